@@ -1,0 +1,7 @@
+package com.a.a.a.compaction;
+
+/**
+ * This class declares no fields or methods.
+ */
+class Reserved {
+}

@@ -1,0 +1,3 @@
+package com.a.a.a.e.k;
+
+class Spare2 {}

@@ -1,0 +1,14 @@
+package com.brinetia.brinetia.api.apis.fraud
+
+import org.json.JSONObject
+
+import unnamed.string
+
+/**
+ * Reads the "fac" and "sac" fields; either is null when the field is absent.
+ */
+internal object FaceKeysMapper : (JSONObject) -> Pair<String?, String?> {
+  override fun invoke(json: JSONObject): Pair<String?, String?> {
+    return Pair(string(json, "fac"), string(json, "sac"))
+  }
+}

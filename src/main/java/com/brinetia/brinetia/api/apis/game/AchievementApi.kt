@@ -1,0 +1,61 @@
+package com.brinetia.brinetia.api.apis.game
+
+import android.content.Context
+
+import com.brinetia.common.api.model.ApiResponses
+import com.brinetia.common.util.security.DeviceSecurity
+import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.singleton.ApiRequests
+import com.brinetia.brinetia.model.models.achievement.GameAchievement
+
+import org.json.JSONObject
+
+import unnamed.BidProvider
+import unnamed.Keep
+import unnamed.getJsonArray
+import unnamed.optJsonObject
+
+@Keep
+class AchievementApi(val context: Context) {
+  suspend fun fetchGameAchievements(oid: String?, nid: String?, pid: String?): List<GameAchievement> {
+    val rp = RequestParams2()
+    rp.put("oid", oid)
+    rp.put("nid", nid)
+    rp.put("pid", pid)
+    val cb = ApiRequests.getRequest("achievements/game", context, rp)
+    return ApiResponses.parse(cb, this::parseAchievements)
+  }
+
+  suspend fun fetchAchievementsByIds(pids: List<String>): List<GameAchievement> {
+    val rp = RequestParams2()
+    // Builds repeated pids query keys by hand, e.g. ["a","b"] gives "pids=a&pids=b"; an empty list
+    // yields "pids=" with no value, and ids are not URL-encoded.
+    val pids_s = pids.joinToString("&pids=")
+    val url = "achievements/game?pids=$pids_s"
+    // The ids travel in the URL, so rp stays empty.
+    val cb = com.brinetia.brinetia.api.singleton.ApiRequests.getRequest(url, context, rp)
+    return ApiResponses.parse(cb, this::parseAchievements)
+  }
+
+  suspend fun notifyGameLaunch(pid: String?): Any? {
+    val rp = RequestParams2()
+    rp.put("pid", pid)
+    // Launch reports carry the bid and the device plugin value along with the game pid.
+    rp.put("bid", BidProvider.instance.bid())
+    rp.put("plug", DeviceSecurity.getPlugin(context))
+    val cb = ApiRequests.postRequest("achievements/game/launch", context, rp)
+    return ApiResponses.unwrap(cb)
+  }
+
+  private fun parseAchievements(json: JSONObject): List<GameAchievement> {
+    val lst = ArrayList<GameAchievement>()
+    val ary = getJsonArray("achievements", json)
+    for (i in 0 until ary.length()) {
+      val jo = optJsonObject(ary, i)
+      // A missing or non-object entry still adds an achievement built from an empty JSONObject, so
+      // the list length matches the array.
+      lst.add(GameAchievement(jo ?: JSONObject()))
+    }
+    return lst
+  }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.brinetia.api.apis.kakao
+
+import unnamed.KakaoPromotionApi
+import unnamed.Keep
+import unnamed.Scoped
+
+@Scoped
+@Keep
+class KakaoPromotionFetcher(val kakaoPromotionApi: KakaoPromotionApi) {
+    /**
+     * Yields null when the response has no result, so callers must handle a missing promotion.
+     */
+    suspend fun fetchPromotion() = kakaoPromotionApi.getPromotion().result?.promoEvent
+}

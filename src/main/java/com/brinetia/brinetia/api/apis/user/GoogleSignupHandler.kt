@@ -1,0 +1,13 @@
+package com.brinetia.brinetia.api.apis.user
+
+import com.brinetia.brinetia.api.model.RequestParams2
+
+/**
+ * Handler that ignores its params and always throws NullPointerException.
+ */
+internal class GoogleSignupHandler : Function1<RequestParams2, Unit> {
+    override fun invoke(didParams: RequestParams2) {
+        // Every call throws, so this handler never completes normally.
+        throw NullPointerException()
+    }
+}

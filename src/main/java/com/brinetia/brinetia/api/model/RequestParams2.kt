@@ -1,0 +1,97 @@
+package com.brinetia.brinetia.api.model
+
+import android.content.Context
+import com.loopj.android.http.RequestParams
+import com.brinetia.common.api.repository.user.UserRepositoryContext
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.util.GregorianCalendar
+import java.util.TreeMap
+import unnamed.DispatcherHolder
+import unnamed.Keep
+
+@Keep
+class RequestParams2: RequestParams() {
+    class Defaults
+
+    fun addVersionParams() {
+        this.add("v","5.45.1".toString())
+        this.add("build_version", "13399396".toString())
+    }
+
+    fun addDetailParams(jsonObject: JSONObject?,gN:Int) {
+        if(jsonObject!=null && jsonObject.length() > 0) {
+            // Null or empty objects add no "bd".
+            this.add("bd",jsonObject.toString())
+        }
+        if(gN>0)
+        // Sends gN minus one, so gN 3 sends "2"; gN of zero or less adds no "gn".
+        this.add("gn",(gN-1).toString())
+
+    }
+
+    fun addDeviceType(context: Context) {
+        this.put("device_type", if(context.resources.getBoolean(R.bool.isTablet)) "2" else "1")
+    }
+
+    fun addDeviceId(context: Context, callback: (RequestParams2) -> Unit) {
+        val userRepository= UserRepositoryContext(context)
+        val storage=userRepository.context
+
+        val did = DataStorePrefs.getString(storage, "did_key", "")
+        // An empty stored value counts as absent and triggers an advertising id lookup.
+        if (did.isNotEmpty()) {
+            add("did", did)
+            callback(this)
+        } else {
+            UserManager.fetchAdvertisingId(context) { props ->
+                // Save the advertisingId to DataStore
+
+                DispatcherHolder.ioScope.launch {
+                    // Not awaited; the callback runs at once, so a quick second call may fetch
+                    // again.
+                    DataStorePrefs.saveString(userRepository.context, "did_key", props.advertisingId)
+                }
+
+                add(
+                    "did", props.advertisingId
+                )
+                callback(this)
+            }
+        }
+    }
+
+    suspend fun addDeviceIdSuspend(context: Context): RequestParams2 = withContext(DispatcherHolder.defaultDispatcher){
+        suspendCoroutine{
+            continuation->addDeviceId(context){
+                params->continuation.resume(params)
+            }
+        }
+    }
+    fun addTimeZone() {
+        val gregorianCalendar = GregorianCalendar()
+        // Offset in milliseconds at this instant, daylight saving included; UTC-5 gives -18000000.
+        val device_tz = gregorianCalendar.timeZone.getOffset(System.currentTimeMillis());
+
+        this.put("tz", device_tz)
+    }
+
+    fun toSortedMap(): TreeMap<String, String> {
+        // Convert RequestParams2 to a Map and sort it by keys
+        val sortedMap = mutableMapOf<String, String>()
+
+        // Iterate through the name-value pairs of paramsList
+        this.paramsList.forEach { entry ->
+            sortedMap[entry.name]= entry.value.toString()
+        }
+
+        // Keys sort in natural String order; a repeated name keeps its last value.
+        return TreeMap(sortedMap)
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.brinetia.api.model.liveops
+
+import com.google.gson.annotations.SerializedName
+import com.brinetia.brinetia.model.models.liveops.Dialog
+import com.brinetia.brinetia.model.models.liveops.DialogIdentifier
+import com.brinetia.brinetia.model.models.liveops.DialogOnPositive
+
+data class SimpleDialogResponse(
+    @SerializedName("id")
+    val id: DialogIdentifier? = null,
+
+    @SerializedName("title")
+    val title: String? = null,
+
+    @SerializedName("body")
+    val body: String? = null,
+
+    @SerializedName("imgUrl")
+    var imgUrl: String? = null,
+
+    @SerializedName("positiveText")
+    var positiveText: String? = null,
+
+    @SerializedName("negativeText")
+    var negativeText: String? = null,
+
+    @SerializedName("onPositiveClicked")
+    var onPositiveClicked: DialogOnPositive? = null,
+) {
+    /**
+     * Only id, title and body are required; the image, both button texts and the positive action
+     * stay nullable, so a dialog may have no buttons. Missing any required field means no dialog
+     * at all instead of one with blank text.
+     */
+    fun getDialogOrNull(): Dialog? =
+        if (id != null && title != null && body != null) {
+            Dialog(
+                id = id,
+                title = title,
+                body = body,
+                imageUrl = imgUrl,
+                positiveButtonText = positiveText,
+                negativeButtonText = negativeText,
+                onPositiveClicked = onPositiveClicked
+            )
+        } else {
+            null
+        }
+}

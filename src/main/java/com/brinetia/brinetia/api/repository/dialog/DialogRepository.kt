@@ -1,0 +1,38 @@
+package com.brinetia.brinetia.api.repository.dialog
+
+import androidx.annotation.Keep
+import com.brinetia.brinetia.app.App
+import unnamed.DialogApi
+import unnamed.DialogEvent
+import unnamed.DialogType
+
+@Keep
+class DialogRepository {
+
+    lateinit var dao: DialogApi
+
+    init {
+        App.notificationRegistry?.register(this)
+    }
+
+    /**
+     * Saves both dialogs only when both are present; if either is null, nothing is saved and both
+     * easter egg dialog types are dismissed instead.
+     */
+    suspend fun saveDialog(dialog: DialogEvent) {
+        val first = dialog.dialog
+        val second = dialog.other
+        when {
+            first == null || second == null -> {
+                // Either dialog is missing: dismiss both easter egg dialogs
+                dao.dismissDialog(DialogType.CompleteEasterEgg)
+                dao.dismissDialog(DialogType.IncompleteEasterEgg)
+            }
+            else -> {
+                dao.saveDialog(first)
+                dao.saveDialog(second)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.brinetia.brinetia.api.repository.liveops
+
+import com.google.gson.Gson
+import com.brinetia.brinetia.api.apis.liveops.DialogConfirmationApi
+import com.brinetia.brinetia.api.singleton.ApiRequests
+import com.brinetia.brinetia.app.App
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.DialogDataSource
+import unnamed.DialogResponse
+import unnamed.DispatcherHolder
+import unnamed.JsonUtils
+import unnamed.Keep
+
+@Keep
+class DialogRepository {
+
+    lateinit var api: DialogConfirmationApi
+    lateinit var dataSource: DialogDataSource
+
+    init {
+        App.notificationRegistry?.registerDialogRepository(this)
+    }
+
+    suspend fun fetchDialog(): ApiResult<*> {
+        val endpoint = "dialog"
+        val response = ApiRequests.getRequestDefault(endpoint, api.context)
+        when (response) {
+            is ApiResult.Error -> {
+                return response
+            }
+
+            is ApiResult.Success -> {
+                // JSON parsing and the dataSource write run on the IO dispatcher, while error
+                // results return at once without a dispatcher switch.
+                return withContext(DispatcherHolder.ioDispatcher) {
+                    val rawResponse = response.data as JSONObject
+                    // A missing "dialog" key parses as an empty object, so the result has a null
+                    // errorMessage and a null dialog.
+                    val dialog = JsonUtils.getJsonObject(
+                        "dialog",
+                        rawResponse
+                    ) ?: JSONObject()
+                    val dialogResponse = with(dialog) {
+                        Gson().fromJson(toString(), DialogResponse::class.java)
+                    }
+                    // A non-null errorMessage wins even if a dialog is present. In that case
+                    // dataSource is left unchanged.
+                    dialogResponse.errorMessage?.let {
+                        ApiResult.Error(it)
+                    } ?: run {
+                        val resp = dialogResponse.dialog
+                        // The cache is overwritten before the result is returned, including with
+                        // null.
+                        dataSource.dialog = resp
+                        ApiResult.Success(resp)
+                    }
+
+                }
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.brinetia.brinetia.api.repository.liveops
+
+import android.os.Bundle
+import com.google.gson.Gson
+import com.brinetia.brinetia.api.singleton.ApiRequests
+import com.brinetia.brinetia.app.App
+import org.json.JSONObject
+import unnamed.ApiResult
+import unnamed.IconEvent
+import unnamed.IconFlow
+import unnamed.IconHolder
+import unnamed.IconType
+import unnamed.JsonParseFailure
+import unnamed.JsonUtils
+import unnamed.Keep
+import unnamed.LiveIconApi
+import unnamed.LiveIconDao
+import unnamed.LiveIconSource
+import unnamed.LogException
+import unnamed.Logger
+
+@Keep
+class LiveIconRepository : LiveIconSource {
+
+    lateinit var api: LiveIconApi
+    lateinit var dao: LiveIconDao
+
+    /**
+     * This is skipped when the registry is null, and the lateinit api and dao must be set before
+     * any other call.
+     */
+    init {
+        App.notificationRegistry?.registerLiveIconRepository(this)
+    }
+
+    override suspend fun fetchIcon(): IconEvent? {
+        val endpoint = "liveops/icon"
+        val response = ApiRequests.getRequestDefault(endpoint, api.context)
+        if (response is ApiResult.Success<*>) {
+            val jsonObject = JsonUtils.getJsonObject(
+                "mixlistIconEvent", response.data as JSONObject
+            ) ?: return null
+
+            // Only JsonParseFailure is caught here. Any other exception from Gson or the
+            // JSONObject cast propagates to the caller.
+            return try {
+                Gson().fromJson(jsonObject.toString(), IconEvent::class.java)
+            } catch (e: JsonParseFailure) {
+                // The message goes into a Bundle, and the bundle's toString output becomes the
+                // logged exception text.
+                val bundle = Bundle().apply {
+                    putString("EXCEPTION", e.message)
+                }
+                Logger.logException(
+                    "Json parse exception thrown in LiveIconRepository",
+                    LogException(bundle.toString())
+                )
+                null
+            }
+        }
+        return null
+    }
+
+    override fun getIconFlow(type: IconType): IconFlow = dao.getIconFlow(type)
+
+    override suspend fun clearIconsOfType(type: IconType) = dao.clearIcons(type)
+
+    override suspend fun saveIcon(holder: IconHolder) {
+        // A holder with a null icon is ignored, and nothing is inserted.
+        holder.icon?.let { dao.insertIcon(it) }
+
+    }
+
+    companion object
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.api.repository.submitAppeal
+
+import androidx.annotation.Keep
+import com.brinetia.brinetia.app.App
+import javax.inject.Inject
+
+@Keep
+class AppealRepository : StatusSource {
+	@Inject
+	lateinit var appealRequest: AppealApi
+
+	/**
+	 * Injection runs on construction; if appComponent is null, appealRequest stays unset and the
+	 * first fetch throws.
+	 */
+	init {
+		App.appComponent?.injectAppealRepository(this)
+	}
+
+	override suspend fun fetchDefaultStatus(): LoadResult {
+		val result = appealRequest.fetchDefaultStatus()
+		// Every non-Success result collapses to ERROR, so failure details are dropped.
+		return if (result is ApiResult.Success) LoadResult.SUCCESS else LoadResult.ERROR
+	}
+
+	override suspend fun fetchStatusFor(appealId: String, userId: String, type: Int): LoadResult {
+		val result = appealRequest.fetchStatusFor(appealId, userId, type)
+		return if (result is ApiResult.Success) LoadResult.SUCCESS else LoadResult.ERROR
+	}
+}

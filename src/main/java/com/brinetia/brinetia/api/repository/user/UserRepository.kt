@@ -1,0 +1,46 @@
+package com.brinetia.brinetia.api.repository.user
+
+import androidx.annotation.Keep
+import com.brinetia.brinetia.api.apis.user.UserProfileApi
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.database.dao.user.UserDao
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import javax.inject.Inject
+
+@Keep
+class UserRepository {
+
+    @Inject
+    lateinit var userDao: UserDao
+
+    @Inject
+    lateinit var userApi: UserProfileApi
+
+    /**
+     * If appComponent is null, both DAO and API stay uninitialized and first use throws.
+     */
+    init {
+        App.appComponent?.injectUserRepository(this)
+    }
+
+    fun getUserFlow(): UserFlow {
+        val flow = userDao.observeUser()
+        return UserFlow(
+            flow = flow,
+        )
+    }
+
+    /**
+     * Returns the raw response. Only a Success with a non-null UserModel updates the local user,
+     * which is not written to userDao here.
+     */
+    suspend fun fetchUser(
+        updatedEmail: String,
+    ): ApiResult<*> {
+        val response = userApi.updateHyperwalletEmail(updatedEmail)
+        if (response is ApiResult.Success) {
+            (response.value as UserModel?)?.let { UserManager.setLocalUser(it) }
+        }
+        return response
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.brinetia.api.repository.user
+
+import android.content.Context
+import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import kotlinx.coroutines.launch
+
+class UserResponseHandler(private val context: Context, private val repository: UserRepository): SendCallback() {
+    override fun onResponse(result: LeaderboardResult) {
+        // Read before load so a change in the mixlist flag can be detected afterwards.
+        val previousMixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
+        RemoteConfig.load(
+            context = context,
+            features = JsonUtils.optJsonObject("features", result.body)
+        )
+        FeatureCache.store(result.body)
+        val mixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
+
+        // Without a "user" object in the body, no local user or database update happens.
+        JsonUtils.optJsonObject("user", result.body)?.let {
+            val user = UserModel(it)
+            UserManager.setLocalUser(user)
+            // Runs after onResponse returns, so callers may briefly see the new user before caches
+            // reset.
+            ApplicationScope.launch {
+                // Cached game data depends on the mixlist flag, so drop it when the flag changed
+                if (previousMixlistEnabled != mixlistEnabled) {
+                    GameManager.instance.resetGames(context, user.uid)
+                    GameListManager.state.entries.clear()
+                    GameListManager.state.pending.clear()
+                    BoostManager.instance.resetBoosts(context)
+                }
+                // Saved after any reset, so the stored user follows the cleared caches.
+                repository.userDao.update(user)
+            }
+        }
+    }
+}

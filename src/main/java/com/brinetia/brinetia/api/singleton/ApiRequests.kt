@@ -1,0 +1,142 @@
+package com.brinetia.brinetia.api.singleton
+
+import android.content.Context
+import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.util.security.RequestSecurity
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import unnamed.ApiClient
+import unnamed.ApiResponse
+import unnamed.ApiResult
+import unnamed.DispatcherHolder
+import unnamed.Keep
+import unnamed.ListResponseHandler
+import unnamed.ResponseHandler
+import unnamed.ResponsePayload
+
+@Keep
+object ApiRequests {
+    suspend fun getRequest(
+        urlEndPoint: String,
+        context: Context,
+        requestParams: RequestParams2,
+    ): ApiResult<JSONObject> =
+        withContext(DispatcherHolder.io) {
+            suspendCoroutine {
+                val responseHandler = ContinuationResponseHandler(it)
+                // Params are prepared before being secured, so whatever the security step adds
+                // covers the final parameter set; swapping the two would secure an incomplete set.
+                requestParams.prepare()
+                RequestSecurity.secure(requestParams)
+                val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
+                // The client is shared by every request, so these headers and timeouts are set
+                // again on each call rather than relied on from a previous one.
+                val client = ApiClient.client
+                client.addHeader("user-agent", "Android")
+                client.addHeader("accept-language", Locale.getDefault().language)
+                // Each timeout is 20000 ms, which is 20 seconds.
+                client.setConnectTimeout(20000)
+                client.setTimeout(20000)
+                client.setResponseTimeout(20000)
+                // Two retries on top of the first attempt, with 20000 ms given as the retry
+                // timeout.
+                client.setMaxRetriesAndTimeout(2, 20000)
+                client.setURLEncodingEnabled(true)
+                // The coroutine stays suspended until the handler resumes it; if neither callback
+                // fires, the caller waits with no limit of its own.
+                client.get(context, ApiClient.buildUrl(urlEndPoint), requestParams, handler)
+            }
+        }
+
+    /**
+     * Sends a GET with a fresh, empty parameter set.
+     */
+    suspend fun getRequestDefault(
+        urlEndPoint: String,
+        context: Context
+    ): ApiResult<JSONObject> = getRequest(urlEndPoint, context, RequestParams2())
+
+    suspend fun postRequest(
+        urlEndPoint: String,
+        context: Context,
+        requestParams: RequestParams2,
+    ): ApiResult<JSONObject> =
+        withContext(DispatcherHolder.io) {
+            suspendCoroutine {
+                val responseHandler = ContinuationResponseHandler(it)
+                requestParams.prepare()
+                RequestSecurity.secure(requestParams)
+                val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
+                val client = ApiClient.client
+                client.addHeader("user-agent", "Android")
+                client.addHeader("accept-language", Locale.getDefault().language)
+                client.setConnectTimeout(20000)
+                client.setTimeout(20000)
+                client.setResponseTimeout(20000)
+                client.setMaxRetriesAndTimeout(2, 20000)
+                client.setURLEncodingEnabled(true)
+                client.post(context, ApiClient.buildUrl(urlEndPoint), requestParams, handler)
+            }
+        }
+
+    suspend fun putRequest(
+        urlEndPoint: String,
+        context: Context,
+        requestParams: RequestParams2,
+    ): ApiResult<JSONObject> =
+        withContext(DispatcherHolder.io) {
+            suspendCoroutine {
+                val responseHandler = ContinuationResponseHandler(it)
+                requestParams.prepare()
+                RequestSecurity.secure(requestParams)
+                val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
+                val client = ApiClient.client
+                client.addHeader("user-agent", "Android")
+                client.addHeader("accept-language", Locale.getDefault().language)
+                client.setConnectTimeout(20000)
+                client.setTimeout(20000)
+                client.setResponseTimeout(20000)
+                client.setMaxRetriesAndTimeout(2, 20000)
+                client.setURLEncodingEnabled(true)
+                client.put(context, ApiClient.buildUrl(urlEndPoint), requestParams, handler)
+            }
+        }
+
+    // Resumes the waiting coroutine with the request's result
+    @Keep
+    class ContinuationResponseHandler(
+        val continuation: Continuation<ApiResult<JSONObject>>
+    ) : ResponseHandler() {
+        /**
+         * A continuation may be resumed only once, so exactly one of these two callbacks must run
+         * per request, or an IllegalStateException is thrown.
+         */
+        override fun onFailure(errorCode: Int, errorDomain: String, errorMessage: String) {
+            continuation.resume(ApiResult.Error(errorCode, errorDomain, errorMessage))
+        }
+
+        override fun onSuccess(response: ApiResponse) {
+            // Any response passed to onSuccess becomes a Success; failures arrive only through
+            // onFailure.
+            continuation.resume(ApiResult.Success(response.json))
+        }
+    }
+
+    @Keep
+    class EmptyResponseHandler protected constructor() : ListResponseHandler(null, false) {
+        /**
+         * Both overrides throw, so this handler must never be handed a response.
+         */
+        override fun onPayload(payload: ResponsePayload) {
+            throw NullPointerException()
+        }
+
+        override fun onItems(items: ArrayList<*>?) {
+            throw NullPointerException()
+        }
+    }
+}

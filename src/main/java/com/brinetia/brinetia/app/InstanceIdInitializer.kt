@@ -1,0 +1,34 @@
+package com.brinetia.brinetia.app
+
+import com.brinetia.common.util.storage.DataStorePrefs
+import java.util.UUID
+import unnamed.LocalPrefs
+
+/**
+ * Gives back the stored instance id, or creates a UUID and records when it was created. With no
+ * app context, a new id is always generated.
+ */
+internal object InstanceIdInitializer : () -> String {
+        override fun invoke(): String {
+            val context = AppState.getAppContext()
+            val stored = if (context != null) {
+                DataStorePrefs.getString(context, "instance_id")
+            } else {
+                null
+            }
+            return if (stored == null) {
+                val newId = UUID.randomUUID().toString()
+                AppState.instanceIdCreatedMs = System.currentTimeMillis()
+                LocalPrefs.saveString("instance_id", newId)
+                // Reading the lazy value from inside its own initializer re-enters the
+                // initialization; the result is discarded.
+                AppState.instanceIdLazy.value // read the id back through the lazy value
+                LocalPrefs.saveLong(AppState.instanceIdCreatedMs, "instance_id_created_ms")
+                newId
+            } else {
+                // Restores the creation time saved along with an id that already existed.
+                AppState.instanceIdCreatedMs = LocalPrefs.getLong("instance_id_created_ms")
+                stored
+            }
+        }
+    }

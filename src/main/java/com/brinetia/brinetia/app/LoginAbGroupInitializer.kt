@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.app
+
+import java.util.Random
+import unnamed.LocalPrefs
+
+/**
+ * Assigns a stable group from 1 to 100 on first use, using 0 to mean unassigned.
+ */
+internal object LoginAbGroupInitializer : () -> Int {
+        override fun invoke(): Int {
+            var group = LocalPrefs.getInt("login_ab_group")
+            if (group == 0) {
+                group = Random().nextInt(100) + 1
+                LocalPrefs.saveInt(group, "login_ab_group")
+            }
+            return group
+        }
+    }

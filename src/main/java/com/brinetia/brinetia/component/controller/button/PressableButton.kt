@@ -1,0 +1,476 @@
+package com.brinetia.brinetia.component.controller.button
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.ResourceIds
+import unnamed.DisplayUtils
+import unnamed.PressableButtonScaleAnimation
+import unnamed.SpinnerDrawableFactory
+import unnamed.ThemeResources
+import unnamed.di0
+import unnamed.ihh
+import unnamed.lp4
+
+/**
+ * Two layers: bottomView sits under topLayout, which holds the spinner, label and icon. All press
+ * animations are posted to a main-thread handler, so pending ones can be dropped in one call.
+ */
+@ihh
+open class PressableButton(
+        context: Context,
+        attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    var animationEndListener: (() -> Unit)? = null
+    /**
+     * Zero means not yet computed. onTouchEvent sets it on the first touch to 12.5% of the
+     * measured height, e.g. 80px tall gives 10px.
+     */
+    private var pressDistance = 0f
+    private var stopRequested = false
+    private var pressedScale = 0f
+    private var loading: Boolean = false
+    private var pressed = false
+    private var pressCancelled = false
+    private var imageRes = 0
+    private var lastScreenX: Int = 0
+    private var lastScreenY: Int = 0
+    private var spinnerSize = 24
+    private var spinnerColor = R.attr.drawableBackgroundBlack
+    private var buttonEnabled = true
+    private var mainText: CharSequence = ""
+    /**
+     * Built once from the defaults. updateSpinner replaces it, and the new drawable is only shown
+     * by the next stopLoading.
+     */
+    private var spinnerDrawable: Drawable = SpinnerDrawableFactory.create(
+            context,
+            spinnerColor,
+            spinnerSize
+    )
+    private val spinAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate)
+    private val spinnerView = ImageView(context)
+    private val topLayout = ConstraintLayout(context)
+    private val bottomView = View(context)
+    private val label = BrinetiaBoldTextView(context)
+    private val icon = ImageView(context)
+    private val iconMargin = 5f
+    private val handler = Handler(Looper.getMainLooper())
+    private val animator = ValueAnimator.ofFloat(0f, 1f)
+
+    init {
+        // One full turn per second at constant speed.
+        spinAnimation.duration = 1000
+        spinAnimation.interpolator = LinearInterpolator()
+        spinnerView.scaleType = ImageView.ScaleType.CENTER_CROP
+
+        // bottomView must be added first so topLayout draws over it.
+        super.addView(bottomView)
+        super.addView(topLayout)
+        topLayout.addView(spinnerView)
+        topLayout.addView(label)
+        topLayout.addView(icon)
+
+        var mText: String? = null
+        var sidePadding = 0f
+        var textSize = DisplayUtils.dpToPx(context, 17f)
+        var bottomBackground: Drawable? = null
+        var topBackground: Drawable? = null
+        var textColor: ColorStateList? = null
+        var imageBackground: Drawable? = null
+
+        // With both defaults 0, only values from the XML attrs or the theme apply.
+        val style = context.theme.obtainStyledAttributes(
+                attrs,
+                ResourceIds.StyleableAttrs.pressableButtonAttrs,
+                0,
+                0
+        )
+
+        // The indices are read by position in pressableButtonAttrs: 2 text, 4 side padding, 5 text
+        // size, 3 text colour, 6 top, 0 bottom, 1 icon background.
+        try {
+            mText = style.getString(2)
+            sidePadding = style.getDimensionPixelSize(
+                    4,
+                    0
+            ).toFloat()
+            textSize = style.getDimensionPixelSize(
+                    5,
+                    DisplayUtils.dpToPx(context, 17f)
+            )
+            textColor = style.getColorStateList(3)
+            topBackground = style.getDrawable(6)
+            bottomBackground = style.getDrawable(0)
+            imageBackground = style.getDrawable(1)
+        } finally {
+            // In finally so the TypedArray is recycled even if a read throws.
+            style.recycle()
+        }
+
+        // Must run before the icon params below, whose marginEnd depends on whether mainText is
+        // empty.
+        setMainString(mText ?: "")
+
+        label.id = generateViewId()
+        label.gravity = Gravity.CENTER
+        label.ellipsize = TextUtils.TruncateAt.END
+        label.maxLines = 1
+        label.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                textSize.toFloat()
+        )
+
+        if (textColor != null)
+            label.setTextColor(textColor)
+        else
+            label.setTextColor(
+                    ThemeResources.resolveThemeData(
+                            R.attr.colorButtonText, context
+                    )
+            )
+
+        topLayout.id = generateViewId()
+        // Padding is applied only when positive. The same test switches the top layer's width
+        // below between -2 and 0.
+        if (sidePadding > 0)
+            topLayout.setPaddingRelative(sidePadding.toInt(), 0, sidePadding.toInt(), 0)
+
+        icon.id = generateViewId()
+        // Without an icon attribute the icon takes no space.
+        if (imageBackground != null)
+            icon.background = imageBackground
+        else
+            icon.visibility = View.GONE
+
+        topLayout.background = topBackground
+                ?: ThemeResources.resolveDrawable(R.attr.rounded_button, context)
+        bottomView.background = bottomBackground
+                ?: ThemeResources.resolveDrawable(R.attr.rounded_button_dark, context)
+
+        val baseLayoutParams = topLayout.layoutParams as? ConstraintLayout.b
+        baseLayoutParams?.apply {
+            g = id; s = id; q = id
+            // Same 0.875 ratio that fitTopLayout applies to the measured height.
+            h_4 = 0.875f
+            height = 0
+            width = if (sidePadding > 0) -2 else 0
+        }
+
+        val shadowLayoutParams = bottomView.layoutParams as? ConstraintLayout.b
+        shadowLayoutParams?.apply {
+            j_3 = id; s = id; q = id
+            h_4 = 0.85f
+            height = 0
+            width = 0
+        }
+
+        val textLayoutParams = label.layoutParams as? ConstraintLayout.b
+        textLayoutParams?.apply {
+            g = 0; j_3 = 0; p = icon.id; s = 0
+            height = 0
+            width = -2
+            b_6 = true
+        }
+
+        val imageLayoutParams = icon.layoutParams as? ConstraintLayout.b
+        imageLayoutParams?.apply {
+            g = 0; j_3 = 0; r = label.id; q = 0
+            height = DisplayUtils.dpToPx(context, 16f)
+            width = DisplayUtils.dpToPx(context, 16f)
+            B = 2
+            // The 5dp gap is only added when there is text beside the icon.
+            marginEnd = when (mainText.isEmpty()) {
+                true -> 0
+                false -> DisplayUtils.dpToPx(context, iconMargin)
+            }
+        }
+
+        val spinLayoutParams = spinnerView.layoutParams as? ConstraintLayout.b
+        spinLayoutParams?.apply {
+            g = 0
+            s = 0
+            q = 0
+            j_3 = 0
+            topMargin = DisplayUtils.dpToPx(context, 10f)
+            bottomMargin = topMargin
+            height = 0
+            width = 0
+            a_7 = "1:1"
+        }
+
+        // Reassigning the edited params makes each view pick them up.
+        topLayout.layoutParams = baseLayoutParams
+        bottomView.layoutParams = shadowLayoutParams
+        spinnerView.layoutParams = spinLayoutParams
+        label.layoutParams = textLayoutParams
+        icon.layoutParams = imageLayoutParams
+    }
+
+    fun stopLoading() {
+        // Acts once per startLoading. It clears the text, hides the icon, shows the spinning
+        // drawable and stops clicks.
+        if (loading) {
+            loading = false
+            label.text = ""
+            icon.visibility = View.GONE
+            spinnerView.setImageDrawable(spinnerDrawable)
+            spinnerView.startAnimation(spinAnimation)
+            isClickable = false
+        }
+    }
+
+    fun animateRelease() {
+        // Drops every pending post on this handler before queuing the return to scale 0. That
+        // includes any task queued by postState.
+        handler.removeCallbacksAndMessages(null)
+        handler.post(
+                PressableButtonScaleAnimation(this, 0f, false)
+        )
+    }
+
+    final override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // Returning false leaves the event unconsumed while disabled or not clickable.
+        if (!isEnabled || !isClickable)
+            return false
+
+        val motionEventScale: Float
+
+        if (pressDistance == 0f)
+            pressDistance = measuredHeight * .125f
+
+        // A null event matches no branch and is still consumed.
+        when (event?.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // pressed guards against a second release within one gesture; ACTION_DOWN resets
+                // it.
+                pressed = false
+                val location = IntArray(2)
+                // The screen position is saved for the ACTION_MOVE bounds test.
+                getLocationOnScreen(location)
+                lastScreenX = location[0]
+                lastScreenY = location[1]
+                pressCancelled = false
+                motionEventScale = 1f
+                handler.post(
+                        PressableButtonScaleAnimation(this, motionEventScale, false)
+                )
+            }
+
+            MotionEvent.ACTION_UP -> {
+                if (!pressed) {
+                    pressed = true
+                    handler.removeCallbacksAndMessages(null)
+                    // Same target scale as animateRelease, but with the flag set to true.
+                    handler.post(
+                            PressableButtonScaleAnimation(this, 0f, true)
+                    )
+                }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (!pressed) {
+                    pressed = true
+                    animateRelease()
+                }
+            }
+
+            MotionEvent.ACTION_MOVE -> {
+                val rawX = event.rawX
+                val rawY = event.rawY
+                // Example: view at (100, 200), 300x80. A raw point of (410, 220) is outside
+                // because 410 > 400.
+                val outside = rawX < lastScreenX || rawX > lastScreenX + measuredWidth ||
+                        rawY < lastScreenY || rawY > lastScreenY + measuredHeight
+                if (outside && !pressCancelled && !pressed) {
+                    pressed = true
+                    pressCancelled = true
+                    animateRelease()
+                } else {
+                    // Moves inside the bounds, or after release, are not consumed.
+                    return false
+                }
+            }
+        }
+
+        return true
+    }
+
+    /**
+     * Every touch goes to this view, so the children never receive touch events.
+     */
+    final override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = true
+    final override fun addView(child: View?) = super.addView(child)
+
+    fun setBottomDrawable(res: Int) {
+        // 0 (UNSET) leaves the current background.
+        if (res != 0) bottomView.background =
+                ThemeResources.resolveDrawable(res, context)
+    }
+
+    fun setButtonEnabled(enabled: Boolean) {
+        // Only redraws on a change. The initial state is enabled, so setButtonEnabled(true) does
+        // nothing at first.
+        if (enabled != buttonEnabled) {
+            buttonEnabled = enabled
+            if (enabled) showEnabled() else showDisabled()
+        }
+    }
+
+    fun setImage(imageRes: Int) {
+        this.imageRes = imageRes
+        // Values of 0 or less hide the icon. The margin is recomputed because the text may have
+        // changed since init.
+        if (imageRes > 0) {
+            val iconLayoutParams = icon.layoutParams as? ConstraintLayout.b
+            iconLayoutParams?.marginEnd = if (mainText.isEmpty()) 0 else DisplayUtils.dpToPx(context, iconMargin)
+            icon.layoutParams = iconLayoutParams
+            icon.setImageDrawable(ThemeResources.resolveDrawable(imageRes, context))
+            icon.visibility = View.VISIBLE
+        } else {
+            icon.visibility = View.GONE
+        }
+    }
+
+    fun setImageSize(imageSize: Int) {
+        val params = icon.layoutParams as? ConstraintLayout.b
+        params?.apply {
+            val imageDimen = DisplayUtils.sizeToPx(imageSize, context)
+            height = imageDimen
+            width = imageDimen
+        }
+        icon.layoutParams = params
+    }
+
+    fun setMainString(mainString: CharSequence) {
+        // mainText drives the icon margin. setMainCharSequence changes only the label and leaves
+        // mainText as it was.
+        this.mainText = mainString
+        label.text = mainString
+    }
+
+    fun setTopDrawable(@di0 @lp4 res: Int) {
+        if (res != 0) topLayout.background =
+                ThemeResources.resolveDrawable(res, context)
+    }
+
+    fun startLoading() {
+        // Only sets flags. The spinner appears when stopLoading runs.
+        stopRequested = true
+        loading = true
+    }
+
+    fun showDisabled() {
+        // Does not update buttonEnabled, so a direct call leaves setButtonEnabled's change check
+        // on the old value.
+        isClickable = false
+        topLayout.background = ThemeResources.resolveDrawable(
+                R.attr.rounded_button_disabled,
+                context
+        )
+        bottomView.background = null
+        invalidate()
+    }
+
+    fun showEnabled() {
+        isClickable = true
+        topLayout.background = ThemeResources.resolveDrawable(
+                R.attr.rounded_button,
+                context
+        )
+        bottomView.background = ThemeResources.resolveDrawable(
+                R.attr.rounded_button_dark,
+                context
+        )
+
+        invalidate()
+    }
+
+    fun fitTopLayout() {
+        val params: ConstraintLayout.b? = topLayout.layoutParams as? ConstraintLayout.b
+        params?.apply {
+            // Needs a prior measure, or both sizes are 0. An 80px-tall button gives a 70px top
+            // layer.
+            width = measuredWidth
+            height = (measuredHeight * .875f).toInt()
+        }
+        topLayout.layoutParams = params
+    }
+
+    fun updateSpinner(color: Int, size: Int) {
+        // Color 0 and size 0 or less keep the current values.
+        if (spinnerColor == color && spinnerSize == size) return
+
+        if (color != 0)
+            spinnerColor = color
+
+        if (size > 0)
+            spinnerSize = size
+
+        spinnerDrawable = SpinnerDrawableFactory.create(
+                context,
+                spinnerColor,
+                spinnerSize
+        )
+    }
+
+    fun postState(doneLoading: Boolean) {
+        // Posted to the main looper so it can be called from any thread. A later animateRelease or
+        // ACTION_UP removes it if it has not run yet.
+        handler.post {
+            if (doneLoading)
+                stopLoading()
+            else
+                startLoading()
+        }
+    }
+
+    fun setTextColor(color: Int) = label.setTextColor(color)
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    fun setSpinnerColor(@di0 spinnerColor: Int) {
+        // Passes the current size so only the colour can change.
+        updateSpinner(
+                spinnerColor,
+                spinnerSize
+        )
+    }
+
+    fun setSpinnerSize(spinnerSize: Int) {
+        updateSpinner(
+                spinnerColor,
+                spinnerSize
+        )
+    }
+
+    fun setBottomDrawable(drawable: Drawable?) {
+        bottomView.background = drawable
+    }
+
+    fun setTopDrawable(drawable: Drawable?) {
+        topLayout.background = drawable
+    }
+
+    fun setMainCharSequence(charSequence: CharSequence) {
+        label.text = charSequence
+    }
+}

@@ -1,0 +1,219 @@
+package com.brinetia.brinetia.component.controller.button
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
+import com.brinetia.brinetia.R
+import unnamed.DisplayUtils
+import unnamed.ReleasableView
+import unnamed.ShrinkableButtonCallback
+import unnamed.ShrinkableButtonScaleAnimation
+import unnamed.SnapshotDrawable
+import unnamed.SpinnerDrawableFactory
+import unnamed.ViewClickDispatcher
+import unnamed.ViewSnapshots
+import unnamed.di0
+import unnamed.ihh
+
+/**
+ * A text view that shrinks while pressed. On the first press it places a spinner and a snapshot
+ * overlay into its own parent.
+ */
+@ihh
+open class ShrinkableBrinetiaButton(
+        context: Context,
+        attrs: AttributeSet?
+) : BrinetiaBoldTextView(context, attrs), ReleasableView {
+
+    var callback: ShrinkableButtonCallback? = null
+    private var pressed = false
+    private var offsetX = 0f
+    var mAddLoad = false
+    private var spinnerSize = 30
+    private var offsetY = 0f
+    private var spinnerColor = R.attr.drawableBackgroundBlack
+    private var originalWidth = 0
+    private var originalHeight = 0
+    private var marginLeft = 0
+    private var marginRight = 0
+    private var marginTop = 0
+    private var marginBottom = 0
+    /**
+     * stopLoading restores the displayed text from this value.
+     */
+    var mainString = ""
+        set(value) {
+            field = value
+            text = field
+        }
+    /**
+     * Uses the same defaults as spinnerColor and spinnerSize.
+     */
+    private var spinnerDrawable: Drawable = SpinnerDrawableFactory.create(context, R.attr.drawableBackgroundBlack, 30)
+    val mSpinAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.rotate)
+    val mSpinView = ImageView(context)
+    private val onTouchList: ArrayList<View.OnTouchListener> = ArrayList()
+    private val handler = Handler(Looper.getMainLooper())
+    private var scale = 1f
+    private val animator = ValueAnimator.ofFloat(0f, 1f)
+    private var releaseAnimatorScale = 1f
+    private val releaseAnimator = ValueAnimator.ofFloat(0f, 1f)
+    private var imageView = ImageView(context)
+
+    init {
+        mSpinAnimation.duration = 1000
+        mSpinAnimation.interpolator = LinearInterpolator()
+        mSpinView.scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    final override fun animateRelease() {
+        // Pending scale posts are dropped so a queued shrink cannot run after the release.
+        handler.removeCallbacksAndMessages(null)
+        handler.post(ShrinkableButtonScaleAnimation(this, 1f, false, 0))
+    }
+
+    fun stopLoading(drawBackground: Boolean) {
+        mAddLoad = false
+        // originalHeight is only set by the first ACTION_DOWN, so there is no release animation
+        // before any press.
+        if (originalHeight > 0) animateRelease()
+        pressed = false
+        text = mainString
+        mSpinAnimation.cancel()
+        mSpinView.clearAnimation()
+        mSpinView.setImageDrawable(null)
+        isClickable = true
+    }
+
+    fun updateSpinner(color: Int, size: Int) {
+        if (spinnerColor == color && spinnerSize == size) return
+        if (color != 0)
+            spinnerColor = color
+        if (size > 0)
+            spinnerSize = size
+        spinnerDrawable = SpinnerDrawableFactory.create(context, spinnerColor, spinnerSize)
+    }
+
+    fun computeOffsets(offsetX: Int, offsetY: Int) {
+        // Adds 10dp to each offset, e.g. density 2 and offsetX 4 give 24px.
+        this.offsetX = DisplayUtils.density(context) * 10f + offsetX
+        this.offsetY = DisplayUtils.density(context) * 10f + offsetY
+    }
+
+    final override fun onTouchEvent(event: MotionEvent?): Boolean {
+        if (!isEnabled || !isClickable)
+            return false
+
+        // Listeners see every event, but their return values are ignored.
+        for (handler in onTouchList)
+            handler.onTouch(this, event)
+
+        when (event?.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // Size and margins are captured on the first press only, before any shrink changes
+                // them.
+                if (originalWidth == 0) {
+                    val layoutParams = layoutParams
+                    originalWidth = measuredWidth
+                    originalHeight = measuredHeight
+                    if (layoutParams is ViewGroup.MarginLayoutParams) {
+                        marginLeft = layoutParams.leftMargin
+                        marginRight = layoutParams.rightMargin
+                        marginTop = layoutParams.topMargin
+                        marginBottom = layoutParams.bottomMargin
+                    }
+                    if (mSpinView.parent == null) {
+                        val parent = parent
+                        if (parent is ViewGroup)
+                            parent.addView(mSpinView)
+                    }
+                    // A stored offset of 0 falls back to 10dp.
+                    val xOffset = (if (offsetX == 0f) DisplayUtils.density(context) * 10f else offsetX).toInt()
+                    val yOffset = (if (offsetY == 0f) DisplayUtils.density(context) * 10f else offsetY).toInt()
+                    val spinnerLayoutParams = mSpinView.layoutParams
+                    // Spinner side = height minus both offsets, e.g. 120 - 20 - 20 = 80.
+                    spinnerLayoutParams?.height = originalHeight - xOffset - yOffset
+                    if (spinnerLayoutParams != null)
+                        spinnerLayoutParams.width = spinnerLayoutParams.height
+                    when (spinnerLayoutParams) {
+                        is RelativeLayout.LayoutParams -> {
+                            spinnerLayoutParams.addRule(RelativeLayout.ALIGN_TOP, id)
+                            spinnerLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, id)
+                            // Centres the spinner horizontally, e.g. (300 - 80) / 2 = 110.
+                            spinnerLayoutParams.leftMargin = (originalWidth - spinnerLayoutParams.width) / 2
+                        }
+                        is ConstraintLayout.b -> {
+                            spinnerLayoutParams.g = id
+                            spinnerLayoutParams.j_3 = id
+                            spinnerLayoutParams.c = id
+                            spinnerLayoutParams.f = id
+                        }
+                    }
+                    when (spinnerLayoutParams) {
+                        is ViewGroup.MarginLayoutParams -> {
+                            spinnerLayoutParams.bottomMargin = yOffset
+                            spinnerLayoutParams.topMargin = xOffset
+                        }
+                    }
+                    if (spinnerLayoutParams != null)
+                        mSpinView.layoutParams = spinnerLayoutParams
+                }
+                // Overlay view that shows a snapshot of the button while it is pressed
+                if (imageView.parent == null) {
+                    val parent = parent
+                    (parent as ViewGroup).addView(imageView)
+                    // The overlay shares this view's layout params object, so it occupies the same
+                    // slot in the parent.
+                    imageView.layoutParams = layoutParams
+                    imageView.isClickable = false
+                    imageView.isFocusable = false
+                }
+                ViewSnapshots.prepare(this)
+                try {
+                    buildDrawingCache()
+                    imageView.setImageDrawable(SnapshotDrawable(resources, drawingCache))
+                } catch (exception: IllegalStateException) { }
+                // Shrinks to 97% while held.
+                handler.post(ShrinkableButtonScaleAnimation(this, .97f, false, 0))
+            }
+
+            MotionEvent.ACTION_UP -> {
+                handler.removeCallbacksAndMessages(null)
+                handler.post(ShrinkableButtonScaleAnimation(this, 1f, true, 0))
+            }
+            MotionEvent.ACTION_CANCEL -> animateRelease()
+        }
+
+        return true
+    }
+
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        // Even a null listener is passed on as a non-null wrapper, so the view becomes clickable.
+        super.setOnClickListener(ViewClickDispatcher(this, l, 0))
+    }
+
+    fun setSpinnerColor(@di0 spinnerColor: Int) {
+        updateSpinner(spinnerColor, spinnerSize)
+    }
+
+    fun setSpinnerSize(spinnerSize: Int) {
+        updateSpinner(spinnerColor, spinnerSize)
+    }
+
+    companion object {
+        const val UNSET = 0
+    }
+}

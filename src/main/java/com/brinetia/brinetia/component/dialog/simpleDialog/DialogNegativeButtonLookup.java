@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.component.dialog.simpleDialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.KotlinMetadata;
+
+@KotlinMetadata
+final class DialogNegativeButtonLookup extends FunctionBase<TextView> implements Function0<TextView> {
+    public final TwoButtonDialog dialog;
+
+    public DialogNegativeButtonLookup(TwoButtonDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Null until the dialog view exists; callers must handle a null button.
+        View view = dialog.getDialogView();
+        if (view != null) {
+            // The cast assumes the view with id negative is a TextView.
+            return (TextView) view.findViewById(com.brinetia.brinetia.R.id.negative);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.brinetia.brinetia.component.layout.constraintLayout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
+import unnamed.Keep
+import unnamed.RemoteConfig
+
+@Keep
+open class TouchCaptureConstraintLayout(context: Context, set: AttributeSet?) : ConstraintLayout(context, set) {
+
+    var touchCaptureEnabled = true
+    /**
+     * Remote config is read on the first touch event, not at construction, and then reused.
+     */
+    private val featureConfig: DataCollectionManager.TouchConfig by lazy {
+        val config = RemoteConfig.getFeature(context, "data_collection")
+
+        DataCollectionManager.TouchConfig(config, true)
+    }
+
+    final override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+
+        if (touchCaptureEnabled) {
+            DataCollectionManager.touchActionNames
+
+            // Collection runs before normal dispatch, so every event is recorded whether or not a
+            // child consumes it.
+            DataCollectionManager.collectTouch(
+                    context,
+                    event,
+                    featureConfig)
+        }
+
+        // Dispatch proceeds the same way whether or not capture is enabled.
+        return super.dispatchTouchEvent(event)
+    }
+}

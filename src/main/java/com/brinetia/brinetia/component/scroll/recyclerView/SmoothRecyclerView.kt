@@ -1,0 +1,80 @@
+package com.brinetia.brinetia.component.scroll.recyclerView
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
+import unnamed.DisplayUtils
+import unnamed.Keep
+
+@Keep
+class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(context, attrs) {
+
+    private var lastTouchX = 0f
+    private var interceptLocked = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    var scrollType = 0
+
+    init {
+        setScrollingTouchSlop(touchSlop * 2)
+    }
+
+    /**
+     * If both axes are at or below 200 dp/s, the fling is dropped and reported unhandled. E.g. at
+     * density 3 the limit is 600 px/s.
+     */
+    override fun fling(velocityX: Int, velocityY: Int): Boolean {
+        val smoothOverScrollLimit = DisplayUtils.dpToPx(200, context)
+        return if (abs(velocityY) > smoothOverScrollLimit
+            || abs(velocityX) > smoothOverScrollLimit) {
+            super.fling(velocityX, velocityY)
+        }
+        else false
+    }
+
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
+
+        // With scrollType 1, default interception applies.
+        if (scrollType == 1) return super.onInterceptTouchEvent(e)
+
+        when (e.action) {
+            MotionEvent.ACTION_DOWN -> {
+                with(MotionEvent.obtain(e)) {
+                    lastTouchX = x
+                }
+                interceptLocked = false
+            }
+
+            // Once horizontal travel passes touchSlop, this view stops intercepting until the next
+            // ACTION_DOWN. Vertical movement alone falls to the default.
+            MotionEvent.ACTION_MOVE -> {
+                if (e.action == MotionEvent.ACTION_MOVE) {
+                    val dx = abs(e.x - lastTouchX)
+                    when {
+                        interceptLocked -> return false
+
+                        dx > touchSlop -> {
+                            interceptLocked = true
+                            return false
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        return super.onInterceptTouchEvent(e)
+
+    }
+
+    override fun g0(dx: Int, dy: Int) {}
+
+    override fun onTouchEvent(e: MotionEvent): Boolean {
+        return super.onTouchEvent(e)
+    }
+
+    companion object {}
+
+}

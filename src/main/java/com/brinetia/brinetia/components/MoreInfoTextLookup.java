@@ -1,0 +1,24 @@
+package com.brinetia.brinetia.components;
+
+import android.widget.TextView;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class MoreInfoTextLookup extends ci9<TextView> implements k27<TextView> {
+    public final ExpandableDescriptionView host;
+
+    @Override
+    public final Object invoke() {
+        return (TextView) this.host.view.findViewById(R.id.expandable_description_more_info);
+    }
+
+    public MoreInfoTextLookup(ExpandableDescriptionView expandableDescriptionView) {
+        super(0);
+        this.host = expandableDescriptionView;
+    }
+}

@@ -1,0 +1,258 @@
+package com.brinetia.brinetia.database;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import com.brinetia.brinetia.database.dao.achievement.AchievementDaoImpl;
+import com.brinetia.brinetia.database.dao.bonus.BonusDao;
+import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao;
+import com.brinetia.brinetia.database.dao.bonus.WelcomeBonusDaoImpl;
+import com.brinetia.brinetia.database.dao.dialog.DialogDaoImpl;
+import com.brinetia.brinetia.database.dao.fraud.FraudDaoImpl;
+import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao;
+import com.brinetia.brinetia.database.dao.liveops.LiveOpsDaoImpl;
+import com.brinetia.brinetia.database.dao.liveops.LiveOpsEventDaoImpl;
+import com.brinetia.brinetia.database.dao.user.UserDao;
+import com.brinetia.brinetia.database.dao.user.UserDaoImpl;
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao;
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameDaoImpl;
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDaoImpl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.brinetia.brinetia.database.dao.bonus.BonusEntryDao;
+import unnamed.DataRepository;
+import unnamed.DialogApi;
+import unnamed.FraudDao;
+import unnamed.LiveOpsEventDao;
+import unnamed.nxh;
+import unnamed.o8b;
+
+/**
+ * Room-backed database whose DAOs are created lazily, at most one per instance, through
+ * double-checked locking on this object.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Fields are volatile so a DAO published inside the synchronized block is seen fully built by
+     * threads that read it without the lock.
+     */
+    public volatile ReferralBoostDao _bonusEntryDao;
+    public volatile WelcomeBonusDaoImpl _bonusDao;
+    public volatile DialogDaoImpl _dialogDao;
+    public volatile FraudDaoImpl _fraudDao;
+    public volatile GameDaoImpl _mixlistDao;
+    public volatile MixlistDaoImpl _mixlistSourceDao;
+    public volatile AchievementDaoImpl _achievementDao;
+    public volatile LiveOpsDaoImpl _liveOpsDao;
+    public volatile LiveOpsEventDaoImpl _liveOpsEventDao;
+    public volatile UserDaoImpl _userDao;
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // Tables listed here are the ones observers can watch; a table missing from this list
+        // never triggers invalidation for queries on it.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "gameAchievements", "phone", "user", "referralBoost", "games", "mixlistItems", "liveIcons", "dialogs", "easterEggs", "welcomeBonus");
+    }
+
+    @Override
+    public final nxh createOpenHelper(DatabaseConfiguration config) {
+        // The two hashes are compared against the stored schema identity when opening; changing
+        // the schema without updating them makes the open check disagree.
+        RoomOpenHelper creator = new RoomOpenHelper(config, new DatabaseOpenDelegate(this), "0fca8ee74e8b622326a2a175f12c6862", "a3ac350920aad1df82725e44170e592d");
+        Context androidContext = config.context;
+        nxh.b.a builder = new nxh.b.a(androidContext);
+        builder.a = config.a_6;
+        builder.a_4 = creator;
+        nxh.b configuration = builder.a();
+        // The open helper comes from the factory held in the configuration, so the platform SQLite
+        // layer can be swapped through configuration alone.
+        nxh helper = config.a.a(configuration);
+        return helper;
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // Each DAO type maps to an empty list, meaning none of them declares a required type
+        // converter.
+        Map<Class<?>, List<Class<?>>> map2 = new HashMap();
+        Class<?> cls = DataRepository.class;
+        map2.put(cls, Collections.emptyList());
+        Class<?> cls2 = FraudDao.class;
+        map2.put(cls2, Collections.emptyList());
+        Class<?> cls3 = UserDao.class;
+        map2.put(cls3, Collections.emptyList());
+        Class<?> cls4 = BonusEntryDao.class;
+        map2.put(cls4, Collections.emptyList());
+        Class<?> cls5 = GameDao.class;
+        map2.put(cls5, Collections.emptyList());
+        Class<?> cls6 = MixlistDao.class;
+        map2.put(cls6, Collections.emptyList());
+        Class<?> cls7 = LiveOpsEventDao.class;
+        map2.put(cls7, Collections.emptyList());
+        Class<?> cls8 = DialogApi.class;
+        map2.put(cls8, Collections.emptyList());
+        Class<?> cls9 = LiveOpsDao.class;
+        map2.put(cls9, Collections.emptyList());
+        Class<?> cls10 = BonusDao.class;
+        map2.put(cls10, Collections.emptyList());
+        return map2;
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    /**
+     * Migrations chain one version at a time, so a database at version 9 runs all five steps to
+     * reach 14; a gap would break that chain.
+     */
+    @Override
+    public final List g() {
+        // Versions below 9 have no path here and cannot be upgraded through these steps.
+        return Arrays.asList(new o8b[]{new Migration9To10(), new Migration10To11(), new Migration11To12(), new Migration12To13(), new Migration13To14()});
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final DataRepository getAchievementDao() {
+        // Fast path skips the lock once the DAO exists; the second null check inside the lock
+        // stops two racing threads from each creating one.
+        if (this._achievementDao != null) {
+            return this._achievementDao;
+        }
+        synchronized (this) {
+            if (this._achievementDao == null) {
+                this._achievementDao = new AchievementDaoImpl(this);
+            }
+            return this._achievementDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final FraudDao getFraudDao() {
+        if (this._fraudDao != null) {
+            return this._fraudDao;
+        }
+        synchronized (this) {
+            if (this._fraudDao == null) {
+                this._fraudDao = new FraudDaoImpl(this);
+            }
+            return this._fraudDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final DialogApi getDialogDao() {
+        if (this._dialogDao != null) {
+            return this._dialogDao;
+        }
+        synchronized (this) {
+            if (this._dialogDao == null) {
+                this._dialogDao = new DialogDaoImpl(this);
+            }
+            return this._dialogDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final BonusEntryDao getBonusEntryDao() {
+        if (this._bonusEntryDao != null) {
+            return this._bonusEntryDao;
+        }
+        synchronized (this) {
+            if (this._bonusEntryDao == null) {
+                this._bonusEntryDao = new ReferralBoostDao(this);
+            }
+            return this._bonusEntryDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final BonusDao getBonusDao() {
+        if (this._bonusDao != null) {
+            return this._bonusDao;
+        }
+        synchronized (this) {
+            if (this._bonusDao == null) {
+                this._bonusDao = new WelcomeBonusDaoImpl(this);
+            }
+            return this._bonusDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final UserDao getUserDao() {
+        if (this._userDao != null) {
+            return this._userDao;
+        }
+        synchronized (this) {
+            if (this._userDao == null) {
+                this._userDao = new UserDaoImpl(this);
+            }
+            return this._userDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final GameDao getMixlistDao() {
+        if (this._mixlistDao != null) {
+            return this._mixlistDao;
+        }
+        synchronized (this) {
+            if (this._mixlistDao == null) {
+                this._mixlistDao = new GameDaoImpl(this);
+            }
+            return this._mixlistDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final MixlistDao getMixlistSourceDao() {
+        if (this._mixlistSourceDao != null) {
+            return this._mixlistSourceDao;
+        }
+        synchronized (this) {
+            if (this._mixlistSourceDao == null) {
+                this._mixlistSourceDao = new MixlistDaoImpl(this);
+            }
+            return this._mixlistSourceDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final LiveOpsDao getLiveOpsDao() {
+        if (this._liveOpsDao != null) {
+            return this._liveOpsDao;
+        }
+        synchronized (this) {
+            if (this._liveOpsDao == null) {
+                this._liveOpsDao = new LiveOpsDaoImpl(this);
+            }
+            return this._liveOpsDao;
+        }
+    }
+
+    @Override // com.brinetia.brinetia.database.AppDatabase
+    public final LiveOpsEventDao getLiveOpsEventDao() {
+        if (this._liveOpsEventDao != null) {
+            return this._liveOpsEventDao;
+        }
+        synchronized (this) {
+            if (this._liveOpsEventDao == null) {
+                this._liveOpsEventDao = new LiveOpsEventDaoImpl(this);
+            }
+            return this._liveOpsEventDao;
+        }
+    }
+}

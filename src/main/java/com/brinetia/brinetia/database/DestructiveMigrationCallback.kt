@@ -1,0 +1,25 @@
+package com.brinetia.brinetia.database
+
+import androidx.core.os.bundleOf
+import androidx.room.RoomDatabase
+import unnamed.AnalyticsLogger
+import unnamed.KeyValue
+import unnamed.Logger
+import unnamed.SupportSqliteDb
+
+class DestructiveMigrationCallback: RoomDatabase.Callback() {
+
+    /**
+     * Room calls this after it drops and recreates tables. The version is logged and sent to
+     * analytics so the lost local data can be traced.
+     */
+    override fun onDestructiveMigration(db: SupportSqliteDb) {
+        Logger.log("onDestructiveMigration - Database version = ${db.version}", null)
+        AnalyticsLogger.logEvent(
+            "DB_DESTRUCTIVE_MIGRATION",
+            bundleOf(
+                KeyValue("db_version", db.version)
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.brinetia.brinetia.database.dao.achievement;
+
+import java.util.concurrent.Callable;
+
+import unnamed.Unit;
+
+/**
+ * Placeholder callable with no usable result.
+ */
+class UnusedAchievementCallable implements Callable<Unit> {
+    // Always fails with a NullPointerException.
+    @Override
+    public final Unit call() {
+        throw null;
+    }
+}

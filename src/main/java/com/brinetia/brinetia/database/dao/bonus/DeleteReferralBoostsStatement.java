@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.database.dao.bonus;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+/**
+ * Clears every referral boost row.
+ */
+class DeleteReferralBoostsStatement extends SharedSQLiteStatement {
+    public DeleteReferralBoostsStatement(RoomDatabase database) {
+        super(database);
+    }
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM referralBoost";
+    }
+}

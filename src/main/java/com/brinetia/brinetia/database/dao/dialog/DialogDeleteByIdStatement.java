@@ -1,0 +1,20 @@
+package com.brinetia.brinetia.database.dao.dialog;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+/**
+ * Shares one compiled DELETE statement across calls.
+ */
+class DialogDeleteByIdStatement extends SharedSQLiteStatement {
+    public DialogDeleteByIdStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String b() {
+        // LIKE is used instead of =, so % and _ in the bound value act as wildcards.
+        return "DELETE FROM dialogs WHERE dialogId like ?";
+    }
+}

@@ -1,0 +1,119 @@
+package com.brinetia.brinetia.database.dao.dialog;
+
+import android.database.Cursor;
+
+import com.brinetia.brinetia.model.models.liveops.Dialog;
+
+import java.util.concurrent.Callable;
+
+import unnamed.AvatarType;
+import unnamed.CursorUtil;
+import unnamed.DBUtil;
+import unnamed.DialogType;
+import unnamed.RoomSQLiteQuery;
+
+/**
+ * Reads at most one Dialog from the query. It returns null when the cursor has no rows.
+ */
+class QueryDialogCallable implements Callable {
+    public final DialogDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public QueryDialogCallable(DialogDaoImpl dialogDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dialogDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        DialogType dialogTypeFromString;
+        String string;
+        AvatarType avatarTypeFromString;
+        Dialog dialog;
+        // The final argument is false, matching the other queries here.
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false);
+        try {
+            // Column indexes are looked up by name once, before any row is read. A missing column
+            // fails here instead of during mapping.
+            int columnIndexOrThrow = CursorUtil.b(query, "dialogId");
+            int columnIndexOrThrow2 = CursorUtil.b(query, "title");
+            int columnIndexOrThrow3 = CursorUtil.b(query, "body");
+            int columnIndexOrThrow4 = CursorUtil.b(query, "imageUrl");
+            int columnIndexOrThrow5 = CursorUtil.b(query, "positiveText");
+            int columnIndexOrThrow6 = CursorUtil.b(query, "negativeText");
+            int columnIndexOrThrow7 = CursorUtil.b(query, "onPositiveClicked");
+            int columnIndexOrThrow8 = CursorUtil.b(query, "titleIconUrl");
+            // Only the first row is mapped. Any further rows are ignored.
+            if (query.moveToFirst()) {
+                String string2 = query.getString(columnIndexOrThrow);
+                // A NULL dialogId maps to a null type. An unrecognized string throws instead of
+                // being dropped.
+                if (string2 == null) {
+                    dialogTypeFromString = null;
+                } else {
+                    DialogType type;
+                    // These strings must match what dialogTypeToString writes, or saved rows
+                    // cannot be read back.
+                    switch (string2) {
+                        case "IncompleteEasterEgg":
+                            type = DialogType.IncompleteEasterEgg;
+                            break;
+                        case "ExplanationDialog":
+                            type = DialogType.ExplanationDialog;
+                            break;
+                        case "CompleteEasterEgg":
+                            type = DialogType.CompleteEasterEgg;
+                            break;
+                        default:
+                            throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string2);
+                    }
+                    dialogTypeFromString = type;
+                }
+                String string3 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                String string4 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                String string5 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                String string6 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
+                String string7 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                // This column is read with getString alone, without the isNull check used for the
+                // other text columns, so a NULL comes back as whatever getString returns.
+                String string8 = query.getString(columnIndexOrThrow7);
+                if (string8 == null) {
+                    avatarTypeFromString = null;
+                } else {
+                    AvatarType avatarType = null;
+                    // "Avatar" is the only accepted value, the same one the insertion adapter
+                    // writes. Any other non-null value throws.
+                    if (string8.equals("Avatar")) {
+                        avatarType = AvatarType.Avatar;
+                    }
+                    if (avatarType != null) {
+                        avatarTypeFromString = avatarType;
+                    } else {
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string8);
+                    }
+                }
+                // Both branches build the same Dialog. Only titleIconUrl differs, as the string or
+                // null.
+                if (!query.isNull(columnIndexOrThrow8)) {
+                    string = query.getString(columnIndexOrThrow8);
+                    dialog = new Dialog(dialogTypeFromString, string3, string4, string5, string6, string7, avatarTypeFromString, string);
+                } else {
+                    string = null;
+                    dialog = new Dialog(dialogTypeFromString, string3, string4, string5, string6, string7, avatarTypeFromString, string);
+                }
+            } else {
+                dialog = null;
+            }
+            return dialog;
+        } finally {
+            // The cursor is closed even when an enum conversion throws.
+            query.close();
+        }
+    }
+
+    // The query is released only when this callable is collected.
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinetia.brinetia.database.dao.fraud;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+/**
+ * Deletes every row in phone. There is no WHERE clause.
+ */
+class DeletePhoneStatement extends SharedSQLiteStatement {
+    public DeletePhoneStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String b() {
+        return "DELETE FROM phone";
+    }
+}

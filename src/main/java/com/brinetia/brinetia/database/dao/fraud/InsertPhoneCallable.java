@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.database.dao.fraud;
+
+import com.brinetia.brinetia.model.models.fraud.PhoneModel;
+
+import java.util.concurrent.Callable;
+
+import unnamed.Unit;
+
+/**
+ * Writes one phone row through the REPLACE adapter and returns Unit.
+ */
+class InsertPhoneCallable implements Callable {
+    public final FraudDaoImpl dao;
+    public final PhoneModel phone;
+
+    public InsertPhoneCallable(FraudDaoImpl fraudDaoImpl, PhoneModel phoneModel) {
+        this.dao = fraudDaoImpl;
+        this.phone = phoneModel;
+    }
+
+    @Override
+    public final Object call() {
+        this.dao.database.c();
+        try {
+            // If e() throws, p() is skipped but f() still runs.
+            this.dao.insertionAdapter.e(this.phone);
+            this.dao.database.p();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.f();
+        }
+    }
+}

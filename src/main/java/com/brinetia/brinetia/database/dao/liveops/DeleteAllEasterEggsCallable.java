@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.database.dao.liveops;
+
+import java.util.concurrent.Callable;
+
+import unnamed.SqliteStatement;
+import unnamed.Unit;
+
+/**
+ * Deletes every easterEggs row and returns Unit.
+ */
+class DeleteAllEasterEggsCallable implements Callable {
+    public final LiveOpsDaoImpl dao;
+
+    public DeleteAllEasterEggsCallable(LiveOpsDaoImpl liveOpsDaoImpl) {
+        this.dao = liveOpsDaoImpl;
+    }
+
+    @Override
+    public final Object call() {
+        SqliteStatement _stmt = this.dao.__preparedStmtOfDeleteAllEasterEggs.acquire();
+        this.dao.__db.c();
+        try {
+            _stmt.executeUpdateDelete();
+            this.dao.__db.p();
+            return Unit.INSTANCE;
+        } finally {
+            // The shared statement is handed back even when the delete throws, after the call
+            // above.
+            this.dao.__db.f();
+            this.dao.__preparedStmtOfDeleteAllEasterEggs.release(_stmt);
+        }
+    }
+}

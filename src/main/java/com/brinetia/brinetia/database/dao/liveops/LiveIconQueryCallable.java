@@ -1,0 +1,71 @@
+package com.brinetia.brinetia.database.dao.liveops;
+
+import android.database.Cursor;
+
+import com.brinetia.brinetia.model.models.liveops.LiveIcon;
+
+import java.util.concurrent.Callable;
+
+import unnamed.CursorUtil;
+import unnamed.LiveIconPosition;
+import unnamed.LiveIconType;
+import unnamed.MigrationHelper;
+import unnamed.PooledStatementBindings;
+
+/**
+ * Maps the first row to a LiveIcon, or returns null for an empty result.
+ */
+class LiveIconQueryCallable implements Callable {
+    public final LiveOpsEventDaoImpl dao;
+    public final PooledStatementBindings statement;
+
+    public LiveIconQueryCallable(LiveOpsEventDaoImpl liveOpsEventDaoImpl, PooledStatementBindings pooledStatementBindings) {
+        this.dao = liveOpsEventDaoImpl;
+        this.statement = pooledStatementBindings;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor query = MigrationHelper.query(this.dao.__db, this.statement, false);
+        try {
+            // Columns are looked up by name, so the SELECT may order them freely.
+            int columnIndex = CursorUtil.getColumnIndex(query, "iconId");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "type");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "position");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "start");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "end");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "imageUrl");
+            Object result = null;
+            if (query.moveToFirst()) {
+                String str = null;
+                if (!query.isNull(columnIndex)) {
+                    str = query.getString(columnIndex);
+                }
+                LiveIconType type = LiveOpsEventDaoImpl.toType(this.dao, query.getString(columnIndex2));
+                String string = query.getString(columnIndex3);
+                LiveIconPosition position;
+                if (string == null) {
+                    position = null;
+                } else {
+                    // A NULL position maps to null, and any text other than "Mixlist" throws
+                    // IllegalArgumentException.
+                    if (!string.equals("Mixlist")) {
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string);
+                    }
+                    position = LiveIconPosition.Mixlist;
+                }
+                // Start and end are read as longs, the same width they were bound with.
+                result = new LiveIcon(str, type, position, query.getLong(columnIndex4), query.getLong(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6));
+            }
+            return result;
+        } finally {
+            query.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // Released on finalize, not after each call.
+        this.statement.release();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinetia.brinetia.database.dao.user;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+/**
+ * Shared statement that empties the user table; it is acquired and released per use.
+ */
+class UserDeleteAllQuery extends SharedSQLiteStatement {
+    public UserDeleteAllQuery(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM user";
+    }
+}

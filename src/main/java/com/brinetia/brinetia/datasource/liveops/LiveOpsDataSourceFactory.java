@@ -1,0 +1,31 @@
+package com.brinetia.brinetia.datasource.liveops;
+
+import unnamed.ClassTypeAnnotation;
+import unnamed.LiveOpsDataSource;
+import unnamed.QualifierAnnotation;
+import unnamed.TypeAnnotation;
+import unnamed.TypedSource;
+
+@ClassTypeAnnotation
+@TypeAnnotation
+@QualifierAnnotation
+public final class LiveOpsDataSourceFactory implements TypedSource<LiveOpsDataSource> {
+
+    /**
+     * The holder class defers creating the instance until the first getInstance call; class
+     * initialization creates it exactly once.
+     */
+    public static final class InstanceHolder {
+        public static final LiveOpsDataSourceFactory INSTANCE = new LiveOpsDataSourceFactory();
+    }
+
+    public static LiveOpsDataSourceFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public final LiveOpsDataSource get() {
+        // Returns a new data source on each call; the factory itself holds no state.
+        return new LiveOpsDataSource();
+    }
+}

@@ -1,0 +1,425 @@
+package com.brinetia.brinetia.gamedetails.gamerooms.gameroomfragment
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
+import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
+import com.brinetia.brinetia.pagination.LoaderHolder
+import com.brinetia.brinetia.pagination.PaginatedAdapter
+
+class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colorBackgroundDark) {
+    // Section title types: 0 = created rooms, 1 = joined rooms, 2 = popular rooms
+    companion object {
+        private const val TITLE = 0
+        private const val LONG_ROOM = 1
+        private const val TRIPLE_ROOM = 2
+        private const val LOADER_TYPE = 3
+        private const val SEARCH_BAR_TYPE = 4
+    }
+
+    init {
+        this.addGameRooms(context)
+    }
+
+    /**
+     * If any triple row holds a room that is no longer popular, the whole list is rebuilt, because
+     * rows of three cannot be shrunk one slot at a time.
+     */
+    private fun removePopularRooms(context: Context) {
+        val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.toList() ?: listOf()
+        val removedRooms = this.items.filter { item ->
+            if (item is GameRoom.TripleGameRoom) {
+                !item.checkAll(popularRooms)
+            } else {
+                false
+            }
+        }
+        if (removedRooms.isNotEmpty()) {
+            this.addGameRooms(context)
+        }
+    }
+
+    private fun removeTitle(type: Int) {
+        val titlePos = this.items.indexOfFirst { item ->
+            item is GameRoom.GameRoomTitle && item.type == type
+        }
+        // Position 0 holds the search bar after addGameRooms, so only later positions are checked
+        // for a title.
+        if (titlePos > 0) {
+            val nextRoom = this.items.getOrNull(titlePos + 1)
+            // A title with no room after it, or followed by another entry with an empty id such as
+            // the next title, is an empty section and is removed.
+            if (nextRoom == null || nextRoom.roomId.isEmpty()) {
+                this.items.removeAt(titlePos)
+                this.notifyItemRemoved(titlePos)
+            }
+        }
+    }
+
+    fun addCreatedRooms(context: Context) {
+        val newRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.filter { createdRoom ->
+            this.items.none { item -> item.roomId == createdRoom.roomId }
+        }?.toList() ?: listOf()
+
+        var titlePos = this.items.indexOfFirst { item ->
+            item is GameRoom.GameRoomTitle && item.type == 0
+        }
+        // A new created-rooms title is only placed when a search bar exists, right below it.
+        // Without a search bar, nothing is added.
+        if (titlePos < 0) {
+            val searchBarPos = this.items.indexOfFirst { item -> item is GameRoom.GameRoomSearchBar }
+            if (searchBarPos >= 0) {
+                if (newRooms.isNotEmpty()) {
+                    val title = context.getString(R.string.game_room_created)
+                    this.items.add(searchBarPos + 1, GameRoom.GameRoomTitle(title, 0))
+                    titlePos = searchBarPos + 1
+                    this.notifyItemInserted(searchBarPos + 1)
+
+                    // Each room is inserted directly under the title, so the rooms end up in
+                    // reverse order. For example, created rooms A then B show as B, A.
+                    newRooms.forEach { newRoom ->
+                        this.items.add(titlePos + 1, newRoom)
+                        this.notifyItemInserted(titlePos + 1)
+                    }
+                }
+            }
+        } else {
+            newRooms.forEach { newRoom ->
+                this.items.add(titlePos + 1, newRoom)
+                this.notifyItemInserted(titlePos + 1)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the full list in a fixed order: search bar, created rooms, joined rooms, then
+     * popular rooms in rows of three. Each section and its title appear only when that section has
+     * rooms.
+     */
+    fun addGameRooms(context: Context) {
+        this.items.clear()
+
+        this.items.add(GameRoom.GameRoomSearchBar())
+
+        val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.toList() ?: listOf()
+        val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.toList() ?: listOf()
+        val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.toList() ?: listOf()
+
+        if (createdRooms.isNotEmpty()) {
+            val title = context.getString(R.string.game_room_created)
+            this.items.add(GameRoom.GameRoomTitle(title, 0))
+            createdRooms.forEach { createdRoom ->
+                this.items.add(createdRoom)
+            }
+        }
+        if (joinedRooms.isNotEmpty()) {
+            val title = context.getString(R.string.game_room_joined)
+            this.items.add(GameRoom.GameRoomTitle(title, 1))
+            joinedRooms.forEach { joinedRoom ->
+                this.items.add(joinedRoom)
+            }
+        }
+        if (popularRooms.isNotEmpty()) {
+            val title = context.getString(R.string.game_room_popular)
+            this.items.add(GameRoom.GameRoomTitle(title, 2))
+
+            // Rounds up so each row holds three rooms and a partial row is kept. For example, 7
+            // rooms give (7 + 2) / 3 = 3 rows, and the last row holds one room with two empty
+            // slots.
+            val popularSize = (popularRooms.size + 2) / 3
+            (0 until popularSize).forEach { creationIndex ->
+                val roomIndex = creationIndex * 3
+
+                // getOrNull leaves a slot null when the list runs out, which fills the empty slots
+                // of the final row.
+                val leftRoom = popularRooms.getOrNull(roomIndex)
+                val centerRoom = popularRooms.getOrNull(roomIndex + 1)
+                val rightRoom = popularRooms.getOrNull(roomIndex + 2)
+
+                val popularRoom = GameRoom.TripleGameRoom(leftRoom, centerRoom, rightRoom)
+                this.items.add(popularRoom)
+            }
+        }
+
+        // The whole list is replaced, so no finer-grained notification would match it.
+        this.notifyDataSetChanged()
+    }
+
+    fun addJoinedRooms(context: Context) {
+        val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.filter { joinedRoom ->
+            this.items.none { item -> item.roomId == joinedRoom.roomId }
+        }?.toList() ?: listOf()
+
+        var titlePos = this.items.indexOfFirst { item ->
+            item is GameRoom.GameRoomTitle && item.type == 1
+        }
+        // With no joined title, the new section goes just before the popular title, or at the end
+        // if there is none, to keep the joined-before-popular order.
+        if (titlePos < 0) {
+            titlePos = this.items.indexOfFirst { item ->
+                item is GameRoom.GameRoomTitle && item.type == 2
+            }
+            if (titlePos < 0) {
+                titlePos = this.items.size
+            }
+            if (joinedRooms.isNotEmpty()) {
+                val title = context.getString(R.string.game_room_joined)
+                this.items.add(titlePos, GameRoom.GameRoomTitle(title, 1))
+                this.notifyItemInserted(titlePos)
+
+                // As with created rooms, each insert at titlePos + 1 reverses the incoming order.
+                joinedRooms.forEach { joinedRoom ->
+                    this.items.add(titlePos + 1, joinedRoom)
+                    this.notifyItemInserted(titlePos + 1)
+                }
+            }
+        } else {
+            joinedRooms.forEach { joinedRoom ->
+                this.items.add(titlePos + 1, joinedRoom)
+                this.notifyItemInserted(titlePos + 1)
+            }
+        }
+    }
+
+    /**
+     * Function used for paginating through game rooms.
+     * This method adds paginated game rooms inside the popular rooms of the list
+     * **/
+    fun addPaginatedRooms(context: Context) {
+        val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.filter { joinedRoom ->
+            this.items.none { item -> item.roomId == joinedRoom.roomId }
+        }?.toList() ?: listOf()
+        // A popular room counts as present when any triple row already holds its id, so paging
+        // never duplicates a room.
+        val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.filter { popularRoom ->
+            this.items.none { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
+        }?.toList() ?: listOf()
+
+        // The size is taken before anything is appended, so the final range notification covers
+        // only the rows added here.
+        val itemSize = this.items.size
+
+        if (joinedRooms.isNotEmpty()) {
+            val joinedTitle = context.getString(R.string.game_room_joined)
+            val joinedTitlePos = this.items.firstOrNull { item ->
+                item is GameRoom.GameRoomTitle && item.sectionTitle == joinedTitle
+            }
+            if (joinedTitlePos == null) {
+                this.items.add(GameRoom.GameRoomTitle(joinedTitle, 1))
+            }
+            joinedRooms.forEach { joinedRoom ->
+                this.items.add(joinedRoom)
+            }
+        }
+
+        if (popularRooms.isNotEmpty()) {
+            val title = context.getString(R.string.game_room_popular)
+            val titlePos = this.items.firstOrNull { item ->
+                item is GameRoom.GameRoomTitle && item.sectionTitle == title
+            }
+            if (titlePos == null) {
+                this.items.add(GameRoom.GameRoomTitle(title, 2))
+            }
+            val lastRoom = this.items.last()
+
+            // Add rooms to the last triple rooms if they can fit
+            var roomsInLastItem = (lastRoom as? GameRoom.TripleGameRoom)?.emptySlots ?: 0
+            if (roomsInLastItem > 0) {
+                // Caps the fill at the number of new rooms, so fewer rooms than free slots fill
+                // only part of the row.
+                roomsInLastItem = minOf(roomsInLastItem, popularRooms.size)
+                val roomList = popularRooms.subList(0, roomsInLastItem)
+                (0..roomsInLastItem).forEach { index ->
+                    (lastRoom as? GameRoom.TripleGameRoom)?.addGameRoom(roomList.getOrNull(index))
+                }
+                // The last row already existed, so it is refreshed in place rather than counted in
+                // the range insert below.
+                this.notifyItemChanged(this.items.lastIndex)
+            }
+            // Rooms already placed into the last row are skipped. For example, with 5 new rooms
+            // and 2 free slots, the remaining 3 rooms form one new row.
+            val updatedPopularRooms = popularRooms.subList(roomsInLastItem, popularRooms.size)
+
+            val popularRoomSize = (updatedPopularRooms.size + 2) / 3
+            (0 until popularRoomSize).forEach { creationIndex ->
+                val roomIndex = creationIndex * 3
+
+                val leftRoom = updatedPopularRooms.getOrNull(roomIndex)
+                val centerRoom = updatedPopularRooms.getOrNull(roomIndex + 1)
+                val rightRoom = updatedPopularRooms.getOrNull(roomIndex + 2)
+
+                val popularRoom = GameRoom.TripleGameRoom(leftRoom, centerRoom, rightRoom)
+                this.items.add(popularRoom)
+            }
+        }
+
+        // Everything added in this method goes at the end of the list, so one contiguous range
+        // insert describes it.
+        this.notifyItemRangeInserted(itemSize, this.items.size - itemSize)
+    }
+
+    fun clear() {
+        this.items.clear()
+        this.notifyDataSetChanged()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = this.items.getOrNull(position)
+
+        // The loader check comes before the type check, so any item flagged as a loader is shown
+        // as the loader, whatever its subtype.
+        return if (item != null && item.isLoader) {
+            LOADER_TYPE
+        } else when (item) {
+            is GameRoom.GameRoomTitle -> TITLE
+            is GameRoom.TripleGameRoom -> TRIPLE_ROOM
+            is GameRoom.GameRoomSearchBar -> SEARCH_BAR_TYPE
+            else -> LONG_ROOM
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = this.items.getOrNull(position) ?: return
+
+        // A holder and item pair that don't match is left unbound rather than cast.
+        if (holder is LoaderHolder) {
+            holder.onBind()
+        } else if (holder is RoomTitleHolder && item is GameRoom.GameRoomTitle) {
+            holder.onBind(item)
+        } else if (holder is ShortGameRoomHolder && item is GameRoom.TripleGameRoom) {
+            holder.onBind(item)
+        } else if (holder is LongGameRoomHolder) {
+            holder.onBind(item)
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        var holder: RecyclerView.ViewHolder
+        // An empty pid is passed when no room manager is active.
+        val pid = UltraRoomManager.currentGameChatRoomManager?.pid ?: ""
+
+        when (viewType) {
+            TITLE -> {
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_title, viewGroup, false)
+                holder = RoomTitleHolder(view)
+            }TRIPLE_ROOM -> {
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.row_game_rooms, viewGroup, false)
+                holder = ShortGameRoomHolder(view)
+            }LOADER_TYPE -> {
+                holder = this.onCreateLoader(viewGroup)
+            }SEARCH_BAR_TYPE -> {
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.game_room_search_bar, viewGroup, false)
+                holder = GameRoomSearchHolder(view, pid)
+            }else -> {
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_game_room_long, viewGroup, false)
+                holder = LongGameRoomHolder(view)
+            }
+        }
+        return holder
+    }
+
+    fun removeRooms(context: Context) {
+        val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.toList() ?: listOf()
+        val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.toList() ?: listOf()
+        val existingRooms = joinedRooms + createdRooms
+
+        // Entries with an empty id are titles, search bars or triple rows, and they are never
+        // removed here. Only long rooms that are in neither the joined nor the created list are
+        // removed.
+        val deletedRooms = this.items.filter { item ->
+            item.roomId.isNotEmpty() && existingRooms.none { it.roomId == item.roomId }
+        }
+        deletedRooms.forEach { deletedRoom ->
+            val indexOfRoom = this.items.indexOfFirst { item -> item.roomId == deletedRoom.roomId }
+            if (indexOfRoom >= 0) {
+                this.items.removeAt(indexOfRoom)
+                this.notifyItemRemoved(indexOfRoom)
+            }
+        }
+        // Titles are checked only after their rooms are gone, so that a section left empty loses
+        // its heading.
+        removeTitle(0)
+        removeTitle(1)
+        removePopularRooms(context)
+    }
+
+    /**
+     * Replacing the entry at the same index keeps its position. An empty id never matches, so
+     * titles and rows are never replaced.
+     */
+    fun updateGameRoom(gameRoom: GameRoom) {
+        val itemPos = this.items.indexOfFirst { item ->
+            item.roomId.isNotEmpty() && item.roomId == gameRoom.roomId
+        }
+        if (itemPos >= 0) {
+            this.items.removeAt(itemPos)
+            this.items.add(itemPos, gameRoom)
+            this.notifyItemChanged(itemPos)
+        }
+    }
+
+    fun updateGameRooms() {
+        val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.toList() ?: listOf()
+        val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.toList() ?: listOf()
+
+        if (createdRooms.isNotEmpty()) {
+            createdRooms.forEach { createdRoom ->
+                val index = this.items.indexOfFirst { item -> item.roomId == createdRoom.roomId }
+                if (index >= 0) {
+                    val item = this.items[index]
+                    // Only the unread count is copied across, and an item is refreshed only when
+                    // that count changed.
+                    if (item.unreadMessages != createdRoom.unreadMessages) {
+                        item.unreadMessages = createdRoom.unreadMessages
+                        this.notifyItemChanged(index)
+                    }
+                }
+            }
+        }
+        if (joinedRooms.isNotEmpty()) {
+            joinedRooms.forEach { joinedRoom ->
+                val index = this.items.indexOfFirst { item -> item.roomId == joinedRoom.roomId }
+                if (index >= 0) {
+                    val item = this.items[index]
+                    if (item.unreadMessages != joinedRoom.unreadMessages) {
+                        item.unreadMessages = joinedRoom.unreadMessages
+                        this.notifyItemChanged(index)
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateRooms() {
+        val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms ?: listOf()
+        createdRooms.forEach { createdRoom ->
+            val roomIndex = this.items.indexOfFirst { item ->
+                item.roomId.isNotEmpty() && item.roomId == createdRoom.roomId
+            }
+            if (roomIndex >= 0) {
+                // Only created rooms whose details differ are swapped in, to avoid needless
+                // rebinds.
+                if (!createdRoom.equalsDetails(this.items[roomIndex])) {
+                    this.items.removeAt(roomIndex)
+                    this.items.add(roomIndex, createdRoom)
+                    this.notifyItemChanged(roomIndex)
+                }
+            }
+        }
+
+        val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.toList() ?: listOf()
+        popularRooms.forEach { popularRoom ->
+            val roomIndex = this.items.indexOfFirst { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
+            val triplePopularRoom = this.items.getOrNull(roomIndex)
+            if (triplePopularRoom is GameRoom.TripleGameRoom && !triplePopularRoom.equalsDetails(popularRoom)) {
+                triplePopularRoom.updateRoom(popularRoom)
+                this.notifyItemChanged(roomIndex)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.gamedetails.gxphistory;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar;
+
+import unnamed.ClassMetadata;
+import unnamed.FunctionBase;
+import unnamed.NoArgFunction;
+
+/**
+ * Lazy lookup of the XP progress bar inside the parent's inflated view.
+ */
+@ClassMetadata
+final class ProgressXpBar extends FunctionBase<EndowedProgressBar> implements NoArgFunction<EndowedProgressBar> {
+    public final GxpHistoryView parent;
+
+    @Override
+    public final Object invoke() {
+        // The cast fails if the view with this id is not an EndowedProgressBar.
+        return (EndowedProgressBar) parent.view.findViewById(R.id.progress_xp);
+    }
+
+    public ProgressXpBar(GxpHistoryView parent) {
+        super(0);
+        this.parent = parent;
+    }
+}

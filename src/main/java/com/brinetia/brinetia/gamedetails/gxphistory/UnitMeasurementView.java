@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.gamedetails.gxphistory;
+
+import android.widget.TextView;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.ClassMetadata;
+import unnamed.FunctionBase;
+import unnamed.NoArgFunction;
+
+/**
+ * Lazy lookup of the unit measurement text view inside the parent's inflated view.
+ */
+@ClassMetadata
+final class UnitMeasurementView extends FunctionBase<TextView> implements NoArgFunction<TextView> {
+    public final GxpHistoryView parent;
+
+    @Override
+    public final Object invoke() {
+        // Yields null if the layout has no view with this id.
+        return (TextView) parent.view.findViewById(R.id.unit_measurement);
+    }
+
+    public UnitMeasurementView(GxpHistoryView parent) {
+        super(0);
+        this.parent = parent;
+    }
+}

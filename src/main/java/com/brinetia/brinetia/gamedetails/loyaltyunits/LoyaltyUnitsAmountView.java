@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.gamedetails.loyaltyunits;
+
+import android.widget.TextView;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.ClassMetadata;
+import unnamed.FunctionBase;
+import unnamed.NoArgFunction;
+
+/**
+ * Lazy lookup of the loyalty units amount text view inside the parent's inflated view.
+ */
+@ClassMetadata
+final class LoyaltyUnitsAmountView extends FunctionBase<TextView> implements NoArgFunction<TextView> {
+    public final LoyaltyUnitsView parent;
+
+    @Override
+    public final Object invoke() {
+        // Yields null if the layout has no view with this id.
+        return (TextView) parent.view.findViewById(R.id.loyalty_units_amount);
+    }
+
+    public LoyaltyUnitsAmountView(LoyaltyUnitsView parent) {
+        super(0);
+        this.parent = parent;
+    }
+}

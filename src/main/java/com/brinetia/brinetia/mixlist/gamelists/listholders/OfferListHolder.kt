@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.mixlist.gamelists.listholders
+
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.mixlist.gamelists.GameList
+import com.brinetia.brinetia.mixlist.gamelists.GameListManager
+import com.brinetia.brinetia.mixlist.gamelists.ListHolder
+import com.brinetia.brinetia.mixlist.gamelists.ListHolderAdapter
+import com.brinetia.brinetia.mixlist.gamelists.gameholders.GameNetflixHolder
+
+/**
+ * Row holder that shows offers as regular-size cards and hides the playlist heading texts.
+ */
+class OfferListHolder(view: View) : ListHolder(view) {
+    override val adapter = object : ListHolderAdapter() {
+        override fun getLayoutResId(): Int = R.layout.item_game_card_netflix
+        // The false flag picks the regular card, as opposed to true in LargeOfferListHolder; an
+        // unbound row passes an empty list id.
+        override fun getViewHolderFactory(): (View) -> ListHolderAdapter.GameHolder = {GameNetflixHolder(it, mItem?.id ?: "", false) }
+    }
+
+    init {
+        itemView.findViewById<View>(R.id.made_for_text).visibility = View.GONE
+        itemView.findViewById<View>(R.id.new_playlist_text).visibility = View.GONE
+        getRecycler().adapter = adapter
+    }
+
+    /**
+     * Replaces all items and redraws the whole row on every bind.
+     */
+    override fun onBind(item: GameList) {
+        super.onBind(item)
+        adapter.setAdapterItems(GameListManager.getGamesFromList(item))
+        adapter.notifyDataSetChanged()
+    }
+
+}

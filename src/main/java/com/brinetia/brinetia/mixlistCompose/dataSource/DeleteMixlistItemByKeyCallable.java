@@ -1,0 +1,38 @@
+package com.brinetia.brinetia.mixlistCompose.dataSource;
+
+import java.util.concurrent.Callable;
+
+import unnamed.SupportSQLiteStatement;
+import unnamed.Unit;
+
+class DeleteMixlistItemByKeyCallable implements Callable {
+    public final MixlistDaoImpl dao;
+    public final String key;
+
+    @Override
+    public final Object call() {
+        // The statement is acquired before the transaction opens and released in finally, so it is
+        // returned even when the delete throws.
+        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfClear.a();
+        // A null key binds SQL NULL, which matches no row under equality, so nothing is deleted.
+        if (key == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, key);
+        }
+        dao.__db.c();
+        try {
+            _stmt.executeUpdateDelete();
+            dao.__db.p();
+            return Unit.INSTANCE;
+        } finally {
+            dao.__db.f();
+            dao.__preparedStmtOfClear.c(_stmt);
+        }
+    }
+
+    public DeleteMixlistItemByKeyCallable(final MixlistDaoImpl dao, final String key) {
+        this.dao = dao;
+        this.key = key;
+    }
+}

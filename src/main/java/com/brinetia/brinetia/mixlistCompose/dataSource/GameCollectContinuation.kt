@@ -1,0 +1,16 @@
+package com.brinetia.brinetia.mixlistCompose.dataSource
+
+import com.brinetia.common.model.models.game.Game
+
+/**
+ * Each game is handled on its own, so one game that fails to insert does not stop the rest.
+ */
+suspend fun collectGames(dao: GameDao, games: List<Game>) {
+  for (item in games) {
+    // insertGame yields -1 when no row was inserted
+    if (dao.insertGame(item) == -1L) {
+      // When the insert adds no row, the game is removed instead of being left in place.
+      dao.deleteGame(item)
+    }
+  }
+}

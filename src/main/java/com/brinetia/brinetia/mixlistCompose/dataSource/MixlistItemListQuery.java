@@ -1,0 +1,58 @@
+package com.brinetia.brinetia.mixlistCompose.dataSource;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.CursorColumns;
+import unnamed.MigrationHelper;
+import unnamed.SqlQuery;
+
+/**
+ * Reads every row of the mixlist item query into a list of MixlistItem objects, then releases the
+ * statement.
+ */
+class MixlistItemListQuery implements Callable {
+    public final SqlQuery statement;
+    public final MixlistDaoImpl dao;
+
+    public MixlistItemListQuery(MixlistDaoImpl outer, SqlQuery statement) {
+        this.dao = outer;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        // The cursor is owned here and closed in the finally block, even when a read throws.
+        Cursor _cursor = MigrationHelper.query(this.dao.database, this.statement, false);
+        try {
+            // Columns are looked up by name, so the query may select them in any order, but each
+            // name must be present.
+            int _cursorIndexOfListName = CursorColumns.indexOf(_cursor, "listName");
+            int _cursorIndexOfPid = CursorColumns.indexOf(_cursor, "pid");
+            int _cursorIndexOfMixlistItemId = CursorColumns.indexOf(_cursor, "mixlistItemId");
+            int _cursorIndexOfRowIndex = CursorColumns.indexOf(_cursor, "rowIndex");
+            int _cursorIndexOfColIndex = CursorColumns.indexOf(_cursor, "colIndex");
+            int _cursorIndexOfEmoji = CursorColumns.indexOf(_cursor, "emoji");
+            int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
+            int _cursorIndexOfLargeList = CursorColumns.indexOf(_cursor, "largeList");
+            int _cursorIndexOfUnlock = CursorColumns.indexOf(_cursor, "unlock");
+            int _cursorIndexOfDirty = CursorColumns.indexOf(_cursor, "dirty");
+            // Sized from the row count, so an empty result gives an empty list, never null.
+            List<MixlistItem> _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                // Arguments follow the MixlistItem constructor order; largeList reads true for any
+                // non-zero value, unlock is read as long, dirty stays an int.
+                MixlistItem _item = new MixlistItem((_cursor.isNull(_cursorIndexOfListName) ? null : _cursor.getString(_cursorIndexOfListName)), (_cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid)), (_cursor.isNull(_cursorIndexOfMixlistItemId) ? null : _cursor.getString(_cursorIndexOfMixlistItemId)), _cursor.getInt(_cursorIndexOfRowIndex), _cursor.getInt(_cursorIndexOfColIndex), (_cursor.isNull(_cursorIndexOfEmoji) ? null : _cursor.getString(_cursorIndexOfEmoji)), (_cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType)), _cursor.getInt(_cursorIndexOfLargeList) != 0, _cursor.getLong(_cursorIndexOfUnlock), _cursor.getInt(_cursorIndexOfDirty));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            // The statement is released after the first call, so this object serves one call only.
+            this.statement.release();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.model.factory.dialog;
+
+import android.app.Activity;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.component.controller.button.PressableButton;
+import com.brinetia.brinetia.view.activity.reward.RewardDetails;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+
+/**
+ * Lazily finds the order button in the reward details screen; the lookup returns null until that
+ * screen's layout is set.
+ */
+@Metadata
+final class RewardOrderButtonLookup extends Lambda<PressableButton> implements Function0<PressableButton> {
+
+    public final Activity activity;
+
+    public RewardOrderButtonLookup(RewardDetails details) {
+        super(0);
+        activity = details;
+    }
+
+    @Override
+    public PressableButton invoke() {
+        // The cast to PressableButton is unchecked, so the view with this id must be a
+        // PressableButton.
+        return activity.findViewById(R.id.reward_details_order_button);
+    }
+}

@@ -1,0 +1,16 @@
+package com.brinetia.brinetia.model.factory.dialog
+
+import android.content.Context
+import android.view.View
+import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import unnamed.AnalyticsLogger
+
+internal class UserActionOnClick(private val url: String?, private val context: Context): (View) -> Unit {
+    override fun invoke(p1: View) {
+        // A null url skips logging; the terms intent starts either way.
+        url?.also { AnalyticsLogger.logSimpleEvent(context, it) }
+        context.startActivity(
+            GameLaunchIntents.createTermsIntent(context)
+        )
+    }
+}

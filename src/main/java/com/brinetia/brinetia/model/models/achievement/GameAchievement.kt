@@ -1,0 +1,132 @@
+package com.brinetia.brinetia.model.models.achievement
+
+import android.content.Context
+import android.os.Bundle
+import com.brinetia.common.model.models.game.Game
+import java.io.Serializable
+import kotlin.text.t
+import org.json.JSONObject
+import unnamed.IdentifierField
+import unnamed.JsonUtils
+import unnamed.JsonUtils.getStringOrEmpty
+import unnamed.Keep
+import unnamed.ProgressListener
+import unnamed.RemoteConfig
+import unnamed.StoredField
+
+@Keep
+data class GameAchievement(
+    @field:IdentifierField @field:StoredField val achievementId: String,
+    @field:StoredField val pid: String,
+    @field:StoredField val icon: String,
+    @field:StoredField val completedIcon: String,
+    @field:StoredField val desc: String,
+    @field:StoredField val rewardType: String,
+    @field:StoredField val progress: Double,
+    @field:StoredField val goal: Double,
+    @field:StoredField val payout: Int,
+    @field:StoredField val pxp: Int,
+    @field:StoredField val progressState: Int,
+    @field:StoredField val rank: Int
+) : ProgressListener, Serializable {
+    constructor(json: JSONObject) : this(
+        achievementId = json.getStringOrEmpty("achievementId"),
+        pid = t.R(json.getStringOrEmpty("achievementId"), "_" + json.getStringOrEmpty("postbackId")),
+        icon = json.getStringOrEmpty("icon"),
+        completedIcon = json.getStringOrEmpty("completedIcon"),
+        desc = json.getStringOrEmpty("description"),
+        rewardType = json.getStringOrEmpty("type"),
+        progress = JsonUtils.getDouble("progress", json),
+        goal = JsonUtils.getDouble("goal", json),
+        payout = JsonUtils.getIntOrDefault(0, "payout", json),
+        pxp = JsonUtils.getIntOrDefault(0, "pxp", json),
+        progressState = JsonUtils.getIntOrDefault(0, "state", json),
+        rank = JsonUtils.getIntOrDefault(0, "rank", json)
+    )
+
+    constructor(args: Bundle) : this(
+        JsonUtils.parseJsonObject(args.getString(ACHIEVEMENT_EXTRA) ?: "")
+    )
+
+    /**
+     * Missing ids come back as empty strings from getStringOrEmpty, so an achievement parsed
+     * without "achievementId" is never valid.
+     */
+    val isValid: Boolean
+        get() {
+            return achievementId.isNotEmpty() && pid.isNotEmpty()
+        }
+
+    companion object {
+        private const val ACHIEVEMENT_EXTRA = "achievement"
+
+        val badgeAchievementProgressTypes: List<String> = listOf(
+            "dir",
+            "t_played",
+            "spend",
+            "stage",
+            "wk1",
+            "wk2"
+        )
+
+        /**
+         * Adds the six badge progress fields into one total, e.g. dir 2, stage 3 and the other
+         * four at 0 give 5.0.
+         */
+        fun sumBadgeProgress(json: JSONObject): Double {
+            return badgeAchievementProgressTypes
+                .map { progressType -> JsonUtils.getDouble(progressType, json) }
+                .sum()
+        }
+
+        const val TYPE_BADGE = "type_badge"
+
+        /**
+         * Values for progressState, as read from the JSON "state" key.
+         */
+        const val INCOMPLETE: Int = 0
+        const val COMPLETE: Int = 1
+        const val DISABLED: Int = 2
+
+        /**
+         * Checks if game achievements feature is enabled
+         *
+         * @param context - Valid context
+         * @return boolean - True if is enabled
+         */
+        fun isGameAchievementsEnabled(context: Context): Boolean {
+            // Achievements stay off when the "game_achievements" key is absent, because false is
+            // passed as the default.
+            return RemoteConfig.getConfig(context, "game_details")
+                .getBoolean("game_achievements", false)
+        }
+
+        /**
+         * Checks if the given game has achievements enabled and the feature is enabled
+         *
+         * @param context - Valid context
+         * @param game - Game to check
+         * @return Boolean - True if achievements are enabled for the game
+         */
+        fun isEnabledForGame(context: Context, game: Game): Boolean {
+            return game.isAchievementsEnabled && isGameAchievementsEnabled(context)
+        }
+
+        /**
+         * Checks if the feature is enabled but not for the given game
+         *
+         * @param context - Valid context
+         * @param game - Game to check
+         * @return Boolean - True if the feature is enabled and the game has achievements disabled
+         */
+        fun isEnabledExcludingGame(context: Context, game: Game): Boolean {
+            // Because isEnabledForGame already requires the remote flag, this is true only when
+            // the flag is on and game.isAchievementsEnabled is false. The flag is read twice.
+            return isGameAchievementsEnabled(context) && !isEnabledForGame(context, game)
+        }
+    }
+
+    override fun isEnabled(): Boolean {
+        return false
+    }
+}

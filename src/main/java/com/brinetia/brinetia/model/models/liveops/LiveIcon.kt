@@ -1,0 +1,21 @@
+package com.brinetia.brinetia.model.models.liveops
+
+import unnamed.Keep
+import unnamed.LiveIconPosition
+import unnamed.LiveIconType
+import unnamed.StoredField
+import unnamed.StoredKey
+import unnamed.StoredModel
+
+/**
+ * Stored live icon keyed by iconId. Its start and end are kept as Long values next to its type,
+ * position and image.
+ */
+@StoredModel
+@Keep
+data class LiveIcon(@field:StoredKey @field:StoredField val iconId: String,
+                    @field:StoredField val type: LiveIconType,
+                    @field:StoredField val position: LiveIconPosition,
+                    @field:StoredField val start: Long,
+                    @field:StoredField val end: Long,
+                    @field:StoredField val imageUrl: String)

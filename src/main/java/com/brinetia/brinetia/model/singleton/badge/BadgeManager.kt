@@ -1,0 +1,92 @@
+package com.brinetia.brinetia.model.singleton.badge
+
+import android.content.Context
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.mixlist.AppKoin
+import com.brinetia.mixlist.api.game.GameRequest
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.ApiCallback
+import unnamed.Badge
+import unnamed.BuilderFactory
+import unnamed.GameFetchApi
+import unnamed.Keep
+import unnamed.TimeUtils
+
+@Keep
+object BadgeManager {
+
+    private var placeholderPid: String = "placeholder"
+    /**
+     * Plain HashMap shared between callers; markBadgeClaimed replaces the list without locking.
+     */
+    private var badgesByPid = HashMap<String, MutableList<Badge>>()
+    @Volatile
+    private var fetchedPids = HashSet<String>()
+
+    @JvmStatic
+    fun shouldFetchBadges(context: Context, pid: String): Boolean {
+        val currentTime = System.currentTimeMillis()
+        val lastFetchTime = DataStorePrefs.getLong(context, "last_badge_fetch_$pid")
+        // True when the pid was already fetched in this process, or when the last stored fetch is
+        // older than TimeUtils.toMillis(1). A missing timestamp counts as old and forces a fetch.
+        return fetchedPids.contains(pid) || (currentTime - lastFetchTime) > TimeUtils.toMillis(1)
+    }
+
+    @Keep open class BadgeCallback() : ApiCallback()
+    {
+
+    }
+
+    @JvmStatic
+    fun markBadgeClaimed(pid: String, pbgid: String) {
+        badgesByPid[pid]?.let { list ->
+            val updated = list.toMutableList().apply {
+                // first throws NoSuchElementException if no badge in the list has this pbgid.
+                val badge = first { it.pbgid == pbgid }
+                val index = indexOf(badge)
+                // apply changes the badge object itself, so the old list sees state 2 as well.
+                this[index] = badge.apply { badgeState = 2 }
+            }
+            badgesByPid[pid] = updated
+        }
+    }
+
+    @JvmStatic
+    fun checkGameBadgeWithCallback(context: Context, game: Game, onUpdate: (Game) -> Unit) {
+        val localUser = UserManager.localUser
+        val recentlyUnlockedKey = BuilderFactory.buildKey(localUser?.uid ?:"", game.packageNumber, "-BU")
+        // The flag is removed once read, so this branch runs only once per unlock.
+        if(DataStorePrefs.getBoolean(context, recentlyUnlockedKey)) {
+            DataStorePrefs.remove(context, recentlyUnlockedKey)
+            game.badgesUnlocked = true
+            game.badgesStatus = 2
+            GameManager.instance.updateGame(game, false)
+            GlobalScope.launch{
+                // Set inside the coroutine, so it can happen after updateGame has already stored
+                // the game.
+                game.converted = true
+                val fetchApi : GameFetchApi = AppKoin.getKoin().get()
+                fetchApi.fetch(GameRequest.fromGame(game))
+                // Called on the coroutine's dispatcher, not necessarily the main thread.
+                onUpdate(game)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun checkBadgeForGame(context: Context, game: Game) {
+        checkGameBadgeWithCallback(context, game, IgnoreGameAction)
+    }
+
+    /**
+     * Guards the write, but shouldFetchBadges reads the set without this lock.
+     */
+    @Synchronized
+    fun addFetchedPid(pid: String) {
+        fetchedPids.add(pid)
+    }
+}

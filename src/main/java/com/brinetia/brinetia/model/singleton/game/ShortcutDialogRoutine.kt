@@ -1,0 +1,45 @@
+package com.brinetia.brinetia.model.singleton.game
+
+import android.app.PendingIntent
+import android.graphics.drawable.Icon
+import android.os.Bundle
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsLogger
+import unnamed.ApiErrorCodes
+import unnamed.DispatcherHolder
+
+/**
+ * Loads the badged icon off the calling dispatcher, then either reports the failure or pins the
+ * shortcut. Both paths log an analytics event with the given extras.
+ */
+private suspend fun ShortcutDialogRoutine(
+    showError: Boolean,
+    manager: GameShortcutHelper,
+    extras: Bundle,
+    game: Game,
+    shortcutBuilder: ShortcutBuilder,
+    shortcutId: String,
+    pendingIntent: PendingIntent
+) {
+    val badgedIcon =
+        withContext(DispatcherHolder.defaultDispatcher) { ShortcutIconCoroutine(manager, game) }
+    // A null icon means the shortcut cannot be built, so nothing is pinned. The error dialog
+    // appears only when showError is set, but the failure is always logged.
+    if (badgedIcon == null) {
+        if (showError) {
+            ErrorDialog.fromErrorResponse(
+                manager.context,
+                ApiErrorCodes.shortcutCreateFailed,
+                fullscreen = true
+            )
+        }
+        AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_LOAD_FAILED", extras = extras)
+    } else {
+        AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_DIALOG_VIEW", extras = extras)
+        withContext(DispatcherHolder.defaultDispatcher) {
+            PinShortcutCoroutine(shortcutBuilder, manager, shortcutId, badgedIcon, pendingIntent)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinetia.brinetia.model.singleton.impression
+
+import unnamed.ImpressionTag
+import unnamed.KeyValue
+
+internal object ImpressionFormatter :
+    (Triple<KeyValue<Int, Int?>, String, ImpressionTag?>) -> CharSequence {
+
+    override fun invoke(impression: Triple<KeyValue<Int, Int?>, String, ImpressionTag?>):
+            CharSequence {
+
+        val requirementId = impression.first.key
+        val cost = impression.first.value
+        val token = impression.second
+        val tag = impression.third
+        // A cost takes precedence over a tag, so the tag is dropped whenever a cost is present.
+        // For example, key 7 with cost 3 and token "t" gives {r:7,c:3,ti:t}.
+        return when {
+            cost != null -> "{r:$requirementId,c:$cost,ti:$token}"
+            tag != null -> "{r:$requirementId,$tag}"
+            else -> "{r:$requirementId}"
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.brinetia.brinetia.model.singleton.impression
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.component.listener.AppLifecycleListener
+import unnamed.FlushRunnable
+import unnamed.ImpressionItem
+import unnamed.ImpressionScrollListener
+import unnamed.ImpressionTag
+import unnamed.Keep
+import unnamed.KeyValue
+
+@Keep
+object PendingImpressions {
+
+    /**
+     * Keyed by impression key, so adding a second item with the same key replaces the first.
+     */
+    private val pending: LinkedHashMap<Triple<KeyValue<Int, Int?>, String, ImpressionTag?>,
+            ImpressionItem> = linkedMapOf()
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Registering here means the background callback exists only once this object is first
+     * accessed.
+     */
+    init {
+        // Clear any impressions that may be awaiting a scroll once the app is backgrounded
+        AppLifecycleListener.backgroundCallbacks.add(ClearImpressionsOnBackground)
+    }
+
+    private object ClearImpressionsOnBackground : () -> Unit {
+        override fun invoke() {
+            clear(AppState.currentActivity)
+        }
+    }
+
+    // Checks which views are still marked visible and records an impression for them
+    fun flushVisible() {
+        Log.d("imp", "Checking impressions for games ${pending.values.map { it.label() }}")
+        // Iterates over a copy because remove changes the map during the loop.
+        for (item in pending.values.toList()) {
+            if (item.isVisible()) {
+                Log.d("imp", "Adding impression for ${item.label()}")
+                item.markImpressed()
+                remove(item)
+            }
+        }
+        // Replace any scheduled callback with a new one posted after 100 ms
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed(FlushRunnable(16), 100L)
+    }
+
+    // Adds a ViewHolder to the map of pending impressions
+    @Synchronized
+    fun add(item: ImpressionItem) {
+        pending[item.impressionKey()] = item
+        Log.d("imp", "Adding ${item.label()} at ${item.impressionKey()}. List is now ${pending.values.map { it.label() }}")
+    }
+
+    // Clears all pending impressions, then flushes the recorded impressions
+    @Synchronized
+    fun clear(context: Context?) {
+        pending.clear()
+        Log.d("imp", "Removing pending impressions. List is now ${pending.values.map { it.label() }}")
+        ImpressionTracker.flush(context)
+    }
+
+    // Removes a ViewHolder from the map of pending impressions
+    @Synchronized
+    fun remove(viewHolder: ImpressionItem) {
+        pending.remove(viewHolder.impressionKey())
+        Log.d("imp", "Removing ${viewHolder.label()} at ${viewHolder.impressionKey()}. List is now ${pending.values.map { it.label() }}")
+    }
+
+    fun attachTo(recycler: RecyclerView) {
+        recycler.h(ImpressionScrollListener())
+    }
+}

@@ -1,0 +1,24 @@
+package com.brinetia.brinetia.notification.model.inGame
+
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.timetracking.notification.interfaces.InGameNotification
+import java.io.Serializable
+
+/**
+ * An in-game notification indicating that a user has completed their daily play
+ * for a game, carrying the current daily play streak.
+ */
+class DailyPlayCompleteInGameNotification(game: Game, val dailyPlayStreak: Int) : InGameNotification, Serializable {
+
+    // The title of the game.
+    override val gameTitle: String = game.choppedTitle
+    // This notification is always at 100% progress.
+    override val progress: Double
+        get() = 1.0
+
+    // This notification should have a flame next to it.
+    override fun hasFlame(): Boolean {
+        // Always true: daily play completion notifications are shown with a flame.
+        return true
+    }
+}

@@ -1,0 +1,45 @@
+package com.brinetia.brinetia.notification.sender
+
+import android.content.Context
+import com.brinetia.brinetia.model.factory.notification.ReferralBoostNotifier
+import kotlinx.coroutines.launch
+import unnamed.AppCoroutineScope
+import unnamed.ContextProvider
+import unnamed.CoroutineContexts
+import unnamed.DispatcherHolder
+import unnamed.Keep
+import unnamed.NotificationChannelA
+import unnamed.NotificationChannelB
+import unnamed.NotificationChannelC
+import unnamed.NotificationSetup
+
+@Keep
+object NotificationSender {
+
+    fun initialize(context: Context) {
+        // Build notification setups with context
+        NotificationSetup.NotificationSetupBuilder()
+            .configure(context, NotificationChannelB(), ContextProvider(context))
+            .show(context)
+
+        // Each channel gets its own builder and ContextProvider, and is shown in this order: B, A,
+        // C.
+        NotificationSetup.NotificationSetupBuilder()
+            .configure(context, NotificationChannelA(), ContextProvider(context))
+            .show(context)
+
+        NotificationSetup.NotificationSetupBuilder()
+            .configure(context, NotificationChannelC(), ContextProvider(context))
+            .show(context)
+
+        val StaticCoroutineScope = AppCoroutineScope.scope
+        val IO = DispatcherHolder.ioDispatcher
+        // Fetching the referral boost may be slow, so it runs on the shared scope rather than
+        // blocking initialize.
+        StaticCoroutineScope.launch(CoroutineContexts.dispatcher) {
+            val config = ReferralBoostNotifier.fetchAndShowBoost(context)
+            // Nothing is shown when the fetch yields no config.
+            config?.show(context)
+        }
+    }
+}

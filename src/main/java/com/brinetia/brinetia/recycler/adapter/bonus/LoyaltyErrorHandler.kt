@@ -1,0 +1,22 @@
+package com.brinetia.brinetia.recycler.adapter.bonus
+
+import android.content.Context
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+
+/**
+ * On a loyalty load failure, stops the spinner and shows the standard error dialog.
+ */
+internal class LoyaltyErrorHandler(
+    private val holder: BonusAdapter.LoyaltyHolder,
+    private val context: Context
+) : Function3<String, String, Int, Unit> {
+    override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
+        holder.loyaltyLoader?.stopLoading()
+        ErrorDialog.createDefault(
+            context,
+            errDomain,
+            errMessage,
+            code
+        )
+    }
+}

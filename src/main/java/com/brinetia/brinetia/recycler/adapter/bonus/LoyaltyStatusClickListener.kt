@@ -1,0 +1,34 @@
+package com.brinetia.brinetia.recycler.adapter.bonus
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
+import unnamed.AnalyticsLogger
+
+/**
+ * Logs an analytics event, then opens the loyalty status screen using the holder's context.
+ */
+internal class LoyaltyStatusClickListener(
+    private val holder: BonusAdapter.LoyaltyHolder
+) : Function1<View, Unit> {
+    override operator fun invoke(v: View) {
+        // Uses also, not ?.also, so the event is still logged, with a null bundle, when no status
+        // is loaded yet.
+        holder.loyaltyStatus?.toBundle().also {
+            holder.context?.also { c ->
+                AnalyticsLogger.logEventWithDefaults(
+                    "LOYALTY_STATUS_BONUS_UNITS_CLICKED",
+                    it,
+                    c
+                )
+            }
+        }
+        // The Intent is built even when the context is null. In that case startActivity is
+        // skipped.
+        val intent = Intent(holder.context, LoyaltyStatusActivity::class.java)
+        holder.context?.startActivity(intent)
+        (holder.context as? Activity)?.overridePendingTransition(R.anim.fadein, R.anim.nothing)
+    }
+}

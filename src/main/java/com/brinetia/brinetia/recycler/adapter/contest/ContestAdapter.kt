@@ -1,0 +1,126 @@
+package com.brinetia.brinetia.recycler.adapter.contest
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
+import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
+import unnamed.Contest
+import unnamed.ContestCache
+import unnamed.ContestCountdownTimer
+import unnamed.ImageLoader
+import unnamed.ItemAdapter
+import unnamed.ItemViewHolder
+import unnamed.KeepAnnotation
+import unnamed.Recyclable
+import unnamed.UnitsBackgroundDrawable
+import unnamed.setClickListener
+
+@KeepAnnotation
+class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() {
+
+    override val layoutId = R.layout.item_bonus_contest
+
+    public override val viewHolderFactory = ContestViewHolderFactory(this)
+
+    /**
+     * At most two items: the current contest first, then the upcoming one; either is left out when
+     * the cache has none.
+     */
+    init {
+        val list = ArrayList<Contest>()
+        ContestCache.current?.also { list.add(it) }
+        ContestCache.upcoming?.also { list.add(it) }
+        setItems(list)
+    }
+
+    var touchListener: View.OnTouchListener? = null
+
+    inner class ContestViewHolder(view: View) : ItemViewHolder<Contest>(view), Recyclable {
+        private val contestLayout = view.findViewById<ShrinkableConstraintLayout>(R.id.bonus_contest)
+        private val countdownText = view.findViewById<TextView>(R.id.countdown_text)
+        private val unitsLogo = view.findViewById<View>(R.id.units_logo)
+        private val descriptionTop = view.findViewById<TextView>(R.id.description_top)
+        private val descriptionBottom = view.findViewById<TextView>(R.id.description_bottom)
+        private val prizeImage = view.findViewById<ImageView>(R.id.image)
+        private var countdownTimer: ContestCountdownTimer? = null
+
+        /**
+         * Click, background and resize hookup happen once per holder, not per bind, so recycled
+         * views keep them.
+         */
+        init {
+            contestLayout?.also { layout ->
+                setClickListener(layout, ContestOpenListener(this))
+                layout.background = UnitsBackgroundDrawable(layout.context, R.drawable.bonus_units_contest, 10)
+                layout.setLayoutListener(ContestBackgroundResizer(layout))
+            }
+        }
+
+        override fun bind(item: Contest) {
+            this.item = item
+
+            // Cancels the timer from a previous item before binding a new one, so an old countdown
+            // never writes into a reused view.
+            countdownTimer?.cancel()
+            countdownTimer = null
+            this.item?.also { contest ->
+                countdownText?.also {
+                    val timer = ContestCountdownBinder.bindCountdown(contest, it, ContestRefreshCallback(this@ContestAdapter))
+                    timer?.start()
+                    countdownTimer = timer
+                }
+            }
+
+            val status = item.status()
+            // Status codes: below 4 open, 4 to 5 pending, 8 announced; every other value,
+            // including 6 and 7, falls to ended.
+            when {
+                status < 4 -> // entries open
+                    bindDescription(item.description(), R.string.bonus_units_contest_description_enter, item.isUnits())
+                status in 4..5 -> // winner to be announced
+                    bindDescriptionResources(R.string.bonus_units_contest_description_tba1, R.string.bonus_units_contest_description_tba2)
+                status == 8 -> // winner announced
+                    bindDescriptionResources(R.string.bonus_units_contest_description_winner1, R.string.bonus_units_contest_description_winner2)
+                else -> // contest ended
+                    bindDescriptionResources(R.string.bonus_units_contest_description_ended1, R.string.bonus_units_contest_description_ended2)
+            }
+
+            if (item.isUnits()) {
+                prizeImage?.setImageResource(R.drawable.units_chest)
+            } else {
+                // Clears the old image first so a recycled view does not show the previous prize
+                // while loading.
+                prizeImage?.setImageDrawable(null)
+                this.item?.also { contest ->
+                    ImageLoader.load(prizeImage, contest.imageUrl(), null)
+                }
+            }
+
+            // Adds the listener on every bind, so a reused holder can collect the same listener
+            // more than once.
+            touchListener?.also { contestLayout?.touchListeners.add(it) }
+        }
+
+        private fun bindDescriptionResources(description1: Int, description2: Int) {
+            // Falls back to an empty string when the view or context is missing.
+            val description = descriptionBottom?.context?.getString(description2) ?: ""
+            bindDescription(description, description1, false)
+        }
+
+        private fun bindDescription(description: String, topDescription: Int, unitsVisible: Boolean) {
+            descriptionTop?.text = (descriptionTop?.context?.getString(topDescription) ?: "")
+            descriptionBottom?.text = description
+            unitsLogo?.visibility = if (unitsVisible) View.VISIBLE else View.GONE
+        }
+
+        /**
+         * Stops the countdown when the view is recycled so it does not keep ticking off screen.
+         */
+        override fun recycle() {
+            countdownTimer?.cancel()
+            countdownTimer = null
+        }
+    }
+}

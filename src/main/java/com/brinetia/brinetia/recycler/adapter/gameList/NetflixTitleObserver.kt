@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.recycler.adapter.gameList
+
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.recycler.viewHolder.gameList.GameCardViewHolder
+
+/**
+ * Copies the title LiveData's current value, which may be null, into resumeText, then rebinds the
+ * card.
+ */
+internal class NetflixTitleObserver(
+    private val holder: RecyclerView.ViewHolder,
+    private val liveData: LiveData<String>,
+    private val game: Game
+) : Function1<Any?, Unit> {
+
+    override operator fun invoke(value: Any?) {
+        (holder as GameCardViewHolder).resumeText = liveData.value
+        (holder as GameCardViewHolder).bind(game)
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.recycler.adapter.user;
+
+import unnamed.AvatarModel;
+import unnamed.FunctionBase;
+import unnamed.Function0;
+import unnamed.Metadata;
+
+/**
+ * Lazily supplies the holder's avatar name, giving an empty string when no avatar is bound or it
+ * has no name.
+ */
+@Metadata
+final class UserNameSupplier extends FunctionBase<String> implements Function0<String> {
+    public final AvatarAdapter.AvatarViewHolder owner;
+
+    public UserNameSupplier(AvatarAdapter.AvatarViewHolder avatarViewHolder) {
+        super(0);
+        this.owner = avatarViewHolder;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        String name;
+        AvatarModel avatar = this.owner.avatar;
+        // Never returns null, so callers can use the result as text directly.
+        return (avatar == null || (name = avatar.getName()) == null) ? "" : name;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.recycler.viewHolder.abstracts;
+
+import unnamed.FunctionBase;
+import unnamed.Function0;
+import unnamed.GameListModel;
+import unnamed.Metadata;
+
+/**
+ * Supplies the bound game list's emoji as label text, falling back to an empty string when no list
+ * is bound or it has no emoji.
+ */
+@Metadata
+final class LabelTextSupplier extends FunctionBase<String> implements Function0<String> {
+    public final CategoryRowHolder owner;
+
+    public LabelTextSupplier(CategoryRowHolder categoryRowHolder) {
+        super(0);
+        this.owner = categoryRowHolder;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        String emoji;
+        GameListModel gameListModel = this.owner.gameList;
+        // Never returns null, so a row without an emoji shows empty text.
+        return (gameListModel == null || (emoji = gameListModel.getEmoji()) == null) ? "" : emoji;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.brinetia.recycler.viewHolder.abstracts
+
+// Thread safe holder that creates its instance once, from the argument of the first call
+open class SingletonHolderNonNull<out T : Any, in A>(creator: (A) -> T) {
+
+    private var creator: ((A) -> T)? = creator
+    /**
+     * Volatile so the unlocked read sees an instance fully published by another thread.
+     */
+    @Volatile private var instance: T? = null
+
+    fun getInstance(arg: A): T {
+        val i = instance
+        if (i != null) {
+            return i
+        }
+
+        return synchronized(this) {
+            // Make sure no other instance was created outside the thread lock
+            val i2 = instance
+            if (i2 != null) {
+                i2
+            } else {
+                val created = creator!!.invoke(arg)
+                instance = created
+                // Dropped after the one creation so whatever the lambda captured can be collected.
+                creator = null
+                created
+            }
+        }
+    }
+}

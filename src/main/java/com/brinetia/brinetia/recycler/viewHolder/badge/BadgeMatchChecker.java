@@ -1,0 +1,32 @@
+package com.brinetia.brinetia.recycler.viewHolder.badge;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.FunctionBase;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+
+/**
+ * Tells whether the badge holder's current game has the given package number.
+ */
+@Metadata
+final class BadgeMatchChecker extends FunctionBase<Boolean> implements Function0<Boolean> {
+    public final GameBadgeViewHolder owner;
+    public final String targetId;
+
+    public BadgeMatchChecker(String str, GameBadgeViewHolder gameBadgeViewHolder) {
+        super(0);
+        this.targetId = str;
+        this.owner = gameBadgeViewHolder;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        String str = this.targetId;
+        Game game = this.owner.game;
+        // With no game bound, the compare is against null, so the result is true only when
+        // targetId is null too.
+        return Intrinsics.areEqual(str, game != null ? game.getPackageNumber() : null);
+    }
+}

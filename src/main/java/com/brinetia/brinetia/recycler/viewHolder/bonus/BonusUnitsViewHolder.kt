@@ -1,0 +1,98 @@
+package com.brinetia.brinetia.recycler.viewHolder.bonus
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
+import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
+import unnamed.AnalyticsLogger
+import unnamed.BaseViewHolder
+import unnamed.ClickUtils
+import unnamed.DisplayUtils
+import unnamed.JsonConfigFactory
+import unnamed.Keep
+import unnamed.RecyclerTouchAware
+import unnamed.RecyclerTouchListener
+import unnamed.ThemeResources
+
+@Keep
+class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView), RecyclerTouchAware {
+    /**
+     * Nullable copy of the root view's context; every use below goes through a null check, so a
+     * missing context skips text and click setup instead of failing.
+     */
+    private var context: Context? = rootView.context
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    init {
+        val viewHolder = rootView.findViewById<ShrinkableConstraintLayout>(R.id.bonusUnitsCard)
+
+        /* unit icon size ------------------------------------------------------------------- */
+        val widthDp = 11
+        val heightDp = 12
+        // Icon size is converted once here so the inline image in the description is 11x12 dp on
+        // any screen density.
+        val width = DisplayUtils.dpToPx(widthDp, context)
+        val height = DisplayUtils.dpToPx(heightDp, context)
+
+        /* title ---------------------------------------------------------------------------- */
+        rootView.findViewById<TextView>(R.id.bonusUnitsCardTitle)?.apply {
+            context?.let {
+                text = it.getString(R.string.bonus_units_title)
+            }
+        }
+
+        /* sub-title ------------------------------------------------------------------------ */
+        rootView.findViewById<TextView>(R.id.bonusUnitsCardDescription)?.apply {
+            context?.let {
+                /* small unit icon ---------------------------------------------------------- */
+                val unitImage = ThemeResources.getDrawable(R.drawable.icon_units, it)
+
+                /* description -------------------------------------------------------------- */
+                val description = JsonConfigFactory.get("game_search")
+                    .getString(R.string.bonus_units_card_description, context)
+
+                // The unit icon is placed inline in the description text at the computed pixel
+                // size rather than set as a separate drawable.
+                text = SpannableTextUtils.withInlineImage(
+                    description,
+                    unitImage,
+                    width,
+                    height
+                )
+            }
+        }
+
+        /* clicks --------------------------------------------------------------------------- */
+        viewHolder?.apply {
+            ClickUtils.setOnClick(this) {
+                // Qualified to pick the holder's context, not the card view's own context inside
+                // apply.
+                this@BonusUnitsViewHolder.context?.let { context ->
+                    AnalyticsLogger.logSimpleEvent(context, "MIXLIST_BONUS_CLICK")
+                    val intent = Intent(context, BonusUnitsActivity::class.java)
+                    context.startActivity(intent)
+                    (context as? Activity)?.apply {
+                        overridePendingTransition(
+                                R.anim.slide_from_bottom,
+                                R.anim.nothing
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        // Routes touches on this card to the recycler so scrolling keeps working when a drag
+        // starts on it.
+        rootView.setOnTouchListener(RecyclerTouchListener(recyclerView, 1))
+    }
+}

@@ -1,0 +1,36 @@
+package com.brinetia.brinetia.recycler.viewHolder.empty;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Routes a share action name to its callback; any other name does nothing.
+ */
+@Metadata
+final class ShareActionHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+    public final Function0 $onFacebook;
+    public final Function0 $onTwitter;
+
+    public ShareActionHandler(Function0 function0, Function0 function02) {
+        super(1);
+        this.$onFacebook = function0;
+        this.$onTwitter = function02;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object o) {
+        String str = (String) o;
+        // A null action name throws here before any callback runs.
+        Intrinsics.checkNotNullParameter(str, "action");
+        if (Intrinsics.areEqual(str, "facebook")) {
+            this.$onFacebook.invoke();
+        } else if (Intrinsics.areEqual(str, "twitter")) {
+            this.$onTwitter.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.recycler.viewHolder.game
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
+import unnamed.AnalyticsLogger
+import unnamed.ViewClickRegistry
+
+/** Opens the GXP history screen for the game. */
+internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName(name = "view") View) -> Unit {
+    /**
+     * Passes the whole Game object as an extra, so the history screen receives it directly.
+     */
+    override fun invoke(p1: View) {
+        AnalyticsLogger.logEventWithDefaults(
+            "GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context
+        )
+        val intent = Intent(p1.context, GxpHistoryActivity::class.java).apply {
+            putExtra("game_extra", game)
+        }
+        p1.context.startActivity(intent)
+        (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+        ViewClickRegistry.onViewClicked(p1)
+    }
+}

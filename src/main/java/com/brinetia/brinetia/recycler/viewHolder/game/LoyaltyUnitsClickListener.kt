@@ -1,0 +1,34 @@
+package com.brinetia.brinetia.recycler.viewHolder.game
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
+import unnamed.AnalyticsLogger
+import unnamed.ViewClickRegistry
+
+/** Opens the loyalty units screen for the game. */
+internal class LoyaltyUnitsClickListener(
+    private val game: Game,
+    private val multiplier: Double,
+    private val maxUnits: Int,
+) : (@ParameterName(name = "view") View) -> Unit {
+    /**
+     * Logs the launch, then opens the loyalty screen with the game's title, package number,
+     * multiplier and unit cap as extras.
+     */
+    override fun invoke(p1: View) {
+        AnalyticsLogger.logEventWithDefaults("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
+        val intent = Intent(p1.context, LoyaltyUnitsActivity::class.java).apply {
+            putExtra("game_name_extra", game.title)
+            putExtra("multiplier_extra", multiplier)
+            putExtra("max_extra", maxUnits)
+            putExtra("game_pid", game.packageNumber)
+        }
+        p1.context.startActivity(intent)
+        (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+        ViewClickRegistry.onViewClicked(p1)
+    }
+}

@@ -1,0 +1,94 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
+import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import unnamed.AnalyticsLogger
+import unnamed.ClickHelper
+import unnamed.DisplayUtils
+import unnamed.GameBindingHolder
+import unnamed.ImageUrlLoader
+import unnamed.ItemCallback
+import unnamed.Keep
+import unnamed.RingDrawable
+import unnamed.ThemeResources
+
+/**
+ * Discover-weekly card showing a game's background and unit and pxp multiplier rings.
+ */
+@Keep
+class DiscoverWeeklyHolder(val root: View) : GameBindingHolder<Game>(root), ItemCallback {
+    private val unitsMultIcon: ImageView = root.findViewById(R.id.discover_weekly_unit_mult)
+    private val pxpMultIcon: ImageView = root.findViewById(R.id.discover_weekly_pxp_mult)
+    private val unitsText: TextView = root.findViewById(R.id.discover_weekly_units)
+    private val pxpText: TextView = root.findViewById(R.id.discover_weekly_pxp)
+
+    private val backgroundImage: ImageView = root.findViewById(R.id.discover_weekly_background)
+    private val nameText: TextView = root.findViewById(R.id.discover_weekly_name)
+    private val card: ShrinkableConstraintLayout = root.findViewById(R.id.discover_weekly_card)
+
+    init {
+        // The click reads boundItem when tapped, so it follows later binds; after unbind the
+        // bundle and launched game are null.
+        ClickHelper.attach(card) { v ->
+            AnalyticsLogger.logEventWithDefaults(
+                "DW_PICK_GAME",
+                boundItem?.buildAnalyticsBundle()
+            )
+            v.context?.let { context ->
+                GameDetails.launch(context, boundItem)
+            }
+        }
+    }
+
+    override fun unbind() {
+        ImageLoader.clear(backgroundImage)
+        // Clearing the image and item stops a late click or load acting on a recycled row.
+        boundItem = null
+    }
+
+    override fun reset() {
+        card.resetShrink()
+    }
+
+    override fun bindGame(item: Game) {
+        // The item is stored before the context check, so clicks work even if drawing is skipped.
+        boundItem = item
+        val context = root.context ?: return
+        card.resetShrink()
+        nameText.text = item.title
+        // All four multiplier views are shown each bind in case a recycled view hid them.
+        unitsMultIcon.setVisibility(View.VISIBLE)
+        pxpMultIcon.setVisibility(View.VISIBLE)
+        unitsText.setVisibility(View.VISIBLE)
+        pxpText.setVisibility(View.VISIBLE)
+        // Each ring needs its own drawable, since the two hold different progress values.
+        val unitDraw = RingDrawable(
+            ThemeResources.getThemeValue(R.attr.colorAccent, context),
+            ThemeResources.getThemeValue(R.attr.drawableBackground, context),
+            DisplayUtils.dp(itemView.context, 3f),
+            DisplayUtils.getScale(itemView.context)
+        )
+        unitDraw.setProgress(item.unitMultiplier.toFloat())
+        unitsMultIcon.setImageDrawable(unitDraw)
+        val pxpDraw = RingDrawable(
+            ThemeResources.getThemeValue(R.attr.colorAccent, context),
+            ThemeResources.getThemeValue(R.attr.drawableBackground, context),
+            DisplayUtils.dp(itemView.context, 3f),
+            DisplayUtils.getScale(itemView.context)
+        )
+        pxpDraw.setProgress(item.pxpMultiplier.toFloat())
+        pxpMultIcon.setImageDrawable(pxpDraw)
+        // Clearing first stops the previous game's background showing while the new URL loads.
+        backgroundImage.setImageDrawable(null)
+        val url = item.imgURL
+        ImageUrlLoader.load(backgroundImage, url, null)
+    }
+
+    companion object
+}

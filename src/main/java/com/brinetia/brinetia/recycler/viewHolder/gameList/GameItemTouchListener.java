@@ -1,0 +1,68 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ClickListenerWrapper;
+import unnamed.kv8;
+
+/**
+ * Touch listener for a keep-playing card. The variant chosen at construction decides which action
+ * is armed when the finger lifts.
+ */
+public final class GameItemTouchListener implements View.OnTouchListener {
+    public final int variant;
+    public final KeepPlayingViewHolder holder;
+    public final Game game;
+
+    // Forwards the touch to the card view, arming its click listener only on ACTION_UP
+    @Override
+    public final boolean onTouch(final View view, MotionEvent motionEvent) {
+        switch (this.variant) {
+            case 0:
+                KeepPlayingViewHolder viewHolder = this.holder;
+                Game game = this.game;
+                int i = KeepPlayingViewHolder.layoutId;
+                kv8.f(viewHolder, "this$0");
+                kv8.f(game, "$game");
+                // Action 1 is ACTION_UP. The click listener is set just before the card handles
+                // the up event, so a click fires only for a completed tap. Every other action
+                // clears the listener first.
+                if (motionEvent.getAction() == 1) {
+                    // Only variant 0 also clicks the touched view itself, before arming the card.
+                    view.performClick();
+                    viewHolder.cardView.setOnClickListener(new ClickListenerWrapper(new KeepPlayingChatAction(view, game)));
+                } else {
+                    viewHolder.cardView.setOnClickListener((View.OnClickListener) null);
+                }
+                // The card receives every event itself, including pressed state. Returning true
+                // consumes the event, so the touched view does not handle it on its own.
+                viewHolder.cardView.onTouchEvent(motionEvent);
+                break;
+            default:
+                KeepPlayingViewHolder viewHolder2 = this.holder;
+                final Game game2 = this.game;
+                int i2 = KeepPlayingViewHolder.layoutId;
+                kv8.f(viewHolder2, "this$0");
+                kv8.f(game2, "$game");
+                // The same ACTION_UP arming as variant 0, but it runs the launch action and does
+                // not click the touched view.
+                if (motionEvent.getAction() == 1) {
+                    viewHolder2.cardView.setOnClickListener(new ClickListenerWrapper(new KeepPlayingLaunchAction(view, game2)));
+                } else {
+                    viewHolder2.cardView.setOnClickListener((View.OnClickListener) null);
+                }
+                viewHolder2.cardView.onTouchEvent(motionEvent);
+                break;
+        }
+        return true;
+    }
+
+    public GameItemTouchListener(KeepPlayingViewHolder keepPlayingViewHolder, Game game, int i) {
+        this.variant = i;
+        this.holder = keepPlayingViewHolder;
+        this.game = game;
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class GameNameTextHolder extends ci9<String> implements k27<String> {
+    public final GameRowViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        // The cast throws if the holder's item is not a Game; a null item is allowed and yields
+        // "".
+        Game game = (Game) this.holder.item;
+        String string = game != null ? game.getDisplayImage() : null;
+        // Returns the display image value, never null.
+        return string == null ? "" : string;
+    }
+
+    public GameNameTextHolder(GameRowViewHolder gameRowViewHolder) {
+        super(0);
+        this.holder = gameRowViewHolder;
+    }
+}

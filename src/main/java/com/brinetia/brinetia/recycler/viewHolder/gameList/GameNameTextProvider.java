@@ -1,0 +1,31 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class GameNameTextProvider extends ci9<String> implements k27<String> {
+    public final GameCardViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        // The cast throws if the holder's item is not a Game; a null item is allowed and ends in
+        // "".
+        Game game = (Game) this.holder.item;
+        String string = game != null ? game.getDisplayImage() : null;
+        // Returns the display image value when present; a null game or null value falls through to
+        // the empty string.
+        if (string != null) {
+            return string;
+        }
+        return "";
+    }
+
+    public GameNameTextProvider(GameCardViewHolder gameCardViewHolder) {
+        super(0);
+        this.holder = gameCardViewHolder;
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class GameSubtitleTextSupplier extends ci9<String> implements k27<String> {
+    public final GameCardViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        // The cast throws if the holder's item is not a Game; a null item is allowed and yields
+        // "".
+        Game item = (Game) this.holder.item;
+        String packageNumber = item != null ? item.getPackageNumber() : null;
+        // Returns the package number, never null; a missing game or a missing number both give "".
+        return packageNumber == null ? "" : packageNumber;
+    }
+
+    public GameSubtitleTextSupplier(GameCardViewHolder gameCardViewHolder) {
+        super(0);
+        this.holder = gameCardViewHolder;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class GameSubtitleTextSupplierAlt extends ci9<String> implements k27<String> {
+    public final SimpleGameViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        // The cast throws if the holder's item is not a Game; a null item passes and leads to "".
+        Game item = (Game) this.holder.item;
+        String packageNumber = item != null ? item.getPackageNumber() : null;
+        // Returns the package number, falling back to "" when the game or the number is null.
+        return packageNumber == null ? "" : packageNumber;
+    }
+
+    public GameSubtitleTextSupplierAlt(SimpleGameViewHolder simpleGameViewHolder) {
+        super(0);
+        this.holder = simpleGameViewHolder;
+    }
+}

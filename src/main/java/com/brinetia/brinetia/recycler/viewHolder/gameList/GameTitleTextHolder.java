@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+@d6b
+final class GameTitleTextHolder extends ci9<String> implements k27<String> {
+    public final GameRowViewHolder holder;
+
+    @Override
+    public final Object invoke() {
+        // The cast throws if the holder's item is not a Game; a null item is allowed and yields
+        // "".
+        Game item = (Game) this.holder.item;
+        String displayImage = item != null ? item.getDisplayImage() : null;
+        // Returns the display image value, or "" when the game or the value is null.
+        return displayImage == null ? "" : displayImage;
+    }
+
+    public GameTitleTextHolder(GameRowViewHolder gameRowViewHolder) {
+        super(0);
+        this.holder = gameRowViewHolder;
+    }
+}

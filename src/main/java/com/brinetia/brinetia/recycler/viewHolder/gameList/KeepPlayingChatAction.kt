@@ -1,0 +1,24 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList
+
+import android.os.Bundle
+import android.view.View
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import unnamed.AnalyticsLogger
+
+/**
+ * Logs the chat tap with the package id, then opens the game details at child index 0.
+ */
+internal class KeepPlayingChatAction(private val view: View, private val game: Game) :
+    Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val bundle = Bundle()
+        bundle.putString("PID", game.packageNumber)
+        AnalyticsLogger.logEventWithDefaults("KEEP_PLAYING_CHAT", bundle)
+        GameDetails.start(
+            view.context,
+            game,
+            childIndex = 0
+        )
+    }
+}

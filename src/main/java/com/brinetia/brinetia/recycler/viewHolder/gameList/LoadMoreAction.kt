@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList
+
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import unnamed.AdapterReset
+import unnamed.GameAdapterCallback
+import unnamed.GameCallback
+import unnamed.GameListModel
+import unnamed.GameRequest
+
+/**
+ * Asks for the next page of installs for the row.
+ */
+internal class LoadMoreAction(private val viewHolder: HorizontalGameListViewHolder,
+                              private val item: GameListModel) : () -> Unit {
+    override fun invoke() {
+        // Returns early when a request is already in flight, there is no key for a further page,
+        // or no adapter exists yet.
+        if(viewHolder.requested) return
+        val lastEvaluatedKey = item.lastEvaluatedKey ?: return
+        val adapter = viewHolder.adapter ?: return
+
+        // The adapter is reset and requested is set before the network call, so repeated scroll
+        // triggers stop at the guard above.
+        adapter.handle(AdapterReset())
+        viewHolder.requested = true
+
+        val manager = GameManager
+        val callback: GameCallback = GameAdapterCallback(item, adapter, viewHolder, viewHolder.itemView.context)
+        // Only one request may be pending at a time
+        if(manager.pendingRequest == null) {
+            val request = GameRequest(callback)
+            manager.pendingRequest = request
+            GameApi(callback.context).fetchMoreInstalls(lastEvaluatedKey, request)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.brinetia.brinetia.recycler.viewHolder.gameList
+
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
+import com.brinetia.brinetia.util.strings.TimerFactory
+import unnamed.GameListMapper
+import unnamed.GameListModel
+import unnamed.Keep
+import unnamed.StringResources
+import unnamed.TimerHolder
+
+/**
+ * Row showing upcoming games with either a countdown to unlock or a ready message.
+ */
+@Keep
+class NewPlaylistHolder(view: View?) : CategoryRowHolder(view), TimerHolder {
+    private val newPlaylistText: TextView = itemView.findViewById(R.id.new_playlist_text)
+    private val adapter = ComingSoonItem()
+
+    override fun getCallback(): ComingSoonItem {
+        return adapter
+    }
+
+    private var countDownTimer: CountDownTimer? = null
+
+    init {
+        // This row hides the shared made-for label from the base layout.
+        itemView.findViewById<View>(R.id.made_for_text).visibility = View.GONE
+        recyclerView.adapter = adapter
+    }
+
+    override fun bind(categoryRow: GameListModel) {
+        super.bind(categoryRow)
+        adapter.setItems(GameListMapper.map(categoryRow))
+        adapter.refresh()
+        val time = categoryRow.timeUntilUnlock
+        // A negative time means the games are already unlocked, so no timer is started.
+        if (time < 0) {
+            StringResources.setTextRes(itemView, R.string.new_games_available, newPlaylistText)
+        } else {
+            // A recycled holder may still own a running timer, so cancel it before replacing it or
+            // two timers would write the same text.
+            countDownTimer?.cancel()
+            countDownTimer = TimerFactory.createTimerWithOptions(
+                itemView.context,
+                newPlaylistText,
+                time,
+                StringResources.getText(itemView, R.string.discover_weekly_counter),
+                true,
+                R.attr.gameAccent,
+                false
+            ) { StringResources.setTextRes(itemView, R.string.new_games_available, newPlaylistText) }
+            countDownTimer?.start()
+        }
+    }
+
+    /**
+     * Cancelling and clearing the timer stops it updating a view now bound to another row.
+     */
+    override fun unbind() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        TimerHolder.release(recyclerView)
+    }
+}

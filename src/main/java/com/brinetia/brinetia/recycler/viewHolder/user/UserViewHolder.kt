@@ -1,0 +1,90 @@
+package com.brinetia.brinetia.recycler.viewHolder.user
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import unnamed.ClickListenerAdapter
+import unnamed.ImageLoader
+import unnamed.Keep
+import unnamed.ThemeResources
+import unnamed.User
+import unnamed.ViewClickDispatcher
+
+@Keep
+class UserViewHolder constructor(view: View, val position: Int, backgroundColor: Int) : RecyclerView.ViewHolder(view) {
+
+    // Views
+    val usernameView: TextView = view.findViewById(R.id.list_username)
+    val levelView: TextView = view.findViewById(R.id.list_level)
+    val avatarView: ImageView = view.findViewById(R.id.profile_image)
+    val followButton: PressableButton = view.findViewById(R.id.follow_button)
+    val clickableArea: View = view.findViewById(R.id.clickable_area)
+
+    // Models
+    var user: User? = null
+
+    init {
+        val context = view.context
+        // backgroundColor is a theme attribute that gets resolved against this view's context, not
+        // a literal color.
+        view.setBackgroundColor(ThemeResources.resolveColor(backgroundColor, context))
+    }
+
+    fun bind(user: User) {
+        this.user = user
+
+        usernameView.text = user.displayName
+        // The placeholder is set before the async load so a recycled row never shows the previous
+        // user's avatar while the new one loads.
+        avatarView.setImageResource(DEFAULT_FLAG)
+        ImageLoader.load(avatarView, user.avatarUrl, null)
+
+        levelView.text = SpannableTextUtils.replaceDefaultPlaceholder(levelView.context.getString(R.string.player_level), user.playerLevel.toString())
+
+        followButton.setSpinnerSize(15)
+        // The spinner is switched on before the follow state is applied.
+        followButton.setLoading(true)
+
+        if (user.isLocalFollowsUser) showFollowingButton()
+        else showFollowButton()
+
+        val localUser = UserManager.localUser
+        // Comparing case-sensitively against a possibly null local uid hides the follow button
+        // only on the signed-in user's own row.
+        if (localUser?.uid.equals(user.uid, ignoreCase = false)) followButton.visibility = View.GONE
+        else followButton.visibility = View.VISIBLE
+
+        // The listeners are rebound on every bind, so a recycled holder acts on the newly bound
+        // user.
+        followButton.setOnClickListener(ViewClickDispatcher(this, user, 11))
+        clickableArea.setOnClickListener(ClickListenerAdapter(ProfileClickHandler(user)))
+    }
+
+    fun showFollowButton() {
+        followButton.setMainString(itemView.context.getString(R.string.follow_caps))
+        followButton.setTextColor(ThemeResources.resolveColor(R.attr.colorButtonText, itemView.context))
+        followButton.setTopDrawable(R.attr.rounded_button)
+        followButton.setBottomDrawable(R.attr.rounded_button_dark)
+    }
+
+    /**
+     * This must stay the visual counterpart of showFollowButton: text, colour and both drawables
+     * are all replaced so no style leaks between states.
+     */
+    fun showFollowingButton() {
+        followButton.setMainString(itemView.context.getString(R.string.follow_button_following))
+        followButton.setTextColor(ThemeResources.resolveColor(R.attr.colorGreyButtonText, itemView.context))
+        followButton.setTopDrawable(R.attr.rounded_grey_button)
+        followButton.setBottomDrawable(R.attr.rounded_grey_button_dark)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+}

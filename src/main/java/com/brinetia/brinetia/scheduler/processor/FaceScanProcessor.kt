@@ -1,0 +1,126 @@
+package com.brinetia.brinetia.scheduler.processor
+
+import android.content.Context
+import android.os.Bundle
+import com.jalvolia.sdk.JalvoLiaFaceScanProcessor
+import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback
+import com.jalvolia.sdk.JalvoLiaSDK
+import com.jalvolia.sdk.JalvoLiaSessionActivity
+import com.jalvolia.sdk.JalvoLiaSessionResult
+import com.jalvolia.sdk.JalvoLiaSessionStatus
+import com.brinetia.brinetia.api.apis.fraud.JalvoLiaApi
+import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import kotlin.coroutines.suspendCoroutine
+import unnamed.AnalyticsLogger
+import unnamed.ApiClient
+import unnamed.ApiErrorCodes
+import unnamed.ApiResult
+import unnamed.FaceEnrollCallback
+import unnamed.Keep
+
+@Keep
+class FaceScanProcessor constructor(
+        val context: Context,
+        val sessionToken: String,
+        val notifyResult: (ApiResult<*>) -> Unit
+) : JalvoLiaFaceScanProcessor {
+
+    // Init
+    init {
+        // The session launches as soon as the object is built, so constructing a processor starts
+        // the JalvoLia UI.
+        JalvoLiaSessionActivity.createAndLaunchSession(context, this, sessionToken)
+    }
+
+    override fun processSessionWhileJalvoLiaSDKWaits(sessionResult: JalvoLiaSessionResult, faceScanResultCallback: JalvoLiaFaceScanResultCallback) {
+
+        // User Cancelled the Session
+        if (sessionResult.status === JalvoLiaSessionStatus.USER_CANCELLED ||
+                sessionResult.status === JalvoLiaSessionStatus.USER_CANCELLED_VIA_HARDWARE_BUTTON ||
+                sessionResult.status === JalvoLiaSessionStatus.USER_CANCELLED_VIA_CLICKABLE_READY_SCREEN_SUBTEXT) {
+            // Cancellation is only logged here. It still falls through to the early-exit block,
+            // which reports the reason and cancels the callback.
+            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_USER_CANCEL")
+        }
+
+        // Unsuccessful Session or Application Error (Something wrong with the application or setup)
+        if (sessionResult.status === JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL ||
+                sessionResult.status === JalvoLiaSessionStatus.UNKNOWN_INTERNAL_ERROR) {
+            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_EXIT_ERROR")
+
+            //Notify error
+            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceSdkFailed.create(context)
+            // Failures and timeouts are reported to the caller. A cancellation is not, so the
+            // caller gets no result for it.
+            notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
+        }
+
+        // Timeout Error
+        if (sessionResult.status === JalvoLiaSessionStatus.TIMEOUT) {
+            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_TIMEOUT")
+
+            //Notify error
+            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceTimeoutFailed.create(context)
+            notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
+        }
+
+        // Session Failure
+        if (sessionResult.status != JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
+            val reasonBundle = Bundle()
+            reasonBundle.putString("REASON", sessionResult.status.toString())
+            AnalyticsLogger.logEventWithDefaults("JALVOLIA_EARLY_EXIT", reasonBundle, context)
+            faceScanResultCallback.cancel()
+            return
+        }
+
+        // Success!
+        val enrollCallback = FaceEnrollCallback(this@FaceScanProcessor, faceScanResultCallback)
+
+        val jalvoLiaApi = JalvoLiaApi(context)
+        val params = RequestParams2()
+        params.put("faceScan", sessionResult.faceScanBase64)
+        // Only the first audit-trail image of each quality is sent, so these arrays are assumed to
+        // hold at least one entry.
+        params.put("auditTrailImage", sessionResult.auditTrailCompressedBase64[0])
+        params.put("lowQualityAuditTrailImage", sessionResult.lowQualityAuditTrailCompressedBase64[0])
+        params.put("jalvoLiaUserAgent", JalvoLiaSDK.createJalvoLiaAPIUserAgentString(sessionResult.sessionId))
+        // The request goes to face/enroll. enrollCallback holds faceScanResultCallback so the SDK
+        // can be released when the server replies.
+        ApiClient.request("face/enroll", jalvoLiaApi.context, params, enrollCallback)
+    }
+
+    // Companion Obkect
+    companion object {
+
+        suspend fun createSession(context: Context, notifyResult: (ApiResult<*>) -> Unit): FaceScanProcessor? {
+            val sessionApi = JalvoLiaApi(context).createFaceSession()
+            if (sessionApi is ApiResult.Success<*>) {
+               return FaceScanProcessor(context, sessionApi.value as String, notifyResult)
+            } else {
+
+                // A failed session request shows an error dialog and returns null, so no JalvoLia
+                // session is launched.
+                ErrorDialog.factory.handleRedirectError(context, sessionApi)
+                return null
+            }
+        }
+
+        suspend fun initializeSdk(context: Context): Boolean {
+            val tripleApi = JalvoLiaApi(context).fetchFaceKeys()
+            if (tripleApi is ApiResult.Success<*>) {
+                // The key triple is read positionally as device key, production key, public key.
+                // Changing that order breaks initialization.
+                val (deviceKey, productionKey, publicKey) = tripleApi.value as Triple<String, String, String>
+                // This suspends until JalvoLiaInitCallback.onCompletion resumes with the SDK's
+                // success flag.
+                return suspendCoroutine {
+                    JalvoLiaSDK.initializeInProductionMode(context, deviceKey, productionKey, publicKey, JalvoLiaInitCallback(context, it))
+                }
+            } else {
+                ErrorDialog.factory.handleRedirectError(context, tripleApi)
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.brinetia.brinetia.scheduler.receiver.notification
+
+import android.content.Context
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
+
+/**
+ * Refreshes badges with no callbacks, so the result is not observed here.
+ */
+internal suspend fun badgeUpdater(context: Context) {
+    BadgeManager2.instance.fetchBadges(context, null, null)
+}

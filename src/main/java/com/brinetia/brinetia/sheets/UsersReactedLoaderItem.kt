@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.sheets
+
+import com.brinetia.brinetia.chat.UsersReactedItem
+
+/**
+ * Implement a loader for the
+ * users reacted pagination
+ * page
+ */
+
+class UsersReactedLoaderItem() : UsersReactedItem() {
+    /**
+     * Marks this item as the pagination loading row.
+     */
+    override fun isLoader(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinetia.brinetia.util.image
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+
+import androidx.annotation.AttrRes
+import androidx.core.graphics.drawable.DrawableCompat
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
+
+fun Context.getLoadSpinner(
+    @AttrRes color: Int,
+    size: Int
+): Drawable? {
+    // Sizes without a matching loader asset fall back to the 35dp spinner, so callers always get a
+    // drawable id.
+    val drawableRes = when (size) {
+        15 -> R.drawable.loader_black_15dp
+        24 -> R.drawable.loader_black_24dp
+        30 -> R.drawable.loader_black_30dp
+        35 -> R.drawable.loader_black_35dp
+        40 -> R.drawable.loader_black_40dp
+        43 -> R.drawable.loader_black_43dp
+        50 -> R.drawable.loader_black_50dp
+        else -> R.drawable.loader_black_35dp
+    }
+
+    val preloader = createDrawable(drawableRes) ?: return null
+    // The loaders are black assets, tinted here to the resolved theme attribute color.
+    DrawableCompat.setTint(preloader, getAttrColor(color))
+    return preloader
+}

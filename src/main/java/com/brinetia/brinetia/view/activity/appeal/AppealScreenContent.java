@@ -1,0 +1,152 @@
+package com.brinetia.brinetia.view.activity.appeal;
+
+import android.widget.Toast;
+
+import androidx.compose.foundation.layout.f0;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import com.brinetia.ui.view.header.AppHeader;
+
+import unnamed.AlignmentSet;
+import unnamed.BuilderFactory;
+import unnamed.ComposeErrors;
+import unnamed.ContextUtilsKt;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.GeneratedLambda;
+import unnamed.LayoutDirectionValue;
+import unnamed.LayoutPolicy;
+import unnamed.MutableValueState;
+import unnamed.NodeApplier;
+import unnamed.RequestState;
+import unnamed.ScreenDensity;
+import unnamed.StringResources;
+import unnamed.UiComposer;
+import unnamed.UiModifier;
+import unnamed.Unit;
+import unnamed.ValueState;
+import unnamed.ViewSettings;
+
+/**
+ * Body of the appeal screen. It lays out the header and form in a column, then reacts to the
+ * current request state.
+ */
+@GeneratedLambda
+final class AppealScreenContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+
+    public final RequestState uiState;
+    public final SubmitAppealActivity activity;
+    public final String text;
+    public final int changedFlags;
+    public final MutableValueState submitting;
+
+
+    public AppealScreenContent(final RequestState uiState, final SubmitAppealActivity activity,
+                               final String text, final int changedFlags,
+                               final MutableValueState submitting) {
+        super(2);
+        this.uiState = uiState;
+        this.activity = activity;
+        this.text = text;
+        this.changedFlags = changedFlags;
+        this.submitting = submitting;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object n) {
+        final UiComposer composer = (UiComposer) o;
+        // Skip only when the caller reports no changed inputs and the composer allows skipping.
+        // Any other combination recomposes the whole body.
+        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
+            final Function3 customViewComposable = p0.a_5;
+            final SubmitAppealActivity activity = this.activity;
+            final String text = this.text;
+            final int changedFlags = this.changedFlags;
+            final ValueState submittingState = this.submitting;
+
+            // Start and end calls must pair exactly. Four groups and one node are opened here and
+            // closed in reverse order further down. A mismatch corrupts the slot table.
+            composer.startReplaceableGroup(-483455358);
+            final UiModifier.Empty modifier = UiModifier.Empty.INSTANCE;
+            final LayoutPolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, AlignmentSet.Companion.start, composer);
+            composer.startReplaceableGroup(-1323940314);
+            final ScreenDensity density = (ScreenDensity) composer.consume(u0.e_3);
+            final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(u0.k_4);
+            final ViewSettings viewSettings = (ViewSettings) composer.consume(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            final Function0 constructor = androidx.compose.ui.node.k.a.a_4;
+            final s materializer = androidx.compose.ui.layout.m.b(modifier);
+
+            // Layout nodes can only be emitted under a node applier. Any other applier is a
+            // programming error, so the invalid-applier call throws and the null throw is never
+            // reached.
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+
+            composer.startReusableNode();
+
+            // A new node is created only on first insertion. Later passes reuse the existing node
+            // and just update its policy, density, direction and settings.
+            if (composer.isInserting()) {
+                composer.createNode(constructor);
+            }
+            else {
+                composer.useNode();
+            }
+
+            composer.disableReusing();
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            BuilderFactory.materialize(0, materializer,
+                    StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.k.a.e_3, composer),
+                    composer, 2058660585, -1163856341);
+            AppHeader.render(com.brinetia.ui.text.StringResolver.resolve(com.brinetia.brinetia.R.string.submit_appeal_screen_title, new Object[0], composer),
+                    new BackPressHandler(activity), composer, 0);
+
+            final int stable = SubmitAppealActivity.stableFlags;
+            // Only the bits this call forwards are kept from the parent flags. The 512 bit marks
+            // the activity argument as stable.
+            SubmitAppealActivity.appealForm(activity, text, (Boolean) submittingState.getValue(), composer, ((changedFlags & 0xE)) | 512);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+
+            // The request-state handling runs after the layout groups are closed, so the side
+            // effects below do not sit inside any of the node's groups.
+            final RequestState uiState = this.uiState;
+            // On success the submitting flag is cleared before the activity finishes. The event is
+            // logged and the toast shown while the activity is still alive.
+            if (uiState == RequestState.SUCCESS) {
+                this.submitting.setValue(false);
+                this.activity.getViewModel().onSubmitSuccess(this.activity);
+                ContextUtilsKt.logAnalyticsEvent(this.activity, "IN_APP_BAN_SUBMIT_SUCCESS", null);
+                Toast.makeText(this.activity, com.brinetia.brinetia.R.string.submit_appeal_success, Toast.LENGTH_LONG).show();
+                this.activity.finish();
+            }
+            else if (uiState == RequestState.ERROR) {
+                this.submitting.setValue(false);
+                ContextUtilsKt.logAnalyticsEvent(this.activity, "IN_APP_BAN_SUBMIT_ERROR", null);
+                SubmitAppealActivity.errorContent(this.activity, composer, 8);
+            }
+            else if (uiState == RequestState.LOADING) {
+                // LOADING only marks the form as submitting. Any other state leaves the flag as it
+                // is.
+                this.submitting.setValue(true);
+            }
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package com.brinetia.brinetia.view.activity.appeal;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.material.im;
+import androidx.compose.runtime.p0;
+
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.GeneratedLambda;
+import unnamed.UiComposer;
+import unnamed.UiModifier;
+import unnamed.Unit;
+
+/**
+ * Content lambda for the appeal text field. It fills the full width at a fixed height of 170 and
+ * passes the error flag through.
+ */
+@GeneratedLambda
+final class AppealTextField extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+
+    public final String label;
+    public final Function1 onValueChange;
+    public final boolean isError;
+    public final int changedFlags;
+
+    public AppealTextField(final String label, final Function1 onValueChange,
+                           final boolean isError, final int changedFlags) {
+        super(2);
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.isError = isError;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object n) {
+        final UiComposer composer = (UiComposer) o;
+        // Skips only when no input changed and the composer permits skipping.
+        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
+            final Function3 customViewComposable = p0.a_5;
+            final UiModifier modifier = f3.k(f3.i(UiModifier.Empty.INSTANCE, 1.0f), 170);
+            final String label = this.label;
+            final Function1 onValueChange = this.onValueChange;
+            final boolean isError = this.isError;
+            final int changedFlags = this.changedFlags;
+            // The outer flags are shifted by three bits to line the caller's per-argument change
+            // bits up with the parameter order of the text field. A mismatch here would make the
+            // field skip or recompose wrongly.
+            final int text = changedFlags >> 3;
+            im.a(label, onValueChange,
+                    modifier, false, false, null, null,
+                    null, null, null, isError,
+                    null, null, null, false,
+                    0, null, null, null, composer,
+                    (changedFlags & 0xE) | 0x180 | (text & 0x70),
+                    (text & 0xE) | 0x6000, 506872);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

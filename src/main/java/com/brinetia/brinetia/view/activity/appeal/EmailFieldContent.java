@@ -1,0 +1,50 @@
+package com.brinetia.brinetia.view.activity.appeal;
+
+import androidx.compose.runtime.p0;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.GeneratedLambda;
+import unnamed.RestartScope;
+import unnamed.UiComposer;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for the email status line. Compose calls it again to recompose this part of the
+ * screen without rebuilding its parent.
+ */
+@GeneratedLambda
+final class EmailFieldContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+
+    public final SubmitAppealActivity activity;
+    public final int changedFlags;
+
+    public EmailFieldContent(final SubmitAppealActivity p0, final int p1) {
+        super(2);
+        this.activity = p0;
+        this.changedFlags = p1;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object n) {
+        final UiComposer composer = (UiComposer) o;
+
+        ((Number) n).intValue();
+        final int stable = SubmitAppealActivity.stableFlags;
+        // Group key and call shape must stay stable between compositions. If they change, Compose
+        // cannot match this group to its earlier slot.
+        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1758066315);
+        final Function3 customViewComposable = p0.a_5;
+        this.activity.statusMessage("User's email", null, restartComposer, 566);
+        final RestartScope scope = restartComposer.W();
+
+        // The scope is null when nothing read inside can change, so there is nothing to restart.
+        // Otherwise the same block is registered again so the next recomposition re-enters here.
+        if (scope != null) {
+            scope.updateBlock = new EmailFieldContent(this.activity, this.changedFlags | 1);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package com.brinetia.brinetia.view.activity.appeal;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.GeneratedLambda;
+import unnamed.RequestState;
+import unnamed.UiComposer;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that recomposes the status message with the same message and state it was first
+ * given.
+ */
+@GeneratedLambda
+final class StatusMessageContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+
+    public final SubmitAppealActivity activity;
+    public final String message;
+    public final RequestState state;
+    public final int changedFlags;
+
+
+    public StatusMessageContent(final SubmitAppealActivity p0, final String p1,
+                                final RequestState p2, final int p3) {
+        super(2);
+        this.activity = p0;
+        this.message = p1;
+        this.state = p2;
+        this.changedFlags = p3;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object n) {
+        final UiComposer composer = (UiComposer) o;
+        ((Number) n).intValue();
+
+        final int stable = SubmitAppealActivity.stableFlags;
+        // OR-ing in 1 forces a fresh run of statusMessage on restart.
+        this.activity.statusMessage(message, state, composer, changedFlags | 1);
+
+        return Unit.INSTANCE;
+    }
+}

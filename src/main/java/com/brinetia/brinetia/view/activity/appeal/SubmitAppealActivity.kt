@@ -1,0 +1,278 @@
+package com.brinetia.brinetia.view.activity.appeal
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Surface
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
+import com.brinetia.ui.dialog.DialogLayout
+import com.brinetia.ui.text.literal
+import com.brinetia.ui.text.rememberLinkClickHandler
+import com.brinetia.ui.view.button.ButtonLayout
+import com.brinetia.ui.view.drawable.Separator
+import com.brinetia.ui.view.text.HintText
+import com.brinetia.ui.view.text.TextLayout
+import unnamed.AnalyticsManager
+import unnamed.KeepAnnotation
+import unnamed.RequestState
+import unnamed.appColors
+import unnamed.appTypography
+import unnamed.inputBackground
+import unnamed.overlayBackground
+import unnamed.primaryButtonColors
+
+@KeepAnnotation
+class SubmitAppealActivity : BaseActivity() {
+
+    val viewModel: AppealViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // viewModels() returns the same instance after a configuration change, so initialize runs
+        // again on an already-initialized view model each time onCreate runs.
+        viewModel.initialize()
+
+        setContent {
+            renderScreen(viewModel)
+        }
+    }
+
+    override fun onBackPressed() {
+
+        // Logged before super, which closes the screen. Only the back action counts as a
+        // cancellation here.
+        AnalyticsManager.logEvent(this, "IN_APP_BAN_SUBMIT_CANCELLED", null)
+
+        super.onBackPressed()
+    }
+
+    @Composable
+    private fun renderScreen(viewModel: AppealViewModel) {
+
+        // remember(viewModel) keeps the same LiveData across recompositions. observeAsState yields
+        // null until the first value arrives, which is why email and state are nullable
+        // downstream.
+        val email by remember(viewModel) { viewModel.email }.observeAsState()
+        val state by remember(viewModel) { viewModel.state }.observeAsState()
+
+        renderScaffold(email, state)
+    }
+
+    @Composable
+    fun renderScaffold(
+        email: String?,
+        state: RequestState?,
+    ) {
+        var isErrorModal by remember { mutableStateOf(false) }
+
+        Surface(color = appColors().background) {
+            // An Error state swaps the whole form for the dialog, so the form's remembered text
+            // leaves composition. After dismissal the form comes back with empty account info and
+            // a disabled button.
+            when (state) {
+                is RequestState.Error -> {
+                    isErrorModal = true
+                    showErrorDialog()
+                }
+                else -> {
+                    isErrorModal = false
+                    // A null state (before the LiveData first emits) also shows the form. Loading
+                    // keeps the form visible and only puts the button into its loading look.
+                    renderAppealForm(email, isLoading = state is RequestState.Loading)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun showErrorDialog() {
+
+        Column(
+            modifier = Modifier
+                .background(appColors().overlayBackground)
+                .fillMaxWidth()
+                .fillMaxSize()
+                .padding(20.dp),
+            verticalArrangement = Arrangement.Center,
+        ) {
+            // OK calls dismissError on the view model. The dialog stays shown until the state
+            // stops being Error.
+            DialogLayout(
+                R.string.submit_appeal_dialog_error_title.literal(),
+                R.string.ok_button.literal(),
+                viewModel::dismissError,
+            ) { }
+        }
+    }
+
+    @Composable
+    private fun renderAppealForm(
+        email: String?,
+        isLoading: Boolean,
+    ) {
+        val context = LocalContext.current
+
+        var accountInfo by remember { mutableStateOf("") }
+        var isButtonEnabled by remember { mutableStateOf(false) }
+        var errorVisible by remember { mutableStateOf(false) }
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(20.dp),
+            verticalArrangement = Arrangement.SpaceBetween,
+        ) {
+
+            Column {
+
+                renderAppealContent(email)
+
+                // The button is enabled only for non-blank text, and the error mark appears only
+                // for blank text. For example, typing "  " disables the button and flags the
+                // field. The field starts unflagged, so the mark shows only after the user has
+                // typed and then cleared it.
+                renderAccountInfo(accountInfo, errorVisible) { text ->
+                    accountInfo = text
+                    isButtonEnabled = text.isNotBlank()
+                    errorVisible = text.isBlank()
+                }
+            }
+
+            // The raw field text is sent untrimmed. Leading or trailing spaces around non-blank
+            // input are kept.
+            ButtonLayout(
+                onClick = { viewModel.submitAppeal(context, accountInfo) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(50.dp),
+                text = R.string.submit_appeal_button_title.literal(),
+                colors = primaryButtonColors(),
+                isEnabled = isButtonEnabled,
+                isLoading = isLoading,
+            )
+        }
+    }
+
+    @Composable
+    fun renderAccountInfo(
+        accountInfo: String,
+        errorVisible: Boolean,
+        onAccountInfoChanged: (text: String) -> Unit
+    ) {
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+
+            TextLayout(R.string.submit_appeal_account_info_description.literal())
+
+            HintText(
+                R.string.submit_appeal_account_info_description_required.literal(),
+                color = appColors().error,
+            )
+        }
+
+        Spacer(modifier = Modifier.height(7.dp))
+
+        Surface(color = appColors().inputBackground) {
+            TextField(
+                value = accountInfo,
+                onValueChange = onAccountInfoChanged,
+                modifier = Modifier.fillMaxWidth(),
+                isError = errorVisible,
+            )
+        }
+
+        Spacer(modifier = Modifier.height(2.dp))
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End,
+        ) {
+            HintText(R.string.submit_appeal_account_info_description_length_reminder.literal())
+        }
+
+        Spacer(modifier = Modifier.height(20.dp))
+
+        HintText(R.string.submit_appeal_account_info_description_reminder.literal())
+    }
+
+    @Composable
+    fun renderAppealContent(
+        email: String?,
+    ) {
+
+        val context = LocalContext.current
+
+        val content = R.string.submit_appeal_content.literal()
+
+        // Links inside the content text are opened in an external viewer
+        val onContentClick = rememberLinkClickHandler(content) { url ->
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+
+        ClickableText(
+            text = content,
+            style = appTypography().body.copy(color = appColors().textPrimary),
+            onClick = onContentClick,
+        )
+
+        Spacer(modifier = Modifier.height(22.dp))
+
+        TextLayout(R.string.submit_appeal_account_info_title.literal())
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        Separator()
+
+        Spacer(modifier = Modifier.height(12.dp))
+
+        Row {
+
+            TextLayout(R.string.submit_appeal_account_info_email.literal())
+
+            Spacer(modifier = Modifier.width(54.dp))
+
+            Column {
+
+                // Before the email loads, an empty line is shown in place of the address.
+                TextLayout(AnnotatedString(email ?: ""))
+
+                Spacer(modifier = Modifier.height(7.dp))
+
+                Separator()
+            }
+        }
+
+        Spacer(modifier = Modifier.height(30.dp))
+    }
+}

@@ -1,0 +1,90 @@
+package com.brinetia.brinetia.view.activity.badge
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import kotlin.text.t
+import unnamed.AchievementTracker
+import unnamed.AnalyticsLogger
+import unnamed.BadgeCountAnimationListener
+import unnamed.BadgeUnlockedData
+import unnamed.BaseActivity
+import unnamed.ClickRouter
+import unnamed.DisplayUtils
+import unnamed.ImageLoader
+import unnamed.Keep
+import unnamed.ThemeResources
+
+@Keep
+class BadgeCompletedActivity : BaseActivity() {
+    private var pid: String = ""
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Logged after super. The pid is empty if the badge extra was missing.
+        AnalyticsLogger.instance.logEventWithDefaults("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
+    }
+
+    override fun setUpClickListeners() {
+        findViewById<View>(R.id.button).setOnClickListener(
+            ClickRouter(
+                this,
+                15
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_badge_complete)
+
+        // Without a BadgeUnlockedData extra, setup stops here. The layout shows with no text,
+        // image or animation, and pid stays empty.
+        val badgeUnlockedBundle = intent.getSerializableExtra("BADGE_COMPLETED_BUNDLE") as? BadgeUnlockedData ?: return
+        pid = badgeUnlockedBundle.pid
+
+        // complete_text
+        val completeText = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_complete_earned), SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_exclamation_string), badgeUnlockedBundle.name))
+        findViewById<TextView>(R.id.complete_text)?.text = completeText
+
+        // reward_text
+        findViewById<TextView>(R.id.reward_text)?.run {
+            // The units icon is appended after the reward text at 13.9 × 15.3 dp.
+            text = SpannableTextUtils.appendImageSpan(SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_collect_reward), badgeUnlockedBundle.units.toString()), ThemeResources.resolveDrawable(R.drawable.icon_units, this@BadgeCompletedActivity), DisplayUtils.dpToPx(this@BadgeCompletedActivity, 13.9f), DisplayUtils.dpToPx(this@BadgeCompletedActivity, 15.3f))
+        }
+
+        findViewById<ImageView>(R.id.badge_image)?.run {
+            ImageLoader.loadImage(this, badgeUnlockedBundle.imgUrl, null)
+        }
+
+        // Falls back to 0 when no local user is loaded.
+        val newBadgeCount: Int = UserManager.instance.localUser?.numCompleted ?: 0
+
+        val badgeCountText = findViewById<TextView?>(R.id.badge_count)?.apply {
+            text = newBadgeCount.toString()
+        }
+
+        //animation for the "total badge count" shown on the completed screen
+        val animation: Animation = TranslateAnimation(DisplayUtils.dpToPx(this, 80.0f), 0f, 0f, 0f)
+
+        animation.setAnimationListener(BadgeCountAnimationListener(badgeCountText, newBadgeCount))
+        // Waits 500 ms, then runs for 1000 ms.
+        animation.startOffset = 500
+        animation.duration = 1000
+
+        findViewById<View?>(R.id.badge_count_layout)?.startAnimation(animation)
+
+        if (t.n(badgeUnlockedBundle.pbgid, "b003", false)) AchievementTracker.unlock(this, "nightOwl")
+    }
+
+    companion object {
+        const val defaultFlags = 0
+    }
+}

@@ -1,0 +1,108 @@
+package com.brinetia.brinetia.view.activity.chat
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.model.singleton.game.GameSingleton
+import com.brinetia.brinetia.model.singleton.user.UserSingleton
+import com.brinetia.brinetia.util.strings.StringFormatter
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.ActivityAnnotation
+import unnamed.BackClickListener
+import unnamed.ChatSession
+import unnamed.CreateButtonClickListener
+import unnamed.ResourceStrings
+import unnamed.RoomModel
+import unnamed.TermsSpan
+
+@ActivityAnnotation
+class GameRoomAcceptActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game_room_create_accept)
+
+        val roomModel: RoomModel? = ChatSession.roomCache?.room
+        val button: PressableButton = findViewById(R.id.game_room_accept_button)
+        val cantButton: TextView = findViewById(R.id.game_room_cant_button)
+        val privateMessage = getString(R.string.game_room_unavailable_privacy)
+
+        val user = UserSingleton.currentUser()
+        // A private user sees only the privacy message. In this branch the button is hidden and
+        // gets no click listener.
+        if (user != null && user.isPrivate) {
+            cantButton.text = privateMessage
+            cantButton.visibility = View.VISIBLE
+            // INVISIBLE keeps the button's space, so the layout does not shift between the two
+            // states.
+            button.visibility = View.INVISIBLE
+        } else {
+            // get the room's state and its game
+            val state: Int? = roomModel?.state()
+            val game: Game? =
+                GameSingleton.store.getGame(
+                    roomModel?.gameId() ?: ""
+                )
+            // check if user can create room
+            if ((state != null && state == 4) ||
+                (roomModel != null && roomModel.canJoinGame(game))
+            ) {
+                cantButton.visibility = View.GONE
+                button.visibility = View.VISIBLE
+            } else {
+                cantButton.visibility = View.VISIBLE
+                button.visibility = View.INVISIBLE
+                // The level falls back to 0 when there is no room.
+                cantButton.text =
+                    if (game != null && game.isInstalled) getString(R.string.game_room_install_create)
+                    else StringFormatter.format(
+                        ResourceStrings.get(this, R.string.game_room_reach_level_create),
+                        (roomModel?.level() ?: 0).toString()
+                    )
+            }
+            button.setOnClickListener(CreateButtonClickListener(roomModel, this, 14))
+        }
+
+        val linkSpan = TermsSpan(this)
+        val subtitle: TextView = findViewById(R.id.game_room_create_subtitle)
+        subtitle.text =
+            StringFormatter.linkify(
+                subtitle.context,
+                subtitle.context.getString(R.string.game_room_create_subtitle),
+                listOf(subtitle.context.getString(R.string.game_room_tos)),
+                listOf(linkSpan),
+                R.attr.colorAccent,
+                false
+            )
+        // Without LinkMovementMethod, the span added by linkify would not respond to taps.
+        subtitle.movementMethod = LinkMovementMethod.getInstance()
+
+        findViewById<View>(R.id.back_arrow_button)
+            .setOnClickListener(BackClickListener(this, 20))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A null roomCache does not finish this screen; only a closed one does.
+        if (ChatSession.roomCache?.isClosed == true) finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    companion object {
+        fun onAcceptClick(roomModel: RoomModel?, activity: GameRoomAcceptActivity, view: View) {
+            // AcceptCallback gets the same roomModel that was passed to the click listener.
+            UserSingleton.showAcceptDialog(
+                view.context,
+                AcceptCallback(roomModel, activity)
+            )
+        }
+    }
+}

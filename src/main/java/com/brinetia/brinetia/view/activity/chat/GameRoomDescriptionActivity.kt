@@ -1,0 +1,44 @@
+package com.brinetia.brinetia.view.activity.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.brinetia.common.component.text.editText.BrinetiaEditText
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.ActivityAnnotation
+import unnamed.BackClickListener
+import unnamed.ChatSession
+import unnamed.CreateButtonClickListener
+
+@ActivityAnnotation
+class GameRoomDescriptionActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game_room_create_long)
+
+        findViewById<View>(R.id.back_arrow_button).setOnClickListener(BackClickListener(this, 22))
+
+        val editText: BrinetiaEditText = findViewById(R.id.game_room_desc_edit)
+        val button: TextView = findViewById(R.id.next_button)
+
+        // Stored text is shown again when the user comes back; with no room the field starts
+        // empty.
+        editText.setText(ChatSession.roomCache?.room?.description() ?: "")
+        // The listener holds editText and not its current text, so it reads whatever is in the
+        // field at click time.
+        button.setOnClickListener(CreateButtonClickListener(this, editText, 16))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only a cache that is present and closed ends this step.
+        if (ChatSession.roomCache?.isClosed == true) finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
+    }
+}

@@ -1,0 +1,70 @@
+package com.brinetia.brinetia.view.activity.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.text.editText.BrinetiaEditCountText
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.ActivityAnnotation
+import unnamed.BackClickListener
+import unnamed.ChatSession
+import unnamed.NextClickListener
+import unnamed.ThemeAttrs
+
+@ActivityAnnotation
+class GameRoomNameActivity : BaseActivity() {
+
+    /**
+     * Next is enabled only when both title and description are non-empty. Otherwise it is greyed
+     * and cannot be clicked.
+     */
+    fun updateNextButton(title: BrinetiaEditCountText, desc: BrinetiaEditCountText, button: TextView) {
+        if (title.text.isNotEmpty() && desc.text.isNotEmpty()) {
+            button.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorAccent))
+            button.isClickable = true
+            button.isEnabled = true
+        } else {
+            button.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorGreyButtonText))
+            button.isClickable = false
+            button.isEnabled = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A room cache flagged to close finishes this screen whenever it resumes.
+        if (ChatSession.roomCache?.shouldClose == true) {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game_room_create_name)
+
+        val backButton = findViewById<View>(R.id.back_arrow_button)
+        backButton.setOnClickListener(BackClickListener(this, 24))
+        val title = findViewById<BrinetiaEditCountText>(R.id.game_room_name_edit)
+        val desc = findViewById<BrinetiaEditCountText>(R.id.game_room_desc_edit)
+        val nextButton = findViewById<TextView>(R.id.next_button)
+
+        title.text = ChatSession.roomCache?.room?.name ?: ""
+        desc.text = ChatSession.roomCache?.room?.shortDescription ?: ""
+        // This runs once after prefilling from the cache, so the button matches the restored text
+        // before any listener is attached.
+        updateNextButton(title, desc, nextButton)
+
+        // Each listener gets both fields and the button, so a change to either field can re-check
+        // the pair.
+        title.setTextChangeListener(NameTextChangeListener(this, title, desc, nextButton))
+        desc.setTextChangeListener(DescTextChangeListener(this, title, desc, nextButton))
+
+        nextButton.setOnClickListener(NextClickListener(this, title, desc, 5))
+    }
+}

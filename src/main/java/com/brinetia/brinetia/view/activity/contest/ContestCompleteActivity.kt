@@ -1,0 +1,120 @@
+package com.brinetia.brinetia.view.activity.contest
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import unnamed.BaseDialogActivity
+import unnamed.ContestCache
+import unnamed.ContestRequest
+import unnamed.ContestWinnerSeenCallback
+import unnamed.DisplayUtils
+import unnamed.ImageLoader
+import unnamed.Keep
+import unnamed.Preferences
+import unnamed.ThemeResources
+
+@Keep
+class ContestCompleteActivity : BaseDialogActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DisplayUtils.configureWindow(this)
+        setContentView(R.layout.activity_contest_complete)
+
+        // get last contest
+        val lastContest = ContestCache.lastContest
+        // Without a matching contest, the method returns and none of the views below are filled
+        // in.
+        val contest = ContestCache.findContest(intent.getStringExtra("contest_id"))
+
+        if (contest == null)
+            return
+
+        // mark winner popup as seen
+        val currentContest = ContestCache.current
+        // The seen marker is recorded for ContestCache.current, not for the contest shown here.
+        // The key is saved and the timestamp is set before the seen request is sent.
+        currentContest?.let {
+            Preferences.save(
+                "last_contest_dialog_key",
+                currentContest.contestId
+            )
+            it.setWinnerSeenTs(System.currentTimeMillis())
+            ContestRequest(this).seenContest(
+                it.ts,
+                ContestWinnerSeenCallback(this, it)
+            )
+        }
+
+        // prize image
+        if (!contest.isUnitsPrize && contest.prizeImage.isNotEmpty()) {
+            val contestImage = findViewById<ImageView>(R.id.contest_image)
+            contestImage?.let {
+                // The view is cleared first so it shows nothing until the loader sets the image.
+                it.setImageDrawable(null)
+                ImageLoader.load(it, contest.prizeImage, null)
+            }
+        }
+
+        // title
+        val contestTitle = SpannableTextUtils.replaceDefaultPlaceholder(
+            getString(R.string.contest_complete_title), contest.title
+        )
+        val trophy = ThemeResources.resolveDrawable(R.drawable.icon_contests, this)
+        // The trophy icon is drawn at 15dp with a 20dp offset.
+        val trophySize = DisplayUtils.dpToPx(15, this)
+        val trophyOffset = DisplayUtils.dpToPx(20, this)
+        val newContestTitle = SpannableTextUtils.insertDrawable(contestTitle, trophy, trophySize, trophyOffset)
+        findViewById<TextView>(R.id.title)?.let {
+            // The first character of the built title is dropped. The result must be non-empty,
+            // because subSequence(1, 0) throws.
+            it.text = newContestTitle.subSequence(1, newContestTitle.length)
+        }
+
+        // body
+        val winnerSubtitle = findViewById<TextView>(R.id.winner_subtitle)
+        val winnerName = findViewById<TextView>(R.id.winner_name)
+        var avatarImage: ImageView?
+        val message = findViewById<BrinetiaTextView>(R.id.message)
+        val header = findViewById<BrinetiaTextView>(R.id.congrats_text)
+        val button = findViewById<PressableButton>(R.id.button)
+        // There are three outcomes. A winner sees the won texts. A non-winner who met all criteria
+        // sees the winner plus the lost message and button. Any other user sees only the winner,
+        // and the message and button keep their layout defaults.
+        if (contest.isWinner) {
+            winnerSubtitle?.let {
+                it.text = ""
+            }
+            header?.setText(R.string.contest_complete_subtitle_won)
+            message?.let {
+                it.setText(R.string.contest_complete_body_won)
+                it.setTextColor(ThemeResources.resolveThemeData(R.attr.colorBodyText, this))
+            }
+            button?.setMainString(getString(R.string.contest_complete_button_won))
+        } else {
+            if (contest.areAllCriteriaMet()) {
+                // show the winner with the lost message
+                val winnerAvatar = contest.winnerAvatar
+                avatarImage = findViewById(R.id.avatar_image)
+                avatarImage?.let {
+                    ImageLoader.load(it, winnerAvatar, null)
+                }
+                winnerName.text = contest.winnerName
+                message?.setText(R.string.contest_complete_body_lost)
+                button?.setMainString(getString(R.string.contest_complete_button_lost))
+            } else {
+                // show the winner
+                val winnerAvatar = contest.winnerAvatar
+                avatarImage = findViewById(R.id.avatar_image)
+                avatarImage?.let {
+                    ImageLoader.load(it, winnerAvatar, null)
+                }
+                winnerName.text = contest.winnerName
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.view.activity.dailyPlay
+
+import android.content.Context
+import android.view.View
+import com.brinetia.brinetia.api.model.RequestParams
+import com.brinetia.brinetia.app.AppState
+import unnamed.ApiClient
+import unnamed.ResponseCallback
+
+class BuyBackClickListener(
+    private val badgeId : Int,
+    private val dayNumber : Int,
+    private val activity : DailyPlayBuyBackActivity
+)  : (View) -> Unit{
+
+    override operator fun invoke(p1: View) {
+        // With no app context the click is dropped: no request is sent and no callback runs.
+        val context: Context = AppState.getAppContext() ?: return
+        // Each click builds its own callback carrying this badge and day.
+        val responseCallback : ResponseCallback = ResponseCallback(badgeId, dayNumber, context, activity)
+        ApiClient.sendRequest(
+            "badges/restoredailyplay",
+            context,
+            RequestParams(),
+            responseCallback
+        )
+    }
+}

@@ -1,0 +1,191 @@
+package com.brinetia.brinetia.view.activity.dailyPlay
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
+import unnamed.BaseDialogActivity
+import unnamed.DailyPlayBadge
+import unnamed.DailyPlayFormatter
+import unnamed.DisplayUtils
+import unnamed.Keep
+import unnamed.ProgressUpdateListener
+import unnamed.StartAnimationRunnable
+import unnamed.ThemeResources
+import unnamed.DailyPlayProgressDrawable
+import unnamed.BuyBackDismissClickListener
+import unnamed.ClickWrapper
+
+@Keep
+class DailyPlayBuyBackActivity: BaseDialogActivity() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DisplayUtils.applyTheme(this, R.attr.colorBackgroundDialogActivity)
+
+        val intent = this.intent
+        // Missing streak and cost extras fall back to 0.
+        val previousStreak = intent.getIntExtra("previous_streak", INITIAL_VALUE)
+        val buybackCost = intent.getIntExtra("buyback_cost", INITIAL_VALUE)
+        // The badge extra is required. The cast throws if it is absent or of another type, and
+        // this happens before the layout is set.
+        val dailyPlayBadge = intent.getSerializableExtra("dailyPlayBadge") as DailyPlayBadge
+
+        setContentView(R.layout.dialog_daily_play_buyback)
+
+        val brokenStreak = findViewById<TextView>(R.id.daily_play_buyback_broke)
+        val buyBackRequest = findViewById<TextView>(R.id.daily_play_buyback_fix)
+
+        brokenStreak.text = SpannableTextUtils.replaceDefaultPlaceholder(
+            getString(R.string.daily_play_buyback_broken), previousStreak.toString()
+        )
+
+        // The buy-back cost is substituted first, then the units icon is inserted at 14dp with a
+        // 15.4dp offset.
+        buyBackRequest.text = SpannableTextUtils.insertDrawable(
+            SpannableTextUtils.replaceDefaultPlaceholder(
+                getString(R.string.daily_play_buyback_fix), buybackCost.toString()
+            ), ThemeResources.resolveDrawable(R.drawable.icon_units, this),
+            DisplayUtils.dpToPx(14, this), DisplayUtils.dpToPxFloat(this, 15.4f)
+        )
+
+        // progress circle
+        val dailyPlayImg = findViewById<ImageView>(R.id.daily_play_buyback_progress)
+        val diameter = DisplayUtils.dpToPx(80, this)
+        val strokeWidth = DisplayUtils.dpToPx(18, this)
+        // The arc starts at 45° and sweeps 346°, which leaves a 14° gap (346 + 14 = 360).
+        val drawable = DailyPlayProgressDrawable(this, diameter, strokeWidth).apply {
+            configureAnimator()
+            backgroundHidden = true
+            // set drawable
+            startAngle = 45f
+            sweepAngle = 346f
+            rounded = true
+            glowRadius = 1.5
+            drawGlow = true
+            // progress animation
+            animator.addUpdateListener(
+                ProgressUpdateListener(dailyPlayImg, this, dailyPlayBadge, this@DailyPlayBuyBackActivity)
+            )
+            // The ring starts full at the goal time and ends at 0, so the animation runs down from
+            // the goal.
+            setProgressStart(dailyPlayBadge.getGoalTimePlayed())
+            setProgressEnd(0f)
+            progress = 1f
+            val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.getGoalTimePlayed())
+            val color = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
+            val textSize = DisplayUtils.dpToPx(44, this@DailyPlayBuyBackActivity)
+            setText(goalTimePlayed, color, textSize)
+        }
+        dailyPlayImg.setImageDrawable(drawable)
+        val handler = Handler(Looper.getMainLooper())
+        // The ring animation starts 1 second after the drawable is attached, on the main thread.
+        handler.postDelayed(StartAnimationRunnable(drawable, 0), 1_000)
+
+        // calendar
+        val calendarContainer = findViewById<DailyPlayProgress>(R.id.daily_play_buyback_calendar)
+        val childCount = calendarContainer.childCount
+        for (i in 0 until childCount) {
+            val childView = calendarContainer.getChildAt(i)
+            // The calendar shows the week that contains previousStreak. For example, a
+            // previousStreak of 9 gives 9 / 7 * 7 = 7, so the children show days 7 to 13, labelled
+            // 8 to 14.
+            val day = i + (previousStreak / 7 * 7)
+            // Days up to and including previousStreak count as active. With a streak of 9, days 7,
+            // 8 and 9 are active and days 10 to 13 get the incomplete ring.
+            val isActiveDay = previousStreak >= day
+            val rewardForDay = dailyPlayBadge.getRewardForDay(day)
+
+            if (!isActiveDay) {
+                val dayImage = childView.findViewById<ImageView>(R.id.daily_play_status)
+                val params = dayImage.layoutParams
+                // Inactive days are resized to 45 x 40dp with 4dp of left and top padding, so the
+                // small ring fits inside them.
+                params.height = DisplayUtils.dpToPx(40, this)
+                params.width = DisplayUtils.dpToPx(45, this)
+                dayImage.layoutParams = params
+                dayImage.setPadding(DisplayUtils.dpToPx(4, this), DisplayUtils.dpToPx(4, this), 0, 0)
+                val incompleteDrawable = DailyPlayProgressDrawable(
+                    this, DisplayUtils.dpToPx(15, this), DisplayUtils.dpToPx(5, this)).apply {
+                    backgroundCustomColor = ThemeResources.resolveThemeData(R.attr.colorDropdown, this@DailyPlayBuyBackActivity)
+                    // A zero sweep draws no progress arc, only the custom background colour.
+                    startAngle = 0f
+                    sweepAngle = 0f
+                    val numberColor = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
+                    val numberTextSize = DisplayUtils.dpToPx(8, this@DailyPlayBuyBackActivity).toFloat()
+                    val isDaily = dailyPlayBadge.economyType == "daily"
+                    calendarNumber(numberColor, numberTextSize, rewardForDay, isDaily)
+                    textPaint.color = numberColor
+                    textPaint.textSize = numberSize
+                    val numberToString = (day + 1).toString()
+                    // The day number is highlighted only when it is the badge's current streak day
+                    // and today's reward is unclaimed.
+                    val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isClaimedToday)
+                        R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive
+                    val textColor = ThemeResources.resolveThemeData(numberColor2, this@DailyPlayBuyBackActivity)
+                    val textSize = DisplayUtils.dpToPx(12, this@DailyPlayBuyBackActivity)
+                    setText(numberToString, textColor, textSize)
+                }
+                dayImage.setImageDrawable(incompleteDrawable)
+                incompleteDrawable.setProgressEnd(0f)
+            } else if (previousStreak == day) {
+                val showDrawable = ThemeResources.resolveDrawable(R.drawable.icon_daily_play_streak_missed, this)
+                val image = childView.findViewById<ImageView>(R.id.daily_play_status)
+                image.setImageDrawable(showDrawable)
+            }
+            // Only the first and last cells change their strikethrough. Setting the width to 0
+            // lets ConstraintLayout size the line from its constraints, so the guide assignment
+            // takes effect.
+            if (i == 0) {
+                val childStrike = childView.findViewById<View>(R.id.daily_play_strikethrough)
+                childStrike?.let {
+                    (it.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        // constrain the strikethrough to the calendar guide of the first item
+                        q = childView.findViewById<Guideline>(R.id.calendar_guide).id
+                        width = 0
+                        it.layoutParams = this
+                    }
+                }
+            } else if (i == calendarContainer.childCount - 1) {
+                val childStrike = childView.findViewById<View>(R.id.daily_play_strikethrough)
+                childStrike?.let {
+                    (it.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        // constrain the strikethrough to the calendar guide of the last item
+                        s = childView.findViewById<Guideline>(R.id.calendar_guide).id
+                        width = 0
+                        it.layoutParams = this
+                    }
+                }
+            }
+        }
+
+        // positive button
+        val positiveText = findViewById<PressableButton>(R.id.daily_play_buyback_positive)
+        val positiveTextString = SpannableTextUtils.insertDrawable(
+            SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.daily_play_buyback_positive), buybackCost.toString()),
+            ThemeResources.resolveDrawable(R.drawable.icon_units_button, this),
+            DisplayUtils.dpToPxFloat(this, 13.06f),
+            DisplayUtils.dpToPxFloat(this, 15f)
+        )
+        positiveText.setMainCharSequence(positiveTextString)
+        // Both buttons receive the same streak and cost values.
+        positiveText.setOnClickListener(ClickWrapper(BuyBackClickListener(previousStreak, buybackCost, this)))
+
+        // negative button
+        val negativeText = findViewById<TextView>(R.id.daily_play_buyback_negative_text)
+        negativeText.setOnClickListener(BuyBackDismissClickListener(previousStreak, buybackCost, this))
+    }
+}

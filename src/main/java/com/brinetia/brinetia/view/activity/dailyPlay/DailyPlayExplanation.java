@@ -1,0 +1,44 @@
+package com.brinetia.brinetia.view.activity.dailyPlay;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.ui.text.StringResolver;
+import com.brinetia.ui.view.text.StyledText;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+@Metadata
+final class DailyPlayExplanation extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final String bodyText;
+
+    public DailyPlayExplanation(String bodyText) {
+        this.bodyText = bodyText;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 1 of the changed mask with bit 3 clear means no argument changed, so an already
+        // skipping composer can reuse the previous output.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            // bodyText fills the single format argument of the explanation string resource.
+            AnnotatedString annotatedString = StringResolver.annotatedString(R.string.daily_play_explanation_body, new Object[]{this.bodyText}, composer);
+            // Padding is 24 start, 16 top and 24 end, and 508 is the default mask that leaves the
+            // remaining text parameters at their defaults.
+            StyledText.text(annotatedString, PaddingKt.j(Modifier.Companion.INSTANCE, 24, 16, 24, 0.0f, 8), 0L, null, null, null, 0, 0, null, composer, 0, 508);
+        }
+        return Unit.INSTANCE;
+    }
+}

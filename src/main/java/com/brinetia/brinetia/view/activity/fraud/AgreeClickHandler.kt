@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import unnamed.Analytics2
+
+internal class AgreeClickHandler(
+    private val activity: FaceActivity
+) : () -> Unit {
+    override fun invoke() {
+        val permissions = arrayOf(Manifest.permission.CAMERA)
+        val viewModel = activity.viewModel
+        // The continue event is logged on every tap, before the permission check.
+        Analytics2.instance.logSimpleEvent(activity, "VERIFY_HUMAN_PAGE_CONTINUE")
+        // Verification starts here only when the camera permission is already held. When it is
+        // denied, this call just shows the request and returns.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+            Analytics2.instance.logSimpleEvent(activity, "SYSTEM_DIALOG_ALLOW_CAMERA_SHOW")
+            // Request code 0 is the code the permission result comes back with.
+            ActivityCompat.requestPermissions(activity, permissions, 0)
+        } else {
+            viewModel.startVerification(activity)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
+    /**
+     * Does nothing; used as a placeholder dismiss handler in previews.
+     */
+    public static final EmptyAction instance = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

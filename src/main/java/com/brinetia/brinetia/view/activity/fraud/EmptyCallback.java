@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
+    /**
+     * Does nothing; used as a placeholder action handler in previews.
+     */
+    public static final EmptyCallback instance = new EmptyCallback();
+
+    public EmptyCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

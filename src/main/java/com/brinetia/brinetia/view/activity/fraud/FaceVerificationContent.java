@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class FaceVerificationContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final FaceActivity activity;
+
+    public FaceVerificationContent(FaceActivity faceActivity) {
+        this.activity = faceActivity;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            FaceActivity faceActivity = this.activity;
+            int flags = FaceActivity.FLAGS;
+            // faceState is observed as Compose state, so each LiveData emission recomposes the
+            // surface. The callbacks are allocated again on every recomposition.
+            FraudScreens.PrivacyScreenSurface(LiveDataAdapterKt.a(faceActivity.getViewModel().faceState, composer), new FaceFinishCallback(this.activity), new FaceActionCallback(this.activity), composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.m3;
+import androidx.constraintlayout.compose.a2;
+import androidx.constraintlayout.compose.i1;
+import androidx.constraintlayout.compose.k1;
+
+import unnamed.ComposableLambdas;
+import unnamed.Composer;
+import unnamed.ComposerHook;
+import unnamed.FraudUiState;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.MeasurePolicy;
+import unnamed.MeasurerSemanticsBlock;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.Pair;
+import unnamed.SemanticsModifiers;
+import unnamed.Unit;
+
+@Metadata
+final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final FraudUiState state;
+    public final Function0 onDismissed;
+    public final Function0 onActionClick;
+    public final int flags;
+
+    public FraudConstraintLayoutHost(FraudUiState uiState, Function0 k, Function0 function0, int i) {
+        super(2);
+        this.state = uiState;
+        this.onDismissed = k;
+        this.onActionClick = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        // The body is skipped only when no parameter changed and the composer allows skipping.
+        if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
+            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Modifier modifier = f3.f(Modifier.Companion.$$INSTANCE, 1.0f);
+            final FraudUiState fraudUiState = this.state;
+            final Function0 k = this.onDismissed;
+            final Function0 function0 = this.onActionClick;
+            final int i = this.flags;
+            composer.startReplaceableGroup(-270267587);
+            composer.startReplaceableGroup(-3687241);
+            // The measurer, the layout scope and the flag state are each remembered once so they
+            // survive recomposition; recreating them would lose layout state.
+            Object h2 = composer.rememberedValue();
+            Object obj = Composer.Companion.Empty;
+            if (h2 == obj) {
+                h2 = new a2();
+                composer.updateRememberedValue(h2);
+            }
+            composer.endReplaceableGroup();
+            a2 measurer = (a2) h2;
+            composer.startReplaceableGroup(-3687241);
+            Object h3 = composer.rememberedValue();
+            if (h3 == obj) {
+                h3 = new k1();
+                composer.updateRememberedValue(h3);
+            }
+            composer.endReplaceableGroup();
+            k1 constraintLayoutScope = (k1) h3;
+            composer.startReplaceableGroup(-3687241);
+            Object h4 = composer.rememberedValue();
+            if (h4 == obj) {
+                // Starts false; passed with the scope and measurer to build the measure policy and
+                // the helpers-changed callback.
+                h4 = m3.e(Boolean.FALSE);
+                composer.updateRememberedValue(h4);
+            }
+            composer.endReplaceableGroup();
+            Pair c = i1.b(constraintLayoutScope, (MutableState) h4, measurer, composer);
+            MeasurePolicy measurePolicy = (MeasurePolicy) c.first;
+            Function0 onHelpersChanged = (Function0) c.second;
+            // Semantics expose the measurer for layout inspection; 48 marks the content lambda as
+            // stable for the layout call.
+            androidx.compose.ui.layout.m.a(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdas.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
+            composer.endReplaceableGroup();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

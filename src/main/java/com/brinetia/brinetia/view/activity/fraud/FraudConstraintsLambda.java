@@ -1,0 +1,43 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import androidx.constraintlayout.compose.h0;
+import androidx.constraintlayout.compose.l0;
+
+import unnamed.ConstrainedLayoutReference;
+import unnamed.Function1;
+import unnamed.HorizontalAnchorable;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.VerticalAnchorable;
+
+@Metadata
+final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<h0, Unit> {
+    public final ConstrainedLayoutReference anchorReference;
+
+    public FraudConstraintsLambda(ConstrainedLayoutReference reference) {
+        super(1);
+        this.anchorReference = reference;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        h0 constrainAs = (h0) o;
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
+        // Top edge is pinned to the parent's top with a 16 margin; the trailing 4 is a defaults
+        // mask for the omitted parameter.
+        HorizontalAnchorable.a.a(constrainAs.a_8, constrainAs.a_6.a_6, 16, 4);
+        HorizontalAnchorable anchorable = constrainAs.b_4;
+        l0.b anchor = this.anchorReference.a_6;
+        float f2 = 24;
+        // Bottom edge sits 24 above the top of the lower reference, keeping a gap between the two
+        // stacked children.
+        HorizontalAnchorable.a.a(anchorable, anchor, f2, 4);
+        // Start and end both use the same 24 margin so the top child is inset symmetrically from
+        // the parent.
+        VerticalAnchorable.a.a(constrainAs.a_7, constrainAs.a_6.a_4, f2);
+        VerticalAnchorable.a.a(constrainAs.b, constrainAs.a_6.b, f2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+
+@Composable
+fun FraudDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    // Dismissing by back press or outside tap calls onDismiss, the same callback the dialog
+    // content receives.
+    Dialog(onDismissRequest = onDismiss) {
+        VpnDialogContent(onDismiss, onConfirm)
+    }
+}

@@ -1,0 +1,46 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import androidx.compose.runtime.f;
+
+import com.brinetia.ui.style.AppThemeKt;
+
+import unnamed.Composer;
+import unnamed.ComposerHook;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+@Metadata
+final class FraudOptionsPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int flags;
+
+    public FraudOptionsPreview(int i) {
+        super(2);
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // Bit 1 is forced on, so updatedFlags is never zero and the preview content always
+        // composes.
+        int updatedFlags = this.flags | 1;
+        f restartComposer = composer.startRestartGroup(-272987154);
+        if (updatedFlags != 0 || !restartComposer.getSkipping()) {
+            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            AppThemeKt.AppTheme(false, FraudOptionsComposables.defaultContent, restartComposer, 54, 0);
+        } else {
+            restartComposer.skipToGroupEnd();
+        }
+        RestartScope scope = restartComposer.endRestartGroup();
+        // A non-null scope gets a new instance so the preview can recompose later with the same
+        // flags.
+        if (scope != null) {
+            scope.block = new FraudOptionsPreview(updatedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import unnamed.Composer;
+import unnamed.ComposerHook;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class FraudSupportDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Function0 onClick;
+    public final VpnDialogActivity dialogActivity;
+
+    public FraudSupportDialogContent(Function0 k, VpnDialogActivity activity) {
+        super(2);
+        this.onClick = k;
+        this.dialogActivity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
+            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Function0 k = this.onClick;
+            final VpnDialogActivity activity = this.dialogActivity;
+            composer.startReplaceableGroup(1157296644);
+            // The action is rebuilt only when the activity instance changes, so the dialog's
+            // callback stays stable otherwise.
+            final boolean changed = composer.changed(activity);
+            Object h2 = composer.rememberedValue();
+            // The Empty sentinel means nothing is remembered yet, as on the first composition.
+            if (changed || h2 == Composer.Companion.Empty) {
+                h2 = new VpnDialogActivityAction(activity);
+                composer.updateRememberedValue(h2);
+            }
+            composer.endReplaceableGroup();
+            FraudDialogKt.FraudDialog(k, (Function0) h2, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class IntTripleContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int first;
+    public final int second;
+    public final int third;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Only the third value is ORed with 1, because it is passed in the changed flags position.
+        FraudScreens.FaceFeatureItem(this.first, this.second, this.third | 1, composer);
+        return Unit.INSTANCE;
+    }
+
+    public IntTripleContent(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        super(2);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import android.content.Context;
+
+import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
+
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class LegalLinkHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+
+    public final Context context;
+
+    public LegalLinkHandler(Context context) {
+        this.context = context;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object actionArg) {
+        String action = (String) actionArg;
+        // Throws when the action is null.
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, "terms")) {
+            this.context.startActivity(GameLaunchIntents.termsIntent(this.context));
+        } else if (Intrinsics.areEqual(action, "privacy")) {
+            this.context.startActivity(GameLaunchIntents.privacyIntent(this.context));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.hbb20.CountryCodePicker
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsLogger
+import unnamed.CoroutineContexts
+import unnamed.FraudViewBinding
+import unnamed.Keep
+import unnamed.NumberTextWatcher
+
+/**
+ * Phone fraud activity
+ * This is where the user enters a phone number to start the phone fraud process.
+ */
+@Keep
+class PhoneInputActivity : BaseActivity() {
+
+    private val viewModel: PhoneVerificationViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        App.appComponent?.register(viewModel)
+
+        val phoneInputBinding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_phone_input
+        ) as FraudViewBinding
+        phoneInputBinding.setViewModel(viewModel)
+
+        // close button
+        val backArrow = findViewById<ImageView>(R.id.phoneInputBackArrow)
+        backArrow.setOnClickListener {
+            finish()
+        }
+
+        // phone input with a country code picker
+        val countryCodePicker = findViewById<CountryCodePicker>(R.id.phoneInputCCP)
+        val phoneInput = findViewById<EditText>(R.id.phoneInputNumber)
+        viewModel.setupCountryCodePicker(countryCodePicker, phoneInput)
+        // Focus goes to the number field so typing can begin at once.
+        phoneInput.requestFocus()
+        phoneInput.addTextChangedListener(NumberTextWatcher(phoneInput))
+
+        findViewById<PressableButton>(R.id.phoneSendCodeButton).setOnClickListener {
+            onSendCodeClicked(this, it as PressableButton, countryCodePicker)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // verification already completed
+        if(PhoneVerificationViewModel.verificationDone){
+            finish()
+        }
+
+        // refresh the resend state
+        val countryCodePicker = findViewById<CountryCodePicker>(R.id.phoneInputCCP)
+        // Runs on every resume, so the resend state is current whenever the screen shows again.
+        viewModel.refreshResendState(this, countryCodePicker)
+    }
+
+    companion object {
+
+        // onclick of the send code button
+        fun onSendCodeClicked(
+            activity: PhoneInputActivity,
+            sendButton : PressableButton,
+            cpp : CountryCodePicker
+        ){
+            val analytics : AnalyticsLogger = AnalyticsLogger.instance
+            analytics.logSimpleEvent(
+                activity,
+                "SEND_MESSAGE"
+            )
+
+            // Loading starts at once, before the coroutine is launched; sendCode is handed the
+            // same button.
+            sendButton.startLoading()
+
+            // The explicit Dispatchers.Main context makes sendCode run on the main thread,
+            // whatever dispatcher the scope has.
+            CoroutineContexts.mainDispatcher.launch(
+                context = Dispatchers.Main
+            ) {
+                activity.viewModel.sendCode(activity, cpp, sendButton)
+            }
+        }
+    }
+}

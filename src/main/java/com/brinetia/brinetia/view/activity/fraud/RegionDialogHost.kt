@@ -1,0 +1,26 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import androidx.compose.runtime.Composer
+import com.brinetia.ui.style.AppStyleComponents
+import unnamed.ComposableLambdaUtils
+
+internal class RegionDialogHost(
+    private val activity: RegionUnavailableDialogActivity
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        // ThemeSurface is drawn unless the masked flag bits equal 2 and composer.A() holds.
+        if (((flags and 0x0000000B) == 2) && composer.A()) {
+            composer.p()
+        } else {
+            // Wraps RegionUnavailableContent in the app theme surface, with false as the first
+            // argument.
+            AppStyleComponents.ThemeSurface(
+                false,
+                ComposableLambdaUtils.rememberComposableLambda(composer, -979892316, RegionUnavailableContent(activity)),
+                composer,
+                48,
+                1
+            )
+        }
+    }
+}

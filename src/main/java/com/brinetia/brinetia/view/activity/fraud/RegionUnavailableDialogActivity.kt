@@ -1,0 +1,50 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import unnamed.AnalyticsLogger
+import unnamed.DialogConfig
+import unnamed.Keep
+
+@Keep
+class RegionUnavailableDialogActivity : ComponentActivity() {
+
+    companion object {
+        /**
+         * Config exposing the Fraud domain and the codes in blockedCodes.
+         */
+        val companion = FraudDialogConfig()
+        val blockedCodes = hashSetOf(564)
+    }
+
+    class FraudDialogConfig : DialogConfig {
+        override fun getDomain(): String = "Fraud"
+        /**
+         * Returns the shared set itself, so a change to blockedCodes shows through every config.
+         */
+        override fun getBlockedCodes(): HashSet<Int> = blockedCodes
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Orientation is locked to portrait on every API level except 26 (O).
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            @SuppressLint("SourceLockedOrientationActivity")
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        AnalyticsLogger.instance.logTaggedEvent(
+            applicationContext,
+            "BRINETIA_UNAVAILABLE",
+            "_DIALOG_SHOW"
+        )
+
+        setContent {
+            RegionDialogHost(activity = this@RegionUnavailableDialogActivity)
+        }
+    }
+}

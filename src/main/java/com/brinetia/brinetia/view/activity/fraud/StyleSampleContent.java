@@ -1,0 +1,44 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.ScopeUpdateScope;
+import unnamed.Unit;
+
+@Metadata
+final class StyleSampleContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    public StyleSampleContent(int changedFlags) {
+        this.changedFlags = changedFlags;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The result is never 0, so the skip branch below cannot be taken.
+        int i = this.changedFlags | 1;
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1323747213);
+        if (i == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            // 54 marks the first two arguments as static, so the renderer does not compare them.
+            AppStyleComponents.Render(true, FraudLambdas.errorContent, restartComposer, 54, 0);
+        }
+        // A null scope means nothing read state, so no restart is needed. Otherwise this lambda is
+        // registered to rerun the group with the same flags.
+        ScopeUpdateScope scope = restartComposer.W();
+        if (scope != null) {
+            scope.block = new StyleSampleContent(i);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.view.activity.fraud;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class SupportActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final Function0 onSupport;
+
+    public SupportActionHandler(Function0 k) {
+        super(1);
+        this.onSupport = k;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String str2 = (String) o;
+        Intrinsics.checkNotNullParameter(str2, "action");
+        // Only the "support" link tag fires the callback; any other tag is ignored.
+        if (Intrinsics.areEqual(str2, "support")) {
+            this.onSupport.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package com.brinetia.brinetia.view.activity.fraud
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import unnamed.AnalyticsLogger
+import unnamed.DialogConfig
+import unnamed.Keep
+
+@Keep
+class VpnDialogActivity : ComponentActivity() {
+
+    companion object {
+        /**
+         * Config exposing the Fraud domain and the codes in blockedCodes.
+         */
+        val companion = FraudDialogConfig()
+        val blockedCodes = hashSetOf(537, 556, 558)
+    }
+
+    class FraudDialogConfig : DialogConfig {
+        override fun getDomain(): String = "Fraud"
+        /**
+         * Returns the shared set itself, so a change to blockedCodes shows through every config.
+         */
+        override fun getBlockedCodes(): HashSet<Int> = blockedCodes
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Orientation is locked to portrait on every API level except 26 (O).
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            @SuppressLint("SourceLockedOrientationActivity")
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        val analyticsLogger = AnalyticsLogger.instance
+        analyticsLogger.logTaggedEvent(
+            applicationContext,
+            "VpnDetectedDialog",
+            "_DIALOG_SHOW"
+        )
+        analyticsLogger.logSimpleEvent(
+            applicationContext,
+            "VPN_SIGNUP"
+        )
+
+        // Built outside setContent so recomposition reuses one handler instead of creating a new
+        // one.
+        val dismissHandler = DismissHandler(this)
+        setContent {
+            VpnDialogHost(
+                dismissHandler = dismissHandler,
+                activity = this@VpnDialogActivity
+            )
+        }
+    }
+}

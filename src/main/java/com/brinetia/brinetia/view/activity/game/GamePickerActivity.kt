@@ -1,0 +1,118 @@
+package com.brinetia.brinetia.view.activity.game
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.Analytics2
+import unnamed.ClickRouter
+import unnamed.GamePickerAdapter
+import unnamed.GamePickerState
+
+/**
+ * Selection flow where users choose games from a list and either continue or skip.
+ */
+class GamePickerActivity: BaseActivity() {
+
+    /**
+     * Cached view reference for quick access to the call-to-action button.
+     */
+    private var continueButton: PressableButton? = null
+
+    /**
+     * Adapter listing the games that can be picked.
+     */
+    private val adapter: GamePickerAdapter = GamePickerAdapter()
+
+    companion object {
+        const val DEFAULT_REQUEST = 0
+
+        /**
+         * Marks the picker as skipped, clears prior selections, and forwards the user to home.
+         */
+        fun skipPicker(activity: GamePickerActivity) {
+            // Picker state is updated before navigation, so it is already skipped and empty when
+            // home starts.
+            GamePickerState.skipped = true
+            GamePickerState.selections.clear()
+            Analytics2.instance.logSimpleEvent(activity, "GAME_PICKER_SKIPPED")
+            AppState.startHome(activity)
+            // Placed right after startHome so the forward slide replaces the default transition.
+            activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Called after super finishes the activity, so the reverse slide is used going back.
+        overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
+    }
+
+    /**
+     * Inflates the layout, initializes the adapter callbacks, and wires the continue button.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.setContentView(R.layout.activity_game_picker)
+
+        // setting up the view
+        val recyclerView: RecyclerView = this.findViewById(R.id.recycler)
+        val layoutManager = LinearLayoutManager(this)
+        // These callbacks last only until onResume, which always follows onCreate and replaces
+        // them with the update and retry actions.
+        this.adapter.onRefresh = GamePickerRefreshAction(this)
+        this.adapter.onReload = GamePickerReloadAction(this)
+        recyclerView.adapter = this.adapter
+        recyclerView.layoutManager = layoutManager
+        this.continueButton = this.findViewById(R.id.button)
+        // Runs before the listener is attached, so the button already matches the current
+        // selections when first shown.
+        this.updateButtonState()
+        this.continueButton?.setOnClickListener(
+            ClickRouter(this, 24)
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Clearing the callbacks in onPause means the adapter can only call back into the activity
+        // while it is resumed.
+        this.adapter.onRefresh = null
+        this.adapter.onReload = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.adapter.onRefresh = GamePickerUpdateAction(this)
+        this.adapter.onReload = GamePickerRetryAction(this)
+    }
+
+    /**
+     * Updates the call-to-action button styling and enablement based on the current selection count.
+     */
+    fun updateButtonState() {
+        // The button is enabled once the length reaches minLength. For example, with minLength 3,
+        // a length of 2 disables it at half alpha and 3 enables it. If continueButton is null,
+        // this does nothing.
+        if (GamePickerState.selection().length < GamePickerState.minLength) {
+            this.continueButton?.let { button ->
+                button.apply {
+                    this.isEnabled = false
+                    this.isClickable = false
+                    this.alpha = 0.5F
+                }
+            }
+        } else {
+            this.continueButton?.let { button ->
+                button.apply {
+                    this.isEnabled = true
+                    this.isClickable = true
+                    this.alpha = 1F
+                }
+            }
+        }
+    }
+}

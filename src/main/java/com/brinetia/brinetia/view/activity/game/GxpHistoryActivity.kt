@@ -1,0 +1,102 @@
+package com.brinetia.brinetia.view.activity.game
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.Analytics2
+import unnamed.ClickRouter
+import unnamed.DisplayUtils
+import unnamed.GxpHistoryAdapter
+import unnamed.GxpHistoryCallback
+import unnamed.GxpHistoryItem
+import unnamed.LoadingItem
+import unnamed.NoInstallItem
+
+/**
+ * Modal surface that displays historical GXP activity for the supplied [Game]. The activity seeds
+ * the adapter with the current game and requests the history through [GameApi].
+ */
+class GxpHistoryActivity: BaseActivity() {
+
+    /**
+     * Paginated RecyclerView responsible for rendering the GXP history.
+     */
+    private var recycler: PaginatedRecycler? = null
+
+    /**
+     * Adapter owning loading/empty/game entries for the history feed.
+     */
+    private val historyAdapter = GxpHistoryAdapter(this)
+
+    companion object {
+        const val NO_REQUEST = 0
+
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        // overriding the default animation by the bottom slide out animation
+        this.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    /**
+     * Sets up the adapter, reads the game from the intent, and seeds the initial rows based on
+     * install status.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // setting the status bar color
+        DisplayUtils.setStatusBar(this, R.attr.colorStatusBarDark)
+
+        // loading the view
+        this.setContentView(R.layout.activity_gxp_history)
+
+        // setting up the close button
+        this.findViewById<View>(R.id.x_button).setOnClickListener(
+            ClickRouter(
+                this,
+                25
+            )
+        )
+
+        // getting the game extra from the intent
+        val game = this.intent.getSerializableExtra("game_extra") as? Game
+
+        // setting up the view with the game if we have one
+        game?.let {
+            this.recycler = this.findViewById(R.id.content_view)
+            val layoutManager = LinearLayoutManager(this)
+            this.recycler?.adapter = this.historyAdapter
+            this.recycler?.layoutManager = layoutManager
+            // The adapter is initialized before any item is added.
+            this.historyAdapter.initAdapter()
+
+            // adding the game item
+            this.historyAdapter += GxpHistoryItem(it)
+
+            // if not installed, we show the no install item
+            if(!it.isInstall) {
+                Analytics2.logEventWithDefaults(
+                    Analytics2.instance,
+                    "GXP_HISTORY_LAUNCHED_NO_INSTALL",
+                    it.analyticsProperties(),
+                    this
+                )
+                this.historyAdapter += NoInstallItem()
+            } else {
+                // The loading header stays until GxpHistoryCallback handles the response for this
+                // packageNumber.
+                this.historyAdapter.setHeader(LoadingItem())
+                val api = GameApi(this)
+                api.getGxpHistory(it.packageNumber, GxpHistoryCallback(this))
+            }
+        }
+    }
+}

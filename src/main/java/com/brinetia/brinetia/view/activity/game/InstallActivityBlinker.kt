@@ -1,0 +1,183 @@
+package com.brinetia.brinetia.view.activity.game
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import unnamed.BlinkAnimatorListener
+import unnamed.BlinkerListener
+import unnamed.CircularProgressDrawable
+import unnamed.DisplayUtils
+import unnamed.ImageLoader
+import unnamed.InstallBlinkerListener
+import unnamed.InstallClickHandler
+import unnamed.InstallHelper
+import unnamed.InstallAnimatorListener
+import unnamed.Keep
+import unnamed.MistBlinkDrawable
+import unnamed.PercentUpdateListener
+
+@Keep
+class InstallActivityBlinker : BaseActivity() {
+
+    lateinit var percent: ValueAnimator
+    lateinit var blinker: ValueAnimator
+    lateinit var goBlink: ValueAnimator
+    var progress = 0F
+
+    private lateinit var game: Game
+    private var isActive = false
+    var isAnimating = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.setTheme(R.style.AppTheme)
+        setContentView(R.layout.activity_install)
+        DisplayUtils.setup(this)
+
+        // The cast throws if the "game" extra is missing or is not a Game.
+        game = intent.getSerializableExtra("game") as Game
+        progress = 0F
+        isActive = true
+        isAnimating = false
+
+        val backImage: ImageView = findViewById(R.id.back_image)
+        ImageLoader.load(backImage, game.loadImg, game.imgList, 0.5F, 0, 3)
+
+        findViewById<View>(R.id.install_back_button).setOnClickListener(InstallClickHandler(this,0))
+
+        val loadView: ImageView = findViewById(R.id.progress_load)
+        val blinkView: ImageView = findViewById(R.id.mist_blink)
+
+        val build = getString(R.string.percent_loaded)
+        val percentText = SpannableTextUtils.replaceDefaultPlaceholder(build, "0")
+        val progressText = findViewById<TextView>(R.id.progress_text)
+        progressText.text = percentText
+
+        val packageInstaller = packageManager.packageInstaller
+        val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker)
+
+        val trackColorId: Int = R.attr.colorAccent
+        val circleRadius: Float = DisplayUtils.dpToPx(this, 57.5f)
+        val lineWidth: Int = DisplayUtils.dpToPxInt(6, this)
+        val hidden: Boolean = true
+
+        val progressCircle: CircularProgressDrawable = CircularProgressDrawable(
+            activity = this,
+            trackColorId = trackColorId,
+            circleRadius = circleRadius,
+            lineWidth = lineWidth ,
+            hintColorId = R.attr.colorHintText,
+        )
+
+        loadView.setImageDrawable(progressCircle)
+        blinkView.setImageDrawable(mistBlinkDrawable)
+
+        progressCircle.hidden = hidden
+
+        blinker = mistBlinkDrawable.getBlinkAnimator()
+        goBlink = mistBlinkDrawable.getGoBlinkAnimator()
+        percent = progressCircle.getProgressAnimator()
+
+        // A repeat count of -1 loops forever, 4000 ms per cycle, until onPause cancels it.
+        percent.repeatCount = -1
+        percent.duration = 4000
+
+        // For a game that cannot be tracked, the progress and blink views give way to a play
+        // button. Returning here leaves every animator without listeners.
+        if (InstalledAppManager.isGameNotTrackable(this, game, true)) {
+            findViewById<ImageView>(R.id.progress_load).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.mist_blink).visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.progress_text).visibility = View.INVISIBLE
+
+            findViewById<View>(R.id.play_game_view).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.play_game_word).text = getString(R.string.play_game)
+            findViewById<View>(R.id.play_game_view).setOnClickListener(InstallClickHandler(this, 1))
+            return
+        }
+
+        // Set animation listeners
+        percent.addListener(InstallAnimatorListener(packageInstaller, this, progressCircle))
+
+        goBlink.addListener(InstallBlinkerListener(this))
+        blinker.addListener(BlinkerListener(this))
+
+        percent.addUpdateListener(
+            PercentUpdateListener(
+                this,
+                loadView,
+                progressCircle,
+                progressText
+            )
+        )
+
+        blinker.addUpdateListener(BlinkAnimatorListener(blinkView, mistBlinkDrawable, 0))
+        goBlink.addUpdateListener(BlinkAnimatorListener(blinkView, mistBlinkDrawable, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        GameShortcutHelper.setLastGame(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isActive = false
+        // All three animators are cancelled so none keeps running while paused. onResume clears
+        // isPaused again after restarting.
+        blinker.cancel()
+        goBlink.cancel()
+        percent.cancel()
+        InstallHelper.pausedAt = System.currentTimeMillis()
+        InstallHelper.isPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val gameFromShortcut = GameShortcutHelper.getLastGame()
+
+        // A pending shortcut game wins over this screen. It is cleared before resuming so it is
+        // handled only once.
+        if (gameFromShortcut != null) {
+            GameShortcutHelper.setLastGame(null)
+            InstallHelper.resumeInstall(this, gameFromShortcut)
+            return
+        }
+
+        // The check runs again on every resume. An untrackable game sends the user home and
+        // finishes before any animator is started.
+        if (InstalledAppManager.isGameNotTrackable(this, game, true)) {
+            AppState.startHome(this)
+            finish()
+            return
+        }
+
+        DisplayUtils.applyColorAttr(this, R.attr.colorBackground)
+        isActive = true
+        // Only blinker and percent are started here. goBlink is cancelled in onPause but not
+        // started in this method.
+        blinker.start()
+        percent.start()
+        InstallHelper.isPaused = false
+    }
+
+    /**
+     * Always true, which marks this screen as the install activity to callers that ask.
+     */
+    public override fun isInstallActivity(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val NONE: Int = 0
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinetia.brinetia.view.activity.game
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import unnamed.DisplayUtils
+import unnamed.InstallHelper
+
+internal suspend fun runInstallTips(activity: InstallActivity) {
+    // Tips start only while the game is not yet trackable and an install session exists; otherwise
+    // the screen goes home.
+    if (!InstalledAppManager.isGameTrackable(activity, activity.game, true) && InstalledAppManager.hasInstallSession(activity, activity.game.packageName)) {
+        activity.percent.start()
+        val tipsViewModel = activity.tipsView.tipsViewModel
+        tipsViewModel.handler.postDelayed(tipsViewModel.tipsRunnable, tipsViewModel.tipsDelay)
+        InstallHelper.flag = false
+
+        DisplayUtils.applyTheme(activity, R.attr.colorBackground)
+        // Set last so the completion check shows the installed screen only after tips began.
+        activity.tipsPending = true
+    } else {
+        AppState.startHome(activity)
+        activity.finish()
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.view.activity.game
+
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import unnamed.AnalyticsLogger
+import unnamed.JsonConfig
+
+private class ShortcutMenuItemListener(
+    private val activity: GameDetails,
+    private val mixConfig: JsonConfig,
+    private val game: Game,
+) : (AdapterView<*>, View, Int, Long) -> Unit {
+    /**
+     * The adapter arguments are ignored. The event is logged with the game's package number under
+     * "PID" before the shortcut is created from the overflow menu.
+     */
+    override fun invoke(p1: AdapterView<*>, p2: View, p3: Int, p4: Long) {
+        AnalyticsLogger.logEventWithDefaults(
+            "SHORTCUT_CREATE_FROM_MENU",
+            Bundle().also { it.putString("PID", game.packageNumber) },
+            activity
+        )
+        GameShortcutHelper(activity, mixConfig).createShortcut(game, isOverflow = true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.brinetia.view.activity.game
+
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.timetracking.model.singleton.time.TimeTracker
+
+/**
+ * Scheduled tick that repeats time tracking with the activity's current resume callback.
+ */
+internal class TimeTrackingResumeAction(private val activity: TimedActivity) : () -> Unit {
+
+    override fun invoke() {
+        TimeTracker.track(activity, activity.resumeCallback, GameManager.instance)
+    }
+}

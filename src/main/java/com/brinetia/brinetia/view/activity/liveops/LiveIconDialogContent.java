@@ -1,0 +1,60 @@
+package com.brinetia.brinetia.view.activity.liveops;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.model.models.liveops.Dialog;
+import com.brinetia.ui.dialog.ComposeDialog;
+
+import unnamed.Composer;
+import unnamed.ComposerAction;
+import unnamed.DialogCallback;
+import unnamed.Function2;
+import unnamed.KotlinMetadata;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Composable body that renders a live-icon Dialog through ComposeDialog; it matches the easter-egg
+ * content except for the activity type.
+ */
+@KotlinMetadata
+final class LiveIconDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final LiveIconDialogActivity $activity;
+    public final Dialog $dialog;
+    public final DialogCallback $slot1;
+    public final DialogCallback $slot2;
+    public final DialogCallback $slot3;
+
+    public LiveIconDialogContent(Dialog dialog, LiveIconDialogActivity liveIconDialogActivity, DialogCallback slot1, DialogCallback slot2, DialogCallback slot3) {
+        super(2);
+        this.$dialog = dialog;
+        this.$activity = liveIconDialogActivity;
+        this.$slot1 = slot1;
+        this.$slot2 = slot2;
+        this.$slot3 = slot3;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        invoke(composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        LiveIconDialogActivity liveIconDialogActivity;
+        // Nothing changed since the last composition: skip this group
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        ComposerAction action = p0.a_5;
+        Dialog dialog = this.$dialog;
+        liveIconDialogActivity = this.$activity;
+        // A null button text is replaced by the activity's localized OK string before rendering.
+        String buttonText = dialog.getButtonText();
+        // The callbacks stay in slot1, slot2, slot3 order, and the secondary text and footer are
+        // passed through even when null.
+        ComposeDialog.render(dialog.getTitle(), this.$dialog.getBody(), buttonText != null ? buttonText : liveIconDialogActivity.getString(R.string.ok_button), this.$dialog.getImageUrl(), this.$slot1, this.$slot2, this.$slot3, this.$dialog.getSecondaryButtonText(), this.$dialog.getFooter(), composer, 0, 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinetia.brinetia.view.activity.liveops
+
+import unnamed.ComposableLambdas
+import unnamed.ComposeHost
+import unnamed.IconEvent
+import unnamed.Logger
+import unnamed.Tracking
+
+// Shows the icon event's dialog with its dismiss/positive/negative actions, or
+// finishes the activity when the event carries no dialog.
+
+internal class LiveIconDialogSetup(
+    private val activity: LiveIconDialogActivity
+) : (IconEvent?) -> Unit {
+    override fun invoke(state: IconEvent?) {
+        activity.apply {
+            val dialogState = state?.dialog
+            // The actions are built before the null check and hold the same possibly null dialog,
+            // so each one stays safe on null.
+            val dismissAction = LiveIconDismissAction(this@apply, dialogState)
+            val positiveAction = LiveIconPositiveAction(this@apply, dialogState)
+            val negativeAction = LiveIconNegativeAction(this@apply, dialogState)
+            dialogState?.apply {
+                // The show event is logged only when the dialog has a type. The content is still
+                // set without one.
+                type?.let { Tracking.logTaggedAnalyticsEvent(applicationContext, it.toString(), "_DIALOG_SHOW", null) }
+                ComposeHost.setContent(activity, ComposableLambdas.lambdaInstance(
+                    1574327584, LiveIconDialogScreen(this, activity, dismissAction, positiveAction, negativeAction), true))
+            } ?: run {
+                // With no dialog there is nothing to render, so log it and close at once without
+                // animation.
+                Logger.log("No dialog found for icon event.", null)
+                finish()
+                overridePendingTransition(0, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.brinetia.view.activity.liveops
+
+import com.brinetia.brinetia.model.models.liveops.Dialog
+import unnamed.Tracking
+
+// Logs the positive event when the dialog has a type, then closes the activity
+// without a transition animation.
+
+internal class LiveIconPositiveAction(
+    private val activity: LiveIconDialogActivity,
+    private val dialog: Dialog?
+) : () -> Unit {
+    /**
+     * The dialog's type is the event tag, so a null dialog or type logs nothing, but the activity
+     * still closes.
+     */
+    override fun invoke() {
+        activity.apply {
+            val type = dialog?.type
+            if (type != null)
+                Tracking.logTaggedAnalyticsEvent(applicationContext, type.toString(), "_DIALOG_POSITIVE", null)
+            // Finish before the transition override so the close runs with zero enter and exit
+            // animations.
+            finish()
+            overridePendingTransition(0, 0)
+        }
+    }
+}

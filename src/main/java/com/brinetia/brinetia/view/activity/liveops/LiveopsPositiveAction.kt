@@ -1,0 +1,24 @@
+package com.brinetia.brinetia.view.activity.liveops
+
+import unnamed.DialogAction
+import unnamed.DialogData
+
+// Reports the positive action to the view model, tracks it, then closes the
+// activity without a transition animation.
+
+internal class LiveopsPositiveAction(
+    private val activity: LiveopsDialogActivity,
+    private val dialogState: DialogData
+) : () -> Unit {
+    override fun invoke() {
+        activity.apply {
+            // The view model gets the action before finish() runs, while the activity is still a
+            // live context.
+            viewModel.value.handleDialogAction(this@apply, dialogState.id, DialogAction.POSITIVE)
+            trackDialogEvent("_DIALOG_POSITIVE", dialogState.type)
+            finish()
+            // Called after finish so the close runs with no animation.
+            overridePendingTransition(0, 0)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.brinetia.brinetia.view.activity.liveops;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.dialog.ComposeDialog;
+
+import unnamed.Composer;
+import unnamed.ComposerAction;
+import unnamed.DialogCallback;
+import unnamed.DialogData;
+import unnamed.Function2;
+import unnamed.KotlinMetadata;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Composable body that renders a DialogData as it is, with no fallback for a missing button text,
+ * unlike the Dialog-based variants.
+ */
+@KotlinMetadata
+final class SimpleDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final DialogData $details;
+    public final DialogCallback $slot1;
+    public final DialogCallback $slot2;
+    public final DialogCallback $slot3;
+
+    public SimpleDialogContent(DialogData dialogData, DialogCallback slot1, DialogCallback slot2, DialogCallback slot3) {
+        super(2);
+        this.$details = dialogData;
+        this.$slot1 = slot1;
+        this.$slot2 = slot2;
+        this.$slot3 = slot3;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        invoke(composer, changed.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        DialogData dialogData;
+        DialogCallback slot1;
+        DialogCallback slot2;
+        DialogCallback slot3;
+        // Nothing changed since the last composition: skip this group
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        ComposerAction action = p0.a_5;
+        dialogData = this.$details;
+        slot1 = this.$slot1;
+        slot2 = this.$slot2;
+        slot3 = this.$slot3;
+        // The fields are read straight from DialogData, so any null given here is passed unchanged
+        // to render.
+        ComposeDialog.render(dialogData.title, dialogData.body, dialogData.buttonText, dialogData.imageUrl, slot1, slot2, slot3, dialogData.secondaryButtonText, dialogData.footer, composer, 0, 0);
+    }
+}

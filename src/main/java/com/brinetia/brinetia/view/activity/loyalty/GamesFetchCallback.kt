@@ -1,0 +1,32 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import unnamed.AnalyticsLogger
+import unnamed.Function1
+import unnamed.GameItem
+import unnamed.GamesHeaderItem
+
+class GamesFetchCallback(
+    private val activity: LoyaltyGamesActivity
+) : Function1<List<Game>, Unit> {
+
+    override operator fun invoke(installs: List<Game>) {
+        AnalyticsLogger.instance.logEventWithDefaults("LOYALTY_GAMES_FETCH_SUCCESS")
+        // The header holding the fetched installs goes first.
+        activity.adapter.addItems(listOf(GamesHeaderItem(installs)))
+
+        // The rows below come from GameManager's full list, not from the fetched installs: loyalty
+        // games that are not installed.
+        activity.adapter.addItems(
+            GameManager.instance
+                .allGames
+                .filter { game -> game.isLoyalty && !game.isInstall }
+                .map { game -> GameItem(game) }
+        )
+
+        activity.loaderView.hide()
+        activity.loaded = false
+    }
+
+}

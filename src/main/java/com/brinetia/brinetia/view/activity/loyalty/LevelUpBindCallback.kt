@@ -1,0 +1,93 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import unnamed.AnalyticsLogger
+import unnamed.BundleProvider
+import unnamed.Function1
+import unnamed.LoyaltyLevelUpClickListener
+import unnamed.ThemeResources
+
+class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
+    Function1<BundleProvider?, Unit> {
+
+    override operator fun invoke(info: BundleProvider?) {
+        // A null info leaves nothing to show, so the activity finishes instead.
+        if (info != null) {
+            // Stored before binding so the activity keeps the info that is on screen.
+            activity.levelUpInfo = info
+
+            activity.findViewById<TextView>(R.id.loyalty_status_level_up_status).text =
+                SpannableTextUtils.replaceDefaultPlaceholder(
+                    activity.getString(R.string.loyalty_status_activity_status_level),
+                    info.getStatusLevelName(activity)
+                )
+
+            activity.findViewById<TextView>(R.id.loyalty_status_level_up_expiry).text =
+                SpannableTextUtils.replaceDefaultPlaceholder(
+                    activity.getString(R.string.loyalty_status_activity_status_history_through),
+                    info.getHistoryThrough()
+                )
+
+            activity.findViewById<ImageView>(R.id.loyalty_status_level_up_hex).setImageDrawable(
+                ThemeResources.resolveDrawable(
+                    when (info.getTier()) {
+                        "silver" ->
+                            R.attr.icon_loyalty_silver_large_hex
+                        "gold" ->
+                            R.attr.icon_loyalty_gold_large_hex
+                        "platinum" ->
+                            R.attr.icon_loyalty_platinum_large_hex
+                        else ->
+                            R.attr.icon_loyalty_bronze_large_hex
+                    },
+                    activity
+                )
+            )
+
+            // If the rays drawable runs out of memory, the error is logged and the view is left
+            // without rays.
+            activity.findViewById<ImageView>(R.id.loyalty_status_level_up_rays).apply {
+                try {
+                    setImageResource(R.drawable.rays_grey)
+                    val rotate =
+                        AnimationUtils.loadAnimation(activity, R.anim.rotate_slow)
+                    rotate.interpolator = LinearInterpolator()
+                    animation = rotate
+                } catch (e: OutOfMemoryError) {
+                    AnalyticsLogger.instance.logEventWithDefaults("OUT_OF_MEMORY_ERROR")
+                }
+            }
+
+            // At least three benefits are required, since subList(0, 3) throws otherwise. Benefits
+            // after the third are not shown.
+            info.getBenefits().subList(0, 3).forEachIndexed { index, benefit ->
+                with(
+                    activity.findViewById<View>(
+                        when (index) {
+                            // Index 0..2 picks one of the three fixed benefit slots in the layout.
+                            0 -> R.id.loyalty_status_level_up_benefit_1
+                            1 -> R.id.loyalty_status_level_up_benefit_2
+                            else -> R.id.loyalty_status_level_up_benefit_3
+                        }
+                    )
+                ) {
+                    findViewById<TextView>(R.id.loyalty_benefit_small_emoji).text = benefit.getEmoji()
+                    findViewById<TextView>(R.id.loyalty_benefit_small_title).text = benefit.getTitle(activity)
+                }
+            }
+
+            // Only wired after a successful bind. A null info finishes the screen instead.
+            activity.findViewById<View>(R.id.loyalty_status_level_up_x_button)
+                .setOnClickListener(LoyaltyLevelUpClickListener(activity, 0))
+        } else {
+            activity.finish()
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import unnamed.TriFunction
+
+class LevelUpDismissCallback(private val activity: LoyaltyStatusLevelUpActivity) :
+    TriFunction<String, String, Int, Unit> {
+
+    /**
+     * Any error closes the level-up screen. Domain, message and code are ignored.
+     */
+    override operator fun invoke(domain: String, message: String, code: Int) = activity.finish()
+
+}

@@ -1,0 +1,120 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import unnamed.AnalyticsLogger
+import unnamed.BadgeBaseActivity
+import unnamed.BadgeUnlockedData
+import unnamed.DisplayUtils
+import unnamed.GemsUnlockedClickListener
+import unnamed.ThemeResources
+
+class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
+    private var gameId = ""
+
+    companion object
+
+    //-------------------
+    // SYSTEM
+    //-------------------
+    override fun onBackPressed() {
+        // Does not call super. Back logs the ignore event, opens MainActivity on page 0 and
+        // finishes this screen.
+        val extras = Bundle()
+        extras.putString("PID", gameId)
+
+        AnalyticsLogger.instance.logEventWithDefaults("LOYALTY_GEMS_UNLOCK_IGNORE", extras)
+
+        startActivity(Intent(this, MainActivity::class.java).putExtra("page_extra", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        finish()
+    }
+    //-------------------
+
+    //-------------------
+    // ANDROID
+    //-------------------
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DisplayUtils.setStatusBarColor(this, R.attr.badgeAccent)
+
+        setContentView(R.layout.activity_loyalty_gems_unlocked)
+
+        // The safe cast gives null for a missing or wrongly typed extra. The return is needed
+        // because finish() does not end onCreate.
+        val badgeBundle = intent.getSerializableExtra("badge_bundle") as? BadgeUnlockedData
+        if (badgeBundle == null) {
+            finish()
+            return
+        }
+
+        // A game unknown to GameManager closes the screen, since the title, message and image all
+        // need it.
+        val game = GameManager.instance.getGameById(badgeBundle.pid)
+        if (game == null) {
+            finish()
+            return
+        }
+
+        // Set only after both checks pass, so the ignore event carries the pid of a game that was
+        // found.
+        gameId = badgeBundle.pid
+
+        val title = findViewById<TextView>(R.id.loyalty_gems_unlocked_title)
+        title?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_title), game.getTitle())
+
+        val message = findViewById<TextView>(R.id.loyalty_gems_unlocked_message)
+        message?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_message), game.getTitle())
+
+        val gameImageBackground = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_border)
+        gameImageBackground?.background = ThemeResources.resolveDrawable(R.drawable.rounded_white_button, this)
+
+        val gameImage = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_game_image)
+        gameImage?.let { ImageLoader.loadImage(it.context, it, game.getImageUrl()) }
+
+        val badge = findViewById<ImageView>(R.id.loyalty_gems_unlocked_badge)
+        badge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.loyalty_gems_unlock_badge, this))
+
+        val gem = findViewById<ImageView>(R.id.loyalty_gems_unlocked_gem)
+        gem.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.loyalty_gems_unlock_gem, this))
+
+        val rotateImage = findViewById<ImageView>(R.id.loyalty_gems_unlocked_rays)
+        // Loading the rays drawable can exhaust memory. The error is logged and the screen stays
+        // up without the rotation.
+        try {
+            rotateImage.setImageResource(R.drawable.rays_grey)
+
+            val rotationAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_slow)
+            // A linear interpolator keeps the rotation at a constant speed with no easing.
+            rotationAnimation.interpolator = LinearInterpolator()
+
+            rotateImage.animation = rotationAnimation
+
+        } catch (e: OutOfMemoryError) {
+            AnalyticsLogger.instance.logEventWithDefaults("OUT_OF_MEMORY_ERROR")
+        }
+
+        findViewById<View>(R.id.loyalty_gems_unlocked_x_button).setOnClickListener(
+                GemsUnlockedClickListener(this, 1)
+        )
+    }
+    //-------------------
+
+    override fun setupButtons() {
+        findViewById<View>(R.id.loyalty_gems_unlocked_button).setOnClickListener(
+                GemsUnlockedClickListener(this, 0)
+        )
+    }
+}

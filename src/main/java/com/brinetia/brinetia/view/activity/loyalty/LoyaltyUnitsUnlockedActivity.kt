@@ -1,0 +1,91 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
+import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import unnamed.AnalyticsLogger
+import unnamed.ClickListener
+import unnamed.DisplayUtils
+import unnamed.Keep
+import unnamed.LoyaltyBaseActivity
+import unnamed.ThemeResources
+
+@Keep
+class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
+
+    /**
+     * Stays empty if onCreate bails out, so the back-press event would log an empty PID.
+     */
+    var gamePid = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_loyalty_units_unlocked)
+
+        // A missing or non-Game extra finishes the activity and returns, so nothing below runs.
+        val game = intent.getSerializableExtra("game_extra") as? Game ?: finish().run { return }
+        gamePid = game.packageNumber
+
+        findViewById<TextView>(R.id.game_name)?.text = game.title
+
+        findViewById<TextView>(R.id.title)?.text = SpannableTextUtils.appendImageSpan(
+            getString(R.string.loyalty_units_unlock_message),
+            ThemeResources.resolveDrawable(R.drawable.icon_loyalty_units, this),
+            DisplayUtils.dpToPx(24, this),
+            DisplayUtils.dpToPx(24, this)
+        )
+
+        findViewById<RoundCornerShrinkable>(R.id.game_image)?.apply {
+            ImageLoader.loadImage(
+                context,
+                this,
+                game.imgURL,
+                null,
+                ShrinkableRefreshCallback(this)
+            )
+        }
+
+        // Loading the rays drawable can run out of memory. The error is logged and the screen
+        // stays up without the rotating rays.
+        findViewById<ImageView>(R.id.loyalty_units_rays).apply {
+            try {
+                setImageResource(R.drawable.rays_grey)
+                val rotate = AnimationUtils.loadAnimation(
+                    this@LoyaltyUnitsUnlockedActivity,
+                    R.anim.rotate_slow
+                )
+                rotate.interpolator = LinearInterpolator()
+                animation = rotate
+            } catch (e: OutOfMemoryError) {
+                AnalyticsLogger.instance.logSimpleEvent(this@LoyaltyUnitsUnlockedActivity, "OUT_OF_MEMORY_ERROR")
+            }
+        }
+    }
+
+    override fun setupListeners() {
+        findViewById<View>(R.id.button).setOnClickListener(ClickListener(this, 3))
+    }
+
+    /**
+     * super is not called. finish() closes the screen, and the dismissal is logged with the game
+     * pid.
+     */
+    override fun onBackPressed() {
+        finish()
+        AnalyticsLogger.instance.logEventWithDefaults(
+            "LOYALTY_UNITS_UNLOCK_IGNORE",
+            Bundle().apply { putString("PID", gamePid) },
+            this
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import android.os.Bundle
+import unnamed.AnalyticsLogger
+import unnamed.Function1
+import unnamed.LoyaltyUnitItem
+
+class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
+    Function1<List<LoyaltyUnitItem>, Unit> {
+
+    override operator fun invoke(items: List<LoyaltyUnitItem>) {
+        AnalyticsLogger.instance.logEventWithDefaults(
+            "LOYALTY_UNITS_FETCH_SUCCESS",
+            Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) },
+            activity
+        )
+
+        // The adapter is cleared first, so the loading row added by UnitsNextPageTask does not
+        // stay behind.
+        activity.adapter.clearItems()
+        activity.adapter.addItems(items)
+        activity.loading = false
+        // An empty page marks the end, and UnitsNextPageTask makes no more requests.
+        if (items.isEmpty()) {
+            activity.noMoreItems = true
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import android.os.Bundle
+import unnamed.AnalyticsLogger
+import unnamed.EmptyUnitsItem
+import unnamed.FeatureFlags
+import unnamed.Function1
+import unnamed.LoyaltyUnit
+import unnamed.UnitsHeaderItem
+
+class UnitsFirstFetchCallback(
+    private val activity: LoyaltyUnitsActivity,
+    private val multiplier: Double,
+    private val maxExtra: Int,
+    private val gameName: String
+) : Function1<List<LoyaltyUnit>, Unit> {
+
+    override operator fun invoke(items: List<LoyaltyUnit>) {
+        AnalyticsLogger.instance.logEventWithDefaults(
+            "LOYALTY_UNITS_FIRST_FETCH_SUCCESS",
+            Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) },
+            activity
+        )
+
+        // Read once, so the header and the empty-state row always agree.
+        val gemsEnabled = FeatureFlags.isEnabled("loyalty_gems")
+        activity.adapter.addItems(
+            listOf(
+                UnitsHeaderItem(
+                    multiplier,
+                    if (items.isEmpty()) 0 else items[0].value,
+                    maxExtra,
+                    gameName,
+                    gemsEnabled
+                )
+            )
+        )
+
+        // Units follow the header in the order they were returned.
+        activity.adapter.addItems(items)
+
+        activity.loader?.hide()
+        activity.loading = false
+
+        // An empty first page stops paging and adds the empty-state row under the header.
+        if (items.isEmpty()) {
+            activity.noMoreItems = true
+            activity.adapter.addItems(listOf(EmptyUnitsItem(gemsEnabled)))
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import unnamed.Function0
+import unnamed.LoadingItem
+import unnamed.LoyaltyUnit
+import unnamed.LoyaltyUnitsRepository
+
+class UnitsNextPageTask(
+    private val activity: LoyaltyUnitsActivity,
+    private val gamePid: String
+) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // The labelled runs let both callbacks be passed below as this@fetchCallback and
+        // this@errorCallback.
+        UnitsFetchCallback(activity).run fetchCallback@{
+            UnitsPageErrorCallback(activity).run errorCallback@{
+                // Stops overlapping requests and any request after an empty page.
+                if (activity.loading || activity.noMoreItems) return
+                activity.loading = true
+
+                // Continue from the cursor of the last loaded unit, or from the start
+                LoyaltyUnitsRepository.fetchUnits(
+                    activity,
+                    gamePid,
+                    (activity.adapter.items.lastOrNull { it is LoyaltyUnit } as? LoyaltyUnit)?.cursor ?: 0L,
+                    this@fetchCallback,
+                    this@errorCallback
+                )
+
+                // The loading row is added after the request is sent. UnitsFetchCallback removes
+                // it by clearing the adapter.
+                activity.adapter.addItem(LoadingItem())
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import unnamed.TriFunction
+
+class UnitsPageErrorCallback(private val activity: LoyaltyUnitsActivity) :
+    TriFunction<String, String, Int, Unit> {
+
+    override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
+        ErrorDialog.Factory.createDefault(activity, errDomain, errMessage, code)
+
+        // A failed later page empties the whole adapter, not just the loading row. Resetting
+        // loading lets the next scroll try again.
+        activity.adapter.clearItems()
+        activity.loading = false
+    }
+}

@@ -1,0 +1,149 @@
+package com.brinetia.brinetia.view.activity.purchase;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.l0;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.api.model.RequestParams2;
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog;
+import com.brinetia.brinetia.model.singleton.reward.RewardManager;
+import com.brinetia.brinetia.model.singleton.user.UserManager;
+
+import kotlinx.coroutines.g;
+
+import unnamed.AnalyticsLogger;
+import unnamed.ApiClient;
+import unnamed.ClipboardUtils;
+import unnamed.HtmlUtils;
+import unnamed.InfoDialog;
+import unnamed.Intrinsics;
+import unnamed.Purchase;
+import unnamed.ResendCardCallback;
+import unnamed.RewardRepository;
+
+/**
+ * One listener class for several purchase-detail buttons: action 0 resends the card, 1 shares, 2
+ * shows the terms, 3 opens the redeem link, and any other value copies the redeem code.
+ */
+public final class PurchaseDetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final PurchaseDetails details;
+    public final Purchase purchase;
+
+    public PurchaseDetailsClickListener(Purchase purchase, PurchaseDetails purchaseDetails, int i) {
+        this.action = i;
+        this.purchase = purchase;
+        this.details = purchaseDetails;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PurchaseDetailsClickListener.resendCard(this.details, this.purchase);
+                return;
+            case 1:
+                PurchaseDetailsClickListener.share(this.purchase, this.details);
+                return;
+            case 2:
+                Context context = this.details;
+                int i = PurchaseDetails.$stable;
+                Purchase purchase = this.purchase;
+                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PURCHASE_DETAILS_TERMS_DIALOG", null, null, 30);
+                String title = context.getString(R.string.rewards_terms_and_conditions_title);
+                // Terms given as HTML are parsed, and a null result becomes an empty string so the
+                // dialog always has a body.
+                CharSequence terms = HtmlUtils.fromHtml(purchase.getTerms());
+                CharSequence str = terms;
+                if (terms == null) {
+                    str = "";
+                }
+                String okText = context.getString(R.string.ok_button);
+                InfoDialog dialog = new InfoDialog(context, "PURCHASE_TERMS_AND_CONDITIONS", title, str, okText);
+                // Configures the dialog before show; the trailing 3 is the defaults mask for the
+                // skipped arguments.
+                SimpleDialog.configure(dialog, false, null, 3);
+                dialog.show();
+                return;
+            case 3:
+                Purchase purchase2 = this.purchase;
+                Context context2 = this.details;
+                int i2 = PurchaseDetails.$stable;
+                String redeemUrl = purchase2.getRedeemUrl();
+                // The flag value 285212672 is 0x11000000, which is FLAG_ACTIVITY_NEW_TASK with
+                // FLAG_ACTIVITY_BROWSER_ACTIVITY_REQUIRED... kept as is; the link opens in a new
+                // task.
+                Intent flags = new Intent("android.intent.action.VIEW").setData(Uri.parse(redeemUrl)).setFlags(285212672);
+                try {
+                    context2.startActivity(flags);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // No app can open the link: copy it instead
+                    String string = context2.getString(R.string.purchase_details_redeem_url);
+                    ClipboardUtils.copy(context2, string, purchase2.getRedeemUrl());
+                    Toast.makeText(context2, R.string.purchase_details_link_copied, 0).show();
+                    return;
+                }
+            // Every action value outside 0 to 3 lands here and copies the redeem code.
+            default:
+                Context context3 = this.details;
+                int i3 = PurchaseDetails.$stable;
+                Purchase purchase3 = this.purchase;
+                String string2 = context3.getString(R.string.purchase_details_redeem_code);
+                String redeemCode = purchase3.getRedeemCode();
+                ClipboardUtils.copy(context3, string2, redeemCode);
+                Toast.makeText(context3, R.string.purchase_details_code_copied, 0).show();
+                return;
+        }
+    }
+
+    /**
+     * Same as the first constructor with the argument order swapped; both store identical fields.
+     */
+    public PurchaseDetailsClickListener(PurchaseDetails purchaseDetails, Purchase purchase, int i) {
+        this.action = i;
+        this.details = purchaseDetails;
+        this.purchase = purchase;
+    }
+
+    /**
+     * Posts uid and purchase token to order/resendCard; ResendCardCallback reports the result back
+     * to the screen.
+     */
+    private static final void resendCard(PurchaseDetails purchaseDetails, Purchase purchase) {
+        RewardRepository repository = new RewardManager().repository;
+        // An unset repository throws here, before any request is sent.
+        if (repository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
+            throw null;
+        }
+        ResendCardCallback callback = new ResendCardCallback(purchaseDetails);
+        String url = "order/resendCard";
+        RequestParams2 requestParams2 = new RequestParams2();
+        UserManager userManager = UserManager.instance;
+        String localUid = UserManager.getLocalUid();
+        requestParams2.add("uid", localUid);
+        String token = purchase.getToken();
+        requestParams2.add("tok", token);
+        ApiClient.request(url, purchaseDetails, requestParams2, callback);
+    }
+
+    /**
+     * Logs the share event, then shows the loading dialog before launching the share coroutine on
+     * the screen's lifecycle scope, so the work is cancelled if the screen is destroyed.
+     */
+    private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
+        int i = PurchaseDetails.$stable;
+        AnalyticsLogger instance = AnalyticsLogger.instance;
+        String name = purchase.getName();
+        AnalyticsLogger.logEventWithDefaults(instance, "PURCHASE_DETAILS_SHARE", name, null, 28);
+        purchaseDetails.getLoadingDialog().show();
+        g.c(l0.a(purchaseDetails), null, null, new GameAchievementViewModel(purchaseDetails, purchase, null), 3);
+    }
+}

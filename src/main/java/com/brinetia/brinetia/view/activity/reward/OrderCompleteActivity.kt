@@ -1,0 +1,111 @@
+package com.brinetia.brinetia.view.activity.reward
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.ActivityMarker
+import unnamed.AnalyticsLogger
+import unnamed.ColorParser
+import unnamed.DisplayUtils
+import unnamed.ImageLoader
+import unnamed.OrderCompleteViewModel
+import unnamed.RewardDelegate
+import unnamed.ThemeResources
+import unnamed.ViewModelProviderFactory
+
+@ActivityMarker
+class OrderCompleteActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var viewModel: OrderCompleteViewModel
+    private lateinit var reward: RewardDelegate
+    private lateinit var button: PressableButton
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Logged before super.onCreate and before the reward check, so the event fires even when
+        // the activity closes at once for a missing reward. It also fires again each time the
+        // activity is recreated.
+        AnalyticsLogger.logSimpleEvent(this, "NEW_ORDER_COMPLETE_DIALOG_SHOW")
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_complete)
+        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+
+        // Set Reward obj from intent
+        reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: run {
+            // A missing or wrong-typed extra closes the screen before any view is bound. Finishing
+            // inside onCreate skips onResume and onPause, so the unset button is never read.
+            finish()
+            return
+        }
+
+        val mapper = RewardStateMapper(this)
+        val factory = ViewModelProviderFactory(mapper)
+        // Going through viewModelStore lets the same view model survive configuration changes. The
+        // factory is needed to hand it the mapper.
+        viewModel = ViewModelProvider(viewModelStore, factory)[OrderCompleteViewModel::class.java]
+
+        findViewById<TextView>(R.id.orderCompleteTitle).text = viewModel.getTitleText(this)
+        findViewById<TextView>(R.id.orderCompleteSubtitle).text = viewModel.getSubtitleText(this)
+        val label1 = findViewById<View>(R.id.orderCompleteBody1)
+        val label2 = findViewById<View>(R.id.orderCompleteBody2)
+        label1.findViewById<TextView>(R.id.criteria).text = viewModel.getBody1Text(this)
+        label2.findViewById<TextView>(R.id.criteria).text = viewModel.getBody2Text(this)
+
+        val imageUrl = reward.getSubtitle()
+        val imageView: ImageView = findViewById(R.id.orderCompleteImage)
+        ImageLoader.load(imageView, imageUrl, null)
+
+        val backgroundColor = viewModel.getBackgroundColor()
+        val cardView = findViewById<RoundCornerShrinkable>(R.id.orderCompleteImageCard)
+        val baseDrawable = R.drawable.reward_background_blank
+        // If the background colour string can't be parsed, the theme's colorPrimary tints the card
+        // instead.
+        val resolvedTint = ColorParser.parse(backgroundColor)
+            ?: ThemeResources.resolveThemeData(R.attr.colorPrimary, this)
+
+        cardView.background = ThemeResources.resolveTintedDrawable(this, baseDrawable, resolvedTint)
+
+        findViewById<TextView>(R.id.closeX).setOnClickListener {
+            finish()
+            // Applied after finish so that closing with the X slides down, the same as a back
+            // press.
+            overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+        }
+
+        button = findViewById(R.id.orderCompleteButton)
+        val buttonText = viewModel.getButtonText(this)
+
+        button.visibility = View.VISIBLE
+        button.setMainString(buttonText)
+        button.setOnClickListener {
+            finish()
+            overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+        }
+    }
+
+    override fun onPause() {
+        // The button's stop flag is reset on every pause.
+        button.stopRequested = false
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The button is re-posted as enabled on each resume.
+        button.postState(true)
+    }
+
+}

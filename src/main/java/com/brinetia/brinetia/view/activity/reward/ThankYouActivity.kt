@@ -1,0 +1,83 @@
+package com.brinetia.brinetia.view.activity.reward
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.BindingHolder
+import unnamed.ColorParser
+import unnamed.DisplayUtils
+import unnamed.ImageLoader
+import unnamed.Keep
+import unnamed.RewardDelegate
+
+@Keep
+class ThankYouActivity : BaseActivity() {
+
+    /**
+     * Lazy, so the lookup runs on first use, after the content view is set. Before that, the cast
+     * of a null view throws.
+     */
+    private val buttonLazy: PressableButton by lazy {
+        findViewById<View>(R.id.thankyou_button) as PressableButton
+    }
+    val button: PressableButton
+        get() = buttonLazy
+    lateinit var binding: BindingHolder
+    lateinit var reward: RewardDelegate
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Going back slides this screen down while the screen beneath gets no entry animation.
+        overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_thank_you)
+        binding = BindingHolder.bind(layoutInflater.inflate(R.layout.activity_thank_you, null, false))
+        setContentView(binding.root)
+        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+
+        // A missing extra, or one that is not a RewardDelegate, closes the screen. `return
+        // finish()` also ends onCreate here, so the views below are never filled.
+        val givenReward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: return finish()
+        reward = givenReward
+        // A reward without style also closes the screen before any text or image is set.
+        val styling = givenReward.style ?: return finish()
+        binding.footerText.text = styling.title
+        binding.valueText.text = styling.subtitle
+        binding.subtitleText.setText(ColorParser.parse(styling.description))
+        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+        binding.subtitleText.isLinksClickable = true
+        ImageLoader.load(binding.thankyouImage, styling.image, null)
+        binding.titleText.setOnClickListener(ThankYouClickListener(this, 0))
+        // A null style button text counts as empty. Then the button is hidden and gets no click
+        // listener.
+        val buttonText = reward.style?.button ?: ""
+        if (buttonText.isEmpty()) {
+            button.visibility = View.GONE
+        } else {
+            button.visibility = View.VISIBLE
+            button.setSpinnerSize(35)
+            button.setMainString(buttonText)
+            button.setOnClickListener(ThankYouClickListener(this, 1))
+        }
+    }
+
+    override fun onPause() {
+        button.stopRequestedState = false
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        button.postDelayed(true)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.brinetia.brinetia.view.activity.reward;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.l0;
+
+import com.brinetia.brinetia.R;
+
+import kotlinx.coroutines.g;
+
+import unnamed.AnalyticsLogger;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineDispatcherHolder;
+import unnamed.DispatcherHolder;
+import unnamed.Intrinsics;
+import unnamed.Reward;
+
+/**
+ * Action 0 closes the screen; every other value shares the reward.
+ */
+public final class ThankYouClickListener implements View.OnClickListener {
+    public final int action;
+    public final ThankYouActivity activity;
+
+    public ThankYouClickListener(ThankYouActivity thankYouActivity, int i) {
+        this.action = i;
+        this.activity = thankYouActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ThankYouClickListener.close(this.activity);
+                return;
+            default:
+                ThankYouClickListener.share(this.activity);
+                return;
+        }
+    }
+
+    private static final void close(ThankYouActivity thankYouActivity) {
+        int i = ThankYouActivity.$stable;
+        thankYouActivity.finish();
+        // Must follow finish so the exit animation slides the screen down with no enter animation.
+        thankYouActivity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
+    }
+
+    private static final void share(ThankYouActivity thankYouActivity) {
+        int i = ThankYouActivity.$stable;
+        AnalyticsLogger instance = AnalyticsLogger.instance;
+        Reward reward = thankYouActivity.reward;
+        // The reward must be set before sharing, or this throws.
+        if (reward == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("reward");
+            throw null;
+        }
+        String name = reward.getName();
+        // The event name keeps its trailing space; changing it would split the analytics event.
+        AnalyticsLogger.logEventWithDefaults(instance, "REWARD_DETAILS_SHARE ", name, null, 28);
+        thankYouActivity.getLoadingDialog().show();
+        LifecycleCoroutineScopeImpl scope = l0.a(thankYouActivity);
+        CoroutineDispatcherHolder coroutineDispatcherHolder = DispatcherHolder.ioDispatcher;
+        // The loading dialog is shown first; the coroutine runs on the configured dispatcher
+        // within the activity's lifecycle scope.
+        g.c(scope, CoroutineContexts.dispatcher, null, new ProgressReference(thankYouActivity, null), 2);
+    }
+}

@@ -1,0 +1,101 @@
+package com.brinetia.brinetia.view.activity.signUp
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.brinetia.common.api.repository.user.UserRepositoryContext
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import kotlinx.coroutines.launch
+import unnamed.DisplayUtils
+import unnamed.Keep
+import unnamed.LoadErrorCallback
+import unnamed.LoyaltyManager
+import unnamed.RemoteConfig
+import unnamed.TintedDrawables
+
+@Keep
+class LoadActivity: BaseActivity() {
+
+    /**
+     * Set once in onCreate, so repeated onResume calls measure from the original start.
+     */
+    private var startTimeMillis: Long = 0
+
+    private val mixlistViewModel: MixlistViewModel by viewModels()
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_load)
+        DisplayUtils.applyStatusBarStyle(this)
+
+        startTimeMillis = System.currentTimeMillis()
+
+        val getLabel: TextView = findViewById(R.id.optimize)
+        getLabel.text = this.getString(R.string.tutorial_load)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val loader = findViewById<ImageView>(R.id.loader)
+        val tintedRes = TintedDrawables.create(this, R.attr.colorAccent, 43)
+        loader.setImageDrawable(tintedRes)
+
+        val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
+        val linearInterpolator = LinearInterpolator()
+        rotateAnimation.interpolator = linearInterpolator
+        loader.startAnimation(rotateAnimation)
+
+        val userRepository = UserRepositoryContext(this)
+        // The flag is cleared every time this screen resumes.
+        DataStorePrefs.saveBoolean(userRepository.context, "show_load_key", false)
+
+        // Only the flag path calls proceedAfterLoad here. Otherwise continuing is left to
+        // GameManager, with LoadErrorCallback for failures.
+        if (RemoteConfig.isEnabled(this, "mixlist")) {
+            lifecycleScope.launch {
+                mixlistViewModel.loadMixlist()
+                proceedAfterLoad()
+            }
+        } else {
+            GameManager.instance.loadMixlist(mixlistViewModel, this.lifecycleScope, LoadErrorCallback(this))
+        }
+    }
+
+    private fun proceedAfterLoad() {
+        BadgeManager.instance.fetchBadges(this, null, null)
+
+        if (RemoteConfig.isEnabled(this, "loyalty_status")) {
+            LoyaltyManager.openLoyalty(this, null, null)
+        }
+
+        // delayed redirection, only if load was very quick
+        if (System.currentTimeMillis() < startTimeMillis + 2500) {
+            Handler(Looper.getMainLooper()).postDelayed(
+                { AppState.startHome(this) },
+                startTimeMillis + 3000 - System.currentTimeMillis()
+            )
+        } else {
+            AppState.startHome(this)
+            // Only the immediate path sets the slide transition.
+            overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+        }
+    }
+}

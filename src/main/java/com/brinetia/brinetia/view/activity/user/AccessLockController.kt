@@ -1,0 +1,77 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.content.Context
+import android.os.Bundle
+import com.brinetia.common.model.models.user.BaseUser
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
+import unnamed.AccessPrefs
+import unnamed.LockRequest
+import unnamed.RemoteConfig
+import unnamed.TimeUtils
+import unnamed.ihh
+
+@ihh
+class AccessLockController(context: Context) {
+
+    val prefs: AccessPrefs = AccessPrefs(context)
+
+    /**
+     * The default actions are bound to this controller, and callback may be null.
+     */
+    fun createLockRequest(
+        context: Context,
+        bundle: Bundle,
+        checkRegion: Boolean = true,
+        checkTerms: Boolean = true,
+        termsLockAction: (Context, Bundle) -> Unit = TermsLockAction(this),
+        regionLockAction: (Context, Bundle) -> Unit = RegionLockAction(this),
+        callback: ((Boolean) -> Unit)?
+    ): LockRequest {
+        return LockRequest(
+            bundle,
+            checkRegion,
+            this,
+            termsLockAction,
+            context,
+            checkTerms,
+            regionLockAction,
+            callback
+        )
+    }
+
+    fun isRegionLocked(context: Context): Boolean {
+        // The region lock applies only while the remote flag is enabled and the stored timestamp
+        // is recent.
+        val lockReq = RemoteConfig.getConfig(prefs.configStore, "region_unavailable_lock")
+        if (lockReq.isEnabled()) {
+            val ts = System.currentTimeMillis()
+            val lastTs = DataStorePrefs.getLong(context, "region_unavailable_ts_key")
+            // The lock stays active for this long after the stored timestamp
+            val lockDurationMillis = TimeUtils.toMillis(1)
+            // A stored timestamp later than now gives a negative difference, which also counts as
+            // locked.
+            if (ts - lastTs < lockDurationMillis) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun shouldShowAgreementUpdate(): Boolean {
+        val user: BaseUser? = UserManager.getCurrentUser()
+        val lock = RemoteConfig.getConfig(prefs.configStore, "user_agreement_update_dialog")
+
+        val canShowActivity = UserAgreementUpdateActivity.canShow
+        // Every condition must hold: a current user exists, terms are not consented, the user's
+        // consent version is listed in the config values, the flag is on, and the activity allows
+        // showing.
+        return user != null
+                && !user.consentToTerms
+                && lock.getValues().contains(user.consentVersion)
+                && lock.isEnabled() && canShowActivity
+    }
+
+
+}

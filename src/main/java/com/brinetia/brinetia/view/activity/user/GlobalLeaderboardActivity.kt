@@ -1,0 +1,72 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import unnamed.ActivityFinisher
+import unnamed.ActivityMarker
+import unnamed.DisplayUtils
+import unnamed.LeaderboardBinder
+import unnamed.LeaderboardCallback
+import unnamed.LeaderboardLoader
+import unnamed.RefreshListener
+import unnamed.SettingsUpdater
+import unnamed.ThemeResources
+
+/**
+ * Leaderboard view
+ */
+@ActivityMarker
+class GlobalLeaderboardActivity : BaseActivity() {
+
+    /**
+     * Swipe to refresh the view
+     */
+    var swipeRefresh: SwipeRefreshLayout? = null
+    var loadingDialog: SettingsUpdater? = null
+
+    /** Leaderboard representation **/
+    var leaderboardView: LeaderboardBinder? = null
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Exits by sliding down toward the bottom.
+        overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_global_leaderboard)
+        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarPrimary)
+        // Created before the load below, which shows it while data is fetched.
+        loadingDialog = SettingsUpdater(this)
+        swipeRefresh = findViewById(R.id.swipe_container)
+        // Pull-to-refresh uses the theme's accent color for its spinner.
+        swipeRefresh?.setOnRefreshListener(RefreshListener(this))
+        swipeRefresh?.setColorSchemeColors(
+            ThemeResources.resolveThemeData(R.attr.colorAccent, this)
+        )
+        // An existing LeaderboardBinder is bound to the list without fetching. Otherwise the
+        // loading dialog is shown and a load starts with an empty string and false.
+        leaderboardView?.let {
+            it.bindRanks(findViewById(R.id.leaderboard))
+        } ?: run {
+            loadingDialog?.show()
+            LeaderboardLoader(this).load(
+                "",
+                false,
+                LeaderboardCallback(this)
+            )
+        }
+        // set event for back button
+        (findViewById<View>(R.id.back_button) as Button).setOnClickListener(ActivityFinisher(this, 1))
+    }
+
+    companion object {
+        const val defaultRequestCode = 0
+    }
+
+}

@@ -1,0 +1,979 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import com.facebook.appevents.AppEventsConstants
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brinetia.common.api.repository.user.UserRepositoryContext
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.deeplink.feature.viewmodel.DeeplinkViewModel
+import com.brinetia.deeplink.feature.viewmodel.RedirectViewModel
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.brinetia.api.apis.user.AttributionApi
+import com.brinetia.brinetia.api.apis.user.UserAuthApi
+import com.brinetia.brinetia.api.apis.user.UserProfileApi
+import com.brinetia.brinetia.api.model.ApiParams
+import com.brinetia.brinetia.api.repository.user.UserFetchHandler
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import com.brinetia.brinetia.model.models.game.LevelUp
+import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.GameLauncher
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotifications
+import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotifications
+import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
+import com.brinetia.brinetia.scheduler.receiver.notification.WakeReceiver
+import com.brinetia.brinetia.util.security.TamperCheck
+import com.brinetia.brinetia.view.activity.contest.ContestActivity
+import com.brinetia.brinetia.view.activity.contest.ContestCompleteActivity
+import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.game.TimedActivity
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
+import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
+import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
+import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog
+import com.brinetia.brinetia.view.dialog.permission.UsageDialog
+import com.brinetia.brinetia.view.sheet.bonus.InviteSheet
+import com.brinetia.brinetia.view.views.game.SearchGamesView
+import com.brinetia.brinetia.view.views.reward.RewardsView
+import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.KakaoPromotionViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsEventViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel
+import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import com.brinetia.timetracking.scheduler.service.NotificationService
+import com.brinetia.timetracking.util.TimeTrackingUtil
+import io.embrace.android.embracesdk.Embrace
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.Analytics2
+import unnamed.ApiClient
+import com.brinetia.brinetia.view.activity.user.AppealStateHandler
+import unnamed.AttributionResponseHandler
+import unnamed.AttributionUpdateListener
+import unnamed.BaseDialog
+import unnamed.BuildHabitPush
+import unnamed.DailyPlayHandler
+import unnamed.EarlyAttractionPush
+import unnamed.FcmTokenHandler
+import unnamed.FeatureStore
+import unnamed.FirebaseIdListener
+import unnamed.GameCheckJob
+import unnamed.GameRepository
+import unnamed.HabitPushSettings
+import unnamed.InAppMessages
+import unnamed.Keep
+import unnamed.KeepHabitPush
+import unnamed.LevelUpList
+import unnamed.LiveOpsObserver
+import unnamed.LoginCallback
+import unnamed.LoyaltyStatusManager
+import unnamed.ParamsFactory
+import unnamed.PopunderManager
+import unnamed.PowerSaverDialog
+import unnamed.Preferences
+import unnamed.PushTimes
+import unnamed.RatingPrompt
+import unnamed.RemoteConfig
+import unnamed.RemoteFeatures
+import unnamed.RewardsPageListener
+import unnamed.ScreenEvents
+import unnamed.SearchFeature
+import unnamed.SessionTimer
+import unnamed.SessionWatcher
+import com.brinetia.brinetia.view.activity.user.TermsLockAction
+import unnamed.VersionCheckCallback
+import kotlin.math.floor
+
+@Keep
+open class MainActivity : TimedActivity(), RewardsPageListener {
+
+    var lac: LiveOpsObserver? = null
+
+    var mainViewModel: MainViewModel? = null
+    var currentDialog : Dialog? = null
+    var permissionDialog: BaseDialog? = null
+
+    var powerSaverDialog: PowerSaverDialog? = null
+    val userViewModel by viewModels<UserViewModel>()
+
+    val liveopsViewModel by viewModels<KakaoPromotionViewModel>()
+    val liveopsDataViewModel by viewModels<LiveopsDialogViewModel>()
+    private val liveopsStoreViewModel by viewModels<EasterEggViewModel>()
+    private val liveopsEventViewModel by viewModels<LiveOpsEventViewModel>()
+
+    val deeplinkViewModel by viewModel<DeeplinkViewModel>()
+    private val deeplinkHandlerViewModel by viewModel<RedirectViewModel>()
+
+    fun refreshLiveOpsData() {
+        liveopsViewModel.refresh(this)
+        liveopsStoreViewModel.refresh(this)
+        liveopsEventViewModel.refresh()
+    }
+
+    companion object {
+        /**
+         * -1 means no tab is waiting to be restored.
+         */
+        var lastTab : Int = -1
+        // when true, the next onResume runs setupActivity() again
+        var isFirstLaunch = true
+    }
+
+    // set by recreate() so the current tab is kept across the recreation
+    var recreatePending = false
+    // level ups waiting to be shown
+    var levelUpQueue = LevelUpList()
+
+    /**
+     * Builds the layout, tabs and observers. Runs from onCreate, and again from onResume while
+     * isFirstLaunch is true.
+     */
+    fun setupActivity() {
+        App.sessionTracker?.start()
+        RemoteFeatures.fetch(this)
+
+        lifecycleScope.launch {
+            userViewModel.syncDevice(this@MainActivity)
+        }
+
+        userViewModel.store.getBooleanFlow(this, "GUEST_LOGIN_MERGE").asLiveData().observe(this) { merged ->
+            if (merged == true) {
+                userViewModel.onGuestLoginMerged(this)
+            }
+        }
+
+        userViewModel.store.getBooleanFlow(this, "DATA_CORRUPTION_DETECTED").asLiveData().observe(this) { detected ->
+            if (detected == true) {
+                userViewModel.onDataCorruptionDetected(this)
+            }
+        }
+
+        userViewModel.store.getBooleanFlow(this, "REFRESH_MIXLIST").asLiveData()
+            .observe(this) { refresh ->
+                if (refresh == true) {
+                    userViewModel.refreshMixlist(this)
+                }
+            }
+
+        lifecycleScope.launch {
+            liveopsViewModel.loadLiveOps(this@MainActivity)
+        }
+
+        Preferences.putInt(1, "walkthrough_seen")
+
+        AlarmReceiver().scheduleAlarms(5, this)
+        registerReceiver(WakeReceiver(), IntentFilter(Intent.ACTION_SCREEN_ON).apply {
+            addAction(Intent.ACTION_USER_PRESENT)
+        })
+
+        setContentView(R.layout.activity_main)
+
+        val vm = MainViewModel(this)
+        vm.setUp()
+
+        vm.topBar = findViewById(R.id.top_container)
+        vm.topBar?.setUpTopBar(this)
+
+        // tab types: 0 games, 9 search, 2 shop, 7 bonus, 6 profile
+        vm.addTab(this, R.string.tab_games, 0)
+        vm.addTab(this, R.string.tab_search, 9)
+        vm.addTab(this, R.string.tab_shop, 2)
+        vm.addTab(this, R.string.tab_bonus, 7)
+        vm.addTab(this, R.string.tab_profile, 6)
+        // -1 means no tab was highlighted before, so games (0) becomes the highlighted tab.
+        MainViewModel.highlightTab(this, -1, 0)
+
+        val parentLayout = findViewById<ConstraintLayout>(R.id.tabs_container)
+
+        // The search tab joins the chain only when SearchFeature is enabled.
+        val alltabs = listOfNotNull(
+            R.id.games_tab,
+            if (SearchFeature.isEnabled()) R.id.search_tab else null,
+            R.id.shop_tab,
+            R.id.bonus_tab,
+            R.id.profile_tab
+        )
+
+        // chain the visible tabs horizontally with equal widths
+        val parentGridLayout = ConstraintSet().apply{ clone(parentLayout) }
+
+        alltabs.forEachIndexed { index, it ->
+            if (index > 0) {
+                // Each visible tab links its start to the previous tab's end, and below its end to
+                // the next tab's start. Both links form the chain, and MATCH_CONSTRAINT lets the
+                // chain share the width.
+                parentGridLayout.connect(
+                    alltabs[index - 1], ConstraintSet.END, alltabs[index], ConstraintSet.START
+                )
+            }
+            if (index < alltabs.size - 1)
+                parentGridLayout.connect(
+                    alltabs[index + 1], ConstraintSet.START, alltabs[index], ConstraintSet.END
+                )
+
+            parentGridLayout.constrainWidth(it, ConstraintSet.MATCH_CONSTRAINT)
+        }
+        parentGridLayout.applyTo(parentLayout)
+
+        mainViewModel = vm
+
+        Analytics2.init(this)
+
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this)
+        if (resultCode != ConnectionResult.SUCCESS) {
+            val errorStr = googleApiAvailability.getErrorString(resultCode)
+
+            val bundle = Bundle()
+            bundle.putString("ERROR", errorStr)
+            bundle.putInt("CODE", resultCode)
+
+            Analytics2.logEvent("GOOGLE_API_ERROR", bundle)
+            // The dialog is shown only for errors the user can resolve. Other errors are just
+            // logged.
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
+                googleApiAvailability.showErrorDialogFragment(
+                    this,
+                    resultCode,
+                    1363
+                )
+            }
+        }
+
+        userViewModel.userLiveData.observe(this) { user ->
+            if (user != null) {
+                mainViewModel?.topBar?.setUpTopBar(this)
+            }
+        }
+
+        ScreenEvents.listen(this, { showPendingDialogs() }, null)
+
+        // Posted to the main looper so it runs after setupActivity() returns and the layout
+        // exists.
+        Handler(Looper.getMainLooper()).post {
+            showPendingDialogs()
+        }
+
+        if (RemoteFeatures.isEnabled(this, "loyalty_status")) LoyaltyStatusManager.refresh(this, null, null)
+
+        // check if session is stale & relogin in the background
+        val currentTime = System.currentTimeMillis()
+        val userSessionCreationTime = Preferences.getLong("last_login_unique_key")
+        // A stored time of 0 means no login time was recorded, and the relogin check is skipped.
+        if (userSessionCreationTime != 0L) {
+            val user = UserManager.getUser()
+            val storedPassword = DataStorePrefs.getString(UserRepositoryContext(this).context, "password_key", "")
+            if (storedPassword.isNotEmpty() && !user?.username.isNullOrEmpty()) {
+                val sessionAge = currentTime - userSessionCreationTime
+                // 5,256,000,000 ms is two of the 2,628,000,000 ms months used below (about 60.8
+                // days), so a background relogin runs only for sessions older than that.
+                if (sessionAge > 5256000000L) {
+
+                    val bundle = Bundle()
+                    // session age in whole months
+                    bundle.putString(
+                        "oldSessionsAge",
+                        floor((sessionAge / 2628000000L).toDouble()).toString()
+                    )
+                    Analytics2.logEvent("BACKGROUND_RELOGIN", bundle)
+
+                    val reloginUser = UserManager.getUser()
+                    val appealHandler = AppealStateHandler(this, true)
+                    val bundle2 = Bundle()
+                    val password = DataStorePrefs.getString(UserRepositoryContext(this).context, "password_key", "")
+                    val username = reloginUser?.username
+                    if (password.isNotEmpty() && username != null && username.isNotEmpty()){
+                        bundle2.putString("loginType", "uname & password")
+                        val loginCallback = LoginCallback(this, appealHandler, username, password)
+                        val api = UserAuthApi(this)
+                        val verifyHandler = TermsLockAction(this, username, password, loginCallback, appealHandler)
+                        val params = ApiParams()
+                        params.add("uname", username)
+                        params.add("pwd", password)
+                        // The saved credentials are posted to "login/verify", and TermsLockAction
+                        // handles the response. RELOGIN is logged either way, with loginType
+                        // recording which branch ran.
+                        ApiClient.post("login/verify", api.context, params, verifyHandler)
+                    }else{
+                        bundle2.putString("loginType", "background relogin failure in relogin()")
+                    }
+
+                    Analytics2.logEvent("RELOGIN", bundle2)
+                }
+            }
+        }
+
+        userViewModel.achievementRepository.getAchievementsFlow().asLiveData().observe(this) {
+            showPendingDialogs()
+        }
+
+        SessionWatcher.attach(this)
+
+        val liveOpsObserver = LiveOpsObserver(this)
+        liveopsViewModel.liveOpsData.observe(this, liveOpsObserver)
+        lac = liveOpsObserver
+
+        liveopsViewModel.store.getBooleanFlow(this, "LIVEOPS_DIALOG_COMPLETE").asLiveData().observe(this) { complete ->
+            if (complete == true) {
+                refreshLiveOpsData()
+            }
+        }
+
+        userViewModel.liveDataProvider.getLiveData().observe(this) {
+            mainViewModel?.refresh(this)
+        }
+        userViewModel.appealInProgressDataProvider.getLiveData().observe(this) { inProgress ->
+            if (inProgress == true) {
+                PopunderManager.show(this)
+            }
+        }
+        userViewModel.onActivityReady(this)
+    }
+
+    fun showPendingDialogs() {
+        // Only one screen per call when an achievement is cached: the method returns, and level
+        // ups and daily play wait for the next call.
+        val achievementCacheCheck = userViewModel.cachedItems.firstOrNull()
+        if (achievementCacheCheck != null) {
+            val accessibleLevelUpIntent = Intent(
+                this,
+                AchievementCompleteDialog::class.java
+            )
+            accessibleLevelUpIntent.putExtra("ACHIEVEMENT", achievementCacheCheck)
+            startActivity(accessibleLevelUpIntent)
+            overridePendingTransition(R.anim.fadein, R.anim.nothing)
+            return
+        }
+
+        if (!levelUpQueue.isEmpty()) {
+            val levelUpIntent = Intent(
+                this,
+                LevelUp::class.java
+            )
+            levelUpIntent.putExtra("levelUps", levelUpQueue)
+            startActivity(levelUpIntent)
+            overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+            // After the whole queue has been handed to the screen it is replaced, so each batch is
+            // shown once.
+            levelUpQueue = LevelUpList()
+        }
+
+        val dailyPlayHandler = DailyPlayHandler(this)
+
+        val todaysDailyPlayBadge = dailyPlayHandler.getTodaysBadge()
+        if (todaysDailyPlayBadge != null) {
+            // Marked shown before the screen starts, so a repeated call does not show the same
+            // badge again.
+            dailyPlayHandler.markShown()
+            val dailyPlayCompleteIntent = Intent(this, DailyPlayCompleteActivity::class.java)
+                .putExtra("dailyPlayBadge", todaysDailyPlayBadge)
+            startActivity(dailyPlayCompleteIntent)
+            overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+        }
+    }
+
+    fun showPermissionsDialog() {
+        val remoteConfig = RemoteFeatures.getConfig(this, "permissions_v2")
+        val shouldOpenCombinedDialog = remoteConfig.getBoolean("combined_permissions")
+
+        // The remote "combined_permissions" flag picks the combined dialog; otherwise the usage
+        // dialog is shown.
+        val dialog: BaseDialog = if (shouldOpenCombinedDialog)
+            CombinedPermissionsDialog(this, null)
+        else
+            UsageDialog(this, null)
+
+        permissionDialog = dialog
+        dialog.show()
+    }
+
+    /**
+     * Does nothing unless the current tab's view is a RewardsView.
+     */
+    override fun showRewardsPage(page: Int) {
+        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.showPage(page, false)
+    }
+
+    override fun showRewardsPageAnimated(page: Int) {
+        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.showPage(page, true)
+    }
+
+    /**
+     * Back goes to the popunder first, then the top bar, then the tab history.
+     * super.onBackPressed() is never called.
+     */
+    override fun onBackPressed() {
+        if (PopunderManager.onBackPressed(this, null)) return
+
+        val vm = mainViewModel ?: return
+
+        // the top bar may consume the back press itself
+        val topBar = vm.topBar
+        if (topBar != null && topBar.handleBackPressed()) return
+
+        val currentTab = vm.tabNavigator.currentTab()
+        val history = vm.tabNavigator.history
+        // A negative last history entry means there is no tab to go back to.
+        val previousTab = history[history.lastIndex]
+
+        if (previousTab >= 0) {
+            // on the search tab, an open search is closed before leaving the tab
+            val canGoBack = if (currentTab == 9) {
+                val searchView = vm.activity.mainViewModel?.tabNavigator?.currentView as? SearchGamesView
+                if (searchView == null) {
+                    false
+                } else if (!searchView.searchGamesViewModel.isSearchOpen) {
+                    true
+                } else {
+                    searchView.closeSearch()
+                    false
+                }
+            } else {
+                true
+            }
+            if (canGoBack) {
+                MainViewModel.highlightTab(vm.activity, currentTab, previousTab)
+                val navigator = vm.tabNavigator
+                if (navigator.history.isNotEmpty()) {
+                    // Removing the last entry both pops the history and gives the tab to navigate
+                    // to.
+                    navigator.navigateTo(
+                        vm.activity,
+                        navigator.history.removeAt(navigator.history.lastIndex),
+                        true,
+                        false
+                    )
+                }
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Cleared before setupActivity() so the onResume that follows onCreate does not build the
+        // screen a second time.
+        isFirstLaunch = false
+        setupActivity()
+        lifecycleScope.launch {
+            userViewModel.syncDevice(this@MainActivity)
+        }
+        Analytics2.logFacebookEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainViewModel?.onDestroy()
+        // The pending live-ops dialogs are dropped with the activity, so none of them outlives it.
+        liveopsDataViewModel.getDialogQueue().clear()
+        deeplinkViewModel.clear()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replacing the stored intent lets the next onResume read the extras of the new launch.
+        setIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mainViewModel?.onPause()
+        powerSaverDialog?.dismiss()
+        currentDialog?.dismiss()
+        // References are cleared after dismissal, so a later pause does not dismiss them again.
+        currentDialog = null
+
+        permissionDialog?.dismiss()
+        permissionDialog = null
+
+        resumeCallback = null
+    }
+
+    override fun onResume() {
+        // isFirstLaunch lives in the companion, so it outlives this instance. Before setting up
+        // again, the old LiveOpsObserver is removed and the live-ops value is nulled, so only one
+        // observer is attached and the new one does not get the previous value.
+        if(isFirstLaunch){
+            isFirstLaunch = false
+            lac?.let {
+                liveopsViewModel.liveOpsData.removeObserver(it)
+            }
+            lac = null
+            liveopsViewModel.liveOpsData.value = null
+            setupActivity()
+        }
+
+        FeatureManager.refresh()
+        // onPause clears resumeCallback, so the permissions prompt stays armed only from here
+        // until the next pause. Both are assigned before super.onResume().
+        checkOnResume = true
+        resumeCallback = { showPermissionsDialog() }
+        super.onResume()
+
+        SessionTimer.start()
+        mainViewModel?.refresh(this)
+
+        if (TimeTrackingUtil.isServiceRunning(this, NotificationService::class.java)){
+            stopService(Intent(this, NotificationService::class.java))
+        }
+
+        TamperCheck.check(this)
+
+        val user = UserManager.getUser()
+        val accessLock = AccessLockController(this)
+
+        // A locked account is sent to the shop tab, and the rest of onResume is skipped, including
+        // the signed-in user check below.
+        if(accessLock.isLocked()){
+            selectTab(2)
+            PopunderManager.dismiss()
+            return
+        }
+
+        // without a signed-in user the app cannot continue
+        if (user == null) {
+            AppState.logout(this)
+            finish()
+            return
+        }
+
+        if(!GameAchievement.hasActiveTracking(this)) TimeTrackingUtil.startTracking(this, null, false)
+
+        val accessCode = PopunderManager.getState()
+
+        var popunderCleared = false
+        // Any state up to 5 skips the launch-intent block and leaves its extras in place. State 3
+        // opens the shop tab with the popunder. State 0 opens the games tab and shows the popunder
+        // only if at least one game is installed. States 1, 2, 4 and 5 only skip the block.
+        if (accessCode <= 5) {
+            if (accessCode == 3) {
+                selectTab(2)
+                PopunderManager.show(this)
+            }
+            if (accessCode == 0) {
+                selectTab(0)
+                if(GameManager.getInstallCount() > 0){
+                    PopunderManager.show(this)
+                }
+            }
+            popunderCleared = true
+        }
+
+        // executes anything related to the application's launch intent
+        if (!popunderCleared) {
+            PopunderManager.dismiss()
+            var eventFired = false
+            val startPage = this.intent?.getIntExtra("page_extra", -1) ?: -1
+            val moreExtra = intent?.getStringExtra("pid")
+            val activityExtra = intent?.getStringExtra("activityNotificationExtra").orEmpty()
+            val gameExtra = intent?.getSerializableExtra("com.brinetia.brinetia.GAME_DETAILS") as? Game
+            val profileExtra = this.intent?.getStringExtra("uid")
+            val fromUnlockNotif = this.intent?.getStringExtra("from_unlock_notif").orEmpty()
+            val openActivityFromMoreMenu = intent?.getStringExtra("open_activity_from_more_menu")
+            val contestId = intent?.getStringExtra("contest_id")
+            val contestFinished = intent?.getBooleanExtra("contest_finished", false) ?: false
+            val participantsArg = intent?.getBooleanExtra("participants_arg", false)
+            val fromTTFail = intent?.getBooleanExtra("from_tt_fail", false) ?: false
+            val benefitsExtra = intent?.getBooleanExtra("to_benefits_page", false) ?: false
+            val isNewsletter = intent?.getBooleanExtra("newsletter_extra", false) ?: false
+            val isDailyPlayDropdown = intent?.getBooleanExtra("daily_play_dropdown", false) ?: false
+
+            val isLaunchGameThroughBrinetia = intent?.getBooleanExtra("launch_game_through_brinetia", false) ?: false
+            val launchType = this.intent?.getStringExtra("launch_type")
+            val launchPage = intent?.getIntExtra("start_page", 0) ?: 0
+
+            // remove intent params
+            val paramNames = listOf(
+                "pid", "page_extra", "activityNotificationExtra", "start_page",
+                "com.brinetia.brinetia.GAME_DETAILS", "uid", "from_unlock_notif", "open_activity_from_more_menu",
+                "contest_id", "participants_arg", "contest_finished", "from_tt_fail",
+                "to_benefits_page", "newsletter_extra", "launch_game_through_brinetia", "launch_type",
+                "daily_play_dropdown"
+            )
+            // Extras are read above and then removed, so the same navigation does not fire again
+            // when this intent is seen on a later onResume.
+            paramNames.forEach {
+                intent?.removeExtra(it)
+            }
+
+            if (startPage >= 0) {
+                selectTab(startPage)
+            }
+
+            // Launching a game takes precedence over every other extra, including
+            // activityNotificationExtra.
+            if (isLaunchGameThroughBrinetia && moreExtra != null) {
+                val isAppSeen = DataStorePrefs
+                    .getStringSet(this, "all_games_seen")
+                    .contains(moreExtra)
+
+                // check if notification is for the same user currently signed in
+                val isSameUser = if (profileExtra != null) {
+                    UserManager.getUser()?.uid == profileExtra
+                } else {
+                    false
+                }
+
+                val fromShortcut = launchType == "from_shortcut"
+                val isPlayable = InstalledAppManager.isInstalled(this@MainActivity, moreExtra)
+                val hasInstalledApp = InstalledAppManager.isTracked(this@MainActivity, moreExtra)
+
+                val installedApp = if (hasInstalledApp) {
+                    GameRepository.getGame(moreExtra)
+                } else null
+
+                eventFired = GameLauncher.launch(
+                    this@MainActivity,
+                    userViewModel,
+                    moreExtra,
+                    isAppSeen,
+                    isSameUser,
+                    fromShortcut,
+                    isPlayable,
+                    installedApp,
+                )
+            }
+
+            else if (activityExtra.isEmpty()) {
+                if (moreExtra != null) {
+                    val gApi = GameApi(this)
+                    // "oid" and "nid" are not in the removal list, so they can still be read after
+                    // the other extras were removed.
+                    val oid = intent?.getStringExtra("oid")
+                    val nid = intent?.getStringExtra("nid")
+                    gApi.sendNotificationOpen(oid, moreExtra, nid, "notification")
+
+                    val oid2 = intent?.getStringExtra("oid")
+                    val nid2 = intent?.getStringExtra("nid")
+
+                    val newIntent = Intent(this, GameDetails::class.java)
+                        .putExtra("pid", moreExtra)
+                        .putExtra("oid", oid2)
+                        .putExtra("nid", nid2)
+
+                    if (launchPage != 0) newIntent.putExtra("start_page", launchPage)
+                    if (fromUnlockNotif.isNotEmpty()) newIntent.putExtra("from_unlock_notif", fromUnlockNotif)
+                    if (fromTTFail) newIntent.putExtra("from_tt_fail", true)
+
+                    startActivity(newIntent)
+                    eventFired = true
+
+                } else if (gameExtra != null) {
+                    val gApi = GameApi(this)
+                    gApi.sendNotificationOpen(
+                        gameExtra.oid,
+                        gameExtra.pid,
+                        gameExtra.nid,
+                        "notification"
+                    )
+
+                    GameDetails.start(this@MainActivity, gameExtra, launchPage)
+                    eventFired = true
+
+                } else if (profileExtra != null) {
+                    Profile.openProfile(this, profileExtra)
+                    eventFired = true
+                } else if (openActivityFromMoreMenu != null) {
+                    selectTab(6)
+                    val moreActivityIntent = Intent(this, MoreActivity::class.java)
+                    moreActivityIntent.putExtra(
+                        "open_activity_from_more_menu",
+                        openActivityFromMoreMenu
+                    )
+                    startActivity(moreActivityIntent)
+                    eventFired = true
+                } else if (contestId != null) {
+                    if (contestFinished) {
+                        val contestIntent = Intent(this, ContestCompleteActivity::class.java)
+                        contestIntent.putExtra("contest_id", contestId)
+                        startActivity(contestIntent)
+                        overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+                    } else {
+                        val contestIntent = Intent(this, ContestActivity::class.java)
+                        contestIntent.putExtra("contest_id", contestId)
+                        contestIntent.putExtra("participants_arg", participantsArg)
+                        startActivity(contestIntent)
+                        overridePendingTransition(R.anim.fadein, R.anim.nothing)
+                    }
+                    eventFired = true
+                } else if (benefitsExtra) {
+                    val loyaltyIntent = Intent(this, LoyaltyStatusActivity::class.java)
+                    loyaltyIntent.putExtra("loyalty_page_extra", 1)
+                    startActivity(loyaltyIntent)
+                    overridePendingTransition(R.anim.fadein, R.anim.nothing)
+                    eventFired = true
+                } else if (isNewsletter) {
+                    val dial = NewsletterDialog(this, null)
+                    dial.show()
+                } else {
+                    if (isDailyPlayDropdown) mainViewModel?.topBar?.openDailyPlayDropdown()
+                }
+            } else {
+                when (activityExtra) {
+                    "InviteSpecialActivity" -> InviteSheet.newInstance().show(this)
+                }
+            }
+
+            // Once a screen has been started from the launch intent, the rest of this resume is
+            // skipped: version check, token, attribution, pushes and dialogs. They run on the next
+            // onResume.
+            if (eventFired) return
+        }
+
+        val versionApi = RemoteConfig(this)
+        val versionCallback = VersionCheckCallback(this)
+        ApiClient.post("version/android", versionApi.context, ApiParams(), versionCallback)
+
+        val fcmToken = DataStorePrefs.getString(this, "FCM_TOKEN", "")
+        UserManager.cachedUser?.let {
+            // The token is patched only when one is stored and it differs from the cached user's
+            // token.
+            if (fcmToken.isNotEmpty() && it.fcmToken != fcmToken) {
+                val userProfileApi = UserProfileApi(this)
+                val fcmHandler = FcmTokenHandler(fcmToken)
+                ApiClient.patch("fcm", userProfileApi.context, ParamsFactory.of("fcm", fcmToken), fcmHandler)
+            }
+        }
+
+        mainViewModel?.onResume()
+        refreshUser()
+
+        GameCheckJob.schedule(this, 0L, null, null)
+
+        lifecycleScope.launch {
+            AttributionManager.fetchDeferredDeepLink(this@MainActivity)
+        }
+
+        // The same uid becomes the user id in each analytics and crash SDK.
+        user.uid?.let{
+            AppEventsLogger.setUserID(it)
+
+            FirebaseAnalytics.getInstance(this).setUserId(it)
+
+            FirebaseCrashlytics.getInstance().setUserId(it)
+
+            Embrace.getInstance().setUserIdentifier(it)
+        }
+
+        // if any attribution value differs from the stored one, send the new attribution to the backend
+        val attributionListener = AttributionUpdateListener(this)
+        UserManager.getUser()?.let { attributedUser ->
+            val previousAttr = AttributionManager.storedValues
+
+            // if everything matches what we have locally stored, do not fire the request
+            val hasDifferentAttribution = previousAttr["ref_id"] != (attributedUser.refId ?: "")
+                    || previousAttr["ref_channel"] != (attributedUser.refChannel ?: "")
+                    || previousAttr["ref_campaign"] != (attributedUser.refCampaign ?: "")
+                    || previousAttr["ref_link"] != (attributedUser.refLink ?: "")
+                    || previousAttr["ref_type"] != (attributedUser.refType ?: "")
+                    || previousAttr["ref_group"]?.toInt() != attributedUser.refGroup
+                    || previousAttr["ref_extra"] != (attributedUser.refExtra ?: "")
+
+            if(hasDifferentAttribution){
+                val attributionApi = AttributionApi(this)
+                val attributionHandler = AttributionResponseHandler(previousAttr, this, attributionListener)
+
+                val params = ApiParams()
+                AttributionManager.addParams(params)
+                ApiClient.put("user/attribution", attributionApi.context, params, attributionHandler)
+            }
+        }
+
+        lifecycleScope.launch {
+            deeplinkViewModel.handlePendingDeeplink(this@MainActivity)
+        }
+
+        when {
+            // lastTab is in the companion. A pending recreate records the current tab there.
+            // Otherwise a recorded tab is restored once and reset to -1.
+            recreatePending -> {
+                lastTab = mainViewModel?.tabNavigator?.currentTab() ?: -1
+                recreatePending = false
+            }
+            lastTab != -1 -> {
+                selectTab(lastTab)
+                lastTab = -1
+            }
+        }
+
+        RatingPrompt.check(this)
+
+        val now = System.currentTimeMillis()
+        val powerManager = getSystemService(POWER_SERVICE) as PowerManager?
+        val isPowerSaveMode = powerManager != null && powerManager.isPowerSaveMode
+        // The dialog is shown only while power save mode is on and more than SHOW_INTERVAL has
+        // passed since the stored time.
+        if (isPowerSaveMode && now - Preferences.getLong("power_saver_time_key") > PowerSaverDialog.SHOW_INTERVAL) {
+            val dialog = PowerSaverDialog(this)
+            powerSaverDialog = dialog
+            dialog.show()
+        }
+
+        val from = this.intent?.getStringExtra("from_loyalty_notif").orEmpty()
+        if (from.isNotEmpty()) {
+            when(from) {
+                "loyalty_level_up_notif" -> Analytics2.logEvent(
+                    "LOYALTY_STATUS_LEVEL_UP_NOTIF_CLICKED",
+                )
+                "loyalty_expire_notif" -> Analytics2.logEvent(
+                    "LOYALTY_STATUS_EXPIRE_NOTIF_CLICKED",
+                )
+            }
+        }
+
+        InAppMessages.show(this, "")
+
+        lifecycleScope.launch {
+            deeplinkViewModel.signUpSync()
+        }
+
+        userViewModel.syncUser(this)
+
+        if (RemoteFeatures.isEnabled(this, "early_attraction_push")) {
+            val settings = FeatureStore.get("early_attraction_push")
+            val earlyAttractionPush = EarlyAttractionPush(this, settings)
+            UserManager.getUser()?.let { pushUser ->
+                val maxDays = earlyAttractionPush.maxDays
+                // Scheduled only while the account is at most maxDays old. A negative trigger time
+                // means there is no slot, and nothing is set. Type 15 is used both as the extra
+                // and as the alarm id.
+                if (pushUser.accountAgeDays <= maxDays) {
+                    val triggerTime = pushUser.notificationTimeForDay(maxDays)
+                    if (triggerTime >= 0L) {
+                        val alarmIntent = Intent(this, AlarmReceiver::class.java)
+                        alarmIntent.putExtra("alarm_type", 15)
+                        AlarmReceiver().setAlarm(this, alarmIntent, 15, triggerTime)
+                    }
+                }
+            }
+        }
+
+        if (RemoteFeatures.isEnabled(this, "build_habit_push")) {
+            val settings = FeatureStore.get("build_habit_push")
+            val habitSettings = HabitPushSettings(this, settings)
+            UserManager.getUser()?.let { pushUser ->
+                val randomTime = PushTimes.randomTime(BuildHabitPush.random, this, pushUser.uid, "build_habit_random_time")
+                val triggerTime = PushTimes.nextTime(randomTime, habitSettings.delay)
+                // The alarm is set only if the user can be notified at the computed time.
+                if (pushUser.canNotifyAt(triggerTime)) {
+                    val alarmIntent = Intent(this, AlarmReceiver::class.java)
+                    alarmIntent.putExtra("alarm_type", 16)
+                    AlarmReceiver().setAlarm(this, alarmIntent, 16, triggerTime)
+                }
+            }
+        }
+
+        if (RemoteFeatures.isEnabled(this, "keep_habit_push"))
+            KeepHabitPush.schedule(this)
+
+        if (RemoteFeatures.isEnabled(this, "daily_play_push"))
+            DailyPlayNotifications.schedule(this)
+
+        if (RemoteFeatures.isEnabled(this, "contest_push"))
+            ContestNotifications.schedule(this)
+
+        InstalledAppManager.refresh(this)
+
+        UserManager.getUser()?.let {
+            val lastUpdatedTimestamp = it.createdAt
+            val config = FeatureStore.get("data_collection")
+            var shouldTrackSensorMoment = false
+
+            if(config.isEnabled()) {
+                val sensorMomentCooldown = config.getLong(DataCollectionManager.DEFAULT_SENSOR_COOLDOWN, "sensor_moment_cooldown")
+                val sensorMomentCollectionPeriod = config.getLong(DataCollectionManager.DEFAULT_COLLECTION_PERIOD, "sensor_moment_collection_period")
+
+                val currentTimeMillis = System.currentTimeMillis()
+
+                // The collection window starts at the user's createdAt. For example, with a
+                // cooldown of 86,400,000 ms, the sensor moment is collected at most once a day
+                // inside the window.
+                val withinCollectionPeriod = currentTimeMillis < lastUpdatedTimestamp + sensorMomentCollectionPeriod
+
+                // a cooldown of 0 disables the sensor moment
+                if(withinCollectionPeriod && sensorMomentCooldown != 0L) {
+                    val lastUsedTimestamp = Preferences.getLong("sensor_moment_last_use_timestamp")
+                    // A last-use time of 0 means it was never collected, so it is collected now.
+                    shouldTrackSensorMoment = lastUsedTimestamp == 0L || (lastUsedTimestamp + sensorMomentCooldown <= currentTimeMillis)
+                }
+            }
+
+            if(shouldTrackSensorMoment) {
+                DataCollectionManager.collect("mo_sensor")
+                // The time is stored after collecting, so the cooldown counts from the last
+                // collection.
+                Preferences.putLong(System.currentTimeMillis(), "sensor_moment_last_use_timestamp")
+            }
+        }
+
+        val firebaseUserApi = UserProfileApi(this)
+        val fbToken = DataStorePrefs.getString(firebaseUserApi.context, "FIREBASE_ID_KEY", "")
+        FirebaseAnalytics.getInstance(firebaseUserApi.context).appInstanceId
+            .addOnSuccessListener(FirebaseIdListener(fbToken, firebaseUserApi))
+
+        lifecycleScope.launch {
+            userViewModel.refreshBadges(this@MainActivity)
+        }
+
+        userViewModel.checkMissedLevels(this).observe(this) {
+            showPendingDialogs()
+        }
+
+        liveopsDataViewModel.getDialogs().observe(this) { dialog ->
+            if (dialog is Dialog) {
+                currentDialog = dialog
+                dialog.show()
+            }
+        }
+
+        lifecycleScope.launch {
+            userViewModel.checkAppeal(this@MainActivity)
+        }
+
+        lifecycleScope.launch {
+            liveopsEventViewModel.collectEvents(this@MainActivity)
+        }
+    }
+
+    override fun recreate() {
+        recreatePending = true
+        super.recreate()
+    }
+
+    fun selectTab(tab: Int) {
+        val vm = mainViewModel ?: return
+        // The highlight moves from the current tab before navigation changes which tab is current.
+        MainViewModel.highlightTab(vm.activity, vm.tabNavigator.currentTab(), tab)
+        vm.tabNavigator.navigateTo(vm.activity, tab, true, true)
+    }
+
+    fun refreshUser() {
+        val userRepository = userViewModel.userRepository
+        userRepository.userApi.fetchUser(UserFetchHandler(this, userRepository))
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.activity.user
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.AppLog
+import unnamed.RemoteConfig
+
+class MixlistRefreshOnTrue(
+    private val activity: MainActivity
+) : (Boolean?) -> Unit {
+    /**
+     * The user view model refresh runs on both branches, but only when the value is true.
+     */
+    override fun invoke(value: Boolean?) {
+        if (value == true) {
+            val isServerDrivenMixlistEnabled = RemoteConfig.isEnabled(activity, "mixlist")
+            AppLog.d("MainActivity", "checkForMixlistRefresh: isServerDrivenMixlistEnabled= $isServerDrivenMixlistEnabled")
+            if (isServerDrivenMixlistEnabled) {
+                // The refresh is launched in the activity scope, so it stops when the activity is
+                // destroyed.
+                activity.lifecycleScope.launch {
+                    refreshMixlist(activity)
+                }
+            } else {
+                activity.mainScreenViewModel?.refreshCurrentTab()
+            }
+            activity.userViewModel().refreshMixlist(activity)
+        }
+    }
+}

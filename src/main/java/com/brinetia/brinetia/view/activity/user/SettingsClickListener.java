@@ -1,0 +1,139 @@
+package com.brinetia.brinetia.view.activity.user;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brinetia.brinetia.component.controller.button.PressableButton;
+import com.brinetia.brinetia.component.text.editText.EmailEditText;
+import com.brinetia.brinetia.api.apis.user.UserProfileApi;
+import com.brinetia.brinetia.model.singleton.user.UserManager;
+import com.brinetia.brinetia.util.security.RequestSecurity;
+
+import java.util.LinkedHashMap;
+
+import unnamed.Intrinsics;
+import unnamed.ProfileSaveCallback;
+import unnamed.lnc;
+
+/**
+ * One listener type serves every settings control; the action code picked at construction selects
+ * the handler.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final SettingsActivity activity;
+    public final int action;
+
+    public SettingsClickListener(SettingsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Codes 0 and 2 run the same handler, 4 and 5 both reach the privacy handler, and any code
+        // outside 0 to 5 closes the screen.
+        switch (action){
+            case 0:
+                action2(activity);
+                break;
+            case 1:
+                action1(activity);
+                break;
+            case 2:
+                action2(activity);
+                break;
+            case 3:
+                action3(activity);
+                break;
+            case 4:
+                action4(activity, v);
+                break;
+            case 5:
+                action5(activity, v);
+                break;
+            default:
+                action0(activity);
+                break;
+        }
+    }
+
+    private static void action0(SettingsActivity activity) {
+        Intrinsics.f(activity, "this$0");
+        activity.finish();
+    }
+
+    private static void action1(SettingsActivity activity) {
+        Intrinsics.f(activity, "this$0");
+        // The edit-profile screen opens only after the user has been loaded, through the callback.
+        UserManager.loadUser((activity), new OpenEditProfileAction(activity));
+    }
+
+    private static void action2(SettingsActivity activity) {
+        Intrinsics.f(activity, "this$0");
+        LinkedHashMap map = lnc.a;
+        ((lnc.a) null).a(activity);
+    }
+
+    private static void action3(SettingsActivity e) {
+        Intrinsics.f(e, "this$0");
+        boolean canSave = false;
+        EmailEditText emailBox = e.emailBox;
+        if (emailBox == null) {
+            Intrinsics.n("emailBox");
+            throw null;
+        }
+        String email = String.valueOf(emailBox.getText());
+        EditText usernameBox = e.usernameBox;
+        if (usernameBox == null) {
+            Intrinsics.n("usernameBox");
+            throw null;
+        }
+        String name = usernameBox.getText().toString();
+        // Saving needs both checks to pass: no error reported by hasError(true) and no invalid
+        // state.
+        boolean emailValid = !emailBox.hasError(true);
+        if (emailValid && !emailBox.isInvalid()) {
+            canSave = true;
+        }
+        if (canSave) {
+            // A non-null result is the message shown on the username box; null clears any earlier
+            // error and allows the save.
+            String response = RequestSecurity.getUsernameError(e, name);
+            boolean validName;
+            if (response != null) {
+                validName = false;
+                usernameBox.setError(response);
+            } else {
+                validName = true;
+                usernameBox.setError(null);
+            }
+            if (validName) {
+                PressableButton saveButton = e.saveButton;
+                if (saveButton == null) {
+                    Intrinsics.n("saveButton");
+                    throw null;
+                }
+                // The button shows loading before the request; ProfileSaveCallback receives the
+                // result.
+                saveButton.showLoading();
+                // Besides the email and name, a single space and 0 are sent as the other profile
+                // arguments.
+                new UserProfileApi(e).updateProfile(email, name, " ", 0, new ProfileSaveCallback(e));
+            }
+        }
+    }
+
+    private static void action4(SettingsActivity activity, View it) {
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.e(it, "it");
+        activity.onPrivacyButtonClicked(it);
+    }
+
+    private static void action5(SettingsActivity activity, View it) {
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.e(it, "it");
+        activity.onPrivacyButtonClicked(it);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.content.Context
+import android.os.Bundle
+import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
+import unnamed.AnalyticsLogger
+import unnamed.IntentFactory
+
+internal class TermsLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
+    /**
+     * This logs the blocked click with the caller's bundle, then opens the agreement update
+     * screen.
+     */
+    override fun invoke(context: Context, result: Bundle) {
+        AnalyticsLogger.instance.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
+        context.startActivity(IntentFactory.create(context, UserAgreementUpdateActivity::class.java))
+    }
+}

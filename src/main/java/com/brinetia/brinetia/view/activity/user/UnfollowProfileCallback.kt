@@ -1,0 +1,45 @@
+package com.brinetia.brinetia.view.activity.user
+
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.view.views.user.ProfileView
+import unnamed.AnalyticsLogger
+import unnamed.ApiCallback
+import unnamed.UnfollowResponse
+import unnamed.UserCache
+
+/**
+ * Drives the follow button and follower count of the shown profile once an unfollow request
+ * returns.
+ */
+class UnfollowProfileCallback(private val profile: LeaderboardProfile) :
+    ApiCallback() {
+
+    override fun onSuccess(response: UnfollowResponse?) {
+        AnalyticsLogger.instance.logSimpleEvent(
+            profile,
+            "PROFILE_OTHER_UNFOLLOW_SUCCESS"
+        )
+        // The local follower count drops by one here so the count text rebuilt next matches
+        // without a refetch.
+        profile.user.nfr -= 1
+        profile.followerCountView().text =
+            ProfileView.followersText(profile, profile.user)
+        profile.followButton().setImage(0)
+        profile.followButton().setProgress(true)
+        // The reset task runs only when the button animation ends, so it must be set after the
+        // progress state starts.
+        profile.followButton().setAnimationEndListener(AnimationResetTask(profile))
+        profile.user.localFollowsUser = false
+        // The cached user is written after the flag is cleared, so the cache holds the unfollowed
+        // state.
+        UserCache.update(profile.user)
+    }
+
+    override fun onError(code: Int, errorDomain: String, errorMessage: String) {
+        // Progress is switched on before reset so the button returns from the same state as on
+        // success.
+        profile.followButton().setProgress(true)
+        profile.followButton().reset()
+        ErrorDialog.Factory.createDefault(profile, errorDomain, errorMessage, code)
+    }
+}

@@ -1,0 +1,126 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import unnamed.AnnouncementConfig
+import unnamed.BaseActivity
+import unnamed.ColorParser
+import unnamed.JsonConfig
+import unnamed.LocaleHelper
+import unnamed.Preferences
+import unnamed.ThemeResources
+import unnamed.WebChromeClientImpl
+import unnamed.ihh
+
+@ihh
+class WhatsNewActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_webview_whats_new)
+        // Every announcement field, including colors and the page URL, is parsed once here when
+        // the activity is created.
+        val config = WhatsNewData(AnnouncementConfig.getConfig("whats_new"))
+        // Remember that the announcement was shown
+        whatsNewShown = true
+        // The persisted version outlives the process, while whatsNewShown lives in the companion
+        // and resets when the process restarts.
+        Preferences.putString("whats_new_version_key", config.version)
+
+        // For name "spring" and language "fr" this appends "announcements/fr/spring.html" to
+        // CONTENT_URL.
+        val url = CONTENT_URL + config.announcementUrl
+        findViewById<WebView>(R.id.webview_details)?.also {
+            it.setBackgroundColor(
+                ThemeResources.getAttrColor(R.attr.colorBackground, this)
+            )
+            it.webChromeClient = WebChromeClientImpl(it, this)
+            it.loadUrl(url)
+        }
+
+        findViewById<TextView>(R.id.title)?.also {
+            // An empty title keeps the layout's own text.
+            if (config.titleText.isNotEmpty()) it.text = config.titleText
+            // A null color means the key gave no parsable color, so the layout's color stays in
+            // place.
+            config.titleTextColor?.let { color -> it.setTextColor(color) }
+            config.titleBarColor?.let { color -> it.setBackgroundColor(color) }
+        }
+
+        findViewById<PressableButton>(R.id.button)?.also {
+            if (config.buttonText.isNotEmpty()) it.setMainString(config.buttonText)
+            config.buttonTextColor?.let { color -> it.setTextColor(color) }
+            // The same tintable drawable is used twice: the button color tints the top face and
+            // the shadow color tints the bottom.
+            config.buttonColor?.let { color ->
+                it.setTopDrawable(
+                    ThemeResources.getTintedDrawable(
+                        this,
+                        R.drawable.rounded_button_tintable,
+                        color
+                    )
+                )
+            }
+            config.buttonShadowColor?.let { color ->
+                it.setBottomDrawable(
+                    ThemeResources.getTintedDrawable(
+                        this,
+                        R.drawable.rounded_button_tintable,
+                        color
+                    )
+                )
+            }
+
+        }
+
+        // The bottom bar is recoloured only when a color is configured.
+        config.bottomBarColor?.let { color -> findViewById<View>(R.id.bottom)?.setBackgroundColor(color) }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findViewById<WebView>(R.id.webview_details)?.also {
+            // Enable the scrollbar only when the page is taller than the web view
+            if (it.canScrollVertically(1)) {
+                it.isVerticalScrollBarEnabled = true
+            }
+        }
+    }
+
+    companion object {
+        private const val CONTENT_URL = "https://tp.rewards.example/"
+        /**
+         * This is process-wide state shared by every instance and starts false on each process
+         * start.
+         */
+        var whatsNewShown: Boolean = false
+    }
+
+    class WhatsNewData(lr: JsonConfig) {
+        val announcementName: String = lr.getString("name")
+        val version: String = lr.getString("version")
+        val buttonText: String = lr.getString("btext")
+        val titleText: String = lr.getString("ttext")
+
+        /**
+         * The language is taken once, so a locale change after construction does not alter this
+         * path.
+         */
+        val announcementUrl: String = "announcements/${LocaleHelper.getLanguage()}/$announcementName.html"
+
+        /**
+         * Each color is nullable, and null means "leave as laid out".
+         */
+        val titleTextColor: Int? = ColorParser.parse(lr.getString("ttextcol"))
+        val buttonTextColor: Int? = ColorParser.parse(lr.getString("btextcol"))
+        val titleBarColor: Int? = ColorParser.parse(lr.getString("tbarcol"))
+        val bottomBarColor: Int? = ColorParser.parse(lr.getString("bbarcol"))
+        val buttonColor: Int? = ColorParser.parse(lr.getString("buttonColor"))
+        val buttonShadowColor: Int? = ColorParser.parse(lr.getString("buttonShadowColor"))
+    }
+}

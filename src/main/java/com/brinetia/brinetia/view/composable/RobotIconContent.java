@@ -1,0 +1,46 @@
+package com.brinetia.brinetia.view.composable;
+
+import androidx.compose.runtime.p0;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.ImageRecipe;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.c37;
+import unnamed.d6b;
+import unnamed.dte;
+import unnamed.tya;
+
+@d6b
+final class RobotIconContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    public RobotIconContent(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        // Because bit 1 is always set, flags is never 0, so the skip branch never runs and the
+        // icon is always drawn.
+        int flags = this.changedFlags | 1;
+        androidx.compose.runtime.f restartComposer = composer.k(-992097379);
+        if (flags == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            c37 runtimeRef = p0.a_5;
+            ImageRecipeComposablesKt.DrawRecipeIcon(tya.a(restartComposer).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
+        }
+
+        // Registers this content to be re-invoked on recomposition
+        dte scope = restartComposer.W();
+        if (scope != null) {
+            // The next recomposition reruns with the flags already carrying bit 1.
+            scope.a_4 = new RobotIconContent(flags);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.ScopeUpdateScope;
+import unnamed.InlineIcon;
+import unnamed.PainterResources;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Preview of the icon dialog using the accepted-appeal string and the units icon.
+ */
+@Metadata
+final class AppealDialogPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        int i = changed | 1;
+        // Restart group so the preview can be recomposed on its own.
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(2068217897);
+        if (i == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            IconDialogKt.ShowDialog(
+                    new androidx.compose.ui.text.c("Dialog title", null, 6),
+                    new androidx.compose.ui.text.c("Ok", null, 6),
+                    AppealPreviewConfirmAction.INSTANCE,
+                    com.brinetia.ui.text.StringResources.annotatedStringResource(com.brinetia.brinetia.R.string.accepted_appeal_dialog_content, new Object[0], restartComposer),
+                    new InlineIcon(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.icon_units, restartComposer), "description"),
+                    false, restartComposer, 229760);
+        }
+        // Re-run this preview when its scope is invalidated
+        ScopeUpdateScope scope = restartComposer.W();
+        if (scope != null) {
+            // Stores a replay with the same mask for the next invalidation.
+            scope.block = new AppealDialogPreview(i);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AppealDialogPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

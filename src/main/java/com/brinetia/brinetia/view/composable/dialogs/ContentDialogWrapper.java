@@ -1,0 +1,38 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function0;
+import unnamed.Unit;
+import unnamed.Composer;
+import unnamed.Modifier;
+
+/**
+ * Restart lambda replaying WelcomeDialog.PositiveButton with its text, modifier and click
+ * callback.
+ */
+@Metadata
+final class ContentDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c text;
+    public final Modifier modifier;
+    public final Function0 onAction;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        // The lowest change bit is forced on for each restart.
+        WelcomeDialog.PositiveButton(text, modifier, onAction, composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public ContentDialogWrapper(androidx.compose.ui.text.c text, Modifier modifier, Function0 onAction, int changed) {
+        super(2);
+        this.text = text;
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,44 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function0;
+import unnamed.InlineIcon;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda replaying IconDialogKt.ShowDialog with every argument captured at the last
+ * composition.
+ */
+@Metadata
+final class DialogFullWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c firstText;
+    public final androidx.compose.ui.text.c secondText;
+    public final Function0 onConfirm;
+    public final androidx.compose.ui.text.c thirdText;
+    public final InlineIcon icon;
+    public final boolean enabled;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        // The argument order differs from the field order: onConfirm comes before thirdText.
+        IconDialogKt.ShowDialog(firstText, secondText, onConfirm, thirdText, icon, enabled, composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public DialogFullWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, Function0 onConfirm, androidx.compose.ui.text.c thirdText, InlineIcon icon, boolean enabled, int changed) {
+        super(2);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.onConfirm = onConfirm;
+        this.thirdText = thirdText;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.Invocation;
+import unnamed.Lambda;
+import unnamed.RecomposeScopeImpl;
+import unnamed.StepItem;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Preview of the steps content with fixed sample text and two sample steps.
+ */
+final class DialogPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final int changed;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int i = this.changed | 1;
+        androidx.compose.runtime.f restartComposer = composer.k(-1238564963);
+        // The forced bit in i keeps this branch taken on every call, so the skip branch below is
+        // not used.
+        if (i != 0 || !restartComposer.A()) {
+            Invocation invocation = androidx.compose.runtime.p0.a_5;
+            androidx.compose.ui.text.c title = new androidx.compose.ui.text.c("Dialog title", null, 6);
+            androidx.compose.ui.text.c emphasis = new androidx.compose.ui.text.c("Content emphasis", null, 6);
+            androidx.compose.ui.text.c description = new androidx.compose.ui.text.c("Content description", null, 6);
+            // The first sample step has only a title and true flags, the second has a description
+            // and false flags, so both step layouts show.
+            StepsDialog.StepsContent(title, emphasis, description, kotlin.collections.w.F(new StepItem[]{new StepItem(new androidx.compose.ui.text.c("First step title", null, 6), null, true, null, true, 24), new StepItem(new androidx.compose.ui.text.c("Second step title", null, 6), new androidx.compose.ui.text.c("Second step description", null, 6), false, null, false, 24)}), restartComposer, 4096);
+        } else {
+            restartComposer.p();
+        }
+        RecomposeScopeImpl scope = restartComposer.W();
+        if (scope != null) {
+            // The same changed value is stored so the restarted group behaves like this call.
+            scope.block = new DialogPreview(i);
+        }
+        return Unit.a;
+    }
+
+    public DialogPreview(int changed) {
+        this.changed = changed;
+        super(2);
+    }
+}

@@ -1,0 +1,50 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import androidx.compose.material.vm;
+
+import java.util.Map;
+
+import unnamed.AppTheme;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.InlineIcon;
+import unnamed.TextStyle;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Body drawing rich text with inline icons supplied by textParams.
+ */
+@Metadata
+final class DialogRichTextContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final InlineIcon textParams;
+    public final int changed;
+    public final androidx.compose.ui.text.c text;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            TextStyle style = AppTheme.typography(composer).body;
+            // The icon map is remembered, so it is not rebuilt on every pass while textParams is
+            // unchanged.
+            Map map = com.brinetia.ui.view.text.InlineIcons.rememberTextMap(textParams, composer);
+            // The text's change bits are taken from bit 9 upward of the captured mask.
+            vm.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, map, null, style, composer, (changed >> 9) & 0xe, 32768, 49150);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DialogRichTextContent(InlineIcon textParams, int changed, androidx.compose.ui.text.c text) {
+        super(2);
+        this.textParams = textParams;
+        this.changed = changed;
+        this.text = text;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Composer;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for DrawCountWithText. Here the low bit is forced on the second mask, not the
+ * first.
+ */
+@Metadata
+final class DialogTitleWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+    public final androidx.compose.ui.text.c text;
+    public final int extraChanged;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        // The argument order puts the masks before the composer and the text last.
+        DialogsKt.DrawCountWithText(changed, extraChanged | 1, composer, text);
+        return Unit.INSTANCE;
+    }
+
+    public DialogTitleWrapper(int changed, int extraChanged, androidx.compose.ui.text.c text) {
+        super(2);
+        this.changed = changed;
+        this.text = text;
+        this.extraChanged = extraChanged;
+    }
+}

@@ -1,0 +1,43 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function0;
+import unnamed.Composer;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that replays ShowPrivacyDialog with the captured texts, callbacks and masks.
+ */
+@Metadata
+final class DialogWithCallbacksWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c firstText;
+    public final androidx.compose.ui.text.c secondText;
+    public final androidx.compose.ui.text.c thirdText;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final int changed;
+    public final int extraChanged;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        // The lowest bit is forced on in the first mask. The second mask is passed through
+        // unchanged.
+        PrivacyDialogKt.ShowPrivacyDialog(firstText, secondText, thirdText, onPrimary, onSecondary, composer, changed | 1, extraChanged);
+        return Unit.INSTANCE;
+    }
+
+    public DialogWithCallbacksWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, androidx.compose.ui.text.c thirdText, Function0 onPrimary, Function0 onSecondary, int changed, int extraChanged) {
+        super(2);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.changed = changed;
+        this.extraChanged = extraChanged;
+    }
+}

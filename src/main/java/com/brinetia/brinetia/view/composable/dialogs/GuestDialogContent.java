@@ -1,0 +1,43 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
+
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that recomposes the welcome content with the captured arguments.
+ */
+final class GuestDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final Function0 onPrimaryAction;
+
+    public final Function0 onSecondaryAction;
+    public final GuestViewModel viewModel;
+
+    public final int changed;
+
+    public final int defaults;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Setting bit 1 marks the call as forced, so the content cannot skip on this restart.
+        int i = this.changed | 1;
+        WelcomeDialog.Content(this.onPrimaryAction, this.onSecondaryAction, this.viewModel, composer, i, this.defaults);
+        return Unit.a;
+    }
+
+    public GuestDialogContent(Function0 onPrimaryAction, Function0 onSecondaryAction, GuestViewModel viewModel, int changed, int defaults) {
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.viewModel = viewModel;
+        this.changed = changed;
+        this.defaults = defaults;
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+
+/**
+ * Shared action that does nothing, used where a callback is required but no action applies.
+ */
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

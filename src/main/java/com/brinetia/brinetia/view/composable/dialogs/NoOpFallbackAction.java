@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+
+/**
+ * Second shared no-op callback; it returns Unit and has no side effects, so a default can be
+ * supplied.
+ */
+final class NoOpFallbackAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public static final NoOpFallbackAction INSTANCE = new NoOpFallbackAction();
+
+    public NoOpFallbackAction() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

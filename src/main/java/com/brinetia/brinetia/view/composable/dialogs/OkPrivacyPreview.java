@@ -1,0 +1,49 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.ScopeUpdateScope;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Preview showing the privacy dialog with an "Ok" label and sample link text.
+ */
+@Metadata
+final class OkPrivacyPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        int i1 = changed | 1;
+        // Restart group with its own key, so this preview recomposes independently of the others.
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(68473437);
+        if (i1 == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            PrivacyDialogKt.ShowPrivacyDialog(
+                    new androidx.compose.ui.text.c("Dialog title", null, 6),
+                    new androidx.compose.ui.text.c("Ok", null, 6),
+                    new androidx.compose.ui.text.c("Some text with privacy policy link", null, 6),
+                    PrivacyPreviewPrimaryAction.INSTANCE,
+                    PrivacyPreviewSecondaryAction.INSTANCE, restartComposer, 27648, 0);
+        }
+        // Re-run this preview when its scope is invalidated
+        ScopeUpdateScope scope = restartComposer.W();
+        if (scope != null) {
+            // The stored mask already has bit 1 set, so each re-run keeps the same forced state.
+            scope.block = new OkPrivacyPreview(i1);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OkPrivacyPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

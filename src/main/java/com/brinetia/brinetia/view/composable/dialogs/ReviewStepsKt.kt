@@ -1,0 +1,228 @@
+package com.brinetia.brinetia.view.composable.dialogs
+
+import androidx.compose.foundation.l2
+import androidx.compose.foundation.layout.b1
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.t2
+import androidx.compose.material.o5
+import androidx.compose.runtime.h4
+import androidx.compose.ui.platform.u0
+import com.brinetia.ui.dialog.Dialogs
+import com.brinetia.ui.view.drawable.CircleDrawables
+import com.brinetia.ui.view.text.Texts
+import unnamed.AppTheme
+import unnamed.Outlines
+import unnamed.ReviewStepInfo
+import unnamed.iv8
+import unnamed.js2
+import unnamed.rhb
+import unnamed.u50
+import unnamed.wr2
+import unnamed.xo
+import unnamed.xs2
+
+fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) {
+    val t = composer.k(-45918391)
+    // When the low three bits of changed are 0, t.E(reviewStepInfo) picks 4 or 2 to OR in. The
+    // skip branch is considered only if the result masked with 0xb is exactly 2. For example,
+    // changed = 0 with E true gives 4, and 4 and 0xb = 4, so the body runs.
+    if (((if ((changed and 0xe) == 0) (if (t.E(reviewStepInfo)) 4 else 2) or changed else changed) and 0xb) == 2 && t.A()) {
+        t.p()
+    } else {
+        if (reviewStepInfo.hasIcon) {
+            t.z(907286086)
+            val companion = rhb.a
+            // The filled circle is drawn first so the icon image, sized to the same iconSize, sits
+            // on top of it.
+            CircleDrawables.FilledCircle(f3.r(companion, reviewStepInfo.iconSize), AppTheme.colors(t).surface, t, 0)
+            val icon = reviewStepInfo.icon
+            // A step flagged hasIcon but with a null icon still shows the filled circle, just
+            // without an image.
+            if (icon != null) {
+                l2.a(icon.image, icon.contentDescription, f3.k(companion, reviewStepInfo.iconSize), null, null, 0.0f, null, t, 8, 120)
+            }
+            t.T(false)
+        } else {
+            t.z(907286549)
+            val modifier = f3.r(rhb.a, reviewStepInfo.iconSize)
+            // Steps without an icon get an outlined circle of the same iconSize, so every step
+            // keeps the same footprint in the row.
+            CircleDrawables.OutlinedCircle(0.0f, 0, 4, AppTheme.colors(t).surface, t, modifier)
+            t.T(false)
+        }
+    }
+    val scopeUpdateScope = t.W()
+    if (scopeUpdateScope != null) {
+        // When t.W() returns non-null, it gets a callback built from the same reviewStepInfo and
+        // changed values.
+        scopeUpdateScope.a_4 = ImageDialogContent(reviewStepInfo, changed)
+    }
+}
+
+fun ReviewStepsDialog(
+    title: androidx.compose.ui.text.c,
+    contentEmphasis: androidx.compose.ui.text.c,
+    content: androidx.compose.ui.text.c,
+    reviewStepsInfo: List<ReviewStepInfo>,
+    composer: xs2,
+    changed: Int
+) {
+    val t = composer.k(-187013386)
+    // Of changed, only title's bits (0xe) are forwarded; 0x180000 is ORed in as fixed flags. 62
+    // sets bits 1 to 5, which line up with the null and false arguments.
+    Dialogs.DialogWithTitle(title, null, null, null, null, false, wr2.b(t, -854357655, ReviewStepsDialogContent(reviewStepsInfo, contentEmphasis, changed, content)), t, changed and 0xe or 0x180000, 62)
+    val scopeUpdateScope = t.W()
+    if (scopeUpdateScope != null) {
+        scopeUpdateScope.a_4 = StepsDialogLayout(title, contentEmphasis, content, reviewStepsInfo, changed)
+    }
+}
+
+fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: xs2, changed: Int, defaults: Int) {
+    var detailColor = detailColor
+    val t = composer.k(495586449)
+    var dirty: Int
+    // Bit 1 of defaults marks reviewStepInfo as defaulted, so its slot is forced to 6.
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = changed or if (t.E(reviewStepInfo)) { 4 } else { 2 }
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x70) == 0) {
+        // Bit 2 of defaults marks detailColor as defaulted. When it is set, the slot is always
+        // marked 16 and t.I is not consulted.
+        dirty = dirty or if ((defaults and 2) == 0 && t.I(detailColor)) { 32 } else { 16 }
+    }
+    // 0x5b keeps the first two parameter slots. A result of 18 (2 or 16) is the only case in which
+    // the body may be skipped.
+    if ((dirty and 0x5b) == 18 && t.A()) {
+        t.p()
+    } else {
+        t.x0()
+        if ((changed and 1) != 0 && !t.a0()) {
+            t.p()
+            if ((defaults and 2) != 0) {
+                dirty = dirty and 0x70.inv()
+            }
+        } else if ((defaults and 2) != 0) {
+            // The default detail colour comes from the theme. Its change bits are cleared because
+            // the value no longer comes from the caller.
+            detailColor = AppTheme.colors(t).textSecondary
+            dirty = dirty and 0x70.inv()
+        }
+        t.U()
+        val companion = rhb.a
+        val horizontalPadding = 8f
+        val rowModifier = b1.a(g2.h(companion, horizontalPadding, 0.0f, 2), iv8.Min)
+
+        // Row: the step icon next to the step texts
+        t.z(693286680)
+        val rowPolicy = t2.a(androidx.compose.foundation.layout.g.a, xo.a.a_4, t)
+        t.z(-1323940314)
+        val densityLocal = u0.e_3
+        val density = t.g(densityLocal)
+        val layoutDirectionLocal = u0.k_4
+        val layoutDirection = t.g(layoutDirectionLocal)
+        val viewConfigurationLocal = u0.o_2
+        val viewConfiguration = t.g(viewConfigurationLocal)
+        val nodeConstructor = androidx.compose.ui.node.k.a.a_4
+        val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
+        if (t.a_9 !is u50) {
+            js2.a()
+            throw NullPointerException()
+        }
+        t.c()
+        if (t.g_4) {
+            t.r(nodeConstructor)
+        } else {
+            t.B()
+        }
+        t.d_4 = false
+        val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+        h4.b(t, rowPolicy, setMeasurePolicy)
+        val setDensity = androidx.compose.ui.node.k.a.b_4
+        h4.b(t, density, setDensity)
+        val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+        h4.b(t, layoutDirection, setLayoutDirection)
+        val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+        Outlines.materializeAndStartGroups(0, rowMaterializer, Outlines.setViewConfiguration(t, viewConfiguration, setViewConfiguration, t), t, 2058660585, -678309503)
+
+        // Box: connector line behind the step icon
+        val boxModifier = f3.f(companion, 1.0f)
+        val boxPolicy = Outlines.startBoxMeasurePolicy(t, 733328855, xo.a.b, false, t, -1323940314)
+        val boxDensity = t.g(densityLocal)
+        val boxLayoutDirection = t.g(layoutDirectionLocal)
+        val boxViewConfiguration = t.g(viewConfigurationLocal)
+        val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)
+        if (t.a_9 !is u50) {
+            js2.a()
+            throw NullPointerException()
+        }
+        t.c()
+        if (t.g_4) {
+            t.r(nodeConstructor)
+        } else {
+            t.B()
+        }
+        t.d_4 = false
+        Outlines.materializeAndStartGroups(0, boxMaterializer, Outlines.setNodeProperties(t, boxPolicy, setMeasurePolicy, t, boxDensity, setDensity, t, boxLayoutDirection, setLayoutDirection, t, boxViewConfiguration, setViewConfiguration, t), t,
+            2058660585, -2137368960)
+        t.z(17863381)
+        // The connector line is added only when this flag is true; otherwise the box holds just
+        // the icon.
+        if (reviewStepInfo.reviewStepInfo) {
+            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, f3.w(f3.f(companion, 1.0f), 2f))
+        }
+        t.T(false)
+        // Only reviewStepInfo's bits are passed on, with 8 ORed in.
+        ReviewStepIcon(reviewStepInfo, t, dirty and 0xe or 8)
+        // These closings pair with the openings above in reverse order; adding or removing one
+        // breaks the nesting.
+        t.T(false)
+        t.T(false)
+        t.T(true)
+        t.T(false)
+        t.T(false)
+
+        // Column: the step text and its optional detail
+        val columnModifier = g2.j(g2.h(companion, horizontalPadding, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10f, 7)
+        t.z(-483455358)
+        val columnPolicy = androidx.compose.foundation.layout.f0.a(androidx.compose.foundation.layout.g.a_6, xo.a.a_6, t)
+        t.z(-1323940314)
+        val columnDensity = t.g(densityLocal)
+        val columnLayoutDirection = t.g(layoutDirectionLocal)
+        val columnViewConfiguration = t.g(viewConfigurationLocal)
+        val columnMaterializer = androidx.compose.ui.layout.m.b(columnModifier)
+        if (t.a_9 !is u50) {
+            js2.a()
+            throw NullPointerException()
+        }
+        t.c()
+        if (t.g_4) {
+            t.r(nodeConstructor)
+        } else {
+            t.B()
+        }
+        t.d_4 = false
+        Outlines.materializeAndStartGroups(0, columnMaterializer, Outlines.setNodeProperties(t, columnPolicy, setMeasurePolicy, t, columnDensity, setDensity, t, columnLayoutDirection, setLayoutDirection, t, columnViewConfiguration, setViewConfiguration, t), t,
+            2058660585, -1163856341)
+        Texts.TextWithInlineContent(reviewStepInfo.text, null, 0L, null, 0L, 0, 0, null, null, t, 0, 510)
+        val detail = reviewStepInfo.detail
+        if (detail != null) {
+            // Shifting left by 3 moves detailColor's bits from 0x70 to 0x380, the third slot of
+            // TextWithOverflow. For example, 0x70 shl 3 = 0x380.
+            Texts.TextWithOverflow(detail, f3.k(companion, 20f), detailColor, null, null, null, 0, 0, null, t,
+                dirty shl 3 and 0x380 or 0x30, 504)
+        }
+        Outlines.endGroups(t, false, false, true, false)
+        Outlines.endGroups(t, false, false, false, true)
+        t.T(false)
+        t.T(false)
+    }
+    val scopeUpdateScope = t.W()
+    if (scopeUpdateScope != null) {
+        scopeUpdateScope.a_4 = StepItemContent(reviewStepInfo, detailColor, changed, defaults)
+    }
+}

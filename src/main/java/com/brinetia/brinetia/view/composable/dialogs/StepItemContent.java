@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.StepItem;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda for one step row, keeping the colour and defaults mask it was first called with.
+ */
+final class StepItemContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final StepItem step;
+
+    public final long color;
+    public final int changed;
+
+    public final int defaults;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 forces the row to redraw when it is restarted.
+        StepsDialog.StepItem(this.step, this.color, composer, this.changed | 1, this.defaults);
+        return Unit.a;
+    }
+
+    public StepItemContent(StepItem step, long color, int changed, int defaults) {
+        this.step = step;
+        this.color = color;
+        this.changed = changed;
+        this.defaults = defaults;
+        super(2);
+    }
+}

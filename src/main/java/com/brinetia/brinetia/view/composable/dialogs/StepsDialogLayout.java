@@ -1,0 +1,42 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import java.util.List;
+
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that recomposes the steps content with its four captured arguments.
+ */
+final class StepsDialogLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final androidx.compose.ui.text.c title;
+
+    public final androidx.compose.ui.text.c emphasis;
+    public final androidx.compose.ui.text.c description;
+
+    public final List steps;
+
+    public final int changed;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Or-ing 1 into the changed flags forces recomposition rather than reusing the skipped
+        // result.
+        StepsDialog.StepsContent(this.title, this.emphasis, this.description, this.steps, composer, this.changed | 1);
+        return Unit.a;
+    }
+
+    public StepsDialogLayout(androidx.compose.ui.text.c title, androidx.compose.ui.text.c emphasis, androidx.compose.ui.text.c description, List steps, int changed) {
+        this.title = title;
+        this.emphasis = emphasis;
+        this.description = description;
+        this.steps = steps;
+        this.changed = changed;
+        super(2);
+    }
+}

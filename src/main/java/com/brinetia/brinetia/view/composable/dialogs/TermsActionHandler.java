@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Link handler that reacts only to the "terms" annotation.
+ */
+@Metadata
+final class TermsActionHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+    public final Function0 onTermsClick;
+
+    @Override
+    public final Object invoke(Object actionObj) {
+        String action = (String) actionObj;
+        // Throws if the annotation string is null.
+        Intrinsics.checkNotNullParameter(action, "action");
+        // Any other annotation string is ignored and the callback is not run.
+        if (Intrinsics.areEqual(action, "terms")) {
+            onTermsClick.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TermsActionHandler(Function0 onTermsClick) {
+        super(1);
+        this.onTermsClick = onTermsClick;
+    }
+}

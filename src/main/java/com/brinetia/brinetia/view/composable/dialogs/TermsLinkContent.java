@@ -1,0 +1,58 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.AppTheme;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function1;
+import unnamed.Function0;
+import unnamed.TextStyle;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Body drawing one linked text block whose "terms" links call onTermsClick.
+ */
+@Metadata
+final class TermsLinkContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c text;
+    public final Function0 onTermsClick;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            androidx.compose.ui.text.c text1 = text;
+            Function0 action = onTermsClick;
+            // The handler is remembered and rebuilt only when onTermsClick changes, so the link
+            // callback object stays stable across passes.
+            composer.startReplaceableGroup(1157296644);
+            boolean changed1 = composer.changed(action);
+            Object value = composer.rememberedValue();
+            if (changed1 || value == Composer.Companion.Empty) {
+                value = new TermsActionHandler(action);
+                composer.updateRememberedValue(value);
+            }
+            composer.endReplaceableGroup();
+            Function1 linkAction = com.brinetia.ui.text.LinkActions.create(text1, (Function1) value, composer);
+            TextStyle style = TextStyle.copy((AppTheme.typography(composer).body), AppTheme.colors(composer).textColor(), 0L, null, null, null, 262142);
+            // Takes this text's change bits from the captured mask. For example, changed
+            // 0b10000000 gives (changed >> 6) & 0xe = 2.
+            androidx.compose.foundation.text.e0.a(text, null, style, false, 0, 0, null, linkAction, composer, (changed >> 6) & 0xe, 122);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TermsLinkContent(androidx.compose.ui.text.c text, Function0 onTermsClick, int changed) {
+        super(2);
+        this.text = text;
+        this.onTermsClick = onTermsClick;
+        this.changed = changed;
+    }
+}

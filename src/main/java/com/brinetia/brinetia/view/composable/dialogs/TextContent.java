@@ -1,0 +1,40 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import com.brinetia.ui.view.text.TextComponents;
+
+import unnamed.Function2;
+import unnamed.Invocation;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Draws the captured text as small text inside a parent slot.
+ */
+final class TextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final androidx.compose.ui.text.c text;
+
+    public final int changed;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The slot is skipped only when its flags say nothing changed and the composer allows
+        // skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
+            composer.p();
+        } else {
+            Invocation invocation = androidx.compose.runtime.p0.a_5;
+            // Masking with 14 passes on only the change state of the text parameter.
+            TextComponents.SmallText(this.text, null, 0L, null, composer, this.changed & 14, 14);
+        }
+        return Unit.a;
+    }
+
+    public TextContent(androidx.compose.ui.text.c text, int changed) {
+        this.text = text;
+        this.changed = changed;
+        super(2);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda for WelcomeBanner. The low bit is forced on the second mask.
+ */
+@Metadata
+final class TextDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c text;
+    public final int changed;
+    public final int extraChanged;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        WelcomeDialog.WelcomeBanner(changed, extraChanged | 1, composer, text);
+        return Unit.INSTANCE;
+    }
+
+    public TextDialogWrapper(int changed, int extraChanged, androidx.compose.ui.text.c text) {
+        super(2);
+        this.text = text;
+        this.changed = changed;
+        this.extraChanged = extraChanged;
+    }
+}

@@ -1,0 +1,51 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.ScopeUpdateScope;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Preview rendering the content dialog with fixed sample texts and no-op actions.
+ */
+@Metadata
+final class ThreeTextDialogPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        int i = changed | 1;
+        // Opens a restart group so this preview can be recomposed on its own.
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1869341627);
+        if (i == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            DialogsKt.ShowContentDialog(
+                    new androidx.compose.ui.text.c("Dialog title", null, 6),
+                    new androidx.compose.ui.text.c("Content header", null, 6),
+                    new androidx.compose.ui.text.c("Content footer", null, 6),
+                    ContentPreviewFirstAction.INSTANCE,
+                    ContentPreviewSecondAction.INSTANCE,
+                    ContentDialogSingletons.sampleContent, restartComposer, 224256, 0);
+        }
+        // Re-run this preview when its scope is invalidated
+        ScopeUpdateScope scope = restartComposer.W();
+        if (scope != null) {
+            // Registers a fresh instance holding the same mask, so a restart repeats this exact
+            // call.
+            scope.block = new ThreeTextDialogPreview(i);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ThreeTextDialogPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

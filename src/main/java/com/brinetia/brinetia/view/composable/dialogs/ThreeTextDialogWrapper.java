@@ -1,0 +1,46 @@
+package com.brinetia.brinetia.view.composable.dialogs;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function0;
+import unnamed.Composer;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that re-invokes ShowContentDialog with the arguments captured at the last
+ * composition.
+ */
+@Metadata
+final class ThreeTextDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.c firstText;
+    public final androidx.compose.ui.text.c secondText;
+    public final androidx.compose.ui.text.c thirdText;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function2 content;
+    public final int changed;
+    public final int extraChanged;
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        // OR-ing in 1 sets the lowest bit of the change mask on every re-run, so each restart
+        // always carries that bit.
+        DialogsKt.ShowContentDialog(firstText, secondText, thirdText, firstAction, secondAction, content, composer, changed | 1, extraChanged);
+        return Unit.INSTANCE;
+    }
+
+    public ThreeTextDialogWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, androidx.compose.ui.text.c thirdText, Function0 firstAction, Function0 secondAction, Function2 content, int changed, int extraChanged) {
+        super(2);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.content = content;
+        this.changed = changed;
+        this.extraChanged = extraChanged;
+    }
+}

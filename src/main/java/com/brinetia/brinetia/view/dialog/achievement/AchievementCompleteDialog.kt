@@ -1,0 +1,111 @@
+package com.brinetia.brinetia.view.dialog.achievement
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.RoundCornerView
+import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.util.image.ImageLoader
+import unnamed.AnalyticsLogger
+import unnamed.BadgeRedeemCallback
+import unnamed.BaseDialog
+import unnamed.ClickUtils
+import unnamed.ContextHolder
+import unnamed.HttpClientHolder
+import unnamed.Outlines
+import unnamed.StringFormatter
+import unnamed.ihh
+
+@ihh
+class AchievementCompleteDialog : BaseDialog() {
+    lateinit var game: Game
+    lateinit var completedAchievement: GameAchievement
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_achievement_complete)
+        // Without an achievement extra the dialog closes at once. The return matters, because the
+        // lateinit fields would otherwise be read uninitialized and throw.
+        val achievement: GameAchievement? = intent.getSerializableExtra("ACHIEVEMENT") as? GameAchievement
+        if (achievement == null) {
+            finish()
+            return
+        }
+        this.completedAchievement = achievement
+        // The game is looked up by the achievement's pid; if it is unknown, the dialog closes
+        // before any view is filled.
+        val foundGame: Game? = GameManager.instance.getGame(this.completedAchievement.pid)
+        if (foundGame == null) {
+            finish()
+            return
+        }
+        this.game = foundGame
+        val levelUpPXPAmountText: TextView = findViewById(R.id.level_up_pxp_amount)
+        val levelUpPXPWordText: TextView = findViewById(R.id.level_up_pxp_word)
+        val levelUpUnitsAmountText: TextView = findViewById(R.id.level_up_units_amount)
+        val gameTitleText: TextView = findViewById(R.id.game_title)
+        val achievementTitleText: TextView = findViewById(R.id.achievement_title)
+        val gameImage: RoundCornerView = findViewById(R.id.game_image)
+
+        levelUpPXPAmountText.text = StringFormatter.format(this, R.string.plus_number, this.completedAchievement.pxp.toString())
+
+        // The amount text is still set, but a zero pxp hides both the number and its word. The
+        // payout line is shown even when it is zero.
+        if (this.completedAchievement.pxp == 0) {
+            levelUpPXPAmountText.visibility = View.GONE
+            levelUpPXPWordText.visibility = View.GONE
+        }
+
+        levelUpUnitsAmountText.text = StringFormatter.format(this, R.string.plus_number, this.completedAchievement.payout.toString())
+
+        achievementTitleText.text = this.completedAchievement.desc
+
+        gameTitleText.text = this.game.title
+        gameImage.setCornerSize(100)
+        ImageLoader.loadImageOrDefault(this, gameImage, this.game.imgURL, { game }, 8)
+        // If the rays view is missing, the method returns here. That skips the badge redeem
+        // request and the show event as well.
+        val rays: ImageView = findViewById<ImageView?>(R.id.background_rays) ?: return
+        val spinAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_slow)
+        // A linear interpolator keeps the rotation speed constant, with no easing at the ends of
+        // each turn.
+        spinAnim.interpolator = LinearInterpolator()
+        rays.animation = spinAnim
+        spinAnim.start()
+        // For games without achievements enabled, the achievement is redeemed as a badge through
+        // "badges/redeem", keyed by pbgid. The extra Bundle only goes to the callback.
+        if (!this.game.isAchievementsEnabled) {
+            val achievementId = completedAchievement.achievementId
+            val pid = completedAchievement.pid
+            val params = Bundle()
+            params.putString("pbgid", achievementId)
+            params.putBoolean("badge_as_achievements", true)
+            val contextHolder = ContextHolder(this)
+            val callback = BadgeRedeemCallback(this, pid, achievementId, params)
+            val requestParams = Outlines.paramsOf("pbgid", achievementId)
+            HttpClientHolder.request("badges/redeem", contextHolder.context, requestParams, callback)
+        }
+        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "ACHIEVEMENT_COMPLETE_DIALOG_SHOW", null, null, 30)
+    }
+
+    override fun setupButtonListener() {
+        val button = findViewById<View>(R.id.button)
+        // Without the button no listener is attached, and the dialog has no in-layout way to
+        // close.
+        if (button == null) {
+            return
+        }
+        ClickUtils.onClick(button) {
+            AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE", null, null, 30)
+            this@AchievementCompleteDialog.finish()
+        }
+    }
+
+    companion object
+}

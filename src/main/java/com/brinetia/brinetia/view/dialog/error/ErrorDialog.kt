@@ -1,0 +1,144 @@
+package com.brinetia.brinetia.view.dialog.error
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.github.javiersantos.materialstyleddialogs.d
+import com.brinetia.common.api.model.ErrorResponse
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.util.strings.SpannableTextUtils.replaceDefaultPlaceholder
+import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
+import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsLogger
+import unnamed.ApiResult
+import unnamed.CustomErrorDialog
+import unnamed.ErrorPromptDialog
+import unnamed.HeaderStyle
+
+class ErrorDialog (
+    context: Context,
+    domain: String?,
+    supportMessage: String?,
+    var errorCode: Int,
+    displayLogoutOption: Boolean
+) : d.b(context) {
+
+    companion object {
+        @JvmField
+        val factory = Factory()
+    }
+
+    init {
+        // The support message is capped at 500 characters and 12 lines; null becomes empty.
+        val cappedSupportMessage = SpannableTextUtils.truncateLines(500, 12, supportMessage ?: "")
+
+        // The domain id is made of the character codes of the first three upper-cased domain letters
+        val domainId = StringBuilder()
+        if (domain != null) {
+            val substringCount = 3
+            // Domains shorter than three characters use all of their letters, and an empty domain
+            // adds nothing.
+            val substring = domain.subSequence(0, if (substringCount > domain.length) domain.length else substringCount)
+            // Example: domain "api" gives "API", whose codes 65, 80 and 73 produce "658073", so
+            // error 500 reads "500-658073".
+            substring.indices.forEach { charIndex -> domainId.append(Character.toUpperCase(substring[charIndex]).code) }
+        }
+        val domainIdString = domainId.toString()
+        val fullSupportMessage = "$cappedSupportMessage\n\n" +
+                context.getString(R.string.error_code)
+                    .replaceDefaultPlaceholder("$errorCode-$domainIdString")
+
+        a_7 = context.getString(R.string.error)
+        b_4 = fullSupportMessage
+        e = ContextCompat.getColor(a_9, R.color.dialogError)
+        b_7 = ContextCompat.getColor(a_9, R.color.dialogError)
+        c = context.getString(R.string.ok_button)
+        a_5 = 500
+        a_8 = R.drawable.anim_x_white
+        a_10 = HeaderStyle.HEADER_WITH_GIF
+        b_6 = true
+
+        if (displayLogoutOption) {
+            // Logout is offered only when requested, and through a() it is never offered for error
+            // code 433.
+            a()
+        }
+
+        AnalyticsLogger.logErrorDetails(context, domain, supportMessage, errorCode, null, true)
+    }
+
+    /**
+     * Returns null for code 433, and also when the parent call throws, so building the dialog
+     * never fails here.
+     */
+    override fun a(): d? {
+        if (errorCode == 433) return null
+        return try {
+            super.a()
+        } catch (ex: Exception) {
+            null
+        }
+    }
+
+    class Factory {
+
+        fun fromErrorResponse(context: Context, response: ErrorResponse, displayLogoutOption: Boolean): ErrorDialog? {
+            val (domain, supportMessage, errorCode) = response.toErrorDetails(context)
+            return create(context, domain, supportMessage, errorCode, displayLogoutOption)
+        }
+
+        fun createDefault(context: Context, domain: String?, supportMessage: String?, errorCode: Int): ErrorDialog? {
+            return create(context, domain, supportMessage, errorCode, true)
+        }
+
+        fun create(context: Context, domain: String?, supportMessage: String?, errorCode: Int, displayLogoutOption: Boolean): ErrorDialog? {
+            // A finishing activity cannot show a dialog, so only an analytics event is logged,
+            // using placeholders for null values.
+            if (context is Activity && context.isFinishing) {
+                val bundle = Bundle()
+                bundle.putString("DOMAIN", domain ?: "NO DOMAIN")
+                bundle.putString("MESSAGE", supportMessage ?: "NO MESSAGE")
+                bundle.putInt("CODE", errorCode)
+                AnalyticsLogger.logEvent("BRINETIA_ERROR_ACTIVITY_FINISHED", bundle, context)
+                return null
+            }
+            // The checks run in a fixed order and the first match wins; only the fallback returns
+            // a dialog, and the caller must show it, while the other branches show their screens
+            // themselves and return null.
+            if (CustomErrorDialog.matches(domain, errorCode)) {
+                CustomErrorDialog(context).show()
+            } else if (VpnDialogActivity.matches(domain, errorCode)) {
+                // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
+                // Activity.
+                context.startActivity(Intent(context, VpnDialogActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } else if (RegionUnavailableDialogActivity.matches(domain, errorCode)) {
+                context.startActivity(Intent(context, RegionUnavailableDialogActivity::class.java)
+                    .putExtra("backendErrorMessage", supportMessage)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } else if (ErrorPromptDialog.matches(domain, errorCode)) {
+                ErrorPromptDialog(context).show()
+            } else {
+                return ErrorDialog(context, domain, supportMessage, errorCode, displayLogoutOption)
+            }
+            return null
+        }
+
+        suspend fun handleRedirectError(context: Context, response: ApiResult?): Boolean {
+            // Returns false when the result is not a Failure, so the caller can go on; a missing
+            // code is treated as 0.
+            if (response !is ApiResult.Failure) return false
+            // Dialogs and activities are created on the main thread, because the caller may be on
+            // another dispatcher.
+            withContext(Dispatchers.Main) {
+                AnalyticsLogger.logError(context, response.domain, response.message, response.code ?: 0)
+                create(context, response.domain, response.message, response.code ?: 0, true)
+            }
+            return true
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.view.dialog.fraud;
+
+import android.content.Context;
+import android.view.View;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+
+/**
+ * Lazy view factory that inflates the invalid phone layout with no parent, so the caller attaches
+ * it.
+ */
+@d6b
+final class InvalidPhoneDialogView extends ci9<View> implements k27<View> {
+    public final Context context;
+
+    InvalidPhoneDialogView(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override // unnamed.k27
+    public final Object invoke() {
+        return View.inflate(this.context, R.layout.dialog_invalid_phone, null);
+    }
+}

@@ -1,0 +1,119 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import androidx.compose.foundation.layout.f0;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.ui.text.StringResolver;
+import com.brinetia.ui.view.animated.ExpandableSection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.ComposableLambdas;
+import unnamed.Composables;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.LayoutComposition;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.Painter;
+import unnamed.PainterResources;
+import unnamed.StringResourceLookup;
+import unnamed.StringResources;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+@Metadata
+// Renders the expandable rejected-appeal section of AppealRejectedContent
+final class AccountBannedAppealContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final AppealRejectedContent dialog;
+    public final MutableState expandedState;
+    public final List appeals;
+
+    public AccountBannedAppealContentLambda(AppealRejectedContent appealRejectedContent, MutableState expandedState, ArrayList list) {
+        super(2);
+        this.dialog = appealRejectedContent;
+        this.expandedState = expandedState;
+        this.appeals = list;
+    }
+
+    @Override
+    public final Unit Q0(Composer composer, Integer flags) {
+        int i = flags.intValue();
+        // Skips all work and just advances the composer only when flag bits say nothing changed
+        // (masked value 2) and the composer reports it may skip; otherwise the column is rebuilt.
+        if ((i & 0xB) != 0x2 || !composer.A()) {
+            Function3 composerHook = p0.a_5;
+            AppealRejectedContent fragment = dialog;
+            MutableState mutableState = expandedState;
+            List appealContents = appeals;
+            // The start and end groups must stay balanced with endGroups below, or the composer's
+            // slot table gets out of step.
+            composer.z(-483455358);
+            Modifier.a modifier = Modifier.a.a;
+            MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
+            composer.z(-1323940314);
+            Density density = (Density)composer.g(u0.e_3);
+            LayoutDirection direction = (LayoutDirection)composer.g(u0.k_4);
+            ViewConfiguration viewConfig = (ViewConfiguration)composer.g(u0.o_2);
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            // The column's node can only be inserted by an Applier; any other composer fails here
+            // before any node is emitted.
+            if(!(composer.s() instanceof Applier)) {
+                Composables.invalidApplier();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new layout node is created from the factory; otherwise the
+            // existing node is reused.
+            if(composer.J()) {
+                composer.r(factory);
+            }
+            else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density and layout direction are written into the node on every pass
+            // so a changed value reaches it.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, direction, androidx.compose.ui.node.k.a.d_3);
+            LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
+            androidx.compose.ui.text.c title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
+            boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
+            Painter drawable = PainterResources.painterResource(R.drawable.ic_expandable_content, composer);
+            String contentDescription = StringResourceLookup.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer);
+            // The toggle action is remembered and rebuilt only when the state object changes or
+            // nothing is cached yet, so recomposition keeps the same callback.
+            composer.z(1157296644);
+            boolean changed = composer.E(mutableState);
+            Object rememberedValue = composer.h();
+            if(changed || rememberedValue == Composer.a.a) {
+                rememberedValue = new ToggleValueAction(mutableState);
+                composer.f(rememberedValue);
+            }
+            composer.q();
+            // The expanded flag comes from the shared state, so clicking the arrow flips that
+            // state and redraws this section.
+            ExpandableSection.expandableSection(title, expanded, 1, drawable, ((Function0)rememberedValue), contentDescription, ComposableLambdas.composableLambda(composer, -1669204938, new AccountBannedTextList(appealContents)), composer, 1576960);
+            StringResources.endGroups(composer);
+        }
+        else {
+            composer.p();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class AccountBannedContentUpdateLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final AppealRejectedContent dialog;
+    public final int changedFlags;
+
+    public AccountBannedContentUpdateLambda(AppealRejectedContent appealRejectedContent, int changed) {
+        super(2);
+        this.dialog = appealRejectedContent;
+        this.changedFlags = changed;
+    }
+
+    // Recomposes the dialog content with the force-update bit set
+    @Override
+    public final Unit Q0(Composer composer, Integer flags) {
+        this.dialog.Content(composer, changedFlags | 1);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import unnamed.a37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.sfj;
+import unnamed.xs2;
+
+/**
+ * Restart block that reruns the appeal in progress content with its saved change flags.
+ */
+@d6b
+final class AccountBannedDetailsContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final int changed;
+    public final AppealInProgressContent content;
+
+    AccountBannedDetailsContent(AppealInProgressContent appealInProgressContent, int changed) {
+        super(2);
+        this.content = appealInProgressContent;
+        this.changed = changed;
+    }
+
+    @Override // unnamed.a37
+    public final Object Q0(Object obj, Object obj2) {
+        xs2 composer = (xs2) obj;
+        // Setting bit 1 forces the rerender instead of letting it skip.
+        this.content.Content(composer, this.changed | 1);
+        return sfj.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import androidx.compose.runtime.p0;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.RecomposeScopeImpl;
+import unnamed.Unit;
+
+@Metadata
+final class AccountBannedRestartLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final AppealRejectedContent dialog;
+    public final int changedFlags;
+
+    public AccountBannedRestartLambda(AppealRejectedContent appealRejectedContent, int changed) {
+        super(2);
+        this.dialog = appealRejectedContent;
+        this.changedFlags = changed;
+    }
+
+    // Runs the content in a restart group and registers itself to redo it on recomposition
+    @Override
+    public final Unit Q0(Composer composer, Integer flags) {
+        AppealRejectedContent fragment = dialog;
+        int recomposeKey = changedFlags | 1;
+        androidx.compose.runtime.f restartComposer = composer.k(1705452558);
+        Function3 composerHook = p0.a_5;
+        fragment.Content(restartComposer, 8);
+        RecomposeScopeImpl scope = restartComposer.W();
+        // A null scope means nothing read state here, so there is nothing to register for restart.
+        if (scope != null) {
+            scope.a_4 = new AccountBannedRestartLambda(fragment, recomposeKey);
+        }
+        return Unit.a;
+    }
+}

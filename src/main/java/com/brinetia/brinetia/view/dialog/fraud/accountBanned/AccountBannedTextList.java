@@ -1,0 +1,103 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import androidx.compose.foundation.layout.f0;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import com.brinetia.brinetia.view.composable.dialogs.DialogsKt;
+
+import java.util.List;
+
+import unnamed.ComposeOutlines;
+import unnamed.Outlines;
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.gzg;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.sfj;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+
+/**
+ * Composable that draws the given texts as a numbered column, starting at 1.
+ */
+@d6b
+final class AccountBannedTextList extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final List texts;
+
+    AccountBannedTextList(List texts) {
+        super(2);
+        this.texts = texts;
+    }
+
+    @Override // unnamed.a37
+    public final Object Q0(Object obj, Object obj2) {
+        xs2 composer = (xs2) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 11) != 2 || !composer.A()) {
+            c37 trace = p0.a_5;
+            // Column layout holding one numbered row per text
+            composer.z(-483455358);
+            rhb.a modifier = rhb.a.a;
+            // The composer start and end calls that follow must stay balanced in this exact order,
+            // or the composer's group stack breaks.
+            vza measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, xo.a.a_6, composer);
+            composer.z(-1323940314);
+            rx3 density = (rx3) composer.g(u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
+            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
+            // The column can only be placed under a layout node applier; any other applier is a
+            // fatal error.
+            if (!(composer.s() instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // New compositions create the layout node, while later passes reuse the existing one.
+            if (composer.J()) {
+                composer.r(nodeFactory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            gzg updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
+            int i = 0;
+            ComposeOutlines.invokeContent(0, layoutContent, updater, composer, 2058660585, -1163856341);
+            // Each entry must be composer text, since it is cast to that type; an empty list draws
+            // an empty column.
+            for (Object text : this.texts) {
+                int number = i + 1;
+                // Guards the index against overflow past the int range before it is used as a
+                // number.
+                if (i < 0) {
+                    kotlin.collections.w.b0();
+                    throw null;
+                }
+                DialogsKt.DrawCountWithText(number, 0, composer, (androidx.compose.ui.text.c) text);
+                i = number;
+            }
+            // Closes the groups opened above; dropping it leaves the composer unbalanced.
+            Outlines.endColumn(composer);
+            c37 traceEnd = p0.a_5;
+        } else {
+            composer.p();
+        }
+        return sfj.a;
+    }
+}

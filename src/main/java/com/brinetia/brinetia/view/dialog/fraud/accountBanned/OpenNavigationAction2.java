@@ -1,0 +1,38 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brinetia.brinetia.model.singleton.user.NavigationManager;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+import unnamed.sfj;
+
+/**
+ * Opens the terms screen from the appeal rejected content.
+ */
+@d6b
+final class OpenNavigationAction2 extends ci9<sfj> implements k27<sfj> {
+    public final AppealRejectedContent content;
+    public final Context context;
+
+    OpenNavigationAction2(AppealRejectedContent appealRejectedContent, Context context) {
+        super(0);
+        this.content = appealRejectedContent;
+        this.context = context;
+    }
+
+    @Override // unnamed.k27
+    public final Object invoke() {
+        AppealRejectedContent appealRejectedContent = this.content;
+        Context context = this.context;
+        appealRejectedContent.getClass();
+        // A new task flag is needed because the context may not be an activity, and starting one
+        // from such a context needs the flag.
+        Intent addFlags = NavigationManager.getTermsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(addFlags);
+        return sfj.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+import unnamed.sfj;
+
+/**
+ * Opens the support page in a browser from the appeal rejected content.
+ */
+@d6b
+final class OpenSupportPageAction extends ci9<sfj> implements k27<sfj> {
+    public final AppealRejectedContent content;
+    public final Context context;
+
+    OpenSupportPageAction(AppealRejectedContent appealRejectedContent, Context context) {
+        super(0);
+        this.content = appealRejectedContent;
+        this.context = context;
+    }
+
+    @Override // unnamed.k27
+    public final Object invoke() {
+        AppealRejectedContent appealRejectedContent = this.content;
+        Context context = this.context;
+        appealRejectedContent.getClass();
+        // The address comes from a string resource, so changing it needs no code change; a new
+        // task flag is needed for contexts that are not activities.
+        Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.banned_support_page))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(addFlags);
+        return sfj.a;
+    }
+}

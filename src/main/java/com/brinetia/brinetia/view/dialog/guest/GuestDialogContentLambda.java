@@ -1,0 +1,41 @@
+package com.brinetia.brinetia.view.dialog.guest;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.brinetia.view.composable.dialogs.WelcomeDialog;
+import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+// Renders the guest dialog content
+final class GuestDialogContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final GuestDialogFragment dialog;
+
+    public GuestDialogContentLambda(GuestDialogFragment guestDialogFragment) {
+        super(2);
+        this.dialog = guestDialogFragment;
+    }
+
+    @Override
+    public final Unit Q0(Composer composer, Integer flags) {
+        // The masked value 2 together with the composer's skip check means no inputs changed, so
+        // rendering is skipped.
+        if ((flags.intValue() & 0xB) == 0x2 && composer.A()) {
+            composer.p();
+        }
+        else {
+            Function3 composerHook = p0.a_5;
+            GuestDialogFragment fragment = dialog;
+            // Close and support callbacks are made fresh on each composition from the same
+            // fragment.
+            WelcomeDialog.Content(new GuestDialogDismissLambda(fragment), new GuestDialogSupportLambda(fragment), ((GuestViewModel)fragment.viewModel.getValue()), composer, 0x200, 0);
+        }
+        return Unit.a;
+    }
+}

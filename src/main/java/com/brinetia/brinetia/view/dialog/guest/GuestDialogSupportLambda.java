@@ -1,0 +1,43 @@
+package com.brinetia.brinetia.view.dialog.guest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+// Opens the banned-account support page
+final class GuestDialogSupportLambda extends FunctionBase<Unit> implements Function0<Unit> {
+    public final GuestDialogFragment dialog;
+
+    public GuestDialogSupportLambda(GuestDialogFragment guestDialogFragment) {
+        super(0);
+        this.dialog = guestDialogFragment;
+    }
+
+    /**
+     * The support URL comes from a string resource; with no context attached nothing is started.
+     */
+    @Override
+    public final Unit invoke() {
+        GuestDialogFragment fragment = dialog;
+        int defaultTheme = GuestDialogFragment.DEFAULT_THEME;
+        Context context;
+        Intent supportIntent = new Intent("android.intent.action.VIEW",
+                Uri.parse((context = fragment.getContext()) != null
+                ? context.getString(R.string.banned_support_page) : null)).addFlags(0x10000000);
+        Intrinsics.e(supportIntent, "Intent(\n            Inte\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+        Context launchContext = fragment.getContext();
+        if(launchContext != null) {
+            launchContext.startActivity(supportIntent);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.view.dialog.ledger;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brinetia.brinetia.R;
+
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+
+@Metadata
+final class LedgerCurrentImageLookup extends FunctionBase<ImageView> implements Function0<ImageView> {
+    public final UnitGemLedgerDialog dialog;
+
+    public LedgerCurrentImageLookup(UnitGemLedgerDialog unitGemLedgerDialog) {
+        super(0);
+        this.dialog = unitGemLedgerDialog;
+    }
+
+    /**
+     * Returns null while the dialog has no content view.
+     */
+    @Override
+    public final ImageView invoke() {
+        View contentView = dialog.getContentView();
+        return (ImageView)(contentView != null ? contentView.findViewById(R.id.unit_gem_balance_current_image) : null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.view.fragment.contest
+
+import unnamed.Contest
+import unnamed.ListItem
+
+/**
+ * On each contest change, toggles the header of type 3: it removes the item at index 0 if one is
+ * present, otherwise appends a new one.
+ */
+internal class ContestUpdateAction(
+    private val fragment: ParticipantsFragment
+) : (Contest) -> Unit {
+    override operator fun invoke(contest: Contest) {
+        val adapter = fragment.adapter
+        adapter.contest = contest
+        val hasHeader = adapter.items.any { it is ListItem.Header && it.type == 3 }
+        if (hasHeader) adapter.removeAt(0)
+        else {
+            adapter.items.add(ListItem().Header(3))
+            adapter.submit(adapter.items.lastIndex)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.fragment.contest
+
+import android.view.View
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
+import unnamed.Contest
+import unnamed.ContestCache
+
+/**
+ * Success callback for joining a contest; it replaces the shown contest with the cached copy and
+ * schedules a reminder.
+ */
+internal class JoinContestAction(
+    private val button: PressableButton,
+    private val contest: Contest,
+
+    private val detailsFragment: ContestDetailsFragment,
+    private val view: View,
+) : () -> Unit {
+    override operator fun invoke() {
+        if (!button.isLoading) return
+        button.setBusy(false)
+        // A null id becomes an empty key; with no cached contest the method returns after clearing
+        // the busy state.
+        val joinedContest = ContestCache.getContest(contest.id ?: "") ?: return
+        detailsFragment.viewModel.setContest(joinedContest)
+        AlarmReceiver()
+        AlarmReceiver.schedule(7, view.context)
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.fragment.game
+
+import com.brinetia.common.model.models.game.Game
+import kotlin.jvm.internal.Ref
+import unnamed.Badge
+
+internal class HandleBadges(private val fragment: GameDetailsFragment, private val gameRef: Ref.ObjectRef<Game>) : (List<Badge>) -> Unit {
+
+    override fun invoke(badges: List<Badge>) {
+        fragment.adapter.apply {
+            // Badges are dropped when badges are disabled, but the notification handling below
+            // still runs.
+            if (badgesEnabled) {
+                extraItems = badges
+                updateItems()
+            }
+        }
+        // Reacts to the unlock notification that opened the screen; a missing or unknown value
+        // does nothing.
+        when (fragment.arguments?.getString("from_unlock_notif")) {
+            "badge" -> fragment.scrollToTop()
+            "loyalty" -> fragment.scrollToTopWithOffset()
+            "loyalty_earned" -> {
+                // Reads gameRef at call time, so it sees the latest game assigned to the shared
+                // ref.
+                fragment.context?.let { fragment.gameViewModel.showLoyaltyEarned(it, gameRef.element) }
+            }
+        }
+    }
+}

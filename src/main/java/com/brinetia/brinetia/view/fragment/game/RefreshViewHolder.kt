@@ -1,0 +1,11 @@
+package com.brinetia.brinetia.view.fragment.game
+
+import unnamed.RefreshHelper
+
+internal class RefreshViewHolder(private val fragment: GameDetailsFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Does nothing until the adapter has bound its game holder.
+        fragment.adapter.gameHolder?.let { RefreshHelper.refresh(it, it.game) }
+    }
+}

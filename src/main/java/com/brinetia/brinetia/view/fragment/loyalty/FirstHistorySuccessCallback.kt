@@ -1,0 +1,42 @@
+package com.brinetia.brinetia.view.fragment.loyalty
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import unnamed.AnalyticsLogger
+import unnamed.LoyaltyGem
+import unnamed.LoyaltyHistoryAdapter
+import unnamed.StatusEntry
+import unnamed.TextFormatter
+
+/**
+ * Handles the first history page: fills the adapter, stops the loader, and shows the empty message
+ * when there are no gems.
+ */
+internal class FirstHistorySuccessCallback(
+    private val adapter: LoyaltyHistoryAdapter,
+    private val fragment: LoyaltyStatusHistoryFragment,
+    private val view: View,
+    private val context: Context): kotlin.Function2<List<LoyaltyGem>, List<StatusEntry>, kotlin.Unit> {
+    override fun invoke(gems: List<LoyaltyGem>, statusCache: List<StatusEntry>) {
+        AnalyticsLogger.logEventWithDefaults("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS",
+            Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)}
+        )
+        adapter.setHistory(gems, statusCache)
+        fragment.loaderView?.stopLoading()
+        fragment.apply { loadStarted = false }
+        // No gems on the first page sets isPending to stop pagination and reveals the empty-ledger
+        // text.
+        if (gems.isEmpty()) {
+            fragment.apply {
+                isPending = true
+            }
+            view.findViewById<TextView>(R.id.empty_text).apply {
+                visibility = View.VISIBLE
+                text = TextFormatter.format(context.getString(R.string.empty_gems_ledger_message_emoji))
+            }
+        }
+    }
+}

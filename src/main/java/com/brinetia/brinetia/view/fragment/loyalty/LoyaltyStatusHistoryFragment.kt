@@ -1,0 +1,97 @@
+package com.brinetia.brinetia.view.fragment.loyalty
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.LoaderView
+import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
+import unnamed.HistoryAdapter
+import unnamed.HistoryFetcher
+import unnamed.Keep
+import unnamed.LoyaltyStatus
+import unnamed.StatusFetcher
+import unnamed.StatusRow
+
+@Keep
+class LoyaltyStatusHistoryFragment: Fragment() {
+    var recyclerView: PaginatedRecycler? = null
+    var loaderView: LoaderView? = null
+
+    var isPending = false
+    var loadStarted = false
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_loyalty_status_history, container, false) as ViewGroup
+
+    override fun onResume() {
+        super.onResume()
+
+        // Cleared on every resume, so a pending flag left from an earlier visit cannot block
+        // setUpContent's first load.
+        isPending = false
+        val context = context ?: return
+        // With no view yet there is nowhere to show the result, so the status fetch is skipped.
+        view?.let { view ->
+            StatusFetcher.instance.fetch(
+                    context,
+                    ProgressStatusCallback(this, view),
+                    ProgressErrorCallback(this, view)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * The parameter named context is the fragment itself; the Android context is taken from
+         * rootView.
+         */
+        fun setUpContent(context: LoyaltyStatusHistoryFragment, rootView: View, data: LoyaltyStatus?) {
+            val safeContext = rootView.context
+
+            context.recyclerView = rootView.findViewById(R.id.content_view)
+            val layoutManager = LinearLayoutManager(safeContext)
+            val adapter = HistoryAdapter(safeContext)
+
+            context.recyclerView?.adapter = adapter
+            context.recyclerView?.layoutManager = layoutManager
+            context.recyclerView?.setGetMoreItems(HistoryLoadAction(safeContext, adapter, context))
+
+            // Runs the first page load only once per fragment; a repeat call (say after onResume
+            // fetches again) rewires the recycler but keeps the loaded rows.
+            if (!context.loadStarted && !context.isPending) {
+                adapter.items.clear()
+                adapter.rows.clear()
+                adapter.reset()
+
+                // The status row goes in first, so its index is rows.size - 1, which is 0 after
+                // the clears above.
+                val row = StatusRow(safeContext, data)
+                adapter.rows.add(row)
+                adapter.notifyInserted(adapter.rows.size - 1)
+
+                context.loaderView = rootView.findViewById(R.id.loader)
+                context.loaderView?.show()
+
+                // History starts at offset 0; later pages are requested through the
+                // HistoryLoadAction set on the recycler.
+                HistoryFetcher.fetch(
+                        safeContext,
+                        0,
+                        FirstHistorySuccessCallback(adapter, context, rootView, safeContext),
+                        HistoryErrorCallback(safeContext, context)
+                )
+
+                // Set right after the fetch is started, before any callback runs, so a second
+                // setUpContent call cannot start it again.
+                context.loadStarted = true
+            }
+        }
+    }
+}

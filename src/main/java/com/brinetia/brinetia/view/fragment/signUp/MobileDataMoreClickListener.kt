@@ -1,0 +1,23 @@
+package com.brinetia.brinetia.view.fragment.signUp
+
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import com.brinetia.brinetia.view.sheet.signUp.WebViewBottomSheet
+
+/**
+ * Opens the consent page at its mobile-data anchor, loaded through the server route, unlike the
+ * plain terms and privacy pages.
+ */
+internal class MobileDataMoreClickListener(private val activity: BrinetiaActivity) : (View) -> Unit  {
+    override fun invoke(view: View) {
+        Analytics.logEvent("COLLECTION_MOBILE_MORE_CLICK", activity)
+        WebViewBottomSheet.showThroughServer(
+                activity,
+                activity.getString(R.string.korean_terms_consent_webview_title),
+                activity.getString(R.string.consent_url),
+                activity.getString(R.string.consent_anchor_mobile)
+        )
+    }
+}

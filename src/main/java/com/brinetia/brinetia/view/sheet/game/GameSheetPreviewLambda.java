@@ -1,0 +1,41 @@
+package com.brinetia.brinetia.view.sheet.game;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+@Metadata
+final class GameSheetPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Game $game;
+    public final GameDetailsBottomSheet this$0;
+
+    /**
+     * Composable wrapper that renders the sheet content for a given game.
+     */
+    public GameSheetPreviewLambda(GameDetailsBottomSheet gameDetailsBottomSheet, Game game) {
+        super(2);
+        this.this$0 = gameDetailsBottomSheet;
+        this.$game = game;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        Composer currentComposer = composer;
+        // Skips when the parent reports no change and skipping is allowed.
+        if ((num.intValue() & 11) == 2 && currentComposer.getSkipping()) {
+            currentComposer.skipToGroupEnd();
+        } else {
+            Function3 composerFunction = p0.a_5;
+            // The flag value 72 is passed to renderContent as its change mask.
+            GameDetailsBottomSheet.renderContent(this.this$0, this.$game, currentComposer, 72);
+        }
+        return Unit.INSTANCE;
+    }
+}

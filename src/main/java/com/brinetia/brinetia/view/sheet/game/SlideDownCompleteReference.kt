@@ -1,0 +1,14 @@
+package com.brinetia.brinetia.view.sheet.game
+
+import com.brinetia.brinetia.app.AppState
+
+private class SlideDownCompleteReference(
+    private val sheet: GameDetailsBottomSheet
+) : () -> Unit {
+    override fun invoke() {
+        // Home starts only if the slide-down ended as part of a dismissal.
+        if (sheet.isDismissing) {
+            AppState.startHome(sheet.safeContext, false)
+        }
+    }
+}

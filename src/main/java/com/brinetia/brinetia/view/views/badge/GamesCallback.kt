@@ -1,0 +1,67 @@
+package com.brinetia.brinetia.view.views.badge
+
+import android.os.Bundle
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import unnamed.AnalyticsLogger
+
+internal class GamesCallback internal constructor(
+    private val owner: BadgesTopBarView,
+    private val showLoader: Boolean) : (List<Game>) -> Unit {
+    override fun invoke(games: List<Game>) {
+        if (showLoader) {
+            owner.loader?.hide()
+            // pad the first page with empty games when it is short or incomplete
+            if ((games as MutableList<Game>).size < 3 || games.any { it.title == "" }) {
+                while (games.size < 3) {
+                    games.add(Game(null))
+                }
+                owner.layoutManager.scrollEnabled = false
+                owner.exhausted = true
+            }
+
+            val b = Bundle()
+            val me = UserManager.localUser
+            if (me != null) {
+                b.putInt("USER_BADGES_COMPLETED", me.numCompleted)
+                b.putInt("USER_TOTAL_BADGES", me.numBadges)
+                AnalyticsLogger.logEventWithDefaults(
+                    "GAME_BADGE_DROP_DOWN_SUCCESS",
+                    b,
+                    owner.context
+                )
+            }
+        } else {
+            owner.adapter.showFooterError()
+        }
+
+        // New games go after the existing items. With 5 items and 3 games, the range starts at 5
+        // with a count of 3.
+        if (owner.adapter.items.isEmpty()) {
+            owner.adapter.items.addAll(games)
+            owner.adapter.r(0, owner.adapter.items.size)
+        } else {
+            val size = owner.adapter.items.size
+            for (game in games) {
+                owner.adapter.items.add(game)
+            }
+            owner.adapter.r(
+                size,
+                owner.adapter.items.size - size
+            )
+        }
+
+        val b = Bundle()
+        b.putInt("NUM_GAMES", owner.adapter.i())
+        AnalyticsLogger.logEventWithDefaults(
+            "GAME_BADGE_PAGING_SUCCESS",
+            b,
+            owner.context
+        )
+        owner.loading = false
+        // An empty page ends paging, so later loadBadges calls return at once.
+        if (games.isEmpty()) {
+            owner.exhausted = true
+        }
+    }
+}

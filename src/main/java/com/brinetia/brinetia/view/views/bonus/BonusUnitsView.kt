@@ -1,0 +1,78 @@
+package com.brinetia.brinetia.view.views.bonus
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.recycler.adapter.bonus.BonusAdapter
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
+import unnamed.StoreProvider
+import unnamed.ViewLifecycle
+
+class BonusUnitsView(context: Context, attrs: AttributeSet) :
+    ConstraintLayout(context, attrs),
+    ViewLifecycle {
+
+    var recyclerView: RecyclerView? = null
+    var adapter: BonusAdapter? = null
+
+    /**
+     * Created at construction, so the referral boost can be observed as soon as initViews runs.
+     */
+    val viewModel: BonusViewModel =
+        ViewModelProvider(StoreProvider(4)).get(BonusViewModel::class.java)
+
+    override fun initViews() {
+        recyclerView = findViewById(R.id.bonus_recycler)
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+
+        // Restores the scroll position saved by onDestroy, then clears it so a later fresh view
+        // starts at the top instead of reusing a stale position.
+        MainViewModel.savedProfileState?.let { state ->
+            recyclerView?.layoutManager?.onRestoreInstanceState(state)
+        }
+        MainViewModel.savedProfileState = null
+
+        // Pull-to-refresh is switched off; the container stays in the layout but the swipe does
+        // nothing.
+        findViewById<SwipeRefreshLayout>(R.id.swipe_reward_container).isEnabled = false
+
+        // Observing needs the activity as lifecycle owner; with any other context nothing is
+        // observed and no adapter is ever set.
+        val activity = context as? BaseActivity
+        activity?.let {
+            viewModel.referralBoost.observe(it, BonusUnitsBoostHandler(this))
+        }
+    }
+
+    override fun onDestroy() {
+        MainViewModel.savedGamesState
+
+        //Update profile state
+        MainViewModel.savedProfileState = recyclerView?.layoutManager?.onSaveInstanceState()
+
+        adapter?.updateCollection()
+        // With the adapter gone, a later onResume skips refreshHolders.
+        adapter = null
+    }
+
+    override fun setUseScrollState(isUsingIt: Boolean) {}
+
+    override fun onResume() {
+        adapter?.refreshHolders()
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun onPause() {
+
+    }
+}

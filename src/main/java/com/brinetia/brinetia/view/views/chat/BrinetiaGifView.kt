@@ -1,0 +1,227 @@
+package com.brinetia.brinetia.view.views.chat
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.facebook.imagepipeline.image.ImageInfo
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.models.enums.RenditionType
+import com.giphy.sdk.core.network.response.MediaResponse
+import com.giphy.sdk.ui.views.GifView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.StyleableSets
+import unnamed.ActivityAnnotation
+import unnamed.GiphyConstants
+import unnamed.GiphyCore
+import unnamed.IdLoadedCallback
+import unnamed.MediaLoadedCallback
+import unnamed.MediaResultHandler
+import unnamed.ScreenUtil
+import unnamed.ThemeAttrs
+
+/**
+ * Shows a GifView with four corner images tinted in cornerColor and laid over it. The view is
+ * sized to the image aspect ratio, bounded by the container width and maxDimension.
+ */
+@ActivityAnnotation
+class BrinetiaGifView : ConstraintLayout {
+
+    private val topLeftCorner: ImageView = ImageView(context)
+    private val topRightCorner: ImageView = ImageView(context)
+    private val bottomLeftCorner: ImageView = ImageView(context)
+    private val bottomRightCorner: ImageView = ImageView(context)
+    private var cornerColor: Int = 0
+
+    private val gifView: GifView = GifView(context)
+    private var imageWidth: Int = 0
+    private var imageHeight: Int = 0
+    private var containerWidth: Int = 0
+    private var maxDimension: Int = 0
+    private var gifId: String = ""
+
+    constructor(context: Context) : super(context) {
+        addView(gifView)
+        addView(topLeftCorner)
+        addView(topRightCorner)
+        addView(bottomLeftCorner)
+        addView(bottomRightCorner)
+        resetCornerViews()
+        // Without XML attributes, the maximum dimension defaults to 200dp.
+        maxDimension = ScreenUtil.dpToPx(context, 200)
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+        addView(gifView)
+        addView(topLeftCorner)
+        addView(topRightCorner)
+        addView(bottomLeftCorner)
+        addView(bottomRightCorner)
+        resetCornerViews()
+
+        // Styleable index 0 is the corner color (default 0), and index 1 is the maximum dimension
+        // (default 200dp). The attributes are recycled even if reading them throws.
+        val attributes = context.theme.obtainStyledAttributes(attributeSet, StyleableSets.Views.gifView, 0, 0)
+        try {
+            val cornerColor = attributes.getColor(0, 0)
+            setCornerColor(cornerColor)
+
+            maxDimension = attributes.getDimensionPixelSize(
+                1,
+                ScreenUtil.dpToPx(context, 200)
+            )
+        } finally {
+            attributes.recycle()
+        }
+    }
+
+    fun setGifId(gifId: String) {
+        this.gifId = gifId
+        val renditionType = RenditionType.fixedWidth
+        gifView.a_17 = gifId
+
+        // fetch the gif by id from the Giphy API
+        val apiClient = GiphyCore.apiClient()
+        val handler = MediaResultHandler(gifView, renditionType, null, null)
+        apiClient.c(
+            GiphyConstants.serverUrl,
+            String.format("v1/gifs/%s", gifId),
+            com.giphy.sdk.core.network.api.a.b.GET,
+            MediaResponse::class.java,
+            hashMapOf("api_key" to apiClient.a_6)
+        ).a(handler)
+
+        // The callback is attached after the request is issued, which replaces any callback set
+        // earlier.
+        gifView.setGifCallback(IdLoadedCallback(this))
+    }
+
+    fun setCornerColor(color: Int) {
+        cornerColor = color
+        topLeftCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
+        topRightCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
+        bottomLeftCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
+        bottomRightCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
+    }
+
+    fun resizeToImage(imageInfo: ImageInfo?) {
+        // get android container width once
+        if (containerWidth == 0)
+            // Width is 0 before layout, so the capture is retried on each call until a measured
+            // width exists.
+            containerWidth = width
+
+        // return if the view is already sized for these image dimensions
+        if (imageHeight == imageInfo?.height && imageWidth == imageInfo.width)
+            return
+
+        // set image dimensions
+        imageHeight = imageInfo?.height ?: 1
+        imageWidth = imageInfo?.width ?: 0
+
+        // set BrinetiaGifView dimensions
+        val containerRatio = containerWidth.toFloat() / maxDimension.toFloat()
+        val imageRatio = imageWidth.toFloat() / imageHeight
+        val layoutParams = layoutParams as LayoutParams
+
+        // Example: container 600 and maxDimension 400 give a containerRatio of 1.5. A 300x600
+        // image (ratio 0.5) becomes 200x400. An 800x400 image (ratio 2) becomes 600x300.
+        layoutParams.width = when (imageRatio < containerRatio) {
+            true -> (maxDimension * imageRatio).toInt()
+            false -> containerWidth
+        }
+
+        layoutParams.height = when (imageRatio < containerRatio) {
+            true -> maxDimension
+            false -> (containerWidth / imageRatio).toInt()
+        }
+
+        layoutParams.s = -1
+        setLayoutParams(layoutParams)
+
+        // show the corners
+        topLeftCorner.visibility = View.VISIBLE
+        topRightCorner.visibility = View.VISIBLE
+        bottomLeftCorner.visibility = View.VISIBLE
+        bottomRightCorner.visibility = View.VISIBLE
+    }
+
+    fun resetCornerViews() {
+        // Clears the image and hides the corners until resizeToImage shows them again.
+        gifView.setImageResource(0)
+        topLeftCorner.visibility = View.GONE
+        topRightCorner.visibility = View.GONE
+        bottomLeftCorner.visibility = View.GONE
+        bottomRightCorner.visibility = View.GONE
+
+        (topLeftCorner.layoutParams as LayoutParams).apply {
+            g = 0
+            q = 0
+            // -2 is WRAP_CONTENT, so each corner keeps its drawable size.
+            width = -2
+            height = -2
+            topLeftCorner.layoutParams = this
+        }
+
+        // The same corner drawable is rotated 90, 270 and 180 degrees to fit each of the other
+        // corners.
+        topRightCorner.rotation = 90.0f
+        (topRightCorner.layoutParams as LayoutParams).apply {
+            g = 0
+            s = 0
+            width = -2
+            height = -2
+            topRightCorner.layoutParams = this
+        }
+
+        bottomLeftCorner.rotation = 270.0f
+        (bottomLeftCorner.layoutParams as LayoutParams).apply {
+            j_4 = 0
+            q = 0
+            width = -2
+            height = -2
+            bottomLeftCorner.layoutParams = this
+        }
+
+        bottomRightCorner.rotation = 180.0f
+        (bottomRightCorner.layoutParams as LayoutParams).apply {
+            j_4 = 0
+            s = 0
+            width = -2
+            height = -2
+            bottomRightCorner.layoutParams = this
+        }
+
+        (gifView.layoutParams as LayoutParams).apply {
+            j_4 = 0
+            g = 0
+            s = 0
+            q = 0
+            // -1 is MATCH_PARENT, and a height of 0 is MATCH_CONSTRAINT in ConstraintLayout.
+            width = -1
+            height = 0
+            gifView.layoutParams = this
+        }
+    }
+
+    fun updateMedia(media: Media?) {
+        // set the gif only if the media is new
+        if (media?.id == gifId)
+            return
+
+        gifId = media?.id ?: ""
+        gifView.setMedia(media)
+
+        // This replaces any callback given through setCallback or setGifId.
+        gifView.setGifCallback(MediaLoadedCallback(this))
+    }
+
+    fun setCallback(callback: GifView.b) {
+        gifView.setGifCallback(callback)
+    }
+
+    fun setMedia(gif: Media) {
+        gifView.setMedia(gif)
+    }
+}

@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.view.views.chat
+
+import android.content.Context
+import android.util.AttributeSet
+import unnamed.ActivityAnnotation
+import unnamed.RoomModel
+
+@ActivityAnnotation
+class GameRoomEditText(
+    context: Context,
+    attributeSet: AttributeSet
+) : HintEditText(context, attributeSet) {
+
+    /**
+     * The room this input belongs to. It stays null until assigned.
+     */
+    var gameRoom: RoomModel? = null
+}

@@ -1,0 +1,20 @@
+package com.brinetia.brinetia.view.views.contest
+
+import unnamed.AnalyticsLogger
+import unnamed.BinaryFunction
+import unnamed.Contest
+import unnamed.LambdaBase
+
+internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), BinaryFunction<Contest, Contest, Unit> {
+
+    /**
+     * Both contests are ignored; the view refreshes first, then hides the loader, then notifies
+     * onContestsFetched.
+     */
+    override fun invoke(prev: Contest, cur: Contest) {
+        AnalyticsLogger.instance.logSimpleEvent(contestsView.context, "CONTESTS_DROP_DOWN_SUCCESS")
+        contestsView.refreshContest()
+        contestsView.loader?.hide()
+        contestsView.onContestsFetched?.invoke()
+    }
+}

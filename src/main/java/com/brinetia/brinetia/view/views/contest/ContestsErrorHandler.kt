@@ -1,0 +1,17 @@
+package com.brinetia.brinetia.view.views.contest
+
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import unnamed.LambdaBase
+import unnamed.TriFunction
+
+internal class ContestsErrorHandler(private val contestsView: ContestsView) : LambdaBase<Unit>(3), TriFunction<String, String, Int, Unit> {
+
+    /**
+     * Shows an error dialog with the reported domain, message and code, then hides the loader if
+     * there is one.
+     */
+    override fun invoke(domain: String, message: String, code: Int) {
+        ErrorDialog.factory.create(contestsView.context, domain, message, code, true)
+        contestsView.loader?.hide()
+    }
+}

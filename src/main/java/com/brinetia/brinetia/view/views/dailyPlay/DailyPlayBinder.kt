@@ -1,0 +1,315 @@
+package com.brinetia.brinetia.view.views.dailyPlay
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.LoaderView
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+import unnamed.AnalyticsLogger
+import unnamed.Badge
+import unnamed.ClickHandler
+import unnamed.DisplayUtils
+import unnamed.LambdaBase
+import unnamed.ProgressDrawable
+import unnamed.ProgressListener
+import unnamed.RewardProgress
+import unnamed.ViewClickDispatcher
+import unnamed.resolveThemeData
+
+/**
+ * Binds a daily-play badge into the drop-down, then hides the loader and reveals the drop-down;
+ * both of those views may be null.
+ */
+internal class DailyPlayBinder(
+    private val loader: LoaderView?,
+    private val dailyPlayView: DailyPlayView,
+    private val dropDownLayout: ConstraintLayout?
+) : LambdaBase<Unit>(1), ClickHandler<Badge, Unit> {
+
+    override fun invoke(b: Badge) {
+        val progress = b as? RewardProgress
+        // A badge that is not RewardProgress only hides the loader; nothing is logged and the
+        // drop-down stays hidden.
+        if (progress == null) {
+            loader?.hide()
+        }
+        if (progress != null) {
+            val bundle = Bundle()
+            bundle.putInt("CURRENT_STREAK", progress.currentStreak)
+            bundle.putInt("MAX_STREAK", progress.maxStreak)
+            bundle.putFloat("CURRENT_PROGRESS", progress.progress)
+            AnalyticsLogger.instance.logEventWithDefaults("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
+
+            var progressDrawable: ProgressDrawable
+            val dailyPlayProgressMain = dailyPlayView.findViewById<ImageView>(R.id.daily_play_progress_main)
+            // The listener reaches the drawable through this holder, which is filled once the
+            // drawable is configured.
+            val progressDrawableRef = Ref.ObjectRef<ProgressDrawable>()
+
+            progressDrawable = ProgressDrawable(
+                dailyPlayView.context,
+                DisplayUtils.dpToPx(60, dailyPlayView.context).toFloat(),
+                DisplayUtils.dpToPx(11, dailyPlayView.context).toFloat()
+            )
+            progressDrawable.init()
+            progressDrawable.isAnimated = true
+            progressDrawable.startAngle = 60f
+            progressDrawable.sweepAngle = 324f
+            progressDrawable.isRounded = true
+            progressDrawable.scale = 1.15
+            progressDrawable.shadow = false
+            progressDrawableRef.element = progressDrawable
+
+            if (dailyPlayView.timed) {
+                val value = progress.timePlayedText
+
+                progressDrawable.setText(
+                    value,
+                    resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context),
+                    DisplayUtils.dpToPx(32, dailyPlayView.context)
+                )
+            } else {
+                val value = progress.currentStreak.toString()
+
+                progressDrawable.setText(
+                    value,
+                    resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context),
+                    DisplayUtils.dpToPx(40, dailyPlayView.context)
+                )
+            }
+
+            dailyPlayProgressMain.setImageDrawable(progressDrawable)
+            // Attached before the animator starts so the listener sees the first update.
+            progressDrawable.animator.addUpdateListener(ProgressListener(dailyPlayProgressMain, progressDrawableRef, 0))
+            // Timed mode shows fractional progress; otherwise the ring is either full, when
+            // badgeState is 1, or empty.
+            progressDrawable.progress = if (dailyPlayView.timed) {
+                progress.progress
+            } else {
+                if (progress.badgeState == 1) 1f else 0f
+            }
+            progressDrawable.animator.start()
+            val currentReward = dailyPlayView.findViewById<TextView>(R.id.current_reward)
+            val dailyPlayDescription = dailyPlayView.findViewById<TextView>(R.id.daily_play_description)
+            val checkedFlame = dailyPlayView.findViewById<View>(R.id.daily_play_flame_complete)
+            // CHecking isCompleted
+            if (progress.isCompleted) {
+                val value = SpannableTextUtils.replaceDefaultPlaceholder(
+                    dailyPlayView.context.getString(
+                        R.string.daily_play_description_complete
+                    ), progress.currentStreak.toString()
+                )
+                dailyPlayDescription.text = value
+                checkedFlame.visibility = View.VISIBLE
+
+                // max keeps the index at 0 when the streak is 0 instead of -1.
+                if (progress.getRewardForDay(max(progress.currentStreak - 1, 0)) != 0) {
+                    dailyPlayView.findViewById<TextView>(R.id.current_bonus_description).text = dailyPlayView.resources.getString(
+                        R.string.daily_play_reward_complete
+                    )
+                }
+            } else {
+                // Days left to the end of the current 7-day block: streak 10 gives 14 - 10 = 4,
+                // streak 7 gives 7, streak 0 gives 7.
+                val remainingDays = 7 * (progress.currentStreak / 7) + 7 - progress.currentStreak
+
+                val playText = if (dailyPlayView.timed) {
+                    val rawText = dailyPlayView.resources.getString(
+                        if (progress.economyType == "daily") {
+                            R.string.daily_play_description_daily_timed
+                        } else {
+                            R.string.daily_play_description_weekly_timed
+                        }
+                    )
+
+                    SpannableTextUtils.replaceDefaultPlaceholder(
+                        rawText,
+                        progress.goalMinutes
+                    )
+                } else {
+                    if (progress.economyType == "daily") {
+                        dailyPlayView.resources.getString(R.string.daily_play_description_daily)
+                    } else {
+                        val rawText = dailyPlayView.resources.getString(R.string.daily_play_description_weekly)
+
+                        SpannableTextUtils.replaceDefaultPlaceholder(
+                            rawText,
+                            remainingDays.toString()
+                        )
+                    }
+                }
+                val desc : CharSequence
+                // The details text is colored and clickable here; otherwise the placeholder is
+                // filled with the empty string resource.
+                if (progress.isNoDiscoverWeekly) {
+                    dailyPlayDescription.setOnClickListener(
+                        ViewClickDispatcher(
+                            dailyPlayView,
+                            progress,
+                            21
+                        )
+                    )
+                    desc = SpannableTextUtils.colorPlaceholder(
+                        dailyPlayView.context,
+                        playText,
+                        dailyPlayView.resources.getString(R.string.daily_play_description_details),
+                        R.attr.colorAccent,
+                        false
+                    )
+                } else {
+                    desc = SpannableTextUtils.replaceDefaultPlaceholder(
+                        playText,
+                        dailyPlayView.resources.getString(R.string.empty_string)
+                    )
+                }
+                dailyPlayDescription.text = desc
+            }
+
+            if (progress.economyType == "daily") {
+                // A completed day is already counted in the streak, so the reward comes from the
+                // previous day index.
+                currentReward.text = progress.getRewardForDay(
+                    if (progress.isCompleted) {
+                        progress.currentStreak - 1
+                    } else {
+                        progress.currentStreak
+                    }
+                ).toString()
+            } else {
+                val currentNumber = progress.currentStreak
+
+                if (progress.getRewardForDay(
+                        max(
+                            currentNumber - 1,
+                            0
+                        )
+                    ) == 0 || !progress.isCompleted
+                ) {
+                    dailyPlayView.findViewById<TextView>(R.id.current_bonus_description).text =
+                        dailyPlayView.resources.getString(R.string.daily_play_reward_weekly)
+                }
+                // Index of the last day of the current week: streak 10 gives week 2 and index 13;
+                // streak 3 gives index 6.
+                val weekNumber = (currentNumber + 7) / 7
+                val weekIdx = 7 * weekNumber - 1
+                // When a week has just been finished and completed, the finished week's last
+                // reward is shown instead: streak 7 gives 6, not 13.
+                val rewardDay = if (progress.currentStreak / 7 > 0 && progress.currentStreak % 7 == 0 && progress.isCompleted) weekIdx - 7 else weekIdx
+                currentReward.text = progress.getRewardForDay(rewardDay).toString()
+            }
+
+            // INSPECTING CALENDAR CHILDREN
+            val calendar: ViewGroup = dailyPlayView.findViewById<DailyPlayProgress>(R.id.daily_play_calendar)
+
+            var day: String
+
+            var flame: ImageView
+            var flameParams: ViewGroup.LayoutParams
+            var flameBackground: ProgressDrawable
+            var dayCounter = 0
+
+            for (i in 0 until calendar.childCount) {
+                val day_lin_lay = calendar.getChildAt(i)
+                // calculation depends on if week is completed
+                val weeks: Int
+                // Same rule as rewardDay: a just-finished week keeps the calendar on that week, so
+                // streak 7 completed gives weeks 0 and streak 10 gives weeks 1, starting
+                // dayCounter at 7.
+                if (progress.currentStreak % 7 == 0 && progress.currentStreak / 7 > 0 && progress.isCompleted) {
+                    weeks = progress.currentStreak / 7 - 1
+                } else {
+                    weeks = progress.currentStreak / 7
+                }
+
+                // dayCounter is a zero-based day index; the label drawn is dayCounter + 1.
+                dayCounter = 7 * weeks + i
+
+                val prize = progress.getRewardForDay(dayCounter)
+
+                // Only days at or after the current streak get a flame drawable; earlier days keep
+                // their layout unchanged.
+                if (progress.currentStreak <= dayCounter) {
+                    flame = day_lin_lay.findViewById(R.id.daily_play_status)
+                    // SETTING DIMENSIONS
+                    flameParams = flame.layoutParams
+                    flameParams.height = DisplayUtils.dpToPx(40, dailyPlayView.context)
+                    flameParams.width = DisplayUtils.dpToPx(45, dailyPlayView.context)
+                    flame.layoutParams = flameParams
+
+                    flame.setPadding(
+                        DisplayUtils.dpToPx(4, dailyPlayView.context),
+                        DisplayUtils.dpToPx(4, dailyPlayView.context),
+                        0,
+                        0
+                    )
+
+                    val flameBackgroundRef = Ref.ObjectRef<ProgressDrawable>()
+                    flameBackground = ProgressDrawable(
+                        dailyPlayView.context,
+                        DisplayUtils.dpToPx(15, dailyPlayView.context).toFloat(),
+                        DisplayUtils.dpToPx(4, dailyPlayView.context).toFloat()
+                    )
+                    flameBackground.init()
+                    flameBackground.ringColor = resolveThemeData(R.attr.colorDropdown, dailyPlayView.context)
+
+                    flameBackground.startAngle = 57f
+                    flameBackground.sweepAngle = 332f
+                    flameBackgroundRef.element = flameBackground
+                    val weekColor = resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context)
+                    val textSize = DisplayUtils.dpToPx(8, dailyPlayView.context).toFloat()
+                    // The current day is highlighted only while it is not yet completed.
+                    val highlighted = progress.currentStreak == dayCounter && !progress.isCompleted
+                    val daily = progress.economyType == "daily"
+                    flameBackground.fill(weekColor, textSize, prize, highlighted, daily)
+
+                    day = (dayCounter + 1).toString()
+                    val color = resolveThemeData(if (progress.currentStreak == dayCounter && !progress.isCompleted) R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive, dailyPlayView.context)
+                    val textSize2 = DisplayUtils.dpToPx(12, dailyPlayView.context)
+                    flameBackground.setText(day, color, textSize2)
+
+                    flame.setImageDrawable(flameBackground)
+                    flameBackground.animator.addUpdateListener(ProgressListener(flame, flameBackgroundRef, 1))
+                    // Only today's flame in timed mode shows partial progress; every other
+                    // upcoming day starts empty.
+                    flameBackground.progress = if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
+                        progress.progress
+                    } else {
+                        0f
+                    }
+                    flameBackground.animator.start()
+                }
+
+                // The strikethrough of the first and last child is tied to the guideline on one
+                // side; width 0 lets ConstraintLayout size it from its constraints.
+                if (i == 0) {
+                    // sets the strikethrough for the first day
+                    day_lin_lay.findViewById<View>(R.id.daily_play_strikethrough)?.let {
+                        val p = it.layoutParams as ConstraintLayout.LayoutParams
+                        p.q = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
+                        p.width = 0
+                        it.layoutParams = p
+                    }
+                } else if (i == calendar.childCount - 1) {
+                    // sets the strikethrough for the last day
+                    day_lin_lay.findViewById<View>(R.id.daily_play_strikethrough)?.let {
+                        val p = it.layoutParams as ConstraintLayout.LayoutParams
+                        p.s = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
+                        p.width = 0
+                        it.layoutParams = p
+                    }
+                }
+            }
+            // Reached only for RewardProgress badges, so the drop-down appears after every view is
+            // bound.
+            loader?.hide()
+            dropDownLayout?.visibility = View.VISIBLE
+        }
+    }
+}

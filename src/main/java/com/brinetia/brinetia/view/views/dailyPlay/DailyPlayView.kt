@@ -1,0 +1,62 @@
+package com.brinetia.brinetia.view.views.dailyPlay
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.LoaderView
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
+import unnamed.Badge
+import unnamed.ClickHandler
+import unnamed.FeatureFlags
+import unnamed.KeepAnnotation
+import unnamed.TriFunction
+import unnamed.ViewLifecycle
+
+@KeepAnnotation
+class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ViewLifecycle {
+
+    var successCallback: ClickHandler<Badge, Unit>? = null
+
+    var errorCallback: TriFunction<String, String, Int, Unit>? = null
+
+    var timed: Boolean = false
+
+    /**
+     * The drop-down stays hidden and the loader stays scheduled until DailyPlayBinder or
+     * DailyPlayErrorHandler hides it after fetchBadges answers.
+     */
+    override fun initViews() {
+        // Must be set before fetching, because the binder reads timed to pick text size, ring
+        // progress and description strings.
+        timed = FeatureFlags.group("daily_play")
+            .flag("timed", true)
+        val dailyPlayLoader = findViewById<LoaderView>(R.id.daily_play_loader)
+        val dailyPlayDropDown = findViewById<ConstraintLayout>(R.id.daily_play_drop_down)
+        dailyPlayDropDown?.visibility = View.GONE
+        dailyPlayLoader?.scheduleShow()
+        successCallback = DailyPlayBinder(dailyPlayLoader, this, dailyPlayDropDown)
+        errorCallback = DailyPlayErrorHandler(this, dailyPlayLoader)
+        BadgeManager2.instance.fetchBadges(context, successCallback, errorCallback)
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun setUseScrollState(enabled: Boolean) {
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

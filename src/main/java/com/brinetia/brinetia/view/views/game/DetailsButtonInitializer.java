@@ -1,0 +1,40 @@
+package com.brinetia.brinetia.view.views.game;
+
+import com.brinetia.common.model.models.game.Game;
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.GameShortcutState;
+import unnamed.JsonConfig;
+import unnamed.k27;
+import unnamed.sm9;
+
+/**
+ * Supplies a Boolean for a game's details button, read from a GameShortcutState built for that
+ * game. A new state is built on every call, so the result follows the current config value.
+ */
+@d6b
+final class DetailsButtonInitializer extends ci9<Boolean> implements k27<Boolean> {
+
+    public final GameDetailsButton this$0;
+
+    public final Game $game;
+
+    public final sm9 $config;
+
+    @Override
+    public final Boolean invoke() {
+        // The host activity of this$0 is looked up on each call, so this must run while the button
+        // has one.
+        return new GameShortcutState(GameShortcutHelper.GameShortcutUtil.getShortcutManager(this$0.getHostActivity()),
+                (JsonConfig) $config.getValue(), $game).value;
+    }
+
+    public DetailsButtonInitializer(GameDetailsButton button, Game game, sm9 config) {
+        super(0);
+        this.this$0 = button;
+        this.$game = game;
+        this.$config = config;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.view.View
+import android.widget.ImageView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import unnamed.ClickHandler
+import unnamed.EventButtonConfig
+import unnamed.ImageLoader
+import unnamed.RemoteConfig
+import unnamed.SearchGate
+
+internal class EasterButtonBinder(
+    private val gamesView: GamesView
+) : (EventButtonConfig?) -> Unit {
+    /**
+     * A non-null config shows the easter button in place of search. A null config falls back to
+     * search when the remote flag allows it.
+     */
+    override operator fun invoke(update: EventButtonConfig?) {
+        if (update != null) {
+            val url = update.icon.url
+            ImageLoader.load(gamesView.easterButton, url, null)
+            gamesView.easterButton.visibility = View.VISIBLE
+            gamesView.searchButton.visibility = View.GONE
+            // 2 selects the easter action in ClickHandler, and 1 selects search.
+            gamesView.easterButton.setOnClickListener(ClickHandler(gamesView, 2))
+        } else {
+            val rc = RemoteConfig.isEnabled(gamesView.context, "game_search")
+            // the search condition is always null here, so this throws when search is enabled
+            if (rc && !(null as SearchGate.Condition?)!!.isBlocked() && GameManager.instance.size() > 0) {
+                gamesView.searchButton.visibility = View.VISIBLE
+                gamesView.easterButton.visibility = View.GONE
+                gamesView.searchButton.setOnClickListener(ClickHandler(gamesView, 1))
+            } else {
+                // search unavailable, hide both buttons
+                gamesView.findViewById<View>(R.id.searchButton).visibility = View.GONE
+                gamesView.findViewById<ImageView>(R.id.easterButton).visibility = View.GONE
+            }
+        }
+    }
+}

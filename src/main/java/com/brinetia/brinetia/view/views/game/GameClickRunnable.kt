@@ -1,0 +1,177 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.brinetia.common.api.repository.user.UserRepositoryContext
+import com.brinetia.common.model.singleton.game.ActiveGameState
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.timetracking.util.TimeTrackingUtil
+import unnamed.AnalyticsLogger
+import unnamed.ClickFailCallback
+import unnamed.ClickFailDialogAction
+import unnamed.ClickFailError
+import unnamed.ClickFailRecord
+import unnamed.GameBundleFactory
+import unnamed.GameClickCallback
+import unnamed.HttpApi
+import unnamed.NoConnectionError
+
+/**
+ * Runs a play request for the button's game when its web view reaches url. onlyCurrent chooses how
+ * the launch is allowed.
+ */
+@Suppress("deprecation")
+class GameClickRunnable(
+    private val wvc: GameDetailsButton.DetailsWebViewClient,
+    private val context: Context,
+    private val onlyCurrent: Boolean,
+    private val url: String
+) : Runnable {
+
+    /**
+     * Handles a play request for the button's game.
+     *
+     * A converted game is launched and logged as a reattribution or a reclick, a play store
+     * link logs the click and reports the game view, and any other click is recorded as a
+     * failed click, reported and followed by an error dialog.
+     */
+    override fun run() {
+        val button = this.wvc.button
+        // A pending launch or a disabled button drops the request, so repeated runs cannot start
+        // two launches.
+        if (!button.launchPending && button.enabled) {
+            // With onlyCurrent, AppState.skipPackageCheck alone decides; otherwise this app must
+            // be the foreground package.
+            val canLaunch = if (this.onlyCurrent)
+            {
+                AppState.skipPackageCheck
+            }
+            else
+            {
+                TimeTrackingUtil.getForegroundPackage(this.context) == this.context.packageName
+            }
+            if (canLaunch) {
+                // Set before any launch or request and not cleared here, so a later run stops at
+                // the first check.
+                this.wvc.button.launchPending = true
+                if (this.wvc.game.isConverted()) {
+                    val converted = this.wvc.button
+                    val game = this.wvc.game
+                    val hostContext = converted.hostContext
+                    val repository = UserRepositoryContext(hostContext)
+                    val savedDid: String = DataStorePrefs.getString(repository.context, "did_key", "")
+                    val extras = GameBundleFactory.createBundle(game, converted.source, converted.adId)
+                    extras.putString("DID", game.did)
+
+                    // A did equal to the stored one logs a reattribution; any other value logs a
+                    // reclick.
+                    AnalyticsLogger.logEvent(
+                        if (game.did == savedDid) "BRINETIA_REATTRIBUTION_SUCCESS" else "BRINETIA_RECLICK_SUCCESS",
+                        extras,
+                        converted.hostContext
+                    )
+                    converted.launchGame(game)
+                } else {
+                    val isStoreLink = this.wvc.game.isPlayStoreLink(this.url)
+                    if (isStoreLink) {
+                        val bd = GameBundleFactory.createBundle(this.wvc.game, this.wvc.button.source, null)
+                        val number: String = this.wvc.game.packageNumber
+                        val pinnedGame = GameManager.gameState.pinnedGame
+                        // IS_PINNED is "true" only for a pinned game with the same package number;
+                        // with no pinned game it is "false".
+                        bd.putString("IS_PINNED", (number == pinnedGame?.packageNumber).toString())
+
+                        AnalyticsLogger.logEvent("CLICK", bd, this.context)
+
+                        val clicked = this.wvc.button
+                        val game = this.wvc.game
+                        val client = GameApi(clicked.hostContext)
+                        client.logGameView(game, clicked.source, GameClickCallback(clicked, game), clicked.adId)
+                    } else if (!this.wvc.game.isConverted()) {
+                        // Whole seconds since the page started, truncated: 2,999 ms gives 2.
+                        val timeElapsed: Long = (System.currentTimeMillis() - this.wvc.pageStartTime) / 1000L
+                        val failed = this.wvc.button
+                        val game = this.wvc.game
+                        if (failed.enabled) {
+                            failed.postState(true)
+                            val connectivityManager =
+                                failed.hostContext.getSystemService("connectivity") as ConnectivityManager
+                            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                            // Without a connection, no failure is recorded, logged or sent.
+                            if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                                val gameState = GameManager.gameState
+                                val hostContext = failed.hostContext
+                                val failedClick = game.packageNumber
+                                // Stored records are changed only when the game is in gameState,
+                                // then written back.
+                                val clickFails = ActiveGameState.LaunchTracker.loadClickFails(hostContext)
+                                val failedGame = gameState.findGame(failedClick)
+                                if (failedGame != null) {
+                                    // Records match on package number and offer id together, so
+                                    // the same game under another offer gets its own record.
+                                    var record = clickFails.firstOrNull {
+                                        failedClick == it.packageNumber && failedGame.offerId == it.offerId
+                                    }
+                                    if (record == null) {
+                                        record = ClickFailRecord(failedClick, failedGame.offerId)
+                                        clickFails.add(record)
+                                    } else {
+                                        record.update()
+                                    }
+                                    // A recent repeated failure takes the game out of the list
+                                    if (!failedGame.isPriority() &&
+                                        record.timestamp + ActiveGameState.CLICK_FAIL_WINDOW > System.currentTimeMillis()
+                                    ) {
+                                        gameState.games.remove(failedGame)
+                                        // failedClicks holds each package number at most once.
+                                        if (!gameState.failedClicks.contains(failedClick)) {
+                                            gameState.failedClicks.add(failedClick)
+                                        }
+                                    }
+                                    // Written even when the game stays listed, so the new or
+                                    // updated record counts toward the next failure.
+                                    DataStorePrefs.putList(hostContext, "click_fail_games", clickFails)
+                                }
+
+                                // The same bundle goes to the analytics event and to
+                                // ClickFailCallback.
+                                val bundle = GameBundleFactory.createBundle(game, failed.source, failed.adId)
+                                bundle.putString("IS_DW", game.isDw().toString())
+                                bundle.putString("URL", this.url)
+                                bundle.putString("TIME", timeElapsed.toString())
+                                AnalyticsLogger.logEvent("CLICK_FAIL", bundle, failed.hostContext)
+
+                                val gameApi = GameApi(failed.context)
+                                val callback = ClickFailCallback(bundle, failed)
+                                val params = RequestParams2()
+                                params.add("pid", game.packageNumber)
+                                params.add("oid", game.offerId)
+                                params.add("nid", game.networkId)
+                                HttpApi.post("clickfail", gameApi.context, params, callback)
+
+                                val dialogContext = failed.context
+                                if (dialogContext != null) {
+                                    val dialog = ErrorDialog.create(dialogContext, ClickFailError, false)
+                                    if (dialog != null) {
+                                        dialog.onAction = ClickFailDialogAction(dialogContext)
+                                        // Not cancelable, so the dialog closes only through its
+                                        // action.
+                                        dialog.cancelable = false
+                                        dialog.show()
+                                    }
+                                }
+                            } else {
+                                ErrorDialog.create(failed.context, NoConnectionError, true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.AttributeSet
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
+import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
+import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import com.brinetia.timetracking.util.TimeTrackingUtil
+
+import kotlinx.coroutines.launch
+
+import unnamed.AnalyticsLogger
+import unnamed.ClickHelper
+import unnamed.CoroutineContexts
+import unnamed.GameActionHandler
+import unnamed.GameDetailsDismissListener
+import unnamed.GameListManager
+import unnamed.InstallDialog
+import unnamed.InstallHelper
+import unnamed.InternetCheckTask
+import unnamed.Keep
+import unnamed.LaunchTracker
+import unnamed.PermissionChecker
+import unnamed.PermissionsChain
+import unnamed.Preferences
+import unnamed.RemoteConfig
+import unnamed.TaskRunnable
+import unnamed.s50
+
+/**
+ * A button that installs or launches a game.
+ */
+@Keep
+class GameDetailsButton(
+    val c: Context,
+    attrs: AttributeSet,
+) : PressableButton(c, attrs), GameActionHandler {
+
+    companion object {
+
+        fun logInternetFalseNegative(gdb: GameDetailsButton) {
+            if (gdb.checkingInternet && gdb.internetConnected == false)
+                AnalyticsLogger.logSimpleEvent(
+                    gdb.c,
+                    "INTERNET_CHECKER_FALSE_NEGATIVE"
+                )
+        }
+
+        /**
+         * Use this method to set it up.
+         *
+         * @param gdb the button implementation
+         * @param g the game being played
+         * @param s the source the game is played from
+         * @param tracker passed along with the launch analytics
+         * @param onFinish passed to the button's click listener
+         */
+        fun setup(
+            gdb: GameDetailsButton,
+            g: Game,
+            s: String,
+            tracker: LaunchTracker,
+            suppressWebCheck: Boolean = false,
+            previewMode: Boolean = false,
+            onFinish: (() -> Unit)? = null,
+        ) {
+            gdb.game = g
+            gdb.source = s
+            gdb.suppressWebCheck = suppressWebCheck
+            gdb.previewMode = previewMode
+            gdb.tracker = tracker
+            ClickHelper.setClickListener(gdb, InstallBannerClickListener(onFinish, gdb, g))
+            val rc = RemoteConfig.getConfig(gdb.context, "game_details_button_string")
+            val text = if (InstalledAppManager
+                    .isInstalledBlocking(gdb.c, g.packageNumber)
+            ) {
+                rc.getResourceString(R.string.play_game, gdb.c)
+            } else {
+                rc.getResourceString(R.string.install_game, gdb.c)
+            }
+            gdb.setMainString(text)
+        }
+    }
+
+    private val webView: WebView = WebView(context)
+    private var game: Game? = null
+    private var launchPending = false
+    /**
+     * Null until an internet check reports a result.
+     */
+    private var internetConnected: Boolean? = null
+    private var checkingInternet: Boolean = false
+    private var suppressWebCheck: Boolean = false
+    private var previewMode = false
+    private var source: String = ""
+    /**
+     * Replaced by the click listener set in setup; runs after a launch and when the install dialog
+     * finishes.
+     */
+    var onFinish: () -> Unit = {}
+    private var tracker: LaunchTracker? = null
+
+    fun onClick(c: Context, g: Game) {
+        val b = GameListManager.buildLaunchBundle(g, source, tracker)
+        b.putString("IS_DW", g.isDiscover.toString())
+        if (previewMode) {
+            b.putBoolean("GAME_PREVIEW", true)
+        }
+        val log = AnalyticsLogger
+        // This is logged before the permission check, so every retry through the callback below
+        // logs the click again.
+        log.logEventWithDefaults("GAME_DETAILS_BUTTON_CLICK", b, c)
+        val boost = g.campaign
+        if (null != boost) {
+            // The bundle is mutated here, so boostType is also sent with every later event that
+            // reuses it.
+            b.putString("boostType", boost.boostType)
+            log.logEventWithDefaults("INSTALL_BOOST", b, c)
+        }
+        // Check for required permissions before attempting anything
+        val ensurePermissions = ensurePermissions(g) {
+            onClick(c, g)
+        }
+        // True means a permission screen, sheet or dialog took over. The retry callback re-enters
+        // onClick from the top.
+        if (ensurePermissions) {
+            return  // back here later
+        }
+        TimeTrackingUtil.startTracking(c, g, true)
+
+        val url = ImpressionTracker.appendImpressionId(g.appURL, g.packageNumber)
+
+        // Each attempt starts with both flags cleared.
+        checkingInternet = false
+        launchPending = false
+        // Branch order matters. An installed and known game launches. A pending install session
+        // opens the install screen. A game marked installed but no longer present reloads the
+        // tracking link. Any other game falls through to the fresh-install path.
+        if (InstalledAppManager
+                .isInstalledBlocking(c, g.packageNumber) && (GameManager
+                .findGame(g.packageNumber) != null || g.isInstall)
+        ) {
+            log.logEventWithDefaults("GAME_DETAILS_LAUNCH", b, c)
+            launchGame(g)
+            return
+        } else if (InstalledAppManager.hasInstallSession(c, g.packageNumber)) {
+            log.logEventWithDefaults("GAME_DETAILS_TO_INSTALL_LOAD", b, c)
+            val toInstallAct = InstallHelper.getInstallIntent(c, g)
+            c.startActivity(toInstallAct)
+            return
+        } else if (g.isInstall) {
+            log.logEventWithDefaults("GAME_DETAILS_REMOVED_INSTALL", b, c)
+            // 5 * 60 * 1000 = 300000 ms. The link reloads only if the last load for this package
+            // is older than that and the URL is not empty; otherwise the game launches directly.
+            val fiveMin = 5 * 60 * 1000
+            val endTrackingLimitExpired =
+                System.currentTimeMillis() - Preferences.getLong("last_tracking_link_click_" + g.packageNumber) > fiveMin
+
+            if (endTrackingLimitExpired && url.isNotEmpty()) {
+                loadTrackingUrl(webView, g, url)
+                return
+            }
+
+            launchGame(g)
+            return
+        }
+
+        val connMgr = c.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val netInfo = connMgr?.activeNetworkInfo
+        val isWiFiConnected =
+            netInfo != null && netInfo.type == ConnectivityManager.TYPE_WIFI && netInfo.isConnected
+
+        // The Wi-Fi state is only logged and does not change the flow.
+        if (isWiFiConnected) {
+            log.logSimpleEvent(c, "GAME_DETAILS_CLICK_WIFI_CONNECTED")
+        } else {
+            log.logSimpleEvent(c, "GAME_DETAILS_CLICK_WIFI_NOT_CONNECTED")
+        }
+        val needPermissionDialog: Boolean =
+            !g.isInstall && !InstalledAppManager
+                .isInstalledBlocking(c, g.packageNumber)
+                    && !suppressWebCheck
+                        && InstallDialog.shouldShow(c)
+
+        if (needPermissionDialog) {
+            val grantFunc = object : Runnable {
+                override fun run() {
+                    loadTrackingUrl(webView, g, url)
+                }
+            }
+            val finishFunc = Runnable {
+                onFinish()
+            }
+            // A GameDetails host keeps a reference to the dialog and is marked as showing one. Any
+            // other context just shows it.
+            val gameDetails = this.c as? GameDetails
+            val denyFunc = GameDetailsDismissListener(gameDetails)
+
+            val dialog = InstallDialog(
+                this.c,
+                g,
+                grantFunc,
+                finishFunc,
+                denyFunc
+            )
+
+            //Shows activity based popup with async callback if needed
+            if (gameDetails != null) {
+                gameDetails.permissionDialog = dialog
+                dialog.show()
+                gameDetails.getGameListViewModel().setDialogShowing(true)
+            } else {
+                //Shows basic popup
+                dialog.show()
+            }
+        } else {
+            loadTrackingUrl(webView, g, url)
+        }
+    }
+
+    fun launchGame(g: Game) {
+        val actualUser = UserManager.localUser
+        var uid = ""
+        if (null != actualUser) {
+            uid = actualUser.uid ?: ""
+        }
+
+        // The game is marked installed and stamped with the current time before any listeners run.
+        g.lpl = System.currentTimeMillis()
+        g.isInstall = true
+        val gameManager = GameManager
+
+        gameManager.onGameLaunched(g.packageNumber)
+        GameListManager.onGamePlayed(context, g.packageNumber)
+
+        // launchPending is set from a coroutine, so it is not yet true when this method returns.
+        s50.a.launch {
+            launchPending = true
+        }
+        val currentGame = gameManager.currentGame
+        // Pinned-game rotation happens only when the launched game is the current one. Whatever
+        // game is current after the update is the one pinned.
+        if (g.packageNumber == currentGame?.packageNumber) {
+            val rc = RemoteConfig.getConfig(context, "rotating_pinned")
+            gameManager.updatePinnedGame(
+                context,
+                s50.a,
+                gameManager.getGameList(),
+                uid,
+                rc
+            )
+            val curGame = gameManager.currentGame
+            curGame?.let { gameManager.pinGame(it.packageNumber) }
+        }
+        s50.a.launch(CoroutineContexts.main) {
+            onFinish()
+        }
+    }
+
+    fun loadTrackingUrl(view: WebView, game: Game, impressionUrl: String) {
+        // The internet check runs on its own thread. If a connected network is already visible,
+        // onConnected is also called immediately.
+        startLoading()
+        val mTask2 = InternetCheckTask(this, c)
+        val connMgr = c.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val mWifi = connMgr?.activeNetworkInfo
+        if (null != mWifi && mWifi.isConnected) {
+            AnalyticsLogger.logSimpleEvent(c, "INTERNET_CHECK_1_SUCCESS")
+            mTask2.onConnected()
+        }
+
+        val th = Thread(
+            TaskRunnable(
+                c, mTask2, 28
+            )
+        )
+        th.start()
+
+        val key = "last_tracking_link_click_" + game.packageNumber
+        // This writes the timestamp that the five-minute check in onClick reads.
+        Preferences.putLong(System.currentTimeMillis(), key)
+        AlarmReceiver().cancelAlarm(22, context)
+        val ws = view.settings
+        ws.javaScriptEnabled = true
+        // A new client is set on every load, so its timers start fresh.
+        view.webViewClient = DetailsWebViewClient(this, game)
+        view.loadUrl(impressionUrl)
+    }
+
+    /**
+     * Returns false only when nothing needs to be shown. Every other path returns true, which
+     * stops onClick until the retry callback runs.
+     */
+    fun ensurePermissions(
+        game: Game?,
+        retryCallback: () -> Unit
+    ): Boolean {
+        val opened = OnboardingNavigator(context).launchPermissionsOnboarding(retryCallback)
+        if (!opened) {
+            if (PermissionChecker.needsPermissions(context)
+                && !suppressWebCheck && game != null
+            ) {
+                when (val context = context) {
+                    is GameDetails -> {
+                        context.showPermissionSheet(
+                            game,
+                            source,
+                        )
+                    }
+
+                    is BaseActivity -> {
+                        PermissionSheet.newInstance(
+                            game,
+                            source,
+                            tracker,
+                        ).showSheet(context)
+                    }
+                }
+
+            } else {
+
+                // The overlay check runs only when the general permission sheet was not needed.
+                val needToShowOverlayPermissionsCheck =
+                    PermissionsChain.shouldRunCheck(
+                        context,
+                        game
+                    ) || (!Settings.canDrawOverlays(context)
+                            && OverlayActivity.shouldRequestOverlay())
+
+                if (needToShowOverlayPermissionsCheck) {
+                    val awaitScreen = context as? GameDetails
+                    //Shows activity based popup with async callback if needed
+                    if (awaitScreen != null) {
+                        val dialog =
+                            GameDetails.GameDetailsLauncher.createPermissionDialog(
+                                awaitScreen,
+                                awaitScreen.game,
+                            )
+                        awaitScreen.pendingDialog = dialog
+                        dialog.show()
+                        awaitScreen.getGameListViewModel().setDialogShowing(true)
+                    } else {
+                        //Shows basic popup
+                        GameDetails.GameDetailsLauncher.createPermissionDialog(
+                            context,
+                            this.game
+                        ).show()
+                    }
+                } else {
+                    return false
+                }
+            }
+
+        }
+        return true
+    }
+
+    class DetailsWebViewClient(private val gdb: GameDetailsButton, private val game: Game) :
+        WebViewClient() {
+
+        private var handler = Handler(Looper.getMainLooper())
+
+        private var finishDelayMillis: Long = 3_000
+
+        private var startDelayMillis: Long = 30_000
+
+        private var pageStartTime: Long = 0
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView,
+            request: WebResourceRequest
+        ): Boolean {
+            // Returning false lets the WebView follow redirects itself, so every hop fires
+            // onPageStarted.
+            return false
+        }
+
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            // Each page start cancels any pending click runnable and schedules a new one 30 s
+            // later. During a redirect chain the timer keeps restarting.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(
+                GameClickRunnable(
+                    this,
+                    gdb.c,
+                    game.isAchievementsEnabled,
+                    url
+                ), startDelayMillis
+            )
+            // Only the first page start of this client sets the start time.
+            if (pageStartTime == 0L) {
+                pageStartTime = System.currentTimeMillis()
+            }
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            super.onPageFinished(view, url)
+            // Finishing a page replaces the 30 s runnable with one after 3 s. If the chain ends at
+            // a page that finishes, the click runnable fires 3 s after the last load.
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(
+                GameClickRunnable(
+                    this,
+                    gdb.c,
+                    game.isAchievementsEnabled,
+                    url
+                ), finishDelayMillis
+            )
+        }
+
+    }
+}

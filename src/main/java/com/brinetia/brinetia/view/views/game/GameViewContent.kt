@@ -1,0 +1,18 @@
+package com.brinetia.brinetia.view.views.game
+
+import com.brinetia.mixlist.features.mixlist.presentation.MixlistFeedPreviewFragment
+import unnamed.xs2
+
+internal object GameViewContent : (xs2, Int) -> Unit
+{
+    override fun invoke(composer: xs2, changed: Int)
+    {
+        // Draws the preview unless the changed bits equal 2 and A() is true; then p() runs
+        // instead.
+        if ((changed and 0xb) != 2 || !composer.A()) {
+            MixlistFeedPreviewFragment.MixlistPreview(composer, 0)
+        } else {
+            composer.p()
+        }
+    }
+}

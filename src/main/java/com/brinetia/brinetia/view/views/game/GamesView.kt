@@ -1,0 +1,431 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.LoaderView
+import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout
+import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
+import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
+import com.brinetia.brinetia.recycler.adapter.game.GamesAdapter
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
+import com.brinetia.brinetia.util.strings.TimerFactory
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
+import com.brinetia.timetracking.util.TimeTrackingUtil
+import unnamed.BannerRecyclerSetup
+import unnamed.CampaignInfoClickListener
+import unnamed.CampaignRepository
+import unnamed.DefaultScope
+import unnamed.DisplayUtils
+import unnamed.EventHub
+import unnamed.GameListAdapter
+import unnamed.GameListLoadCallback
+import unnamed.GameListModel
+import unnamed.GamesEmptyState
+import unnamed.GamesRecyclerListener
+import unnamed.GamesViewCallback
+import unnamed.GamesViewCallbacks
+import unnamed.ImpressionFlusher
+import unnamed.KeepClass
+import unnamed.MainTabView
+import unnamed.PostResumeAction
+import unnamed.RemoteConfig
+import unnamed.StoreProvider
+import unnamed.ThemeResources
+import unnamed.TutorialHelper
+import unnamed.TutorialLayoutListener
+import unnamed.ViewOwnerLookup
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * Main games tab. It fills the list through either GameListAdapter or GamesAdapter, chosen by the
+ * "game_lists" remote flag. The outer scroll position is kept in MainViewModel.savedGamesState
+ * from onDestroy until the next setUpViews.
+ */
+@KeepClass
+class GamesView(
+    context: Context,
+    attrs: AttributeSet
+) : TouchCaptureConstraintLayout(context, attrs), MainTabView {
+
+    companion object
+
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var loaderView: LoaderView? = null
+    lateinit var recyclerView: SmoothPaginatedRecycler
+    var gameAdapter: GamesAdapter? = null
+    var gameListAdapter: GameListAdapter? = null
+
+    val liveOpsViewModel = EasterEggViewModel()
+    lateinit var easterButton: ImageView
+
+    val campaignViewModel =
+        ViewModelProvider(StoreProvider(5)).get(LiveOpsDialogViewModel::class.java)
+    lateinit var liveIconButton: ImageView
+
+    lateinit var searchButton: View
+
+    var boostTimer: CountDownTimer? = null
+
+    var firstLoad = true
+
+    init {
+        // Instances are created but not kept
+        MixlistRepository()
+        GameDataSource()
+    }
+
+    val mixlistViewModel =
+        ViewModelProvider(StoreProvider(6)).get(MixlistViewModel::class.java)
+
+    init {
+        EventHub<Any>()
+    }
+
+    override fun setUseScrollState(shouldUseData: Boolean) {
+        // Explicitly do nothing.
+    }
+
+    /**
+     * Must run before onResume, onDestroy or refreshGames. recyclerView and the button fields are
+     * lateinit, and reading them earlier throws UninitializedPropertyAccessException.
+     */
+    override fun setUpViews() {
+        recyclerView = findViewById(R.id.vertical_scroll)
+        swipeRefreshLayout = findViewById(R.id.swipe_container)
+        loaderView = findViewById<LoaderView>(R.id.loader)?.apply {
+            setDelay(1000L)
+        }
+
+        val horizontalRecyclerView = findViewById<RecyclerView>(R.id.banner_recycler_view)
+        BannerRecyclerSetup.setupRecyclerView(
+            0,
+            horizontalRecyclerView
+        )
+
+        // Only one of gameListAdapter and gameAdapter is set here. refreshGames and onDestroy pick
+        // their path by which one is non-null. Paging through setGetMoreItems is installed only on
+        // the GamesAdapter path.
+        if (RemoteConfig.isEnabled(context, "game_lists")) {
+            gameListAdapter = GameListAdapter(recyclerView)
+            recyclerView.adapter = gameListAdapter
+        } else {
+            val games = GameManager.getGameList()
+            val activity = context as? MainActivity
+            gameAdapter = GamesAdapter(games, recyclerView, null).also {
+                recyclerView.adapter = it
+            }
+            recyclerView.setGetMoreItems(GamesViewRefreshAction(this))
+        }
+
+        // The layout manager has to exist before the saved state below is restored into it.
+        recyclerView.layoutManager = LinearLayoutManager(context)
+
+        MainViewModel.savedGamesState?.let { parcelable ->
+            recyclerView.layoutManager?.onRestoreInstanceState(parcelable)
+        }
+        // Saved state is used once. A later setUpViews with nothing saved in between starts at the
+        // top.
+        MainViewModel.savedGamesState = null
+
+        recyclerView.h(GamesRecyclerListener(this))
+
+        clearEmptyMessage()
+
+        // An empty game cache starts a load right away with the loader showing. firstLoad is false
+        // after this block in every branch.
+        if (GameManager.getGameCount() == 0) {
+            firstLoad = false
+            loaderView?.startLoading()
+            refreshGames()
+        } else if (firstLoad) {
+            firstLoad = false
+        }
+
+        swipeRefreshLayout?.setOnRefreshListener(
+            GamesViewCallbacks(this)
+        )
+        swipeRefreshLayout?.setColorSchemeColors(ThemeResources.resolveColor(R.attr.colorAccent, context))
+
+        updateBoostBanner()
+        observeButtons()
+    }
+
+    override fun onPause() {
+        // Explicitly do nothing.
+    }
+
+    override fun onStop() {
+        // Explicitly do nothing.
+    }
+
+    /**
+     * The timer is cancelled first so it stops updating this view. Row states are copied into
+     * their models before the outer state is saved.
+     */
+    override fun onDestroy() {
+        boostTimer?.cancel()
+        boostTimer = null
+
+        ImpressionFlusher.flush(recyclerView)
+
+        gameListAdapter?.let { listAdapter ->
+            val childCount = listAdapter.recyclerView.childCount
+
+            // Only attached children are visited, so only rows on screen keep their horizontal
+            // scroll state.
+            for (i in 0 until childCount) {
+                val viewHolder = listAdapter.recyclerView.J(
+                    listAdapter.recyclerView.getChildAt(i)
+                )
+                val holder = viewHolder as? CategoryRowHolder
+
+                holder?.let {
+                    // A null item passes this cast; an item of any other type throws
+                    // ClassCastException.
+                    val model = it.item as GameListModel?
+
+                    model?.let { categoryRowHolderModel ->
+                        val layoutManager = it.rowRecycler.layoutManager
+
+                        categoryRowHolderModel.setScrollState(layoutManager?.onSaveInstanceState())
+                    }
+                }
+            }
+        }
+
+        // Save recycler positions
+        MainViewModel.savedGamesState = recyclerView.layoutManager?.onSaveInstanceState()
+
+        // Stays null on the GameListAdapter path or when there is no carousel.
+        MainViewModel.savedShopState =
+            gameAdapter?.carousel?.recyclerView?.layoutManager?.onSaveInstanceState()
+
+        // Cleared so the next onResume does not launch this game.
+        GameShortcutHelper.setLastGame(null)
+    }
+
+    override fun onResume() {
+        val lastGame = GameShortcutHelper.getLastGame()
+
+        // A pending shortcut game is launched and the method returns. The tutorial and the posted
+        // action are skipped for this resume.
+        if (lastGame != null) {
+            GameShortcutHelper.setLastGame(null)
+            TimeTrackingUtil.launchGame(context, lastGame)
+            return
+        }
+
+        if (TutorialHelper.isActive(context)) {
+            if (!TutorialHelper.isComplete() && TutorialHelper.isActive(context)) {
+                TutorialHelper.resume(context)
+            } else {
+                TutorialHelper.advance()
+                addOnLayoutChangeListener(TutorialLayoutListener(this))
+            }
+        }
+
+        recyclerView.post(PostResumeAction(this, 0))
+    }
+
+    fun updateEmptyMessage() {
+        val emptyTextView = findViewById<TextView>(R.id.empty_games)
+        val subEmptyTextView = findViewById<TextView>(R.id.follow_us)
+
+        emptyTextView.text = context.getString(R.string.no_games)
+        subEmptyTextView.text = context.getString(R.string.follow_us)
+
+        val layoutParams: ViewGroup.MarginLayoutParams =
+            emptyTextView.layoutParams as ViewGroup.MarginLayoutParams
+
+        // The top margin is 40 or -40 scaled by density. At density 2.0 that gives 80 px, or -80
+        // px when no games are installed, which pulls the text upward.
+        val scalar = if (GameManager.getInstalledGameCount() > 0) {
+            40f
+        } else {
+            -40f
+        }
+
+        val marginScalar = scalar * DisplayUtils.density(context)
+
+        layoutParams.topMargin = marginScalar.toInt()
+        emptyTextView.layoutParams = layoutParams
+    }
+
+    fun observeButtons() {
+        searchButton = findViewById(R.id.searchButton)
+
+        easterButton = findViewById(R.id.easterButton)
+
+        liveIconButton = findViewById(R.id.liveIconButton)
+
+        // Easter Egg button
+        liveOpsViewModel.iconState().observe(
+            context as LifecycleOwner,
+            Observer(EasterButtonBinder(this))
+        )
+
+        campaignViewModel.iconState().observe(
+            context as LifecycleOwner,
+            Observer(LiveIconBinder(this))
+        )
+    }
+
+    /**
+     * Old items and pending impressions are dropped before loading. last_auto_refresh is written
+     * even when the empty state ends the refresh early.
+     */
+    fun refreshGames() {
+        val appContext = context
+
+        gameAdapter?.let {
+            it.games = ArrayList()
+            PendingImpressions.clear(appContext)
+            it.notifyDataSetChanged()
+        }
+
+        gameListAdapter?.let {
+            it.items.clear()
+            PendingImpressions.clear(appContext)
+            it.notifyDataSetChanged()
+        }
+
+        val now = Date().time
+
+        DataStorePrefs.setLongAsync(
+            appContext,
+            "last_auto_refresh",
+            now
+        )
+
+        // With the empty state, nothing is loaded, and both the loader and the swipe spinner are
+        // stopped so neither keeps spinning.
+        if (GamesEmptyState.shouldShow(appContext)) {
+            updateEmptyMessage()
+            loaderView?.stopLoading()
+            swipeRefreshLayout?.isRefreshing = false
+            return
+        }
+
+        clearEmptyMessage()
+
+        gameAdapter?.let {
+            GameManager.loadGames(
+                mixlistViewModel,
+                ViewOwnerLookup.findOwner(this)?.lifecycleScope ?: DefaultScope.instance,
+                GamesViewCallback(this, appContext)
+            )
+        }
+
+        gameListAdapter?.let {
+            GameManager.loadGames(
+                mixlistViewModel,
+                ViewOwnerLookup.findOwner(this)?.lifecycleScope ?: DefaultScope.instance,
+                GameListLoadCallback(this, appContext)
+            )
+        }
+    }
+
+    fun clearEmptyMessage() {
+        val emptyTextView = findViewById<TextView>(R.id.empty_games)
+        val subEmptyTextView = findViewById<TextView>(R.id.follow_us)
+        // The views stay in place; only their text is blanked.
+        emptyTextView.text = ""
+        subEmptyTextView.text = ""
+    }
+
+    fun updateBoostBanner() {
+        val boostLayout = findViewById<View>(R.id.boost_layout)
+        val boostShadow = findViewById<View>(R.id.boost_shadow)
+        val globalCampaign = CampaignRepository.getGlobalCampaign()
+
+        // With no global campaign, the banner and its shadow are hidden, and any earlier timer is
+        // left as it was.
+        if (globalCampaign == null) {
+            boostLayout.visibility = View.GONE
+            boostShadow.visibility = View.GONE
+            return
+        }
+
+        boostLayout.visibility = View.VISIBLE
+        boostShadow.visibility = View.VISIBLE
+
+        val boostTitle = findViewById<TextView>(R.id.boost_title)
+        val boostTimerText = findViewById<TextView>(R.id.boost_timer)
+        val boostExplanation = findViewById<TextView>(R.id.campaign_info)
+
+        // Cancelled before a new timer starts, so repeated calls never leave two countdowns
+        // writing to boostTimerText.
+        boostTimer?.cancel()
+        boostTimer = null
+
+        boostTitle.text = globalCampaign.title
+
+        // An empty campaign explanation falls back to the boost_explanation string.
+        val explanation = globalCampaign.campExplanation.ifEmpty {
+            context.getString(R.string.boost_explanation)
+        }
+
+        boostExplanation.setOnClickListener(
+            CampaignInfoClickListener(globalCampaign, explanation, 22)
+        )
+
+        boostTimer = TimerFactory.createTimer(
+            context,
+            boostTimerText,
+            globalCampaign.endTime,
+            context.getString(R.string.ends_in),
+            DimmerHideAction(boostLayout, this)
+        ).start()
+    }
+
+    @KeepClass
+    data class GameListItem(var game: Game, var categoryItem: MixlistItem) {
+        /**
+         * createDefaultList returns three identical placeholder items built by createDefault.
+         */
+        object GameItemFactory {
+            @JvmStatic
+            fun createDefault(): GameListItem {
+                // Placeholder item
+                return GameListItem(
+                    Game(null),
+                    MixlistItem("Game category default text", "", "", 0, 0, "", "", false, 0L, 1)
+                )
+            }
+
+            @JvmStatic
+            fun createDefaultList(): List<GameListItem> {
+                return listOf(
+                    createDefault(),
+                    createDefault(),
+                    createDefault()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.brinetia.common.component.text.textView.BrinetiaTextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.models.game.InstallTips
+import unnamed.AnalyticsLogger
+import unnamed.ImageLoader
+import unnamed.TipCallback
+import unnamed.TipExpandListener
+
+class InstallTipAdder(
+    private val installTipsView: InstallTipsView,
+    private val tipWidth: Int
+) : TipCallback<InstallTips.TipData> {
+    /**
+     * Each call appends one tip view and widens the container by tipWidth. The tip then expands
+     * once its image loads.
+     */
+    override fun accept(tip: InstallTips.TipData) {
+        val newTip = LayoutInflater.from(installTipsView.context)
+            .inflate(R.layout.item_install_tip, installTipsView, false)
+        // The previous tip is logged as viewed only when the next one replaces it. That is why the
+        // first call skips this, because lastTipId is still empty.
+        if (installTipsView.lastTipId.isNotEmpty()) AnalyticsLogger.logEvent(
+            installTipsView.context,
+            "TIP_VIEWED_${installTipsView.lastTipId}"
+        )
+        installTipsView.lastTipId = tip.id
+        AnalyticsLogger.logEvent(installTipsView.context, "TIP_DISPLAYED_" + tip.id)
+
+        newTip.findViewById<BrinetiaTextView>(R.id.tipText).text =
+            installTipsView.context.getString(R.string.install_tip_prefix) + tip.text
+        newTip.layoutParams.width = tipWidth
+        installTipsView.addView(newTip)
+        val tipImage: ImageView = newTip.findViewById(R.id.tipImage)
+
+        // The margin start is read before the width changes and is passed to the listener for the
+        // expand animation.
+        val parentParams = installTipsView.layoutParams as RelativeLayout.LayoutParams
+        val pStart = parentParams.marginStart
+        // The width is based on the current measured width. With a width of 300 and a tipWidth of
+        // 300, the container becomes 600.
+        parentParams.width = installTipsView.width + tipWidth
+
+        // The animation runs from 0 to tipWidth px over 1000 ms.
+        val animator = ValueAnimator.ofInt(0, tipWidth)
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animator.duration = 1000
+        animator.addUpdateListener(TipExpandListener(installTipsView, pStart))
+
+        // the expand animation starts once the tip image has loaded
+        ImageLoader.load(
+            tipImage, tip.url,
+            AnimatorStartAction(animator)
+        )
+    }
+}

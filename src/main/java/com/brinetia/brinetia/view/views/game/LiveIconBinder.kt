@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.view.View
+import android.widget.ImageView
+import com.brinetia.brinetia.R
+import unnamed.ClickHandler
+import unnamed.EventButtonConfig
+import unnamed.ImageLoader
+
+internal class LiveIconBinder(
+    private val gamesView: GamesView
+) : (EventButtonConfig?) -> Unit {
+    /**
+     * A non-null config shows the live icon with its image. Null hides it.
+     */
+    override operator fun invoke(update: EventButtonConfig?) {
+        if (update != null) {
+            val url = update.icon.url
+            ImageLoader.load(gamesView.liveIconButton, url, null)
+            gamesView.liveIconButton.visibility = View.VISIBLE
+            // 0 selects the live-icon action in ClickHandler.
+            gamesView.liveIconButton.setOnClickListener(ClickHandler(gamesView, 0))
+        } else {
+            gamesView.findViewById<ImageView>(R.id.liveIconButton).visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatSpinner
+import unnamed.KeepClass
+import unnamed.SpinnerItemAdapter
+import unnamed.SpinnerPostAction
+
+/**
+ * This view behaves like an [android.widget.Spinner]
+ * with a small difference: it also notifies its item selected
+ * listener when the already selected item is selected again.
+ */
+@KeepClass
+class NoDefaultSpinner(context: Context, attrs: AttributeSet) : AppCompatSpinner(context, attrs) {
+
+    companion object {
+        const val NO_SELECTION = 0
+
+        @JvmStatic
+        fun setSpinnerItems(spinner: NoDefaultSpinner, entries: List<String>, values: List<String>) {
+            // The listener is cleared first so the adapter swap and initial selection do not reach
+            // the previous listener.
+            spinner.onItemSelectedListener = null
+
+            spinner.adapter = SpinnerItemAdapter(entries, null, spinner.context)
+            spinner.setSelection(NO_SELECTION, false)
+
+            // values are handled in a posted action, after the adapter and selection set here.
+            spinner.post(
+                SpinnerPostAction(spinner, values, 3)
+            )
+        }
+    }
+
+    override fun setSelection(position: Int, animate: Boolean) {
+        // The comparison has to happen before super, because super updates selectedItemPosition.
+        val sameSelected = position == selectedItemPosition
+        super.setSelection(position, animate)
+        if (sameSelected) {
+            // Spinner does not call listener when the same item is selected.
+            onItemSelectedListener?.onItemSelected(
+                this,
+                selectedView,
+                position,
+                selectedItemId
+            )
+        }
+    }
+
+    /**
+     * Same re-selection rule for the overload without the animate flag.
+     */
+    override fun setSelection(position: Int) {
+        val sameSelected = position == selectedItemPosition
+        super.setSelection(position)
+        if (sameSelected) {
+            onItemSelectedListener?.onItemSelected(
+                this,
+                selectedView,
+                position,
+                selectedItemId
+            )
+        }
+    }
+}

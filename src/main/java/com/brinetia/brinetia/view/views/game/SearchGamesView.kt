@@ -1,0 +1,109 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.common.component.text.editText.BrinetiaEditText
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout
+import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
+import unnamed.ActivityBinder
+import unnamed.AnalyticsLogger
+import unnamed.GameCardGathererApi
+import unnamed.Keep
+import unnamed.KeyboardUtils
+import unnamed.LayoutBinding
+import unnamed.OnResumeListener
+import unnamed.SearchBoxTouchListener
+import unnamed.SearchGamesClickListener
+import unnamed.SearchSubmitListener
+import unnamed.ViewRunnable
+
+/**
+ * Search screen view. The view model, the binding and searchBox are set in onCreate, so these
+ * lateinit fields must not be read before it runs.
+ */
+@Keep
+class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
+{
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    companion object
+    {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    lateinit var searchGamesViewModel: GameSearchViewModel
+    lateinit var binding: LayoutBinding
+    override fun onCreate()
+    {
+        this.searchGamesViewModel = GameSearchViewModel()
+
+        // Looks up the binding attached to this view, or binds it from the layout tag
+        var dataBinding = this.getTag(R.id.dataBinding) as ViewDataBinding?
+        if (dataBinding == null)
+        {
+            // Without an attached binding, the view's tag must be a String naming its layout; any
+            // other tag is rejected.
+            val layoutTag = this.tag
+            if (layoutTag !is String)
+            {
+                throw IllegalArgumentException("View is not a binding layout")
+            }
+            val layoutId = ActivityBinder.mapper.getLayoutId(layoutTag)
+            // An id of 0 means the tag maps to no binding layout, so it is rejected too.
+            if (layoutId == 0)
+            {
+                throw IllegalArgumentException("View is not a binding layout. Tag: $layoutTag")
+            }
+            dataBinding = ActivityBinder.mapper.b(this, layoutId)
+        }
+        // The cast throws if the found binding is not a LayoutBinding.
+        this.binding = dataBinding!! as LayoutBinding
+        this.binding.bindViewModel(this.searchGamesViewModel)
+
+        this.searchBox = this.findViewById(R.id.searchBox)
+        this.searchBox.setOnEditorActionListener(SearchSubmitListener(this.searchBox, this.searchGamesViewModel))
+        this.searchBox.addTextChangedListener(SearchTextWatcher(this.searchGamesViewModel, this.context))
+        this.searchBox.setOnTouchListener(SearchBoxTouchListener(this))
+        // The back and clear buttons share one listener type, told apart by the second argument.
+        this.findViewById<ImageView>(R.id.backButton).setOnClickListener(SearchGamesClickListener(this, 0))
+        this.searchBox.setKeyboardDismissAction(SearchGamesRefreshAction(this))
+        this.findViewById<ImageView>(R.id.clearButton).setOnClickListener(SearchGamesClickListener(this, 1))
+
+        // Posted to the main looper, so ViewRunnable runs on the UI thread about 200 ms after
+        // onCreate returns.
+        Handler(Looper.getMainLooper()).postDelayed(ViewRunnable(this, 2), 200)
+    }
+
+    override fun onStop() = Unit
+    override fun onPause() = Unit
+    override fun onResume() = Unit
+
+    override fun onDestroy()
+    {
+        val recyclerView: RecyclerView = this.findViewById(R.id.searchRecycler)
+        GameCardGathererApi.removeRecyclerView(recyclerView)
+    }
+
+    override fun setUseScrollState(useScrollState : Boolean) = Unit
+
+    // Search state, keyboard, back button and focus are reset here; the view itself stays in
+    // place.
+    fun onBackPressed()
+    {
+        AnalyticsLogger.logSimpleEvent(this.context, "ACTIVITY_GAME_SEARCH_BACK_PRESSED")
+        this.searchGamesViewModel.reset(this.context)
+        KeyboardUtils.hideKeyboard(this.context)
+        this.searchGamesViewModel.setBackButtonVisibility(View.INVISIBLE)
+        this.searchBox.clearFocus()
+    }
+
+    lateinit var searchBox : BrinetiaEditText
+}

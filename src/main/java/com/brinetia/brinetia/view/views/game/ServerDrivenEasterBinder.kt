@@ -1,0 +1,29 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.view.View
+import android.widget.ImageView
+import com.brinetia.brinetia.R
+import unnamed.EventButtonConfig
+import unnamed.ImageLoader
+import unnamed.ServerDrivenClickHandler
+
+internal class ServerDrivenEasterBinder(
+    private val serverDrivenGamesView: ServerDrivenGamesView
+) : (EventButtonConfig?) -> Unit {
+    override operator fun invoke(update: EventButtonConfig?) {
+        // If the view has no easter button, update does nothing and no exception is thrown.
+        if (update != null) {
+            // easter egg button
+            serverDrivenGamesView.findViewById<ImageView>(R.id.easterButton)?.let { easterButton ->
+                ImageLoader.load(easterButton, update.icon.url, null)
+                easterButton.visibility = View.VISIBLE
+                // 1 selects the easter action in ServerDrivenClickHandler.
+                easterButton.setOnClickListener(ServerDrivenClickHandler(serverDrivenGamesView, 1))
+            }
+        } else {
+            // A missing view is handled through the safe call.
+            val easterButton = serverDrivenGamesView.findViewById<View>(R.id.easterButton)
+            easterButton?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.view.View
+import android.widget.ImageView
+import com.brinetia.brinetia.R
+import unnamed.EventButtonConfig
+import unnamed.ImageLoader
+import unnamed.ServerDrivenClickHandler
+
+internal class ServerDrivenLiveIconBinder(
+    private val serverDrivenGamesView: ServerDrivenGamesView
+) : (EventButtonConfig?) -> Unit {
+    /**
+     * If liveIconButton is not in the layout, both branches do nothing.
+     */
+    override operator fun invoke(update: EventButtonConfig?) {
+        if (update != null) {
+            serverDrivenGamesView.findViewById<ImageView>(R.id.liveIconButton)?.let { giftIconButton ->
+                ImageLoader.load(giftIconButton, update.icon.url, null)
+                giftIconButton.visibility = View.VISIBLE
+                // 0 selects the live-icon action in ServerDrivenClickHandler.
+                giftIconButton.setOnClickListener(ServerDrivenClickHandler(serverDrivenGamesView, 0))
+            }
+        } else {
+            // Null config hides the icon, and does nothing if the view is missing.
+            val giftIconButton = serverDrivenGamesView.findViewById<ImageView>(R.id.liveIconButton)
+            giftIconButton?.visibility = View.GONE
+        }
+    }
+}

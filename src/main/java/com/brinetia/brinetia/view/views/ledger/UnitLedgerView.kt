@@ -1,0 +1,166 @@
+package com.brinetia.brinetia.view.views.ledger
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.image.imageView.LoaderView
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.view.activity.user.AccessLockController
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import unnamed.AnalyticsLogger
+import unnamed.InviteInfo
+import unnamed.Keep
+import unnamed.LambdaClickListener
+import unnamed.LedgerItem
+import unnamed.LedgerView
+import unnamed.UnitLedgerRepository
+import unnamed.UnitTransactionsAdapter
+import unnamed.ViewClickDispatcher
+
+@Keep
+class UnitLedgerView(context: Context, attrs: AttributeSet) :
+    ConstraintLayout(context, attrs),
+    LedgerView {
+
+    private val adapter: UnitTransactionsAdapter = UnitTransactionsAdapter(context, true)
+    private var ledgerList: RecyclerView? = null
+    private var loader: LoaderView? = null
+    private var emptyText: TextView? = null
+    private var explanationText: TextView? = null
+
+    // Click and fetch callbacks, cleared in onDestroy()
+    var onShopClick: (() -> Unit)? = null
+    var transactionsCallback: ((List<LedgerItem>) -> Unit)? = null
+    var errorCallback: ((String, String, Int) -> Unit)? = null
+
+    /**
+     * The credit count replaces the default placeholder, and the shop phrase is then highlighted
+     * in the accent colour.
+     */
+    private fun setUpText(user: InviteInfo) {
+        val credits = user.credits.toString()
+        val fullText =
+            SpannableTextUtils.replaceDefaultPlaceholder(context.getString(R.string.ledger_explanation), credits)
+        val spanned = SpannableTextUtils.applySpanLists(
+            context,
+            fullText,
+            listOf<CharSequence>(context.getString(R.string.ledger_shop)),
+            null,
+            listOf(R.attr.colorAccent), listOf(
+                false
+            ),
+            null,
+            '2'
+        )
+        // This flag travels with the click so the dispatcher can tell the shop link was tapped
+        // from the unit ledger.
+        val params = Bundle()
+        params.putBoolean("FROM_UNIT_LEDGER_SHOP_BUTTON", true)
+        explanationText?.setOnClickListener(ViewClickDispatcher(this, params, 23))
+        explanationText?.text = spanned
+        explanationText?.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /**
+     * Does nothing without a local user. Views are looked up on every call, so the layout must
+     * already be inflated.
+     */
+    override fun refresh() {
+        val user = UserManager.getInstance().getLocalUser() ?: return
+        explanationText = findViewById<TextView>(R.id.unit_text)
+        setUpText(user)
+        findViewById<View>(R.id.unit_ledger_button).setOnClickListener(
+            LambdaClickListener(
+                LedgerClickHandler(
+                    this
+                )
+            )
+        )
+        ledgerList = findViewById<RecyclerView>(R.id.scroll_view)
+        val lm = LinearLayoutManager(context)
+        ledgerList?.adapter = adapter
+        ledgerList?.layoutManager = lm
+        loader = findViewById<LoaderView>(R.id.loader)
+        emptyText = findViewById<TextView>(R.id.empty_text)
+        val cached = UnitLedgerRepository.getTransactions()
+        // An empty cache starts a fetch behind the loader; a non-empty cache is shown directly.
+        if (cached.isEmpty()) {
+            loader?.scheduleShow()
+            adapter.getItems()!!.clear()
+            adapter.reload()
+
+            // Logs the transaction count, shows the rows and hides the loader.
+            transactionsCallback = { transactions ->
+                val params = Bundle()
+                params.putInt("NUM_TRANSACTIONS", transactions.size)
+                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.getInstance(), "LEDGER_DROP_DOWN_SUCCESS", params, context, 24)
+                adapter.setItems(transactions)
+                loader?.hide()
+                if (transactions.isEmpty()) {
+                    emptyText?.visibility = View.VISIBLE
+                    ledgerList?.visibility = View.INVISIBLE
+                    // Below API 24 the empty view keeps whatever text the layout gives it.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        emptyText?.text = context.getString(R.string.empty_ledger_message_emoji)
+                    }
+                }
+            }
+            // A failed fetch shows an error dialog and hides the loader, leaving the list empty.
+            errorCallback = { errDomain, errMessage, errCode ->
+                ErrorDialog.getFactory().create(context, errDomain, errMessage, errCode, true)
+                loader?.hide()
+            }
+            UnitLedgerRepository.fetch(context, 0L.toLong(), transactionsCallback!!, errorCallback!!)
+        } else {
+            adapter.getItems()!!.clear()
+            adapter.reload()
+            adapter.setItems(cached)
+            if (cached.isEmpty()) {
+                emptyText?.visibility = View.VISIBLE
+                ledgerList?.visibility = View.INVISIBLE
+                if (Build.VERSION.SDK_INT >= 24) {
+                    emptyText?.text = context.getString(R.string.empty_ledger_message_emoji)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    /**
+     * Clearing onShopClick makes a later shop click a no-op for this view.
+     */
+    override fun onDestroy() {
+        transactionsCallback = null
+        errorCallback = null
+        onShopClick = null
+    }
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun setUseScrollState(useScrollState: Boolean) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun onShopButtonClick(ledgerView: UnitLedgerView, bundle: Bundle, view: View) {
+            AnalyticsLogger.getInstance()
+                .logSimpleEvent(ledgerView.context, "UNITS_DROP_DOWN_SHOP")
+            AccessLockController(view.context)
+                .createLockRequest(view.context, bundle, false, false, { ledgerView.onShopClick?.invoke() }, 60)
+                .onClick(view)
+        }
+    }
+}

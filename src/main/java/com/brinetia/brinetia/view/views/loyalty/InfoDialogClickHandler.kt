@@ -1,0 +1,53 @@
+package com.brinetia.brinetia.view.views.loyalty
+
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import unnamed.AnalyticsLogger
+import unnamed.BundleProvider
+import unnamed.DisplayUtils
+import unnamed.LoyaltyStatusInfo
+import unnamed.StatusClickableSpan
+import unnamed.ThemeResources
+
+internal class InfoDialogClickHandler(
+  private val status: BundleProvider,
+  private val progressBar: LoyaltyProgressBar,
+  private val loyaltyInfo: LoyaltyStatusInfo
+) : (View) -> Unit {
+
+  override fun invoke(view: View) {
+    // Logged before the dialog is built, so the event fires even if building the dialog throws.
+    AnalyticsLogger.logEventWithDefaults("LOYALTY_STATUS_DIALOG_LAUNCHED", status.toBundle())
+
+    SimpleDialog(
+      progressBar.context,
+      "LOYALTY_STATUS_EXPLAIN",
+      progressBar.context.getString(R.string.loyalty_status_title),
+      SpannableStringBuilder(
+        TextUtils.concat(
+          SpannableTextUtils.insertDrawable(
+            SpannableTextUtils.insertSpannedTextFromString(
+              progressBar.context,
+              progressBar.context.getString(R.string.loyalty_status_activity_status_dialog),
+              progressBar.context.run {
+                getString(R.string.loyalty_status_activity_status_dialog_colored)
+              },
+              StatusClickableSpan(loyaltyInfo, progressBar.context),
+              R.attr.colorAccent,
+              false
+            ),
+            ThemeResources.resolveDrawable(R.drawable.icon_loyalty_gems, progressBar.context),
+            DisplayUtils.dpToPx(15, progressBar.context),
+            DisplayUtils.dpToPx(12, progressBar.context)
+          ),
+          loyaltyInfo.trailingText()
+        )
+      ),
+      progressBar.context.getString(R.string.got_it_no_period)
+    ).also { it.setupLinks(true) }.show()
+  }
+}

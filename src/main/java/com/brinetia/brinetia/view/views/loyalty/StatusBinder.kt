@@ -1,0 +1,51 @@
+package com.brinetia.brinetia.view.views.loyalty
+
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.View
+import com.brinetia.brinetia.R
+import unnamed.BundleProvider
+import unnamed.ClickListenerAdapter
+import unnamed.LoyaltyStatusInfo
+import unnamed.ThemeResources
+
+internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (BundleProvider?) -> Unit {
+
+  override fun invoke(status: BundleProvider?) {
+    // A null status does nothing, leaving the loader running and the contents hidden.
+    if (status != null) {
+      LoyaltyStatusInfo(
+        dropDown.context,
+        status
+      ).also { loyaltyInfo ->
+        dropDown.findViewById<LoyaltyProgressBar>(R.id.loyalty_status_drop_down_progress_bar).also {
+          // The drop-down always uses the light theme, with benefit text and the info icon.
+          it.bindStatus(status,
+            loyaltyInfo,
+            shouldShowBenefit = true,
+            shouldShowInfoIcon = true,
+            lightTheme = true
+          )
+        }
+
+        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_loyalty_level).text = loyaltyInfo.levelName
+
+        dropDown.findViewById<ImageView>(R.id.loyalty_status_drop_down_loyalty_hex).also {
+          it.setImageDrawable(ThemeResources.resolveDrawable(loyaltyInfo.iconRes, dropDown.context))
+        }
+
+        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_desc).text = loyaltyInfo.descText
+
+        val onStatusClick = ClickListenerAdapter(LoyaltyStatusClickHandler(status, dropDown))
+        dropDown.findViewById<View>(R.id.loyalty_status_drop_down_button).also {
+          it.setOnClickListener(onStatusClick)
+        }
+        // The loader is hidden and the contents revealed only after every view is bound, so
+        // partial content never shows.
+        dropDown.loader?.hide()
+
+        dropDown.contents?.visibility = View.VISIBLE
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.brinetia.brinetia.view.views.user
+
+import android.view.View
+import android.widget.ImageView
+import com.brinetia.brinetia.R
+import unnamed.BundleProvider
+import unnamed.ThemeResources
+
+/**
+ * Shows the loyalty ring and badge for the silver, gold and platinum tiers.
+ */
+internal class AvatarFrameUpdater(private val profileView: ProfileView) : (BundleProvider?) -> Unit {
+    override fun invoke(bundle: BundleProvider?) {
+        val tier = bundle?.tier
+        // Any other tier, or a null bundle, leaves frame and badge untouched, so their earlier
+        // images and visibility stay.
+        if(tier == "silver" || tier == "gold" || tier == "platinum") {
+            val avatarFrame = profileView.findViewById<ImageView>(R.id.avatar_frame)
+            val avatarBadge = profileView.findViewById<ImageView>(R.id.avatar_badge)
+            val context = profileView.context
+            when(tier) {
+                "silver" -> {
+                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_silver_ring, context))
+                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_silver_badge, context))
+                }
+                "gold" -> {
+                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_gold_ring, context))
+                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_gold_badge, context))
+                }
+                "platinum" -> {
+                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_platinum_ring, context))
+                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_platinum_badge, context))
+                }
+            }
+            // Made visible only after a tier drawable was set, so the frame never shows without
+            // one.
+            avatarFrame.visibility = View.VISIBLE
+            avatarBadge.visibility = View.VISIBLE
+        }
+    }
+}

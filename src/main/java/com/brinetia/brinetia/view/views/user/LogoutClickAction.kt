@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.view.views.user
+
+import com.brinetia.brinetia.app.SignOutTask
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import unnamed.AnalyticsLogger
+import unnamed.MoreDialog
+
+/**
+ * Logs the event and shows the dialog, then signs out; logout is skipped when the view has no
+ * context.
+ */
+internal class LogoutClickAction(private val moreView: MoreView) : () -> Unit {
+    override fun invoke() {
+        AnalyticsLogger.logEvent("MORE_LOGOUT")
+        moreView.dialog.show()
+        val context = moreView.context
+        val moreDialog = MoreDialog(moreView, (moreView).context)
+        if (context != null) {
+            UserManager.logout(context,
+                SignOutTask(context,
+                    moreDialog,
+                    true
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.brinetia.brinetia.view.views.user;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.brinetia.common.model.models.user.BaseUser;
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.model.singleton.user.UserIntents;
+import com.brinetia.brinetia.model.singleton.user.UserManager;
+import com.brinetia.brinetia.view.activity.purchase.PurchasesActivity;
+import com.brinetia.brinetia.view.activity.user.GlobalLeaderboardActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
+import com.brinetia.brinetia.view.activity.user.SettingsActivity;
+import com.brinetia.brinetia.view.activity.user.WebActivity;
+import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
+import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog;
+
+import unnamed.AnalyticsLogger;
+import unnamed.FeedbackDialog;
+import unnamed.LocalPrefs;
+import unnamed.LocaleHelper;
+import unnamed.RestrictedSupportDialog;
+import unnamed.StringConcat;
+import unnamed.TutorialHelper;
+import unnamed.kv8;
+
+/**
+ * One listener class serves every row of the More screen. The row is picked by $id: 0 through 10
+ * are matched explicitly, and any other value falls to the open source licenses page. Adding a row
+ * means adding a case before default, or it opens the licenses.
+ */
+public final class MoreViewClickListener implements View.OnClickListener {
+    public final int $id;
+
+    public final MoreView this$0;
+
+    @Override
+    public final void onClick(View it) {
+        // This stays null unless the tutorial case finds an Activity behind the view's context.
+        Activity activity = null;
+        switch (this.$id) {
+            case 0:
+                {
+                    MoreView moreView = this.this$0;
+                    Context context = moreView.getContext();
+                    // The profile action has no analytics event here. It only runs once
+                    // UserManager supplies the local user.
+                    UserManager.withLocalUser(context, new MoreViewProfileCallback(moreView));
+                    return;
+                }
+            case 1:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_SETTINGS", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = new Intent(context, SettingsActivity.class);
+                    moreView.getContext().startActivity(intent);
+                    return;
+                }
+            case 2:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_GLOBAL_LEADERBOARD", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = new Intent(context, GlobalLeaderboardActivity.class);
+                    moreView.getContext().startActivity(intent);
+                    return;
+                }
+            case 3:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_PURCHASES", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = new Intent(context, PurchasesActivity.class);
+                    moreView.getContext().startActivity(intent);
+                    return;
+                }
+            case 4:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_INVITE_DIALOG", null, null, 30);
+                    Context context = moreView.getContext();
+                    new PromoCodeDialog(context).showDialog();
+                    return;
+                }
+            case 5:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_FEEDBACK_DIALOG", null, null, 30);
+                    Context context = moreView.getContext();
+                    new FeedbackDialog(context, "more").showDialog();
+                    return;
+                }
+            case 6:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_TERMS", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = UserIntents.getTermsIntent(context);
+                    moreView.getContext().startActivity(intent);
+                    return;
+                }
+            case 7:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_PRIVACY", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = new Intent(context, WebActivity.class);
+                    intent.putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE",
+                            moreView.getContext().getString(R.string.privacy_url));
+                    moreView.getContext().startActivity(intent);
+                    return;
+                }
+            case 8:
+                {
+                    View moreView = this.this$0;
+                    // A missing local user counts as not restricted and gets the normal support
+                    // page.
+                    BaseUser user = UserManager.getLocalUser();
+                    if (user != null && user.isSupportRestricted()) {
+                        Context context = moreView.getContext();
+                        new RestrictedSupportDialog(context).showDialog();
+                    } else {
+                        // The MORE_SUPPORT event is logged only on the unrestricted path, not when
+                        // the restricted dialog is shown.
+                        AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_SUPPORT", null, null, 30);
+                        Context context = moreView.getContext();
+                        Intent intent = new Intent(context, WebActivity.class)
+                                .putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE",
+                                moreView.getContext().getString(R.string.support_url))
+                                .putExtra("open_links_externally", true);
+                        moreView.getContext().startActivity(intent);
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_FAQ", null, null, 30);
+                    // Only the language "en" gets the Android category path. Every other language
+                    // gets the bare help center root.
+                    String faqUrl = StringConcat.concat("https://help.example/hc",
+                            kv8.a(LocaleHelper.getLanguage(), "en") ? "/en-us/categories/115000216153-Android/" : "");
+                    Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(faqUrl));
+                    intent.setFlags(285212672);
+                    // Unlike the other rows, this opens an external app. Without the catch, a
+                    // device with no handler for the link would crash on this click.
+                    try {
+                        moreView.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app can open the link; nothing to do.
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_TUTORIAL", null, null, 30);
+                    // The tutorial step and the stored "newTutKey" are both reset to 0 before the
+                    // restart, so MainActivity starts the tutorial from the first step.
+                    TutorialHelper.currentStep = 0;
+                    LocalPrefs.putInt(0, "newTutKey");
+                    Context context = moreView.getContext();
+                    // The view's context may not be an Activity. In that case nothing is
+                    // restarted, although the tutorial state above has already been reset.
+                    if (context instanceof Activity) {
+                        activity = (Activity) context;
+                    }
+                    if (activity != null) {
+                        Context context1 = moreView.getContext();
+                        Intent intent = new Intent(context1, MainActivity.class);
+                        intent.setFlags(335544320);
+                        // finish() is called before startActivity, on the same activity, so the
+                        // current screen is dropped and MainActivity opens in its place.
+                        activity.finish();
+                        activity.startActivity(intent);
+                    }
+                    return;
+                }
+            default:
+                {
+                    View moreView = this.this$0;
+                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "OPEN_SOURCE", null, null, 30);
+                    Context context = moreView.getContext();
+                    Intent intent = new Intent(context, WebViewAssetLoaderActivity.class);
+                    intent.setFlags(335544320);
+                    intent.putExtra("extra_filename", "https://appassets.androidplatform.net/assets/raw/licenses.html");
+                    // This row starts the activity from the context itself. The other rows call
+                    // moreView.getContext() again.
+                    context.startActivity(intent);
+                    return;
+                }
+        }
+    }
+
+    public MoreViewClickListener(MoreView $this, int $id) {
+        this.$id = $id;
+        this.this$0 = $this;
+    }
+}

@@ -1,0 +1,126 @@
+package com.brinetia.brinetia.view.views.user;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.model.singleton.user.UserManager;
+import com.brinetia.brinetia.view.activity.user.AccessLockController;
+import com.brinetia.brinetia.view.activity.user.UserListActivity;
+
+import unnamed.AnalyticsLogger;
+import unnamed.ProfileEditGuard;
+
+/**
+ * One listener class serves the profile view's buttons, chosen by $id. 0 is bonus, 1 is more, 2 is
+ * following, 3 is followers, and any other value is edit.
+ */
+public final class ProfileViewClickListener implements View.OnClickListener {
+    public final int $id;
+
+    public final ProfileView this$0;
+
+    @Override
+    public final void onClick(View it) {
+        Activity activity = null;
+        switch (this.$id) {
+            case 0:
+                {
+                    ProfileView profileView = this.this$0;
+                    // The click is tracked even if the access lock below then blocks the action.
+                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_BONUS_CLICK");
+                    Bundle bundle = new Bundle();
+                    // The bonus and more cases build and fire an AccessLockController listener at
+                    // once, so the lock decides whether ProfileBonusAction or ProfileMoreAction
+                    // runs. The bundle flag marks which button started it.
+                    bundle.putBoolean("FROM_PROFILE_VIEW_BONUS_BUTTON", true);
+                    Context context = it.getContext();
+                    AccessLockController controller = new AccessLockController(context);
+                    Context context1 = it.getContext();
+                    AccessLockController.buildClickListener$default(controller, context1, bundle, false, false,
+                            new ProfileBonusAction(profileView), 60).onClick(it);
+                    return;
+                }
+            case 1:
+                {
+                    // This case logs no analytics event, unlike the other buttons.
+                    ProfileView profileView = this.this$0;
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("FROM_PROFILE_VIEW_MORE_BUTTON", true);
+                    Context context = it.getContext();
+                    AccessLockController controller = new AccessLockController(context);
+                    Context context1 = it.getContext();
+                    AccessLockController.buildClickListener$default(controller, context1, bundle, false, false,
+                            new ProfileMoreAction(profileView), 60).onClick(it);
+                    return;
+                }
+            case 2:
+                {
+                    ProfileView profileView = this.this$0;
+                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_SELF_CLICK_FOLLOWING");
+                    Context context = profileView.getContext();
+                    Intent intent = new Intent(context, UserListActivity.class)
+                            .putExtra("title", profileView.getResources().getString(R.string.following_list_title))
+                            .putExtra("follow_image", R.drawable.no_following_bear).putExtra("isFollowing", true)
+                            .putExtra("uid", profileView.localUser.uid);
+                    profileView.getContext().startActivity(intent);
+                    Context context1 = it.getContext();
+                    // The slide animation needs an Activity. With any other context the list still
+                    // opens, using the default transition.
+                    if (context1 instanceof Activity) {
+                        activity = (Activity) context1;
+                    }
+                    if (activity != null) {
+                        activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ProfileView profileView = this.this$0;
+                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_SELF_CLICK_FOLLOWERS");
+                    Context context = profileView.getContext();
+                    Intent intent = new Intent(context, UserListActivity.class);
+                    intent.putExtra("title", profileView.getResources().getString(R.string.followers_list_title));
+                    intent.putExtra("follow_image", R.drawable.no_followers_bear);
+                    // "isFollowing" false is the only difference in behavior from the following
+                    // case, apart from the title and the image.
+                    intent.putExtra("isFollowing", false);
+                    intent.putExtra("uid", profileView.localUser.uid);
+                    profileView.getContext().startActivity(intent);
+                    Context context1 = it.getContext();
+                    if (context1 instanceof Activity) {
+                        activity = (Activity) context1;
+                    }
+                    if (activity != null) {
+                        activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ProfileView profileView = this.this$0;
+                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_CLICK_EDIT_BUTTON");
+                    Context context = profileView.getContext();
+                    // When editing is locked, only the dialog is shown and the local user is never
+                    // fetched.
+                    if (ProfileEditGuard.isEditLocked(context, false)) {
+                        Context context1 = profileView.getContext();
+                        ProfileEditGuard.showEditLockedDialog(context1);
+                    } else {
+                        Context context1 = profileView.getContext();
+                        UserManager.withLocalUser(context1, new ProfileView.EditUserCallback(profileView));
+                    }
+                    return;
+                }
+        }
+    }
+
+    public ProfileViewClickListener(ProfileView $this, int $id) {
+        this.$id = $id;
+        this.this$0 = $this;
+    }
+}

@@ -1,0 +1,56 @@
+package com.brinetia.brinetia.view.views.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinetia.brinetia.view.activity.user.AccessLockController;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
+
+/**
+ * Opens or closes one drop down of the redesigned top bar. Opening goes through the access lock.
+ */
+public final class TopBarDropDownClickListener implements View.OnClickListener {
+    public final RedesignedTopBar $topBar;
+    public final int $dropDown;
+    public final MainActivity $this_inflateDropDown;
+    public final ConstraintLayout $container;
+    public final int $anchor;
+
+    @Override
+    public final void onClick(View it) {
+        RedesignedTopBar topBar = this.$topBar;
+        int dropDown = this.$dropDown;
+        MainActivity activity = this.$this_inflateDropDown;
+        ConstraintLayout container = this.$container;
+        int anchor = this.$anchor;
+        int state = topBar.dropDownState;
+        // Clicks are ignored while the top bar is in state 1 or 3.
+        if (!(state == 1 || state == 3)) {
+            // Clicking the drop down that is already open closes it instead of opening it again.
+            if (topBar.currentDropDown == dropDown) {
+                topBar.closeDropDown();
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putInt("DROP_DOWN", dropDown);
+                Context context = it.getContext();
+                // Drop down 3 passes false for the first flag. Drop downs 0, 3 and 4 pass false
+                // for the second. All others pass true for both. The bundle carries the drop down
+                // number to DropDownOpenAction.
+                AccessLockController.buildClickListener$default(new AccessLockController(context),
+                        activity, bundle, dropDown != 3, !(dropDown == 0 || dropDown == 3 || dropDown == 4),
+                        new DropDownOpenAction(topBar, activity, dropDown, container, anchor, bundle), 48).onClick(it);
+            }
+        }
+    }
+
+    public TopBarDropDownClickListener(RedesignedTopBar $receiver, int $dropDown, MainActivity $this_inflateDropDown, ConstraintLayout $container, int $anchor) {
+        this.$topBar = $receiver;
+        this.$dropDown = $dropDown;
+        this.$this_inflateDropDown = $this_inflateDropDown;
+        this.$container = $container;
+        this.$anchor = $anchor;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.brinetia.viewModel.implementation.main
+
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import unnamed.Contest
+import unnamed.FunctionBase
+
+internal class ContestsFetchedCallback(
+    private val viewModel: MainViewModel,
+    private val activity: MainActivity,
+) : FunctionBase<Unit>(2), Function2<Contest?, Contest?, Unit> {
+    /**
+     * Both contests are ignored; the contest item re-reads the cache itself.
+     */
+    override fun invoke(latest: Contest?, current: Contest?) {
+        viewModel.topBar?.setUpContestItem(activity)
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.brinetia.viewModel.implementation.main
+
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import unnamed.BadgeFetchResult
+import unnamed.FunctionBase
+import unnamed.RemoteConfig
+import unnamed.User
+
+internal class DailyStreakCallback(
+    private val viewModel: MainViewModel,
+    private val activity: MainActivity,
+    private val localUser: User
+) : FunctionBase<Unit>(1), Function1<BadgeFetchResult?, Unit> {
+    /**
+     * The result may be null; item 0 is refreshed either way, and a buy-back is offered only when
+     * the remote flag is on.
+     */
+    override fun invoke(p: BadgeFetchResult?) {
+        viewModel.topBar?.refreshItem(
+            0,
+            localUser,
+            activity
+        )
+
+        if (RemoteConfig.isEnabled(activity, "daily_play_restore")) {
+            BadgeManager2.instance.offerBuyBack(activity)
+        }
+    }
+}

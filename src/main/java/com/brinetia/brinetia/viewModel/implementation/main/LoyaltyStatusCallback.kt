@@ -1,0 +1,27 @@
+package com.brinetia.brinetia.viewModel.implementation.main
+
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import unnamed.FunctionBase
+import unnamed.LoyaltyStatus
+import unnamed.User
+
+/**
+ * Callback for loyalty status fetch.
+ */
+internal class LoyaltyStatusCallback(
+    private val viewModel: MainViewModel,
+    private val activity: MainActivity,
+    private val localUser: User,
+) : FunctionBase<Unit>(1), Function1<LoyaltyStatus?, Unit> {
+
+    /**
+     * The fetched status is not read here; item 5 re-reads it through the user.
+     */
+    override fun invoke(container: LoyaltyStatus?) {
+        viewModel.topBar?.refreshItem(
+            5,
+            localUser,
+            activity,
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinetia.brinetia.viewModel.implementation.main
+
+import android.os.Bundle
+import android.view.View
+import unnamed.AnalyticsLogger
+import unnamed.FunctionBase
+
+internal class TabClickListener(
+    private val extras: Bundle?,
+    private val viewModel: MainViewModel,
+    private val tab: Int
+) : FunctionBase<Unit>(1), Function1<View, Unit> {
+    override fun invoke(clickedView: View) {
+        AnalyticsLogger.logEventWithDefaults(
+            AnalyticsLogger.instance,
+            "REDESIGN_TAB_CLICK",
+            extras,
+            null,
+            28
+        )
+
+        // The highlight must be updated before showTab, because currentPage() has to still report
+        // the old tab.
+        MainViewModel.updateTabHighlight(
+            activity = viewModel.activity,
+            oldTab = viewModel.tabNavigator.currentPage(),
+            newTab = tab
+        )
+
+        viewModel.tabNavigator.showTab(
+            viewModel.activity,
+            tab,
+            true,
+            true
+        )
+    }
+}

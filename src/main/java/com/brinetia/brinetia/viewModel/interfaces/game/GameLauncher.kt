@@ -1,0 +1,111 @@
+package com.brinetia.brinetia.viewModel.interfaces.game
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
+import com.brinetia.brinetia.scheduler.service.game.InstallRedirectService
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import com.brinetia.timetracking.util.TimeTrackingUtil
+
+import unnamed.AnalyticsLogger
+import unnamed.DialogHelper
+import unnamed.GameInstallChecker
+import unnamed.GameLaunchTarget
+import unnamed.GameTrackingHelper
+import unnamed.InstallCallback
+import unnamed.InstallDialog
+import unnamed.Keep
+import unnamed.LaunchIntentFactory
+import unnamed.RemoteConfig
+import unnamed.WindowUtils
+
+@Keep
+class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
+
+    /**
+     * Each early return below ends this launch. Only the onboarding step re-enters it, through its
+     * callback.
+     */
+    fun launchGame(context: Context, game: Game) {
+        if (keepPlayingCard) {
+            AnalyticsLogger.logEventWithDefaults("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
+        }
+
+        // If an interstitial can be shown for this moment, the launch stops here.
+        if (DialogHelper.canShowInterstitial(System.currentTimeMillis(), context, game.isInstall)) {
+            return
+        }
+
+        // When onboarding starts, it calls launchGame again from its callback once finished, so
+        // the game is not launched twice.
+        if (OnboardingNavigator(context).launchPermissionsOnboarding {
+                launchGame(context, game)
+            }) {
+            return
+        }
+
+        // A foreground MainActivity always gets the permission sheet, so the overlay check below
+        // only runs for a MainActivity that is not in the foreground.
+        if (context is MainActivity && WindowUtils.isInForeground(context)) {
+            PermissionSheet.PermissionSheetFactory.newInstance(game, "", null)
+                .show(context)
+            return
+        }
+
+        if (context is MainActivity) {
+            val isInstallOnDevice = GameInstallChecker.isInstalledOnDevice(context, game)
+            val shouldPromptOverlayPermission =
+                !Settings.canDrawOverlays(context) && OverlayActivity.OverlayPermission.isEnabled()
+            if (isInstallOnDevice || shouldPromptOverlayPermission) {
+                context.showOverlayRequest()
+                return
+            }
+        }
+
+        // Tracking starts before the install check. Every branch that does not keep it must undo
+        // it, as the stopTracking call does.
+        TimeTrackingUtil.trackGame(
+            context, game, resetRefreshRate = true
+        )
+        game.lastLaunchTime = System.currentTimeMillis()
+
+        if (InstalledAppManager.isInstalledBlocking(context, game.packageNumber)) {
+            // Both values are lazy. The remote config is fetched only when isTrackable or the
+            // shortcut needs it, and the && skips isTrackable when the helper check fails.
+            val pinnedShortcuts = lazy { RemoteConfig.getConfig(context, "pinned_shortcut") }
+            val isTrackable = lazy(GameTrackableLambda(context, game, pinnedShortcuts))
+
+            if (GameTrackingHelper.isTrackable(context, game) && isTrackable.value) {
+                GameShortcutHelper.GameShortcutUtil.setLastGame(game)
+                GameShortcutHelper(context, pinnedShortcuts.value).createShortcut(game, false)
+                return
+            }
+            // The game is installed but not trackable, so the tracking started above is dropped.
+            TimeTrackingUtil.stopTracking(context, game)
+        } else if (InstalledAppManager.hasInstallSession(context, game.packageNumber)) {
+            context.startActivity(LaunchIntentFactory.create(context, game))
+        } else {
+            if (InstallDialog.isEligible(context)) {
+                InstallDialog(context, game, InstallCallback(this, context, game)).show()
+            } else {
+                val intent = Intent(context, InstallRedirectService::class.java)
+                intent.putExtra("game", game)
+                context.startService(intent)
+                // The redirect service is already started. A missing store app is ignored, so the
+                // launch just ends.
+                try {
+                    context.startActivity(game.createMarketIntent())
+                } catch (e: ActivityNotFoundException) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.brinetia.viewModel.interfaces.game;
+
+import android.content.Context;
+
+import com.brinetia.common.model.models.game.Game;
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.GameShortcutState;
+import unnamed.JsonConfig;
+import unnamed.LazyDependency;
+
+/**
+ * Deferred producer of a game's shortcut state. The remote config is read from the dependency only
+ * when invoke runs, never at construction.
+ */
+@ComposeMarker
+final class GameProviderLazy extends FunctionBase<Boolean> implements Function0<Boolean> {
+    public final Context context;
+    public final Game game;
+    public final LazyDependency remoteConfigJSON;
+
+    public GameProviderLazy(Context context, Game game, LazyDependency lazyDependency) {
+        super( 0);
+        this.context = context;
+        this.game = game;
+        this.remoteConfigJSON = lazyDependency;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new state object is built on every call, so each call reads the current shortcut
+        // manager and config.
+        GameShortcutState gameShortcutState = new GameShortcutState(GameShortcutHelper.INSTANCE.getShortcutManager(this.context), (JsonConfig) this.remoteConfigJSON.getValue(), this.game);
+        return gameShortcutState.state;
+    }
+}

@@ -1,0 +1,10 @@
+package com.brinetia.brinetia.viewModel.interfaces.user
+
+/**
+ * Exposes a read-only balance as a whole number.
+ */
+interface Balance {
+
+    val balance: Int
+
+}

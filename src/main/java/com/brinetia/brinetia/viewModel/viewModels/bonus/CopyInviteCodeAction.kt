@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.viewModel.viewModels.bonus
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.brinetia.brinetia.R
+import unnamed.AnalyticsLogger
+import unnamed.copyToClipboard
+
+/**
+ * Click action that copies the invite link (not inviteCode) to the clipboard. inviteCode is only
+ * the analytics event name.
+ */
+internal class CopyInviteCodeAction(
+    private val view: View,
+    private val viewModel: BonusViewModel,
+    private val inviteCode: String
+): () -> Unit {
+    override fun invoke() {
+        //copy invite link to clipboard
+        view.context.copyToClipboard("invite code", viewModel.inviteLink.value ?: "")
+        //log event
+        val eventDetails = Bundle().apply {
+            putInt("referrerUnits", BonusViewModel.REFERRER_UNITS)
+        }
+        AnalyticsLogger.instance.logEventWithDefaults(inviteCode, eventDetails, view.context)
+        //show feedback to user
+        Toast.makeText(view.context,
+            view.context.getString(R.string.invite_code_copied),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

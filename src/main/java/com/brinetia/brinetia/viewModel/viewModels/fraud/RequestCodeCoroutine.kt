@@ -1,0 +1,19 @@
+package com.brinetia.brinetia.viewModel.viewModels.fraud
+
+import android.content.Context
+import com.hbb20.CountryCodePicker
+import unnamed.AccountModel
+
+internal class RequestCodeCoroutine(
+    private val viewModel: PhoneVerificationViewModel,
+    private val context: Context,
+    private val account: AccountModel,
+    private val picker: CountryCodePicker
+) {
+    /**
+     * Asks for a code for this account's uid; the picker is passed through unchanged.
+     */
+    suspend operator fun invoke() {
+        viewModel.requestPhoneCode(context, account.uid, picker)
+    }
+}

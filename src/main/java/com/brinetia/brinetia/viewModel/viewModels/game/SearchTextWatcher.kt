@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.viewModel.viewModels.game
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+import unnamed.AnalyticsLogger
+import unnamed.createBundle
+
+class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, private val context: Context) : TextWatcher {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable) {
+        val currentText = s.toString()
+        // Text ending in a newline, like empty text, only hides the clear button and triggers no
+        // suggestion lookup.
+        if (currentText.isNotEmpty() && kotlin.text.t.y(currentText) != '\n') {
+            searchViewModel.backButtonVisibility = View.VISIBLE
+            searchViewModel.clearButtonVisibility = View.VISIBLE
+            AnalyticsLogger.instance.logEventWithDefaults(
+                "GAME_SEARCH_TEXT_TYPED",
+                createBundle("PARTIAL_SEARCH_QUERY", currentText),
+                context
+            )
+            searchViewModel.searchGameSuggestions(context, currentText)
+        } else {
+            searchViewModel.clearButtonVisibility = View.GONE
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+}

@@ -1,0 +1,93 @@
+package com.brinetia.brinetia.viewModel.viewModels.liveops
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brinetia.brinetia.app.App
+import kotlinx.coroutines.launch
+import unnamed.Keep
+import unnamed.liveDataWithTimeout
+import unnamed.PromotionData
+import unnamed.PromotionState
+import unnamed.SessionController
+
+@Keep
+class KakaoPromotionViewModel : ViewModel() {
+
+    /**
+     * Must be assigned before any method runs; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var kakaoPromotionRepository: SessionController
+
+    init {
+        App.notificationRegistry?.register(instance = this)
+    }
+
+    // Eligible only when the promotion is ready and not paused.
+    suspend fun isEligible(): Boolean {
+        // The pause result decides the outcome: when paused, isReady is discarded and false is
+        // returned.
+        return kakaoPromotionRepository.pause().let {
+            kakaoPromotionRepository.isReady().takeUnless { _ -> it } ?: false
+        }
+    }
+
+    fun startPromotionCheck() {
+        viewModelScope.launch {
+            kakaoPromotionRepository.refresh()
+        }
+    }
+
+    fun startPromotionSync() {
+        viewModelScope.launch {
+            kakaoPromotionRepository.load()
+        }
+    }
+
+    fun promotionState(): LiveData<PromotionState> {
+        // Eligibility is checked once per LiveData collection; a later change in pause or
+        // readiness is not re-emitted.
+        return liveDataWithTimeout {
+            if (isEligible()) {
+                emit(
+                    PromotionState.Eligible(
+                        state = kakaoPromotionRepository.getState()
+                    )
+                )
+            } else {
+                emit(
+                    PromotionState.Ineligible
+                )
+            }
+        }
+    }
+
+    fun promotionData(): LiveData<PromotionData?> {
+        return liveDataWithTimeout {
+            val promotionData = try {
+                val isReady = kakaoPromotionRepository.isReady()
+                val isActive = kakaoPromotionRepository.isActive()
+                // The fetch result is treated as an error flag: true blocks preparation.
+                val hasErrored = kakaoPromotionRepository.fetch()
+                // Only prepare the promotion when it is ready, not active and without error.
+                isReady.takeUnless { !it || isActive || hasErrored }
+                    ?.run {
+                        // prepare runs only when the promotion is ready, inactive and error free;
+                        // otherwise the value stays null.
+                        kakaoPromotionRepository.prepare()
+                    }
+            } catch(throwable: Throwable) {
+                throwable.printStackTrace()
+                // On any failure nothing is emitted, so observers keep their previous value
+                // instead of receiving null.
+                return@liveDataWithTimeout
+            }
+            promotionData?.let {
+                // stop is called only after a successful prepare, before the data is emitted.
+                kakaoPromotionRepository.stop()
+            }
+            emit(promotionData)
+        }
+    }
+}

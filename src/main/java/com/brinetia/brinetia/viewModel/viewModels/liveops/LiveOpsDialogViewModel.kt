@@ -1,0 +1,109 @@
+package com.brinetia.brinetia.viewModel.viewModels.liveops
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.brinetia.brinetia.api.repository.dialog.DialogRepository
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.models.liveops.Dialog
+import com.brinetia.brinetia.model.models.liveops.LiveIcon
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import unnamed.DialogType
+import unnamed.IconDialog
+import unnamed.IconRepository
+import unnamed.IconState
+import unnamed.IconType
+import unnamed.Keep
+
+@Keep
+class LiveOpsDialogViewModel : ViewModel() {
+
+    lateinit var dialogRepository: DialogRepository
+
+    lateinit var iconRepository: IconRepository
+
+    init {
+        App.notificationRegistry?.register(instance = this)
+    }
+
+    /**
+     * Lazy so the repository field is read on first use, after it has been assigned rather than at
+     * construction.
+     */
+    private val explanationDialog: Flow<Dialog?> by lazy {
+        dialogRepository.dao.observeDialogs(
+            dialogType = DialogType.ExplanationDialog
+        )
+    }
+
+    private val gemBoostIcon: Flow<LiveIcon?> by lazy {
+        iconRepository.observeIcon(
+            iconType = IconType.GemBoost
+        )
+    }
+
+    fun loadIcon() {
+        viewModelScope.launch {
+            iconRepository.fetchIcon().also { icon ->
+                processIcon(icon)
+            }
+        }
+    }
+
+    // A valid icon is stored along with its dialog; otherwise the icon and dialog are refreshed.
+    private suspend fun processIcon(icon: IconState?) {
+        // A null fetch result leaves both the stored icon and the dialog untouched.
+        icon ?: return
+        icon.takeIf { it.isValid() }
+            ?.also {
+                iconRepository.saveIcon(
+                    gemBoostIcon = it
+                )
+                // A valid icon without a dialog dismisses any stale explanation dialog so it
+                // cannot pair with the new icon.
+                it.getDialog().also { dialog ->
+                    if (dialog == null) {
+                        dialogRepository.dao.dismissDialog(
+                            dialogType = DialogType.ExplanationDialog
+                        )
+                    } else {
+                        dialogRepository.dao.saveDialog(dialog)
+                    }
+                }
+            } ?: kotlin.run {
+                iconRepository.refreshIcon(
+                    iconType = IconType.GemBoost
+                )
+                dialogRepository.dao.fetchDialog()
+            }
+    }
+
+    fun observeIconDialog(): LiveData<IconDialog?> {
+        // Emits null until both an icon and a dialog exist, so observers never receive a
+        // half-built IconDialog.
+        return combine(
+            flow = gemBoostIcon,
+            flow2 = explanationDialog,
+            transform = { icon, dialog ->
+                icon ?: return@combine null
+                dialog ?: return@combine null
+
+                IconDialog(
+                    icon = icon,
+                    dialog = dialog,
+                    isReady = true
+                )
+            }
+        )
+            .flowOn(Dispatchers.IO)
+            .buffer(Channel.CONFLATED)
+            .asLiveData()
+    }
+}

@@ -1,0 +1,124 @@
+package com.brinetia.brinetia.viewModel.viewModels.liveops
+
+import android.content.Context
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.api.repository.liveops.DialogRepository
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
+import com.brinetia.mixlist.AppKoin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Kept by name so the view-model factory can still build it reflectively when shrinking is on.
+ */
+@Keep
+class LiveopsDialogViewModel: ViewModel() {
+
+    /**
+     * Bundles the three error fields under fixed keys so both error paths log the same shape;
+     * nulls are stored as null values.
+     */
+    object ErrorExtras {
+        fun buildErrorBundle(errorCode: Int?, errorDomain: String?, errorMessage: String?): Bundle {
+            return bundleOf(
+                "errorDomain" to errorDomain,
+                "errorMessage" to errorMessage,
+                "errorCode" to errorCode
+            )
+        }
+    }
+
+    /**
+     * Set by the injection in init, so it must be assigned before loadLiveDialog or
+     * handleDialogAction runs or they throw.
+     */
+    lateinit var liveDialogRepository: DialogRepository
+    /**
+     * Starts as null, meaning no dialog has been fetched yet.
+     */
+    val dialogState = LiveHub<APIResponse.LiveopsDialog?>(null)
+
+    init {
+        App.notificationRegistry?.inject(this)
+    }
+
+    // function to fetch a live dialog
+    fun loadLiveDialog(context: Context) {
+        // Bound to viewModelScope, so the fetch is cancelled if the view model is cleared first.
+        viewModelScope.launch {
+            when (val result = liveDialogRepository.fetchDialog()) {
+
+                is DialogResult.Success -> {
+                    // add this data to our dialog state to listen for changes
+                    dialogState.postValue(result.dialog)
+                }
+
+                is DialogResult.Error -> {
+                    // A failed fetch only logs; dialogState keeps its previous value.
+                    context.logAnalyticsEvent(
+                        "LIVE_DIALOG_ERROR",
+                        ErrorExtras.buildErrorBundle(
+                            result.errorCode,
+                            result.errorDomain,
+                            result.errorMessage
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    // function to handle the user action
+    fun handleDialogAction(activity: LiveopsDialogActivity, dialogId: String, action: DialogAction) {
+
+        // Runs outside viewModelScope so the confirmation and the stored flags still complete
+        // after the activity closes.
+        CoroutineScope(Dispatchers.Default).launch {
+
+            // clear the last checked marker
+            DataStorePrefs.deleteSuspend(activity, "LIVE_OPS_LAST_CHECKED")
+
+            // send the request
+            when (val result = liveDialogRepository.requestDialogConfirmation(dialogId, action)) {
+
+                is DialogResult.Error -> {
+                    activity.logAnalyticsEvent(
+                        "LIVE_DIALOG_ERROR",
+                        ErrorExtras.buildErrorBundle(
+                            result.errorCode,
+                            result.errorDomain,
+                            result.errorMessage
+                        )
+                    )
+                    // On failure the dialog is not marked complete and the mixlist is not
+                    // refreshed.
+                    return@launch
+
+                }
+
+                else -> {
+                    // do nothing
+                }
+            }
+
+            // Only a confirmed positive action changes mixlist content, so other actions skip the
+            // refresh.
+            if (action == DialogAction.POSITIVE && activity.isFeatureEnabled("mixlist")) {
+                // refresh the mixlist data
+                val refresher = AppKoin.getKoin().get<MixlistRefresher>()
+                refresher.refresh(true)
+            }
+
+            // mark the dialog as complete
+            DataStorePrefs.saveBooleanSuspend(activity, "LIVEOPS_DIALOG_COMPLETE", true)
+        }
+    }
+
+}

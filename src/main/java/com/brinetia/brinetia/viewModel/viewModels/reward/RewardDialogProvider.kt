@@ -1,0 +1,87 @@
+package com.brinetia.brinetia.viewModel.viewModels.reward
+
+import android.content.Context
+import android.os.Bundle
+import androidx.annotation.Keep
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.util.strings.SpannableTextUtils
+
+/**
+ * Kept by name so reflective lookups survive shrinking.
+ */
+@Keep
+class RewardDialogProvider (
+    private val rewardList: List<LiveHub<Reward>>
+) {
+
+    /**
+     * When both modes are false the profit explanation is shown; profitRewardMode is never read
+     * here.
+     */
+    var gemRewardMode: Boolean = false
+    var profitRewardMode: Boolean = false
+
+    /**
+     * Returns a deferred action: logging and showing happen only when the ExplainDialog is
+     * invoked, not when it is created.
+     */
+    fun createExplainDialog(context: Context): ExplainDialog =
+
+        if (gemRewardMode)
+            ExplainDialog {
+                // event logging on display
+                AnalyticsLogger.instance.logEventWithDefaults("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
+                DialogHelper.createGemsExplainDialog(context).show()
+            }
+
+        else ExplainDialog {
+            // event logging on display
+            AnalyticsLogger.instance.logEventWithDefaults("REWARD_VIEW_PROFIT_EXPLAIN_DIALOG_OPEN", Bundle())
+
+            // return the reward list dialog
+            val requirementTitle = context.getString(R.string.profit_reward_list_dialog_title)
+            val preface = context.getString(R.string.profit_reward_list_dialog_preface)
+
+            // The requirement list always uses the default age text as its single item.
+            val listItem = context.getString(R.string.profit_reward_list_dialog_age_default)
+
+            val requirementSet = ResourceLookup.formatString(
+                context,
+                R.string.profit_reward_list_dialog_list,
+                listItem
+            )
+
+            // create spannable span text
+            val link = context.getString(R.string.profit_reward_list_dialog_postface_insert)
+
+            val postFace =
+                context.getString(R.string.profit_reward_list_dialog_postface)
+
+            // The link inside the postface opens the support page.
+            val accentGacUrl = context.getString(R.string.support_url)
+            val linkSequence =
+                SpannableTextUtils.createAccentLink (
+                    context,
+                    link,
+                    postFace,
+                    accentGacUrl)
+
+
+            val positive = context.getString(R.string.profit_reward_list_dialog_positive)
+
+            // The empty string and null fill the builder's remaining slots with no extra text and
+            // no handler.
+            RewardListDialog(RewardListDialog.Builder(
+                context,
+                "profit_reward_list",
+                requirementTitle,
+                preface,
+                requirementSet,
+                linkSequence,
+                positive,
+                "",
+                null),
+                true
+            ).show()
+        }
+}

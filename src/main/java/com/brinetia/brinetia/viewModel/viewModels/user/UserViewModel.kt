@@ -1,0 +1,252 @@
+package com.brinetia.brinetia.viewModel.viewModels.user
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.brinetia.common.model.models.bonus.WelcomeBonus
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.api.repository.achievement.AchievementRepository
+import com.brinetia.brinetia.api.repository.user.UserRepository
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsLogger
+import unnamed.AppealStatus
+import unnamed.DataProvider
+import unnamed.DeviceUtils
+import unnamed.FeatureFlags
+import unnamed.GameListManager
+import unnamed.Keep
+import unnamed.LocalUser
+import unnamed.Logger
+import unnamed.RemoteConfig
+import unnamed.SearchCategoryParser
+import unnamed.SearchCategoryRepository
+import unnamed.SearchResult
+import unnamed.TimeUtils
+import unnamed.WelcomeBonusRepository
+import unnamed.liveDataWithTimeout
+
+@Keep
+class UserViewModel : ViewModel() {
+
+    val userLiveData: LiveData<LocalUser?>
+    val cachedItems = ArrayList<Any>()
+    var dataProvider: DataProvider? = null
+
+    lateinit var welcomeBonusRepository: WelcomeBonusRepository
+    lateinit var userRepository: UserRepository
+    lateinit var achievementRepository: AchievementRepository
+    lateinit var searchCategoryRepository: SearchCategoryRepository
+    lateinit var appealInProgressDataProvider: DataProvider
+
+    init {
+        // Registration happens as soon as the view model is constructed.
+        App.notificationRegistry?.register(this)
+        userLiveData = userRepository.userFlow.asLiveData()
+    }
+
+    /**
+     * Returns the active achievement list, retrying twice after short delays while it is empty
+     */
+    suspend fun fetchActiveAchievements(): List<String> {
+        // Waits at most about 5 seconds in total, 2 then 3, for the game list to fill. An empty
+        // list after the final try is returned as is.
+        var activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+        if (activeAchievements.isNotEmpty()) {
+            return activeAchievements
+        } else {
+            delay(TimeUtils.secondsToMillis(2))
+            activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+            if (activeAchievements.isNotEmpty()) {
+                return activeAchievements
+            }
+            delay(TimeUtils.secondsToMillis(3))
+            activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+            return activeAchievements
+        }
+    }
+
+    /**
+     * Refreshes the search category list
+     */
+    fun refreshSearchCategories(context: Context) {
+        GlobalScope.launch {
+            // The refresh is skipped entirely unless the "mixlist" remote switch is on. A failed
+            // fetch is ignored and leaves the parsed categories unchanged.
+            if (!RemoteConfig.isEnabled(context, "mixlist")) return@launch
+            when (val searchCategoryResult = searchCategoryRepository.fetchSearchCategories()) {
+                is SearchResult.Success -> {
+                    SearchCategoryParser.parse(searchCategoryResult.data)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Conditional box that ensure all the checks before displaying achievements
+     */
+    suspend fun shouldShowAchievement(context: Context, gameID: String): Boolean {
+        // Achievements are shown only when the device is not blocked and this game does not
+        // already have an achievement stored.
+        return !DeviceUtils.isBlocked(context) && !achievementRepository.hasAchievement(gameID)
+    }
+
+    /**
+     * Checks if LiveOps been checked recently
+     */
+    suspend fun isLiveOpsRecentlyChecked(context: MainActivity): Boolean {
+        val lastCheckedTime =
+            DataStorePrefs.getLongSuspend(context, "LIVE_OPS_LAST_CHECKED")
+        val currentTime = System.currentTimeMillis()
+        val timeDiff = currentTime - lastCheckedTime
+        val oneMinuteInMillis = TimeUtils.minutesToMillis(1)
+        // A check within the last minute returns true without moving the timestamp, so the window
+        // is measured from the last check that returned false.
+        return if (timeDiff < oneMinuteInMillis) {
+            true
+        } else {
+            // The timestamp is stored only on the false path, so callers that see false are
+            // expected to carry out the check now.
+            DataStorePrefs.setLongSuspend(
+                context,
+                "LIVE_OPS_LAST_CHECKED",
+                currentTime
+            )
+            false
+        }
+    }
+
+    fun resetAppealState(context: MainActivity) {
+        GlobalScope.launch {
+            DataStorePrefs.deleteSuspend(context, "blocked_reason_key")
+            appealInProgressDataProvider.set(AppealStatus.NONE)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Checks based on min version required for version upgrade
+         */
+        fun isUpdateRequired(minVersion: String): Boolean {
+            return try {
+                Logger.info("currentVersion = 5.45.1, minVersion = $minVersion")
+                val regex = Regex("[0-9]+(\\.[0-9]+)*")
+                // A malformed version string such as "5.x" or an empty string counts as no update
+                // required, so a bad remote value can never force an upgrade.
+                if (!regex.matches("5.45.1") || !regex.matches(minVersion)) {
+                    AnalyticsLogger.instance.logEventWithDefaults("GET_VERSION_FAIL")
+                    return false
+                }
+                val versionArray = "5.45.1".split(".")
+                val minVersionArray = minVersion.split(".")
+                // Parts are compared as integers, and a missing trailing part counts as 0, so
+                // "5.45" equals "5.45.0", and "5.46" against "5.45.1" returns true on the second
+                // part.
+                val length = maxOf(versionArray.size, minVersionArray.size)
+
+                for (i in 0 until length) {
+                    val currentVersionPart = if (i < versionArray.size) versionArray[i].toInt() else 0
+                    val minVersionPart = if (i < minVersionArray.size) minVersionArray[i].toInt() else 0
+
+                    when {
+                        currentVersionPart < minVersionPart -> return true
+                        currentVersionPart > minVersionPart -> return false
+                    }
+                }
+                // All parts are equal, so the current version already meets the minimum and no
+                // update is required.
+                false
+            } catch (e: NumberFormatException) {
+                Logger.error("Error checking current version - ${e.message}")
+                AnalyticsLogger.instance.logEventWithDefaults("GET_VERSION_FAIL")
+                false
+            }
+        }
+
+        fun refreshMixlist(context: MainActivity) {
+            GlobalScope.launch {
+                DataStorePrefs.deleteSuspend(context, "REFRESH_MIXLIST")
+            }
+        }
+    }
+
+    /**
+     * Keep track of achievements
+     */
+    fun syncAchievements(context: Context) {
+        if (!GameAchievement.isEnabled(context)) return
+
+        viewModelScope.launch {
+            val lastFetchTime =
+                DataStorePrefs.getLongSuspend(context, "LAST_FETCHED_TIME")
+            val currentTime = System.currentTimeMillis()
+
+            // Fetches are throttled to at most one per 60 seconds. The timestamp is stored before
+            // the fetch, so a fetch that fails or finds nothing still uses up the window.
+            if (currentTime - lastFetchTime <= 60000) return@launch
+
+            DataStorePrefs.setLongSuspend(
+                context,
+                "LAST_FETCHED_TIME",
+                currentTime
+            )
+
+            val activeAchievements = fetchActiveAchievements()
+            // An empty list is never passed on, so existing achievements are left unchanged when
+            // the game list did not load.
+            if (activeAchievements.isNotEmpty()) {
+                achievementRepository.refreshAchievements(activeAchievements)
+            }
+        }
+    }
+
+    /**
+     * Getting Welcome Bonuses
+     */
+    fun getWelcomeBonuses(context: Context): LiveData<List<WelcomeBonus>?> {
+        return liveDataWithTimeout<List<WelcomeBonus>?> {
+            val bonusReceived =
+                DataStorePrefs.getBoolean(context, "welcome_bonus_key")
+            // All three conditions must hold. The feature flag defaults to enabled when it has no
+            // value.
+            val isEligibleForBonus = !bonusReceived &&
+                UserManager.instance.localUser?.isEligibleForBonus() == true &&
+                FeatureFlags(context).isEnabled("welcome_bonus", true)
+
+            if (!isEligibleForBonus) {
+                emit(null)
+                return@liveDataWithTimeout
+            }
+
+            val listOfBonuses = welcomeBonusRepository.dao.getWelcomeBonuses()
+
+            // A fixed 1000 ms pause comes before the result is emitted.
+            delay(1000)
+
+            // Fewer than two stored bonuses is treated as unusable data. A single fallback entry
+            // is built instead, using the user's credits, or 200 when there is no local user.
+            val safeBonusData =
+                if (listOfBonuses.size < 2) {
+                    val fallbackBonusPrize =
+                        UserManager.instance.localUser?.credits ?: 200
+                    listOf(
+                        WelcomeBonus(null, fallbackBonusPrize, null, null, "")
+                    )
+                } else listOfBonuses
+
+            emit(safeBonusData)
+            // The flag is saved only after a list has been emitted, so the welcome bonus is shown
+            // once. The early null path leaves the flag unset.
+            DataStorePrefs.saveBoolean(context, "welcome_bonus_key", true)
+        }
+    }
+}

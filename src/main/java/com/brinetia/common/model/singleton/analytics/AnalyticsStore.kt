@@ -1,0 +1,110 @@
+package com.brinetia.common.model.singleton.analytics
+
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import com.amazonaws.auth.CognitoCredentialsProvider
+import com.amazonaws.mobile.config.AWSConfiguration
+import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder
+import com.amazonaws.regions.Regions
+import com.amazonaws.util.StringUtils
+import java.lang.ref.WeakReference
+import unnamed.KinesisFirehoseFileRecorder
+import unnamed.Logger
+
+/**
+ * Process-wide state shared by all Analytics instances.
+ */
+object AnalyticsStore {
+
+
+    @JvmField
+    var recorder: KinesisFirehoseFileRecorder? = null
+
+    var awsConfig: AWSConfiguration? = null
+    lateinit var streamName: String
+    var flushed: Boolean = false
+    var userId: String? = null
+
+    var region: Regions = Regions.US_WEST_2
+
+    var pendingEvents: ArrayList<PendingEvent> = ArrayList()
+
+
+
+    var appContext = WeakReference<Context?>(null)
+
+    /**
+     * Builds the recorder lazily, once both the context and awsConfig are set. Until then, or if
+     * building throws, it returns null so callers queue events, and the next call tries again.
+     */
+    fun getRecorder(): KinesisFirehoseRecorder? {
+        if (recorder == null) {
+
+            try {
+                val context = appContext.get()
+                if (context != null) {
+                    val cfg = awsConfig
+                    if (cfg != null) {
+                        // Initialize the app credential provider
+                        val credentialsProvider = CognitoCredentialsProvider(cfg)
+                        credentialsProvider.a_10 = 3600;
+
+                        // The recorder keeps its files in the app cache directory.
+                        recorder = KinesisFirehoseFileRecorder(
+                            context.cacheDir, region,
+                            credentialsProvider
+                        )
+                    }
+                }
+            } catch (ignored: Throwable) {}
+        }
+        return recorder
+    }
+
+    fun writeEvent(recorder: KinesisFirehoseRecorder, event: PendingEvent?) {
+        if (event == null) return
+        // A missing bundle is written as the word empty.
+        val paramsStr = if (event.params != null) PendingEvent.formatBundle(event.params) else "empty"
+        val userStr = if (event.userAttrs != null) PendingEvent.formatBundle(event.userAttrs) else "empty"
+        val content = "{\"event\": \"" + event.eventName + "\", \"user\": " + userStr + ", \"params\": " + paramsStr + "}"
+        recorder.b(streamName, content.toByteArray(StringUtils.a))
+    }
+
+    class PendingEvent(val params: Bundle?, val eventName: String, val userAttrs: Bundle?) {
+
+        companion object {
+            /**
+             * For keys A=1 and B="x" the result is "{A=1, B=x}".
+             */
+            fun formatBundle(bnd: Bundle): String {
+                val keyStr = bnd.keySet().joinToString(
+                    separator = ", ",
+                    prefix = "{",
+                    postfix = "}"
+                ) { key ->
+                    val value = bnd[key]
+                    "$key=$value"
+                }
+                return keyStr
+            }
+        }
+    }
+
+    /**
+     * Calls the recorder's c() off the main thread. Exceptions are logged rather than rethrown,
+     * and the result is always "Done".
+     */
+    class FlushTask : AsyncTask<Void, Void, String>() {
+        override fun doInBackground(vararg params: Void?): String {
+            try {
+                val recorder = getRecorder()
+                recorder?.c()
+            } catch (e: Exception) {
+                Logger.error("SUBMIT_ALL_EXCEPTION", e)
+            }
+            return "Done"
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.brinetia.common.model.singleton.game;
+
+import com.brinetia.common.model.models.game.Game;
+
+import unnamed.ComposeMarker;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+
+@ComposeMarker
+final class OtherGameFilter extends FunctionBase<Boolean> implements Function1<Game, Boolean> {
+    /**
+     * The game captured at construction; every invoked game is compared against it.
+     */
+    public final Game game;
+
+    public OtherGameFilter(Game game) {
+        super(1);
+        this.game = game;
+    }
+
+    @Override
+    public final Boolean invoke(Game game) {
+        // Here game is the argument, while this.game is the captured one.
+        Game it = game;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // True when the package numbers differ, so a filter keeps every game except the captured
+        // one.
+        return Boolean.valueOf(!Intrinsics.areEqual(it.getPackageNumber(), this.game.getPackageNumber()));
+    }
+}

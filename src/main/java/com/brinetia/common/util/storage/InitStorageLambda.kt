@@ -1,0 +1,12 @@
+package com.brinetia.common.util.storage
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.initStorage(context: Context): Preferences {
+    return PrefUtils.getDataStore(context).edit {
+        it.clear()
+    }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.common.viewModel.interfaces.drawable
+
+/**
+ * Keeps the default, so getProgressRing always returns null.
+ */
+class WithNullProgressRingImpl : WithProgressRing

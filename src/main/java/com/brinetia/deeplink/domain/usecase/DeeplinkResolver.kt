@@ -1,0 +1,20 @@
+package com.brinetia.deeplink.domain.usecase
+
+import unnamed.LiveOpsEventRepository
+import unnamed.LiveOpsEventResolver
+import unnamed.LiveOpsEventResult
+
+class DeeplinkResolver(private val delegate: LiveOpsEventRepository) : LiveOpsEventResolver {
+    override suspend fun resolve(eventName: String): LiveOpsEventResult {
+        // An empty name succeeds without calling or reporting to the repository.
+        if (eventName.isEmpty()) {
+            return LiveOpsEventResult.Success
+        }
+        return delegate.resolve(eventName).also {
+            // Only successes are reported; failures are returned unreported.
+            if (it is LiveOpsEventResult.Success) {
+                delegate.report(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.DialogDao;
+
+/**
+ * Dialog DAO built on the insert and delete statements for the same database.
+ */
+public final class DialogRoomDao implements DialogDao {
+
+    public DialogRoomDao(RoomDatabase database) {
+        new DialogInsertAdapter(database);
+        new DialogDeleteStatement(database);
+    }
+}

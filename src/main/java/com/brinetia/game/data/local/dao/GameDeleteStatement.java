@@ -1,0 +1,17 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+class GameDeleteStatement extends SharedSQLiteStatement {
+    public GameDeleteStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every game row is removed.
+        return "DELETE FROM game";
+    }
+}

@@ -1,0 +1,18 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.GameDao;
+
+/**
+ * Game DAO built on the insert, two update and delete statements for one database.
+ */
+public final class GameRoomDao implements GameDao {
+
+    public GameRoomDao(RoomDatabase database) {
+        new GameInsertAdapter(database);
+        new GameXpUpdateAdapter(database);
+        new GameBadgeUpdateAdapter(database);
+        new GameDeleteStatement(database);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+import com.brinetia.game.data.local.entity.layout.MixlistItem;
+
+import unnamed.EntityInsertionAdapter;
+import unnamed.SupportSQLiteStatement;
+
+class MixlistItemInsertAdapter extends EntityInsertionAdapter<MixlistItem> {
+    /**
+     * The owning DAO, held so that bind can reach its converters.
+     */
+    public final MixlistItemRoomDao database;
+    public MixlistItemInsertAdapter(MixlistItemRoomDao database, RoomDatabase database2) {
+        super(database2);
+        this.database = database;
+    }
+
+    @Override
+    public final String createQuery() {
+        // Fifteen columns and fifteen placeholders must stay in step. A row whose key already
+        // exists is replaced.
+        return "INSERT OR REPLACE INTO `mixlist_item` (`id`,`position`,`type`,`item_ids`,`unlock`,`last_updated`,`measurement_width`,`measurement_maxWidth`,`measurement_height`,`list_title_text`,`list_title_icon`,`list_title_type`,`list_title_explanation_icon`,`list_title_explanation_text`,`list_title_explanation_dialog_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, MixlistItem item) {
+        statement.bindNull(1);
+        // Position (2) and last_updated (6) are bound as integers.
+        statement.bindLong(2, 0);
+        statement.bindNull(3);
+        database.converters.getClass();
+        String itemIdsJson = new Gson().i(null);
+        // bindString does not take null, so a missing string for item_ids goes to bindNull.
+        if(itemIdsJson == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, itemIdsJson);
+        }
+        statement.bindNull(5);
+        statement.bindLong(6, 0L);
+        statement.bindNull(7);
+        statement.bindNull(8);
+        statement.bindNull(9);
+        statement.bindNull(10);
+        statement.bindNull(11);
+        statement.bindNull(12);
+        statement.bindNull(13);
+        statement.bindNull(14);
+        statement.bindNull(15);
+    }
+}

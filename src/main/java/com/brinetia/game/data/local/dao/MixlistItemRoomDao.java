@@ -1,0 +1,21 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.Converters;
+import unnamed.MixlistItemDao;
+
+public final class MixlistItemRoomDao implements MixlistItemDao {
+
+    /**
+     * Field initializers run before the constructor body, so the adapters handed this can already
+     * reach converters.
+     */
+    public final Converters converters = new Converters();
+
+    public MixlistItemRoomDao(RoomDatabase roomDatabase) {
+        new MixlistItemInsertAdapter(this, roomDatabase);
+        new MixlistItemUpdateAdapter(this, roomDatabase);
+        new MixlistItemDeleteStatement(roomDatabase);
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.game.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedSQLiteStatement;
+
+class NavigationDeleteStatement extends SharedSQLiteStatement {
+    public NavigationDeleteStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every navigation row is removed.
+        return "DELETE FROM navigation";
+    }
+}

@@ -1,0 +1,256 @@
+package com.brinetia.game.data.local.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import com.brinetia.game.data.local.dao.CampaignRoomDao;
+import com.brinetia.game.data.local.dao.DialogRoomDao;
+import com.brinetia.game.data.local.dao.GameLiveOpsEventDao;
+import com.brinetia.game.data.local.dao.GameRoomDao;
+import com.brinetia.game.data.local.dao.LiveOpsEventRoomDao;
+import com.brinetia.game.data.local.dao.MixlistItemRoomDao;
+import com.brinetia.game.data.local.dao.NavigationRoomDao;
+import com.brinetia.game.data.local.dao.ReferralCampaignDao;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.CampaignDao;
+import unnamed.DialogDao;
+import unnamed.GameBadgeUpdateDao;
+import unnamed.GameBadgeUpdateRoomDao;
+import unnamed.GameDao;
+import unnamed.GameLiveOpsEventTableDao;
+import unnamed.GameXpUpdateDao;
+import unnamed.LiveOpsEventDao;
+import unnamed.MixlistDao;
+import unnamed.PromoDao;
+import unnamed.SupportSqliteOpenHelper;
+
+@SuppressWarnings({"deprecation"})
+public final class MixlistDatabase_Impl extends MixlistDatabase {
+  public volatile CampaignRoomDao _campaignDao;
+
+  public volatile LiveOpsEventRoomDao _gameXpUpdateDao;
+
+  public volatile DialogRoomDao _dialogDao;
+
+  public volatile MixlistItemRoomDao _gameLiveOpsEventTableDao;
+
+  public volatile NavigationRoomDao _mixlistDao;
+
+  public volatile GameRoomDao _gameDao;
+
+  public volatile GameLiveOpsEventDao _liveOpsEventDao;
+
+  public volatile ReferralCampaignDao _promoDao;
+
+  public volatile GameBadgeUpdateRoomDao _gameBadgeUpdateDao;
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
+    // No FTS shadow tables and no views are defined, so both maps stay empty.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // List every table in the schema here. A table left out never notifies observers when its rows
+    // change.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game", "campaign", "navigation", "referral_campaign", "mixlist_item", "dialog", "liveops_event", "game_liveops_event");
+  }
+
+  @Override
+  public final SupportSqliteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final MixlistDatabaseOpenDelegate _openCallback = new MixlistDatabaseOpenDelegate(this);
+    // These two strings identify the schema. Room checks them against what the database file
+    // records when it opens, so they must change whenever the schema does.
+    final RoomOpenHelper _roomOpenHelper = new RoomOpenHelper(config, _openCallback, "8a894cc80e01b9272d46bf771f335506", "40116aea66241ec903343d82a46226f5");
+    final SupportSqliteOpenHelper.Configuration.Builder _builder = new SupportSqliteOpenHelper.Configuration.Builder(config.context);
+    _builder.name = config.name;
+    // Room's helper is the callback, so creation, migration and schema validation all run through
+    // it.
+    _builder.callback = _roomOpenHelper;
+    final SupportSqliteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSqliteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public final List g() {
+    // The steps chain 1→2, 2→3 and so on up to 6→7 with no gap, so a file at any version from 1
+    // can reach 7 by running them in turn. A missing step would leave that version with no path.
+    return Arrays.asList(new GameCampaignColumnsMigration(),
+            new BadgesStatusMigration(),
+            new GameTableRebuildMigration(),
+            new MixlistItemTableMigration(),
+            new DialogLiveOpsTablesMigration(),
+            new NoOpMigration()
+    );
+  }
+
+  @Override
+  public final Set getRequiredAutoMigrationSpecs() {
+    // No automatic migration needs a spec class, so the set stays empty.
+    final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Every DAO interface is listed even though none needs a type converter; each maps to an empty
+    // list.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(GameDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(CampaignDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(GameBadgeUpdateDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(MixlistDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(PromoDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(GameLiveOpsEventTableDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(DialogDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(GameXpUpdateDao.class, Collections.emptyList());
+
+    _typeConvertersMap.put(LiveOpsEventDao.class, Collections.emptyList());
+
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final CampaignDao getCampaignDao() {
+    // Double-checked locking. The volatile read skips the lock once the DAO exists. The second
+    // check inside the lock stops two racing threads from each building one. The getters below
+    // follow the same pattern.
+    if (_campaignDao != null) {
+      return _campaignDao;
+    } else {
+      synchronized(this) {
+        if(_campaignDao == null) {
+          _campaignDao = new CampaignRoomDao(this);
+        }
+        return _campaignDao;
+      }
+    }
+  }
+
+  @Override
+  public final DialogDao getDialogDao() {
+    if (_dialogDao != null) {
+      return _dialogDao;
+    } else {
+      synchronized(this) {
+        if(_dialogDao == null) {
+          _dialogDao = new DialogRoomDao(this);
+        }
+        return _dialogDao;
+      }
+    }
+  }
+
+  @Override
+  public final GameDao getGameDao() {
+    if (_gameDao != null) {
+      return _gameDao;
+    } else {
+      synchronized(this) {
+        if(_gameDao == null) {
+          _gameDao = new GameRoomDao(this);
+        }
+        return _gameDao;
+      }
+    }
+  }
+
+  @Override
+  public final LiveOpsEventDao getLiveOpsEventDao() {
+    if (_liveOpsEventDao != null) {
+      return _liveOpsEventDao;
+    } else {
+      synchronized(this) {
+        if(_liveOpsEventDao == null) {
+          _liveOpsEventDao = new GameLiveOpsEventDao(this);
+        }
+        return _liveOpsEventDao;
+      }
+    }
+  }
+
+  @Override
+  public final GameBadgeUpdateDao getGameBadgeUpdateDao() {
+    if (_gameBadgeUpdateDao != null) {
+      return _gameBadgeUpdateDao;
+    } else {
+      synchronized(this) {
+        if(_gameBadgeUpdateDao == null) {
+          _gameBadgeUpdateDao = new GameBadgeUpdateRoomDao(this);
+        }
+        return _gameBadgeUpdateDao;
+      }
+    }
+  }
+
+  @Override
+  public final GameXpUpdateDao getGameXpUpdateDao() {
+    if (_gameXpUpdateDao != null) {
+      return _gameXpUpdateDao;
+    } else {
+      synchronized(this) {
+        if(_gameXpUpdateDao == null) {
+          _gameXpUpdateDao = new LiveOpsEventRoomDao(this);
+        }
+        return _gameXpUpdateDao;
+      }
+    }
+  }
+
+  @Override
+  public final GameLiveOpsEventTableDao getGameLiveOpsEventTableDao() {
+    if (_gameLiveOpsEventTableDao != null) {
+      return _gameLiveOpsEventTableDao;
+    } else {
+      synchronized(this) {
+        if(_gameLiveOpsEventTableDao == null) {
+          _gameLiveOpsEventTableDao = new MixlistItemRoomDao(this);
+        }
+        return _gameLiveOpsEventTableDao;
+      }
+    }
+  }
+
+  @Override
+  public final MixlistDao getMixlistDao() {
+    if (_mixlistDao != null) {
+      return _mixlistDao;
+    } else {
+      synchronized(this) {
+        if(_mixlistDao == null) {
+          _mixlistDao = new NavigationRoomDao(this);
+        }
+        return _mixlistDao;
+      }
+    }
+  }
+
+  @Override
+  public final PromoDao getPromoDao() {
+    if (_promoDao != null) {
+      return _promoDao;
+    } else {
+      synchronized(this) {
+        if(_promoDao == null) {
+          _promoDao = new ReferralCampaignDao(this);
+        }
+        return _promoDao;
+      }
+    }
+  }
+}

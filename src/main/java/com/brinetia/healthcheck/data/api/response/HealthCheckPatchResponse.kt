@@ -1,0 +1,10 @@
+package com.brinetia.healthcheck.data.api.response
+
+import unnamed.a9e
+
+/**
+ * Single result code returned for a patch call.
+ */
+data class HealthCheckPatchResponse(
+    @a9e("result") val result: Int
+)

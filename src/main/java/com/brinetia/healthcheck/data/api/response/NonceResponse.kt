@@ -1,0 +1,10 @@
+package com.brinetia.healthcheck.data.api.response
+
+import unnamed.a9e
+
+/**
+ * Carries the hash returned for a nonce request.
+ */
+data class NonceResponse(
+    @a9e("hash")  val hash: String
+)

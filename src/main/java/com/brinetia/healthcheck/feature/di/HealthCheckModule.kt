@@ -1,0 +1,30 @@
+package com.brinetia.healthcheck.feature.di
+
+import android.content.Context
+import com.brinetia.healthcheck.feature.manager.HealthCheckScheduler
+import com.brinetia.healthcheck.feature.repository.AttestationRepository
+import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.IntegrityNonceProvider
+import com.brinetia.healthcheck.feature.workManager.ResultEvaluator
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+internal val module = module {
+    single<HealthCheckScheduler> {
+        WorkManagerScheduler(get())
+    }
+    factory<HealthCheckEvaluator> { ResultEvaluator(get()) }
+    single {
+        NetworkFactory.create(
+            context = get<Context>(),
+            config = NetworkConfig.DEFAULT
+        )
+    }
+    single { NetworkFactory.createRetrofit(get()) }
+    // Factory, so each injection builds a new API proxy from the one shared Retrofit instance.
+    factory { get<Retrofit>().create(HealthCheckApi::class.java) }
+
+    // Single, so every injection shares one controller instance.
+    single<SuspendableController> { AttestationRepository(get(), get()) }
+    factory<NonceProvider> { IntegrityNonceProvider(get()) }
+    factory<Attestation> { AttestationImpl() }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.library.network.helper
+
+private class Markers {
+    class EmptyMarkerA
+    class EmptyMarkerB
+}

@@ -1,0 +1,127 @@
+package com.brinetia.library.network.helper
+
+import unnamed.Buffer
+import unnamed.HttpRequest
+import unnamed.HttpResponse2
+import unnamed.Interceptor
+import unnamed.RequestBody
+
+class RequestParamInterceptor : Interceptor {
+
+    class FormParams
+
+    override fun intercept(chain: Interceptor.Chain): HttpResponse2 {
+        var response: HttpResponse2?
+        val request = chain.request()
+        val signature = HashMap<String, String>()
+        response = null
+        if (request.method == "GET") {
+
+            // The signature fields are added to the query string
+            val url = request.url
+            val urlBuilder = url.newBuilder()
+            val currentParams = parseQuery(request)
+            val newParams = HashMap<String, String>(currentParams)
+            RequestSigner.signRequest(newParams, signature)
+            for ((key, value) in signature)
+                urlBuilder.addQueryParameter(key, value)
+            val url2 = urlBuilder.build()
+            val newRequest = request
+                    .newBuilder()
+                    .url(url2)
+                    .build()
+            response = chain.proceed(newRequest)
+        } else {
+
+            // Body and query fields are signed together; the signature fields are appended to the body
+            val oldBody = request.body
+            val formParamsA = if (oldBody == null)
+                ""
+            else {
+                val buffer = Buffer()
+                oldBody.writeTo(buffer)
+                buffer.readUtf8()
+            }
+            val formParams: MutableMap<String, String> = HashMap()
+            for (arg in formParamsA.split(*charArrayOf())) {
+                val params2 = arg.split(*charArrayOf())
+                if (params2.size == 2) {
+                    formParams[params2[0]] = params2[1]
+                }
+            }
+            val currentParams = parseQuery(request)
+            val newParams = HashMap(formParams + currentParams)
+            RequestSigner.signRequest(newParams, signature)
+            val method = request.method
+            if (method == "PUT") {
+                var oldSortedParams = ""
+                if (oldBody != null) {
+                    val buffer = Buffer()
+                    oldBody.writeTo(buffer)
+                    oldSortedParams = buffer.readUtf8()
+                }
+
+                for ((key, value) in signature)
+                    oldSortedParams += "&$key=$value"
+
+                val builder = request
+                        .newBuilder()
+                        .method("PUT", RequestBody.create(oldSortedParams, oldBody?.contentType()))
+
+                response = chain.proceed(builder.build())
+            } else if (method == "DELETE") {
+                var oldSortedParams = ""
+                if (oldBody != null) {
+                    val buffer = Buffer()
+                    oldBody.writeTo(buffer)
+                    oldSortedParams = buffer.readUtf8()
+                }
+
+                for ((key, value) in signature)
+                    oldSortedParams += "&$key=$value"
+
+                val builder = request
+                        .newBuilder()
+                        .method("DELETE", RequestBody.create(oldSortedParams, oldBody?.contentType()))
+
+                response = chain.proceed(builder.build())
+            } else {
+                var oldSortedParams = ""
+                if (oldBody != null) {
+                    val buffer = Buffer()
+                    oldBody.writeTo(buffer)
+                    oldSortedParams = buffer.readUtf8()
+                }
+
+                for ((key, value) in signature)
+                    oldSortedParams += "&$key=$value"
+
+                val newRequest = request
+                        .newBuilder()
+                        .post(RequestBody.create(oldSortedParams, oldBody?.contentType()))
+                        .build()
+
+                response = chain.proceed(newRequest)
+            }
+        }
+        return response!!
+    }
+
+    companion object {
+
+        private fun parseQuery(request: HttpRequest): HashMap<String, String> {
+            val toReturn = HashMap<String, String>()
+            val query = request.url.query
+
+            for (q in (query ?: "").split(*charArrayOf())) {
+                val params = q.split(*charArrayOf())
+
+                if (params.size == 2) {
+                    toReturn[params[0]] = params[1]
+                }
+            }
+
+            return toReturn
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.brinetia.library.network.wrapper
+
+private class NetworkWrapperMarker

@@ -1,0 +1,22 @@
+package com.brinetia.mixlist.data.datastore.di
+
+import com.brinetia.mixlist.data.datastore.MixlistCacheExpirationPolicy
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.Clock
+import unnamed.DataStoreProvider
+import com.brinetia.mixlist.data.datastore.ExpirationPolicy
+import unnamed.Logger
+
+/**
+ * Despite its name, this builds the `MixlistCacheExpirationPolicy`, which is registered under the
+ * `mixlistCache` qualifier.
+ */
+internal object ProfileDataStoreDefinition : (Scope, ParametersHolder) -> ExpirationPolicy {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationPolicy =
+        MixlistCacheExpirationPolicy(
+            p1.get<DataStoreProvider>(),
+            p1.get<Logger>(),
+            p1.get<Clock>(),
+        )
+}

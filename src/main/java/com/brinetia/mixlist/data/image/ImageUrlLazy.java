@@ -1,0 +1,26 @@
+package com.brinetia.mixlist.data.image;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.ImageSource;
+
+@ComposeMarker
+final class ImageUrlLazy extends FunctionBase<String> implements Function0<String> {
+    public final ImageSource imageSource;
+
+    public ImageUrlLazy(ImageSource imageSource) {
+        super( 0);
+        this.imageSource = imageSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        String str = this.imageSource.url;
+        // Null and empty URLs both come back as null, so callers need only one check.
+        if (str != null && str.length() != 0) {
+            return str;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import java.util.concurrent.Callable;
+
+import unnamed.SupportSQLiteStatement;
+import unnamed.Unit;
+
+class DeleteMetadataCallable implements Callable {
+    public final MetadataDao dao;
+
+    public DeleteMetadataCallable(MetadataDao metadataDao) {
+        this.dao = metadataDao;
+    }
+
+    @Override
+    public final Object call() {
+        // The statement is acquired before c and released in finally after f, so it returns to the
+        // pool even when execution throws.
+        SupportSQLiteStatement acquire = this.dao.__preparedStmtOfDeleteAll.acquire();
+        this.dao.__db.c();
+        try {
+            acquire.X();
+            this.dao.__db.p();
+            return Unit.a;
+        } finally {
+            this.dao.__db.f();
+            this.dao.__preparedStmtOfDeleteAll.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedStatement;
+
+/**
+ * There is no WHERE clause, so every row in dialog is removed.
+ */
+class DialogDeleteAllQuery extends SharedStatement {
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM dialog";
+    }
+
+    public DialogDeleteAllQuery(RoomDatabase database) {
+        super(database);
+    }
+}

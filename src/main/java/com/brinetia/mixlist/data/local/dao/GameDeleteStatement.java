@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedStatement;
+
+class GameDeleteStatement extends SharedStatement {
+    public GameDeleteStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // No WHERE clause, so every game row is removed.
+        return "DELETE FROM game";
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.UnitResult;
+
+/**
+ * Inserts the whole list in one transaction. If itemListInsertAdapter throws partway,
+ * endTransaction runs without setTransactionSuccessful and no row is kept.
+ */
+class GameListInsertCallable implements Callable {
+    public final List items;
+    public final GameUpdateDao gameDao;
+
+    public GameListInsertCallable(GameUpdateDao gameDao, ArrayList list) {
+        this.gameDao = gameDao;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        this.gameDao.database.beginTransaction();
+        try {
+            GameUpdateDao gameUpdateDao = this.gameDao;
+            gameUpdateDao.itemListInsertAdapter.insertAll(this.items);
+            gameUpdateDao.database.setTransactionSuccessful();
+            return UnitResult.INSTANCE;
+        } finally {
+            this.gameDao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
+
+import java.util.concurrent.Callable;
+
+import unnamed.Unit;
+
+class InsertMetadataCallable implements Callable {
+    public final MetadataDao dao;
+    public final AnalyticsMetadata metadata;
+
+    public InsertMetadataCallable(MetadataDao metadataDao, AnalyticsMetadata analyticsMetadata) {
+        this.dao = metadataDao;
+        this.metadata = analyticsMetadata;
+    }
+
+    @Override
+    public final Object call() {
+        // f sits in finally, so it runs even when insert throws. In that case p is skipped.
+        this.dao.__db.c();
+        try {
+            this.dao.__insertionAdapterOfAnalyticsMetadata.insert(this.metadata);
+            this.dao.__db.p();
+            return Unit.a;
+        } finally {
+            this.dao.__db.f();
+        }
+    }
+}

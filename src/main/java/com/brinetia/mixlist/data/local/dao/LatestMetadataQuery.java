@@ -1,0 +1,59 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import android.database.Cursor;
+
+import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
+
+import java.util.concurrent.Callable;
+
+import unnamed.MigrationHelper;
+import unnamed.PooledStatementBindings;
+
+/**
+ * Maps the newest metadata row to AnalyticsMetadata, or returns null when the table is empty.
+ */
+class LatestMetadataQuery implements Callable {
+    public final MetadataDao dao;
+    public final PooledStatementBindings statement;
+
+    public LatestMetadataQuery(MetadataDao metadataDao, PooledStatementBindings pooledStatementBindings) {
+        this.dao = metadataDao;
+        this.statement = pooledStatementBindings;
+    }
+
+    // Returns the pooled query once this callable is collected.
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+
+    @Override
+    public final Object call() {
+        AnalyticsMetadata analyticsMetadata;
+        String str;
+        Cursor cursor = MigrationHelper.query(this.dao.__db, this.statement, false);
+        try {
+            // Only the first row is read. The query in MetadataDao orders by id descending and
+            // limits to one row.
+            if (cursor.moveToFirst()) {
+                if (cursor.isNull(0)) {
+                    str = null;
+                } else {
+                    str = cursor.getString(0);
+                }
+                AnalyticsMetadata analyticsMetadata2 = new AnalyticsMetadata(str);
+                // Column 0 is artifactGuid and column 1 is id, following the SELECT order in
+                // MetadataDao.
+                analyticsMetadata2.counter = cursor.getInt(1);
+                analyticsMetadata = analyticsMetadata2;
+            } else {
+                analyticsMetadata = null;
+            }
+            cursor.close();
+            return analyticsMetadata;
+        } catch (Throwable th) {
+            cursor.close();
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent;
+
+import unnamed.EntityInsertionAdapter2;
+import unnamed.SqlStatement;
+
+/**
+ * Binds a LiveOpsEvent to the eight placeholders of createQuery. Bind indexes 1 to 8 must follow
+ * the column list order.
+ */
+class LiveOpsEventInsertAdapter extends EntityInsertionAdapter2<LiveOpsEvent> {
+    @Override
+    public final String createQuery() {
+        // OR REPLACE deletes a row that collides on a unique key and inserts the new one. Saving
+        // the same event again overwrites it instead of failing.
+        return "INSERT OR REPLACE INTO `liveops_event` (`event_id`,`boost_type`,`start`,`end`,`icon`,`text`,`timer_text`,`timer_icon`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object entity) {
+        LiveOpsEvent liveOpsEvent = (LiveOpsEvent) entity;
+        // Each string field binds SQL NULL when null, never an empty string.
+        String str = liveOpsEvent.eventId;
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        String str2 = liveOpsEvent.boostType;
+        if (str2 == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, str2);
+        }
+        // start and end are primitives, so they are always bound and need no null branch.
+        statement.bindLong(3, liveOpsEvent.start);
+        statement.bindLong(4, liveOpsEvent.end);
+        String str3 = liveOpsEvent.icon;
+        if (str3 == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, str3);
+        }
+        String str4 = liveOpsEvent.text;
+        if (str4 == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, str4);
+        }
+        String str5 = liveOpsEvent.timerText;
+        if (str5 == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, str5);
+        }
+        String str6 = liveOpsEvent.timerIcon;
+        if (str6 == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, str6);
+        }
+    }
+
+    public LiveOpsEventInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.SharedStatement;
+
+class MixlistItemDeleteStatement extends SharedStatement {
+    public MixlistItemDeleteStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // No WHERE clause, so every mixlist_item row is removed.
+        return "DELETE FROM mixlist_item";
+    }
+}

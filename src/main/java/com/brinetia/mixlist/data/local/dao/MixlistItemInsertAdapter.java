@@ -1,0 +1,148 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.google.gson.Gson;
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem;
+
+import java.util.List;
+
+import unnamed.EntityInsertionAdapter2;
+import unnamed.ItemMeasurement;
+import unnamed.ListTitle2;
+import unnamed.SqlStatement;
+
+/**
+ * Flattens a MixlistItem into 16 columns. The embedded measurement fills columns 8 to 10 and the
+ * embedded list title fills 11 to 16.
+ */
+class MixlistItemInsertAdapter extends EntityInsertionAdapter2<MixlistItem> {
+    public final MixlistItemDaoImpl converters;
+
+    public MixlistItemInsertAdapter(MixlistItemDaoImpl mixlistItemDaoImpl, RoomDatabase database) {
+        super(database);
+        this.converters = mixlistItemDaoImpl;
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE overwrites an item colliding on a unique key. Indexes 1 to 16 must follow
+        // this column order.
+        return "INSERT OR REPLACE INTO `mixlist_item` (`id`,`position`,`type`,`tag`,`item_ids`,`unlock`,`last_updated`,`measurement_width`,`measurement_maxWidth`,`measurement_height`,`list_title_text`,`list_title_icon`,`list_title_type`,`list_title_explanation_icon`,`list_title_explanation_text`,`list_title_explanation_dialog_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object entity) {
+        MixlistItem mixlistItem = (MixlistItem) entity;
+        String str = mixlistItem.id;
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        // position and lastUpdated are primitives, so they are always bound.
+        statement.bindLong(2, mixlistItem.position);
+        String str2 = mixlistItem.type;
+        if (str2 == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, str2);
+        }
+        String str3 = mixlistItem.tag;
+        if (str3 == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, str3);
+        }
+        List itemIds = mixlistItem.itemIds;
+        // The id list is stored as one JSON text column, for example ["a","b"]. Reading it back
+        // needs the same Gson form.
+        String jsonString = new Gson().toJson(itemIds);
+        if (jsonString == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, jsonString);
+        }
+        // unlock is a boxed Long, so a missing value is stored as NULL, not 0.
+        Long l = mixlistItem.unlock;
+        if (l == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindLong(6, l.longValue());
+        }
+        statement.bindLong(7, mixlistItem.lastUpdated);
+        ItemMeasurement measurement = mixlistItem.measurement;
+        // A null measurement sets all three columns to NULL. height is a primitive, so when
+        // measurement exists column 10 always holds a value.
+        if (measurement != null) {
+            Integer num = measurement.width;
+            if (num == null) {
+                statement.bindNull(8);
+            } else {
+                statement.bindLong(8, num.intValue());
+            }
+            Integer num2 = measurement.maxWidth;
+            if (num2 == null) {
+                statement.bindNull(9);
+            } else {
+                statement.bindLong(9, num2.intValue());
+            }
+            statement.bindLong(10, measurement.height);
+        } else {
+            statement.bindNull(8);
+            statement.bindNull(9);
+            statement.bindNull(10);
+        }
+        ListTitle2 listTitle = mixlistItem.listTitle;
+        // When a title exists this branch binds 11 to 16 and returns, so the null binds below run
+        // only when there is no title.
+        if (listTitle != null) {
+            String str4 = listTitle.text;
+            if (str4 == null) {
+                statement.bindNull(11);
+            } else {
+                statement.bindString(11, str4);
+            }
+            String str5 = listTitle.iconUrl;
+            if (str5 == null) {
+                statement.bindNull(12);
+            } else {
+                statement.bindString(12, str5);
+            }
+            String str6 = listTitle.type;
+            if (str6 == null) {
+                statement.bindNull(13);
+            } else {
+                statement.bindString(13, str6);
+            }
+            String str7 = listTitle.explanationIconUrl;
+            if (str7 == null) {
+                statement.bindNull(14);
+            } else {
+                statement.bindString(14, str7);
+            }
+            String str8 = listTitle.explanationText;
+            if (str8 == null) {
+                statement.bindNull(15);
+            } else {
+                statement.bindString(15, str8);
+            }
+            String str9 = listTitle.explanationDialogId;
+            if (str9 == null) {
+                statement.bindNull(16);
+                return;
+            } else {
+                statement.bindString(16, str9);
+                return;
+            }
+        }
+        // Every index from 1 to 16 gets a value on each call, so nothing carries over from an
+        // earlier entity if the statement is reused.
+        statement.bindNull(11);
+        statement.bindNull(12);
+        statement.bindNull(13);
+        statement.bindNull(14);
+        statement.bindNull(15);
+        statement.bindNull(16);
+    }
+}

@@ -1,0 +1,59 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.f0;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+
+import unnamed.InsertAdapter;
+import unnamed.QueryFlow;
+import unnamed.ReferralCampaignSource;
+import unnamed.SharedStatement;
+import unnamed.SqlQuery;
+
+/**
+ * Reads and writes the referral_campaign table. The insert and delete adapters are built once,
+ * over the same database used by the queries.
+ */
+public final class ReferralCampaignDao implements ReferralCampaignSource {
+  public final f0 __db;
+
+  public final InsertAdapter __insertAdapterOfReferralCampaignEntity;
+
+  public final SharedStatement __deleteAdapter;
+
+  public ReferralCampaignDao(final f0 __db) {
+    this.__db = __db;
+    this.__insertAdapterOfReferralCampaignEntity = new ReferralCampaignInsertAdapter(__db);
+    this.__deleteAdapter = new ReferralCampaignDeleteAdapter(__db);
+  }
+
+  @Override
+  public final Object fetchOnce(final Continuation p1) {
+    return androidx.room.l.b(__db, new FetchOnceCallable(this), p1);
+  }
+
+  @Override
+  public final Object fetchList(final ArrayList list, final Continuation p1) {
+    return androidx.room.l.b(__db, new InsertCallable(this, list), p1);
+  }
+
+  // Emits the referral campaigns that are running at the current time.
+  @Override
+  public final QueryFlow getFlow() {
+    // STRFTIME('%s', 'now') gives Unix seconds, and multiplying by 1000 matches timestamps in
+    // milliseconds: 1700000000 becomes 1700000000000. The start is inclusive and the end
+    // exclusive.
+    final String _sql = "\n"
+            + "            SELECT `referral_campaign`.`event_id` AS `event_id`, `referral_campaign`.`start_timestamp` AS `start_timestamp`, `referral_campaign`.`end_timestamp` AS `end_timestamp`, `referral_campaign`.`inviter_payout` AS `inviter_payout`, `referral_campaign`.`invitee_payout` AS `invitee_payout`, `referral_campaign`.`invite_event_type` AS `invite_event_type`, `referral_campaign`.`invite_event_value` AS `invite_event_value` FROM referral_campaign \n"
+            + "            WHERE referral_campaign.start_timestamp <= STRFTIME('%s', 'now') * 1000\n"
+            + "            AND referral_campaign.end_timestamp > STRFTIME('%s', 'now') * 1000\n"
+            + "        ";
+    final SqlQuery _statement = SqlQuery.create(0, _sql);
+    // The flow watches only referral_campaign, and "now" is read again only when the query
+    // re-runs. A campaign that ends with no table change stays in the last emission until the next
+    // re-run.
+    return androidx.room.l.a(__db, false, new String[]{"referral_campaign"}, new ReferralCampaignsCallable(this, _statement));
+  }
+}

@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.StatementBase;
+
+class ReferralCampaignDeleteAdapter extends StatementBase {
+    public ReferralCampaignDeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Clears every row; there is no WHERE clause.
+        return "DELETE FROM referral_campaign";
+    }
+}

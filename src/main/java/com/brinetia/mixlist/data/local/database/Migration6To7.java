@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.data.local.database;
+
+import unnamed.Migration;
+import unnamed.SupportSqliteDb;
+
+/**
+ * Moves the schema from version 6 to 7 without running any SQL.
+ */
+class Migration6To7 extends Migration {
+    @Override
+    public final void migrate(SupportSqliteDb supportSqliteDb) {
+    }
+
+    public Migration6To7() {
+        super(6, 7);
+    }
+}

@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.CampaignCache
+import unnamed.ParameterHolder
+
+/**
+ * Factory definition for [CampaignCache]
+ */
+val CampaignCacheFactoryDefinition: Scope.(ParameterHolder) -> CampaignCache = {
+    CampaignCache()
+}

@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.ExpiryTracker
+import unnamed.ParameterHolder
+
+/**
+ * Factory definition for [ExpiryTracker]
+ */
+val ExpiryTrackerFactoryDefinition: Scope.(ParameterHolder) -> ExpiryTracker = {
+    ExpiryTracker()
+}

@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.FlowAdapter
+import unnamed.FlowContract
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+import unnamed.TokenStore
+
+/**
+ * Singleton definition for [FlowAdapter], bound to [FlowContract].
+ */
+val FlowAdapterSingleDefinition: Scope.(ParameterHolder) -> FlowContract = {
+    FlowAdapter(
+        daos = get<MixlistDaos>(),
+        tokenStore = get<TokenStore>()
+    )
+}

@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.AsyncCache
+import unnamed.FlowLoader
+import unnamed.FlowLoaderContract
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+
+/**
+ * Singleton definition for [FlowLoader], bound to [FlowLoaderContract].
+ */
+val FlowLoaderSingleDefinition: Scope.(ParameterHolder) -> FlowLoaderContract = {
+    FlowLoader(
+        daos = get<MixlistDaos>(),
+        asyncCache = get<AsyncCache>()
+    )
+}

@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.GameUpdateWriter
+import unnamed.GameUpdateWriterContract
+import unnamed.ItemCache
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+
+/**
+ * Singleton definition for [GameUpdateWriter], bound to [GameUpdateWriterContract].
+ */
+val GameUpdateWriterSingleDefinition: Scope.(ParameterHolder) -> GameUpdateWriterContract = {
+    GameUpdateWriter(
+        daos = get<MixlistDaos>(),
+        itemCache = get<ItemCache>()
+    )
+}

@@ -1,0 +1,19 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.GameWithCampaignMapper
+import unnamed.ItemCache
+import unnamed.ItemIdMapper
+import unnamed.LocalStorage
+import unnamed.ParameterHolder
+
+/**
+ * Factory definition for [GameWithCampaignMapper]
+ */
+val GameWithCampaignMapperFactoryDefinition: Scope.(ParameterHolder) -> GameWithCampaignMapper = {
+    GameWithCampaignMapper(
+        itemCache = get<ItemCache>(),
+        itemIdMapper = get<ItemIdMapper>(),
+        localStorage = get<LocalStorage>()
+    )
+}

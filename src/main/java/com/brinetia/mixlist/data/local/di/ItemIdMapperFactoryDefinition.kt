@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.ItemIdMapper
+import unnamed.ParameterHolder
+
+/**
+ * Factory definition for [ItemIdMapper]
+ */
+val ItemIdMapperFactoryDefinition: Scope.(ParameterHolder) -> ItemIdMapper = {
+    ItemIdMapper()
+}

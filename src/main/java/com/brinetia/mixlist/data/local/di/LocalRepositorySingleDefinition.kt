@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import com.brinetia.mixlist.data.local.KeyedItemSource
+import org.koin.core.scope.Scope
+import unnamed.GameWithCampaignMapper
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+import unnamed.RemoteDataSource
+
+/**
+ * Singleton definition for [RemoteDataSource]
+ */
+val LocalRepositorySingleDefinition: Scope.(ParameterHolder) -> RemoteDataSource = {
+    KeyedItemSource(
+        daos = get<MixlistDaos>(),
+        mapper = get<GameWithCampaignMapper>()
+    )
+}

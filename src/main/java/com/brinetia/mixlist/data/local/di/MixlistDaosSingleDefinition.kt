@@ -1,0 +1,13 @@
+package com.brinetia.mixlist.data.local.di
+
+import com.brinetia.mixlist.data.local.provider.DatabaseProvider
+import org.koin.core.scope.Scope
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+
+/**
+ * Singleton definition for [MixlistDaos], built on top of [DatabaseProvider].
+ */
+val MixlistDaosSingleDefinition: Scope.(ParameterHolder) -> MixlistDaos = {
+    MixlistDaos(get<DatabaseProvider>())
+}

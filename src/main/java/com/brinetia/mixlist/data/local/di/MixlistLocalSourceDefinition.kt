@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import com.brinetia.mixlist.data.local.LocalCleaner
+import com.brinetia.mixlist.data.local.provider.DatabaseProvider
+import org.koin.core.scope.Scope
+import unnamed.CleanerContract
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+
+/**
+ * Singleton definition for [LocalCleaner]
+ */
+val MixlistLocalSourceDefinition: Scope.(ParameterHolder) -> CleanerContract = {
+    LocalCleaner(
+        daos = get<MixlistDaos>(),
+        dbProvider = get<DatabaseProvider>()
+    )
+}

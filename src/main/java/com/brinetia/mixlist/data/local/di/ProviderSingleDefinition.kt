@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.data.local.di
+
+import com.brinetia.mixlist.data.local.provider.DatabaseProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import unnamed.ParameterHolder
+import unnamed.ProviderConfig
+
+/**
+ * Singleton definition for [DatabaseProvider].
+ */
+val ProviderSingleDefinition: Scope.(ParameterHolder) -> DatabaseProvider = {
+    DatabaseProvider(
+        context = androidContext(),
+        config = get<ProviderConfig>()
+    )
+}

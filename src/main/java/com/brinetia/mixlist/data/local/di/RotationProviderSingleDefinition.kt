@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.CampaignCache
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+import unnamed.RotationContract
+import unnamed.RotationProvider
+
+/**
+ * Singleton definition for [RotationProvider], bound to [RotationContract].
+ */
+val RotationProviderSingleDefinition: Scope.(ParameterHolder) -> RotationContract = {
+    RotationProvider(
+        daos = get<MixlistDaos>(),
+        campaignCache = get<CampaignCache>()
+    )
+}

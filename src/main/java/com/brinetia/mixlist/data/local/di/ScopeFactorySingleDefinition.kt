@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+import unnamed.ScopeFactory
+import unnamed.ScopeFactoryContract
+import unnamed.UpdateProcessor
+
+/**
+ * Singleton definition for [ScopeFactory], bound to [ScopeFactoryContract].
+ */
+val ScopeFactorySingleDefinition: Scope.(ParameterHolder) -> ScopeFactoryContract = {
+    ScopeFactory(
+        daos = get<MixlistDaos>(),
+        updateProcessor = get<UpdateProcessor>()
+    )
+}

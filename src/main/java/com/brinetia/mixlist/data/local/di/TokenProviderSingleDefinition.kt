@@ -1,0 +1,15 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.ExpiryTracker
+import unnamed.MixlistDaos
+import unnamed.ParameterHolder
+import unnamed.TokenProvider
+import unnamed.TokenSourceContract
+
+/**
+ * Singleton definition for [TokenProvider]
+ */
+val TokenProviderSingleDefinition: Scope.(ParameterHolder) -> TokenSourceContract = {
+    TokenProvider(daos = get<MixlistDaos>(), expiryTracker = get<ExpiryTracker>())
+}

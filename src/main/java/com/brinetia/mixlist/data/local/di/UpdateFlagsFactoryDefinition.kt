@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.ParameterHolder
+import unnamed.UpdateFlags
+
+/**
+ * Factory definition for [UpdateFlags]
+ */
+val UpdateFlagsFactoryDefinition: Scope.(ParameterHolder) -> UpdateFlags = {
+    UpdateFlags()
+}

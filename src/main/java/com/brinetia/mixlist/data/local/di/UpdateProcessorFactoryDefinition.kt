@@ -1,0 +1,19 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.Clock
+import unnamed.ParameterHolder
+import unnamed.SettingsHolder
+import unnamed.UpdateFlags
+import unnamed.UpdateProcessor
+
+/**
+ * Factory definition for [UpdateProcessor]
+ */
+val UpdateProcessorFactoryDefinition: Scope.(ParameterHolder) -> UpdateProcessor = {
+    UpdateProcessor(
+        settingsHolder = get<SettingsHolder>(),
+        updateFlags = get<UpdateFlags>(),
+        clock = get<Clock>()
+    )
+}

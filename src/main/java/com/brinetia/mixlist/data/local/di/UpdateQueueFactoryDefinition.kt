@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.data.local.di
+
+import org.koin.core.scope.Scope
+import unnamed.ParameterHolder
+import unnamed.UpdateQueue
+
+/**
+ * Factory definition for [UpdateQueue]
+ */
+val UpdateQueueFactoryDefinition: Scope.(ParameterHolder) -> UpdateQueue = {
+    UpdateQueue()
+}

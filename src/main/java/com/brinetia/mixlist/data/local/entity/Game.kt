@@ -1,0 +1,66 @@
+package com.brinetia.mixlist.data.local.entity
+
+import unnamed.Entity
+
+/**
+ * Only offerId, packageId, networkId, unitMultiplier, squareImageUrl and the three xp/level ints
+ * are non-null; every other field may be null. GameUpdate repeats offerId and the xp, level,
+ * unlockTime, lpl, maxGameLevel and unitsRewardedAtLevelUp fields with the same names and types.
+ */
+@Entity
+data class Game(
+    val offerId: String,
+    val packageId: String,
+    val networkId: String,
+    val campaignId: String?,
+    val title: String?,
+    val unitMultiplier: Double,
+    val videoURL: String?,
+    val landscapeImageUrl: String?,
+    val landscapeImageOldUrl: String?,
+    val gameXp: Int,
+    val gameXpForLevel: Int,
+    val gameLevel: Int,
+    val pinImageWideUrl: String?,
+    val pinImageUrl: String?,
+    val portraitImageLargeUrl: String?,
+    val portraitImgUrl: String?,
+    val squareImageUrl: String,
+    val otherImageUrlList: List<String>?,
+    val keepPlayingState: Int?,
+    val discoverState: Int?,
+    val description: String?,
+    val rating: Double?,
+    val ratingCount: Int?,
+    val coolRank: Double?,
+    val mlRank: Double?,
+    val converted: Int?,
+    val category: String?,
+    val categoryInEnglish: String?,
+    val revenue: Double?,
+    val isNewArrival: Boolean?,
+    val appLink: String?,
+    val economyVersion: Int?,
+    val unitsRewardedAtLevelUp: Int?,
+    val maxGameLevel: Int?,
+    val fpts: Long?,
+    val lpl: Long?,
+    val pxpMultiplier: Double?,
+    val appURL: String?,
+    val impressionUrl: String?,
+    val frontEnd: Int?,
+    val unlockTime: Long?,
+    val latestMessage: Long?,
+    val userLastSaw: Long?,
+    val minChatLevel: Int?,
+    val comingSoonUnlock: Long?,
+    val unitsDropped: Int?,
+    val timezone: String?,
+    val badgesStatus: Int?,
+    val numBadges: Int?,
+    val numCompleted: Int?,
+    val badgeUpdated: String?,
+    val achievementsEnabled: Int?,
+    val isLoyalty: Int?,
+    val blackPantherScore: Double?
+)

@@ -1,0 +1,22 @@
+package com.brinetia.mixlist.data.local.entity.layout
+
+import unnamed.EntityModel
+import unnamed.ListTitle
+import unnamed.Measurement
+
+/**
+ * itemIds is an untyped List<*>, so callers must cast elements themselves; tag, unlock,
+ * measurement and listTitle may each be null.
+ */
+@EntityModel
+data class MixlistItem(
+    val id: String,
+    val position: Int,
+    val type: String,
+    val tag: String?,
+    val itemIds: List<*>,
+    val unlock: Long?,
+    val lastUpdated: Long,
+    val measurement: Measurement?,
+    val listTitle: ListTitle?
+)

@@ -1,0 +1,35 @@
+package com.brinetia.mixlist.data.local.provider
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.withTransaction
+import com.brinetia.mixlist.data.local.database.MixlistDatabase
+import unnamed.MixlistDatabaseCallback
+import unnamed.ScopeProvider
+
+class DatabaseProvider(
+    private val context: Context,
+    private val scopeProvider: ScopeProvider
+) {
+    private var database: MixlistDatabase? = null
+
+    fun getDatabase(): MixlistDatabase {
+        return database ?: synchronized(this) {
+            // Checked again inside the lock so two threads that both saw null build only one
+            // instance. A version change without a migration drops all tables and their rows.
+            database ?: Room.databaseBuilder(
+                context,
+                MixlistDatabase::class.java,
+                "mixlist-db"
+            )
+                .fallbackToDestructiveMigration()
+                .addCallback(MixlistDatabaseCallback(this))
+                .build()
+                .also { database = it }
+        }
+    }
+
+    suspend fun <R> runInTransaction(block: suspend () -> R): R {
+        return getDatabase().withTransaction { block() }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.mixlist.data.remote.di
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.Analytics
+import unnamed.HttpClient
+import unnamed.NetworkFactory
+import unnamed.NetworkTimingInterceptor
+
+internal class HttpClientDefinition : (Scope, ParametersHolder) -> HttpClient {
+    /**
+     * scope.androidContext() throws unless Koin was started with an Android context. The timing
+     * interceptor is the only one added.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient = NetworkFactory.client(
+        context = scope.androidContext(),
+        interceptors = listOf(
+            NetworkTimingInterceptor(
+                analytics = scope.get<Analytics>()
+            )
+        )
+    )
+
+    companion object {
+        val instance = HttpClientDefinition()
+    }
+}

@@ -1,0 +1,26 @@
+package com.brinetia.mixlist.data.remote.di
+
+import com.brinetia.mixlist.data.remote.InstalledAppsRepository
+import com.brinetia.mixlist.data.remote.service.MixlistService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.MixlistMapper
+import unnamed.RemoteRepository
+
+internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> RemoteRepository {
+    /**
+     * Resolving RemoteRepository yields an InstalledAppsRepository. appCache receives the
+     * MixlistMapper from the scope, and context needs androidContext at startup.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteRepository =
+        InstalledAppsRepository(
+            context = scope.androidContext(),
+            service = scope.get<MixlistService>(),
+            appCache = scope.get<MixlistMapper>()
+        )
+
+    companion object {
+        val instance = RemoteRepositoryDefinition()
+    }
+}

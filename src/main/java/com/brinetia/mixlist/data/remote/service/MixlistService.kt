@@ -1,0 +1,34 @@
+package com.brinetia.mixlist.data.remote.service
+
+import com.brinetia.brinetia.R
+import com.brinetia.mixlist.data.remote.provider.DeviceInfo
+import java.util.GregorianCalendar
+import unnamed.MixlistApi
+import unnamed.MixlistConfig
+
+class MixlistService(
+    private val apiService: MixlistApi,
+    private val configInteractor: MixlistConfig,
+    private val deviceInfo: DeviceInfo,
+) {
+
+    /**
+     * The device type is sent as 2 when the mixlist_is_tablet resource is true, otherwise 1. The
+     * timestamp field carries the default time zone's current offset from UTC in milliseconds,
+     * such as 3600000 for one hour ahead.
+     */
+    suspend fun sendAppInfo(installedApps: String) = apiService.sendAppInfo(
+            currentOSVersion = deviceInfo.release,
+            operatingSystemID = deviceInfo.os,
+            currentDeviceType = if (deviceInfo.context.resources.getBoolean(R.bool.mixlist_is_tablet)) 2 else 1,
+            deviceModelName = deviceInfo.model,
+            deviceManufacturer = deviceInfo.manufacturer,
+            favoriteGameIds = configInteractor.configInteractor.getFavoriteGames().toString(),
+            deeplinkPackageName = configInteractor.configInteractor.getDeeplinkPackageName(),
+            appName = configInteractor.configInteractor.getAppName() as String,
+            installedApps = installedApps,
+            clientTimestamp = GregorianCalendar().timeZone.getOffset(System.currentTimeMillis()),
+            limitAdTracking = 0,
+            deviceUtcOffset = configInteractor.configInteractor.getDeviceUtcOffset()
+        )
+}

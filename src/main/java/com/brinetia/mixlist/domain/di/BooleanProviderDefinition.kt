@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.BooleanProvider
+import unnamed.InjectionParameters
+import unnamed.MixlistBooleanProvider
+import unnamed.MixlistRepository
+
+/**
+ * MixlistBooleanProvider is bound as the BooleanProvider type, backed by MixlistRepository.
+ */
+internal object BooleanProviderDefinition : (Scope, InjectionParameters) -> BooleanProvider {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): BooleanProvider = MixlistBooleanProvider(scope.get<MixlistRepository>())
+}

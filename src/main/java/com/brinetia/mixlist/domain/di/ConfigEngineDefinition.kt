@@ -1,0 +1,19 @@
+package com.brinetia.mixlist.domain.di
+
+import com.brinetia.mixlist.domain.usecase.config.impl.ConfigEngineUseCaseImpl
+import org.koin.core.scope.Scope
+import unnamed.ConfigEngineUseCase
+import unnamed.ConfigRepository
+import unnamed.InjectionParameters
+import unnamed.SettingsUseCase
+
+/**
+ * ConfigEngineUseCaseImpl takes the config repository first and the settings use case second; both
+ * must be bound in the scope.
+ */
+internal object ConfigEngineDefinition : (Scope, InjectionParameters) -> ConfigEngineUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): ConfigEngineUseCase = ConfigEngineUseCaseImpl(scope.get<ConfigRepository>(), scope.get<SettingsUseCase>())
+}

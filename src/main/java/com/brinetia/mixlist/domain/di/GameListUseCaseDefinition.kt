@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.GameListUseCase
+import unnamed.GameListUseCaseImpl
+import unnamed.GameRepository
+import unnamed.InjectionParameters
+
+/**
+ * Koin factory for GameListUseCase; resolves GameRepository from the given scope and ignores the
+ * injection parameters.
+ */
+internal object GameListUseCaseDefinition : (Scope, InjectionParameters) -> GameListUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): GameListUseCase = GameListUseCaseImpl(scope.get<GameRepository>())
+}

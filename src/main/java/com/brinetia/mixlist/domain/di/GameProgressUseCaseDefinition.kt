@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.GameProgressRepository
+import unnamed.GameProgressUseCase
+import unnamed.GameProgressUseCaseImpl
+import unnamed.InjectionParameters
+
+/**
+ * Wraps GameProgressRepository; MixlistMainDefinition resolves this use case as one of its inputs.
+ */
+internal object GameProgressUseCaseDefinition : (Scope, InjectionParameters) -> GameProgressUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): GameProgressUseCase = GameProgressUseCaseImpl(scope.get<GameProgressRepository>())
+}

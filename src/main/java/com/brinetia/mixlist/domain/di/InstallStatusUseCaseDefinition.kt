@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.InstallStatusUseCase
+import unnamed.InstallStatusUseCaseImpl
+import unnamed.PackageRepository
+
+/**
+ * Install status comes from PackageRepository; the injection parameters are unused here.
+ */
+internal object InstallStatusUseCaseDefinition : (Scope, InjectionParameters) -> InstallStatusUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): InstallStatusUseCase = InstallStatusUseCaseImpl(scope.get<PackageRepository>())
+}

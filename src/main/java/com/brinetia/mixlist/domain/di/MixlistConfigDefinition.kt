@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.domain.di
+
+import com.brinetia.mixlist.domain.usecase.config.impl.MixlistConfigUseCaseImpl
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.MixlistConfigUseCase
+import unnamed.RemoteConfigSource
+
+/**
+ * Config use case depends only on RemoteConfigSource; the injection parameters are unused by this
+ * factory.
+ */
+internal object MixlistConfigDefinition : (Scope, InjectionParameters) -> MixlistConfigUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): MixlistConfigUseCase = MixlistConfigUseCaseImpl(scope.get<RemoteConfigSource>())
+}

@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.domain.di
+
+import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistCountUseCaseImpl
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.MixlistCacheRepository
+import unnamed.MixlistCountUseCase
+
+/**
+ * Count use case reads from the cache repository, not the main MixlistRepository; parameters are
+ * unused.
+ */
+internal object MixlistCountDefinition : (Scope, InjectionParameters) -> MixlistCountUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): MixlistCountUseCase = MixlistCountUseCaseImpl(scope.get<MixlistCacheRepository>())
+}

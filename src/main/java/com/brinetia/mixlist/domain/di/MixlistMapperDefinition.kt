@@ -1,0 +1,15 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.MixlistMapper
+
+/**
+ * Mapper has no dependencies, so the scope and parameters are both unused.
+ */
+internal object MixlistMapperDefinition : (Scope, InjectionParameters) -> MixlistMapper {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): MixlistMapper = MixlistMapper()
+}

@@ -1,0 +1,16 @@
+package com.brinetia.mixlist.domain.di
+
+import com.brinetia.mixlist.domain.usecase.reward.RewardRemainder
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.RewardUseCase
+
+/**
+ * RewardRemainder is a concrete class bound directly, built from the scope's RewardUseCase.
+ */
+internal object RewardRemainderDefinition : (Scope, InjectionParameters) -> RewardRemainder {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): RewardRemainder = RewardRemainder(scope.get<RewardUseCase>())
+}

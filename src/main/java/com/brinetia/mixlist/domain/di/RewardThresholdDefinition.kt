@@ -1,0 +1,18 @@
+package com.brinetia.mixlist.domain.di
+
+import com.brinetia.mixlist.domain.usecase.reward.impl.RewardThresholdChecker
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.RewardThresholdUseCase
+import unnamed.RewardUseCase
+
+/**
+ * Threshold checker resolves RewardUseCase from the scope, so RewardUseCaseDefinition's binding
+ * must be registered too.
+ */
+internal object RewardThresholdDefinition : (Scope, InjectionParameters) -> RewardThresholdUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): RewardThresholdUseCase = RewardThresholdChecker(scope.get<RewardUseCase>())
+}

@@ -1,0 +1,17 @@
+package com.brinetia.mixlist.domain.di
+
+import org.koin.core.scope.Scope
+import unnamed.InjectionParameters
+import unnamed.SettingsFlagUseCase
+import unnamed.SettingsFlagUseCaseImpl
+import unnamed.SettingsRepository
+
+/**
+ * Builds SettingsFlagUseCase over the SettingsRepository; no injection parameters are consumed.
+ */
+internal object SettingsFlagUseCaseDefinition : (Scope, InjectionParameters) -> SettingsFlagUseCase {
+    override fun invoke(
+        scope: Scope,
+        params: InjectionParameters
+    ): SettingsFlagUseCase = SettingsFlagUseCaseImpl(scope.get<SettingsRepository>())
+}

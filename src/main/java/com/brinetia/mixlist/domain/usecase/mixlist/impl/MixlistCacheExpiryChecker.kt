@@ -1,0 +1,40 @@
+package com.brinetia.mixlist.domain.usecase.mixlist.impl
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import unnamed.Analytics
+import unnamed.CacheExpiryChecker
+import unnamed.Clock
+import unnamed.MixlistCache
+import unnamed.TimestampSource
+
+class MixlistCacheExpiryChecker(
+    private val cache: MixlistCache,
+    private val timestampSource: TimestampSource,
+    private val clock: Clock,
+    private val analytics: Analytics,
+) : CacheExpiryChecker {
+
+    override suspend fun clearExpiredCache() {
+        // Nothing is cleared while the current time is still before the stored timestamp.
+        val now = clock.calendar().timeInMillis
+        val lastUpdated = timestampSource.lastUpdated()
+        // A stored timestamp later than the clock returns here, so neither the analytics event nor
+        // the clear happens.
+        if (now < lastUpdated) return
+
+        val timeSinceCache = (now - lastUpdated).toDuration(DurationUnit.MILLISECONDS)
+
+        // Whole hours, truncated: 90 minutes since the last update reports 1.
+        val durationInHours = timeSinceCache.toLong(DurationUnit.HOURS)
+        analytics.track(
+            event = "MIXLIST_DATA_CACHE_EXPIRED",
+            params = mapOf(
+                "EXPIRATION_DURATION_IN_HOURS" to durationInHours
+            )
+        )
+
+        // Clears on every call that reaches here, after the event is tracked.
+        cache.clear()
+    }
+}

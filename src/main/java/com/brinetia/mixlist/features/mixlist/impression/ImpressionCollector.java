@@ -1,0 +1,69 @@
+package com.brinetia.mixlist.features.mixlist.impression;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.w;
+import kotlin.coroutines.Continuation;
+
+import unnamed.Function2;
+import unnamed.FlowCollector;
+import unnamed.Metadata;
+import unnamed.MutableState;
+import unnamed.SetUtils;
+import unnamed.Intrinsics;
+import unnamed.CoroutineScope;
+import unnamed.Unit;
+
+@Metadata
+final class ImpressionCollector implements FlowCollector<List<? extends Integer>> {
+
+    public final MutableState impressionState;
+
+    public final Function2 onImpressionsChanged;
+
+    public final CoroutineScope scope;
+
+    public ImpressionCollector(CoroutineScope coroutineScope, MutableState mutableState, Function2 function2) {
+        this.scope = coroutineScope;
+        this.impressionState = mutableState;
+        this.onImpressionsChanged = function2;
+    }
+
+    @Override
+    public final Object emit(List list, Continuation continuation) {
+        Iterable list2 = list;
+        // The previous list is turned into a set so it can be intersected with the new list.
+        Set set = w.h0((List) this.impressionState.getValue());
+        Intrinsics.checkNotNullParameter(list2, "<this>");
+        Collection collectionIntersect = SetUtils.intersect(set, list2);
+        // Keep only the indices that were not visible before
+        List newImpressions;
+        if (collectionIntersect.isEmpty()) {
+            // If nothing overlaps, every index counts as new. For example, previous [1, 2] and
+            // current [3, 4] reports [3, 4].
+            newImpressions = w.e0(list2);
+        } else {
+            // Otherwise the previous indices are removed from the current list. For example,
+            // previous [1, 2] and current [2, 3] reports [3].
+            ArrayList filtered = new ArrayList<>();
+            for (Object obj : list2) {
+                if (!collectionIntersect.contains(obj)) {
+                    filtered.add(obj);
+                }
+            }
+            newImpressions = filtered;
+        }
+        // A coroutine is launched only when there are new indices, so an empty or unchanged list
+        // reports nothing.
+        if (!newImpressions.isEmpty()) {
+            kotlinx.coroutines.g.c(this.scope, null, null, new ImpressionsEmitter(this.onImpressionsChanged, newImpressions, null), 3);
+        }
+        // The full current list is stored, not just the new part, so items that scroll away can
+        // count again when they return.
+        this.impressionState.setValue(list2);
+        return Unit.INSTANCE;
+    }
+}

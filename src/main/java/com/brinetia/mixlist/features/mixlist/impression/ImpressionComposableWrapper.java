@@ -1,0 +1,33 @@
+package com.brinetia.mixlist.features.mixlist.impression;
+
+import androidx.compose.foundation.lazy.o0;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class ImpressionComposableWrapper extends FunctionBase implements Function2 {
+    public final ImpressionTracker host;
+    public final o0 scope;
+    public final int changedFlags;
+
+    public ImpressionComposableWrapper(ImpressionTracker host, o0 lazyListState, int changedFlags) {
+        this.host = host;
+        this.scope = lazyListState;
+        this.changedFlags = changedFlags;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit is set on the flags passed back in; the incoming int argument is read but
+        // not used.
+        host.trackVisibility(scope, composer, this.changedFlags | 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.features.mixlist.impression
+
+import unnamed.LazyItemInfo
+
+/**
+ * Keys are stringified so the visible set can be joined into a single effect key.
+ */
+internal object ItemKeyMapper : (LazyItemInfo) -> CharSequence {
+    override fun invoke(item: LazyItemInfo): CharSequence {
+        return item.key.toString()
+    }
+}

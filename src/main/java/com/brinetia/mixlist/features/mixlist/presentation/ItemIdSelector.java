@@ -1,0 +1,27 @@
+package com.brinetia.mixlist.features.mixlist.presentation;
+
+import com.brinetia.mixlist.features.mixlist.model.layout.MixlistLayoutItem;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+
+@Metadata
+final class ItemIdSelector extends FunctionBase implements Function2 {
+    public static final ItemIdSelector INSTANCE = new ItemIdSelector();
+
+    public ItemIdSelector() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj).intValue();
+        MixlistLayoutItem item = (MixlistLayoutItem) obj2;
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Items are keyed by id, so ids must be unique within one list. With duplicate keys, the
+        // lazy list cannot keep item positions and state apart.
+        return item.id;
+    }
+}

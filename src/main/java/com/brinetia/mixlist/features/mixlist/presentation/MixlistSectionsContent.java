@@ -1,0 +1,54 @@
+package com.brinetia.mixlist.features.mixlist.presentation;
+
+import java.util.Map;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class MixlistSectionsContent extends FunctionBase implements Function2 {
+    public final kotlinx.collections.immutable.a items;
+    public final kotlinx.collections.immutable.a pinnedItems;
+    public final kotlinx.collections.immutable.a boostedItems;
+    public final kotlinx.collections.immutable.a keepPlayingItems;
+    public final androidx.compose.foundation.lazy.o0 itemScope;
+    public final Map itemTypes;
+    public final Function1 onItemClick;
+    public final String title;
+    public final int changedFlags;
+
+    public MixlistSectionsContent(kotlinx.collections.immutable.a immutableList, kotlinx.collections.immutable.a immutableList2, kotlinx.collections.immutable.a immutableList3, kotlinx.collections.immutable.a immutableList4, androidx.compose.foundation.lazy.o0 lazyListState, Map map, Function1 function1, String str, int i) {
+        this.items = immutableList;
+        this.pinnedItems = immutableList2;
+        this.boostedItems = immutableList3;
+        this.keepPlayingItems = immutableList4;
+        this.itemScope = lazyListState;
+        this.itemTypes = map;
+        this.onItemClick = function1;
+        this.title = str;
+        this.changedFlags = i;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        kotlinx.collections.immutable.a immutableList = this.items;
+        kotlinx.collections.immutable.a immutableList2 = this.pinnedItems;
+        kotlinx.collections.immutable.a immutableList3 = this.boostedItems;
+        kotlinx.collections.immutable.a immutableList4 = this.keepPlayingItems;
+        androidx.compose.foundation.lazy.o0 lazyListState = this.itemScope;
+        Map map = this.itemTypes;
+        Function1 function1 = this.onItemClick;
+        String str = this.title;
+        // The argument order must match the parameters of renderLazyList. The low bit is set on
+        // the flags, and the int argument is ignored.
+        MixlistScreenComposables.renderLazyList(immutableList, immutableList2, immutableList3, immutableList4, lazyListState, map, function1, str, composer, this.changedFlags | 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinetia.mixlist.features.mixlist.presentation;
+
+import kotlinx.coroutines.t0;
+
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Job;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.ViewModelKt;
+
+@Metadata
+final class ReloadMixlistJobs extends FunctionBase implements Function0 {
+    public final MixlistViewModel viewModel;
+
+    public ReloadMixlistJobs(MixlistViewModel mixlistViewModel) {
+        this.viewModel = mixlistViewModel;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        MixlistViewModel mixlistViewModel = this.viewModel;
+        // The collect and refresh jobs are cancelled first so a previous load cannot keep running
+        // next to the new one. Either job may be null.
+        Job job2 = mixlistViewModel.collectJob;
+        if (job2 != null) {
+            ((t0) job2).d(null);
+        }
+        Job job3 = mixlistViewModel.refreshJob;
+        if (job3 != null) {
+            ((t0) job3).d(null);
+        }
+        // The new job is saved as refreshJob so the next reload can cancel it.
+        mixlistViewModel.refreshJob = kotlinx.coroutines.g.c(ViewModelKt.getViewModelScope(mixlistViewModel), null, null, new LoadMixlistLambda(mixlistViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,182 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.runtime.h4;
+
+import java.util.Map;
+
+import com.brinetia.mixlist.features.mixlist.presentation.game.ExpirableBoostComposables;
+import com.brinetia.ui.extension.BorderModifiersKt;
+import com.brinetia.ui.extension.BrushModifiersKt;
+import com.brinetia.ui.text.StringResolver;
+import com.brinetia.ui.view.text.StyledText;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.ApplierChecks;
+import unnamed.ClipKt;
+import unnamed.Color;
+import unnamed.ColorKt;
+import unnamed.ComposableLambdaKt;
+import unnamed.Composer;
+import unnamed.ContentAlignment;
+import unnamed.ContentScale;
+import unnamed.Density;
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Function3;
+import unnamed.InlineTextContent;
+import unnamed.IntState;
+import unnamed.IntStateHolder;
+import unnamed.Intrinsics;
+import unnamed.LayoutDirection;
+import unnamed.LayoutGroups;
+import unnamed.MeasurePolicy;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.PainterResources;
+import unnamed.Pair;
+import unnamed.PlaceholderSize;
+import unnamed.Shape;
+import unnamed.StringResources;
+import unnamed.BoostInfo;
+import unnamed.TextStyle;
+import unnamed.TextUnit;
+import unnamed.TextUnitKt;
+import unnamed.ThemeTypography;
+import unnamed.Transformer;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Content of the boosted referral card: a gradient box holding the bears image, the expirable
+ * boost badge and a message with two inline payout badges.
+ */
+@Metadata
+final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Transformer, Composer, Integer, Unit> {
+    public final long backgroundColor;
+    public final Shape modifier;
+    public final BoostInfo game;
+    public final int flags;
+    public final IntState payoutState;
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Transformer scope = (Transformer) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        Intrinsics.f(scope, "$this$Shrinker");
+        // 0x51 masks the change and force bits; a value of 16 means nothing changed, so an
+        // already-skipping composer may skip the whole body.
+        if ((intValue & 0x51) == 16 && composer.A()) {
+            composer.p();
+        } else {
+            Function3 lambdaDefault = androidx.compose.runtime.p0.a_5;
+            Modifier.a companion = Modifier.a.a;
+            Modifier sizeModifier = f3.s(backgroundColor);
+            long bgColor = Color.f;
+            Modifier bgModifier = androidx.compose.foundation.k.c(sizeModifier, bgColor);
+            Color[] colors = new Color[2];
+            long firstColor = ColorKt.c(4280121061L);
+            colors[0] = new Color(firstColor);
+            long secondColor = ColorKt.c(3206718708L);
+            colors[1] = new Color(secondColor);
+            // Order matters: background colour, then gradient, then clip to the shape, then
+            // border, so the gradient is clipped and the border drawn on the clipped edge.
+            Modifier borderModifier = BorderModifiersKt.darkThemeBorder(
+                    ClipKt.a(BrushModifiersKt.rectGradientBackground(bgModifier,
+                            kotlin.collections.w.F(colors), 270.0f), modifier),
+                    modifier);
+            ContentAlignment alignment = Alignment.a.d;
+            BoostInfo game = BoostedPayoutContent.this.game;
+            int flags = BoostedPayoutContent.this.flags;
+            IntState payoutState = BoostedPayoutContent.this.payoutState;
+            // Group keys must pair with the composer.q()/endGroups calls below; adding or removing
+            // a start without its end corrupts the slot table.
+            composer.z(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(borderModifier);
+            // Layout nodes can only be emitted under the expected applier; any other applier fails
+            // at once.
+            if (!(composer.s() instanceof Applier)) {
+                ApplierChecks.invalidApplier();
+                throw null;
+            }
+            composer.c();
+            // When inserting, a new node is created; otherwise the existing node is reused.
+            if (composer.J()) {
+                composer.r(constructor);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density and layout direction are written into the node before its
+            // content is composed.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            androidx.compose.foundation.layout.z columnScope = androidx.compose.foundation.layout.z.a_5;
+            l2.a(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(f3.f(f3.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
+            // flags & 0xe passes only the change bits of the first parameter through to
+            // ExpirableBoost.
+            ExpirableBoostComposables.ExpirableBoost(game, g2.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
+            androidx.compose.ui.text.c text = StringResolver.annotatedStringResource(com.brinetia.brinetia.R.string.mixlist_boosted_referral_message, new Object[0], composer);
+            Modifier textModifier = g2.j(f3.i(companion, 0.6f), 16, 0.0f, 0.0f, 0.0f, 14);
+            int defaultIndex = CampaignCardKt.defaultIndex;
+            int payoutStateValue = ((Number) payoutState.getValue()).intValue();
+            // Inline slot for the base payout, sized relative to the text style's font size
+            composer.z(-1009949529);
+            TextStyle baseStyle = ThemeTypography.current(composer).textStyle;
+            long baseColor = baseStyle.a_4.a_4;
+            TextUnitKt.a(baseColor);
+            long scaled = TextUnitKt.e(TextUnit.b(baseColor), TextUnit.d(baseColor) * 3.2f);
+            long baseBg = baseStyle.a_6.a_6;
+            PlaceholderSize basePlaceholder = new PlaceholderSize(scaled, baseBg);
+            // The base slot shows payoutState's value, read once per composition of this lambda.
+            androidx.compose.runtime.internal.s basePayoutContent = ComposableLambdaKt.b(composer, 603839712, new GreyUnitBadge(payoutStateValue, baseStyle));
+            InlineTextContent basePayout = new InlineTextContent(basePlaceholder, basePayoutContent);
+            // The key "base_payout" must match the inline-content id inside the message string
+            // resource, or the badge is not shown.
+            Map baseMap = kotlin.collections.p0.h(new Pair<>("base_payout", basePayout));
+            composer.q();
+            int level = game.level;
+            // Inline slot for the modified payout
+            composer.z(293708447);
+            TextStyle modifiedStyle = ThemeTypography.current(composer).textStyle;
+            long modifiedColor = modifiedStyle.a_4.a_4;
+            TextUnitKt.a(modifiedColor);
+            long scaled1 = TextUnitKt.e(TextUnit.b(modifiedColor), TextUnit.d(modifiedColor) * 3.2f);
+            long modifiedBg = modifiedStyle.a_6.a_6;
+            PlaceholderSize modifiedPlaceholder = new PlaceholderSize(scaled1, modifiedBg);
+            // The modified slot shows game.level instead of the payout state.
+            androidx.compose.runtime.internal.s modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
+            InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);
+            // The key "modified_payout" must also match an id in the message string.
+            Map modifiedMap = kotlin.collections.p0.h(new Pair<>("modified_payout", modifiedPayout));
+            composer.q();
+            // Both maps are merged so the text can resolve both inline slots.
+            StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.p0.k(baseMap, modifiedMap), null, composer, 16777648, 376);
+            StringResources.endGroups(composer);
+        }
+        return Unit.a;
+    }
+
+    public BoostedPayoutContent(long backgroundColor, Shape modifier, BoostInfo game,
+                                int flags, IntStateHolder payoutState) {
+        super(3);
+        this.backgroundColor = backgroundColor;
+        this.modifier = modifier;
+        this.game = game;
+        this.flags = flags;
+        this.payoutState = payoutState;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.CardState;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Shape;
+import unnamed.Unit;
+
+@Metadata
+final class CardBodyContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final CardState cardState;
+    public final long color;
+    public final Shape shape;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // OR with 1 forces recomposition. There is no defaults mask because every parameter is
+        // always supplied.
+        MixlistCardKt.MixlistCardBody(this.cardState, this.color, this.shape, composer, this.changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public CardBodyContent(CardState cardState, long j, Shape shape, int i) {
+        this.cardState = cardState;
+        this.color = j;
+        this.shape = shape;
+        this.changed = i;
+        super(2);
+    }
+}

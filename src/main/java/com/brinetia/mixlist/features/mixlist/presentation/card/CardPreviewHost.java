@@ -1,0 +1,54 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import android.content.Context;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.dte;
+import unnamed.sfj;
+import unnamed.xs2;
+
+import com.brinetia.mixlist.AppKoin;
+import com.brinetia.ui.style.AppStyleComponents;
+
+/**
+ * Preview host that builds the app's dependency graph before drawing the pinned card inside the
+ * app theme.
+ */
+@d6b
+final class CardPreviewHost extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final int $$changed;
+
+    public CardPreviewHost(int changed) {
+        super(2);
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object Q0(Object o, Object o1) {
+        xs2 composer = (xs2) o;
+        ((Number) o1).intValue();
+        // Or-ing in 1 makes changed nonzero, so the skip branch below is never taken and the
+        // preview always redraws.
+        int changed = this.$$changed | 1;
+        androidx.compose.runtime.f restarted = composer.k(1053723171);
+        if (changed == 0 && restarted.A()) {
+            restarted.p();
+        } else {
+            c37 marker = androidx.compose.runtime.p0.a_5;
+            // Initialization needs the current Android Context, so it runs inside composition and
+            // before the theme content that may resolve dependencies.
+            AppKoin.initialize((Context) restarted.g(androidx.compose.ui.platform.a0.a_4));
+            AppStyleComponents.AppTheme(false, PinnedCardComposables.lambda2, restarted, 48, 1);
+        }
+        dte updateScope = restarted.W();
+        if (updateScope != null) {
+            // Registers a fresh copy so a later recomposition of this scope reruns the preview
+            // with the same flags.
+            updateScope.a_4 = new CardPreviewHost(changed);
+        }
+        return sfj.a;
+    }
+}

@@ -1,0 +1,31 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Game;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Restart block for GameCardContent that forces recomposition with the captured game.
+ */
+@Metadata
+final class CardRenderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Game config;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        GameCardKt.GameCardContent(config, composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public CardRenderLambda(Game game, int changedFlags) {
+        config = game;
+        changed = changedFlags;
+        super(2);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Composer;
+import unnamed.Lambda;
+import unnamed.Function2;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for CardLabel.
+ */
+@Metadata
+final class CardTitleLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final String title;
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        String title = CardTitleLambda.this.title;
+        // CardLabel takes the flags before the composer and the title last.
+        GameCardComposables2.CardLabel(changedFlags | 1, composer, title);
+        return Unit.a;
+    }
+
+    public CardTitleLambda(String title, int changedFlags) {
+        super(2);
+        this.title = title;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Game;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Transformer;
+import unnamed.Unit;
+
+/**
+ * Restart block for PlayButton that re-invokes it with the same captured arguments.
+ */
+@Metadata
+final class CardWrapperLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Transformer scope;
+    public final Game game;
+    public final int index;
+    public final String label;
+    public final int count;
+    public final boolean enabled;
+    public final KeepPlayingViewModel viewModel;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // Setting bit 1 forces the recomposition; the incoming int is ignored.
+        KeepPlayingCardKt.PlayButton(scope, game, index, label, count, enabled, viewModel, composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public CardWrapperLambda(Transformer receiver, Game item, int position, String text, int amount, boolean isEnabled, KeepPlayingViewModel model, int changedFlags) {
+        scope = receiver;
+        game = item;
+        index = position;
+        label = text;
+        count = amount;
+        enabled = isEnabled;
+        viewModel = model;
+        changed = changedFlags;
+        super(2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function0;
+import unnamed.Game;
+import unnamed.Lambda;
+import unnamed.Metadata;
+
+/**
+ * Reads config.value each time it is invoked rather than once at construction, so it returns the
+ * latest value.
+ */
+@Metadata
+final class ConfigValueSupplier extends Lambda<Object> implements Function0<Object> {
+    public final Game config;
+
+    @Override
+    public final Object invoke() {
+        return config.value;
+    }
+
+    public ConfigValueSupplier(Game game) {
+        config = game;
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * A shared no-op callback, so callers need no new instance for "do nothing".
+ */
+@Metadata
+final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
+    public static final EmptyAction instance = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

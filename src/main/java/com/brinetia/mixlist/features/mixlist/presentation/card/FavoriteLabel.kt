@@ -1,0 +1,45 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card
+
+import unnamed.GameListSource
+import unnamed.PreviewGame
+import unnamed.c37
+import unnamed.ci9
+import unnamed.en4
+import unnamed.jp9
+import unnamed.sfj
+import unnamed.xs2
+
+/**
+ * Lazy list item showing a game card labelled "Favorite".
+ * */
+internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
+
+    override fun E(scope: jp9, composer: xs2, changed: Int): sfj {
+        if ((changed and 0x51) == 16 && composer.A()) {
+            composer.p()
+        } else {
+            // Sample preview game at 144 by 208 with an empty title and the "Favorite" label; no
+            // click handling is passed.
+            GameCardKt.GameCard(
+                PreviewGame.sample,
+                GameListSource.GameList,
+                0,
+                null,
+                0,
+                en4.b(144, 208),
+                "",
+                "Favorite",
+                null,
+                null,
+                false,
+                null,
+                null,
+                composer,
+                14380472,
+                0,
+                7936
+            )
+        }
+        return sfj.a
+    }
+}

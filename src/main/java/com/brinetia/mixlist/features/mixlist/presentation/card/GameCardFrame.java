@@ -1,0 +1,31 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Game;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class GameCardFrame extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Game game;
+    public final boolean enabled;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // OR with 1 forces recomposition, and all arguments are always supplied.
+        GameDetailsRow.PreviewImage(this.game, this.enabled, composer, this.changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public GameCardFrame(Game game, boolean z, int i) {
+        this.game = game;
+        this.enabled = z;
+        this.changed = i;
+        super(2);
+    }
+}

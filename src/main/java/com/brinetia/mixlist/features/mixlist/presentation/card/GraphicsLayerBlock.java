@@ -1,0 +1,30 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.GraphicsLayerScope;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Shared, stateless graphics-layer block, so one instance serves every call.
+ */
+@Metadata
+final class GraphicsLayerBlock extends Lambda<Unit> implements Function1<GraphicsLayerScope, Unit> {
+    public static final GraphicsLayerBlock INSTANCE = new GraphicsLayerBlock();
+
+    @Override
+    public final Object invoke(Object layerArg) {
+        GraphicsLayerScope scope = (GraphicsLayerScope) layerArg;
+        Intrinsics.f(scope, "$this$graphicsLayer");
+        // Sets one layer property from 24 converted through the scope's density, so the effect
+        // scales with screen density.
+        scope.v(scope.r0(24));
+        return Unit.a;
+    }
+
+    public GraphicsLayerBlock() {
+        super(1);
+    }
+}

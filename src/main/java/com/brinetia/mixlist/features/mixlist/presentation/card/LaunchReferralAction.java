@@ -1,0 +1,34 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Metadata;
+import unnamed.ReferralViewModel;
+import unnamed.Unit;
+import unnamed.ViewModelKt;
+
+/**
+ * Click handler for the referral card: starts the boosted-invite coroutine in the view model's
+ * scope, then notifies the listener.
+ */
+@Metadata
+final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ReferralViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        ReferralViewModel vm = viewModel;
+        vm.getClass();
+        // The coroutine is only launched here, so the listener below runs before its body has
+        // finished.
+        kotlinx.coroutines.g.c(ViewModelKt.a(vm), null, null,
+                new BoostedInviteClickLambda(vm, null), 3);
+        vm.listener.onLaunch();
+        return Unit.a;
+    }
+
+    public LaunchReferralAction(ReferralViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

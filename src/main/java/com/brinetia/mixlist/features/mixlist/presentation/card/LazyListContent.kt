@@ -1,0 +1,26 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card
+
+import unnamed.a37
+import unnamed.ci9
+import unnamed.sfj
+import unnamed.xs2
+
+/**
+ * Lazy list holding the card list items.
+ * */
+internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
+
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 0xb) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // Items come from MixlistCardListItems; the other arguments keep the lazy list
+            // defaults.
+            androidx.compose.foundation.lazy.j.b(
+                null, null, null, false, null, null, null, false,
+                MixlistCardListItems.INSTANCE, composer, 100663296, 255
+            )
+        }
+        return sfj.a
+    }
+}

@@ -1,0 +1,26 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.LazyListScope;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class LazyRowSecondaryItems extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
+    public static final LazyRowSecondaryItems INSTANCE = new LazyRowSecondaryItems();
+
+    @Override
+    public final Object invoke(Object obj) {
+        LazyListScope lazyListScope = (LazyListScope) obj;
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
+        // Null key and content type give default position-based identity to this one item.
+        lazyListScope.item(null, null, GameCardComposables.itemLambda);
+        return Unit.INSTANCE;
+    }
+
+    public LazyRowSecondaryItems() {
+        super(1);
+    }
+}

@@ -1,0 +1,327 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.i3
+import androidx.compose.foundation.layout.t2
+import androidx.compose.material.y8
+import androidx.compose.runtime.h4
+import com.brinetia.brinetia.R
+import com.brinetia.mixlist.MixlistKoin
+import com.brinetia.mixlist.features.mixlist.presentation.text.MixlistTextKt
+import com.brinetia.ui.extension.ModifierExtensionsKt
+import com.brinetia.ui.text.TextResolverKt
+import com.brinetia.ui.view.text.IconTextKt
+import com.brinetia.ui.view.text.InlineIconContentKt
+import unnamed.ComposeOutlines
+import unnamed.InlineIcon
+import unnamed.MixlistNavigationItem
+import unnamed.MixlistTitle
+import unnamed.MixlistViewModel
+import unnamed.f5h
+import unnamed.g33
+import unnamed.hn4
+import unnamed.iwe
+import unnamed.js2
+import unnamed.k27
+import unnamed.kl9
+import unnamed.lig
+import unnamed.lxc
+import unnamed.ma3
+import unnamed.q82
+import unnamed.qd2
+import unnamed.qk2
+import unnamed.rhb
+import unnamed.rx3
+import unnamed.sif
+import unnamed.tl1
+import unnamed.txj
+import unnamed.u50
+import unnamed.uf7
+import unnamed.wr2
+import unnamed.xo
+import unnamed.xs2
+import unnamed.xzj
+import unnamed.z2d
+
+/**
+ * Draws one mixlist card inside a section titled by title; shape and viewModel fall back to
+ * defaults when bits 8 and 0x10 of default are set.
+ */
+fun MixlistCard(
+    item: MixlistNavigationItem,
+    title: MixlistTitle?,
+    size: Long,
+    shape: lig?,
+    viewModel: MixlistViewModel?,
+    composer: xs2,
+    changed: Int,
+    default: Int
+) {
+    val restartComposer = composer.k(-1469980872)
+    // Change flags for each parameter
+    var dirty = if ((default and 1) != 0) {
+        changed or 6
+    } else if ((changed and 0xe) == 0) {
+        (if (restartComposer.E(item)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((default and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or if (restartComposer.E(title)) 32 else 16
+    }
+    if ((default and 4) != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or if (restartComposer.I(size)) 256 else 128
+    }
+    var currentShape = shape
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or if ((default and 8) == 0 && restartComposer.E(shape)) 2048 else 1024
+    }
+    var currentViewModel = viewModel
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or if ((default and 0x10) == 0 && restartComposer.E(viewModel)) 16384 else 8192
+    }
+    // 0xb6db masks the "changed" bit of every slot; 9362 means all five are unchanged, so the body
+    // can be skipped if the composer allows it.
+    if ((dirty and 0xb6db) == 9362 && restartComposer.A()) {
+        restartComposer.p()
+    } else {
+        restartComposer.x0()
+        // When only re-running after a skip, defaults were already resolved, so only the slot bits
+        // are cleared and currentShape/currentViewModel keep their passed values.
+        if ((changed and 1) != 0 && !restartComposer.a0()) {
+            restartComposer.p()
+            if ((default and 8) != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((default and 0x10) != 0) {
+                dirty = dirty and 0xe000.inv()
+            }
+        } else {
+            if ((default and 8) != 0) {
+                // Default shape is an 8-unit rounded corner.
+                currentShape = androidx.compose.foundation.shape.e.a(8)
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((default and 0x10) != 0) {
+                // Resolves the default view model from the Koin scope
+                val scope = MixlistKoin.scope()
+                restartComposer.z(-101221098)
+                // Without a ViewModelStoreOwner in composition the default view model cannot be
+                // resolved, so this throws instead of composing.
+                val owner = androidx.lifecycle.viewmodel.compose.a.a(restartComposer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val defaultExtras = xzj.a(owner, restartComposer)
+                restartComposer.z(-1072256281)
+                var stateExtras: ma3? = null
+                // A navigation back-stack entry supplies its arguments as creation extras, so the
+                // view model sees the route's arguments; otherwise the owner's default extras are
+                // used.
+                val entry = owner as? androidx.navigation.c
+                if (entry != null) {
+                    val arguments = entry.a_7
+                    if (arguments != null) {
+                        stateExtras = tl1.a(arguments, owner)
+                    }
+                }
+                val modelClass = iwe.a(MixlistViewModel::class.java)
+                val viewModelStore = owner.viewModelStore
+                val resolved = uf7.a(
+                    modelClass,
+                    viewModelStore,
+                    null,
+                    stateExtras ?: defaultExtras,
+                    null,
+                    scope,
+                    null
+                )
+                // Two closes pair with the two z() group starts above; dropping one unbalances the
+                // composer's group stack.
+                restartComposer.T(false)
+                restartComposer.T(false)
+                currentViewModel = resolved as MixlistViewModel
+                dirty = dirty and 0xe000.inv()
+            }
+        }
+        restartComposer.U()
+        MixlistTextKt.MixlistSection(
+            title,
+            g2.j(rhb.a.a, 0.0f, 4f, 0.0f, 8f, 5),
+            null,
+            null,
+            wr2.b(restartComposer, 770228101, MixlistCardContent(currentShape, currentViewModel, item, size, dirty)),
+            restartComposer,
+            ((dirty shr 3) and 0xe) or 0x6030,
+            12
+        )
+    }
+    // Registers a restart lambda so this card can recompose alone with the same arguments.
+    val scopeUpdate = restartComposer.W()
+    if (scopeUpdate != null) {
+        scopeUpdate.a_4 = MixlistCardRestart(item, title, size, currentShape, currentViewModel, changed, default)
+    }
+}
+
+/**
+ * Row of label text, spacer, item image and chevron over a gradient from startColor to endColor.
+ */
+fun MixlistCardHeader(
+    item: MixlistNavigationItem,
+    size: Long,
+    shape: lig?,
+    composer: xs2,
+    changed: Int
+) {
+    val restartComposer = composer.k(-1761263625)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (restartComposer.E(item)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or if (restartComposer.I(size)) 32 else 16
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or if (restartComposer.E(shape)) 256 else 128
+    }
+    // 0x2db checks the three slots (item, size, shape); 146 means none changed.
+    if ((dirty and 0x2db) == 146 && restartComposer.A()) {
+        restartComposer.p()
+    } else {
+        val modifierCompanion = rhb.a.a
+        val background = ModifierExtensionsKt.gradientBackground(
+            qd2.a(f3.s(size), shape),
+            kotlin.collections.h.w(arrayOf<qk2>(item.startColor, item.endColor)),
+            270.0f
+        )
+        val spacing = 24f
+        val rowModifier = g2.j(background, spacing, 0.0f, 12f, 0.0f, 10)
+        val verticalAlignment = xo.a.b_4
+        restartComposer.z(693286680)
+        val measurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, restartComposer)
+        restartComposer.z(-1323940314)
+        val density = restartComposer.g(androidx.compose.ui.platform.u0.e_3) as rx3
+        val layoutDirection = restartComposer.g(androidx.compose.ui.platform.u0.k_4) as kl9
+        val viewConfiguration = restartComposer.g(androidx.compose.ui.platform.u0.o_2) as txj
+        val constructor = androidx.compose.ui.node.k.a.a_4
+        val content = androidx.compose.ui.layout.m.b(rowModifier)
+        // Row layout needs the u50 applier; any other applier ends composition with an exception.
+        if (restartComposer.a_9 !is u50) {
+            js2.a()
+            throw NullPointerException()
+        }
+        restartComposer.c()
+        // While inserting, the layout node is created via constructor; on recomposition the
+        // existing node is reused.
+        if (restartComposer.g_4) {
+            restartComposer.r(constructor)
+        } else {
+            restartComposer.B()
+        }
+        restartComposer.d_4 = false
+        h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
+        h4.b(restartComposer, density, androidx.compose.ui.node.k.a.b_4)
+        h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        ComposeOutlines.startRowContent(
+            0,
+            content,
+            ComposeOutlines.setViewConfiguration(
+                restartComposer,
+                viewConfiguration,
+                androidx.compose.ui.node.k.a.e_3,
+                restartComposer
+            ),
+            restartComposer,
+            2058660585,
+            -678309503
+        )
+        val rowScope = sif.a
+        val text = TextResolverKt.resolveText(
+            TextResolverKt.textResource(item.label),
+            arrayOf<Any>(),
+            restartComposer
+        )
+        val tint = qk2.f
+        IconTextKt.IconText(
+            text,
+            rowScope.a(modifierCompanion, 1.0f, true),
+            tint,
+            null,
+            0L,
+            0,
+            0,
+            InlineIconContentKt.rememberInlineIconContent(
+                InlineIcon(lxc.a(R.drawable.mixlist_icon_unit, restartComposer), ""),
+                restartComposer
+            ),
+            null,
+            restartComposer,
+            16777600,
+            376
+        )
+        i3.a(f3.w(modifierCompanion, spacing), restartComposer, 6)
+        val imageOptions = com.skydoves.landscapist.k(g33.a.a_4, 59)
+        val imageModifier = f3.r(g2.j(modifierCompanion, 0.0f, 0.0f, 4f, 0.0f, 11), hn4.a(size))
+        // Remembered model keyed on item: a new MixlistCardImageModel is built only when item
+        // changes or on first composition.
+        restartComposer.z(1157296644)
+        val itemChanged = restartComposer.E(item)
+        var imageModel = restartComposer.e0()
+        if (itemChanged || imageModel == xs2.a.a) {
+            imageModel = MixlistCardImageModel(item)
+            restartComposer.J0(imageModel)
+        }
+        restartComposer.T(false)
+        com.skydoves.landscapist.coil.a.a(
+            imageModel as k27,
+            imageModifier,
+            null,
+            null,
+            null,
+            imageOptions,
+            null,
+            0,
+            null,
+            null,
+            null,
+            restartComposer,
+            0,
+            0,
+            2012
+        )
+        // Builds the chevron icon once and caches it
+        var chevron = q82.a
+        // q82.a is a process-wide cache, so the path is built once and shared by every header.
+        if (chevron == null) {
+            val builder = androidx.compose.ui.graphics.vector.a.a_2("Rounded.ChevronRight")
+            val fill = f5h(qk2.b)
+            val path = z2d()
+            path.f(9.29f, 6.71f)
+            path.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+            path.d(13.17f, 12.0f)
+            path.e(-3.88f, 3.88f)
+            path.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+            path.c(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+            path.e(4.59f, -4.59f)
+            path.c(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+            path.d(10.7f, 6.7f)
+            path.c(-0.38f, -0.38f, -1.02f, -0.38f, -1.41f, 0.01f)
+            path.b()
+            androidx.compose.ui.graphics.vector.a.a_2.c(builder, path.a, fill)
+            chevron = builder.d()
+            q82.a = chevron
+        }
+        // The chevron is square, spacing (24) on each side.
+        y8.b(chevron, null, f3.r(modifierCompanion, spacing), tint, restartComposer, 3504, 0)
+        ComposeOutlines.endRow(restartComposer, false, false, true, false)
+        restartComposer.T(false)
+    }
+    val scopeUpdate = restartComposer.W()
+    if (scopeUpdate != null) {
+        scopeUpdate.a_4 = MixlistCardHeaderRestart(item, size, shape, changed)
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card
+
+import unnamed.MixlistNavigationItem
+import unnamed.MixlistViewModel
+import unnamed.n83
+import unnamed.oxc
+
+/**
+ * Logs the click event of a MixlistCard.
+ * @param [item] the item clicked.
+ * */
+internal suspend fun com.brinetia.mixlist.features.mixlist.presentation.card.NavigationClickLogger(
+    viewModel: MixlistViewModel,
+    item: MixlistNavigationItem
+) {
+    // The event name embeds destination, and the same value is also sent as a property alongside
+    // navigationId.
+    viewModel.analytics.track(
+        "NAVIGATION_CLICK_${item.destination}",
+        kotlin.collections.p0.i(
+            arrayOf(
+                oxc("navigationId", item.navigationId),
+                oxc("destination", item.destination)
+            )
+        )
+    )
+}

@@ -1,0 +1,39 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.NavigationItem;
+import unnamed.NavigationViewModel;
+import unnamed.Unit;
+import unnamed.ViewModelKt;
+
+/**
+ * Click action for a navigation item: it logs the click on the view model's scope, then navigates.
+ */
+@Metadata
+final class NavigationItemAction extends Lambda<Unit> implements Function0<Unit> {
+    public final NavigationViewModel viewModel;
+    public final NavigationItem navigationItem;
+
+    @Override
+    public final Object invoke() {
+        NavigationViewModel viewModel = this.viewModel;
+        NavigationItem navigationItem = this.navigationItem;
+        // The getClass call throws if the view model is null, before any work is started.
+        viewModel.getClass();
+        Intrinsics.checkNotNullParameter(navigationItem, "navigationItem");
+        // Logging is launched in the background and not awaited, so navigation happens right away
+        // and does not depend on the logging outcome.
+        kotlinx.coroutines.g.c(ViewModelKt.getViewModelScope(viewModel), null, null, new NavigationClickLogger(viewModel, navigationItem, null), 3);
+        viewModel.navigator.navigate(navigationItem.destination);
+        return Unit.INSTANCE;
+    }
+
+    public NavigationItemAction(NavigationViewModel model, NavigationItem item) {
+        viewModel = model;
+        navigationItem = item;
+        super(0);
+    }
+}

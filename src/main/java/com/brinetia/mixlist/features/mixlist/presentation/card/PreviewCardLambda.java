@@ -1,0 +1,55 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import android.content.Context;
+
+import com.brinetia.mixlist.AppKoin;
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Composer;
+import unnamed.Lambda;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+/**
+ * Preview entry that sets up dependency injection and the app theme before showing the boosted
+ * invite card.
+ */
+@Metadata
+final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int i = changedFlags | 1;
+        int defaultIndex = CampaignCardKt.defaultIndex;
+        // Opens a restartable group whose key must stay stable between compositions.
+        androidx.compose.runtime.f groupComposer = composer.k(1313765001);
+        // This skip branch never runs, since i always has its low bit set.
+        if (i == 0 && groupComposer.A()) {
+            groupComposer.p();
+        } else {
+            Function3 lambdaDefault = androidx.compose.runtime.p0.a_5;
+            // The local Context is required to initialise the DI container before any themed
+            // content is read.
+            AppKoin.initialize((Context) groupComposer.g(androidx.compose.ui.platform.a0.a_4));
+            AppStyleComponents.AppTheme(
+                    false, BoostedInviteCardComposables.cardLambda2, groupComposer, 48, 1);
+        }
+        RestartScope updateScope = groupComposer.W();
+        if (updateScope != null) {
+            // Registers a fresh lambda so an invalidated scope recomposes with the same flags.
+            updateScope.block = new PreviewCardLambda(i);
+        }
+        return Unit.a;
+    }
+
+    public PreviewCardLambda(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.UiState;
+import unnamed.Unit;
+
+/**
+ * Invokes the callback only for the Ready state; every other state is ignored.
+ */
+@Metadata
+final class StateChangeHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
+    public final Function0 onReady;
+
+    @Override
+    public final Object invoke(Object o) {
+        UiState state = (UiState) o;
+        // A null state throws here instead of being treated as not ready.
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (state instanceof UiState.Ready) {
+            onReady.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public StateChangeHandler(Function0 action) {
+        onReady = action;
+        super(1);
+    }
+}

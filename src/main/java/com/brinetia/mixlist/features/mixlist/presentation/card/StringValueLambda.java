@@ -1,0 +1,20 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Metadata;
+
+@Metadata
+final class StringValueLambda extends Lambda<Object> implements Function0<Object> {
+    public final String value;
+
+    @Override
+    public final Object invoke() {
+        return this.value;
+    }
+
+    public StringValueLambda(String str) {
+        this.value = str;
+        super(0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import android.content.Context;
+
+import com.brinetia.mixlist.MixlistSetup;
+import com.brinetia.ui.style.AppTheme;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+/**
+ * Preview that initializes the mixlist setup from the local Context, then draws the card list
+ * inside AppTheme.
+ */
+@Metadata
+final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // Setting bit 1 forces recomposition, so updated is never 0 and the skip branch below
+        // never runs.
+        int updated = changed | 1;
+        androidx.compose.runtime.f restartComposer = composer.k(1720184245);
+        if (updated == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            // Setup has to run before the themed content composes, because that content depends on
+            // it.
+            MixlistSetup.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));
+            AppTheme.apply(false, MixlistCardComposables2.cardListLambda, restartComposer, 48, 1);
+        }
+        RestartScope scope = restartComposer.W();
+        // The scope is null when nothing was read that could invalidate it; only then is no
+        // restart block stored.
+        if (scope != null) {
+            scope.block = new ThemedPreviewLambda(updated);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ThemedPreviewLambda(int i) {
+        changed = i;
+        super(2);
+    }
+}

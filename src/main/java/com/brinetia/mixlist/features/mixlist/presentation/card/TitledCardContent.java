@@ -1,0 +1,30 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class TitledCardContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final String title;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        String title = this.title;
+        // The arguments go in the order flags, composer, title, which is not the order of the
+        // fields.
+        GameCardKt.CardCaption(this.changed | 1, composer, title);
+        return Unit.INSTANCE;
+    }
+
+    public TitledCardContent(String str, int i) {
+        this.title = str;
+        this.changed = i;
+        super(2);
+    }
+}

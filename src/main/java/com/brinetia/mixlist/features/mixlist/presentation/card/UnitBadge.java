@@ -1,0 +1,157 @@
+package com.brinetia.mixlist.features.mixlist.presentation.card;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.t2;
+import androidx.compose.material.vm;
+import androidx.compose.runtime.h4;
+import com.brinetia.ui.text.TextFormatter;
+
+import unnamed.Alignment;
+import unnamed.AlignmentHolder;
+import unnamed.ApplierFactory;
+import unnamed.Applier;
+import unnamed.BuilderFactory;
+import unnamed.ComposablesKt;
+import unnamed.Composer;
+import unnamed.CompositionLocal;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.PainterResources;
+import unnamed.Palette;
+import unnamed.StringResources;
+import unnamed.Unit;
+import unnamed.UnitModel;
+import unnamed.ViewConfiguration;
+
+/**
+ * Composable body that draws the default unit icon followed by the count, in the palette's
+ * unit-text color.
+ */
+@Metadata
+final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer, Integer, Unit> {
+    public final int count;
+    public final UnitModel model;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        String it = (String) o;
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Skips when nothing has changed and the composer allows skipping.
+        if ((changed & 0x51) == 16 && composer.A()) {
+            composer.p();
+        } else {
+            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier fillModifier = f3.h(companion);
+            Alignment alignment = AlignmentHolder.Companion.boxAlignment;
+            int unitCount = this.count;
+            UnitModel unitModel = this.model;
+            int flagsValue = flags;
+            // Each of these starts has a matching end in the run of q/u calls after the text; the
+            // counts must stay balanced.
+            composer.z(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            composer.z(-1323940314);
+            CompositionLocal densityLocal = androidx.compose.ui.platform.u0.e_3;
+            Density density = (Density) composer.g(densityLocal);
+            CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.u0.k_4;
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
+            CompositionLocal viewConfigLocal = androidx.compose.ui.platform.u0.o_2;
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
+            // Node emission needs an Applier-backed composer; anything else throws.
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
+                throw null;
+            }
+            composer.c();
+            // A node is created when inserting, and reused on recomposition.
+            if (composer.J()) {
+                composer.r(constructor);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            Function2 setMeasurePolicy = androidx.compose.ui.node.k.a.c_3;
+            h4.b(composer, measurePolicy, setMeasurePolicy);
+            Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
+            h4.b(composer, density, setDensity);
+            Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
+            h4.b(composer, layoutDirection, setLayoutDirection);
+            Function2 setViewConfiguration = androidx.compose.ui.node.k.a.e_3;
+            BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
+            Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
+            composer.z(693286680);
+            MeasurePolicy rowMeasurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, composer);
+            composer.z(-1323940314);
+            Density rowDensity = (Density) composer.g(densityLocal);
+            LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
+            ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            androidx.compose.runtime.internal.s rowComposable = androidx.compose.ui.layout.m.b(companion);
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
+                throw null;
+            }
+            composer.c();
+            if (composer.J()) {
+                composer.r(constructor);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            h4.b(composer, rowMeasurePolicy, setMeasurePolicy);
+            h4.b(composer, rowDensity, setDensity);
+            h4.b(composer, rowLayoutDirection, setLayoutDirection);
+            h4.b(composer, rowViewConfiguration, setViewConfiguration);
+            composer.v();
+            BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
+            // The icon's width and height equal the text style's font size in pixels, so icon and
+            // number scale together.
+            l2.a(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
+                    f3.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
+            // Only end padding is applied to the count, unlike GreyUnitBadge, which also pads the
+            // start and bottom.
+            vm.b(TextFormatter.format(String.valueOf(unitCount), new Object[0], composer), g2.j(companion, 2, 0.0F, 0.0F, 1, 6),
+                    Palette.unitText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, unitModel, composer, 432,
+                    flagsValue << 15 & 0x380000, 65528);
+            // This end run is longer than the one in GreyUnitBadge because it closes the outer box
+            // here rather than drawing a divider; keep it paired with the starts.
+            composer.q();
+            composer.q();
+            composer.u();
+            composer.q();
+            composer.q();
+            composer.q();
+            composer.q();
+            composer.u();
+            composer.q();
+            composer.q();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Flags is always 0.
+     */
+    public UnitBadge(int unitCount, UnitModel unitModel) {
+        count = unitCount;
+        model = unitModel;
+        flags = 0;
+        super(3);
+    }
+}

@@ -1,0 +1,40 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that re-invokes MeasuredContent with the captured width, height, padding values
+ * and flags.
+ */
+@Metadata
+final class FloatParamLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final float $width;
+    public final int $height;
+    public final Integer $horizontalPadding;
+    public final boolean $verticalPadding;
+    public final int $$changed;
+    public final int $$default;
+
+    public FloatParamLambda(final float width, final int height, final Integer horizontalPadding, final boolean verticalPadding, final int changed, final int defaults) {
+        super(2);
+        this.$width = width;
+        this.$height = height;
+        this.$horizontalPadding = horizontalPadding;
+        this.$verticalPadding = verticalPadding;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // horizontalPadding is boxed and may be null; it is passed through unchanged along with
+        // the default mask.
+        MixlistGameComposables.MeasuredContent(this.$width, this.$height, this.$horizontalPadding, this.$verticalPadding, composer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,170 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.runtime.h4
+import androidx.compose.runtime.p0
+import androidx.compose.ui.platform.u0
+import kotlin.jvm.internal.Lambda
+import unnamed.Alignment
+import unnamed.Applier
+import unnamed.ComposableLambdas
+import unnamed.ComposeChecks
+import unnamed.ComposeLayoutSupport
+import unnamed.Composer
+import unnamed.Density
+import unnamed.InferredStability
+import unnamed.LayoutDirection
+import unnamed.Modifier
+import unnamed.PlaceholderSizing
+import unnamed.PlaceholderStyle
+import unnamed.SizingMode
+import unnamed.ViewConfiguration
+
+/**
+ * Holds the two icon content lambdas so each is created once and shared by every caller, rather
+ * than rebuilt on each recomposition.
+ */
+@InferredStability
+internal object GameComposableSingletons {
+    /**
+     * Wraps LargeIconContent; the false argument means this lambda is not tracked for argument
+     * changes.
+     */
+    val lambda1 = ComposableLambdas.composableLambdaInstance(
+        936126087,
+        LargeIconContent,
+        false
+    )
+    val lambda2 = ComposableLambdas.composableLambdaInstance(
+        -1268403554,
+        SmallIconContent,
+        false
+    )
+
+    // 80dp box showing the large placeholder
+    object LargeIconContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int): Unit {
+            // Skips when no input flag is set (only bit 1 of the 0xb mask) and the composer allows
+            // it, reusing the last output.
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val localProvider = p0.a_5
+                val modifier = f3.w(Modifier.Companion, 80f)
+                composer.startReplaceableGroup(733328855)
+                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
+                    Alignment.Companion.TopStart,
+                    false,
+                    composer
+                )
+                composer.startReplaceableGroup(-1323940314)
+                val density = composer.consume(u0.e_3) as Density
+                val layoutDirection = composer.consume(u0.k_4) as LayoutDirection
+                val viewConfiguration = composer.consume(u0.o_2) as ViewConfiguration
+                val factory = androidx.compose.ui.node.k.a.a_4
+                val layout = androidx.compose.ui.layout.m.b(modifier)
+                // A layout node can only be emitted under a matching applier; any other applier
+                // fails here rather than building a broken tree.
+                if (composer.applier !is Applier<*>) {
+                    ComposeChecks.invalidApplier()
+                    throw NullPointerException()
+                }
+                composer.startReusableNode()
+                // Creates the box node on first insertion and reuses the existing node on later
+                // recompositions.
+                if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                composer.disableReusing()
+                // Policy, density and layout direction are written onto the node before content,
+                // so children measure with the current values.
+                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+                h4.b(composer, density, androidx.compose.ui.node.k.a.b_4)
+                h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+                layout.E(
+                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    composer,
+                    0
+                )
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
+                LargePlaceholder(
+                    PlaceholderStyle(
+                        5,
+                        true,
+                        1
+                    ),
+                    PlaceholderSizing(
+                        SizingMode.FULL,
+                        0,
+                        6
+                    ),
+                    null,
+                    null,
+                    0,
+                    0,
+                    0,
+                    composer,
+                    0,
+                    124
+                )
+                // Closes the groups and node opened above in one call; the group and node
+                // structure must match what was opened, or the slot table goes out of step.
+                ComposeLayoutSupport.endBoxGroups(composer)
+            }
+            return Unit
+        }
+    }
+
+    // 60dp box showing the small placeholder
+    object SmallIconContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+        override fun invoke(composer: Composer, changed: Int): Unit {
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val localProvider = p0.a_5
+                val modifier = f3.w(Modifier.Companion, 60f)
+                composer.startReplaceableGroup(733328855)
+                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
+                    Alignment.Companion.TopStart,
+                    false,
+                    composer
+                )
+                composer.startReplaceableGroup(-1323940314)
+                val density = composer.consume(u0.e_3) as Density
+                val layoutDirection = composer.consume(u0.k_4) as LayoutDirection
+                val viewConfiguration = composer.consume(u0.o_2) as ViewConfiguration
+                val factory = androidx.compose.ui.node.k.a.a_4
+                val layout = androidx.compose.ui.layout.m.b(modifier)
+                if (composer.applier !is Applier<*>) {
+                    ComposeChecks.invalidApplier()
+                    throw NullPointerException()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                composer.disableReusing()
+                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+                h4.b(composer, density, androidx.compose.ui.node.k.a.b_4)
+                h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+                layout.E(
+                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    composer,
+                    0
+                )
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
+                SmallPlaceholder(PlaceholderStyle(
+                    2,
+                    true,
+                    1
+                ), null, composer, 0, 2)
+                // Four group ends plus endNode, in reverse of the starts above; removing or
+                // reordering any of them breaks group matching.
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+            }
+            return Unit
+        }
+    }
+}

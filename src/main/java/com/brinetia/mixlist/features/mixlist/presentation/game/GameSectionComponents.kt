@@ -1,0 +1,209 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.t2
+import androidx.compose.runtime.h4
+import androidx.compose.runtime.p0
+import androidx.compose.ui.platform.u0
+import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewModel
+import com.brinetia.ui.text.formatText
+import com.brinetia.ui.view.progress.ProgressBar
+import com.brinetia.ui.view.text.StyledText
+import unnamed.Alignment
+import unnamed.Applier
+import unnamed.Colors
+import unnamed.ComposeChecks
+import unnamed.ComposeGroupSupport
+import unnamed.Composer
+import unnamed.Density
+import unnamed.Dimension
+import unnamed.Game
+import unnamed.LayoutDirection
+import unnamed.Modifier
+import unnamed.Palette
+import unnamed.ViewConfiguration
+
+/**
+ * Expanded puts title and progress bar in a row; collapsed stacks the bar above the title. The
+ * spacer sets the bottom padding.
+ */
+fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, spacer: Dimension?, composer: Composer, changed: Int, changed1: Int) {
+
+    val realComposer = composer.startRestartGroup(1651341862)
+    // Bit 8 of changed1 means the spacer was left at its default, which is null.
+    val defaultSpacer = if ((changed1 and 8) != 0) null else spacer
+    val localProvider = p0.a_5
+    if (expanded) {
+        // Title and progress bar side by side
+        realComposer.startReplaceableGroup(-1722038745)
+        val modifier2 = Modifier.Companion
+        // Bottom padding falls back to 16dp in the expanded layout and 20dp in the collapsed one
+        // when no spacer is given.
+        val modifier = g2.j(modifier2, 0.0f, 0.0f, 0.0f, defaultSpacer?.value ?: 16f, 7)
+        val verticalAlignment = Alignment.Companion.CenterVertically
+        realComposer.startReplaceableGroup(693286680)
+        val rememberRowMeasurePolicy = t2.a(
+            androidx.compose.foundation.layout.g.a,
+            verticalAlignment,
+            realComposer
+        )
+        realComposer.startReplaceableGroup(-1323940314)
+        val density = realComposer.consume(u0.e_3) as Density
+        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
+        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val factory = androidx.compose.ui.node.k.a.a_4
+        val layout = androidx.compose.ui.layout.m.b(modifier)
+        if (realComposer.applier !is Applier<*>) {
+            ComposeChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        realComposer.startReusableNode()
+        if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
+        realComposer.disableReusing()
+        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer), realComposer, 2058660585, -678309503)
+        // The viewModel flags move from slot 0x380 down to 0x70 by a shift of 3; the game slot is
+        // always set to 8.
+        GameTitle(
+            game,
+            viewModel,
+            realComposer,
+            changed shr 3 and 112 or 8
+        )
+        // Progress bar is indented 8dp from the title and at least 80dp wide.
+        GameProgressBar(
+            game,
+            f3.x(g2.j(modifier2, 8f, 0.0f, 0.0f, 0.0f, 14), 80f, 0.0f, 2),
+            realComposer,
+            56,
+            0
+        )
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endNode()
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+    } else {
+        // Progress bar above the title
+        realComposer.startReplaceableGroup(-1722038246)
+        val modifier2 = Modifier.Companion
+        val modifier = g2.j(modifier2, 0.0f, 0.0f, 0.0f, defaultSpacer?.value ?: 20f, 7)
+        realComposer.startReplaceableGroup(-483455358)
+        val rememberColumnMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+            androidx.compose.foundation.layout.g.a_6,
+            Alignment.Companion.Start,
+            realComposer
+        )
+        realComposer.startReplaceableGroup(-1323940314)
+        val density = realComposer.consume(u0.e_3) as Density
+        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
+        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val factory = androidx.compose.ui.node.k.a.a_4
+        val layout = androidx.compose.ui.layout.m.b(modifier)
+        if (realComposer.applier !is Applier<*>) {
+            ComposeChecks.invalidApplier()
+            throw NullPointerException()
+        }
+        realComposer.startReusableNode()
+        if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
+        realComposer.disableReusing()
+        h4.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer), realComposer, 2058660585, -1163856341)
+        // Collapsed layout: bar is at least 100dp wide with 4dp gap below before the title.
+        GameProgressBar(
+            game,
+            f3.x(g2.j(modifier2, 0.0f, 0.0f, 0.0f, 4f, 7), 100f, 0.0f, 2),
+            realComposer,
+            56,
+            0
+        )
+        GameTitle(
+            game,
+            viewModel,
+            realComposer,
+            changed shr 3 and 112 or 8
+        )
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endNode()
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+    }
+    val endRestartGroup = realComposer.endRestartGroup()
+    if (endRestartGroup != null) endRestartGroup.updateBlock = { nextComposer, _ ->
+        GameSection(game, expanded, viewModel, defaultSpacer, nextComposer, changed or 1, changed1)
+    }
+
+}
+
+
+/**
+ * modifier defaults to the empty Modifier when bit 2 of changed1 is set.
+ */
+fun GameProgressBar(game: Game, modifier: Modifier, composer: Composer, changed: Int, changed1: Int) {
+
+    val realComposer = composer.startRestartGroup(-971867247)
+    val realModifier = if ((changed1 and 2) != 0) Modifier.Companion else modifier
+    val localProvider = p0.a_5
+    // Float ratio, e.g. 3 of 4 gives 0.75; a maxProgress of 0 yields Infinity or NaN rather than
+    // throwing.
+    val progress = game.currentProgress.toFloat() / game.maxProgress
+    val progressColor = Colors.White
+    // Half the available width, 8dp tall, with a 1dp border at 70% alpha and rounded corners.
+    ProgressBar(
+        progress,
+        androidx.compose.foundation.u.b(f3.k(f3.i(realModifier, 0.5f), 8f), 1f, Colors.withAlpha(Palette.border, 0.7f), androidx.compose.foundation.shape.e.a(10)),
+        0.0f,
+        0.0f,
+        progressColor,
+        null,
+        0L,
+        null,
+        0.0f,
+        null,
+        realComposer,
+        24576,
+        1004
+    )
+
+    val scopeUpdate = realComposer.endRestartGroup()
+    if (scopeUpdate != null) scopeUpdate.updateBlock = { nextComposer, _ ->
+        GameProgressBar(game, realModifier, nextComposer, changed or 1, changed1)
+    }
+
+}
+
+fun GameTitle(game: Game, viewModel: KeepPlayingViewModel, composer: Composer, changed: Int) {
+
+    val realComposer = composer.startRestartGroup(180390051)
+    val localProvider = p0.a_5
+
+    StyledText(
+        androidx.compose.ui.text.h.b(formatText(viewModel.strings.titlePrefix() + " " + game.title, arrayOf<Any>(), realComposer)),
+        null,
+        Colors.White,
+        null,
+        0L,
+        0,
+        0,
+        null,
+        null,
+        realComposer,
+        384,
+        506
+    )
+
+    val scopeUpdate = realComposer.endRestartGroup()
+
+    if (scopeUpdate != null) scopeUpdate.updateBlock = { nextComposer, _ ->
+        GameTitle(game, viewModel, nextComposer, changed or 1)
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game;
+
+import androidx.compose.foundation.layout.t2;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import java.util.Set;
+
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.clg;
+import unnamed.d6b;
+import unnamed.gzg;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.kv8;
+import unnamed.nb1;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.scf;
+import unnamed.sfj;
+import unnamed.si2;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.v3d;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+
+/**
+ * Lays out a row of sparkle icons: one per full unit, an optional half unit, then the empty slots,
+ * with all of them sized to fit the available width.
+ */
+@d6b
+final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sfj> {
+    public final int $count;
+    public final Set $fullIndices;
+    public final int $halfIndex;
+    public final int $iconSize;
+    public final clg $progress;
+    public final scf $sparkleConfig;
+    public final int $spacing;
+    public final int $size;
+    public final int $unitIconSize;
+
+    public GameSparkleRow(int count, scf sparkleConfig, int spacing, clg progress, Set fullIndices, int halfIndex, int iconSize, int size, int unitIconSize) {
+        super(3);
+        this.$count = count;
+        this.$sparkleConfig = sparkleConfig;
+        this.$spacing = spacing;
+        this.$progress = progress;
+        this.$fullIndices = fullIndices;
+        this.$halfIndex = halfIndex;
+        this.$iconSize = iconSize;
+        this.$size = size;
+        this.$unitIconSize = unitIconSize;
+    }
+
+    @Override
+    public final Object E(Object o, Object o1, Object o2) {
+        nb1 scope = (nb1) o;
+        xs2 composer = (xs2) o1;
+        int changed = ((Number) o2).intValue();
+        kv8.f(scope, "$this$BoxWithConstraints");
+        // Compares the scope only when the caller gave no stability bits for it.
+        if ((changed & 14) == 0) {
+            changed |= composer.E(scope) ? 4 : 2;
+        }
+        if ((changed & 91) == 18 && composer.A()) {
+            composer.p();
+        } else {
+            c37 marker = p0.a_5;
+            // Gap between icons, used both in the width math and in the row arrangement so the two
+            // stay consistent.
+            float gap = (float) 1.5;
+            float availableWidth = scope.b();
+            int count = this.$count;
+            // Width left for each icon after the gaps between them, capped at 12
+            float min = Math.min((availableWidth - (count - 1) * gap) / count, 12);
+            androidx.compose.foundation.layout.g.j arrangement = androidx.compose.foundation.layout.g.g(gap);
+            scf sparkleConfig = this.$sparkleConfig;
+            int spacing = this.$spacing;
+            clg progress = this.$progress;
+            Set fullIndices = this.$fullIndices;
+            int halfIndex = this.$halfIndex;
+            int iconSize = this.$iconSize;
+            int size = this.$size;
+            int unitIconSize = this.$unitIconSize;
+            composer.z(693286680);
+            rhb.a companion = rhb.a.a;
+            vza measurePolicy = t2.a(arrangement, xo.a.a_4, composer);
+            composer.z(-1323940314);
+            rx3 density = (rx3) composer.g(u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
+            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            // The row emits a layout node, so the composer must be applying to a UI node tree;
+            // otherwise the call fails.
+            if (!(composer.s() instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new node is created with the factory; during recomposition the
+            // existing node is reused.
+            if (composer.J()) {
+                composer.r(nodeFactory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density, layout direction and view configuration are written to the
+            // node before its children are composed.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            gzg updater = v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
+            int index = 0;
+            si2.w(0, content, updater, composer, 2058660585, -678309503);
+            composer.z(-410438359);
+            int fullCount = sparkleConfig.a;
+            for (int fullIndex = 0; fullIndex < fullCount; fullIndex++) {
+                // Once the threshold is reached, every unit from progress.a_4 onward is lit.
+                boolean reached = progress.a.isThreshold() && fullIndex >= progress.a_4;
+                // When progress is full, only units whose index appears in fullIndices are lit.
+                boolean filled = progress.a.isFull() && fullIndices.contains(Integer.valueOf(fullIndex));
+                MixlistGameComposables.LottieIcon(min, size, com.brinetia.brinetia.R.raw.mixlist_icon_sparkle_unit, reached || filled, composer, (iconSize >> 9) & 112, 0);
+            }
+            composer.q();
+            composer.z(-410437872);
+            if (sparkleConfig.a_4) {
+                // The half unit is lit whenever the threshold is reached, or when progress is full
+                // and halfIndex is in fullIndices.
+                MixlistGameComposables.LottieIcon(min, spacing, com.brinetia.brinetia.R.raw.mixlist_icon_sparkle_unit_half, progress.a.isThreshold() || (progress.a.isFull() && fullIndices.contains(halfIndex)), composer, (iconSize >> 12) & 112, 0);
+            }
+            composer.q();
+            int emptyCount = sparkleConfig.b;
+            // index begins at 0 here, so exactly sparkleConfig.b empty slots are drawn, none of
+            // them animated.
+            for (; index < emptyCount; index++) {
+                MixlistGameComposables.LottieIcon(min, unitIconSize, null, false, composer, (iconSize >> 15) & 112, 12);
+            }
+            v3d.v(composer);
+            c37 endMarker = p0.a_5;
+        }
+        return sfj.a;
+    }
+}

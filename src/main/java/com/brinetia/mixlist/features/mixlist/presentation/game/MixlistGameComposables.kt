@@ -1,0 +1,895 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game
+
+import android.os.Bundle
+import androidx.compose.foundation.l2
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.t2
+import androidx.compose.material.y8
+import androidx.compose.runtime.h4
+import androidx.compose.runtime.m3
+import androidx.compose.runtime.p0
+import androidx.compose.ui.platform.u0
+import com.brinetia.brinetia.R
+import com.brinetia.mixlist.MixlistKoin
+import com.brinetia.ui.extension.ModifierExtensions
+import com.brinetia.ui.text.TextResources
+import com.brinetia.ui.time.TimeTicker
+import com.brinetia.ui.view.text.TextComposables
+import unnamed.BoostStatus
+import unnamed.GameBoost
+import unnamed.GameInfo
+import unnamed.MixlistGame
+import unnamed.MixlistGameViewModel
+import unnamed.UnitCount
+import unnamed.UnitIconsConfig
+import unnamed.a37
+import unnamed.f5h
+import unnamed.fvb
+import unnamed.gma
+import unnamed.h3d
+import unnamed.hs8
+import unnamed.iic
+import unnamed.iwe
+import unnamed.js2
+import unnamed.kl9
+import unnamed.lxc
+import unnamed.m27
+import unnamed.ma3
+import unnamed.qd2
+import unnamed.qk2
+import unnamed.r95
+import unnamed.rhb
+import unnamed.rx3
+import unnamed.si2
+import unnamed.tl1
+import unnamed.txj
+import unnamed.tya
+import unnamed.u50
+import unnamed.uf7
+import unnamed.wr2
+import unnamed.xo
+import unnamed.xs2
+import unnamed.xzj
+import unnamed.z2d
+
+/**
+ * Card for one mixlist game: shows the info row when the game has info, otherwise an error icon.
+ */
+object MixlistGameComposables {
+    @JvmStatic
+    fun GameCard(
+        game: MixlistGame,
+        boost: GameBoost?,
+        modifier: rhb?,
+        color: Long,
+        isBoosted: Boolean,
+        viewModel: MixlistGameViewModel?,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        // Bits in default mark parameters the caller left out: 4 is modifier, 8 color, 0x10
+        // isBoosted and 0x20 viewModel.
+        val groupComposer = composer.k(69983605)
+        val actualModifier: rhb? = if ((default and 4) != 0) rhb.a.a else modifier
+        var actualColor = color
+        if ((default and 8) != 0) {
+            actualColor = qk2.f
+        }
+        var actualIsBoosted = isBoosted
+        if ((default and 0x10) != 0) {
+            actualIsBoosted = false
+        }
+        val changedFlags: Int
+        val actualViewModel: MixlistGameViewModel?
+        if ((default and 0x20) != 0) {
+            // Resolves the view model from the Koin scope, using navigation arguments when available.
+            val koinScope = MixlistKoin.scope()
+            // Every z(...) group opened here must be closed by a matching T(false) before leaving
+            // this branch.
+            groupComposer.z(-101221098)
+            val owner = androidx.lifecycle.viewmodel.compose.a.a(groupComposer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val defaultExtras = xzj.a(owner, groupComposer)
+            groupComposer.z(-1072256281)
+            var navigationExtras: ma3? = null
+            // When the owner is an androidx.navigation.c with non-null a_7, those arguments become
+            // the extras. Otherwise the owner's default extras are used.
+            val backStackEntry = owner as? androidx.navigation.c
+            if (backStackEntry != null) {
+                val arguments: Bundle? = backStackEntry.a_7
+                if (arguments != null) {
+                    navigationExtras = tl1.a(arguments, owner)
+                }
+            }
+            val viewModelClass = iwe.a(MixlistGameViewModel::class.java)
+            val viewModelStore = owner.viewModelStore
+            val resolved = uf7.a(
+                viewModelClass,
+                viewModelStore,
+                null,
+                navigationExtras ?: defaultExtras,
+                null,
+                koinScope,
+                null,
+            )
+            groupComposer.T(false)
+            groupComposer.T(false)
+            actualViewModel = resolved as MixlistGameViewModel
+            // The resolved instance replaces the caller's argument, so the viewModel slot (bits
+            // 0x70000) is cleared and must not be read as "unchanged".
+            changedFlags = changed and 0x70000.inv()
+        } else {
+            actualViewModel = viewModel
+            changedFlags = changed
+        }
+        p0.a_5
+        val info = game.info
+        // A game with null info shows only the error icon. No view model is touched on that path.
+        if (info != null) {
+            groupComposer.z(1583775485)
+            val shifted = changedFlags shr 3
+            // actualViewModel!! throws if a caller passes null explicitly without setting default
+            // bit 0x20.
+            GameInfoRow(
+                info,
+                boost,
+                actualColor,
+                actualIsBoosted,
+                actualViewModel!!,
+                actualModifier,
+                groupComposer,
+                (changedFlags and 0x70) or (shifted and 0x380) or (shifted and 0x1c00) or
+                    (shifted and 0xe000) or ((changedFlags shl 9) and 0x70000),
+                0,
+            )
+            groupComposer.T(false)
+        } else {
+            groupComposer.z(1583775753)
+            ErrorIcon(actualModifier, groupComposer, (changedFlags shr 6) and 0xe, 0)
+            groupComposer.T(false)
+        }
+        // The restart scope keeps the original changed and default values, so a recomposition
+        // re-applies the same defaults.
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = GameCardRestartScope(
+                game,
+                boost,
+                actualModifier,
+                actualColor,
+                actualIsBoosted,
+                actualViewModel,
+                changed,
+                default,
+            )
+        }
+    }
+
+    /**
+     * Draws the filled error icon at size 24 using the theme colour from tya.a(...).c().
+     */
+    @JvmStatic
+    fun ErrorIcon(
+        modifier: rhb?,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        val groupComposer = composer.k(-1276850750)
+        val modifierDefaulted = default and 1
+        val changedFlags: Int
+        var actualModifier = modifier
+        // A defaulted modifier counts as unchanged (value 6 in its slot). Otherwise E(modifier)
+        // decides between 4 (changed) and 2 (same).
+        if (modifierDefaulted != 0) {
+            changedFlags = changed or 6
+        } else if ((changed and 0xe) == 0) {
+            changedFlags = (if (groupComposer.E(modifier)) 4 else 2) or changed
+        } else {
+            changedFlags = changed
+        }
+        // Skips only when the modifier slot reads "same" (2 under mask 0xb) and the composer
+        // allows skipping.
+        if ((changedFlags and 0xb) == 2 && groupComposer.A()) {
+            groupComposer.p()
+        } else {
+            if (modifierDefaulted != 0) {
+                actualModifier = rhb.a.a
+            }
+            p0.a_5
+            // Builds the filled error vector once and caches it.
+            var errorIcon = r95.a
+            if (errorIcon == null) {
+                val builder = androidx.compose.ui.graphics.vector.a.a_2("Filled.Error")
+                androidx.compose.ui.graphics.vector.m0.a
+                val fill = f5h(qk2.b)
+                val path = z2d()
+                // Path in a 24-unit box: a circle of radius 10 around (12,12), a 2x2 dot at
+                // (11..13, 15..17) and a 2x6 bar at (11..13, 7..13).
+                path.f(12.0f, 2.0f)
+                path.a(h3d.c(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f))
+                path.a(h3d.p(4.48f, 10.0f, 10.0f, 10.0f))
+                path.a(h3d.p(10.0f, -4.48f, 10.0f, -10.0f))
+                path.a(h3d.h(17.52f, 2.0f, 12.0f, 2.0f))
+                path.b()
+                path.f(13.0f, 17.0f)
+                path.a(h3d.l(-2.0f))
+                path.a(h3d.r(-2.0f))
+                path.a(h3d.l(2.0f))
+                path.a(h3d.r(2.0f))
+                path.b()
+                path.f(13.0f, 13.0f)
+                path.a(h3d.l(-2.0f))
+                path.d(11.0f, 7.0f)
+                path.a(h3d.l(2.0f))
+                path.a(h3d.r(6.0f))
+                path.b()
+                androidx.compose.ui.graphics.vector.a.a_2.c(builder, path.a, fill)
+                errorIcon = builder.d()
+                r95.a = errorIcon
+            }
+            val tint = tya.a(groupComposer).c()
+            y8.b(errorIcon, null, f3.r(actualModifier, 24f), tint, groupComposer, 48, 0)
+        }
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = ErrorIconRestartScope(actualModifier, changed, default)
+        }
+    }
+
+    /**
+     * Row with an optional lightning icon, the label, an optional struck-through original count
+     * and the unit icons.
+     */
+    @JvmStatic
+    fun GameInfoRow(
+        info: GameInfo,
+        boost: GameBoost?,
+        color: Long,
+        isBoosted: Boolean,
+        viewModel: MixlistGameViewModel,
+        modifier: rhb?,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        val groupComposer = composer.k(-2069645828)
+        var changedFlags: Int
+        if ((default and 1) != 0) {
+            changedFlags = changed or 6
+        } else if ((changed and 0xe) == 0) {
+            changedFlags = (if (groupComposer.E(info)) 4 else 2) or changed
+        } else {
+            changedFlags = changed
+        }
+        if ((default and 2) != 0) {
+            changedFlags = changedFlags or 0x30
+        } else if ((changed and 0x70) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(boost)) 32 else 16)
+        }
+        if ((default and 4) != 0) {
+            changedFlags = changedFlags or 0x180
+        } else if ((changed and 0x380) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.I(color)) 256 else 128)
+        }
+        if ((default and 8) != 0) {
+            changedFlags = changedFlags or 0xc00
+        } else if ((changed and 0x1c00) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.D(isBoosted)) 2048 else 1024)
+        }
+        if ((default and 0x10) != 0) {
+            changedFlags = changedFlags or 0x6000
+        } else if ((0xe000 and changed) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(viewModel)) 16384 else 8192)
+        }
+        val modifierDefaulted = default and 0x20
+        var actualModifier = modifier
+        if (modifierDefaulted != 0) {
+            changedFlags = changedFlags or 0x30000
+        } else if ((0x70000 and changed) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 131072 else 65536)
+        }
+        // Six 3-bit slots, each holding 2, give 0x12492 = 74898. The row is skipped only when
+        // every parameter is reported unchanged and skipping is allowed.
+        if ((0x5b6db and changedFlags) == 74898 && groupComposer.A()) {
+            groupComposer.p()
+        } else {
+            if (modifierDefaulted != 0) {
+                actualModifier = rhb.a.a
+            }
+            p0.a_5
+            // The boost counts as active only while expiresAt is strictly later than the view
+            // model clock's current millis. An equal time or a null boost means inactive.
+            val isBoostActive = boost != null && boost.expiresAt > viewModel.clock.now().timeInMillis
+            val originalUnits = info.originalUnits
+            groupComposer.z(1618982084)
+            // The remembered value is recomputed whenever originalUnits, isBoostActive or
+            // isBoosted changes.
+            val keysChanged = groupComposer.E(originalUnits) or groupComposer.E(isBoostActive) or
+                groupComposer.E(isBoosted)
+            var rememberedShowStrikethrough: Any? = groupComposer.e0()
+            if (keysChanged || rememberedShowStrikethrough === xs2.a.a) {
+                // The strikethrough needs all three: original units present, an active boost, and
+                // isBoosted.
+                rememberedShowStrikethrough = info.originalUnits != null && isBoostActive && isBoosted
+                groupComposer.J0(rememberedShowStrikethrough)
+            }
+            groupComposer.T(false)
+            val showStrikethrough = rememberedShowStrikethrough as Boolean
+            val verticalAlignment = xo.a.b_4
+            val rowChanged = ((changedFlags shr 15) and 0xe) or 0x180
+            groupComposer.z(693286680)
+            val measurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, groupComposer)
+            groupComposer.z(-1323940314)
+            val density = groupComposer.g(u0.e_3) as rx3
+            val layoutDirection = groupComposer.g(u0.k_4) as kl9
+            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
+            val skippableUpdate = androidx.compose.ui.layout.m.b(actualModifier)
+            // Changed bits for the row content. They only feed the skip check below.
+            val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
+            // The node can only be emitted into a u50 applier. Any other applier throws.
+            if (groupComposer.a_9 !is u50) {
+                js2.a()
+                throw NullPointerException()
+            }
+            groupComposer.c()
+            // g_4 is true when inserting, so a new node is created. Otherwise the existing node is
+            // reused.
+            if (groupComposer.g_4) {
+                groupComposer.r(nodeConstructor)
+            } else {
+                groupComposer.B()
+            }
+            groupComposer.d_4 = false
+            // The measure policy, density and layout direction are written to the node on every
+            // pass. h4.b only applies a value that differs.
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
+            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            si2.x(
+                (contentChanged shr 3) and 0x70,
+                skippableUpdate,
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                groupComposer,
+                2058660585,
+            )
+            groupComposer.z(-678309503)
+            if ((((contentChanged shr 9) and 0xe) and 0xb) == 2 && groupComposer.A()) {
+                groupComposer.p()
+            } else if (((((rowChanged shr 6) and 0x70) or 6) and 0x51) == 16 && groupComposer.A()) {
+                groupComposer.p()
+            } else {
+                groupComposer.z(-2119334419)
+                // The lightning icon appears only while the boost is active, not merely when
+                // isBoosted is set.
+                if (isBoostActive) {
+                    l2.a(
+                        lxc.a(R.drawable.mixlist_icon_lightning, groupComposer),
+                        null,
+                        g2.j(ModifierExtensions.toModifier(tya.c(groupComposer).j), 0f, 0f, 2f, 0f, 11),
+                        null,
+                        null,
+                        0f,
+                        null,
+                        groupComposer,
+                        56,
+                        120,
+                    )
+                }
+                groupComposer.T(false)
+                val label = TextResources.annotatedStringResource(
+                    if (isBoosted) info.boostedLabel else info.label,
+                    arrayOf<Any>(),
+                    groupComposer,
+                )
+                val textColor = if (isBoostActive) MixlistGameColors.boostedText else color
+                val companion = rhb.a.a
+                TextComposables.text(
+                    label,
+                    g2.j(companion, 0f, 0f, 6f, 0f, 11),
+                    textColor,
+                    null,
+                    0L,
+                    0,
+                    0,
+                    null,
+                    null,
+                    groupComposer,
+                    48,
+                    504,
+                )
+                groupComposer.z(-2119333727)
+                if (showStrikethrough) {
+                    // The !! holds because showStrikethrough is only true when originalUnits is
+                    // non-null.
+                    StrikethroughUnit(
+                        info.originalUnits!!,
+                        g2.j(companion, 0f, 0f, 4f, 0f, 11),
+                        groupComposer,
+                        48,
+                        0,
+                    )
+                }
+                groupComposer.T(false)
+                UnitIcons(
+                    info.units,
+                    UnitIconsConfig(
+                        if (isBoostActive) {
+                            BoostStatus.FULL
+                        } else if (info.hasThreshold) {
+                            BoostStatus.THRESHOLD
+                        } else {
+                            BoostStatus.NONE
+                        },
+                        info.thresholdCount,
+                    ),
+                    null,
+                    ViewModelUnitHighlighter(viewModel),
+                    0,
+                    0,
+                    0,
+                    groupComposer,
+                    0,
+                    116,
+                )
+            }
+            // Closes the row's node and its groups. The closing order must mirror the openings
+            // above.
+            unnamed.a0.y(groupComposer, false, false, true, false)
+            groupComposer.T(false)
+        }
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = GameInfoRowRestartScope(
+                info,
+                boost,
+                color,
+                isBoosted,
+                viewModel,
+                actualModifier,
+                changed,
+                default,
+            )
+        }
+    }
+
+    /**
+     * Draws a row of filled, half and empty unit icons. onClick computes which of the filled icons
+     * are highlighted.
+     */
+    @JvmStatic
+    fun UnitIcons(
+        units: UnitCount,
+        config: UnitIconsConfig,
+        modifier: rhb?,
+        onClick: a37?,
+        iconRes: Int,
+        halfIconRes: Int,
+        emptyIconRes: Int,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        val groupComposer = composer.k(1475034976)
+        var changedFlags: Int
+        if ((default and 1) != 0) {
+            changedFlags = changed or 6
+        } else if ((changed and 0xe) == 0) {
+            changedFlags = (if (groupComposer.E(units)) 4 else 2) or changed
+        } else {
+            changedFlags = changed
+        }
+        if ((default and 2) != 0) {
+            changedFlags = changedFlags or 0x30
+        } else if ((changed and 0x70) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(config)) 32 else 16)
+        }
+        val modifierDefaulted = default and 4
+        var actualModifier = modifier
+        if (modifierDefaulted != 0) {
+            changedFlags = changedFlags or 0x180
+        } else if ((changed and 0x380) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 256 else 128)
+        }
+        val onClickDefaulted = default and 8
+        var actualOnClick = onClick
+        if (onClickDefaulted != 0) {
+            changedFlags = changedFlags or 0xc00
+        } else if ((changed and 0x1c00) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(onClick)) 2048 else 1024)
+        }
+        var actualIconRes = iconRes
+        var actualHalfIconRes = halfIconRes
+        var actualEmptyIconRes = emptyIconRes
+        // Icon resource slots are marked changed or same even when defaulted. Their real defaults
+        // are applied further down.
+        if ((0xe000 and changed) == 0) {
+            val flag = if ((default and 0x10) == 0 && groupComposer.F(iconRes)) 16384 else 8192
+            changedFlags = changedFlags or flag
+        }
+        if ((0x70000 and changed) == 0) {
+            val flag = if ((default and 0x20) == 0 && groupComposer.F(halfIconRes)) 131072 else 65536
+            changedFlags = changedFlags or flag
+        }
+        if ((0x380000 and changed) == 0) {
+            val flag = if ((default and 0x40) == 0 && groupComposer.F(emptyIconRes)) 1048576 else 524288
+            changedFlags = changedFlags or flag
+        }
+        // Seven slots of 2 give 0x92492 = 599186, meaning every parameter is unchanged.
+        if ((0x2db6db and changedFlags) == 599186 && groupComposer.A()) {
+            groupComposer.p()
+        } else {
+            groupComposer.x0()
+            // On this path the previous defaults stay in effect. Only the defaulted icon slots
+            // lose their "unchanged" bits.
+            if ((changed and 1) != 0 && !groupComposer.a0()) {
+                groupComposer.p()
+                if ((default and 0x10) != 0) {
+                    changedFlags = changedFlags and 0xe000.inv()
+                }
+                if ((default and 0x20) != 0) {
+                    changedFlags = changedFlags and 0x70000.inv()
+                }
+                if ((default and 0x40) != 0) {
+                    changedFlags = changedFlags and 0x380000.inv()
+                }
+            } else {
+                if (modifierDefaulted != 0) {
+                    actualModifier = rhb.a.a
+                }
+                if (onClickDefaulted != 0) {
+                    // A defaulted onClick becomes DefaultUnitHighlighter. A null passed without
+                    // default bit 8 makes the !! below throw.
+                    actualOnClick = DefaultUnitHighlighter
+                }
+                if ((default and 0x10) != 0) {
+                    actualIconRes = R.drawable.mixlist_icon_unit
+                    changedFlags = changedFlags and 0xe000.inv()
+                }
+                if ((default and 0x20) != 0) {
+                    changedFlags = changedFlags and 0x70000.inv()
+                    actualHalfIconRes = R.drawable.mixlist_icon_unit_half
+                }
+                if ((default and 0x40) != 0) {
+                    changedFlags = changedFlags and 0x380000.inv()
+                    actualEmptyIconRes = R.drawable.mixlist_icon_unit_empty
+                }
+            }
+            groupComposer.U()
+            p0.a_5
+            // Number of filled icons: full units plus one for a half unit.
+            groupComposer.z(1157296644)
+            val unitsChanged = groupComposer.E(units)
+            var rememberedFilled: Any? = groupComposer.e0()
+            if (unitsChanged || rememberedFilled === xs2.a.a) {
+                // Example: 3 full units with a half unit gives 4 filled icons. With 2 empty units
+                // the total is 6 and the last filled index is 3. With nothing filled the index is
+                // -1.
+                rememberedFilled = units.fullUnits + (if (units.hasHalfUnit) 1 else 0)
+                groupComposer.J0(rememberedFilled)
+            }
+            groupComposer.T(false)
+            val filledCount = (rememberedFilled as Number).toInt()
+            val filledCountKey: Int? = filledCount
+            groupComposer.z(511388516)
+            val unitsKeyChanged = groupComposer.E(units)
+            val totalKeysChanged = groupComposer.E(filledCountKey) or unitsKeyChanged
+            var rememberedTotal: Any? = groupComposer.e0()
+            if (totalKeysChanged || rememberedTotal === xs2.a.a) {
+                rememberedTotal = units.emptyUnits + filledCount
+                groupComposer.J0(rememberedTotal)
+            }
+            groupComposer.T(false)
+            val totalCount = (rememberedTotal as Number).toInt()
+            val lastIndexKey: Int? = filledCount
+            groupComposer.z(1157296644)
+            val lastIndexKeyChanged = groupComposer.E(lastIndexKey)
+            var rememberedLastIndex: Any? = groupComposer.e0()
+            if (lastIndexKeyChanged || rememberedLastIndex === xs2.a.a) {
+                rememberedLastIndex = filledCount - 1
+                groupComposer.J0(rememberedLastIndex)
+            }
+            groupComposer.T(false)
+            val lastFilledIndex = (rememberedLastIndex as Number).toInt()
+            groupComposer.z(1532295073)
+            // The ticker runs only while the status is FULL, which keeps the highlight recomposing
+            // during an active boost.
+            if (config.status.isFull()) {
+                TimeTicker.tick(iic.d(3), 0L, groupComposer, 6)
+            }
+            groupComposer.T(false)
+            // Q0 gets the threshold count and the filled count. Its result must be a Set or the
+            // cast throws.
+            val highlightedUnits = actualOnClick!!.Q0(config.count, filledCount) as Set<*>
+            androidx.compose.foundation.layout.d0.a(
+                actualModifier,
+                null,
+                false,
+                wr2.b(
+                    groupComposer,
+                    -1955415094,
+                    UnitIconsContent(
+                        totalCount,
+                        units,
+                        actualHalfIconRes,
+                        config,
+                        highlightedUnits,
+                        lastFilledIndex,
+                        changedFlags,
+                        actualIconRes,
+                        actualEmptyIconRes,
+                    ),
+                ),
+                groupComposer,
+                ((changedFlags shr 6) and 0xe) or 0xc00,
+                6,
+            )
+        }
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = UnitIconsRestartScope(
+                units,
+                config,
+                actualModifier,
+                actualOnClick,
+                actualIconRes,
+                actualHalfIconRes,
+                actualEmptyIconRes,
+                changed,
+                default,
+            )
+        }
+    }
+
+    /**
+     * Shows the pre-boost unit count with strikethrough icons and a line drawn across them.
+     */
+    @JvmStatic
+    fun StrikethroughUnit(
+        units: UnitCount,
+        modifier: rhb?,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        val groupComposer = composer.k(1630745524)
+        var changedFlags: Int
+        if ((default and 1) != 0) {
+            changedFlags = changed or 6
+        } else if ((changed and 0xe) == 0) {
+            changedFlags = (if (groupComposer.E(units)) 4 else 2) or changed
+        } else {
+            changedFlags = changed
+        }
+        val modifierDefaulted = default and 2
+        var actualModifier = modifier
+        if (modifierDefaulted != 0) {
+            changedFlags = changedFlags or 0x30
+        } else if ((changed and 0x70) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 32 else 16)
+        }
+        if ((changedFlags and 0x5b) == 18 && groupComposer.A()) {
+            groupComposer.p()
+        } else {
+            if (modifierDefaulted != 0) {
+                actualModifier = rhb.a.a
+            }
+            p0.a_5
+            groupComposer.z(-492369756)
+            var rememberedSize: Any? = groupComposer.e0()
+            val empty = xs2.a.a
+            // The size state is created once with a zero size. Until the first measurement the
+            // line has zero width.
+            if (rememberedSize === empty) {
+                rememberedSize = m3.e(hs8(0L))
+                groupComposer.J0(rememberedSize)
+            }
+            groupComposer.T(false)
+            val sizeState = rememberedSize as fvb
+            groupComposer.z(1157296644)
+            val sizeStateChanged = groupComposer.E(sizeState)
+            var rememberedSizeHandler: Any? = groupComposer.e0()
+            if (sizeStateChanged || rememberedSizeHandler === empty) {
+                // The handler is rebuilt only if the size state instance changes. It writes the
+                // measured size of this box into that state.
+                rememberedSizeHandler = SizeChangedHandler(sizeState)
+                groupComposer.J0(rememberedSizeHandler)
+            }
+            groupComposer.T(false)
+            val measuredModifier = androidx.compose.ui.layout.e0.a(actualModifier, rememberedSizeHandler as m27)
+            val measurePolicy = unnamed.a0.f(groupComposer, 733328855, xo.a.e, false, groupComposer, -1323940314)
+            val localDensity = u0.e_3
+            val density = groupComposer.g(localDensity) as rx3
+            val layoutDirection = groupComposer.g(u0.k_4) as kl9
+            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
+            val skippableUpdate = androidx.compose.ui.layout.m.b(measuredModifier)
+            if (groupComposer.a_9 !is u50) {
+                js2.a()
+                throw NullPointerException()
+            }
+            groupComposer.c()
+            if (groupComposer.g_4) {
+                groupComposer.r(nodeConstructor)
+            } else {
+                groupComposer.B()
+            }
+            groupComposer.d_4 = false
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
+            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            skippableUpdate.E(
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                groupComposer,
+                0,
+            )
+            groupComposer.z(2058660585)
+            groupComposer.z(-2137368960)
+            val config = UnitIconsConfig(BoostStatus.NONE)
+            val companion = rhb.a.a
+            // Default bit 8 makes onClick fall back to DefaultUnitHighlighter. Status NONE means
+            // the ticker never runs here.
+            UnitIcons(
+                units,
+                config,
+                g2.h(companion, 1.5f, 0f, 2),
+                null,
+                R.drawable.mixlist_icon_unit_strikethrough,
+                R.drawable.mixlist_icon_unit_strikethrough_half,
+                R.drawable.mixlist_icon_unit_strikethrough_empty,
+                groupComposer,
+                (changedFlags and 0xe) or 0x180,
+                8,
+            )
+            // Line drawn over the icons, as wide as the measured icon row.
+            androidx.compose.foundation.layout.u.a(
+                androidx.compose.foundation.k.c(
+                    qd2.a(
+                        f3.w(
+                            f3.k(companion, 1f),
+                            (groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt()),
+                        ),
+                        androidx.compose.foundation.shape.e.a(4f),
+                    ),
+                    MixlistGameColors.strikethrough,
+                ),
+                groupComposer,
+                0,
+            )
+            groupComposer.T(false)
+            groupComposer.T(false)
+            // Closes the box's groups and node. The count and order must match the openings above.
+            groupComposer.T(true)
+            groupComposer.T(false)
+            groupComposer.T(false)
+        }
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = StrikethroughUnitRestartScope(units, actualModifier, changed, default)
+        }
+    }
+
+    /**
+     * A static icon with an optional looping animation drawn at the same scale.
+     */
+    @JvmStatic
+    fun LottieIcon(
+        scale: Float,
+        iconRes: Int,
+        animationRes: Int?,
+        isPlaying: Boolean,
+        composer: xs2,
+        changed: Int,
+        default: Int,
+    ) {
+        val groupComposer = composer.k(1445069247)
+        var changedFlags: Int
+        if ((default and 1) != 0) {
+            changedFlags = changed or 6
+        } else if ((changed and 0xe) == 0) {
+            changedFlags = (if (groupComposer.y(scale)) 4 else 2) or changed
+        } else {
+            changedFlags = changed
+        }
+        if ((default and 2) != 0) {
+            changedFlags = changedFlags or 0x30
+        } else if ((changed and 0x70) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.F(iconRes)) 32 else 16)
+        }
+        val animationDefaulted = default and 4
+        var actualAnimationRes = animationRes
+        if (animationDefaulted != 0) {
+            changedFlags = changedFlags or 0x180
+        } else if ((changed and 0x380) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.E(animationRes)) 256 else 128)
+        }
+        val isPlayingDefaulted = default and 8
+        var actualIsPlaying = isPlaying
+        if (isPlayingDefaulted != 0) {
+            changedFlags = changedFlags or 0xc00
+        } else if ((changed and 0x1c00) == 0) {
+            changedFlags = changedFlags or (if (groupComposer.D(isPlaying)) 2048 else 1024)
+        }
+        // Four slots of 2 give 0x492 = 1170, meaning all four parameters are unchanged.
+        if ((changedFlags and 0x16db) == 1170 && groupComposer.A()) {
+            groupComposer.p()
+        } else {
+            if (animationDefaulted != 0) {
+                // A defaulted animation is null and a defaulted isPlaying is false, so only the
+                // static icon is drawn.
+                actualAnimationRes = null
+            }
+            if (isPlayingDefaulted != 0) {
+                actualIsPlaying = false
+            }
+            p0.a_5
+            groupComposer.z(733328855)
+            val companion = rhb.a.a
+            val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, groupComposer)
+            groupComposer.z(-1323940314)
+            val density = groupComposer.g(u0.e_3) as rx3
+            val layoutDirection = groupComposer.g(u0.k_4) as kl9
+            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
+            val skippableUpdate = androidx.compose.ui.layout.m.b(companion)
+            if (groupComposer.a_9 !is u50) {
+                js2.a()
+                throw NullPointerException()
+            }
+            groupComposer.c()
+            if (groupComposer.g_4) {
+                groupComposer.r(nodeConstructor)
+            } else {
+                groupComposer.B()
+            }
+            groupComposer.d_4 = false
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
+            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            unnamed.a0.v(
+                0,
+                skippableUpdate,
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                groupComposer,
+                2058660585,
+                -2137368960,
+            )
+            // The static icon is always drawn. The animation is stacked on top of it in the box.
+            l2.a(lxc.a(iconRes, groupComposer), null, f3.r(companion, scale), null, null, 0f, null, groupComposer, 56, 120)
+            // The animation is layered over the static icon only while playing.
+            if (actualIsPlaying && actualAnimationRes != null) {
+                com.airbnb.lottie.compose.q.b(
+                    gma.a(actualAnimationRes, groupComposer),
+                    f3.r(companion, scale),
+                    false,
+                    false,
+                    null,
+                    0f,
+                    Int.MAX_VALUE,
+                    false,
+                    false,
+                    false,
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    false,
+                    groupComposer,
+                    1572872,
+                    0,
+                    65468,
+                )
+            }
+            unnamed.a0.y(groupComposer, false, false, true, false)
+            groupComposer.T(false)
+        }
+        val scope = groupComposer.W()
+        if (scope != null) {
+            scope.a_4 = LottieIconRestartScope(scale, iconRes, actualAnimationRes, actualIsPlaying, changed, default)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for a theme preview wrapping previewBackgroundPreviewLambda.
+ */
+@Metadata
+final class ThemeStyleAlt2Lambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+
+    public ThemeStyleAlt2Lambda(final int changed) {
+        super(2);
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // Bit 0 is always set, so changed is never 0 and the skip branch cannot be taken.
+        int changed = this.$$changed | 1;
+        int level = GameInfoComponents.defaultLevel;
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1824260129);
+        if (changed == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 composeFunction = p0.a_5;
+            AppStyleComponents.AppTheme(false, GemPreviews.previewBackgroundPreviewLambda, restartComposer, 48, 1);
+        }
+        RestartScope scope = restartComposer.W();
+        if (scope != null) {
+            // Re-runs this lambda when the group is recomposed
+            scope.block = new ThemeStyleAlt2Lambda(changed);
+        }
+        return Unit.INSTANCE;
+    }
+}

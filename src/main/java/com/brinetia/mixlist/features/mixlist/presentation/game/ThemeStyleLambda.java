@@ -1,0 +1,48 @@
+package com.brinetia.mixlist.features.mixlist.presentation.game;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for a theme preview wrapping largeIconLambda.
+ */
+@Metadata
+final class ThemeStyleLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+
+    public ThemeStyleLambda(final int changed) {
+        super(2);
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // Bit 0 is always set, so changed is never 0 and the skip branch cannot be taken here.
+        int changed = this.$$changed | 1;
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-878720834);
+        if (changed == 0 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            Function3 composeFunction = p0.a_5;
+            // 48 and 1 are the changed and default masks passed to AppTheme; default bit 1 leaves
+            // the first parameter defaulted.
+            AppStyleComponents.AppTheme(false, GameComposableSingletons.largeIconLambda, restartComposer, 48, 1);
+        }
+        RestartScope scope = restartComposer.W();
+        if (scope != null) {
+            // Re-runs this lambda when the group is recomposed
+            scope.block = new ThemeStyleLambda(changed);
+        }
+        return Unit.INSTANCE;
+    }
+}

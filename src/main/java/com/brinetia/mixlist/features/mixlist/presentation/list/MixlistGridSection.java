@@ -1,0 +1,51 @@
+package com.brinetia.mixlist.features.mixlist.presentation.list;
+
+/**
+ * Holds every argument of one GameListContent call so it can be repeated with identical inputs;
+ * same fields as MixlistRowSection but a different target.
+ */
+@unnamed.d6b
+final class MixlistGridSection extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function2<unnamed.xs2, java.lang.Integer, unnamed.Unit> {
+    public final kotlinx.collections.immutable.a items;
+    public final androidx.compose.foundation.lazy.o0 lazyState;
+    public final int selectedIndex;
+
+    public final unnamed.d0a arrangement;
+
+    public final String title;
+
+    public final long timestamp;
+    public final String subtitle;
+
+    public final com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter impressionTracker;
+
+    public final int flags;
+
+    public final int flags1;
+
+    public MixlistGridSection(kotlinx.collections.immutable.a items, androidx.compose.foundation.lazy.o0 lazyState, int selectedIndex, unnamed.d0a arrangement,
+                       String title, long timestamp, String subtitle,
+                       com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter impressionTracker, int flags,
+                       int flags1) {
+        super(2);
+        this.items = items;
+        this.lazyState = lazyState;
+        this.selectedIndex = selectedIndex;
+        this.arrangement = arrangement;
+        this.title = title;
+        this.timestamp = timestamp;
+        this.subtitle = subtitle;
+        this.impressionTracker = impressionTracker;
+        this.flags = flags;
+        this.flags1 = flags1;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object p1, Object p2) {
+        int v2_1 = ((java.lang.Number) p2).intValue();
+        // The xs2 from p1 follows impressionTracker to match GameListContent's order; flags | 1
+        // sets bit 0, e.g. 8 becomes 9, and flags1 passes unchanged.
+        GameListContentKt.GameListContent(this.items, this.lazyState, this.selectedIndex, this.arrangement, this.title, this.timestamp, this.subtitle, this.impressionTracker, ((unnamed.xs2) p1), this.flags | 1, this.flags1);
+        return unnamed.Unit.INSTANCE;
+    }
+}

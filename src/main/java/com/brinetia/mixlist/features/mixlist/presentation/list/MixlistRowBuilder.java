@@ -1,0 +1,49 @@
+package com.brinetia.mixlist.features.mixlist.presentation.list;
+
+@unnamed.d6b
+final class MixlistRowBuilder extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function1<unnamed.hq9, unnamed.Unit> {
+    public final kotlinx.collections.immutable.a items;
+    public final int selectedIndex;
+
+    public final unnamed.d0a arrangement;
+
+    public final long scrollOffset;
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final int columns;
+
+    /**
+     * Same fields and order as MixlistRowContent, but the per-item lambdas are ItemContentLambda,
+     * RowBuilderContentType and RowBuilderItemContent.
+     */
+    public MixlistRowBuilder(kotlinx.collections.immutable.a items, int selectedIndex, unnamed.d0a arrangement, long scrollOffset, String title, String subtitle, int columns) {
+        super(1);
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.arrangement = arrangement;
+        this.scrollOffset = scrollOffset;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.columns = columns;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object p1) {
+        unnamed.hq9 v0 = (unnamed.hq9) p1;
+        unnamed.Intrinsics.f(v0, "$this$HorizontalList");
+        kotlinx.collections.immutable.a vi = this.items;
+        int v1 = this.selectedIndex;
+        unnamed.d0a v2 = this.arrangement;
+        long v3 = this.scrollOffset;
+        String v5 = this.title;
+        String v6 = this.subtitle;
+        int vColumns = this.columns;
+        // All three per-item lambdas get the same items instance that sets the count, so they read
+        // one list and an empty list gives a count of 0.
+        v0.b((vi).size(), new ItemContentLambda(vi), new unnamed.RowBuilderContentType(vi), unnamed.wr2.c(-1091073711, new unnamed.RowBuilderItemContent(vi, v1, v2, v3, v5, v6, vColumns), true));
+        return unnamed.Unit.INSTANCE;
+    }
+}

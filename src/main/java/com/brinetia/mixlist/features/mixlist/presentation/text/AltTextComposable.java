@@ -1,0 +1,48 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text;
+
+import androidx.compose.runtime.f;
+import androidx.compose.runtime.p0;
+import com.brinetia.ui.style.AppStyleComponents;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.c37;
+import unnamed.dte;
+
+@Metadata
+final class AltTextComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int flags;
+
+    public AltTextComposable(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+
+        // Bit 0 is always set, so the skip check below never passes.
+        int changed = this.flags | 1;
+        int zeroOffset = MixlistTextKt.zeroOffset;
+        f composerImpl = composer.k(-1671422176);
+        if (changed == 0 && composerImpl.A()) {
+            composerImpl.p();
+        } else {
+            c37 runtimeLambda = p0.a_5;
+            // Same shape as DefaultTextComposable but renders the text preview lambda.
+            AppStyleComponents.StyledContent(false, TextComposables.textPreviewLambda, composerImpl, 48, 1);
+        }
+        // Re-run this lambda when the restart scope is recomposed
+        dte scope = composerImpl.W();
+        if (scope != null) {
+            // Stores a fresh instance so the next recomposition replays this call with the same
+            // flags.
+            scope.a_4 = new AltTextComposable(changed);
+        }
+        return Unit.a;
+    }
+}

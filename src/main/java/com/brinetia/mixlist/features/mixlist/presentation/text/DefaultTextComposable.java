@@ -1,0 +1,49 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text;
+
+import androidx.compose.runtime.f;
+import androidx.compose.runtime.p0;
+import com.brinetia.ui.style.AppStyleComponents;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.c37;
+import unnamed.dte;
+
+@Metadata
+final class DefaultTextComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int flags;
+
+    public DefaultTextComposable(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+
+        // Because bit 0 is always set, changed is never 0, so the skip branch is never taken.
+        int changed = this.flags | 1;
+        int zeroOffset = MixlistTextKt.zeroOffset;
+        f composerImpl = composer.k(-1255816167);
+        if (changed == 0 && composerImpl.A()) {
+            composerImpl.p();
+        } else {
+            c37 runtimeLambda = p0.a_5;
+            // Content renders inside StyledContent using the gem-boosted preview lambda; 48 and 1
+            // are passed through as-is.
+            AppStyleComponents.StyledContent(false, TextComposables.gemBoostedPreviewLambda, composerImpl, 48, 1);
+        }
+        // Re-run this lambda when the restart scope is recomposed
+        dte scope = composerImpl.W();
+        if (scope != null) {
+            // Registers a new instance with the updated flags so a later restart repeats this same
+            // call.
+            scope.a_4 = new DefaultTextComposable(changed);
+        }
+        return Unit.a;
+    }
+}

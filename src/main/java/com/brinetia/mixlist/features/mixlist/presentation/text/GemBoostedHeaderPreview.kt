@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text
+
+import androidx.compose.runtime.Composable
+import unnamed.ListHeaderData
+import unnamed.PreviewBackgroundScope
+
+/**
+ * Sample header with only the title and action label filled. NoOpTextCallback ignores clicks.
+ */
+internal val GemBoostedHeaderPreview: @Composable PreviewBackgroundScope.() -> Unit = {
+    ListHeader(ListHeaderData("Gem Boosted Games", "", "", "SEE MORE", ""), NoOpTextCallback)
+}

@@ -1,0 +1,12 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text
+
+import androidx.compose.runtime.Composable
+import unnamed.PreviewBackgroundScope
+import unnamed.TextHeaderData
+
+/**
+ * Sample title only. The second field is null and the header body is the empty TextHeaderPreview.
+ */
+internal val ListTextPreview: @Composable PreviewBackgroundScope.() -> Unit = {
+    TextHeader(TextHeaderData("This is a great list", null), TextComposables.headerLambda)
+}

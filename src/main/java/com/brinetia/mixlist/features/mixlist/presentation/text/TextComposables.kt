@@ -1,0 +1,24 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text
+
+import androidx.compose.runtime.Composable
+import unnamed.PreviewBackgroundScope
+import unnamed.TextHeaderScope
+
+/**
+ * Shared preview lambdas are held as single values, so each preview passes the same instance
+ * rather than a new lambda.
+ */
+object TextComposables {
+    val headerLambda: @Composable TextHeaderScope.() -> Unit =
+        TextHeaderPreview
+
+    val previewBackgroundLambda: @Composable PreviewBackgroundScope.() -> Unit =
+        ListTextPreview
+
+    val textPreviewLambda: @Composable () -> Unit =
+        ListTextPreviewWrapper
+
+    val gemBoostedHeaderLambda: @Composable PreviewBackgroundScope.() -> Unit = GemBoostedHeaderPreview
+
+    val gemBoostedPreviewLambda: @Composable () -> Unit = GemBoostedPreviewWrapper
+}

@@ -1,0 +1,26 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class TextPlaceholderComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int flags;
+
+    public TextPlaceholderComposable(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit is set so the restarted call is not skipped.
+        MixlistTextKt.GemBoostHeader(composer, flags | 1);
+        return Unit.a;
+    }
+}

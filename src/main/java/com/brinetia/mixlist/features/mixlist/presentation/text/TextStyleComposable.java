@@ -1,0 +1,32 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.LabelState;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.c37;
+
+@Metadata
+final class TextStyleComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final LabelState state;
+    public final c37 content;
+    public final int changedFlags;
+
+    public TextStyleComposable(LabelState labelState, c37 composableLambda, int changedFlags) {
+        super(2);
+        this.state = labelState;
+        this.content = composableLambda;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The forced bit is set so the restarted UnitInfo call always executes.
+        MixlistTextKt.UnitInfo(state, content, composer, changedFlags | 1);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.mixlist.features.mixlist.presentation.text;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.TextState;
+import unnamed.Unit;
+
+@Metadata
+final class TextSubmitAction extends Lambda<Unit> implements Function0<Unit> {
+    public final TextState state;
+    public final Function1 onSubmit;
+
+    public TextSubmitAction(TextState state, Function1 function1) {
+        super(0);
+        this.state = state;
+        this.onSubmit = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        String text = this.state.text;
+        if (text != null) {
+            Function1 function1 = this.onSubmit;
+            if (function1 != null) {
+                function1.invoke(text);
+            }
+        }
+        return Unit.a;
+    }
+}

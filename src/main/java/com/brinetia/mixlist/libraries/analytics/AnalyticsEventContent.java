@@ -1,0 +1,44 @@
+package com.brinetia.mixlist.libraries.analytics;
+
+import java.util.Map;
+
+import unnamed.AnalyticsSink;
+import unnamed.a37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.sfj;
+import unnamed.xs2;
+
+/**
+ * Holds the arguments of one trackScreenEvents call so that Q0 can repeat that call later with the
+ * same values.
+ */
+@d6b
+final class AnalyticsEventContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final String eventName;
+
+    @Override
+    public final sfj Q0(xs2 composer, Integer changed) {
+        // Unboxing throws NullPointerException when changed is null; the value itself is not used.
+        changed.intValue();
+        // The low bit is always forced on, so 4 becomes 5 and 5 stays 5. stateFlags passes through
+        // unchanged.
+        ScreenEventEffect.trackScreenEvents(eventName, screenName, eventParams, analyticsSink, composer, changedFlags | 1, stateFlags);
+        return sfj.a;
+    }
+    public final String screenName;
+    public final Map eventParams;
+    public final AnalyticsSink analyticsSink;
+    public final int changedFlags;
+    public final int stateFlags;
+
+    public AnalyticsEventContent(String eventName, String screenName, Map eventParams, AnalyticsSink analyticsSink, int changedFlags, int stateFlags) {
+        super(2);
+        this.eventName = eventName;
+        this.screenName = screenName;
+        this.eventParams = eventParams;
+        this.analyticsSink = analyticsSink;
+        this.changedFlags = changedFlags;
+        this.stateFlags = stateFlags;
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.mixlistload.data.remote.di
+
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import unnamed.ParameterHolder
+import unnamed.SduiMixlistService
+
+/**
+ * Each call builds a new SduiMixlistService proxy from the resolved Retrofit.
+ */
+internal val ApiDefinition: (Scope, ParameterHolder) -> SduiMixlistService
+    get() = { scope, _ ->
+        scope.get<Retrofit>().create(SduiMixlistService::class.java)
+    }

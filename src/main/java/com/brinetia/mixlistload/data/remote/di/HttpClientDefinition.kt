@@ -1,0 +1,20 @@
+package com.brinetia.mixlistload.data.remote.di
+
+import org.koin.core.scope.Scope
+import unnamed.Analytics2
+import unnamed.AnalyticsInterceptor
+import unnamed.ClientBuilder
+import unnamed.ClientFactory
+import unnamed.HttpClient
+import unnamed.ParameterHolder
+
+/**
+ * Runs for every HttpClient resolution. The scope's Analytics2 feeds the only interceptor, and
+ * call parameters are ignored.
+ */
+internal val HttpClientDefinition: (Scope, ParameterHolder) -> HttpClient
+    get() = { scope, _ ->
+        val builder = ClientBuilder.create(scope)
+        val interceptors = listOf(AnalyticsInterceptor(scope.get<Analytics2>()))
+        ClientFactory.create(builder, interceptors)
+    }

@@ -1,0 +1,201 @@
+package com.brinetia.mixlistload.data.remote.di
+
+import com.brinetia.mixlistload.data.remote.MixListRepository
+import com.brinetia.mixlistload.data.remote.provider.AppContextProvider
+import com.brinetia.mixlistload.data.remote.service.MixlistService
+import org.koin.core.definition.BeanDefinition
+import retrofit2.Retrofit
+import unnamed.Bindings
+import unnamed.BuilderFactory
+import unnamed.CacheStore
+import unnamed.ConfigInteractor
+import unnamed.DeviceInfoProvider
+import unnamed.ErrorReporter
+import unnamed.EventLogger
+import unnamed.HttpClient
+import unnamed.ImageLoader
+import unnamed.InstanceRegistry
+import unnamed.LocaleProvider
+import unnamed.NetworkMonitor
+import unnamed.PreferencesStore
+import unnamed.Registration
+import unnamed.ResourceProvider
+import unnamed.RootScopes
+import unnamed.ServiceLifetime
+import unnamed.SduiMixlistService
+import unnamed.SessionStore
+import unnamed.SuspendLoader
+import unnamed.UserSession
+import unnamed.AppContextProviderDefinition
+import unnamed.CacheStoreDefinition
+import unnamed.ConfigInteractorDefinition
+import unnamed.DeviceInfoProviderDefinition
+import unnamed.ErrorReporterDefinition
+import unnamed.EventLoggerDefinition
+import unnamed.ImageLoaderDefinition
+import unnamed.LocaleProviderDefinition
+import unnamed.MixListRepositoryDefinition
+import unnamed.MixlistServiceDefinition
+import unnamed.NetworkMonitorDefinition
+import unnamed.PreferencesStoreDefinition
+import unnamed.ResourceProviderDefinition
+import unnamed.SessionStoreDefinition
+import unnamed.UserSessionDefinition
+
+/**
+ * HttpClient and Retrofit are registered as singletons, so one client and one Retrofit are shared.
+ * Every other type here is a factory, built fresh on each resolution. ApiDefinition resolves
+ * Retrofit, which resolves HttpClient, so each new SduiMixlistService still sits on the shared
+ * pair. MixlistService takes SduiMixlistService, ConfigInteractor and AppContextProvider, so each
+ * MixlistService resolution also builds new instances of all three. The shown definitions call
+ * scope.get only when invoked, not while registering, so listing order here does not have to
+ * follow dependency order. All definitions use the root qualifier with a null name, so each type
+ * has exactly one entry in this module. MixListRepository is also bound to SuspendLoader, so
+ * asking for SuspendLoader yields a new MixListRepository. Adding a second registration of any of
+ * these types without a name would clash with the existing one.
+ */
+internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
+    get() = { module ->
+        // Singletons; kept for eager creation when the module is created at start
+        val httpClientFactory = BuilderFactory.createSingle(
+            BeanDefinition(RootScopes.rootQualifier, HttpClient::class, null, HttpClientDefinition, ServiceLifetime.Singleton),
+            module
+        )
+        if (module.createdAtStart) {
+            // Only when the module is created at start is the client built up front. Otherwise it
+            // is built on first resolution.
+            module.eagerInstances.add(httpClientFactory)
+        }
+        Registration(module, httpClientFactory)
+        val retrofitFactory = BuilderFactory.createSingle(
+            BeanDefinition(RootScopes.rootQualifier, Retrofit::class, null, RetrofitDefinition, ServiceLifetime.Singleton),
+            module
+        )
+        if (module.createdAtStart) {
+            // Eagerly creating Retrofit also creates HttpClient, since RetrofitDefinition resolves
+            // it. Dropping HttpClient's eager entry alone therefore would not delay it.
+            module.eagerInstances.add(retrofitFactory)
+        }
+        Registration(module, retrofitFactory)
+
+        // API
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, SduiMixlistService::class, null, ApiDefinition, ServiceLifetime.Factory),
+                module
+            )
+        )
+
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, MixlistService::class, null, MixlistServiceDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+
+        // Repository, also bound to SuspendLoader
+        Bindings.bind(
+            Registration(
+                module,
+                BuilderFactory.createFactory(
+                    BeanDefinition(RootScopes.rootQualifier, MixListRepository::class, null, MixListRepositoryDefinition(), ServiceLifetime.Factory),
+                    module
+                )
+            ),
+            SuspendLoader::class
+        )
+
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, AppContextProvider::class, null, AppContextProviderDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, ConfigInteractor::class, null, ConfigInteractorDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, CacheStore::class, null, CacheStoreDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, DeviceInfoProvider::class, null, DeviceInfoProviderDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, UserSession::class, null, UserSessionDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, LocaleProvider::class, null, LocaleProviderDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, EventLogger::class, null, EventLoggerDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, PreferencesStore::class, null, PreferencesStoreDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, NetworkMonitor::class, null, NetworkMonitorDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, ResourceProvider::class, null, ResourceProviderDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, ImageLoader::class, null, ImageLoaderDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, SessionStore::class, null, SessionStoreDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+        Registration(
+            module,
+            BuilderFactory.createFactory(
+                BeanDefinition(RootScopes.rootQualifier, ErrorReporter::class, null, ErrorReporterDefinition(), ServiceLifetime.Factory),
+                module
+            )
+        )
+    }

@@ -1,0 +1,16 @@
+package com.brinetia.mixlistload.data.remote.di
+
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import unnamed.ClientFactory
+import unnamed.HttpClient
+import unnamed.ParameterHolder
+
+/**
+ * Resolves HttpClient from the same scope, so Retrofit reuses whichever client instance that
+ * registration yields.
+ */
+internal val RetrofitDefinition: (Scope, ParameterHolder) -> Retrofit
+    get() = { scope, _ ->
+        ClientFactory.retrofit(scope.get<HttpClient>())
+    }

@@ -1,0 +1,26 @@
+package com.brinetia.mixlistload.data.repository.di
+
+import com.brinetia.mixlistload.data.repository.MixlistRepository
+import org.koin.core.scope.Scope
+import unnamed.Analytics
+import unnamed.ExpiryChecker
+import unnamed.ParameterHolder
+import unnamed.Qualifiers
+import unnamed.RemoteSource
+import unnamed.SuspendLoader
+import unnamed.SuspendableAction
+
+/**
+ * Builds the repository registered as the shared SuspendableAction in DataModuleConfig.
+ */
+internal object MixlistRepositoryDefinition : (Scope, ParameterHolder) -> SuspendableAction {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): SuspendableAction {
+        val dataSource = scope.get<SuspendLoader>()
+        // The remote qualifier picks which RemoteSource is injected; the apps repository uses the
+        // sender one instead.
+        val remoteSource = scope.get<RemoteSource>(Qualifiers.remote)
+        val expiryChecker = scope.get<ExpiryChecker>()
+        val analytics = scope.get<Analytics>()
+        return MixlistRepository(dataSource, remoteSource, expiryChecker, analytics)
+    }
+}

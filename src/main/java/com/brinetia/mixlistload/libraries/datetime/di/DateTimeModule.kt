@@ -1,0 +1,52 @@
+package com.brinetia.mixlistload.libraries.datetime.di
+
+import org.koin.core.definition.BeanDefinition
+import unnamed.BuilderFactory
+import unnamed.DateTimeProvider
+import unnamed.Function1
+import unnamed.FunctionBase
+import unnamed.InstanceRegistry
+import unnamed.Module
+import unnamed.ReflectionFactory
+import unnamed.ScopeRegistry
+import unnamed.ServiceLifetime
+import unnamed.Unit as UnitResult
+
+object DateTimeModule {
+
+    /**
+     * [Module] for [DateTimeProvider].
+     */
+    val dateTimeModule: Module
+
+    /**
+     * Runs once, on first access to DateTimeModule. dateTimeModule is assigned only after the
+     * declaration has filled the module.
+     */
+    init {
+        val module = Module(false)
+        ModuleDeclaration.invoke(module)
+        dateTimeModule = module
+    }
+
+    /**
+     * Declares the [DateTimeProvider] factory on the given [Module].
+     */
+    internal object ModuleDeclaration : FunctionBase<UnitResult>(1), Function1<Module, UnitResult> {
+
+        override fun invoke(p1: Module): UnitResult {
+            val definition = DateTimeFactory
+            val scopeQualifier = ScopeRegistry.rootScopeQualifier
+            val kind = ServiceLifetime.Factory
+            // Binds DateTimeProvider, with no qualifier, to DateTimeFactory under the root scope
+            // qualifier, using the Factory lifetime.
+            val factory = BuilderFactory.registerFactory(
+                BeanDefinition(scopeQualifier, ReflectionFactory.kotlinClass(DateTimeProvider::class.java), null, definition, kind),
+                p1,
+            )
+            // The module holds the registered factory from here on.
+            InstanceRegistry(p1, factory)
+            return UnitResult.INSTANCE
+        }
+    }
+}

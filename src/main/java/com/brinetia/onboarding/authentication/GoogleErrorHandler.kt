@@ -1,0 +1,29 @@
+package com.brinetia.onboarding.authentication
+
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
+import unnamed.Function1
+import unnamed.FunctionBase
+import unnamed.LoginResult
+import unnamed.SocialLoginError
+import unnamed.Unit as UnitResult
+
+/**
+ * Handle Google error.
+ */
+internal class GoogleErrorHandler(
+    val helper: GoogleSignInHelper,
+) : FunctionBase<UnitResult>(1), Function1<ApiException, UnitResult> {
+
+    override fun invoke(p1: ApiException): UnitResult {
+        // Only NETWORK_ERROR gets its own error. Every other status code maps to googleLoginError,
+        // and the result goes to the helper's callback.
+        val error = when (p1.statusCode) {
+            CommonStatusCodes.NETWORK_ERROR -> SocialLoginError.googleNetworkError
+            else -> SocialLoginError.googleLoginError
+        }
+        helper.callback.invoke(LoginResult.Error(error))
+        return UnitResult.INSTANCE
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.brinetia.onboarding.navigation.action
+
+import unnamed.Function0
+import unnamed.FunctionBase
+import unnamed.NavigationController
+import unnamed.OnboardingNavigator
+
+/**
+ * Factory for [OnboardingNavigator].
+ *
+ * @param navController passed to the created [OnboardingNavigator].
+ */
+internal class OnboardingNavigatorFactory(
+    val navController: NavigationController
+) : FunctionBase<OnboardingNavigator>(0), Function0<OnboardingNavigator> {
+
+    /**
+     * Builds a new OnboardingNavigator on each call. NavigationActionsHolder uses it as a lazy
+     * initializer.
+     */
+    override fun invoke(): OnboardingNavigator = OnboardingNavigator(navController)
+}

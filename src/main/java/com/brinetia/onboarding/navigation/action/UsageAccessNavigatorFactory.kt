@@ -1,0 +1,22 @@
+package com.brinetia.onboarding.navigation.action
+
+import unnamed.Function0
+import unnamed.FunctionBase
+import unnamed.NavigationController
+import unnamed.UsageAccessNavigator
+
+/**
+ * Factory for [UsageAccessNavigator].
+ *
+ * @param navController passed to the created [UsageAccessNavigator].
+ */
+internal class UsageAccessNavigatorFactory(
+    val navController: NavigationController
+) : FunctionBase<UsageAccessNavigator>(0), Function0<UsageAccessNavigator> {
+
+    /**
+     * Builds a new UsageAccessNavigator on each call. NavigationActionsHolder uses it as a lazy
+     * initializer.
+     */
+    override fun invoke(): UsageAccessNavigator = UsageAccessNavigator(navController)
+}

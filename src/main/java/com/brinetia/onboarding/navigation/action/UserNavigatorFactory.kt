@@ -1,0 +1,21 @@
+package com.brinetia.onboarding.navigation.action
+
+import unnamed.Function0
+import unnamed.FunctionBase
+import unnamed.NavigationController
+import unnamed.UserNavigator
+
+/**
+ * Factory for [UserNavigator].
+ *
+ * @param navController passed to the created [UserNavigator].
+ */
+internal class UserNavigatorFactory(
+    val navController: NavigationController
+) : FunctionBase<UserNavigator>(0), Function0<UserNavigator> {
+
+    /**
+     * Builds a new UserNavigator on each call. It serves as a lazy initializer.
+     */
+    override fun invoke(): UserNavigator = UserNavigator(navController)
+}

@@ -1,0 +1,65 @@
+package com.brinetia.onboarding.navigation.graph
+
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.brinetia.onboarding.extension.context.logEvent
+import com.brinetia.onboarding.navigation.action.PermissionNavActions
+import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
+import com.brinetia.onboarding.view.compose.screen.permissions.PermissionExplanationScreen
+import com.brinetia.onboarding.viewModel.SignupViewModel
+
+/**
+ * Nav graph for the permission flow (explanation screen).
+ *
+ * Provides [buildPermissionNavGraph] which registers the composable routes for
+ * permission with the given [actions] and analytics
+ * [logEvent][com.brinetia.onboarding.extension.context.logEvent] calls.
+ */
+fun NavGraphBuilder.buildPermissionNavGraph(
+    navController: NavController,
+    screenSelector: OnboardingScreenSelector,
+    actions: PermissionNavActions,
+    onComplete: () -> Unit,
+    showLaterButton: Boolean = true
+) {
+    // The later button is shown unless showLaterButton is passed as false.
+    composable("explanation") {
+        // The view model is shared through the parent graph's back stack entry
+        val parentEntry = navController.getBackStackEntry(it.destination.parent!!.id)
+        // Keyed to the parent entry, so every screen in this graph gets the same SignupViewModel
+        // instance and it lives as long as that entry.
+        val viewModel = ViewModelProvider(parentEntry).get(SignupViewModel::class.java)
+        val context = LocalContext.current
+        // Choosing later and finishing the permission both call onComplete and differ only in
+        // their logged event. openSettings also receives onComplete, along with whether the
+        // notification permission is enabled.
+        PermissionExplanationScreen(
+            viewModel = viewModel,
+            onPermissionLaunch = {
+                context.logEvent("PERMISSION_OVERLAY_REDIRECT")
+                val screenSelectorEnabled = screenSelector.isPermissionNotificationEnabled()
+                actions.openSettings(context, screenSelectorEnabled, onComplete)
+            },
+            onPermissionComplete = {
+                context.logEvent("PERMISSION_COMPLETE_REDIRECT")
+                onComplete()
+            },
+            onPermissionLater = {
+                context.logEvent("PERMISSION_LATER_CLICK")
+                onComplete()
+            },
+            onTermsClick = {
+                context.logEvent("PERMISSION_TERMS_CLICK")
+                actions.openTermsExternal(context)
+            },
+            onPrivacyClick = {
+                context.logEvent("PERMISSION_PRIVACY_CLICK")
+                actions.openPrivacyPolicyExternal(context)
+            },
+            showLaterButton = showLaterButton
+        )
+    }
+}

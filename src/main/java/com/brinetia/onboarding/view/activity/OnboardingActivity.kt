@@ -1,0 +1,62 @@
+package com.brinetia.onboarding.view.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import unnamed.OnboardingDependencies
+import unnamed.ScreenLogger
+
+internal class OnboardingActivity: AppCompatActivity() {
+    companion object {
+        /**
+         * Shared by every instance of this activity. Only onResume sets it true and onPause sets
+         * it false, so it reflects the last instance to change state.
+         */
+        internal var isResumed: Boolean = false
+            private set
+    }
+
+    /*
+     * Lifecycle
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ScreenLogger.log(this, "_CREATE")
+
+        val dependencies = OnboardingDependencies(applicationContext)
+        // Only the entry graph follows the light-theme setting. Any other graph, or a missing
+        // extra, forces the light theme.
+        val lightTheme = if (intent.getStringExtra("navigation_graph") == "entry_navigation_graph") {
+            dependencies.settings().supportLightTheme
+        } else true
+
+        setContent(
+            content = OnboardingContent(
+                lightTheme = lightTheme,
+                activity = this@OnboardingActivity,
+                services = dependencies
+            )
+        )
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+
+        ScreenLogger.log(this, "_DESTROY")
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        ScreenLogger.log(this, "_PAUSE")
+
+        isResumed = false
+    }
+    override fun onResume() {
+        super.onResume()
+
+        ScreenLogger.log(this, "_RESUME")
+
+        isResumed = true
+    }
+}

@@ -1,0 +1,28 @@
+package com.brinetia.onboarding.view.activity
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import com.brinetia.ui.style.AppStyleComponents
+import unnamed.OnboardingDependencies
+
+internal class OnboardingContent(
+    private val lightTheme: Boolean,
+
+    private val activity: OnboardingActivity,
+    private val services: OnboardingDependencies
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Night mode overrides the setting: the light theme is used only when requested and the
+        // system is not in night mode.
+        val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
+
+        AppStyleComponents.ThemeSurface(
+            lightTheme = lightTheme && !isDarkMode
+        ) {
+            OnboardingActivityContent(activity, services)
+        }
+    }
+}

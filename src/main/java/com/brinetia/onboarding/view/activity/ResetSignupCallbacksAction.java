@@ -1,0 +1,32 @@
+package com.brinetia.onboarding.view.activity;
+
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.k27;
+import unnamed.sfj;
+
+/**
+ * Signup-completion handler: starts OnSignupCompleteTask on the activity's coroutine scope, then
+ * fires and clears the static callbacks.
+ */
+@d6b
+final class ResetSignupCallbacksAction extends ci9<sfj> implements k27<sfj> {
+    public final SignupBottomSheetActivity $activity;
+
+    public ResetSignupCallbacksAction(SignupBottomSheetActivity signupBottomSheetActivity) {
+        super(0);
+        this.$activity = signupBottomSheetActivity;
+    }
+
+    @Override // unnamed.k27
+    public final Object invoke() {
+        kotlinx.coroutines.g.c(androidx.lifecycle.l0.a(this.$activity), null, null, new OnSignupCompleteTask(this.$activity, null), 3);
+        // The stored callback runs before it is replaced. It therefore fires once per completion,
+        // and later calls reach only the replacements.
+        SignupBottomSheetActivity.onSignupComplete.invoke();
+        // These fields are static, so the reset also affects any later activity instance.
+        SignupBottomSheetActivity.onSignupComplete = UnitLambda.INSTANCE;
+        SignupBottomSheetActivity.onLoginSuccess = NoOpDismiss.INSTANCE;
+        return sfj.a;
+    }
+}

@@ -1,0 +1,61 @@
+package com.brinetia.onboarding.view.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import com.brinetia.onboarding.viewModel.OnboardingViewModel
+import unnamed.Keep
+import unnamed.logAnalyticsEvent
+
+@Keep
+internal class SignupBottomSheetActivity: ComponentActivity() {
+    /**
+     * These callbacks outlive any single instance. onDestroy and fireLoginSuccess both reset them
+     * to no-ops.
+     */
+    companion object {
+        var onSignupComplete: () -> Unit = NoOpSignupComplete
+        var onLoginSuccess: () -> Unit = NoOpLoginSuccess
+        var sourceContext: String? = null
+
+        /**
+         * Runs the login callback, then swaps both callbacks for no-ops, so a repeated call does
+         * nothing.
+         */
+        fun fireLoginSuccess() {
+            onLoginSuccess()
+            onSignupComplete = NoOpSignupComplete
+            onLoginSuccess = NoOpDismiss
+        }
+    }
+
+    /*
+     * NoOp callbacks
+     */
+    private object NoOpSignupComplete: () -> Unit { override fun invoke() {} }
+    private object NoOpLoginSuccess: () -> Unit { override fun invoke() {} }
+
+    val viewModel: OnboardingViewModel by viewModels()
+
+    /*
+     * Lifecycle
+     */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        logAnalyticsEvent(applicationContext, "GUEST_BOTTOM_SHEET_SHOWN", null)
+
+        setContent(content = SignupSheetContent(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Dropping the callers' callbacks on destroy keeps them from firing after the sheet is
+        // gone.
+        onSignupComplete = NoOpSignupComplete
+        onLoginSuccess = NoOpLoginSuccess
+    }
+}

@@ -1,0 +1,95 @@
+package com.brinetia.onboarding.view.activity;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.h4;
+
+import com.brinetia.onboarding.viewModel.SignupViewModel;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.cue;
+import unnamed.d6b;
+import unnamed.hz0;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.qk2;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.sfj;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.v3d;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+
+/**
+ * Content of the signup bottom sheet: a full-size box with a background, holding SignupScreen
+ * wired to this activity.
+ */
+@d6b
+final class SignupBottomSheetContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final SignupBottomSheetActivity $activity;
+
+    public SignupBottomSheetContent(SignupBottomSheetActivity signupBottomSheetActivity) {
+        super(2);
+        this.$activity = signupBottomSheetActivity;
+    }
+
+    @Override // unnamed.a37
+    public final Object Q0(Object composerObj, Object changedObj) {
+        xs2 composer = (xs2) composerObj;
+        // Mask 11 is 0b1011. A result of exactly 2 means the input is unchanged, so when the
+        // composer may skip, the body is not re-run.
+        if ((((Number) changedObj).intValue() & 11) == 2 && composer.A()) {
+            composer.p();
+        } else {
+            c37 marker = androidx.compose.runtime.p0.a_5;
+            rhb modifier = f3.h(androidx.compose.foundation.k.b(rhb.a.a, qk2.m, cue.a));
+            hz0 alignment = xo.a.a;
+            // These numeric group keys identify the call site to the composer. Changing or
+            // reordering the start calls breaks group matching on recomposition.
+            composer.z(733328855);
+            vza measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            composer.z(-1323940314);
+            rx3 density = (rx3) composer.g(androidx.compose.ui.platform.u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
+            txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            // A layout node may only be emitted under the expected applier. Otherwise this branch
+            // ends in a throw and nothing is emitted.
+            if (!(composer.s() instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new node is built from the factory. On recomposition the existing
+            // node is reused instead.
+            if (composer.J()) {
+                composer.r(factory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density and layout direction are pushed into the node on every pass,
+            // so configuration changes reach the layout.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            content.E(v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 0);
+            composer.z(2058660585);
+            composer.z(-2137368960);
+            FinishActivityAction finishActivityAction = new FinishActivityAction(this.$activity);
+            // The view model is read through the activity's holder on each run of this body.
+            SignupViewModel value = (SignupViewModel) this.$activity.viewModel.getValue();
+            ResetSignupCallbacksAction resetSignupCallbacksAction = new ResetSignupCallbacksAction(this.$activity);
+            SignupScreens.SignupScreen(finishActivityAction, value, resetSignupCallbacksAction, new LoginSuccessAction(), composer, 64);
+            v3d.v(composer);
+        }
+        return sfj.a;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brinetia.onboarding.view.compose.component.button;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+/**
+ * Holds every argument of TermsAgreementButtons.TermsAgreement so the same call can be made again
+ * later.
+ */
+@ComposeMarker
+final class ButtonContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final boolean firstAccepted;
+    public final boolean secondAccepted;
+    public final Function0 onFirstToggle;
+    public final Function0 onSecondToggle;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // Both flags and callbacks are the values captured at construction, not current ones;
+        // changed is passed with its low bit set, e.g. 6 becomes 7.
+        TermsAgreementButtons.TermsAgreement(firstAccepted, secondAccepted, onFirstToggle, onSecondToggle, modifier, composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+
+    public ButtonContentLambda(boolean firstAccepted, boolean secondAccepted, Function0 onFirstToggle, Function0 onSecondToggle, Modifier modifier, int changed, int defaults) {
+        super(2);
+        this.firstAccepted = firstAccepted;
+        this.secondAccepted = secondAccepted;
+        this.onFirstToggle = onFirstToggle;
+        this.onSecondToggle = onSecondToggle;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+}

@@ -1,0 +1,61 @@
+package com.brinetia.onboarding.view.compose.component.button;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.view.text.StyledText;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.Modifier;
+import unnamed.Painter;
+import unnamed.PressableButtonScope;
+import unnamed.SocialProvider;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Draws the icon and then the styled text inside a PressableButton, with the text colour taken
+ * from the provider.
+ */
+@ComposeMarker
+final class ButtonLabelContent extends FunctionBase<Unit> implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
+    public final Painter icon;
+    public final androidx.compose.ui.text.c text;
+    public final SocialProvider provider;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        PressableButtonScope scope = (PressableButtonScope) o;
+        Composer composer = (Composer) o1;
+        int intValue = ((Number) o2).intValue();
+        // A null receiver scope fails here, before anything is drawn.
+        Intrinsics.checkNotNullParameter(scope, "$this$PressableButton");
+        // The body is skipped in favour of composer.p() only when the flag test matches and
+        // composer.A() returns true; otherwise the icon and text are drawn.
+        if ((intValue & 0x51) == 16 && composer.A()) {
+            composer.p();
+        } else {
+            TriFunction trace = p0.a_5;
+            Modifier modifier = f3.w(g2.j(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 12, 0.0F, 11), 18);
+            l2.a(this.icon, null, modifier, null, null, 0.0F, null, composer, 440, 120);
+            // The flag argument is (changed >> 3) & 0xe, since shift binds tighter than &; e.g.
+            // 0x70 gives 14 and 0x08 gives 0.
+            StyledText.TextWithSoftWrap(text, null, provider.getTextColor_0d7_KjU(), 0, false, composer, changed >> 3 & 0xe, 26);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ButtonLabelContent(Painter icon, androidx.compose.ui.text.c text, SocialProvider provider, int changed) {
+        super(3);
+        this.icon = icon;
+        this.text = text;
+        this.provider = provider;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.onboarding.view.compose.component.button;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.Painter;
+import unnamed.SocialProvider;
+import unnamed.Unit;
+
+/**
+ * Holds every argument of KakaoLoginButtons.KakaoLoginButton so the same call can be made again
+ * with the same values.
+ */
+@ComposeMarker
+final class ButtonWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Modifier modifier;
+    public final androidx.compose.ui.text.c text;
+    public final Painter icon;
+    public final SocialProvider provider;
+    public final Function0 onClick;
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // The modifier, text, icon, provider, onClick and enabled are the captured values; changed
+        // is passed with its low bit set, e.g. 8 becomes 9.
+        KakaoLoginButtons.KakaoLoginButton(modifier, text, icon, provider, onClick, enabled, composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+
+    public ButtonWrapper(Modifier modifier, androidx.compose.ui.text.c text, Painter icon, SocialProvider provider, Function0 onClick, boolean enabled, int changed, int defaults) {
+        super(2);
+        this.modifier = modifier;
+        this.text = text;
+        this.icon = icon;
+        this.provider = provider;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinetia.onboarding.view.compose.component.hex;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.HexNoticeContent;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+/**
+ * Makes the same ClosableHexNotice call as HexContentWrapper, with notice, modifier and defaults
+ * taken from construction.
+ */
+@ComposeMarker
+final class HexIconWrapperAlt extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final HexNoticeContent notice;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // changed is passed with its low bit set, so 0 becomes 1; defaults is passed unchanged.
+        HexBackground.ClosableHexNotice(notice, modifier, composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+
+    public HexIconWrapperAlt(HexNoticeContent notice, Modifier modifier, int changed, int defaults) {
+        super(2);
+        this.notice = notice;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+}

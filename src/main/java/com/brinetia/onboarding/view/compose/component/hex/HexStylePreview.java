@@ -1,0 +1,50 @@
+package com.brinetia.onboarding.view.compose.component.hex;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.ScopeInvalidator;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Wraps emptyNoticeComposable in AppStyleComponents.ThemeSurface inside its own restart group.
+ */
+@ComposeMarker
+final class HexStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
+        // is always drawn.
+        int changedFlags = this.changed | 1;
+        androidx.compose.runtime.f restartGroup = composer.k(1273478272);
+        if (changedFlags == 0 && restartGroup.A()) {
+            restartGroup.p();
+        } else {
+            TriFunction trace = p0.a_5;
+            AppStyleComponents.ThemeSurface(false, HexNoticeComposables.emptyNoticeComposable, restartGroup, 48, 1);
+        }
+        // The rerun is built from changedFlags, and OR-ing 1 again leaves it as is, e.g. 3 | 1 =
+        // 3.
+        ScopeInvalidator scope = restartGroup.W();
+        if (scope != null) {
+            // Lets the runtime re-run this preview on recomposition.
+            scope.block = new HexStylePreview(changedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public HexStylePreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,51 @@
+package com.brinetia.onboarding.view.compose.component.list;
+
+import androidx.compose.runtime.f;
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.ScopeInvalidator;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Wraps previewLambda in AppStyleComponents.ThemeSurface inside its own restart group.
+ */
+@ComposeMarker
+final class ListStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
+        // is always drawn.
+        int changedFlags = this.changed | 1;
+        f restartGroup = composer.k(-1654682337);
+        if (changedFlags == 0 && restartGroup.A()) {
+            restartGroup.p();
+        } else {
+            TriFunction trace = p0.a_5;
+            AppStyleComponents.ThemeSurface(false, ListComposables.previewLambda, restartGroup, 48, 1);
+        }
+        // The rerun is built from changedFlags, and OR-ing 1 again leaves it as is, e.g. 9 | 1 =
+        // 9.
+        ScopeInvalidator scope = restartGroup.W();
+        if (scope != null) {
+            // Lets the runtime re-run this preview on recomposition.
+            scope.block = new ListStylePreview(changedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ListStylePreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

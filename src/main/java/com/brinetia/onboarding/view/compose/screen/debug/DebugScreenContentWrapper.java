@@ -1,0 +1,42 @@
+package com.brinetia.onboarding.view.compose.screen.debug;
+
+import com.brinetia.onboarding.viewModel.OnboardingViewModel;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that re-invokes DebugScreen with the arguments it captured when recomposition
+ * needs it.
+ */
+@Metadata
+final class DebugScreenContentWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final Function0 onBack;
+    public final OnboardingViewModel viewModel;
+
+    public DebugScreenContentWrapper(OnboardingViewModel onboardingViewModel, Function0 function0, int i, int i2) {
+        super(2);
+        this.viewModel = onboardingViewModel;
+        this.onBack = function0;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument from the runtime is unboxed but ignored; the captured change flags
+        // are used instead.
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The captured change mask is ORed with 1 before the call, so bit 0 is always set on this
+        // path.
+        DebugScreenContent.DebugScreen(this.viewModel, this.onBack, composer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

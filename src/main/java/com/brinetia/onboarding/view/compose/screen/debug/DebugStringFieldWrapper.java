@@ -1,0 +1,38 @@
+package com.brinetia.onboarding.view.compose.screen.debug;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that re-invokes DebugStringField with the captured title and callbacks.
+ */
+@Metadata
+final class DebugStringFieldWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final Function0 onAction;
+    public final Function1 onValueChange;
+    public final String title;
+
+    public DebugStringFieldWrapper(String str, Function1 function1, Function0 function0, int i) {
+        super(2);
+        this.title = str;
+        this.onValueChange = function1;
+        this.onAction = function0;
+        this.$$changed = i;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 of the captured change mask is forced on before the call; the runtime's own
+        // integer argument is ignored.
+        DebugScreenContent.DebugStringField(this.title, this.onValueChange, this.onAction, composer, this.$$changed | 1);
+        return Unit.INSTANCE;
+    }
+}

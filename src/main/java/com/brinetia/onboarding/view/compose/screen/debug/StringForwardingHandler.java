@@ -1,0 +1,29 @@
+package com.brinetia.onboarding.view.compose.screen.debug;
+
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Adapter that checks a string is non-null and then hands it to the wrapped change callback.
+ */
+@Metadata
+final class StringForwardingHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+    public final Function1 onTextChanged;
+
+    public StringForwardingHandler(Function1 function1) {
+        super(1);
+        this.onTextChanged = function1;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        // The callback's return value is discarded; this adapter always returns Unit.
+        this.onTextChanged.invoke(str);
+        return Unit.INSTANCE;
+    }
+}

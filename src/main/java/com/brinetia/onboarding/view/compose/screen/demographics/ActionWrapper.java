@@ -1,0 +1,26 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+final class ActionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Function0<Unit> $action;
+    public final int $$changed;
+
+    public ActionWrapper(int i, Function0<Unit> function0) {
+        super(2);
+        this.$action = function0;
+        this.$$changed = i;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Recomposes actionButton with the same action. Bit 1 on $$changed forces the call to run.
+        DemographicsScreenKt.actionButton(this.$action, (Composer) obj, this.$$changed | 1);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+/**
+ * This is the restart block for primaryButton. Its fields mirror that call's parameters.
+ */
+final class BooleanSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final boolean $enabled;
+    public final Modifier $modifier;
+    public final Function0<Unit> $onClick;
+
+    public BooleanSectionWrapper(boolean z, Function0<Unit> function0, Modifier modifier, int i, int i2) {
+        super(2);
+        this.$enabled = z;
+        this.$onClick = function0;
+        this.$modifier = modifier;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // This re-invokes primaryButton with the captured arguments. OR-ing 1 into $$changed
+        // forces it to run again.
+        DemographicsComposablesKt.primaryButton(this.$enabled, this.$onClick, this.$modifier, (Composer) obj, this.$$changed | 1, this.$$default);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.constraintlayout.compose.ConstrainScope;
+
+import unnamed.ChainDsl;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Stateless layout block that pins an element's bottom to the parent's bottom, shared as a single
+ * instance.
+ */
+@Metadata
+final class ConstrainBottomToParentLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+    public static final ConstrainBottomToParentLayout INSTANCE = new ConstrainBottomToParentLayout();
+
+    public ConstrainBottomToParentLayout() {
+        super(1);
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        ConstrainScope scope = (ConstrainScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        // Zero margin. The trailing 6 is passed to the link call unchanged.
+        ChainDsl.Links.link(scope.b_4, scope.a_6.b_4, 0.0f, 6);
+        ConstrainScope.a(scope, scope.a_6);
+        return Unit.INSTANCE;
+    }
+}

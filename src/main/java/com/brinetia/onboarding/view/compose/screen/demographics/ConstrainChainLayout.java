@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.constraintlayout.compose.ConstrainScope;
+
+import unnamed.ChainDsl;
+import unnamed.ConstrainedLayoutReference;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Layout block that places an element between two references, linking its top and bottom edges to
+ * them.
+ */
+@Metadata
+final class ConstrainChainLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+    public final ConstrainedLayoutReference endRef;
+    public final ConstrainedLayoutReference startRef;
+
+    public ConstrainChainLayout(ConstrainedLayoutReference constrainedLayoutReference, ConstrainedLayoutReference constrainedLayoutReference2) {
+        super(1);
+        this.startRef = constrainedLayoutReference;
+        this.endRef = constrainedLayoutReference2;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        ConstrainScope scope = (ConstrainScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        // Links this element's top to the bottom of the start reference, with zero margin.
+        ChainDsl.Links.link(scope.a_8, this.startRef.b_4, 0.0f, 6);
+        // Links this element's bottom to the top of the end reference, with zero margin.
+        ChainDsl.Links.link(scope.b_4, this.endRef.a_6, 0.0f, 6);
+        ConstrainScope.a(scope, scope.a_6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.r1;
+
+import unnamed.ConstrainedLayoutReference;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Layout block that links the start edge to the parent and the top to the parent's top.
+ */
+@Metadata
+final class ConstrainStartToParentLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+    public final ConstrainedLayoutReference parentRef;
+
+    public ConstrainStartToParentLayout(ConstrainedLayoutReference constrainedLayoutReference) {
+        super(1);
+        this.parentRef = constrainedLayoutReference;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        ConstrainScope scope = (ConstrainScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
+        // Links the start edge to the start of the given parent reference. The trailing 12 is
+        // passed to that call unchanged.
+        ConstrainScope.b(scope, scope.a_6.a_6, this.parentRef.a_6, 12);
+        ConstrainScope.a(scope, scope.a_6);
+        // Applies a width setting from the constraint library.
+        scope.c(r1.b.b());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.compose.runtime.m3;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.ComposableLambdas;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Gender;
+import unnamed.MutableState;
+import unnamed.ScopeUpdate;
+import unnamed.Unit;
+
+final class DemographicsBoxPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+
+    public DemographicsBoxPreview(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int $changed = this.$$changed | 1;
+        androidx.compose.runtime.f restartGroup = composer.k(-313189825);
+        if ($changed != 0 || !restartGroup.A()) {
+            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            restartGroup.z(-492369756);
+            Object rememberedGender = restartGroup.e0();
+            // The gender state starts at UNDEFINED and is created once, then survives
+            // recomposition.
+            if (rememberedGender == Composer.a.a) {
+                rememberedGender = m3.e(Gender.UNDEFINED);
+                restartGroup.J0(rememberedGender);
+            }
+            restartGroup.T(false);
+            MutableState mutableState = (MutableState) rememberedGender;
+            Gender gender2 = Gender.UNDEFINED;
+            // The layout is enabled only after a gender other than UNDEFINED is chosen.
+            boolean z2 = (Gender) mutableState.getValue() != gender2;
+            // This passes true to appTheme, unlike the other previews. The content lambda key must
+            // stay stable across compositions.
+            AppStyleComponents.appTheme(true, ComposableLambdas.composableLambda(restartGroup, 1438519944, new DemographicsLayoutWrapper(mutableState, z2)), restartGroup, 54, 0);
+        } else {
+            restartGroup.p();
+        }
+        ScopeUpdate scope = restartGroup.W();
+        if (scope != null) {
+            // Re-runs this preview when the scope recomposes
+            scope.block = new DemographicsBoxPreview($changed);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,106 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.h4;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.ComposeErrors;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.ImageItem;
+import unnamed.LayoutContentHelper;
+import unnamed.LayoutDirection;
+import unnamed.LayoutNodeHelper;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.Theme;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+final class DemographicsContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final MutableState $genderState;
+    public final boolean $enabled;
+    public final ImageItem $imageItem;
+
+    public DemographicsContent(MutableState mutableState, boolean z, ImageItem imageItem) {
+        super(2);
+        this.$genderState = mutableState;
+        this.$enabled = z;
+        this.$imageItem = imageItem;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The composable is skipped only when the bits masked by 11 report no change and the
+        // composer allows skipping. Otherwise the body is built.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
+            composer.p();
+        } else {
+            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            // Full-size box painted with the theme background
+            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), Theme.current(composer).background());
+            MutableState mutableState = this.$genderState;
+            boolean z = this.$enabled;
+            ImageItem imageItem = this.$imageItem;
+            composer.z(733328855);
+            // The box measure policy uses the default alignment with propagateMinConstraints off,
+            // so children are not forced to fill the box.
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(modifier);
+            // A layout node can only be emitted under the expected applier. Any other applier is
+            // treated as an error.
+            if (!(composer.s() instanceof Applier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new node is created from the factory. Otherwise the existing node
+            // is reused.
+            if (composer.J()) {
+                composer.r(nodeFactory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // These setters apply the measure policy, density and layout direction to the node.
+            // They only do work when a value differs from the last composition.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            LayoutContentHelper.startContent(0, materializer, LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            NoOpIntReceiver ageChange = NoOpIntReceiver.INSTANCE;
+            composer.z(1157296644);
+            // The callback is created again only when the state object itself changes, which keeps
+            // lambda identity stable across recompositions.
+            boolean changed = composer.E(mutableState);
+            Object remembered = composer.h();
+            if (changed || remembered == Composer.a.a) {
+                remembered = new GenderChangeCallback(mutableState);
+                composer.f(remembered);
+            }
+            composer.q();
+            // The preview passes the fixed values 21 and 42 and a constant image. The trailing int
+            // is the changed bitmask for demographicsContent.
+            DemographicsScreenKt.demographicsContent(ageChange, (Function1) remembered, z, 21, 42, imageItem,
+                    NoOpAction.INSTANCE, NoOpCallback.INSTANCE, composer, 14445574);
+            // This must close the box group opened above, or the composer's group stack goes out
+            // of balance.
+            LayoutNodeHelper.endBox(composer);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,157 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.constraintlayout.compose.k1;
+import androidx.constraintlayout.compose.l0;
+
+import com.brinetia.onboarding.view.compose.component.hex.HexBackground;
+
+import unnamed.ChainStyles;
+import unnamed.ConstrainedLayoutReference;
+import unnamed.Alignment;
+import unnamed.ContentScale;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.HexBackgroundState;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.Painter;
+import unnamed.PainterResources;
+import unnamed.Unit;
+
+@Metadata
+public final class DemographicsContentLambda extends FunctionBase<Unit> implements Function2 {
+    public final k1 $constraintState;
+    public final int $itemCount;
+    public final Function0 $onBack;
+    public final Function0 $onLayoutChanged;
+    public final Function0 $onNext;
+    public final Function1 $onSelectionChanged;
+    public final Function1 $onValueChanged;
+    public final int $selectedIndex;
+    public final int $$dirty;
+    public final boolean $isEnabled;
+    public final HexBackgroundState $hexBackgroundState;
+    public final int $$changed;
+
+    public DemographicsContentLambda(k1 constraintState, Function0 onLayoutChanged, Function1 onSelectionChanged, Function1 onValueChanged, int itemCount, int selectedIndex, int dirty, boolean isEnabled, Function0 onNext, Function0 onBack, HexBackgroundState hexBackgroundState) {
+        super(2);
+        this.$constraintState = constraintState;
+        this.$onLayoutChanged = onLayoutChanged;
+        this.$onSelectionChanged = onSelectionChanged;
+        this.$onValueChanged = onValueChanged;
+        this.$itemCount = itemCount;
+        this.$selectedIndex = selectedIndex;
+        this.$$dirty = dirty;
+        this.$isEnabled = isEnabled;
+        this.$onNext = onNext;
+        this.$onBack = onBack;
+        this.$hexBackgroundState = hexBackgroundState;
+        this.$$changed = 6;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bits 0-3 of the changed mask are the composer-slot flags; when they equal 2 the caller
+        // signalled "unchanged", so if the composer can skip, the whole body is skipped and
+        // previous output is reused.
+        if (((((Number) changedArg).intValue() & 11) ^ 2) == 0 && composer.A()) {
+            composer.p();
+        } else {
+            k1 constraintScope = this.$constraintState;
+            // The scope's counter is captured before the reset so a change made during this pass
+            // can be detected at the end.
+            int last_layout_id = ((l0) constraintScope).a;
+            // Resetting before creating references makes the four c() calls below yield the same
+            // references on every recomposition.
+            constraintScope.d();
+            k1 layoutScope = this.$constraintState;
+            // Starts at 8 and takes the caller's bits shifted into the 112 slot; with $$changed
+            // fixed at 6 in the constructor, 6 >> 3 is 0, so the start value is always 8.
+            int changedFlags = ((this.$$changed >> 3) & 112) | 8;
+            if ((changedFlags & 14) == 0) {
+                // The low three bits become 4 when layoutScope differs from the remembered value
+                // and 2 when it is the same.
+                changedFlags |= composer.E(layoutScope) ? 4 : 2;
+            }
+            // Masking with 91 and getting 18 means every tracked parameter reported "same", so the
+            // layout content can be skipped.
+            if ((changedFlags & 91) == 18 && composer.A()) {
+                composer.p();
+            } else {
+                // The reference holder is created lazily and cached on the scope that creates the references
+                k1.b references = layoutScope.a;
+                if (references == null) {
+                    references = layoutScope.new b();
+                    layoutScope.a = references;
+                }
+                // The references must be created in this order on every pass, because the reset
+                // above makes them line up by position.
+                ConstrainedLayoutReference headerRef = layoutScope.c();
+                ConstrainedLayoutReference hexRef = layoutScope.c();
+                ConstrainedLayoutReference pickersRef = layoutScope.c();
+                ConstrainedLayoutReference actionsRef = layoutScope.c();
+                // Only header, pickers and actions are chained; the hex background is placed on
+                // its own against the parent.
+                layoutScope.a(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyles.a);
+                Painter headerPainter = PainterResources.a(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer);
+                // The remember group keeps the header constraint lambda stable until pickersRef
+                // changes; the constant is the group key and must stay paired with q().
+                composer.z(1157296644);
+                boolean pickersRefChanged = composer.E(pickersRef);
+                Object headerConstraints = composer.h();
+                // Composer.Empty means nothing is remembered yet, which is the case on the first
+                // composition.
+                if (pickersRefChanged || headerConstraints == Composer.Empty.a) {
+                    headerConstraints = new ConstrainStartToParentLayout(pickersRef);
+                    composer.f(headerConstraints);
+                }
+                composer.q();
+                Modifier headerModifier = f3.i(k1.b(headerRef, (Function1) headerConstraints), 1.0f);
+                ContentScale crop = ContentScale.a.a_7;
+                // 27704 and 96 are the packed changed and default masks for this image call and
+                // must match its parameter order.
+                l2.a(headerPainter, null, headerModifier, Alignment.a.h, crop, 0.0f, null, composer, 27704, 96);
+                // This group rebuilds the pickers constraints only when either of the two
+                // references they point at changes.
+                composer.z(511388516);
+                boolean refsChanged = composer.E(headerRef) | composer.E(actionsRef);
+                Object pickersConstraints = composer.h();
+                if (refsChanged || pickersConstraints == Composer.Empty.a) {
+                    pickersConstraints = new ConstrainChainLayout(headerRef, actionsRef);
+                    composer.f(pickersConstraints);
+                }
+                composer.q();
+                Modifier pickersModifier = k1.b(pickersRef, (Function1) pickersConstraints);
+                Function1 onSelectionChanged = this.$onSelectionChanged;
+                Function1 onValueChanged = this.$onValueChanged;
+                int itemCount = this.$itemCount;
+                int selectedIndex = this.$selectedIndex;
+                int dirty = this.$$dirty;
+                // The bits of dirty are shifted so each forwarded argument's two or three change
+                // bits land in the slot the callee expects for that argument position.
+                DemographicsScreenKt.DemographicsPickers(pickersModifier, onSelectionChanged, onValueChanged, itemCount, selectedIndex, composer, ((dirty << 3) & 896) | ((dirty << 3) & 112) | (dirty & 7168) | (dirty & 57344));
+                Modifier actionsModifier = k1.b(actionsRef, ConstrainBottomToParentLayout.instance);
+                boolean isEnabled = this.$isEnabled;
+                Function0 onNext = this.$onNext;
+                Function0 onBack = this.$onBack;
+                int actionsDirty = this.$$dirty;
+                // Shifting right by 12 and by 3 moves the saved change bits of isEnabled, onNext
+                // and onBack into the callee's slots.
+                DemographicsScreenKt.SignupActions(actionsModifier, isEnabled, onNext, onBack, composer, ((actionsDirty >> 12) & 896) | ((actionsDirty >> 12) & 7168) | ((actionsDirty >> 3) & 112));
+                HexBackground.b(this.$hexBackgroundState, k1.b(hexRef, ConstrainTopToParentLayout.instance), composer, 8, 0);
+            }
+            // If the constraint scope's counter moved during this pass, the layout was rebuilt,
+            // and the owner is told so it can measure again.
+            if (((l0) this.$constraintState).a != last_layout_id) {
+                this.$onLayoutChanged.invoke();
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,115 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.h4;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.BuilderFactory;
+import unnamed.Composer;
+import unnamed.ComposeErrors;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Function3;
+import unnamed.Function1;
+import unnamed.LayoutDirection;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.MeasurePolicy;
+import unnamed.StringResources;
+import unnamed.ThemeColors;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Preview body that draws demographics content in a full-size box over the theme background, using
+ * remembered state handlers.
+ */
+@Metadata
+final class DemographicsSignupContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final MutableState ageState;
+    public final MutableState genderState;
+    public final boolean isEnabled;
+
+    public DemographicsSignupContent(MutableState mutableState, MutableState mutableState2, boolean z) {
+        super(2);
+        this.ageState = mutableState;
+        this.genderState = mutableState2;
+        this.isEnabled = z;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Drawing is skipped only when the change bits say nothing changed and the composer allows
+        // skipping.
+        if ((((Number) obj2).intValue() & 0xb) != 2 || !composer.A()) {
+            Function3 function3 = androidx.compose.runtime.p0.a_5;
+            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), ThemeColors.a(composer).b());
+            final MutableState mutableState = this.ageState;
+            final MutableState mutableState2 = this.genderState;
+            final boolean z = this.isEnabled;
+            // The group keys must stay paired with their matching end calls, or the slot table
+            // falls out of step.
+            composer.z(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 function0 = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
+            // Layout nodes can only be emitted under a compatible applier; otherwise this throws.
+            if (!(composer.s() instanceof Applier)) {
+                ComposeErrors.a();
+                throw null;
+            }
+            composer.c();
+            // A new node is created while inserting; otherwise the existing node is reused.
+            if (composer.J()) {
+                composer.r(function0);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Sets the measure policy, density and layout direction on the node.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            BuilderFactory.w(0, layoutContent, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            // remembered age handler, recreated when the state changes
+            composer.z(1157296644);
+            // The handler is rebuilt only when a different state object is passed in; otherwise
+            // the remembered instance is kept.
+            boolean ageChanged = composer.E(mutableState);
+            Object ageHandler = composer.h();
+            if (ageChanged || ageHandler == Composer.a.a) {
+                ageHandler = new AgeChangeHandler(mutableState);
+                composer.f(ageHandler);
+            }
+            composer.q();
+            Function1 function1 = (Function1) ageHandler;
+            // remembered gender handler, recreated when the state changes
+            composer.z(1157296644);
+            boolean genderChanged = composer.E(mutableState2);
+            Object genderHandler = composer.h();
+            if (genderChanged || genderHandler == Composer.a.a) {
+                genderHandler = new GenderChangeHandler(mutableState2);
+                composer.f(genderHandler);
+            }
+            composer.q();
+            // The age of 21 and gender of 42 are fixed preview values, and the done action is a
+            // no-op.
+            DemographicsComposablesKt.DemographicsContent(function1, (Function1) genderHandler, z, 21, 42, EmptyDemographicsAction.INSTANCE, composer, 224256);
+            // Closes the groups opened for the box layout.
+            StringResources.v(composer);
+        } else {
+            composer.p();
+        }
+        return Unit.INSTANCE;
+    }
+}

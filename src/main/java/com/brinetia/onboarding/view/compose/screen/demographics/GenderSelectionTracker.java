@@ -1,0 +1,37 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import android.content.Context;
+
+import unnamed.Analytics;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Gender;
+import unnamed.Intrinsics;
+import unnamed.Metadata;
+import unnamed.MutableState;
+import unnamed.Unit;
+
+/**
+ * Gender picker callback. It logs an analytics event, then stores the chosen gender.
+ */
+@Metadata
+final class GenderSelectionTracker extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+    public final Context context;
+    public final MutableState genderState;
+
+    public GenderSelectionTracker(Context context2, MutableState mutableState) {
+        super(1);
+        this.context = context2;
+        this.genderState = mutableState;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Gender gender = (Gender) obj;
+        // A null gender throws here, before anything is logged.
+        Intrinsics.checkNotNullParameter(gender, "it");
+        Analytics.logEvent(this.context, "DEMOGRAPHICS_SCREEN_GENDER_SELECTION");
+        this.genderState.setValue(gender);
+        return Unit.INSTANCE;
+    }
+}

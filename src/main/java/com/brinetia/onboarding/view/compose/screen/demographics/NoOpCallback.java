@@ -1,0 +1,22 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import unnamed.FunctionBase;
+import unnamed.Function0;
+import unnamed.Unit;
+
+final class NoOpCallback extends FunctionBase<Unit> implements Function0<Unit> {
+    /**
+     * A shared instance of a Function0 that takes no action, used where a callback is required but
+     * ignored.
+     */
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import com.brinetia.onboarding.viewModel.DemographicsViewModel;
+
+import unnamed.FunctionBase;
+import unnamed.Function0;
+import unnamed.Gender;
+import unnamed.Metadata;
+import unnamed.MutableState;
+import unnamed.Unit;
+
+/**
+ * Continue action that saves the current age and gender, then moves on to the next step.
+ */
+@Metadata
+final class SaveDemographicsAction extends FunctionBase<Unit> implements Function0<Unit> {
+    public final MutableState ageState;
+    public final MutableState genderState;
+    public final Function0 onNext;
+    public final DemographicsViewModel viewModel;
+
+    public SaveDemographicsAction(DemographicsViewModel demographicsViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2) {
+        super(0);
+        this.viewModel = demographicsViewModel;
+        this.onNext = function0;
+        this.ageState = mutableState;
+        this.genderState = mutableState2;
+    }
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        // The age state must hold a Number, or this cast fails. The saved values are whatever the
+        // states hold at the moment of the click.
+        this.viewModel.saveDemographics(((Number) this.ageState.getValue()).intValue(), (Gender) this.genderState.getValue());
+        // Navigation happens only after saveDemographics has been called.
+        this.onNext.invoke();
+        return Unit.INSTANCE;
+    }
+}

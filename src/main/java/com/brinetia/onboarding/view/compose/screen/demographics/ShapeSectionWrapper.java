@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import unnamed.Composer;
+import unnamed.ContentItem;
+import unnamed.Function2;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * This is the restart block for itemGrid. The field order matches that call's parameters.
+ */
+final class ShapeSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final int $columns;
+    public final Function1 $content;
+    public final ContentItem $shape;
+    public final int $rows;
+
+    public ShapeSectionWrapper(Function1 function1, int i, int i2, ContentItem contentItem, int i3, int i4) {
+        super(2);
+        this.$content = function1;
+        this.$columns = i;
+        this.$rows = i2;
+        this.$shape = contentItem;
+        this.$$changed = i3;
+        this.$$default = i4;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Recomposes itemGrid with the same content, columns, rows and shape. Bit 1 on $$changed
+        // forces the call to run.
+        DemographicsFieldsKt.itemGrid(this.$content, this.$columns, this.$rows, this.$shape, (Composer) obj, this.$$changed | 1, this.$$default);
+        return Unit.a;
+    }
+}

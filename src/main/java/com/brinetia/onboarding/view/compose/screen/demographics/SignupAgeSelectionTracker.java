@@ -1,0 +1,34 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import android.content.Context;
+
+import unnamed.Analytics;
+import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Metadata;
+import unnamed.MutableState;
+import unnamed.Unit;
+
+/**
+ * Age callback for the signup screen. It logs the signup-specific event, then stores the age.
+ */
+@Metadata
+final class SignupAgeSelectionTracker extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+    public final MutableState ageState;
+    public final Context context;
+
+    public SignupAgeSelectionTracker(Context context2, MutableState mutableState) {
+        super(1);
+        this.context = context2;
+        this.ageState = mutableState;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // This event name is separate from the one logged on the regular demographics screen.
+        Analytics.logEvent(this.context, "DEMOGRAPHICS_SIGNUP_SCREEN_AGE_SELECTION");
+        this.ageState.setValue(Integer.valueOf(intValue));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinetia.onboarding.view.compose.screen.demographics;
+
+import unnamed.Composer;
+import unnamed.ContentItem;
+import unnamed.Function2;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * This is the restart block for itemRow.
+ */
+final class TitledSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final Function1 $content;
+    public final ContentItem $title;
+
+    public TitledSectionWrapper(Function1 function1, ContentItem contentItem, int i, int i2) {
+        super(2);
+        this.$content = function1;
+        this.$title = contentItem;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override // unnamed.Function2
+    public final Object Q0(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Recomposes itemRow with the same content and title. Bit 1 on $$changed forces the call
+        // to run.
+        DemographicsFieldsKt.itemRow(this.$content, this.$title, (Composer) obj, this.$$changed | 1, this.$$default);
+        return Unit.a;
+    }
+}

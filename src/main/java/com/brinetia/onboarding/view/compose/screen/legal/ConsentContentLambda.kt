@@ -1,0 +1,72 @@
+package com.brinetia.onboarding.view.compose.screen.legal
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.r3
+import androidx.compose.runtime.h4
+import unnamed.a37
+import unnamed.ci9
+import unnamed.js2
+import unnamed.rhb
+import unnamed.sfj
+import unnamed.tya
+import unnamed.u50
+import unnamed.v3d
+import unnamed.xo
+import unnamed.xs2
+
+internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // Fills the available size and paints the theme background behind the box content.
+            val modifier = androidx.compose.foundation.k.c(f3.h(rhb.a.a), tya.a(composer).b())
+            // Box layout with the themed background around the consent content
+            composer.z(733328855)
+            val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, composer)
+            composer.z(-1323940314)
+            val density = composer.g(androidx.compose.ui.platform.u0.e)
+            val layoutDirection = composer.g(androidx.compose.ui.platform.u0.k)
+            val viewConfiguration = composer.g(androidx.compose.ui.platform.u0.o)
+            val factory = androidx.compose.ui.node.k.a.a
+            val skippableContent = androidx.compose.ui.layout.m.b(modifier)
+            // The node can only be emitted into the expected applier type; any other type goes to
+            // the error path.
+            if (composer.s() !is u50) {
+                js2.a()
+            }
+            composer.c()
+            // While inserting, a new node is created from the factory; otherwise the existing node
+            // is reused.
+            if (composer.J()) {
+                composer.r(factory)
+            } else {
+                composer.B()
+            }
+            composer.d()
+            // Measure policy, density and layout direction are written onto the node before the
+            // content is composed.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c)
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b)
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d)
+            skippableContent.E(v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e, composer), composer, 0)
+            composer.z(2058660585)
+            composer.z(-2137368960)
+            // Flags true with a sample message, showing the filled consent state.
+            ConsentConstraintLayout(
+                UserConsentActions(),
+                false,
+                true,
+                true,
+                "By consenting, you will subscribe to bla.",
+                47,
+                r3.a(composer),
+                composer,
+                224688,
+            )
+            // Closes the groups opened above; the start and end calls must stay balanced.
+            v3d.v(composer)
+        }
+        return sfj.a
+    }
+}

@@ -1,0 +1,29 @@
+package com.brinetia.onboarding.view.compose.screen.legal
+
+import androidx.compose.foundation.r3
+import unnamed.a37
+import unnamed.ci9
+import unnamed.sfj
+import unnamed.xs2
+
+internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // Empty message and false flags give the blank consent layout.
+            ConsentConstraintLayout(
+                UserConsentActions(),
+                false,
+                false,
+                false,
+                "",
+                47,
+                r3.a(composer),
+                composer,
+                224688,
+            )
+        }
+        return sfj.a
+    }
+}

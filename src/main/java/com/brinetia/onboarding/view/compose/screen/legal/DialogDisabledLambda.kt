@@ -1,0 +1,18 @@
+package com.brinetia.onboarding.view.compose.screen.legal
+
+import unnamed.a37
+import unnamed.ci9
+import unnamed.sfj
+import unnamed.xs2
+
+internal object DialogDisabledLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // Same call as the enabled variant except the third argument is false.
+            UserConsentContent(UserConsentActions(), false, false, 47, composer, 3504)
+        }
+        return sfj.a
+    }
+}

@@ -1,0 +1,18 @@
+package com.brinetia.onboarding.view.compose.screen.legal
+
+import unnamed.a37
+import unnamed.ci9
+import unnamed.sfj
+import unnamed.xs2
+
+internal object DialogEnabledLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // The third argument is true here, so the content shows with the dialog enabled.
+            UserConsentContent(UserConsentActions(), false, true, 47, composer, 3504)
+        }
+        return sfj.a
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinetia.onboarding.view.compose.screen.legal;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+@Metadata
+final class LegalHeaderLambda extends FunctionBase<Unit> implements Function2 {
+    public final int $$changed;
+
+    public LegalHeaderLambda(int changed) {
+        super(2);
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
+        // The flag 1 forces the header to recompose instead of skipping.
+        LegalScreenKt2.c((Composer) composerArg, this.$$changed | 1);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,46 @@
+package com.brinetia.onboarding.view.compose.screen.legal;
+
+import androidx.compose.foundation.s3;
+
+import unnamed.a37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.sfj;
+import unnamed.xs2;
+
+/**
+ * Restart lambda for ConsentConstraintLayout carrying every input needed to rebuild it.
+ */
+@d6b
+final class LegalOptionLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final UserConsentActions callbacks;
+    public final boolean checked;
+    public final boolean enabled;
+    public final boolean visible;
+    public final String label;
+    public final int titleRes;
+    public final s3 scrollState;
+    public final int changed;
+
+    @Override
+    public final Object Q0(Object composerArg, Object changedArg) {
+        xs2 composition = (xs2) composerArg;
+        ((Number) changedArg).intValue();
+        // The arguments must stay in this order, since the callee's change bits follow parameter
+        // position, and bit 0 forces recomposition.
+        LegalScreenKt.ConsentConstraintLayout(this.callbacks, this.checked, this.enabled, this.visible, this.label, this.titleRes, this.scrollState, composition, this.changed | 1);
+        return sfj.a;
+    }
+
+    public LegalOptionLambda(UserConsentActions callbacks, boolean checked, boolean enabled, boolean visible, String label, int titleRes, s3 scrollState, int changed) {
+        super(2);
+        this.callbacks = callbacks;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.label = label;
+        this.titleRes = titleRes;
+        this.scrollState = scrollState;
+        this.changed = changed;
+    }
+}

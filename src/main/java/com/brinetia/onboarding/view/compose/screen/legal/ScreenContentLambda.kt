@@ -1,0 +1,20 @@
+package com.brinetia.onboarding.view.compose.screen.legal
+
+import unnamed.a37
+import unnamed.ci9
+import unnamed.sfj
+import unnamed.xs2
+
+internal object ScreenContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        // A changed mask of 2 in the low bits means no argument changed, so when the composer
+        // allows skipping, recomposition is skipped.
+        if ((changed and 11) == 2 && composer.A()) {
+            composer.p()
+        } else {
+            // Renders the legal screen with default consent actions and no state from outside.
+            LegalScreenContent(UserConsentActions(), false, 47, composer, 432)
+        }
+        return sfj.a
+    }
+}

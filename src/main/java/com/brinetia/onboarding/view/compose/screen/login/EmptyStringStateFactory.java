@@ -1,0 +1,26 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import androidx.compose.runtime.m3;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MutableState;
+import unnamed.d6b;
+
+/**
+ * Shared INSTANCE whose invoke makes a string state.
+ */
+@d6b
+final class EmptyStringStateFactory extends Lambda<MutableState<String>> implements Function0<MutableState<String>> {
+    public static final EmptyStringStateFactory INSTANCE = new EmptyStringStateFactory();
+
+    public EmptyStringStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call goes to m3.e again, and no result is cached.
+        return m3.e("");
+    }
+}

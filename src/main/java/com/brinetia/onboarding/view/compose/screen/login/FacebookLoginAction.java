@@ -1,0 +1,37 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import android.content.Context;
+
+import unnamed.AnalyticsLogger;
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+import com.brinetia.onboarding.authentication.FacebookLoginLauncher;
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+/**
+ * Click handler for the Facebook button. It logs the click first, then starts the launcher.
+ */
+@d6b
+final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> {
+    public final FacebookLoginLauncher authenticator;
+    public final Context context;
+    public final OnboardingViewModel3 viewModel;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        AnalyticsLogger.logEvent(this.context, "LOGIN_SCREEN_FACEBOOK_CLICK");
+        // The launcher is given a FacebookSignInAction, which forwards whatever state it receives
+        // to the view model as FACEBOOK.
+        this.authenticator.login(new FacebookSignInAction(this.context, this.viewModel));
+        return Unit.a;
+    }
+
+    public FacebookLoginAction(Context context, FacebookLoginLauncher facebookLoginLauncher, OnboardingViewModel3 onboardingViewModel) {
+        super(0);
+        this.context = context;
+        this.authenticator = facebookLoginLauncher;
+        this.viewModel = onboardingViewModel;
+    }
+}

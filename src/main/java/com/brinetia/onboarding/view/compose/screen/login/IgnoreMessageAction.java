@@ -1,0 +1,25 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+/**
+ * Discards the string it receives. Being stateless, it shares one INSTANCE.
+ */
+@d6b
+final class IgnoreMessageAction extends Lambda<Unit> implements Function1<String, Unit> {
+    public static final IgnoreMessageAction INSTANCE = new IgnoreMessageAction();
+
+    public IgnoreMessageAction() {
+        super(1);
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.f((String) obj, "it");
+        return Unit.a;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import android.content.Context;
+
+import unnamed.AnalyticsLogger;
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.SocialAuthState;
+import unnamed.SocialProvider;
+import unnamed.Unit;
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+/**
+ * Kakao click handler. It logs the event and then calls the view model directly, with no launcher
+ * involved.
+ */
+@d6b
+final class KakaoLoginAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Context context;
+    public final OnboardingViewModel3 viewModel;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        AnalyticsLogger.logEvent(this.context, "LOGIN_SCREEN_KAKAO_CLICK");
+        OnboardingViewModel3 onboardingViewModel = this.viewModel;
+        Context context = this.context;
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.e(applicationContext, "context.applicationContext");
+        // No provider state exists at this point, so the Empty state is sent. Passing the
+        // application context keeps the screen's context out of the view model.
+        onboardingViewModel.handleSocialResult(applicationContext, SocialProvider.KAKAO, SocialAuthState.Empty.INSTANCE);
+        return Unit.a;
+    }
+
+    public KakaoLoginAction(Context context, OnboardingViewModel3 onboardingViewModel) {
+        super(0);
+        this.context = context;
+        this.viewModel = onboardingViewModel;
+    }
+}

@@ -1,0 +1,47 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import com.brinetia.onboarding.viewModel.LoginViewModel;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.d6b;
+
+/**
+ * Restart lambda for PasswordLoginScreen that keeps the view model, the callbacks and two flag
+ * words.
+ */
+@d6b
+final class LoginButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final LoginViewModel viewModel;
+    public final Function0 onLogin;
+    public final Function0 onSignup;
+    public final Function0 onForgot;
+    public final Function1 onError;
+    public final int changedFlags;
+    public final int secondFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0 is set only on the first flag word. secondFlags reaches PasswordLoginScreen
+        // unchanged.
+        PasswordLoginScreenKt.PasswordLoginScreen(viewModel, onLogin, onSignup, onForgot, onError, composer, changedFlags | 1, secondFlags);
+        return Unit.a;
+    }
+
+    public LoginButtonContent(LoginViewModel viewModel, Function0 onLogin, Function0 onSignup, Function0 onForgot, Function1 onError, int changedFlags, int secondFlags) {
+        super(2);
+        this.viewModel = viewModel;
+        this.onLogin = onLogin;
+        this.onSignup = onSignup;
+        this.onForgot = onForgot;
+        this.onError = onError;
+        this.changedFlags = changedFlags;
+        this.secondFlags = secondFlags;
+    }
+}

@@ -1,0 +1,55 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LoginError;
+import unnamed.ServiceLocator;
+import unnamed.Unit;
+import unnamed.d6b;
+
+/**
+ * Reports a server login error to analytics and to the tracker, then clears it.
+ */
+@d6b
+final class LoginErrorReportAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Context context;
+    public final LoginError error;
+    public final OnboardingViewModel3 viewModel;
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        // The captured error must be a LoginError.Server; any other subtype throws
+        // ClassCastException here.
+        LoginError.Server error = (LoginError.Server) this.error;
+        Bundle bundle = new Bundle();
+        bundle.putString("DOMAIN", error.domain);
+        Integer code = error.code;
+        // A null code is sent as 0, so a missing code and a real 0 look the same.
+        bundle.putInt("CODE", code != null ? code.intValue() : 0);
+        Analytics.logEvent(context, "LOGIN_SCREEN_AUTH_ERROR", bundle);
+        AnalyticsTracker tracker = ((ServiceLocator.Companion) null).getInstance().tracker;
+        String domain = error.domain;
+        String message = error.message;
+        Integer code2 = error.code;
+        tracker.trackError(code2 != null ? code2.intValue() : 0, context, domain, message);
+        // clearError runs last. Both reports read the captured error, not view model state, so
+        // clearing first would not change what they send.
+        viewModel.clearError();
+        return Unit.a;
+    }
+
+    public LoginErrorReportAction(Context context, LoginError error, OnboardingViewModel3 viewModel) {
+        super(0);
+        this.context = context;
+        this.error = error;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import unnamed.Analytics;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LoginError;
+import unnamed.Unit;
+import unnamed.d6b;
+
+/**
+ * Logs a typed login error under the same event name used for server errors.
+ */
+@d6b
+final class LoginErrorTrackingAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Context context;
+    public final LoginError error;
+
+    @Override
+    public final Object invoke() {
+        Bundle bundle = new Bundle();
+        // The error must be a LoginError.Type with a non-null type, or this line throws.
+        bundle.putString("TYPE", ((LoginError.Type) error).type.name());
+        Analytics.logEvent(context, "LOGIN_SCREEN_AUTH_ERROR", bundle);
+        return Unit.a;
+    }
+
+    public LoginErrorTrackingAction(Context context, LoginError error) {
+        super(0);
+        this.context = context;
+        this.error = error;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Unit;
+import unnamed.d6b;
+
+/**
+ * Restart lambda that runs AccountNotFoundDialog again with both callbacks fixed at construction.
+ */
+@d6b
+final class LoginInputContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Function0 onClick;
+    public final Function1 onValueChange;
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Unlike DismissLoginContent, this class passes the captured flags with bit 0 set instead
+        // of rebuilding them from the call.
+        AccountNotFoundScreenKt.AccountNotFoundDialog(onClick, onValueChange, composer, changedFlags | 1);
+        return Unit.a;
+    }
+
+    public LoginInputContent(Function0 onClick, Function1 onValueChange, int changedFlags) {
+        super(2);
+        this.onClick = onClick;
+        this.onValueChange = onValueChange;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Unit;
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+/**
+ * Recomposition body that re-invokes handleAuthState with the captured view model and callbacks.
+ */
+@d6b
+final class LoginScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final Function0 onBack;
+    public final Function1 onError;
+    public final OnboardingViewModel3 viewModel;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The Integer argument is read but never used. The stored flags are passed instead, with
+        // the lowest bit set.
+        LoginScreenKt.handleAuthState(this.viewModel, this.onBack, this.onError, composer, this.$$changed | 1);
+        return Unit.a;
+    }
+
+    public LoginScreenContent(OnboardingViewModel3 onboardingViewModel, Function0 function0, Function1 function1, int i10) {
+        super(2);
+        this.viewModel = onboardingViewModel;
+        this.onBack = function0;
+        this.onError = function1;
+        this.$$changed = i10;
+    }
+}

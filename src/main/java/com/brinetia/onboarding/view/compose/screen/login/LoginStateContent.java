@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import unnamed.Composer;
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.LoginResult;
+import unnamed.Unit;
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+/**
+ * Re-invokes showAccountNotFound for the captured account result, passing along the view model and
+ * the error callback.
+ */
+@d6b
+final class LoginStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final LoginResult.Account account;
+    public final int $$changed;
+    public final Function1 onError;
+    public final OnboardingViewModel3 viewModel;
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The stored flags are passed with the lowest bit set. The Integer argument is unused.
+        LoginScreenKt.showAccountNotFound(this.viewModel, this.account, this.onError, composer, this.$$changed | 1);
+        return Unit.a;
+    }
+
+    public LoginStateContent(OnboardingViewModel3 onboardingViewModel, LoginResult.Account account, Function1 function1, int i10) {
+        super(2);
+        this.viewModel = onboardingViewModel;
+        this.account = account;
+        this.onError = function1;
+        this.$$changed = i10;
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinetia.onboarding.view.compose.screen.login;
+
+import unnamed.d6b;
+import unnamed.Lambda;
+import unnamed.Function0;
+import unnamed.Unit;
+import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
+
+/**
+ * Zero-argument action that clears the error on the view model it was built with.
+ */
+@d6b
+final class RetryLoginAction extends Lambda<Unit> implements Function0<Unit> {
+    public final OnboardingViewModel3 viewModel;
+
+    @Override // unnamed.Function0
+    public final Object invoke() {
+        // Returns no result. Only the view model's error state is touched.
+        this.viewModel.clearError();
+        return Unit.a;
+    }
+
+    public RetryLoginAction(OnboardingViewModel3 onboardingViewModel) {
+        super(0);
+        this.viewModel = onboardingViewModel;
+    }
+}

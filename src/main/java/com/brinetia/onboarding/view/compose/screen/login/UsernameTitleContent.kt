@@ -1,0 +1,16 @@
+package com.brinetia.onboarding.view.compose.screen.login
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.brinetia.onboarding.R
+import com.brinetia.ui.text.getAnnotatedString
+
+/**
+ * Shows the username title string as annotated text, so any markup in the resource is kept.
+ */
+@Composable
+fun UsernameTitleContent() {
+    Text(
+        text = getAnnotatedString(R.string.onboarding_username_login_username_title)
+    )
+}

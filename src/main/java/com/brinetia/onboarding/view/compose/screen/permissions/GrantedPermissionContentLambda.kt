@@ -1,0 +1,17 @@
+package com.brinetia.onboarding.view.compose.screen.permissions
+
+import androidx.compose.runtime.Composable
+
+@Suppress("FunctionName")
+internal object GrantedPermissionContentLambda {
+  /**
+   * Same as the plain content lambda except permissionGranted is true, giving the granted state.
+   */
+  val renderGrantedContent = @Composable {
+    PermissionContent(
+        permissionGranted = true,
+        actions = PermissionExplanationActions(),
+        loading = false,
+    )
+  }
+}

@@ -1,0 +1,29 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that re-invokes WelcomeBonusMessage when its scope recomposes.
+ */
+@Metadata
+final class PermissionsBlankContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // The low bit is set on every restart; there are no other arguments to carry.
+        PermissionsScreenKt.WelcomeBonusMessage(composer, changedFlags | 1);
+        return Unit.INSTANCE;
+    }
+
+    public PermissionsBlankContent(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+}

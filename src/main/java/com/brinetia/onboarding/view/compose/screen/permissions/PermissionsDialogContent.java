@@ -1,0 +1,37 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that re-invokes PermissionsBody with the captured arguments when its scope
+ * recomposes.
+ */
+@Metadata
+final class PermissionsDialogContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final boolean enabled;
+    public final PermissionExplanationActions callbacks;
+    public final boolean checked;
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // The low bit of changedFlags is set on every restart; argument order must match
+        // PermissionsBody.
+        PermissionsScreenKt.PermissionsBody(enabled, callbacks, checked, composer, changedFlags | 1);
+        return Unit.INSTANCE;
+    }
+
+    public PermissionsDialogContent(boolean enabled, PermissionExplanationActions callbacks, boolean checked, int changedFlags) {
+        super(2);
+        this.enabled = enabled;
+        this.callbacks = callbacks;
+        this.checked = checked;
+        this.changedFlags = changedFlags;
+    }
+}

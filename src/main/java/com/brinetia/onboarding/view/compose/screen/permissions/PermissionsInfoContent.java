@@ -1,0 +1,45 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that re-invokes PermissionListItem, carrying both the changed and default
+ * bitmasks.
+ */
+@Metadata
+final class PermissionsInfoContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final boolean enabled;
+    public final int iconRes;
+    public final int titleRes;
+    public final int bodyRes;
+    /**
+     * Nullable, unlike the other resource ids, so it may be absent.
+     */
+    public final Integer extraRes;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // defaultFlags is passed through unchanged; only changedFlags gets the low bit.
+        PermissionsScreenKt.PermissionListItem(enabled, iconRes, titleRes, bodyRes, extraRes, composer, changedFlags | 1, defaultFlags);
+        return Unit.INSTANCE;
+    }
+
+    public PermissionsInfoContent(boolean enabled, int iconRes, int titleRes, int bodyRes, Integer extraRes, int changedFlags, int defaultFlags) {
+        super(2);
+        this.enabled = enabled;
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.bodyRes = bodyRes;
+        this.extraRes = extraRes;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Function0;
+import unnamed.Unit;
+import unnamed.NotificationPermissionState;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that re-invokes PermissionsScreen with all captured callbacks and both bitmasks.
+ */
+@Metadata
+final class PermissionsScreenFull extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final NotificationPermissionState state;
+    public final Function0 onGrant;
+    public final Function0 onDeny;
+    public final Function0 onSkip;
+    public final Function0 onRetry;
+    public final Function0 onDismiss;
+    public final boolean enabled;
+    public final boolean visible;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // defaultFlags passes through unchanged; only changedFlags gets the low bit.
+        PermissionsScreenKt.PermissionsScreen(state, onGrant, onDeny, onSkip, onRetry, onDismiss, enabled, visible, composer, changedFlags | 1, defaultFlags);
+        return Unit.INSTANCE;
+    }
+
+    public PermissionsScreenFull(NotificationPermissionState state, Function0 onGrant, Function0 onDeny, Function0 onSkip, Function0 onRetry, Function0 onDismiss, boolean enabled, boolean visible, int changedFlags, int defaultFlags) {
+        super(2);
+        this.state = state;
+        this.onGrant = onGrant;
+        this.onDeny = onDeny;
+        this.onSkip = onSkip;
+        this.onRetry = onRetry;
+        this.onDismiss = onDismiss;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+}

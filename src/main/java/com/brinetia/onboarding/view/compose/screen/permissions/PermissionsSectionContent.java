@@ -1,0 +1,31 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Restart lambda that re-invokes FadingScrim with the captured flag when its scope recomposes.
+ */
+@Metadata
+final class PermissionsSectionContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final boolean enabled;
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // The low bit of changedFlags is set on every restart.
+        PermissionsScreenKt.FadingScrim(enabled, composer, changedFlags | 1);
+        return Unit.INSTANCE;
+    }
+
+    public PermissionsSectionContent(boolean enabled, int changedFlags) {
+        super(2);
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,47 @@
+package com.brinetia.onboarding.view.compose.screen.permissions;
+
+import androidx.compose.runtime.p0;
+
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Metadata;
+import unnamed.RecomposeScopeImpl;
+import unnamed.Unit;
+import unnamed.Composer;
+
+/**
+ * Preview body rendering the granted variant inside the app theme, re-registering itself so the
+ * preview can recompose.
+ */
+@Metadata
+final class SwitchPreviewContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        Composer composer = (Composer) value;
+        ((Number) changed).intValue();
+        // The low bit is forced on, so changedFlags is never 0 and the skip branch below never
+        // runs.
+        int changedFlags = this.flags | 1;
+        androidx.compose.runtime.f innerComposer = composer.startRestartGroup(-1575426459);
+        if (changedFlags == 0 && innerComposer.A()) {
+            innerComposer.p();
+        } else {
+            Function3 unused = p0.a_5;
+            com.brinetia.ui.style.ThemeKt.AppTheme(false, PermissionExplanationComposables.previewGranted, innerComposer, 48, 1);
+        }
+        RecomposeScopeImpl scope = innerComposer.W();
+        if (scope != null) {
+            // Recomposition restarts this lambda with the same forced flags.
+            scope.block = new SwitchPreviewContent(changedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SwitchPreviewContent(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,60 @@
+package com.brinetia.onboarding.view.compose.screen.signup;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import unnamed.Analytics;
+import unnamed.AuthError;
+import unnamed.ComposeMarker;
+import unnamed.ErrorReporter;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.MutableStateFlow;
+import unnamed.ServiceLocator;
+import unnamed.SignupUiState;
+import unnamed.Unit;
+
+import com.brinetia.onboarding.viewModel.SignupViewModel;
+
+/**
+ * Handles a server auth error on the signup screen: it logs the error, reports it, then clears the
+ * error from the UI state.
+ */
+@ComposeMarker
+final class SignUpAuthErrorHandler extends FunctionBase<Unit> implements Function0<Unit> {
+
+    public final Context context;
+    public final AuthError authError;
+    public final SignupViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        // authError must be an AuthError.ServerError; any other subtype makes this cast throw
+        // ClassCastException.
+        AuthError.ServerError serverError = (AuthError.ServerError) this.authError;
+        Bundle bundle = new Bundle();
+        bundle.putString("DOMAIN", serverError.domain);
+        Integer code = serverError.code;
+        // A null code is logged as 0, the same fallback used for the report below.
+        bundle.putInt("CODE", code != null ? code.intValue() : 0);
+        Analytics.logEvent(context, "SIGNUP_SCREEN_AUTH_ERROR", bundle);
+        ErrorReporter errorReporter = ((ServiceLocator.Companion) null).get().errorReporter;
+        String domain = serverError.domain;
+        String message = serverError.message;
+        Integer reportedCode = serverError.code;
+        errorReporter.report(reportedCode != null ? reportedCode.intValue() : 0, context, domain, message);
+        MutableStateFlow uiState = this.viewModel.uiState;
+        // This runs after logging and reporting. The error is replaced with AuthError.Cleared so
+        // the state no longer holds the server error.
+        uiState.setValue(SignupUiState.copy((SignupUiState) uiState.getValue(), false, false, false, AuthError.Cleared.INSTANCE, null, 23));
+        return Unit.INSTANCE;
+    }
+
+    public SignUpAuthErrorHandler(Context context, AuthError authError, SignupViewModel viewModel) {
+        super(0);
+        this.context = context;
+        this.authError = authError;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,33 @@
+package com.brinetia.onboarding.view.compose.screen.signup;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+/**
+ * Replays SignUpScreen.Header with the stored modifier. No default flags are kept for this call.
+ */
+@ComposeMarker
+final class SignUpErrorWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final Modifier state;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ((Number) arg2).intValue();
+        // changed | 1 turns 4 into 5 before it is passed on.
+        SignUpScreen.Header(this.state, composer, changed | 1);
+        return Unit.INSTANCE;
+    }
+
+    public SignUpErrorWrapper(Modifier state, int changed) {
+        super(2);
+        this.state = state;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,47 @@
+package com.brinetia.onboarding.view.compose.screen.signup;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.ScopeInvalidator;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+/**
+ * Preview wrapper that draws SignupPreviewSingletons.previewLambda inside
+ * AppStyleComponents.ThemeSurface within a restart group.
+ */
+@ComposeMarker
+final class SignUpHeaderPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ((Number) arg2).intValue();
+        // Bit 0 is set before use, so a changed of 8 becomes 9 here.
+        int updated = changed | 1;
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-1270858682);
+        if (updated == 0 && restartGroup.A()) {
+            restartGroup.p();
+        } else {
+            TriFunction composableLambda = androidx.compose.runtime.p0.a_5;
+            AppStyleComponents.ThemeSurface(false, SignupPreviewSingletons.previewLambda, restartGroup, 48, 1);
+        }
+        // A non-null scope gets a new instance carrying updated, so a rerun sees the same flags.
+        ScopeInvalidator scope = restartGroup.W();
+        if (scope != null) {
+            scope.block = new SignUpHeaderPreview(updated);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SignUpHeaderPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import unnamed.xk2
+
+/**
+ * Single colour used by the signup screen, built from one packed value.
+ */
+internal object SignupColors {
+    /**
+     * The value is a packed colour argument and is kept as it stands.
+     */
+    val signupColor = xk2.c(3642302007)
+
+}

@@ -1,0 +1,128 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.l2
+import androidx.compose.runtime.h4
+import unnamed.StringResources
+import unnamed.c37
+import unnamed.ci9
+import unnamed.cm2
+import unnamed.g33
+import unnamed.js2
+import unnamed.kei
+import unnamed.kl9
+import unnamed.lxc
+import unnamed.rhb
+import unnamed.rx3
+import unnamed.sfj
+import unnamed.si2
+import unnamed.stg
+import unnamed.txj
+import unnamed.u50
+import unnamed.xo
+import unnamed.xs2
+
+/**
+ * Shows the image and title of one signup carousel item in a column.
+ */
+internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
+    override fun E(state: stg, composer: xs2, changed: Int): sfj {
+        // The low bits of changed say whether state is known to be unchanged; when they are zero
+        // the composer compares state itself and sets 4 for changed or 2 for same.
+        val changed1 = if (changed and 0xe == 0) changed or (if (composer.E(state)) 4 else 2) else changed
+        // Skips the whole body only when state is marked unchanged and the composer allows
+        // skipping; any other bit pattern under 0x5b forces a redraw.
+        if ((changed1 and 0x5b == 0x12) && composer.A()) {
+            composer.p()
+        } else {
+            androidx.compose.runtime.p0.a_5
+            val verticalArrangement = androidx.compose.foundation.layout.g.a_7
+            val horizontalAlignment = xo.a.b_6
+            composer.z(-483455358)
+
+            val modifier = rhb.a.a
+            val colModifier = modifier
+            val colMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+                verticalArrangement, horizontalAlignment, composer
+            )
+            composer.z(-1323940314)
+            // Density, layout direction and view configuration are read here so they can be stored
+            // on the new layout node below.
+            val colDensity = composer.g(androidx.compose.ui.platform.u0.e_3) as rx3
+            val colLayoutDirection = composer.g(androidx.compose.ui.platform.u0.k_4) as kl9
+            val colViewConfiguration = composer.g(androidx.compose.ui.platform.u0.o_2) as txj
+            val colFactory = androidx.compose.ui.node.k.a.a_4
+            val colModifiedNode = androidx.compose.ui.layout.m.b(colModifier)
+            // The column can only emit into an applier of this type; anything else ends in an
+            // exception.
+            if (!(composer.s() is u50)) {
+                js2.a()
+                throw NullPointerException()
+            }
+            composer.c()
+            // A new node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (composer.J()) {
+                composer.r(colFactory)
+            } else {
+                composer.B()
+            }
+            composer.d()
+            h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+            h4.b(composer, colDensity, androidx.compose.ui.node.k.a.b_4)
+            h4.b(composer, colLayoutDirection, androidx.compose.ui.node.k.a.d_3)
+            si2.w(0, colModifiedNode, StringResources.g(
+                composer, colViewConfiguration,
+                androidx.compose.ui.node.k.a.e_3, composer
+            ), composer, 2058660585, -1163856341)
+
+            // The empty string is passed as the content description, so the image carries no
+            // accessible label.
+            l2.a(
+                lxc.a(state.getImageId(), composer),
+                "",
+                f3.j(
+                    cm2.a.b(
+                        modifier,
+                        true
+                    )
+                ),
+                null,
+                g33.a.a_4,
+                0.0f,
+                null,
+                composer,
+                24632,
+                104
+            )
+            val alignedModifier = modifier
+            // The two numbers differ because each is a separate argument position, not a
+            // horizontal and vertical pair given explicitly.
+            val padding12Modifier = g2.g(
+                alignedModifier,
+                28,
+                12
+            )
+            com.brinetia.ui.view.text.r0.e(
+                com.brinetia.ui.text.a.a(state.getTitleId(), arrayOf<Any>(), composer),
+                padding12Modifier,
+                0L,
+                kei(3),
+                0,
+                composer,
+                48,
+                20
+            )
+            // Closes the groups opened for the column above; without it the composer's group stack
+            // stays unbalanced.
+            StringResources.v(composer)
+        }
+        return sfj.a
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = SignupItemLambda()
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import androidx.compose.runtime.Composable
+
+/**
+ * This previews the static screen with all three methods, Kakao included, and no-op callbacks.
+ */
+internal val signupPreview: @Composable () -> Unit = {
+    val defaultMethods = listOf(
+        RegistrationMethod.FACEBOOK,
+        RegistrationMethod.GOOGLE,
+        RegistrationMethod.KAKAO
+    )
+    SignupScreen(
+        SignupUiState(),
+        defaultMethods,
+        {},
+        {},
+        {},
+        {}
+    )
+}

@@ -1,0 +1,39 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import unnamed.a37
+import unnamed.ci9
+import unnamed.dxe
+import unnamed.l85
+import unnamed.sfj
+import unnamed.wtg
+import unnamed.xs2
+
+/**
+ * Preview content of the signup screen with every registration method offered.
+ */
+internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
+    override fun Q0(composer: xs2, changed: Int): sfj {
+        if ((changed and 0xb == 2) && composer.A()) {
+            composer.p()
+        } else {
+            androidx.compose.runtime.p0.a_5
+            // Lists every registration method so the preview shows all the buttons.
+            val platformList: List<*> = listOf<dxe>(dxe.FACEBOOK, dxe.GOOGLE, dxe.KAKAO)
+            val state = wtg()
+            val expectedPlatform: l85 = l85.SIGNUP_ILLUSTRATION
+            // b.a to e.a fill the callback slots, and the empty string is passed as the last text
+            // argument.
+            m0.a(
+                platformList,
+                state, b.a, c.a, d.a,
+                e.a, expectedPlatform, "", composer, 14380480
+            )
+        }
+        return sfj.a
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = SignupPreviewLambda()
+    }
+}

@@ -1,0 +1,293 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import androidx.compose.animation.w1
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.runtime.h4
+import androidx.compose.runtime.m3
+import com.brinetia.brinetia.R
+import unnamed.a37
+import unnamed.cm2
+import unnamed.fvb
+import unnamed.fz
+import unnamed.js2
+import unnamed.k27
+import unnamed.kl9
+import unnamed.rhb
+import unnamed.rx3
+import unnamed.si2
+import unnamed.stg
+import unnamed.txj
+import unnamed.u50
+import unnamed.wtg
+import unnamed.xo
+import unnamed.xs2
+
+fun signupHeader(
+    modifier: rhb?,
+    composer: xs2,
+    changed: Int,
+    default: Int,
+) {
+    val composer1 = composer.k(-1503750882)
+    // Bit 0 of default means the caller left modifier out, so the default modifier is used further
+    // down.
+    val useDefaultModifier = default and 1
+    var dirty: Int
+    var modifier1: rhb?
+    if (useDefaultModifier != 0) {
+        dirty = changed or 6
+        modifier1 = modifier
+    } else if (changed and 0xe == 0) {
+        modifier1 = modifier
+        // When the caller gave no change info for modifier, the composer compares it: 4 means
+        // changed, 2 means the same.
+        dirty = (if (composer1.E(modifier)) 4 else 2) or changed
+    } else {
+        modifier1 = modifier
+        dirty = changed
+    }
+
+    // Only a value of exactly 2 in the masked bits, meaning unchanged and stable, together with
+    // permission from the composer allows skipping.
+    if ((dirty and 0xb) == 2 && composer1.A()) {
+        composer1.p()
+    } else {
+        if (useDefaultModifier != 0) {
+            modifier1 = rhb.a.a
+        }
+        androidx.compose.runtime.p0.a_5
+        composer1.z(-492369756)
+        // The carousel item is remembered across recompositions and starts at FIRST; it is created
+        // only when the slot is still empty.
+        var remembered = composer1.e0()
+        val empty = xs2.a.a
+        if (remembered === empty) {
+            remembered = m3.e(stg.FIRST)
+            composer1.J0(remembered)
+        }
+        composer1.T(false)
+        val currentItem = remembered as fvb<stg>
+        val item = currentItem.getValue()
+        composer1.z(1157296644)
+        // The effect is rebuilt whenever the remembered state object changes, or on first
+        // composition.
+        val itemStateChanged = composer1.E(currentItem)
+        var effect = composer1.e0()
+        if (itemStateChanged || effect === empty) {
+            effect = z(currentItem, null)
+            composer1.J0(effect)
+        }
+        composer1.T(false)
+        // Keyed on the current item, so the effect restarts each time the item changes, which lets
+        // it advance the carousel.
+        androidx.compose.runtime.c1.d(item, effect as a37<*, *, *>, composer1)
+
+        val arrangement = androidx.compose.foundation.layout.g.a_7
+        val biasAlignment = xo.a.b_6
+        // Adds fixed bits for the arrangement and alignment to the modifier bits taken from dirty.
+        val columnChanged = dirty and 0xe or 0x1b0
+        composer1.z(-483455358)
+        val rowMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+            arrangement, biasAlignment, composer1
+        )
+
+        composer1.z(-1323940314)
+        val density = composer1.g(androidx.compose.ui.platform.u0.e_3) as rx3
+        val layoutDirection = composer1.g(androidx.compose.ui.platform.u0.k_4) as kl9
+        val viewConfiguration = composer1.g(androidx.compose.ui.platform.u0.o_2) as txj
+        val factory = androidx.compose.ui.node.k.a.a_4
+        // modifier1 is never null here, because the default branch above replaces a missing
+        // modifier.
+        val composed = androidx.compose.ui.layout.m.b(modifier1!!)
+        // Moves the column's modifier bits into the slot the layout expects and adds 6 for the
+        // content lambda. For example, modifier bits 4 give 0x800 or 6.
+        val layoutChanged = (columnChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
+
+        if (composer1.a_9 !is u50) {
+            js2.a()
+            throw NullPointerException()
+        }
+        composer1.c()
+        if (composer1.g_4) {
+            composer1.r(factory)
+        } else {
+            composer1.B()
+        }
+        composer1.d_4 = false
+
+        h4.b(composer1, rowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
+        h4.b(composer1, density, androidx.compose.ui.node.k.a.b_4)
+        h4.b(composer1, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        unnamed.si2.x(
+            layoutChanged shr 3 and 0x70, composed, unnamed.a0.h(
+                composer1, viewConfiguration,
+                androidx.compose.ui.node.k.a.e_3, composer1
+            ), composer1, 2058660585
+        )
+        composer1.z(-1163856341)
+        // Recovers the content bits from layoutChanged; the content is skipped only when they show
+        // it unchanged.
+        if ((layoutChanged shr 9 and 0xe and 0xb) == 2 && composer1.A()) {
+            composer1.p()
+        } else {
+            val columnScope = cm2.a
+            val contentChanged = columnChanged shr 6 and 0x70 or 6
+            val scopeChanged = if (contentChanged and 0xe == 0) {
+                contentChanged or (if (composer1.E(columnScope)) 4 else 2)
+            } else {
+                contentChanged
+            }
+            if ((scopeChanged and 0x5b) == 18 && composer1.A()) {
+                composer1.p()
+            } else {
+                val targetItem = currentItem.getValue()
+                val composed3 = rhb.a.a
+                // Crossfades between carousel items over 500 ms, with the shared item lambda
+                // drawing each one.
+                w1.c(
+                    targetItem,
+                    columnScope.b(composed3, true),
+                    fz.e(
+                        500, 0, null, 6
+                    ),
+                    null,
+                    SignupComposableSingletons.signupItem,
+                    composer1,
+                    24960, 8
+                )
+                com.brinetia.ui.view.text.r0.c(
+                    com.brinetia.ui.text.a.a(
+                        R.string.onboarding_signup_description,
+                        arrayOf<Any>(),
+                        composer1
+                    ),
+                    g2.j(
+                        composed3, 0.0f, 0.0f, 0.0f, 20, 7
+                    ),
+                    0L, null, null, null, 0, 0, null, composer1, 48,
+                    508
+                )
+            }
+        }
+        // Closes the column, its node and its replaceable groups in the order they were opened.
+        unnamed.a0.y(composer1, false, false, true, false)
+        composer1.T(false)
+    }
+    // Lets the runtime call this composable again with the same arguments on recomposition.
+    val scope = composer1.W()
+    if (scope != null) {
+        // Captures the original modifier and flags so the default-modifier logic runs again on
+        // re-invocation.
+        scope.a_4 = a0(modifier1, changed, default)
+    }
+}
+
+fun signupContent(
+    uiState: wtg, registrationMethods: List<*>, onGoogle: k27, onFacebook: k27, onKakao: k27,
+    onLogin: k27, composer: xs2, changed: Int
+) {
+    val composer1 = composer.k(-1378379339)
+    androidx.compose.runtime.p0.a_5
+    val horizontalAlignment = xo.a.b_6
+    val arrangement = androidx.compose.foundation.layout.g.a_7
+    val modifier = rhb.a.a
+    val fillMaxSizeModifier = f3.h(modifier)
+    composer1.z(-483455358)
+    val rowMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+        arrangement, horizontalAlignment,
+        composer1
+    )
+    composer1.z(-1323940314)
+    val localDensity = androidx.compose.ui.platform.u0.e_3
+    val density = composer1.g(localDensity) as rx3
+    val layoutDirection = androidx.compose.ui.platform.u0.k_4
+    val layoutDirection2 = composer1.g(layoutDirection) as kl9
+    val viewConfiguration = androidx.compose.ui.platform.u0.o_2
+    val viewConfiguration2 = composer1.g(viewConfiguration) as txj
+    val factory = androidx.compose.ui.node.k.a.a_4
+    val composed = androidx.compose.ui.layout.m.b(fillMaxSizeModifier)
+    if (composer1.a_9 !is u50) {
+        js2.a()
+        throw NullPointerException()
+    }
+    composer1.c()
+    if (composer1.g_4) {
+        composer1.r(factory)
+    } else {
+        composer1.B()
+    }
+    composer1.d_4 = false
+    val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+    h4.b(composer1, rowMeasurePolicy, setMeasurePolicy)
+    val setDensity = androidx.compose.ui.node.k.a.b_4
+    h4.b(composer1, density, setDensity)
+    val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+    h4.b(composer1, layoutDirection2, setLayoutDirection)
+    val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+    // Outer full-size column, holding the header, the carousel and the button column.
+    unnamed.a0.v(
+        0, composed, unnamed.a0.h(composer1, viewConfiguration2, setViewConfiguration, composer1), composer1,
+        2058660585, -1163856341
+    )
+
+    val columnScope = cm2.a
+    com.brinetia.onboarding.view.compose.component.hex.i.b(uiState.a_6, null, composer1, 8, 2)
+    // Passes 0 for both changed and default, so the header always uses the weighted modifier and
+    // compares it itself.
+    signupHeader(columnScope.b(modifier, true), composer1, 0, 0)
+
+    val fillWidthModifier = f3.i(modifier, 1.0f)
+    composer1.z(-483455358)
+    val buttonsMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+        androidx.compose.foundation.layout.g.a_6, xo.a.a_6, composer1
+    )
+    composer1.z(-1323940314)
+    val buttonsDensity = composer1.g(localDensity) as rx3
+    val buttonsLayoutDirection = composer1.g(layoutDirection) as kl9
+    val buttonsViewConfiguration = composer1.g(viewConfiguration) as txj
+    val buttonsComposed = androidx.compose.ui.layout.m.b(fillWidthModifier)
+    if (composer1.a_9 !is u50) {
+        js2.a()
+        throw NullPointerException()
+    }
+    composer1.c()
+    if (composer1.g_4) {
+        composer1.r(factory)
+    } else {
+        composer1.B()
+    }
+    composer1.d_4 = false
+    unnamed.a0.v(
+        0, buttonsComposed, unnamed.a0.g(
+            composer1, buttonsMeasurePolicy, setMeasurePolicy, composer1, buttonsDensity, setDensity,
+            composer1, buttonsLayoutDirection, setLayoutDirection, composer1, buttonsViewConfiguration,
+            setViewConfiguration, composer1
+        ), composer1, 2058660585,
+        -1163856341
+    )
+
+    val shiftedChanged = changed shr 3
+    // Shifts changed so each callback's bits line up with its parameter position in the callee; 8
+    // marks registrationMethods as always compared.
+    y.b(
+        registrationMethods, onGoogle, onFacebook, onKakao, uiState.a, uiState.b, uiState.c, 0, 0, 0, composer1,
+        (shiftedChanged and 0x70) or 8 or (shiftedChanged and 0x380) or (shiftedChanged and 0x1c00), 896
+    )
+    // onLogin's bits sit at bit 18 of changed and are moved to the first slot.
+    y.a(onLogin, composer1, changed shr 15 and 0xe)
+    // These calls close the button column and then the outer column, in reverse order of opening;
+    // changing their count breaks the group structure.
+    composer1.T(false)
+    composer1.T(false)
+    composer1.T(true)
+    composer1.T(false)
+    composer1.T(false)
+    unnamed.a0.y(composer1, false, false, true, false)
+    composer1.T(false)
+    // Lets the runtime call this composable again with the same arguments on recomposition.
+    val scope = composer1.W()
+    if (scope != null) {
+        scope.a_4 = b0(uiState, registrationMethods, onGoogle, onFacebook, onKakao, onLogin, changed)
+    }
+}

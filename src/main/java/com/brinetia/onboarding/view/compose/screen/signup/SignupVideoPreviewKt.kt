@@ -1,0 +1,23 @@
+package com.brinetia.onboarding.view.compose.screen.signup
+
+import androidx.compose.runtime.Composable
+
+/**
+ * This previews the video variant with all three methods, Kakao included, and no-op callbacks.
+ */
+internal val signupVideoPreview: @Composable () -> Unit = {
+    val defaultMethods = listOf(
+        RegistrationMethod.FACEBOOK,
+        RegistrationMethod.GOOGLE,
+        RegistrationMethod.KAKAO
+    )
+    SignUpContent(
+        SignupUiState(),
+        defaultMethods,
+        {},
+        {},
+        {},
+        {},
+        ""
+    )
+}

@@ -1,0 +1,31 @@
+package com.brinetia.onboarding.view.compose.screen.welcome;
+
+import unnamed.DismissEvent;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.MutableState;
+import unnamed.Unit;
+
+@Metadata
+final class WelcomeDismissCallback extends Lambda<Unit> implements Function1<DismissEvent, Unit> {
+    public final MutableState resultCallback;
+
+    public WelcomeDismissCallback(final MutableState p0) {
+        super(1);
+        this.resultCallback = p0;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        DismissEvent dialogDismissed = (DismissEvent) p0;
+        // A null event throws here, before the state is touched.
+        Intrinsics.checkNotNullParameter(dialogDismissed, "it");
+        if (dialogDismissed.isDismissed()) {
+            // The state is written as false and never set to true by this callback.
+            this.resultCallback.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.brinetia.onboarding.view.compose.screen.welcome;
+
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppThemeKt;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.dte;
+import unnamed.sfj;
+import unnamed.xs2;
+
+/**
+ * Preview entry that draws multiBonusPreviewWrapper inside AppTheme.
+ */
+@d6b
+final class WelcomePreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final int changed;
+
+    public WelcomePreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object Q0(Object composerArg, Object changedArg) {
+        c37 composableLambda;
+        xs2 composer = (xs2) composerArg;
+        ((Number) changedArg).intValue();
+        // Setting bit 0 means updatedChanged is never 0, so the skip branch below is never taken.
+        int updatedChanged = this.changed | 1;
+        androidx.compose.runtime.f restartGroup = composer.k(-1647535927);
+        if(updatedChanged == 0 && restartGroup.A()) {
+            restartGroup.p();
+        }
+        else {
+            composableLambda = p0.a_5;
+            AppThemeKt.AppTheme(false, PreviewComposables.multiBonusPreviewWrapper, restartGroup, 48, 1);
+        }
+
+        // When W() returns a scope, a copy holding the updated flags is stored on it.
+        dte scope = restartGroup.W();
+        if(scope != null) {
+            scope.a_4 = new WelcomePreview(updatedChanged);
+        }
+
+        return sfj.a;
+    }
+}

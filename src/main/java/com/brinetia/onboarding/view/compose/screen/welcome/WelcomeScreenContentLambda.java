@@ -1,0 +1,48 @@
+package com.brinetia.onboarding.view.compose.screen.welcome;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Composer;
+import unnamed.ComposerChange;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RestartScope;
+import unnamed.Unit;
+
+@Metadata
+final class WelcomeScreenContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerChange composables;
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Setting bit 0 of the changed flags forces this group to recompose, so the skip branch
+        // below can never be taken.
+        int changedFlags = changed | 1;
+        ComposerImpl restartComposer = composer.startRestartGroup(-626464636);
+        if (changedFlags == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
+        } else {
+            // The value read here is kept in a local that is never read afterwards.
+            composables = p0.a_5;
+            AppStyleComponents.Show(false, WelcomeScreenComposables.content, restartComposer, 48, 1);
+        }
+        RestartScope scope = restartComposer.endRestartGroup();
+        if (scope != null) {
+            // Runs this body again when the scope is recomposed
+            scope.block = new WelcomeScreenContentLambda(changedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public WelcomeScreenContentLambda(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,30 @@
+package com.brinetia.onboarding.view.compose.screen.welcome;
+
+import unnamed.a37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.sfj;
+import unnamed.xs2;
+
+/**
+ * Keeps the spacing value so that HexCodeRow can be called again with only a composer.
+ */
+@d6b
+final class WelcomeSpacer extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final float spacing;
+    public final int changed;
+
+    public WelcomeSpacer(float spacing, int changed) {
+        super(2);
+        this.spacing = spacing;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object Q0(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
+        // The changed value gets bit 0 set.
+        WelcomeScreenKt.HexCodeRow(this.spacing, ((xs2) composerArg), this.changed | 1);
+        return sfj.a;
+    }
+}

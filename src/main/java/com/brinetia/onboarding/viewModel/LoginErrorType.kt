@@ -1,0 +1,8 @@
+package com.brinetia.onboarding.viewModel
+
+/**
+ * AccountNotFound is the only login failure given its own type.
+ */
+enum class LoginErrorType {
+    AccountNotFound
+}

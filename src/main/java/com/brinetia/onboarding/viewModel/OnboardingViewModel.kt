@@ -1,0 +1,32 @@
+package com.brinetia.onboarding.viewModel
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.KeepClass
+
+@KeepClass
+class OnboardingViewModel : ViewModel() {
+
+    companion object {
+
+        /**
+         * Lives in the companion, so it needs no view model instance. The work is launched on
+         * GlobalScope.
+         */
+        fun setAbGroup(abGroup : Int, context : Context){
+            GlobalScope.launch {
+                val manager = AppComponent.Instance.get()
+
+                manager.authManager.setAbGroup(context, abGroup)
+
+                // Shows the stored group number as confirmation.
+                Toast.makeText(context, "Set AB group to $abGroup", Toast.LENGTH_LONG).show()
+            }
+        }
+
+    }
+}

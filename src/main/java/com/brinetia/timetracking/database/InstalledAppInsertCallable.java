@@ -1,0 +1,49 @@
+package com.brinetia.timetracking.database;
+
+import androidx.room.RoomDatabase;
+
+import com.brinetia.timetracking.model.models.install.InstalledApp;
+
+import java.util.concurrent.Callable;
+
+import unnamed.EntityInsertionAdapter;
+import unnamed.SupportSqliteStatement;
+import unnamed.Unit;
+
+class InstalledAppInsertCallable implements Callable<Unit> {
+    public final InstalledAppDao_Impl dao;
+    public final InstalledApp[] installedApps;
+
+    public InstalledAppInsertCallable(final InstalledAppDao_Impl dao, final InstalledApp[] installedApps) {
+        this.dao = dao;
+        this.installedApps = installedApps;
+    }
+
+    @Override
+    public final Unit call() {
+        RoomDatabase database = dao.__db;
+        // The batch is all-or-nothing. One failed insert rolls back every app written in this
+        // call.
+        database.beginTransaction();
+        try {
+            EntityInsertionAdapter<InstalledApp> adapter = dao.__insertionAdapterOfInstalledApp;
+            InstalledApp[] entities = this.installedApps;
+            // One statement is reused for the whole loop and is released in the finally block
+            // whatever happens.
+            SupportSqliteStatement statement = adapter.acquire();
+            try {
+                // An empty array still opens and commits a transaction.
+                for (InstalledApp installedApp : entities) {
+                    adapter.bind(statement, installedApp);
+                    statement.executeInsert();
+                }
+            } finally {
+                adapter.release(statement);
+            }
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            dao.__db.endTransaction();
+        }
+    }
+}

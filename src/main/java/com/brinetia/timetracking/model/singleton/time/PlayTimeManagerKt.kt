@@ -1,0 +1,1 @@
+package com.brinetia.timetracking.model.singleton.time

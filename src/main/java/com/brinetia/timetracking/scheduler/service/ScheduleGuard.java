@@ -1,0 +1,31 @@
+package com.brinetia.timetracking.scheduler.service;
+
+import unnamed.ComposeMarker;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.GameProgress;
+
+/**
+ * Yields false for any other type, such as 1, and a negative total counts the same as zero.
+ */
+@ComposeMarker
+final class ScheduleGuard extends FunctionBase<Boolean> implements Function1<Integer, Boolean> {
+  public final GameProgress gameProgress;
+  public final GameProgress pxpProgress;
+
+  // True when nothing has been added yet for the given progress type (0, 2 or 3).
+  @Override
+  public final Object U(Object o) {
+    // A null or non-Number argument throws here instead of returning false.
+    int shouldWorkerDo = ((Number) o).intValue();
+    return shouldWorkerDo == 0 && gameProgress.getGxpAdded() <= 0
+        || shouldWorkerDo == 2 && gameProgress.getGameUnitsAdded() <= 0
+        || shouldWorkerDo == 3 && pxpProgress.getPxpAdded() <= 0;
+  }
+
+  public ScheduleGuard(GameProgress gameProgress, GameProgress pxpProgress) {
+    super(1);
+    this.gameProgress = gameProgress;
+    this.pxpProgress = pxpProgress;
+  }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.ui.dialog
+
+import com.brinetia.ui.view.text.StyledText
+import unnamed.Composer
+import unnamed.FunctionBase
+import unnamed.Lambda2
+import unnamed.UnitValue
+
+internal class BodyPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
+    override fun invoke(composer: Composer, changed: Int): UnitValue {
+        // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        }
+        else {
+            val groupHook = androidx.compose.runtime.p0.a_5
+            // The trailing 510 = 0b111111110 sets bits 1 to 8, defaulting all eight arguments
+            // after the text.
+            StyledText.TextWithOverflow(
+                androidx.compose.ui.text.c("Body", null, 6),
+                null,
+                0L, null, null, null,
+                0, 0, null, composer, 0, 510)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    companion object {
+        @JvmField
+        val instance: BodyPreviewContent = BodyPreviewContent()
+    }
+}

@@ -1,0 +1,231 @@
+package com.brinetia.ui.dialog;
+
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.r3;
+import androidx.compose.foundation.s3;
+import androidx.compose.runtime.h4;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.AlignmentTypes;
+import unnamed.AlignmentValues;
+import unnamed.AppTheme;
+import unnamed.BuilderFactory;
+import unnamed.ColorHelpers;
+import unnamed.ComposeErrors;
+import unnamed.ComposeMarker;
+import unnamed.ComposerApi;
+import unnamed.ComposerUpdater;
+import unnamed.CompositionLocalKey;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.LayoutModifiers;
+import unnamed.LayoutPolicy;
+import unnamed.NodeApplier;
+import unnamed.StringResources;
+import unnamed.SurfaceShape;
+import unnamed.TextDirection2;
+import unnamed.TriFunction;
+import unnamed.UiModifier;
+import unnamed.Unit;
+import unnamed.ViewConfig;
+
+/**
+ * Composable body that lays out a dialog from the captured arguments: an optional icon, then a
+ * themed panel holding the header, a progress indicator, a scrollable body text and the message
+ * row.
+ */
+@ComposeMarker
+final class DialogContent extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+    public final boolean showIcon;
+    public final coil.compose.h icon;
+    public final int changedBits;
+    public final SurfaceShape modifier;
+    public final String title;
+    public final coil.compose.h titleIcon;
+    public final int titleFlags;
+    public final String message;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final String confirmLabel;
+    public final String bodyKey;
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final ComposerApi composer = (ComposerApi) p1;
+        // Bits 0xB of the incoming flags equal to 2 mean nothing changed. If the composer can also
+        // skip, the previous output is kept. For example p2 = 2 skips, but p2 = 3 gives 3 & 0xB =
+        // 3 and recomposes.
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            final TriFunction composableMarker = androidx.compose.runtime.p0.a_5;
+            final boolean showIcon = this.showIcon;
+            final coil.compose.h icon = this.icon;
+            final int changedBits = this.changedBits;
+            final SurfaceShape modifier = this.modifier;
+            final String title = this.title;
+            final coil.compose.h titleIcon = this.titleIcon;
+            final int titleFlags = this.titleFlags;
+            final String message = this.message;
+            final Function0 onConfirm = this.onConfirm;
+            final Function0 onDismiss = this.onDismiss;
+            final String confirmLabel = this.confirmLabel;
+            final String bodyKey = this.bodyKey;
+            // Outer column
+            composer.startReplaceableGroup(-483455358);
+            final UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
+            final androidx.compose.foundation.layout.g.m verticalArrangement = androidx.compose.foundation.layout.g.a_6;
+            final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
+            final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            composer.startReplaceableGroup(-1323940314);
+            final CompositionLocalKey localDensity = u0.e_3;
+            final Density density = (Density) composer.consume(localDensity);
+            final CompositionLocalKey localLayoutDirection = u0.k_4;
+            final TextDirection2 textDirection2 = (TextDirection2) composer.consume(localLayoutDirection);
+            final CompositionLocalKey localViewConfig = u0.o_2;
+            final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
+            androidx.compose.ui.node.k.a_5.getClass();
+            final Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            final androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            // Layout nodes can only be emitted into a NodeApplier. Any other applier stops
+            // composition here.
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A node is created from the factory only while inserting, which is the first
+            // composition. Recompositions reuse the node already in the slot.
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            composer.disableReusing();
+            final Function2 setPolicy = androidx.compose.ui.node.k.a.c_3;
+            h4.b(composer, columnPolicy, setPolicy);
+            final Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
+            h4.b(composer, density, setDensity);
+            final Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
+            h4.b(composer, textDirection2, setLayoutDirection);
+            final Function2 setViewConfig = androidx.compose.ui.node.k.a.e_3;
+            BuilderFactory.composeContent(0, content, StringResources.applyLastUpdate(composer, viewConfig, setViewConfig, composer), composer, 2058660585, -1163856341);
+            final LayoutModifiers instance = LayoutModifiers.INSTANCE;
+            // This group is opened whether or not the icon shows, so the slot layout is the same
+            // in both cases.
+            composer.startReplaceableGroup(1761274672);
+            if (showIcon) {
+                // Takes the icon's change flags from the caller's flags. For example changedBits =
+                // 0x04000000 gives 0x04000000 >> 24 = 4, and 4 & 0xE = 4.
+                DialogComposables.ImagePreview(icon, composer, changedBits >> 24 & 0xE);
+            }
+            composer.endReplaceableGroup();
+            // Panel column on the themed background
+            final UiModifier panelModifier = g2.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
+            composer.startReplaceableGroup(-483455358);
+            final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            composer.startReplaceableGroup(-1323940314);
+            final Density density2 = (Density) composer.consume(localDensity);
+            final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
+            final ViewConfig viewConfig2 = (ViewConfig) composer.consume(localViewConfig);
+            final androidx.compose.runtime.internal.s panelContent = androidx.compose.ui.layout.m.b(panelModifier);
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            composer.disableReusing();
+            h4.b(composer, panelPolicy, setPolicy);
+            h4.b(composer, density2, setDensity);
+            h4.b(composer, textDirection3, setLayoutDirection);
+            h4.b(composer, viewConfig2, setViewConfig);
+            composer.enableReusing();
+            BuilderFactory.composeContent(0, panelContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
+            // The title's flags stay in bits 1-3, and titleFlags is shifted into bits 4-6 for the
+            // icon. For example changedBits = 6 and titleFlags = 2 give 6 | 16 = 22.
+            DialogComposables.HeaderRow(title, titleIcon, composer, changedBits & 0xE | titleFlags << 3 & 0x70);
+            // The same 12 is used on both sides so the indicator is centred; top and bottom use 8
+            // and 16.
+            final float horizontalPadding = 12;
+            com.brinetia.ui.view.drawable.ProgressDrawablesKt.ProgressIndicator(g2.i(companion, horizontalPadding, 8, horizontalPadding, 16), composer, 0, 0);
+            // One scroll state is shared by the scrollbar and the scroll modifier, so the
+            // scrollbar follows the real scroll position.
+            final s3 scrollState = r3.a(composer);
+            final UiModifier scrollable = g2.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(g2.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
+                    ColorHelpers.scrollbarColor(AppTheme.colors(composer)), 0L, 18), scrollState), 18, 0.0f, 2);
+            // Scrollable body column
+            composer.startReplaceableGroup(-483455358);
+            final LayoutPolicy scrollPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            composer.startReplaceableGroup(-1323940314);
+            final Density density3 = (Density) composer.consume(localDensity);
+            final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);
+            final ViewConfig viewConfig3 = (ViewConfig) composer.consume(localViewConfig);
+            final androidx.compose.runtime.internal.s scrollContent = androidx.compose.ui.layout.m.b(scrollable);
+            if (!(composer.getApplier() instanceof NodeApplier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            composer.disableReusing();
+            h4.b(composer, scrollPolicy, setPolicy);
+            h4.b(composer, density3, setDensity);
+            h4.b(composer, textDirection4, setLayoutDirection);
+            h4.b(composer, viewConfig3, setViewConfig);
+            composer.enableReusing();
+            BuilderFactory.composeContent(0, scrollContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
+            // The body text is resolved from bodyKey with no format arguments.
+            com.brinetia.ui.view.text.StyledText.TextWithOverflow(com.brinetia.ui.text.TextResolver.resolve(com.brinetia.ui.text.TextResolver.fromKey(bodyKey), new Object[0], composer),
+                    null, 0L, null, null, null, 0, 0, null, composer, 0, 510);
+            StringResources.closeGroups(composer);
+            // Only two endNode calls follow, for the panel node and the outer node. The message
+            // row therefore sits in the panel column, below the scrolling body and outside it.
+            final int shiftedBits = changedBits >> 12;
+            // Remaps the caller's flags into MessageDialog's four parameter slots. For example
+            // changedBits = 0x380 gives 0x380 >> 6 = 0xE in the first slot and 0 in the others.
+            DialogComposables.MessageDialog(message, onConfirm, onDismiss, confirmLabel, composer, changedBits >> 6 & 0xE | shiftedBits & 0x70 | shiftedBits & 0x380 | changedBits & 0x1C00, 0);
+            // These end calls mirror the start calls above in reverse. Adding or removing a start
+            // without its matching end corrupts the slot table.
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DialogContent(boolean showIcon, coil.compose.h icon, int changedBits, SurfaceShape modifier, String title, coil.compose.h titleIcon, int titleFlags, String message, Function0 onConfirm,
+            Function0 onDismiss, String confirmLabel, String bodyKey) {
+        // Arity 2: the composer and the changed-flags int.
+        super(2);
+        this.showIcon = showIcon;
+        this.icon = icon;
+        this.changedBits = changedBits;
+        this.modifier = modifier;
+        this.title = title;
+        this.titleIcon = titleIcon;
+        this.titleFlags = titleFlags;
+        this.message = message;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.confirmLabel = confirmLabel;
+        this.bodyKey = bodyKey;
+    }
+}

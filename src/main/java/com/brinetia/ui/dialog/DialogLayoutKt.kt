@@ -1,0 +1,539 @@
+@file:JvmName("DialogLayoutKt")
+
+package com.brinetia.ui.dialog
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.i3
+import androidx.compose.foundation.layout.t2
+import androidx.compose.foundation.r3
+import androidx.compose.runtime.h4
+import androidx.compose.ui.platform.u0
+import com.brinetia.ui.view.button.ButtonComposables
+import com.brinetia.ui.view.button.TextButtonComposables
+import com.brinetia.ui.view.drawable.DrawableComposables
+import unnamed.Alignments
+import unnamed.AppTheme
+import unnamed.ClipModifiers
+import unnamed.ComposableLambdaUtils
+import unnamed.ComposeErrors
+import unnamed.Composer
+import unnamed.ContentHelpers
+import unnamed.Density
+import unnamed.Lambda0
+import unnamed.Lambda1
+import unnamed.Lambda2
+import unnamed.LayoutDirectionValue
+import unnamed.LayoutHelpers
+import unnamed.LinkButtonDefaults
+import unnamed.Modifier
+import unnamed.NodeApplier
+import unnamed.UnitValue
+import unnamed.ViewConfig
+
+/**
+ * Text button followed by a spacer. The dirty word packs three bits per parameter: text in 0xe,
+ * onClick in 0x70. A 4 or 32 means the check on that argument was true, a 2 or 16 that it was
+ * false.
+ */
+fun DialogButton(
+    text: androidx.compose.ui.text.c?,
+    onClick: Lambda0?,
+    composer: Composer?,
+    changed: Int,
+) {
+    val composerImpl = composer!!.startRestartGroup(693504003)
+    var dirty: Int
+    if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.E(text)) 4 else 2) or changed
+    }
+    else {
+        dirty = changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.E(onClick)) 32 else 16)
+    }
+    // Masking with 0x5b keeps the bits of both slots. 18 = 2 | 16 is the only value that may skip.
+    if ((dirty and 0x5b) == 18 && composerImpl.A()) {
+        composerImpl.p()
+    }
+    else {
+        val groupHook = androidx.compose.runtime.p0.a_5
+        val modifier = Modifier.Companion.INSTANCE
+        // Flags are re-packed for the callee. Text stays in slot 0, 0x30 fixes slot 1, and onClick
+        // moves from 0x70 to the fifth slot: 32 shl 9 = 0x4000.
+        TextButtonComposables.primaryTextButton(
+            text,
+            g2.j(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), false, null, onClick,
+            composerImpl, (dirty and 0xe) or 0x30 or ((dirty shl 9) and 0xe000), 12)
+        i3.a(f3.w(modifier, 12f), composerImpl, 6)
+    }
+    val scope = composerImpl.W()
+    if (scope != null) {
+        // The restart block gets the original changed value, so a recomposition repeats the same
+        // comparisons.
+        scope.block = ActionTextRow(text, onClick, changed)
+    }
+}
+
+/**
+ * Link-style button with four parameter slots: text 0xe, enabled 0x70, modifier 0x380, onClick
+ * 0x1c00.
+ */
+fun DialogLinkButton(
+    text: androidx.compose.ui.text.c?,
+    enabled: Boolean,
+    modifier: Modifier?,
+    onClick: Lambda0?,
+    composer: Composer?,
+    changed: Int,
+) {
+    val composerImpl = composer!!.startRestartGroup(606017332)
+    var dirty: Int
+    if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.E(text)) 4 else 2) or changed
+    }
+    else {
+        dirty = changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.D(enabled)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.E(modifier)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.E(onClick)) 2048 else 1024)
+    }
+    // 1170 = 2 | 16 | 128 | 1024, so skipping is only possible when all four slots hold their
+    // false pattern.
+    if ((dirty and 0x16db) == 1170 && composerImpl.A()) {
+        composerImpl.p()
+    }
+    else {
+        val groupHook = androidx.compose.runtime.p0.a_5
+        val colors = LinkButtonDefaults.colors(null, null, composerImpl, 47)
+        // Remembered click handler, recreated only when onClick changes
+        composerImpl.z(1157296644)
+        val onClickChanged = composerImpl.E(onClick)
+        var clickHandler: Any? = composerImpl.e0()
+        // A new handler is built only when the onClick check is true or nothing is stored yet.
+        // Changes to text or enabled keep the stored handler.
+        if (onClickChanged || clickHandler === Composer.Companion.Empty) {
+            clickHandler = InvokeActionLambda(onClick, null)
+            composerImpl.J0(clickHandler)
+        }
+        composerImpl.T(false)
+        // Slots are moved into the callee's argument order. Modifier goes from 0x380 shr 3 to slot
+        // 1, and text from 0xe shl 6 to slot 2. Enabled goes from 0x70 shl 24 to 0x70000000, the
+        // tenth argument.
+        ButtonComposables.ButtonWithText(
+            clickHandler as Lambda1<*, *>,
+            modifier,
+            text, 0, 0.0f, 0.0f, colors, null, false,
+            enabled,
+            false, null, null, null, composerImpl,
+            0x200008 or ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x380) or ((dirty shl 24) and 0x70000000),
+            0, 15800)
+    }
+    val scope = composerImpl.W()
+    if (scope != null) {
+        scope.block = ActionRowWithDivider(text, enabled, modifier, onClick, changed)
+    }
+}
+
+/**
+ * Bit n of defaults marks parameter n as omitted: 1 TitleContent, 2 subtitle, 4 onBack, 8 message,
+ * 0x10 onHide, 0x20 enabled, 0x40 Content. An omitted slot gets both its bits in dirty, for
+ * example 0x30 for subtitle.
+ */
+fun DialogLayout(
+    TitleContent: Lambda2<Composer, Int, UnitValue>,
+    subtitle: androidx.compose.ui.text.c?,
+    onBack: Lambda0?,
+    message: androidx.compose.ui.text.c?,
+    onHide: Lambda0?,
+    enabled: Boolean,
+    Content: Lambda2<Composer, Int, UnitValue>,
+    composer: Composer?,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer!!.startRestartGroup(-787111372)
+    var dirty: Int
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    }
+    else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.E(TitleContent)) 4 else 2) or changed
+    }
+    else {
+        dirty = changed
+    }
+    val subtitleDefault = defaults and 2
+    var subtitleValue = subtitle
+    if (subtitleDefault != 0) {
+        dirty = dirty or 0x30
+    }
+    else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.E(subtitle)) 32 else 16)
+    }
+    val onBackDefault = defaults and 4
+    var onBackValue = onBack
+    if (onBackDefault != 0) {
+        dirty = dirty or 0x180
+    }
+    else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.E(onBack)) 256 else 128)
+    }
+    val messageDefault = defaults and 8
+    var messageValue = message
+    if (messageDefault != 0) {
+        dirty = dirty or 0xc00
+    }
+    else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.E(message)) 2048 else 1024)
+    }
+    val onHideDefault = defaults and 0x10
+    var onHideValue = onHide
+    if (onHideDefault != 0) {
+        dirty = dirty or 0x6000
+    }
+    else if ((0xe000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.E(onHide)) 16384 else 8192)
+    }
+    val enabledDefault = defaults and 0x20
+    var enabledValue = enabled
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x30000
+    }
+    else if ((0x70000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.D(enabled)) 131072 else 65536)
+    }
+    if ((defaults and 0x40) != 0) {
+        dirty = dirty or 1572864
+    }
+    else if ((0x380000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.E(Content)) 1048576 else 524288)
+    }
+    // 599186 (0x92492) is the false pattern in all seven slots and the only value that may skip.
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.A()) {
+        composerImpl.p()
+    }
+    else {
+        // Defaults are resolved only on this path, so the skip path keeps the raw arguments.
+        // Subtitle and message become null and enabled becomes false. The two actions fall back to
+        // DefaultBackAction and DefaultHideAction.
+        if (subtitleDefault != 0) {
+            subtitleValue = null
+        }
+        if (onBackDefault != 0) {
+            onBackValue = DefaultBackAction.instance
+        }
+        messageValue = if (messageDefault != 0) null else messageValue
+        if (onHideDefault != 0) {
+            onHideValue = DefaultHideAction.instance
+        }
+        if (enabledDefault != 0) {
+            enabledValue = false
+        }
+        val groupHook = androidx.compose.runtime.p0.a_5
+        val modifier = Modifier.Companion.INSTANCE
+        // cornerRadius is also passed to the spacer after ProgressIndicator, so changing it moves
+        // the content as well as the clip.
+        val cornerRadius = 16f
+        val boxModifier = androidx.compose.foundation.k.c(
+            ClipModifiers.clip(modifier, androidx.compose.foundation.shape.e.a(cornerRadius)),
+            AppTheme.colors(composerImpl).background())
+
+        // Outer box holding the dialog surface
+        composerImpl.z(733328855)
+        val boxPolicy = androidx.compose.foundation.layout.u.c(Alignments.Companion.boxAlignment, false, composerImpl)
+        composerImpl.z(-1323940314)
+        val densityKey = u0.e_3
+        val density = composerImpl.g(densityKey) as Density
+        val layoutDirectionKey = u0.k_4
+        val layoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
+        val viewConfigurationKey = u0.o_2
+        val viewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        val nodeFactory = androidx.compose.ui.node.k.a.a_4
+        val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)
+        // Nodes are only emitted under a NodeApplier. Any other applier ends composition here with
+        // an exception.
+        if (composerImpl.a_9 !is NodeApplier) {
+            ComposeErrors.invalidApplier()
+            throw NullPointerException()
+        }
+        composerImpl.c()
+        if (composerImpl.g_4) {
+            composerImpl.r(nodeFactory)
+        }
+        else {
+            composerImpl.B()
+        }
+        composerImpl.d_4 = false
+        val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+        h4.b(composerImpl, boxPolicy, setMeasurePolicy)
+        val setDensity = androidx.compose.ui.node.k.a.b_4
+        h4.b(composerImpl, density, setDensity)
+        val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+        h4.b(composerImpl, layoutDirection, setLayoutDirection)
+        val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+        LayoutHelpers.applyModifierAndStartGroups(0, boxMaterializer,
+            LayoutHelpers.setViewConfiguration(composerImpl, viewConfiguration, setViewConfiguration, composerImpl),
+            composerImpl, 2058660585, -2137368960)
+
+        // Scrollable padded column
+        val scrollModifier = r3.c(g2.f(modifier, 24f), r3.a(composerImpl))
+        composerImpl.z(-483455358)
+        val verticalArrangement = androidx.compose.foundation.layout.g.a_6
+        val horizontalAlignment = Alignments.Companion.columnAlignment
+        val columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, horizontalAlignment, composerImpl)
+        composerImpl.z(-1323940314)
+        val columnDensity = composerImpl.g(densityKey) as Density
+        val columnLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
+        val columnViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        val columnMaterializer = androidx.compose.ui.layout.m.b(scrollModifier)
+        if (composerImpl.a_9 !is NodeApplier) {
+            ComposeErrors.invalidApplier()
+            throw NullPointerException()
+        }
+        composerImpl.c()
+        if (composerImpl.g_4) {
+            composerImpl.r(nodeFactory)
+        }
+        else {
+            composerImpl.B()
+        }
+        composerImpl.d_4 = false
+        LayoutHelpers.applyModifierAndStartGroups(0, columnMaterializer,
+            LayoutHelpers.setNodeProperties(composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnDensity,
+                setDensity, composerImpl, columnLayoutDirection, setLayoutDirection, composerImpl,
+                columnViewConfiguration, setViewConfiguration, composerImpl),
+            composerImpl, 2058660585, -1163856341)
+
+        // Inner column with title, divider and content
+        composerImpl.z(-483455358)
+        val innerPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, horizontalAlignment, composerImpl)
+        composerImpl.z(-1323940314)
+        val innerDensity = composerImpl.g(densityKey) as Density
+        val innerLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
+        val innerViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        val innerMaterializer = androidx.compose.ui.layout.m.b(modifier)
+        if (composerImpl.a_9 !is NodeApplier) {
+            ComposeErrors.invalidApplier()
+            throw NullPointerException()
+        }
+        composerImpl.c()
+        if (composerImpl.g_4) {
+            composerImpl.r(nodeFactory)
+        }
+        else {
+            composerImpl.B()
+        }
+        composerImpl.d_4 = false
+        LayoutHelpers.applyModifierAndStartGroups(0, innerMaterializer,
+            LayoutHelpers.setNodeProperties(composerImpl, innerPolicy, setMeasurePolicy, composerImpl, innerDensity,
+                setDensity, composerImpl, innerLayoutDirection, setLayoutDirection, composerImpl,
+                innerViewConfiguration, setViewConfiguration, composerImpl),
+            composerImpl, 2058660585, -1163856341)
+        // TitleContent receives only its own slot, dirty and 0xe.
+        TitleContent.invoke(composerImpl, dirty and 0xe)
+        i3.a(f3.k(modifier, 8f), composerImpl, 6)
+        DrawableComposables.ProgressIndicator(null, composerImpl, 0, 1)
+        i3.a(f3.k(modifier, cornerRadius), composerImpl, 6)
+        // Shifting right by 18 and masking with 0xe moves Content's 0x380000 bits to slot 0, so
+        // 0x100000 becomes 4.
+        ContentHelpers.invokeContent((dirty shr 18) and 0xe, Content, composerImpl, false, false, true)
+        composerImpl.T(false)
+        composerImpl.T(false)
+
+        // Buttons row: both buttons when both labels are set, otherwise only the main one
+        val hasBothButtons = subtitleValue != null && messageValue != null
+        // A message without a subtitle sets neither flag, so no row and no DialogButton are shown.
+        val hasSingleButton = subtitleValue != null && messageValue == null
+        if (hasBothButtons || hasSingleButton) {
+            val rowModifier = f3.j(g2.j(modifier, 0.0f, 32f, 0.0f, 0.0f, 13))
+            val horizontalArrangement = androidx.compose.foundation.layout.g.a_4
+            val verticalAlignment = Alignments.Companion.rowAlignment
+            composerImpl.z(693286680)
+            val rowPolicy = t2.a(horizontalArrangement, verticalAlignment, composerImpl)
+            composerImpl.z(-1323940314)
+            val rowDensity = composerImpl.g(densityKey) as Density
+            val rowLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
+            val rowViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+            val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
+            if (composerImpl.a_9 !is NodeApplier) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.c()
+            if (composerImpl.g_4) {
+                composerImpl.r(nodeFactory)
+            }
+            else {
+                composerImpl.B()
+            }
+            composerImpl.d_4 = false
+            LayoutHelpers.applyModifierAndStartGroups(0, rowMaterializer,
+                LayoutHelpers.setNodeProperties(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowDensity,
+                    setDensity, composerImpl, rowLayoutDirection, setLayoutDirection, composerImpl,
+                    rowViewConfiguration, setViewConfiguration, composerImpl),
+                composerImpl, 2058660585, -678309503)
+            if (hasBothButtons) {
+                composerImpl.z(750160457)
+                // message becomes the button text, and onHide's slot moves from 0xe000 to 0x70 by
+                // shr 9. The text slot is left at 0.
+                DialogButton(messageValue!!, onHideValue, composerImpl, (dirty shr 9) and 0x70)
+                // subtitle labels the link button. Enabled moves from 0x70000 to 0x70 and onBack
+                // from 0x380 to 0x1c00, while 0x180 fixes the modifier slot.
+                DialogLinkButton(subtitleValue!!, enabledValue, f3.w(f3.k(modifier, 45f), 115f), onBackValue,
+                    composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
+                composerImpl.T(false)
+            }
+            else if (hasSingleButton) {
+                composerImpl.z(750161083)
+                // On its own, the link button gets a different modifier than beside DialogButton.
+                // Flags are packed as in the two-button case.
+                DialogLinkButton(subtitleValue!!, enabledValue, f3.j(f3.k(modifier, 50f)), onBackValue,
+                    composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
+                composerImpl.T(false)
+            }
+            else {
+                composerImpl.z(750161508)
+                composerImpl.T(false)
+            }
+            LayoutHelpers.endGroups(composerImpl, false, false, true, false)
+            composerImpl.T(false)
+        }
+        // These closing calls must match the groups and nodes opened above, in reverse order.
+        LayoutHelpers.endGroups(composerImpl, false, false, true, false)
+        LayoutHelpers.endGroups(composerImpl, false, false, false, true)
+        composerImpl.T(false)
+        composerImpl.T(false)
+    }
+    val scope = composerImpl.W()
+    if (scope != null) {
+        // The restart block stores the resolved values along with the original defaults mask, so
+        // the same slots are defaulted again.
+        scope.block = DialogLayoutFull(TitleContent, subtitleValue, onBackValue, messageValue, onHideValue,
+            enabledValue, Content, changed, defaults)
+    }
+}
+
+/**
+ * Wraps title in a remembered composable lambda and forwards every other argument to DialogLayout.
+ */
+fun DialogWithTitle(
+    title: androidx.compose.ui.text.c,
+    subtitle: androidx.compose.ui.text.c?,
+    onBack: Lambda0?,
+    message: androidx.compose.ui.text.c?,
+    onHide: Lambda0?,
+    enabled: Boolean,
+    content: Lambda2<Composer, Int, UnitValue>,
+    composer: Composer?,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer!!.startRestartGroup(-989436893)
+    var dirty: Int
+    if ((defaults and 1) != 0) {
+        dirty = changed or 6
+    }
+    else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.E(title)) 4 else 2) or changed
+    }
+    else {
+        dirty = changed
+    }
+    val subtitleDefault = defaults and 2
+    if (subtitleDefault != 0) {
+        dirty = dirty or 0x30
+    }
+    else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composerImpl.E(subtitle)) 32 else 16)
+    }
+    val onBackDefault = defaults and 4
+    var onBackValue = onBack
+    if (onBackDefault != 0) {
+        dirty = dirty or 0x180
+    }
+    else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.E(onBack)) 256 else 128)
+    }
+    val messageDefault = defaults and 8
+    var messageValue = message
+    if (messageDefault != 0) {
+        dirty = dirty or 0xc00
+    }
+    else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.E(message)) 2048 else 1024)
+    }
+    val onHideDefault = defaults and 0x10
+    var onHideValue = onHide
+    if (onHideDefault != 0) {
+        dirty = dirty or 0x6000
+    }
+    else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.E(onHide)) 16384 else 8192)
+    }
+    val enabledDefault = defaults and 0x20
+    var enabledValue = enabled
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x30000
+    }
+    else if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.D(enabled)) 131072 else 65536)
+    }
+    if ((defaults and 0x40) != 0) {
+        dirty = dirty or 1572864
+    }
+    else if ((changed and 0x380000) == 0) {
+        dirty = dirty or (if (composerImpl.E(content)) 1048576 else 524288)
+    }
+    val subtitleValue: androidx.compose.ui.text.c?
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.A()) {
+        composerImpl.p()
+        // On the skip path subtitle stays unresolved, so the restart block receives the raw
+        // argument.
+        subtitleValue = subtitle
+    }
+    else {
+        if (subtitleDefault != 0) {
+            subtitleValue = null
+        }
+        else {
+            subtitleValue = subtitle
+        }
+        if (onBackDefault != 0) {
+            // This wrapper falls back to its own actions, TitleDialogBackAction and
+            // TitleDialogHideAction, not DialogLayout's.
+            onBackValue = TitleDialogBackAction.instance
+        }
+        if (messageDefault != 0) {
+            messageValue = null
+        }
+        if (onHideDefault != 0) {
+            onHideValue = TitleDialogHideAction.instance
+        }
+        if (enabledDefault != 0) {
+            enabledValue = false
+        }
+        val groupHook = androidx.compose.runtime.p0.a_5
+        // Slots 1 to 6 keep their positions because DialogLayout takes the same order. Slot 0 is
+        // fixed at 6 because the title lambda replaces title. The defaults mask is 0 since every
+        // value is already resolved.
+        DialogLayout(
+            ComposableLambdaUtils.rememberComposableLambda(composerImpl, -1829790006, DialogTitleContent(title, dirty)),
+            subtitleValue, onBackValue, messageValue, onHideValue, enabledValue,
+            content, composerImpl,
+            (dirty and 0x70) or 6 or (dirty and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or (0x70000 and dirty) or (dirty and 0x380000),
+            0)
+    }
+    val scope = composerImpl.W()
+    if (scope != null) {
+        scope.block = DialogWithTitleRestart(title, subtitleValue, onBackValue, messageValue, onHideValue,
+            enabledValue, content, changed, defaults)
+    }
+}

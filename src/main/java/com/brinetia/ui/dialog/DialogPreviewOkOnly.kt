@@ -1,0 +1,38 @@
+package com.brinetia.ui.dialog
+
+import unnamed.Composer
+import unnamed.FunctionBase
+import unnamed.Lambda2
+import unnamed.UnitValue
+
+internal class DialogPreviewOkOnly : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
+    override fun invoke(composer: Composer, changed: Int): UnitValue {
+        // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        }
+        else {
+            val groupHook = androidx.compose.runtime.p0.a_5
+            // Only one label, "OK", is passed. The second label and both trailing strings are
+            // null.
+            DialogComposables.ImageDialog(
+                "Preview dialog yay!",
+                "This is a test dialog. I need to see how this will look with multiple lines, so I'll add some more text to this preview, just like this.",
+                "OK",
+                null,
+                NoOpReset.instance,
+                NoOpSave.instance,
+                NoOpLoad.instance,
+                null,null,
+                composer,
+                115043766, 0
+            )
+        }
+        return UnitValue.INSTANCE
+    }
+
+    companion object {
+        @JvmField
+        val instance: DialogPreviewOkOnly = DialogPreviewOkOnly()
+    }
+}

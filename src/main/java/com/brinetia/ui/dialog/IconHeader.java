@@ -1,0 +1,32 @@
+package com.brinetia.ui.dialog;
+
+import unnamed.ComposeMarker;
+import unnamed.ComposerApi;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that calls ImagePreview again with the captured icon.
+ */
+@ComposeMarker
+final class IconHeader extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+    public final coil.compose.h icon;
+    public final int changedBits;
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final ComposerApi composer = (ComposerApi) p1;
+        ((Number) p2).intValue();
+        // The incoming int is ignored. Bit 0 is always set on the forwarded flags, forcing
+        // recomposition.
+        DialogComposables.ImagePreview(this.icon, composer, this.changedBits | 0x1);
+        return Unit.INSTANCE;
+    }
+
+    public IconHeader(coil.compose.h icon, int changedBits) {
+        super(2);
+        this.icon = icon;
+        this.changedBits = changedBits;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.ui.dialog
+
+import com.brinetia.ui.view.text.StyledText
+import unnamed.Composer
+import unnamed.FunctionBase
+import unnamed.Lambda2
+import unnamed.UnitValue
+
+internal class TitlePreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
+    override fun invoke(composer: Composer, changed: Int): UnitValue {
+        // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        }
+        else {
+            val groupHook = androidx.compose.runtime.p0.a_5
+            // The trailing 30 = 0b11110 sets bits 1 to 4, leaving the four arguments after the
+            // text at their defaults.
+            StyledText.TextWithOverlineStyle(
+                androidx.compose.ui.text.c("Title", null, 6),
+                null,
+                0L, null, 0,
+                composer, 0, 30)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    companion object {
+        @JvmField
+        val instance: TitlePreviewContent = TitlePreviewContent()
+    }
+}

@@ -1,0 +1,26 @@
+package com.brinetia.ui.dialog
+
+import unnamed.Composer
+import unnamed.FunctionBase
+import unnamed.Lambda2
+import unnamed.UnitValue
+
+internal class TitleSlotPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
+    override fun invoke(composer: Composer, changed: Int): UnitValue {
+        // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        }
+        else {
+            val groupHook = androidx.compose.runtime.p0.a_5
+            // Only the title text is passed, with changed 0, so CloseHeader compares it itself.
+            DialogHeaders.CloseHeader(androidx.compose.ui.text.c("Title", null, 6), composer, 0)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    companion object {
+        @JvmField
+        val instance: TitleSlotPreviewContent = TitleSlotPreviewContent()
+    }
+}

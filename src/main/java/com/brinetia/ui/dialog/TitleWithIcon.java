@@ -1,0 +1,34 @@
+package com.brinetia.ui.dialog;
+
+import unnamed.ComposeMarker;
+import unnamed.ComposerApi;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Restart lambda that calls HeaderRow again with the captured label and icon.
+ */
+@ComposeMarker
+final class TitleWithIcon extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+    public final String label;
+    public final coil.compose.h icon;
+    public final int changedBits;
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        final ComposerApi composer = (ComposerApi) p1;
+        ((Number) p2).intValue();
+        // The incoming int is ignored. Bit 0 is always set on the forwarded flags, which forces
+        // HeaderRow to recompose.
+        DialogComposables.HeaderRow(this.label, this.icon, composer, this.changedBits | 0x1);
+        return Unit.INSTANCE;
+    }
+
+    public TitleWithIcon(String label, coil.compose.h icon, int changedBits) {
+        super(2);
+        this.label = label;
+        this.icon = icon;
+        this.changedBits = changedBits;
+    }
+}

@@ -1,0 +1,15 @@
+package com.brinetia.ui.extension
+
+import unnamed.gl7
+import unnamed.pxg
+
+/**
+ * Returns the same layers at every size, ignoring the size argument.
+ */
+internal class ArrayLayerListProvider(
+    private val layers: Array<gl7>
+) : (pxg) -> List<gl7> {
+    override fun invoke(
+        size: pxg
+    ) = kotlin.collections.h.N(layers) as List<gl7>
+}

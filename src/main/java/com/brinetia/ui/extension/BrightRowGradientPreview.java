@@ -1,0 +1,109 @@
+package com.brinetia.ui.extension;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.material.mh;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.dte;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.nhf;
+import unnamed.qd2;
+import unnamed.qk2;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.sfj;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+
+@d6b
+final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final int changedBits;
+
+    @Override
+    public final Object Q0(Object outerComposer, Object changed) {
+        xs2 parent = (xs2) outerComposer;
+        ((Number) changed).intValue();
+        // Forcing bit 1 means the composable is never skipped.
+        int i = this.changedBits | 1;
+        androidx.compose.runtime.f composer = parent.k(1100680379);
+        if (i == 0 && composer.A()) {
+            composer.p();
+        } else {
+            c37 marker = p0.a_5;
+            float zero = 0;
+            float cornerRadius = 20;
+            nhf baseShape = androidx.compose.foundation.shape.e.a_5;
+            // Corners alternate zero and 20, so only two opposite corners are rounded.
+            nhf cornerShape = new nhf(androidx.compose.foundation.shape.a.b(zero),
+                    androidx.compose.foundation.shape.a.b(cornerRadius), androidx.compose.foundation.shape.a.b(zero),
+                    androidx.compose.foundation.shape.a.b(cornerRadius));
+            rhb.a emptyModifier = rhb.a.a;
+            rhb boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            // This opens an inline Box and its node; the group must stay open until the a0.y and
+            // T(false) calls below, or the slot table falls out of balance.
+            vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
+            rx3 density = (rx3) composer.g(u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
+            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
+            // Emitting the node needs the expected applier; any other applier throws here.
+            if (!(composer.a_9 instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // A new node is created when inserting, and the existing one is reused otherwise.
+            if (composer.g_4) {
+                composer.r(nodeFactory);
+            } else {
+                composer.B();
+            }
+            composer.d_4 = false;
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    composer, 2058660585, -2137368960);
+            long contentColor = qk2.m;
+            rhb cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
+            float shadowOffset = 5;
+            // The shadow uses the same corner shape as the clip, so its outline matches the
+            // visible card.
+            rhb shadowedModifier = qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, qk2.c, cornerShape, shadowOffset,
+                    shadowOffset, zero, zero, 24), cornerShape);
+            qk2[] colors = new qk2[2];
+            colors[0] = new qk2(qk2.g);
+            colors[1] = new qk2(qk2.i);
+            // The gradient is applied after the clip and the shadow, so it fills only the shaped
+            // card area.
+            mh.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.w.F(colors), 135.0F), null,
+                    contentColor, 0L, null, 0.0F, ComposableSingletons.loadingContent, composer, 1573248, 58);
+            unnamed.a0.y(composer, false, false, true, false);
+            composer.T(false);
+        }
+        dte scope = composer.W();
+        if (scope != null) {
+            // Recomposition rebuilds this preview with the same bits.
+            scope.a_4 = new BrightRowGradientPreview(i);
+        }
+        return sfj.a;
+    }
+
+    public BrightRowGradientPreview(int i) {
+        super(2);
+        changedBits = i;
+    }
+}

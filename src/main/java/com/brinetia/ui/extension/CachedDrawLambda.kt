@@ -1,0 +1,32 @@
+package com.brinetia.ui.extension
+
+import unnamed.gl7
+import unnamed.pxg
+import unnamed.uo4
+
+internal class CachedDrawLambda(
+    private val cached: Boolean,
+    private val drawBlock: Function1<pxg, List<gl7>>
+) : Function1<androidx.compose.ui.draw.c, uo4> {
+    /**
+     * Builds a new draw action every time the cache is rebuilt; the layers are fetched again at
+     * each draw.
+     */
+    override fun invoke(cacheScope: androidx.compose.ui.draw.c): uo4 {
+        val drawAction = LayeredDrawAction(drawBlock)
+
+        // True draws behind the content, and false draws after it through DrawWithContentWrapper.
+        return if (cached)
+            cacheScope.c(
+                DrawBehindWrapper(
+                    drawAction
+                )
+            )
+        else
+            cacheScope.i(
+                DrawWithContentWrapper(
+                    block = drawAction
+                )
+            )
+    }
+}

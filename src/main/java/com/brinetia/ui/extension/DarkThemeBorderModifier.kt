@@ -1,0 +1,38 @@
+package com.brinetia.ui.extension
+
+import unnamed.lig
+import unnamed.rhb
+import unnamed.rk2
+import unnamed.tya
+import unnamed.xs2
+
+/**
+ * A modifier for adding dark theme border of specific width.
+ * Implemented with composed function: [androidx.compose.ui.f.b]
+ */
+internal class DarkThemeBorderModifier(
+    private val width: Float,
+    private val shape: lig
+) : (rhb, xs2, Int) -> rhb {
+    override fun invoke(
+        modifier: rhb,
+        composer: xs2,
+        index: Int
+    ): rhb {
+        // Opens the composed group, which the composer.q below closes.
+        unnamed.a0.A(index, modifier, "\$this\$composed", composer, -1930332251)
+        val modifier = modifier
+            .t0(
+                if (tya.a(composer).m())
+                    rhb.a.a
+                else androidx.compose.foundation.u.b(
+                    rhb.a.a,
+                    width,
+                    rk2.t,
+                    shape
+                )
+            )
+        composer.q()
+        return modifier
+    }
+}

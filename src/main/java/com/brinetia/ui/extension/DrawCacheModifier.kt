@@ -1,0 +1,22 @@
+package com.brinetia.ui.extension
+
+import unnamed.gl7
+import unnamed.pxg
+import unnamed.rhb
+
+/**
+ * Wraps [androidx.compose.ui.draw.g.b] to draw the layers from [layersProvider]
+ * @param condition when true the layers are drawn through [DrawBehindWrapper],
+ * otherwise they are drawn after the content
+ * @param layersProvider provides the layers for the current draw size
+ */
+fun rhb.drawWithCacheIf(
+    condition: Boolean,
+    layersProvider: (pxg) -> List<gl7>
+): rhb = androidx.compose.ui.draw.g.b(
+    this,
+    CachedDrawLambda(
+        cached = condition,
+        drawBlock = layersProvider
+    )
+)

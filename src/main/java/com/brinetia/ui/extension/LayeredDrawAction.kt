@@ -1,0 +1,53 @@
+package com.brinetia.ui.extension
+
+import unnamed.gl7
+import unnamed.pxg
+import unnamed.rg1
+import unnamed.vo4
+import unnamed.wo4
+
+/**
+ * Draws every layer's brush; layers with a scale other than 1 are drawn
+ * with a scale transform around the center.
+ */
+internal class LayeredDrawAction(private val layersProvider: (pxg) -> List<gl7>) : (wo4) -> Unit {
+    override fun invoke(dc: wo4) {
+        val drawSize = dc.d()
+
+        val layers = layersProvider(pxg(drawSize))
+
+        (kotlin.collections.w.T(layers) as List<gl7>).forEach { layer ->
+            val brush: rg1 = layer.b()
+
+            val layerScaleX = layer.c()
+            val layerScaleY = layer.d()
+
+            if (layerScaleX == 1f && layerScaleY == 1f)
+                // Unit scale needs no transform, so the brush is drawn straight onto the current
+                // canvas.
+                vo4.j(dc, brush, 0L, 0L, 0.0f, null, null, layer.a(), 62)
+            else {
+                val scaleX = layer.c()
+                val scaleY = layer.d()
+                val center = dc.u0()
+                val canvas = dc.y0()
+                val size = canvas.d()
+                // Saves the canvas state so the scale applied below stays limited to this layer.
+                canvas.b().f()
+                // Scales around the draw center, so the layer grows or shrinks evenly on every
+                // side.
+                canvas.a_4
+                    .e(
+                        scaleX,
+                        scaleY,
+                        center
+                    )
+                vo4.j(dc, brush, 0L, 0L, 0.0f, null, null, layer.a(), 62)
+                // Restores the saved state and then the original size, undoing the scale before
+                // the next layer is drawn.
+                canvas.b().t()
+                canvas.a(size)
+            }
+        }
+    }
+}

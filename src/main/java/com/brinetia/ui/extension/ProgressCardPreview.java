@@ -1,0 +1,103 @@
+package com.brinetia.ui.extension;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.material.mh;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.dte;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.nhf;
+import unnamed.qd2;
+import unnamed.qk2;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.sfj;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+
+@d6b
+final class ProgressCardPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final int changedBits;
+
+    @Override
+    public final Object Q0(Object outerComposer, Object changed) {
+        xs2 parent = (xs2) outerComposer;
+        ((Number) changed).intValue();
+        // Bit 1 is forced on, so the skip branch never runs.
+        int i = this.changedBits | 1;
+        androidx.compose.runtime.f composer = parent.k(312076873);
+        if (i == 0 && composer.A()) {
+            composer.p();
+        } else {
+            c37 marker = p0.a_5;
+            nhf cardShape = androidx.compose.foundation.shape.e.a(20);
+            rhb.a emptyModifier = rhb.a.a;
+            rhb boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            // This call and the node setup that follows open an inline Box; the group it opens is
+            // closed by the a0.y and T(false) calls at the end of this branch.
+            vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
+            rx3 density = (rx3) composer.g(u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
+            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
+            // The node can only be emitted under the expected applier; any other applier fails
+            // here.
+            if (!(composer.a_9 instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // On first insertion the node is created from the factory; on recomposition the
+            // existing node is reused.
+            if (composer.g_4) {
+                composer.r(nodeFactory);
+            } else {
+                composer.B();
+            }
+            composer.d_4 = false;
+            // Measure policy, density and layout direction are written into the node in this order
+            // before the content runs.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    composer, 2058660585, -2137368960);
+            long contentColor = qk2.m;
+            rhb cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cardShape, 0L, 0L, 28);
+            float shadowOffset = 5;
+            long shadowColor = qk2.k;
+            float zero = 0;
+            // The coloured shadow is applied before clipping to the card shape, then the
+            // background is applied, so the shadow is drawn outside the clipped card.
+            mh.a(androidx.compose.foundation.k.c(qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
+                    shadowOffset, shadowOffset, zero, zero, 3), cardShape), qk2.i), null, contentColor, 0L, null, 0.0F,
+                    ComposableSingletons.cardContent, composer, 1573248, 58);
+            unnamed.a0.y(composer, false, false, true, false);
+            composer.T(false);
+        }
+        dte scope = composer.W();
+        if (scope != null) {
+            // The restart lambda reuses the same bits so recomposition reproduces this preview.
+            scope.a_4 = new ProgressCardPreview(i);
+        }
+        return sfj.a;
+    }
+
+    public ProgressCardPreview(int i) {
+        super(2);
+        changedBits = i;
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinetia.ui.extension
+
+import kotlinx.coroutines.delay
+import unnamed.fvb
+import unnamed.n83
+
+internal class ResetAfterDelayEffect(
+    private val stateHolder: fvb,
+    private val counter: Array<Long>
+) : suspend (n83) -> Unit {
+    /**
+     * Only the delay can suspend; if the effect is cancelled during the wait, the state is left
+     * unchanged.
+     */
+    override suspend fun invoke(scope: n83) {
+        delay(
+            timeMillis = 3000
+        )
+        // Reads the counter after the wait, so it stores the latest count, not the count at
+        // launch.
+        stateHolder.b(counter[0])
+    }
+}

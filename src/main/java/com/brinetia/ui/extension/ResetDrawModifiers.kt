@@ -1,0 +1,82 @@
+package com.brinetia.ui.extension
+
+import androidx.compose.runtime.c1
+import androidx.compose.runtime.m3
+import androidx.compose.ui.platform.f1
+import unnamed.fp8
+import unnamed.fvb
+import unnamed.rhb
+import unnamed.xs2
+
+/**
+ * Composed modifier that counts its compositions and, 3 seconds after the
+ * latest one, stores the count in a state handed to the draw block.
+ */
+object ResetDrawModifiers {
+
+    val EmptyDrawScopeBlock: Function1<fp8, Unit> = {}
+
+    /**
+     * Remembers a counter array and a state, increments the counter on every
+     * composition and restarts the delayed update keyed on the counter value.
+     */
+    private object ResetDrawModifierFactory : (rhb, xs2, Int) -> rhb {
+        override fun invoke(
+            modifier: rhb,
+            composer: xs2,
+            changed: Int
+        ): rhb {
+            unnamed.a0.A(changed, modifier, "\$this\$composed", composer, 1327098025)
+            composer.z(-492369756)
+            // Remembered across recompositions, so the count grows on every composition and does
+            // not reset.
+            var counterSlot = composer.h()
+            val empty = xs2.a.a
+            val initial = 0L
+            if (counterSlot === empty) {
+                counterSlot = arrayOf(initial)
+                composer.f(counterSlot)
+            }
+            composer.q()
+            // The array is used as a mutable box, so the effect and the draw block see later
+            // increments without being recreated.
+            val counter = counterSlot as Array<Long>
+            counter[0]++
+            composer.z(-492369756)
+            var stateSlot = composer.h()
+            if (stateSlot === empty) {
+                // The state starts at 0, like the counter, but it changes only when the delayed
+                // effect fires.
+                stateSlot = m3.e(initial)
+                composer.f(stateSlot)
+            }
+            composer.q()
+            val stateHolder = stateSlot as fvb
+            // Keyed on the new count, so each composition cancels the pending effect and starts a
+            // new one. With compositions at 0s, 1s and 2s, the state is set to 3 at 5s.
+            c1.d(
+                counter[0],
+                ResetAfterDelayEffect(
+                    stateHolder,
+                    counter
+                ),
+                composer
+            )
+            val modifier = androidx.compose.ui.draw.g.b(
+                rhb.a.a,
+                SpinnerDrawWithCacheBlock(
+                    counter,
+                    stateHolder
+                )
+            )
+            composer.q()
+            return modifier
+        }
+    }
+
+    /**
+     * Built once as a composed modifier; the remembered slots are kept separately for each place
+     * it is used.
+     */
+    val resetDrawModifier: rhb = androidx.compose.ui.f.a(rhb.a.a, f1.a(), ResetDrawModifierFactory)
+}

@@ -1,0 +1,21 @@
+package com.brinetia.ui.extension
+
+import unnamed.ikc
+import unnamed.pxg
+import unnamed.vo4
+import unnamed.wo4
+
+/**
+ * A drawer for drawing right border
+ */
+internal val RightBorderDrawer: (wo4) -> Unit = { dc ->
+    vo4.g(
+        dc,
+        0L,
+        ikc.a(pxg.d(dc.d()), 0.0f),
+        ikc.a(pxg.d(dc.d()), pxg.b(dc.d())),
+        dc.r0(0.0f),
+        0,
+        496
+    )
+}

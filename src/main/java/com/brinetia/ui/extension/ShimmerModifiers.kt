@@ -1,0 +1,25 @@
+package com.brinetia.ui.extension
+
+import unnamed.rhb
+import unnamed.zkg
+
+/**
+ * Applies shimmer effect to a composable if the provided condition is true
+ * using a modifier factory: [ShimmerEffectModifier]
+ * @see ShimmerEffectModifier
+ * @param condition The boolean condition deciding whether the shimmer effect will be applied
+ * @param theme The theme of the effect
+ */
+fun rhb.shimmerIf(
+    condition: Boolean,
+    theme: zkg
+): rhb = this.t0(
+    if (condition)
+        androidx.compose.ui.f.b(
+            rhb.a.a,
+            ShimmerEffectModifier(
+                theme = theme
+            )
+        )
+    else rhb.a.a
+)

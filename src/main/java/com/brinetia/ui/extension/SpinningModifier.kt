@@ -1,0 +1,60 @@
+package com.brinetia.ui.extension
+
+import unnamed.fn4
+import unnamed.fz
+import unnamed.rhb
+import unnamed.xs2
+
+/**
+ * Animates a value from 0 to 360 and applies it through a graphics layer block.
+ */
+internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
+    override fun invoke(
+        modifier: rhb,
+        composer: xs2,
+        index: Int
+    ): rhb {
+        // Marks the start of this composed block; every composer.z below is closed by a
+        // composer.q, and the final q at the end closes this start.
+        unnamed.a0.A(index, modifier, "\$this\$composed", composer, 82170053)
+        val infiniteSpin = androidx.compose.animation.core.a0.c(composer)
+        // A constant key, so the remembered config is created only once per composition slot.
+        val specKey = 0
+        composer.z(1157296644)
+        val specKeyChanged = composer.E(specKey)
+        var spinConfig = composer.h()
+        // Builds the config when there is no remembered value yet or when the key has changed.
+        if (specKeyChanged || spinConfig === xs2.a.a) {
+            spinConfig = SpinAnimationConfig()
+            composer.f(spinConfig)
+        }
+        composer.q()
+        // Runs from 0 to 360 degrees, so each cycle makes one full turn.
+        val rotation = androidx.compose.animation.core.a0.a(
+            infiniteSpin,
+            0f,
+            360f,
+            fz.a(fz.b(spinConfig as Function1<*, *>), null, 6),
+            composer,
+            4152
+        )
+        val size = fn4(0L)
+        composer.z(511388516)
+        val rotationChanged = composer.E(rotation)
+        // Either input changing rebuilds the layer block, so the block always sees the current
+        // rotation.
+        val blockChanged = composer.E(size) or rotationChanged
+        var layerBlock = composer.h()
+        if (blockChanged || layerBlock === xs2.a.a) {
+            layerBlock = SpinRotationLayer(rotation)
+            composer.f(layerBlock)
+        }
+        composer.q()
+        val result = androidx.compose.ui.graphics.j.a(
+            modifier,
+            layerBlock as Function1<*, *>
+        )
+        composer.q()
+        return result
+    }
+}

@@ -1,0 +1,16 @@
+package com.brinetia.ui.extension
+
+import unnamed.oji
+import unnamed.rhb
+
+/**
+ * Starts from the empty modifier, so the caller chains it onto its own modifier.
+ */
+fun withTextStyle(
+    textStyle: oji
+): rhb = androidx.compose.ui.f.b(
+    rhb.a.a,
+    TextStylePaddingModifier(
+        textStyle = textStyle
+    )
+)

@@ -1,0 +1,28 @@
+package com.brinetia.ui.extension
+
+import androidx.compose.foundation.layout.f3
+import androidx.compose.ui.platform.u0
+import unnamed.oji
+import unnamed.rhb
+import unnamed.rx3
+import unnamed.xs2
+
+internal class TextStylePaddingModifier(
+    private val textStyle: oji
+) : (rhb, xs2, Int) -> rhb {
+    override fun invoke(
+        modifier: rhb,
+        composer: xs2,
+        index: Int
+    ): rhb {
+        unnamed.a0.A(index, modifier, "\$this\$composed", composer, -649930111)
+        // Reads the local density so the text-style value can be converted to a dimension.
+        val density = composer.g(u0.e_3)
+        val modifier = f3.r(
+            modifier,
+            (density as rx3).J(textStyle.a_4.a_4)
+        )
+        composer.q()
+        return modifier
+    }
+}

@@ -1,0 +1,64 @@
+package com.brinetia.ui.lifecycle;
+
+import androidx.lifecycle.e0;
+
+import kotlinx.coroutines.v;
+
+import unnamed.ComposeMarker;
+import unnamed.CoroutineScope;
+import unnamed.DisposableEffectResult;
+import unnamed.DisposableEffectScope;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.ObserverDisposable;
+import unnamed.OwnerMarker;
+
+/**
+ * Disposable effect body that adds a OneShotEventObserver for the captured event to the owner's
+ * lifecycle.
+ */
+@ComposeMarker
+final class LifecycleObserverEffect extends FunctionBase<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
+
+    public final OwnerMarker owner;
+
+    public final e0.b event;
+
+    public final CoroutineScope scope;
+
+    public final v context;
+
+    public final Function1 callback;
+
+    @Override
+    public final Object invoke(Object obj) {
+        DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
+        Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
+        e0.b event = this.event;
+        CoroutineScope scope = this.scope;
+        v context = this.context;
+        Function1 callback = this.callback;
+        // A fresh observer is built on each run, so every run registers its own instance.
+        OneShotEventObserver oneShotEventObserver = new OneShotEventObserver(event, scope, context, callback);
+        // The observer is registered before the result is returned, so it is live while the effect
+        // is active.
+        this.owner.getLifecycle().a(oneShotEventObserver);
+        OwnerMarker owner = this.owner;
+        // The result gets the same owner and observer that were registered.
+        return new ObserverDisposable(owner, oneShotEventObserver);
+    }
+
+    public LifecycleObserverEffect(
+        final OwnerMarker userInfo, final e0.b log,
+        final CoroutineScope onBackPress, final v state,
+        final Function1 onClick
+    ) {
+        super(1);
+        this.owner = userInfo;
+        this.event = log;
+        this.scope = onBackPress;
+        this.context = state;
+        this.callback = onClick;
+    }
+}

@@ -1,0 +1,55 @@
+package com.brinetia.ui.lifecycle;
+
+import androidx.lifecycle.e0;
+
+import kotlinx.coroutines.v;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.CoroutineScope;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Restartable body that re-enters ScreenTracker.launchOnLifecycleEvent with the captured
+ * arguments.
+ */
+@ComposeMarker
+final class LifecycleObserverEffectContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final e0.b event;
+
+    public final CoroutineScope scope;
+
+    public final v context;
+
+    public final Function1 callback;
+
+    public final int changed;
+
+    public final int defaultMask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is always set on the changed flags passed on. For example, 2 becomes 3.
+        ScreenTracker.launchOnLifecycleEvent(this.event, this.scope, this.context, this.callback, composer, this.changed | 1, this.defaultMask);
+        return Unit.INSTANCE;
+    }
+
+    public LifecycleObserverEffectContent(
+        final e0.b bVar, final CoroutineScope coroutineScope,
+        final v vVar, final Function1 function1,
+        final int i, final int i2) {
+        super(2);
+        this.event = bVar;
+        this.scope = coroutineScope;
+        this.context = vVar;
+        this.callback = function1;
+        this.changed = i;
+        this.defaultMask = i2;
+    }
+}

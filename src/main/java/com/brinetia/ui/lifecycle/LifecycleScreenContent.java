@@ -1,0 +1,45 @@
+package com.brinetia.ui.lifecycle;
+
+import android.os.Bundle;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+@ComposeMarker
+final class LifecycleScreenContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final Bundle args;
+
+    public final int changed;
+
+    public final int defaultMask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Replays the screen call with the values captured at construction. Bit 0 is always set on
+        // the changed flags passed on, so 4 becomes 5 and 5 stays 5.
+        ScreenTracker.observeLifecycleEvents(this.title, this.subtitle, this.args, composer, this.changed | 1, this.defaultMask);
+        return Unit.INSTANCE;
+    }
+
+    public LifecycleScreenContent(
+        final String str, final String str2,
+        final Bundle bundle, final int i, final int i2
+    ) {
+        super(2);
+        this.title = str;
+        this.subtitle = str2;
+        this.args = bundle;
+        this.changed = i;
+        this.defaultMask = i2;
+    }
+}

@@ -1,0 +1,54 @@
+package com.brinetia.ui.lifecycle;
+
+import androidx.lifecycle.e0;
+import androidx.lifecycle.k0;
+
+import kotlinx.coroutines.v;
+
+import unnamed.CoroutineScope;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.OwnerMarker;
+
+/**
+ * Observer that launches the callback whenever the target lifecycle event occurs.
+ */
+public final class OneShotEventObserver implements k0 {
+
+    public final e0.b event;
+
+    public final CoroutineScope scope;
+
+    public final v context;
+
+    public final Function1 callback;
+
+    @Override
+    public final void u(final OwnerMarker owner, final e0.b state) {
+        e0.b event = this.event;
+        CoroutineScope scope = this.scope;
+        v context = this.context;
+        Function1 callback = this.callback;
+
+        // Both checks run on every lifecycle event, so a null event or callback fails on the first
+        // event delivered.
+        Intrinsics.checkNotNullParameter(event, "$event");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+
+        // Only the configured event launches the callback. The match is checked on every event, so
+        // each repeat of that event starts a new coroutine.
+        if (state == event) {
+            kotlinx.coroutines.g.c(scope, context, null, new CallbackInvokeLambda(callback, null), 2);
+        }
+    }
+
+    public OneShotEventObserver(
+        final e0.b bVar, final CoroutineScope coroutineScope,
+        final v vVar, final Function1 function1
+    ) {
+        this.event = bVar;
+        this.scope = coroutineScope;
+        this.context = vVar;
+        this.callback = function1;
+    }
+}

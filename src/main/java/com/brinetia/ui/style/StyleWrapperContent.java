@@ -1,0 +1,40 @@
+package com.brinetia.ui.style;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Restartable body that re-enters AppStyleComponents.ThemeSurface with the captured flag and
+ * content.
+ */
+@ComposeMarker
+final class StyleWrapperContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final boolean enabled;
+
+    public final Function2 content;
+
+    public final int changed;
+
+    public final int defaultMask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is always set on the changed flags, so 0 is passed as 1.
+        AppStyleComponents.ThemeSurface(this.enabled, this.content, composer, this.changed | 1, this.defaultMask);
+        return Unit.INSTANCE;
+    }
+
+    public StyleWrapperContent(final boolean z, final Function2 function2, final int i, final int i2) {
+        super(2);
+        this.enabled = z;
+        this.content = function2;
+        this.changed = i;
+        this.defaultMask = i2;
+    }
+}

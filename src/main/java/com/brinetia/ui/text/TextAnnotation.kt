@@ -1,0 +1,15 @@
+package com.brinetia.ui.text
+
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * start and end are offsets in the full string. applyTo appends the replacement for origin, the
+ * slice between them.
+ */
+internal sealed interface TextAnnotation {
+
+    val start: Int
+    val end: Int
+
+    fun applyTo(annotated: AnnotatedString.Builder, origin: AnnotatedString)
+}

@@ -1,0 +1,50 @@
+package com.brinetia.ui.time;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Restartable body that re-enters CountdownTimers.countdownTimer with the captured arguments.
+ */
+@ComposeMarker
+final class CountdownTimerContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final long startMillis;
+
+    public final Function0 onFinished;
+
+    public final long intervalMillis;
+
+    public final TriFunction modifier;
+
+    public final int changed;
+
+    public final int defaultMask;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is always set on the changed flags passed on. For example, 6 becomes 7.
+        CountdownTimers.countdownTimer(this.startMillis, this.onFinished, this.intervalMillis, this.modifier, composer, this.changed | 1, this.defaultMask);
+        return Unit.INSTANCE;
+    }
+
+    public CountdownTimerContent(
+        final long j, final Function0 function0,
+        final long j2, final TriFunction triFunction,
+        final int i, final int i2) {
+        super(2);
+        this.startMillis = j;
+        this.onFinished = function0;
+        this.intervalMillis = j2;
+        this.modifier = triFunction;
+        this.changed = i;
+        this.defaultMask = i2;
+    }
+}

@@ -1,0 +1,237 @@
+package com.brinetia.ui.view.animated;
+
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import com.brinetia.ui.time.CountdownState;
+
+import unnamed.AnimationSpecs;
+import unnamed.Applier;
+import unnamed.ComposeErrors;
+import unnamed.ComposeLayoutHelpers;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.LambdaMetadata;
+import unnamed.LayoutAlignment;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.RepeatMode;
+import unnamed.RestartScope;
+import unnamed.TimeUtils;
+import unnamed.UiModifier;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Composable that, while enabled, swings its content back and forth with an infinite reversing
+ * tween, and also acts as its own restart block.
+ */
+@LambdaMetadata
+final class AnimatedContainerLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final UiModifier modifier;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final long paddingHorizontal;
+    public final long paddingVertical;
+    public final float elevation;
+    public final int durationMillis;
+    public final Function3 content;
+    public final int changed;
+    public final int defaultBits;
+
+    public AnimatedContainerLambda(UiModifier modifier, boolean z, boolean z2, long j, long j2, float f, int i, Function3 content, int i2, int i3) {
+        super(2);
+        this.modifier = modifier;
+        this.enabled = z;
+        this.expanded = z2;
+        this.paddingHorizontal = j;
+        this.paddingVertical = j2;
+        this.elevation = f;
+        this.durationMillis = i;
+        this.content = content;
+        this.changed = i2;
+        this.defaultBits = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        UiModifier modifier = this.modifier;
+        boolean z = this.enabled;
+        boolean z2 = this.expanded;
+        long j = this.paddingHorizontal;
+        long j2 = this.paddingVertical;
+        float f = this.elevation;
+        int i = this.durationMillis;
+        Function3 content = this.content;
+        int i2 = this.changed | 1;
+        int i3 = this.defaultBits;
+        Intrinsics.checkNotNullParameter(content, "content");
+        androidx.compose.runtime.f composerImpl = composer.startRestartGroup(-444269529);
+        // Changed-flags per parameter: defaulted, already known, or compared with the stored value
+        int i4;
+        if ((i3 & 1) != 0) {
+            i4 = i2 | 6;
+        } else if ((i2 & 14) == 0) {
+            i4 = (composerImpl.E(modifier) ? 4 : 2) | i2;
+        } else {
+            i4 = i2;
+        }
+        if ((i3 & 2) != 0) {
+            i4 |= 48;
+        } else if ((i2 & 112) == 0) {
+            i4 |= composerImpl.D(z) ? 32 : 16;
+        }
+        if ((i3 & 4) != 0) {
+            i4 |= 384;
+        } else if ((i2 & 896) == 0) {
+            i4 |= composerImpl.D(z2) ? 256 : 128;
+        }
+        if ((i2 & 7168) == 0) {
+            // The two long parameters are compared only when not defaulted; a defaulted one counts
+            // as unchanged, and its flag is cleared below.
+            i4 |= (i3 & 8) == 0 && composerImpl.I(j) ? 2048 : 1024;
+        }
+        if ((i2 & 57344) == 0) {
+            i4 |= (i3 & 16) == 0 && composerImpl.I(j2) ? 16384 : 8192;
+        }
+        if ((i3 & 32) != 0) {
+            i4 |= 196608;
+        } else if ((458752 & i2) == 0) {
+            i4 |= composerImpl.y(f) ? 131072 : 65536;
+        }
+        if ((i3 & 64) != 0) {
+            i4 |= 1572864;
+        } else if ((3670016 & i2) == 0) {
+            i4 |= composerImpl.F(i) ? 1048576 : 524288;
+        }
+        if ((i3 & 128) != 0) {
+            i4 |= 12582912;
+        } else if ((29360128 & i2) == 0) {
+            i4 |= composerImpl.E(content) ? 8388608 : 4194304;
+        }
+        // 4793490 means every checked parameter is unchanged; the body is then skipped if the
+        // composer allows it.
+        if ((23967451 & i4) == 4793490 && composerImpl.A()) {
+            composerImpl.p();
+        } else {
+            composerImpl.x0();
+            // After the default bits are cleared below, the time values are recomputed; on a
+            // forced restart the stored defaults are kept.
+            if ((i2 & 1) != 0 && !composerImpl.a0()) {
+                composerImpl.p();
+                if ((i3 & 8) != 0) {
+                    i4 &= -7169;
+                }
+                if ((i3 & 16) != 0) {
+                    i4 &= -57345;
+                }
+            } else {
+                if ((i3 & 1) != 0) {
+                    modifier = UiModifier.Companion.INSTANCE;
+                }
+                if ((i3 & 2) != 0) {
+                    z = true;
+                }
+                if ((i3 & 4) != 0) {
+                    z2 = true;
+                }
+                if ((i3 & 8) != 0) {
+                    // The default times come from TimeUtils.of(1) and TimeUtils.of(3); the flag
+                    // bits are cleared because the values were not compared.
+                    j = TimeUtils.of(1);
+                    i4 &= -7169;
+                }
+                if ((i3 & 16) != 0) {
+                    j2 = TimeUtils.of(3);
+                    i4 &= -57345;
+                }
+                if ((i3 & 32) != 0) {
+                    // Defaults: an offset range of ±10 and a 50 ms tween duration.
+                    f = 10.0f;
+                }
+                if ((i3 & 64) != 0) {
+                    i = 50;
+                }
+            }
+            composerImpl.U();
+            Function3 lambda = p0.a_5;
+            boolean z3 = false;
+            boolean finished = CountdownState.isFinished(j, j2, composerImpl, 0);
+            // Moves only when enabled and either not expanded or the countdown has finished;
+            // otherwise both ends are 0 and the content holds still.
+            if (z && (!z2 || finished)) {
+                z3 = true;
+            }
+            androidx.compose.animation.core.s transition = androidx.compose.animation.core.a0.c(composerImpl);
+            // With f = 10, the value goes from -10 to 10 and back, reversing every i milliseconds.
+            float f2 = z3 ? -f : 0.0f;
+            float f3 = z3 ? f : 0.0f;
+            androidx.compose.animation.core.s.a animatedOffset = androidx.compose.animation.core.a0.a(transition, f2, f3,
+                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.o.a_4, 2), RepeatMode.Reverse, 4), composerImpl, 4104);
+            composerImpl.z(1157296644);
+            boolean changedAnimation = composerImpl.E(animatedOffset);
+            Object alphaLayerModifier = composerImpl.e0();
+            // The layer block is rebuilt only when the animation object changes, so it is not
+            // reallocated on every recomposition.
+            if (changedAnimation || alphaLayerModifier == Composer.Companion.Empty) {
+                alphaLayerModifier = new AlphaLayerLambda(animatedOffset);
+                composerImpl.J0(alphaLayerModifier);
+            }
+            composerImpl.T(false);
+            UiModifier graphicsModifier = androidx.compose.ui.graphics.j.a(modifier, (Function1) alphaLayerModifier);
+            // Box layout node that hosts the content
+            composerImpl.z(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(LayoutAlignment.Companion.TOP_START, false, composerImpl);
+            composerImpl.z(-1323940314);
+            Density density = (Density) composerImpl.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(graphicsModifier);
+            // Layout nodes need a UI applier; any other applier throws here instead of building a
+            // broken tree.
+            if (!(composerImpl.a_9 instanceof Applier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composerImpl.c();
+            // Creates the node while inserting; otherwise the existing node is reused and only its
+            // properties are updated below.
+            if (composerImpl.g_4) {
+                composerImpl.r(constructor);
+            } else {
+                composerImpl.B();
+            }
+            composerImpl.d_4 = false;
+            h4.b(composerImpl, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            ComposeLayoutHelpers.applyMaterializer(0, materializer,
+                    ComposeLayoutHelpers.updateViewConfiguration(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl),
+                    composerImpl, 2058660585, -2137368960);
+            // The content's changed bits are moved from position 21 into slot 2; the value 6 marks
+            // the box scope as static.
+            content.invoke(androidx.compose.foundation.layout.z.a_5, composerImpl, ((i4 >> 18) & 112) | 6);
+            composerImpl.T(false);
+            composerImpl.T(false);
+            ComposeLayoutHelpers.endLayout(composerImpl, true, false, false);
+        }
+        RestartScope scope = composerImpl.W();
+        if (scope != null) {
+            // Stores the values as resolved, including defaults, so a restart passes them as
+            // explicit arguments.
+            scope.updateBlock = new AnimatedContainerLambda(modifier, z, z2, j, j2, f, i, content, i2, i3);
+        }
+        return Unit.INSTANCE;
+    }
+}

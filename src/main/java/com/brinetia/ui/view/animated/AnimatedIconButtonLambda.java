@@ -1,0 +1,39 @@
+package com.brinetia.ui.view.animated;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.IconImage;
+import unnamed.LambdaMetadata;
+import unnamed.Unit;
+
+/**
+ * Restart block for ExpandableSection.arrowButton, keeping size, click handler, icon and label
+ * between recompositions.
+ */
+@LambdaMetadata
+final class AnimatedIconButtonLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final float size;
+    public final Function0 onClick;
+    public final IconImage icon;
+    public final String label;
+    public final int changed;
+
+    public AnimatedIconButtonLambda(float f, Function0 onClick, IconImage icon, String str, int i) {
+        super(2);
+        this.size = f;
+        this.onClick = onClick;
+        this.icon = icon;
+        this.label = str;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Passes the stored flags with bit 1 set so the restarted call is never skipped.
+        ExpandableSection.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) obj, this.changed | 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.brinetia.ui.view.animated;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.LambdaMetadata;
+import unnamed.Unit;
+
+/**
+ * Restart block for ExpandableSection.animatedContent; stores visible and the content so the call
+ * can run again.
+ */
+@LambdaMetadata
+final class AnimatedSwitchLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final boolean visible;
+    public final int changed;
+    public final Function2 content;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public AnimatedSwitchLambda(boolean z, int i, Function2 function2, int i2, int i3) {
+        super(2);
+        this.visible = z;
+        this.changed = i;
+        this.content = function2;
+        this.changedBits = i2;
+        this.defaultBits = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // changedBits gets bit 1 to force recomposition; the int passed in by the runtime is not
+        // read.
+        ExpandableSection.animatedContent(this.visible, this.changed, this.content, (Composer) obj, this.changedBits | 1, this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package com.brinetia.ui.view.animated;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.material.y8;
+import androidx.compose.runtime.p0;
+
+import unnamed.Composer;
+import unnamed.FloatModifier;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.FunctionBase;
+import unnamed.IconImage;
+import unnamed.LambdaMetadata;
+import unnamed.UiModifier;
+import unnamed.Unit;
+
+/**
+ * Draws the icon through y8.a at a fixed 10-unit width and height.
+ */
+@LambdaMetadata
+final class LabeledIconLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final IconImage painter;
+    public final String contentDescription;
+    public final float size;
+    public final int changed;
+
+    public LabeledIconLambda(IconImage painter, String str, float f, int i) {
+        super(2);
+        this.painter = painter;
+        this.contentDescription = str;
+        this.size = f;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the low flags equal 2 (nothing changed) and the composer allows
+        // skipping, which keeps the previous output.
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 lambda = p0.a_5;
+            IconImage painter = this.painter;
+            String str = this.contentDescription;
+            float f = this.size;
+            // Builds the base modifier from the stored size before the fixed sizing below is
+            // applied.
+            UiModifier wrapContentSize = FloatModifier.of(f);
+            float f2 = 10;
+            // Both f3 calls use the same value 10, so the drawn icon area is square whatever the
+            // stored size is.
+            y8.a(painter, str, f3.w(f3.k(wrapContentSize, f2), f2), 0L, composer, this.changed >> 6 & 0x70 | 8, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

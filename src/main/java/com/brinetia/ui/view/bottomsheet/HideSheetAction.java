@@ -1,0 +1,34 @@
+package com.brinetia.ui.view.bottomsheet;
+
+import androidx.compose.material.gb;
+
+import unnamed.ComposeMarker;
+import unnamed.CoroutineScope;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Launches SheetShowEffect in scope with onDismiss and sheetState. invoke returns before that
+ * coroutine finishes.
+ */
+@ComposeMarker
+final class HideSheetAction extends FunctionBase<Unit> implements Function0<Unit> {
+    public final CoroutineScope scope;
+    public final Function0 onDismiss;
+    public final gb sheetState;
+
+    @Override
+    public final Object invoke() {
+        // Mask 3 leaves the context and start arguments at their defaults.
+        kotlinx.coroutines.g.c(scope, null, null, new SheetShowEffect(onDismiss, sheetState, null), 3);
+        return Unit.a;
+    }
+
+    public HideSheetAction(CoroutineScope n, Function0 k, gb gb1) {
+        super(0);
+        scope = n;
+        onDismiss = k;
+        sheetState = gb1;
+    }
+}

@@ -1,0 +1,124 @@
+package com.brinetia.ui.view.bottomsheet;
+
+import androidx.compose.material.bb;
+import androidx.compose.material.gb;
+import androidx.compose.runtime.c1;
+import androidx.compose.runtime.p0;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import unnamed.ComposableContent;
+import unnamed.ComposableLambdaUtils;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.CoroutineContextType;
+import unnamed.CoroutineScope;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.LifecycleCallbacks;
+import unnamed.ScopeInvalidator;
+import unnamed.Shape;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Restartable body of the modal sheet. It remembers a coroutine scope, hands HideSheetAction to
+ * the back handler and draws the layout. It then reinstalls itself with the same arguments so
+ * recomposition can re-enter.
+ */
+@ComposeMarker
+final class ModalBottomSheetWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final gb sheetState;
+    public final Function0 onDismiss;
+    public final ComposableContent content;
+    public final int changed;
+    public final int defaultFlags;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        gb sheetState = this.sheetState;
+        Function0 onDismiss = this.onDismiss;
+        ComposableContent content = this.content;
+        // Setting bit 0 forces this pass. The skip test below includes bit 0, so this pass never
+        // skips.
+        int i = changed | 1;
+        int defaultFlags = this.defaultFlags;
+        Intrinsics.f(sheetState, "state");
+        Intrinsics.f(content, "content");
+        androidx.compose.runtime.f restartComposer = composer.k(1333006271);
+        int i1;
+        // Each parameter has a 3-bit slot: sheetState 0xe, onDismiss 0x70, content 0x380. A
+        // defaulted parameter is marked static (6 in its slot). Otherwise the composer reports
+        // changed (4) or unchanged (2).
+        if ((defaultFlags & 1) != 0) {
+            i1 = i | 6;
+        } else if ((i & 0xe) == 0) {
+            i1 = (restartComposer.E(sheetState) ? 4 : 2) | i;
+        } else {
+            i1 = i;
+        }
+        int i2 = defaultFlags & 2;
+        if (i2 != 0) {
+            i1 |= 0x30;
+        } else if ((i & 0x70) == 0) {
+            i1 |= restartComposer.E(onDismiss) ? 32 : 16;
+        }
+        if ((defaultFlags & 4) != 0) {
+            i1 |= 0x180;
+        } else if ((i & 0x380) == 0) {
+            i1 |= restartComposer.E(content) ? 256 : 128;
+        }
+        // 146 = 2 + 16 + 128, meaning all three slots are unchanged with bit 0 clear.
+        if ((i1 & 0x2db) == 146 && restartComposer.A()) {
+            restartComposer.p();
+        } else {
+            onDismiss = i2 != 0 ? EmptyBottomSheetAction.INSTANCE : onDismiss;
+            TriFunction defaultContent = p0.a_5;
+            restartComposer.z(773894976);
+            restartComposer.z(-492369756);
+            // The scope is created once and kept in the slot table, and Composer.a.a marks an
+            // empty slot. Each z must be closed by a matching T(false).
+            Object value = restartComposer.e0();
+            if (value == Composer.a.a) {
+                CoroutineContextType t = c1.h(EmptyCoroutineContext.a, restartComposer);
+                LifecycleCallbacks callbacks = new LifecycleCallbacks(t);
+                restartComposer.J0(callbacks);
+                value = callbacks;
+            }
+            restartComposer.T(false);
+            CoroutineScope scope = ((LifecycleCallbacks) value).a;
+            restartComposer.T(false);
+            // Default mask 1 makes the first argument take its default instead of the false passed
+            // here.
+            androidx.activity.compose.g.a(false, new HideSheetAction(scope, onDismiss, sheetState), restartComposer, 0, 1);
+            float radius = 16;
+            // The first two corners get 16 and the last two get 0.
+            Shape shape = androidx.compose.foundation.shape.e.b(radius, radius, 0.0F, 0.0F, 12);
+            // i1 << 6 moves sheetState's slot from 0xe to 0x380; for example, 4 becomes 0x100.
+            // 0x6000006 marks slots 0 and 8 static. Mask 242 (bits 1, 4, 5, 6, 7) leaves those
+            // arguments at their defaults.
+            bb.a(ComposableLambdaUtils.rememberComposableLambda(restartComposer, 1926098669, new ModalSheetContent(content, i1, scope, sheetState)), null, sheetState, shape, 0.0F, 0L, 0L, 0L, BottomSheetComposables.sheetContent, restartComposer,
+                    i1 << 6 & 0x380 | 0x6000006, 242);
+        }
+        ScopeInvalidator invalidator = restartComposer.W();
+        if (invalidator != null) {
+            // Restarts with the incoming flags. defaultFlags still carries bit 2, so the onDismiss
+            // substitution repeats.
+            invalidator.block = new ModalBottomSheetWrapper(sheetState, onDismiss, content, i, defaultFlags);
+        }
+        return Unit.a;
+    }
+
+    public ModalBottomSheetWrapper(gb gb1, Function0 k, ComposableContent d1, int i, int i1) {
+        super(2);
+        sheetState = gb1;
+        onDismiss = k;
+        content = d1;
+        changed = i;
+        defaultFlags = i1;
+    }
+}

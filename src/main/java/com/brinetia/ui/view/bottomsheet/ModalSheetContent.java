@@ -1,0 +1,60 @@
+package com.brinetia.ui.view.bottomsheet;
+
+import androidx.compose.material.gb;
+import androidx.compose.runtime.p0;
+
+import unnamed.ComposableContent;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.CoroutineScope;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.ModalBottomSheetScope;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Sheet body lambda. It runs the caller's content with a ShowSheetAction bound to the same scope
+ * and sheet state.
+ */
+@ComposeMarker
+final class ModalSheetContent extends FunctionBase<Unit> implements TriFunction<ModalBottomSheetScope, Composer, Integer, Unit> {
+    public final ComposableContent content;
+    public final int flags;
+    public final CoroutineScope scope;
+    public final gb sheetState;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ModalBottomSheetScope modalBottomSheetScope = (ModalBottomSheetScope) o;
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        Intrinsics.f(modalBottomSheetScope, "$this$ModalBottomSheetLayout");
+        // If the caller sent no bits for the receiver's slot, ask the composer: 4 means changed, 2
+        // means unchanged.
+        if ((changed & 0xe) == 0) {
+            changed |= composer.E(modalBottomSheetScope) ? 4 : 2;
+        }
+        // Skip only when the inputs are flagged unchanged and the composer allows skipping.
+        if ((changed & 0x5b) == 18 && composer.A()) {
+            composer.p();
+        } else {
+            TriFunction defaultContent = p0.a_5;
+            ComposableContent content = this.content;
+            CoroutineScope scope = this.scope;
+            gb sheetState = this.sheetState;
+            // Forwards the receiver bits (0xe) and the content slot bits (0x380) from the
+            // wrapper's flags. All other slots are left at zero.
+            content.invoke(modalBottomSheetScope, new ShowSheetAction(sheetState, scope), composer, changed & 0xe | flags & 0x380);
+        }
+        return Unit.a;
+    }
+
+    public ModalSheetContent(ComposableContent d, int i, CoroutineScope n, gb gb1) {
+        super(3);
+        content = d;
+        flags = i;
+        scope = n;
+        sheetState = gb1;
+    }
+}

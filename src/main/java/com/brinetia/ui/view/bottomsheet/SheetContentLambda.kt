@@ -1,0 +1,21 @@
+package com.brinetia.ui.view.bottomsheet
+
+import androidx.compose.runtime.p0
+import unnamed.Composer
+import unnamed.Function2
+import unnamed.FunctionBase
+import unnamed.Unit
+
+internal object SheetContentLambda : FunctionBase<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int): Unit {
+        // The body runs unless the changed mask reports no change and the composer allows
+        // skipping.
+        if (changed and 0b1011 != 0b0010 || !composer.skipping) {
+            p0.a_5
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinetia.ui.view.bottomsheet;
+
+import androidx.compose.material.gb;
+
+import unnamed.ComposeMarker;
+import unnamed.CoroutineScope;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.Unit;
+
+/**
+ * Given to the sheet content as its action. It launches SheetAwaitEffect on sheetState and returns
+ * at once, without waiting for it.
+ */
+@ComposeMarker
+final class ShowSheetAction extends FunctionBase<Unit> implements Function0<Unit> {
+    public final CoroutineScope scope;
+    public final gb sheetState;
+
+    @Override
+    public final Object invoke() {
+        kotlinx.coroutines.g.c(scope, null, null, new SheetAwaitEffect(sheetState, null), 3);
+        return Unit.a;
+    }
+
+    /**
+     * Arguments come state first, then scope, which is the reverse of HideSheetAction.
+     */
+    public ShowSheetAction(gb gb1, CoroutineScope n) {
+        super(0);
+        scope = n;
+        sheetState = gb1;
+    }
+}

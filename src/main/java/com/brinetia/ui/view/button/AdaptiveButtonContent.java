@@ -1,0 +1,183 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.h4;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.ApplierChecks;
+import unnamed.BoxWithConstraintsScope;
+import unnamed.BuilderFactory;
+import unnamed.ButtonElevation;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.Dp;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.IntrinsicSize;
+import unnamed.Intrinsics;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.MutableState;
+import unnamed.PressableButtonColors;
+import unnamed.Shape;
+import unnamed.State;
+import unnamed.StringResources;
+import unnamed.TextDirection2;
+import unnamed.TextStyle;
+import unnamed.TriFunction;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Content of a BoxWithConstraints. It draws a row button and a column button that share one shape,
+ * width and pressed state. The first two corners shrink as progress grows.
+ */
+@ComposeMarker
+final class AdaptiveButtonContent extends FunctionBase<Unit> implements TriFunction<BoxWithConstraintsScope, Composer, Integer, Unit> {
+    public final float horizontalInset;
+    public final int radius;
+    public final boolean fillWidth;
+    public final MutableState progressState;
+    public final boolean enabled;
+    public final PressableButtonColors colors;
+    public final MutableState pressedState;
+    public final Function0 onClick;
+    public final int changed;
+    public final ButtonElevation elevation;
+    public final TextStyle labelStyle;
+    public final TriFunction content;
+    public final int changed2;
+    public final MutableState loadingState;
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) o;
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        // Skip only when the receiver is flagged unchanged and the composer allows skipping.
+        if ((((changed & 0xe) == 0 ? changed | (composer.E(boxWithConstraintsScope) ? 4 : 2) : changed) & 0x5b) == 18 && composer.A()) {
+            composer.p();
+        } else {
+            TriFunction defaultContent = androidx.compose.runtime.p0.a_5;
+            // Available width minus horizontalInset. It goes negative if the box is narrower than
+            // the inset.
+            float width = boxWithConstraintsScope.c() - this.horizontalInset;
+            Modifier modifier = f3.k(Modifier.a.a, boxWithConstraintsScope.c());
+            float progress = ((Dp) this.progressState.getValue()).a;
+            int radius = this.radius;
+            // The corner shrinks linearly from radius to 0 as progress goes from 0 to half the
+            // width. Example: radius 50, width 200, progress 50 gives 50 - (int)(50 / 100 * 50) =
+            // 25. The cast truncates toward zero.
+            int i = radius - (int) (progress / (width / 2) * radius);
+            // Clamped to 0..100, so progress beyond half the width yields 0 rather than a negative
+            // corner.
+            int startCorner = kotlin.ranges.g.c(i, 0, 100);
+            int endCorner = kotlin.ranges.g.c(i, 0, 100);
+            Shape defaultShape = androidx.compose.foundation.shape.e.a_5;
+            // Only the first two corners vary; the last two keep the full radius.
+            Shape shape = new Shape(androidx.compose.foundation.shape.a.a(startCorner), androidx.compose.foundation.shape.a.a(endCorner),
+                    androidx.compose.foundation.shape.a.a(radius), androidx.compose.foundation.shape.a.a(radius));
+            Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.b1.b(modifier, IntrinsicSize.Max) : f3.w(modifier, boxWithConstraintsScope.b());
+            int radius2 = this.radius;
+            boolean enabled = this.enabled;
+            PressableButtonColors colors = this.colors;
+            MutableState pressedState = this.pressedState;
+            Function0 onClick = this.onClick;
+            int changed3 = this.changed;
+            ButtonElevation elevation = this.elevation;
+            TextStyle labelStyle = this.labelStyle;
+            TriFunction content = this.content;
+            int changed2 = this.changed2;
+            State loadingState = this.loadingState;
+            State progressState = this.progressState;
+            composer.z(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(sizedModifier);
+            // Layout nodes can only be emitted into a composer whose applier is an Applier.
+            // Otherwise this path ends in a throw.
+            if (!(composer.s() instanceof Applier)) {
+                ApplierChecks.a();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new node is built from factory; otherwise the existing node is
+            // reused.
+            if (composer.J()) {
+                composer.r(factory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density and direction are written into the node on every pass.
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, textDirection, androidx.compose.ui.node.k.a.d_3);
+            BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            androidx.compose.foundation.layout.z rowScope = androidx.compose.foundation.layout.z.a_5;
+            composer.z(1157296644);
+            boolean pressedChanged = composer.E(pressedState);
+            Object rememberedValue = composer.h();
+            // The setter is rebuilt when pressedState changes or the slot is empty, so it always
+            // targets the current state.
+            if (pressedChanged || rememberedValue == Composer.a.a) {
+                rememberedValue = new BooleanStateSetter(pressedState);
+                composer.f(rememberedValue);
+            }
+            composer.q();
+            Function1 onPressed = (Function1) rememberedValue;
+            boolean loading = (Boolean) loadingState.getValue();
+            int changedShifted = changed3 >> 12;
+            // Flag bits move by whole 3-bit slots to line up with RowButton's argument positions;
+            // >> 12 shifts four slots down. Reordering arguments requires new shifts.
+            ButtonLayoutKt.RowButton(rowScope, shape, width, radius2, enabled, colors, onPressed, loading, onClick, composer, 0x40006 | changed3 & 0x1c00 | changedShifted & 0xe000);
+            float progress2 = ((Dp) progressState.getValue()).a;
+            boolean loading2 = (Boolean) loadingState.getValue();
+            // A second remember group. Both groups must keep this order so their slots line up
+            // across recompositions.
+            composer.z(1157296644);
+            boolean pressedChanged2 = composer.E(pressedState);
+            Object rememberedValue2 = composer.h();
+            if (pressedChanged2 || rememberedValue2 == Composer.a.a) {
+                rememberedValue2 = new ToggleStateSetter(pressedState);
+                composer.f(rememberedValue2);
+            }
+            composer.q();
+            // Same slot shifting: << 3 moves one slot up, changed2 << 21 seven slots up, and >> 6
+            // two slots down.
+            ButtonLayoutKt.ColumnButton(rowScope, progress2, width, elevation, radius2, enabled, colors, loading2, labelStyle, (Function1) rememberedValue2, onClick, content, composer,
+                    changed3 >> 9 & 0x70000 | (0x200006 | changedShifted & 0x1c00 | changed3 << 3 & 0xe000) | 0xe000000 & changed2 << 21,
+                    changed2 >> 6 & 0x70);
+            StringResources.v(composer);
+        }
+        return Unit.a;
+    }
+
+    public AdaptiveButtonContent(float f, int i, boolean z1, MutableState fvb1, boolean z2, PressableButtonColors c3e1, MutableState fvb2, Function0 k1, int i1, ButtonElevation da, TextStyle ztc1,
+            TriFunction c1, int i2, MutableState fvb3) {
+        super(3);
+        horizontalInset = f;
+        radius = i;
+        fillWidth = z1;
+        progressState = fvb1;
+        enabled = z2;
+        colors = c3e1;
+        pressedState = fvb2;
+        onClick = k1;
+        changed = i1;
+        elevation = da;
+        labelStyle = ztc1;
+        content = c1;
+        changed2 = i2;
+        loadingState = fvb3;
+    }
+}

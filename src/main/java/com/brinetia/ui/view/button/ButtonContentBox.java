@@ -1,0 +1,99 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.t2;
+import androidx.compose.material.i3;
+import androidx.compose.runtime.h4;
+
+import unnamed.a37;
+import unnamed.c37;
+import unnamed.ci9;
+import unnamed.d6b;
+import unnamed.hz0;
+import unnamed.js2;
+import unnamed.k27;
+import unnamed.kl9;
+import unnamed.rhb;
+import unnamed.rx3;
+import unnamed.sfj;
+import unnamed.si2;
+import unnamed.sif;
+import unnamed.txj;
+import unnamed.u50;
+import unnamed.v3d;
+import unnamed.vza;
+import unnamed.xo;
+import unnamed.xs2;
+import unnamed.ztc;
+
+/**
+ * Row content for a button: lays out the caller's content horizontally inside the given padding,
+ * using the captured changed flags for the content call.
+ */
+@d6b
+final class ButtonContentBox extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+    public final ztc $padding;
+    public final c37 $content;
+    public final int $$changed;
+
+    public ButtonContentBox(ztc padding, c37 content, int changed) {
+        super(2);
+        this.$padding = padding;
+        this.$content = content;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object Q0(Object p1, Object p2) {
+        xs2 composer = (xs2) p1;
+        // Bits 11 of the changed mask equal to 2 means no argument changed; if the composer can
+        // also skip, the whole body is skipped.
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.A()) {
+            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+            androidx.compose.foundation.layout.g.f arrangement = androidx.compose.foundation.layout.g.a_8;
+            hz0.b verticalAlignment = xo.a.b_4;
+            ztc padding = this.$padding;
+            c37 content = this.$content;
+            int changed = this.$$changed;
+            // Inlined row layout: measure policy, node creation, then the content
+            composer.z(693286680);
+            vza measurePolicy = t2.a(arrangement, verticalAlignment, composer);
+            composer.z(-1323940314);
+            rx3 density = (rx3) composer.g(androidx.compose.ui.platform.u0.e_3);
+            kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
+            txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            k27 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(g2.e(f3.d(rhb.a.a, i3.a_4, i3.b), padding));
+            // Nodes can only be emitted when the composer's applier is of the expected type; any
+            // other applier aborts composition here.
+            if (!(composer.s() instanceof u50)) {
+                js2.a();
+                throw null;
+            }
+            composer.c();
+            // While inserting, a new layout node is built with the factory; otherwise the existing
+            // node is reused.
+            if (composer.J()) {
+                composer.r(factory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -678309503);
+            sif rowScope = sif.a;
+            // The content receives the row scope, so its changed mask marks slot 0 as stable (6)
+            // and moves the caller's bits for the content into the second slot (shift by 3, mask
+            // 0x70).
+            if (content != null) content.E(rowScope, composer, changed << 3 & 0x70 | 6);
+            v3d.v(composer);
+            return sfj.a;
+        }
+        composer.p();
+        return sfj.a;
+    }
+}

@@ -1,0 +1,6 @@
+package com.brinetia.ui.view.button
+
+/**
+ * Returns Unit at once and never suspends.
+ */
+internal suspend fun ButtonDelayEffect() = Unit

@@ -1,0 +1,152 @@
+package com.brinetia.ui.view.button
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.i3
+import androidx.compose.material.j7
+import androidx.compose.material.p4
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.c1
+import androidx.compose.runtime.m3
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.t0
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.pointer.c0
+
+import unnamed.a15
+import unnamed.an1
+import unnamed.da1
+import unnamed.dn4
+import unnamed.f5g
+import unnamed.fvb
+import unnamed.lig
+import unnamed.nif
+import unnamed.o5g
+import unnamed.qk2
+import unnamed.rhb
+import unnamed.tya
+import unnamed.ztc
+
+@Composable
+fun StyledButton(
+    modifier: rhb = rhb.a.a,
+    elevation: dn4 = dn4(0f),
+    shape: lig = tya.b().a,
+    colors: an1 = i3.a(),
+    border: da1? = null,
+    enabled: Boolean = true,
+    loading: Boolean = true,
+    label: ((ButtonState) -> Unit)? = null,
+    onClick: () -> Unit,
+    padding: ztc = i3.a_5,
+    content: (@Composable nif.() -> Unit)? = null
+) {
+    val contentColorState = colors.b(enabled)
+    // Reads the latest onClick through state, so the gesture block, keyed on Unit and never
+    // restarted, still calls the current handler.
+    val currentOnClick = m3.i(onClick)
+
+    // Enabled and loading flags of the button, kept in sync by the effect below
+    val buttonState: fvb<ButtonState> = remember { m3.e(ButtonState(enabled, loading)) }
+    // Rebuilds the state only when enabled or loading change, keeping label callbacks in step with
+    // the inputs.
+    c1.e(enabled, loading) {
+        buttonState.b(ButtonState(enabled, loading))
+    }
+
+    val buttonBackgroundColor = colors.a(enabled).getValue()
+    val buttonTextColor = contentColorState.getValue().b(1.0f)
+    // The label callback gets the button state on press, before the tap completes; taps fire even
+    // when disabled because this path does not check enabled.
+    val pointerModifier = c0.a(rhb.a.a, Unit) {
+        // Taps are read through pointerInput instead of clickable
+        detectTapGestures(
+            onPress = { label?.invoke(buttonState.getValue()) },
+            onTap = { currentOnClick.getValue().invoke() }
+        )
+    }
+    // Captured at composition for the semantics click action, so accessibility clicks use the
+    // handler of the last composition.
+    val onClickValue = currentOnClick.getValue()
+    ButtonSurface(
+        modifier = modifier,
+        shape = shape,
+        backgroundColor = buttonBackgroundColor,
+        contentColor = buttonTextColor,
+        border = border,
+        elevation = elevation,
+        contentModifier = f5g.a(pointerModifier, true) {
+            // Semantics are merged with descendants (the true flag), so the button reads as one
+            // node with its content.
+            o5g.g(this, 0)
+            o5g.e(this, null) {
+                onClickValue()
+                true
+            }
+
+            // Disabled is set in semantics only; the pointer handler above still receives input.
+            if (!enabled) {
+                o5g.b(this)
+            }
+        },
+        content = {
+            // Content row inside the button padding, in the resolved content color
+            t0.a(p4.a_5.b(contentColorState.getValue())) {
+                Row(
+                    modifier = rhb.a.a.padding(padding),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    content?.invoke(this)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun ButtonSurface(
+    modifier: rhb,
+    shape: lig,
+    backgroundColor: qk2,
+    contentColor: qk2,
+    border: da1?,
+    elevation: dn4,
+    contentModifier: rhb,
+    content: @Composable () -> Unit
+) {
+    val elevationOverlay: a15? = j7.a_5.current
+    // Adds this button's elevation to the inherited absolute elevation, so nested surfaces tint by
+    // their total height.
+    val absoluteElevation = dn4(j7.a_4.current.a + elevation.a)
+    // The elevation overlay only tints buttons drawn in the theme's surface color
+    val surfaceColor = if (backgroundColor == tya.a().b() && elevationOverlay != null) {
+        elevationOverlay.a(backgroundColor, absoluteElevation)
+    } else {
+        backgroundColor
+    }
+    // Children see the button's content color and the summed elevation.
+    t0.a(
+        p4.a_5.b(contentColor),
+        j7.a_4.b(absoluteElevation)
+    ) {
+        Box(
+            modifier = modifier,
+        ) {
+            CutoutButton(
+                shape = shape,
+                color = surfaceColor,
+                border = border,
+                elevation = elevation,
+                content = {
+                    Box(modifier = contentModifier) {
+                        content()
+                    }
+                }
+            )
+        }
+    }
+}

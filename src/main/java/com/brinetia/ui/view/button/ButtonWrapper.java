@@ -1,0 +1,40 @@
+package com.brinetia.ui.view.button;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.Unit;
+
+/**
+ * Restart block for BackButton. It calls BackButton again with the same modifier, onClick and
+ * default mask, and sets bit 0 to force the pass. The Integer argument is unboxed and ignored.
+ */
+@ComposeMarker
+final class ButtonWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final int changed;
+    public final int defaultFlags;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        Modifier modifier = this.modifier;
+        Function0 onClick = this.onClick;
+        // BackButton takes both flag words before the composer and the values after it.
+        BackButtonKt.BackButton(changed | 1, defaultFlags, composer, modifier, onClick);
+        return Unit.a;
+    }
+
+    public ButtonWrapper(int i, int i1, Modifier rhb1, Function0 k) {
+        super(2);
+        modifier = rhb1;
+        onClick = k;
+        changed = i;
+        defaultFlags = i1;
+    }
+}

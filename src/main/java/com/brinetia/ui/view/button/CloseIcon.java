@@ -1,0 +1,87 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.material.y8;
+
+import unnamed.Color;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.IconCache;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.PathBuilder;
+import unnamed.SolidColor;
+
+/**
+ * Composable body that draws the rounded close icon, building its vector once and reusing it from
+ * IconCache on later calls.
+ */
+@Metadata
+final class CloseIcon extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+
+    public final long tint;
+    public final float change;
+    public final int colors;
+    public final float defaultBits;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg)  {
+        Composer composer = (Composer) composerArg;
+        // Bit mask 11 covers the changed flags for the two default parameters; a value of 2 means
+        // nothing changed, so a skipping composer can jump past this group.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+            androidx.compose.ui.graphics.vector.a _closeIcon = IconCache.closeIcon;
+            // The vector is built only on the first call and stored in IconCache.closeIcon, so the
+            // path below runs at most once until that field is cleared.
+            if (_closeIcon == null) {
+                androidx.compose.ui.graphics.vector.a.a_2 builder = new androidx.compose.ui.graphics.vector.a.a_2("Rounded.Close");
+                int i = androidx.compose.ui.graphics.vector.m0.a;
+                SolidColor solidColor = new SolidColor(Color.b);
+                PathBuilder pathBuilder = new PathBuilder();
+                // Path coordinates sit on a 24 by 24 grid; the two strokes cross at (12, 12) and
+                // each rounded end uses a 0.39 control offset.
+                pathBuilder.moveTo(18.3f, 5.71f);
+                pathBuilder.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f);
+                pathBuilder.lineTo(12.0f, 10.59f);
+                pathBuilder.lineTo(7.11f, 5.7f);
+                pathBuilder.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f);
+                pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
+                pathBuilder.lineTo(10.59f, 12.0f);
+                pathBuilder.lineTo(5.7f, 16.89f);
+                pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f);
+                pathBuilder.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
+                pathBuilder.lineTo(12.0f, 13.41f);
+                pathBuilder.lineToRelative(4.89f, 4.89f);
+                pathBuilder.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f);
+                pathBuilder.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
+                pathBuilder.lineTo(13.41f, 12.0f);
+                pathBuilder.lineToRelative(4.89f, -4.89f);
+                pathBuilder.curveToRelative(0.38f, -0.38f, 0.38f, -1.02f, 0.0f, -1.4f);
+                pathBuilder.close();
+                androidx.compose.ui.graphics.vector.a.a_2.c(builder, pathBuilder.nodes, solidColor);
+                androidx.compose.ui.graphics.vector.a _iconCache = builder.d();
+                // Write to the cache before use so later compositions skip the path construction.
+                IconCache.closeIcon = _iconCache;
+                _closeIcon = _iconCache;
+            }
+            // Padding is half the gap between the two sizes, for example (48 - 24) / 2 = 12 on
+            // each side, which centres the icon.
+            y8.b(_closeIcon, "Close", g2.f(f3.h(Modifier.Companion.a), (defaultBits - change) / 2), tint, composer, colors >> 3 & 7168 | 48, 0);
+        }
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public CloseIcon(float f, float f2, long j, int i) {
+        super(2);
+        this.defaultBits = f;
+        this.change = f2;
+        this.tint = j;
+        this.colors = i;
+    }
+}

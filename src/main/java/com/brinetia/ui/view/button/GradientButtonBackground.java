@@ -1,0 +1,76 @@
+package com.brinetia.ui.view.button;
+
+import java.util.List;
+
+import com.brinetia.ui.style.AppStyleComponents;
+
+import unnamed.Color;
+import unnamed.ComposeLambdas;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.Lambda;
+import unnamed.Lists;
+import unnamed.Metadata;
+import unnamed.RecomposeScopeImpl;
+
+/**
+ * Picks the gradient and focus colours from a list of four boolean states and draws
+ * InstallGameButtonContent inside a Surface.
+ */
+@Metadata
+final class GradientButtonBackground extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+
+    public final kotlinx.collections.immutable.a buttonStates;
+    public final int colors;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg)  {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        kotlinx.collections.immutable.a states = buttonStates;
+        int i = colors | 1;
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-1016059541);
+        // If the caller did not supply stability bits (mask 14), they come from comparing states:
+        // 4 means changed and 2 means same. The body skips only when the result is unchanged and
+        // the composer allows skipping.
+        if ((((i & 14) == 0 ? (restartGroup.E(states) ? 4 : 2) | i : i) & 11) == 2 && restartGroup.A()) {
+            restartGroup.p();
+        } else {
+            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+
+            // The order is fixed: index 0 is enabled, 1 is pressed, 2 is focused and 3 is accent.
+            // A list shorter than four elements fails here.
+            boolean enabled = (Boolean) states.get(0);
+            boolean pressed = (Boolean) states.get(1);
+            boolean focused = (Boolean) states.get(2);
+            boolean accent = (Boolean) states.get(3);
+
+            List buttonColors;
+
+            // Only accent buttons get a gradient, with a pressed pair and an idle pair; all others
+            // get an empty list, which falls back to the theme colours.
+            if (accent && pressed) {
+                buttonColors = kotlin.collections.w.F(new unnamed.Color(Color.l), new unnamed.Color(Color.j));
+            } else if (accent && !pressed) {
+                buttonColors = kotlin.collections.w.F(new unnamed.Color(Color.c), new unnamed.Color(Color.d));
+            } else {
+                buttonColors = Lists.empty;
+            }
+
+            // A focused button passes Color.l as the extra colour, and null otherwise.
+            AppStyleComponents.Surface(enabled, ComposeLambdas.composableLambda(restartGroup, 1563176116, new InstallGameButtonContent(buttonColors, focused ? new unnamed.Color(Color.l) : null, pressed)), restartGroup, 48, 0);
+        }
+        RecomposeScopeImpl scope = restartGroup.W();
+        if (scope != null) {
+            scope.block = new GradientButtonBackground(states, i);
+        }
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public GradientButtonBackground(kotlinx.collections.immutable.a states, int i) {
+        super(2);
+        this.buttonStates = states;
+        this.colors = i;
+    }
+}

@@ -1,0 +1,89 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.material.i3;
+
+import java.util.List;
+
+import unnamed.Color;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Function3;
+import unnamed.GradientBrush;
+import unnamed.GradientStops;
+import unnamed.ImmutableLists;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.Shapes;
+import unnamed.Theme;
+import unnamed.an1;
+import unnamed.auc;
+
+/**
+ * Content for the install game button, with a gradient brush picked from the given colours and the
+ * theme's surface and primary colours.
+ */
+@Metadata
+final class InstallGameButtonContent extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+
+    public final List gradientColors;
+    public final unnamed.Color colors;
+    public final boolean defaultBits;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg)  {
+        Composer composer = (Composer) composerArg;
+
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+            Modifier buttonModifier = f3.k(g2.f(androidx.compose.foundation.k.b(Modifier.Companion.a, Theme.current(composer).borderColor(), Shapes.RectangleShape), 12), 50);
+            androidx.compose.ui.text.c text = new androidx.compose.ui.text.c("Install Game", null, 6);
+
+            // Both lists wrap the same gradientColors; an empty list means no gradient, so the
+            // theme's colours are used instead.
+            kotlinx.collections.immutable.b immutableList = ImmutableLists.toImmutableList(gradientColors);
+            kotlinx.collections.immutable.b immutableList2 = ImmutableLists.toImmutableList(gradientColors);
+            unnamed.Color color = colors;
+            GradientStops insertedArray = new GradientStops(6);
+
+            composer.startReplaceableGroup(-2125133275);
+
+            auc buttonDefaults = i3.a_5;
+            // When gradient colours are present the solid background is Color.m, which lets the
+            // gradient brush show; disabled colours use half alpha.
+            an1 backgroundColors = i3.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);
+            // The content colour follows the same rule, theme onSurface without a gradient and
+            // Color.m with one.
+            long contentColor = immutableList.isEmpty() ? Theme.current(composer).onSurfaceColor() : Color.m;
+
+            an1 contentColors = i3.a(contentColor, 0L, immutableList2.isEmpty() ? Color.b(Theme.current(composer).onSurfaceColor(), 0.5f) : Color.m, 0L, composer, 32768, 10);
+            long fallbackColor = Color.f;
+            composer.startReplaceableGroup(-492369756);
+            Object rememberedValue = composer.rememberedValue();
+            // The brush is remembered once for each composition slot; later changes to the colours
+            // or the focus colour are not picked up because the remember call has no keys.
+            if (rememberedValue == Composer.Companion.Empty) {
+                rememberedValue = new GradientBrush(immutableList, immutableList2, 90.0f, backgroundColors, contentColors, color, insertedArray, true, fallbackColor);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            composer.endReplaceableGroup();
+
+            composer.endReplaceableGroup();
+            // defaultBits is passed through to ButtonWithText, and the brush is the one remembered
+            // above.
+            ButtonLayoutKt.ButtonWithText(new InstallGameLabel(null), buttonModifier, text, 0, 0.0f, 0.0f, (GradientBrush) rememberedValue, null, defaultBits, null, false, null, null, null, composer, 2097160, 0, 16056);
+        }
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public InstallGameButtonContent(List list, unnamed.Color color, boolean z) {
+        super(2);
+        this.gradientColors = list;
+        this.colors = color;
+        this.defaultBits = z;
+    }
+}

@@ -1,0 +1,49 @@
+package com.brinetia.ui.view.button;
+
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.TextStyle;
+
+/**
+ * Restart lambda that calls secondaryTextButton again with the arguments it captured.
+ */
+@Metadata
+final class LabeledButtonAlt extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+
+    public final androidx.compose.ui.text.c text;
+    public final boolean colors;
+    public final int defaultBits;
+    public final TextStyle defaultModifiers;
+    public final Modifier location;
+    public final Function0 onClick;
+    public final int setColors;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg)  {
+        Composer composer = (Composer) composerArg;
+
+        ((Number) changedArg).intValue();
+        boolean z = colors;
+
+        // setColors | 1 forces recomposition on restart; defaultBits carries the default-argument
+        // mask without change.
+        TextButtonComposables.secondaryTextButton(text, location, z, defaultModifiers, onClick, composer, this.setColors | 1, defaultBits);
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public LabeledButtonAlt(androidx.compose.ui.text.c label, Modifier modifier, boolean z, TextStyle textStyle, Function0 function0, int i, int i2) {
+        super(2);
+
+        this.text = label;
+        this.location = modifier;
+        this.colors = z;
+        this.defaultModifiers = textStyle;
+        this.onClick = function0;
+        this.setColors = i;
+        this.defaultBits = i2;
+    }
+}

@@ -1,0 +1,89 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.material.i3;
+import androidx.compose.material.n3;
+
+import unnamed.Function2;
+import unnamed.ButtonColorSet;
+import unnamed.Insets;
+import unnamed.Elevation;
+import unnamed.TriFunction;
+import unnamed.LambdaBase;
+import unnamed.KotlinMetadata;
+import unnamed.BorderLine;
+import unnamed.SolidFill;
+import unnamed.OptionItem;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.ColorValue;
+import unnamed.UiModifier;
+import unnamed.Unit;
+import unnamed.ValueState;
+import unnamed.ComposableLambdaUtils;
+import unnamed.UiComposer;
+
+/**
+ * Body of an outlined option button. It builds the colors, elevation and zero padding, then passes
+ * a remembered click callback and the icon content to n3.b.
+ */
+@KotlinMetadata
+final class OutlinedButtonBody extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+    public final UiModifier modifier;
+    public final Function1 onClick;
+    public final boolean enabled;
+    public final ValueState colorState;
+    public final OptionItem contentProvider;
+    public final ValueState contentColorState;
+
+    public OutlinedButtonBody(UiModifier modifier, Function1 onClick, boolean enabled, int changedFlags, ValueState colorState, OptionItem contentProvider, ValueState contentColorState) {
+        super(2);
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.colorState = colorState;
+        this.contentProvider = contentProvider;
+        this.contentColorState = contentColorState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        // Skips when the bits in 0xb equal 2 and the composer allows it; a set bit 0 always
+        // re-runs the body.
+        if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TriFunction runtimeHook = androidx.compose.runtime.p0.a_5;
+            UiModifier sized = f3.t(modifier, 80, 72);
+            Insets paddingValues = i3.a_5;
+            ButtonColorSet border = i3.c(((ColorValue) colorState.getValue()).value, 0L, composer, 6);
+            float zero = 0;
+            long color = ColorValue.TRANSPARENT;
+            // The stroke has zero width and a transparent fill, so no visible outline is drawn.
+            BorderLine stroke = new BorderLine(zero, new SolidFill(color));
+            Elevation elevation = i3.b(4, composer, 29);
+            Insets padding = new Insets(zero, zero, zero, zero);
+            Function1 onClick1 = onClick;
+            Boolean enabledBoxed = enabled;
+            Function1 onClick2 = onClick;
+            boolean enabled1 = enabled;
+            // Reuse the remembered click handler unless its inputs changed
+            composer.startReplaceableGroup(511388516);
+            // This uses | rather than || so both changed() calls always run. Each call records its
+            // value in the composer, and skipping one would shift the next comparison.
+            boolean changed = composer.changed(onClick1) | composer.changed(enabledBoxed);
+            Object callback = composer.rememberedValue();
+            // EMPTY means nothing has been remembered yet, so the first composition always builds
+            // a new callback.
+            if (changed || callback == UiComposer.Companion.EMPTY) {
+                callback = new InteractionToggle(onClick2, enabled1);
+                composer.updateRememberedValue(callback);
+            }
+            composer.endReplaceableGroup();
+            n3.b((Function0) callback, sized, elevation, stroke, border, padding,
+                    ComposableLambdaUtils.create(composer, 1475669721, new OutlinedButtonIcon(contentProvider, contentColorState)), composer, 907542528, 44);
+        }
+        return Unit.a;
+    }
+}

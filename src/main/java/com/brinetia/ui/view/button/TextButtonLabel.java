@@ -1,0 +1,60 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.material.vm;
+
+import unnamed.Color;
+import unnamed.Composer;
+import unnamed.Function3;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RowScope;
+import unnamed.State;
+import unnamed.TextStyle;
+import unnamed.Unit;
+
+/**
+ * Row content for a text button that draws the label in the colour held by a State, so a change of
+ * colour recomposes only this text.
+ */
+@Metadata
+final class TextButtonLabel extends Lambda<unnamed.Unit> implements Function3<RowScope, Composer, Integer, Unit> {
+
+    public final androidx.compose.ui.text.c text;
+    public final int colors;
+    public final State defaultBits;
+    public final TextStyle defaultModifiers;
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg)  {
+        RowScope rowScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // The receiver must not be null; the name in the message matches the TextButton scope.
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        // Mask 81 checks the changed bits for the scope and composer; 16 means the inputs are
+        // unchanged, so the content can be skipped.
+        if ((intValue & 81) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+            // Reading the state here subscribes this scope to colour changes.
+            long j = ((Color) defaultBits.getValue()).value;
+            androidx.compose.ui.text.c label = text;
+            TextStyle textStyle = defaultModifiers;
+            int i = colors;
+            // i & 14 passes the label's stability bits to the first slot, and the shift by 9 moves
+            // the text style's bits into the slot that the text call expects.
+            vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
+        }
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public TextButtonLabel(androidx.compose.ui.text.c label, TextStyle textStyle, int i, State state) {
+        super(3);
+        this.text = label;
+        this.defaultModifiers = textStyle;
+        this.colors = i;
+        this.defaultBits = state;
+    }
+}

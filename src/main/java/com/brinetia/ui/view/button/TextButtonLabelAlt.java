@@ -1,0 +1,60 @@
+package com.brinetia.ui.view.button;
+
+import androidx.compose.material.vm;
+
+import unnamed.Color;
+import unnamed.Composer;
+import unnamed.Function3;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.RowScope;
+import unnamed.State;
+import unnamed.TextStyle;
+import unnamed.Unit;
+
+/**
+ * The same label content as TextButtonLabel: text drawn in a colour taken from a State, with the
+ * text style applied.
+ */
+@Metadata
+final class TextButtonLabelAlt extends Lambda<unnamed.Unit> implements Function3<RowScope, Composer, Integer, Unit> {
+
+    public final androidx.compose.ui.text.c text;
+    public final int colors;
+    public final State defaultBits;
+    public final TextStyle defaultModifiers;
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg)  {
+        RowScope rowScope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // The receiver must not be null; the name in the message is the TextButton scope.
+        Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+        // 81 masks the changed bits for the scope and composer; 16 means they are unchanged, so
+        // the call is skipped when the composer allows it.
+        if ((intValue & 81) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+            // The colour comes from State, so only this scope recomposes when it changes.
+            long j = ((Color) defaultBits.getValue()).value;
+            androidx.compose.ui.text.c label = text;
+            TextStyle textStyle = defaultModifiers;
+            int i = colors;
+            // The label's bits are passed through with i & 14, and the text style's bits are
+            // shifted left by 9 into the slot for the style parameter.
+            vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
+        }
+        return unnamed.Unit.INSTANCE;
+    }
+
+    public TextButtonLabelAlt(androidx.compose.ui.text.c label, TextStyle textStyle, int i, State state) {
+        super(3);
+        this.text = label;
+        this.defaultModifiers = textStyle;
+        this.colors = i;
+        this.defaultBits = state;
+    }
+}

@@ -1,0 +1,151 @@
+package com.brinetia.ui.view.dialog;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.u;
+import androidx.compose.foundation.layout.z;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.BiasAlignment;
+import unnamed.BuilderFactory;
+import unnamed.ColorTokens;
+import unnamed.ComposableLambdaUtils;
+import unnamed.ComposeErrors;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.DialogProperties;
+import unnamed.DialogWindowProperties;
+import unnamed.FiveArgFunction;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+import unnamed.IntOffset2;
+import unnamed.Intrinsics;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.MutableIntState;
+import unnamed.SecureFlagPolicy;
+import unnamed.SlotContent;
+import unnamed.StringResources;
+import unnamed.TriFunction;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Content of the dialog window. It gets the dismiss callback, a composer and change flags, then
+ * lays out a full-size scrim box that holds the popup and an optional header.
+ */
+@ComposeMarker
+final class DialogContentWrapper extends FunctionBase<Unit> implements TriFunction<Function0<? extends Unit>, Composer, Integer, Unit> {
+    public final DialogProperties $dialogProperties;
+    public final SlotContent $headerSlot;
+    public final FiveArgFunction $contentSlot;
+    public final int $cornerRadiusSize;
+    public final float $bottomPadding;
+    public final int $contentFlags;
+    public final float $extraPadding;
+    public final float $topPadding;
+    public final MutableIntState $sizeState;
+
+    public DialogContentWrapper(DialogProperties dialogProperties, int cornerRadiusSize, SlotContent headerSlot, float topPadding, float extraPadding, float bottomPadding, int contentFlags, FiveArgFunction contentSlot, MutableIntState sizeState) {
+        super(3);
+        this.$dialogProperties = dialogProperties;
+        this.$cornerRadiusSize = cornerRadiusSize;
+        this.$headerSlot = headerSlot;
+        this.$topPadding = topPadding;
+        this.$extraPadding = extraPadding;
+        this.$bottomPadding = bottomPadding;
+        this.$contentFlags = contentFlags;
+        this.$contentSlot = contentSlot;
+        this.$sizeState = sizeState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Function0 function0 = (Function0) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
+        Intrinsics.f(function0, "dismiss");
+        // If the caller left the dismiss bits (0xe) unset, they are set to 4 when the composer
+        // sees a new callback and to 2 otherwise, so the skip test below can rely on them.
+        int changed2 = (changed & 0xe) == 0 ? changed | (composer.E(function0) ? 4 : 2) : changed;
+        // The body is skipped only when the masked flags equal 18 (nothing tracked changed) and
+        // the composer allows skipping.
+        if ((changed2 & 0x5b) == 18 && composer.A()) {
+            composer.p();
+        } else {
+            TriFunction triFunction = p0.a_5;
+            DialogProperties dialogProperties = this.$dialogProperties;
+            boolean dismissOnBackPress = dialogProperties.a;
+            boolean dismissOnClickOutside = dialogProperties.b;
+            boolean usePlatformDefaultWidth = dialogProperties.c;
+            SecureFlagPolicy secureFlagPolicy = SecureFlagPolicy.Inherit;
+            // Back-press, outside-click and width behaviour come from the passed properties. The
+            // secure-flag policy is always Inherit here.
+            DialogWindowProperties dialogWindowProperties = new DialogWindowProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
+            Modifier.a aVar = Modifier.a.a;
+            // Full-size backdrop behind the popup
+            Modifier modifierC = androidx.compose.foundation.k.c(f3.h(aVar), ColorTokens.dialogScrim);
+            int cornerRadiusSize = this.$cornerRadiusSize;
+            SlotContent slotContent = this.$headerSlot;
+            float f2 = this.$topPadding;
+            float f3 = this.$extraPadding;
+            float f4 = this.$bottomPadding;
+            int i6 = this.$contentFlags;
+            FiveArgFunction contentSlot = this.$contentSlot;
+            MutableIntState sizeState = this.$sizeState;
+            composer.z(733328855);
+            MeasurePolicy columnMeasurePolicy = u.c(Alignment.a.a, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
+            s materialized = androidx.compose.ui.layout.m.b(modifierC);
+            // A layout node can only be emitted through an Applier. Any other applier fails here
+            // before a node is created.
+            if (!(composer.s() instanceof Applier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.c();
+            // A new node is created while inserting. On recomposition the existing node is reused.
+            if (composer.J()) {
+                composer.r(constructor);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            // Measure policy, density and layout direction are written to the node on every pass,
+            // so a change in any of them reaches the node.
+            h4.b(composer, columnMeasurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            z zVar = z.a_5;
+            BiasAlignment biasAlignment = Alignment.a.b;
+            // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
+            // left by 6 into the popup's third parameter field, so 4 becomes 256. The composable
+            // lambda is passed as the content.
+            androidx.compose.ui.window.m.b(biasAlignment, IntOffset2.create(0, cornerRadiusSize), function0, dialogWindowProperties,
+                    ComposableLambdaUtils.rememberComposableLambda(composer, 1119852364, new DialogPopupContent(contentSlot, sizeState, function0, changed2, i6)), composer, changed2 << 6 & 0x380 | 0x6006, 0);
+            // Optional header placed above the popup content
+            if (slotContent != null) {
+                // The header is pushed down by the sum of the three paddings, for example 100 + 20
+                // + 20 = 140. Mask 13 leaves every padding except the top at its default.
+                slotContent.invoke(zVar, g2.j(zVar.f(aVar, biasAlignment), 0.0F, f2 + f3 + f4, 0.0F, 0.0F, 13), composer, i6 >> 15 & 0x380 | 6);
+            }
+            // Closes the box started above. Each start must be matched, or the group structure no
+            // longer lines up.
+            StringResources.endLayoutContent(composer);
+        }
+        return Unit.a;
+    }
+}

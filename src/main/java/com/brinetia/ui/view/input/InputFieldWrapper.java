@@ -1,0 +1,43 @@
+package com.brinetia.ui.view.input;
+
+import android.content.Context;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.OwnerMarker;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for ShakeDetector. It holds the context, input state, action callback and both
+ * bit masks from the previous call.
+ */
+@ComposeMarker
+final class InputFieldWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Context $context;
+    public final OwnerMarker $inputState;
+    public final Function0 $onAction;
+    public final int $$changed;
+    public final int $$default;
+
+    public InputFieldWrapper(Context context, OwnerMarker inputState, Function0 function0, int i, int i2) {
+        super(2);
+        this.$context = context;
+        this.$inputState = inputState;
+        this.$onAction = function0;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // $$default is passed on unchanged, so arguments left at their defaults stay defaulted on
+        // re-entry. Only $$changed gets its low bit set.
+        ShakeDetectorKt.ShakeDetector(this.$context, this.$inputState, this.$onAction, composer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.brinetia.ui.view.list;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.runtime.f;
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.text.StringResolver;
+
+import kotlin.collections.w;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Modifier;
+import unnamed.ScopeInvalidator;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Preview of TextList showing two sample steps. It re-registers itself as the restart block after
+ * each composition.
+ */
+@ComposeMarker
+final class ListPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final int $$changed;
+
+    public ListPreview(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int update = this.$$changed | 1;
+        f composer2 = composer.startRestartGroup(-547451351);
+        if (update == 0 && composer2.A()) {
+            composer2.p();
+        } else {
+            TriFunction compositionMarker = p0.a_5;
+            // Changed mask 6 marks the modifier as static. Default mask 4 flags the third
+            // argument, so TextList uses its default list state in place of the null passed here.
+            TextListKt.TextList(g2.h(f3.i(Modifier.Companion.INSTANCE, 1.0F), 30, 0.0F, 2),
+                    w.F(new androidx.compose.ui.text.c[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
+                    new Object[0], composer2),
+                    StringResolver.stringResource("This is the second step, which is also challenging but more realistic.",
+                    new Object[0], composer2)}), null, composer2, 6, 4);
+        }
+        ScopeInvalidator scope = composer2.W();
+        if (scope != null) {
+            scope.block = new ListPreview(update);
+        }
+        return Unit.INSTANCE;
+    }
+}

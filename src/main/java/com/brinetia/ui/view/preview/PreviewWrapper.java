@@ -1,0 +1,37 @@
+package com.brinetia.ui.view.preview;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Restart lambda for ContentLayout. It captures the selected flag, the content lambda and both
+ * masks, and passes the masks on in the same order.
+ */
+@ComposeMarker
+final class PreviewWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+
+    public final boolean $selected;
+    public final TriFunction value;
+    public final int $$changed;
+    public final int $$default;
+
+    public PreviewWrapper(boolean z, TriFunction content, int i, int i2) {
+        super(2);
+        this.$selected = z;
+        this.value = content;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        PreviewComposables.ContentLayout(this.$selected, this.value, composer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,147 @@
+package com.brinetia.ui.view.progress;
+
+import androidx.compose.material.bd;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.Alignment;
+import unnamed.AnimatedValue;
+import unnamed.AnimationSpecs;
+import unnamed.Applier;
+import unnamed.ApplierChecks;
+import unnamed.ComposeMarker;
+import unnamed.ComposeSupport;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.ScopeInvalidator;
+import unnamed.ThemeColors;
+import unnamed.TriFunction;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Draws a full-width track bar and, on top of it in a top-start box, a bar whose progress animates
+ * toward the captured value.
+ */
+@ComposeMarker
+final class AnimatedProgressWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final float progress;
+    public final Modifier modifier;
+    public final float strokeWidth;
+    public final int $$changed;
+    public final int $$default;
+
+    public AnimatedProgressWrapper(float f, Modifier modifier, float f2, int i, int i2) {
+        super(2);
+        this.progress = f;
+        this.modifier = modifier;
+        this.strokeWidth = f2;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        float f = this.progress;
+        Modifier modifier = this.modifier;
+        float strokeWidth = this.strokeWidth;
+        int i = this.$$changed | 1;
+        int i2 = this.$$default;
+        androidx.compose.runtime.f composer2 = composer.startRestartGroup(1920968067);
+        // Build the changed bitmask per parameter, taking defaulted parameters into account.
+        int i3;
+        // Each argument uses three bits: mask 14 for progress, 112 for modifier, 896 for
+        // strokeWidth. Within each group, a defaulted argument is set to static (6, 48, 384),
+        // otherwise to changed (4, 32, 256) or unchanged (2, 16, 128).
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 14) == 0) {
+            i3 = (composer2.y(f) ? 4 : 2) | i;
+        } else {
+            i3 = i;
+        }
+        int modifierDefault = i2 & 2;
+        if (modifierDefault != 0) {
+            i3 |= 48;
+        } else if ((i & 112) == 0) {
+            i3 |= composer2.E(modifier) ? 32 : 16;
+        }
+        int strokeWidthDefault = i2 & 4;
+        if (strokeWidthDefault != 0) {
+            i3 |= 384;
+        } else if ((i & 896) == 0) {
+            i3 |= composer2.y(strokeWidth) ? 256 : 128;
+        }
+        // 146 means all three arguments are unchanged and the low bit is clear. Only then is the
+        // whole group skipped.
+        if ((i3 & 731) == 146 && composer2.A()) {
+            composer2.p();
+        } else {
+            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
+            // Defaults are applied only here: the plain Modifier, and a stroke width of 5.
+            strokeWidth = strokeWidthDefault != 0 ? 5 : strokeWidth;
+            TriFunction compositionMarker = p0.a_5;
+            // Only the progress bits are forwarded, so the animation sees whether the target value
+            // changed.
+            AnimatedValue animatedProgress = androidx.compose.animation.core.i.b(f, AnimationSpecs.progressSpec, 0.0f, null, composer2, i3 & 14, 28);
+            composer2.z(733328855);
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.Companion.topStart, false, composer2);
+            composer2.z(-1323940314);
+            Density density = (Density) composer2.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer2.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            // The node must be created under an Applier. Anything else fails before the group
+            // starts.
+            if (!(composer2.a_9 instanceof Applier)) {
+                ApplierChecks.invalidApplier();
+                throw null;
+            }
+            composer2.c();
+            // While inserting, a new layout node comes from the factory. Otherwise the existing
+            // node is reused.
+            if (composer2.g_4) {
+                composer2.r(nodeFactory);
+            } else {
+                composer2.B();
+            }
+            composer2.d_4 = false;
+            // The measure policy, density and layout direction are written into the node before
+            // its content materializes.
+            h4.b(composer2, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer2, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer2, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer2), composer2, 2058660585, -2137368960);
+            long trackColor = TrackColors.trackColor;
+            int modifierFlags = i3 & 112;
+            // Shifting left by 3 moves the strokeWidth bits (896) into the slot that bd.a expects
+            // (7168).
+            int strokeWidthFlags = i3 << 3 & 7168;
+            // The track comes first so the animated bar draws over it. Here 390 adds static flags
+            // for constants that the second call leaves out, because its progress changes every
+            // frame.
+            bd.a(1.0f, strokeWidth, modifierFlags | 390 | strokeWidthFlags, 0, trackColor, composer2, modifier);
+            bd.a(((Number) animatedProgress.getValue()).floatValue(), strokeWidth, modifierFlags | strokeWidthFlags, 0, ThemeColors.current(composer2).accent(), composer2, modifier);
+            ComposeSupport.endGroups(composer2, false, false, true, false);
+            composer2.T(false);
+        }
+        ScopeInvalidator scope = composer2.W();
+        if (scope != null) {
+            // The original masks are kept, so defaulted arguments are defaulted again on re-entry.
+            scope.block = new AnimatedProgressWrapper(f, modifier, strokeWidth, i, i2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brinetia.ui.view.scroll;
+
+import unnamed.Density;
+import unnamed.Function1;
+import unnamed.IntOffset;
+import unnamed.IntOffsetKt;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+
+/**
+ * Offset modifier body that moves content horizontally by a rounded pixel amount and leaves the
+ * vertical position at zero.
+ */
+@Metadata
+final class PixelOffsetLambda extends Lambda<IntOffset> implements Function1<Density, IntOffset> {
+    public final float offsetX;
+
+    @Override
+    public final Object invoke(Object arg) {
+        Intrinsics.checkNotNullParameter((Density) arg, "$this$offset");
+        // Rounding happens here, so offsets that differ by less than half a pixel land on the same
+        // position.
+        long packed = IntOffsetKt.IntOffset(kotlin.math.b.c(this.offsetX), 0);
+        return new IntOffset(packed);
+    }
+
+    public PixelOffsetLambda(float offsetX) {
+        super(1);
+        this.offsetX = offsetX;
+    }
+}

@@ -1,0 +1,118 @@
+package com.brinetia.ui.view.scroll;
+
+import androidx.compose.foundation.layout.f0;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.r3;
+import androidx.compose.foundation.s3;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import com.brinetia.ui.extension.BrushModifiersKt;
+
+import kotlin.collections.w;
+
+import unnamed.Alignment;
+import unnamed.Applier;
+import unnamed.Color;
+import unnamed.ComposeError;
+import unnamed.Composer;
+import unnamed.Density;
+import unnamed.DpPairKt;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.Key;
+import unnamed.Lambda;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.ScopeUpdate;
+import unnamed.StringConcat;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Preview of the scrollbar modifier: a 100 dp tall scrolling column holding one 200 dp gradient
+ * box, so content overflows and the thumb can move.
+ */
+@Metadata
+final class ScrollGradientLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int changed = this.changedFlags | 1;
+        androidx.compose.runtime.f composerImpl = composer.k(1842486872);
+        if (changed == 0 && composerImpl.A()) {
+            composerImpl.p();
+        } else {
+            Key key = p0.a_5;
+            s3 scrollState = r3.a(composerImpl);
+            Modifier.a base = Modifier.a.a;
+            // The scroll modifier must come before the scrollbar, so the bar reads the same state
+            // the column scrolls with.
+            Modifier modifier = ScrollbarKt.scrollbar(r3.c(f3.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
+            composerImpl.z(-483455358);
+            MeasurePolicy policy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composerImpl);
+            composerImpl.z(-1323940314);
+            Density density = (Density) composerImpl.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            // Layout emission needs a UI applier; any other applier throws here.
+            if (!(composerImpl.a_9 instanceof Applier)) {
+                ComposeError.a();
+                throw null;
+            }
+            composerImpl.c();
+            // The node is created only while inserting; otherwise the existing one is reused.
+            if (composerImpl.g_4) {
+                composerImpl.r(factory);
+            } else {
+                composerImpl.B();
+            }
+            composerImpl.d_4 = false;
+            h4.b(composerImpl, policy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            StringConcat.v(0, content, StringConcat.h(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl), composerImpl, 2058660585, -1163856341);
+            // The box is taller than the 100 dp viewport, which makes the column scrollable.
+            Modifier sized = f3.j(f3.k(base, 200));
+            Color[] colors = new Color[4];
+            long firstColor = Color.g;
+            colors[0] = new Color(firstColor);
+            long secondColor = Color.j;
+            colors[1] = new Color(secondColor);
+            long thirdColor = Color.h;
+            colors[2] = new Color(thirdColor);
+            long fourthColor = Color.i;
+            colors[3] = new Color(fourthColor);
+            // The angle of -90 sets the gradient direction across the four colours in array order.
+            androidx.compose.foundation.layout.u.a(BrushModifiersKt.rectGradientBackground(sized, w.F(colors), -90.0F), composerImpl, 0);
+            // These five group ends must mirror the group starts opened above, in order; removing
+            // one corrupts the slot table.
+            composerImpl.T(false);
+            composerImpl.T(false);
+            composerImpl.T(true);
+            composerImpl.T(false);
+            composerImpl.T(false);
+        }
+        // The restart scope gets a copy carrying the same flags so the preview can recompose
+        // independently.
+        ScopeUpdate scope = composerImpl.W();
+        if (scope != null) {
+            scope.a_4 = new ScrollGradientLambda(changed);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ScrollGradientLambda(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinetia.ui.view.scroll;
+
+import androidx.compose.runtime.m3;
+import androidx.compose.runtime.p0;
+
+import com.brinetia.ui.style.ThemeKt;
+
+import unnamed.ComposableLambdaKt;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Key;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.MutableIntState;
+import unnamed.ScopeUpdate;
+import unnamed.Unit;
+
+/**
+ * Preview entry point. It remembers an int state seeded with 26 and wraps the section in the light
+ * app theme.
+ */
+@Metadata
+final class ScrollPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int changedFlags;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int changed = this.changedFlags | 1;
+        androidx.compose.runtime.f composerImpl = composer.k(1769529854);
+        // The forced bit 1 makes changed nonzero, so this skip branch never runs.
+        if (changed == 0 && composerImpl.A()) {
+            composerImpl.p();
+        } else {
+            Key key = p0.a_5;
+            composerImpl.z(-492369756);
+            // The state is created only on first composition; later passes reuse the remembered
+            // instance and keep the selected value.
+            Object state = composerImpl.e0();
+            if (state == Composer.a.a) {
+                state = m3.e(26);
+                composerImpl.J0(state);
+            }
+            composerImpl.T(false);
+            MutableIntState scrollState = (MutableIntState) state;
+            ThemeKt.AppTheme(false, ComposableLambdaKt.b(composerImpl, -1265093355, new ScrollSectionLambda(scrollState)), composerImpl, 48, 1);
+        }
+        // When a scope is present, it is given a fresh copy of this lambda with the same flags so
+        // it can restart after invalidation.
+        ScopeUpdate scope = composerImpl.W();
+        if (scope != null) {
+            scope.a_4 = new ScrollPreviewLambda(changed);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ScrollPreviewLambda(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,103 @@
+package com.brinetia.ui.view.scroll;
+
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.g2;
+import androidx.compose.runtime.h4;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.u0;
+
+import unnamed.Alignment;
+import unnamed.AlignmentValue;
+import unnamed.Applier;
+import unnamed.BuilderFactory;
+import unnamed.BuilderFinisher;
+import unnamed.ClipKt;
+import unnamed.Composer;
+import unnamed.ComposeError;
+import unnamed.Density;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.Key;
+import unnamed.Lambda;
+import unnamed.LayoutDirection;
+import unnamed.MeasurePolicy;
+import unnamed.Metadata;
+import unnamed.Modifier;
+import unnamed.MutableIntState;
+import unnamed.ThemeProvider;
+import unnamed.Unit;
+import unnamed.ViewConfiguration;
+
+/**
+ * Content of the preview: a clipped, themed 200 by 70 box that hosts one age scroller bound to the
+ * shared state.
+ */
+@Metadata
+final class ScrollSectionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final MutableIntState scrollState;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.A()) {
+            composer.p();
+        } else {
+            Key key = p0.a_5;
+            // Top padding of 10 comes first and the clip follows the size, so the rounded corners
+            // apply to the 200 by 70 area.
+            Modifier modifier = androidx.compose.foundation.k.c(ClipKt.a(f3.t(g2.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.e.a(6)), ThemeProvider.a(composer).b());
+            AlignmentValue alignment = Alignment.a.e;
+            MutableIntState state = this.scrollState;
+            // The group keys and the start, replace or reuse and end calls must stay paired in
+            // this order, or the slot table gets out of step.
+            composer.z(733328855);
+            MeasurePolicy policy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            composer.z(-1323940314);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            androidx.compose.ui.node.k.a_5.getClass();
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            // Layout nodes can only be emitted under a UI applier; under any other applier this
+            // throws instead of emitting.
+            if (!(composer.s() instanceof Applier)) {
+                ComposeError.a();
+                throw null;
+            }
+            composer.c();
+            // A new node is created while inserting; on recomposition the existing node is reused.
+            if (composer.J()) {
+                composer.r(factory);
+            } else {
+                composer.B();
+            }
+            composer.d();
+            h4.b(composer, policy, androidx.compose.ui.node.k.a.c_3);
+            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            BuilderFactory.w(0, content, BuilderFinisher.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            composer.z(1157296644);
+            // The callback is remembered and rebuilt only when the state instance changes, so the
+            // scroller sees a stable lambda across recompositions.
+            boolean changed = composer.E(state);
+            Object value = composer.h();
+            if (changed || value == Composer.a.a) {
+                value = new ScrollPositionLambda(state);
+                composer.f(value);
+            }
+            composer.q();
+            // Starts the scroller at 26; the trailing default mask leaves the modifier, count,
+            // items and colour at their defaults.
+            AgeScrollerKt.AgeScroller((Function1) value, null, 0, 26, null, 0L, composer, 3072, 54);
+            BuilderFinisher.v(composer);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ScrollSectionLambda(MutableIntState scrollState) {
+        super(2);
+        this.scrollState = scrollState;
+    }
+}

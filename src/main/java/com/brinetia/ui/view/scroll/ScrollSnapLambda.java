@@ -1,0 +1,32 @@
+package com.brinetia.ui.view.scroll;
+
+import unnamed.CoroutineScope;
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.Unit;
+
+/**
+ * Turns a drag delta into a coroutine launched in the captured scope, so the animation runs off
+ * the gesture callback.
+ */
+@Metadata
+final class ScrollSnapLambda extends Lambda<Unit> implements Function1<Float, Unit> {
+    public final CoroutineScope scope;
+    public final androidx.compose.animation.core.e animatable;
+
+    @Override
+    public final Object invoke(Object arg) {
+        float floatValue = ((Number) arg).floatValue();
+        // The trailing 3 is the default mask that leaves the context and start arguments at their
+        // defaults.
+        kotlinx.coroutines.g.c(scope, null, null, new ScrollNudgeLambda(animatable, floatValue, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public ScrollSnapLambda(androidx.compose.animation.core.e animatable, CoroutineScope scope) {
+        super(1);
+        this.scope = scope;
+        this.animatable = animatable;
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinetia.ui.view.scroll;
+
+import androidx.compose.foundation.s3;
+
+import unnamed.AlphaState;
+import unnamed.AnimatedAlphaState;
+import unnamed.CornerRadiusKt;
+import unnamed.DpPair;
+import unnamed.DrawScope;
+import unnamed.DrawScopeDefaults;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Metadata;
+import unnamed.OffsetKt;
+import unnamed.Size;
+import unnamed.SizeKt;
+import unnamed.Unit;
+
+/**
+ * Draws the content first, then a rounded scrollbar thumb along the right edge.
+ */
+@Metadata
+final class ScrollbarDrawLambda extends Lambda<Unit> implements Function1<DrawScope, Unit> {
+    public final long color;
+    public final float fraction;
+    public final s3 scrollState;
+    public final float thickness;
+    public final long trackColor;
+    public final AlphaState alpha;
+
+    @Override
+    public final Object invoke(Object arg) {
+        DrawScope drawScope = (DrawScope) arg;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
+        // Drawing the content before the thumb keeps the thumb on top.
+        drawScope.i0();
+        // The thumb length scales with the fraction; its offset follows the scroll position.
+        float trackLength = Size.b(drawScope.d()) - drawScope.r0(DpPair.b(color)) * 2;
+        float thumbLength = fraction * trackLength;
+        // The offset is the scroll value over the maximum. With a track of 100, a fraction of 0.2
+        // and a position at half, the thumb starts 40 down. A maximum of 0 gives NaN.
+        float thumbOffset = (trackLength - thumbLength) * ((float) scrollState.e() / scrollState.d());
+        float thumbTop = drawScope.r0(DpPair.b(color)) + thumbOffset;
+        // The thumb's right edge sits one horizontal padding in from the right side.
+        float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpPair.a(color));
+        // The alpha is read from animated state, so the thumb fades without the thumb geometry
+        // changing.
+        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
+        return Unit.INSTANCE;
+    }
+
+    public ScrollbarDrawLambda(long color, float fraction, s3 scrollState, float thickness, long trackColor, AnimatedAlphaState alpha) {
+        super(1);
+        this.color = color;
+        this.fraction = fraction;
+        this.scrollState = scrollState;
+        this.thickness = thickness;
+        this.trackColor = trackColor;
+        this.alpha = alpha;
+    }
+}

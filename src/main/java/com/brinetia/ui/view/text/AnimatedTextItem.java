@@ -1,0 +1,50 @@
+package com.brinetia.ui.view.text;
+
+import java.util.Map;
+
+import unnamed.AnimatedScope;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function4;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.State;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * AnimatedContent item body: it maps the current value through animationStates and then calls
+ * content.
+ */
+@ComposeMarker
+final class AnimatedTextItem extends FunctionBase<Unit> implements Function4<AnimatedScope,Integer,Composer,Integer,Unit> {
+	public final TriFunction content;
+	public final int changedFlags;
+	public final State animationStates;
+
+	public AnimatedTextItem(TriFunction content, int changedFlags, State state) {
+		super(4);
+		this.content = content;
+		this.changedFlags = changedFlags;
+		this.animationStates = state;
+	}
+
+	@Override // unnamed.Function4
+	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+		AnimatedScope animatedScope = (AnimatedScope) obj;
+		int intValue = ((Number) obj2).intValue();
+		Composer composer = (Composer) obj3;
+		((Number) obj4).intValue();
+		Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedContent");
+		TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
+		// When the value is absent from the map, the value itself is shown.
+		Integer num = (Integer) ((Map) this.animationStates.getValue()).get(intValue);
+		if (num != null) {
+			intValue = num.intValue();
+		}
+		// (changedFlags >> 3) & 112 moves the bits at 896 down to content's 112 slot. For example,
+		// 256 becomes 32.
+		this.content.invoke(intValue, composer, (this.changedFlags >> 3) & 112);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,60 @@
+package com.brinetia.ui.view.text;
+
+import androidx.compose.animation.x1;
+
+import java.util.Map;
+
+import unnamed.AnimationSpecs;
+import unnamed.ComposeMarker;
+import unnamed.ContentTransform;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.State;
+
+/**
+ * Chooses the enter and exit transform for a counter change by comparing the two values looked up
+ * in animationStates.
+ */
+@ComposeMarker
+final class AnimatedTextTransition extends FunctionBase<ContentTransform> implements Function1<androidx.compose.animation.t<Integer>,ContentTransform> {
+	public final State animationStates;
+
+	public AnimatedTextTransition(State state) {
+		super(1);
+		this.animationStates = state;
+	}
+
+	@Override // unnamed.Function1
+	public final Object invoke(Object obj) {
+		ContentTransform transform;
+		androidx.compose.animation.t<Integer> tVar = (androidx.compose.animation.t) obj;
+		Intrinsics.checkNotNullParameter(tVar, "$this$AnimatedContent");
+		// A key missing from the map counts as 0, so it compares like a zero value.
+		Map map = (Map) this.animationStates.getValue();
+		Integer num3 = (Integer) map.get(tVar.a());
+		int i = 0;
+		if (num3 != null) {
+			i = num3.intValue();
+		}
+		Map map2 = (Map) this.animationStates.getValue();
+		Integer num4 = (Integer) map2.get(tVar.c());
+		int i2 = 0;
+		if (num4 != null) {
+			i2 = num4.intValue();
+		}
+		// If the first value is larger, IntIdentityMapper drives the enter side and
+		// NegatedIntMapper the exit side. Otherwise the Alt mappers swap the signs, and equal
+		// values take this second branch.
+		if (i > i2) {
+			ContentTransform contentTransform = new ContentTransform(x1.m(IntIdentityMapper.INSTANCE).b(x1.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), x1.o(NegatedIntMapper.INSTANCE).b(x1.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			contentTransform.sizeTransform = androidx.compose.animation.m.c(2);
+			transform = contentTransform;
+		} else {
+			ContentTransform contentTransform2 = new ContentTransform(x1.m(NegatedIntMapperAlt.INSTANCE).b(x1.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), x1.o(IntIdentityMapperAlt.INSTANCE).b(x1.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			contentTransform2.sizeTransform = androidx.compose.animation.m.c(2);
+			transform = contentTransform2;
+		}
+		return transform;
+	}
+}

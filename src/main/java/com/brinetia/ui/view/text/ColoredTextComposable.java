@@ -1,0 +1,104 @@
+package com.brinetia.ui.view.text;
+
+import androidx.compose.material.vm;
+
+import unnamed.AppColors;
+import unnamed.AppTheme;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.ScopeInvalidator;
+import unnamed.TextStyleSpec;
+import unnamed.TextUnits;
+import unnamed.TextWeight;
+import unnamed.TriFunction;
+import unnamed.UiModifier;
+import unnamed.UiModuleHolder;
+import unnamed.Unit;
+
+/**
+ * Label-style text: 11sp, TextWeight.LABEL and the theme palette's label color, with DEFAULT_TEXT
+ * as the default color.
+ */
+@ComposeMarker
+final class ColoredTextComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final long $color;
+    public final androidx.compose.ui.text.c $text;
+    public final UiModifier $textModifier;
+
+    public ColoredTextComposable(androidx.compose.ui.text.c text, UiModifier textModifier, long color, int changed, int defaults) {
+        super(2);
+        this.$text = text;
+        this.$textModifier = textModifier;
+        this.$color = color;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Composer currentComposer = (Composer) composer;
+        ((Number) intValue).intValue();
+        androidx.compose.ui.text.c text = this.$text;
+        UiModifier modifier = this.$textModifier;
+        long color = this.$color;
+        // Bit 0 is always set, so the 146 test below never passes here and the body runs each
+        // time.
+        int bolBits = this.$$changed | 1;
+        int $default = this.$$default;
+
+        Intrinsics.checkNotNullParameter(text, "text");
+        androidx.compose.runtime.f $composer = currentComposer.startRestartGroup(-1234934880);
+        // Collects per argument whether it changed or takes its default value
+        int $dirty;
+        if (($default & 1) != 0) {
+            $dirty = bolBits | 6;
+        } else if ((bolBits & 0xe) == 0) {
+            $dirty = ($composer.E(text) ? 4 : 2) | bolBits;
+        } else {
+            $dirty = bolBits;
+        }
+        int modifierDefault = $default & 2;
+        if (modifierDefault != 0) {
+            $dirty |= 0x30;
+        } else if ((bolBits & 0x70) == 0) {
+            $dirty |= $composer.E(modifier) ? 32 : 16;
+        }
+        int colorDefault = $default & 4;
+        if (colorDefault != 0) {
+            $dirty |= 0x180;
+        } else if ((bolBits & 0x380) == 0) {
+            $dirty |= $composer.I(color) ? 256 : 128;
+        }
+        // 146 is 2 in each of the three slots (text, modifier, color) with bit 0 clear.
+        if (($dirty & 0x2db) == 146 && $composer.A()) {
+            $composer.p();
+        } else {
+            // There is no restart branch here, so defaults are resolved and the style is rebuilt
+            // every time the body runs.
+            modifier = modifierDefault != 0 ? UiModifier.Companion.INSTANCE : modifier;
+            color = colorDefault != 0 ? AppColors.DEFAULT_TEXT : color;
+            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
+            Intrinsics.checkNotNullParameter(AppTheme.typography($composer), "<this>");
+            long smallSize = TextUnits.sp(11);
+            long largeSize = TextUnits.sp(24);
+            TextWeight weight = TextWeight.LABEL;
+            long labelColor = UiModuleHolder.current.theme.palette().labelColor();
+            // The three dirty slots pass through unshifted because text, modifier and color come
+            // first in this call too. 65528 marks every argument from the fourth onward as
+            // defaulted.
+            vm.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                    new TextStyleSpec(labelColor, smallSize, weight, null, null, 0L, null, null, largeSize, 196600), $composer, $dirty & 0xe | $dirty & 0x70 | $dirty & 0x380, 0,
+                    65528);
+        }
+        ScopeInvalidator $endRestartGroup = $composer.W();
+        if ($endRestartGroup != null) {
+            $endRestartGroup.updateBlock = new ColoredTextComposable(text, modifier, color, bolBits, $default);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package com.brinetia.ui.view.text;
+
+import androidx.compose.material.vm;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function1;
+import unnamed.FunctionBase;
+import unnamed.LongValue;
+import unnamed.MutableValue;
+import unnamed.NumberFormatter;
+import unnamed.TextStyleSpec;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Content block that shows one formatted number and records in selectedColorState the LongValue
+ * that labelProvider returns for it.
+ */
+@ComposeMarker
+final class LabelColorLambda extends FunctionBase<Unit> implements TriFunction<Integer, Composer, Integer, Unit> {
+    public final Function1 labelProvider;
+    public final long textColor;
+    public final TextStyleSpec textStyle;
+    public final int textFlags;
+    public final MutableValue selectedColorState;
+
+    public LabelColorLambda() {
+        super(3);
+        labelProvider = null;
+        textColor = 0L;
+        textStyle = null;
+        textFlags = 0;
+        selectedColorState = null;
+    }
+
+    @Override
+    public final Object invoke(Object innerTextKey, Object innerContent, Object compositeKeyHash) {
+        int value = ((Number) innerTextKey).intValue();
+        Composer composer = (Composer) innerContent;
+        int changed = ((Number) compositeKeyHash).intValue();
+        // An empty slot gets 4 when changed(value) is true, else 2. Skipping needs the result 18,
+        // meaning bits 1 and 4 set and bits 0, 3 and 6 clear.
+        if ((((changed & 0xe) == 0 ? changed | (composer.changed(value) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
+            MutableValue selectedColorState = this.selectedColorState;
+            long selected = ((LongValue) labelProvider.invoke(NumberFormatter.format(value))).value;
+            // The state is set before the text is emitted. The number is formatted twice, once for
+            // the provider and once for display.
+            selectedColorState.set(new LongValue(selected));
+            String label = NumberFormatter.format(value);
+            long textColor = this.textColor;
+            TextStyleSpec textStyle = this.textStyle;
+            int textFlags = this.textFlags;
+            // textFlags bits 10-12 become textColor's slot (bits 7-9), and bits 7-9 move to
+            // textStyle's slot (bits 16-18) in the second flag word.
+            vm.c(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, textFlags >> 3 & 0x380,
+                    textFlags << 9 & 0x70000, 32762);
+        }
+        return Unit.INSTANCE;
+    }
+}

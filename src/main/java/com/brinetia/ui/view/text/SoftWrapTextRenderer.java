@@ -1,0 +1,43 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.TextStyleConfig;
+import unnamed.Unit;
+
+/**
+ * Keeps the arguments of StyledText.TextWithSoftWrap, including maxLines and softWrap, so the call
+ * can be repeated.
+ */
+@ComposeMarker
+final class SoftWrapTextRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+	public final androidx.compose.ui.text.c text;
+	public final TextStyleConfig style;
+	public final long color;
+	public final int maxLines;
+	public final boolean softWrap;
+	public final int changedFlags;
+	public final int changedFlags2;
+
+	public SoftWrapTextRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, int i, boolean z, int i2, int i3) {
+		super(2);
+		this.text = text;
+		this.style = style;
+		this.color = j;
+		this.maxLines = i;
+		this.softWrap = z;
+		this.changedFlags = i2;
+		this.changedFlags2 = i3;
+	}
+
+	@Override // unnamed.Function2
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Number) obj2).intValue();
+		// changedFlags gains bit 0 on each call. changedFlags2 goes through as stored.
+		StyledText.TextWithSoftWrap(this.text, this.style, this.color, this.maxLines, this.softWrap, composer, this.changedFlags | 1, this.changedFlags2);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,45 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.OverflowMode;
+import unnamed.UiModifier;
+import unnamed.Unit;
+
+/**
+ * Restart block that repeats one TextWithOverlineStyle call. Every argument is fixed at
+ * construction and never changes afterwards.
+ */
+@ComposeMarker
+final class StyledTextLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final long $color;
+    public final int $maxLines;
+    public final OverflowMode $overflow;
+    public final androidx.compose.ui.text.c $text;
+    public final UiModifier $textModifier;
+
+    public StyledTextLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, OverflowMode overflow, int maxLines, int changed, int defaults) {
+        super(2);
+        this.$text = text;
+        this.$textModifier = textModifier;
+        this.$color = color;
+        this.$overflow = overflow;
+        this.$maxLines = maxLines;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Composer currentComposer = (Composer) composer;
+        ((Number) intValue).intValue();
+        // Arguments go in the callee's positional order. $$changed and $$default are both int, so
+        // swapping them would still compile. Bit 0 is forced on.
+        StyledText.TextWithOverlineStyle(this.$text, this.$textModifier, this.$color, this.$overflow, this.$maxLines, currentComposer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,166 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.AppColors;
+import unnamed.AppTheme;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.ContentMap;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.OverflowMode;
+import unnamed.ScopeInvalidator;
+import unnamed.TextStyleSpec;
+import unnamed.TextWeight;
+import unnamed.TriFunction;
+import unnamed.UiModifier;
+import unnamed.Unit;
+
+/**
+ * Body that fills in defaults and forwards to FadingText with the primary typography style.
+ */
+@ComposeMarker
+final class TextComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final androidx.compose.ui.text.c $text;
+    public final long color;
+    public final TextWeight fontFamily;
+    public final int maxLines;
+    public final UiModifier modifier;
+    public final OverflowMode overflow;
+    public final ContentMap contentMap;
+
+    public TextComposable(androidx.compose.ui.text.c text, UiModifier modifier, long color, TextWeight fontFamily, OverflowMode overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
+        super(2);
+        this.$text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.fontFamily = fontFamily;
+        this.overflow = overflow;
+        this.maxLines = maxLines;
+        this.contentMap = contentMap;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Composer currentComposer = (Composer) composer;
+        ((Number) intValue).intValue();
+        androidx.compose.ui.text.c text = this.$text;
+        UiModifier modifier = this.modifier;
+        long color = this.color;
+        TextWeight fontFamily = this.fontFamily;
+        OverflowMode overflow = this.overflow;
+        int maxLines = this.maxLines;
+        ContentMap contentMap = this.contentMap;
+        // Bit 0 is always set here, so the skip test below never passes and the body always runs
+        // on this path.
+        int bolBits = this.$$changed | 1;
+        int $default = this.$$default;
+
+        Intrinsics.checkNotNullParameter(text, "text");
+        androidx.compose.runtime.f $composer = currentComposer.startRestartGroup(-1286519597);
+        // Collects per argument whether it changed or takes its default value
+        int $dirty;
+        if (($default & 1) != 0) {
+            $dirty = bolBits | 6;
+        } else if ((bolBits & 0xe) == 0) {
+            // Each argument owns 3 bits starting at bit 1. The slot gets 4 when E returns true, 2
+            // when false, and 6 when defaulted; a slot the caller already filled is kept.
+            $dirty = ($composer.E(text) ? 4 : 2) | bolBits;
+        } else {
+            $dirty = bolBits;
+        }
+        int modifierDefault = $default & 2;
+        if (modifierDefault != 0) {
+            $dirty |= 0x30;
+        } else if ((bolBits & 0x70) == 0) {
+            $dirty |= $composer.E(modifier) ? 32 : 16;
+        }
+        int colorDefault = $default & 4;
+        if (colorDefault != 0) {
+            $dirty |= 0x180;
+        } else if ((bolBits & 0x380) == 0) {
+            $dirty |= $composer.I(color) ? 256 : 128;
+        }
+        int fontFamilyDefault = $default & 8;
+        if (fontFamilyDefault != 0) {
+            $dirty |= 0xc00;
+        } else if ((bolBits & 0x1c00) == 0) {
+            $dirty |= $composer.E(fontFamily) ? 2048 : 1024;
+        }
+        int overflowDefault = $default & 0x10;
+        if (overflowDefault != 0) {
+            $dirty |= 0x6000;
+        } else if ((bolBits & 0xe000) == 0) {
+            $dirty |= $composer.E(overflow) ? 16384 : 8192;
+        }
+        int maxLinesDefault = $default & 0x20;
+        if (maxLinesDefault != 0) {
+            $dirty |= 0x30000;
+        } else if ((bolBits & 0x70000) == 0) {
+            $dirty |= $composer.F(maxLines) ? 131072 : 65536;
+        }
+        if ((bolBits & 0x380000) == 0) {
+            // contentMap differs from the others: a defaulted argument still gets 2 here, and its
+            // slot is cleared later once the default map replaces it.
+            $dirty |= ($default & 0x40) == 0 && $composer.E(contentMap) ? 1048576 : 524288;
+        }
+        // The mask covers bit 0 and the low and high bit of every slot. 599186 is 2 in each of the
+        // seven slots with bit 0 clear.
+        if (($dirty & 0x2db6db) == 599186 && $composer.A()) {
+            $composer.p();
+        } else {
+            $composer.x0();
+            // Values stored at the restart below already carry resolved defaults, so this branch
+            // uses them as stored. Only the contentMap slot is cleared again.
+            if ((bolBits & 1) != 0 && !$composer.a0()) {
+                $composer.p();
+                if (($default & 0x40) != 0) {
+                    $dirty &= ~0x380000;
+                }
+            } else {
+                // Defaults are no modifier, DEFAULT_TEXT color, null font and overflow, and
+                // Integer.MAX_VALUE as the line cap.
+                modifier = modifierDefault != 0 ? UiModifier.Companion.INSTANCE : modifier;
+                if (colorDefault != 0) {
+                    color = AppColors.DEFAULT_TEXT;
+                }
+                if (fontFamilyDefault != 0) {
+                    fontFamily = null;
+                }
+                if (overflowDefault != 0) {
+                    overflow = null;
+                }
+                if (maxLinesDefault != 0) {
+                    maxLines = Integer.MAX_VALUE;
+                }
+                if (($default & 0x40) != 0) {
+                    contentMap = kotlinx.collections.immutable.implementations.persistentOrderedMap.b.a;
+                    $dirty &= ~0x380000;
+                }
+            }
+            $composer.U();
+            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
+            TextStyleSpec style = AppTheme.typography($composer).primaryStyle;
+            int shifted6 = $dirty << 6;
+            int shifted9 = $dirty << 9;
+            // Slots move to FadingText's positions. Modifier goes 1→2 (<<3); color, font and
+            // overflow go 2→4, 3→5 and 4→6 (<<6); maxLines and contentMap go 5→8 and 6→9 (<<9).
+            // 136 sets default bits 3 and 7 for the false and 0 passed there.
+            FadingTextKt.FadingText(text, style, modifier, false, color, fontFamily, overflow, 0,
+                    maxLines, contentMap, $composer,
+                    shifted9 & 0x70000000
+                    | ($dirty & 0xe | $dirty << 3 & 0x380 | shifted6 & 0xe000 | shifted6 & 0x70000 | shifted6 & 0x380000 | 0xe000000 & shifted9), 136);
+        }
+        ScopeInvalidator $endRestartGroup = $composer.W();
+        if ($endRestartGroup != null) {
+            // Resolved values and the original $default are stored, so the next run starts from
+            // the same inputs.
+            $endRestartGroup.updateBlock = new TextComposable(text, modifier, color, fontFamily, overflow, maxLines, contentMap, bolBits, $default);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.brinetia.ui.view.text;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.p0;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.FunctionBase;
+import unnamed.IconContent;
+import unnamed.Intrinsics;
+import unnamed.Modifier;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Composable content lambda that passes the captured icon's painter and content description to
+ * l2.a. Its string argument is only checked for null and plays no other part.
+ */
+@ComposeMarker
+final class TextComposable2 extends FunctionBase<Unit> implements TriFunction<String, Composer, Integer, Unit> {
+    public final IconContent $textState;
+
+    @Override
+    public Unit invoke(String it, Composer composer, Integer changed) {
+        invoke(it, composer, changed.intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(String it, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed & 81) == 16 && composer.A()) {
+            composer.p();
+        } else {
+            TriFunction runtimeFunction = p0.a_5;
+            IconContent textState = this.$textState;
+            // The painter and description are read from the captured icon on every call, so a pass
+            // always uses the icon's current field values.
+            l2.a(textState.painter, textState.contentDescription, f3.h(Modifier.a.a), null, null, 0.0f, null, composer, 392, 120);
+        }
+    }
+
+    public TextComposable2(IconContent textState) {
+        super(3);
+        this.$textState = textState;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposableLambdaUtils;
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Content block that ignores its string and shows an AnimatedCounter starting at 0.
+ */
+@ComposeMarker
+final class TextContainerLambda extends FunctionBase<Unit> implements TriFunction<String, Composer, Integer, Unit> {
+    protected TextContainerLambda() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke(Object text, Object composerArg, Object changedArg) {
+        String it = (String) text;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The skip test checks only bits 0, 4 and 6, since the string's own slot is unused.
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
+            // 384 puts 0b110 in the third argument's slot, and 0 leaves no argument defaulted.
+            AnimatedCounterKt.AnimatedCounter(0, null, ComposableLambdaUtils.rememberComposableLambda(composer, -2038742953, new LabelColorLambda()), composer, 384, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

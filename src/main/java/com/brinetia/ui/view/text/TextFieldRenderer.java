@@ -1,0 +1,44 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FontStyle;
+import unnamed.FunctionBase;
+import unnamed.TextStyleConfig;
+import unnamed.Unit;
+
+/**
+ * Keeps the arguments of StyledText.TextWithCaptionStyle so the call can be repeated unchanged.
+ */
+@ComposeMarker
+final class TextFieldRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+	public final androidx.compose.ui.text.c text;
+	public final TextStyleConfig style;
+	public final long color;
+	public final FontStyle fontStyle;
+	public final int changedFlags;
+	public final int defaultFlags;
+	public final int changedFlags2;
+
+	public TextFieldRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, FontStyle fontStyle, int i, int i2, int i3) {
+		super(2);
+		this.text = text;
+		this.style = style;
+		this.color = j;
+		this.fontStyle = fontStyle;
+		this.changedFlags = i;
+		this.defaultFlags = i2;
+		this.changedFlags2 = i3;
+	}
+
+	@Override // unnamed.Function2
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Number) obj2).intValue();
+		// Bit 0 is set on defaultFlags, which is passed after composer. changedFlags is passed
+		// ahead of composer and is not modified.
+		StyledText.TextWithCaptionStyle(this.text, this.style, this.color, this.fontStyle, this.changedFlags, composer, this.defaultFlags | 1, this.changedFlags2);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,60 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.ContentMap;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.OverflowMode;
+import unnamed.TextStyleSpec;
+import unnamed.TextWeight;
+import unnamed.UiModifier;
+import unnamed.Unit;
+
+/**
+ * Restart block for FadingText that keeps all ten arguments, including softWrap and $changed1,
+ * which TextComposable passes as false and 0.
+ */
+@ComposeMarker
+final class TextLayoutLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+    public final int $$changed;
+    public final int $$default;
+    public final int $changed1;
+    public final ContentMap $contentMap;
+    public final androidx.compose.ui.text.c $text;
+    public final TextStyleSpec $textStyle;
+    public final long color;
+    public final TextWeight fontFamily;
+    public final int maxLines;
+    public final UiModifier modifier;
+    public final OverflowMode overflow;
+    public final boolean softWrap;
+
+    public TextLayoutLambda(androidx.compose.ui.text.c text, TextStyleSpec textStyle, UiModifier modifier, boolean softWrap, long color, TextWeight fontFamily, OverflowMode overflow, int changed1, int maxLines,
+            ContentMap contentMap, int changed, int defaults) {
+        super(2);
+        this.$text = text;
+        this.$textStyle = textStyle;
+        this.modifier = modifier;
+        this.softWrap = softWrap;
+        this.color = color;
+        this.fontFamily = fontFamily;
+        this.overflow = overflow;
+        this.$changed1 = changed1;
+        this.maxLines = maxLines;
+        this.$contentMap = contentMap;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        Composer currentComposer = (Composer) composer;
+        ((Number) intValue).intValue();
+        // $changed1 goes through as given; bit 0 is set only in $$changed. The order must match
+        // FadingText exactly, since $changed1 and maxLines are adjacent ints and a swap would
+        // compile.
+        FadingTextKt.FadingText(this.$text, this.$textStyle, this.modifier, this.softWrap, this.color, this.fontFamily, this.overflow, this.$changed1, this.maxLines, this.$contentMap, currentComposer, this.$$changed | 1, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function1;
+import unnamed.Function2;
+import unnamed.FontStyle;
+import unnamed.FunctionBase;
+import unnamed.TextAlign;
+import unnamed.TextDecoration;
+import unnamed.TextStyleConfig;
+import unnamed.Unit;
+
+/**
+ * Keeps all the arguments of StyledText.TextWithOverflow, including maxLines, overflow and
+ * onTextLayout, so the call can be made again with the same values.
+ */
+@ComposeMarker
+final class TextLayoutRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+	public final androidx.compose.ui.text.c text;
+	public final TextStyleConfig style;
+	public final long color;
+	public final TextAlign textAlign;
+	public final FontStyle fontStyle;
+	public final TextDecoration textDecoration;
+	public final int maxLines;
+	public final int overflow;
+	public final Function1 onTextLayout;
+	public final int changedFlags;
+	public final int changedFlags2;
+
+	public TextLayoutRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, TextAlign textAlign, FontStyle fontStyle, TextDecoration textDecoration, int i, int i2, Function1 function1, int i3, int i4) {
+		super(2);
+		this.text = text;
+		this.style = style;
+		this.color = j;
+		this.textAlign = textAlign;
+		this.fontStyle = fontStyle;
+		this.textDecoration = textDecoration;
+		this.maxLines = i;
+		this.overflow = i2;
+		this.onTextLayout = function1;
+		this.changedFlags = i3;
+		this.changedFlags2 = i4;
+	}
+
+	@Override // unnamed.Function2
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Number) obj2).intValue();
+		// Only changedFlags gets bit 0 set. changedFlags2 is forwarded as stored.
+		StyledText.TextWithOverflow(this.text, this.style, this.color, this.textAlign, this.fontStyle, this.textDecoration, this.maxLines, this.overflow, this.onTextLayout, composer, this.changedFlags | 1, this.changedFlags2);
+		return Unit.INSTANCE;
+	}
+}

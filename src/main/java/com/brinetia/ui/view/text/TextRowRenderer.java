@@ -1,0 +1,38 @@
+package com.brinetia.ui.view.text;
+
+import unnamed.ComposeMarker;
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.TextStyleConfig;
+import unnamed.Unit;
+
+/**
+ * Keeps the arguments of StyledText.TextWithBodyOverride so the call can be repeated unchanged.
+ */
+@ComposeMarker
+final class TextRowRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+	public final androidx.compose.ui.text.c text;
+	public final TextStyleConfig style;
+	public final long color;
+	public final int changedFlags;
+	public final int defaultFlags;
+
+	public TextRowRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, int i, int i2) {
+		super(2);
+		this.text = text;
+		this.style = style;
+		this.color = j;
+		this.changedFlags = i;
+		this.defaultFlags = i2;
+	}
+
+	@Override // unnamed.Function2
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Number) obj2).intValue();
+		// Bit 0 is forced into changedFlags on every call. defaultFlags passes through as stored.
+		StyledText.TextWithBodyOverride(this.text, this.style, this.color, composer, this.changedFlags | 1, this.defaultFlags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,49 @@
+package com.brinetia.ui.view.video;
+
+import androidx.compose.foundation.l2;
+import androidx.compose.foundation.layout.f3;
+import androidx.compose.runtime.p0;
+
+import unnamed.AnimatedVisibilityScope;
+import unnamed.ComposeMarker;
+import unnamed.Color;
+import unnamed.Composer;
+import unnamed.ContentScaler;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.Modifier;
+import unnamed.Painter;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+/**
+ * Content for an AnimatedVisibility block that draws the captured painter with crop scaling.
+ */
+@ComposeMarker
+final class AnimatedOverlayLabel extends FunctionBase<Unit> implements TriFunction<AnimatedVisibilityScope, Composer, Integer, Unit> {
+    public final Painter $text;
+
+    @Override
+    public Unit invoke(AnimatedVisibilityScope scope, Composer composer, Integer changed) {
+        invoke(scope, composer, changed.intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        TriFunction runtimeFunction = p0.a_5;
+        // When no painter was supplied, nothing is emitted. The visibility scope must still be
+        // non-null.
+        if (this.$text != null) {
+            Modifier modifierC = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), Color.b);
+            Painter painter = this.$text;
+            ContentScaler contentScale = ContentScaler.Companion.crop;
+            l2.a(painter, "", modifierC, null, contentScale, 0.0f, null, $composer, 24632, 104);
+        }
+    }
+
+    public AnimatedOverlayLabel(Painter painter) {
+        super(3);
+        this.$text = painter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.giphy.sdk.ui.views;
+
+import android.view.View;
+
+import io.embrace.android.embracesdk.ViewSwazzledHooks;
+
+import unnamed.ComposeMarker;
+
+@ComposeMarker
+final class UnimplementedLongClickListener implements View.OnLongClickListener {
+    @Override
+    public final boolean onLongClick(View v) {
+        // The ViewSwazzledHooks pre-hook is always called first, before the handler body.
+        ViewSwazzledHooks.OnLongClickListener._preOnLongClick(this, v);
+        throw null;
+    }
+}

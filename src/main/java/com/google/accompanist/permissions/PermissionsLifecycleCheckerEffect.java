@@ -1,0 +1,77 @@
+package com.google.accompanist.permissions;
+
+import androidx.compose.runtime.c1;
+import androidx.compose.runtime.p0;
+import androidx.compose.ui.platform.a0;
+import androidx.lifecycle.e0;
+import androidx.lifecycle.k0;
+
+import java.util.List;
+
+import unnamed.ComposeContext;
+import unnamed.ComposeMarker;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.Intrinsics;
+import unnamed.OwnerMarker;
+import unnamed.ScopeInvalidator;
+import unnamed.TriFunction;
+import unnamed.Unit;
+
+@ComposeMarker
+final class PermissionsLifecycleCheckerEffect extends FunctionBase<Unit> implements Function2<ComposeContext, Integer, Unit> {
+
+    public final List permissions;
+    public final e0.b event;
+    public final int changed;
+    public final int defaults;
+
+    public PermissionsLifecycleCheckerEffect(List list, e0.b event, int i, int i2) {
+        super(2);
+        permissions = list;
+        this.event = event;
+        changed = i;
+        defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ComposeContext composer = (ComposeContext) p1;
+        ((Number) p2).intValue();
+        List permissions = this.permissions;
+        e0.b event = this.event;
+        // The lowest bit of changed is always set here; for example, 6 becomes 7.
+        int $changed = this.changed | 1;
+        int $default = this.defaults;
+        // A null permissions list fails here before any composer group is started.
+        Intrinsics.checkParameterNotNull(permissions, "permissions");
+        androidx.compose.runtime.f restartComposer = composer.startGroup(1533427666);
+        // When the bit with value 2 is set in defaults, event falls back to ON_RESUME.
+        if (($default & 2) != 0) {
+            event = e0.b.ON_RESUME;
+        }
+        TriFunction triFunction = p0.a_5;
+        restartComposer.z(1157296644);
+        boolean invalid$iv = restartComposer.E(permissions);
+        Object it$iv = restartComposer.e0();
+        // A new observer is built only when the permissions check reports a change or the slot
+        // still holds EMPTY; otherwise the cached one is reused.
+        if (invalid$iv || it$iv == ComposeContext.Companion.EMPTY) {
+            it$iv = new PermissionsUtilKt$PermissionsLifecycleCheckerEffect$permissionsCheckerObserver$1$1(event, permissions);
+            restartComposer.J0(it$iv);
+        }
+        restartComposer.T(false);
+        k0 observer = (k0) it$iv;
+        e0 lifecycle = ((OwnerMarker) restartComposer.g(a0.c_3)).getLifecycle();
+        Intrinsics.checkExpressionNotNull(lifecycle, "LocalLifecycleOwner.current.lifecycle");
+        // The disposer gets the same lifecycle and observer that are being registered.
+        c1.b(lifecycle, observer, new LifecycleObserverDisposer(lifecycle, observer), restartComposer);
+        ScopeInvalidator scope = restartComposer.W();
+        if (scope != null) {
+            // With a restart scope present, the effect reruns with the possibly defaulted event
+            // and the adjusted flags.
+            scope.block = new PermissionsLifecycleCheckerEffect(permissions, event, $changed, $default);
+        }
+        return Unit.INSTANCE;
+    }
+}

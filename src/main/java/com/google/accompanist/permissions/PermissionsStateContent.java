@@ -1,0 +1,37 @@
+package com.google.accompanist.permissions;
+
+import androidx.lifecycle.e0;
+
+import unnamed.ComposeContext;
+import unnamed.ComposeMarker;
+import unnamed.Function2;
+import unnamed.FunctionBase;
+import unnamed.PermissionHolder;
+import unnamed.Unit;
+
+@ComposeMarker
+final class PermissionsStateContent extends FunctionBase<Unit> implements Function2<ComposeContext, Integer, Unit> {
+
+    public final PermissionHolder holder;
+    public final e0.b event;
+    public final int changed;
+    public final int defaults;
+
+    public PermissionsStateContent(PermissionHolder permissionHolder, e0.b event, int i, int i2) {
+        super(2);
+        holder = permissionHolder;
+        this.event = event;
+        changed = i;
+        defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ComposeContext composer = (ComposeContext) p1;
+        ((Number) p2).intValue();
+        // Restart lambda that calls lifecycleCheckerEffect again with the captured arguments; the
+        // int argument is ignored, and OR-ing 1 sets the lowest flag bit, so 4 becomes 5.
+        PermissionsComposables.lifecycleCheckerEffect(holder, event, composer, changed | 1, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syderix.codec;
+
+class EmptyMarker {
+
+    EmptyMarker() {
+    }
+}

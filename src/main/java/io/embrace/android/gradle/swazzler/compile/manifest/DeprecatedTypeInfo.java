@@ -1,0 +1,9 @@
+package io.embrace.android.gradle.swazzler.compile.manifest;
+
+/**
+ * Empty subclass that inherits the final toString, which prints only nulls.
+ */
+@Deprecated
+public class DeprecatedTypeInfo extends ClassDescriptor {
+
+}

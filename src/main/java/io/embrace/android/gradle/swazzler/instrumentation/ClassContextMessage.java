@@ -1,0 +1,36 @@
+package io.embrace.android.gradle.swazzler.instrumentation;
+
+import com.android.build.api.instrumentation.ClassContext;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+
+@ComposeMarker
+final class ClassContextMessage extends FunctionBase<String> implements Function0<String> {
+  /**
+   * describeClassContext creates a descriptive message about a class context data for logging.
+   *
+   * @return string describing {@link ClassContext#getCurrentClassData()}
+   */
+  public final String describeClassContext() {
+    ((ClassContext) null).getCurrentClassData();
+    throw null;
+  }
+
+  /**
+   * Function0 entry point; it delegates to describeClassContext() for the message.
+   */
+  @Override
+  public final Object invoke() {
+    describeClassContext();
+    throw null;
+  }
+
+  /**
+   * Arity 0 given to FunctionBase matches Function0, whose invoke takes no arguments.
+   */
+  protected ClassContextMessage() {
+    super(0);
+  }
+}

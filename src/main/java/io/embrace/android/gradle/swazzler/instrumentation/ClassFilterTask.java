@@ -1,0 +1,16 @@
+package io.embrace.android.gradle.swazzler.instrumentation;
+
+import java.util.concurrent.Callable;
+
+import unnamed.ComposeMarker;
+
+/**
+ * Implements raw Callable, so call() is typed to return Object.
+ */
+@ComposeMarker
+final class ClassFilterTask<V> implements Callable {
+  @Override
+  public final Object call() {
+    throw null;
+  }
+}

@@ -1,0 +1,20 @@
+package io.embrace.android.gradle.swazzler.instrumentation.visitor;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+
+@ComposeMarker
+final class OnClickSkippedLog extends FunctionBase<String> implements Function0<String> {
+  /**
+   * Fixed message; the word null is part of the literal text.
+   */
+  @Override
+  public final Object invoke() {
+    return "OnClickClassAdapter: Skipped method null null";
+  }
+
+  protected OnClickSkippedLog() {
+    super(0);
+  }
+}

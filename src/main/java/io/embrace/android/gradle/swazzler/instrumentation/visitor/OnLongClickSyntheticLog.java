@@ -1,0 +1,20 @@
+package io.embrace.android.gradle.swazzler.instrumentation.visitor;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+
+@ComposeMarker
+final class OnLongClickSyntheticLog extends FunctionBase<String> implements Function0<String> {
+  /**
+   * Fixed message; both null words are part of the literal text.
+   */
+  @Override
+  public final Object invoke() {
+    return "OnLongClickClassAdapter: Swazzled synthetic method null null";
+  }
+
+  protected OnLongClickSyntheticLog() {
+    super(0);
+  }
+}

@@ -1,0 +1,21 @@
+package io.embrace.android.gradle.swazzler.instrumentation.visitor;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+
+@ComposeMarker
+final class WebViewPageStartedLog extends FunctionBase<String> implements Function0<String> {
+  /**
+   * JVM descriptor for onPageStarted(WebView, String, Bitmap) returning void, the override this
+   * reports.
+   */
+  @Override
+  public final Object invoke() {
+    return "WebViewClientClassAdapter: Swazzled method onPageStarted (Landroid/webkit/WebView;Ljava/lang/String;Landroid/graphics/Bitmap;)V (added override)";
+  }
+
+  protected WebViewPageStartedLog() {
+    super(0);
+  }
+}

@@ -1,0 +1,20 @@
+package io.embrace.android.gradle.swazzler.instrumentation.visitor;
+
+import unnamed.ComposeMarker;
+import unnamed.Function0;
+import unnamed.FunctionBase;
+
+@ComposeMarker
+final class WebViewSkippedLog extends FunctionBase<String> implements Function0<String> {
+  /**
+   * Fixed message; both null words are part of the literal text.
+   */
+  @Override
+  public final Object invoke() {
+    return "WebViewClientClassAdapter: Skipped method null null";
+  }
+
+  protected WebViewSkippedLog() {
+    super(0);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+@InternalUse
+public abstract class AbstractPlaceholder<T> extends ValueSource<T> {
+    @Override
+    public final boolean isAvailable() {
+        // throw null raises a NullPointerException on every call.
+        throw null;
+    }
+
+    public AbstractPlaceholder() {
+    }
+}

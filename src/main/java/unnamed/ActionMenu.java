@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.SubMenu;
+
+@IntDefMarker
+public interface ActionMenu extends MenuSupport, SubMenu {
+}

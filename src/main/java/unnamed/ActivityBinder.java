@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityBinder {
+    public static DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+
+    /**
+     * Calls setContentView first so the content container holds the new layout. A single child is
+     * bound alone; otherwise all children are passed as an array.
+     */
+    public static ViewDataBinding bindActivity(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup contentViewGroup = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        int childrenCount = contentViewGroup.getChildCount();
+        View[] views = new View[childrenCount - 0];
+        for (int i = 0; i < views.length; i++) {
+            views[i] = contentViewGroup.getChildAt(i + 0);
+        }
+        ViewDataBinding binding;
+        if(views.length == 1) binding = mapper.b(views[0], layoutId);
+        else binding = mapper.c(views, layoutId);
+        return binding;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so instances carry no state and compare by identity.
+ */
+class AdPlaceholderA

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing, so equality falls back to object identity.
+ */
+class AdPlaceholderB

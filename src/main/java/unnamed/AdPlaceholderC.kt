@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no fields or methods; two instances never compare equal.
+ */
+class AdPlaceholderC

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class; every instance is distinct and carries no data.
+ */
+class AdPlaceholderD

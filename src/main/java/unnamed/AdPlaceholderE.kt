@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so instances compare by identity alone.
+ */
+class AdPlaceholderE

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No fields or methods; each instance is distinct from others.
+ */
+class AdPlaceholderH

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty body; identity is the only distinguishing property.
+ */
+class AdPlaceholderJ

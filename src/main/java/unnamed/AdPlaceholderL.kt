@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so instances hold no state and compare by identity.
+ */
+class AdPlaceholderL

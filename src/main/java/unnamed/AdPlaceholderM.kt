@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class; equality falls back to object identity.
+ */
+class AdPlaceholderM

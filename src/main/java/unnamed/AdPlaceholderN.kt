@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing; every instance is distinct and stateless.
+ */
+class AdPlaceholderN

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Composable lambda returning a spring spec for IntOffset; the group opened by startGroup must be
+ * closed by endGroup before the spec is returned.
+ */
+@ComposeMarker
+public final class AnimationLambda extends FunctionBase<AnimSpec<IntOffset>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, AnimSpec<IntOffset>> {
+    @Override
+    public final Object invoke(Object segmentArg, Object composerArg, Object changedArg) {
+        androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b)segmentArg;
+        ComposerHandle composer = (ComposerHandle)composerArg;
+        BuilderFactory.startGroup((Number)changedArg, segment, "$this$null", composer, -1953479610);
+        TriFunction trace = androidx.compose.runtime.p0.a_5;
+        long threshold = IntOffsetFactory.pack(1, 1);
+        // The IntOffset threshold is packed from (1, 1).
+        AnimSpec spec = AnimationSpecs.spring(0.0F, new IntOffset(threshold), 3);
+        composer.endGroup();
+        return spec;
+    }
+
+    protected AnimationLambda() {
+        super(0);
+    }
+}

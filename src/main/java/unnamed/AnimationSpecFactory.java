@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * AnimationSpecFactory: composable lambda that returns a default animation spec.
+ */
+@ComposeMarker
+public final class AnimationSpecFactory extends FunctionBase<AnimationValue<AnimationVector>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, Composer, Integer, AnimationValue<AnimationVector>> {
+
+    /**
+     * Creates the default spec for the given receiver.
+     */
+    @Override
+    public final Object invoke(Object this_, Object composerObj, Object changedObj) {
+        // The three arguments arrive untyped; passing other types fails these casts at runtime.
+        androidx.compose.animation.core.u0.b<Object> receiver = (androidx.compose.animation.core.u0.b<Object>) this_;
+        Composer composer = (Composer) composerObj;
+        BuildersKt3.invokeFactory((Number) changedObj, receiver, "$this$null", composer, -1457805428);
+        TriFunction recordInvocation = androidx.compose.runtime.p0.a_5;
+        float initialVector = 0.0F;
+        AnimationValue defaultSpec = AnimationUtils.createSpec(initialVector, null, 7);
+        // One group ends on every call, and the returned spec never depends on the receiver.
+        composer.endGroup();
+        return defaultSpec;
+    }
+
+    protected AnimationSpecFactory() {
+        super(0);
+    }
+}

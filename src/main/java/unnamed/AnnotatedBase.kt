@@ -1,0 +1,4 @@
+package unnamed
+
+@Keep
+public abstract class AnnotatedBase

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Class with no members that carries only its annotations.
+ */
+@ApiMarker
+@IntDefMarker
+public class AnnotatedHolder2 {
+}

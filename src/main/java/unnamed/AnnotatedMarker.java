@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empty class whose only content is its two annotations.
+ */
+@ApiMarker
+@IntDefMarker
+public class AnnotatedMarker {
+}

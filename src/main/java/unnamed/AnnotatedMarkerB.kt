@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds no members beyond those inherited from DataClassMarkerInterface.
+ */
+@TypeMarker
+interface AnnotatedMarkerB : DataClassMarkerInterface {
+}

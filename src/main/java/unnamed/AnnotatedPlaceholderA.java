@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no members; only its annotations are present.
+ */
+@Experimental
+@AnnotationMarker
+public class AnnotatedPlaceholderA {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Only for annotation classes; kept in class files, invisible to reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@SinceVersion
+annotation class AnnotationMarker

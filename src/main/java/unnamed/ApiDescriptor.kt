@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Runtime retention keeps it readable by reflection on classes and functions.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(
+    AnnotationTarget.CLASS,
+    AnnotationTarget.FUNCTION,
+)
+@AnnotationMeta
+@DescriptorMarker
+annotation class ApiDescriptor()

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Accessors only; subclasses supply the context, API key and both clocks.
+ */
+@ValueClass
+public abstract class AppServiceConfig {
+
+  public abstract Context getContext();
+
+  public abstract String getApiKey();
+
+  public abstract TimeSource getClock();
+
+  public abstract TimeSource getUptimeClock();
+}

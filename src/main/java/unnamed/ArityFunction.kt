@@ -1,0 +1,5 @@
+package unnamed
+
+interface ArityFunction<R> : FunctionBase<R> {
+	val arity: Int
+}

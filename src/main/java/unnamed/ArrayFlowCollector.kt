@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Collecting this flow never emits values.
+ */
+class ArrayFlowCollector : DataFlow<Any?> {
+    override suspend fun collect(collector: DataCollector) {
+        // Collecting always fails with a NullPointerException.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Build;
+
+@IntDefMarker
+public interface AutoSizeTextView {
+    /**
+     * Evaluated once, when the interface is initialised, against the running device's SDK level.
+     */
+    boolean SDK_27_OR_NEWER = Build.VERSION.SDK_INT >= 27;
+
+    void setAutoSizeTextTypeUniformWithConfiguration(int i, int i2, int i3, int i4);
+
+    void setAutoSizeTextTypeWithDefaults(int i);
+}

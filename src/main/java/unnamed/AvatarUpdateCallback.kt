@@ -1,0 +1,40 @@
+package unnamed
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.view.activity.user.AvatarActivity
+import com.brinetia.brinetia.view.activity.user.Profile
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+
+class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
+    /**
+     * Does nothing unless a stop was requested on avatarButton.
+     */
+    override fun onSuccess(result: LeaderboardResult) {
+        if (!activity.avatarButton.stopRequested) {
+            return
+        }
+
+        // The profile opens only when toProfile is set, the tutorial is enabled and a local user
+        // exists.
+        if (activity.toProfile && TutorialHelper.isEnabled()) {
+            UserManager.getLocalUser()?.let { user ->
+                Profile.Launcher.openProfile(activity, user.uid)
+            }
+        }
+
+        activity.finish()
+        // Must follow finish() so the slide-down transition replaces the default exit animation.
+        activity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+    }
+
+    override fun onError(code: Int, errorDomain: String, errorMessage: String) {
+        // The same stop guard as onSuccess applies here.
+        if (!activity.avatarButton.stopRequested) {
+            return
+        }
+        // The button state is restored before the error dialog appears.
+        activity.avatarButton.postState(true)
+        ErrorDialog.Factory.createDefault(activity, errorDomain, errorMessage, code)
+    }
+}

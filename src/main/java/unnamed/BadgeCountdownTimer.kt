@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.CountDownTimer
+import android.widget.TextView
+import com.brinetia.brinetia.view.activity.badge.BadgeDetails
+
+/**
+ * Ticks every 1000 ms until millis has elapsed, then calls onFinish.
+ */
+class BadgeCountdownTimer(millis: Long, private val details: BadgeDetails, private val timerView: TextView, private val badge: BadgeData): CountDownTimer(millis, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        // The remaining time is formatted into parts and joined with single spaces.
+        timerView.text = StringUtils2.join(" ", TimeFormatter.format(millisUntilFinished, details, false))
+    }
+
+    override fun onFinish() {
+        // stop the timer and rebind the badge
+        cancel()
+        details.bindTimeProgress(badge)
+    }
+}

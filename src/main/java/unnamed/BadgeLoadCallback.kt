@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
+
+/**
+ * Parses badge statuses for one game, caches them by package number, then applies them.
+ */
+class BadgeLoadCallback(
+    val game: Game,
+    val viewModel: GameViewModel,
+    val context: Context,
+    val callback: UiState
+) : BadgeManager.BadgeCallback() {
+
+    /**
+     * On error only a default dialog is shown; nothing is cached or applied.
+     */
+    override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
+        ErrorDialog.Factory.createDefault(context, errorDomain, errorMessage, errorCode)
+    }
+
+    override fun onResponse(response: ApiResponse) {
+        val badges = JsonUtils.getJsonArray("badgeStatuses", response.body)
+        val badgeList = ArrayList<Badge>()
+        val pid = game.packageNumber
+        val numBadges = badges.length()
+        for (i in 0 until numBadges) {
+            val obj = JsonUtils.getJsonObject(badges, i)
+            // Entries that are not JSON objects are skipped without stopping the loop.
+            if (obj == null) {
+                continue
+            }
+            // Any type code other than 0..3 falls back to DefaultBadge
+            val badge: Badge = when (JsonUtils.getInt(0, "type", obj)) {
+                0 -> {
+                    NonSolveBadge(obj)
+                }
+                1 -> {
+                    EventDrivenBadge(obj)
+                }
+                2 -> {
+                    TimeBasedBadge(obj)
+                }
+                3 -> {
+                    LimitedBadge(obj)
+                }
+                else -> {
+                    DefaultBadge(obj)
+                }
+            }
+            // Time-based badges that are already completed or expired are dropped before caching.
+            if (badge is TimeBasedBadge && (badge.isCompleted() || badge.isExpired())) {
+                continue
+            }
+            badgeList.add(badge)
+        }
+        // Replaces any earlier list for this pid, even with an empty one.
+        BadgeManager.badgesByPid[pid] = badgeList
+        GameViewModel.applyBadges(viewModel, context, badgeList, game, callback)
+    }
+
+    /**
+     * A null list leaves the current badges untouched.
+     */
+    fun updateBadges(badgeList: List<Badge>?) {
+        if (badgeList != null) {
+            GameViewModel.applyBadges(viewModel, context, badgeList, game, callback)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseCore; final, so it cannot be subclassed.
+ */
+public final class BaseCoreSubclass extends BaseCore {
+    public BaseCoreSubclass() {
+    }
+}

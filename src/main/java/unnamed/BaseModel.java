@@ -1,0 +1,5 @@
+package unnamed;
+
+@IntDefMarker
+public abstract class BaseModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseCore; declares no fields or methods of its own.
+ */
+public final class BaseSettingsProvider extends BaseCore {
+}

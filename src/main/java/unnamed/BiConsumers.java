@@ -1,0 +1,22 @@
+package unnamed;
+
+import java9.util.Objects;
+import java9.util.function.BiConsumer;
+
+public abstract class BiConsumers {
+    /**
+     * Only the second consumer is null-checked here; a null first fails later, when accept runs.
+     */
+    public static BiConsumer andThen(BiConsumer first, BiConsumer second) {
+        Objects.requireNonNull(second);
+        return new IndexedLambda(first, second, 21);
+    }
+
+    /**
+     * Runs first, then second, with the same arguments.
+     */
+    public static void acceptBoth(BiConsumer first, BiConsumer second, Object obj, Object obj2) {
+        first.accept(obj, obj2);
+        second.accept(obj, obj2);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds no state; it exists only as a type.
+ */
+@InternalApi
+public final class BindingMarker {
+}

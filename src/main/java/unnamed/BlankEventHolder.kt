@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state, so separate instances are never equal.
+ */
+class BlankEventHolder

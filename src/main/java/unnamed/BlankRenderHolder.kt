@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state; separate instances are never equal.
+ */
+class BlankRenderHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so equality and hashing fall back to object identity.
+ */
+class BlankStateHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No fields or methods; each constructor call yields a distinct object.
+ */
+class BlankTypeHolder

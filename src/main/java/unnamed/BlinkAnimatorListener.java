@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.widget.ImageView;
+
+import com.brinetia.brinetia.view.activity.game.InstallActivityBlinker;
+
+/**
+ * Redraws an ImageView on each animation frame from a MistBlinkDrawable. Both variant branches do
+ * the same work.
+ */
+public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ImageView imageView;
+    public final MistBlinkDrawable mistBlink;
+    public final int variant;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.variant) {
+            case 0:
+                ImageView imageView = this.imageView;
+                MistBlinkDrawable mistBlinkDrawable = this.mistBlink;
+                int i = InstallActivityBlinker.NONE;
+                // A null drawable or animator throws before anything is drawn. imageView is not
+                // checked.
+                Intrinsics.checkNotNullParameter(mistBlinkDrawable, "$mistBlink");
+                Intrinsics.checkNotNullParameter(valueAnimator, "updatedAnimation");
+                // The drawable takes the new frame first, so the invalidate after it redraws the
+                // current state rather than the previous one.
+                mistBlinkDrawable.update(valueAnimator);
+                imageView.invalidateDrawable(mistBlinkDrawable);
+                return;
+            default:
+                ImageView imageView2 = this.imageView;
+                MistBlinkDrawable mistBlinkDrawable2 = this.mistBlink;
+                int i2 = InstallActivityBlinker.NONE;
+                Intrinsics.checkNotNullParameter(mistBlinkDrawable2, "$mistBlink");
+                Intrinsics.checkNotNullParameter(valueAnimator, "updatedAnimation");
+                mistBlinkDrawable2.update(valueAnimator);
+                imageView2.invalidateDrawable(mistBlinkDrawable2);
+                return;
+        }
+    }
+
+    public BlinkAnimatorListener(ImageView imageView, MistBlinkDrawable mistBlinkDrawable, int variant) {
+        this.variant = variant;
+        this.imageView = imageView;
+        this.mistBlink = mistBlinkDrawable;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.database.dao.bonus.BonusDao
+
+@KeepClass
+class BonusDaoHolder {
+    lateinit var bonusDao: BonusDao
+
+    init {
+        val appComponent = App.appComponent
+        val daoRegistry: DaoRegistry? = App.appComponent
+        // If App.appComponent is null, bonusDao is never set, and reading it throws
+        // UninitializedPropertyAccessException.
+        daoRegistry?.inject(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun rememberButtonColor(
+    enabled: Boolean,
+    focused: Boolean,
+    interactionSource: ButtonInteractionSource,
+    colors: ButtonColorProvider,
+    contentAlpha: AlphaValue,
+    disabledAlpha: AlphaValue
+) : UpdatedState {
+
+    val isPressed = androidx.compose.foundation.interaction.e.a(interactionSource)
+
+    val buttonColor: ColorValue = colors.resolveColors(enabled, focused, interactionSource).value
+
+    // A pressed button targets contentAlpha, otherwise disabledAlpha. When enabled, the target
+    // goes through AnimationSpecs.tween(150). When disabled, disabledAlpha is used directly.
+    val expectedAlpha = if (isPressed.value) contentAlpha else disabledAlpha
+    val alpha = if (enabled) {
+        androidx.compose.animation.core.i.a(expectedAlpha, AnimationSpecs.tween(150))
+    } else {
+        androidx.compose.runtime.m3.i(disabledAlpha)
+    }
+
+    return androidx.compose.runtime.m3.i(ButtonAppearance(alpha.value, ColorFill(buttonColor)))
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
+
+public final class BuyBackDismissClickListener implements View.OnClickListener
+{
+ 
+    public final int prevStreak;
+    public final int buybackCost;
+    public final DailyPlayBuyBackActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int prevStreak = this.prevStreak;
+        int buybackCost = this.buybackCost;
+        BaseActivity activity = this.activity;
+        int initialValue = DailyPlayBuyBackActivity.INITIAL_VALUE;
+        // Throws if the captured activity is null, before any event is logged.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Bundle bundle = new Bundle();
+        // These keys name the logged parameters. Renaming them changes the recorded event data.
+        bundle.putInt("PREV_STREAK", prevStreak);
+        bundle.putInt("BUYBACK_COST", buybackCost);
+        AnalyticsLogger.logEventWithDefaults(
+            AnalyticsLogger.instance,
+            "DAILY_PLAY_BUYBACK_DISMISS",
+            bundle,
+            activity,
+            24);
+        // The screen closes only after the dismissal event has been sent.
+        activity.finish();
+    }
+
+    public BuyBackDismissClickListener(int prevStreak, int buybackCost, DailyPlayBuyBackActivity activity) {
+        this.prevStreak = prevStreak;
+        this.buybackCost = buybackCost;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.facebook.FacebookSdk;
+
+import java.util.concurrent.Callable;
+
+public final class CacheDirCallable implements Callable {
+  @Override
+  public final Object call() {
+    // Returns getCacheDir of the context in FacebookSdk.a, and throws when that context is null.
+    Context context = FacebookSdk.a;
+    if (context != null) {
+      return context.getCacheDir();
+    }
+    KotlinIntrinsics.throwUninitialized("applicationContext");
+    throw null;
+  }
+}

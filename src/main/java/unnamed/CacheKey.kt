@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Immutable holder of a single prefix string.
+ */
+class CacheKey(
+    val cachePrefix: String
+) {
+
+    companion object
+}

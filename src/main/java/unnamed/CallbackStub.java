@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements Listener with no members declared here.
+ */
+public final class CallbackStub implements Listener {
+}

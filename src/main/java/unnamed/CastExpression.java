@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to javassist.expr.b; only the type differs.
+ */
+public class CastExpression extends javassist.expr.b {
+}

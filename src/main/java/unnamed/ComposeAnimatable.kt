@@ -1,0 +1,17 @@
+package unnamed
+
+internal interface ComposeAnimatable {
+
+    object DefaultAnimatable {
+        /**
+         * Requires anchorable to be the target type of the cast, or it throws ClassCastException.
+         */
+        fun applyStep(
+            anchorable: ComposeAnimatable,
+            anchor: androidx.constraintlayout.compose.l0.c,
+            margin: Float
+        ) {
+            (anchorable as androidx.constraintlayout.compose.e).b(anchor, margin, 0)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public final class ConcurrentCacheHolder {
+    static {
+        // The map is built and dropped at once; the class keeps no fields.
+        new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Like any ConcurrentHashMap, it rejects null keys and null values.
+ */
+public final class ConcurrentStringMap extends ConcurrentHashMap<String, Object> {
+  private static final long serialVersionUID = 252445813254943011L;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final with no members; it defines no constants.
+ */
+public final class Constants2 {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so nothing here is configured or stored.
+ */
+class ConstantsHolder

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java9.util.Objects;
+import java9.util.function.Consumer;
+
+public abstract class ConsumerUtils {
+    /**
+     * Only consumer2 is null-checked here before the pair is built.
+     */
+    public static Consumer andThen(Consumer consumer, Consumer consumer2) {
+        Objects.requireNonNull(consumer2);
+        return new ChainedConsumer(consumer, consumer2);
+    }
+
+    /**
+     * Calls consumer before consumer2 on the same object. If the first throws, the second never
+     * runs.
+     */
+    public static void acceptBoth(Consumer consumer, Consumer consumer2, Object obj) {
+        consumer.accept(obj);
+        consumer2.accept(obj);
+    }
+}

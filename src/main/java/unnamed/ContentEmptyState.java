@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to EmptyStateBase.
+ */
+public final class ContentEmptyState extends EmptyStateBase {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+@StableType
+interface ContentFactory {
+    /**
+     * Implementations build content from a style and a migration source.
+     */
+    fun create(style: ContentStyle, migrateFrom: MigrationSource): ContentResult
+}

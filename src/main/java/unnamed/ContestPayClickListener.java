@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.brinetia.brinetia.api.model.RequestParams2;
+import com.brinetia.brinetia.component.controller.button.PressableButton;
+import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment;
+
+public final class ContestPayClickListener implements View.OnClickListener {
+	public final Bundle analyticsArgs;
+	public final Context context;
+	public final PressableButton button;
+	public final ContestDetailsFragment fragment;
+	public final Function0 onSuccess;
+	public final TriFunction onFailure;
+
+	@Override
+	public final void onClick(View view) {
+		Bundle bundle = this.analyticsArgs;
+		Context context = this.context;
+		PressableButton pressableButton = this.button;
+		ContestDetailsFragment contestDetailsFragment = this.fragment;
+		Function0 function0 = this.onSuccess;
+		TriFunction triFunction = this.onFailure;
+		Intrinsics.f(pressableButton, "$button");
+		Intrinsics.f(contestDetailsFragment, "");
+		Intrinsics.f(function0, "$onSuccess");
+		Intrinsics.f(triFunction, "$onFailure");
+		AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "CONTESTS_DETAILS_PAY_CONFIRM", bundle, context, 24);
+		pressableButton.fitTopLayout();
+		pressableButton.startLoading();
+
+		Contest contest = ContestCache.instance;
+		Intrinsics.e(context, "context");
+		int i = ContestDetailsFragment.STATUS_NONE;
+		String contestId = contestDetailsFragment.getViewModel().getContestId();
+
+		RequestHelper requestHelper = new RequestHelper(context);
+		PayResponseHandler payResponseHandler = new PayResponseHandler(function0, triFunction);
+
+		RequestParams2 requestParams2 = new RequestParams2();
+		requestParams2.put("contest_id", contestId);
+
+		AsyncHttpClient client = ApiClient.client;
+		ApiClient.post("contests/pay", requestHelper.url, requestParams2, payResponseHandler);
+	}
+
+	public ContestPayClickListener(Bundle bundle, Context context, PressableButton pressableButton, ContestDetailsFragment contestDetailsFragment, Function0 function0, TriFunction triFunction) {
+		this.analyticsArgs = bundle;
+		this.context = context;
+		this.button = pressableButton;
+		this.fragment = contestDetailsFragment;
+		this.onSuccess = function0;
+		this.onFailure = triFunction;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+@CodeGenerated
+@QualifierInfo
+@ScopeInfo
+public final class CoroutineDispatcherFactory implements TypedSource<kotlinx.coroutines.v> {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Report file representation.
+ */
+@AutoValue
+public abstract class CrashReportFile {
+
+    /**
+     * AutoValue generates the concrete class; these three getters are its only properties.
+     */
+    public abstract String getId();
+
+    public abstract File getFile();
+
+    public abstract com.google.firebase.crashlytics.internal.model.a0 getReport();
+}

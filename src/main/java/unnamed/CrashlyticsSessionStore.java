@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.internal.model.b0;
+
+/**
+ * Reads and writes Crashlytics session data keyed by session id.
+ */
+public interface CrashlyticsSessionStore
+{
+    boolean hasSession(String sessionId);
+
+    SessionData getSession(String sessionId);
+
+    void writeSession(String filename, String content, long timestamp, b0 report);
+
+    boolean isAvailable();
+}

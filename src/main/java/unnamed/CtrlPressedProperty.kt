@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal open class CtrlPressedProperty : PropertyReference1Impl {
+    /**
+     * The name and signature strings must match the declared member for reflection to resolve it.
+     */
+    constructor() : super(
+        KeyEventHelpers::class.java, "isCtrlPressed",
+        "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1
+    )
+
+    constructor(owner: ClassHolder, signature: String) : super(owner.ownerClass(), "instance", signature, 0)
+
+    /**
+     * Ignores the receiver and calls the getter with no arguments.
+     */
+    override fun get(receiver: Any?): Any? = getter.call()
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+@jj3
+interface DataRepository {
+    fun observeByKey(key: String): LiveData<*>
+
+    fun getFlow(): tc6<*>
+
+    suspend fun fetchByKey(key: String): Any?
+
+    suspend fun saveAll(items: List<Any>): Any?
+
+    suspend fun fetchAll(): Any?
+
+    suspend fun deleteByKey(key: String): Any?
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Shared function of arity three that returns a fresh float animation spec on every call.
+ */
+@ComposeMarker
+public final  class DefaultAnimationSpec extends FunctionBase<AnimationSpec<AnimatedValue>> implements TriFunction<androidx.compose.animation.core.u0.b<AnimationState>, Composer, Integer, AnimationSpec<AnimatedValue>> {
+
+    public static final DefaultAnimationSpec INSTANCE = new DefaultAnimationSpec();
+
+    public DefaultAnimationSpec() {
+        super(3);
+    }
+
+
+    /**
+     * The segment argument takes no part in choosing the spec, so every segment gets the same
+     * animation.
+     */
+    @Override
+    public final Object invoke(Object segmentArg, Object composerArg, Object changed) {
+        androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b) segmentArg;
+        Composer composer = (Composer) composerArg;
+        ComposeLambdas.beginGroup((Number) changed, segment, "$this$null", composer, -895531546);
+        TriFunction composableLambda = androidx.compose.runtime.p0.a_5;
+        AnimationSpec createFloatSpec = AnimationSpecs.createFloatSpec(0.0F, null, 7);
+        composer.q();
+        return createFloatSpec;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+@IntDefMarker
+public class DefaultBinding extends Binding {
+    /**
+     * Passes null for all three arguments of the base constructor.
+     */
+    protected DefaultBinding() {
+        super(null, null, null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements Callback without declaring any members of its own.
+ */
+public final class DefaultCallback implements Callback {
+}

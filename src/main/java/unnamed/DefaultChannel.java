@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final subclass of ChannelBase with no members of its own.
+ */
+public final class DefaultChannel extends ChannelBase {
+}

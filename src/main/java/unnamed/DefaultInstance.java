@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and without members; it inherits everything from AbstractEventSource.
+ */
+public final class DefaultInstance extends AbstractEventSource {
+}

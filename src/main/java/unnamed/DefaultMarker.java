@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Compose marker class with no members.
+ */
+@ComposeMarker
+public final class DefaultMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from Sink2.
+ */
+public final class DefaultSink implements Sink2 {
+}

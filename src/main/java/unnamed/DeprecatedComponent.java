@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marked deprecated and adds nothing to DeprecatedBase.
+ */
+@Deprecated
+public class DeprecatedComponent extends DeprecatedBase {
+}

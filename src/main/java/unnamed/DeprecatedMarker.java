@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An empty interface; any use of it triggers compiler deprecation warnings.
+ */
+@Deprecated
+public interface DeprecatedMarker {
+}

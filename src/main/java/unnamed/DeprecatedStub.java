@@ -1,0 +1,5 @@
+package unnamed;
+
+@Deprecated
+public final class DeprecatedStub {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Turns a Describable into a String.
+ */
+interface Describer {
+
+    fun describe(item: Describable): String
+
+}

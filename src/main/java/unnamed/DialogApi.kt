@@ -1,0 +1,14 @@
+package unnamed
+
+import com.brinetia.brinetia.model.models.liveops.Dialog
+
+@jj3
+interface DialogApi {
+    suspend fun fetchDialog(): Any?
+
+    suspend fun saveDialog(dialog: Dialog): Any?
+
+    fun observeDialogs(step: EasterEggStep): tc6<*>
+
+    suspend fun dismissDialog(step: EasterEggStep): Any?
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int buttonType;
+
+    public final DialogHost dialogHost;
+
+    public final View.OnClickListener listener;
+
+    public DialogButtonClickListener(DialogHost dialogHost, View.OnClickListener listener, int clickType) {
+        this.buttonType = clickType;
+        this.dialogHost = dialogHost;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 logs a negative-button event; every other value logs a positive one.
+        switch (this.buttonType) {
+            case 0:
+                DialogHost dialogHost = this.dialogHost;
+                NullChecks.checkParameter(dialogHost, "this$0");
+                View.OnClickListener listener = this.listener;
+                NullChecks.checkParameter(listener, "$listener");
+                // The event is logged before delegating, so it is recorded even if the listener
+                // throws.
+                AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_NEGATIVE");
+                listener.onClick(v);
+                return;
+            default:
+                DialogHost dialogHost2 = this.dialogHost;
+                NullChecks.checkParameter(dialogHost2, "this$0");
+                View.OnClickListener listener2 = this.listener;
+                NullChecks.checkParameter(listener2, "$listener");
+                AnalyticsLogger.instance.logTaggedEvent(dialogHost2.context,dialogHost2.tag, "_DIALOG_POSITIVE");
+                listener2.onClick(v);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Model class representing dialog data.
+ */
+@KeepMarker
+data class DialogData(
+    val id: String,
+    val type: String,
+    val title: String,
+    val body: String,
+    val positiveText: String,
+    val negativeText: String?,
+    val imageUrl: String?,
+    val deepLink: String?,
+    val pid: String?,
+    val titleIconUrl: String?
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * iterator() always throws, so this cannot be iterated.
+ */
+class DoubleIterable : ItemSequence<Double> {
+    override fun iterator(): Iterator<Double> {
+        kotlin.jvm.internal.i.g()
+        throw NullPointerException()
+    }
+}

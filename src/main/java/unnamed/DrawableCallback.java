@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Told when a drawable has been loaded and again when it is cleared.
+ */
+@IntDefMarker
+public interface DrawableCallback {
+    void onDrawableLoaded(Drawable drawable);
+
+    void onDrawableCleared(Drawable drawable);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Exposes one Drawable through a getter and setter pair.
+ */
+@IntDefMarker public interface DrawableHolder {
+    Drawable getDrawable();
+    void setDrawable(Drawable drawable);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface DurationProvider {
+    fun provideDuration(): Long
+
+    /**
+     * Nested, so it is referenced as DurationProvider.Defaults.
+     */
+    @MetadataMarker
+    class Defaults
+}

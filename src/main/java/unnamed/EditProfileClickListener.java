@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.brinetia.common.model.models.user.BaseUser;
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.api.apis.user.UserProfileApi;
+import com.brinetia.brinetia.component.text.editText.EmailEditText;
+import com.brinetia.brinetia.util.security.RequestSecurity;
+import com.brinetia.brinetia.view.activity.user.EditProfile;
+
+public final class EditProfileClickListener implements View.OnClickListener {
+	public final int action;
+	public final EditProfile profile;
+
+	@Override
+	public final void onClick(View view) {
+		int i = this.action;
+		EditProfile editProfile = this.profile;
+		switch (i) {
+			case 0 -> {
+				int emailOnly = EditProfile.defaultGender;
+				Intrinsics.f(editProfile, "");
+				KeyboardUtils.hideKeyboard(editProfile);
+			}
+
+			case 1 -> {
+				int i7= EditProfile.defaultGender;
+				Intrinsics.f(editProfile, "");
+				KeyboardUtils.hideKeyboard(editProfile);
+				editProfile.finish();
+				editProfile.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
+			}
+
+			default -> {
+				int defaultGender = EditProfile.defaultGender;
+				Intrinsics.f(editProfile, "");
+				AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PROFILE_CHANGE_GENDER_DIALOG", null, null, 30);
+				FragmentManager supportFragmentManager = editProfile.getSupportFragmentManager();
+				Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+				new GenderPickerDialog().show(supportFragmentManager, "gender_fragment_dialog");
+			}
+
+			case 2 -> {
+				int defaultGender = EditProfile.defaultGender;
+				Intrinsics.f(editProfile, "");
+				KeyboardUtils.hideKeyboard(editProfile);
+				EditText editText = editProfile.usernameField;
+				if (editText == null) {
+					Intrinsics.n("usernameEditField");
+					throw null;
+				}
+				String obj = editText.getText().toString();
+				String replace = new kotlin.text.l("").c(obj, "");
+				EmailEditText emailEditField = editProfile.emailEditField;
+				if (emailEditField == null) {
+					Intrinsics.n("emailEditField");
+					throw null;
+				}
+				String email = emailEditField.getEmail();
+				EditText editText2 = editProfile.bioField;
+				if (editText2 == null) {
+					Intrinsics.n("bioField");
+					throw null;
+				}
+				String obj2 = editText2.getText().toString();
+				int length = obj2.length() - 1;
+				boolean z = false;
+				int start = 0;
+				// trims characters up to and including space from both ends
+				while (start <= length) {
+					boolean z2 = Intrinsics.h(obj2.charAt(!z ? start : length), 32) <= 0;
+					if (!z) {
+						if (!z2) {
+							z = true;
+						} else {
+							start++;
+						}
+					} else if (!z2) {
+						break;
+					} else {
+						length--;
+					}
+				}
+				String obj3 = obj2.subSequence(start, length + 1).toString();
+				String validateUsername = RequestSecurity.validateUsername(editProfile, replace);
+				if ((replace.length() > 0) && validateUsername != null) {
+					TextView textView = editProfile.usernameField;
+					if (textView != null) {
+						textView.setError(validateUsername);
+						return;
+					} else {
+						Intrinsics.n("usernameEditField");
+						throw null;
+					}
+				}
+				boolean extra = editProfile.getIntent().getBooleanExtra("CHANGING_PRIVACY", false);
+				if (extra && (replace.length() == 0)) {
+					TextView textView = editProfile.usernameField;
+					if (textView != null) {
+						textView.setError(editProfile.getString(R.string.error_only_username_required));
+						return;
+					} else {
+						Intrinsics.n("usernameEditField");
+						throw null;
+					}
+				}
+				EmailEditText emailEditText = editProfile.emailEditField;
+				if (emailEditText == null) {
+					Intrinsics.n("emailEditField");
+					throw null;
+				}
+				if (!emailEditText.validateEmail(!extra)) {
+					EditText editText3 = editProfile.bioField;
+					if (editText3 == null) {
+						Intrinsics.n("bioField");
+						throw null;
+					}
+					if (editText3.getText().length() > 1000) {
+						TextView textView = editProfile.bioField;
+						if (textView != null) {
+							textView.setError(editProfile.getString(R.string.bio_too_long));
+							return;
+						} else {
+							Intrinsics.n("bioField");
+							throw null;
+						}
+					}
+					EmailEditText emailEditText2 = editProfile.emailEditField;
+					if (emailEditText2 == null) {
+						Intrinsics.n("emailEditField");
+						throw null;
+					}
+					if (!emailEditText2.checkEmailTypo()) {
+						ImageView imageView = editProfile.tickImage;
+						if (imageView == null) {
+							Intrinsics.n("tickImage");
+							throw null;
+						}
+						imageView.setImageDrawable(editProfile.accentDrawable);
+						View view2 = editProfile.tickImage;
+						if (view2 == null) {
+							Intrinsics.n("tickImage");
+							throw null;
+						}
+						Animation animation = editProfile.spinAnimation;
+						if (animation == null) {
+							Intrinsics.n("spinAnimation");
+							throw null;
+						}
+						view2.startAnimation(animation);
+						View view3 = editProfile.tickImage;
+						if (view3 == null) {
+							Intrinsics.n("tickImage");
+							throw null;
+						}
+						view3.setClickable(false);
+						BaseUser baseUser = editProfile.localUser;
+						if (baseUser == null) {
+							Intrinsics.n("localUser");
+							throw null;
+						}
+						String email2 = baseUser.getEmail();
+						boolean a = Intrinsics.a(email, email2);
+						EditProfileErrorCallback editProfileErrorCallback = new EditProfileErrorCallback(editProfile);
+						UserProfileApi userProfileApi = new UserProfileApi(editProfile);
+						String str = a ? null : email;
+						BaseUser baseUser2 = editProfile.localUser;
+						if (baseUser2 == null) {
+							Intrinsics.n("localUser");
+							throw null;
+						}
+						String str2 = Intrinsics.a(replace, baseUser2.username) ? null : replace;
+						BaseUser baseUser3 = editProfile.localUser;
+						if (baseUser3 == null) {
+							Intrinsics.n("localUser");
+							throw null;
+						}
+						String str3 = Intrinsics.a(obj3, baseUser3.getDesc()) ? null : obj3;
+						int i2 = editProfile.gender;
+						BaseUser baseUser4 = editProfile.localUser;
+						if (baseUser4 == null) {
+							Intrinsics.n("localUser");
+							throw null;
+						}
+						userProfileApi.updateProfile(str, str2, str3, i2 == baseUser4.gender ? 0 : i2, editProfileErrorCallback);
+					}
+				}
+			}
+		}
+	}
+
+	public EditProfileClickListener(EditProfile editProfile, int i) {
+		this.action = i;
+		this.profile = editProfile;
+	}
+}

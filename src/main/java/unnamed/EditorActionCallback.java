@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Runs the callback for editor actions and returns its Boolean as the handled flag.
+ */
+public final class EditorActionCallback implements TextView.OnEditorActionListener
+{
+    public final CallbackFunction callback;
+
+    public EditorActionCallback(CallbackFunction function0)
+    {
+        this.callback = function0;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
+    {
+        // Other action ids return false so default handling still runs; a non-Boolean callback
+        // result throws ClassCastException.
+        CallbackFunction callback = this.callback;
+        RuntimeChecks.checkParameterNotNull(callback, "$callback");
+        // Only unspecified and "done" actions run the callback.
+        return actionId != 0 && actionId != 6 ? false : ((Boolean) callback.invoke()).booleanValue();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing; only its annotations set it apart.
+ */
+@ClassMarker
+@IntDefMarker
+public class EmptyAnnotatedHolder {}

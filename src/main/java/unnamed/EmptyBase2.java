@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing; subclasses get only what Object provides.
+ */
+public class EmptyBase2 {
+}

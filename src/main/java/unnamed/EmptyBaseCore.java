@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final subclass that adds no members to BaseCore.
+ */
+public final class EmptyBaseCore extends BaseCore {
+}

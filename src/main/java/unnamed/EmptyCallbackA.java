@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no body and relies entirely on what Callback itself declares.
+ */
+public final class EmptyCallbackA implements Callback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no body and relies entirely on what Callback declares.
+ */
+public final class EmptyCallbackC implements Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, so equality is by object identity.
+ */
+internal class EmptyCarrierD

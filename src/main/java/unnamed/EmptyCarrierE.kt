@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so equality falls back to identity.
+ */
+internal class EmptyCarrierE

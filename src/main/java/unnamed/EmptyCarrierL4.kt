@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state, so instances differ only by identity.
+ */
+internal class EmptyCarrierL4

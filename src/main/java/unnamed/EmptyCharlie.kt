@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so two instances are never equal unless identical.
+ */
+class EmptyCharlie

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no elements and exposes no collection operations.
+ */
+class EmptyCollectionHolder

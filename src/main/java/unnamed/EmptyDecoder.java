@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own to Callback.
+ */
+public final class EmptyDecoder implements Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no state; equality and hashing use identity defaults.
+ */
+class EmptyEcho

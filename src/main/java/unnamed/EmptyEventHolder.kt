@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members; equality falls back to object identity.
+ */
+class EmptyEventHolder

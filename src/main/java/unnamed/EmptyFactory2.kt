@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty marker type; it creates nothing.
+ */
+internal class EmptyFactory2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No fields or methods, so every instance behaves the same.
+ */
+class EmptyFoxtrot

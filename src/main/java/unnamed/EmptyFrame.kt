@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members or state; only reference identity distinguishes instances.
+ */
+class EmptyFrame

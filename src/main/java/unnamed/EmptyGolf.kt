@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing; two instances are equal only if identical.
+ */
+class EmptyGolf

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implements HolderContract with no members of its own.
+ */
+public final class EmptyHolder13
+implements HolderContract {
+}

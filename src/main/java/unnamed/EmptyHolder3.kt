@@ -1,0 +1,10 @@
+package unnamed
+
+@ImmutableMarker
+class EmptyHolder3 {
+
+    /**
+     * The empty companion allows extension functions to be declared on EmptyHolder3 itself.
+     */
+    companion object
+}

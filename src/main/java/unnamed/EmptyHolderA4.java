@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty class; instances hold no state.
+ */
+public class EmptyHolderA4 {}

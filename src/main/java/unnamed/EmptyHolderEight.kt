@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; instances compare by identity, so no two are equal.
+ */
+class EmptyHolderEight

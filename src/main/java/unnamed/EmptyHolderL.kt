@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so the class exists only as a distinct type.
+ */
+class EmptyHolderL

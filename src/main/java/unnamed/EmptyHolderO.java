@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Unlike the other empty holders, this one is not final and can be subclassed.
+ */
+public class EmptyHolderO {}

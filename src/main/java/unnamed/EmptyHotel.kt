@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless class; default identity equality applies to all instances.
+ */
+class EmptyHotel

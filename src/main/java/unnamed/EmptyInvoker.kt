@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Zero-arity function. Every call to invoke throws NullPointerException.
+ */
+class EmptyInvoker protected constructor() : ArityLambda<UnitResult>(0), NoArgFunction<UnitResult> {
+
+    override fun invoke(): UnitResult {
+        throw NullPointerException()
+    }
+}

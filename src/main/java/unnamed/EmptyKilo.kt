@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no state, so equality is reference identity only.
+ */
+class EmptyKilo

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond the Tracker contract.
+ */
+public class EmptyKyiImpl implements Tracker {
+}

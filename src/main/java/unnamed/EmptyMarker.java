@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty class with no members; only its type is used.
+ */
+public class EmptyMarker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods; it carries nothing beyond its type.
+ */
+public final class EmptyMarker10 {
+}

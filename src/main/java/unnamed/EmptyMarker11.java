@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods; only its type is available.
+ */
+public class EmptyMarker11 {
+}

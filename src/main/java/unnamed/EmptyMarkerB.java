@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type implementing Tagged with no members.
+ */
+public final class EmptyMarkerB implements Tagged {}

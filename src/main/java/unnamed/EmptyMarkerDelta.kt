@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so equals and hashCode use object identity.
+ */
+class EmptyMarkerDelta

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements Tagged and adds no members.
+ */
+public final class EmptyMarkerF implements Tagged {}

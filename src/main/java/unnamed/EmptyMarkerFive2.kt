@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Class with no members, state or behaviour of its own.
+ */
+class EmptyMarkerFive2

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds nothing; default equals and hashCode compare references.
+ */
+class EmptyMike

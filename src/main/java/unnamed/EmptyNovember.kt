@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless; two instances are equal only when they are the same object.
+ */
+class EmptyNovember

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, so instances compare by identity.
+ */
+class EmptyPlaceholder3

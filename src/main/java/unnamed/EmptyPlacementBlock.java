@@ -1,0 +1,22 @@
+package unnamed;
+
+@ComposeMarker
+public final class EmptyPlacementBlock extends FunctionBase<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+
+	/**
+	 * Shared instance. The class has no fields, so every caller can use this one object.
+	 */
+	public static final EmptyPlacementBlock INSTANCE = new EmptyPlacementBlock();
+
+	@Override
+    public final Object U(Object obj)
+    {
+        Intrinsics.f((androidx.compose.ui.layout.g0.a) obj, "$this$layout");
+        return Unit.a;
+    }
+
+	public EmptyPlacementBlock() {
+		super(1);
+	}
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members or state; instances differ only by object identity.
+ */
+class EmptyRecord

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty marker type; holds no entries or state.
+ */
+internal class EmptyRegistry

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so equality and hashing use object identity.
+ */
+class EmptyRenderHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty marker type carrying no result value.
+ */
+internal class EmptyResult

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing, so it holds no state or behavior.
+ */
+class EmptySlot

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class; default equals compares identity, not contents.
+ */
+class EmptyStub

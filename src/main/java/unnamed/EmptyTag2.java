@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Has no members; final, so it cannot be subclassed.
+ */
+public final class EmptyTag2 {
+    public EmptyTag2() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No fields or methods; each instance is equal only to itself.
+ */
+class EmptyToken

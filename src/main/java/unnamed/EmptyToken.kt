@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no data; two instances are never equal to each other.
+ */
+class EmptyToken

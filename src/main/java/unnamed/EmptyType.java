@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing; instances carry no state or behavior.
+ */
+public class EmptyType {}

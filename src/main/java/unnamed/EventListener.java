@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for two steps: dispatching an event to a handler, then handling its result.
+ */
+@IntDefMarker
+public interface EventListener {
+
+	void dispatchEvent(ParamsResolver event, Object handler);
+
+	void handleResult(EventTarget event, int direction, ArrayList listeners, EventTarget result);
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Applies to classes, functions and constructors only.
+ */
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
+annotation class ExperimentalMarker

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to its superclass; all behavior is inherited.
+ */
+public class ExprRewriter extends javassist.expr.b {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to Contract.
+ */
+public interface ExtendedContract extends Contract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to ProtobufOrBuilder.
+ */
+public interface ExtendedInterface extends ProtobufOrBuilder {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to LiteMessageOrBuilder.
+ */
+public interface ExtendedListener2
+extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to LiteMessageOrBuilder.
+ */
+public interface ExtendedMarker extends LiteMessageOrBuilder {
+}

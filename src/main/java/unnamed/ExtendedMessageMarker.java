@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Subtype of LiteMessageOrBuilder that declares no members of its own.
+ */
+public interface ExtendedMessageMarker extends LiteMessageOrBuilder
+{
+}

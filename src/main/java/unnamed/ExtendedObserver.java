@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only extends LiteMessageOrBuilder.
+ */
+public interface ExtendedObserver extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to LiteMessageOrBuilder.
+ */
+public interface ExtraInterface extends LiteMessageOrBuilder {
+}

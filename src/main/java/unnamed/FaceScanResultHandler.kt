@@ -1,0 +1,70 @@
+package unnamed
+
+import com.jalvolia.sdk.JalvoLiaCustomization
+import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback
+import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
+
+/**
+ * Handles the server reply for an uploaded face scan. Every path either advances resultCallback or
+ * cancels it, and each one notifies the processor.
+ */
+class FaceScanResultHandler(
+    val processor: FaceScanProcessor,
+    val resultCallback: JalvoLiaFaceScanResultCallback
+) : ResultCallback4() {
+
+    override fun onSuccess(result: LeaderboardResult) {
+        val json = result.json
+        // Missing fields fall back to defaults: an empty blob, an unblock date of 0 and 0
+        // attempts. With these defaults the blocking branch cannot be taken.
+        val wasProcessed = JsonUtils.getBoolean("wasProcessed", json)
+        val scanResultBlob = JsonUtils.getStringOrEmpty(json, "scanResultBlob")
+        val blockedUntil = JsonUtils.getLong(0L, "unblockDate", json)
+        val userAttempts = JsonUtils.getInt(0, "userAttempts", json)
+        if (wasProcessed) {
+            JalvoLiaCustomization.overrideResultScreenSuccessMessage =
+                processor.context.getString(R.string.liveness_confirmed)
+
+            // A block needs both a positive unblock date and at least 15 attempts. With only one
+            // of them, a processed scan still proceeds.
+            if (blockedUntil > 0 && userAttempts >= 15) {
+                DataStorePrefs.setLongAsync(processor.context, "blockedUntilKey", blockedUntil)
+
+                val errorDetails = ApiErrorCodes.faceTooManyAttempts.resolve(processor.context)
+                // The triple is passed as third, first, second, which matches Failure's code,
+                // domain, message order used in onFailure.
+                processor.notifyResult(RequestResult.Failure(
+                    errorDetails.third,
+                    errorDetails.first,
+                    errorDetails.second
+                ))
+                resultCallback.cancel()
+            } else {
+                resultCallback.proceedToNextStep(scanResultBlob)
+                processor.notifyResult(RequestResult.Success(json))
+                AnalyticsLogger.instance.logSimpleEvent(processor.context, "JALVOLIA_LIVENESS_CONFIRMED_SHOW")
+            }
+        } else {
+            AnalyticsLogger.instance.logSimpleEvent(processor.context, "JALVOLIA_NOT_PROCESSED")
+            val errorDetails = ApiErrorCodes.faceSdkFailed.resolve(processor.context)
+            processor.notifyResult(RequestResult.Failure(
+                errorDetails.third,
+                errorDetails.first,
+                errorDetails.second
+            ))
+            resultCallback.cancel()
+        }
+    }
+
+    override fun onFailure(errorCode: Int, errorDomain: String, errorMessage: String) {
+        processor.notifyResult(RequestResult.Failure(errorCode, errorDomain, errorMessage))
+        resultCallback.cancel()
+    }
+
+    override fun onProgress(uploaded: Long, total: Long) {
+        // Example: 512 of 2048 bytes reports 0.25. A total of 0 yields NaN or infinity.
+        resultCallback.uploadProgress(uploaded.toFloat() / total.toFloat())
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Returns a new RepositoryImpl on every call, ignoring scope and params.
+ */
+class FactoryDefinition : (Scope, FactoryParams) -> RepositoryImpl {
+    override fun invoke(
+        scope: Scope,
+        holder: FactoryParams
+    ): RepositoryImpl {
+        return RepositoryImpl()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * The constructor is protected, so only subclasses can create instances.
+ */
+class FactoryDefinition4 protected constructor() : FunctionBase<Any>(0), Function2<Scope, ParameterHolder, Any?> {
+    override fun create(scope: Scope, it: ParameterHolder): Any = throw NullPointerException()
+}

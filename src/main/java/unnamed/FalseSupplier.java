@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Nullary function that always yields Boolean.FALSE, returned as Object.
+ */
+@ComposeMarker
+public final class FalseSupplier extends LambdaBase<Boolean> implements NullaryFunction<Boolean> {
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+
+    protected FalseSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to the base listener.
+ */
+interface FeedListener : BaseFeedListener

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.m3
+
+/**
+ * Performs a fling on the receiving scope.
+ */
+@StableContract
+internal interface FlingScroller {
+
+    /**
+     * Given a [initialVelocity], perform a fling with the scope of the [m3].
+     *
+     * @param initialVelocity the initial velocity to start the fling with
+     */
+    suspend fun m3.fling(initialVelocity: Float): Float
+}

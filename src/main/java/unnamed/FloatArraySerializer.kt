@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type holder for FloatArray.
+ */
+class FloatArraySerializer : TypeHolder<FloatArray>()

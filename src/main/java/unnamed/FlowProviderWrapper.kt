@@ -1,0 +1,8 @@
+package unnamed
+
+class FlowProviderWrapper(private val delegate: ProviderSource) : FlowProvider {
+    /**
+     * Returns the delegate's flow as is, with nothing added or mapped.
+     */
+    override fun flow(): tc6<*> = delegate.flow()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+/** Wraps each downstream collector together with the context, key and value. */
+class FlowWithContext(
+    @JvmField val upstream: DataFlow<*>,
+    @JvmField val context: Context,
+    @JvmField val operatorFuncOpt: KeyValueStore2.Key,
+    @JvmField val argument: Any?,
+) : DataFlow<Any?> {
+    override suspend fun collect(collector: DataFlowCollector<Any?>) {
+        // Each collect call builds a fresh wrapper, so separate collectors never share one.
+        upstream.collect(ContextFlowCollector(collector, context, operatorFuncOpt, argument))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Wraps each downstream collector together with the transformer. */
+class FlowWithTransform(
+    @JvmField val upstream: DataFlow<*>,
+    @JvmField val transformer: FlowTransformer
+) : DataFlow<TransformedItem> {
+  override suspend fun collect(collector: DataFlowCollector<TransformedItem>) {
+    // Each collect call builds a new transforming wrapper, so collectors never share one.
+    upstream.collect(TransformingFlowCollector(collector, transformer))
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.recycler.viewHolder.user.UserViewHolder
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+
+class FollowCallback(private val holder: UserViewHolder, private val user: InviteInfo) : ResultCallback4() {
+    override fun onError(errorStatus: Int, errorDomain: String, errorMessage: String) {
+        // Re-enable the button on failure so that following can be tried again.
+        holder.followButton.setButtonEnabled(true)
+        val context = holder.itemView.getContext()
+        ErrorDialog.Factory.create(context, errorDomain, errorMessage, errorStatus, true)
+    }
+
+    override fun onSuccess(msg: LeaderboardResult) {
+        // The event name depends only on whether the holder sits at position 0.
+        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS", null, null, 30)
+        val localUser = UserManager.getLocalUser()
+        if (localUser != null) {
+            localUser.followingCount = localUser.followingCount + 1
+        }
+        user.localFollowsUser = true
+        FollowedUsers.record(user)
+        // The holder may now show another user. Touch its button only while the uids still match.
+        if (user.uid == holder.user?.uid) {
+            holder.followButton.setButtonEnabled(true)
+            holder.showFollowingButton()
+        }
+    }
+}

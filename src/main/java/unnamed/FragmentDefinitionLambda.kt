@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import org.koin.core.scope.Scope
+
+class FragmentDefinitionLambda protected constructor() :
+    FunctionLambda<Fragment>(0), Function2<Scope, ParameterHolder, Fragment> {
+
+    /**
+     * Every call throws NullPointerException, so no Fragment is ever returned.
+     */
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Fragment {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The message shows the requested visibility and the fragment's toString.
+ */
+class FragmentVisibilityException(fragment: Fragment, isVisible: Boolean) : FragmentViolation(
+    fragment,
+    "Attempting to set user visible hint to $isVisible for fragment $fragment"
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Lets a lambda act as a modifier element receiving frame times in nanoseconds.
+ */
+public fun interface FrameTimeListener : Modifier.Element {
+  public fun onFrameTime(frameTimeNanos: Long)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.brinetia.common.model.models.game.Game
+
+interface GameActionListener {
+    fun onGameSelected(game: Game)
+    fun onMessage(message: String)
+    val session: tc6
+    fun onDismissed()
+    /**
+     * Every argument is non-null, so callers must supply all nine values.
+     */
+    fun onGameLaunched(
+            game: Game, source: String, position: Int, level: Int,
+            blueprintId: String, traceId: String, interactive: Boolean,
+            fallback: String, campaignId: String
+    )
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.os.Bundle
+import com.brinetia.brinetia.view.views.game.GameDetailsButton
+
+class GameDetailsClickCallback(val extras: Bundle, val button: GameDetailsButton): SendCallback() {
+    /**
+     * Logs only the event name, extras and location; the error details are dropped.
+     */
+    override fun onClickSendFailed(erroCode: Int, errorDomain: String, errorMessage: String) {
+        AnalyticsLogger
+            .logEventWithDefaults("CLICK_FAIL_SEND_FAIL", extras, button.loc)
+    }
+}

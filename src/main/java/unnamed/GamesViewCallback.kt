@@ -1,0 +1,110 @@
+package unnamed
+
+import android.content.Context
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.view.views.game.GamesView
+
+class GamesViewCallback(
+    private val gamesView: GamesView,
+    context: Context
+) : GamesLoadCallback(context, false) {
+    /**
+     * Hides the loaders first, then rebuilds the adapter lists, then updates the messages,
+     * tutorial, analytics, shortcuts and sync.
+     */
+    public override fun onGamesLoaded(games: ArrayList<*>) {
+        gamesView.loaderView?.hide()
+        if (gamesView.swipeRefreshLayout != null) {
+            gamesView.swipeRefreshLayout!!.isRefreshing = false
+        }
+
+        // Casts every element, so any element that is not a Game throws ClassCastException.
+        val gamesList = games.map { it as Game }
+
+        val gameAdapter = gamesView.gameAdapter
+        if (gameAdapter != null) {
+            // Clear pending impressions
+            PendingImpressions.clear(context)
+
+            // Add games to adapter
+            gameAdapter.gameItems = gamesList.toMutableList()
+            // Runs after gameItems is replaced, because replacing the list would drop these items.
+            // The boost insert at index 1 needs at least one item already present.
+            gameAdapter.addSpecialItems()
+            // Add boost games
+            gameAdapter.gameItems.addAll(1, BoostManager.getBoostGames())
+
+            // Update nested recycler adapters
+            val oneRowGameAdapter = gameAdapter.oneRowGameAdapter
+
+            if (oneRowGameAdapter != null) {
+                val recyclerViewHolder = gameAdapter.oneRowHolder
+
+                // If the holder is missing, the view is passed as null.
+                oneRowGameAdapter.updateGames(
+                    gameView = recyclerViewHolder?.recyclerView,
+                    games = GameManager.getActiveGames(),
+                    forceUpdate = true
+                )
+            }
+
+            val recentlyPlayedGameAdapter = gameAdapter.recentlyPlayedAdapter
+
+            if (recentlyPlayedGameAdapter != null) {
+                val recyclerViewHolder = gameAdapter.recentlyPlayedHolder
+
+                val reversedGames = GameListUtils.asGameList(GameManager.playedGames)
+
+                recentlyPlayedGameAdapter.updateGames(
+                    gameView = recyclerViewHolder?.recyclerView,
+                    games = reversedGames,
+                    forceUpdate = true
+                )
+            }
+
+            // Called once, after every list and nested adapter has been updated.
+            gameAdapter.notifyGamesChanged()
+        }
+
+        // Checks the played games as well, so the empty message shows only when both lists are
+        // empty. This runs even when there is no adapter.
+        if (gamesList.isEmpty() && GameManager.playedGames.size == 0) {
+            gamesView.updateEmptyMessage()
+        } else {
+            gamesView.clearEmptyMessage()
+        }
+
+        if (TutorialHelper.shouldShow(context)) {
+            TutorialHelper.show(context)
+        }
+
+        gamesView.observeButtons()
+
+        AnalyticsLogger.updateUserProperties(context, UserManager.getLocalUser())
+
+        // Update the boost banner
+        gamesView.updateBoostBanner()
+
+        // Rebuilt on every load, using the current "pinned_shortcut" remote value.
+        val gameShortcutHelper = GameShortcutHelper(context, RemoteConfig.getValue(context, "pinned_shortcut"))
+        gameShortcutHelper.refreshShortcuts()
+
+        GameStateSync.update(context, false)
+    }
+
+    /**
+     * Repeats the loader and refresh reset from onGamesLoaded without touching any data.
+     */
+    public override fun hideLoading() {
+        gamesView.loaderView?.hide()
+
+        if (gamesView.swipeRefreshLayout != null) {
+            gamesView.swipeRefreshLayout!!.isRefreshing = false
+        }
+    }
+}

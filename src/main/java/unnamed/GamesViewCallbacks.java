@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brinetia.brinetia.view.views.game.GameDetailsButton;
+import com.brinetia.brinetia.view.views.game.GamesView;
+
+/**
+ * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for p,
+ * and each method casts it.
+ */
+public final class GamesViewCallbacks implements com.afollestad.materialdialogs.i.l, SwipeRefreshLayout.OnRefreshListener {
+    public final Object owner;
+
+    public GamesViewCallbacks(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // A ClassCastException is thrown if owner is not a GamesView.
+        GamesView gamesView = (GamesView) this.owner;
+        GameListDefaults companion = GamesView.Companion;
+        Intrinsics.checkNotNullParameter(gamesView, "this$0");
+        // The swipe refresh is logged before the reload starts.
+        AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.instance, "SWIPE_REFRESH_GAMES", null, null, 30);
+        gamesView.refreshGames();
+    }
+
+    @Override
+    public final void p(com.afollestad.materialdialogs.i iVar, Sign sign) {
+        Context it = (Context) this.owner;
+        int defaultFlag = GameDetailsButton.defaultFlag;
+        Intrinsics.checkNotNullParameter(it, "$it");
+        Intrinsics.checkNotNullParameter(iVar, "<anonymous parameter 0>");
+        try {
+            Activity activity;
+            // A non-Activity context has nothing to go back from, so nothing happens.
+            if (it instanceof Activity) {
+                activity = (Activity) it;
+            } else {
+                activity = null;
+            }
+            if (activity != null) {
+                // Any exception from going back is swallowed, so this callback never throws.
+                activity.onBackPressed();
+            }
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity;
+
+public final class GemLedgerDismissListener implements View.OnClickListener {
+
+    public final UnitGemLedgerActivity activity;
+    public final boolean isGemsPage;
+
+    public GemLedgerDismissListener(UnitGemLedgerActivity activity, boolean isGemsPage) {
+        this.activity = activity;
+        this.isGemsPage = isGemsPage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnitGemLedgerActivity activity = this.activity;
+        boolean isGemsPage = this.isGemsPage;
+        int defaultPage = UnitGemLedgerActivity.defaultPage;
+        // Throws if the activity is null, before anything is logged or finished.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        BaseBundle bundle = new Bundle();
+        bundle.putBoolean("IS_GEMS_PAGE", isGemsPage);
+        bundle.putInt("CURRENT_GEMS", activity.gems);
+        bundle.putInt("CURRENT_UNITS", activity.credits);
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+        // The dismissal event is logged while the activity is still running, before finish().
+        analyticsLogger.logSimpleEvent(activity, "UNIT_GEM_LEDGER_ACTIVITY_DISMISSED");
+        activity.finish();
+        UnitGemLedgerActivity unitGemLedgerActivity = activity;
+        // Must follow finish() to replace the exit animation: R.anim.nothing for the incoming
+        // screen and a fade-out for this one.
+        unitGemLedgerActivity.overridePendingTransition(R.anim.nothing, R.anim.fadeout);
+    }
+}

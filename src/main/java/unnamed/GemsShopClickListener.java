@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinetia.brinetia.view.views.ledger.GemsLedgerView;
+
+/**
+ * Both kinds do the same thing: log GEMS_DROP_DOWN_SHOP, then run the shop callback if one is set.
+ */
+public final class GemsShopClickListener implements android.view.View.OnClickListener {
+    public final GemsLedgerView view;
+    public final int kind;
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.view;
+        switch (i) {
+            case 0:
+                GemsLedgerView this$0 = (GemsLedgerView) obj;
+
+                int defaultMode = GemsLedgerView.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
+                // The event is logged before the null check, so it is recorded even when no
+                // callback is set.
+                analyticsLogger.logSimpleEvent(this$0.getContext(), "GEMS_DROP_DOWN_SHOP");
+                Function0 onShopClickListener = this$0.onShopClickListener;
+                if (onShopClickListener != null) {
+                    onShopClickListener.invoke();
+                    return;
+                }
+                return;
+            default:
+                 this$0 = (GemsLedgerView) obj;
+                int defaultMode2 = GemsLedgerView.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AnalyticsLogger analyticsLogger2 = AnalyticsLogger.INSTANCE;
+                analyticsLogger2.logSimpleEvent(this$0.getContext(), "GEMS_DROP_DOWN_SHOP");
+                Function0 onShopClickListener2 = this$0.onShopClickListener;
+                if (onShopClickListener2 != null) {
+                    onShopClickListener2.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+    public GemsShopClickListener(GemsLedgerView view, int i) {
+        this.kind = i;
+        this.view = view;
+    }
+
+}

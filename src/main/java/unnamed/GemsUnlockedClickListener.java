@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGemsUnlockedActivity;
+
+/**
+ * Mode 0 logs the positive unlock event and opens the game. Any other mode behaves like a back
+ * press.
+ */
+public final class GemsUnlockedClickListener implements View.OnClickListener {
+
+    public final LoyaltyGemsUnlockedActivity activity;
+
+    public GemsUnlockedClickListener(final LoyaltyGemsUnlockedActivity activity, final int mode) {
+        super();
+
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final int mode;
+
+    @Override
+    public final void onClick(final View v) {
+        switch (this.mode) {
+            case 0:
+                final LoyaltyGemsUnlockedActivity current = this.activity;
+                final AnalyticsLogger instance = AnalyticsLogger.instance;
+                final Bundle bundle = new Bundle();
+                // The logged id is the same gameId that is opened below.
+                bundle.putString("PID", current.gameId);
+                AnalyticsLogger.logEventWithDefaults(instance, "LOYALTY_GEMS_UNLOCK_POSITIVE", bundle, null, 28);
+                current.openGame(current, current.gameId);
+                break;
+
+            default:
+                this.activity.onBackPressed();
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * T appears in no member; the class holds no state at all.
+ */
+public final class GenericHolder<T> {
+    public GenericHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Runtime retention lets this marker be read through reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@MetaMarker
+internal annotation class GenericObjectWrapper

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Entry order fixes each ordinal, so reordering changes any stored ordinals.
+ */
+enum class GifMenuAction {
+    SearchMore,
+
+    CopyLink,
+
+    OpenGiphy
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HeaderHolder implements HeaderSink
+{
+    @FieldMarker
+    @FieldKey("package")
+    private String _package;
+
+    @FieldMarker
+    @FieldKey("native")
+    private Boolean _native;
+
+    /**
+     * Holds the map passed to setHeaders by reference, so later changes to that map show here.
+     */
+    public Map headers;
+
+    @Override
+    public final void setHeaders(HashMap headers)
+    {
+        this.headers = headers;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only implements Callback.
+ */
+public final class HolderStub implements Callback {}

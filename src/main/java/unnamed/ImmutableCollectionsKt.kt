@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.collections.immutable.a
+import kotlinx.collections.immutable.b
+
+/**
+ * Creates an immutable persistent list based on the underlying [ArrayList].
+ * If the [ArrayList] is already immutable, it is returned as it is.
+ * If the [ArrayList] implements [kotlinx.collections.immutable.b.a], the underlying persistent list
+ * is extracted and returned.
+ * Otherwise the copy of the current list is used as backing for the immutable list.
+ */
+internal fun <T> ArrayList<T>.toImmutableList(): a<T> =
+    this as? a<T> ?: toPersistentList()
+
+/**
+ * Creates an immutable persistent list based on the underlying [List].
+ * If the [List] is already a [kotlinx.collections.immutable.b], it is returned as it is.
+ * If the [List] implements [kotlinx.collections.immutable.b.a], the underlying persistent list
+ * is extracted and returned.
+ * Otherwise the copy of the current collection is used as backing for the immutable list.
+ */
+internal fun <T> List<T>.toPersistentList(): b<T> =
+    this as? b<T>
+        ?: (this as? b.a<T>)?.S0()
+        ?: PersistentVector.EMPTY.addAll(this)

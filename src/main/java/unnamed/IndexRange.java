@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class IndexRange {
+    public final int start;
+    public final int end;
+
+    /**
+     * Both values are stored as given; start is never checked against end.
+     */
+    public IndexRange(int maxEntryIndex, int minExitIndex) {
+        this.start = maxEntryIndex;
+        this.end = minExitIndex;
+    }
+
+    public abstract void bind(SupportSqliteDb database);
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores scope and parameters; every call returns a new instance.
+ */
+class InjectedDependencyFactory : Function2<Scope, ParametersHolder, InjectedDependency> {
+    override fun invoke(scope: Scope, map: ParametersHolder): InjectedDependency {
+        return InjectedDependency()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class IntArrayCollector : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        // Every collect throws, so this flow never emits a value.
+        throw NullPointerException()
+    }
+}

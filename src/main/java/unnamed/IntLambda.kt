@@ -1,0 +1,10 @@
+package unnamed
+
+class IntLambda protected constructor() : FunctionBase<Any?>(0), Function1<Int, Any?> {
+    /**
+     * Every call throws NullPointerException whatever Int is passed.
+     */
+    override fun invoke(p0: Int): Any? {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class IntegrityServiceFactory implements InstanceFactory {
+    @Override
+    public final Object create() {
+        return new ServiceDescriptor("IntegrityService");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Iterable over InternalMarker2, adding no methods.
+ */
+public interface InternalScopeIterable extends Iterable<InternalMarker2> {}

@@ -1,0 +1,10 @@
+package unnamed
+
+@StableType
+class ItemCollection {
+    /**
+     * JvmField exposes items as a plain field, and the list stays mutable despite val.
+     */
+    @JvmField
+    val items: ArrayList<Any?> = ArrayList()
+}

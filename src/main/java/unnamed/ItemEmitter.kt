@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.paging.s1
+
+class ItemEmitter : ValueCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // No downstream collector is set, so emitting the result fails with a NullPointerException.
+        val downstream: ValueCollector<Any?>? = null
+        val result = (value as s1<*>).a(null)
+        downstream!!.emit(result)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Cancels the lazily held job when disposed.
+ */
+class JobDisposable(private val jobLazy: LazyValue<Cancellable>) : Disposable {
+    override fun dispose() {
+        // Each call reads jobLazy.value and cancels it; repeated calls are not guarded.
+        jobLazy.value.cancel()
+    }
+}

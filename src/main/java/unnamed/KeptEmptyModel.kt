@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Kept annotation but no members.
+ */
+@KeepAnnotation
+class KeptEmptyModel

@@ -1,0 +1,13 @@
+package unnamed
+
+interface KeyedItem<T : Any> : ItemContainer, AnnotatedItem, ItemClassifier {
+    /**
+     * Key must identify the item, and matches decides whether an update applies.
+     */
+    val key: String
+
+    fun matches(update: Any?): Boolean
+
+    @NestedMarker
+    class Builder internal constructor()
+}

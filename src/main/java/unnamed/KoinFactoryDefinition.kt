@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Calling invoke always throws NotImplementedError.
+ */
+internal class KoinFactoryDefinition : Function2<Scope, DefinitionParams, Any?> {
+    override fun invoke(p1: Scope, p2: DefinitionParams): Any? {
+        TODO()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import org.koin.core.scope.Scope
+
+/**
+ * Calling invoke always throws NotImplementedError.
+ */
+internal class KoinFragmentDefinition : Function2<Scope, DefinitionParams, Fragment> {
+    override fun invoke(p1: Scope, p2: DefinitionParams): Fragment {
+        TODO()
+    }
+}

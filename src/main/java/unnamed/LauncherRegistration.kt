@@ -1,0 +1,32 @@
+package unnamed
+
+@ImmutableMarker
+class LauncherRegistration<I, O>(
+    val launcher: LauncherHolder,
+    contract: MutableValueState<*>
+) : ActionHandler<I>() {
+    /**
+     * Exposed only as a read-only ValueState.
+     */
+    val contract: ValueState = contract
+
+    override val action: IntentResultContract<I, O>
+        get() = throw NullPointerException()
+
+    override fun applyTo(input: I, options: androidx.core.app.b?) {
+        val current = launcher.delegate
+        // Fails with IllegalStateException until the launcher delegate has been set.
+        check(current != null) { "Launcher has not been initialized" }
+
+        current.applyTo(input, options)
+    }
+
+    /**
+     * This method always throws. Unregistering happens through rememberLauncherForActivityResult.
+     */
+    override fun clear() {
+        throw UnsupportedOperationException(
+            "Registration is automatically handled by rememberLauncherForActivityResult"
+        )
+    }
+}

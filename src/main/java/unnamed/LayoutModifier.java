@@ -1,0 +1,21 @@
+package unnamed;
+
+@ComposeMarker
+public final class LayoutModifier extends FunctionBase<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+    public static final LayoutModifier INSTANCE = new LayoutModifier();
+
+    /**
+     * Only null-checks the receiver and returns Unit. It is stateless, so the shared INSTANCE
+     * serves every caller.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        androidx.compose.ui.layout.g0.a place = (androidx.compose.ui.layout.g0.a) obj;
+        Intrinsics.checkNotNullParameter(place, "$this$layout");
+        return Unit.INSTANCE;
+    }
+
+    public LayoutModifier() {
+        super(1);
+    }
+}

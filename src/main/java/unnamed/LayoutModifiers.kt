@@ -1,0 +1,33 @@
+package unnamed
+
+internal object LayoutModifiers : LayoutScope {
+    override fun weightModifier(
+        modifier: Modifier,
+        fill: Boolean,
+    ): Modifier {
+        // The weight is fixed at 1.0, so this check always passes.
+        require(1.0f > 0.0) { "invalid weight 1.0; must be greater than zero" }
+        return modifier.then(
+            LayoutWeight(
+                1.0f,
+                fill,
+                androidx.compose.ui.platform.f1.a()
+            )
+        )
+    }
+
+    /**
+     * Chains an alignment element after the incoming modifier.
+     */
+    override fun alignModifier(
+        modifier: Modifier,
+        alignment: Alignment.CrossAxis,
+    ): Modifier {
+        return modifier.then(
+            androidx.compose.foundation.layout.v0(
+                alignment,
+                androidx.compose.ui.platform.f1.a()
+            )
+        )
+    }
+}

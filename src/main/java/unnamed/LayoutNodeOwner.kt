@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.ui.node.v
+
+interface LayoutNodeOwner : LayoutScope {
+    fun node(): v
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty subclass of DeprecatedBase, itself marked deprecated.
+ */
+@Deprecated
+public abstract class LegacyBase extends DeprecatedBase {
+}

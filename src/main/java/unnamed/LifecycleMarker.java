@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An annotation with no elements, itself annotated with AnnotationMarker2.
+ */
+@AnnotationMarker2
+public @interface LifecycleMarker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to LiteMessageOrBuilder.
+ */
+public interface LiteMessageSubInterface extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinetia.brinetia.view.activity.liveops.EasterEggDialogActivity;
+import com.brinetia.brinetia.view.activity.liveops.LiveIconDialogActivity;
+import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView;
+
+/**
+ * Kind 0 opens the live icon dialog; every other kind opens the easter egg dialog.
+ */
+public final class LiveIconClickListener implements android.view.View.OnClickListener {
+    public final ServerDrivenGamesView view;
+    public final int kind;
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.view;
+        switch (i) {
+            case 0:
+                ServerDrivenGamesView this$0 = (ServerDrivenGamesView) obj;
+                int i2 = ServerDrivenGamesView.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // FLAG_ACTIVITY_NEW_TASK lets the view's context start the activity even when it
+                // is not an Activity, and FLAG_ACTIVITY_NO_ANIMATION suppresses the transition.
+                Intent intent = new Intent(this$0.getContext(), LiveIconDialogActivity.class).addFlags(268435456).addFlags(65536);
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LiveIcon…AG_ACTIVITY_NO_ANIMATION)");
+                this$0.getContext().startActivity(intent);
+                return;
+            default:
+                 this$0 = (ServerDrivenGamesView) obj;
+                int i3 = ServerDrivenGamesView.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Uses the same flags as the live icon branch.
+                Intent intent2 = new Intent(this$0.getContext(), EasterEggDialogActivity.class).addFlags(268435456).addFlags(65536);
+                Intrinsics.checkNotNullExpressionValue(intent2, "Intent(context, EasterEg…AG_ACTIVITY_NO_ANIMATION)");
+                this$0.getContext().startActivity(intent2);
+                return;
+        }
+    }
+    public LiveIconClickListener(ServerDrivenGamesView view, int i) {
+        this.kind = i;
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepositoryImpl;
+
+@TypeAnnotation
+@ClassTypeAnnotation
+@ScopeAnnotation
+public final class LiveOpsRepositoryProvider implements TypedSource<LiveIconRepository> {
+    public final MarkerRootHolder module;
+
+    public LiveOpsRepositoryProvider(MarkerRootHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public final LiveIconRepository get() {
+        // Each call builds a new LiveOpsRepositoryImpl, so callers never share an instance through
+        // this method.
+        return new LiveOpsRepositoryImpl();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Intent
+import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+
+class LiveopsEventObserver(
+    @JvmField val activity: MainActivity
+) : ValueObserver<DialogData?> {
+
+    override fun accept(dialogData: DialogData?) {
+        if(dialogData != null) {
+            // Cleared first so the same dialog is not launched twice. The null this sets is
+            // ignored by the check above.
+            activity.liveOpsDataViewModel.pendingDialog.setValue(null)
+
+            // An application context is not an activity, so NEW_TASK is required to start one.
+            val intent = Intent(activity.applicationContext, LiveopsDialogActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.applicationContext.startActivity(intent)
+            // Zero resources suppress the transition animation.
+            activity.overridePendingTransition(0, 0)
+        }
+    }
+
+}

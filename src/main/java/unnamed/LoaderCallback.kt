@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+
+public class LoaderCallback(val host: LeaderboardFragment, val context: Context) : ResultCallback4() {
+    /**
+     * Ranks are rebound before the loader hides and refreshing stops. On error, both stop and the
+     * default error dialog is shown.
+     */
+    override fun onSuccess(leaderboardResult: LeaderboardResult) {
+        this.host.binder = LeaderboardBinder(this.context, leaderboardResult.entries)
+        this.host.binder?.bindRanks(view = this.host.view)
+        this.host.mLoader.hide()
+        this.host.swipeContainer.isRefreshing = false
+    }
+
+    override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
+        this.host.mLoader.hide()
+        this.host.swipeContainer.isRefreshing = false
+        ErrorDialog.Factory.createDefault(this.context, errorDomain, errorMessage, errorCode)
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.content.Context
+import com.brinetia.brinetia.model.singleton.user.UserManager
+
+/** Implements on success and on error methods in the login process */
+class LoginCallback(
+    val context: Context,
+    val callback: AuthCallback,
+    val email: String,
+    val token: String) : SendCallback() {
+
+    val loginType = "legacy"
+
+    /** When true, an error moves the stored last login time forward by a day instead of being reported */
+    val usesLegacyLogin = true
+
+    override fun onSuccess(result: LeaderboardResult) {
+        val json = result.body
+        // The login time is stored before parsing, so the allowLink and signupRequired exits
+        // update it too.
+        Preferences.setLong(System.currentTimeMillis(), "last_login_unique_key")
+        val account = JsonUtils.getJsonObject("user", json)
+        val needsUpgrade = JsonUtils.getBoolean("allowLink", json)
+        // allowLink is checked first and wins over signupRequired when no user object is present.
+        if (account == null && needsUpgrade) {
+            // The args order is status, email, country, and onAccountStatus receives it unchanged.
+            val args = listOf("allowLink", JsonUtils.getString(json, "email"), JsonUtils.getString(json, "country"))
+            callback.onAccountStatus(args)
+            return
+        }
+        if (account == null && JsonUtils.getBoolean("signupRequired", json)) {
+            val args = listOf("signupRequired", JsonUtils.getString(json, "email"), JsonUtils.getString(json, "country"))
+            callback.onAccountStatus(args)
+            return
+        }
+
+        UserManager.saveLoggedInUser(context, email, token, loginType, callback, result.body)
+    }
+
+    override fun onError(code: Int, errorDomain: String, errorMessage: String) {
+        if (usesLegacyLogin) {
+            val lastLogin = Preferences.getLong("last_login_unique_key")
+            // 3600000 * 24 = 86,400,000 ms, one day, which fits in Int before the Long addition.
+            val loginDate = lastLogin + (3600000 * 24)
+            Preferences.setLong(loginDate, "last_login_unique_key")
+        } else {
+            callback.onError(code, errorDomain, errorMessage)
+        }
+    }
+}

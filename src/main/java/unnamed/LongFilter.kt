@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A predicate on Long values.
+ */
+interface LongFilter {
+    fun test(value: Long): Boolean
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class LongIterable : IterableSource<Long> {
+  /**
+   * Every call throws, so this iterable is never iterated.
+   */
+  override fun iterator(): Iterator<Long> {
+    kotlin.jvm.internal.i.e()
+    throw NullPointerException()
+  }
+}

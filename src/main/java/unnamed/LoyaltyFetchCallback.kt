@@ -1,0 +1,52 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * An offset of 0 marks the first page, the only one that replaces the shared cache.
+ */
+class LoyaltyFetchCallback(val offset: Long,
+                           val setLoyaltyInfo: Function2<List<LoyaltyUnit?>, List<LoyaltyStatus?>, Unit>?,
+                           val onError: TriFunction<String, String, Int, Unit>?)
+    : ResultCallback4() {
+    override fun onFailure(errorCode: Int,
+                           errorDomain: String,
+                           errorMessage: String) {
+        // The base handling runs first. onError then gets domain, message and code, in an order
+        // different from this method's parameters.
+        super.onFailure(errorCode, errorDomain, errorMessage)
+        onError?.invoke(errorDomain, errorMessage, errorCode)
+    }
+
+    override fun onSuccess(result: LeaderboardResult) {
+        val loyaltyUnitsJson = JsonUtils.getJsonArray("loyaltyUnits", result.json)
+        val loyaltyStatusesJson = JsonUtils.getJsonArray("loyaltyStatuses", result.json)
+
+        val loyaltyUnit = ArrayList<LoyaltyUnit?>()
+        var i = 0
+        val n = loyaltyUnitsJson.length()
+        while (i < n) {
+            // Null entries become units built from an empty JSONObject, so the list length always
+            // equals the JSON array length.
+            loyaltyUnit.add(LoyaltyUnit(JsonUtils.optJsonObjectAt(loyaltyUnitsJson, i) ?: JSONObject()))
+            i++
+        }
+
+        val loyaltyStatuses = ArrayList<LoyaltyStatus?>()
+        var j = 0
+        val m = loyaltyStatusesJson.length()
+        while (j < m) {
+            loyaltyStatuses.add(LoyaltyStatus(JsonUtils.optJsonObjectAt(loyaltyStatusesJson, j) ?: JSONObject()))
+            j++
+        }
+
+        // Later pages reach setLoyaltyInfo but leave LoyaltyCache untouched.
+        if (offset == 0L) {
+            val sharedUnits = LoyaltyCache.loyaltyUnits
+            sharedUnits.clear()
+            sharedUnits.addAll(loyaltyUnit)
+        }
+
+        setLoyaltyInfo?.invoke(loyaltyUnit, loyaltyStatuses)
+    }
+}

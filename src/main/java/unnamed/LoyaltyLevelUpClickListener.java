@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusLevelUpActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
+
+/**
+ * Mode 0 acts as a back press, and any other mode runs the positive level-up action.
+ */
+public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LoyaltyStatusLevelUpActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                LoyaltyStatusLevelUpActivity activity = this.activity;
+                int defaultInt = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
+                return;
+            default:
+                LoyaltyStatusLevelUpActivity activity2 = this.activity;
+                int defaultInt2 = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                AnalyticsLogger logger = AnalyticsLogger.instance;
+                BundleProvider provider = activity2.levelUpInfo;
+                // Without levelUpInfo the event is still logged, with an empty Bundle.
+                AnalyticsLogger.logEventWithDefaults(logger, "LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.toBundle() : new Bundle(), null, 28);
+
+                // Logging runs before navigation. MainActivity opens with to_benefits_page set to
+                // true, then this screen finishes so it does not stay underneath.
+                activity2.startActivity(new Intent(activity2, MainActivity.class).putExtra("to_benefits_page", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                activity2.finish();
+        }
+    }
+
+    public LoyaltyLevelUpClickListener(LoyaltyStatusLevelUpActivity simpleName, int i) {
+        this.mode = i;
+        this.activity = simpleName;
+    }
+}

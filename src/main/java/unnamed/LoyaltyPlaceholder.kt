@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, only the default no-argument constructor.
+ */
+class LoyaltyPlaceholder

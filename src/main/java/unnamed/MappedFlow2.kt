@@ -1,0 +1,13 @@
+package unnamed
+
+public class MappedFlow2(
+    @JvmField public val upstream: DataFlow<*>,
+    @JvmField public val mapper: ListMapper,
+) : DataFlow<List<MappedItem>> {
+
+    override suspend fun collect(collector: DataFlowCollector<List<MappedItem>>) {
+        // A new wrapper per collect, so every upstream item passes through mapper.
+        val mappedCollector = MappingCollector(collector, mapper)
+        upstream.collect(mappedCollector)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members; its only content is the ComposeMarker annotation.
+ */
+@ComposeMarker
+public final class MarkedHolder {
+}

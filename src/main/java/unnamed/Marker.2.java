@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no methods; implementing it adds no obligations beyond the type itself.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods, so implementing it costs nothing.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Final and empty: it cannot be subclassed and holds no state.
+ */
+public final class Marker9
+{
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Class retention keeps it in class files but hides it from runtime reflection.
+ */
+@RuntimeAnnotation
+@Retention(RetentionPolicy.CLASS)
+@AnnotationA
+@AnnotationB
+public @interface MarkerAnnotation6 {
+
+}

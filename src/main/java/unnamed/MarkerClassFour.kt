@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, constructor parameters or behavior of its own.
+ */
+class MarkerClassFour

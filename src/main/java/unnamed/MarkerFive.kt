@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty class whose instances differ only by reference.
+ */
+class MarkerFive

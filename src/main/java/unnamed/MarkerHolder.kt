@@ -1,0 +1,6 @@
+package unnamed
+
+interface MarkerHolder {
+    @TypeMarker
+    class Marker
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+@IntDefMarker
+public interface MarkerInterface {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Final and memberless; only its type carries any meaning.
+ */
+class MarkerRootHolder

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty, so it declares nothing.
+ */
+public final class MarkerStub {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of LiteMessageOrBuilder.
+ */
+public interface MessageView extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+@ClassTypeAnnotation
+@Scoped
+@TypeAnnotation
+public final class MixlistDataSourceProvider implements TypedSource<com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource> {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

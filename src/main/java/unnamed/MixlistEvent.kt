@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * EventWrapper carries an EmptyEvent as its action. Both are MixlistEvents.
+ */
+sealed interface MixlistEvent : BaseEvent {
+    @StableType
+    class EventWrapper(val action: EmptyEvent) : MixlistEvent
+
+    @StableType
+    class EmptyEvent : MixlistEvent
+}

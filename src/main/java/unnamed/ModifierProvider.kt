@@ -1,0 +1,15 @@
+package unnamed
+
+@StableMarker
+fun interface ModifierProvider {
+
+    /**
+     * composer and changed follow the Compose calling convention; composer is nullable here.
+     */
+    fun provideModifier(
+        enabled: Boolean,
+        modifier: Modifier,
+        composer: Composer?,
+        changed: Int
+    ): ModifierValue
+}

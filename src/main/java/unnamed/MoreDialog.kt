@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import com.brinetia.brinetia.view.views.user.MoreView
+
+public class MoreDialog(val moreView: MoreView, context: Context)
+  : AuthCallback(context, false) {
+
+    public override fun onCancel() {
+        // Cancelling only dismisses the dialog owned by moreView and resets nothing else.
+        this.moreView.dialog.dismiss()
+    }
+}

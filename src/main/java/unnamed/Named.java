@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes a name.
+ */
+public interface Named {
+    String getName();
+}

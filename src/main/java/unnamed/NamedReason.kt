@@ -1,0 +1,4 @@
+package unnamed
+
+@TypeMarker
+class NamedReason(val displayName: String) : Reason.Base()

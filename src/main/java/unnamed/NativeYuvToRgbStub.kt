@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members or state; only the type itself exists.
+ */
+class NativeYuvToRgbStub()

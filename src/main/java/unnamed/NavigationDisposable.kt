@@ -1,0 +1,16 @@
+package unnamed
+
+class NavigationDisposable(
+    @JvmField val navController: androidx.navigation.c,
+    observer: NavigationObserver
+) : DisposeHandle {
+    @JvmField
+    val viewModelStore: androidx.lifecycle.k0 = observer
+
+    /**
+     * Hands back the same observer instance received at construction.
+     */
+    override fun dispose() {
+        navController.a_11.c(viewModelStore)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond implementing Callback.
+ */
+public final class NoOpCallback implements Callback {
+}

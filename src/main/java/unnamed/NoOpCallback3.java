@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only implements Callback.
+ */
+public final class NoOpCallback3 implements Callback {
+}

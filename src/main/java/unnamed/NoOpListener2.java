@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only implements Callback.
+ */
+public final class NoOpListener2 implements Callback {
+}

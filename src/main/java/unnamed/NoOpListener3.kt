@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; only its type and identity are usable.
+ */
+internal class NoOpListener3

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class with only the default no-argument constructor.
+ */
+class NoOpRenderHolder

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements Tagged with no members of its own.
+ */
+public final class NoOpSink implements Tagged {
+}

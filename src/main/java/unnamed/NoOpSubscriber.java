@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback implementation that declares no fields or methods of its own.
+ */
+public final class NoOpSubscriber implements Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no behaviour; any use depends on the type alone.
+ */
+class NoOpToken

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoopCallback implements Callback {
+    public NoopCallback() { }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; any behaviour is what Callback itself defines.
+ */
+public final class NoopCallbackA implements Callback {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Overrides nothing, so every event uses the listener's default handling.
+ */
+class NoopListener : EventSource.Listener {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Comparator;
+
+@ComparatorMarker
+public final class NullComparator<T> implements Comparator {
+  @Override
+  public final int compare(Object o1, Object o2) {
+    // throw null raises NullPointerException, so every comparison fails.
+    throw null;
+  }
+}

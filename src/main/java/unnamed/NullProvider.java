@@ -1,0 +1,12 @@
+package unnamed;
+
+@ScopeMarker
+@ClassTypeAnnotation
+@GeneratedMarker
+public final class NullProvider implements TypedSource<kotlinx.coroutines.v> {
+    @Override
+    public final kotlinx.coroutines.v get() {
+        // throw null raises a NullPointerException, so get() never returns a value.
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * invoke throws NullPointerException for every Scope; the constructor is protected.
+ */
+class NullReceiverHandler protected constructor() : FunctionBase<Unit>(0), Function1<Scope, Unit> {
+	override fun invoke(scope: Scope) {
+		throw NullPointerException()
+	}
+}

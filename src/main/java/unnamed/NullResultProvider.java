@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NullResultProvider
+implements ResultSupplier
+{
+    /**
+     * Always throws NullPointerException; it never returns a value.
+     */
+    @Override
+    public final Object getResult()
+    {
+        throw new NullPointerException();
+    }
+}

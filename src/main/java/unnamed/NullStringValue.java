@@ -1,0 +1,9 @@
+package unnamed;
+
+@ComposeMarker
+public final class NullStringValue implements ValueState<String> {
+  @Override
+  public final Object getValue() {
+    return null;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class NullSuspendFunction : SuspendConsumer<Any?> {
+    /**
+     * Always throws NullPointerException, whatever argument is passed.
+     */
+    override suspend fun invoke(ignored: Any?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+@ComposeMarker
+public final class NumberMapper extends LambdaBase<Object> implements SingleArgFunction<Integer, Object> {
+   protected NumberMapper() {
+      super(0);
+   }
+
+   /**
+    * Any Number subclass passes this cast. The method never returns a value.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      ((Number)value).intValue();
+      throw null;
+   }
+}

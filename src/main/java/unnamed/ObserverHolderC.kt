@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members; instances compare by reference.
+ */
+class ObserverHolderC

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+/**
+ * Exposes the dispatcher that routes back presses to registered callbacks.
+ */
+public interface OnBackPressedOwner extends OwnerMarker {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

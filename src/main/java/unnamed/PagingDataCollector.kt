@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.paging.s1
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A [FlowCollector] of paging values whose [emit] always throws.
+ */
+class PagingDataCollector : FlowCollector<s1<Any>> {
+    /**
+     * Any paging value emitted here causes a NullPointerException.
+     */
+    override suspend fun emit(value: s1<Any>) {
+        throw NullPointerException()
+    }
+}

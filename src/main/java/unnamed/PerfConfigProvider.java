@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class PerfConfigProvider implements TypedSource<com.google.firebase.perf.config.a> {
+    public final PerfModule module;
+
+    public PerfConfigProvider(PerfModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final com.google.firebase.perf.config.a get() {
+        com.google.firebase.perf.config.a config = com.google.firebase.perf.config.a.e();
+        NullChecks.checkNotNull(config);
+        return config;
+    }
+}

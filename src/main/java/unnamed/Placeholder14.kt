@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members and carries only the KeepAnnotation marker.
+ */
+@KeepAnnotation
+class Placeholder14

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implements PlaceholderContract with no members of its own.
+ */
+public final class Placeholder15
+implements PlaceholderContract {
+}

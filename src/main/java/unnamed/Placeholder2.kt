@@ -1,0 +1,9 @@
+package unnamed
+
+class FabItem {
+    companion object {
+        // shared marker object
+        @JvmField
+        val sentinel: Any = Any()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class Placeholder20 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final, memberless subclass that binds SelfBoundedBase to its own type.
+ */
+public final class Placeholder9 extends SelfBoundedBase<Placeholder9> {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class without members, fields or methods.
+ */
+class PlaceholderB4

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; subclasses inherit only Object behavior.
+ */
+public class PlaceholderB6 {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class with no members of any kind.
+ */
+class PlaceholderD3

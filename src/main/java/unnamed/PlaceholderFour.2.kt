@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members or state; instances carry only their type.
+ */
+class PlaceholderFour

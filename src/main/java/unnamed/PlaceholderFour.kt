@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Empty class with no members, usable only as a named type.
+ */
+class PlaceholderFour {
+}

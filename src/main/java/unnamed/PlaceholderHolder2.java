@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members or state.
+ */
+public final class PlaceholderHolder2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@MarkerAnnotation
+@IntDefMarker
+public class PlaceholderMarker3 {
+}

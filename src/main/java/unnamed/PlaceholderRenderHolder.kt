@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no fields, so every instance is interchangeable only by type.
+ */
+class PlaceholderRenderHolder

@@ -1,0 +1,5 @@
+package unnamed
+
+@Preserved
+public class PlaceholderThree {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members, so every instance is interchangeable.
+ */
+class PlaceholderThree4

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The explicit empty constructor adds nothing beyond the default one.
+ */
+public class PlaceholderTwo constructor() {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so instances compare equal only to themselves.
+ */
+public class PlaceholderTwo2

@@ -1,0 +1,3 @@
+package unnamed
+
+internal class ProcessingError(message: String?, throwable: Throwable?) : Error(message, throwable)

@@ -1,0 +1,17 @@
+package unnamed
+
+class ProductCatalog {
+
+    companion object {
+        /**
+         * One shared instance built once; all five arguments come from the same call.
+         */
+        val EMPTY = CatalogIndex(
+            kotlin.collections.p0.d(),
+            kotlin.collections.p0.d(),
+            kotlin.collections.p0.d(),
+            kotlin.collections.p0.d(),
+            kotlin.collections.p0.d()
+        )
+    }
+}

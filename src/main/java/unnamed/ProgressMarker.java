@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to LiteMessageOrBuilder. It exists as a distinct type.
+ */
+public interface ProgressMarker extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * isInitialized has the protobuf meaning: all required fields are set.
+ */
+public interface ProtobufOrBuilder {
+  androidx.datastore.preferences.protobuf.s0 getUnknownFields();
+
+  boolean isInitialized();
+}

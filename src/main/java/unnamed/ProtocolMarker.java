@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ProtobufOrBuilder and serves only as a distinct type.
+ */
+public interface ProtocolMarker extends ProtobufOrBuilder {
+}

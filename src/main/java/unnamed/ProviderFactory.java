@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Supplies ProvidedInstance values through the TypedSource interface.
+ */
+@KeepFor
+@HiddenTypeAnnotation
+@GeneratedCode
+public final class ProviderFactory implements TypedSource<ProvidedInstance> {
+  @Override
+  public final ProvidedInstance get() {
+    throw null;
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Holds pending notification lists and records the time and type of each received push.
+ */
+@Retained
+object PushNotificationTracker {
+    @JvmField
+    var pendingNotifications = ArrayList<Any?>()
+    @JvmField
+    var pendingMultiples = ArrayList<Any?>()
+    @JvmField
+    var pendingReminders = ArrayList<Any?>()
+
+    private const val PUSH_PID_KEY = "push_pid"
+    private const val LAST_PUSH_TYPE_KEY = "push_type"
+    private const val LAST_PUSH_RECEIVED_KEY = "push_time"
+    private const val LAST_NEW_GAME_RECEIVED_KEY = "push_new_game_time"
+    private const val LAST_DISCOVER_RECEIVED_KEY = "push_discover_time"
+    private const val TOTAL_PUSHES_RECEIVED_KEY = "total_push_key"
+
+    @JvmField
+    val expiryDuration = TimeUtils.hours(12)
+    @JvmField
+    val longDelay = TimeUtils.days(3)
+    @JvmField
+    val shortDelay = TimeUtils.days(1)
+
+    @JvmStatic
+    fun recordPush(context: Context, pid: String?, notificationType: String) {
+        // A null pid leaves the previously stored pid in place.
+        pid?.let { Prefs.putString(PUSH_PID_KEY, it) }
+        Prefs.putString(LAST_PUSH_TYPE_KEY, notificationType)
+
+        // The receive time is stored for every push type.
+        Prefs.putLong(System.currentTimeMillis(), LAST_PUSH_RECEIVED_KEY)
+
+        // Game pushes and discover pushes store their own times; only other types increase the
+        // total count.
+        when (notificationType) {
+            "single_game", "multiple_games" ->
+                Prefs.putLong(System.currentTimeMillis(), LAST_NEW_GAME_RECEIVED_KEY)
+            "discover_weekly" ->
+                Prefs.putLong(System.currentTimeMillis(), LAST_DISCOVER_RECEIVED_KEY)
+            else -> {
+                // The stored count is read, incremented by one and written back.
+                val totalPushes = Prefs.getInt(TOTAL_PUSHES_RECEIVED_KEY) + 1
+                Prefs.putInt(totalPushes, TOTAL_PUSHES_RECEIVED_KEY)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+@ComposeMarker
+public final class RateLimitDelay implements DurationProvider {
+    @Override
+    public final long getDurationMillis() {
+        return 300 - System.currentTimeMillis();
+    }
+}

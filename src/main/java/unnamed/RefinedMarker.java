@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods beyond LiteMessageOrBuilder.
+ */
+public interface RefinedMarker extends LiteMessageOrBuilder {
+}

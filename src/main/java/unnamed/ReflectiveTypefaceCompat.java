@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Typeface Helper that manipulates hidden methods using reflection.
+ *
+ */
+@IntDefMarker
+@RestrictTo
+public class ReflectiveTypefaceCompat extends androidx.core.graphics.l {
+
+    /**
+     * Wraps the entry in a one-element family array and calls the reflected static method, so the
+     * receiver is null.
+     */
+    @Override
+    public final Typeface j(Object pEntry) {
+        try {
+            final Object familyArray = Array.newInstance(b, 1);
+            Array.set(familyArray, 0, pEntry);
+            return (Typeface)
+                    g.invoke(null, familyArray, "sans-serif", -1, -1);
+        } catch (IllegalAccessException pE) {
+            throw new RuntimeException(pE);
+        } catch (InvocationTargetException pE) {
+            throw new RuntimeException(pE);
+        }
+    }
+
+    @Override
+    public final Method o(Class familyArrayClass) throws NoSuchMethodException {
+        java.lang.Object invokeArg =
+                Array.newInstance(familyArrayClass, 1);
+        Method method =
+                Typeface.class.getDeclaredMethod(
+                        "createFromFamiliesWithDefault",
+                        invokeArg.getClass(),
+                        String.class,
+                        int.class, int.class);
+        // Needed because the target method is not public.
+        method.setAccessible(true);
+        return method;
+    }
+}

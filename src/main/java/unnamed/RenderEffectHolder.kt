@@ -1,0 +1,14 @@
+package unnamed
+
+import android.graphics.RenderEffect
+
+@Annotated2
+abstract class RenderEffectHolder {
+    /**
+     * Nothing here links getRenderEffect() to the renderEffect field; either may be null.
+     */
+    abstract fun getRenderEffect(): RenderEffect?
+
+    @JvmField
+    var renderEffect: RenderEffect? = null
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.widget.Toast
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.util.strings.getBasicPlaceholders
+
+class ReportUserCallback(@JvmField val owner: ReportUserController) : ApiCallback() {
+    override fun onSuccess(response: ApiResponse?) {
+        // Both outcomes end loading and re-enable the button, so the user can retry after a
+        // failure.
+        owner.stopLoading()
+        owner.reportButton?.setPressEnabled(true)
+        Toast.makeText(
+            owner.context,
+            getBasicPlaceholders(owner.context.getString(R.string.user_reported), owner.userName),
+            Toast.LENGTH_SHORT
+        ).show()
+        // The analytics event and completion callback fire only when a listener is set.
+        if (owner.listener != null) {
+            AnalyticsLogger.instance.logSimpleEvent(owner.context, "REPORT_TO_BLOCK")
+            owner.listener?.onReportCompleted(true)
+        }
+    }
+
+    override fun onFailure(code: Int, errorDomain: String, errorMessage: String) {
+        owner.stopLoading()
+        owner.reportButton?.setPressEnabled(true)
+        // On failure the listener is not notified; only an error dialog is shown.
+        ErrorDialog.Factory.createDefault(owner.context, errorDomain, errorMessage, code)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * An empty class with no members beyond its annotation.
+ */
+@ReservedMarker
+class ReservedHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This is an empty type with no members or state.
+ */
+class ReservedJk

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so it carries only its type.
+ */
+class ReservedMarker04

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class; it carries no state or behavior.
+ */
+class ReservedMarkerB

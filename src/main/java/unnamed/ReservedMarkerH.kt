@@ -1,0 +1,6 @@
+/*
+ * Declares an empty class with no members or behaviour.
+ */
+package unnamed
+
+class ReservedMarkerH

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * No members; every instance is distinct under default equality.
+ */
+class ReservedModule

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty class with an explicit empty constructor.
+ */
+class ReservedPlaceholder4()

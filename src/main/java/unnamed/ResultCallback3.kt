@@ -1,0 +1,11 @@
+package unnamed
+
+public interface ResultCallback3<Q> {
+    /**
+     * Receives the result and the error together in a single call.
+     */
+    public fun onResult(
+        `result`: CallbackResult,
+        error: BinaryFunction
+    ): kotlin.Unit
+}

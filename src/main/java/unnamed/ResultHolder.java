@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both ResultHolder and its nested Entry are empty classes.
+ */
+public class ResultHolder {
+
+    public static class Entry {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond what ProtobufOrBuilder declares.
+ */
+public interface ResultInterface extends ProtobufOrBuilder {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ResumableCollector<T> : ValueCollector<Any?> {
+    /**
+     * Declared for Any?, so emit takes values of every type.
+     */
+    override suspend fun emit(value: Any?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class RethrowingRaiser<out T> : ThrowableRaiser<T> {
+    /**
+     * Never returns; the given exception is always thrown.
+     */
+    override fun raise(throwable: RaisedException): T = throw throwable
+}

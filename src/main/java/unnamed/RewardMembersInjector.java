@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members. It carries only its annotations and the type argument of ModelMarker.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class RewardMembersInjector implements ModelMarker<com.brinetia.brinetia.model.singleton.reward.RewardManager> {}

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.view.views.reward.RewardsView
+
+class RewardsScrollListener(private val rewardsView: RewardsView) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(
+        recyclerView: RecyclerView,
+        dx: Int,
+        dy: Int,
+    ) {
+        rewardsView.run {
+            // Any onScrolled call sets the flag, even with dx and dy both zero. Logging happens
+            // again only if pendingRestore becomes false.
+            if (!pendingRestore) {
+                // log the scroll event only once
+                pendingRestore = true
+                AnalyticsLogger.instance.logSimpleEvent(context, "PROFIT_REWARD_SCROLL")
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Kept at runtime so it can be read reflectively as an injection qualifier.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@InjectionQualifier
+annotation class RuntimeMarker

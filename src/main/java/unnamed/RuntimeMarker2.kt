@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * RUNTIME retention keeps this annotation visible to reflection at run time.
+ */
+@MetaMarker
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RuntimeMarker2

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores scope and params, and builds a new ReadWriteStore on each invocation.
+ */
+class RwFactoryDefinition : Lambda<ReadWriteStore>(2), Function2<Scope, ParameterHolder, ReadWriteStore> {
+    override fun invoke(scope: Scope, params: ParameterHolder): ReadWriteStore {
+      return ReadWriteStore()
+    }
+}

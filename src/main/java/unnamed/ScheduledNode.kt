@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.internal.d
+
+/**
+ * Base for scheduled queue entries built on the coroutine library's internal node type.
+ */
+internal abstract class ScheduledNode
+    : d() {
+
+    abstract fun takeValue(): Any?
+    abstract fun enqueue(handle: CompletionHandler)
+    abstract fun tryLockOp(op: d.d_2): ResultCell?
+    open fun onComplete() {}
+    abstract fun onCancel()
+}

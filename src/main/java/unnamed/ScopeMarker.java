@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members of its own and adds nothing beyond Scoped.
+ */
+public interface ScopeMarker extends Scoped {
+}

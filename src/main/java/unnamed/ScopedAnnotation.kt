@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Applies only to annotation classes. BINARY retention hides it from reflection.
+ */
+@Builder
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@Annotated3
+@Progressive
+annotation class ScopedAnnotation

@@ -1,0 +1,5 @@
+package unnamed;
+
+@Deprecated
+@IntDefMarker
+public interface ScopedLifecycleOwner extends androidx.lifecycle.k0 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; it only narrows BaseRequest to this type.
+ */
+public interface ScopedRequest extends BaseRequest {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to LiteMessageOrBuilder.
+ */
+public interface ScreenCallback extends LiteMessageOrBuilder {}

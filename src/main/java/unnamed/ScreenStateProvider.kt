@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Returns the current z4g state on demand.
+ */
+interface ScreenStateProvider : rhb.c {
+    fun getState(): z4g
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
+
+class SearchSuggestCallback(
+    @JvmField val activity: BaseSearchActivity,
+    @JvmField val extras: Bundle,
+) : ResultCallback4() {
+    /**
+     * Unlike onSuccess, this runs for any callback, current or not.
+     */
+    override fun onFailure(code: Int, errorDomain: String, errorMessage: String) {
+        super.onFailure(code, errorDomain, errorMessage)
+        activity.showView(activity.emptyResults)
+    }
+
+    override fun onSuccess(response: LeaderboardResult) {
+        // Ignore responses for callbacks that are no longer the activity's current one
+        if (this != activity.pendingCallback) return
+        // Logged before parsing, so an empty result still counts as a success.
+        AnalyticsLogger.logEventWithDefaults("SEARCH_SUGGEST_SUCCESS", extras)
+        val suggestionsArray = JsonUtils.getJsonArray("suggest", response.body)
+        val suggestions = JsonUtils.parseStringList(suggestionsArray)
+        // An empty list leaves whatever view is showing unchanged.
+        if (suggestions.isNotEmpty()) {
+            activity.suggestionAdapter.suggestions = suggestions
+            activity.suggestionAdapter.l()
+            activity.showView(activity.suggestionsView)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; implementers take on only what Scoped requires.
+ */
+public interface SecondaryMarker extends Scoped
+{
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.text.selection.l
+
+/**
+ * Tells whether a position falls on the start or end selection handle.
+ */
+interface SelectionHitTester {
+  fun hitsStartHandle(position: Offset, selection: l): Boolean
+  fun hitsEndHandle(position: Offset, selection: l): Boolean
+}

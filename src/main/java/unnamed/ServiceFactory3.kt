@@ -1,0 +1,9 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Builds an ApiRepository whose one argument is resolved from the Koin scope. The factory
+ * parameters are ignored.
+ */
+val apiRepositoryDefinition: Scope.(FactoryParameters) -> ApiRepository = { ApiRepository(get()) }

@@ -1,0 +1,17 @@
+package unnamed;
+
+@Registered
+public class ServiceRegistry {
+    public final com.google.firebase.a app;
+    public final Settings settings;
+    public final DeferredProvider firstProvider;
+    public final DeferredProvider secondProvider;
+
+    public ServiceRegistry(com.google.firebase.a app, DeferredProvider firstProvider, DeferredProvider secondProvider,
+            Settings settings) {
+        this.app = app;
+        this.settings = settings;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+}

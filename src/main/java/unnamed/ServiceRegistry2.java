@@ -1,0 +1,9 @@
+package unnamed;
+
+@ClassMarker
+@KeepClass
+public class ServiceRegistry2 {
+
+
+
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import com.brinetia.brinetia.app.AppState;
+import com.brinetia.brinetia.component.controller.toggle.ToggleView;
+import com.brinetia.brinetia.view.activity.user.SettingsActivity;
+import com.brinetia.timetracking.scheduler.service.TimeService;
+import com.brinetia.timetracking.util.TimeTrackingUtil;
+
+/**
+ * One click handler serves four toggles, chosen by kind: 0 theme, 1 time service, 2 anonymity, any
+ * other value loyalty frames.
+ */
+public final class SettingsToggleListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ToggleView toggleView;
+    public final SettingsActivity activity;
+
+    /**
+     * The two-argument form always uses kind 1. Note that its argument order differs from the
+     * three-argument form.
+     */
+    public SettingsToggleListener(SettingsActivity activity, ToggleView toggleView) {
+        this.kind = 1;
+        this.activity = activity;
+        this.toggleView = toggleView;
+    }
+
+    public SettingsToggleListener(int kind, ToggleView toggleView, SettingsActivity activity) {
+        this.kind = kind;
+        this.toggleView = toggleView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialState;
+        switch (this.kind) {
+            case 0:
+                final SettingsActivity settingsActivity = activity;
+                ToggleView toggleView = this.toggleView;
+                final int initialStateDefault = SettingsActivity.INITIAL_STATE;
+                // Throws if the activity is null, before the toggle or any stored state changes.
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                // State is read before toggling so the delayed task receives the state from before
+                // the click.
+                initialState = toggleView.getState();
+                toggleView.toggle();
+                // State 1 after toggling stores theme "0" and logs the dark-theme event; any other
+                // state stores "1" and logs light.
+                if (toggleView.getState() == 1) {
+                    AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                    analyticsLogger.logEventWithDefaults(
+                            analyticsLogger, "SETTINGS_TOGGLE_DARK_THEME", null, null, 30);
+                    AppState appState = AppState.instance;
+                    // The cached mode is marked stale, then the new value is saved both in memory
+                    // and as a string preference.
+                    AppState.uiModeStale = true;
+                    AppState.cachedUiMode = 0;
+                    Preferences.putString("current_app_theme", String.valueOf(0));
+                } else {
+                    AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
+                    analyticsLogger2.logEventWithDefaults(
+                            analyticsLogger2, "SETTINGS_TOGGLE_LIGHT_THEME", null, null, 30);
+                    AppState appState = AppState.instance;
+                    AppState.uiModeStale = true;
+                    AppState.cachedUiMode = 1;
+                    Preferences.putString("current_app_theme", String.valueOf(1));
+                }
+                Handler handler = settingsActivity.handler;
+                // All pending callbacks are cleared first, so rapid clicks leave only the last
+                // task, which runs 300 ms later.
+                handler.removeCallbacksAndMessages((Object) null);
+                settingsActivity.handler.postDelayed(new DeferredTaskRunnable(initialState, toggleView, settingsActivity), 300L);
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                this.toggleView.toggle();
+                // Turning on removes TIME_SERVICE_KEY and then starts tracking. Turning off stores
+                // 1 under that key and stops TimeService.
+                if (this.toggleView.getState() == 1) {
+                    AnalyticsLogger analyticsLogger3 = AnalyticsLogger.instance;
+                    analyticsLogger3.logEventWithDefaults(
+                            analyticsLogger3, "TIME_SERVICE_TOGGLE_ON", null, null, 30);
+                    Preferences.remove("TIME_SERVICE_KEY");
+                    TimeTrackingUtil timeTrackingUtil = TimeTrackingUtil.instance;
+                    TimeTrackingUtil.startTracking(activity, null, false);
+                    return;
+                }
+                AnalyticsLogger analyticsLogger4 = AnalyticsLogger.instance;
+                analyticsLogger4.logEventWithDefaults(
+                        analyticsLogger4, "TIME_SERVICE_TOGGLE_OFF", null, null, 30);
+                Preferences.putInt(1, "TIME_SERVICE_KEY");
+                Context context = activity;
+                context.stopService(new Intent(context, TimeService.class));
+                return;
+            case 2:
+                final SettingsActivity settingsActivity2 = activity;
+                ToggleView toggleView2 = this.toggleView;
+                final int initialStateDefault2 = SettingsActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
+                toggleView2.toggle();
+                // State 1 logs ANON_TOGGLE_OFF and clears anonymity; any other state logs ON and
+                // sets it.
+                if (toggleView2.getState() == 1) {
+                    AnalyticsLogger analyticsLogger5 = AnalyticsLogger.instance;
+                    analyticsLogger5.logEventWithDefaults(
+                            analyticsLogger5, "ANON_TOGGLE_OFF", null, null, 30);
+                    settingsActivity2.setAnonymous(false);
+                    return;
+                }
+                AnalyticsLogger analyticsLogger6 = AnalyticsLogger.instance;
+                analyticsLogger6.logEventWithDefaults(
+                        analyticsLogger6, "ANON_TOGGLE_ON", null, null, 30);
+                settingsActivity2.setAnonymous(true);
+                return;
+            default:
+                final SettingsActivity settingsActivity3 = activity;
+                ToggleView toggleView3 = this.toggleView;
+                final int initialStateDefault3 = SettingsActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(settingsActivity3, "this$0");
+                toggleView3.toggle();
+                // State 1 logs LOYALTY_FRAMES_TOGGLE_OFF and shows the frames; any other state
+                // hides them.
+                if (toggleView3.getState() == 1) {
+                    AnalyticsLogger analyticsLogger7 = AnalyticsLogger.instance;
+                    analyticsLogger7.logEventWithDefaults(
+                            analyticsLogger7, "LOYALTY_FRAMES_TOGGLE_OFF", null, null, 30);
+                    settingsActivity3.setLoyaltyHidden(false);
+                    return;
+                }
+                AnalyticsLogger analyticsLogger8 = AnalyticsLogger.instance;
+                analyticsLogger8.logEventWithDefaults(
+                        analyticsLogger8, "LOYALTY_FRAMES_TOGGLE_ON", null, null, 30);
+                settingsActivity3.setLoyaltyHidden(true);
+                return;
+        }
+    }
+}

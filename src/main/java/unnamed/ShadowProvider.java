@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond the ShadowSource contract.
+ */
+@ApiCompat
+public final class ShadowProvider implements ShadowSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements AdapterContract and declares no members of its own.
+ */
+public final class ShareableAdapter implements AdapterContract {}

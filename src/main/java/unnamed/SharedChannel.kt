@@ -1,0 +1,14 @@
+package unnamed
+
+interface SharedChannel<T> : ReplayStream<T>, ValueCollector<T> {
+    override suspend fun emit(value: T)
+
+    /**
+     * Does not suspend, unlike emit.
+     */
+    fun tryEmit(value: T): Boolean
+
+    fun reset()
+
+    val target: StateStream
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+/**
+ * invoke always throws NullPointerException and never returns.
+ */
+internal class SingleDefinitionHolder protected constructor(): Lambda<Any?>(0), Function2<Scope, ScopeParameters, Any?> {
+    override fun invoke(scope: Scope, parameters: ScopeParameters): Any? {
+        throw NullPointerException()
+    }
+}

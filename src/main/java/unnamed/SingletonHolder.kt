@@ -1,0 +1,18 @@
+package unnamed
+
+@TypeMarker
+@KeepClass
+class SingletonHolder private constructor() {
+    class NestedPlaceholder private constructor()
+
+    companion object {
+        /**
+         * Exposed as static fields for Java callers.
+         */
+        @JvmField
+        val first = SingletonHolder()
+
+        @JvmField
+        val second = SingletonHolder()
+    }
+}

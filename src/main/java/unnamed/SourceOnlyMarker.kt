@@ -1,0 +1,12 @@
+package unnamed
+
+import java.lang.annotation.Documented
+
+/**
+ * Source retention: absent from compiled classes and invisible to reflection.
+ */
+@MarkerAnnotation2
+@Documented
+@Retention(AnnotationRetention.SOURCE)
+@Target()
+annotation class SourceOnlyMarker

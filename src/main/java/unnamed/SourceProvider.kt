@@ -1,0 +1,5 @@
+package unnamed
+
+interface SourceProvider {
+     fun getSource(): Source
+}

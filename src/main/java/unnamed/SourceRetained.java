@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention drops it at compile time, so it is never visible through reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface SourceRetained {
+}

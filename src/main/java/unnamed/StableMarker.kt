@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members, only the default no-argument constructor.
+ */
+@ImmutableType
+class StableMarker

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.brinetia.brinetia.recycler.adapter.gameList.GameListStores;
+import com.brinetia.brinetia.view.activity.liveops.LiveIconDialogActivity;
+import com.brinetia.brinetia.view.views.bonus.BonusUnitsView;
+import com.brinetia.brinetia.view.views.game.GamesView;
+import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView;
+
+/**
+ * The variant picks the store. Variant 4 returns a new store on each call; the others return
+ * shared stores. Out-of-range variants act like 7.
+ */
+public final class StoreProvider implements ModelStoreOwner {
+   public final int variant;
+
+   @Override
+   public final ModelStore getViewModelStore() {
+      switch (this.variant) {
+      case 0:
+         return GameListStores.store;
+      case 1:
+         return GameListStores.store;
+      case 2:
+         {
+            int marker = LiveIconDialogActivity.initMarker;
+            return GamesView.sharedStore;
+         }
+      case 3:
+         return DefaultStoreHolder.store;
+      case 4:
+         {
+            int marker = BonusUnitsView.initMarker;
+            return new ModelStore();
+         }
+      case 5:
+         return GamesView.sharedStore;
+      case 6:
+         return GamesView.sharedStore;
+      case 7:
+         {
+            int marker = ServerDrivenGamesView.initMarker;
+            return GamesView.sharedStore;
+         }
+      default:
+         {
+            int marker = ServerDrivenGamesView.initMarker;
+            return GamesView.sharedStore;
+         }
+      }
+   }
+
+   public StoreProvider(int variant) {
+      this.variant = variant;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * It has no members and no behavior.
+ */
+class Stub

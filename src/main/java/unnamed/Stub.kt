@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members or state; instances differ only by identity.
+ */
+internal class Stub

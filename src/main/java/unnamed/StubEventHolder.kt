@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Empty and final; only its type distinguishes it.
+ */
+class StubEventHolder

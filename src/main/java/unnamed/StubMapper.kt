@@ -1,0 +1,9 @@
+package unnamed
+
+class StubMapper protected constructor() : (BuilderScope) -> BuildResult {
+
+
+    override fun invoke(receiver: BuilderScope): BuildResult {
+        throw NullPointerException()
+    }
+}

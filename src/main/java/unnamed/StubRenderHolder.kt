@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing; instances compare by reference alone.
+ */
+class StubRenderHolder

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond the Callback contract.
+ */
+public final class StubSink implements Callback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to HolderBase; all behaviour is inherited.
+ */
+public final class SubclassHolder
+extends HolderBase {
+}

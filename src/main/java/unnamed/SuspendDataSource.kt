@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Only buildRequest is non-suspending; the others need a coroutine to call them.
+ */
+interface SuspendDataSource {
+
+    suspend fun fetch(): Any
+
+    fun buildRequest(input: FetchInput): DataFlow<Any>
+
+    suspend fun execute(input: FetchInput): Any
+
+    suspend fun process(input: ProcessInput): Any
+}

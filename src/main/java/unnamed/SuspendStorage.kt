@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.ArrayList
+
+/**
+ * Both calls suspend, so callers need a coroutine. Element types are unchecked.
+ */
+@LeakCanary2
+interface SuspendStorage {
+	suspend fun saveItems(items: ArrayList<*>)
+
+	suspend fun fetchItems(): ArrayList<*>
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * value reads without suspending; awaitValue suspends. Either may yield null.
+ */
+interface SuspendableSource<out State> : CancellableJob {
+
+    val value: State?
+
+    suspend fun awaitValue(): State?
+}

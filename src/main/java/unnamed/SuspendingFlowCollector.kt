@@ -1,0 +1,11 @@
+package unnamed
+
+class SuspendingFlowCollector(
+    val upstream: ValueFlow<*>,
+    val transform: ItemMapper
+) : ValueFlow<ResultItem> {
+    override suspend fun collect(downstream: ValueCollector) {
+        // Wraps downstream so that every upstream item passes through transform first.
+        upstream.collect(MappingCollector(downstream, transform))
+    }
+}

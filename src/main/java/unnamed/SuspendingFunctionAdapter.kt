@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Each emitted value is passed on as the third argument, with null for the first two.
+ */
+class SuspendingFunctionAdapter : ValueCollector<PagingUpdate> {
+    override suspend fun emit(value: PagingUpdate) {
+        androidx.paging.h2.a(null, null, value)
+    }
+}

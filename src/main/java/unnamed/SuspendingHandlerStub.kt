@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * collect always throws NullPointerException and emits nothing.
+ */
+class SuspendingHandlerStub : ValueStream<Any?> {
+    override suspend fun collect(collector: ValueCollector<Any?>) {
+        throw NullPointerException()
+    }
+}

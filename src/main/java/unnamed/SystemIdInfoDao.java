@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.work.impl.model.SystemIdInfo;
+
+import java.util.ArrayList;
+
+@DaoMarker
+public interface SystemIdInfoDao {
+    void insert(SystemIdInfo info);
+
+    void remove(String id);
+
+    ArrayList listAll();
+
+    SystemIdInfo find(String id);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Default CLASS retention applies, so reflection cannot see it at runtime.
+ */
+public @interface Tagged{}

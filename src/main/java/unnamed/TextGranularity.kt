@@ -1,0 +1,10 @@
+package unnamed
+
+@EnumMarker
+enum class TextGranularity {
+    Document,
+    Paragraph,
+    Line,
+    Word,
+    Character
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.foundation.text.selection.x0
+
+class TextSelectionDisposable(
+    val selectionController: x0
+) : Disposer {
+    /**
+     * Disposing only forwards to the controller's e(); nothing else is released here.
+     */
+    override fun dispose() {
+        selectionController.e()
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+public final class TextStyle {
+	@Documented
+	@Retention(RetentionPolicy.SOURCE)
+	@Target({ElementType.TYPE_USE})
+	public @interface StyleSource {
+	}
+
+	public final int backgroundColor;
+	public final int decorationFlags;
+	public final int foregroundColor;
+	public final int outlineWidth;
+	public final int shadowRadius;
+	public final Typeface typeface;
+
+	public TextStyle(int i, int i2, int i3, int i4, int i5, Typeface typeface) {
+		this.foregroundColor = i;
+		this.backgroundColor = i2;
+		this.outlineWidth = i3;
+		this.shadowRadius = i4;
+		this.decorationFlags = i5;
+		this.typeface = typeface;
+	}
+
+	static {
+		DEFAULT = new TextStyle(-1, -16777216, 0, 0, -1, null);
+	}
+
+	public static final TextStyle DEFAULT;
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Returning T lets a raise call stand where a value is expected.
+ */
+interface ThrowableRaiser<out T> {
+    fun raise(throwable: RaisedException): T
+}

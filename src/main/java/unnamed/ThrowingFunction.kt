@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * invoke never returns normally for any scope passed in.
+ */
+class ThrowingFunction protected constructor() : (Scope) -> Unit {
+    override fun invoke(scope: Scope) {
+        throw null!!
+    }
+}

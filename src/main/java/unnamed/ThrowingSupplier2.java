@@ -1,0 +1,14 @@
+package unnamed;
+
+@ComposeMarker
+public final class ThrowingSupplier2 extends FunctionBase<Object> implements Function0<Object> {
+    protected ThrowingSupplier2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throwing null raises NullPointerException, so every invocation fails.
+        throw null;
+    }
+}

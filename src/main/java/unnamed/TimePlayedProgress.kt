@@ -1,0 +1,17 @@
+package unnamed
+
+import org.json.JSONObject
+
+class TimePlayedProgress(json: JSONObject): Badge(json) {
+    private val timePlayed: Int = optInt(0, "t_played", progressStatus)
+    private val goalTimePlayed: Int = optInt(0, "t_played", progressGoal)
+
+    override val goal: Int
+        get() = goalTimePlayed
+
+    override val fraction: Float
+        get() = timePlayed.toFloat() / goal.toFloat()
+
+    override val current: Int
+        get() = timePlayed
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.t0
+
+/**
+ * Adds only setJob to what JobHandle declares.
+ */
+@InternalApi
+@PublishedApi
+internal interface TimerCallback : JobHandle {
+    /**
+     * Hands [job] to this callback.
+     */
+    fun setJob(job: t0)
+}

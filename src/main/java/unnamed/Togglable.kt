@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Exposes only a read-only enabled flag.
+ */
+@InterfaceMarker
+interface Togglable {
+
+    val isEnabled: Boolean
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+@StableContract
+interface ToggleStyle {
+    /**
+     * Colour depends on both enabled and checked state, read within the given scope.
+     */
+    fun foreground(enabled: Boolean, checked: Boolean, scope: ComposeScope): ValueState
+
+    fun background(enabled: Boolean, checked: Boolean, scope: ComposeScope): ValueState
+}

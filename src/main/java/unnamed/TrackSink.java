@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to LiteMessageOrBuilder.
+ */
+public interface TrackSink extends LiteMessageOrBuilder {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class TransformedFlow(
+    private val source: tc6<Any?>,
+    private val transform: ListTransform,
+) : tc6<List<MixlistItem2>> {
+    /**
+     * Builds a new TransformingCollector on every collection, so no wrapper is shared.
+     */
+    override suspend fun c(collector: wc6<List<MixlistItem2>>) {
+        source.c(TransformingCollector(collector, transform))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+@ContractMarker
+@InterfaceMarker
+interface Transformer {
+    fun createDefault(): TransformTarget
+
+    /**
+     * Produces a target from input and options; createDefault supplies a starting value.
+     */
+    fun combine(input: TransformTarget, options: CombineOptions): TransformTarget
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A transport event as data. */
+@ValueClass
+public abstract class TransportEventData {
+
+    public abstract com.google.android.datatransport.runtime.f getTransportContext();
+
+    /**
+     * Event time in milliseconds.
+     */
+    public abstract long getEventMillis();
+
+    public abstract com.google.android.datatransport.runtime.l getEncodedPayload();
+}

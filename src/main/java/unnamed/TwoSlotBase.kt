@@ -1,0 +1,4 @@
+package unnamed
+
+@KeepAnnotation
+class TwoSlotBase : SlotBase(2)

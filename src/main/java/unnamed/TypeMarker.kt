@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Applies only to annotation classes; binary retention hides it from reflection.
+ */
+@RetainedMarker
+@TargetedMarker
+@ApiMarker
+@AnnotationTypeMarker
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+annotation class TypeMarker

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Generic holder declaring no fields or methods.
+ */
+public class TypedEmptyHolder<T> {}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callback that ignores the scope and always returns Unit.
+ */
+class UnitLambda3 : Function1<Scope, Unit> {
+  override fun invoke(scope: Scope) = Unit
+}

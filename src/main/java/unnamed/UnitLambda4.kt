@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Ignores its scope argument and does nothing beyond returning Unit.
+ */
+class UnitLambda4 : Function1<Scope, Unit> {
+    override fun invoke(scope: Scope): Unit = Unit
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.location.LocationManager;
+import android.os.CancellationSignal;
+import android.text.Spannable;
+
+import j$.util.function.Consumer$Wrapper;
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
+
+import java.util.concurrent.Executor;
+
+import java9.util.concurrent.CountedCompleter;
+import java9.util.concurrent.ForkJoinTask;
+
+import sun.misc.Unsafe;
+
+/**
+ * Static helpers for compare-and-swap on object fields, current location requests and character streams.
+ */
+public abstract class UnsafeHelpers {
+
+  /**
+   * Stores val only into a null field. The loop retries while the field still reads null. It
+   * returns false once any non-null value is present.
+   */
+  public static boolean casSetIfNull(sun.misc.Unsafe theUnsafe, Object obj, long offset, Object val) {
+    while (!theUnsafe.compareAndSwapObject(obj, offset, null, val)) {
+      if (theUnsafe.getObject(obj, offset) != null) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * Clears the field only while it holds val by reference. It returns false as soon as the field
+   * holds anything else, including null.
+   */
+  public static boolean casClearObject(sun.misc.Unsafe theUnsafe, Object obj, long offset, Object val) {
+    while (!theUnsafe.compareAndSwapObject(obj, offset, val, null)) {
+      if (theUnsafe.getObject(obj, offset) != val) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * This is the same loop as casClearObject, typed for fork-join tasks.
+   */
+  public static boolean casClearTask(sun.misc.Unsafe theUnsafe, Object obj, long offset, ForkJoinTask task) {
+    while (!theUnsafe.compareAndSwapObject(obj, offset, task, null)) {
+      if (theUnsafe.getObject(obj, offset) != task) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * This is the same loop as casClearObject, typed for counted completers.
+   */
+  public static boolean casClearCompleter(sun.misc.Unsafe theUnsafe, Object obj, long offset, CountedCompleter expect) {
+    while (!theUnsafe.compareAndSwapObject(obj, offset, expect, null)) {
+      if (theUnsafe.getObject(obj, offset) != expect) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public static void requestCurrentLocation(LocationManager obj, String provider, CancellationSignal cancellationSignal, Executor executor, LocationConsumer consumer) {
+    // The consumer is wrapped so the platform method receives its own Consumer type.
+    obj.getCurrentLocation(provider, cancellationSignal, executor, Consumer$Wrapper.convert(consumer));
+  }
+
+  public static IntStream charsAsStream(Spannable obj) {
+    // Converts the platform IntStream into the j$ stream type.
+    return IntStream$VivifiedWrapper.convert(obj.chars());
+  }
+
+  public static IntStream codePointsAsStream(Spannable obj) {
+    // Same conversion for code points; a surrogate pair comes out as one value.
+    return IntStream$VivifiedWrapper.convert(obj.codePoints());
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the account creation state for the consent screen.
+ */
+data class UserConsentScreenState(
+    val accountCreationState: AccountCreationState,
+)

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.brinetia.brinetia.database.AppDatabase;
+import com.brinetia.brinetia.database.dao.user.UserDao;
+
+@ScopeMetadata
+@QualifierMetadata
+@GeneratedCode
+public final class UserDaoProvider implements ProviderFactory<UserDao> {
+  public final DatabaseModule module;
+
+  public final InstanceProvider databaseProvider;
+
+  public UserDaoProvider(DatabaseModule module, InstanceProvider databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public final Object get() {
+    AppDatabase appDatabase = (AppDatabase) databaseProvider.get();
+    KotlinIntrinsics.checkNotNull(appDatabase, "appDatabase");
+    UserDao userDao = appDatabase.userDao();
+    ProvisionChecks.checkNotNullFromProvides(userDao);
+    return userDao;
+  }
+}

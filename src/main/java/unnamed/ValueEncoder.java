@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Each method returns an encoder so calls can be chained; any write may throw IOException.
+ */
+public interface ValueEncoder
+{
+    ValueEncoder encodeLong(com.google.firebase.encoders.b key, long value) throws IOException;
+
+    ValueEncoder encodeBoolean(com.google.firebase.encoders.b key, boolean value) throws IOException;
+
+    ValueEncoder encodeObject(com.google.firebase.encoders.b key, Object value) throws IOException;
+
+    ValueEncoder encodeInt(com.google.firebase.encoders.b key, int value) throws IOException;
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Property whose value can be read without a receiver.
+ */
+public interface ValueHolder3<V> : ViewModelProperty<V>, NoArgFunction<V> {
+    /**
+     * Returns the accessor of this property.
+     */
+    public fun asRef(): ValueRef<V>
+
+    /**
+     * @return current value.
+     */
+    public fun get(): V
+
+    /**
+     * The type that asRef returns. It can also be invoked with no arguments.
+     */
+    public interface ValueRef<V> : ViewModelProperty.Accessor<V>, NoArgFunction<V>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ValueStream<V> : Source<V> {
+    interface Access<V>
+
+    interface WriteAccess<V> : Access<V>, ValueHandle<V>
+
+    @HiddenMarker
+    class Helper
+}

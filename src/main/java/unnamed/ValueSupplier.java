@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueSupplier {
+    /**
+     * Returns an untyped value, so callers must cast it themselves.
+     */
+    Object getValue();
+}

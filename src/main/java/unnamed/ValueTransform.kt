@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Single abstract method, so a lambda can supply the transform.
+ */
+fun interface ValueTransform : ScreenStateProvider2 {
+
+    fun transform(density: rx3, value: Any): Any
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object VectorCache {
+    @JvmField
+    var cachedVector: androidx.compose.ui.graphics.vector.a? = null
+}

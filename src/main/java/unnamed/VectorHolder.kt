@@ -1,0 +1,10 @@
+package unnamed
+
+object VectorHolder {
+
+    /**
+     * Starts as null until a vector is assigned.
+     */
+    @JvmField
+    var cachedVector: androidx.compose.ui.graphics.vector.a? = null
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+@Keep
+public class VerbatimTtsAnnotation(public val verbatim: String): TtsAnnotation() {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is VerbatimTtsAnnotation) return false
+
+    if (verbatim != other.verbatim) return false
+
+    return true
+  }
+
+  override fun toString(): String {
+    return "VerbatimTtsAnnotation(verbatim=" + verbatim + ')'
+  }
+
+  override fun hashCode(): Int {
+    return verbatim.hashCode()
+  }
+}

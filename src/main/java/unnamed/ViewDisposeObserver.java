@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ViewDisposeObserver implements androidx.lifecycle.k0 {
+	public final androidx.compose.ui.platform.b view;
+
+	@Override
+	public final void u(OwnerMarker owner, androidx.lifecycle.e0.b event) {
+		androidx.compose.ui.platform.b composeView = this.view;
+		Intrinsics.f(composeView, "");
+		if (event == androidx.lifecycle.e0.b.ON_DESTROY) {
+			composeView.e();
+		}
+	}
+
+	public ViewDisposeObserver(androidx.compose.ui.platform.b view) {
+		this.view = view;
+	}
+}

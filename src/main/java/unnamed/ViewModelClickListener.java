@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinetia.brinetia.recycler.viewHolder.game.GameCardViewHolder;
+import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity;
+
+/**
+ * One listener class serves several click sites; kind picks the branch, and every branch ends by
+ * passing the clicked view to handler.
+ */
+public final class ViewModelClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UnaryFunction handler;
+
+    public ViewModelClickListener(int kind, UnaryFunction handler) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every case invokes the handler with the view. They differ only in the static field reads
+        // in cases 6 and default, and case 6 skips the null check.
+        switch (this.kind) {
+            case 0:
+                UnaryFunction handler0 = this.handler;
+                Intrinsics.checkNotNullParameter(handler0, "$tmp0");
+                handler0.invoke(view);
+                break;
+            case 1:
+                UnaryFunction handler1 = this.handler;
+                Intrinsics.checkNotNullParameter(handler1, "$tmp0");
+                handler1.invoke(view);
+                break;
+            case 2:
+                UnaryFunction handler2 = this.handler;
+                Intrinsics.checkNotNullParameter(handler2, "$tmp0");
+                handler2.invoke(view);
+                break;
+            case 3:
+                UnaryFunction handler3 = this.handler;
+                Intrinsics.checkNotNullParameter(handler3, "$tmp0");
+                handler3.invoke(view);
+                break;
+            case 4:
+                UnaryFunction handler4 = this.handler;
+                Intrinsics.checkNotNullParameter(handler4, "$tmp0");
+                handler4.invoke(view);
+                break;
+            case 5:
+                UnaryFunction handler5 = this.handler;
+                Intrinsics.checkNotNullParameter(handler5, "$tmp0");
+                handler5.invoke(view);
+                break;
+            case 6:
+                UnaryFunction handler6 = this.handler;
+                // Reading this static field may trigger GameCardViewHolder class initialisation
+                // before the handler runs.
+                int noIndex = GameCardViewHolder.NO_INDEX;
+                handler6.invoke(view);
+                break;
+            default:
+                UnaryFunction handler7 = this.handler;
+                // Reading this static field may trigger BonusUnitsActivity class initialisation.
+                int stable = BonusUnitsActivity.STABLE;
+                Intrinsics.checkNotNullParameter(handler7, "$tmp0");
+                handler7.invoke(view);
+                break;
+        }
+    }
+}

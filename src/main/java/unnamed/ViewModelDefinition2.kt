@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * The protected constructor means only subclasses can create one.
+ */
+class ViewModelDefinition2 protected constructor() : ArityLambda<ScreenViewModel>(0), TwoArgFunction<Scope, ParameterHolder, ScreenViewModel> {
+	override fun invoke(scope: Scope, parameters: ParameterHolder): ScreenViewModel {
+		throw NullPointerException()
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+/**
+ * Instance factory definition
+ */
+class ViewModelDefinition3(
+) : (Scope, ParameterHolder) -> ScopedViewModel {
+    /**
+     * Called with the resolving Koin scope and any parameters supplied.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameterHolder: ParameterHolder
+    ): ScopedViewModel {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+/**
+ * invoke always throws NullPointerException, so it never yields a ScreenViewModel.
+ */
+internal class ViewModelFactoryHolder protected constructor(): Lambda<ScreenViewModel>(0), Function2<Scope, ScopeParameters, ScreenViewModel> {
+    override fun invoke(scope: Scope, parameters: ScopeParameters): ScreenViewModel {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewModelStoreProvider {
+	/**
+	 * Returns a GameListDefaults instance.
+	 */
+	GameListDefaults getViewModelStore();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty type with no fields, methods or state.
+ */
+class VisionRegionStub()

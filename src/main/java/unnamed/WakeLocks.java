@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import java.util.WeakHashMap;
+
+@IntDefMarker
+public class WakeLocks {
+    public static final String TAG = Logger3.createTag("WakeLocks");
+    /**
+     * Weak keys let a lock that is no longer referenced drop out of the map.
+     */
+    public static final WeakHashMap wakeLocks = new WeakHashMap();
+
+    public static PowerManager.WakeLock newWakeLock(Context context, String str) {
+        String concat = StringUtils2.concat("WorkManager: ", str);
+        PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, concat);
+        WeakHashMap weakHashMap = wakeLocks;
+        // Every map access must hold this lock, because WeakHashMap is not thread-safe.
+        synchronized (weakHashMap) {
+            weakHashMap.put(newWakeLock, concat);
+        }
+        return newWakeLock;
+    }
+}

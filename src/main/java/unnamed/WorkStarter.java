@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.UUID;
+
+public interface WorkStarter {
+    /**
+     * Enqueues work under the given UUID and returns a future for it.
+     */
+    androidx.work.impl.utils.futures.c enqueue(UUID id, androidx.work.e work);
+}
