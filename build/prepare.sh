@@ -1,0 +1,90 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml). It
+#  1. extracts every AAR that the dependency plugin copied to target/aars, putting its classes.jar and
+#     libs/*.jar on the class path (target/classes) and a copy of its res, mended for Debian's aapt
+#     (see build/fix-aar-res.pl), in target/aar-res;
+#  2. compiles src/main/res with the AARs' res by aapt, writing R.java for the app's packages and for
+#     each AAR's package to target/generated-sources/r and the resource apk to target/resources.ap_;
+#  3. tells Robolectric of the manifest and resource apk (com/android/tools/test_config.properties);
+#  4. copies src/main/java, less the patterns in excluded-sources.txt, and R to target/included-sources,
+#     which the Kotlin and Java compilers read.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+APP_PACKAGE=com.brinetia.brinetia
+# R packages that the app's code imports, besides the app's own
+APP_R_PACKAGES="com.brinetia.shared com.brinetia.onboarding com.brinetia.common com.brinetia.ui com.brinetia.mixlist"
+
+mkdir -p $T/classes $T/aar $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
+
+# 1. AARs
+stamp=$T/aar/.stamp
+if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1)" ]; then
+  rm -rf $T/aar $T/aar-res; mkdir -p $T/aar $T/aar-res
+  for aar in $T/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir=$T/aar/$name
+    mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] || continue
+      unzip -qqo "$jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' \
+        'module-info.class' 'META-INF/versions/*' >/dev/null
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+      cp -r "$dir/res" "$T/aar-res/$name"
+      # folders for API 30 and above: API 29's aapt cannot use them
+      find "$T/aar-res/$name" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
+      perl build/fix-aar-res.pl "$T/aar-res/$name"
+    fi
+  done
+  touch $stamp
+fi
+
+# 2. aapt
+packages=$APP_R_PACKAGES
+res_args=()
+for dir in $T/aar/*/; do
+  name=$(basename "$dir")
+  [ -d "$T/aar-res/$name" ] && res_args+=(-S "$T/aar-res/$name")
+  pkg=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$dir/AndroidManifest.xml" 2>/dev/null || true)
+  [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && packages="$packages $pkg"
+done
+packages=$(echo $packages | tr ' ' '\n' | sort -u | tr '\n' ':' | sed 's/:$//')
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -I $FRAMEWORK --custom-package $APP_PACKAGE -J $T/generated-sources/r -F $T/resources.ap_
+# One R with every resource, for the app's package. Each other package's R has the same nested classes,
+# which extend the app's: the JVM finds a static field in a superclass, so the libraries' compiled
+# references resolve, and the generated sources stay small.
+R=$T/generated-sources/r/${APP_PACKAGE//.//}/R.java
+perl -pi -e 's/public static final class (\w+) \{/public static class $1 {/' $R
+# core reads ColorStateListItem_android_lStar, an API 31 attribute that aapt cannot know
+perl -0pi -e 's/(public static final int ColorStateListItem_lStar=(\d+);)/$1\n        public static final int ColorStateListItem_android_lStar=$2;/' $R
+types=$(perl -ne 'print "$1\n" if /public static class (\w+) \{/' $R)
+for pkg in $(echo "$packages" | tr ':' ' '); do
+  out=$T/generated-sources/r/${pkg//.//}
+  mkdir -p $out
+  {
+    echo "package $pkg;"
+    echo "public final class R {"
+    for t in $types; do echo "  public static final class $t extends $APP_PACKAGE.R.$t {}"; done
+    echo "}"
+  } > $out/R.java
+done
+
+# 3. Robolectric
+cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=$APP_PACKAGE
+EOF
+
+# 4. sources that compile
+rm -rf $T/included-sources; mkdir -p $T/included-sources
+perl build/included-sources.pl src/main/java excluded-sources.txt $T/included-sources
+cp -r $T/generated-sources/r/. $T/included-sources/
