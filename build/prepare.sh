@@ -6,7 +6,8 @@
 #  2. compiles src/main/res with the AARs' res by aapt, writing R.java for the app's packages and for
 #     each AAR's package to target/generated-sources/r and the resource apk to target/resources.ap_;
 #  3. tells Robolectric of the manifest and resource apk (com/android/tools/test_config.properties);
-#  4. copies src/main/java, less the patterns in excluded-sources.txt, and R to target/included-sources,
+#  4. copies src/main/java, less the patterns in excluded-sources.txt, R and stubs/src/main/java to
+#     target/included-sources,
 #     which the Kotlin and Java compilers read.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -29,8 +30,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qqo "$jar" -d $T/classes -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' \
-        'module-info.class' 'META-INF/versions/*' >/dev/null
+      unzip -qqo "$jar" -d $T/classes
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       cp -r "$dir/res" "$T/aar-res/$name"
@@ -39,6 +39,8 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
       perl build/fix-aar-res.pl "$T/aar-res/$name"
     fi
   done
+  rm -rf $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA \
+    $T/classes/module-info.class $T/classes/META-INF/versions
   touch $stamp
 fi
 
@@ -88,3 +90,5 @@ EOF
 rm -rf $T/included-sources; mkdir -p $T/included-sources
 perl build/included-sources.pl src/main/java excluded-sources.txt $T/included-sources
 cp -r $T/generated-sources/r/. $T/included-sources/
+# stand-ins for outside code that no registry serves (see README)
+if [ -d stubs/src/main/java ]; then cp -r stubs/src/main/java/. $T/included-sources/; fi
