@@ -1,6 +1,5 @@
 package unnamed;
 
-@InternalUse
 public abstract class AbstractPlaceholder<T> extends ValueSource<T> {
     @Override
     public final boolean isAvailable() {

@@ -1,8 +1,5 @@
 package unnamed;
 
-@GeneratedBinding
-@BindingScope
-@BindingQualifiers
 public final class AchievementFactory implements BindingFactory<com.brinetia.brinetia.api.repository.achievement.AchievementRepository> {
 
     public final MarkerRootHolder appModule;

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 @ApiMarker
-@KeepMarker
+@Keep
 interface ActionCallback2 {
     /**
      * The single method, taking no input and returning nothing.

@@ -13,6 +13,7 @@ import com.brinetia.brinetia.model.factory.dialog.DialogHelper;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 import com.brinetia.brinetia.view.activity.user.AvatarActivity;
 import com.brinetia.brinetia.view.views.game.GameDetailsButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three click actions, chosen by type. Each action reads the shared fields in its own
@@ -50,10 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = (Context) first;
                 Dialog dialog = (Dialog) second;
                 String avatar = text;
-                Intrinsics.f(dialogHelper, "this$0");
-                Intrinsics.f(context, "$context");
-                Intrinsics.f(dialog, "$dialog");
-                Intrinsics.f(avatar, "$avatarUrl");
+                Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(avatar, "$avatarUrl");
 
                 // Only dialogs whose positive action is Avatar open the avatar screen. For any
                 // other dialog this click does nothing.
@@ -85,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = text;
                 int classInit = GameDetailsButton.classInit;
 
-                Intrinsics.f(gameDetailsButton, "this$0");
-                Intrinsics.f(webView, "$webView");
-                Intrinsics.f(game, "$game");
-                Intrinsics.f(url, "$url");
+                Intrinsics.checkNotNullParameter(gameDetailsButton, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "$webView");
+                Intrinsics.checkNotNullParameter(game, "$game");
+                Intrinsics.checkNotNullParameter(url, "$url");
 
                 gameDetailsButton.loadTrackingUrl(
                         webView,
@@ -105,10 +106,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String plainText = text;
                 String clipboardValue = (String) target;
                 String feedback = (String) second;
-                Intrinsics.f(storeContext, "$context");
-                Intrinsics.f(plainText, "$label");
-                Intrinsics.f(clipboardValue, "$valueToCopy");
-                Intrinsics.f(feedback, "$toastMessage");
+                Intrinsics.checkNotNullParameter(storeContext, "$context");
+                Intrinsics.checkNotNullParameter(plainText, "$label");
+                Intrinsics.checkNotNullParameter(clipboardValue, "$valueToCopy");
+                Intrinsics.checkNotNullParameter(feedback, "$toastMessage");
 
                 ThemeResources.copyToClipboard(
                         storeContext,

@@ -2,6 +2,5 @@ package unnamed;
 
 import android.view.SubMenu;
 
-@IntDefMarker
 public interface ActionMenu extends MenuSupport, SubMenu {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionRunnable implements Runnable {
     public final NoArgFunction action;
 
@@ -13,7 +15,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         NoArgFunction action = this.action;
-        NullChecks.checkNotNull(action, "$tmp0");
+        Intrinsics.checkNotNull(action, "$tmp0");
         action.invoke();
     }
 }

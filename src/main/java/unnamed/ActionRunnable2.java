@@ -21,6 +21,7 @@ import io.embrace.android.embracesdk.utils.exceptions.Unchecked;
 import io.embrace.android.embracesdk.utils.exceptions.function.CheckedRunnable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one Runnable type to several actions chosen by kind; target must be the type that kind

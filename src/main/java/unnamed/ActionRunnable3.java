@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 public final class ActionRunnable3 implements Runnable {
     public final int kind;
     public final Function0 action;

@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Maps enum ordinals to switch case numbers 1 to 3; other ordinals stay 0.
  */
-@SwitchMapMarker
 public final class ActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$GiphyMenuAction = new int[GiphyMenuAction.values().length];
 

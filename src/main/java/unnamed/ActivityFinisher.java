@@ -12,6 +12,7 @@ import com.brinetia.brinetia.view.activity.user.Profile;
 import com.brinetia.brinetia.view.activity.user.VideoActivity;
 import com.brinetia.brinetia.view.activity.user.WebActivity;
 import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several activities; type selects the action, and the activity passed in
@@ -34,14 +35,14 @@ public final class ActivityFinisher implements View.OnClickListener {
             case 0: {
                 Activity activity = (JalvoliaFaqWebActivity) this.activity;
                 int stable = JalvoliaFaqWebActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 GlobalLeaderboardActivity activity = (GlobalLeaderboardActivity) this.activity;
                 int stable = GlobalLeaderboardActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The leaderboard falls back to onBackPressed only when consumeBack returns false,
                 // so a back press that was already handled is not repeated.
                 if (!BackNavigation.consumeBack(activity)) {
@@ -52,28 +53,28 @@ public final class ActivityFinisher implements View.OnClickListener {
             case 2: {
                 MoreActivity activity = (MoreActivity) this.activity;
                 int stable = MoreActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 3: {
                 Profile activity = (Profile) this.activity;
                 int stable = Profile.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 Activity activity = (VideoActivity) this.activity;
                 int stable = VideoActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 5: {
                 Activity activity = (WebActivity) this.activity;
                 int stable = WebActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -81,7 +82,7 @@ public final class ActivityFinisher implements View.OnClickListener {
             default: {
                 Activity activity = (WebViewAssetLoaderActivity) this.activity;
                 int stable = WebViewAssetLoaderActivity.stable;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }

@@ -7,6 +7,7 @@ import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import androidx.annotation.Keep
 
 /**
  * This class is used for initializing your notification alarm.

@@ -1,7 +1,8 @@
 package unnamed;
 
-@ComposeMarker
-public final class AlwaysFalseLambda extends FunctionBase<Boolean> implements NullaryFunction<Boolean> {
+import kotlin.jvm.internal.Lambda;
+
+public final class AlwaysFalseLambda extends Lambda<Boolean> implements NullaryFunction<Boolean> {
     protected AlwaysFalseLambda() {
         super(0);
     }

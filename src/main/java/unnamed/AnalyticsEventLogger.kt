@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 class AnalyticsEventLogger : AnalyticsProvider {

@@ -26,6 +26,7 @@ import java.util.Locale
 import java.util.UUID
 import org.json.JSONObject
 import timber.log.Timber
+import androidx.annotation.Keep
 
 @Keep
 object AnalyticsLogger {

@@ -17,6 +17,5 @@ interface AnalyticsPlugin {
 
     fun reset()
 
-    @NestedMarker
     class Defaults
 }

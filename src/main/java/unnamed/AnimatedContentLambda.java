@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Compose lambda that returns the same animation spec on every call, ignoring its transition
  * argument.
  */
-@LambdaMarker
 public final class AnimatedContentLambda extends Lambda<AnimationSpec<PackedValue>>
 		implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerScope, Integer, AnimationSpec<PackedValue>> {
 

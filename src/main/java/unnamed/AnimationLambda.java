@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable lambda returning a spring spec for IntOffset; the group opened by startGroup must be
  * closed by endGroup before the spec is returned.
  */
-@ComposeMarker
-public final class AnimationLambda extends FunctionBase<AnimSpec<IntOffset>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, AnimSpec<IntOffset>> {
+public final class AnimationLambda extends Lambda<AnimSpec<IntOffset>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, AnimSpec<IntOffset>> {
     @Override
     public final Object invoke(Object segmentArg, Object composerArg, Object changedArg) {
         androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b)segmentArg;

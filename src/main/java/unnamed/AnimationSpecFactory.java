@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * AnimationSpecFactory: composable lambda that returns a default animation spec.
  */
-@ComposeMarker
-public final class AnimationSpecFactory extends FunctionBase<AnimationValue<AnimationVector>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, Composer, Integer, AnimationValue<AnimationVector>> {
+public final class AnimationSpecFactory extends Lambda<AnimationValue<AnimationVector>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, Composer, Integer, AnimationValue<AnimationVector>> {
 
     /**
      * Creates the default spec for the given receiver.

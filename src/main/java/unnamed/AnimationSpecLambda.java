@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each call opens a lambda group and closes it with endGroup before returning, so the two calls
  * stay paired.
  */
-@ComposeMarker
-public final class AnimationSpecLambda extends FunctionBase<MotionSpec<Integer>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, GroupComposer, Integer, MotionSpec<Integer>> {
+public final class AnimationSpecLambda extends Lambda<MotionSpec<Integer>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, GroupComposer, Integer, MotionSpec<Integer>> {
     protected AnimationSpecLambda() {
         super(0);
     }

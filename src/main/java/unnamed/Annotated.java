@@ -6,7 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Documentation
-@MetaMarker
 public @interface Annotated {
 }

@@ -4,6 +4,5 @@ package unnamed;
  * Empty class whose only content is its two annotations.
  */
 @ApiMarker
-@IntDefMarker
 public class AnnotatedMarker {
 }

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * It has no members; its annotations are all it carries.
  */
-@StubMarker
 @Keep
 class AnnotatedStub

@@ -9,6 +9,5 @@ public final class AnnotationHolder implements TypeMarker {
      * SOURCE retention: Flag is dropped at compile time and absent at runtime.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @InternalUse
     public @interface Flag {}
 }

@@ -6,5 +6,4 @@ package unnamed
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@SinceVersion
 annotation class AnnotationMarker

@@ -7,7 +7,6 @@ public abstract class Annotations {
     /**
      * Source retention drops this marker at compile time, so reflection never sees it.
      */
-    @IntDefMarker
     @Retention(RetentionPolicy.SOURCE)
     public @interface SourceOnlyMarker {
     }

@@ -12,16 +12,13 @@ import java.lang.annotation.Target;
 public class Annotations3 {
   @Retention(RetentionPolicy.SOURCE)
   @Target({ElementType.PARAMETER, ElementType.METHOD})
-  @IntDefMarker
   public @interface SourceMarkerC {}
 
   @Retention(RetentionPolicy.SOURCE)
   @Target({ElementType.PARAMETER, ElementType.METHOD})
-  @IntDefMarker
   public @interface SourceMarkerB {}
 
   @Retention(RetentionPolicy.SOURCE)
   @Target({ElementType.PARAMETER, ElementType.METHOD})
-  @IntDefMarker
   public @interface SourceMarkerA {}
 }

@@ -8,6 +8,4 @@ package unnamed
     AnnotationTarget.CLASS,
     AnnotationTarget.FUNCTION,
 )
-@AnnotationMeta
-@DescriptorMarker
 annotation class ApiDescriptor()

@@ -4,7 +4,6 @@ import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
 
 // Mix list feature
-@GeneratedFactory
 @TypeAnnotation
 @ClassTypeAnnotation
 public final class AppDatabaseFactory implements TypedSource<MixlistDao> {

@@ -5,7 +5,6 @@ import android.content.Context;
 /**
  * Accessors only; subclasses supply the context, API key and both clocks.
  */
-@ValueClass
 public abstract class AppServiceConfig {
 
   public abstract Context getContext();

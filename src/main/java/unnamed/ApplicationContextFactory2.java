@@ -5,7 +5,6 @@ import android.content.Context;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@Scoped
 public final class ApplicationContextFactory2 implements TypedSource<Context> {
     public final AppModule module;
 

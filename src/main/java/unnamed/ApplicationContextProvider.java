@@ -6,9 +6,6 @@ import android.content.Context;
  * Builds a new ContextHolder on every get call from whatever the wrapped provider returns at that
  * time.
  */
-@GeneratedFactory
-@FactoryMetadata
-@InjectionMetadata
 public final class ApplicationContextProvider implements TypedSource<ContextHolder> {
     public final DatabaseProvider contextProvider;
 

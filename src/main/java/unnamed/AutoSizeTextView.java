@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Build;
 
-@IntDefMarker
 public interface AutoSizeTextView {
     /**
      * Evaluated once, when the interface is initialised, against the running device's SDK level.

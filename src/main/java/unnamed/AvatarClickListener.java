@@ -13,6 +13,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.user.AvatarActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons. Mode 0 closes the screen. Any other mode saves the picked

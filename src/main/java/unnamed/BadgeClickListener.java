@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgeClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +26,7 @@ public final class BadgeClickListener implements View.OnClickListener {
             case 0:
                 String str = this.pbgid;
                 DialogHost host = this.owner;
-                Intrinsics.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("PBGID", str);
                 AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "BADGE_REDEEM_DISMISSED", bundle, null, 28);
@@ -34,7 +35,7 @@ public final class BadgeClickListener implements View.OnClickListener {
             default:
                 String str2 = this.pbgid;
                 DialogHost host2 = this.owner;
-                Intrinsics.f(host2, "this$0");
+                Intrinsics.checkNotNullParameter(host2, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("PBGID", str2);
                 AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "BADGE_REDEEM_SWEET", bundle2, null, 28);

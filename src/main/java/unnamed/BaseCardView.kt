@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Adds nothing to its base class and cannot be instantiated directly.
  */
-@KeepMarker
+@Keep
 abstract class BaseCardView : CardViewBase()

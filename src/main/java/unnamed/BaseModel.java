@@ -1,5 +1,4 @@
 package unnamed;
 
-@IntDefMarker
 public abstract class BaseModel {
 }

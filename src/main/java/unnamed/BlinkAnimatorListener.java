@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import com.brinetia.brinetia.view.activity.game.InstallActivityBlinker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws an ImageView on each animation frame from a MistBlinkDrawable. Both variant branches do

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.brinetia.brinetia.api.model.ApiParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sends a block request; any other mode sends an unblock request, both for the owner's
@@ -24,23 +25,23 @@ public final class BlockToggleClickListener implements View.OnClickListener {
         // callback.
         switch (this.mode) {
             case 0: {
-                NullChecks.checkParameterNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ContextHolder holder = new ContextHolder(this.owner.context);
                 String string = this.owner.buid;
                 BlockUserCallback blockUserCallback = new BlockUserCallback(this.owner);
                 // Throws before any request is sent if the owner has no buid.
-                NullChecks.checkParameterNotNull(string, "buid");
+                Intrinsics.checkNotNullParameter(string, "buid");
                 ApiParams params = StringUtils2.singleParam("buid", string);
                 AsyncHttpClient client = ApiClient.httpClient;
                 ApiClient.sendRequest("user/block", holder.context, params, blockUserCallback);
                 return;
             }
             default: {
-                NullChecks.checkParameterNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ContextHolder holder = new ContextHolder(this.owner.context);
                 String string = this.owner.buid;
                 UnblockUserCallback unblockUserCallback = new UnblockUserCallback(this.owner);
-                NullChecks.checkParameterNotNull(string, "buid");
+                Intrinsics.checkNotNullParameter(string, "buid");
                 ApiParams params = StringUtils2.singleParam("buid", string);
                 AsyncHttpClient client = ApiClient.httpClient;
                 ApiClient.sendRequest("user/unblock", holder.context, params, unblockUserCallback);

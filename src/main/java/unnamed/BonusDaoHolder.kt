@@ -2,6 +2,7 @@ package unnamed
 
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.bonus.BonusDao
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 class BonusDaoHolder {

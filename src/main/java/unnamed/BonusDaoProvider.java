@@ -2,6 +2,9 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.database.dao.bonus.BonusDao;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -10,7 +10,6 @@ import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusGamesAdapter
 /**
  * Horizontal row of bonus games. Its items come from BonusGameRepository on every bind.
  */
-@ClassMarker
 class BonusGameViewHolder(view: View, @JvmField val gameListAdapter: GameListAdapter) :
     HorizontalListViewHolder(view) {
     @JvmField

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() call builds a new repository from the context that contextProvider supplies.
@@ -26,7 +30,7 @@ public final class BonusRepositoryFactory implements TypedSource<com.brinetia.br
     // getClass() throws NullPointerException if module is null. The module is otherwise unused
     // here.
     module.getClass();
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository(context);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-@SerialAnnotation
 internal class BooleanArrayBuilder(bufferWithData: BooleanArray) : IndexHolder<BooleanArray>() {
     private var buffer = bufferWithData
     /**

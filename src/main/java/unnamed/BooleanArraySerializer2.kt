@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
+
 @InternalSerializationApi
 object BooleanArraySerializer2 :
   PrimitiveArraySerializer<Boolean, BooleanArray, BooleanArrayBuilder>(BooleanArrayHolder) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyBackDismissClickListener implements View.OnClickListener
 {

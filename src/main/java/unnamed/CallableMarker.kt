@@ -10,6 +10,4 @@ import kotlin.annotation.AnnotationTarget
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@MarkerAnnotation2
-@CheckerMarker
 public annotation class CallableMarker

@@ -11,6 +11,7 @@ import com.brinetia.brinetia.view.fragment.contest.ParticipantsFragment;
 import com.brinetia.brinetia.view.sheet.bonus.InviteSheet;
 import com.brinetia.brinetia.view.views.bonus.BonusUnitsView;
 import com.brinetia.brinetia.viewModel.viewModels.signUp.LaunchViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of many small callbacks. variant picks the branch in accept, and target holds the

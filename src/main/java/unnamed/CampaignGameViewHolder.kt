@@ -2,8 +2,9 @@ package unnamed
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameItemViewHolder
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 class CampaignGameViewHolder : GameItemViewHolder,
     GameBindListener,
     CampaignListener {

@@ -9,6 +9,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId decides how target is cast; a mismatched pair fails with ClassCastException on cancel.
@@ -28,13 +29,13 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
             case 0:
                 WebDialog dialog = (WebDialog) this.target;
                 WebDialog.Companion companion = WebDialog.a;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 dialog.cancel();
                 return;
             case 1:
                 DialogHost dialogHost = (DialogHost) this.target;
-                NullChecks.checkParameter(dialogHost, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 // The cancel event is logged before the listeners for this host context are
                 // released.
                 AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_CANCEL");
@@ -44,7 +45,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 return;
             case 2:
                 EditDialog dialog2 = (EditDialog) this.target;
-                NullChecks.checkParameter(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 NoArgFunction function0 = dialog2.dismissListener;
                 // dismissListener is optional; when it is null, cancelling does nothing more.
                 if (function0 != null) {
@@ -53,14 +54,14 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 return;
             case 3:
                 Context context = (Context) target;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 ContextHelper.INSTANCE.handle(context);
 
                 return;
             // Every actionId other than 0 to 3 treats target as a CombinedPermissionsDialog.
             default:
                 CombinedPermissionsDialog dialog3 = (CombinedPermissionsDialog) this.target;
-                NullChecks.checkParameter(dialog3, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "this$0");
                 Context hostContext = dialog3.context;
                 // Only a GameDetails host has its list view model deactivated; other contexts skip
                 // that step.

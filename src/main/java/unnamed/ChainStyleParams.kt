@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.constraintlayout.core.state.c.b
 
-@Annotated2
 class ChainStyleParams(
     val style: b,
     val bias: Float?

@@ -16,6 +16,7 @@ import java9.util.function.IntPredicate;
 import java9.util.function.LongPredicate;
 import java9.util.function.Predicate;
 import java9.util.function.UnaryOperator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a wrapped object (a checked function, a predicate or a listener) to the java9 functional

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import androidx.annotation.Px;
 
 public final class CircularIndicatorSpec extends com.google.android.material.progressindicator.a<AbstractComponent> {
     /**
@@ -9,11 +10,10 @@ public final class CircularIndicatorSpec extends com.google.android.material.pro
      * it.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @IntConstantDef
     public @interface IndicatorDirection {
     }
 
-    public void setIndicatorSize(@PixelSize int indicatorSize) {
+    public void setIndicatorSize(@Px int indicatorSize) {
         Math.max(indicatorSize, this.getTrackThickness() * 2);
         throw null;
     }
@@ -31,12 +31,12 @@ public final class CircularIndicatorSpec extends com.google.android.material.pro
     /**
      * Inset and size values are pixel measures, as the PixelSize annotation marks.
      */
-    @PixelSize
+    @Px
     public int getIndicatorInset() {
         throw null;
     }
 
-    @PixelSize
+    @Px
     public int getIndicatorSize() {
         throw null;
     }
@@ -45,7 +45,7 @@ public final class CircularIndicatorSpec extends com.google.android.material.pro
         throw null;
     }
 
-    public void setIndicatorInset(@PixelSize int indicatorInset) {
+    public void setIndicatorInset(@Px int indicatorInset) {
         throw null;
     }
 }

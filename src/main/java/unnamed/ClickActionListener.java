@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.brinetia.brinetia.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for two behaviours: mode 0 opens the achievement help dialog, and any other
@@ -28,15 +29,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i = LearnMoreViewHolder.viewType;
                 // Throws when target is null, so a listener built with a null view fails only at
                 // click time.
-                NullChecks.checkNotNullParameter(view3, "$view");
+                Intrinsics.checkNotNullParameter(view3, "$view");
                 Context context = view3.getContext();
-                NullChecks.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String string = context.getString(R.string.achievement_header_dialog_title);
                 String string3 = StringResources.resolveString(string, "context.getString(R.stri…ment_header_dialog_title)", context, R.string.achievement_header_dialog_preface, "context.getString(R.stri…nt_header_dialog_preface)");
                 String string4 = context.getString(R.string.achievement_header_dialog_numbered_list);
                 String string5 = StringResources.resolveString(string4, "context.getString(R.stri…der_dialog_numbered_list)", context, R.string.achievement_header_dialog_postface, "context.getString(R.stri…t_header_dialog_postface)");
                 string2 = context.getString(R.string.achievement_header_dialog_positive);
-                NullChecks.checkNotNullExpressionValue(string2, "context.getString(R.stri…t_header_dialog_positive)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…t_header_dialog_positive)");
                 // Title, preface, numbered list, postface and positive label are all resolved from
                 // the target view's context before the dialog is built.
                 NumberedListDialog numberedListDialog = new NumberedListDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", string, string3, string4, string5, string2, null, null, false, false, 65408);
@@ -45,9 +46,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 View view2 = this.target;
-                NullChecks.checkNotNullParameter(view2, "$root");
+                Intrinsics.checkNotNullParameter(view2, "$root");
                 Context context2 = view2.getContext();
-                NullChecks.checkNotNullExpressionValue(context2, "root.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "root.context");
                 // The skip event is logged before the tutorial state changes and the screen is
                 // exited with the root view's context.
                 AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.instance, "TUTORIAL_SKIP", null, null, 30);

@@ -30,6 +30,7 @@ import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment;
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput;
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher;
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for many click actions chosen by kind; the types of first, second and third depend
@@ -69,7 +70,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     View.OnClickListener listener = (View.OnClickListener) this.first;
                     Invokable callback = (Invokable) this.second;
                     BaseDialog dialog = (SimpleDialog) this.third;
-                    Checks.requireParam(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Listener and callback are optional; the dialog is dismissed after them
                     // either way, unless one throws.
                     if (listener != null) {
@@ -87,8 +88,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     GameViewHolder holder = (GameViewHolder) this.third;
                     Invokable onOpened = (Invokable) this.second;
                     int viewType = GameViewHolder.VIEW_TYPE;
-                    Checks.requireParam(gameView, "$view");
-                    Checks.requireParam(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(gameView, "$view");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     Context context = gameView.getContext();
                     Context intentContext = gameView.getContext();
                     context.startActivity(new Intent(intentContext, GameDetails.class)
@@ -105,17 +106,17 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     UserViewHolder holder = (UserViewHolder) this.second;
                     User user = (User) this.third;
                     int viewType = UserViewHolder.VIEW_TYPE;
-                    Checks.requireParam(clickedPos, "$clickedPos");
-                    Checks.requireParam(holder, "this$0");
-                    Checks.requireParam(user, "$user");
+                    Intrinsics.checkNotNullParameter(clickedPos, "$clickedPos");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(user, "$user");
                     // Set before the request is sent, so it stays true whatever the response.
                     clickedPos.value = true;
                     Context context = holder.itemView.getContext();
-                    Checks.requireValue(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     UserApi userApi = new UserApi(context);
                     String uid = user.uid;
                     RemoveFollowerHandler handler = new RemoveFollowerHandler(holder, user);
-                    Checks.requireParam(uid, "fuid");
+                    Intrinsics.checkNotNullParameter(uid, "fuid");
                     RequestParams2 params = RequestParamsFactory.of("fuid", uid);
                     AsyncHttpClient httpClient = ApiClient.httpClient;
                     // Asynchronous; RemoveFollowerHandler handles the outcome.
@@ -136,12 +137,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     TextView body = (TextView) this.second;
                     TextView showMoreButton = (TextView) this.third;
                     boolean open = RewardDetails.isOpen;
-                    Checks.requireParam(activity, "this$0");
-                    Checks.requireParam(body, "$body");
-                    Checks.requireParam(showMoreButton, "$showMoreButton");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(body, "$body");
+                    Intrinsics.checkNotNullParameter(showMoreButton, "$showMoreButton");
                     RewardViewRenderer viewRenderer = activity.viewRenderer;
                     if (viewRenderer == null) {
-                        Checks.failUninitialized("viewRenderer");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewRenderer");
                         // Reached only if failUninitialized returns; throw null raises
                         // NullPointerException.
                         throw null;
@@ -154,12 +155,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ReasonPicker picker = (ReasonPicker) this.first;
                     View otherRow = (ConstraintLayout) this.second;
                     View otherInput = (BrinetiaEditText) this.third;
-                    Checks.requireParam(picker, "this$0");
+                    Intrinsics.checkNotNullParameter(picker, "this$0");
                     View textView = otherRow.findViewById(R.id.reason_text);
-                    Checks.requireValue(textView, "otherRow.findViewById(R.id.reason_text)");
+                    Intrinsics.checkNotNullExpressionValue(textView, "otherRow.findViewById(R.id.reason_text)");
                     TextView reasonText = (TextView) textView;
                     View tickView = otherRow.findViewById(R.id.reason_tick);
-                    Checks.requireValue(tickView, "otherRow.findViewById(R.id.reason_tick)");
+                    Intrinsics.checkNotNullExpressionValue(tickView, "otherRow.findViewById(R.id.reason_tick)");
                     picker.toggleReason("other", reasonText, (ImageView) tickView);
                     // Read after the toggle, so the input shows and is enabled only while "other"
                     // is selected.
@@ -173,13 +174,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ReasonPicker picker = (ReasonPicker) this.first;
                     String reason = (String) this.second;
                     View row = (ConstraintLayout) this.third;
-                    Checks.requireParam(picker, "this$0");
-                    Checks.requireParam(reason, "$reason");
+                    Intrinsics.checkNotNullParameter(picker, "this$0");
+                    Intrinsics.checkNotNullParameter(reason, "$reason");
                     View textView = row.findViewById(R.id.reason_text);
-                    Checks.requireValue(textView, "row.findViewById(R.id.reason_text)");
+                    Intrinsics.checkNotNullExpressionValue(textView, "row.findViewById(R.id.reason_text)");
                     TextView reasonText = (TextView) textView;
                     View tickView = row.findViewById(R.id.reason_tick);
-                    Checks.requireValue(tickView, "row.findViewById(R.id.reason_tick)");
+                    Intrinsics.checkNotNullExpressionValue(tickView, "row.findViewById(R.id.reason_tick)");
                     picker.toggleReason(reason, reasonText, (ImageView) tickView);
                     return;
                 }
@@ -188,13 +189,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     View container = (ViewGroup) this.first;
                     View message = (TextView) this.second;
                     TextView show = (TextView) this.third;
-                    Checks.requireParam(message, "$message");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     // container may be null; the message is hidden either way.
                     if (container != null) {
                         container.setVisibility(0);
                     }
                     message.setVisibility(8);
-                    Checks.requireValue(show, "show");
+                    Intrinsics.checkNotNullExpressionValue(show, "show");
                     // Clearing listener and text makes the show link work only once.
                     show.setOnClickListener(null);
                     show.setText("");
@@ -206,15 +207,15 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ContestDetailsFragment fragment = (ContestDetailsFragment) this.second;
                     View contestView = (View) this.third;
                     int status = ContestDetailsFragment.STATUS_NONE;
-                    Checks.requireParam(fragment, "this$0");
-                    Checks.requireParam(contestView, "$view");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(contestView, "$view");
                     // Analytics is logged before the dialog opens; the dialog uses the clicked
                     // view's context.
                     AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "CONTESTS_DETAILS_CRITERIA",
                             criteria.toBundle((Contest) fragment.getViewModel().contest.e()),
                             contestView.getContext(), 24);
                     Context context = view.getContext();
-                    Checks.requireValue(context, "it.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     criteria.createDialog(context, androidx.lifecycle.l0.a(fragment)).show();
                     return;
                 }
@@ -223,9 +224,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     GameLauncher launcher = (GameLauncher) this.first;
                     Context context = (Context) this.second;
                     Game game = (Game) this.third;
-                    Checks.requireParam(launcher, "this$0");
-                    Checks.requireParam(context, "$context");
-                    Checks.requireParam(game, "$game");
+                    Intrinsics.checkNotNullParameter(launcher, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(game, "$game");
                     Intent intent = new Intent(context, InstallRedirectService.class);
                     intent.putExtra("game", game);
                     // Started before the launch attempt, so it runs even when no activity can
@@ -248,9 +249,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     Game game = (Game) this.first;
                     Context context = (Context) this.second;
                     GamePreviewController controller = (GamePreviewController) this.third;
-                    Checks.requireParam(game, "$game");
-                    Checks.requireParam(context, "$context");
-                    Checks.requireParam(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(game, "$game");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
                     Bundle bundle = game.analyticsBundle();
                     // On a restricted device the play state is left as it is.
                     if (DeviceState.isRestricted(context)) {
@@ -260,7 +261,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         Object playing = controller.playing.e();
                         Boolean trueValue = Boolean.TRUE;
                         // Only Boolean.TRUE counts as playing; null or false starts playback.
-                        if (Checks.areEqual(playing, trueValue)) {
+                        if (Intrinsics.areEqual(playing, trueValue)) {
                             controller.setPaused(true);
                             controller.restricted = false;
                             controller.refresh();

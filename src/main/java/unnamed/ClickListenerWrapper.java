@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListenerWrapper implements View.OnClickListener {
     public final int kind;
@@ -18,7 +19,7 @@ public final class ClickListenerWrapper implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 ClickableBanner banner = this.owner;
-                NullChecks.checkNotNull(banner, "this$0");
+                Intrinsics.checkNotNull(banner, "this$0");
                 View.OnClickListener listener = banner.onActionClickListener;
                 if(listener != null) {
                     listener.onClick(view);
@@ -29,7 +30,7 @@ public final class ClickListenerWrapper implements View.OnClickListener {
             }
             default: {
                 ClickableBanner banner = this.owner;
-                NullChecks.checkNotNull(banner, "this$0");
+                Intrinsics.checkNotNull(banner, "this$0");
                 View.OnClickListener listener = banner.onHideAnimationEndListener;
                 if(listener != null) {
                     listener.onClick(view);

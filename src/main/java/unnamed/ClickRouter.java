@@ -36,6 +36,9 @@ import com.brinetia.brinetia.view.activity.user.AvatarActivity;
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared click listener; the action id selects the behaviour applied to the wrapped target.

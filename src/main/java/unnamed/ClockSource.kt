@@ -3,7 +3,6 @@ package unnamed
 /**
  * SystemNanoClock and its ValueTimeMark carry no state of their own.
  */
-@ApiSince
 @ExperimentalApi
 interface ClockSource {
     class SystemNanoClock : ClockSource {
@@ -13,8 +12,6 @@ interface ClockSource {
             return "TimeSource(System.nanoTime())"
         }
 
-        @InlineValue
-        @ApiSince
         @ExperimentalApi
         class ValueTimeMark : TimePoint {
             /**

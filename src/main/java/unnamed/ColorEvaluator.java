@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.TypeEvaluator;
 
 /** Interpolates ARGB colors, blending the color channels in linear (gamma 2.2) space. */
-@IntDefMarker
 public class ColorEvaluator implements TypeEvaluator {
 
     public static final ColorEvaluator INSTANCE = new ColorEvaluator();

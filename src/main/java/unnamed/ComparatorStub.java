@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-@ComposeMarker
 public final class ComparatorStub<T> implements Comparator {
     /**
      * Every call ends in a NullPointerException, since throwing null raises one.

@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class ComposableLambdaStub
     extends LambdaBase<EmptyResult>
     implements NoArgFunction<EmptyResult> {

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class ComposeNodeProvider extends FunctionBase<androidx.compose.ui.node.k> implements Function0<androidx.compose.ui.node.k> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ComposeNodeProvider extends Lambda<androidx.compose.ui.node.k> implements Function0<androidx.compose.ui.node.k> {
     public final Function0<androidx.compose.ui.node.k> delegate;
 
     /**

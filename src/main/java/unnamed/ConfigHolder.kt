@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Has no members. Its KeepMarker annotation is all it declares.
  */
-@KeepMarker
+@Keep
 class ConfigHolder

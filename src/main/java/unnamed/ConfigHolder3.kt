@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Carries no members; the marker annotation is its only content.
  */
-@KeepMarker
+@Keep
 class ConfigHolder3

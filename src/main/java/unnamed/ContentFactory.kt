@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Stable as StableType
+
 @StableType
 interface ContentFactory {
     /**

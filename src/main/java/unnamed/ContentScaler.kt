@@ -8,7 +8,6 @@ import kotlin.math.min
  *
  * Common content scalers are provided in the [Scales] class.
  */
-@Annotated3
 fun interface ContentScaler {
     /**
      * Scales a source size [src] into a destination size [dst].

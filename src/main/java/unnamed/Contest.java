@@ -10,13 +10,15 @@ import java.util.Iterator;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.Keep;
 
 /**
  * Parsed from one server JSON object. It holds at most one criteria of each kind. getRevealState
  * returns values matching the CONTEST_STATE constants, and getUserState returns the USER_STATE
  * ones.
  */
-@Preserved
+@Keep
 public final class Contest {
     private static final String UNITS = "units";
     public static final int CONTEST_STATE_FINISHED = 2;
@@ -409,7 +411,7 @@ public final class Contest {
         // An empty winner uid never counts as a win, whoever the local user is.
         if (winnerUid.length() > 0) {
             BaseUser user = UserManager.getLocalUser();
-            return Checks.areEqual(user != null ? user.uid : null, winnerUid);
+            return Intrinsics.areEqual(user != null ? user.uid : null, winnerUid);
         }
         return false;
     }

@@ -8,6 +8,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.brinetia.brinetia.api.model.RequestParams2;
 import com.brinetia.brinetia.component.controller.button.PressableButton;
 import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class ContestPayClickListener implements View.OnClickListener {
 	public final Bundle analyticsArgs;
@@ -25,16 +27,16 @@ public final class ContestPayClickListener implements View.OnClickListener {
 		ContestDetailsFragment contestDetailsFragment = this.fragment;
 		Function0 function0 = this.onSuccess;
 		TriFunction triFunction = this.onFailure;
-		Intrinsics.f(pressableButton, "$button");
-		Intrinsics.f(contestDetailsFragment, "");
-		Intrinsics.f(function0, "$onSuccess");
-		Intrinsics.f(triFunction, "$onFailure");
+		Intrinsics.checkNotNullParameter(pressableButton, "$button");
+		Intrinsics.checkNotNullParameter(contestDetailsFragment, "");
+		Intrinsics.checkNotNullParameter(function0, "$onSuccess");
+		Intrinsics.checkNotNullParameter(triFunction, "$onFailure");
 		AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "CONTESTS_DETAILS_PAY_CONFIRM", bundle, context, 24);
 		pressableButton.fitTopLayout();
 		pressableButton.startLoading();
 
 		Contest contest = ContestCache.instance;
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		int i = ContestDetailsFragment.STATUS_NONE;
 		String contestId = contestDetailsFragment.getViewModel().getContestId();
 

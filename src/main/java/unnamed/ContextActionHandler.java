@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.view.activity.user.AvatarActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextActionHandler implements SyncGuard.Section, Continuation, com.afollestad.materialdialogs.i.l {
     public final int mode;
@@ -39,16 +41,16 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
                 Context context = (Context) this.owner;
                 String avatarUrl = (String) this.payload;
                 String avatarName = (String) this.secondary;
-                Intrinsics.f(context, "$this_with");
-                Intrinsics.f(avatarUrl, "$avatarUrl");
-                Intrinsics.f(avatarName, "$avatarName");
-                Intrinsics.f(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(context, "$this_with");
+                Intrinsics.checkNotNullParameter(avatarUrl, "$avatarUrl");
+                Intrinsics.checkNotNullParameter(avatarName, "$avatarName");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PROFILE_FROM_AVATAR_BUY", BuilderFactory.bundleOf("AVATAR_NAME", avatarName), null, 28);
 
                 Intent intent = new Intent(context, AvatarActivity.class)
                         .putExtra("to_avatar", avatarUrl)
                         .putExtra("to_profile", true);
-                Intrinsics.e(intent, "Intent(this, AvatarActiv\u2026ctivity.TO_PROFILE, true)");
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, AvatarActiv\u2026ctivity.TO_PROFILE, true)");
                 context.startActivity(intent);
 
                 if (!(context instanceof Activity)) {
@@ -66,10 +68,10 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
                 final Context context1 = (Context) this.owner;
                 final RewardDelegate reward = (RewardDelegate) this.payload;
                 final Function0 onBackPressed = (Function0) this.secondary;
-                Intrinsics.f(context1, "$context");
-                Intrinsics.f(reward, "$reward");
-                Intrinsics.f(onBackPressed, "$onBackPressed");
-                Intrinsics.f(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(context1, "$context");
+                Intrinsics.checkNotNullParameter(reward, "$reward");
+                Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("AVATAR_NAME", reward.formatDescription(context1).toString());
@@ -78,7 +80,7 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
                 Intent intent1 = new Intent(context1, AvatarActivity.class)
                         .putExtra("to_avatar", reward.getSubtitle())
                         .putExtra("to_profile", true);
-                Intrinsics.e(intent1, "Intent(context, AvatarAc\u2026ctivity.TO_PROFILE, true)");
+                Intrinsics.checkNotNullExpressionValue(intent1, "Intent(context, AvatarAc\u2026ctivity.TO_PROFILE, true)");
                 context1.startActivity(intent1);
 
                 if (!(context1 instanceof Activity)) {

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-@KeepFor
-@HiddenTypeAnnotation
-@GeneratedCode
 public final class ContextBoundProvider implements TypedSource<ContextComponent> {
   public final DatabaseProvider contextProvider;
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.Keep as Preserved
 
 /**
  * JvmField exposes the context as a plain field without a getter.

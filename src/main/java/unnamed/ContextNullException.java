@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public final class ContextNullException extends RuntimeException {
     /**
      * Fixed message. The cause constructor instead takes its message from cause.toString().

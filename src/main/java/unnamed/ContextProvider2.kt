@@ -8,6 +8,5 @@ import android.content.Context
 interface ContextProvider2 {
     fun provide(context: Context): ContextValue
 
-    @ComposeMarker
     class ViewDefaults
 }

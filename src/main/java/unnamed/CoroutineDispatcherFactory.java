@@ -1,8 +1,5 @@
 package unnamed;
 
-@CodeGenerated
-@QualifierInfo
-@ScopeInfo
 public final class CoroutineDispatcherFactory implements TypedSource<kotlinx.coroutines.v> {
     @Override
     public final Object get() {

@@ -15,7 +15,6 @@ import kotlinx.coroutines.internal.updateThreadContext
 public enum class CoroutineStart {
     DEFAULT,
     LAZY,
-    @AtomicMarker
     ATOMIC,
     UNDISPATCHED;
 

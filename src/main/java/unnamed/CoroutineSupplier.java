@@ -1,8 +1,5 @@
 package unnamed;
 
-@ScopeInfo
-@QualifierInfo
-@GeneratedCode
 public final class CoroutineSupplier implements TypedSource<kotlinx.coroutines.v> {
     @Override
     public final kotlinx.coroutines.v get() {

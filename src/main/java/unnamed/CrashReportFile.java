@@ -5,7 +5,6 @@ import java.io.File;
 /**
  * Report file representation.
  */
-@AutoValue
 public abstract class CrashReportFile {
 
     /**

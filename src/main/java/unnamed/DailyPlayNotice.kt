@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import androidx.annotation.Keep
 
 @Keep
 class DailyPlayNotice(val reward: DailyPlayReward) : TextProvider {

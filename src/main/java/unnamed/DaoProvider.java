@@ -2,9 +2,6 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 
-@FactoryScope
-@FactoryQualifier
-@GeneratedFactory
 public final class DaoProvider
 implements TypedSource<DataRepository> {
     public final DatabaseModule module;

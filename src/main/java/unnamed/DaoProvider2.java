@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
-@GeneratedMarker
-@MetadataMarker
 @BindingMarker
 public final class DaoProvider2 implements TypedSource<NotificationDao> {
     public final DatabaseModule module;
@@ -25,11 +24,11 @@ public final class DaoProvider2 implements TypedSource<NotificationDao> {
         // Called only for the implicit null check on module.
         module.getClass();
 
-        Intrinsics.f(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
 
         NotificationDao notificationDao = appDatabase.getNotificationDao();
 
-        NullChecks.checkNotNull(notificationDao);
+        Intrinsics.checkNotNull(notificationDao);
         return notificationDao;
     }
 }

@@ -4,7 +4,6 @@ package unnamed
  * The companion object and Marker declare nothing. Implementations supply only the three
  * properties.
  */
-@Annotated2
 interface DataSource {
 
     companion object

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-@IntDefMarker
 public interface DateSelectionModel<S> extends Parcelable {
     String getSelectionDisplayString(Context context);
 

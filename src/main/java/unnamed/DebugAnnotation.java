@@ -11,5 +11,4 @@ import java.lang.annotation.RetentionPolicy;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @MetaAnnotation
-@BindingAnnotation
 public @interface DebugAnnotation {}

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared function of arity three that returns a fresh float animation spec on every call.
  */
-@ComposeMarker
-public final  class DefaultAnimationSpec extends FunctionBase<AnimationSpec<AnimatedValue>> implements TriFunction<androidx.compose.animation.core.u0.b<AnimationState>, Composer, Integer, AnimationSpec<AnimatedValue>> {
+public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedValue>> implements TriFunction<androidx.compose.animation.core.u0.b<AnimationState>, Composer, Integer, AnimationSpec<AnimatedValue>> {
 
     public static final DefaultAnimationSpec INSTANCE = new DefaultAnimationSpec();
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public class DefaultBinding extends Binding {
     /**
      * Passes null for all three arguments of the base constructor.

@@ -8,6 +8,7 @@ import com.brinetia.brinetia.view.activity.user.MoreActivity;
 import com.brinetia.brinetia.view.activity.user.SettingsActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task whose kind picks how target, arg and context are cast and used; each constructor

@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class DelayedClock implements DurationProvider {
     @Override
     public final long getDurationMillis() {

@@ -64,6 +64,8 @@ import java9.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serves many callback interfaces. In methods shared by several uses, kind selects the

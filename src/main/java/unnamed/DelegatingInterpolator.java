@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interpolator whose three branches all return the same value, so type never changes the result.

@@ -2,7 +2,6 @@ package unnamed;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@GeneratedAnnotation
 public final class DependencyFactory implements TypedSource<Dependency> {
     /**
      * The throw null statement raises a NullPointerException on every call.

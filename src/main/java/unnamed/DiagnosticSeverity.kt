@@ -8,7 +8,6 @@ import kotlin.annotation.Target
 @AnnotationMarker
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@MetaMarker
 annotation class DiagnosticSeverity() {
   /**
    * Two severity levels; ERROR is listed after WARNING.

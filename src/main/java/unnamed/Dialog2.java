@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 public final class Dialog2 {
-    @JsonKey("body")
+    @SerializedName("body")
     private String body;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @JsonKey("negativeText")
+    @SerializedName("negativeText")
     private String negativeText;
-    @JsonKey("positiveText")
+    @SerializedName("positiveText")
     private String positiveText;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("titleIconUrl")
+    @SerializedName("titleIconUrl")
     private String titleIconUrl;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     @Override
@@ -32,7 +35,7 @@ public final class Dialog2 {
             return false;
         }
         final Dialog2 dialog = (Dialog2)other;
-        return Checks.areEqual(this.id, dialog.id) && Checks.areEqual(this.type, dialog.type) && Checks.areEqual(this.title, dialog.title) && Checks.areEqual(this.body, dialog.body) && Checks.areEqual(this.positiveText, dialog.positiveText) && Checks.areEqual(this.negativeText, dialog.negativeText) && Checks.areEqual(this.imageUrl, dialog.imageUrl) && Checks.areEqual(this.titleIconUrl, dialog.titleIconUrl);
+        return Intrinsics.areEqual(this.id, dialog.id) && Intrinsics.areEqual(this.type, dialog.type) && Intrinsics.areEqual(this.title, dialog.title) && Intrinsics.areEqual(this.body, dialog.body) && Intrinsics.areEqual(this.positiveText, dialog.positiveText) && Intrinsics.areEqual(this.negativeText, dialog.negativeText) && Intrinsics.areEqual(this.imageUrl, dialog.imageUrl) && Intrinsics.areEqual(this.titleIconUrl, dialog.titleIconUrl);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int buttonType;
@@ -21,9 +22,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.buttonType) {
             case 0:
                 DialogHost dialogHost = this.dialogHost;
-                NullChecks.checkParameter(dialogHost, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 View.OnClickListener listener = this.listener;
-                NullChecks.checkParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // The event is logged before delegating, so it is recorded even if the listener
                 // throws.
                 AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_NEGATIVE");
@@ -31,9 +32,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 DialogHost dialogHost2 = this.dialogHost;
-                NullChecks.checkParameter(dialogHost2, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHost2, "this$0");
                 View.OnClickListener listener2 = this.listener;
-                NullChecks.checkParameter(listener2, "$listener");
+                Intrinsics.checkNotNullParameter(listener2, "$listener");
                 AnalyticsLogger.instance.logTaggedEvent(dialogHost2.context,dialogHost2.tag, "_DIALOG_POSITIVE");
                 listener2.onClick(v);
         }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Model class representing dialog data.
  */
-@KeepMarker
+@Keep
 data class DialogData(
     val id: String,
     val type: String,

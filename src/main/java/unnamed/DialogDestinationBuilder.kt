@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.NavDestinationDsl
 
 /**
  * Destination builder for dialog fragments; subclasses supply the construction.

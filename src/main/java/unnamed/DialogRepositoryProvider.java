@@ -5,9 +5,7 @@ import com.brinetia.brinetia.api.repository.dialog.DialogRepository;
 /**
  * Creates a fresh DialogRepository on every get call, so callers never share one.
  */
-@FactoryScope
 @ClassTypeAnnotation
-@GeneratedFactory
 public final class DialogRepositoryProvider implements TypedSource<DialogRepository> {
 
     public final MarkerRootHolder module;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Either Cancelled with no data, or Success carrying the dialog.
  */

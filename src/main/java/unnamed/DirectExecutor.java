@@ -5,7 +5,6 @@ import java.util.concurrent.Executor;
 /**
  * Runs each command at once on the calling thread, and its exceptions reach the caller.
  */
-@IntDefMarker
 public class DirectExecutor implements Executor {
   @Override
   public final void execute(Runnable command) {

@@ -5,7 +5,6 @@ import java.util.concurrent.Executor
 /**
  * Executes tasks on the caller's thread.
  */
-@ElementTypesAreNonnullByDefault
 internal enum class DirectExecutor2 : Executor {
   INSTANCE;
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.annotation.Keep
 
 @Keep
 class DisabledRecyclerView protected constructor() : RecyclerView(null, null) {

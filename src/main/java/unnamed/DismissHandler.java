@@ -7,6 +7,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener shared by several dialogs; type picks the branch, and target must be the
@@ -30,19 +31,19 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         switch (this.type) {
             case 0:
                 DialogHost dialogHost = (DialogHost) obj;
-                Intrinsics.f(dialogHost, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_DISMISS");
                 LinkedHashMap shownDialogs = DialogTracker.shownDialogs;
                 ((DialogTracker.Companion) null).remove(dialogHost.context);
                 return;
             case 1:
                 Context context = (Context) obj;
-                Intrinsics.f(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 DismissNotifier.instance.handle(context);
                 return;
             default:
                 CombinedPermissionsDialog combinedPermissionsDialog = (CombinedPermissionsDialog) obj;
-                Intrinsics.f(combinedPermissionsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(combinedPermissionsDialog, "this$0");
                 Context context2 = combinedPermissionsDialog.context;
                 // Only a GameDetails host has its permission-dialog flag cleared; other contexts
                 // skip that step, but the animator is still cancelled.

@@ -42,6 +42,7 @@ import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several deferred actions on its payload, selected by {@code caseId}. */
 public final class DispatchRunnable implements Runnable {
@@ -72,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 try {
-                    Intrinsics.f(reason, "$reason");
+                    Intrinsics.checkNotNullParameter(reason, "$reason");
                     AppEventQueue.d(reason);
                 } catch (final Throwable th) {
                     CrashShieldHandler.a(AppEventQueue.class, th);
@@ -125,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 try {
-                    Intrinsics.f(matcher, "this$0");
+                    Intrinsics.checkNotNullParameter(matcher, "this$0");
                     matcher.b();
                 } catch (final Throwable th) {
                     CrashShieldHandler.a(CodelessMatcher.class, th);
@@ -140,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 try {
-                    Intrinsics.f(viewObserver, "this$0");
+                    Intrinsics.checkNotNullParameter(viewObserver, "this$0");
                     // This inner catch silently drops any Exception from the hierarchy walk. Only
                     // other Throwables reach CrashShieldHandler.a below.
                     try {
@@ -160,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                                         ViewOnClickListener.Companion listenerCompanion = ViewOnClickListener.a;
 
                                         String activityName = activity.getLocalClassName();
-                                        Intrinsics.e(activityName, "activity.localClassName");
+                                        Intrinsics.checkNotNullExpressionValue(activityName, "activity.localClassName");
 
                                         listenerCompanion.getClass();
                                         ViewOnClickListener.Companion.b(v, view, activityName);
@@ -209,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                 final DeviceAuthDialog dialog = (DeviceAuthDialog) payload;
 
                 DeviceAuthDialog.Companion companion = DeviceAuthDialog.a;
-                Intrinsics.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.r();
 
                 break;
@@ -314,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
 
                 boolean disallowTransition = true;
 
-                Intrinsics.f(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
 
                 layout.cancelled = true;
 
@@ -336,7 +337,7 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 final View this_onThrottledClick = (View) payload;
 
-                Intrinsics.f(this_onThrottledClick, "$this_onThrottledClick");
+                Intrinsics.checkNotNullParameter(this_onThrottledClick, "$this_onThrottledClick");
                 // Making the view clickable again lets it take taps after the throttled click.
                 this_onThrottledClick.setClickable(true);
 
@@ -347,8 +348,8 @@ public final class DispatchRunnable implements Runnable {
 
                 List months = MonthPresenter.months;
 
-                Intrinsics.f(presenter, "this$0");
-                Intrinsics.n("monthManager");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.throwUninitializedPropertyAccessException("monthManager");
                 throw null;
             }
             case 20: {
@@ -363,7 +364,7 @@ public final class DispatchRunnable implements Runnable {
 
                 int stateFlags = LoaderView.STATE_FLAGS;
 
-                Intrinsics.f(loaderView, "this$0");
+                Intrinsics.checkNotNullParameter(loaderView, "this$0");
                 // Nothing happens unless scheduled is set. rotateAnimation is reread at each use;
                 // if it is null, the view still becomes visible but does not animate.
                 if (loaderView.scheduled) {
@@ -399,7 +400,7 @@ public final class DispatchRunnable implements Runnable {
 
                 boolean disallowTransition2 = true;
 
-                Intrinsics.f(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
 
                 // This follows the same sequence as case 17, but on mainHandler and with 1 as the
                 // last ShrinkRunnable argument.
@@ -418,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 final ValueAnimator value = (ValueAnimator) payload;
 
-                Intrinsics.f(value, "$percent");
+                Intrinsics.checkNotNullParameter(value, "$percent");
 
                 value.start();
 
@@ -428,7 +429,7 @@ public final class DispatchRunnable implements Runnable {
                 final LevelUp levelUp = (LevelUp) payload;
 
                 LevelUp.Companion companion = LevelUp.Companion;
-                Intrinsics.f(levelUp, "this$0");
+                Intrinsics.checkNotNullParameter(levelUp, "this$0");
 
                 levelUp.onBackPressed();
 
@@ -439,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
 
                 int NO_INDEX = PinnedGameViewHolder.NO_INDEX;
 
-                Intrinsics.f(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 viewHolder.updateBoostButton(null);
 
                 break;
@@ -447,7 +448,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 final Activity activity = (Activity) payload;
 
-                Intrinsics.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The payload activity serves as the context for launching
                 // LoyaltyStatusLevelUpActivity.
                 Intent intent = new Intent(activity, LoyaltyStatusLevelUpActivity.class);
@@ -459,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
                 final SearchGamesActivity activity = (SearchGamesActivity) payload;
 
                 int SEARCH_DELAY = SearchGamesActivity.SEARCH_DELAY;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 GameItemBinding binding = activity.binding;
                 if (binding != null) {
@@ -473,11 +474,11 @@ public final class DispatchRunnable implements Runnable {
                         break;
                     }
 
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 28: {
@@ -485,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
 
                 int DEFAULT_VALUE = LoadActivity.DEFAULT_VALUE;
 
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 AppState.startHome(activity, false, 6);
                 // overridePendingTransition applies to the transition just requested, so it stays
@@ -498,7 +499,7 @@ public final class DispatchRunnable implements Runnable {
 
                 boolean DISABLE_USER_AGREEMENT_UPDATE = UserAgreementUpdateActivity.DISABLE_USER_AGREEMENT_UPDATE;
 
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.proceed();
             }
         }

@@ -1,7 +1,6 @@
 package unnamed
 
 /** Rectangle in dp whose edges are all zero. */
-@Annotated2
 class DpRect {
 
     override fun toString(): String {

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 /**
  * Told when a drawable has been loaded and again when it is cleared.
  */
-@IntDefMarker
 public interface DrawableCallback {
     void onDrawableLoaded(Drawable drawable);
 

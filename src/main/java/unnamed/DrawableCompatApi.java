@@ -11,11 +11,10 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.annotation.DoNotInline;
 
-@IntDefMarker
 public final class DrawableCompatApi {
 
-    @ApiCompat
     public static class DrawableApi {
         /**
          * Marked DoNotInline so the platform call stays inside this wrapper rather than in its
@@ -39,7 +38,6 @@ public final class DrawableCompatApi {
         }
     }
 
-    @ApiCompat
     public static class ObjectAnimatorApi {
         @DoNotInline
         public static void setAutoCancel(@NonNull ObjectAnimator objectAnimator, boolean z) {
@@ -49,7 +47,6 @@ public final class DrawableCompatApi {
         }
     }
 
-    @ApiCompat
     public static class ResourcesApi {
         @DoNotInline
         public static void getValueForDensity(@NonNull Resources resources, int i, int i2, @NonNull TypedValue typedValue, boolean z) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Exposes one Drawable through a getter and setter pair.
  */
-@IntDefMarker public interface DrawableHolder {
+public interface DrawableHolder {
     Drawable getDrawable();
     void setDrawable(Drawable drawable);
 }

@@ -4,7 +4,6 @@ package unnamed;
  * Output is left in the static buffer, and the returned int is how many leading chars are valid.
  * Example: 61000 ms gives "+1m1s0ms" and returns 8.
  */
-@IntDefMarker
 public final class DurationFormatter
 {
     public static char[] buffer = new char[24];

@@ -6,6 +6,5 @@ interface DurationProvider {
     /**
      * Nested, so it is referenced as DurationProvider.Defaults.
      */
-    @MetadataMarker
     class Defaults
 }

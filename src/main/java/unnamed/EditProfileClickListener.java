@@ -14,6 +14,7 @@ import com.brinetia.brinetia.api.apis.user.UserProfileApi;
 import com.brinetia.brinetia.component.text.editText.EmailEditText;
 import com.brinetia.brinetia.util.security.RequestSecurity;
 import com.brinetia.brinetia.view.activity.user.EditProfile;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditProfileClickListener implements View.OnClickListener {
 	public final int action;
@@ -26,13 +27,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0 -> {
 				int emailOnly = EditProfile.defaultGender;
-				Intrinsics.f(editProfile, "");
+				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.hideKeyboard(editProfile);
 			}
 
 			case 1 -> {
 				int i7= EditProfile.defaultGender;
-				Intrinsics.f(editProfile, "");
+				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.hideKeyboard(editProfile);
 				editProfile.finish();
 				editProfile.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
@@ -40,33 +41,33 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
 			default -> {
 				int defaultGender = EditProfile.defaultGender;
-				Intrinsics.f(editProfile, "");
+				Intrinsics.checkNotNullParameter(editProfile, "");
 				AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PROFILE_CHANGE_GENDER_DIALOG", null, null, 30);
 				FragmentManager supportFragmentManager = editProfile.getSupportFragmentManager();
-				Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+				Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 				new GenderPickerDialog().show(supportFragmentManager, "gender_fragment_dialog");
 			}
 
 			case 2 -> {
 				int defaultGender = EditProfile.defaultGender;
-				Intrinsics.f(editProfile, "");
+				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.hideKeyboard(editProfile);
 				EditText editText = editProfile.usernameField;
 				if (editText == null) {
-					Intrinsics.n("usernameEditField");
+					Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 					throw null;
 				}
 				String obj = editText.getText().toString();
 				String replace = new kotlin.text.l("").c(obj, "");
 				EmailEditText emailEditField = editProfile.emailEditField;
 				if (emailEditField == null) {
-					Intrinsics.n("emailEditField");
+					Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
 					throw null;
 				}
 				String email = emailEditField.getEmail();
 				EditText editText2 = editProfile.bioField;
 				if (editText2 == null) {
-					Intrinsics.n("bioField");
+					Intrinsics.throwUninitializedPropertyAccessException("bioField");
 					throw null;
 				}
 				String obj2 = editText2.getText().toString();
@@ -75,7 +76,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 				int start = 0;
 				// trims characters up to and including space from both ends
 				while (start <= length) {
-					boolean z2 = Intrinsics.h(obj2.charAt(!z ? start : length), 32) <= 0;
+					boolean z2 = Intrinsics.compare(obj2.charAt(!z ? start : length), 32) <= 0;
 					if (!z) {
 						if (!z2) {
 							z = true;
@@ -96,7 +97,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 						textView.setError(validateUsername);
 						return;
 					} else {
-						Intrinsics.n("usernameEditField");
+						Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 						throw null;
 					}
 				}
@@ -107,19 +108,19 @@ public final class EditProfileClickListener implements View.OnClickListener {
 						textView.setError(editProfile.getString(R.string.error_only_username_required));
 						return;
 					} else {
-						Intrinsics.n("usernameEditField");
+						Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 						throw null;
 					}
 				}
 				EmailEditText emailEditText = editProfile.emailEditField;
 				if (emailEditText == null) {
-					Intrinsics.n("emailEditField");
+					Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
 					throw null;
 				}
 				if (!emailEditText.validateEmail(!extra)) {
 					EditText editText3 = editProfile.bioField;
 					if (editText3 == null) {
-						Intrinsics.n("bioField");
+						Intrinsics.throwUninitializedPropertyAccessException("bioField");
 						throw null;
 					}
 					if (editText3.getText().length() > 1000) {
@@ -128,65 +129,65 @@ public final class EditProfileClickListener implements View.OnClickListener {
 							textView.setError(editProfile.getString(R.string.bio_too_long));
 							return;
 						} else {
-							Intrinsics.n("bioField");
+							Intrinsics.throwUninitializedPropertyAccessException("bioField");
 							throw null;
 						}
 					}
 					EmailEditText emailEditText2 = editProfile.emailEditField;
 					if (emailEditText2 == null) {
-						Intrinsics.n("emailEditField");
+						Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
 						throw null;
 					}
 					if (!emailEditText2.checkEmailTypo()) {
 						ImageView imageView = editProfile.tickImage;
 						if (imageView == null) {
-							Intrinsics.n("tickImage");
+							Intrinsics.throwUninitializedPropertyAccessException("tickImage");
 							throw null;
 						}
 						imageView.setImageDrawable(editProfile.accentDrawable);
 						View view2 = editProfile.tickImage;
 						if (view2 == null) {
-							Intrinsics.n("tickImage");
+							Intrinsics.throwUninitializedPropertyAccessException("tickImage");
 							throw null;
 						}
 						Animation animation = editProfile.spinAnimation;
 						if (animation == null) {
-							Intrinsics.n("spinAnimation");
+							Intrinsics.throwUninitializedPropertyAccessException("spinAnimation");
 							throw null;
 						}
 						view2.startAnimation(animation);
 						View view3 = editProfile.tickImage;
 						if (view3 == null) {
-							Intrinsics.n("tickImage");
+							Intrinsics.throwUninitializedPropertyAccessException("tickImage");
 							throw null;
 						}
 						view3.setClickable(false);
 						BaseUser baseUser = editProfile.localUser;
 						if (baseUser == null) {
-							Intrinsics.n("localUser");
+							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
 						String email2 = baseUser.getEmail();
-						boolean a = Intrinsics.a(email, email2);
+						boolean a = Intrinsics.areEqual(email, email2);
 						EditProfileErrorCallback editProfileErrorCallback = new EditProfileErrorCallback(editProfile);
 						UserProfileApi userProfileApi = new UserProfileApi(editProfile);
 						String str = a ? null : email;
 						BaseUser baseUser2 = editProfile.localUser;
 						if (baseUser2 == null) {
-							Intrinsics.n("localUser");
+							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
-						String str2 = Intrinsics.a(replace, baseUser2.username) ? null : replace;
+						String str2 = Intrinsics.areEqual(replace, baseUser2.username) ? null : replace;
 						BaseUser baseUser3 = editProfile.localUser;
 						if (baseUser3 == null) {
-							Intrinsics.n("localUser");
+							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
-						String str3 = Intrinsics.a(obj3, baseUser3.getDesc()) ? null : obj3;
+						String str3 = Intrinsics.areEqual(obj3, baseUser3.getDesc()) ? null : obj3;
 						int i2 = editProfile.gender;
 						BaseUser baseUser4 = editProfile.localUser;
 						if (baseUser4 == null) {
-							Intrinsics.n("localUser");
+							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
 						userProfileApi.updateProfile(str, str2, str3, i2 == baseUser4.gender ? 0 : i2, editProfileErrorCallback);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback for editor actions and returns its Boolean as the handled flag.
@@ -21,7 +22,7 @@ public final class EditorActionCallback implements TextView.OnEditorActionListen
         // Other action ids return false so default handling still runs; a non-Boolean callback
         // result throws ClassCastException.
         CallbackFunction callback = this.callback;
-        RuntimeChecks.checkParameterNotNull(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Only unspecified and "done" actions run the callback.
         return actionId != 0 && actionId != 6 ? false : ((Boolean) callback.invoke()).booleanValue();
     }

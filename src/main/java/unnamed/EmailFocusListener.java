@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.text.editText.EmailEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the email field background depending on focus and on whether it holds text.

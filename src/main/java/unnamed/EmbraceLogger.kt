@@ -1,6 +1,7 @@
 package unnamed
 
 import io.embrace.android.embracesdk.Embrace
+import androidx.annotation.Keep
 
 @Keep
 object EmbraceLogger {

@@ -8,9 +8,6 @@ import java.nio.ByteBuffer;
  * Reads one emoji's fields from the shared metadata table through a per-thread buffer. Offset 0
  * means a field is absent, and getters then return 0.
  */
-@NotThreadSafeMarker
-@IntDefMarker
-@MetadataTypeMarker
 public class EmojiMetadata {
     public static final ThreadLocal threadLocalBuffer = new ThreadLocal<>();
     public final androidx.emoji2.text.MetadataRepo metadata;

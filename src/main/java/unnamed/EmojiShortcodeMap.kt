@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Maps text emoticons to Unicode code points; several spellings share one code point, as ':)' and
  * '=)' do.
  */
-@KeepMarker
+@Keep
 internal class EmojiShortcodeMap {
     companion object
     

@@ -6,7 +6,6 @@ import android.text.style.ReplacementSpan;
 /**
  * Lays out an emoji span whose size follows the paint's font rather than the emoji's stored size.
  */
-@SpanMarker
 public abstract class EmojiSpan extends ReplacementSpan {
 
     public float scale = 1.0f;

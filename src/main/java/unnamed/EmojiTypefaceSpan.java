@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-@IntDefMarker
-@PlatformApiMarker
 public final class EmojiTypefaceSpan extends EmojiGlyphSpan {
 
     public EmojiTypefaceSpan(EmojiGlyphMetadata metadata) {

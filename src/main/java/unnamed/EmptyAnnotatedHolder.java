@@ -3,6 +3,4 @@ package unnamed;
 /**
  * Declares nothing; only its annotations set it apart.
  */
-@ClassMarker
-@IntDefMarker
 public class EmptyAnnotatedHolder {}

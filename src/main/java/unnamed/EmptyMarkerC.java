@@ -3,5 +3,4 @@ package unnamed;
 /**
  * Class body is empty; only the annotation is attached.
  */
-@IntDefMarker
 public class EmptyMarkerC {}

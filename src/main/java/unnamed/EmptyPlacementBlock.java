@@ -1,7 +1,11 @@
 package unnamed;
 
-@ComposeMarker
-public final class EmptyPlacementBlock extends FunctionBase<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
 
 	/**
 	 * Shared instance. The class has no fields, so every caller can use this one object.
@@ -11,7 +15,7 @@ public final class EmptyPlacementBlock extends FunctionBase<Unit> implements Fun
 	@Override
     public final Object U(Object obj)
     {
-        Intrinsics.f((androidx.compose.ui.layout.g0.a) obj, "$this$layout");
+        Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.g0.a) obj, "$this$layout");
         return Unit.a;
     }
 

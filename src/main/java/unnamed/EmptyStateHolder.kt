@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableMarker
+
 /**
  * All seven descriptor fields are null. The protected constructor limits creation to subclasses.
  */
-@RestrictedMarker
 @ImmutableMarker
 class EmptyStateHolder protected constructor() : StateDescriptor(null, null, null, null, null, null, null)

@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public final class EmptyUtility2 {
     /**
      * No fields or methods; construction has no effect beyond allocation.

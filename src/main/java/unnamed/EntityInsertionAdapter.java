@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Inserts one entity per call through a shared statement.
  */
-@IntDefMarker
 public abstract class EntityInsertionAdapter<T> extends SharedStatement
 {
     /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-@IntDefMarker
 public abstract class EntityInsertionAdapter2<T> extends SharedStatementBase {
     public EntityInsertionAdapter2(androidx.room.f0 database) {
         super(database);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.giphy.sdk.core.models.enums.MediaType;
 
-@ComposeMarker
 public final class EnumSwitchMaps {
     /**
      * Each array maps an enum ordinal to a case number. Constants not assigned here keep the value

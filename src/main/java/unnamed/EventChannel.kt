@@ -3,6 +3,5 @@ package unnamed
 interface EventChannel<E> : TaskScope, Stream<E> {
     fun stream(): Stream<E>
 
-    @HiddenMarker
     class Holder
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 /**
  * Contract for two steps: dispatching an event to a handler, then handling its result.
  */
-@IntDefMarker
 public interface EventListener {
 
 	void dispatchEvent(ParamsResolver event, Object handler);

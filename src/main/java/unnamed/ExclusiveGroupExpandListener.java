@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ExpandableListView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExclusiveGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     public final FeedbackTipsDialog dialog;

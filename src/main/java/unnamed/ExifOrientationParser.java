@@ -5,7 +5,6 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-@ComponentMarker
 public final class ExifOrientationParser implements ImageHeaderParser {
     /**
      * Type detection is not done here; both stream and buffer inputs always report UNKNOWN.

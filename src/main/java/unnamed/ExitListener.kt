@@ -1,6 +1,5 @@
 package unnamed
 
-@CallbackMarker
 interface ExitListener : BaseListener {
 	fun dismiss()
 

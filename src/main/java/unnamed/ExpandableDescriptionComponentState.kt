@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * initExpand is mutable and part of equals and hashCode, so changing it changes equality.
  */

@@ -3,7 +3,6 @@ package unnamed
 /**
  * Source retention drops this annotation from compiled classes, so reflection never sees it.
  */
-@ApiStatusMarker
 @MustBeDocumented
 @Retention(AnnotationRetention.SOURCE)
 @Target(
@@ -11,6 +10,4 @@ package unnamed
     AnnotationTarget.FUNCTION,
     AnnotationTarget.CONSTRUCTOR
 )
-@OptionalExperimental
-@CoreQualifier
 public annotation class ExperimentalApi3

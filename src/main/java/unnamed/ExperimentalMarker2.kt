@@ -7,5 +7,4 @@ import kotlin.annotation.Retention
  * Opt-in marker kept at runtime so reflection can read it.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@OptInMarker
 annotation class ExperimentalMarker2

@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Nullary function that always yields Boolean.FALSE, returned as Object.
  */
-@ComposeMarker
 public final class FalseSupplier extends LambdaBase<Boolean> implements NullaryFunction<Boolean> {
     @Override
     public final Object invoke() {

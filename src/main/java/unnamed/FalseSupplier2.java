@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class FalseSupplier2 extends FunctionBase<Boolean> implements Function0<Boolean> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FalseSupplier2 extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * Always returns Boolean.FALSE, taking no arguments and changing nothing.
      */

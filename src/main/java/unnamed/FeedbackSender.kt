@@ -4,8 +4,9 @@ import android.content.Context
 import com.brinetia.brinetia.api.model.RequestParams2
 import org.json.JSONArray
 import org.json.JSONException
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 class FeedbackSender(
     val context: Context
 ) {

@@ -9,12 +9,12 @@ public class FixedHeightNavigationView extends com.google.android.material.navig
     }
 
     @Deprecated
-    public void setOnNavigationItemReselectedListener(@NullableArg ReselectedListener reselectedListener) {
+    public void setOnNavigationItemReselectedListener(ReselectedListener reselectedListener) {
         setOnItemReselectedListener(reselectedListener);
     }
 
     @Deprecated
-    public void setOnNavigationItemSelectedListener(@NullableArg SelectedListener selectedListener) {
+    public void setOnNavigationItemSelectedListener(SelectedListener selectedListener) {
         setOnItemSelectedListener(selectedListener);
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-@SpecMarker
 class FixedSizeSpec<T>(@JvmField val size: Int) : ConvertibleSpec<T> {
 
     /**

@@ -6,7 +6,6 @@ package unnamed
  * @param offset The fixed offset this threshold is located at.
  */
 @ExperimentalApi
-@Annotated2
 class FixedThreshold(
     private val offset: Dp
 ) : ThresholdConfig {

@@ -8,7 +8,6 @@ import kotlin.math.max
 /**
  * Exponential fling decay: velocity v(t) = v0 * e^(friction * t), with t in seconds.
  */
-@ClassMarker
 class FlingDecayCurve(deceleration: Float, velocityThreshold: Float) : DecayCurve {
     @JvmField
     val velocityThreshold: Float = max(1.0E-7f, abs(velocityThreshold))

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.m3
+import androidx.compose.runtime.Stable as StableContract
 
 /**
  * Performs a fling on the receiving scope.

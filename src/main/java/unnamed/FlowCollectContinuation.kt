@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-@MetadataMarker
 class FlowCollectContinuation(
     val owner: CollectingFlow,
     completion: Continuation<Any?>?

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.view.views.chat.FollowButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowButtonUpdater implements Runnable
 {

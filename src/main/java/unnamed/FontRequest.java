@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-@IntDefMarker
 public class FontRequest {
     public final String authority;
     public final String name;

@@ -9,7 +9,6 @@ object FrameScheduler {
 
     const val MAIN_THREAD_FLAG = 0
 
-    @NullableMarker
     @Volatile
     private var choreographer: Choreographer? = null
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
+import androidx.annotation.Keep
 
 @Keep
 class FriendViewHolder(view: View) : RecyclerView.e0(view) {

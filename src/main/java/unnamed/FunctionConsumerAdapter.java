@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FunctionConsumerAdapter implements Consumer2 {
 
     public final UnaryFunction function;
@@ -12,7 +14,7 @@ public final class FunctionConsumerAdapter implements Consumer2 {
     public final void accept(Object o) {
         UnaryFunction function = this.function;
         int i = com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet.INITIAL_VALUE;
-        NullChecks.checkParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(o);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-@ReferenceMarker
 public class FunctionReferenceImpl implements ArityFunction, Serializable {
     public final int arity;
     public final Object boundReceiver;

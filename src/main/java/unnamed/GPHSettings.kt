@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.core.models.enums.RenditionType
 
-@ParcelModel
 data class GPHSettings(
     var gridType: LayoutMode,
 
@@ -83,7 +82,6 @@ data class GPHSettings(
         return 0
     }
 
-    @ParcelCreator
     companion object CREATOR : Parcelable.Creator<GPHSettings> {
         /**
          * Fields are read in the order writeToParcel wrote them; an unknown enum name makes

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * Data model read from JSON; each property's wire key is the short name in its JsonField
  * annotation, so renaming a property does not change the key it is read from.

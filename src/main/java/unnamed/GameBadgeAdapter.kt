@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.badge.GameBadgeViewHolder
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 class GameBadgeAdapter : LoadingAdapter<Game>(com.appsflyer.R.attr.colorPrimary) {
     // View type 1 shows the loading indicator, 0 a badge item.
     override fun getItemViewType(position: Int): Int {

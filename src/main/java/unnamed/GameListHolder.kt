@@ -5,6 +5,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.NetflixGameCardItem
+import androidx.annotation.Keep
 
 @Keep
 class GameListHolder(view: View) : CategoryRowHolder(view) {

@@ -8,6 +8,7 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import org.json.JSONObject
+import androidx.compose.runtime.Stable as StableType
 
 @StableType
 object GameListManager : BaseListManager() {

@@ -16,6 +16,7 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView;
 import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout;
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler;
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the game search screen. Views come from the inflated layout and values from
@@ -127,8 +128,8 @@ public class GameSearchBinding extends GameItemBinding
         // calls.
         if ((dirtyFlags & 0x821L) != 0x0L) {
             final ImageView backgroundImage = this.backgroundImage;
-            NullChecks.checkNotNull(backgroundImage, "imageView");
-            NullChecks.checkNotNull(categoryImage, "imageUrl");
+            Intrinsics.checkNotNull(backgroundImage, "imageView");
+            Intrinsics.checkNotNull(categoryImage, "imageUrl");
             ImageLoader.loadImage(backgroundImage, categoryImage, null);
         }
         if ((0x811L & dirtyFlags) != 0x0L) {
@@ -154,7 +155,7 @@ public class GameSearchBinding extends GameItemBinding
         }
         if ((dirtyFlags & 0xC01L) != 0x0L) {
             final LoaderView loader = this.loader;
-            NullChecks.checkNotNull(loader, "loaderView");
+            Intrinsics.checkNotNull(loader, "loaderView");
             // true schedules the loader to show; false hides it.
             if (loading) {
                 loader.scheduleShow();

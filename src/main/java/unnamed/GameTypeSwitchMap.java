@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class GameTypeSwitchMap {
     /**
      * Maps each MediaCategory ordinal to a 1-based case label. Constants left unset stay 0 and

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brinetia.mixlist.data.local.entity.data.GameBadgeUpdate
 import com.brinetia.mixlist.data.local.entity.data.GameXpUpdate
+import androidx.room.Dao
 
 @Dao
 interface GameUpdateDao {

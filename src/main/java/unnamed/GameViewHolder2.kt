@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
+import androidx.annotation.Keep
 
 /**
  * Base view holder for games that reports impressions of the bound [Game].

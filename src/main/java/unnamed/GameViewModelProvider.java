@@ -5,7 +5,6 @@ import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel;
 /**
  * Implements ModelMarker for GameAchievementViewModel without adding members.
  */
-@FactoryScope
 @ClassTypeAnnotation
 public final class GameViewModelProvider implements ModelMarker<GameAchievementViewModel> {
 }

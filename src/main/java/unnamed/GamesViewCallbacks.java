@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brinetia.brinetia.view.views.game.GameDetailsButton;
 import com.brinetia.brinetia.view.views.game.GamesView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for p,

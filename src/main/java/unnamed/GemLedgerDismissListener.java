@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GemLedgerDismissListener implements View.OnClickListener {
 

@@ -10,6 +10,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Locale
+import androidx.annotation.Keep
 
 /*
 This ViewHolder handles both gems-to-units transactions and regular gems ledger entries.

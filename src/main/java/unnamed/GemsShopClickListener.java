@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.brinetia.brinetia.view.views.ledger.GemsLedgerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds do the same thing: log GEMS_DROP_DOWN_SHOP, then run the shop callback if one is set.

@@ -4,5 +4,4 @@ package unnamed
  * Runtime retention lets this marker be read through reflection.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@MetaMarker
 internal annotation class GenericObjectWrapper

@@ -3,5 +3,4 @@ package unnamed
 /**
  * Adds nothing to WrapperBase; it only passes the source through unchanged.
  */
-@ParcelModel
 class GenericWrapper<T>(source: WrapperSource) : WrapperBase<T>(source)

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.giphy.sdk.core.models.enums.RenditionType;
 
-@ComposeMarker
 public final class GiphyTypeMapping
 {
     // Ordinal lookup tables for rendition types and rendition formats.

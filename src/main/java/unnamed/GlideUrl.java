@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A wrapper class for a URL that also includes header information.
@@ -32,10 +33,10 @@ public class GlideUrl implements DigestKey {
 
   public GlideUrl(URL url) {
     com.bumptech.glide.load.model.l defaultHeader = com.bumptech.glide.load.model.k.a;
-    NullChecks.checkNotNull(url);
+    Intrinsics.checkNotNull(url);
     this.urlValue = url;
     this.stringValue = null;
-    NullChecks.checkNotNull(defaultHeader);
+    Intrinsics.checkNotNull(defaultHeader);
     this.headers = defaultHeader;
   }
 
@@ -48,7 +49,7 @@ public class GlideUrl implements DigestKey {
       throw new IllegalArgumentException("Must not be null or empty");
     }
     this.stringValue = stringUrl;
-    NullChecks.checkNotNull(headers);
+    Intrinsics.checkNotNull(headers);
     this.headers = headers;
   }
 
@@ -64,7 +65,7 @@ public class GlideUrl implements DigestKey {
     String key = stringValue;
     if (key == null) {
       URL url = urlValue;
-      NullChecks.checkNotNull(url);
+      Intrinsics.checkNotNull(url);
       key = url.toString();
     }
     return key;
@@ -76,7 +77,7 @@ public class GlideUrl implements DigestKey {
         String unsafeStringUrl = stringValue;
         if (TextUtils.isEmpty(unsafeStringUrl)) {
           URL url = urlValue;
-          NullChecks.checkNotNull(url);
+          Intrinsics.checkNotNull(url);
           unsafeStringUrl = url.toString();
         }
         // The allowed set keeps URL delimiters and '%' unescaped, so already-encoded sequences are

@@ -5,6 +5,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.components.ExpandableDescriptionView
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryHolder
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import androidx.annotation.Keep
 
 @Keep
 class GxpHistoryViewHolder(val view: View) : BaseViewHolder<GxpHistoryItem>(view) {

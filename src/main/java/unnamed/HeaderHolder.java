@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public final class HeaderHolder implements HeaderSink
 {
     @FieldMarker
-    @FieldKey("package")
+    @SerializedName("package")
     private String _package;
 
     @FieldMarker
-    @FieldKey("native")
+    @SerializedName("native")
     private Boolean _native;
 
     /**

@@ -12,12 +12,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import androidx.annotation.Keep;
 
 /**
  * Shown only on a listed offer day, to users above level 4 with fewer than 10 redeemed referrals,
  * while the boost is active and positive.
  */
-@Preserved
+@Keep
 public final class HolidayReferralNotification extends NotificationBase {
     public final String key;
     public final Bundle extras;

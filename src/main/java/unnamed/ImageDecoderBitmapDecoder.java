@@ -9,7 +9,6 @@ import java.io.IOException;
 /**
  * Decodes platform ImageDecoder sources into pooled bitmap resources.
  */
-@DecoderMarker
 public final class ImageDecoderBitmapDecoder implements DataDecoder<ImageDecoder.Source, Bitmap> {
     public final BitmapPool bitmapPool = new BitmapPool();
 

@@ -3,15 +3,11 @@ package unnamed
 import android.graphics.drawable.Drawable
 
 /** Represents the result and output of an image request. */
-@ExperimentalImageApi
 sealed class ImageResult {
-    @ExperimentalImageApi
     object Placeholder : ImageResult()
 
-    @ExperimentalImageApi
     object Loading : ImageResult()
 
-    @ExperimentalImageApi
     data class Success private constructor(
         val data: Any?,
         val dataSource: ImageDataSource
@@ -23,7 +19,6 @@ sealed class ImageResult {
     }
 
     /** An exception occurred during the request. */
-    @ExperimentalImageApi
     data class Failure private constructor(
         val data: Any?,
         val reason: Throwable?

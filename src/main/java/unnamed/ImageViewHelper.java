@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-@IntDefMarker
 public class ImageViewHelper {
   public final ImageView view;
   public TintValues tintList;

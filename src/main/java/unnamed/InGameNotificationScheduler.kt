@@ -11,6 +11,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.util.TimeTrackingUtil
+import androidx.annotation.Keep as KeepAnnotation
 
 /**
  * Schedules in-game notifications on the main looper and spaces them at least SHOW_INTERVAL_MILLIS

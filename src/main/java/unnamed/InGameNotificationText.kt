@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.brinetia.notification.model.inGame.InGameAchievementNotification
+import androidx.annotation.Keep
 
 @Keep
 class InGameNotificationText(val model: InGameAchievementNotification): TextProvider {

@@ -1,6 +1,5 @@
 package unnamed
 
-@SerialAnnotation
 abstract class IndexHolder<Array> {
     abstract var index: Int
     abstract val value: Any?

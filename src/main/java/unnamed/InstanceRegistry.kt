@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.HashMap
 import java.util.UUID
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Instances registry

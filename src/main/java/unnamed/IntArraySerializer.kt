@@ -1,6 +1,5 @@
 package unnamed
 
-@SerialAnnotation
 internal object IntArraySerializer : PrimitiveArraySerializer<Int, IntArray, IntArrayBuilder>(IntSerializer) {
     override fun IntArray.getSizein(): Int = size
     override fun IntArray.toBuilder(): IntArrayBuilder = IntArrayBuilder(this)

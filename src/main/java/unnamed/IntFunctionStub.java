@@ -1,6 +1,7 @@
 package unnamed;
 
-@CompiledLambda
+import kotlin.jvm.functions.Function1;
+
 public final class IntFunctionStub
 extends LambdaBase<Object>
 implements Function1<Integer, Object> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableType
+
 /**
  * A two-dimensional integer position packed into a [Long].
  */

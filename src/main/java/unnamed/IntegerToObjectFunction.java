@@ -1,6 +1,5 @@
 package unnamed;
 
-@ClassMarker
 public final class IntegerToObjectFunction extends LambdaBase<Object> implements ClickHandler<Integer, Object> {
     @Override
     public final Object apply(Object obj) {

@@ -1,6 +1,5 @@
 package unnamed
 
-@StateMarker
 class InvalidState {
     /**
      * Every InvalidState equals every other, so the constant hash of 0 fits equals.

@@ -1,6 +1,5 @@
 package unnamed
 
-@KeepClassMembers
 public abstract class ItemMatcher {
 
     public abstract fun matches(target: MatchTarget): Boolean;

@@ -1,6 +1,5 @@
 package unnamed
 
-@StoreContract
 interface ItemStore {
 
     /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-@ValueTypeMarker
 public abstract class ItemsResult {
 	public abstract List getItems();
 	public abstract String getTitle();

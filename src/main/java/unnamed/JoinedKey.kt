@@ -1,7 +1,5 @@
 package unnamed
 
-@ClassMarker
-@Annotated4
 class JoinedKey {
     /**
      * All JoinedKey instances are equal and share hash 0.

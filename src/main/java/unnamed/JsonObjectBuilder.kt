@@ -5,7 +5,6 @@ import java.util.LinkedHashMap
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-@JsonBuilderMarker
 public class JsonObjectBuilder {
 	@JvmField
 	public val entries = LinkedHashMap<String, JsonElement>()

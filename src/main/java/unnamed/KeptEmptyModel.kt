@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as KeepAnnotation
+
 /**
  * Kept annotation but no members.
  */

@@ -8,6 +8,5 @@ interface KeyedItem<T : Any> : ItemContainer, AnnotatedItem, ItemClassifier {
 
     fun matches(update: Any?): Boolean
 
-    @NestedMarker
     class Builder internal constructor()
 }

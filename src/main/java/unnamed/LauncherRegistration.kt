@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableMarker
+
 @ImmutableMarker
 class LauncherRegistration<I, O>(
     val launcher: LauncherHolder,

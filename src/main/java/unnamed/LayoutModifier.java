@@ -1,7 +1,11 @@
 package unnamed;
 
-@ComposeMarker
-public final class LayoutModifier extends FunctionBase<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class LayoutModifier extends Lambda<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
     public static final LayoutModifier INSTANCE = new LayoutModifier();
 
     /**

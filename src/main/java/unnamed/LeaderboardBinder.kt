@@ -9,6 +9,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONObject
+import androidx.annotation.Keep as KeepAnnotation
 
 @KeepAnnotation
 class LeaderboardBinder(private val context: Context, jsonLeaderboard: JSONObject) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.extractEmailName
 import org.json.JSONObject
+import androidx.annotation.Keep as Preserved
 
 /**
  * Holds one leaderboard entry's JSON fields together with the views that display them.

@@ -1,6 +1,5 @@
 package unnamed
 
-@SerialAnnotation
 open class LeafJobNode(
     parent: JobParent?
 ) : kotlinx.coroutines.t0(true), CompletableHandle {

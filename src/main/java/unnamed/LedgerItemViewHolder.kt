@@ -14,6 +14,7 @@ import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholders
 import com.brinetia.brinetia.util.strings.toSpannableString
 
 import java.text.NumberFormat
+import androidx.annotation.Keep
 
 /**
  * RecyclerView reuses this holder for many rows, so bind() resets every view state that any branch

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 
-@MainThreadOnly
 class LifecycleCoroutineBinder(
     @JvmField val lifecycle: Lifecycle,
     @JvmField val minState: Lifecycle.State,

@@ -6,6 +6,7 @@ import android.view.View;
 import com.brinetia.brinetia.view.activity.liveops.EasterEggDialogActivity;
 import com.brinetia.brinetia.view.activity.liveops.LiveIconDialogActivity;
 import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the live icon dialog; every other kind opens the easter egg dialog.

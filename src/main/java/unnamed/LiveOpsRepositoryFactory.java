@@ -5,9 +5,6 @@ import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepository;
 /**
  * Factory class for creating instances of {@link LiveOpsRepository}.
  */
-@FactoryQualifiers
-@FactoryScope
-@GeneratedFactory
 public final class LiveOpsRepositoryFactory implements InstanceFactory<LiveOpsRepository> {
   public final MarkerRootHolder module;
 

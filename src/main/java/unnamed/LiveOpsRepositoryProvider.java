@@ -4,7 +4,6 @@ import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepositoryImpl;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@ScopeAnnotation
 public final class LiveOpsRepositoryProvider implements TypedSource<LiveIconRepository> {
     public final MarkerRootHolder module;
 

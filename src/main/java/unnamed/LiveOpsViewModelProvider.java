@@ -1,7 +1,6 @@
 package unnamed;
 
 @ClassTypeAnnotation
-@Scoped
 public final class LiveOpsViewModelProvider implements ModelMarker<com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsViewModel> {
 
 }

@@ -6,8 +6,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 open class LoadingViewHolder(
     val view: View,
     color: Int

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-@IntDefMarker
 public abstract class Logger3 {
     public static Logger3 instance;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.facebook.FacebookCallback;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginCallbackAdapter implements CallbackManagerImpl.Callback {
   public final FacebookCallback callback;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginCallbackAdapter2 implements CallbackManagerImpl.Callback {
     public final LoginManager loginManager;
@@ -19,7 +20,7 @@ public final class LoginCallbackAdapter2 implements CallbackManagerImpl.Callback
     @Override
     public final boolean onActivityResult(int i, Intent intent) {
         LoginManager this_ = this.loginManager;
-        RuntimeChecks.checkParameterNotNull(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.i(i, intent, null);
         return true;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusLevelUpActivity;
 import com.brinetia.brinetia.view.activity.user.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 acts as a back press, and any other mode runs the positive level-up action.

@@ -12,6 +12,7 @@ import com.brinetia.brinetia.util.strings.insertSpannedText
 import com.brinetia.brinetia.util.strings.insertSpannedTextFromString
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import java.util.Locale
+import androidx.annotation.Keep
 
 /**
  * Header for one loyalty tier; inflateLayout false means the given group already holds the header

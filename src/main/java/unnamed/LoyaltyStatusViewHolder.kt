@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brinetia.brinetia.R
 import java.util.Locale
+import androidx.annotation.Keep as KeepAnnotation
 
 @KeepAnnotation
 class LoyaltyStatusViewHolder(val view: View) : BaseViewHolder<LoyaltyStatusItem>(view) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep
 
 @Keep
 open class LoyaltyUnitsAdapter(

@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 import android.widget.Magnifier
 import kotlin.math.roundToInt
+import androidx.annotation.Keep as Preserved
 
 /**
  * Magnifier.Builder is available from API 29, so this provider needs that level.
  */
-@Api29Only
 /**
  * [MagnifierProvider] that builds [Magnifier] instances through [Magnifier.Builder].
  */
@@ -55,7 +55,6 @@ object MagnifierPlatform : MagnifierProvider {
         }
 
     @Preserved
-    @Api29Only
     class MagnifierImpl(
         magnifier: android.widget.Magnifier,
     ) : BaseMagnifierProvider.MagnifierHandle(magnifier) {

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Has no members; its only content is the ComposeMarker annotation.
  */
-@ComposeMarker
 public final class MarkedHolder {
 }

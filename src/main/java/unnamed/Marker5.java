@@ -4,6 +4,5 @@ package unnamed;
  * Carries only the Marker3 and IntDefMarker annotations and has no members.
  */
 @Marker3
-@IntDefMarker
 public class Marker5 {
 }

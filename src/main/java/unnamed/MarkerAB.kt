@@ -3,5 +3,4 @@ package unnamed
 /**
  * Empty class with no members or state of its own.
  */
-@ClassMarker
 class MarkerAB

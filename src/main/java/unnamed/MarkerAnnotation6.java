@@ -8,8 +8,6 @@ import java.lang.annotation.RetentionPolicy;
  */
 @RuntimeAnnotation
 @Retention(RetentionPolicy.CLASS)
-@AnnotationA
-@AnnotationB
 public @interface MarkerAnnotation6 {
 
 }

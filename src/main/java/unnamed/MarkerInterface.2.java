@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Declares no methods, so implementing it only tags a type.
  */
-@IntDefMarker
 public interface MarkerInterface {
 }

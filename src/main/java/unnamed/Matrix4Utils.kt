@@ -2,7 +2,6 @@ package unnamed
 
 import java.util.Arrays
 
-@ClassMarker
 class Matrix4Utils {
 
     companion object {

@@ -20,7 +20,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
  * UnsupportedOperationException and the related queries return null or false, except
  * getActionProvider, which throws.
  */
-@IntDefMarker
 public class MenuItemImpl implements MenuItemContract {
     public final int groupId;
     public Context context;

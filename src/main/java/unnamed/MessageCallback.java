@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Two callbacks: one receives an event name alone, the other also receives event data.
  */
-@IntDefMarker
 public interface MessageCallback {
     public void onEvent(String name);
 

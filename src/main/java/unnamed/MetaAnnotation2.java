@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * CLASS retention keeps this in class files but not for reflection.
  */
-@Retention(RetentionPolicy.CLASS) @AnnotationA
-@AnnotationB public @interface MetaAnnotation2 {
+@Retention(RetentionPolicy.CLASS) 
+public @interface MetaAnnotation2 {
 
 }

@@ -12,6 +12,5 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-@MetaMarker
 public @interface MethodAnnotation3 {
 }

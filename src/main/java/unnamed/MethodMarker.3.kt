@@ -10,6 +10,4 @@ import kotlin.annotation.AnnotationTarget
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@MarkerAnnotation2
-@CheckerMarker
 public annotation class MethodMarker

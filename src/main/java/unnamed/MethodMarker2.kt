@@ -5,9 +5,7 @@ package unnamed
  * to functions only.
  */
 @MethodMarker
-@MarkerAnnotation2
 @MustBeDocumented
-@AccessMarker
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
 annotation class MethodMarker2

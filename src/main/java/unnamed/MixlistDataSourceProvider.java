@@ -1,7 +1,6 @@
 package unnamed;
 
 @ClassTypeAnnotation
-@Scoped
 @TypeAnnotation
 public final class MixlistDataSourceProvider implements TypedSource<com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource> {
 

@@ -4,7 +4,6 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@GeneratedMarker
 public final class MixlistDataSourceProvider2 implements TypedSource<MixlistRepository> {
     @Override
     public final Object get() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Stable as StableType
+
 /**
  * EventWrapper carries an EmptyEvent as its action. Both are MixlistEvents.
  */

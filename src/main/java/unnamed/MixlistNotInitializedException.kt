@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * The message is fixed; this exception takes no arguments and no cause.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName as JsonField
+
 @Retained
 class MixlistPromoHolder {
     /**

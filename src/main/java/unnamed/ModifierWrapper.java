@@ -1,6 +1,8 @@
 package unnamed;
 
-@ComposeMarker
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public final class ModifierWrapper implements ModifierElement {
     public final ModifierDelegate delegate;
 

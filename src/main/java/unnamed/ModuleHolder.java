@@ -3,5 +3,4 @@ package unnamed;
 /**
  * Empty final class whose only content is its marker annotation.
  */
-@ComposeMarker
 public final class ModuleHolder {}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ThreadFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
@@ -16,7 +17,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         String str = this.name;
         boolean z = this.daemon;
         byte[] bArr = InternalUtil.BYTES;
-        Intrinsics.f(str, "$name");
+        Intrinsics.checkNotNullParameter(str, "$name");
         Thread thread = new Thread(runnable, str);
         thread.setDaemon(z);
         return thread;

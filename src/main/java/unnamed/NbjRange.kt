@@ -2,8 +2,6 @@ package unnamed
 
 import kotlin.ranges.ULongProgression
 
-@ValueTypeMarker
-@VersionMarker
 class NbjRange : ULongProgression(), ClosedValueRange<UnsignedLong>, OpenValueRange<UnsignedLong> {
     override val start: UnsignedLong get() = UnsignedLong(this.first)
 

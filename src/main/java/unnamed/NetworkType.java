@@ -14,6 +14,5 @@ public enum NetworkType {
 
   METERED,
 
-  @ApiLevelBound
   TEMPORARILY_UNMETERED
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-@ComposeMarker public final class NoOpComparator<T> implements Comparator {
+public final class NoOpComparator<T> implements Comparator {
   @Override
   public final int compare(Object o1, Object o2) {
     throw null;

@@ -6,5 +6,4 @@ import java.lang.annotation.Documented
 @Documented
 @Retention(AnnotationRetention.RUNTIME)
 @Target()
-@EmptyTargetMarker
 annotation class NoTargetMarker2

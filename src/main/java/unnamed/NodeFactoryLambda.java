@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node.v> implements NoArgFunction<androidx.compose.ui.node.v> {
 
     public final NoArgFunction factory;

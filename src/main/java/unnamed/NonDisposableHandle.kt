@@ -1,6 +1,5 @@
 package unnamed
 
-@InternalMarker
 internal object NonDisposableHandle : HandleDisposable, ParentChildHandle {
     override fun dispose() {}
     override fun childCancelled(cause: Throwable): Boolean = false

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class NotSentinelPredicate extends FunctionBase<Boolean> implements Function1<Object, Boolean> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotSentinelPredicate extends Lambda<Boolean> implements Function1<Object, Boolean> {
     protected NotSentinelPredicate() {
         super(0);
     }

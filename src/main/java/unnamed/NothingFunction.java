@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class NothingFunction extends FunctionBase<Object> implements Function1<Integer, Object> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NothingFunction extends Lambda<Object> implements Function1<Integer, Object> {
   protected NothingFunction() {
     super(0);
   }

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat
 import com.brinetia.common.scheduler.receiver.notification.NotificationClickReceiver
 import com.brinetia.common.scheduler.receiver.notification.NotificationDismissReceiver
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 class NotificationBuilder : NotificationHelper {

@@ -6,7 +6,6 @@ import android.app.Notification;
  * Each call supplies a Notification.Builder; whether it is new or reused is up to the
  * implementation.
  */
-@IntDefMarker
 public interface NotificationBuilderProvider {
 
     Notification.Builder createBuilder();

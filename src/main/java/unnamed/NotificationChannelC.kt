@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import androidx.annotation.Keep
 
 @Keep
 class NotificationChannelC : NotificationBase() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-@ComparatorMarker
 public final class NullComparator<T> implements Comparator {
   @Override
   public final int compare(Object o1, Object o2) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-@SyntheticMarker
 public final
 class NullContinuation extends LambdaBase implements SingleArgFunction {
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function that ignores its non-null argument and always returns null.
  */
-@LambdaMarker
 public final class NullFunction extends LambdaBase implements UnaryFunction {
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Takes two arguments and always returns null. A first argument that is not a Number throws
  * ClassCastException.
  */
-@ComposeMarker
-public final class NullFunction2 extends ci9 implements a37 {
+public final class NullFunction2 extends Lambda implements Function2 {
     protected NullFunction2() {
         super(0);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 @ScopeMarker
 @ClassTypeAnnotation
-@GeneratedMarker
 public final class NullProvider implements TypedSource<kotlinx.coroutines.v> {
     @Override
     public final kotlinx.coroutines.v get() {

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class NullResult extends FunctionBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NullResult extends Lambda implements Function1 {
     @Override
     public final Object U(Object o) {
         return null;

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class NullReturningFunction extends FunctionBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class NullReturningFunction extends Lambda implements Function2 {
     /**
      * The cast throws for a non-Number first argument, and the result is always null.
      */

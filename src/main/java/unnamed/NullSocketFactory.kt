@@ -3,6 +3,7 @@ package unnamed
 import java.net.InetAddress
 import java.net.Socket
 import javax.net.ssl.SSLSocketFactory
+import androidx.annotation.Keep as KeepClass
 
 /**
  * Every method returns null, so callers get no socket and no cipher suites.

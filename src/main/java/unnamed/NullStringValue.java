@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class NullStringValue implements ValueState<String> {
   @Override
   public final Object getValue() {

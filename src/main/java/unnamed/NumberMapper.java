@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class NumberMapper extends LambdaBase<Object> implements SingleArgFunction<Integer, Object> {
    protected NumberMapper() {
       super(0);

@@ -1,6 +1,5 @@
 package unnamed;
 
-@ClassMarker
 public class ObjectSummary {
     /**
      * Appends the class name, '{' and the identity hash in hex, leaving the brace unclosed.

@@ -2,6 +2,7 @@ package unnamed
 
 import io.embrace.android.embracesdk.okhttp3.swazzle.callback.okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
+import androidx.annotation.Keep as Preserved
 
 @Preserved public object OkHttpClientProvider {
 	@JvmField var client: HttpClient? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableType
+
 /**
  * Equality and copy compare and carry all six collaborators.
  */

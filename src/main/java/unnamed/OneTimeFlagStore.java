@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.annotation.Keep;
 
 /**
  * Remembers, per key, whether it has already been tested.
  */
-@KeepClass
+@Keep
 public class OneTimeFlagStore {
 
     /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public class OperationState implements androidx.work.i {
     public final EventHub stateSubject;
     public final androidx.work.impl.utils.futures.c stateFuture;

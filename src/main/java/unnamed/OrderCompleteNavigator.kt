@@ -6,6 +6,7 @@ import com.github.javiersantos.materialstyleddialogs.d
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.OrderCompleteActivity
 import org.json.JSONObject
+import androidx.annotation.Keep
 
 @Keep
 object OrderCompleteNavigator : RewardNavigator {

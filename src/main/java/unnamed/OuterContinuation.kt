@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation state for a suspending call in ContinuationOwner.runStep.
  */
-@DebugInfo
 class OuterContinuation(
     @JvmField val outer: ContinuationOwner,
     completion: Continuation<Any?>?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableType
+
 /**
  * Outline of a shape: a rectangle, a rounded rectangle or a generic path.
  */

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-@IntDefMarker
 public class OutsideTouchListener implements View.OnTouchListener {
 
     public final Dialog dialog;

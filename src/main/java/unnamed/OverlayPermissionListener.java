@@ -8,6 +8,7 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.app.AppState;
 import com.brinetia.onboarding.view.activity.OnboardingActivity;
 import com.brinetia.onboarding.view.service.OverlayService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches app-op changes for the overlay permission. A zero discriminator drives navigation from
@@ -31,12 +32,12 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
         {
             case 0:
                 Context context = this.context;
-                RuntimeChecks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Only overlay-permission changes for this package count. Each one flips the
                 // static toggle, and only changes that leave it true go on, so alternate callbacks
                 // navigate; the flip happens even when skipPackageCheck blocks it.
-                if (RuntimeChecks.areEqual(str2, context.getPackageName()) &&
-                        RuntimeChecks.areEqual("android:system_alert_window", str) &&
+                if (Intrinsics.areEqual(str2, context.getPackageName()) &&
+                        Intrinsics.areEqual("android:system_alert_window", str) &&
                         (OverlayPermissionState.permissionToggled ^= true) && !AppState.skipPackageCheck)
                 {
                     PermissionTimestamps.lastChangeMillis = System.currentTimeMillis();
@@ -53,11 +54,11 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
             default:
                 // Throws ClassCastException unless this listener was built with an OverlayService.
                 OverlayService service = (OverlayService) this.context;
-                RuntimeChecks.checkParameterNotNull(service, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 // Same alternate-callback gating, using the service's own started flag, and
                 // blocked while OnboardingActivity is resumed.
-                if (RuntimeChecks.areEqual(str2, service.getPackageName()) &&
-                        RuntimeChecks.areEqual("android:system_alert_window", str) &&
+                if (Intrinsics.areEqual(str2, service.getPackageName()) &&
+                        Intrinsics.areEqual("android:system_alert_window", str) &&
                         (service.started ^= true) && !OnboardingActivity.isResumed)
                 {
                     PermissionTimestamps.lastChangeMillis = System.currentTimeMillis();

@@ -1,6 +1,5 @@
 package unnamed
 
-@ListMarker
 open class PagedItemList<K, V : Any> :
     androidx.paging.c3<V>(), ItemStorage.Callback, PageLoader.Consumer<V> {
     /**

@@ -4,7 +4,6 @@ package unnamed
  * Gathers incoming paging events into one page list plus offsets and load states, so toEvents can
  * rebuild them as a single snapshot.
  */
-@PagingMarker
 class PagingAccumulator<T> {
 
     var loadStates: PagingLoadStates? = null

@@ -9,6 +9,5 @@ interface ParamsSink {
      */
     fun updateParams(params: Map<String, Any?>)
 
-    @ComposeMarker
     class Defaults
 }

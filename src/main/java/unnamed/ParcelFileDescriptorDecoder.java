@@ -9,7 +9,6 @@ import java.io.IOException;
 /**
  * Decodes {@link Bitmap Bitmaps} from {@link ParcelFileDescriptor ParcelFileDescriptors}.
  */
-@PlatformApiMarker
 public final class ParcelFileDescriptorDecoder implements SourceDecoder<ParcelFileDescriptor, Bitmap> {
   public final com.bumptech.glide.load.resource.bitmap.c downsampler;
 

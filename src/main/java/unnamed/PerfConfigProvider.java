@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PerfConfigProvider implements TypedSource<com.google.firebase.perf.config.a> {
     public final PerfModule module;
 
@@ -10,7 +12,7 @@ public final class PerfConfigProvider implements TypedSource<com.google.firebase
     @Override
     public final com.google.firebase.perf.config.a get() {
         com.google.firebase.perf.config.a config = com.google.firebase.perf.config.a.e();
-        NullChecks.checkNotNull(config);
+        Intrinsics.checkNotNull(config);
         return config;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the combined permissions dialog: kind 0 handles overlay, kind 1 dismisses, and

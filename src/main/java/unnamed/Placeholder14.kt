@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as KeepAnnotation
+
 /**
  * Declares no members and carries only the KeepAnnotation marker.
  */

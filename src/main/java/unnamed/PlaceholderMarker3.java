@@ -1,6 +1,5 @@
 package unnamed;
 
 @MarkerAnnotation
-@IntDefMarker
 public class PlaceholderMarker3 {
 }

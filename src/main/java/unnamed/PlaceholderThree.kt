@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as Preserved
+
 @Preserved
 public class PlaceholderThree {
 }

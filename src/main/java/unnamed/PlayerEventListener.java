@@ -1,12 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies selected player callbacks into state holders; callbacks with empty bodies ignore their
  * events.
  */
-@ComposeMarker
 public final class PlayerEventListener implements com.google.android.exoplayer2.t0.g {
 
     public final StateHolder playingState;
@@ -63,7 +63,7 @@ public final class PlayerEventListener implements com.google.android.exoplayer2.
     @Override
     public final void X(com.google.android.exoplayer2.k error) {
         // Errors only raise the flag; nothing here sets it back to false.
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         errorState.setValue(true);
     }
 

@@ -9,7 +9,6 @@ import java.util.TreeMap;
  * fast acquire/release on SQL operations. These instances are sized to the
  * arity of the SQL operation.
  */
-@IntDefMarker
 public class PooledStatementBindings implements BindableQuery, ProtoWriter {
   /**
    * The pool may grow to 15 entries before it is trimmed back to 10.

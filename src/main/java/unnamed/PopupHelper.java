@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.ListView;
 
-@IntDefMarker
 public interface PopupHelper {
     void show();
 

@@ -5,7 +5,6 @@ import androidx.work.impl.model.Preference;
 /**
  * Reads and writes Preference entries; getLongValue returns a boxed Long.
  */
-@DaoMarker
 public interface PreferenceDao {
     Long getLongValue(String key);
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 @Keep
 data class PressableButtonColors(
     val gradientColors: List<Color>,

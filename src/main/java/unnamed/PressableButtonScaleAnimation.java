@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import com.brinetia.brinetia.component.controller.button.PressableButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PressableButtonScaleAnimation implements Runnable {
     public final PressableButton button;

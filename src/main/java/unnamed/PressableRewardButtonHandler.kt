@@ -4,6 +4,7 @@ import android.app.Activity
 
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.viewModel.implementation.reward.default_.RewardOrderHandler
+import androidx.annotation.Keep as KeepAnnotation
 
 /**
  * Stateless singleton that forwards every click to a default-configured RewardOrderHandler.

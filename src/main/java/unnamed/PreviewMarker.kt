@@ -7,5 +7,4 @@ import kotlin.annotation.Retention
  * Runtime retention keeps this annotation visible to reflection while the app runs.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@PreviewGroup
 annotation class PreviewMarker

@@ -1,6 +1,5 @@
 package unnamed
 
-@InternalMarker
 class PrimitiveLongArrayBuilder(bufferWithData: LongArray) : IndexHolder<LongArray>() {
     var size: Int = bufferWithData.size
     var buffer: LongArray = bufferWithData

@@ -7,6 +7,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.math.roundToInt
+import androidx.annotation.Keep as Preserved
 
 @Preserved
 object ProfileBanHelper {

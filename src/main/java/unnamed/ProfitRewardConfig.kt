@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Serializable
+import androidx.annotation.Keep
 
 /**
  * Profit reward config with empty default values.

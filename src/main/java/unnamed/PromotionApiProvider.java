@@ -4,7 +4,6 @@ import retrofit2.Retrofit;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@ProviderScopeMarker
 public final class PromotionApiProvider implements TypedSource<PromotionApi> {
   public final PlaceholderMarkerO module;
 

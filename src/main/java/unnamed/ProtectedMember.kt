@@ -9,5 +9,4 @@ package unnamed
 @Target(
     AnnotationTarget.FIELD,
     AnnotationTarget.FUNCTION)
-@Annotated3
 annotation class ProtectedMember

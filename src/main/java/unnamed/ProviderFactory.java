@@ -3,9 +3,6 @@ package unnamed;
 /**
  * Supplies ProvidedInstance values through the TypedSource interface.
  */
-@KeepFor
-@HiddenTypeAnnotation
-@GeneratedCode
 public final class ProviderFactory implements TypedSource<ProvidedInstance> {
   @Override
   public final ProvidedInstance get() {

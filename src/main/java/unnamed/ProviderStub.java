@@ -2,9 +2,6 @@ package unnamed;
 
 import com.brinetia.brinetia.api.apis.game.GameApi;
 
-@ScopeInfo
-@QualifierInfo
-@GeneratedCode
 public final class ProviderStub implements InstanceFactory<GameApi> {
 	@Override
 	public final GameApi get() {

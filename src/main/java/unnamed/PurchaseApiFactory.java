@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.brinetia.brinetia.api.apis.purchase.PurchaseApi;
 
-@CodeGenerated
-@QualifierInfo
-@ScopeInfo
 public final class PurchaseApiFactory implements TypedSource<PurchaseApi> {
     public final ApiModule module;
     public final DatabaseProvider contextProvider;

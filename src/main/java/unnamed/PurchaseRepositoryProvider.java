@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brinetia.brinetia.api.apis.purchase.PurchaseApi;
+import kotlin.jvm.internal.Intrinsics;
 
 @TypeAnnotation
 @ClassTypeAnnotation

@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class RateLimitDelay implements DurationProvider {
     @Override
     public final long getDurationMillis() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.giphy.sdk.core.models.enums.RatingType;
 
-@MappingMarker
 public final class RatingSwitchMaps {
    /**
     * Maps enum ordinals to dense case numbers for switch statements. Entries left at 0 match no

@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.annotation.RestrictTo;
 
 /**
  * Typeface Helper that manipulates hidden methods using reflection.
  *
  */
-@IntDefMarker
 @RestrictTo
 public class ReflectiveTypefaceCompat extends androidx.core.graphics.l {
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-@GeneratedBinding
-@BindingScope
-@BindingQualifiers
 public final class RefreshModeHolderFactory implements BindingFactory<HubEventListener<HubEvent>> {
 
     public final RefreshModeModule module;

@@ -13,6 +13,5 @@ public interface RemoteSettings {
 
     fun getString(key: String, defaultValue: String): String
 
-    @ClassMarker
     class Keys
 }

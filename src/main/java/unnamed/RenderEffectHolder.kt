@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.RenderEffect
 
-@Annotated2
 abstract class RenderEffectHolder {
     /**
      * Nothing here links getRenderEffect() to the renderEffect field; either may be null.

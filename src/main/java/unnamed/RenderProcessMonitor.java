@@ -4,7 +4,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewRenderProcess;
 import android.webkit.WebViewRenderProcessClient;
 
-@RequiresPlatformApi
 public class RenderProcessMonitor extends WebViewRenderProcessClient {
     /**
      * Both callbacks make sure the renderer has a cached handle, then throw NullPointerException.

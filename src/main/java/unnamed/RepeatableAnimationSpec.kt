@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableMarker
+
 /**
  * `RepeatableAnimationSpec` repeats [spec] indefinitely. Unless [repeatMode] is
  * [ReplayMode.Restart], every other iteration is played in reverse from the end.

@@ -7,6 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
+import androidx.annotation.Keep
 
 @Keep
 class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: String, @JvmField val reportedUserName: String, profile: LeaderboardProfile, @JvmField val reasonStringIds: List<Int>) : DialogHost(context, "REPORT") {

@@ -3,6 +3,5 @@ package unnamed
 /**
  * Declares no members; implementing it adds no methods.
  */
-@ReportableTarget
 @TypeMarker
 interface ReportableEvent

@@ -3,7 +3,6 @@ package unnamed
 /**
  * Creates request handles and metadata from a request spec plus its options.
  */
-@RetainedApi
 public interface RequestFactory {
     public fun newRequest(streaming: Boolean, request: RequestSpec, options: RequestOptions): RequestHandle
     public fun buildMetadata(request: RequestSpec, options: RequestOptions): RequestMetadata

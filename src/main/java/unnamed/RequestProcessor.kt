@@ -6,6 +6,5 @@ package unnamed
 fun interface RequestProcessor {
     fun apply(requestArgs: RequestArgs, value: Any?): Any?
 
-    @NestedMarker
     class Marker
 }

@@ -1,4 +1,3 @@
 package unnamed
 
-@ClassMarker
 class ReservedMarker

@@ -6,8 +6,6 @@ import java.io.Serializable
  * A discriminated union that encapsulates successful outcome with a value of type [T]
  * or a failure with an arbitrary [Throwable] exception.
  */
-@ValueWrapper
-@PublicApi
 class Result<out T>(
     val value: Any?
 ) : Serializable {

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
+import androidx.annotation.Keep
 
 /**
  * A [RewardBinder] that shows a reward in the custom reward layout instead of the reward image.

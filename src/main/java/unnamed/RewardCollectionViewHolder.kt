@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.adapter.reward.RewardCardAdapter
 import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDialogProvider
+import androidx.annotation.Keep
 
 @Keep
 class RewardCollectionViewHolder(

@@ -10,14 +10,12 @@ class RewardItem : Serializable {
     var type = 0
         private set
 
-    @NonNullMarker
     var description = ""
         /**
          * The setters are private, so every field stays fixed after construction.
          */
         private set
 
-    @NonNullMarker
     var url = ""
         private set
 
@@ -35,7 +33,6 @@ class RewardItem : Serializable {
 
     private var economyVersion = 0
 
-    @NonNullMarker
     var name: String = ""
         private set
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+
 /**
  * Has no members. It carries only its annotations and the type argument of ModelMarker.
  */

@@ -2,8 +2,9 @@ package unnamed
 
 import android.os.Bundle
 import org.json.JSONObject
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(jsonObject) {
 
     companion object {

@@ -4,5 +4,4 @@ package unnamed
  * Kept at runtime so it can be read reflectively as an injection qualifier.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@InjectionQualifier
 annotation class RuntimeMarker

@@ -3,6 +3,5 @@ package unnamed
 /**
  * RUNTIME retention keeps this annotation visible to reflection at run time.
  */
-@MetaMarker
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RuntimeMarker2

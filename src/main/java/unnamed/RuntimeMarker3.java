@@ -6,6 +6,5 @@ import java.lang.annotation.RetentionPolicy;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@TypeMetaAnnotation
 public @interface RuntimeMarker3 {
 }

@@ -7,7 +7,6 @@ import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
 
-@IntDefMarker
 public class SchedulerUtils {
     public static final String TAG;
 

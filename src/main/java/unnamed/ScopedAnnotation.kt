@@ -6,6 +6,4 @@ package unnamed
 @Builder
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-@Annotated3
-@Progressive
 annotation class ScopedAnnotation

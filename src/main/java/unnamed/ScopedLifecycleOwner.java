@@ -1,5 +1,4 @@
 package unnamed;
 
 @Deprecated
-@IntDefMarker
 public interface ScopedLifecycleOwner extends androidx.lifecycle.k0 {}

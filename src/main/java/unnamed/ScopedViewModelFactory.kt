@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 /**
  * Adds nothing; the initializer passes straight to ViewModelFactoryBase.
  */
-@KeepMarker
+@Keep
 class ScopedViewModelFactory(
     initializer: (Any?, Any?) -> Any?
 ) :

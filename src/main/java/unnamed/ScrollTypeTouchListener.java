@@ -6,6 +6,7 @@ import android.view.View;
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler;
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder;
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves five view holders; index picks the branch, and any value above 3, or

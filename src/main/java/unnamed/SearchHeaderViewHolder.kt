@@ -2,8 +2,9 @@ package unnamed
 
 import android.widget.TextView
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep
 
-@KeepMarker
+@Keep
 class SearchHeaderViewHolder(
     @JvmField val titleView: TextView
 ) : BaseViewHolder<SearchListItem>(titleView) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.game.SearchSuggestionViewHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
+import androidx.annotation.Keep
 
 /**
  * Adapter class for Search Suggestions

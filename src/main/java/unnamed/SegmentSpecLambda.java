@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /** Composable lambda that returns the animation spec for a transition segment. */
-@ComposeMarker
-public final class SegmentSpecLambda extends FunctionBase<TransitionSpec<Object>>
+public final class SegmentSpecLambda extends Lambda<TransitionSpec<Object>>
     implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, TransitionSpec<Object>> {
 
   /**

@@ -1,11 +1,15 @@
 package unnamed;
 
-@ComposeMarker
-public final class SemanticsConfigurator extends FunctionBase<Unit> implements Function1<SemanticsReceiver, Unit> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class SemanticsConfigurator extends Lambda<Unit> implements Function1<SemanticsReceiver, Unit> {
 	@Override
 	public final Object U(Object obj) {
 		SemanticsReceiver receiver = (SemanticsReceiver) obj;
-		Intrinsics.f(receiver, "$this$semantics");
+		Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
 		SemanticsProps.set(receiver, null);
 		return Unit.a;
 	}

@@ -5,7 +5,6 @@ package unnamed;
  */
 @TypeAnnotation
 @ClassTypeAnnotation
-@GeneratedMarker
 public final class ServiceFactory2 implements TypedSource<ScopedService>
 {
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 /**
  * Declares no members; its annotations are all it carries.
  */
-@ClassMarker
-@KeepClass
+@Keep
 public class ServiceHelper {
 
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-@Registered
 public class ServiceRegistry {
     public final com.google.firebase.a app;
     public final Settings settings;

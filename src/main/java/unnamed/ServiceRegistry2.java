@@ -1,7 +1,8 @@
 package unnamed;
 
-@ClassMarker
-@KeepClass
+import androidx.annotation.Keep;
+
+@Keep
 public class ServiceRegistry2 {
 
 

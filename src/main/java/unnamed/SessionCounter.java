@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public class SessionCounter {
     public static int count = 0;
     public static volatile SessionSettings settings;

@@ -10,6 +10,7 @@ import com.brinetia.brinetia.component.controller.toggle.ToggleView;
 import com.brinetia.brinetia.view.activity.user.SettingsActivity;
 import com.brinetia.timetracking.scheduler.service.TimeService;
 import com.brinetia.timetracking.util.TimeTrackingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler serves four toggles, chosen by kind: 0 theme, 1 time service, 2 anonymity, any

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own beyond the ShadowSource contract.
  */
-@ApiCompat
 public final class ShadowProvider implements ShadowSource {
 }

@@ -15,6 +15,7 @@ import com.facebook.share.internal.ShareInternalUtility$getShareResultProcessor$
 
 import java.io.File;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands an activity result to the pending share call that started it. Results that match no

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as KeepAnnotation
+
 @KeepAnnotation
 class ShimmerState(
     val key: ShimmerKey,

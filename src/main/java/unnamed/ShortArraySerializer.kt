@@ -1,6 +1,5 @@
 package unnamed
 
-@SerialAnnotation
 object ShortArraySerializer : PrimitiveArraySerializer<Short, ShortArray, ShortArrayBuilder>(ShortSerializer) {
     override fun empty(): ShortArray {
         return ShortArray(size = 0)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as KeepClass
+
 @TypeMarker
 @KeepClass
 class SingletonHolder private constructor() {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brinetia.common.api.model.ErrorResponse
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep
 
 @Keep
 object SocialLoginError {

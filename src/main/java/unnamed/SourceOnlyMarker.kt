@@ -5,7 +5,6 @@ import java.lang.annotation.Documented
 /**
  * Source retention: absent from compiled classes and invisible to reflection.
  */
-@MarkerAnnotation2
 @Documented
 @Retention(AnnotationRetention.SOURCE)
 @Target()

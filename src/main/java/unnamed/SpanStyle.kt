@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableValue
+
 /**
  * Immutable text style. Color is not stored as its own field: it is read from foreground, and the
  * secondary constructor wraps the color into foreground.

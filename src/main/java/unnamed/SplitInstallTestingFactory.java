@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.play.core.splitinstall.b0;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitInstallTestingFactory implements ResultSupplier
 {
@@ -23,7 +24,7 @@ public final class SplitInstallTestingFactory implements ResultSupplier
         // This cast holds because the constructor accepts only an ApplicationContextFactory for
         // this source. The context is read from its module directly, not through get().
         Context context = ((ApplicationContextFactory)this.contextSource).module.context;
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         File globalParentFile = (File )this.fileSource.get();
         b0 splitInstallManager = (b0)this.splitInstallSource.get();
         // The dispatcher source is passed on wrapped, not resolved here.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.play.core.splitinstall.e0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitManagerProvider implements ResultSupplier {
     public final SplitContextHolder contextHolder;
@@ -19,7 +20,7 @@ public final class SplitManagerProvider implements ResultSupplier {
             }
             instance = e0.a_10;
         }
-        NullChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartAnimationRunnable implements Runnable {
   public final int index;

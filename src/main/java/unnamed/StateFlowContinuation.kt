@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-@MetadataMarker
 class StateFlowContinuation(
     val flow: StateCollector,
     completion: Continuation<Any?>?

@@ -6,7 +6,6 @@
  */
 package unnamed
 
-@StateMarker
 interface StateTransitionCallbacks {
   fun resultForFlags(first: Boolean, second: Boolean, context: OutlineContext): BuildResult
   fun resultForFlag(flag: Boolean, context: OutlineContext): BuildResult

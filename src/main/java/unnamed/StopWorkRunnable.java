@@ -5,7 +5,6 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
 
-@IntDefMarker
 public class StopWorkRunnable implements Runnable {
   public static final String TAG = Logger3.createTag("StopWorkRunnable");
 

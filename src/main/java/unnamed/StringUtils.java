@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtils {
 
@@ -59,8 +60,8 @@ public abstract class StringUtils {
      */
     public static int maxIntrinsicHeight(LayoutPolicy policy, IntrinsicScope scope, List measurables, int i) {
         // A null scope or measurables fails here, before any wrapping.
-        NullChecks.checkParameter(scope, "<this>");
-        NullChecks.checkParameter(measurables, "measurables");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -70,8 +71,8 @@ public abstract class StringUtils {
     }
 
     public static int maxIntrinsicWidth(LayoutPolicy policy, IntrinsicScope scope, List measurables, int i) {
-        NullChecks.checkParameter(scope, "<this>");
-        NullChecks.checkParameter(measurables, "measurables");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -81,8 +82,8 @@ public abstract class StringUtils {
     }
 
     public static int minIntrinsicHeight(LayoutPolicy policy, IntrinsicScope scope, List measurables, int i) {
-        NullChecks.checkParameter(scope, "<this>");
-        NullChecks.checkParameter(measurables, "measurables");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -92,8 +93,8 @@ public abstract class StringUtils {
     }
 
     public static int minIntrinsicWidth(LayoutPolicy policy, IntrinsicScope scope, List measurables, int i) {
-        NullChecks.checkParameter(scope, "<this>");
-        NullChecks.checkParameter(measurables, "measurables");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -116,7 +117,7 @@ public abstract class StringUtils {
      */
     public static View inflateView(RecyclerView recyclerView, int i, RecyclerView recyclerView2, boolean z, String str) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(i, recyclerView2, z);
-        NullChecks.checkExpression(inflate, str);
+        Intrinsics.checkNotNullExpressionValue(inflate, str);
         return inflate;
     }
 
@@ -124,9 +125,9 @@ public abstract class StringUtils {
      * str and str2 are the names reported if context or the looked-up string is null.
      */
     public static String getStringResource(Context context, String str, int i, String str2) {
-        NullChecks.checkParameter(context, str);
+        Intrinsics.checkNotNullParameter(context, str);
         String string = context.getString(i);
-        NullChecks.checkExpression(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         return string;
     }
 
@@ -205,7 +206,7 @@ public abstract class StringUtils {
      */
     public static String formatVarargs(Object[] objArr, int i, String str, String str2) {
         String format = String.format(str, Arrays.copyOf(objArr, i));
-        NullChecks.checkExpression(format, str2);
+        Intrinsics.checkNotNullExpressionValue(format, str2);
         return format;
     }
 
@@ -219,20 +220,20 @@ public abstract class StringUtils {
     }
 
     public static boolean testElement(UiModifier.Element element, UnaryFunction predicate) {
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         // The predicate must return a Boolean. Any other result fails the cast, and a null result
         // throws on unboxing.
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
     public static LayoutResult createPlacement(int i, int j, LayoutScope layoutScope, Map alignmentLines, UnaryFunction placementBlock) {
-        NullChecks.checkParameter(alignmentLines, "alignmentLines");
-        NullChecks.checkParameter(placementBlock, "placementBlock");
+        Intrinsics.checkNotNullParameter(alignmentLines, "alignmentLines");
+        Intrinsics.checkNotNullParameter(placementBlock, "placementBlock");
         return new LayoutResult(i, j, layoutScope, alignmentLines, placementBlock);
     }
 
     public static UiModifier combineModifiers(UiModifier modifier, UiModifier other) {
-        NullChecks.checkParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int i = UiModifier.STABILITY;
         // When other is the Companion INSTANCE, modifier comes back unchanged. Otherwise both are
         // combined, with modifier first.

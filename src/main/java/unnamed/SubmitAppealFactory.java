@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() returns a fresh AppealRepository; the stored factory is never read.

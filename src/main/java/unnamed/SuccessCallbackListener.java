@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SuccessCallbackListener implements OnCompleteListener {
 

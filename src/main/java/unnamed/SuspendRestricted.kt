@@ -8,8 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
  * Suspend extensions on this receiver may only call its own suspend members.
  */
 @RestrictsSuspension
-@SinceVersion
-@FormerlyExperimental
 abstract class SuspendRestricted<T, R> {
 
     abstract fun runSuspended(continuation: Continuation<*>): CoroutineSingletons

@@ -5,7 +5,6 @@ import java.util.ArrayList
 /**
  * Both calls suspend, so callers need a coroutine. Element types are unchecked.
  */
-@LeakCanary2
 interface SuspendStorage {
 	suspend fun saveItems(items: ArrayList<*>)
 

@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Each array maps an enum ordinal to a case number starting at 1, so 0 means no case.
  */
-@ComposeMarker
 public final class SwitchMaps {
 	/**
 	 * Sized from values().length, so any constant without a case still indexes safely and reads 0.

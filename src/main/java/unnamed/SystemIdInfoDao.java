@@ -4,7 +4,6 @@ import androidx.work.impl.model.SystemIdInfo;
 
 import java.util.ArrayList;
 
-@DaoMarker
 public interface SystemIdInfoDao {
     void insert(SystemIdInfo info);
 

@@ -68,6 +68,5 @@ data class SystemState(
         }
     }
 
-    @ExperimentalAnalytics
     companion object
 }

@@ -26,6 +26,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred task chosen by type. Each case casts first, second and third in its own way,
@@ -68,9 +69,9 @@ public final class TaskRunnable3 implements Runnable {
                 LoginClient.Request request = (LoginClient.Request) second;
                 Bundle bundle = (Bundle) third;
                 boolean handlerFlag = CustomTabLoginMethodHandler.a;
-                Intrinsics.f(customTabLoginMethodHandler, "this$0");
-                Intrinsics.f(request, "$request");
-                Intrinsics.f(bundle, "$values");
+                Intrinsics.checkNotNullParameter(customTabLoginMethodHandler, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(bundle, "$values");
                 // A FacebookException thrown by k or q inside the try is caught, and q is called
                 // again with a null bundle and that exception.
                 try {
@@ -86,9 +87,9 @@ public final class TaskRunnable3 implements Runnable {
                 LoginClient.Request request2 = (LoginClient.Request) second;
                 Bundle bundle2 = (Bundle) third;
                 int handlerValue = NativeAppLoginMethodHandler.a;
-                Intrinsics.f(nativeAppLoginMethodHandler, "this$0");
-                Intrinsics.f(request2, "$request");
-                Intrinsics.f(bundle2, "$extras");
+                Intrinsics.checkNotNullParameter(nativeAppLoginMethodHandler, "this$0");
+                Intrinsics.checkNotNullParameter(request2, "$request");
+                Intrinsics.checkNotNullParameter(bundle2, "$extras");
                 // The FacebookServiceException catch must stay ahead of the FacebookException
                 // catch. It forwards the request error fields, while other exceptions pass only
                 // their message.
@@ -204,9 +205,9 @@ public final class TaskRunnable3 implements Runnable {
                 TimeNotificationDelegate timeNotificationDelegate = (TimeNotificationDelegate) first;
                 List timeServiceGames = (List) third;
 
-                Intrinsics.f(context, "$context");
-                Intrinsics.f(timeNotificationDelegate, "this$0");
-                Intrinsics.f(timeServiceGames, "$timeServiceGames");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(timeNotificationDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(timeServiceGames, "$timeServiceGames");
 
                 // Fetches using the delegate's cached data. Results go to a TimeGamesCallback that
                 // holds the same game list.
@@ -224,9 +225,9 @@ public final class TaskRunnable3 implements Runnable {
                 String pid = (String) first;
                 List inGameNotifications = (List) third;
                 InGameNotificationScheduler scheduler = InGameNotificationScheduler.INSTANCE;
-                Intrinsics.f(context, "$context");
-                Intrinsics.f(pid, "$pid");
-                Intrinsics.f(inGameNotifications, "$inGameNotifications");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(pid, "$pid");
+                Intrinsics.checkNotNullParameter(inGameNotifications, "$inGameNotifications");
                 InGameNotificationScheduler
                         .INSTANCE
                         .showInGameNotifications(
@@ -240,8 +241,8 @@ public final class TaskRunnable3 implements Runnable {
                 Activity activity = (Activity) first;
                 Boolean enabled = (Boolean) second;
                 BadgeUnlockedData badgeUnlockedData = (BadgeUnlockedData) third;
-                Intrinsics.f(activity, "$activity");
-                Intrinsics.f(badgeUnlockedData, "$badgeBundle");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(badgeUnlockedData, "$badgeBundle");
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
                 }
@@ -249,7 +250,7 @@ public final class TaskRunnable3 implements Runnable {
                 // The loyalty screen needs both the loyalty_gems flag and the enabled check.
                 // Otherwise the badges screen opens, so exactly one screen starts per run.
                 if (FeatureFlags.isEnabled("loyalty_gems") &&
-                        Intrinsics.a(enabled, Boolean.TRUE)
+                        Intrinsics.areEqual(enabled, Boolean.TRUE)
                 ) {
                     activity.startActivity(
                             new Intent(activity, LoyaltyGemsUnlockedActivity.class)
@@ -268,15 +269,15 @@ public final class TaskRunnable3 implements Runnable {
                 Activity activity = (Activity) first;
                 BadgeUnlockedData badgeUnlockedData = (BadgeUnlockedData) second;
                 String pid = (String) third;
-                Intrinsics.f(activity, "$activity");
-                Intrinsics.f(badgeUnlockedData, "$badgeBundle");
-                Intrinsics.f(pid, "$badgePid");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(badgeUnlockedData, "$badgeBundle");
+                Intrinsics.checkNotNullParameter(pid, "$badgePid");
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
                 }
                 // BadgeCompletedActivity starts only when the bundle's pid fails the comparison
                 // with badgePid. When they match, nothing opens.
-                if (!Intrinsics.a(
+                if (!Intrinsics.areEqual(
                         badgeUnlockedData.pid,
                         pid
                 )) {
@@ -293,8 +294,8 @@ public final class TaskRunnable3 implements Runnable {
                 ResultCallback4 async = (ResultCallback4) first;
                 BaseSearchActivity baseSearchActivity = (BaseSearchActivity) second;
                 Editable editable = (Editable) third;
-                Intrinsics.f(baseSearchActivity, "this$0");
-                Intrinsics.f(editable, "$s");
+                Intrinsics.checkNotNullParameter(baseSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editable, "$s");
                 if (async != null && async == baseSearchActivity.pendingCallback) {
                     baseSearchActivity.requestResults(
                             editable.toString(),

@@ -15,6 +15,7 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.textListView.TextList
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 class TextExpandableListAdapter(val context: Context, groupTitles: ArrayList<CharSequence>, childTexts: ArrayList<List<CharSequence>>, childLists: ArrayList<List<CharSequence>?>) : BaseExpandableListAdapter() {

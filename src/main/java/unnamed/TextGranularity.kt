@@ -1,6 +1,5 @@
 package unnamed
 
-@EnumMarker
 enum class TextGranularity {
     Document,
     Paragraph,

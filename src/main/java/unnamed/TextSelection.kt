@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Immutable as ImmutableMarker
+
 @ImmutableMarker
 data class TextSelection(val start: AnchorInfo, val end: AnchorInfo, val handlesCrossed: Boolean) {
     /**

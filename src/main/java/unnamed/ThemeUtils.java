@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.n1;
 
-@IntDefMarker
 public class ThemeUtils {
     /**
      * One TypedValue per thread lets getDisabledAlphaColor reuse it without locking.

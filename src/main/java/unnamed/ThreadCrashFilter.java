@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brinetia.brinetia.app.AppState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops one known exception thrown from com.google.android.gms code off the given thread and

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-@ComposeMarker
 public final class ThrowingComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {

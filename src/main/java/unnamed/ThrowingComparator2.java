@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-@SyntheticMarker
 public final class ThrowingComparator2<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class ThrowingFunction0 extends ci9<Object> implements Function0<Object> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThrowingFunction0 extends Lambda<Object> implements Function0<Object> {
     protected ThrowingFunction0() {
         super(0);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-@ComposeMarker
 public final class ThrowingSupplier extends ArityFunction<Object> implements NullaryFunction<Object> {
    @Override
    public final Object invoke() {

@@ -1,7 +1,9 @@
 package unnamed;
 
-@ComposeMarker
-public final class ThrowingSupplier2 extends FunctionBase<Object> implements Function0<Object> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThrowingSupplier2 extends Lambda<Object> implements Function0<Object> {
     protected ThrowingSupplier2() {
         super(0);
     }

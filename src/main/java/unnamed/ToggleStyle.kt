@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Stable as StableContract
+
 @StableContract
 interface ToggleStyle {
     /**

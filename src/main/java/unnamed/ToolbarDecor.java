@@ -8,7 +8,6 @@ import android.view.Window;
  * No member has a default body, so each implementer must supply all of them, and any added method
  * breaks every implementer.
  */
-@IntDefMarker
 public interface ToolbarDecor {
     public boolean a();
 

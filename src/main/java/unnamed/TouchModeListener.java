@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes each touch-mode change to the input-mode holder, then clears focus.
@@ -19,7 +20,7 @@ public final class TouchModeListener implements ViewTreeObserver.OnTouchModeChan
     public final void onTouchModeChanged(boolean isInTouchMode) {
         AndroidComposeView composeView = this.composeView;
         Class cls = AndroidComposeView.a_5;
-        NullChecks.checkNotNullParameter(composeView, "this$0");
+        Intrinsics.checkNotNullParameter(composeView, "this$0");
         InputModeHolder inputModeManager = composeView.a_46;
         // Touch mode is stored as 1 and any other mode as 2; focus is cleared only after the new
         // mode is set.

@@ -9,6 +9,5 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
-@MethodMetaAnnotation
 public @interface TraceMethod {
 }

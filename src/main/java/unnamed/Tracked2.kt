@@ -5,6 +5,5 @@ package unnamed
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@Tracking
 @ClassRetained
 annotation class Tracked2

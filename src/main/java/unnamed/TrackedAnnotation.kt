@@ -11,5 +11,4 @@ import kotlin.annotation.Target
 @ApiMarker
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
-@OptInMarker
 annotation class TrackedAnnotation

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-@IntDefMarker
 public class TrackerRegistry {
     public static TrackerRegistry instance = null;
 

@@ -1,7 +1,5 @@
 package unnamed
 
-@ContractMarker
-@InterfaceMarker
 interface Transformer {
     fun createDefault(): TransformTarget
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 /** A transport event as data. */
-@ValueClass
 public abstract class TransportEventData {
 
     public abstract com.google.android.datatransport.runtime.f getTransportContext();

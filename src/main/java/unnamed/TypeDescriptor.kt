@@ -1,6 +1,5 @@
 package unnamed
 
-@InterfaceMarker
 interface TypeDescriptor {
     fun create(factory: List<*>): DescribedType
     val name: String
@@ -9,6 +8,5 @@ interface TypeDescriptor {
     /**
      * The empty companion allows extension functions to be declared on TypeDescriptor itself.
      */
-    @CompanionMarker
     companion object
 }

@@ -4,7 +4,6 @@ package unnamed
  * Applies only to annotation classes; binary retention hides it from reflection.
  */
 @RetainedMarker
-@TargetedMarker
 @ApiMarker
 @AnnotationTypeMarker
 @Target(AnnotationTarget.ANNOTATION_CLASS)

@@ -6,5 +6,4 @@ package unnamed
 @AnnotationMarker
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.TYPE)
-@QualifierMarker
 annotation class TypeUseMarker

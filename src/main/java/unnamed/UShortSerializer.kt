@@ -7,7 +7,6 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Serialises an unsigned short as an inline value named "kotlin.UShort".
  */
-@SerializerMarker
 object UShortSerializer : KSerializer<UnsignedShort> {
 
     override val descriptor: InlineDescriptor = createInlineDescriptor("kotlin.UShort", ShortValueSerializer)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brinetia.ui.module.config.ui.ThemeConfig
+import androidx.annotation.Keep as KeepClass
 
 /**
  * Holder class used to maintain the instance of UIModule across the app

@@ -1,7 +1,10 @@
 package unnamed;
 
-@ComposeMarker
-public final class UnitProducer extends FunctionBase<Unit> implements Function0<Unit> {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnitProducer extends Lambda<Unit> implements Function0<Unit> {
 
 	protected UnitProducer() {
 		super(0);

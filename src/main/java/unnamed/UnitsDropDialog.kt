@@ -8,12 +8,13 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import androidx.annotation.Keep
 
 /**
  * Dialog with the "UNITS_DROP" tag. It shows one game's message, and a hidden explanation appears
  * after the negative button is pressed.
  */
-@KeepMarker
+@Keep
 class UnitsDropDialog(context: Context, game: Game) : DialogHost(context, "UNITS_DROP") {
     val view: View = View.inflate(context, R.layout.dialog_units_drop, null)
 

@@ -9,12 +9,13 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Locale
+import androidx.annotation.Keep
 
 /**
  * Most fields come from ProductInfo. The button text, subtitle and unit count are read here, and
  * units fall back to 0 when the key is missing.
  */
-@KeepMarker
+@Keep
 class UnitsReward(jsonObject: JSONObject) : RewardDelegate, Serializable, ProductDetails {
 
     companion object {

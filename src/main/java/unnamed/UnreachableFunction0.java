@@ -1,7 +1,10 @@
 package unnamed;
 
-@ComposeMarker
-public final class UnreachableFunction0 extends ci9<Object> implements Function0<Object> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnreachableFunction0 extends Lambda<Object> implements Function0<Object> {
     protected UnreachableFunction0() {
         super(0);
     }
@@ -9,7 +12,7 @@ public final class UnreachableFunction0 extends ci9<Object> implements Function0
     @Override
     public final Object invoke() {
         // invoke never returns normally; every call ends by throwing.
-        Intrinsics.m();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 }

@@ -3,5 +3,4 @@ package unnamed
 /**
  * Declares no members, so implementing it adds nothing.
  */
-@InterfaceMarker
 interface UnusedJ

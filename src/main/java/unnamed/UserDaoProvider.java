@@ -2,10 +2,11 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.database.dao.user.UserDao;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata
-@GeneratedCode
 public final class UserDaoProvider implements ProviderFactory<UserDao> {
   public final DatabaseModule module;
 

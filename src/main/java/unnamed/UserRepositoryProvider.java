@@ -4,7 +4,6 @@ import com.brinetia.brinetia.api.repository.user.UserRepository;
 
 @TypeAnnotation
 @ClassTypeAnnotation
-@ProviderScopeMarker
 public final class UserRepositoryProvider implements TypedSource<UserRepository> {
   public final MarkerRootHolder module;
 

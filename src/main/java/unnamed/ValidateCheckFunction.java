@@ -1,6 +1,8 @@
 package unnamed;
 
-@CompiledLambda
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ValidateCheckFunction
 extends LambdaBase<Unit>
 implements Function2<Scope, Integer, Unit> {

@@ -5,6 +5,5 @@ interface ValueStream<V> : Source<V> {
 
     interface WriteAccess<V> : Access<V>, ValueHandle<V>
 
-    @HiddenMarker
     class Helper
 }

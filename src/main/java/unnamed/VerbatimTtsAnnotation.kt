@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep
+
 @Keep
 public class VerbatimTtsAnnotation(public val verbatim: String): TtsAnnotation() {
   override fun equals(other: Any?): Boolean {

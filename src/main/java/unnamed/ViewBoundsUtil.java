@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-@IntDefMarker
 public class ViewBoundsUtil {
 
     /**

@@ -45,6 +45,8 @@ import com.brinetia.brinetia.view.views.ledger.UnitLedgerView;
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes every click to one of many handlers chosen by kind; first and second hold that handler's

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewDisposeObserver implements androidx.lifecycle.k0 {
 	public final androidx.compose.ui.platform.b view;
 
 	@Override
 	public final void u(OwnerMarker owner, androidx.lifecycle.e0.b event) {
 		androidx.compose.ui.platform.b composeView = this.view;
-		Intrinsics.f(composeView, "");
+		Intrinsics.checkNotNullParameter(composeView, "");
 		if (event == androidx.lifecycle.e0.b.ON_DESTROY) {
 			composeView.e();
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-@IntDefMarker
 public final class ViewInfo {
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.recycler.viewHolder.game.GameCardViewHolder;
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several click sites; kind picks the branch, and every branch ends by

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
-@Annotated4
 object ViewRenderer : UnitsBinder {
 
     override fun bind(

@@ -1,23 +1,20 @@
 package unnamed
 
 import android.view.ViewStructure
+import androidx.annotation.DoNotInline
 
-@ApiSpecific
 public object ViewStructureHelper {
   /**
    * Each wrapper forwards its arguments unchanged to the same-named ViewStructure method.
    */
   @DoNotInline
-  @ApiSpecific
   public fun addChildCount(structure: ViewStructure, num: Int): Int = structure.addChildCount(num)
 
   @DoNotInline
-  @ApiSpecific
   public fun newChild(structure: ViewStructure, index: Int): ViewStructure? =
       structure.newChild(index)
 
   @DoNotInline
-  @ApiSpecific
   public fun setDimens(
     structure: ViewStructure,
     left: Int,
@@ -29,7 +26,6 @@ public object ViewStructureHelper {
   ): Unit = structure.setDimens(left, top, scrollX, scrollY, width, height)
 
   @DoNotInline
-  @ApiSpecific
   public fun setId(
     structure: ViewStructure,
     id: Int,

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.widget.ImageButton;
 
 @SuppressLint("AppCompatCustomView")
-@IntDefMarker
 public class VisibilityAwareImageButton extends ImageButton {
     /**
      * This is the last value set through setVisibility. Internal calls with fromUser false change

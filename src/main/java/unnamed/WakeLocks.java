@@ -5,7 +5,6 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-@IntDefMarker
 public class WakeLocks {
     public static final String TAG = Logger3.createTag("WakeLocks");
     /**

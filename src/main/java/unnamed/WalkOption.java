@@ -1,7 +1,6 @@
 package unnamed;
 
 @ApiMarker
-@ApiVersionMarker
 public enum WalkOption {
     INCLUDE_DIRECTORIES,
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 /**
  * Inserts work names and lists the names linked to one work spec id.
  */
-@DaoMarker
 public interface WorkNameDao {
     void insertWorkName(final WorkName workName);
     

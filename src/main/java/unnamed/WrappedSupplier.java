@@ -1,6 +1,5 @@
 package unnamed;
 
-@ClassMetadata
 public final class WrappedSupplier extends LambdaBase<androidx.compose.ui.node.v> implements NoArgFunction<androidx.compose.ui.node.v> {
     public final NoArgFunction delegate;
 

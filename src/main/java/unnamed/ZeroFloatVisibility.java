@@ -11,7 +11,6 @@ import android.view.ViewGroup;
  * Both hooks return a bare animator over the single value 0 with no target or listener, so nothing
  * here changes the view's properties.
  */
-@TransitionAnnotation
 public final class ZeroFloatVisibility extends Visibility {
 
     // Overrides of Visibility class

@@ -48,7 +48,7 @@ import com.brinetia.brinetia.user.FollowingAndBlockManager;
 import com.brinetia.brinetia.user.User;
 import com.brinetia.brinetia.user.UserManager;
 import com.brinetia.brinetia.userbadges.UserBadgeManager;
-import com.brinetia.brinetia.utils.DataCollectionManager;
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager;
 import com.brinetia.brinetia.utils.FeatureManager;
 
 import java.lang.ref.WeakReference;

@@ -25,7 +25,7 @@ import com.brinetia.brinetia.io.BrinetiaServerResponse
 import com.brinetia.brinetia.profile.create.BirthdayGenderActivity
 import com.brinetia.brinetia.profile.create.SignupUser
 import com.brinetia.brinetia.stringutils.Security
-import com.brinetia.brinetia.utils.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils

@@ -33,7 +33,7 @@ import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.user.User
 import com.brinetia.brinetia.user.UserManager
-import com.brinetia.brinetia.utils.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.utils.ErrorResponses
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils

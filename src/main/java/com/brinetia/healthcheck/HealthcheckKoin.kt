@@ -8,10 +8,9 @@ import org.koin.dsl.koinApplication
 object HealthcheckKoin {
 
     /**
-     * Reading this before start() throws UninitializedPropertyAccessException, and each start()
-     * replaces it.
+     * Null until start(), and each start() replaces it.
      */
-    lateinit var koinApplication: KoinApplication
+    var koinApplication: KoinApplication? = null
 
     fun start(context: Context) {
         koinApplication = koinApplication {

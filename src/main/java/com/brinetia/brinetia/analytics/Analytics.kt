@@ -28,7 +28,7 @@ object Analytics {
     private fun sendAppsflyerEvent(context: Context, eventName: String, params: Bundle) {
         val remapEvent = AppsflyerManager.remapEventName(eventName)
         val remapParams = AppsflyerManager.remapEventParams(params)
-        AppsFlyerLib.getInstance().trackEvent(context.applicationContext, remapEvent, remapParams)
+        AppsFlyerLib.getInstance().logEvent(context.applicationContext, remapEvent, remapParams)
     }
 
     private fun sendKochavaEvent(eventName: String, params: Bundle) {
@@ -59,17 +59,9 @@ object Analytics {
     }
 
     private fun setUserProperty(params: Bundle, context: Context) {
-        // Facebook gets a copy; errors from its callback are reported back through logEvent as
-        // ANALYTICS_PROPERTY_ERROR.
-        AppEventsLogger.updateUserProperties(Bundle(params)) { passed ->
-            passed.error?.let {
-                val error = Bundle()
-                error.putString("ERROR", it.errorMessage)
-                logEvent("ANALYTICS_PROPERTY_ERROR", error)
-            }
-        }
-        // Firebase properties and the Kochava identity link are only set when a local user exists;
-        // without one only Facebook receives the properties.
+        // Facebook SDK 16 has no user-properties call (AppEventsLogger.updateUserProperties is gone),
+        // so the properties go to Firebase and Kochava only.
+        // Firebase properties and the Kochava identity link are only set when a local user exists.
         UserManager.localUser()?.let { user ->
             var identityLink = Tracker.IdentityLink().add("uid", user.uid)
             for (key in params.keySet()) {

@@ -11,8 +11,6 @@ import com.brinetia.brinetia.SplashActivity;
 import com.brinetia.brinetia.receivers.AlarmReceiver;
 import com.brinetia.brinetia.services.NotificationSender;
 
-import io.branch.referral.InstallListener;
-
 import java.util.Locale;
 
 /**
@@ -47,10 +45,10 @@ public class ReferrerForwarder extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Both receivers get the same intent on every broadcast, before the action is checked, so
-        // they see actions other than the install referrer too.
+        // The receiver gets the intent on every broadcast, before the action is checked, so it
+        // sees actions other than the install referrer too. (Branch 5 reads the install referrer
+        // itself; its InstallListener receiver is gone.)
         new ReferralReceiver().onReceive(context, intent);
-        new InstallListener().onReceive(context, intent);
 
         if (context != null && "com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
             // The delay is two hours in milliseconds: 2 * 60 * 60 * 1000 = 7,200,000.

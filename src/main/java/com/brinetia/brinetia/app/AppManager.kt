@@ -168,6 +168,7 @@ object AppManager {
 
 
     @JvmStatic
+    @get:JvmName("appContextValue")
     val appContext: Context?
         get() {
             // Logs a stack trace at debug level to show which caller read the context before
@@ -203,8 +204,16 @@ object AppManager {
     }
 
     @JvmStatic
+    @get:JvmName("contextValue")
     val context: Activity?
         get() = currentActivity
+
+    // Callers read both properties in their getter form as well.
+    @JvmStatic
+    fun getAppContext(): Context? = appContext
+
+    @JvmStatic
+    fun getContext(): Activity? = context
 
     val overlayPermissionType: Int
         get() {

@@ -23,7 +23,7 @@ import java.util.Random
 import unnamed.FlagStore
 import unnamed.GamePickerState
 import unnamed.IntentHelper
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LogException
 import unnamed.Logger
 

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.app
 
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 object ReleaseBuildCheck {

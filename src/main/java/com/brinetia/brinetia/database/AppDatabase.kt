@@ -9,7 +9,7 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao
 import unnamed.Database
 import unnamed.DataRepository
 import unnamed.DialogApi
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationDao
 import unnamed.PurchaseDao
 import unnamed.SingletonHolder

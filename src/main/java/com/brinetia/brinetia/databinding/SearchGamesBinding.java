@@ -18,7 +18,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycl
 import com.brinetia.brinetia.view.views.game.SearchGamesView;
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel;
 
-import unnamed.ImageLoader;
+import com.brinetia.brinetia.util.image.ImageLoader;
 import unnamed.LayoutBinding;
 import unnamed.VoidCallback;
 

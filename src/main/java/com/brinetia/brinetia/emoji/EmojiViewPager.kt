@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.utils.Keyboard
-import com.brinetia.brinetia.views.viewpagers.ViewPagerAdapter
+import com.brinetia.brinetia.view.viewPager.viewPagerAdapter.ViewPagerAdapter
 import android.widget.ImageView
 
 class EmojiViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {

@@ -10,6 +10,8 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
+import com.brinetia.common.component.text.editText.BrinetiaEditText
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.extensions.getAttrColor
 
 /**

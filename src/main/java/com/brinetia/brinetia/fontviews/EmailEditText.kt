@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import com.fewlaps.quitnowemailsuggester.EmailSuggester
 import com.fewlaps.quitnowemailsuggester.exception.InvalidEmailException
 import com.brinetia.brinetia.R
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.extensions.getResourceId
 import com.brinetia.brinetia.stringutils.Security
 import com.brinetia.brinetia.stringutils.StringHelper

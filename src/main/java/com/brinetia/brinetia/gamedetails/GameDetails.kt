@@ -45,7 +45,7 @@ import com.brinetia.brinetia.notifications.FirebaseTopicManager
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.tutorial.TutorialOverlay
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
-import com.brinetia.brinetia.views.NoDefaultSpinner
+import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 
 class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishedListener {
     private var mGame: Game? = null

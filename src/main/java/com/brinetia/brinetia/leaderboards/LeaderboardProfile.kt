@@ -241,7 +241,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
 
         val profileUsername = findViewById<TextView>(R.id.profile_username)
         username = StringHelper.chopEmail(user.name)
-        profileUsername.text = username.toUpperCase(Locale.getDefault())
+        profileUsername.text = username.uppercase(Locale.getDefault())
 
         val isTimeEconomy: Boolean = localUser.economyVersion == Game.TIME_ECONOMY
         if (isTimeEconomy) findViewById<View>(R.id.total_game_experience_group).visibility = View.GONE

@@ -57,7 +57,7 @@ class LoyaltyStatusDetailsFragment : Fragment()
             LoyaltyStatusHeaderComponentState(
                 status.getCurrentStatusLocalized(ctx),
                 status.getBonusUnitMultiplierWithX(ctx),
-                status.endOfLoyaltyStatus.toUpperCase(Locale.getDefault())
+                status.endOfLoyaltyStatus.uppercase(Locale.getDefault())
             )
         )
         // Set after render so that only the first render for this view passes true.

@@ -57,7 +57,7 @@ import com.brinetia.brinetia.profile.create.OverlayActivity
 import com.brinetia.brinetia.profile.create.dialogs.UsernameRequestDialog
 import com.brinetia.brinetia.receivers.AlarmReceiver
 import com.brinetia.brinetia.receivers.ContestNotificationManager
-import com.brinetia.brinetia.receivers.DailyPlayNotificationManager
+import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.receivers.PrivateChatNotificationManager
 import com.brinetia.brinetia.reward.RewardManager
 import com.brinetia.brinetia.services.NotificationSender

@@ -39,7 +39,7 @@ class WebActivity : BrinetiaActivity() {
         if (urlForTitle.contains("?"))
             urlForTitle = urlForTitle.substring(0, urlForTitle.indexOf('?'))
         // Locale.US keeps the upper-casing free of locale-specific letter mappings.
-        findViewById<TextView>(R.id.action_title)!!.text = urlForTitle.toUpperCase(Locale.US)
+        findViewById<TextView>(R.id.action_title)!!.text = urlForTitle.uppercase(Locale.US)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

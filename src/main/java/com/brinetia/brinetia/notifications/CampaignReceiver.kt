@@ -103,7 +103,7 @@ object CampaignReceiver {
     val userGender = localUser.genderFromUser
 
     // Only lower-cased campaign genders can match; an empty or absent gender matches everyone.
-    if (gender!!.isNotEmpty() && gender.toLowerCase(Locale.US) != userGender)
+    if (gender!!.isNotEmpty() && gender.lowercase(Locale.US) != userGender)
     {
       return false
     }

@@ -11,9 +11,10 @@ import com.brinetia.brinetia.badges.Badge
 import com.brinetia.brinetia.chatfeed.Conversation
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
+import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.user.BadgeNotificationManager
-import com.brinetia.brinetia.utils.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.utils.FeatureManager
 import java.util.Calendar
 import java.util.Random

@@ -40,7 +40,7 @@ class CustomReward(jsonReward: JSONObject) : Reward(jsonReward), Serializable {
     override fun getSubtitle(context: Context): String {
         // Unlike Reward, this ignores avatar and kind and always shows the JSON subtitle,
         // upper-cased in the device locale.
-        return subtitle.toUpperCase(Locale.getDefault())
+        return subtitle.uppercase(Locale.getDefault())
     }
     
     /**

@@ -62,7 +62,7 @@ open class Reward @JvmOverloads constructor(val brand: String,
             kind.isNotEmpty() -> kind
             else -> context.getString(R.string.default_gift_card_subtitle)
         }
-        return subtitle.toUpperCase(Locale.getDefault())
+        return subtitle.uppercase(Locale.getDefault())
     }
     
     /**

@@ -29,7 +29,7 @@ import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
 import com.brinetia.brinetia.io.PrefUtils
 import com.brinetia.brinetia.stringutils.JSONParser
-import com.brinetia.brinetia.utils.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.utils.ErrorResponses
 import com.brinetia.brinetia.utils.FeatureManager
 

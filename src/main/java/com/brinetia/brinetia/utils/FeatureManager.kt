@@ -85,7 +85,7 @@ object FeatureManager {
             getFeatureInternal(featureName).getIntParam(paramName) == 1
 
     fun getBooleanFrontendFeature(featureName: String) =
-            PrefUtils.getFromPrefs(featureName, "").let { it.isNotEmpty() && it != "0" && it.toLowerCase(Locale.US) != "false" }
+            PrefUtils.getFromPrefs(featureName, "").let { it.isNotEmpty() && it != "0" && it.lowercase(Locale.US) != "false" }
 
     fun getFeature(name: String) =
             getFeatureInternal(name).let { Features.Feature(name, it.enabled, JSONParser.parseJSONObjectFromString(it.params.toString())) }
@@ -212,7 +212,7 @@ object FeatureManager {
                     JSONParser.parseJSONObject(params, paramName).let {
                         // Values are upper-cased with Locale.US, so lookups against the set must
                         // use upper case.
-                        JSONParser.parseJSONArray(it, "values").let { JSONParser.convertJSONArrayToStringArray(it) }.map { it.toUpperCase(Locale.US) }.toSet()
+                        JSONParser.parseJSONArray(it, "values").let { JSONParser.convertJSONArrayToStringArray(it) }.map { it.uppercase(Locale.US) }.toSet()
                     }
         }
 

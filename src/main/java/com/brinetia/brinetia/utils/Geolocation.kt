@@ -32,7 +32,7 @@ object Geolocation {
             networkCountry = telephonyManager?.networkCountryIso
             // Anything other than a two-letter code, including null, goes to the cached value.
             if (networkCountry?.length?:0 != 2) throw Exception()
-            networkCountry = networkCountry!!.toUpperCase(Locale.US)
+            networkCountry = networkCountry!!.uppercase(Locale.US)
             // Only a fresh valid reading refreshes the cache and its timestamp.
             timestamp = System.currentTimeMillis()
             PrefUtils.saveToPrefs(NETWORK_COUNTRY, networkCountry)
@@ -61,7 +61,7 @@ object Geolocation {
             // Same two-letter check as the network country. A missing SIM or a missing manager
             // falls back to the cache.
             if (simCountry?.length?:0 != 2) throw Exception()
-            simCountry = simCountry!!.toUpperCase(Locale.US)
+            simCountry = simCountry!!.uppercase(Locale.US)
             timestamp = System.currentTimeMillis()
             PrefUtils.saveToPrefs(SIM_COUNTRY, simCountry)
             PrefUtils.saveToPrefs(SIM_TIMESTAMP, timestamp.toString())

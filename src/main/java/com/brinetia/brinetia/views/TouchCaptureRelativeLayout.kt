@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.RelativeLayout
-import com.brinetia.brinetia.utils.DataCollectionManager
+import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.utils.FeatureManager
 
 open class TouchCaptureRelativeLayout @JvmOverloads constructor(

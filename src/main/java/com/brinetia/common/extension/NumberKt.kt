@@ -110,3 +110,17 @@ fun Double.floorToNearest(value: Int) =
  */
 inline infix fun Long.randomInBetween(padding: Long = 0) =
     ((Random().nextDouble() * this).toLong()) + padding
+
+/*
+ * The same conversions called as plain functions, e.g. minutesInMillis(10).
+ */
+@JvmName("daysInHoursOf") fun daysInHours(days: Int): Int = days.daysInHours()
+@JvmName("daysInMillisOf") fun daysInMillis(days: Int): Long = days.daysInMillis()
+@JvmName("hoursInMinutesOf") fun hoursInMinutes(hours: Int): Int = hours.hoursInMinutes()
+@JvmName("hoursInMillisOf") fun hoursInMillis(hours: Int): Long = hours.hoursInMillis()
+@JvmName("minutesInSecondsOf") fun minutesInSeconds(minutes: Int): Int = minutes.minutesInSeconds()
+@JvmName("minutesInMillisOf") fun minutesInMillis(minutes: Int): Long = minutes.minutesInMillis()
+@JvmName("secondsInMillisOf") fun secondsInMillis(seconds: Int): Long = seconds.secondsInMillis()
+@JvmName("millisInHoursOf") fun millisInHours(millis: Long): Int = millis.millisInHours()
+@JvmName("millisInMinutesOf") fun millisInMinutes(millis: Long): Int = millis.millisInMinutes()
+@JvmName("millisInSecondsOf") fun millisInSeconds(millis: Long): Int = millis.millisInSeconds()

@@ -34,11 +34,11 @@ fun TextView.handleUrlClicks(beforeUrlLaunch: (String) -> Unit) {
     }
     text = spannableText
     movementMethod = LinkMovementMethod.getInstance()
-    isLinksClickable = true
+    linksClickable = true
 }
 
 fun TextView.setHtml(html: String) {
     text = html.fromHtml()
     movementMethod = LinkMovementMethod.getInstance()
-    isLinksClickable = true
+    linksClickable = true
 }

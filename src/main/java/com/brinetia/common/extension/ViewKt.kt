@@ -99,7 +99,7 @@ val View.viewScope: CoroutineScope
         }
 
         // 2. if the tag is empty, create a new coroutine scope
-        val newScope = CompletedAchievementList()
+        val newScope = ViewCoroutineScope()
 
         // 3. while attached, listen to attach state changes and save the scope to a tag,
         // so it can be retrieved if another scope is required

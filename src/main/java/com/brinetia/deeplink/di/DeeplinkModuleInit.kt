@@ -1,10 +1,10 @@
 package com.brinetia.deeplink.di
 
 import com.brinetia.deeplink.domain.di.DomainModule
-import com.brinetia.deeplink.feature.di.FeatureModule
-import com.brinetia.deeplink.featureconfig.di.FeatureConfigModule
-import com.brinetia.deeplink.remote.di.RemoteModule
-import com.brinetia.deeplink.repository.di.RepositoryModule
+import com.brinetia.deeplink.feature.di.module as featureModule
+import com.brinetia.deeplink.featureconfig.di.featureConfigModule
+import com.brinetia.deeplink.remote.di.remoteModule
+import com.brinetia.deeplink.repository.di.repositoryModule
 import com.brinetia.deeplink.sharedpref.di.DeeplinkKoinModule
 import org.koin.dsl.ModuleDeclaration
 
@@ -15,10 +15,10 @@ import org.koin.dsl.ModuleDeclaration
 internal val DeeplinkModuleInit: ModuleDeclaration = {
     includes(
         DomainModule.module,
-        RepositoryModule.module,
+        repositoryModule,
         DeeplinkKoinModule.module,
-        FeatureModule.module,
-        FeatureConfigModule.module,
-        RemoteModule.module
+        featureModule,
+        featureConfigModule,
+        remoteModule
     )
 }

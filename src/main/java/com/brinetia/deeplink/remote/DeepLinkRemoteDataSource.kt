@@ -37,9 +37,9 @@ internal class DeepLinkRemoteDataSource(
             call = { api.sendEvent(linkId) }
         ) { }) {
             is ApiResult.Failure -> DeeplinkEventResult.Failure(
-                message = response.exception.message ?: "",
-                code = response.exception.code ?: 0,
-                errorBody = response.exception.errorBody ?: ""
+                message = response.error.message ?: "",
+                code = response.error.code ?: 0,
+                errorBody = response.error.internalMsg ?: ""
             )
             else -> DeeplinkEventResult.Success
         }

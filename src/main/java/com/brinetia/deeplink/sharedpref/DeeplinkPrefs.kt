@@ -1,8 +1,7 @@
 package com.brinetia.deeplink.sharedpref
 
 import android.content.Context
-import com.brinetia.common.util.storage.DataStorePrefs.getStringFlow
-import com.brinetia.common.util.storage.DataStorePrefs.saveStringSuspend
+import com.brinetia.common.util.storage.DataStorePrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import unnamed.DeeplinkData
@@ -25,9 +24,9 @@ class DeeplinkPrefs(
      * parameter order.
      */
     fun observeDeeplink(): Flow<DeeplinkData> = combine(
-        context.getStringFlow(key = DEEPLINK_EVENT_ID),
-        context.getStringFlow(key = DEEPLINK_PACKAGE_ID),
-        context.getStringFlow(key = DEEPLINK_REDIRECT_ID)
+        DataStorePrefs.getStringFlow(context, key = DEEPLINK_EVENT_ID),
+        DataStorePrefs.getStringFlow(context, key = DEEPLINK_PACKAGE_ID),
+        DataStorePrefs.getStringFlow(context, key = DEEPLINK_REDIRECT_ID)
     ) { eventId, packageId, redirectId ->
         DeeplinkData(
             eventId = eventId,
@@ -42,15 +41,15 @@ class DeeplinkPrefs(
     suspend fun clear() {
         // Writing "" rather than removing keeps each key's flow emitting, so observeDeeplink keeps
         // producing values.
-        context.saveStringSuspend(key = DEEPLINK_EVENT_ID, value = "")
-        context.saveStringSuspend(key = DEEPLINK_REDIRECT_ID, value = "")
+        DataStorePrefs.saveStringSuspend(context, key = DEEPLINK_EVENT_ID, value = "")
+        DataStorePrefs.saveStringSuspend(context, key = DEEPLINK_REDIRECT_ID, value = "")
     }
 
     suspend fun saveDeeplink(data: DeeplinkData) {
         // Each key is written in its own call, not as one transaction, so collectors may briefly
         // see new and old values mixed.
-        context.saveStringSuspend(key = DEEPLINK_EVENT_ID, value = data.eventId)
-        context.saveStringSuspend(key = DEEPLINK_PACKAGE_ID, value = data.packageId)
-        context.saveStringSuspend(key = DEEPLINK_REDIRECT_ID, value = data.redirectId)
+        DataStorePrefs.saveStringSuspend(context, key = DEEPLINK_EVENT_ID, value = data.eventId)
+        DataStorePrefs.saveStringSuspend(context, key = DEEPLINK_PACKAGE_ID, value = data.packageId)
+        DataStorePrefs.saveStringSuspend(context, key = DEEPLINK_REDIRECT_ID, value = data.redirectId)
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import unnamed.Function0
-import unnamed.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import unnamed.GoogleSignInContract
 import unnamed.LoginResult
 import unnamed.logAnalyticsEvent

@@ -1,8 +1,8 @@
 package com.brinetia.onboarding.authentication
 
 import com.facebook.FacebookException
-import unnamed.Function1
-import unnamed.FunctionBase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.LoginResult
 import unnamed.SocialLoginError
 import unnamed.Unit as UnitResult

@@ -5,7 +5,7 @@ import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
 import unnamed.FacebookLoginCallback
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.LoginCallbackAdapter
 import unnamed.LoginResult
 import unnamed.Unit as UnitResult

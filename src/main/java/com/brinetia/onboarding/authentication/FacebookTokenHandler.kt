@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.authentication
 
-import unnamed.Function1
-import unnamed.FunctionBase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.LoginResult
 import unnamed.Unit as UnitResult
 

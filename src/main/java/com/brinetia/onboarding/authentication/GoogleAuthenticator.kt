@@ -38,7 +38,7 @@ internal interface GoogleAuthenticator {
      */
     fun launchGoogleSdk(
         context: Context,
-        onSuccessCallback: ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>>
+        onSuccessCallback: ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>
     )
 
     /**

@@ -3,7 +3,6 @@ package com.brinetia.onboarding.authentication
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.launchUnit
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -55,7 +54,7 @@ internal class GoogleAuthenticatorImpl : GoogleAuthenticator {
 
     override fun launchGoogleSdk(
         context: Context,
-        onSuccessCallback: ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>>
+        onSuccessCallback: ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>
     ) {
         // signOut clears the previously chosen account, so the picker is shown again rather than
         // silently reusing the last account.
@@ -63,7 +62,7 @@ internal class GoogleAuthenticatorImpl : GoogleAuthenticator {
         val activity: Activity? = context.getActivity()
         // With no Activity behind the context, nothing is launched and no callback fires.
         if (activity != null) {
-            client.signOut().addOnCompleteListener(activity) { onSuccessCallback.launchUnit() }
+            client.signOut().addOnCompleteListener(activity) { onSuccessCallback.launch(Unit) }
         }
     }
 

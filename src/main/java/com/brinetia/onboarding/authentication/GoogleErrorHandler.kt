@@ -2,8 +2,8 @@ package com.brinetia.onboarding.authentication
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
-import unnamed.Function1
-import unnamed.FunctionBase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.LoginResult
 import unnamed.SocialLoginError
 import unnamed.Unit as UnitResult

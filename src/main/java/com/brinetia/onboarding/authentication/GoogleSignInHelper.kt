@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import unnamed.AuthEnvironment
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.LogException
 import unnamed.Logger
 import unnamed.LoginResult

@@ -7,41 +7,39 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthOutcome;
 import unnamed.ContextUtilsKt;
 import unnamed.SuccessCallbackListener;
-import unnamed.aua;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
 /**
  * Starts a Google sign-out with the helper's default options and hands the completion to
  * authResultLauncher.
  */
-@d6b
-final class GoogleSignOutAction extends ci9<sfj> implements k27<sfj> {
+final class GoogleSignOutAction extends Lambda<Unit> implements Function0<Unit> {
     public final GoogleSignInHelper signInHelper;
     public final Context context;
-    public final aua authResultLauncher;
+    public final ActivityResultLauncher authResultLauncher;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     GoogleSignInHelper helper = signInHelper;
     Context context = this.context;
-    aua authResultLauncher = this.authResultLauncher;
+    ActivityResultLauncher authResultLauncher = this.authResultLauncher;
     // This dereferences helper, so a null helper fails here before any callback fires.
     helper.getClass();
-    kv8.f(context, "context");
-    kv8.f(authResultLauncher, "authResultLauncher");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(authResultLauncher, "authResultLauncher");
     // This is sent before any sign-out work, so it goes out even when the sign-out below is
     // skipped.
-    helper.callback.U(AuthOutcome.SignOutStarted.INSTANCE);
+    helper.callback.invoke(AuthOutcome.SignOutStarted.INSTANCE);
     GoogleSignInOptions defaultOptions = GoogleSignInHelper.defaultSignInOptions();
     GoogleSignInClient client = GoogleSignIn.getClient(context, defaultOptions);
-    kv8.e(client, "getClient(context, googleSignInOptions)");
+    Intrinsics.checkNotNullExpressionValue(client, "getClient(context, googleSignInOptions)");
     Activity activity = ContextUtilsKt.findActivity(context);
     // Without an Activity, signOut is never called and authResultLauncher receives nothing.
     if (activity != null) {
@@ -49,10 +47,10 @@ public final sfj invoke() {
         // completes.
         client.signOut().addOnCompleteListener(activity, new SuccessCallbackListener(authResultLauncher));
     }
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
-    public GoogleSignOutAction(GoogleSignInHelper signInHelper, Context context, aua authResultLauncher) {
+    public GoogleSignOutAction(GoogleSignInHelper signInHelper, Context context, ActivityResultLauncher authResultLauncher) {
         super(0);
         this.signInHelper = signInHelper;
         this.context = context;

@@ -27,8 +27,7 @@ import unnamed.DefaultAuthRepository
 import unnamed.DefaultResultHandler
 import unnamed.LoginData
 import unnamed.ResultHandler
-import unnamed.s50
-
+import kotlinx.coroutines.GlobalScope as s50
 class AuthViewModel : ViewModel(), AuthListener {
 
     private val resultHandler: ResultHandler = DefaultResultHandler()

@@ -1,74 +1,125 @@
 package com.brinetia.onboarding.viewModel
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.common.model.interfaces.pagination.BrinetiaModel
+import com.brinetia.onboarding.authentication.FacebookAuthenticator
+import com.brinetia.onboarding.authentication.FacebookAuthenticatorImpl
+import com.brinetia.onboarding.authentication.GoogleAuthenticator
+import com.brinetia.onboarding.authentication.GoogleAuthenticatorImpl
+import com.brinetia.onboarding.authentication.KakaoAuthenticator
+import com.brinetia.onboarding.authentication.KakaoAuthenticatorImpl
+import com.brinetia.onboarding.extension.context.logEvent
+import com.brinetia.onboarding.extension.context.showError
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.utils.error.ErrorResponses
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
-import unnamed.AuthDialog
-import unnamed.AuthMode
-import unnamed.AuthenticatedUser
-import unnamed.EventLogger
-import unnamed.LoginUiState
-import unnamed.OnboardingModule
-import unnamed.wzj
 
-class LoginViewModel : wzj() {
+/**
+ * Login options screen: an existing account logs in with Google, Facebook or Kakao. A list answer
+ * means there is no account for that sign-in, which the screen reports as AccountNotFound.
+ */
+class LoginViewModel : ViewModel() {
+    private val googleAuthenticator: GoogleAuthenticator = GoogleAuthenticatorImpl()
+    private val facebookAuthenticator: FacebookAuthenticator = FacebookAuthenticatorImpl()
+    private val kakaoAuthenticator: KakaoAuthenticator = KakaoAuthenticatorImpl()
 
-    var uiState: LoginUiState by mutableStateOf(LoginUiState())
+    var uiState: LoginScreenState by mutableStateOf(
+        LoginScreenState(registrationMethods = OnboardingModule.config.registration.validMethods)
+    )
+        private set
 
-    suspend fun handleLoginResult(context: Context, result: ApiResult) {
-        // When no session is found the result is ignored and the state stays as it was.
-        val isLoggedIn = OnboardingModule.getInstance().session.isLoggedIn(context = context)
-        if (!isLoggedIn) return
+    fun getGoogleSignInOptions(): GoogleSignInOptions = googleAuthenticator.getGoogleSignInOptions()
 
-        if (result is ApiResult.Success) {
-            val data = result.data
-            // Only an authenticated user payload shows success; other success payloads leave the
-            // state unchanged.
-            when (data) {
-                is AuthenticatedUser -> { // Success
-                    uiState = uiState.copy(currentError = AuthDialog.Success(type = AuthMode.Login))
-                }
+    fun beginGoogleLogin(
+        context: Context,
+        launcher: ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>
+    ) {
+        context.logEvent("LOGIN_SCREEN_GOOGLE_CLICK")
+        uiState = uiState.copy(googleButtonLoading = true)
+        googleAuthenticator.launchGoogleSdk(context, launcher)
+    }
+
+    fun loginWithGoogle(context: Context, task: Task<GoogleSignInAccount>?) {
+        val token = task?.let {
+            googleAuthenticator.getGoogleTokenFromTask(context, it) {
+                context.showError(ErrorResponses.GOOGLE_LOGIN_UNKNOWN_ERROR)
             }
-        } else if (result is ApiResult.Failure) { // Error
-            uiState = uiState.copy(currentError = AuthDialog.Error(
-                errorCode = result.code,
-                errorMessage = result.message,
-                errorDetail = result.detail
-            ))
+        }
+        if (token == null) {
+            uiState = uiState.copy(googleButtonLoading = false)
+            return
+        }
+        viewModelScope.launch {
+            val result = googleAuthenticator.loginWithGoogle(context, token)
+            uiState = uiState.copy(googleButtonLoading = false)
+            handleLoginResult(context, result)
         }
     }
 
-    fun login(context: Context, username: String, password: String) {
-        // Both fields need at least 5 characters; "abcd" fails and "abcde" passes.
-        val isUsernameValid: Boolean = username.length > 4
-        val isPasswordValid: Boolean = password.length > 4
-
-        // Only the first failing field is flagged, so a bad password shows no error until the
-        // username is valid.
-        when {
-            !isUsernameValid -> uiState = uiState.copy(usernameError = true)
-            !isPasswordValid -> uiState = uiState.copy(passwordError = true)
-            else -> {
-                // Both flags are cleared before loading so stale field errors don't stay on
-                // screen.
-                uiState = uiState.copy(usernameError = false, passwordError = false)
-                EventLogger.log(context, "PASSWORD_LOGIN_SCREEN_LOGIN_CLICK")
-                uiState = uiState.copy(loading = true)
+    fun loginWithFacebook(context: Context, resultOwner: ActivityResultRegistryOwner) {
+        context.logEvent("LOGIN_SCREEN_FACEBOOK_CLICK")
+        uiState = uiState.copy(facebookButtonLoading = true)
+        val callback = facebookAuthenticator.getFacebookCallback(
+            context,
+            onFailureCallback = { error ->
+                uiState = uiState.copy(facebookButtonLoading = false)
+                // A null error is a cancel, which shows nothing.
+                if (error != null) context.showError(ErrorResponses.FACEBOOK_LOGIN_ERROR)
+            },
+            successCallback = { token ->
                 viewModelScope.launch {
-                    // Passes this view model so the login routine can report its outcome back into
-                    // this state.
-                    performPasswordLogin(
-                        context = context,
-                        username = username,
-                        password = password,
-                        viewModel = this@LoginViewModel
-                    )
+                    val result = facebookAuthenticator.loginWithFacebook(context, token)
+                    uiState = uiState.copy(facebookButtonLoading = false)
+                    handleLoginResult(context, result)
                 }
             }
+        )
+        facebookAuthenticator.startFacebookSdk(resultOwner, callback)
+    }
+
+    fun loginWithKakao(context: Context) {
+        context.logEvent("LOGIN_SCREEN_KAKAO_CLICK")
+        uiState = uiState.copy(kakaoButtonLoading = true)
+        viewModelScope.launch {
+            val result = when (val kakaoResult = kakaoAuthenticator.launchKakaoSdk(context)) {
+                is ResultWrapper.Success -> {
+                    val (accessToken, refreshToken) = kakaoResult.data
+                    kakaoAuthenticator.loginWithKakao(context, accessToken, refreshToken ?: "")
+                }
+                is ResultWrapper.Error -> kakaoResult
+            }
+            uiState = uiState.copy(kakaoButtonLoading = false)
+            handleLoginResult(context, result)
         }
+    }
+
+    private suspend fun handleLoginResult(context: Context, result: ResultWrapper<*>) {
+        if (!OnboardingModule.config.repository.validateRegion(context)) return
+
+        val authState = when {
+            result is ResultWrapper.Success && result.data is List<*> ->
+                AuthenticationState.Error(LoginErrorType.AccountNotFound)
+            result is ResultWrapper.Success && result.data is BrinetiaModel ->
+                AuthenticationState.Authenticated(AuthenticationType.Login)
+            result is ResultWrapper.Error ->
+                AuthenticationState.GenericError(result.code, result.domain, result.message)
+            else -> return
+        }
+        uiState = uiState.copy(authState = authState)
+    }
+
+    fun consumeAuthenticationState() {
+        uiState = uiState.copy(authState = AuthenticationState.Idle)
     }
 }

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AppComponent
-import unnamed.KeepClass
-
+import androidx.annotation.Keep as KeepClass
 @KeepClass
 class OnboardingViewModel : ViewModel() {
 

@@ -21,8 +21,7 @@ import unnamed.SocialAuthLauncher
 import unnamed.SocialAuthState
 import unnamed.SocialMethod
 import unnamed.SocialSignIn
-import unnamed.wzj
-
+import androidx.lifecycle.ViewModel as wzj
 class OnboardingViewModel3 : wzj(), SocialAuthCallbacks {
     /**
      * The initial state comes from the onboarding module's config, so the module singleton must be

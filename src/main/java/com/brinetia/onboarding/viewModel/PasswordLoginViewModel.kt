@@ -37,7 +37,7 @@ class PasswordLoginViewModel : ViewModel() {
         }
 
         // A Success whose data is not a BrinetiaModel changes nothing.
-        if (result is ResultWrapper.Success && result.data is BrinetiaModel<*>) {
+        if (result is ResultWrapper.Success && result.data is BrinetiaModel) {
             onAuthenticated()
         } else if (result is ResultWrapper.Error) {
             onGenericError(result.code, result.domain, result.message)
@@ -99,11 +99,11 @@ class PasswordLoginViewModel : ViewModel() {
         updateState(passwordLoginScreenState.copy(continueLoading = true))
         viewModelScope.launch {
             val repository = OnboardingModule.config.repository
-            // The password method takes no uid, so it is passed empty.
+            // The password method takes no token, so it is passed empty.
             val result = repository.login(
                 context,
                 RegistrationMethod.PASSWORD,
-                uid = "", username = username, password = password
+                token = "", username = username, password = password
             )
 
             // Cleared before the result is handled, so loading stops even when the region check

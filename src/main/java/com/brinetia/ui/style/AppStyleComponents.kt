@@ -1,22 +1,24 @@
+@file:JvmName("AppStyleComponents")
+
 package com.brinetia.ui.style
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import unnamed.UiModuleHolder
+import com.brinetia.ui.module.singleton.UiModule
 
 @Composable
 fun ThemeSurface(
-    darkTheme: Boolean = UiModuleHolder.instance.theme.isDynamicColorEnabled(),
+    darkTheme: Boolean = UiModule.config.theme.isLightTheme(),
     content: @Composable () -> Unit
 ) {
-    // Set first, because buildColors and buildTypography below both read this flag.
-    UiModuleHolder.instance.theme.isLightTheme = darkTheme
+    // Set first, because getColors and getTypography below both read this flag.
+    UiModule.config.theme.isLightTheme = darkTheme
 
     //build custom theme colors
-    val customColors = UiModuleHolder.instance.theme.buildColors()
+    val customColors = UiModule.config.theme.getColors()
     MaterialTheme(
         colors = customColors,
-        typography = UiModuleHolder.instance.theme.buildTypography(),
+        typography = UiModule.config.theme.getTypography(),
         content = content
     )
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import java.util.GregorianCalendar
 import java.util.TreeMap
 import unnamed.DispatcherHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class RequestParams2: RequestParams() {

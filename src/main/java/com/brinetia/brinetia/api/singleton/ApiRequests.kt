@@ -13,7 +13,7 @@ import unnamed.ApiClient
 import unnamed.ApiResponse
 import unnamed.ApiResult
 import unnamed.DispatcherHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ListResponseHandler
 import unnamed.ResponseHandler
 import unnamed.ResponsePayload

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.api.singleton
 import android.content.Context
 import com.brinetia.common.util.storage.DataStorePrefs
 import java.util.UUID
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 object ReclaimerTokenManager {

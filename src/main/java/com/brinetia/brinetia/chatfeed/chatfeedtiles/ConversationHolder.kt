@@ -56,7 +56,7 @@ class ConversationHolder(val view: View): RecyclerView.ViewHolder(view), ChatFee
             if (lastGame != "" && conversation.pLastGameTime != 0L) {
                 gameIconView.visibility = View.VISIBLE
                 gameNameView.visibility = View.VISIBLE
-                gameNameView.text = lastGame.toUpperCase()
+                gameNameView.text = lastGame.uppercase()
                 timeView.visibility = View.VISIBLE
                 // While the player is in a game the time reads "now" instead of the relative
                 // last-online time.

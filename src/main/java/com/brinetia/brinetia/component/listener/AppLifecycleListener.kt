@@ -3,7 +3,7 @@ package com.brinetia.brinetia.component.listener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class AppLifecycleListener: LifecycleObserver {

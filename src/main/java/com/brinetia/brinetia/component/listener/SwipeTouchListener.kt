@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import kotlin.math.abs
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class SwipeTouchListener(

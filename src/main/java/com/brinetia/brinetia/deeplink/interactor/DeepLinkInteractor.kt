@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.mixlist.api.game.GameApi
 import kotlinx.coroutines.flow.first
 import unnamed.DeepLinkHandler
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.Logger
 import unnamed.RemoteConfig
 

@@ -20,7 +20,7 @@ import unnamed.AuthResult
 import unnamed.Bundles
 import unnamed.ErrorMatcher
 import unnamed.Gender
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LogException
 import unnamed.LoginMethod
 import unnamed.Logger

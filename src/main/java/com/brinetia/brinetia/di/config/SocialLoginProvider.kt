@@ -8,7 +8,7 @@ import com.brinetia.brinetia.api.signup.KakaoLogin
 import unnamed.AnalyticsLogger
 import unnamed.ApiErrorCodes
 import unnamed.AuthResult
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyValue
 import unnamed.LoginMethod
 import unnamed.SocialLoginHandler

@@ -108,7 +108,7 @@ class HorizontalScrollHolder(view: View, val type: Int): GameRowViewHolder(view)
         // With no local user the previous "made for" text stays as it was.
         UserManager.localUser()?.let {
             madeFor.text = StringHelper.insertString(title.context.getString(R.string.made_for),
-                    it.name.toUpperCase())
+                    it.name.uppercase())
         }
 
         if (shouldShowDiscover) {

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every mixlist item, with no filter.

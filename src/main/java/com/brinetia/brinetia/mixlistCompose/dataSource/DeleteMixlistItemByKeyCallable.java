@@ -2,8 +2,8 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 class DeleteMixlistItemByKeyCallable implements Callable {
     public final MixlistDaoImpl dao;

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The pid is matched with LIKE, so `%` and `_` in the bound value act as wildcards and can delete

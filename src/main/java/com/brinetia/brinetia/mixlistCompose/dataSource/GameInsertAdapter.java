@@ -8,7 +8,7 @@ import com.brinetia.common.model.models.game.Game;
 import unnamed.Converters;
 import unnamed.InsertionAdapter;
 import unnamed.NullChecks;
-import unnamed.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Writes a Game into the `games` table, replacing any existing row.
 class GameInsertAdapter extends InsertionAdapter<Game> {
@@ -25,7 +25,7 @@ class GameInsertAdapter extends InsertionAdapter<Game> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         Game entity = (Game) item;
         // Nullable strings are bound as SQL NULL instead of being passed to bindString.
         if (entity.getPackageNumber() == null) {

@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import com.brinetia.common.model.models.game.Game;
 
 import unnamed.EntityInsertionAdapter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListConverter;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one Game to the 68 placeholders of the INSERT OR IGNORE in createQuery. Each index must

@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
 
 import unnamed.GameTypeConverters;
 import unnamed.MigrationHelper;
-import unnamed.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the game query into a list of Game objects.
  */
 class GameListQuery implements Callable {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final GameDaoImpl dao;
 
-    public GameListQuery(GameDaoImpl outer, SqlQuery statement) {
+    public GameListQuery(GameDaoImpl outer, RoomSQLiteQuery statement) {
         this.dao = outer;
         this.statement = statement;
     }

@@ -7,18 +7,18 @@ import com.brinetia.common.model.models.game.Game;
 import java.util.concurrent.Callable;
 
 import unnamed.Converters;
-import unnamed.CursorColumns;
+import androidx.room.util.CursorUtil;
 import unnamed.MigrationHelper;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 // Reads the first row of the query as a Game, or null when the result is empty.
 class GameQueryCallable implements Callable {
 
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     public final GameDaoImpl roomDatabase;
 
-    public GameQueryCallable(GameDaoImpl gameDaoImpl, RoomSqlQuery roomSqlQuery) {
+    public GameQueryCallable(GameDaoImpl gameDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.roomDatabase = gameDaoImpl;
         this.statement = roomSqlQuery;
     }
@@ -32,74 +32,74 @@ class GameQueryCallable implements Callable {
             // Columns are looked up by name, not by position, so the select list may come in any
             // order. These names must match the column names in the insert statement of
             // GameInsertAdapter, or a row written there will not read back here.
-            int columnIndex = CursorColumns.getColumnIndex(cursorQuery, "pid");
-            int columnIndex2 = CursorColumns.getColumnIndex(cursorQuery, "title");
-            int columnIndex3 = CursorColumns.getColumnIndex(cursorQuery, "description");
-            int columnIndex4 = CursorColumns.getColumnIndex(cursorQuery, "rating");
-            int columnIndex5 = CursorColumns.getColumnIndex(cursorQuery, "ratingCount");
-            int columnIndex6 = CursorColumns.getColumnIndex(cursorQuery, "coolRank");
-            int columnIndex7 = CursorColumns.getColumnIndex(cursorQuery, "mlRank");
-            int columnIndex8 = CursorColumns.getColumnIndex(cursorQuery, "offerId");
-            int columnIndex9 = CursorColumns.getColumnIndex(cursorQuery, "networkId");
-            int columnIndex10 = CursorColumns.getColumnIndex(cursorQuery, "converted");
-            int columnIndex11 = CursorColumns.getColumnIndex(cursorQuery, "category");
-            int columnIndex12 = CursorColumns.getColumnIndex(cursorQuery, "categoryEnglish");
-            int columnIndex13 = CursorColumns.getColumnIndex(cursorQuery, "revenue");
-            int columnIndex14 = CursorColumns.getColumnIndex(cursorQuery, "isNewArrival");
-            int columnIndex15 = CursorColumns.getColumnIndex(cursorQuery, "did");
-            int columnIndex16 = CursorColumns.getColumnIndex(cursorQuery, "imgURL");
-            int columnIndex17 = CursorColumns.getColumnIndex(cursorQuery, "mixHigh");
-            int columnIndex18 = CursorColumns.getColumnIndex(cursorQuery, "detailsHigh");
-            int columnIndex19 = CursorColumns.getColumnIndex(cursorQuery, "loadImg");
-            int columnIndex20 = CursorColumns.getColumnIndex(cursorQuery, "portraitImg");
-            int columnIndex21 = CursorColumns.getColumnIndex(cursorQuery, "largePortraitImg");
-            int columnIndex22 = CursorColumns.getColumnIndex(cursorQuery, "fullImg");
-            int columnIndex23 = CursorColumns.getColumnIndex(cursorQuery, "videoURL");
-            int columnIndex24 = CursorColumns.getColumnIndex(cursorQuery, "appLink");
-            int columnIndex25 = CursorColumns.getColumnIndex(cursorQuery, "economyVersion");
-            int columnIndex26 = CursorColumns.getColumnIndex(cursorQuery, "gameLevel");
-            int columnIndex27 = CursorColumns.getColumnIndex(cursorQuery, "gxp");
-            int columnIndex28 = CursorColumns.getColumnIndex(cursorQuery, "gxpForLevel");
-            int columnIndex29 = CursorColumns.getColumnIndex(cursorQuery, "unitsRewardedAtLevelUp");
-            int columnIndex30 = CursorColumns.getColumnIndex(cursorQuery, "gameTime");
-            int columnIndex31 = CursorColumns.getColumnIndex(cursorQuery, "gameTimeForLevel");
-            int columnIndex32 = CursorColumns.getColumnIndex(cursorQuery, "unitsForLevel");
-            int columnIndex33 = CursorColumns.getColumnIndex(cursorQuery, "pxpForLevel");
-            int columnIndex34 = CursorColumns.getColumnIndex(cursorQuery, "totalUnitsAvailable");
-            int columnIndex35 = CursorColumns.getColumnIndex(cursorQuery, "maxGameLevel");
-            int columnIndex36 = CursorColumns.getColumnIndex(cursorQuery, "fpts");
-            int columnIndex37 = CursorColumns.getColumnIndex(cursorQuery, "lpl");
-            int columnIndex38 = CursorColumns.getColumnIndex(cursorQuery, "unitMultiplier");
-            int columnIndex39 = CursorColumns.getColumnIndex(cursorQuery, "pxpMultiplier");
-            int columnIndex40 = CursorColumns.getColumnIndex(cursorQuery, "isNew");
-            int columnIndex41 = CursorColumns.getColumnIndex(cursorQuery, "appURL");
-            int columnIndex42 = CursorColumns.getColumnIndex(cursorQuery, "impressionUrl");
-            int columnIndex43 = CursorColumns.getColumnIndex(cursorQuery, "frontEnd");
-            int columnIndex44 = CursorColumns.getColumnIndex(cursorQuery, "isInstall");
-            int columnIndex45 = CursorColumns.getColumnIndex(cursorQuery, "unlockTime");
-            int columnIndex46 = CursorColumns.getColumnIndex(cursorQuery, "isDiscover");
-            int columnIndex47 = CursorColumns.getColumnIndex(cursorQuery, "isSecretDiscover");
-            int columnIndex48 = CursorColumns.getColumnIndex(cursorQuery, "imgList");
-            int columnIndex49 = CursorColumns.getColumnIndex(cursorQuery, "latestMessage");
-            int columnIndex50 = CursorColumns.getColumnIndex(cursorQuery, "userLastSaw");
-            int columnIndex51 = CursorColumns.getColumnIndex(cursorQuery, "minChatLevel");
-            int columnIndex52 = CursorColumns.getColumnIndex(cursorQuery, "comingSoonUnlock");
-            int columnIndex53 = CursorColumns.getColumnIndex(cursorQuery, "isSearchResult");
-            int columnIndex54 = CursorColumns.getColumnIndex(cursorQuery, "pinUrl");
-            int columnIndex55 = CursorColumns.getColumnIndex(cursorQuery, "pinUrlWide");
-            int columnIndex56 = CursorColumns.getColumnIndex(cursorQuery, "unitsDropped");
-            int columnIndex57 = CursorColumns.getColumnIndex(cursorQuery, "badgesStatus");
-            int columnIndex58 = CursorColumns.getColumnIndex(cursorQuery, "timezone");
-            int columnIndex59 = CursorColumns.getColumnIndex(cursorQuery, "badgesUnlocked");
-            int columnIndex60 = CursorColumns.getColumnIndex(cursorQuery, "numBadges");
-            int columnIndex61 = CursorColumns.getColumnIndex(cursorQuery, "numCompleted");
-            int columnIndex62 = CursorColumns.getColumnIndex(cursorQuery, "badgeUpdated");
-            int columnIndex63 = CursorColumns.getColumnIndex(cursorQuery, "achievementsEnabled");
-            int columnIndex64 = CursorColumns.getColumnIndex(cursorQuery, "selected");
-            int columnIndex65 = CursorColumns.getColumnIndex(cursorQuery, "isLoyalty");
-            int columnIndex66 = CursorColumns.getColumnIndex(cursorQuery, "blackPantherScore");
-            int columnIndex67 = CursorColumns.getColumnIndex(cursorQuery, "campaign");
-            int columnIndex68 = CursorColumns.getColumnIndex(cursorQuery, "campaignId");
+            int columnIndex = CursorUtil.getColumnIndex(cursorQuery, "pid");
+            int columnIndex2 = CursorUtil.getColumnIndex(cursorQuery, "title");
+            int columnIndex3 = CursorUtil.getColumnIndex(cursorQuery, "description");
+            int columnIndex4 = CursorUtil.getColumnIndex(cursorQuery, "rating");
+            int columnIndex5 = CursorUtil.getColumnIndex(cursorQuery, "ratingCount");
+            int columnIndex6 = CursorUtil.getColumnIndex(cursorQuery, "coolRank");
+            int columnIndex7 = CursorUtil.getColumnIndex(cursorQuery, "mlRank");
+            int columnIndex8 = CursorUtil.getColumnIndex(cursorQuery, "offerId");
+            int columnIndex9 = CursorUtil.getColumnIndex(cursorQuery, "networkId");
+            int columnIndex10 = CursorUtil.getColumnIndex(cursorQuery, "converted");
+            int columnIndex11 = CursorUtil.getColumnIndex(cursorQuery, "category");
+            int columnIndex12 = CursorUtil.getColumnIndex(cursorQuery, "categoryEnglish");
+            int columnIndex13 = CursorUtil.getColumnIndex(cursorQuery, "revenue");
+            int columnIndex14 = CursorUtil.getColumnIndex(cursorQuery, "isNewArrival");
+            int columnIndex15 = CursorUtil.getColumnIndex(cursorQuery, "did");
+            int columnIndex16 = CursorUtil.getColumnIndex(cursorQuery, "imgURL");
+            int columnIndex17 = CursorUtil.getColumnIndex(cursorQuery, "mixHigh");
+            int columnIndex18 = CursorUtil.getColumnIndex(cursorQuery, "detailsHigh");
+            int columnIndex19 = CursorUtil.getColumnIndex(cursorQuery, "loadImg");
+            int columnIndex20 = CursorUtil.getColumnIndex(cursorQuery, "portraitImg");
+            int columnIndex21 = CursorUtil.getColumnIndex(cursorQuery, "largePortraitImg");
+            int columnIndex22 = CursorUtil.getColumnIndex(cursorQuery, "fullImg");
+            int columnIndex23 = CursorUtil.getColumnIndex(cursorQuery, "videoURL");
+            int columnIndex24 = CursorUtil.getColumnIndex(cursorQuery, "appLink");
+            int columnIndex25 = CursorUtil.getColumnIndex(cursorQuery, "economyVersion");
+            int columnIndex26 = CursorUtil.getColumnIndex(cursorQuery, "gameLevel");
+            int columnIndex27 = CursorUtil.getColumnIndex(cursorQuery, "gxp");
+            int columnIndex28 = CursorUtil.getColumnIndex(cursorQuery, "gxpForLevel");
+            int columnIndex29 = CursorUtil.getColumnIndex(cursorQuery, "unitsRewardedAtLevelUp");
+            int columnIndex30 = CursorUtil.getColumnIndex(cursorQuery, "gameTime");
+            int columnIndex31 = CursorUtil.getColumnIndex(cursorQuery, "gameTimeForLevel");
+            int columnIndex32 = CursorUtil.getColumnIndex(cursorQuery, "unitsForLevel");
+            int columnIndex33 = CursorUtil.getColumnIndex(cursorQuery, "pxpForLevel");
+            int columnIndex34 = CursorUtil.getColumnIndex(cursorQuery, "totalUnitsAvailable");
+            int columnIndex35 = CursorUtil.getColumnIndex(cursorQuery, "maxGameLevel");
+            int columnIndex36 = CursorUtil.getColumnIndex(cursorQuery, "fpts");
+            int columnIndex37 = CursorUtil.getColumnIndex(cursorQuery, "lpl");
+            int columnIndex38 = CursorUtil.getColumnIndex(cursorQuery, "unitMultiplier");
+            int columnIndex39 = CursorUtil.getColumnIndex(cursorQuery, "pxpMultiplier");
+            int columnIndex40 = CursorUtil.getColumnIndex(cursorQuery, "isNew");
+            int columnIndex41 = CursorUtil.getColumnIndex(cursorQuery, "appURL");
+            int columnIndex42 = CursorUtil.getColumnIndex(cursorQuery, "impressionUrl");
+            int columnIndex43 = CursorUtil.getColumnIndex(cursorQuery, "frontEnd");
+            int columnIndex44 = CursorUtil.getColumnIndex(cursorQuery, "isInstall");
+            int columnIndex45 = CursorUtil.getColumnIndex(cursorQuery, "unlockTime");
+            int columnIndex46 = CursorUtil.getColumnIndex(cursorQuery, "isDiscover");
+            int columnIndex47 = CursorUtil.getColumnIndex(cursorQuery, "isSecretDiscover");
+            int columnIndex48 = CursorUtil.getColumnIndex(cursorQuery, "imgList");
+            int columnIndex49 = CursorUtil.getColumnIndex(cursorQuery, "latestMessage");
+            int columnIndex50 = CursorUtil.getColumnIndex(cursorQuery, "userLastSaw");
+            int columnIndex51 = CursorUtil.getColumnIndex(cursorQuery, "minChatLevel");
+            int columnIndex52 = CursorUtil.getColumnIndex(cursorQuery, "comingSoonUnlock");
+            int columnIndex53 = CursorUtil.getColumnIndex(cursorQuery, "isSearchResult");
+            int columnIndex54 = CursorUtil.getColumnIndex(cursorQuery, "pinUrl");
+            int columnIndex55 = CursorUtil.getColumnIndex(cursorQuery, "pinUrlWide");
+            int columnIndex56 = CursorUtil.getColumnIndex(cursorQuery, "unitsDropped");
+            int columnIndex57 = CursorUtil.getColumnIndex(cursorQuery, "badgesStatus");
+            int columnIndex58 = CursorUtil.getColumnIndex(cursorQuery, "timezone");
+            int columnIndex59 = CursorUtil.getColumnIndex(cursorQuery, "badgesUnlocked");
+            int columnIndex60 = CursorUtil.getColumnIndex(cursorQuery, "numBadges");
+            int columnIndex61 = CursorUtil.getColumnIndex(cursorQuery, "numCompleted");
+            int columnIndex62 = CursorUtil.getColumnIndex(cursorQuery, "badgeUpdated");
+            int columnIndex63 = CursorUtil.getColumnIndex(cursorQuery, "achievementsEnabled");
+            int columnIndex64 = CursorUtil.getColumnIndex(cursorQuery, "selected");
+            int columnIndex65 = CursorUtil.getColumnIndex(cursorQuery, "isLoyalty");
+            int columnIndex66 = CursorUtil.getColumnIndex(cursorQuery, "blackPantherScore");
+            int columnIndex67 = CursorUtil.getColumnIndex(cursorQuery, "campaign");
+            int columnIndex68 = CursorUtil.getColumnIndex(cursorQuery, "campaignId");
             // This stays null when the query matches no row, so callers must handle a null game.
             Game game = null;
             // Only the first row is mapped and any further rows are ignored, so the query should

@@ -6,19 +6,19 @@ import com.brinetia.common.model.models.game.GameToUpdateMixlist;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Campaign;
+import com.brinetia.common.model.models.game.Campaign;
 import unnamed.GameTypeConverters;
 import unnamed.MigrationHelper;
-import unnamed.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one row and maps it to a GameToUpdateMixlist.
  */
 class GameToUpdateQuery implements Callable {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final GameDaoImpl dao;
 
-    public GameToUpdateQuery(GameDaoImpl outer, SqlQuery statement) {
+    public GameToUpdateQuery(GameDaoImpl outer, RoomSQLiteQuery statement) {
         this.dao = outer;
         this.statement = statement;
     }

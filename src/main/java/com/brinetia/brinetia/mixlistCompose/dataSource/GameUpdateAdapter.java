@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.Intrinsics;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListConverter;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Game for an UPDATE that rewrites all 68 columns of the row matched by pid. Placeholders

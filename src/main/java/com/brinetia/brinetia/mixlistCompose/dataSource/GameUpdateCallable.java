@@ -5,7 +5,7 @@ import com.brinetia.common.model.models.game.Game;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the pid-keyed update inside a transaction and returns Unit rather than a count of

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 class InsertMixlistItemCallable implements Callable {
     public final MixlistDaoImpl dao;

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The id is matched with LIKE, so wildcard characters in the bound value can match and delete

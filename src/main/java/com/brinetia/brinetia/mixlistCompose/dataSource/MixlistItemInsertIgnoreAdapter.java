@@ -3,7 +3,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 import androidx.room.RoomDatabase;
 
 import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * This adapter has the same bindings as the upsert adapter, but its query uses OR IGNORE. A

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorColumns;
+import androidx.room.util.CursorUtil;
 import unnamed.MigrationHelper;
-import unnamed.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the mixlist item query into a list of MixlistItem objects, then releases the
  * statement.
  */
 class MixlistItemListQuery implements Callable {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final MixlistDaoImpl dao;
 
-    public MixlistItemListQuery(MixlistDaoImpl outer, SqlQuery statement) {
+    public MixlistItemListQuery(MixlistDaoImpl outer, RoomSQLiteQuery statement) {
         this.dao = outer;
         this.statement = statement;
     }
@@ -30,16 +30,16 @@ class MixlistItemListQuery implements Callable {
         try {
             // Columns are looked up by name, so the query may select them in any order, but each
             // name must be present.
-            int _cursorIndexOfListName = CursorColumns.indexOf(_cursor, "listName");
-            int _cursorIndexOfPid = CursorColumns.indexOf(_cursor, "pid");
-            int _cursorIndexOfMixlistItemId = CursorColumns.indexOf(_cursor, "mixlistItemId");
-            int _cursorIndexOfRowIndex = CursorColumns.indexOf(_cursor, "rowIndex");
-            int _cursorIndexOfColIndex = CursorColumns.indexOf(_cursor, "colIndex");
-            int _cursorIndexOfEmoji = CursorColumns.indexOf(_cursor, "emoji");
-            int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-            int _cursorIndexOfLargeList = CursorColumns.indexOf(_cursor, "largeList");
-            int _cursorIndexOfUnlock = CursorColumns.indexOf(_cursor, "unlock");
-            int _cursorIndexOfDirty = CursorColumns.indexOf(_cursor, "dirty");
+            int _cursorIndexOfListName = CursorUtil.indexOf(_cursor, "listName");
+            int _cursorIndexOfPid = CursorUtil.indexOf(_cursor, "pid");
+            int _cursorIndexOfMixlistItemId = CursorUtil.indexOf(_cursor, "mixlistItemId");
+            int _cursorIndexOfRowIndex = CursorUtil.indexOf(_cursor, "rowIndex");
+            int _cursorIndexOfColIndex = CursorUtil.indexOf(_cursor, "colIndex");
+            int _cursorIndexOfEmoji = CursorUtil.indexOf(_cursor, "emoji");
+            int _cursorIndexOfType = CursorUtil.indexOf(_cursor, "type");
+            int _cursorIndexOfLargeList = CursorUtil.indexOf(_cursor, "largeList");
+            int _cursorIndexOfUnlock = CursorUtil.indexOf(_cursor, "unlock");
+            int _cursorIndexOfDirty = CursorUtil.indexOf(_cursor, "dirty");
             // Sized from the row count, so an empty result gives an empty list, never null.
             List<MixlistItem> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

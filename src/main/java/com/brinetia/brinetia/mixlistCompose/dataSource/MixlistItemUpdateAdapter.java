@@ -2,8 +2,8 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds all ten columns as new values, then binds mixlistItemId again at index 11 for the WHERE

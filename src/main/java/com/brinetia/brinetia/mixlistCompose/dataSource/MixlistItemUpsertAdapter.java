@@ -3,7 +3,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 import androidx.room.RoomDatabase;
 
 import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a MixlistItem to the ten placeholders of an INSERT OR REPLACE, and the binding indices

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the game delete statement inside one database transaction.
@@ -13,7 +13,7 @@ class MixlistPruneCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement _stmt = this.dao.__deleteAdapterOfGame.acquire();
+        SupportSQLiteStatement _stmt = this.dao.__deleteAdapterOfGame.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the mixlist item update statement inside one database transaction.
@@ -13,7 +13,7 @@ class MixlistTransactionCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqlStatement _stmt = this.dao.__updateAdapterOfMixlistItem.acquire();
+        SupportSQLiteStatement _stmt = this.dao.__updateAdapterOfMixlistItem.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();

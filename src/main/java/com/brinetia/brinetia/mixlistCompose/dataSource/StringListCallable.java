@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import unnamed.MigrationHelper;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 // Collects the first column of every row of the query as strings.
 class StringListCallable implements Callable {
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
     /**
      * Queries run against the database field of the given MixlistDaoImpl.
      */
     public final MixlistDaoImpl roomDatabase;
 
-    public StringListCallable(MixlistDaoImpl roomDatabase, RoomSqlQuery roomSqlQuery) {
+    public StringListCallable(MixlistDaoImpl roomDatabase, RoomSQLiteQuery roomSqlQuery) {
         this.roomDatabase = roomDatabase;
         this.statement = roomSqlQuery;
     }

@@ -19,9 +19,7 @@ import org.json.JSONObject
 import unnamed.DispatcherHolder
 import unnamed.JsonUtils
 import com.brinetia.brinetia.mixlistCompose.ui.ResultCallback
-import unnamed.ViewModelMarker
 
-@ViewModelMarker
 class MixlistViewModel : ViewModel() {
     var mixlistSource = MixlistRepository()
     var gamesSource = GameDataSource()

@@ -7,7 +7,7 @@ import unnamed.AppCoroutineScope
 import unnamed.ContextProvider
 import unnamed.CoroutineContexts
 import unnamed.DispatcherHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationChannelA
 import unnamed.NotificationChannelB
 import unnamed.NotificationChannelC

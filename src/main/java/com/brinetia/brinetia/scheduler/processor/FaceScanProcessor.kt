@@ -17,7 +17,7 @@ import unnamed.ApiClient
 import unnamed.ApiErrorCodes
 import unnamed.ApiResult
 import unnamed.FaceEnrollCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class FaceScanProcessor constructor(

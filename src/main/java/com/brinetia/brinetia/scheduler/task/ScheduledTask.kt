@@ -2,7 +2,7 @@ package com.brinetia.brinetia.scheduler.task
 
 import android.os.Handler
 import android.os.Looper
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TimeUtils
 
 @Keep

@@ -18,7 +18,7 @@ import unnamed.DisplayUtils
 import unnamed.DrawableFilter
 import unnamed.DrawableFilterTarget
 import unnamed.ImageViewDrawableTarget
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.MultiImageListener
 
 @Keep

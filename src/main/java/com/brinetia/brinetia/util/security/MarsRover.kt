@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.util.security
 
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 object MarsRover {

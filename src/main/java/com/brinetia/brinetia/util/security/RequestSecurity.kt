@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Regexes
 
 @Keep

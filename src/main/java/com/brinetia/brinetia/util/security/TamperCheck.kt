@@ -8,7 +8,7 @@ import com.brinetia.brinetia.api.model.RequestParams2
 import unnamed.AnalyticsLogger
 import unnamed.HttpSender
 import unnamed.InviteInfo
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Preferences
 import unnamed.RequestConfig
 import unnamed.ResponseCallback

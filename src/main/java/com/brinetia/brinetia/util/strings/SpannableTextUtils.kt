@@ -26,7 +26,7 @@ import java.util.LinkedList
 
 import unnamed.ClickableWrapper
 import unnamed.DrawableSpan
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 import unnamed.iconPlaceholderIndex
 

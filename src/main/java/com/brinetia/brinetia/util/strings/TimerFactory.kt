@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import unnamed.CountdownTimer
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TimeFormatter
 import unnamed.TimeUtils
 

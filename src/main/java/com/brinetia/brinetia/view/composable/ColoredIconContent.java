@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.view.composable;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.ImageRecipe;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import com.brinetia.brinetia.view.composable.ImageRecipe;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred draw of a colored icon, kept so the call can be run again with the same arguments.
  */
-@d6b
 final class ColoredIconContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final long color;

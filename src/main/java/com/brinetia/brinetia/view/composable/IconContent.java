@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.composable;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.ImageRecipe;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import com.brinetia.brinetia.view.composable.ImageRecipe;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@d6b
 final class IconContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     /**
      * Holds the recipe and flags so the text draw can be repeated on recomposition.

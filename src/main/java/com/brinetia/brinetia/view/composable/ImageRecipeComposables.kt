@@ -19,7 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.view.drawable.ColoredIcon
 import com.brinetia.ui.view.text.StyledText
-import unnamed.ImageRecipe
+import com.brinetia.brinetia.view.composable.ImageRecipe
 import unnamed.appColors
 
 /**

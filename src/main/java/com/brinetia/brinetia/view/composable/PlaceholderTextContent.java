@@ -4,20 +4,18 @@ import androidx.compose.foundation.layout.g2;
 import androidx.compose.material.vm;
 import androidx.compose.runtime.p0;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Modifier;
-import unnamed.Unit;
-import unnamed.c37;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import unnamed.kn6;
-import unnamed.oji;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.sji;
 import unnamed.tji;
 
-@d6b
 final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     protected PlaceholderTextContent() {
         super(0);
@@ -28,7 +26,7 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
         // The recipe argument is always null here, so this check fails before anything is drawn.
         Intrinsics.f((null), "textRecipe");
         androidx.compose.runtime.f restartComposer = composer.k(-731053946);
-        c37 runtimeRef = p0.a_5;
+        Function3 runtimeRef = p0.a_5;
         Modifier modifier = (g2.g(Modifier.a.a, 0.0F, 0.0F));
         tji.a(0L);
         vm.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, tji.e(sji.b(0L), (float)((double)sji.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);

@@ -2,17 +2,15 @@ package com.brinetia.brinetia.view.composable;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.ImageRecipe;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.c37;
-import unnamed.d6b;
-import unnamed.dte;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import com.brinetia.brinetia.view.composable.ImageRecipe;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.tya;
 
-@d6b
 final class RobotIconContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
 
@@ -30,12 +28,12 @@ final class RobotIconContent extends Lambda<Unit> implements Function2<Composer,
         if (flags == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            c37 runtimeRef = p0.a_5;
+            Function3 runtimeRef = p0.a_5;
             ImageRecipeComposablesKt.DrawRecipeIcon(tya.a(restartComposer).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
         }
 
         // Registers this content to be re-invoked on recomposition
-        dte scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // The next recomposition reruns with the flags already carrying bit 1.
             scope.a_4 = new RobotIconContent(flags);

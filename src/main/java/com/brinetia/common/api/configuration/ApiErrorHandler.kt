@@ -4,20 +4,20 @@ import android.content.Context
 import java.io.BufferedReader
 import java.io.IOException
 import org.json.JSONObject
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper
+import okhttp3.ResponseBody
 import unnamed.JsonUtils
-import unnamed.ResponseBody
 
 interface ApiErrorHandler<T> {
 
     fun onResult(value: T?)
 
-    fun mapException(context: Context, throwable: Throwable): ApiResult
+    fun mapException(context: Context, throwable: Throwable): ResultWrapper<Nothing>
 
     fun reportError(context: Context, domain: String, msg: String)
 
-    internal object ResponseParser {
-        fun parseError(handler: ApiErrorHandler<*>, context: Context, json: JSONObject): ApiResult {
+    object ResponseParser {
+        fun parseError(handler: ApiErrorHandler<*>, context: Context, json: JSONObject): ResultWrapper<Nothing> {
 
             // Only a non-null "err" object is reported to the handler. Any other response becomes
             // a generic error that carries the raw JSON.
@@ -29,10 +29,10 @@ interface ApiErrorHandler<T> {
 
                 handler.reportError(context, domain, msg)
 
-                return ApiResult.Error(code, domain, msg)
+                return ResultWrapper.Error(code, domain, msg)
             }
 
-            return ApiResult.Error(json.toString(), 3)
+            return ResultWrapper.Error(code = 3, message = json.toString())
         }
 
         fun readResponseJson(response: ResponseBody): JSONObject {

@@ -128,7 +128,7 @@ interface CommunicationManagerConfiguration<T> {
             is IOException -> {
                 // Every IOException, including socket timeouts, maps to the shared network-failure
                 // error.
-                val (domain, message, code) = CommonErrorResponses.NETWORK_FAIL_ERROR.getData(context)
+                val (domain, message, code) = CommonErrorResponses.NETWORK_FAIL_ERROR.resolve(context)
                 ResultWrapper.Error(
                     code = code,
                     domain = domain,

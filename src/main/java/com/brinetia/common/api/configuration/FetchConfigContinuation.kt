@@ -1,15 +1,16 @@
 package com.brinetia.common.api.configuration
 
 import android.content.Context
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import unnamed.JsonUtils
-import unnamed.ResponseBody
 
  internal suspend fun <T : Any> parseResponse(
     context: Context,
     handler: ApiErrorHandler<T>,
     response: ResponseBody,
-): ApiResult {
+): ResultWrapper<JSONObject> {
 
         return try {
             val json = ApiErrorHandler.ResponseParser.readResponseJson(response)
@@ -18,7 +19,7 @@ import unnamed.ResponseBody
             // whole response.
             when (json.isNull("err")) {
                 //Success
-                true -> ApiResult.Success(JsonUtils.optJsonObject("data", json) ?: json)
+                true -> ResultWrapper.Success(JsonUtils.optJsonObject("data", json) ?: json)
                 //Error
                 else -> ApiErrorHandler.ResponseParser.parseError(handler, context, json)
             }

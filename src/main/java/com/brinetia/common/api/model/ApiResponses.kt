@@ -1,22 +1,23 @@
 package com.brinetia.common.api.model
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ApiResult
-import unnamed.DispatcherHolder
+
+typealias ApiResponse<T> = ResultWrapper<T>
 
 /**
  * Only successes run the transform, on the IO dispatcher. Errors pass through unchanged.
  */
-suspend fun ApiResult.runIo(transform: (Any?) -> Any?): ApiResult = when (this) {
-    is ApiResult.Success -> withContext(DispatcherHolder.ioDispatcher) {
-        ApiResult.Success(transform(value))
+suspend fun <T, R> ResultWrapper<T>.runIo(transform: (T) -> R): ResultWrapper<R> = when (this) {
+    is ResultWrapper.Success -> withContext(Dispatchers.IO) {
+        ResultWrapper.Success(transform(data))
     }
 
-    is ApiResult.Error -> this
+    is ResultWrapper.Error -> this
 }
 
-fun ApiResult.toUnitResult(): ApiResult =
+fun ResultWrapper<*>.toUnitResult(): ResultWrapper<Unit> =
     when (this) {
-        is ApiResult.Success -> ApiResult.Success(Unit)
-        is ApiResult.Error -> this
+        is ResultWrapper.Success -> ResultWrapper.Success(Unit)
+        is ResultWrapper.Error -> this
     }

@@ -1,7 +1,6 @@
 package com.brinetia.common.api.model
 
 import android.content.Context
-import unnamed.ResolvedError
 
 class ErrorResponse(
     val key: String,

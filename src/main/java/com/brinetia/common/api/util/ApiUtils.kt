@@ -71,7 +71,7 @@ class ApiUtils(
     // Adds the universal params and the request hash to every outgoing request
     val requestInterceptor = Interceptor { chain ->
         with(chain.request()) {
-            val originalParams: Map<String, String>
+            val originalParams: MutableMap<String, String>
             val paramsToAdd: HashMap<String, String>
             val modifiedRequest = if (method == "GET") {
                 originalParams = parseQueryParams(this)
@@ -157,7 +157,7 @@ class ApiUtils(
         Buffer().also { writeTo(it) }.readUtf8()
     } ?: ""
 
-    private fun parseQueryParams(request: Request): Map<String, String> {
+    private fun parseQueryParams(request: Request): MutableMap<String, String> {
         val map: MutableMap<String, String> = HashMap()
         for (param in (request.url.query ?: "").split('&')) {
             val pair = param.split('=')
@@ -166,7 +166,7 @@ class ApiUtils(
         return map
     }
 
-    private fun parseBodyParams(request: Request): Map<String, String> {
+    private fun parseBodyParams(request: Request): MutableMap<String, String> {
         val bodyAsString: String = readBodyAsString(request.body)
         val map: MutableMap<String, String> = HashMap()
         for (param in bodyAsString.split('&')) {

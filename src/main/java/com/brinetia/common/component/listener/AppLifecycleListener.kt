@@ -1,11 +1,10 @@
 package com.brinetia.common.component.listener
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import unnamed.AppLifecycleObserver
-
-class AppLifecycleListener : AppLifecycleObserver {
+class AppLifecycleListener : LifecycleObserver {
 
     companion object {
         var backgroundListener: (() -> Unit)? = null
@@ -14,6 +13,14 @@ class AppLifecycleListener : AppLifecycleObserver {
          */
         val foregroundCallbacks: ArrayList<() -> Unit> = arrayListOf()
         val backgroundCallbacks: ArrayList<() -> Unit> = arrayListOf()
+
+        fun addOnForegroundCallback(callback: () -> Unit) {
+            foregroundCallbacks.add(callback)
+        }
+
+        fun addOnBackgroundCallback(callback: () -> Unit) {
+            backgroundCallbacks.add(callback)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

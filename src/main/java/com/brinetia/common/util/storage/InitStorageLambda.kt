@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.initStorage(context: Context): Preferences {
-    return PrefUtils.getDataStore(context).edit {
+    return DataStorePrefs.getDataStore(context).edit {
         it.clear()
     }
 }

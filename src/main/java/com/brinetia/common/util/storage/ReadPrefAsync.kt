@@ -5,11 +5,11 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
 
 internal suspend fun <T> Preferences.Key<T>.getAsync(context: Context, fallbackValue: T?): T? {
-    return PrefUtils.readWithFallback(
+    return DataStorePrefs.readWithFallback(
         context,
         // First value of the stored preferences flow
-        PrefUtils.getDataStore(context).data.first(),
-        this,
+        DataStorePrefs.getDataStore(context).data.first(),
+        @Suppress("UNCHECKED_CAST") (this as Preferences.Key<T?>),
         fallbackValue
     )
 }

@@ -2,8 +2,8 @@ package com.brinetia.common.util.storage
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import unnamed.CoroutineScope
-import unnamed.Preferences
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.Preferences
 
 // Removes the key in an edit transaction and returns the resulting preferences.
 internal class ReadPreferencesLambda(private val context: Context, private val key: String) :

@@ -1,7 +1,7 @@
 package com.brinetia.common.util.storage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import unnamed.PreferenceKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Edit transform that removes the key; removing a key that is absent leaves the preferences
@@ -9,7 +9,7 @@ import unnamed.PreferenceKeys
  */
 internal class RemoveKeyEditLambda(private val key: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        val k = PreferenceKeys.key(key)
+        val k = stringPreferencesKey(key)
         prefs.remove(k)
     }
 }

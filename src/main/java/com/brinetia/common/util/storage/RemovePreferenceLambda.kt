@@ -1,7 +1,7 @@
 package com.brinetia.common.util.storage
 
 import android.content.Context
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that deletes one preference key; the coroutine scope argument is not used.

@@ -1,7 +1,7 @@
 package com.brinetia.common.util.storage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Edit transform that sets the key, replacing any earlier value stored under it.

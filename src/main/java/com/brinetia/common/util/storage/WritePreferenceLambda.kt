@@ -1,8 +1,8 @@
 package com.brinetia.common.util.storage
 
 import android.content.Context
-import unnamed.CoroutineScope
-import unnamed.Preferences
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Suspend block that stores one typed value; T is non-null, so a null cannot be written here.

@@ -1,6 +1,6 @@
 package com.brinetia.deeplink.domain.usecase
 
-import unnamed.LiveOpsEventRepository
+import unnamed.DeeplinkEventRepository as LiveOpsEventRepository
 import unnamed.LiveOpsEventResolver
 import unnamed.LiveOpsEventResult
 

@@ -11,7 +11,7 @@ import unnamed.DeeplinkResult
 import unnamed.DeeplinkRouter
 import unnamed.LiveOpsDeeplinkParser
 import unnamed.RedirectSink
-import unnamed.log
+import unnamed.Logger.log
 
 class DeeplinkUseCase(
     private val navigator: DeeplinkNavigator,
@@ -28,9 +28,9 @@ class DeeplinkUseCase(
      */
     private suspend fun processDeeplink(input: DeeplinkData) : DeeplinkResult {
         log("Processing deeplink data", null)
-        val deeplinkResult = deeplinkParser.parse(input.link)
-        handleRedirect(input.redirectUrl)
-        val mapResult = mapper.map(input.query)
+        val deeplinkResult = deeplinkParser.parse(input.eventId)
+        handleRedirect(input.redirectId)
+        val mapResult = mapper.map(input.packageId)
         return resolver.resolve(deeplinkResult, mapResult)
     }
 
@@ -49,7 +49,7 @@ class DeeplinkUseCase(
     override fun execute(input: DeeplinkData): Flow<DeeplinkResult> = flow {
         // Whitespace-only strings count as data here, although processing skips a blank link or
         // redirect.
-        val shouldExecute = input.link.isNotEmpty() || input.redirectUrl.isNotEmpty() || input.query.isNotEmpty()
+        val shouldExecute = input.eventId.isNotEmpty() || input.redirectId.isNotEmpty() || input.packageId.isNotEmpty()
         // The gate is queried even when there is no deeplink data
         val isEnabled = gate.get()
         if (!shouldExecute || !isEnabled) {

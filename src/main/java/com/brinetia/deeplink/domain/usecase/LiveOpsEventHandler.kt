@@ -6,8 +6,8 @@ import unnamed.LiveOpsError
 import unnamed.LiveOpsEventResolver
 import unnamed.LiveOpsEventResult
 import unnamed.LiveOpsResult
-import unnamed.log
-import unnamed.logger
+import unnamed.Logger as logger
+import unnamed.Logger.log
 
 class LiveOpsEventHandler(
     private val navigator: DeeplinkNavigator,

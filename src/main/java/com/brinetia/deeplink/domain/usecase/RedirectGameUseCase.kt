@@ -1,5 +1,10 @@
 package com.brinetia.deeplink.domain.usecase
 
+import unnamed.ErrorInfo
+import unnamed.Logger
+import unnamed.NullableBooleanSupplier
+import unnamed.UiState
+
 /**
  * Only reports a missing redirect; every other path returns Loading so the caller keeps waiting.
  */

@@ -2,6 +2,8 @@ package com.brinetia.deeplink.feature.viewmodel
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
+import unnamed.AppScope
+import unnamed.DeeplinkNavigator as Navigator
 
 /**
  * The navigator is held but not called here.

@@ -1,6 +1,7 @@
 package com.brinetia.deeplink.feature.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DeeplinkState
 
 /**
  * Pushes every state from the resolve flow into the view model's public state.

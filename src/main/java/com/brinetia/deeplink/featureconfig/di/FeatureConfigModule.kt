@@ -1,8 +1,11 @@
 package com.brinetia.deeplink.featureconfig.di
 
+import org.koin.core.module.dsl.binds
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import unnamed.DeeplinkFeatureConfig
+import unnamed.DeeplinkFeatureGate
+import unnamed.NullableBooleanSupplier
 
 /**
  * ## FeatureConfig Module
@@ -14,5 +17,5 @@ val featureConfigModule = module {
 
     // Registered as a single shared instance; Koin resolves its constructor arguments from the
     // other modules.
-    singleOf(::DeeplinkFeatureConfig)
+    singleOf(::DeeplinkFeatureConfig) { binds(listOf(DeeplinkFeatureGate::class, NullableBooleanSupplier::class)) }
 }

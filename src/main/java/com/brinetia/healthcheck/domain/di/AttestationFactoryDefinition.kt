@@ -5,7 +5,7 @@ import com.brinetia.healthcheck.feature.safetyNetAttestation.AttestationExecutor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import unnamed.Attestor
+import unnamed.AttestationCheck as Attestor
 
 internal object AttestationFactoryDefinition {
     operator fun invoke(

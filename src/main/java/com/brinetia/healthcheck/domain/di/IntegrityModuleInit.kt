@@ -3,7 +3,7 @@ package com.brinetia.healthcheck.domain.di
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
-import unnamed.AttestationType
+import unnamed.CheckType as AttestationType
 
 internal object IntegrityModuleInit {
 

@@ -5,7 +5,7 @@ import com.brinetia.healthcheck.feature.manager.HealthCheckManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import unnamed.HealthChecker
+import com.brinetia.healthcheck.feature.manager.Refreshable as HealthChecker
 
 internal object ManagerFactoryDefinition {
     operator fun invoke(

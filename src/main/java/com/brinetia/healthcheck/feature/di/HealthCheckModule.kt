@@ -1,12 +1,19 @@
 package com.brinetia.healthcheck.feature.di
 
 import android.content.Context
+import com.brinetia.healthcheck.data.api.HealthCheckApi
+import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.NonceProvider
+import com.brinetia.healthcheck.feature.workManager.Clock
+import com.brinetia.healthcheck.feature.workManager.Evaluator as HealthCheckEvaluator
 import com.brinetia.healthcheck.feature.manager.HealthCheckScheduler
 import com.brinetia.healthcheck.feature.repository.AttestationRepository
 import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.IntegrityNonceProvider
 import com.brinetia.healthcheck.feature.workManager.ResultEvaluator
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import unnamed.AttestationDataSource as SuspendableController
+import unnamed.DefaultNetworkSettings
+import unnamed.NetworkFactory
 
 internal val module = module {
     single<HealthCheckScheduler> {
@@ -14,10 +21,7 @@ internal val module = module {
     }
     factory<HealthCheckEvaluator> { ResultEvaluator(get()) }
     single {
-        NetworkFactory.create(
-            context = get<Context>(),
-            config = NetworkConfig.DEFAULT
-        )
+        NetworkFactory.createConfiguration(get<Context>(), DefaultNetworkSettings)
     }
     single { NetworkFactory.createRetrofit(get()) }
     // Factory, so each injection builds a new API proxy from the one shared Retrofit instance.
@@ -27,4 +31,5 @@ internal val module = module {
     single<SuspendableController> { AttestationRepository(get(), get()) }
     factory<NonceProvider> { IntegrityNonceProvider(get()) }
     factory<Attestation> { AttestationImpl() }
+    single { Clock() }
 }

@@ -1,9 +1,13 @@
 package com.brinetia.healthcheck.feature.manager
 
+import com.brinetia.healthcheck.HealthCheckNotInitializedException
 import com.brinetia.healthcheck.HealthcheckKoin
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import kotlin.random.Random
+import kotlin.random.nextInt
+import unnamed.AttestationDataSource as SuspendableController
+import unnamed.Logger
 
 internal class HealthCheckManager(
     private val repository: SuspendableController,
@@ -20,7 +24,7 @@ internal class HealthCheckManager(
         // The body runs at most once per instance. Error and Idle results also end it, so failures
         // are not retried.
         if (finished) return
-        when (val result = repository.awaitStop()) {
+        when (val result = repository.fetchTasks()) {
             is RequestResult.Error -> Logger.log(result.error.message.orEmpty(), null)
             RequestResult.Idle -> {}
             is RequestResult.Success -> {

@@ -1,20 +1,21 @@
 package com.brinetia.healthcheck.feature.repository
 
 import com.google.gson.Gson
+import com.brinetia.healthcheck.data.api.request.ExecutionTimeRequest
+import com.brinetia.healthcheck.data.api.request.HealthCheckPatchRequest as SubmitExecutionRequest
+import com.brinetia.healthcheck.data.api.request.HealthCheckResultRequest as ExecutionResultRequest
+import com.brinetia.healthcheck.feature.manager.RequestResult
 import com.brinetia.library.network.extension.safeApiCall
+import unnamed.ApiResult as NetworkResult
 import unnamed.AttestationDataSource
 import unnamed.AttestationExecution
 import unnamed.Challenge
 import unnamed.CheckType
-import unnamed.ExecutionResultRequest
-import unnamed.ExecutionTimeRequest
-import unnamed.LocalSource
-import unnamed.NetworkResult
-import unnamed.RemoteSource
+import unnamed.HealthCheckDataSource as LocalSource
+import unnamed.HealthCheckDataSource as RemoteSource
 import unnamed.SettingItem
 import unnamed.SettingLevel
 import unnamed.SettingsModel
-import unnamed.SubmitExecutionRequest
 import unnamed.SubmitResult
 
 class AttestationRepository(
@@ -28,15 +29,15 @@ class AttestationRepository(
      */
     override suspend fun fetchChallenge(): NetworkResult<Challenge> {
         return safeApiCall(
-            job = { remoteSource.fetchChallenge() },
-            success = { Challenge(it.nonce) }
+            call = { remoteSource.fetchChallenge() },
+            map = { Challenge(it.hash) }
         )
     }
 
     override suspend fun fetchSettings(): NetworkResult<SettingsModel> =
         safeApiCall(
-            job = { remoteSource.fetchSettings() },
-            success = {
+            call = { remoteSource.fetchSettings() },
+            map = {
                 SettingsModel(
                     itemsLimit = it.name,
                     items = it.items?.map {
@@ -56,26 +57,39 @@ class AttestationRepository(
      */
     override suspend fun submitExecution(execution: AttestationExecution): NetworkResult<SubmitResult> =
         safeApiCall(
-            job = {
+            call = {
                 remoteSource.submitExecution(
                     Gson().toJson(
                         SubmitExecutionRequest(
-                            checkType = execution.checkType.name,
-                            executionResult = ExecutionResultRequest(
+                            integrityName = execution.checkType.name,
+                            result = ExecutionResultRequest(
                                 executionTime = ExecutionTimeRequest(
-                                    startTime = execution.result.timing.startTime,
-                                    endTime = execution.result.timing.endTime
+                                    startedAt = execution.result.timing.startTime,
+                                    finishedAt = execution.result.timing.endTime
                                 ),
                                 status = execution.result.status.ordinal,
-                                token = execution.result.token,
-                                error = execution.result.error
+                                data = execution.result.token,
+                                message = execution.result.error
                             )
                         )
                     )
                 )
             },
-            success = { SubmitResult(it.result) }
+            map = { SubmitResult(it.result) }
         )
+
+    override suspend fun fetchTasks(): RequestResult =
+        when (val result = safeApiCall(call = { remoteSource.fetchTasks() }, map = { it })) {
+            is NetworkResult.Failure -> RequestResult.Error(result.error)
+            is NetworkResult.Success -> RequestResult.Success(
+                result.value.deviceId?.let { deviceId ->
+                    RequestResult.Payload(
+                        deviceId = deviceId,
+                        tasks = result.value.tasks?.map { RequestResult.Task(it.request, it.signature) }
+                    )
+                }
+            )
+        }
 
 
 }

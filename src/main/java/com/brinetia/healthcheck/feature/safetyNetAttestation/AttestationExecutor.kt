@@ -1,18 +1,18 @@
 package com.brinetia.healthcheck.feature.safetyNetAttestation
 
+import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.NonceProvider as TokenVerifier
+import com.brinetia.healthcheck.feature.workManager.Clock
 import unnamed.AttestationCheck
 import unnamed.AttestationDataSource
 import unnamed.AttestationError
 import unnamed.AttestationExecution
 import unnamed.Challenge
 import unnamed.CheckType
-import unnamed.Clock
 import unnamed.ExecutionResult
 import unnamed.ExecutionStatus
 import unnamed.ExecutionTime
 import unnamed.Logger
-import unnamed.NetworkResult
-import unnamed.TokenVerifier
+import unnamed.ApiResult as NetworkResult
 
 class AttestationExecutor(
     private val repository: AttestationDataSource,
@@ -72,7 +72,7 @@ class AttestationExecutor(
 
         // A failed token request, a null token and an empty token all end in the same TASK_FAILED
         // result.
-        val token: String = verifier.requestToken(nonce).getOrNull()
+        val token: String = verifier.attest(nonce).getOrNull()
             ?.takeIf { it.isNullOrEmpty().not() }
             ?: return buildFailure(
                 AttestationError.TASK_FAILED.ordinal,
@@ -81,7 +81,7 @@ class AttestationExecutor(
 
         // A token is reported only if it validates; otherwise the result carries INVALID_TOKEN and
         // no token.
-        return if (verifier.validate(token)) AttestationExecution(
+        return if (verifier.isWellFormed(token)) AttestationExecution(
             checkType = checkType,
             result = ExecutionResult(
                 timing = ExecutionTime(executionStartTime, clock.currentTime),
@@ -103,7 +103,7 @@ class AttestationExecutor(
             is NetworkResult.Success -> {
                 verifyChallenge(executionStartTime, challenge.value)
             }
-            is NetworkResult.Error -> {
+            is NetworkResult.Failure -> {
                 // A null error message is logged as an empty string.
                 Logger.logMessage(challenge.error.message ?: "", null)
                 buildFailure(

@@ -3,10 +3,15 @@ package com.brinetia.healthcheck.feature.workManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.brinetia.healthcheck.HealthCheckNotInitializedException
 import com.brinetia.healthcheck.HealthcheckKoin
 import java.util.Locale
 import org.koin.core.Koin
 import org.koin.core.component.inject
+import org.koin.core.qualifier.StringQualifier as CheckName
+import unnamed.AttestationCheck as HealthCheck
+import unnamed.CheckType
+import unnamed.Logger
 
 class HealthCheckWorker(
     context: Context,
@@ -38,9 +43,9 @@ class HealthCheckWorker(
         // Resolved per run because the qualifier depends on the input type; it is the lowercased
         // enum name.
         val healthCheck: HealthCheck by inject(checkName)
-        val timestamp = clock.getCurrentTime()
+        val timestamp = clock.currentTime
         Logger.log("Started $monitorCheckType", null)
-        val input = healthCheck.evaluate(timestamp)
+        val input = healthCheck.execute(timestamp)
         val verified = healthCheckEvaluator.evaluate(input)
         return if (verified) {
             Result.success(ResultFactory.create(WorkStatus.SUCCESS, null))

@@ -1,10 +1,10 @@
 package com.brinetia.library.network.helper
 
-import unnamed.Buffer
-import unnamed.HttpRequest
-import unnamed.HttpResponse2
-import unnamed.Interceptor
-import unnamed.RequestBody
+import okhttp3.Interceptor
+import okhttp3.Request as HttpRequest
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response as HttpResponse2
+import okio.Buffer
 
 class RequestParamInterceptor : Interceptor {
 
@@ -66,7 +66,7 @@ class RequestParamInterceptor : Interceptor {
 
                 val builder = request
                         .newBuilder()
-                        .method("PUT", RequestBody.create(oldSortedParams, oldBody?.contentType()))
+                        .method("PUT", oldSortedParams.toRequestBody(oldBody?.contentType()))
 
                 response = chain.proceed(builder.build())
             } else if (method == "DELETE") {
@@ -82,7 +82,7 @@ class RequestParamInterceptor : Interceptor {
 
                 val builder = request
                         .newBuilder()
-                        .method("DELETE", RequestBody.create(oldSortedParams, oldBody?.contentType()))
+                        .method("DELETE", oldSortedParams.toRequestBody(oldBody?.contentType()))
 
                 response = chain.proceed(builder.build())
             } else {
@@ -98,7 +98,7 @@ class RequestParamInterceptor : Interceptor {
 
                 val newRequest = request
                         .newBuilder()
-                        .post(RequestBody.create(oldSortedParams, oldBody?.contentType()))
+                        .post(oldSortedParams.toRequestBody(oldBody?.contentType()))
                         .build()
 
                 response = chain.proceed(newRequest)

@@ -59,7 +59,7 @@ internal object RequestSigner {
             digest.update(toByteArray(StandardCharsets.ISO_8859_1), 0, length)
         }
 
-        val hash = digest.digest().joinToString(transform = HexByteFormatter)
+        val hash = digest.digest().joinToString(separator = "", transform = HexByteFormatter.INSTANCE)
         signature[""] = hash
     }
 }

@@ -1,10 +1,9 @@
 package com.brinetia.library.network.model
 
 import android.app.Activity
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class ErrorModel(
     val msg: String? = null,
     val code: Int? = null,
@@ -28,6 +27,28 @@ data class ErrorModel(
         } else {
             message
         }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(msg)
+        parcel.writeValue(code)
+        parcel.writeString(domain)
+        parcel.writeValue(msgRef)
+        parcel.writeString(internalMsg)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ErrorModel> {
+        override fun createFromParcel(parcel: Parcel) = ErrorModel(
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString()
+        )
+
+        override fun newArray(size: Int): Array<ErrorModel?> = arrayOfNulls(size)
     }
 
     fun toMap(): Map<String, Any?> {

@@ -21,7 +21,7 @@ data class SignupUserData(
             consentToTerms = this@SignupUserData.consentToTerms
             // An empty username is stored as null.
             username = this@SignupUserData.username.takeIf { it.isNotEmpty() }
-            setEmail(this@SignupUserData.email)
+            email = this@SignupUserData.email
             avatarUrl = this@SignupUserData.avatarUrl
             this@SignupUserData.birthday?.let {
                 // The birthday is only set when present, stored as JSON with keys y, d and m.

@@ -8,7 +8,7 @@ import com.brinetia.onboarding.module.singleton.OnboardingModule
  * Route strings here must match the destinations declared in the entry nav graph; an unknown route
  * makes navigate throw.
  */
-internal class EntryNavActions(private val navController: NavHostController) {
+class EntryNavActions(private val navController: NavHostController) {
     fun openLoginNavGraph() {
         navController.navigate("login")
     }

@@ -12,7 +12,7 @@ import com.brinetia.onboarding.module.singleton.OnboardingModule
  * @property context The context that is finished when onboarding ends.
  *
  * */
-internal class GlobalNavActions(
+class GlobalNavActions(
     private val navController: NavHostController,
     private val context: Context,
 ) {

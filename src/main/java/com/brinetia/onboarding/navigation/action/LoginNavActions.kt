@@ -10,7 +10,7 @@ import com.brinetia.onboarding.module.singleton.OnboardingModule
  * @property navController The controller that will be used to generate the Nav actions.
  *
  * */
-internal class LoginNavActions(private val navController: NavHostController) {
+class LoginNavActions(private val navController: NavHostController) {
 
     // Opens the login options screen
     fun openLogin() {

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
  * @property navController The controller that will be used to generate the Nav actions.
  *
  * */
-internal class NavigationActions(navController: NavHostController, context: Context) {
+class NavigationActions(navController: NavHostController, context: Context) {
 
 
     /**

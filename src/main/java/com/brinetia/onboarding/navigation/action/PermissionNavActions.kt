@@ -25,7 +25,7 @@ import com.brinetia.onboarding.view.service.UsageAccessService
  * @param navController The controller that will be used to generate the Nav actions.
  *
  * */
-internal class PermissionNavActions(navController: NavHostController) {
+class PermissionNavActions(navController: NavHostController) {
 
     // Starts the overlay service, then opens the overlay permission settings
     @RequiresApi(Build.VERSION_CODES.M)

@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.navigation.action
 
-import unnamed.Function0
-import unnamed.FunctionBase
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.NavigationController
 import unnamed.UserNavigator
 

@@ -1,30 +1,28 @@
 package com.brinetia.onboarding.navigation.compose;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Repeats the showNavHost call with the captured title and graph content.
  */
-@d6b
-final class OnboardingScreenContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class OnboardingScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String title;
 
     @Override
-    public final sfj Q0(xs2 composer, Integer changed) {
+    public final Unit Q0(Composer composer, Integer changed) {
     changed.intValue();
     // The low bit is always set, so 2 becomes 3 and 3 stays 3.
     OnboardingNavHost.showNavHost(title, navGraphContent, composer, changedFlags | 1);
-    return sfj.a;
+    return Unit.INSTANCE;
 }
-    public final c37 navGraphContent;
+    public final Function3 navGraphContent;
     public final int changedFlags;
 
-    public OnboardingScreenContent(String title, c37 navGraphContent, int changedFlags) {
+    public OnboardingScreenContent(String title, Function3 navGraphContent, int changedFlags) {
         super(2);
         this.title = title;
         this.navGraphContent = navGraphContent;

@@ -4,18 +4,16 @@ import android.content.Context;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Handler that records the demographics-signup legal-redirect event, then goes to the shared
  * "legal" destination.
  */
-@d6b
-final class DemographicsSignupLegalRedirectAction extends ci9<sfj> implements k27<sfj> {
+final class DemographicsSignupLegalRedirectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 
@@ -30,7 +28,7 @@ final class DemographicsSignupLegalRedirectAction extends ci9<sfj> implements k2
         // This event name is distinct from the other two legal redirects, so reports can separate
         // all three entry points.
         EventTracker.track(this.$context, "DEMOGRAPHICS_SIGNUP_SCREEN_LEGAL_REDIRECT");
-        androidx.navigation.f.m(this.$navigationAction.getUserAction().navController, "legal");
-        return sfj.a;
+        androidx.navigation.NavBackStackEntry.m(this.$navigationAction.getUserAction().navController, "legal");
+        return Unit.INSTANCE;
     }
 }

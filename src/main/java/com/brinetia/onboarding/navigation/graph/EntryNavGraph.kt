@@ -17,7 +17,7 @@ import com.brinetia.onboarding.navigation.control.PermissionType
 import com.brinetia.onboarding.view.compose.screen.demographics.AgeGenderScreen
 import com.brinetia.onboarding.view.compose.screen.legal.KoreanTermsScreen
 import com.brinetia.onboarding.view.compose.screen.legal.UserConsentSignupScreen
-import com.brinetia.onboarding.view.compose.screen.signup.SignupScreen
+import com.brinetia.onboarding.view.compose.screen.signup.SignupRoute
 import com.brinetia.onboarding.viewModel.SignupViewModel
 
 public fun NavGraphBuilder.buildEntryNavGraph(
@@ -43,25 +43,25 @@ public fun NavGraphBuilder.buildEntryNavGraph(
     // Nested graph whose entry is "loginOptions"; finishing login calls onComplete directly.
     navigation(startDestination = "loginOptions", route = "login") {
         buildLoginNavGraph(
-            actionProvider = actions.login,
+            actions = actions.login,
             onComplete = onComplete,
-            onUpPress = actions.global::onUpPress,
-            openNeedHelp = actions.global::openSupportPage
+            onBackPressed = actions.global::onUpPress,
+            onSupport = actions.global::openSupportPage
         )
     }
 
     // When demographics is disabled the route is never registered, so navigating to "demographics"
     // would fail; signupScreen checks the same flag to avoid that.
-    if (screenSelector.isDemographicsEnabled) {
+    if (screenSelector.isDemographicsEnabled()) {
         composable(route = "demographics") { navEntry ->
             val context = LocalContext.current
             val parentNavGraph = navEntry.destination.parent!!
             val parentNavEntry = navController.getBackStackEntry(parentNavGraph.id)
             val viewModel: SignupViewModel = ViewModelProvider(parentNavEntry).get(SignupViewModel::class.java)
             AgeGenderScreen(
-                model = viewModel,
-                defaultAge = screenSelector.defaultAge,
-                onLegalRedirect = {
+                viewModel = viewModel,
+                initialAge = screenSelector.getDefaultAge(),
+                onContinue = {
                     context.logEvent("DEMOGRAPHICS_SCREEN_LEGAL_REDIRECT")
                     actions.entry.openLegalConsent()
                 }
@@ -83,9 +83,9 @@ public fun NavGraphBuilder.buildEntryNavGraph(
         buildPermissionNavGraph(
             navController = navController,
             screenSelector = screenSelector,
-            actionProvider = actions.permission,
+            actions = actions.permission,
             onComplete = onComplete,
-            shouldShowSkipButton = shouldShowSkipButton(screenSelector)
+            showLaterButton = shouldShowSkipButton(screenSelector)
         )
     }
 }
@@ -98,7 +98,7 @@ private fun legalScreen(
     onComplete: () -> Unit
 ) {
     val context = LocalContext.current
-    val legalSelection = screenSelector.legalSelection
+    val legalSelection = screenSelector.getLegalSelection()
     // Remembered so the same Bundle is reused across recompositions; every legal event is tagged
     // with the selected legal type's name under "TYPE".
     val bundle = remember {
@@ -125,34 +125,34 @@ private fun legalScreen(
     // this route blank with no way forward.
     when (legalSelection) {
         LegalType.TERMS -> UserConsentSignupScreen(
-            model = model,
-            checkbox = false,
-            onPermissionRedirect = onPermissionRedirect,
+            viewModel = model,
+            showAgeCheckbox = false,
+            onContinue = onPermissionRedirect,
             onDecline = onDecline,
-            onTerms = onTerms,
-            onPrivacyPolicy = onPrivacy
+            onTermsClick = onTerms,
+            onPrivacyClick = onPrivacy
         )
         // Same screen as TERMS except the checkbox flag is true.
         LegalType.TERMS_AGE_CHECKBOX -> UserConsentSignupScreen(
-            model = model,
-            checkbox = true,
-            onPermissionRedirect = onPermissionRedirect,
+            viewModel = model,
+            showAgeCheckbox = true,
+            onContinue = onPermissionRedirect,
             onDecline = onDecline,
-            onTerms = onTerms,
-            onPrivacyPolicy = onPrivacy
+            onTermsClick = onTerms,
+            onPrivacyClick = onPrivacy
         )
         LegalType.KOREAN_TERMS -> {
             KoreanTermsScreen(
-                model = model,
-                onPermissionRedirect = onPermissionRedirect,
+                viewModel = model,
+                onContinue = onPermissionRedirect,
                 onDecline = onDecline,
-                onTerms = onTerms,
-                onPrivacy = onPrivacy,
-                onPersonalConsent = {
+                onTermsClick = onTerms,
+                onPrivacyClick = onPrivacy,
+                onPersonalDataClick = {
                     context.logEvent("LEGAL_SCREEN_PERSONAL_DATA_CLICK", bundle)
                     actions.global.openPersonalConsentWebsite(context)
                 },
-                onMobileConsent = {
+                onMobileDataClick = {
                     context.logEvent("LEGAL_SCREEN_MOBILE_DATA_CLICK", bundle)
                     actions.global.openMobileConsentWebsite(context)
                 }
@@ -172,7 +172,7 @@ private fun signupScreen(
     val context = LocalContext.current
     // Signup continues to demographics when enabled, otherwise straight to legal consent
     val signupRedirectAction: () -> Unit = when {
-        screenSelector.isDemographicsEnabled -> {
+        screenSelector.isDemographicsEnabled() -> {
             {
                 context.logEvent("SIGNUP_SCREEN_DEMOGRAPHICS_REDIRECT")
                 actions.entry.openDemographics()
@@ -185,20 +185,21 @@ private fun signupScreen(
             }
         }
     }
-    SignupScreen(
+    SignupRoute(
         viewModel,
-        isKakaoLoginEnabled = screenSelector.isKakaoLoginEnabled,
-        onSignupRedirect = signupRedirectAction,
-        onLoginSuccess = {
+        kakaoEnabled = screenSelector.isKakaoLoginEnabled(),
+        onSignupAuthenticated = signupRedirectAction,
+        onLoginAuthenticated = {
             context.logEvent("SIGNUP_SCREEN_LOGIN_AUTHENTICATED")
             onComplete()
         },
-        onLoginRedirect = {
+        onLoginClick = {
             context.logEvent("SIGNUP_SCREEN_LOGIN_REDIRECT")
             actions.entry.openLoginNavGraph()
         },
-        screenColorSelection = screenSelector.entrySelection,
-        youtubeVideoUrl = screenSelector.signupVideoUrl
+        onDebugMenu = {},
+        entryScreen = screenSelector.getEntrySelection(),
+        videoUrl = screenSelector.getSignupVideoUrl()
     )
 }
 
@@ -206,4 +207,4 @@ private fun signupScreen(
  * The skip button is shown for every permission type except ALL_NO_SKIP_BUTTON.
  */
 private fun shouldShowSkipButton(screenSelector: OnboardingScreenSelector): Boolean =
-    screenSelector.permissionSelection != PermissionType.ALL_NO_SKIP_BUTTON
+    screenSelector.getPermissionSelection() != PermissionType.ALL_NO_SKIP_BUTTON

@@ -5,23 +5,21 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
 import unnamed.UserAction;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
-@d6b
-final class LegalDeclineAction extends ci9<sfj> implements k27<sfj> {
+final class LegalDeclineAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     // The decline is logged first, so it is recorded even if declineLegal throws.
     OnboardingLogger.logEvent(context, "LEGAL_SCREEN_DECLINE", extras);
     UserAction userAction = navigationAction.getUserAction();
@@ -29,10 +27,10 @@ public final sfj invoke() {
     // This dereferences userAction, so a null user action throws NullPointerException here, before
     // declineLegal runs.
     userAction.getClass();
-    kv8.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // The decline goes through the service locator's legal navigator, not through userAction.
     ServiceLocator.Companion.getInstance().legalNavigator.declineLegal(context);
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
     public LegalDeclineAction(Context context, Bundle extras, NavigationActionsHolder navigationAction) {

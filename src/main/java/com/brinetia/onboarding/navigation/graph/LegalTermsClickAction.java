@@ -5,28 +5,26 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for the terms link on the legal screen.
  */
-@d6b
-final class LegalTermsClickAction extends ci9<sfj> implements k27<sfj> {
+final class LegalTermsClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     // The click is logged first, so it stays recorded even if openTerms fails.
     OnboardingLogger.logEvent(context, "LEGAL_SCREEN_TERMS_CLICK", extras);
     ServiceLocator.Companion.getInstance().legalNavigator.openTerms(context);
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
     public LegalTermsClickAction(Context context, Bundle extras, NavigationActionsHolder navigationAction) {

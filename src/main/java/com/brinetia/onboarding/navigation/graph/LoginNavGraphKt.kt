@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brinetia.onboarding.extension.context.logEvent
 import com.brinetia.onboarding.navigation.action.LoginNavActions
-import com.brinetia.onboarding.view.compose.screen.login.LoginScreen
+import com.brinetia.onboarding.view.compose.screen.login.loginScreen
 import com.brinetia.onboarding.view.compose.screen.login.PasswordLoginScreen
 
 /**
@@ -30,24 +30,24 @@ fun NavGraphBuilder.buildLoginNavGraph(
         val context = LocalContext.current
         // A signup redirect and a back click both call onBackPressed and differ only in their
         // logged event.
-        LoginScreen(
+        loginScreen(
             onComplete = {
                 context.logEvent("LOGIN_SCREEN_COMPLETE")
                 onComplete()
             },
-            onRedirectToSignup = {
+            onSignupClick = {
                 context.logEvent("LOGIN_SCREEN_SIGNUP_REDIRECT")
                 onBackPressed()
             },
-            onBack = {
+            onBackPressed = {
                 context.logEvent("LOGIN_SCREEN_BACK_CLICK")
                 onBackPressed()
             },
-            onRedirectToPasswordLogin = {
+            onPasswordLoginClick = {
                 context.logEvent("LOGIN_SCREEN_PASSWORD_LOGIN_REDIRECT")
                 actions.openPasswordLogin()
             },
-            onSupportClick = {
+            onSupport = {
                 context.logEvent("LOGIN_SCREEN_SUPPORT_CLICK")
                 onSupport(context, it)
             }
@@ -63,15 +63,15 @@ fun NavGraphBuilder.buildLoginNavGraph(
                 context.logEvent("PASSWORD_LOGIN_SCREEN_COMPLETE")
                 onComplete()
             },
-            onBack = {
+            onBackPressed = {
                 context.logEvent("PASSWORD_LOGIN_SCREEN_BACK_CLICK")
                 onBackPressed()
             },
-            onForgotPasswordClick = {
+            onForgotPassword = {
                 context.logEvent("PASSWORD_LOGIN_SCREEN_FORGOT_CLICK")
                 actions.openForgotPassword(context)
             },
-            onSupportClick = {
+            onSupport = {
                 context.logEvent("PASSWORD_LOGIN_SCREEN_SUPPORT_CLICK")
                 onSupport(context, it)
             }

@@ -2,30 +2,28 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
 
-@d6b
-final class LoginSupportClickAction extends ci9<sfj> implements m27<String, sfj> {
+final class LoginSupportClickAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final Context context;
-    public final a37 supportLauncher;
+    public final Function2 supportLauncher;
 
     @Override
-public final sfj U(String str) {
+public final Unit U(String str) {
     String url = str;
-    kv8.f(url, "it");
+    Intrinsics.checkNotNullParameter(url, "it");
     // The click is logged before supportLauncher runs. The URL is not part of the logged event.
     OnboardingLogger.logEvent(context, "LOGIN_SCREEN_SUPPORT_CLICK");
-    supportLauncher.Q0(context, url);
-    return sfj.a;
+    supportLauncher.invoke(context, url);
+    return Unit.INSTANCE;
 }
 
-    public LoginSupportClickAction(Context context, a37 supportLauncher) {
+    public LoginSupportClickAction(Context context, Function2 supportLauncher) {
         super(1);
         this.context = context;
         this.supportLauncher = supportLauncher;

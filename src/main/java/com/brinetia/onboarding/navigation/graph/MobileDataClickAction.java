@@ -5,29 +5,27 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for the mobile data link on the legal screen.
  */
-@d6b
-final class MobileDataClickAction extends ci9<sfj> implements k27<sfj> {
+final class MobileDataClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     // The click is logged before the page opens, so it is recorded even if opening fails.
     OnboardingLogger.logEvent(context, "LEGAL_SCREEN_MOBILE_DATA_CLICK", extras);
     // This key is the only difference from PersonalDataClickAction, which passes "personal".
     ServiceLocator.Companion.getInstance().legalNavigator.openDataPage(this.context, "mobile");
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
     public MobileDataClickAction(Context context, Bundle extras, NavigationActionsHolder navigationAction) {

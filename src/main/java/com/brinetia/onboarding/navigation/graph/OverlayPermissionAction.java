@@ -8,43 +8,41 @@ import android.provider.Settings;
 
 import com.brinetia.onboarding.view.service.OverlayService;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ErrorCode;
 import unnamed.OnboardingLogger;
 import unnamed.OnboardingNavigator;
 import unnamed.PermissionChecks;
 import unnamed.PermissionNavigator;
 import unnamed.UsageAccessNavigator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
 /**
  * Handles one missing permission per click: overlay first, then usage access. onComplete runs only
  * when neither is still needed.
  */
-@d6b
-final class OverlayPermissionAction extends ci9<sfj> implements k27<sfj> {
+final class OverlayPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final OnboardingNavigator permissionNavigator;
     public final UsageAccessNavigator permissionHelper;
-    public final k27 onComplete;
+    public final Function0 onComplete;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     OnboardingLogger.logEvent(context, "PERMISSION_OVERLAY_REDIRECT");
     // The notification is shown unless "permission_notification_skip" is stored as true. A missing
     // key counts as false, so by default it is shown.
     boolean showNotification = !permissionNavigator.prefs.getBoolean("permission_notification_skip", false);
     UsageAccessNavigator permissionHelper = this.permissionHelper;
     Context context = this.context;
-    k27 onComplete = this.onComplete;
+    Function0 onComplete = this.onComplete;
     // This dereferences permissionHelper, so a null helper throws here before any permission
     // check.
     permissionHelper.getClass();
-    kv8.f(context, "context");
-    kv8.f(onComplete, "onComplete");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(onComplete, "onComplete");
     int checkValue = PermissionChecks.value;
     boolean overlayMissing = !Settings.canDrawOverlays(context);
     boolean overlaySupported = PermissionChecks.isOverlayPermissionSupported();
@@ -59,7 +57,7 @@ public final sfj invoke() {
         context.startService(serviceIntent);
         try {
             Intent intent = new PermissionNavigator(context).settingsIntent().setFlags(1350565888);
-            kv8.e(intent, "PermissionNavigator(cont\u2026gs(SETTINGS_INTENT_FLAGS)");
+            Intrinsics.checkNotNullExpressionValue(intent, "PermissionNavigator(cont\u2026gs(SETTINGS_INTENT_FLAGS)");
             context.startActivity(intent);
             Activity activity;
             // The transition applies only when context is itself an Activity. A wrapped context
@@ -84,10 +82,10 @@ public final sfj invoke() {
         // This is reached only when usage access is granted and overlay is granted or unsupported.
         onComplete.invoke();
     }
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
-    public OverlayPermissionAction(Context context, OnboardingNavigator permissionNavigator, UsageAccessNavigator permissionHelper, k27 onComplete) {
+    public OverlayPermissionAction(Context context, OnboardingNavigator permissionNavigator, UsageAccessNavigator permissionHelper, Function0 onComplete) {
         super(0);
         this.context = context;
         this.permissionNavigator = permissionNavigator;

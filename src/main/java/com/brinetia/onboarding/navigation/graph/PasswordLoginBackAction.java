@@ -2,21 +2,19 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Back-click handler for password login: records the event, then calls the caller's onBack.
  */
-@d6b
-final class PasswordLoginBackAction extends ci9<sfj> implements k27<sfj> {
+final class PasswordLoginBackAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
-    public final k27 $onBack;
+    public final Function0 $onBack;
 
-    public PasswordLoginBackAction(Context context, k27 onBack) {
+    public PasswordLoginBackAction(Context context, Function0 onBack) {
         super(0);
         this.$context = context;
         this.$onBack = onBack;
@@ -27,6 +25,6 @@ final class PasswordLoginBackAction extends ci9<sfj> implements k27<sfj> {
         // Logged before onBack, so navigation away cannot drop the event.
         EventTracker.track(this.$context, "PASSWORD_LOGIN_SCREEN_BACK_CLICK");
         this.$onBack.invoke();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

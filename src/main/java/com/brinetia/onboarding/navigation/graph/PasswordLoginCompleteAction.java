@@ -2,22 +2,20 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Completion handler for password login: records the event, then hands control to the caller's
  * onComplete.
  */
-@d6b
-final class PasswordLoginCompleteAction extends ci9<sfj> implements k27<sfj> {
+final class PasswordLoginCompleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
-    public final k27 $onComplete;
+    public final Function0 $onComplete;
 
-    public PasswordLoginCompleteAction(Context context, k27 onComplete) {
+    public PasswordLoginCompleteAction(Context context, Function0 onComplete) {
         super(0);
         this.$context = context;
         this.$onComplete = onComplete;
@@ -28,6 +26,6 @@ final class PasswordLoginCompleteAction extends ci9<sfj> implements k27<sfj> {
         // Logged before onComplete runs, so a throwing callback still leaves the event recorded.
         EventTracker.track(this.$context, "PASSWORD_LOGIN_SCREEN_COMPLETE");
         this.$onComplete.invoke();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,19 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
 import unnamed.LoginDependencies;
 import unnamed.PasswordLoginNavigator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
 /**
  * Forgot-password handler: records the click, then opens the forgot-password flow with the
  * captured context.
  */
-@d6b
-final class PasswordLoginForgotAction extends ci9<sfj> implements k27<sfj> {
+final class PasswordLoginForgotAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final PasswordLoginNavigator $viewModelProvider;
 
@@ -31,8 +29,8 @@ final class PasswordLoginForgotAction extends ci9<sfj> implements k27<sfj> {
         // The event is tracked before the flow is opened, so it is logged even when opening fails.
         EventTracker.track(this.$context, "PASSWORD_LOGIN_SCREEN_FORGOT_CLICK");
         this.$viewModelProvider.getClass();
-        kv8.f(this.$context, "context");
+        Intrinsics.checkNotNullParameter(this.$context, "context");
         ((LoginDependencies.Accessor) null).components().forgotPassword.open(this.$context);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,23 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginState;
 import unnamed.OnboardingLogger;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
-@d6b
-final class PasswordLoginRedirectAction extends ci9<sfj> implements k27<sfj> {
+final class PasswordLoginRedirectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final LoginState loginState;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     // The event is logged before the "passwordLogin" string is passed with the loginState's
     // navController, so it is recorded whatever that call does.
     OnboardingLogger.logEvent(context, "LOGIN_SCREEN_PASSWORD_LOGIN_REDIRECT");
-    androidx.navigation.f.m(loginState.navController, "passwordLogin");
-    return sfj.a;
+    androidx.navigation.NavBackStackEntry.m(loginState.navController, "passwordLogin");
+    return Unit.INSTANCE;
 }
 
     public PasswordLoginRedirectAction(Context context, LoginState loginState) {

@@ -38,16 +38,16 @@ fun NavGraphBuilder.buildPermissionNavGraph(
         // notification permission is enabled.
         PermissionExplanationScreen(
             viewModel = viewModel,
-            onPermissionLaunch = {
+            onContinue = {
                 context.logEvent("PERMISSION_OVERLAY_REDIRECT")
                 val screenSelectorEnabled = screenSelector.isPermissionNotificationEnabled()
                 actions.openSettings(context, screenSelectorEnabled, onComplete)
             },
-            onPermissionComplete = {
+            onPermissionsGranted = {
                 context.logEvent("PERMISSION_COMPLETE_REDIRECT")
                 onComplete()
             },
-            onPermissionLater = {
+            onSkip = {
                 context.logEvent("PERMISSION_LATER_CLICK")
                 onComplete()
             },
@@ -59,7 +59,7 @@ fun NavGraphBuilder.buildPermissionNavGraph(
                 context.logEvent("PERMISSION_PRIVACY_CLICK")
                 actions.openPrivacyPolicyExternal(context)
             },
-            showLaterButton = showLaterButton
+            showSkip = showLaterButton
         )
     }
 }

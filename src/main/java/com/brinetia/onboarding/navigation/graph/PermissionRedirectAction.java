@@ -3,30 +3,28 @@ package com.brinetia.onboarding.navigation.graph;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Logs the redirect with the legal screen extras and then runs onComplete. The log always comes
  * before completion.
  */
-@d6b
-final class PermissionRedirectAction extends ci9<sfj> implements k27<sfj> {
+final class PermissionRedirectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Bundle extras;
-    public final k27 onComplete;
+    public final Function0 onComplete;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     OnboardingLogger.logEvent(context, "LEGAL_SCREEN_PERMISSION_REDIRECT", extras);
     onComplete.invoke();
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
-    public PermissionRedirectAction(Context context, Bundle extras, k27 onComplete) {
+    public PermissionRedirectAction(Context context, Bundle extras, Function0 onComplete) {
         super(0);
         this.context = context;
         this.extras = extras;

@@ -2,29 +2,27 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
 import unnamed.UsageAccessNavigator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
-@d6b
-final class PermissionTermsClickAction extends ci9<sfj> implements k27<sfj> {
+final class PermissionTermsClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final UsageAccessNavigator permissionNavigator;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     OnboardingLogger.logEvent(context, "PERMISSION_TERMS_CLICK");
     // This dereferences permissionNavigator, so a null navigator throws here. The terms page
     // itself opens through the service locator.
     permissionNavigator.getClass();
-    kv8.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     ServiceLocator.Companion.getInstance().legalNavigator.openTerms(context);
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
     public PermissionTermsClickAction(Context context, UsageAccessNavigator permissionNavigator) {

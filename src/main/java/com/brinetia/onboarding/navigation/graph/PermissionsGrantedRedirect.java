@@ -2,23 +2,21 @@ package com.brinetia.onboarding.navigation.graph;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs no event. It only passes the user action's navController and the fixed string
  * "permissions/true" on.
  */
-@d6b
-final class PermissionsGrantedRedirect extends ci9<sfj> implements k27<sfj> {
+final class PermissionsGrantedRedirect extends Lambda<Unit> implements Function0<Unit> {
     public final NavigationActionsHolder navigationAction;
 
     @Override
-public final sfj invoke() {
-    androidx.navigation.f.m(navigationAction.getUserAction().navController, "permissions/true");
-    return sfj.a;
+public final Unit invoke() {
+    androidx.navigation.NavBackStackEntry.m(navigationAction.getUserAction().navController, "permissions/true");
+    return Unit.INSTANCE;
 }
 
     public PermissionsGrantedRedirect(NavigationActionsHolder navigationAction) {

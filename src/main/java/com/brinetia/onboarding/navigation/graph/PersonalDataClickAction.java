@@ -5,29 +5,27 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for the personal data link on the legal screen.
  */
-@d6b
-final class PersonalDataClickAction extends ci9<sfj> implements k27<sfj> {
+final class PersonalDataClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     // The click is logged before the page opens, so it is recorded even if opening fails.
     OnboardingLogger.logEvent(context, "LEGAL_SCREEN_PERSONAL_DATA_CLICK", extras);
     // This key is the only difference from MobileDataClickAction, which passes "mobile".
     ServiceLocator.Companion.getInstance().legalNavigator.openDataPage(this.context, "personal");
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
     public PersonalDataClickAction(Context context, Bundle extras, NavigationActionsHolder navigationAction) {

@@ -2,28 +2,26 @@ package com.brinetia.onboarding.navigation.graph;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Logs that signup authenticated before running onComplete.
  */
-@d6b
-final class SignupAuthenticatedAction extends ci9<sfj> implements k27<sfj> {
+final class SignupAuthenticatedAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
-    public final k27 onComplete;
+    public final Function0 onComplete;
 
     @Override
-public final sfj invoke() {
+public final Unit invoke() {
     OnboardingLogger.logEvent(context, "SIGNUP_SCREEN_LOGIN_AUTHENTICATED");
     onComplete.invoke();
-    return sfj.a;
+    return Unit.INSTANCE;
 }
 
-    public SignupAuthenticatedAction(Context context, k27 onComplete) {
+    public SignupAuthenticatedAction(Context context, Function0 onComplete) {
         super(0);
         this.context = context;
         this.onComplete = onComplete;

@@ -4,18 +4,16 @@ import android.content.Context;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Signup-screen handler that records the demographics-redirect event, then moves the shared nav
  * controller to the "demographics" destination.
  */
-@d6b
-final class SignupDemographicsRedirectAction extends ci9<sfj> implements k27<sfj> {
+final class SignupDemographicsRedirectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 
@@ -29,7 +27,7 @@ final class SignupDemographicsRedirectAction extends ci9<sfj> implements k27<sfj
     public final Object invoke() {
         // Tracking comes first, so the event is logged even if navigation throws.
         EventTracker.track(this.$context, "SIGNUP_SCREEN_DEMOGRAPHICS_REDIRECT");
-        androidx.navigation.f.m(this.$navigationAction.getUserAction().navController, "demographics");
-        return sfj.a;
+        androidx.navigation.NavBackStackEntry.m(this.$navigationAction.getUserAction().navController, "demographics");
+        return Unit.INSTANCE;
     }
 }

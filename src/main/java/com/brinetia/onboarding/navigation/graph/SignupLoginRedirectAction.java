@@ -4,18 +4,16 @@ import android.content.Context;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.EventTracker;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Signup-screen handler that records the login-redirect event, then moves the shared nav
  * controller to the "login" destination.
  */
-@d6b
-final class SignupLoginRedirectAction extends ci9<sfj> implements k27<sfj> {
+final class SignupLoginRedirectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 
@@ -29,7 +27,7 @@ final class SignupLoginRedirectAction extends ci9<sfj> implements k27<sfj> {
     public final Object invoke() {
         // Tracking comes first, so the event is logged even if navigation then throws.
         EventTracker.track(this.$context, "SIGNUP_SCREEN_LOGIN_REDIRECT");
-        androidx.navigation.f.m(this.$navigationAction.getUserAction().navController, "login");
-        return sfj.a;
+        androidx.navigation.NavBackStackEntry.m(this.$navigationAction.getUserAction().navController, "login");
+        return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ fun NavGraphBuilder.buildWelcomeNavGraph(
 ) {
     composable(route = WelcomeRoute.WELCOME_BONUS) {
         WelcomeBonusScreen(
-            welcomeBonuses = welcomeBonuses.orEmpty(),
-            onComplete = onComplete
+            transactionResponses = welcomeBonuses.orEmpty(),
+            onContinue = onComplete
         )
     }
 }

@@ -5,22 +5,20 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppServices;
 import unnamed.AuthErrorReporter;
 import unnamed.AuthEvent;
 import unnamed.ContextUtilsKt;
 import unnamed.OnboardingUiState;
-import unnamed.ci9;
-import unnamed.d6b;
 import unnamed.gvb;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Error handler for auth failures: logs and reports the error, then clears the event from the UI state.
  */
-@d6b
-final class AuthErrorHandler extends ci9<sfj> implements k27<sfj> {
+final class AuthErrorHandler extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ AuthEvent event;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
@@ -73,6 +71,6 @@ final class AuthErrorHandler extends ci9<sfj> implements k27<sfj> {
                 23);
 
         mutableFlow.b(newState);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

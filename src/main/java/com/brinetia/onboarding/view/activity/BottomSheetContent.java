@@ -5,38 +5,36 @@ import java.util.List;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppServices;
 import unnamed.AuthProvider;
 import unnamed.OnboardingUiState;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.fvb;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
-import unnamed.tkh;
-import unnamed.xl2;
-import unnamed.xs2;
 
 /**
  * Content of the signup bottom sheet. It lists the configured auth providers except Kakao and
  * passes on the loading, authenticating and expanded flags from the current UI state.
  */
-@d6b
-final class BottomSheetContent extends ci9<sfj> implements c37<xl2, xs2, Integer, sfj> {
+final class BottomSheetContent extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
-    public final /* synthetic */ tkh uiState;
-    public final /* synthetic */ k27 onBack;
-    public final /* synthetic */ k27 onSkip;
-    public final /* synthetic */ k27 onLater;
+    public final /* synthetic */ State uiState;
+    public final /* synthetic */ Function0 onBack;
+    public final /* synthetic */ Function0 onSkip;
+    public final /* synthetic */ Function0 onLater;
 
     public BottomSheetContent(
             OnboardingViewModel5 viewModelExt,
-            k27 onBack,
-            k27 onSkip,
-            k27 onLater,
-            fvb uiState) {
+            Function0 onBack,
+            Function0 onSkip,
+            Function0 onLater,
+            MutableState uiState) {
         super(3);
         this.viewModel = viewModelExt;
         this.onBack = onBack;
@@ -46,19 +44,19 @@ final class BottomSheetContent extends ci9<sfj> implements c37<xl2, xs2, Integer
     }
 
     @Override
-    public final Object E(Object p0, Object p1, Object p2) {
-        xl2 scope = (xl2) p0;
-        xs2 comp = (xs2) p1;
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        LazyItemScope scope = (LazyItemScope) p0;
+        Composer comp = (Composer) p1;
         int changed = ((Number) p2).intValue();
 
-        kv8.f(scope, "$this$ModalBottomSheetLayout");
+        Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheetLayout");
 
         // Same skip rule as the activity content, but the mask is 81. 16 & 81 is 16, so the body
         // may be skipped; 17 & 81 is 17, so it always draws.
-        if ((changed & 81) == 16 && comp.A()) {
-            comp.p();
+        if ((changed & 81) == 16 && comp.getSkipping()) {
+            comp.skipToGroupEnd();
         } else {
-            c37 tri = androidx.compose.runtime.p0.a_5;
+            Function3 tri = androidx.compose.runtime.p0.a_5;
 
             Iterable authProvs = ((AppServices.Holder) null).getInstance().authConfig.getProviders();
 
@@ -83,6 +81,6 @@ final class BottomSheetContent extends ci9<sfj> implements c37<xl2, xs2, Integer
 
             tri = androidx.compose.runtime.p0.a_5;
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,15 @@ import android.content.Context;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppServices;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Clears the session, then finishes the hosting activity if there is one.
  */
-@d6b
-final class ClearAndFinishAction extends ci9<sfj> implements k27<sfj> {
+final class ClearAndFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ NavigationActionsHolder actions;
 
@@ -39,6 +37,6 @@ final class ClearAndFinishAction extends ci9<sfj> implements k27<sfj> {
         if (activity != null) {
             activity.finish();
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

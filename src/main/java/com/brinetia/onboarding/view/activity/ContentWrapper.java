@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@d6b
-final class ContentWrapper extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class ContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final /* synthetic */ int changed;
 
     public ContentWrapper(int flags) {
@@ -16,14 +14,14 @@ final class ContentWrapper extends ci9<sfj> implements a37<xs2, Integer, sfj> {
     }
 
     @Override
-    public final Object Q0(Object p0, Object p1) {
-        xs2 compose = (xs2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer compose = (Composer) p0;
         int flagsVal = ((Number) p1).intValue();
 
         // Applies SystemBarsColorEffect again with the captured flags and bit 0 set, so 0 becomes
         // 1.
         OnboardingNavigation.SystemBarsColorEffect(compose, this.changed | 1);
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,16 @@ import android.os.Bundle;
 import com.brinetia.onboarding.authentication.FacebookLoginLauncher;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthProvider;
 import unnamed.ContextUtilsKt;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for Facebook auth button.
  */
-@d6b
-final class FacebookClickHandler extends ci9<sfj> implements k27<sfj> {
+final class FacebookClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ FacebookLoginLauncher loginLauncher;
@@ -51,6 +49,6 @@ final class FacebookClickHandler extends ci9<sfj> implements k27<sfj> {
         // A new result handler is made for every click and bound to this handler's context and
         // view model.
         launcher.login(new FacebookStateHandler(contextFinal, viewModelFinal));
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the hosting bottom-sheet activity. It is passed to SignupScreen as that screen's first
  * callback.
  */
-@d6b
-final class FinishActivityAction extends ci9<sfj> implements k27<sfj> {
+final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignupBottomSheetActivity $activity;
 
     public FinishActivityAction(SignupBottomSheetActivity signupBottomSheetActivity) {
@@ -21,6 +19,6 @@ final class FinishActivityAction extends ci9<sfj> implements k27<sfj> {
     @Override // unnamed.k27
     public final Object invoke() {
         this.$activity.finish();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,15 @@ import android.content.Context;
 
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the hosting activity if there is one.
  * Used by the welcome bonus nav graph.
  */
-@d6b
-final class FinishActivityAction2 extends ci9<sfj> implements k27<sfj> {
+final class FinishActivityAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ NavigationActionsHolder actions;
 
     public FinishActivityAction2(NavigationActionsHolder actions) {
@@ -35,6 +33,6 @@ final class FinishActivityAction2 extends ci9<sfj> implements k27<sfj> {
         if (activity != null) {
             activity.finish();
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

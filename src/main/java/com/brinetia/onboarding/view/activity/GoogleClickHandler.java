@@ -4,23 +4,21 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthProvider;
 import unnamed.ContextUtilsKt;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for Google auth button.
  */
-@d6b
-final class GoogleClickHandler extends ci9<sfj> implements k27<sfj> {
+final class GoogleClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
-    public final /* synthetic */ k27 onSuccess;
+    public final /* synthetic */ Function0 onSuccess;
 
-    public GoogleClickHandler(Context context, OnboardingViewModel5 viewModel, k27 onSuccess) {
+    public GoogleClickHandler(Context context, OnboardingViewModel5 viewModel, Function0 onSuccess) {
         super(0);
         this.context = context;
         this.viewModel = viewModel;
@@ -38,10 +36,10 @@ final class GoogleClickHandler extends ci9<sfj> implements k27<sfj> {
         OnboardingViewModel5 vm = this.viewModel;
         vm.selectProvider(providerEnum);
 
-        k27 onSuccessFinal = this.onSuccess;
+        Function0 onSuccessFinal = this.onSuccess;
         // Unlike Facebook, nothing here starts a login or waits for a result. onSuccess runs right
         // after the click is logged and GOOGLE is selected.
         onSuccessFinal.invoke();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

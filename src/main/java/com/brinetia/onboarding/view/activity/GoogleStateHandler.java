@@ -4,19 +4,17 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthProvider;
 import unnamed.AuthState;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
 
 /**
  * State handler for Google auth result.
  */
-@d6b
-final class GoogleStateHandler extends ci9<sfj> implements m27<AuthState, sfj> {
+final class GoogleStateHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Context context;
 
@@ -27,15 +25,15 @@ final class GoogleStateHandler extends ci9<sfj> implements m27<AuthState, sfj> {
     }
 
     @Override
-    public Object U(Object p0) {
+    public Object invoke(Object p0) {
         AuthState state = (AuthState) p0;
-        kv8.f(state, "googleState");
+        Intrinsics.checkNotNullParameter(state, "googleState");
         // The provider is always GOOGLE, whatever state arrives. The view model gets the
         // application context, which outlives any activity, rather than the captured one.
         this.viewModel.handleAuthResult(
                 this.context.getApplicationContext(),
                 AuthProvider.GOOGLE,
                 state);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

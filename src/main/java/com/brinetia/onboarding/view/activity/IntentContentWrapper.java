@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.activity;
 
 import android.content.Intent;
 
-import unnamed.a37;
-import unnamed.anc;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@d6b
-final class IntentContentWrapper extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class IntentContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final /* synthetic */ Intent intent;
-    public final /* synthetic */ anc navController;
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ int changed;
 
-    public IntentContentWrapper(Intent intent, anc navController, int flags) {
+    public IntentContentWrapper(Intent intent, NavHostController navController, int flags) {
         super(2);
         this.intent = intent;
         this.navController = navController;
@@ -23,8 +21,8 @@ final class IntentContentWrapper extends ci9<sfj> implements a37<xs2, Integer, s
     }
 
     @Override
-    public final Object Q0(Object p0, Object p1) {
-        xs2 compose = (xs2) p0;
+    public final Object invoke(Object p0, Object p1) {
+        Composer compose = (Composer) p0;
         int flagsVal = ((Number) p1).intValue();
 
         // Draws OnboardingNavHost again with the captured intent and nav controller. The flags are
@@ -35,6 +33,6 @@ final class IntentContentWrapper extends ci9<sfj> implements a37<xs2, Integer, s
                 compose,
                 this.changed | 1);
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

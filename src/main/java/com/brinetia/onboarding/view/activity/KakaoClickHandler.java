@@ -4,19 +4,17 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthProvider;
 import unnamed.AuthState;
 import unnamed.ContextUtilsKt;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
 
 /**
  * Click handler for Kakao auth button.
  */
-@d6b
-final class KakaoClickHandler extends ci9<sfj> implements k27<sfj> {
+final class KakaoClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
 
@@ -41,6 +39,6 @@ final class KakaoClickHandler extends ci9<sfj> implements k27<sfj> {
         // the result, together with the application context.
         vm.handleAuthResult(appCtx, provider, AuthState.Idle.INSTANCE);
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

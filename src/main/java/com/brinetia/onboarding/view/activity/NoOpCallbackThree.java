@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-@d6b
-final class NoOpCallbackThree extends ci9<sfj> implements k27<sfj> {
+final class NoOpCallbackThree extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallbackThree INSTANCE = new NoOpCallbackThree();
 
     public NoOpCallbackThree() {
@@ -18,6 +16,6 @@ final class NoOpCallbackThree extends ci9<sfj> implements k27<sfj> {
 
     @Override // unnamed.k27
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.brinetia.onboarding.view.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.OnboardingDependencies
-import unnamed.ScreenLogger
+import com.brinetia.onboarding.extension.context.logDynamicEvent
+import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
 
 internal class OnboardingActivity: AppCompatActivity() {
     companion object {
@@ -22,13 +22,13 @@ internal class OnboardingActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ScreenLogger.log(this, "_CREATE")
+        logDynamicEvent(javaClass.simpleName, "_CREATE")
 
-        val dependencies = OnboardingDependencies(applicationContext)
+        val dependencies = OnboardingScreenSelector(applicationContext)
         // Only the entry graph follows the light-theme setting. Any other graph, or a missing
         // extra, forces the light theme.
         val lightTheme = if (intent.getStringExtra("navigation_graph") == "entry_navigation_graph") {
-            dependencies.settings().supportLightTheme
+            dependencies.getEntrySelection().supportLightTheme
         } else true
 
         setContent(
@@ -42,21 +42,21 @@ internal class OnboardingActivity: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        ScreenLogger.log(this, "_DESTROY")
+        logDynamicEvent(javaClass.simpleName, "_DESTROY")
     }
 
     override fun onPause() {
         super.onPause()
 
-        ScreenLogger.log(this, "_PAUSE")
+        logDynamicEvent(javaClass.simpleName, "_PAUSE")
 
-        isResumed = false
+        OnboardingActivity.isResumed = false
     }
     override fun onResume() {
         super.onResume()
 
-        ScreenLogger.log(this, "_RESUME")
+        logDynamicEvent(javaClass.simpleName, "_RESUME")
 
-        isResumed = true
+        OnboardingActivity.isResumed = true
     }
 }

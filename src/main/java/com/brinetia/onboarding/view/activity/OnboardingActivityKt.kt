@@ -41,7 +41,7 @@ fun OnboardingUi(
                 buildPermissionNavGraph(
                     navController = navController,
                     screenSelector = screenSelector,
-                    permissionActions = actions.permission,
+                    actions = actions.permission,
                     onComplete = {
                         // Marks onboarding as complete and finishes the onboarding flow
                         OnboardingModule.onOnboardingComplete()

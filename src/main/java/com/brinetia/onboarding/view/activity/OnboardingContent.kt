@@ -3,14 +3,14 @@ package com.brinetia.onboarding.view.activity
 import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import com.brinetia.ui.style.AppStyleComponents
-import unnamed.OnboardingDependencies
+import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
+import com.brinetia.ui.style.ThemeSurface
 
 internal class OnboardingContent(
     private val lightTheme: Boolean,
 
     private val activity: OnboardingActivity,
-    private val services: OnboardingDependencies
+    private val services: OnboardingScreenSelector
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -19,10 +19,11 @@ internal class OnboardingContent(
         val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
 
-        AppStyleComponents.ThemeSurface(
-            lightTheme = lightTheme && !isDarkMode
+        ThemeSurface(
+            lightTheme && !isDarkMode
         ) {
-            OnboardingActivityContent(activity, services)
+            applySystemBarColor()
+            OnboardingUi(activity.intent, services)
         }
     }
 }

@@ -5,39 +5,37 @@ import android.content.Context;
 import com.brinetia.onboarding.navigation.action.NavigationActionsHolder;
 import com.brinetia.onboarding.navigation.graph.OnboardingNavGraphs;
 
-import unnamed.anc;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.sfj;
-import unnamed.txb;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the onboarding graph with an exit action that clears the session and then finishes the
  * activity. OnboardingNavGraphWithActions is the same, except that it signs out instead.
  */
-@d6b
-final class OnboardingNavGraphBuilder extends ci9<sfj>
-        implements c37<txb, androidx.navigation.f, NavigationActionsHolder, sfj> {
-    public final /* synthetic */ anc navController;
+final class OnboardingNavGraphBuilder extends Lambda<Unit>
+        implements Function3<NavGraphBuilder, androidx.navigation.NavBackStackEntry, NavigationActionsHolder, Unit> {
+    public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ Context context;
 
-    public OnboardingNavGraphBuilder(anc navController, Context context) {
+    public OnboardingNavGraphBuilder(NavHostController navController, Context context) {
         super(3);
         this.navController = navController;
         this.context = context;
     }
 
     @Override
-    public final Object E(Object p0, Object p1, Object p2) {
-        txb builder = (txb) p0;
-        androidx.navigation.f entry = (androidx.navigation.f) p1;
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        NavGraphBuilder builder = (NavGraphBuilder) p0;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) p1;
         NavigationActionsHolder actions = (NavigationActionsHolder) p2;
 
-        kv8.f(builder, "$this$OnboardingNavGraph");
-        kv8.f(entry, "<anonymous parameter 0>");
-        kv8.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(builder, "$this$OnboardingNavGraph");
+        Intrinsics.checkNotNullParameter(entry, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(actions, "actions");
 
         // A new exit action is made on every build and bound to the actions holder passed to this
         // call.
@@ -47,6 +45,6 @@ final class OnboardingNavGraphBuilder extends ci9<sfj>
                 actions,
                 new ClearAndFinishAction(this.context, actions));
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

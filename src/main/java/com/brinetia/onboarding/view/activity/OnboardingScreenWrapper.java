@@ -1,30 +1,28 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 
 /**
  * Draws SignupScreen again with the callbacks and view model this wrapper was built with.
  */
-@d6b
-final class OnboardingScreenWrapper extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final /* synthetic */ k27 onBack;
+final class OnboardingScreenWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final /* synthetic */ Function0 onBack;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
-    public final /* synthetic */ k27 onSkip;
-    public final /* synthetic */ k27 onLater;
+    public final /* synthetic */ Function0 onSkip;
+    public final /* synthetic */ Function0 onLater;
     public final /* synthetic */ int changed;
 
     public OnboardingScreenWrapper(
-            k27 onBack,
+            Function0 onBack,
             OnboardingViewModel5 viewModel,
-            k27 onSkip,
-            k27 onLater,
+            Function0 onSkip,
+            Function0 onLater,
             int flags) {
         super(2);
         this.onBack = onBack;
@@ -35,8 +33,8 @@ final class OnboardingScreenWrapper extends ci9<sfj> implements a37<xs2, Integer
     }
 
     @Override
-    public Object Q0(Object p0, Object p1) {
-        xs2 compose = (xs2) p0;
+    public Object invoke(Object p0, Object p1) {
+        Composer compose = (Composer) p0;
         int flagsVal = ((Number) p1).intValue();
 
         // Uses the flags captured at construction, not the ones given to Q0, with bit 0 set. For
@@ -49,6 +47,6 @@ final class OnboardingScreenWrapper extends ci9<sfj> implements a37<xs2, Integer
                 compose,
                 this.changed | 1);
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Signup-completion handler: starts OnSignupCompleteTask on the activity's coroutine scope, then
  * fires and clears the static callbacks.
  */
-@d6b
-final class ResetSignupCallbacksAction extends ci9<sfj> implements k27<sfj> {
+final class ResetSignupCallbacksAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignupBottomSheetActivity $activity;
 
     public ResetSignupCallbacksAction(SignupBottomSheetActivity signupBottomSheetActivity) {
@@ -27,6 +25,6 @@ final class ResetSignupCallbacksAction extends ci9<sfj> implements k27<sfj> {
         // These fields are static, so the reset also affects any later activity instance.
         SignupBottomSheetActivity.onSignupComplete = UnitLambda.INSTANCE;
         SignupBottomSheetActivity.onLoginSuccess = NoOpDismiss.INSTANCE;
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

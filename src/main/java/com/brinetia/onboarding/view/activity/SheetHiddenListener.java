@@ -1,28 +1,26 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.m27;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.tfb;
 
 /**
  * Accepts every sheet state change and runs the callback when the sheet becomes hidden.
  */
-@d6b
-final class SheetHiddenListener extends ci9<Boolean> implements m27<tfb, Boolean> {
-    public final /* synthetic */ k27 onHidden;
+final class SheetHiddenListener extends Lambda<Boolean> implements Function1<tfb, Boolean> {
+    public final /* synthetic */ Function0 onHidden;
 
-    public SheetHiddenListener(k27 onHidden) {
+    public SheetHiddenListener(Function0 onHidden) {
         super(1);
         this.onHidden = onHidden;
     }
 
     @Override
-    public final Object U(Object p0) {
+    public final Object invoke(Object p0) {
         tfb nextState = (tfb) p0;
-        kv8.f(nextState, "nextState");
+        Intrinsics.checkNotNullParameter(nextState, "nextState");
         if (nextState == tfb.Hidden) {
             this.onHidden.invoke();
         }

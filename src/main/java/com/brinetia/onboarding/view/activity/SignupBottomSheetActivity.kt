@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.brinetia.onboarding.viewModel.OnboardingViewModel
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.logAnalyticsEvent
 
 @Keep

@@ -5,32 +5,30 @@ import androidx.compose.runtime.h4;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.cue;
-import unnamed.d6b;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.hz0;
-import unnamed.js2;
-import unnamed.k27;
-import unnamed.kl9;
-import unnamed.qk2;
-import unnamed.rhb;
-import unnamed.rx3;
-import unnamed.sfj;
-import unnamed.txj;
-import unnamed.u50;
 import unnamed.v3d;
-import unnamed.vza;
-import unnamed.xo;
-import unnamed.xs2;
 
 /**
  * Content of the signup bottom sheet: a full-size box with a background, holding SignupScreen
  * wired to this activity.
  */
-@d6b
-final class SignupBottomSheetContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SignupBottomSheetContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final SignupBottomSheetActivity $activity;
 
     public SignupBottomSheetContent(SignupBottomSheetActivity signupBottomSheetActivity) {
@@ -39,31 +37,31 @@ final class SignupBottomSheetContent extends ci9<sfj> implements a37<xs2, Intege
     }
 
     @Override // unnamed.a37
-    public final Object Q0(Object composerObj, Object changedObj) {
-        xs2 composer = (xs2) composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         // Mask 11 is 0b1011. A result of exactly 2 means the input is unchanged, so when the
         // composer may skip, the body is not re-run.
-        if ((((Number) changedObj).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = androidx.compose.runtime.p0.a_5;
-            rhb modifier = f3.h(androidx.compose.foundation.k.b(rhb.a.a, qk2.m, cue.a));
-            hz0 alignment = xo.a.a;
+            Function3 marker = androidx.compose.runtime.p0.a_5;
+            Modifier modifier = f3.h(androidx.compose.foundation.k.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
+            hz0 alignment = Alignment.a.a;
             // These numeric group keys identify the call site to the composer. Changing or
             // reordering the start calls breaks group matching on recomposition.
             composer.z(733328855);
-            vza measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            rx3 density = (rx3) composer.g(androidx.compose.ui.platform.u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
-            txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 factory = androidx.compose.ui.node.k.a.a_4;
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
             // A layout node may only be emitted under the expected applier. Otherwise this branch
             // ends in a throw and nothing is emitted.
-            if (!(composer.s() instanceof u50)) {
-                js2.a();
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -90,6 +88,6 @@ final class SignupBottomSheetContent extends ci9<sfj> implements a37<xs2, Intege
             SignupScreens.SignupScreen(finishActivityAction, value, resetSignupCallbacksAction, new LoginSuccessAction(), composer, 64);
             v3d.v(composer);
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

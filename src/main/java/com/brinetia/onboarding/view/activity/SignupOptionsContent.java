@@ -2,25 +2,23 @@ package com.brinetia.onboarding.view.activity;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@d6b
-final class SignupOptionsContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SignupOptionsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List $options;
-    public final k27 $onSignupClick;
-    public final k27 $onLoginClick;
-    public final k27 $onForgotClick;
+    public final Function0 $onSignupClick;
+    public final Function0 $onLoginClick;
+    public final Function0 $onForgotClick;
     public final boolean $showDivider;
     public final boolean $showSocial;
     public final boolean $enabled;
     public final int $$changed;
 
-    public SignupOptionsContent(List options, k27 onSignupClick, k27 onLoginClick, k27 onForgotClick, boolean showDivider, boolean showSocial, boolean enabled, int i) {
+    public SignupOptionsContent(List options, Function0 onSignupClick, Function0 onLoginClick, Function0 onForgotClick, boolean showDivider, boolean showSocial, boolean enabled, int i) {
         super(2);
         this.$options = options;
         this.$onSignupClick = onSignupClick;
@@ -33,10 +31,10 @@ final class SignupOptionsContent extends ci9<sfj> implements a37<xs2, Integer, s
     }
 
     @Override // unnamed.a37
-    public final Object Q0(Object composerObj, Object changedObj) {
-        xs2 composer = (xs2) composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         SignupScreens.SignupOptions(this.$options, this.$onSignupClick, this.$onLoginClick, this.$onForgotClick, this.$showDivider, this.$showSocial, this.$enabled, composer, this.$$changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import com.brinetia.ui.style.AppStyleComponents;
 
 /**
  * Self-restarting preview body that shows kakaoLoginStrictComposable inside ThemeSurface.
  */
-@d6b
-final class StylePreviewThree extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class StylePreviewThree extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public StylePreviewThree(int i) {
@@ -22,25 +20,25 @@ final class StylePreviewThree extends ci9<sfj> implements a37<xs2, Integer, sfj>
     }
 
     @Override // unnamed.a37
-    public final Object Q0(Object composerObj, Object changedObj) {
-        xs2 composer = (xs2) composerObj;
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 0 is set so the body runs on restart rather than skipping.
         int i = this.$$changed | 1;
         // The group key identifies this restartable body to the composer and must stay unique.
-        androidx.compose.runtime.f restartComposer = composer.k(1508562553);
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1508562553);
         if (i != 0 || !restartComposer.A()) {
-            c37 marker = androidx.compose.runtime.p0.a_5;
+            Function3 marker = androidx.compose.runtime.p0.a_5;
             AppStyleComponents.ThemeSurface(false, OnboardingComposables.kakaoLoginStrictComposable, restartComposer, 48, 1);
         } else {
             restartComposer.p();
         }
-        dte scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         // When the composer returns a restart scope, a fresh instance with the same flags is
         // stored there so the next recomposition re-enters here.
         if (scope != null) {
             scope.a_4 = new StylePreviewThree(i);
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.activity;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.d7i;
-import unnamed.k27;
-import unnamed.sfj;
 import unnamed.uw;
-import unnamed.xk2;
 
 /**
  * Applies the given color to the system bars, with dark icons when the color's luminance is above 0.5.
  */
-@d6b
-final class SystemBarColorSetter extends ci9<sfj> implements k27<sfj> {
+final class SystemBarColorSetter extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ d7i controller;
     public final /* synthetic */ long color;
 
@@ -28,8 +26,8 @@ final class SystemBarColorSetter extends ci9<sfj> implements k27<sfj> {
         // while 1.0 sets it.
         this.controller.a(
                 this.color,
-                xk2.g(this.color) > 0.5f,
+                ColorKt.g(this.color) > 0.5f,
                 com.google.accompanist.systemuicontroller.a.a_4);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

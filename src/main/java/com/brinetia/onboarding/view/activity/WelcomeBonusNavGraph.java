@@ -10,20 +10,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.sfj;
-import unnamed.txb;
+import androidx.navigation.NavGraphBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the welcome bonus graph from the bonuses in the launching intent. Its exit action only
  * finishes the activity.
  */
-@d6b
-final class WelcomeBonusNavGraph extends ci9<sfj>
-        implements c37<txb, androidx.navigation.f, NavigationActionsHolder, sfj> {
+final class WelcomeBonusNavGraph extends Lambda<Unit>
+        implements Function3<NavGraphBuilder, androidx.navigation.NavBackStackEntry, NavigationActionsHolder, Unit> {
     public final /* synthetic */ Intent intent;
 
     public WelcomeBonusNavGraph(Intent intent) {
@@ -32,14 +30,14 @@ final class WelcomeBonusNavGraph extends ci9<sfj>
     }
 
     @Override
-    public final Object E(Object p0, Object p1, Object p2) {
-        txb builder = (txb) p0;
-        androidx.navigation.f navEntry = (androidx.navigation.f) p1;
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        NavGraphBuilder builder = (NavGraphBuilder) p0;
+        androidx.navigation.NavBackStackEntry navEntry = (androidx.navigation.NavBackStackEntry) p1;
         NavigationActionsHolder actions = (NavigationActionsHolder) p2;
 
-        kv8.f(builder, "$this$OnboardingNavGraph");
-        kv8.f(navEntry, "<anonymous parameter 0>");
-        kv8.f(actions, "actions");
+        Intrinsics.checkNotNullParameter(builder, "$this$OnboardingNavGraph");
+        Intrinsics.checkNotNullParameter(navEntry, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(actions, "actions");
 
         Serializable serializableExtra = this.intent.getSerializableExtra("welcome_bonus_extra");
         List filteredList = null;
@@ -62,6 +60,6 @@ final class WelcomeBonusNavGraph extends ci9<sfj>
                 filteredList,
                 new FinishActivityAction2(actions));
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

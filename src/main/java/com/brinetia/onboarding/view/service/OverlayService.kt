@@ -7,7 +7,7 @@ import android.provider.Settings
 import com.brinetia.common.scheduler.service.abstracts.NotificationService2
 import unnamed.AppComponent
 import unnamed.Analytics
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.OverlayPermissionListener
 import unnamed.UsageAccessNavigator
 

@@ -3,7 +3,7 @@ package com.brinetia.onboarding.view.service
 import com.brinetia.common.scheduler.service.abstracts.NotificationService2
 import unnamed.AppComponent
 import unnamed.Analytics
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.PermissionChecks
 import unnamed.UsageAccessNavigator
 

@@ -6,7 +6,7 @@ import com.brinetia.common.api.model.runIo
 import com.brinetia.brinetia.api.model.RequestParams
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import unnamed.FraudApi
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class FraudPhoneApi(val context: Context): FraudApi {

@@ -7,7 +7,7 @@ import com.brinetia.common.api.model.ApiResponses
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.singleton.ApiRequests
 
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class JalvoLiaApi(val context: Context) {

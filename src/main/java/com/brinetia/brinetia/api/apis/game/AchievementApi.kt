@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import org.json.JSONObject
 
 import unnamed.BidProvider
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.getJsonArray
 import unnamed.optJsonObject
 

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.api.apis.kakao
 
 import unnamed.KakaoPromotionApi
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Scoped
 
 @Scoped

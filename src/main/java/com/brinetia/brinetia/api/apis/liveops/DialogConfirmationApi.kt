@@ -5,7 +5,7 @@ import com.brinetia.common.api.model.ApiResponses
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import org.json.JSONObject
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NetworkResult
 
 @Keep

@@ -6,7 +6,7 @@ import com.brinetia.common.util.security.DeviceSecurity
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RequestCallback
 import unnamed.User
 

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.api.singleton.ApiRequests
 import org.json.JSONObject
 import unnamed.CustomPurchase
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NetworkResult
 import unnamed.Purchase
 

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LoginCallback
 import unnamed.UserInfo
 

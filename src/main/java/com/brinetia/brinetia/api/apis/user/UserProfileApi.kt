@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
 import unnamed.ColorParser
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NetworkResult
 import unnamed.ResponseHandler
 import unnamed.User

@@ -6,7 +6,7 @@ import unnamed.DialogData
 import unnamed.KakaoConfig
 import unnamed.KakaoPromotion
 import unnamed.KakaoPromotionSource
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PromotionPreferences
 import unnamed.PromotionState
 

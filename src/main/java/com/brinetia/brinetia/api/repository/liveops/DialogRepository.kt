@@ -11,7 +11,7 @@ import unnamed.DialogDataSource
 import unnamed.DialogResponse
 import unnamed.DispatcherHolder
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class DialogRepository {

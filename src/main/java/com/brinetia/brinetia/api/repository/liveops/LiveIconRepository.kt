@@ -12,7 +12,7 @@ import unnamed.IconHolder
 import unnamed.IconType
 import unnamed.JsonParseFailure
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LiveIconApi
 import unnamed.LiveIconDao
 import unnamed.LiveIconSource

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.ApiResult
 import unnamed.IconResponse
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LiveOpsApi
 
 @Keep

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ToggleAnimatorListener
 import unnamed.ToggleDrawable
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import unnamed.DialogHost
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 open class EditDialog(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.editText.EmailEditText
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @SuppressLint("NonConstantResourceId")
 @Keep

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import unnamed.AnalyticsLogger
 import unnamed.DialogHost
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PositiveClickHandler
 import unnamed.UrlClickSpan
 import unnamed.dp

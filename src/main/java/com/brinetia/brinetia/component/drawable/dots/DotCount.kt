@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.ResourceIds
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.resolveTintedDrawable
 
 /**

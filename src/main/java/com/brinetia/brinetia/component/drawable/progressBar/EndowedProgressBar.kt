@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.brinetia.brinetia.ResourceIds
-import unnamed.Keep
+import androidx.annotation.Keep
 import kotlin.math.round
 
 @Keep

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import com.brinetia.brinetia.R
 import unnamed.AccessibilityState
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class LoaderView(

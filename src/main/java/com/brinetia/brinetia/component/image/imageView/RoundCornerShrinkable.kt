@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import unnamed.DrawableFilter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RoundCornerDrawable
 
 @Keep

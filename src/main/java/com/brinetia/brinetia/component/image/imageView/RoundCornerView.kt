@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.brinetia.brinetia.ResourceIds
 import unnamed.DrawableFilter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RoundCornerDrawable
 
 @Keep

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.DisplayUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Detects an upward swipe anywhere over the layout, children included, and reports it through

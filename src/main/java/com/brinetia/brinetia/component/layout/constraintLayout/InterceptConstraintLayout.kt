@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Lets a caller observe every touch event before any child sees it.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Dims the snapshot image with a grey multiply filter instead of changing the view's alpha.

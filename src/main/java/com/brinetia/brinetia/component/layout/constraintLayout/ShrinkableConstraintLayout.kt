@@ -13,7 +13,7 @@ import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.ResourceIds
 import unnamed.DispatchRunnable
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ShrinkRunnable
 import unnamed.Shrinkable
 import unnamed.ShrinkableOutlineProvider

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RemoteConfig
 
 @Keep

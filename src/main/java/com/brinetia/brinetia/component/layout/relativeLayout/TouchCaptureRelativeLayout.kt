@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RemoteConfig
 
 @Keep

@@ -7,7 +7,7 @@ import androidx.core.view.u
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.DisplayUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Children's layout params are rewritten to percent of the extent along the orientation. The other

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.component.scroll.recyclerView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SlowSmoothScroller
 
 @Keep

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import unnamed.DisplayUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(context, attrs) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import kotlin.math.sign
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class StiffRecyclerView(context: Context, attributeSet: AttributeSet?):

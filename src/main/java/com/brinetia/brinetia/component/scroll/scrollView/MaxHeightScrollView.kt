@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ScrollView
 import com.brinetia.brinetia.ResourceIds
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * A scroll view that limits max height

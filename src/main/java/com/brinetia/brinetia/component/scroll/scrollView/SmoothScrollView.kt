@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ScrollView
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * ScrollView that allows parent scrolls on horizontal scrolls

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.component.scroll.webView
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Web View that allows for on scroll callback definition

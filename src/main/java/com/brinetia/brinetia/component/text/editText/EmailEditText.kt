@@ -13,7 +13,7 @@ import unnamed.EmailFocusListener
 import unnamed.EmailSuggester
 import unnamed.EmailTextWatcher
 import unnamed.InvalidEmailException
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyboardUtils
 import unnamed.ViewTouchListener
 

@@ -13,7 +13,7 @@ import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.ResourceIds
 import unnamed.DisplayUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 /**

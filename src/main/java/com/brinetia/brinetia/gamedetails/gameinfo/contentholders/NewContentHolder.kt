@@ -20,7 +20,7 @@ class NewContentHolder(view: View, val game: Game) : ContentViewHolder(view, gam
 
     init {
         ImageHelper.setStars(itemView.context, gameRating, game.rating)
-        categoryView.text = game.category?.toUpperCase()
+        categoryView.text = game.category?.uppercase()
         // Time-economy games hide the pxp multiplier and its label. Both branches set visibility,
         // so the result does not depend on the layout's default.
         if (game.economyVersion == Game.TIME_ECONOMY) {

@@ -55,7 +55,7 @@ class OldContentHolder(view: View, val game: Game) : ContentViewHolder(view, gam
             itemView.context.getString(R.string.par_count),
             TimeStrings.intToString(game.ratingCount)
         )
-        categoryView.text = game.category?.toUpperCase()
+        categoryView.text = game.category?.uppercase()
 
         // Time-economy games hide both multipliers and skip boost and units-drop setup entirely.
         // The units-drop notice then keeps its layout visibility.

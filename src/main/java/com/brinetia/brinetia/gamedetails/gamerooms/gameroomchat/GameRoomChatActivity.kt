@@ -34,7 +34,7 @@ import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.RecurringTask
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.GameIconWithEmoji
-import com.brinetia.brinetia.views.NoDefaultSpinner
+import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 
 class GameRoomChatActivity : BrinetiaActivity() {
 

@@ -31,7 +31,7 @@ import com.brinetia.brinetia.user.User
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.RecurringTask
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.views.NoDefaultSpinner
+import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import com.brinetia.brinetia.views.pressableviews.PressableButton
 import org.json.JSONArray
 import org.json.JSONObject

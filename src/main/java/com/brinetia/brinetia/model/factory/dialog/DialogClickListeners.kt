@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.factory.dialog
 import android.app.Activity
 import android.content.Context
 import unnamed.ButtonListener
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Each factory wraps a one-shot click action in a ButtonListener; JvmStatic lets Java callers use

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import unnamed.ConfirmDialog
 import unnamed.DialogActionListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Reward
 import unnamed.TextFormatter
 import unnamed.ViewClickDispatcher

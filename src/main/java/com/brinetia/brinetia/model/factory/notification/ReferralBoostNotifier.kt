@@ -6,7 +6,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import unnamed.ContextProvider
 import unnamed.DispatcherHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationSetup
 import unnamed.ReferralBoostData
 

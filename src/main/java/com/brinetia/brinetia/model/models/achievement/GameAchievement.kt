@@ -9,7 +9,7 @@ import org.json.JSONObject
 import unnamed.IdentifierField
 import unnamed.JsonUtils
 import unnamed.JsonUtils.getStringOrEmpty
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ProgressListener
 import unnamed.RemoteConfig
 import unnamed.StoredField

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import kotlin.math.roundToInt
 import unnamed.IdField
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Targets
 import unnamed.TimeUtils
 

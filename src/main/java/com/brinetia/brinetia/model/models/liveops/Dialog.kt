@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.models.liveops
 
 import unnamed.AvatarType
 import unnamed.EasterEggStep
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.StoredField
 import unnamed.StoredKey
 import unnamed.StoredModel

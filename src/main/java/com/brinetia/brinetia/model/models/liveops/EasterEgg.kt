@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.model.models.liveops
 
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.EasterEggState
 import unnamed.EasterEggAnimation
 import unnamed.EasterEggPosition

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.singleton.analytics
 
 import android.content.Context
 import com.brinetia.brinetia.component.listener.AppLifecycleListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import java.util.UUID
 
 /**

@@ -14,7 +14,7 @@ import unnamed.ApiResponse
 import unnamed.AppUser
 import unnamed.DispatcherHolder
 import unnamed.HexCacheEntry
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 object AttributionManager {

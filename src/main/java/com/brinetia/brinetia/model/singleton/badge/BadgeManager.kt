@@ -13,7 +13,7 @@ import unnamed.ApiCallback
 import unnamed.Badge
 import unnamed.BuilderFactory
 import unnamed.GameFetchApi
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TimeUtils
 
 @Keep

@@ -5,7 +5,7 @@ import com.facebook.applinks.AppLinkData
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class AttributionHandler(){

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.AppLog
 import unnamed.GameRepository
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class DeepLinkHandler {

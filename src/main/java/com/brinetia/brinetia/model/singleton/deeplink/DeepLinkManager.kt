@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.AttributionResult
 import unnamed.FeatureFlags
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LegacyPrefs
 import unnamed.TimeUtils
 import unnamed.WalkthroughPages

@@ -4,7 +4,7 @@ import android.content.Context
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LocalBannerInfo
 import unnamed.RemoteBannerInfo
 import unnamed.RemoteConfig

@@ -16,7 +16,7 @@ import unnamed.AppUser
 import unnamed.AutoClickerDialog
 import unnamed.BundleFactory
 import unnamed.DispatcherHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyValue
 import unnamed.RemoteConfig
 import unnamed.TimeUtils

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.EventTracker
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LifecycleBoundScope
 
 @Keep

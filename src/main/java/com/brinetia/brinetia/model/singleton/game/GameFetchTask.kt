@@ -21,7 +21,7 @@ import unnamed.CampaignStore
 import unnamed.ConversionTrackerRunnable
 import unnamed.FetchParams
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.MarkerAnnotation
 import unnamed.NameComparator
 import unnamed.PrefsStorage

@@ -16,7 +16,7 @@ import unnamed.AppScoped
 import unnamed.GameFetchCallback
 import unnamed.GameParser
 import unnamed.JsonConfig
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LifecycleBoundScope
 
 @AppScoped

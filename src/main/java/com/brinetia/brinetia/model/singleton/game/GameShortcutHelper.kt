@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.JsonConfig
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ShortcutBuilder
 import unnamed.ShortcutReceiver
 import unnamed.ShortcutUtils

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import unnamed.AnalyticsLogger
 import unnamed.ImpressionHandler
 import unnamed.ImpressionTag
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyValue
 import unnamed.ResponseHandler
 import unnamed.TimeUtils

@@ -11,7 +11,7 @@ import unnamed.FlushRunnable
 import unnamed.ImpressionItem
 import unnamed.ImpressionScrollListener
 import unnamed.ImpressionTag
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyValue
 
 @Keep

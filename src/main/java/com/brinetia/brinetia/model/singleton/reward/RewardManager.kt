@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.singleton.reward
 
 import com.brinetia.brinetia.app.App
 import unnamed.ApiResult
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RewardRepository
 import unnamed.TimeUtils
 

@@ -19,7 +19,7 @@ import unnamed.ContextHolder
 import unnamed.DispatcherHolder
 import unnamed.GameLaunchIntentProvider
 import unnamed.InGameNotificationScheduler
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PermissionUtils
 import unnamed.PreferenceStore
 import unnamed.createIntent

@@ -35,7 +35,7 @@ import unnamed.ColorParser
 import unnamed.FeatureFlags
 import unnamed.GamePicks
 import unnamed.JsonUtils
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.LeanplumHelper
 import unnamed.LocalUser
 import unnamed.LogException

@@ -9,7 +9,7 @@ import kotlin.jvm.Transient
 import kotlinx.coroutines.launch
 import unnamed.AchievementItem
 import unnamed.AppCoroutineScope
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class InGameAchievementNotification(

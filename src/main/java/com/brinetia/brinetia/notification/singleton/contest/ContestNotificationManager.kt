@@ -13,7 +13,7 @@ import unnamed.Contest
 import unnamed.ContestCache
 import unnamed.ContestNotification
 import unnamed.ContestTimeUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.JsonUtils
 import unnamed.LogException
 import unnamed.Logger

@@ -5,7 +5,7 @@ import com.brinetia.brinetia.model.models.game.InstallTips.TipData
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import java.util.Calendar
 import unnamed.ImageLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TipDialog
 
 @Keep

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.notification.singleton.wake
 
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Prefs
 import unnamed.TimeUtils
 import unnamed.WakeNotification

@@ -28,9 +28,9 @@ import unnamed.CollectionTracker
 import unnamed.ContestCache
 import unnamed.FeatureFlags
 import unnamed.HeaderConfig
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LoyaltyManager
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.RecyclerAttachable
 import unnamed.ReferralBearsHolder
 import unnamed.ViewUtils

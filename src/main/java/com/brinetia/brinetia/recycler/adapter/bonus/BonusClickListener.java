@@ -15,7 +15,7 @@ import com.brinetia.brinetia.view.views.user.RedesignedTopBar;
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel;
 
 import unnamed.BaseViewHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SocialLink;
 import unnamed.SocialLinkRewardTask;
 

@@ -12,9 +12,9 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseListAdapter
 import unnamed.BaseViewHolder
 import unnamed.ClickUtils
-import unnamed.DisplayUtils
-import unnamed.Keep
-import unnamed.SocialBonusItem
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.bonus.SocialBonusItem
 import unnamed.SocialBonusItems
 import unnamed.ThemeResources
 import unnamed.TimeUtils
@@ -83,8 +83,8 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
                                         data.reward.toString()
                                     ),
                                     ContextCompat.getDrawable(c, R.drawable.icon_unit_white_border),
-                                    DisplayUtils.dpToPx(10, c),
-                                    DisplayUtils.dpToPx(10, c)
+                                    ScreenUtils.getPixels(c, 10),
+                                    ScreenUtils.getPixels(c, 10)
                                 )
                             } else {
                                 c.getString(R.string.bonus_units_social_subtitle_no_reward)

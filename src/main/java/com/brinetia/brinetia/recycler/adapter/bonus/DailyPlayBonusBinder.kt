@@ -10,7 +10,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import kotlin.jvm.internal.Ref
 import unnamed.BonusResult
 import unnamed.DailyPlayBonus
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.ProgressCircleDrawable
 import unnamed.ThemeResources
 
@@ -30,11 +30,8 @@ internal class DailyPlayBonusBinder(
                         ProgressCircleDrawable(
                             context,
                             R.attr.drawableOnDark,
-                            DisplayUtils.dpToPx(
-                                30,
-                                context
-                            ),
-                            DisplayUtils.dpToPx(6, context),
+                            ScreenUtils.getPixels(context, 30),
+                            ScreenUtils.getPixels(context, 6),
                             R.attr.dailyPlayInactiveRed
                         ).also { drawable ->
                             drawable.isActive = true
@@ -44,7 +41,7 @@ internal class DailyPlayBonusBinder(
                             drawable.setText(
                                 if (holder.timedDailyPlay) dailyPlay.progressText else dailyPlay.streak.toString(),
                                 ThemeResources.getAttrColor(R.attr.textOnDark, context),
-                                DisplayUtils.dpToPx(16, context)
+                                ScreenUtils.getPixels(context, 16)
                             )
                             animDrawable.element = drawable
                             progressView?.setImageDrawable(drawable)
@@ -76,8 +73,8 @@ internal class DailyPlayBonusBinder(
                                 dailyPlay.streak.toString()
                             ),
                             ThemeResources.getDrawable(R.drawable.icon_daily_play_white, context),
-                            DisplayUtils.floatDpToPx(context, 14f),
-                            DisplayUtils.floatDpToPx(context, 15.4f)
+                            ScreenUtils.getPixels(context, 14f).toFloat(),
+                            ScreenUtils.getPixels(context, 15.4f).toFloat()
                         )
                     }
                     // Streak day of the next weekly milestone and the days left until it

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
 import unnamed.LoyaltyLevelDisplay
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.ThemeResources
 
 /**

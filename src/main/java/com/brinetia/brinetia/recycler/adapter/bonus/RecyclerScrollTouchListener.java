@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several recyclers, chosen by scrollType. Every case returns false, so

@@ -9,10 +9,10 @@ import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import unnamed.Contest
 import unnamed.ContestCache
 import unnamed.ContestCountdownTimer
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.ItemAdapter
 import unnamed.ItemViewHolder
-import unnamed.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import unnamed.Recyclable
 import unnamed.UnitsBackgroundDrawable
 import unnamed.setClickListener

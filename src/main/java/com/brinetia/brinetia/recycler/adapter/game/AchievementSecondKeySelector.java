@@ -2,16 +2,14 @@ package com.brinetia.brinetia.recycler.adapter.game;
 
 import com.brinetia.brinetia.model.models.achievement.GameAchievement;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tie-breaker key selector, applied after the primary sort key. It returns the achievement's
  * secondary sort key for comparison.
  */
-@Metadata
 final class AchievementSecondKeySelector extends Lambda<Comparable<?>> implements Function1<GameAchievement, Comparable<?>> {
 
     public static final AchievementSecondKeySelector INSTANCE = new AchievementSecondKeySelector();

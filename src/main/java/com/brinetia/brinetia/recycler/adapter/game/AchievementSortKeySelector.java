@@ -2,16 +2,14 @@ package com.brinetia.brinetia.recycler.adapter.game;
 
 import com.brinetia.brinetia.model.models.achievement.GameAchievement;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sort key selector for achievements, used first when ordering. The primary key must be comparable
  * to the keys of the other achievements.
  */
-@Metadata
 final class AchievementSortKeySelector extends Lambda<Comparable<?>> implements Function1<GameAchievement, Comparable<?>> {
 
     public static final AchievementSortKeySelector INSTANCE = new AchievementSortKeySelector();

@@ -23,7 +23,7 @@ import unnamed.GameContentCallback
 import unnamed.GameContentsViewHolder
 import unnamed.GameDetailsClickListener
 import unnamed.ItemDiffCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LearnMoreViewHolder
 import unnamed.ListItem
 import unnamed.LoadingViewHolder

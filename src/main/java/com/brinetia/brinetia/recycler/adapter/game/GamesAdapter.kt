@@ -18,20 +18,18 @@ import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.BaseGameAdapter
-import unnamed.ClassMarker
 import unnamed.GameAdapterCallbacks
 import unnamed.GameCardViewHolder
-import unnamed.GameRowViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
 import unnamed.GameTouchHandler
 import unnamed.GameTouchListener
-import unnamed.KeepPlayingViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
 import unnamed.LoadingViewHolder
 import unnamed.Logger
 import unnamed.Recyclable
 import unnamed.SpecialItems
 import unnamed.WeeklyCounterViewHolder
 
-@ClassMarker
 class GamesAdapter(
 
     games: List<Game>,

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 import unnamed.AdapterStoreOwner
 import unnamed.BindableGameHolder
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

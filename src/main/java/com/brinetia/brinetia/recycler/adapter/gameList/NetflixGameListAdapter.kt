@@ -17,7 +17,7 @@ import unnamed.GameListModel
 import unnamed.IconSubtitleHolder
 import unnamed.ImpressionTarget
 import unnamed.ImpressionTrackable
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.PlaceholderAdapter
 import unnamed.PlaceholderViewHolder
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.gameList.SimpleGameViewHolder
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.RecyclerViewAdapterBase
 
 /**

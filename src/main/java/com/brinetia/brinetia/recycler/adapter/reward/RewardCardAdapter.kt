@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import unnamed.BaseAdapter
 import unnamed.ConfigSource
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RewardItem
 
 @Keep

@@ -11,8 +11,8 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutMa
 import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDialogProvider
 import java.util.Collections
 import unnamed.ConfigSource
-import unnamed.Keep
-import unnamed.ProfitReward
+import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.reward.ProfitReward
 import unnamed.RemoteConfig
 import unnamed.RewardCollectionViewHolder
 import unnamed.RewardItem

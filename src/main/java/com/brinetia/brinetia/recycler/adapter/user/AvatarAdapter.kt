@@ -11,9 +11,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.Avatar
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.model.models.user.Avatar
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 
 @Keep
 class AvatarAdapter(
@@ -46,7 +46,7 @@ class AvatarAdapter(
         if (avatar.imageUrl.isEmpty()) {
             holder.avatarCircle.visibility = View.GONE
             val params: ViewGroup.LayoutParams = holder.avatarHolder.layoutParams
-            params.width = (DisplayUtils.getScreenWidth(holder.itemView.context) / 2 - 99 * DisplayUtils.getDensity(holder.avatarHolder.context)).toInt()
+            params.width = (ScreenUtils.getScreenWidthPixels(holder.itemView.context) / 2 - 99 * ScreenUtils.getDensity(holder.avatarHolder.context)).toInt()
             holder.avatarHolder.layoutParams = params
             holder.avatarImage.setImageDrawable(null)
             holder.avatarTint.visibility = View.INVISIBLE
@@ -55,7 +55,7 @@ class AvatarAdapter(
             holder.avatarCircle.visibility = View.VISIBLE
             val params: ViewGroup.LayoutParams = holder.avatarHolder.layoutParams
             // Image avatars are always 198dp wide; e.g. at density 2 that is 396px.
-            params.width = (DisplayUtils.getDensity(holder.itemView.context) * 198).toInt()
+            params.width = (ScreenUtils.getDensity(holder.itemView.context) * 198).toInt()
             holder.avatarHolder.layoutParams = params
             // The tint and the level label are shown when isUnlockedBy(user) is true; the label
             // shows the avatar's level.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class SuggestionAdapter(val onSuggestionClick: (String) -> Unit) :

@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.recycler.adapter.user;
 
 import unnamed.AvatarModel;
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the holder's avatar name, giving an empty string when no avatar is bound or it
  * has no name.
  */
-@Metadata
-final class UserNameSupplier extends FunctionBase<String> implements Function0<String> {
+final class UserNameSupplier extends Lambda<String> implements Function0<String> {
     public final AvatarAdapter.AvatarViewHolder owner;
 
     public UserNameSupplier(AvatarAdapter.AvatarViewHolder avatarViewHolder) {

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycl
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.BaseItemHolder
 import unnamed.GameListModel
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ParentRecyclerAttachable
 import unnamed.ParentTouchForwarder
 import unnamed.RowBindListener

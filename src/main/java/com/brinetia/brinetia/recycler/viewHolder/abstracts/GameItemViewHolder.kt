@@ -23,7 +23,7 @@ import unnamed.AppPreferences
 import unnamed.BaseGameHolder
 import unnamed.GameImageLoader
 import unnamed.GameListSerializer
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 import unnamed.TimeUtils
 import unnamed.ViewHelper

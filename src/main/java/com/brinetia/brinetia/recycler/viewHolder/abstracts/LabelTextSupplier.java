@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.recycler.viewHolder.abstracts;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.GameListModel;
-import unnamed.Metadata;
 
 /**
  * Supplies the bound game list's emoji as label text, falling back to an empty string when no list
  * is bound or it has no emoji.
  */
-@Metadata
-final class LabelTextSupplier extends FunctionBase<String> implements Function0<String> {
+final class LabelTextSupplier extends Lambda<String> implements Function0<String> {
     public final CategoryRowHolder owner;
 
     public LabelTextSupplier(CategoryRowHolder categoryRowHolder) {

@@ -2,16 +2,14 @@ package com.brinetia.brinetia.recycler.viewHolder.badge;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells whether the badge holder's current game has the given package number.
  */
-@Metadata
-final class BadgeMatchChecker extends FunctionBase<Boolean> implements Function0<Boolean> {
+final class BadgeMatchChecker extends Lambda<Boolean> implements Function0<Boolean> {
     public final GameBadgeViewHolder owner;
     public final String targetId;
 

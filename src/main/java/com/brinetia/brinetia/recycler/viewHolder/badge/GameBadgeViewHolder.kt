@@ -11,10 +11,10 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseItemHolder
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBindable
 import unnamed.ImageLoadListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 import unnamed.setOnClick
 
@@ -95,7 +95,7 @@ class GameBadgeViewHolder(val view: View) : BaseItemHolder<Game>(view), GameBind
                     val request = Glide.with(view.context).load(item.imgURL)
 
                     // The target size is 120 by 135 dp, converted to pixels for this device.
-                    request.into(ImageLoadListener(action, this, context, reset, DisplayUtils.dpToPx(120, view.context), DisplayUtils.dpToPx(135, view.context)))
+                    request.into(ImageLoadListener(action, this, context, reset, ScreenUtils.getPixels(view.context, 120), ScreenUtils.getPixels(view.context, 135)))
                 }
             }
 

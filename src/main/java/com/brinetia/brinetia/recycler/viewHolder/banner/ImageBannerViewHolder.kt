@@ -9,7 +9,7 @@ import unnamed.AnalyticsLogger
 import unnamed.BannerImageModel
 import unnamed.BaseViewHolder
 import unnamed.DrawableLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SelectableHolder
 import unnamed.ThemeResources
 import unnamed.setOnClick

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.BannerModel
 import unnamed.BaseViewHolder
 import unnamed.ClickRouter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SelectableHolder
 import unnamed.SpanClass
 import unnamed.setOnClick

@@ -2,15 +2,13 @@ package com.brinetia.brinetia.recycler.viewHolder.bonus;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the game's package number as the bonus identifier.
  */
-@Metadata
-final class BonusIdSupplier extends FunctionBase<String> implements Function0<String> {
+final class BonusIdSupplier extends Lambda<String> implements Function0<String> {
     public final Game $game;
 
     public BonusIdSupplier(Game game) {

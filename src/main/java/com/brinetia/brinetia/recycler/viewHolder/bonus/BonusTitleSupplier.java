@@ -2,15 +2,13 @@ package com.brinetia.brinetia.recycler.viewHolder.bonus;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the game's display image for the bonus title.
  */
-@Metadata
-final class BonusTitleSupplier extends FunctionBase<String> implements Function0<String> {
+final class BonusTitleSupplier extends Lambda<String> implements Function0<String> {
     public final Game $game;
 
     public BonusTitleSupplier(Game game) {

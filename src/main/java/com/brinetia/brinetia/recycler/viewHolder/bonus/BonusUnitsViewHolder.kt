@@ -13,9 +13,9 @@ import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
 import unnamed.AnalyticsLogger
 import unnamed.BaseViewHolder
 import unnamed.ClickUtils
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.JsonConfigFactory
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RecyclerTouchAware
 import unnamed.RecyclerTouchListener
 import unnamed.ThemeResources
@@ -39,8 +39,8 @@ class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView
         val heightDp = 12
         // Icon size is converted once here so the inline image in the description is 11x12 dp on
         // any screen density.
-        val width = DisplayUtils.dpToPx(widthDp, context)
-        val height = DisplayUtils.dpToPx(heightDp, context)
+        val width = ScreenUtils.getPixels(context, widthDp)
+        val height = ScreenUtils.getPixels(context, heightDp)
 
         /* title ---------------------------------------------------------------------------- */
         rootView.findViewById<TextView>(R.id.bonusUnitsCardTitle)?.apply {

@@ -18,7 +18,7 @@ import unnamed.BoostCampaignListener
 import unnamed.ClickUtils
 import unnamed.GameAnalytics
 import unnamed.GameListItem
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ListItem
 import unnamed.ListItemViewHolder
 import unnamed.TimerOwner

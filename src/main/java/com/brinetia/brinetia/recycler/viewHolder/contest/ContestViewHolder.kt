@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import unnamed.CancellableTimer
 import unnamed.Contest
 import unnamed.ContestCountdownTimer
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * View holder displaying the current contest information

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block that redraws the unavailable content with the same two actions.
  */
-@Metadata
-final class EmptyActionsComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class EmptyActionsComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$dirty;
     public final Function0 $onPrimary;
     public final Function0 $onSecondary;

@@ -3,19 +3,17 @@ package com.brinetia.brinetia.recycler.viewHolder.empty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TracingState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Default empty state shown visible, with both actions doing nothing.
  */
-@Metadata
-final class EmptyDefaultComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class EmptyDefaultComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$dirty;
 
     public EmptyDefaultComposable(int i) {

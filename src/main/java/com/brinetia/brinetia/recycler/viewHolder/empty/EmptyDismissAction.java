@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Placeholder dismiss action that does nothing, used by the hidden default state.
  */
-@Metadata
-final class EmptyDismissAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyDismissAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * One shared instance, because it carries no state.
      */

@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Placeholder action that does nothing, used by the hidden default state.
  */
-@Metadata
-final class EmptyNoOpLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyNoOpLambda extends Lambda<Unit> implements Function0<Unit> {
     /**
      * One shared instance, because it holds no state.
      */

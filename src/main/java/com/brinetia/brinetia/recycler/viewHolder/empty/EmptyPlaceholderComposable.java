@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block for the keep-playing content, which takes no arguments besides the mask.
  */
-@Metadata
-final class EmptyPlaceholderComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class EmptyPlaceholderComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$dirty;
 
     public EmptyPlaceholderComposable(int i) {

@@ -2,20 +2,18 @@ package com.brinetia.brinetia.recycler.viewHolder.empty;
 
 import androidx.compose.runtime.ComposerKt;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TracingState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body that draws the empty state and keeps its two click actions remembered per
  * holder.
  */
-@Metadata
-final class EmptyStateComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class EmptyStateComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final EmptyViewHolder $state;
     public final boolean $visible;
 

@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block that calls EmptyState again with the captured arguments after recomposition is
  * invalidated.
  */
-@Metadata
-final class EmptyStateWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class EmptyStateWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$dirty;
     public final Function0 $onAction;
     public final Function0 $onSecondaryAction;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.ui.style.AppStyleComponents
 import unnamed.ContainerViewHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.UserSession
 
 /**

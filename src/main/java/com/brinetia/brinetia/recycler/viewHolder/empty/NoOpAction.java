@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Empty action used as a placeholder callback in the default visible state.
  */
-@Metadata
-final class NoOpAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A single shared instance, since it holds no state.
      */

@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Empty callback used as the second placeholder action in the default visible state.
  */
-@Metadata
-final class NoOpCallback extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance; it carries no state.
      */

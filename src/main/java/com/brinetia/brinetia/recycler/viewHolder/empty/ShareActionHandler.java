@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.recycler.viewHolder.empty;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Routes a share action name to its callback; any other name does nothing.
  */
-@Metadata
-final class ShareActionHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class ShareActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 $onFacebook;
     public final Function0 $onTwitter;
 

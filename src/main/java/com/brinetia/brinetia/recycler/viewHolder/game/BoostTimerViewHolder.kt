@@ -8,7 +8,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.strings.TimerFactory
 import unnamed.BaseGameHolder
 import unnamed.CampaignManager
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TimerHolder
 
 @Keep

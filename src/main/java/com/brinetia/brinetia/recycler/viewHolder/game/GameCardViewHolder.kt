@@ -19,7 +19,7 @@ import unnamed.ImpressionData
 import unnamed.ImpressionTarget
 import unnamed.ItemHolder
 import unnamed.ItemIdentifier
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RewardRateBinder
 import unnamed.TimerHolder
 import unnamed.ViewModelClickListener

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.BindableViewHolder
 import unnamed.GameCardPressListener
 import unnamed.GamePickerItems
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class GameCategoryViewHolder(val view: View) : BindableViewHolder<GamePickerItems.Item>(view) {

@@ -13,7 +13,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.util.image.ImageHelper
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 

@@ -26,9 +26,9 @@ import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import kotlin.math.ceil
 import kotlin.math.floor
-import unnamed.Campaign
+import com.brinetia.common.model.models.game.Campaign
 import unnamed.ClickDispatcher
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBinder
 import unnamed.LocalUser
 import unnamed.LoyaltyInfo
@@ -157,8 +157,8 @@ class GameDetailsViewHolder(
                     .replaceDefaultPlaceholder(info.displayValue())
                     .insertDrawable(
                         icon = ThemeResources.drawable(R.drawable.icon_loyalty_gems, info.context),
-                        width = DisplayUtils.dp(15, info.context),
-                        height = DisplayUtils.dp(12, info.context)
+                        width = ScreenUtils.getPixels(info.context, 15),
+                        height = ScreenUtils.getPixels(info.context, 12)
                     )
             } else {
                 val desc = info.context.getString(R.string.loyalty_units_section_desc)
@@ -166,8 +166,8 @@ class GameDetailsViewHolder(
                     .replaceDefaultPlaceholder(info.displayValue())
                     .insertDrawable(
                         icon = ThemeResources.drawable(R.drawable.icon_units, info.context),
-                        width = DisplayUtils.dp(9, info.context),
-                        height = DisplayUtils.dp(10, info.context)
+                        width = ScreenUtils.getPixels(info.context, 9),
+                        height = ScreenUtils.getPixels(info.context, 10)
                     )
             }
 
@@ -248,8 +248,8 @@ class GameDetailsViewHolder(
                     .replaceDefaultPlaceholder((game.gameLevel + 1).toString())
                     .insertDrawableSpan(
                         icon = ThemeResources.drawable(R.drawable.icon_units, ctx),
-                        width = DisplayUtils.dp(9, ctx),
-                        height = DisplayUtils.dp(10, ctx)
+                        width = ScreenUtils.getPixels(ctx, 9),
+                        height = ScreenUtils.getPixels(ctx, 10)
                     )
             else ctx.getString(R.string.max_level)
         gxpDesc.text = spanned

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BindableViewHolder
 import unnamed.GamePickerItems
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ViewClicks
 
 @Keep

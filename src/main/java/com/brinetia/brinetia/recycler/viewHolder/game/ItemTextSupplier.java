@@ -1,12 +1,10 @@
 package com.brinetia.brinetia.recycler.viewHolder.game;
 
 import unnamed.CategoryItem;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-@d6b
-final class ItemTextSupplier extends ci9<String> implements k27<String> {
+final class ItemTextSupplier extends Lambda<String> implements Function0<String> {
     public final CategoryViewHolder holder;
 
     @Override

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
 import com.brinetia.brinetia.util.image.ImageHelper
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity

@@ -23,13 +23,13 @@ import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.AnalyticsLogger
 import unnamed.BaseGameHolder
-import unnamed.Campaign
-import unnamed.DisplayUtils
+import com.brinetia.common.model.models.game.Campaign
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.ColorParser
 import unnamed.ExperimentManager
 import unnamed.GameLauncher
 import unnamed.UrlImageLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PinnedClickListener
 import unnamed.PinnedRunnable
 import unnamed.RecyclerAttachable
@@ -101,7 +101,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         // The spacer is 10dp only when there is no current game, no boosts and no games, and 1dp
         // otherwise.
         params.height = if (currentGame == null && !hasBoosts && !hasGames)
-            DisplayUtils.dpToPx(10, itemView.context) else DisplayUtils.dpToPx(1, itemView.context)
+            ScreenUtils.getPixels(itemView.context, 10) else ScreenUtils.getPixels(itemView.context, 1)
         space.layoutParams = params
 
         // The old image is cleared first so a recycled holder does not show the previous game
@@ -113,10 +113,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             // Screen width in dp is compared with 600 converted to pixels, so the threshold
             // depends on display density.
             val largeScreen =
-                DisplayUtils.getScreenWidthDp(itemView.context) >= DisplayUtils.dpToPx(
-                    600,
-                    itemView.context
-                )
+                ScreenUtils.getScreenWidthPixels(itemView.context) >= ScreenUtils.getPixels(itemView.context, 600)
             // The wide image is used only on a large screen and only when pinUrlWide passes
             // ColorParser.isValidColor; otherwise pinUrl is used.
             val wideGame = largeScreen && ColorParser.isValidColor(currentGame.pinUrlWide)

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
 import unnamed.BindableViewHolder
 import unnamed.CategorySuggestion
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SearchSuggestion
 
 @Keep

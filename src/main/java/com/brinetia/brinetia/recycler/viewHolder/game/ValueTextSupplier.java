@@ -1,12 +1,10 @@
 package com.brinetia.brinetia.recycler.viewHolder.game;
 
 import unnamed.SearchSuggestion;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-@d6b
-final class ValueTextSupplier extends ci9<String> implements k27<String> {
+final class ValueTextSupplier extends Lambda<String> implements Function0<String> {
     public final SearchSuggestionViewHolder holder;
 
     @Override

@@ -16,11 +16,11 @@ import com.brinetia.brinetia.util.strings.TimerFactory
 import kotlin.math.ceil
 import kotlin.math.max
 import unnamed.BaseBoostHolder
-import unnamed.Campaign
+import com.brinetia.common.model.models.game.Campaign
 import unnamed.CardTextProvider
 import unnamed.CountdownHolder
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.RecyclerAttachable
 import unnamed.RecyclerTouchListener
 import unnamed.ShrinkBinder
@@ -119,8 +119,8 @@ class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHold
     // At least 4 circles, more when the multiplier exceeds 4. E.g. 4.5 draws 5, the last half
     // filled.
     val units = max(numActive, max(desiredPxp, desiredPxp))
-    val sizeInPx = DisplayUtils.dpToPx(context, 9f)
-    val paddingInPx = DisplayUtils.dpToPx(context, 3f)
+    val sizeInPx = ScreenUtils.getPixels(context, 9f)
+    val paddingInPx = ScreenUtils.getPixels(context, 3f)
 
     var i = 0
     // E.g. numActive 2.5 draws full, full, half, outline.

@@ -10,11 +10,11 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import unnamed.AnalyticsLogger
 import unnamed.ClickHelper
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBindingHolder
 import unnamed.ImageUrlLoader
 import unnamed.ItemCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RingDrawable
 import unnamed.ThemeResources
 
@@ -71,16 +71,16 @@ class DiscoverWeeklyHolder(val root: View) : GameBindingHolder<Game>(root), Item
         val unitDraw = RingDrawable(
             ThemeResources.getThemeValue(R.attr.colorAccent, context),
             ThemeResources.getThemeValue(R.attr.drawableBackground, context),
-            DisplayUtils.dp(itemView.context, 3f),
-            DisplayUtils.getScale(itemView.context)
+            ScreenUtils.getPixels(itemView.context, 3f),
+            ScreenUtils.getDensity(itemView.context)
         )
         unitDraw.setProgress(item.unitMultiplier.toFloat())
         unitsMultIcon.setImageDrawable(unitDraw)
         val pxpDraw = RingDrawable(
             ThemeResources.getThemeValue(R.attr.colorAccent, context),
             ThemeResources.getThemeValue(R.attr.drawableBackground, context),
-            DisplayUtils.dp(itemView.context, 3f),
-            DisplayUtils.getScale(itemView.context)
+            ScreenUtils.getPixels(itemView.context, 3f),
+            ScreenUtils.getDensity(itemView.context)
         )
         pxpDraw.setProgress(item.pxpMultiplier.toFloat())
         pxpMultIcon.setImageDrawable(pxpDraw)

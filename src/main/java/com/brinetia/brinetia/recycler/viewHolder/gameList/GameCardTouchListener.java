@@ -6,7 +6,7 @@ import android.view.View;
 import com.brinetia.common.model.models.game.Game;
 
 import unnamed.ClickListenerWrapper;
-import unnamed.kv8;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener for a game card. The variant chosen at construction selects which click action is
@@ -25,8 +25,8 @@ public final class GameCardTouchListener implements View.OnTouchListener {
                 GameCardViewHolder viewHolder = this.holder;
                 Game game = this.game;
                 int i = GameCardViewHolder.layoutId;
-                kv8.f(viewHolder, "this$0");
-                kv8.f(game, "$item");
+                Intrinsics.f(viewHolder, "this$0");
+                Intrinsics.f(game, "$item");
                 // Action 1 is ACTION_UP. The listener is installed right before the card processes
                 // the up event, so only a finished tap clicks. Any other action clears the
                 // listener so nothing stale fires.
@@ -43,8 +43,8 @@ public final class GameCardTouchListener implements View.OnTouchListener {
                 GameCardViewHolder viewHolder2 = this.holder;
                 final Game game2 = this.game;
                 int i2 = GameCardViewHolder.layoutId;
-                kv8.f(viewHolder2, "this$0");
-                kv8.f(game2, "$item");
+                Intrinsics.f(viewHolder2, "this$0");
+                Intrinsics.f(game2, "$item");
                 // Same arming rule as variant 0. This variant's action also receives the touched
                 // view.
                 if (motionEvent.getAction() == 1) {

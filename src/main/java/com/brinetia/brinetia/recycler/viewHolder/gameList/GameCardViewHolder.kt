@@ -14,14 +14,12 @@ import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher
 import kotlin.math.ceil
 import unnamed.BaseViewHolder
-import unnamed.Campaign
+import com.brinetia.common.model.models.game.Campaign
 import unnamed.CampaignDisplay
 import unnamed.Enableable
 import unnamed.LevelDisplay
 import unnamed.ResourceStrings
-import unnamed.ViewHolderMarker
 
-@ViewHolderMarker
 class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable, LevelDisplay, CampaignDisplay {
 
     // region State

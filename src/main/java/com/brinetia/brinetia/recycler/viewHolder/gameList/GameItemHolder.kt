@@ -8,9 +8,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.Campaign
+import com.brinetia.common.model.models.game.Campaign
 import unnamed.GameRowHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.UnitsCallback
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brinetia.common.model.models.game.Game;
 
 import unnamed.ClickListenerWrapper;
-import unnamed.kv8;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener for a keep-playing card. The variant chosen at construction decides which action
@@ -25,8 +25,8 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                 KeepPlayingViewHolder viewHolder = this.holder;
                 Game game = this.game;
                 int i = KeepPlayingViewHolder.layoutId;
-                kv8.f(viewHolder, "this$0");
-                kv8.f(game, "$game");
+                Intrinsics.f(viewHolder, "this$0");
+                Intrinsics.f(game, "$game");
                 // Action 1 is ACTION_UP. The click listener is set just before the card handles
                 // the up event, so a click fires only for a completed tap. Every other action
                 // clears the listener first.
@@ -45,8 +45,8 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                 KeepPlayingViewHolder viewHolder2 = this.holder;
                 final Game game2 = this.game;
                 int i2 = KeepPlayingViewHolder.layoutId;
-                kv8.f(viewHolder2, "this$0");
-                kv8.f(game2, "$game");
+                Intrinsics.f(viewHolder2, "this$0");
+                Intrinsics.f(game2, "$game");
                 // The same ACTION_UP arming as variant 0, but it runs the launch action and does
                 // not click the touched view.
                 if (motionEvent.getAction() == 1) {

@@ -2,12 +2,10 @@ package com.brinetia.brinetia.recycler.viewHolder.gameList;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-@d6b
-final class GameSubtitleTextSupplier extends ci9<String> implements k27<String> {
+final class GameSubtitleTextSupplier extends Lambda<String> implements Function0<String> {
     public final GameCardViewHolder holder;
 
     @Override

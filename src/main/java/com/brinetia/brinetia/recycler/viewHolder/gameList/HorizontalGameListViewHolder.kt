@@ -6,7 +6,7 @@ import com.brinetia.brinetia.recycler.adapter.gameList.NetflixGameListAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import unnamed.GameListModel
 import unnamed.GameRowCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class HorizontalGameListViewHolder(view: View) : CategoryRowHolder(view) {

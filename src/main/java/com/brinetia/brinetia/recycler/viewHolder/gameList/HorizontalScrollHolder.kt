@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.gameList.HorizontalAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.TimeStrings

@@ -17,7 +17,7 @@ import unnamed.BaseGameViewHolder
 import unnamed.BoostUtil
 import unnamed.GameBindable
 import unnamed.GameImageLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ResettableHolder
 import unnamed.StringResources
 

@@ -11,10 +11,10 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.util.image.ImageLoader
 import kotlin.math.ceil
 import unnamed.BaseGameHolder
-import unnamed.Campaign
+import com.brinetia.common.model.models.game.Campaign
 import unnamed.CardTextProvider
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.ShrinkBinder
 
 @Keep
@@ -42,8 +42,8 @@ class NetflixGameCardViewHolder(
     val originalHeight = original.height.toFloat()
     val ratio = originalHeight / newWidth
     val defaultColumnCount = if (isLarge) 1f else 2f
-    val margin = DisplayUtils.dpToPx(view.context, 7f)
-    val rowWidth = DisplayUtils.screenWidth(image.context) - margin
+    val margin = ScreenUtils.getPixels(view.context, 7f)
+    val rowWidth = ScreenUtils.getScreenWidthPixels(image.context) - margin
     // How many cards fit in a row. E.g. a 1000px row with 320px cards gives 3.125.
     val endWidth = rowWidth / newWidth
     val endWidthFloor = endWidth.toInt().toFloat()

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.BaseGameHolder
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ShrinkBinder
 
 @Keep

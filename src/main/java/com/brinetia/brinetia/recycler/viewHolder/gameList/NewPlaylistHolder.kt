@@ -8,7 +8,7 @@ import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.util.strings.TimerFactory
 import unnamed.GameListMapper
 import unnamed.GameListModel
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.StringResources
 import unnamed.TimerHolder
 

@@ -10,9 +10,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseViewHolder
 import unnamed.ResourceStrings
-import unnamed.ViewHolderMarker
 
-@ViewHolderMarker
 class SimpleGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     // region Views

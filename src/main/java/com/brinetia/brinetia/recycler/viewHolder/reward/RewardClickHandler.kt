@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import unnamed.AffiliateReward
 import unnamed.AnalyticsLogger
-import unnamed.FunctionBase
+import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class RewardClickHandler(val viewHolder: RewardViewHolder): FunctionBase<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseItemHolder
 import unnamed.ClickListenerAdapter
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FeatureFlags
 import unnamed.ImageUrlLoader
 import unnamed.NumberFormatter
@@ -24,9 +24,7 @@ import unnamed.RewardItem
 import unnamed.RewardSpecialItem
 import unnamed.RewardViewModel
 import unnamed.ThemeResources
-import unnamed.ViewHolderMarker
 
-@ViewHolderMarker
 open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemView) {
     //region Views
     protected lateinit var viewModel: RewardViewModel
@@ -75,7 +73,7 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                             0,
                             mutated = false,
                             italic = false,
-                            size = DisplayUtils.dpToPx(10, context),
+                            size = ScreenUtils.getPixels(context, 10),
                             scale = 0f
                     )
                 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.user.Profile
-import unnamed.FunctionBase
-import unnamed.User
+import kotlin.jvm.internal.Lambda as FunctionBase
+import com.brinetia.brinetia.model.models.user.User
 
 internal class ProfileClickHandler constructor(val user: User) : FunctionBase<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {

@@ -9,10 +9,10 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.ClickListenerAdapter
-import unnamed.ImageLoader
-import unnamed.Keep
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
 import unnamed.ThemeResources
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.ViewClickDispatcher
 
 @Keep

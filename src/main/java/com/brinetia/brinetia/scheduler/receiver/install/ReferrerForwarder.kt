@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.appsflyer.SingleInstallBroadcastReceiver
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class ReferrerForwarder : BroadcastReceiver() {

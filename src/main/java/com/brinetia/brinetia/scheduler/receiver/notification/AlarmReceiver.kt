@@ -39,7 +39,7 @@ import unnamed.EarlyAttractionPush
 import unnamed.FeatureFlags
 import unnamed.HabitPushSetup
 import unnamed.IdleNotification
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeepHabitNotificationConfig
 import unnamed.NotificationBuilder
 import unnamed.NotificationHelper

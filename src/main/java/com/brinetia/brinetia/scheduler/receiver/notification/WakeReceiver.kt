@@ -7,7 +7,7 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.notification.singleton.wake.WakeNotificationQueue
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.FcmTopicSubscriber
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class WakeReceiver : BroadcastReceiver() {

@@ -5,7 +5,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.ContextProvider
 import unnamed.InstallHelper
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationContent
 import unnamed.NotificationSetup
 import unnamed.RemoteConfig

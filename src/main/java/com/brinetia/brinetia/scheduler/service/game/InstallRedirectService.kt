@@ -8,7 +8,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.AnalyticsLogger
 import unnamed.InstallHelper
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ScheduledService
 
 @Keep

@@ -47,7 +47,7 @@ import unnamed.FeatureFlags
 import unnamed.GiftApprovals
 import unnamed.InGameNotificationScheduler
 import unnamed.Item
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.KeyValueStore
 import unnamed.LoyaltyEarnedQueue
 import unnamed.LoyaltyEarnedState

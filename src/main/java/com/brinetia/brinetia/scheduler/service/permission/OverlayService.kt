@@ -6,7 +6,7 @@ import com.brinetia.common.scheduler.service.abstracts.NotificationService2
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationBuilder
 import unnamed.NotificationHelper
 import unnamed.PermissionHelper

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NotificationBuilder
 import unnamed.NotificationHelper
 import unnamed.PermissionHelper

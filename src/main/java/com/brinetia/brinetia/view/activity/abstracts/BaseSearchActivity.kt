@@ -27,7 +27,7 @@ import unnamed.SearchResultItem
 import unnamed.SearchResults
 import unnamed.SearchResultsCallback
 import unnamed.SearchRunnable
-import unnamed.SearchTextWatcher
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
 import unnamed.SearchTouchListener
 import unnamed.createBundle
 import unnamed.getThemeResource

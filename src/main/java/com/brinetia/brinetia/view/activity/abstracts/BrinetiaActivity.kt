@@ -19,7 +19,7 @@ import com.brinetia.brinetia.model.singleton.analytics.AppsflyerManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.notification.singleton.reward.OrderRetentionNotificationManager
 import com.brinetia.brinetia.util.dialog.DialogManager
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.security.FraudUtils
 
 import kotlinx.coroutines.launch

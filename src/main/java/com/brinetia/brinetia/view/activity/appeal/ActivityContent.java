@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the error content. Compose re-invokes it when state read inside errorContent
  * changes.
  */
-@GeneratedLambda
-final class ActivityContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class ActivityContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final int changedFlags;
@@ -24,7 +22,7 @@ final class ActivityContent extends FunctionBase<Unit> implements Function2<UiCo
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         ((Number) n).intValue();
         // Setting the lowest bit of the changed flags forces this call to run again, not skip, on
         // restart.

@@ -2,18 +2,16 @@ package com.brinetia.brinetia.view.activity.appeal;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Root content set on the activity. It reads the view model fresh each time it composes.
  */
-@GeneratedLambda
-final class ActivityScreenContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class ActivityScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
 
@@ -24,7 +22,7 @@ final class ActivityScreenContent extends FunctionBase<Unit> implements Function
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         // Skips when the incoming flags show no change and skipping is allowed.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
             final Function3 customViewComposable = p0.a_5;

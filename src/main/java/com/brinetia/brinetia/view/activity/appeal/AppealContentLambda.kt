@@ -2,8 +2,8 @@ package com.brinetia.brinetia.view.activity.appeal
 
 import com.brinetia.ui.style.AppStyleComponents
 import unnamed.ComposableLambdaUtils
-import unnamed.Composer
-import unnamed.Function2
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function2
 
 class AppealContentLambda(
     private val activity: SubmitAppealActivity

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.activity.appeal
 import com.brinetia.brinetia.R
 import com.brinetia.ui.text.StringResolver
 import com.brinetia.ui.view.text.StyledText
-import unnamed.Composer
-import unnamed.Function2
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function2
 
 object AppealErrorDialogLambda : Function2<Composer, Int, Unit> {
     override fun invoke(

@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for appealInput. It holds the text, enabled flag and click callback so a
  * recomposition reuses the same arguments.
  */
-@GeneratedLambda
-final class AppealInputContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class AppealInputContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final String text;
@@ -32,7 +30,7 @@ final class AppealInputContent extends FunctionBase<Unit> implements Function2<U
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
 
         ((Number) n).intValue();
         final int stable = SubmitAppealActivity.stableFlags;

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the appeal message. Note that appealMessage takes the flags before the
  * composer and text.
  */
-@GeneratedLambda
-final class AppealMessageContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class AppealMessageContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final String text;
@@ -27,7 +25,7 @@ final class AppealMessageContent extends FunctionBase<Unit> implements Function2
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         ((Number) n).intValue();
         final int stable = SubmitAppealActivity.stableFlags;
         // The low bit forces recomposition when Compose restarts this scope.

@@ -12,43 +12,41 @@ import com.brinetia.ui.view.header.AppHeader;
 
 import unnamed.AlignmentSet;
 import unnamed.BuilderFactory;
-import unnamed.ComposeErrors;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.ContextUtilsKt;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutDirectionValue;
 import unnamed.LayoutPolicy;
-import unnamed.MutableValueState;
-import unnamed.NodeApplier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Applier;
 import unnamed.RequestState;
 import unnamed.ScreenDensity;
 import unnamed.StringResources;
-import unnamed.UiComposer;
-import unnamed.UiModifier;
-import unnamed.Unit;
-import unnamed.ValueState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.ViewSettings;
 
 /**
  * Body of the appeal screen. It lays out the header and form in a column, then reacts to the
  * current request state.
  */
-@GeneratedLambda
-final class AppealScreenContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class AppealScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final RequestState uiState;
     public final SubmitAppealActivity activity;
     public final String text;
     public final int changedFlags;
-    public final MutableValueState submitting;
+    public final MutableState submitting;
 
 
     public AppealScreenContent(final RequestState uiState, final SubmitAppealActivity activity,
                                final String text, final int changedFlags,
-                               final MutableValueState submitting) {
+                               final MutableState submitting) {
         super(2);
         this.uiState = uiState;
         this.activity = activity;
@@ -59,7 +57,7 @@ final class AppealScreenContent extends FunctionBase<Unit> implements Function2<
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         // Skip only when the caller reports no changed inputs and the composer allows skipping.
         // Any other combination recomposes the whole body.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
@@ -67,12 +65,12 @@ final class AppealScreenContent extends FunctionBase<Unit> implements Function2<
             final SubmitAppealActivity activity = this.activity;
             final String text = this.text;
             final int changedFlags = this.changedFlags;
-            final ValueState submittingState = this.submitting;
+            final State submittingState = this.submitting;
 
             // Start and end calls must pair exactly. Four groups and one node are opened here and
             // closed in reverse order further down. A mismatch corrupts the slot table.
             composer.startReplaceableGroup(-483455358);
-            final UiModifier.Empty modifier = UiModifier.Empty.INSTANCE;
+            final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
             final LayoutPolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, AlignmentSet.Companion.start, composer);
             composer.startReplaceableGroup(-1323940314);
             final ScreenDensity density = (ScreenDensity) composer.consume(u0.e_3);
@@ -85,8 +83,8 @@ final class AppealScreenContent extends FunctionBase<Unit> implements Function2<
             // Layout nodes can only be emitted under a node applier. Any other applier is a
             // programming error, so the invalid-applier call throws and the null throw is never
             // reached.
-            if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 

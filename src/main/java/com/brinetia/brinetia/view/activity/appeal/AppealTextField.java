@@ -4,21 +4,19 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.material.im;
 import androidx.compose.runtime.p0;
 
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Content lambda for the appeal text field. It fills the full width at a fixed height of 170 and
  * passes the error flag through.
  */
-@GeneratedLambda
-final class AppealTextField extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class AppealTextField extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final String label;
     public final Function1 onValueChange;
@@ -36,11 +34,11 @@ final class AppealTextField extends FunctionBase<Unit> implements Function2<UiCo
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         // Skips only when no input changed and the composer permits skipping.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
             final Function3 customViewComposable = p0.a_5;
-            final UiModifier modifier = f3.k(f3.i(UiModifier.Empty.INSTANCE, 1.0f), 170);
+            final Modifier modifier = f3.k(f3.i(Modifier.Empty.INSTANCE, 1.0f), 170);
             final String label = this.label;
             final Function1 onValueChange = this.onValueChange;
             final boolean isError = this.isError;

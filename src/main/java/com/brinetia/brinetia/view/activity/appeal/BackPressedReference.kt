@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.appeal
 
 import kotlin.jvm.internal.m
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 
 class BackPressedReference(
     activity: SubmitAppealActivity

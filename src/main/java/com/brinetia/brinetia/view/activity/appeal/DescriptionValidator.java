@@ -1,24 +1,22 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.MutableValueState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 import unnamed.ObjectEquality;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Handles each edit of the appeal description. It stores the new text, then updates the two length
  * flags.
  */
-@GeneratedLambda
-final class DescriptionValidator extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class DescriptionValidator extends Lambda<Unit> implements Function1<String, Unit> {
 
-    public final MutableValueState text;
-    public final MutableValueState tooShort;
-    public final MutableValueState tooLong;
+    public final MutableState text;
+    public final MutableState tooShort;
+    public final MutableState tooLong;
 
-    public DescriptionValidator(final MutableValueState text, final MutableValueState tooShort, final MutableValueState tooLong) {
+    public DescriptionValidator(final MutableState text, final MutableState tooShort, final MutableState tooLong) {
         super(1);
         this.text = text;
         this.tooShort = tooShort;

@@ -2,20 +2,18 @@ package com.brinetia.brinetia.view.activity.appeal;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.RestartScope;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the email status line. Compose calls it again to recompose this part of the
  * screen without rebuilding its parent.
  */
-@GeneratedLambda
-final class EmailFieldContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class EmailFieldContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final int changedFlags;
@@ -28,7 +26,7 @@ final class EmailFieldContent extends FunctionBase<Unit> implements Function2<Ui
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
 
         ((Number) n).intValue();
         final int stable = SubmitAppealActivity.stableFlags;
@@ -37,7 +35,7 @@ final class EmailFieldContent extends FunctionBase<Unit> implements Function2<Ui
         final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1758066315);
         final Function3 customViewComposable = p0.a_5;
         this.activity.statusMessage("User's email", null, restartComposer, 566);
-        final RestartScope scope = restartComposer.W();
+        final ScopeUpdateScope scope = restartComposer.W();
 
         // The scope is null when nothing read inside can change, so there is nothing to restart.
         // Otherwise the same block is registered again so the next recomposition re-enters here.

@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RequestState;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes the status message with the same message and state it was first
  * given.
  */
-@GeneratedLambda
-final class StatusMessageContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class StatusMessageContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final String message;
@@ -31,7 +29,7 @@ final class StatusMessageContent extends FunctionBase<Unit> implements Function2
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         ((Number) n).intValue();
 
         final int stable = SubmitAppealActivity.stableFlags;

@@ -39,7 +39,7 @@ import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.HintText
 import com.brinetia.ui.view.text.TextLayout
 import unnamed.AnalyticsManager
-import unnamed.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import unnamed.RequestState
 import unnamed.appColors
 import unnamed.appTypography

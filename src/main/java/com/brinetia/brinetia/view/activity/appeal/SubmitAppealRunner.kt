@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.appeal
 
 import android.content.Context
-import unnamed.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 suspend fun SubmitAppealActivity.runSubmitAppeal(
     context: Context,

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-runs appealForm with the text and enabled flag captured at first
  * composition.
  */
-@GeneratedLambda
-final class SubmitButtonContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class SubmitButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final String text;
@@ -30,7 +28,7 @@ final class SubmitButtonContent extends FunctionBase<Unit> implements Function2<
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         ((Number) n).intValue();
         // The forced-recompose bit makes the form redraw even if the captured arguments look
         // unchanged.

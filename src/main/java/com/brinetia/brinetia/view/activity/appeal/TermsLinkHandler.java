@@ -4,17 +4,15 @@ import android.content.Context;
 
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ObjectEquality;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for annotated text in the terms notice.
  */
-@GeneratedLambda
-final class TermsLinkHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class TermsLinkHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final Context context;
 

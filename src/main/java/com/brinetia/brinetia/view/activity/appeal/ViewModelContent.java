@@ -2,18 +2,16 @@ package com.brinetia.brinetia.view.activity.appeal;
 
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.GeneratedLambda;
-import unnamed.UiComposer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for appealScreen with a fixed view model. A restart keeps using the instance
  * captured here.
  */
-@GeneratedLambda
-final class ViewModelContent extends FunctionBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class ViewModelContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SubmitAppealActivity activity;
     public final AppealViewModel viewModel;
@@ -29,7 +27,7 @@ final class ViewModelContent extends FunctionBase<Unit> implements Function2<UiC
 
     @Override
     public final Object invoke(Object o, Object n) {
-        final UiComposer composer = (UiComposer) o;
+        final Composer composer = (Composer) o;
         ((Number) n).intValue();
         // The forced bit ensures the screen body runs again on restart.
         SubmitAppealActivity.appealScreen(this.activity, this.viewModel, composer, this.changedFlags | 1);

@@ -14,11 +14,11 @@ import unnamed.AchievementTracker
 import unnamed.AnalyticsLogger
 import unnamed.BadgeCountAnimationListener
 import unnamed.BadgeUnlockedData
-import unnamed.BaseActivity
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 @Keep
@@ -57,7 +57,7 @@ class BadgeCompletedActivity : BaseActivity() {
         // reward_text
         findViewById<TextView>(R.id.reward_text)?.run {
             // The units icon is appended after the reward text at 13.9 × 15.3 dp.
-            text = SpannableTextUtils.appendImageSpan(SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_collect_reward), badgeUnlockedBundle.units.toString()), ThemeResources.resolveDrawable(R.drawable.icon_units, this@BadgeCompletedActivity), DisplayUtils.dpToPx(this@BadgeCompletedActivity, 13.9f), DisplayUtils.dpToPx(this@BadgeCompletedActivity, 15.3f))
+            text = SpannableTextUtils.appendImageSpan(SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_collect_reward), badgeUnlockedBundle.units.toString()), ThemeResources.resolveDrawable(R.drawable.icon_units, this@BadgeCompletedActivity), ScreenUtils.getPixels(this@BadgeCompletedActivity, 13.9f), ScreenUtils.getPixels(this@BadgeCompletedActivity, 15.3f))
         }
 
         findViewById<ImageView>(R.id.badge_image)?.run {
@@ -72,7 +72,7 @@ class BadgeCompletedActivity : BaseActivity() {
         }
 
         //animation for the "total badge count" shown on the completed screen
-        val animation: Animation = TranslateAnimation(DisplayUtils.dpToPx(this, 80.0f), 0f, 0f, 0f)
+        val animation: Animation = TranslateAnimation(ScreenUtils.getPixels(this, 80.0f), 0f, 0f, 0f)
 
         animation.setAnimationListener(BadgeCountAnimationListener(badgeCountText, newBadgeCount))
         // Waits 500 ms, then runs for 1000 ms.

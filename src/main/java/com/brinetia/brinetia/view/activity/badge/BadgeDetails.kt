@@ -16,15 +16,15 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.text.NumberFormat
 import java.util.Calendar
-import unnamed.Badge
+import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BadgeCountdownTimer
 import unnamed.ClickHandler
 import unnamed.CurrencyBadge
 import unnamed.DayProgressDrawable
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PlayTimeBadge
 import unnamed.ResourceStrings
 import unnamed.StageBadge
@@ -67,7 +67,7 @@ class BadgeDetails : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setupEdgeToEdge(this)
+        ScreenUtils.setDarkStatusBar(this)
 
         setContentView(R.layout.activity_badge_details)
 
@@ -256,7 +256,7 @@ class BadgeDetails : BaseActivity() {
                                             LinearLayout.LayoutParams.WRAP_CONTENT
                                         )
                                         gravity = Gravity.CENTER
-                                        setPadding(0, DisplayUtils.dpToPx(17, this@BadgeDetails), 0, 0)
+                                        setPadding(0, ScreenUtils.getPixels(this@BadgeDetails, 17), 0, 0)
                                         orientation = LinearLayout.HORIZONTAL
                                     }
 
@@ -268,10 +268,10 @@ class BadgeDetails : BaseActivity() {
                                             row.addView(
                                                 ImageView(this).apply {
                                                     layoutParams = LinearLayout.LayoutParams(
-                                                        DisplayUtils.dpToPxFloat(this@BadgeDetails, 34f),
-                                                        DisplayUtils.dpToPxFloat(this@BadgeDetails, 34f),
+                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
+                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
                                                     ).apply {
-                                                        setMargins(DisplayUtils.dpToPx(15, this@BadgeDetails), 0, 0, 0)
+                                                        setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
                                                     }
                                                     setPadding(1, 1, 0, 0)
                                                     setImageDrawable(ThemeResources.resolveDrawable(R.drawable.icon_badge_warning, this@BadgeDetails))
@@ -306,7 +306,7 @@ class BadgeDetails : BaseActivity() {
                                                         layoutParams = LinearLayout.LayoutParams(
                                                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
                                                         ).apply {
-                                                            setMargins(DisplayUtils.dpToPx(15, this@BadgeDetails), 0, 0, 0)
+                                                            setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
                                                         }
                                                         gravity = Gravity.CENTER
                                                         setBackgroundResource(R.drawable.circle_purple)
@@ -404,21 +404,21 @@ class BadgeDetails : BaseActivity() {
     fun createProgressDayIcon(progress: Float, dayOfWeek: String): ImageView {
         return ImageView(this).apply {
             layoutParams = LinearLayout.LayoutParams(
-                DisplayUtils.dpToPxFloat(this@BadgeDetails, 34f),
-                DisplayUtils.dpToPxFloat(this@BadgeDetails, 34f),
+                ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
+                ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
             ).apply {
-                setMargins(DisplayUtils.dpToPx(15, this@BadgeDetails), 0, 0, 0)
+                setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
             }
 
             setPadding(1, 1, 0, 0)
             setImageDrawable(
                 DayProgressDrawable(
                     context = this@BadgeDetails,
-                    radius = DisplayUtils.dpToPxFloat(this@BadgeDetails, 16f),
-                    stroke = DisplayUtils.dpToPxFloat(this@BadgeDetails, 2f),
+                    radius = ScreenUtils.getPixels(this@BadgeDetails, 16f).toFloat(),
+                    stroke = ScreenUtils.getPixels(this@BadgeDetails, 2f).toFloat(),
                     dayOfWeek = dayOfWeek,
                     accent = ThemeResources.resolveThemeData(R.attr.badgeAccent, this@BadgeDetails),
-                    dayTextSize = DisplayUtils.dpToPx(14, this@BadgeDetails),
+                    dayTextSize = ScreenUtils.getPixels(this@BadgeDetails, 14),
                 ).apply {
                     setProgressEnd(progress)
                 }

@@ -14,10 +14,10 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.AnalyticsLogger
 import unnamed.BadgeUnlockedData
-import unnamed.BaseActivity
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ClickRouter
 import unnamed.FeatureFlags
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class BadgesUnlockedActivity: BaseActivity() {

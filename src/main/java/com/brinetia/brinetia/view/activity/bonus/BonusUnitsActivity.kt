@@ -7,8 +7,8 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.bonus.BonusUnitsView
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.ViewModelClickListener
 
 @Keep
@@ -22,7 +22,7 @@ class BonusUnitsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         setContentView(R.layout.activity_bonus_units)
 
         findViewById<View>(R.id.actionBarHolder).visibility = View.VISIBLE

@@ -13,8 +13,8 @@ import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusActionClickListener
 import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
 import unnamed.CallbackDispatcher
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.ThrottledClickListener
 
 @Keep
@@ -32,7 +32,7 @@ class InviteActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         val userManager = UserManager.instance
         // With no local user, home is started and the rest of setup is skipped.

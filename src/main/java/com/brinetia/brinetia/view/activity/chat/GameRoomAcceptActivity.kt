@@ -11,7 +11,6 @@ import com.brinetia.brinetia.model.singleton.game.GameSingleton
 import com.brinetia.brinetia.model.singleton.user.UserSingleton
 import com.brinetia.brinetia.util.strings.StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.BackClickListener
 import unnamed.ChatSession
 import unnamed.CreateButtonClickListener
@@ -19,7 +18,6 @@ import unnamed.ResourceStrings
 import unnamed.RoomModel
 import unnamed.TermsSpan
 
-@ActivityAnnotation
 class GameRoomAcceptActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,6 @@ import com.brinetia.brinetia.view.sheet.chat.ChatSheet
 import com.brinetia.brinetia.view.views.chat.GameRoomEditText
 import com.brinetia.brinetia.view.views.game.GameIconWithEmoji
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
-import unnamed.ActivityAnnotation
 import unnamed.ChatIds
 import unnamed.ChatSession
 import unnamed.InfoDialog
@@ -39,7 +38,6 @@ import unnamed.StatusBarHelper
 import unnamed.ThemeAttrs
 import unnamed.ThrottledClickListener
 
-@ActivityAnnotation
 class GameRoomChatActivity: BaseActivity() {
 
     lateinit var mGameRoom: RoomModel

@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.ChatSession
 import unnamed.CircleClickListener
 import unnamed.ColorPalette
 import unnamed.NavClickListener
 import unnamed.ThemeAttrs
 
-@ActivityAnnotation
 class GameRoomColorActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

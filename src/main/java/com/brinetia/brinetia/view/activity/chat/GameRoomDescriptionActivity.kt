@@ -6,12 +6,10 @@ import android.widget.TextView
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.BackClickListener
 import unnamed.ChatSession
 import unnamed.CreateButtonClickListener
 
-@ActivityAnnotation
 class GameRoomDescriptionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,17 +16,15 @@ import com.brinetia.brinetia.util.strings.StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import kotlinx.coroutines.launch
-import unnamed.ActivityAnnotation
 import unnamed.BackClickListener
 import unnamed.ChatConnector
 import unnamed.ChatSession
-import unnamed.GameRoomViewModel
+import com.brinetia.brinetia.viewModel.GameRoomViewModel
 import unnamed.ResourceStrings
 import unnamed.RoomAdapter
 import unnamed.RoomModel
 import unnamed.ScreenTracker
 
-@ActivityAnnotation
 class GameRoomDetailsActivity : BaseActivity() {
 
     lateinit var mGameRoom: RoomModel

@@ -14,7 +14,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.ChatSession
 import unnamed.CircleClickListener
 import unnamed.CircleTouchListener
@@ -27,7 +26,6 @@ import unnamed.ThemeAttrs
 import unnamed.ThemeColors
 import unnamed.ThrottledClickListener
 
-@ActivityAnnotation
 class GameRoomEditActivity : BaseActivity() {
 
     companion object {

@@ -7,13 +7,11 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.ChatSession
 import unnamed.EmojiBackClickListener
 import unnamed.ThemeAttrs
 import unnamed.ThrottledClickListener
 
-@ActivityAnnotation
 class GameRoomEmojiActivity : BaseActivity() {
 
     /**

@@ -6,13 +6,11 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.editText.BrinetiaEditCountText
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.BackClickListener
 import unnamed.ChatSession
 import unnamed.NextClickListener
 import unnamed.ThemeAttrs
 
-@ActivityAnnotation
 class GameRoomNameActivity : BaseActivity() {
 
     /**

@@ -8,13 +8,11 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.ChatSession
 import unnamed.CreateButtonClickListener
 import unnamed.PrivacyClickListener
 import unnamed.ThemeAttrs
 
-@ActivityAnnotation
 class GameRoomPrivacyActivity : BaseActivity() {
 
     companion object {

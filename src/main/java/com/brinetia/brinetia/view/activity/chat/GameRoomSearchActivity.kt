@@ -6,7 +6,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.model.RequestParams
 import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
 import org.json.JSONObject
-import unnamed.ActivityAnnotation
 import unnamed.Api
 import unnamed.JsonUtils
 import unnamed.RequestContext
@@ -19,7 +18,6 @@ import unnamed.RoomSearchAdapter
 /**
  * Search endpoints are always scoped to the game id read from the launching intent.
  */
-@ActivityAnnotation
 class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
 
     companion object {

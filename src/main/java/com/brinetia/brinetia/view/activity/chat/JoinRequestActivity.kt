@@ -11,12 +11,10 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.singleton.chat.RoomJoinRequests
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.ChatSession
-import unnamed.JoinRequestAdapter
+import com.brinetia.brinetia.recycler.adapter.gameRoom.JoinRequestAdapter
 import unnamed.ThemeAttrs
 
-@ActivityAnnotation
 class JoinRequestActivity : BaseActivity() {
 
     // views

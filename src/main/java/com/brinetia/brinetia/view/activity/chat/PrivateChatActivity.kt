@@ -25,7 +25,7 @@ import unnamed.BlockReportListener
 import unnamed.ChatBadges
 import unnamed.ChatHistorySource
 import unnamed.ChatItemDecoration
-import unnamed.Conversation
+import com.brinetia.brinetia.model.models.chat.Conversation
 import unnamed.ConversationStore
 import unnamed.DeclineRequestDialog
 import unnamed.MarkReadRequest

@@ -16,7 +16,7 @@ import unnamed.Contest
 import unnamed.ContestCache
 import unnamed.ContestPageChangeListener
 import unnamed.ContestViewModel
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class ContestActivity: BaseActivity() {

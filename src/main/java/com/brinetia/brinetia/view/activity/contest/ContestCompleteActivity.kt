@@ -11,10 +11,10 @@ import unnamed.BaseDialogActivity
 import unnamed.ContestCache
 import unnamed.ContestRequest
 import unnamed.ContestWinnerSeenCallback
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
-import unnamed.Keep
-import unnamed.Preferences
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
+import androidx.datastore.preferences.core.Preferences
 import unnamed.ThemeResources
 
 @Keep
@@ -22,7 +22,7 @@ class ContestCompleteActivity : BaseDialogActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.configureWindow(this)
+        ScreenUtils.setDarkStatusBar(this)
         setContentView(R.layout.activity_contest_complete)
 
         // get last contest
@@ -66,8 +66,8 @@ class ContestCompleteActivity : BaseDialogActivity() {
         )
         val trophy = ThemeResources.resolveDrawable(R.drawable.icon_contests, this)
         // The trophy icon is drawn at 15dp with a 20dp offset.
-        val trophySize = DisplayUtils.dpToPx(15, this)
-        val trophyOffset = DisplayUtils.dpToPx(20, this)
+        val trophySize = ScreenUtils.getPixels(this, 15)
+        val trophyOffset = ScreenUtils.getPixels(this, 20)
         val newContestTitle = SpannableTextUtils.insertDrawable(contestTitle, trophy, trophySize, trophyOffset)
         findViewById<TextView>(R.id.title)?.let {
             // The first character of the built title is dropped. The result must be non-empty,

@@ -13,11 +13,11 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
 import unnamed.BaseDialogActivity
-import unnamed.DailyPlayBadge
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
-import unnamed.DisplayUtils
-import unnamed.Keep
-import unnamed.ProgressUpdateListener
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
+import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
 import unnamed.ThemeResources
 import unnamed.DailyPlayProgressDrawable
@@ -34,7 +34,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.applyTheme(this, R.attr.colorBackgroundDialogActivity)
+        ScreenUtils.fullScreen(this, R.attr.colorBackgroundDialogActivity)
 
         val intent = this.intent
         // Missing streak and cost extras fall back to 0.
@@ -59,13 +59,13 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             SpannableTextUtils.replaceDefaultPlaceholder(
                 getString(R.string.daily_play_buyback_fix), buybackCost.toString()
             ), ThemeResources.resolveDrawable(R.drawable.icon_units, this),
-            DisplayUtils.dpToPx(14, this), DisplayUtils.dpToPxFloat(this, 15.4f)
+            ScreenUtils.getPixels(this, 14), ScreenUtils.getPixels(this, 15.4f).toFloat()
         )
 
         // progress circle
         val dailyPlayImg = findViewById<ImageView>(R.id.daily_play_buyback_progress)
-        val diameter = DisplayUtils.dpToPx(80, this)
-        val strokeWidth = DisplayUtils.dpToPx(18, this)
+        val diameter = ScreenUtils.getPixels(this, 80)
+        val strokeWidth = ScreenUtils.getPixels(this, 18)
         // The arc starts at 45° and sweeps 346°, which leaves a 14° gap (346 + 14 = 360).
         val drawable = DailyPlayProgressDrawable(this, diameter, strokeWidth).apply {
             configureAnimator()
@@ -87,7 +87,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             progress = 1f
             val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.getGoalTimePlayed())
             val color = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
-            val textSize = DisplayUtils.dpToPx(44, this@DailyPlayBuyBackActivity)
+            val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 44)
             setText(goalTimePlayed, color, textSize)
         }
         dailyPlayImg.setImageDrawable(drawable)
@@ -114,18 +114,18 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                 val params = dayImage.layoutParams
                 // Inactive days are resized to 45 x 40dp with 4dp of left and top padding, so the
                 // small ring fits inside them.
-                params.height = DisplayUtils.dpToPx(40, this)
-                params.width = DisplayUtils.dpToPx(45, this)
+                params.height = ScreenUtils.getPixels(this, 40)
+                params.width = ScreenUtils.getPixels(this, 45)
                 dayImage.layoutParams = params
-                dayImage.setPadding(DisplayUtils.dpToPx(4, this), DisplayUtils.dpToPx(4, this), 0, 0)
+                dayImage.setPadding(ScreenUtils.getPixels(this, 4), ScreenUtils.getPixels(this, 4), 0, 0)
                 val incompleteDrawable = DailyPlayProgressDrawable(
-                    this, DisplayUtils.dpToPx(15, this), DisplayUtils.dpToPx(5, this)).apply {
+                    this, ScreenUtils.getPixels(this, 15), ScreenUtils.getPixels(this, 5)).apply {
                     backgroundCustomColor = ThemeResources.resolveThemeData(R.attr.colorDropdown, this@DailyPlayBuyBackActivity)
                     // A zero sweep draws no progress arc, only the custom background colour.
                     startAngle = 0f
                     sweepAngle = 0f
                     val numberColor = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
-                    val numberTextSize = DisplayUtils.dpToPx(8, this@DailyPlayBuyBackActivity).toFloat()
+                    val numberTextSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 8).toFloat()
                     val isDaily = dailyPlayBadge.economyType == "daily"
                     calendarNumber(numberColor, numberTextSize, rewardForDay, isDaily)
                     textPaint.color = numberColor
@@ -136,7 +136,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                     val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isClaimedToday)
                         R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive
                     val textColor = ThemeResources.resolveThemeData(numberColor2, this@DailyPlayBuyBackActivity)
-                    val textSize = DisplayUtils.dpToPx(12, this@DailyPlayBuyBackActivity)
+                    val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 12)
                     setText(numberToString, textColor, textSize)
                 }
                 dayImage.setImageDrawable(incompleteDrawable)
@@ -177,8 +177,8 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
         val positiveTextString = SpannableTextUtils.insertDrawable(
             SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.daily_play_buyback_positive), buybackCost.toString()),
             ThemeResources.resolveDrawable(R.drawable.icon_units_button, this),
-            DisplayUtils.dpToPxFloat(this, 13.06f),
-            DisplayUtils.dpToPxFloat(this, 15f)
+            ScreenUtils.getPixels(this, 13.06f).toFloat(),
+            ScreenUtils.getPixels(this, 15f).toFloat()
         )
         positiveText.setMainCharSequence(positiveTextString)
         // Both buttons receive the same streak and cost values.

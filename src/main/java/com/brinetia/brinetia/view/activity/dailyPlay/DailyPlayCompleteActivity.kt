@@ -13,12 +13,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseDialogActivity
-import unnamed.DailyPlayBadge
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FeatureFlags
-import unnamed.Keep
-import unnamed.ProgressUpdateListener
+import androidx.annotation.Keep
+import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
 import unnamed.StreakRewards
 import unnamed.ThemeResources
@@ -37,7 +37,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.applyTheme(this, R.attr.colorBackgroundDialogActivity)
+        ScreenUtils.fullScreen(this, R.attr.colorBackgroundDialogActivity)
 
         // True is passed as the fallback for the "timed" flag.
         timedEnabled = FeatureFlags.getFeature("daily_play")
@@ -88,8 +88,8 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
 
         // progress circle
         val dailyPlayImg = findViewById<ImageView>(R.id.daily_play_dialog_progress)
-        val diameter = DisplayUtils.dpToPx(80, this)
-        val strokeWidth = DisplayUtils.dpToPx(18, this)
+        val diameter = ScreenUtils.getPixels(this, 80)
+        val strokeWidth = ScreenUtils.getPixels(this, 18)
         val drawable = DailyPlayProgressDrawable(this, diameter, strokeWidth).apply {
             configureAnimator()
             backgroundHidden = true
@@ -106,7 +106,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
                 else "0"
             setText(text,
                 ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayCompleteActivity),
-                DisplayUtils.dpToPx(44, this@DailyPlayCompleteActivity))
+                ScreenUtils.getPixels(this@DailyPlayCompleteActivity, 44))
         }
         dailyPlayImg.setImageDrawable(drawable)
         val handler = Handler(Looper.getMainLooper())

@@ -7,16 +7,14 @@ import com.brinetia.brinetia.R;
 import com.brinetia.ui.text.StringResolver;
 import com.brinetia.ui.view.text.StyledText;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-@Metadata
-final class DailyPlayExplanation extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DailyPlayExplanation extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String bodyText;
 
     public DailyPlayExplanation(String bodyText) {

@@ -1,14 +1,12 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class ActionPairContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ActionPairContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onFirstAction;
     public final Function0 onSecondAction;
     public final int changedFlags;

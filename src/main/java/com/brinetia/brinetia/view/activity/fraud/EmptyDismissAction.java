@@ -1,11 +1,9 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 final class EmptyDismissAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A no-op shared as a single instance wherever a dismiss handler is required but unused.

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.viewModel.viewModels.fraud.FraudViewModel
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.VerificationResult
 
 /**

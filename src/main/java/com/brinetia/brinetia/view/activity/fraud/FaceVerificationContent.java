@@ -2,15 +2,13 @@ package com.brinetia.brinetia.view.activity.fraud;
 
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class FaceVerificationContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class FaceVerificationContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final FaceActivity activity;
 

@@ -5,18 +5,16 @@ import androidx.compose.foundation.layout.g2;
 import androidx.constraintlayout.compose.k1;
 import androidx.constraintlayout.compose.l0;
 
-import unnamed.Composer;
-import unnamed.ConstrainedLayoutReference;
+import androidx.compose.runtime.Composer;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import unnamed.FraudUiState;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-@Metadata
 public final class FraudConstraintContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final k1 scope;
     public final Function0 onChanged;

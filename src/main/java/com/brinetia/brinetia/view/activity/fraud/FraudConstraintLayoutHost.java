@@ -6,23 +6,21 @@ import androidx.constraintlayout.compose.a2;
 import androidx.constraintlayout.compose.i1;
 import androidx.constraintlayout.compose.k1;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.ComposerHook;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.FraudUiState;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.MeasurerSemanticsBlock;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.MutableState;
-import unnamed.Pair;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 import unnamed.SemanticsModifiers;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@Metadata
 final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final FraudUiState state;
     public final Function0 onDismissed;
@@ -42,7 +40,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
         Composer composer = (Composer) o;
         // The body is skipped only when no parameter changed and the composer allows skipping.
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             Modifier modifier = f3.f(Modifier.Companion.$$INSTANCE, 1.0f);
             final FraudUiState fraudUiState = this.state;
             final Function0 k = this.onDismissed;
@@ -82,7 +80,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
             Function0 onHelpersChanged = (Function0) c.second;
             // Semantics expose the measurer for layout inspection; 48 marks the content lambda as
             // stable for the layout call.
-            androidx.compose.ui.layout.m.a(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdas.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
+            androidx.compose.ui.layout.m.a(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdaKt.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

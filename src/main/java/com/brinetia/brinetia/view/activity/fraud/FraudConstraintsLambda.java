@@ -3,16 +3,14 @@ package com.brinetia.brinetia.view.activity.fraud;
 import androidx.constraintlayout.compose.h0;
 import androidx.constraintlayout.compose.l0;
 
-import unnamed.ConstrainedLayoutReference;
-import unnamed.Function1;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.jvm.functions.Function1;
 import unnamed.HorizontalAnchorable;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.VerticalAnchorable;
 
-@Metadata
 final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<h0, Unit> {
     public final ConstrainedLayoutReference anchorReference;
 

@@ -1,14 +1,12 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.FraudUiState;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 final class FraudDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final FraudUiState state;
     public final Function0 onDismiss;

@@ -2,16 +2,14 @@ package com.brinetia.brinetia.view.activity.fraud;
 
 import androidx.compose.runtime.f;
 
-import unnamed.Composer;
-import unnamed.ComposerHook;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PreviewFraudUiState;
-import unnamed.RestartScope;
-import unnamed.Unit;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
-@Metadata
 final class FraudDialogPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
@@ -28,14 +26,14 @@ final class FraudDialogPreview extends Lambda<Unit> implements Function2<Compose
         int updatedFlags = this.flags | 1;
         f restartComposer = composer.startRestartGroup(1284034442);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             // Sample state and no-op handlers let the screen render without real data; 432 marks
             // all three arguments as stable.
             FraudScreens.FraudScreen(new PreviewFraudUiState(), EmptyAction.instance, EmptyCallback.instance, restartComposer, 432);
         } else {
             restartComposer.skipToGroupEnd();
         }
-        RestartScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.block = new FraudDialogPreview(updatedFlags);
         }

@@ -3,15 +3,13 @@ package com.brinetia.brinetia.view.activity.fraud;
 import androidx.constraintlayout.compose.h0;
 import androidx.constraintlayout.compose.l0;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HorizontalAnchorable;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.VerticalAnchorable;
 
-@Metadata
 final class FraudLowerConstraints extends Lambda<Unit> implements Function1<h0, Unit> {
     /**
      * Stateless, so one shared instance is reused instead of allocating a block per composition.

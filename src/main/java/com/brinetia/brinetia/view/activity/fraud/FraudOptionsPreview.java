@@ -4,15 +4,13 @@ import androidx.compose.runtime.f;
 
 import com.brinetia.ui.style.AppThemeKt;
 
-import unnamed.Composer;
-import unnamed.ComposerHook;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
-@Metadata
 final class FraudOptionsPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
@@ -30,12 +28,12 @@ final class FraudOptionsPreview extends Lambda<Unit> implements Function2<Compos
         int updatedFlags = this.flags | 1;
         f restartComposer = composer.startRestartGroup(-272987154);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             AppThemeKt.AppTheme(false, FraudOptionsComposables.defaultContent, restartComposer, 54, 0);
         } else {
             restartComposer.skipToGroupEnd();
         }
-        RestartScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // A non-null scope gets a new instance so the preview can recompose later with the same
         // flags.
         if (scope != null) {

@@ -4,15 +4,13 @@ import androidx.compose.runtime.f;
 
 import com.brinetia.ui.style.AppThemeKt;
 
-import unnamed.Composer;
-import unnamed.ComposerHook;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
-@Metadata
 final class FraudScreenPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
@@ -30,14 +28,14 @@ final class FraudScreenPreview extends Lambda<Unit> implements Function2<Compose
         int updatedFlags = this.flags | 1;
         f restartComposer = composer.startRestartGroup(-790689370);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             // Preview wraps the shared default content in the light theme (false) so it renders
             // with the app's styling.
             AppThemeKt.AppTheme(false, FraudComposables.defaultContent, restartComposer, 54, 0);
         } else {
             restartComposer.skipToGroupEnd();
         }
-        RestartScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // A null scope means nothing read state here; otherwise a fresh instance is registered to
         // recompose this preview with the same flags.
         if (scope != null) {

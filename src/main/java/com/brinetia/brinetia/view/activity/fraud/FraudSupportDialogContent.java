@@ -1,14 +1,12 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Composer;
-import unnamed.ComposerHook;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 final class FraudSupportDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onClick;
     public final VpnDialogActivity dialogActivity;
@@ -23,7 +21,7 @@ final class FraudSupportDialogContent extends Lambda<Unit> implements Function2<
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             Function0 k = this.onClick;
             final VpnDialogActivity activity = this.dialogActivity;
             composer.startReplaceableGroup(1157296644);

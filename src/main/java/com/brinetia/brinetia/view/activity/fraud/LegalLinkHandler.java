@@ -4,14 +4,12 @@ import android.content.Context;
 
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-@Metadata
-final class LegalLinkHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class LegalLinkHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final Context context;
 

@@ -1,14 +1,12 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-@Metadata
-final class ModifierContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ModifierContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Modifier modifier;
     public final int changedFlags;
 

@@ -1,12 +1,10 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class NoOpLambdaE extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpLambdaE extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpLambdaE instance = new NoOpLambdaE();
     public NoOpLambdaE() { super(0); }
     @Override

@@ -1,12 +1,10 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class NoOpLambdaG extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpLambdaG extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpLambdaG instance = new NoOpLambdaG();
     public NoOpLambdaG() { super(0); }
     @Override

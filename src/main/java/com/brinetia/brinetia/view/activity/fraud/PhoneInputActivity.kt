@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.CoroutineContexts
 import unnamed.FraudViewBinding
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NumberTextWatcher
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsLogger
 import unnamed.FraudDialogBinding
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Phone fraud activity-

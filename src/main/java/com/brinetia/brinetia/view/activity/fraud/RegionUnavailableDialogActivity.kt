@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import unnamed.AnalyticsLogger
 import unnamed.DialogConfig
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class RegionUnavailableDialogActivity : ComponentActivity() {

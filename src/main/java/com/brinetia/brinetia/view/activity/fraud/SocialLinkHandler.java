@@ -1,14 +1,12 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-@Metadata
-final class SocialLinkHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class SocialLinkHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final Function0 onFacebook;
     public final Function0 onTwitter;

@@ -2,16 +2,14 @@ package com.brinetia.brinetia.view.activity.fraud;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
-@Metadata
-final class StyleSampleContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class StyleSampleContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
 
     public StyleSampleContent(int changedFlags) {

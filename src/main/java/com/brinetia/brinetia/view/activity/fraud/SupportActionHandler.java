@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 final class SupportActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 onSupport;
 

@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.ThemeStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@Metadata
-final class ThemedContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ThemedContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Modifier modifier;
     public final ThemeStyle style;
     public final Function0 wrap;

@@ -6,17 +6,15 @@ import com.brinetia.brinetia.R;
 import com.brinetia.ui.dialog.InfoDialog;
 import com.brinetia.ui.text.StringResolver;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class UnavailableDialogContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class UnavailableDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onDismiss;
     public final int changedFlags;
     public final String message;
@@ -36,7 +34,7 @@ final class UnavailableDialogContent extends FunctionBase<Unit> implements Funct
             // Shifting changedFlags left by 3 and masking with 896 moves the onDismiss change bits
             // into the third parameter slot. 0x6000 marks the lambda stable, and the lambda key
             // has to stay constant across recompositions.
-            InfoDialog.show(title, button, onDismiss, false, ComposableLambdas.composableLambda(composer, 1919989406, new UnavailableMessageContent(this.message, this.onFacebook, this.onTwitter, this.changedFlags)), composer, (this.changedFlags << 3) & 896 | 0x6000, 8);
+            InfoDialog.show(title, button, onDismiss, false, ComposableLambdaKt.composableLambda(composer, 1919989406, new UnavailableMessageContent(this.message, this.onFacebook, this.onTwitter, this.changedFlags)), composer, (this.changedFlags << 3) & 896 | 0x6000, 8);
         }
         return Unit.INSTANCE;
     }

@@ -21,33 +21,31 @@ import com.brinetia.ui.text.LinkText;
 import com.brinetia.ui.text.StringResolver;
 import com.brinetia.ui.view.text.StyledText;
 
-import unnamed.Alignment;
-import unnamed.Applier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
 import unnamed.AssetKt;
 import unnamed.BiasAlignment;
 import unnamed.BoxKt;
 import unnamed.ColorSchemes;
 import unnamed.ComposablesKt;
-import unnamed.Composer;
-import unnamed.ContentScale;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.LayoutOutlines;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.TextStyles;
 import unnamed.ThemeLocals;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
+import kotlin.Unit;
+import androidx.compose.ui.platform.ViewConfiguration;
 
-@Metadata
-final class UnavailableMessageContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class UnavailableMessageContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String message;
     public final Function0 onFacebook;
     public final Function0 onTwitter;

@@ -6,17 +6,15 @@ import com.brinetia.brinetia.R;
 import com.brinetia.ui.dialog.InfoDialog;
 import com.brinetia.ui.text.StringResolver;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class VpnDialogContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class VpnDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onDismiss;
     public final int changedFlags;
     public final Function0 onConfirm;
@@ -37,7 +35,7 @@ final class VpnDialogContent extends FunctionBase<Unit> implements Function2<Com
             // Shifting changedFlags left by 6 and masking with 896 moves the caller's change bits
             // for onDismiss into the third parameter's slot. 0x6000 marks the message lambda as
             // stable, and 8 leaves the fourth argument at its default.
-            InfoDialog.show(title, button, onDismiss, false, ComposableLambdas.composableLambda(composer, 346098385, new VpnDialogMessage(i, onConfirm)), composer, (i << 6) & 896 | 0x6000, 8);
+            InfoDialog.show(title, button, onDismiss, false, ComposableLambdaKt.composableLambda(composer, 346098385, new VpnDialogMessage(i, onConfirm)), composer, (i << 6) & 896 | 0x6000, 8);
         }
         return Unit.INSTANCE;
     }

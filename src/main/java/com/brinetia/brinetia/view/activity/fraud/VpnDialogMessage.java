@@ -4,19 +4,17 @@ import com.brinetia.ui.text.LinkText;
 import com.brinetia.ui.text.StringResolver;
 
 import unnamed.ColorSchemes;
-import unnamed.Composer;
-import unnamed.ComposerHook;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StringResources;
 import unnamed.TextStyles;
 import unnamed.ThemeValues;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@Metadata
 final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onSupportClick;
 
@@ -29,7 +27,7 @@ final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer,
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            ComposerHook composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.p0.a_5;
             // The link label is resolved first and inserted into the message, so the clickable
             // text matches the displayed string.
             androidx.compose.ui.text.c message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources.getString(com.brinetia.brinetia.R.string.dialog_support_link_text, composer)}, composer);

@@ -31,7 +31,6 @@ import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityMarker
 import unnamed.ClickRouter
 import unnamed.DialogHelper
 import unnamed.DialogHost
@@ -51,7 +50,6 @@ import unnamed.TutorialHelper
  * Activity for one game's details. The game comes from the intent, from GameManager by "pid", or
  * is loaded after the layout is inflated asynchronously.
  */
-@ActivityMarker
 class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
 
     var startPage = 0

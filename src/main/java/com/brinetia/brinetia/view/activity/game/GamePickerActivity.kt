@@ -9,7 +9,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.Analytics2
 import unnamed.ClickRouter
-import unnamed.GamePickerAdapter
+import com.brinetia.brinetia.recycler.adapter.game.GamePickerAdapter
 import unnamed.GamePickerState
 
 /**

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.Analytics2
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GxpHistoryAdapter
 import unnamed.GxpHistoryCallback
 import unnamed.GxpHistoryItem
@@ -53,7 +53,7 @@ class GxpHistoryActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // setting the status bar color
-        DisplayUtils.setStatusBar(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         // loading the view
         this.setContentView(R.layout.activity_gxp_history)

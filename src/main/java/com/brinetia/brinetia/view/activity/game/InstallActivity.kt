@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 import unnamed.AnimatorUpdateHandler
 import unnamed.CircularProgressDrawable
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.InstallHelper
 import com.brinetia.brinetia.view.activity.game.InstallTipsCoroutine
-import unnamed.Keep
-import unnamed.ProgressUpdateListener
+import androidx.annotation.Keep
+import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 
 @Keep
 class InstallActivity : BaseActivity() {
@@ -46,7 +46,7 @@ class InstallActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         this.setTheme(R.style.AppTheme)
         setContentView(R.layout.activity_install_tips)
-        DisplayUtils.setup(this)
+        ScreenUtils.setDarkStatusBar(this)
         tipsView = findViewById(R.id.tipsLinearLayout)
         renderingText = findViewById(R.id.rendering_text)
         progressBar = findViewById(R.id.loadProgress)
@@ -68,8 +68,8 @@ class InstallActivity : BaseActivity() {
         progressText.text = percentText
 
         val trackColorId: Int = R.attr.colorAccent
-        val circleRadius: Float = DisplayUtils.dpToPx(this, 57.5f)
-        val lineWidth: Int = DisplayUtils.dpToPxInt(6, this)
+        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f)
+        val lineWidth: Int = ScreenUtils.getPixels(this, 6)
         val hidden: Boolean = true
 
         val progressCircle: CircularProgressDrawable = CircularProgressDrawable(

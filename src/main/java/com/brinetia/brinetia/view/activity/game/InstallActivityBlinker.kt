@@ -15,13 +15,13 @@ import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.BlinkAnimatorListener
 import unnamed.BlinkerListener
 import unnamed.CircularProgressDrawable
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.InstallBlinkerListener
 import unnamed.InstallClickHandler
 import unnamed.InstallHelper
 import unnamed.InstallAnimatorListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.MistBlinkDrawable
 import unnamed.PercentUpdateListener
 
@@ -41,7 +41,7 @@ class InstallActivityBlinker : BaseActivity() {
         super.onCreate(savedInstanceState)
         this.setTheme(R.style.AppTheme)
         setContentView(R.layout.activity_install)
-        DisplayUtils.setup(this)
+        ScreenUtils.setDarkStatusBar(this)
 
         // The cast throws if the "game" extra is missing or is not a Game.
         game = intent.getSerializableExtra("game") as Game
@@ -66,8 +66,8 @@ class InstallActivityBlinker : BaseActivity() {
         val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker)
 
         val trackColorId: Int = R.attr.colorAccent
-        val circleRadius: Float = DisplayUtils.dpToPx(this, 57.5f)
-        val lineWidth: Int = DisplayUtils.dpToPxInt(6, this)
+        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f)
+        val lineWidth: Int = ScreenUtils.getPixels(this, 6)
         val hidden: Boolean = true
 
         val progressCircle: CircularProgressDrawable = CircularProgressDrawable(
@@ -161,7 +161,7 @@ class InstallActivityBlinker : BaseActivity() {
             return
         }
 
-        DisplayUtils.applyColorAttr(this, R.attr.colorBackground)
+        ScreenUtils.fullScreen(this, R.attr.colorBackground)
         isActive = true
         // Only blinker and percent are started here. goBlink is cancelled in onPause but not
         // started in this method.

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.InstallHelper
 
 internal suspend fun runInstallTips(activity: InstallActivity) {
@@ -15,7 +15,7 @@ internal suspend fun runInstallTips(activity: InstallActivity) {
         tipsViewModel.handler.postDelayed(tipsViewModel.tipsRunnable, tipsViewModel.tipsDelay)
         InstallHelper.flag = false
 
-        DisplayUtils.applyTheme(activity, R.attr.colorBackground)
+        ScreenUtils.fullScreen(activity, R.attr.colorBackground)
         // Set last so the completion check shows the installed screen only after tips began.
         activity.tipsPending = true
     } else {

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
 import unnamed.ActivityBinder
 import unnamed.DispatchRunnable
 import unnamed.GameItemBinding
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RecyclerCleaner
 import unnamed.RootAdapter
 import unnamed.SearchQuery

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.game
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
 import unnamed.JsonConfig
-import unnamed.ShortcutViewModel
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
 
 private class ShortcutViewModelProvider(
     private val activity: GameDetails,

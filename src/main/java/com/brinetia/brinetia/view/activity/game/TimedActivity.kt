@@ -4,9 +4,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.scheduler.task.ScheduledTask
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.timetracking.model.singleton.time.TimeTracker
-import unnamed.ihh
 
-@ihh
 abstract class TimedActivity : BaseActivity() {
 
     var resumeCallback: (() -> Unit)? = null

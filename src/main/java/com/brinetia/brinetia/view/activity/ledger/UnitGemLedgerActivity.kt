@@ -11,7 +11,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.viewPager.ledger.UnitGemLedgerViewPager
 import java.text.NumberFormat
 import unnamed.GemLedgerDismissListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PageChangeListener
 import unnamed.UnitGemHeader
 import unnamed.ViewClickListener

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ClickRouter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LedgerCallbacks
 import unnamed.LedgerHelper
 import unnamed.setStatusBarColor

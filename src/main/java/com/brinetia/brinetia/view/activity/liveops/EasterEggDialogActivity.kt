@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import kotlinx.coroutines.launch
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class EasterEggDialogActivity : ComponentActivity() {

@@ -6,19 +6,17 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 import com.brinetia.ui.dialog.ComposeDialog;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerAction;
 import unnamed.DialogCallback;
-import unnamed.Function2;
-import unnamed.KotlinMetadata;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body that renders an easter-egg Dialog through ComposeDialog, with the three
  * callbacks passed through in order.
  */
-@KotlinMetadata
 final class EasterEggDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final EasterEggDialogActivity $activity;
     public final Dialog $dialog;

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveIconDialogViewModel
 import unnamed.CallbackDispatcher
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.StoreProvider
 
 @Keep

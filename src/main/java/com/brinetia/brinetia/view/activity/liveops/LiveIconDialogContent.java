@@ -6,19 +6,17 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 import com.brinetia.ui.dialog.ComposeDialog;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerAction;
 import unnamed.DialogCallback;
-import unnamed.Function2;
-import unnamed.KotlinMetadata;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body that renders a live-icon Dialog through ComposeDialog; it matches the easter-egg
  * content except for the activity type.
  */
-@KotlinMetadata
 final class LiveIconDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final LiveIconDialogActivity $activity;
     public final Dialog $dialog;

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.liveops
 import androidx.compose.runtime.p0
 import com.brinetia.brinetia.model.models.liveops.Dialog
 import com.brinetia.ui.style.AppStyleComponents
-import unnamed.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposerHandle
 
 // Renders LiveIconDialogContent inside the app style wrapper, or skips the group

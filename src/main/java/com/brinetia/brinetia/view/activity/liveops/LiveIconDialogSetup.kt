@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.liveops
 
-import unnamed.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposeHost
 import unnamed.IconEvent
 import unnamed.Logger

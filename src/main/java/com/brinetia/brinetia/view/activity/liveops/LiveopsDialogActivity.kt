@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel
 import unnamed.ComposeHost
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.Logger
 import unnamed.logTaggedAnalyticsEvent
 

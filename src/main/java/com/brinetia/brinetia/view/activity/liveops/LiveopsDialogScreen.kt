@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.liveops
 
 import androidx.compose.runtime.p0
 import com.brinetia.ui.style.AppStyleComponents
-import unnamed.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposerHandle
 import unnamed.DialogData
 

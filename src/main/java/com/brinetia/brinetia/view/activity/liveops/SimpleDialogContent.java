@@ -4,20 +4,18 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.dialog.ComposeDialog;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerAction;
 import unnamed.DialogCallback;
 import unnamed.DialogData;
-import unnamed.Function2;
-import unnamed.KotlinMetadata;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body that renders a DialogData as it is, with no fallback for a missing button text,
  * unlike the Dialog-based variants.
  */
-@KotlinMetadata
 final class SimpleDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final DialogData $details;
     public final DialogCallback $slot1;

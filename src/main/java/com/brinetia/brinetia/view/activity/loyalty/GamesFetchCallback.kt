@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.loyalty
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import unnamed.AnalyticsLogger
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.GameItem
 import unnamed.GamesHeaderItem
 

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 
 class LevelSelectedCallback(private val activity: LoyaltyBenefitsActivity) :
     Function1<String, Unit> {

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.AnalyticsLogger
 import unnamed.BundleProvider
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyLevelUpClickListener
 import unnamed.ThemeResources
 

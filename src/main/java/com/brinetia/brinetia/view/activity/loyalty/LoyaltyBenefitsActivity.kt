@@ -13,8 +13,8 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.viewPager.loyalty.LoyaltyBenefitsViewPager
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.ThemeResources
 import unnamed.TierPageChangeListener
 import kotlin.math.max
@@ -49,7 +49,7 @@ class LoyaltyBenefitsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         setContentView(R.layout.activity_loyalty_benefits)
 

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ApiClient
 import unnamed.ClickRouter
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameListAdapter
 import unnamed.GamesResponseHandler
 import unnamed.RequestContext
@@ -46,7 +46,7 @@ class LoyaltyGamesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         setContentView(R.layout.activity_full_screen_recycler)
 

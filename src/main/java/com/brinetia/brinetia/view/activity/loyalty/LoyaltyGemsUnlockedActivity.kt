@@ -16,7 +16,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.AnalyticsLogger
 import unnamed.BadgeBaseActivity
 import unnamed.BadgeUnlockedData
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GemsUnlockedClickListener
 import unnamed.ThemeResources
 
@@ -48,7 +48,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.badgeAccent)
+        ScreenUtils.setStatusBarColor(this, R.attr.badgeAccent)
 
         setContentView(R.layout.activity_loyalty_gems_unlocked)
 

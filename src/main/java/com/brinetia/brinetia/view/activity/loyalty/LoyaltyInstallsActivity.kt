@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.CachedList
 import unnamed.ClickListener
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameItem
 import unnamed.GameListAdapter
 import unnamed.InstallsHeaderItem
@@ -34,7 +34,7 @@ class LoyaltyInstallsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         setContentView(R.layout.activity_full_screen_recycler)
 

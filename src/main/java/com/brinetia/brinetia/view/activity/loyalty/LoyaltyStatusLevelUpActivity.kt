@@ -5,10 +5,10 @@ import android.view.View
 import com.brinetia.brinetia.R
 import unnamed.AnalyticsLogger
 import unnamed.DialogActivity
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LevelUpHelper
 import unnamed.LoyaltyLevelUpClickListener
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 class LoyaltyStatusLevelUpActivity : DialogActivity() {
     /**
@@ -32,7 +32,7 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtils.setStatusBarColor(this, R.attr.colorBackgroundDarkDialogActivity)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorBackgroundDarkDialogActivity)
 
         setContentView(R.layout.activity_loyalty_status_level_up)
 

@@ -8,8 +8,8 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ClickListener
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.LoyaltyUnitsAdapter
 import unnamed.LoyaltyUnitsRepository
 
@@ -25,7 +25,7 @@ class LoyaltyUnitsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         setContentView(R.layout.activity_full_screen_recycler)
 
         findViewById<View>(R.id.x_button).setOnClickListener(ClickListener(this, 2))

@@ -13,8 +13,8 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.AnalyticsLogger
 import unnamed.ClickListener
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.LoyaltyBaseActivity
 import unnamed.ThemeResources
 
@@ -39,8 +39,8 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
         findViewById<TextView>(R.id.title)?.text = SpannableTextUtils.appendImageSpan(
             getString(R.string.loyalty_units_unlock_message),
             ThemeResources.resolveDrawable(R.drawable.icon_loyalty_units, this),
-            DisplayUtils.dpToPx(24, this),
-            DisplayUtils.dpToPx(24, this)
+            ScreenUtils.getPixels(this, 24),
+            ScreenUtils.getPixels(this, 24)
         )
 
         findViewById<RoundCornerShrinkable>(R.id.game_image)?.apply {

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 
 class ShrinkableRefreshCallback(
     private val shrinkable: RoundCornerShrinkable

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
 import unnamed.AnalyticsLogger
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyUnitItem
 
 class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :

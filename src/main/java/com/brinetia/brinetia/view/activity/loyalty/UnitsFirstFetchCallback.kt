@@ -4,7 +4,7 @@ import android.os.Bundle
 import unnamed.AnalyticsLogger
 import unnamed.EmptyUnitsItem
 import unnamed.FeatureFlags
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyUnit
 import unnamed.UnitsHeaderItem
 

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 import unnamed.LoadingItem
 import unnamed.LoyaltyUnit
 import unnamed.LoyaltyUnitsRepository

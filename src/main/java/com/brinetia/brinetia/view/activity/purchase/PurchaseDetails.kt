@@ -18,10 +18,10 @@ import com.brinetia.brinetia.view.views.reward.BarCodeView
 import unnamed.ClickBinder
 import unnamed.ClickListener
 import unnamed.ColorParser
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.HtmlPurchaseItem
-import unnamed.ImageLoader
-import unnamed.Keep
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
 import unnamed.PurchaseItem
 import unnamed.SupportLinkSpan
 import unnamed.ThemeResources
@@ -31,7 +31,7 @@ class PurchaseDetails(
 ) : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtils.setStatusBarColorAttr(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         setContentView(R.layout.activity_purchases_details)
 
         // Missing or avatar purchases close the screen at once, so every later line can treat

@@ -22,10 +22,10 @@ import unnamed.ApiClient;
 import unnamed.ClipboardUtils;
 import unnamed.HtmlUtils;
 import unnamed.InfoDialog;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Purchase;
 import unnamed.ResendCardCallback;
-import unnamed.RewardRepository;
+import com.brinetia.brinetia.api.repository.reward.RewardRepository;
 
 /**
  * One listener class for several purchase-detail buttons: action 0 resends the card, 1 shares, 2

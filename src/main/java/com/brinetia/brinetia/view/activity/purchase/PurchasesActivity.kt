@@ -16,8 +16,8 @@ import unnamed.ClickListener
 import unnamed.CoroutineContexts
 import unnamed.DelegatingCallback
 import unnamed.FeatureFlags
-import unnamed.Keep
-import unnamed.PurchaseAdapter
+import androidx.annotation.Keep
+import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
 import unnamed.ThemeResources
 
 @Keep

@@ -9,17 +9,15 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityMarker
 import unnamed.AnalyticsLogger
 import unnamed.ColorParser
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
-import unnamed.OrderCompleteViewModel
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
 import unnamed.RewardDelegate
 import unnamed.ThemeResources
 import unnamed.ViewModelProviderFactory
 
-@ActivityMarker
 class OrderCompleteActivity : BaseActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -41,7 +39,7 @@ class OrderCompleteActivity : BaseActivity() {
         AnalyticsLogger.logSimpleEvent(this, "NEW_ORDER_COMPLETE_DIALOG_SHOW")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_complete)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         // Set Reward obj from intent
         reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: run {

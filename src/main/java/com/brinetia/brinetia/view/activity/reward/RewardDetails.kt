@@ -15,15 +15,13 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
-import unnamed.ActivityMarker
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.RewardClaimState
 import unnamed.RewardDelegate
 import unnamed.RewardViewRenderer
 import unnamed.ThrottledClickListener
 import unnamed.ViewListener
 
-@ActivityMarker
 class RewardDetails : BaseActivity(), ViewListener {
 
     private lateinit var reward: RewardDelegate
@@ -50,7 +48,7 @@ class RewardDetails : BaseActivity(), ViewListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reward_details)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         // This runs before the user and reward checks, so the resend state refreshes even when the
         // screen closes right away.
         App.appComponent?.register(viewModel)

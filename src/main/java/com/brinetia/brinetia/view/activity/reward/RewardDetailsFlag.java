@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.activity.reward;
 
-import unnamed.KotlinMetadata;
 import unnamed.MutablePropertyReference0;
 
 /**
  * Mutable property reference over RewardDetails.flag; set casts its argument, so anything other
  * than Boolean or null throws ClassCastException.
  */
-@KotlinMetadata
 final class RewardDetailsFlag extends MutablePropertyReference0 {
     public RewardDetailsFlag(RewardDetails rewardDetails) {
         super(rewardDetails);

@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.activity.reward;
 
-import unnamed.KotlinMetadata;
 import unnamed.MutablePropertyReference0;
 
 /**
  * Same accessor as RewardDetailsFlag, but the receiver is typed Object and is only cast to
  * RewardDetails when get or set runs.
  */
-@KotlinMetadata
 final class RewardFlagAccessor extends MutablePropertyReference0 {
     public RewardFlagAccessor(Object obj) {
         super(obj);

@@ -8,9 +8,9 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BindingHolder
 import unnamed.ColorParser
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
 import unnamed.RewardDelegate
 
 @Keep
@@ -39,7 +39,7 @@ class ThankYouActivity : BaseActivity() {
         setContentView(R.layout.activity_thank_you)
         binding = BindingHolder.bind(layoutInflater.inflate(R.layout.activity_thank_you, null, false))
         setContentView(binding.root)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         // A missing extra, or one that is not a RewardDelegate, closes the screen. `return
         // finish()` also ends onCreate here, so the views below are never filled.

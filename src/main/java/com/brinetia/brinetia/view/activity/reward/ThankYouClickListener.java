@@ -13,8 +13,8 @@ import unnamed.AnalyticsLogger;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineDispatcherHolder;
 import unnamed.DispatcherHolder;
-import unnamed.Intrinsics;
-import unnamed.Reward;
+import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.models.reward.Reward;
 
 /**
  * Action 0 closes the screen; every other value shares the reward.

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.model.singleton.game.CampaignPromptManager
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.screen.Keyboard
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.security.Security
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper

@@ -25,7 +25,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 import com.brinetia.brinetia.navigation.onboarding.OnboardingScreenSelector
 import com.brinetia.brinetia.recycler.adapter.user.CreateProfileAdapter
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.fragment.signUp.GetParentFragment

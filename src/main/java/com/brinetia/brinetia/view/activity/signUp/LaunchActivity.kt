@@ -30,12 +30,12 @@ import unnamed.AnalyticsLogger
 import unnamed.ApiClient
 import unnamed.ApiParams
 import unnamed.GeoCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LaunchTarget
 import unnamed.NewsletterCallback
 import unnamed.SignUpFeaturesCallback
 import unnamed.TokenApi
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.ValidateCallback
 
 @Keep

@@ -18,8 +18,8 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlinx.coroutines.launch
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
 import unnamed.LoyaltyManager
 import unnamed.RemoteConfig
@@ -43,7 +43,7 @@ class LoadActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_load)
-        DisplayUtils.applyStatusBarStyle(this)
+        ScreenUtils.setDarkStatusBar(this)
 
         startTimeMillis = System.currentTimeMillis()
 

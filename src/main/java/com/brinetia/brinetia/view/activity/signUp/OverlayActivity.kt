@@ -16,16 +16,14 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.CircleLoadingDrawable
 import unnamed.CircleUpdateListener
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.OverlayClickListener
 import unnamed.PermissionChecks
-import unnamed.ProtectedScreen
 import unnamed.RemoteConfig
 import unnamed.ThemeResources
 import unnamed.ViewAccessibility
 
-@ProtectedScreen
 @Keep
 class OverlayActivity: BaseActivity() {
 
@@ -53,7 +51,7 @@ class OverlayActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_usage)
-        DisplayUtils.applyStatusBarStyle(this)
+        ScreenUtils.setDarkStatusBar(this)
 
         // avoid display if not needed
         if (Settings.canDrawOverlays(this)) {
@@ -113,19 +111,13 @@ class OverlayActivity: BaseActivity() {
 
         // On screens under 620 dp the card height becomes screen height + 116 dp − 620 dp, floored
         // at 80 dp. A 600 dp screen gives 96 dp, and a 560 dp screen gives 56 dp, raised to 80 dp.
-        if (DisplayUtils.getScreenHeight(this) < DisplayUtils.dpToPx(620, this)) {
+        if (ScreenUtils.getScreenHeightPixels(this) < ScreenUtils.getPixels(this, 620)) {
             // we need to resize the card
             val card: RelativeLayout = findViewById(R.id.usage_bottom_card)
             val cardParams: ViewGroup.LayoutParams = card.layoutParams
-            val heightDiff = DisplayUtils.getScreenHeight(this) + DisplayUtils.dpToPx(
-                116,
-                this
-            ) - DisplayUtils.dpToPx(620, this)
-            cardParams.height = if (heightDiff < DisplayUtils.dpToPx(
-                    80,
-                    this
-                )
-            ) DisplayUtils.dpToPx(80, this) else heightDiff
+            val heightDiff = ScreenUtils.getScreenHeightPixels(this) + ScreenUtils.getPixels(this, 116) - ScreenUtils.getPixels(this, 620)
+            cardParams.height = if (heightDiff < ScreenUtils.getPixels(this, 80)
+            ) ScreenUtils.getPixels(this, 80) else heightDiff
             card.layoutParams = cardParams
         }
 

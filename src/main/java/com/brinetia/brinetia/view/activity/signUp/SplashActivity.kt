@@ -51,7 +51,7 @@ import com.brinetia.brinetia.navigation.onboarding.OnboardingScreenSelector
 import com.brinetia.brinetia.notification.sender.NotificationSender
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.util.error.ErrorResponses
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity

@@ -10,9 +10,7 @@ import unnamed.AccessPrefs
 import unnamed.LockRequest
 import unnamed.RemoteConfig
 import unnamed.TimeUtils
-import unnamed.ihh
 
-@ihh
 class AccessLockController(context: Context) {
 
     val prefs: AccessPrefs = AccessPrefs(context)

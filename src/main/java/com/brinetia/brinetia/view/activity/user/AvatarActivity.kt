@@ -16,19 +16,17 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.user.AvatarAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlin.math.abs
-import unnamed.ActivityMarker
 import unnamed.AvatarClickListener
 import unnamed.AvatarData
 import unnamed.AvatarItem
 import unnamed.AvatarScrollListener
 import unnamed.AvatarSnapHelper
 import unnamed.CenterAvatarRunnable
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 
 /**
  * Avatar Activity
  */
-@ActivityMarker
 class AvatarActivity : BaseActivity() {
 
     var avatarExtra: String? = null
@@ -48,7 +46,7 @@ class AvatarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_avatar)
-        DisplayUtils.applyStatusBarStyle(this)
+        ScreenUtils.setDarkStatusBar(this)
         // Without a local user, the screen sends the user home and returns before any field below
         // is set.
         val localUser = UserManager.getLocalUser() ?: run {
@@ -69,7 +67,7 @@ class AvatarActivity : BaseActivity() {
         val rightGradient: ImageView = findViewById(R.id.avatar_gradient_right) as ImageView
         // Half the screen width minus 100dp. For example, 1080px at density 3 gives 540 - 300 =
         // 240px per gradient.
-        val gradientWidth = ((DisplayUtils.getScreenWidth(this) / 2) - DisplayUtils.dpToPx(100, this))
+        val gradientWidth = ((ScreenUtils.getScreenWidthPixels(this) / 2) - ScreenUtils.getPixels(this, 100))
         val leftLayoutParams = leftGradient.layoutParams
         leftLayoutParams.width = gradientWidth
         leftGradient.layoutParams = leftLayoutParams
@@ -86,11 +84,11 @@ class AvatarActivity : BaseActivity() {
         // Screens taller than 500dp get a quarter of their height as the top margin, for example
         // 2400px gives 600px. Shorter screens use a fixed 60dp.
         val normalAvatarAreaHeight: Int =
-            if (DisplayUtils.getScreenHeight(this)
-                > DisplayUtils.dpToPx(500, this)) {
-                DisplayUtils.getScreenHeight(this) / 4
+            if (ScreenUtils.getScreenHeightPixels(this)
+                > ScreenUtils.getPixels(this, 500)) {
+                ScreenUtils.getScreenHeightPixels(this) / 4
             } else {
-                DisplayUtils.dpToPx(60, this)
+                ScreenUtils.getPixels(this, 60)
             }
         myTopMarginParam.topMargin = normalAvatarAreaHeight
         // The params are assigned back so the margin change triggers a new layout.
@@ -102,7 +100,7 @@ class AvatarActivity : BaseActivity() {
         val buttonText = getString(R.string.select_button)
         avatarButton.setMainString(buttonText)
 
-        val nameHeight = DisplayUtils.dpToPx(80, this).toFloat()
+        val nameHeight = ScreenUtils.getPixels(this, 80).toFloat()
         val name: TextView = findViewById(R.id.avatar_name)
         val desc: TextView = findViewById(R.id.avatar_desc)
         name.text = ""
@@ -173,8 +171,8 @@ class AvatarActivity : BaseActivity() {
                     view.getLocationOnScreen(location)
 
                     val itemCenterX = location[0]
-                    val screenCenterX = DisplayUtils.getScreenWidth(context) / 2
-                    val distance = abs(itemCenterX - screenCenterX + DisplayUtils.dpToPx(99, context))
+                    val screenCenterX = ScreenUtils.getScreenWidthPixels(context) / 2
+                    val distance = abs(itemCenterX - screenCenterX + ScreenUtils.getPixels(context, 99))
 
                     // The comparison is strict, so on a tie the earlier position wins.
                     if (distance < closestDistance) {

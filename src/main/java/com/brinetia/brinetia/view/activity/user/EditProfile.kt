@@ -16,16 +16,15 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityMarker
 import unnamed.AnalyticsLogger
 import unnamed.ConsumeTouchListener
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DrawableTint
 import unnamed.EditProfileClickListener
 import unnamed.EmojiShortcodeMap
 import unnamed.EmojiTextWatcher
 import unnamed.GenderDialogListener
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.LocalUser
 import unnamed.ThemeResources
 import unnamed.ThrottledClickListener
@@ -34,7 +33,6 @@ import unnamed.ThrottledClickListener
  * Edit Profile Activity allows user to edit profile info
  */
 
-@ActivityMarker
 class EditProfile : BaseActivity(), GenderDialogListener {
     /**
      * Starts at 0. Neither the labels in onCreate nor onGenderSelected map that value.
@@ -58,7 +56,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarAction)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarAction)
         tickImage = findViewById(R.id.tick_image)
         tickDrawable = ThemeResources.resolveDrawable(R.attr.icon_edit_tick, this)
         tickImage.setImageDrawable(tickDrawable)

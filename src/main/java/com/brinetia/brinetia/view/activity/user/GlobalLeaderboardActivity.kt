@@ -7,8 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
-import unnamed.ActivityMarker
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LeaderboardBinder
 import unnamed.LeaderboardCallback
 import unnamed.LeaderboardLoader
@@ -19,7 +18,6 @@ import unnamed.ThemeResources
 /**
  * Leaderboard view
  */
-@ActivityMarker
 class GlobalLeaderboardActivity : BaseActivity() {
 
     /**
@@ -40,7 +38,7 @@ class GlobalLeaderboardActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_global_leaderboard)
-        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarPrimary)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarPrimary)
         // Created before the load below, which shows it while data is fetched.
         loadingDialog = SettingsUpdater(this)
         swipeRefresh = findViewById(R.id.swipe_container)

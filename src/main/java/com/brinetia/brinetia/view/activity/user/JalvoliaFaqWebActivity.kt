@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
-import unnamed.ActivityMarker
 import unnamed.SettingsUpdater
 import unnamed.ThemeResources
 import unnamed.WebViewSetup
@@ -16,7 +15,6 @@ import unnamed.WebViewSetup
 /**
  * Jalvolia help page
  */
-@ActivityMarker
 class JalvoliaFaqWebActivity : BaseActivity() {
     /**
      * Relative route appended to the support URL base. It is read once in onCreate, so it must be

@@ -26,12 +26,12 @@ import org.json.JSONObject
 import unnamed.ActionCallbacks
 import unnamed.ApiClient
 import unnamed.BlockedUsers
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FeatureFlags
 import unnamed.FollowButtonClickListener
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.OnlineStatusHandler
 import unnamed.ProfileActionsDialog
 import unnamed.ProfileApi
@@ -42,7 +42,7 @@ import unnamed.ResourceStrings
 import unnamed.SettingsUpdater
 import unnamed.StringUtils
 import unnamed.ThemeResources
-import unnamed.UserApi
+import com.brinetia.brinetia.api.apis.user.UserApi
 import unnamed.UserModel
 import unnamed.toDisplayString
 
@@ -87,7 +87,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtils.applyInsets(this@LeaderboardProfile)
+        ScreenUtils.setDarkStatusBar(this@LeaderboardProfile)
         setContentView(R.layout.activity_profile)
         val scrollView = findViewById<SmoothScrollView>(R.id.scroll_view)
         scrollView.isVerticalScrollBarEnabled = false

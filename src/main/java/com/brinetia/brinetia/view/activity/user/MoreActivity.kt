@@ -8,8 +8,8 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.purchase.PurchasesActivity
 import com.brinetia.brinetia.view.views.user.MoreView
 import unnamed.ActivityFinisher
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 
 @Keep
 class MoreActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class MoreActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DisplayUtils.setupWindow(this)
+        ScreenUtils.setDarkStatusBar(this)
         setContentView(R.layout.activity_more)
         moreView = findViewById(R.id.more_container)
         moreView?.setupViews()

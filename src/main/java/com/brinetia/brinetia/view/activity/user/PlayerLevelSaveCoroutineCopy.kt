@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.common.api.repository.user.UserRepositoryContext
 import com.brinetia.common.util.storage.DataStorePrefs
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 
 /**
  * Writes the same key and value as savePlayerLevel.

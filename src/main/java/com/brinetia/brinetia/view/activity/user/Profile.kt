@@ -11,8 +11,8 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.user.ProfileView
 import unnamed.ActivityFinisher
 import unnamed.AnalyticsLogger
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 
 @Keep
 class Profile : BaseActivity()
@@ -59,7 +59,7 @@ class Profile : BaseActivity()
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        DisplayUtils.setupWindow(this)
+        ScreenUtils.setDarkStatusBar(this)
         setContentView(R.layout.activity_profile)
 
         profileView = findViewById(R.id.profile_view)

@@ -11,8 +11,8 @@ import com.brinetia.brinetia.view.views.game.NoDefaultSpinner;
 import java.util.List;
 
 import unnamed.AnalyticsLogger;
-import unnamed.Intrinsics;
-import unnamed.d37;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One listener type serves several profile buttons; the action code picked at construction decides
@@ -81,7 +81,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
         dotsMenu.setVisibility(0);
         // The listener list is matched to the item list by position: the first listener handles
         // block or unblock, the second handles report.
-        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.w.F((new d37[]{new SpinnerSelectListener(profile), new ReportDialogListener(profile)})));
+        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.w.F((new Function4[]{new SpinnerSelectListener(profile), new ReportDialogListener(profile)})));
         // The spinner is made visible and clicked in code so the menu opens straight away, with no
         // second tap.
         dotsMenu.performClick();

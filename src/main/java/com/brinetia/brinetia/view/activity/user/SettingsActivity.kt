@@ -27,7 +27,7 @@ import unnamed.EmailTextWatcher
 import unnamed.EmailTouchListener
 import unnamed.FeatureFlags
 import unnamed.HideLoyaltyCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NonNull
 import unnamed.PrivacyChangeAction
 import unnamed.PrivacyDialogAction

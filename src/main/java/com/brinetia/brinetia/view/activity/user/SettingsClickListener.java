@@ -11,7 +11,7 @@ import com.brinetia.brinetia.util.security.RequestSecurity;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProfileSaveCallback;
 import unnamed.lnc;
 

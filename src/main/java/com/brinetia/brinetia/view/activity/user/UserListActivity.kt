@@ -15,9 +15,9 @@ import org.json.JSONArray
 import unnamed.ContestUserList
 import unnamed.InviteInfo
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NavigationClickListener
-import unnamed.UserRepository
+import com.brinetia.brinetia.api.repository.user.UserRepository
 
 @Keep
 class UserListActivity : BaseActivity() {

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.user
 
-import unnamed.UserListAdapter
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter
 import unnamed.UserListCallback
 
 internal class UserListLoadAction(private val activity: UserListActivity, private val users: List<*>) : () -> Unit {

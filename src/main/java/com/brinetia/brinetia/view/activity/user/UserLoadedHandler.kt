@@ -18,14 +18,14 @@ import unnamed.FeatureFlags
 import unnamed.FeedbackDialog
 import unnamed.LeanplumState
 import unnamed.LevelUnlocks
-import unnamed.NotificationDialog
+import com.brinetia.brinetia.component.dialog.notification.NotificationDialog
 import unnamed.NotificationQueue
 import unnamed.QueuedNotification
 import unnamed.SavedNotificationDialog
 import unnamed.StartupPrompt
 import unnamed.StartupTasks
 import unnamed.TutorialHelper
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.UserPrefs
 import unnamed.UserStore
 import unnamed.UserTracker

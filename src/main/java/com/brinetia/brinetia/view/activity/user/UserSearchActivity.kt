@@ -14,7 +14,7 @@ import java.util.LinkedList
 import unnamed.ApiClient
 import unnamed.ContestUserList
 import unnamed.InviteInfo
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ResultCallback4
 import unnamed.SearchRequestBuilder
 import unnamed.StringUtils2

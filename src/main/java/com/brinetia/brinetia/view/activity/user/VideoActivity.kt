@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.Locale
 import unnamed.ActivityFinisher
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SettingsUpdater
 import unnamed.VideoCompletionListener
 import unnamed.VideoPreparedListener

@@ -11,7 +11,7 @@ import java.util.Locale
 import unnamed.ActivityFinisher
 import unnamed.AnalyticsLogger
 import unnamed.BuilderFactory
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.NumberFormatter
 import unnamed.SettingsUpdater
 import unnamed.ThemeResources

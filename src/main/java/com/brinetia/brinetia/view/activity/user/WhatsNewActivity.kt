@@ -7,16 +7,14 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import unnamed.AnnouncementConfig
-import unnamed.BaseActivity
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ColorParser
 import unnamed.JsonConfig
 import unnamed.LocaleHelper
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 import unnamed.ThemeResources
 import unnamed.WebChromeClientImpl
-import unnamed.ihh
 
-@ihh
 class WhatsNewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

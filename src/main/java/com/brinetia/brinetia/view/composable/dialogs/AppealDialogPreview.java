@@ -1,20 +1,18 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.InlineIcon;
-import unnamed.PainterResources;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview of the icon dialog using the accepted-appeal string and the units icon.
  */
-@Metadata
-final class AppealDialogPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AppealDialogPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override
@@ -33,7 +31,7 @@ final class AppealDialogPreview extends FunctionBase<Unit> implements Function2<
                     new androidx.compose.ui.text.c("Ok", null, 6),
                     AppealPreviewConfirmAction.INSTANCE,
                     com.brinetia.ui.text.StringResources.annotatedStringResource(com.brinetia.brinetia.R.string.accepted_appeal_dialog_content, new Object[0], restartComposer),
-                    new InlineIcon(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.icon_units, restartComposer), "description"),
+                    new InlineIcon(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.icon_units, restartComposer), "description"),
                     false, restartComposer, 229760);
         }
         // Re-run this preview when its scope is invalidated

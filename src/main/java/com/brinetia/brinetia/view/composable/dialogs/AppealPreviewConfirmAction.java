@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Placeholder confirm action for the appeal-dialog preview.
  */
-@Metadata
-final class AppealPreviewConfirmAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class AppealPreviewConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public static final AppealPreviewConfirmAction INSTANCE = new AppealPreviewConfirmAction();
 
     public AppealPreviewConfirmAction() {

@@ -1,19 +1,17 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
-import unnamed.Composer;
-import unnamed.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda replaying WelcomeDialog.PositiveButton with its text, modifier and click
  * callback.
  */
-@Metadata
-final class ContentDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ContentDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c text;
     public final Modifier modifier;
     public final Function0 onAction;

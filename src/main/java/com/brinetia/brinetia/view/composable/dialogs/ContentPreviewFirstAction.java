@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Placeholder first action for the content-dialog preview; it does nothing.
  */
-@Metadata
-final class ContentPreviewFirstAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ContentPreviewFirstAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ContentPreviewFirstAction INSTANCE = new ContentPreviewFirstAction();
 
     public ContentPreviewFirstAction() {

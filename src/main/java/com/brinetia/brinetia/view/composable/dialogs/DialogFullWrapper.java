@@ -1,19 +1,17 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.InlineIcon;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda replaying IconDialogKt.ShowDialog with every argument captured at the last
  * composition.
  */
-@Metadata
-final class DialogFullWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogFullWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c firstText;
     public final androidx.compose.ui.text.c secondText;
     public final Function0 onConfirm;

@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.Invocation;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Invocation;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecomposeScopeImpl;
 import unnamed.StepItem;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview of the steps content with fixed sample text and two sample steps.

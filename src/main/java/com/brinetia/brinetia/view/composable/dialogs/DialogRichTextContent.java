@@ -5,20 +5,18 @@ import androidx.compose.material.vm;
 import java.util.Map;
 
 import unnamed.AppTheme;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.InlineIcon;
 import unnamed.TextStyle;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body drawing rich text with inline icons supplied by textParams.
  */
-@Metadata
-final class DialogRichTextContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogRichTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final InlineIcon textParams;
     public final int changed;
     public final androidx.compose.ui.text.c text;

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Composer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for DrawCountWithText. Here the low bit is forced on the second mask, not the
  * first.
  */
-@Metadata
-final class DialogTitleWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogTitleWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
     public final androidx.compose.ui.text.c text;
     public final int extraChanged;

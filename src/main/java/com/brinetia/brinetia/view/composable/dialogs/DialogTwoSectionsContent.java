@@ -4,22 +4,20 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.foundation.layout.i3;
 
 import unnamed.AppTheme;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.TextStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Body of a dialog with two linked text sections separated by caller content and an 8-unit spacer.
  */
-@Metadata
-final class DialogTwoSectionsContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c firstText;
     public final Function0 firstAction;
     public final int flags;

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Composer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays ShowPrivacyDialog with the captured texts, callbacks and masks.
  */
-@Metadata
-final class DialogWithCallbacksWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogWithCallbacksWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c firstText;
     public final androidx.compose.ui.text.c secondText;
     public final androidx.compose.ui.text.c thirdText;

@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Stateless shared callback; invoking it only returns Unit.
  */
-@Metadata
-final class EmptyCallback extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {

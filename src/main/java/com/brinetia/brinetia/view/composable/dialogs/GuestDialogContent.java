@@ -2,11 +2,11 @@ package com.brinetia.brinetia.view.composable.dialogs;
 
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
 
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that recomposes the welcome content with the captured arguments.

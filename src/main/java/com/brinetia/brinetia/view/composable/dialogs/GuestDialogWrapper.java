@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Composer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda for WelcomeMessage that keeps the view model, guest id and callback captured. The
  * guest id may be null.
  */
-@Metadata
-final class GuestDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class GuestDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel guestViewModel;
     public final Long guestId;
     public final Function0 onAction;

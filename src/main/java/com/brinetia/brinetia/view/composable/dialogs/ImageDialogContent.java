@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.DialogState;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda replaying ImageDialog with the captured dialog state.
  */
-@Metadata
-final class ImageDialogContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ImageDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final DialogState dialogState;
     public final int changed;
 

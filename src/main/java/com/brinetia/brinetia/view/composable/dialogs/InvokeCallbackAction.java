@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adapter that forwards to onClick and always returns Unit.
  */
-@Metadata
-final class InvokeCallbackAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class InvokeCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0 onClick;
 
     @Override

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared action that does nothing, used where a callback is required but no action applies.

@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback that returns Unit and has no side effects.
  */
-@Metadata
-final class NoOpAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A single instance, so every caller passes the same object and equality checks on it never
      * report a change.

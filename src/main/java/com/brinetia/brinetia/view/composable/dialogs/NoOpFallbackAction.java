@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Second shared no-op callback; it returns Unit and has no side effects, so a default can be

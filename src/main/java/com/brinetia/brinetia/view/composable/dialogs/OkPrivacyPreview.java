@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview showing the privacy dialog with an "Ok" label and sample link text.
  */
-@Metadata
-final class OkPrivacyPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class OkPrivacyPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override

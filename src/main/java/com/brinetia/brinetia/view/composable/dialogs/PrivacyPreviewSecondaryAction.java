@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Placeholder secondary action for the privacy-dialog preview.
  */
-@Metadata
-final class PrivacyPreviewSecondaryAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class PrivacyPreviewSecondaryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PrivacyPreviewSecondaryAction INSTANCE = new PrivacyPreviewSecondaryAction();
 
     public PrivacyPreviewSecondaryAction() {

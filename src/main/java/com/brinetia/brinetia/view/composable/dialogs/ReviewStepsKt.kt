@@ -13,14 +13,14 @@ import com.brinetia.ui.view.drawable.CircleDrawables
 import com.brinetia.ui.view.text.Texts
 import unnamed.AppTheme
 import unnamed.Outlines
-import unnamed.ReviewStepInfo
+import com.brinetia.brinetia.view.composable.dialogs.ReviewStepInfo
 import unnamed.iv8
-import unnamed.js2
-import unnamed.rhb
-import unnamed.u50
-import unnamed.wr2
-import unnamed.xo
-import unnamed.xs2
+import androidx.compose.runtime.ComposablesKt as js2
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.runtime.Applier as u50
+import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 
 fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) {
     val t = composer.k(-45918391)

@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StepItem;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for one step row, keeping the colour and defaults mask it was first called with.

@@ -11,23 +11,23 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BuilderFactory;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerError;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.LayoutDirection;
-import unnamed.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
 import unnamed.StepItem;
 import unnamed.StringResources;
-import unnamed.Density;
-import unnamed.ViewConfiguration;
-import unnamed.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
 import unnamed.AppTheme;
-import unnamed.Invocation;
-import unnamed.Unit;
-import unnamed.MeasurePolicy;
-import unnamed.Function0;
-import unnamed.Alignment;
+import retrofit2.Invocation;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 /**
  * Column body for a steps dialog: emphasis heading, description, then one row for each step.

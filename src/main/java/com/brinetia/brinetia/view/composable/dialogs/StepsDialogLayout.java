@@ -2,10 +2,10 @@ package com.brinetia.brinetia.view.composable.dialogs;
 
 import java.util.List;
 
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that recomposes the steps content with its four captured arguments.

@@ -1,17 +1,15 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Link handler that reacts only to the "support" annotation.
  */
-@Metadata
-final class SupportActionHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class SupportActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 onSupportClick;
 
     @Override

@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Link handler that reacts only to the "support" action.

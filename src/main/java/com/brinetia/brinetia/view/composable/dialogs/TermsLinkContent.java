@@ -1,21 +1,19 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
 import unnamed.AppTheme;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function1;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import unnamed.TextStyle;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body drawing one linked text block whose "terms" links call onTermsClick.
  */
-@Metadata
-final class TermsLinkContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c text;
     public final Function0 onTermsClick;
     public final int changed;

@@ -2,11 +2,11 @@ package com.brinetia.brinetia.view.composable.dialogs;
 
 import com.brinetia.ui.view.text.TextComponents;
 
-import unnamed.Function2;
-import unnamed.Invocation;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Invocation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the captured text as small text inside a parent slot.

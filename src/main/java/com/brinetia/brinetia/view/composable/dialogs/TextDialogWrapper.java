@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for WelcomeBanner. The low bit is forced on the second mask.
  */
-@Metadata
-final class TextDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c text;
     public final int changed;
     public final int extraChanged;

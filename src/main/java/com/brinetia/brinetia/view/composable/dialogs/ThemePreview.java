@@ -2,12 +2,12 @@ package com.brinetia.brinetia.view.composable.dialogs;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Function2;
-import unnamed.Invocation;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Invocation;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecomposeScopeImpl;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview entry that wraps the dialog content in the light app theme.

@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Preview rendering the content dialog with fixed sample texts and no-op actions.
  */
-@Metadata
-final class ThreeTextDialogPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override

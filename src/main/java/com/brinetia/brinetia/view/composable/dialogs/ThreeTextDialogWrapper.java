@@ -1,18 +1,16 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Composer;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes ShowContentDialog with the arguments captured at the last
  * composition.
  */
-@Metadata
-final class ThreeTextDialogWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ThreeTextDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c firstText;
     public final androidx.compose.ui.text.c secondText;
     public final androidx.compose.ui.text.c thirdText;

@@ -20,9 +20,7 @@ import unnamed.ContextHolder
 import unnamed.HttpClientHolder
 import unnamed.Outlines
 import unnamed.StringFormatter
-import unnamed.ihh
 
-@ihh
 class AchievementCompleteDialog : BaseDialog() {
     lateinit var game: Game
     lateinit var completedAchievement: GameAchievement

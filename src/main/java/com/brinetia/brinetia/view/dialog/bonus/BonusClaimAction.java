@@ -2,16 +2,14 @@ package com.brinetia.brinetia.view.dialog.bonus;
 
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that starts the newsletter submit behind the onboarding check and always
  * reports true.
  */
-@d6b
-final class BonusClaimAction extends ci9<Boolean> implements k27<Boolean> {
+final class BonusClaimAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final NewsletterDialog dialog;
 
     BonusClaimAction(NewsletterDialog newsletterDialog) {

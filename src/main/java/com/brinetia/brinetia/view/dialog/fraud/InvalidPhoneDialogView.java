@@ -5,16 +5,14 @@ import android.view.View;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy view factory that inflates the invalid phone layout with no parent, so the caller attaches
  * it.
  */
-@d6b
-final class InvalidPhoneDialogView extends ci9<View> implements k27<View> {
+final class InvalidPhoneDialogView extends Lambda<View> implements Function0<View> {
     public final Context context;
 
     InvalidPhoneDialogView(Context context) {

@@ -5,16 +5,14 @@ import androidx.compose.runtime.p0;
 import com.brinetia.brinetia.view.composable.dialogs.WelcomeDialog;
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 // Renders the guest dialog content
-final class GuestDialogContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class GuestDialogContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GuestDialogFragment dialog;
 
     public GuestDialogContentLambda(GuestDialogFragment guestDialogFragment) {

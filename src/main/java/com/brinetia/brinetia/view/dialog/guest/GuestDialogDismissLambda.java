@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.dialog.guest;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
 // Dismisses the GuestDialogFragment
-final class GuestDialogDismissLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class GuestDialogDismissLambda extends Lambda<Unit> implements Function0<Unit> {
     public final GuestDialogFragment dialog;
 
     public GuestDialogDismissLambda(GuestDialogFragment guestDialogFragment) {

@@ -6,15 +6,13 @@ import android.net.Uri;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-@Metadata
 // Opens the banned-account support page
-final class GuestDialogSupportLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class GuestDialogSupportLambda extends Lambda<Unit> implements Function0<Unit> {
     public final GuestDialogFragment dialog;
 
     public GuestDialogSupportLambda(GuestDialogFragment guestDialogFragment) {

@@ -4,12 +4,10 @@ import android.view.View;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LedgerBalanceViewFactory extends FunctionBase<View> implements Function0<View> {
+final class LedgerBalanceViewFactory extends Lambda<View> implements Function0<View> {
     public final UnitGemLedgerDialog dialog;
 
     public LedgerBalanceViewFactory(UnitGemLedgerDialog unitGemLedgerDialog) {

@@ -5,12 +5,10 @@ import android.widget.TextView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LedgerTotalEarnedAmountLookup extends FunctionBase<TextView> implements Function0<TextView> {
+final class LedgerTotalEarnedAmountLookup extends Lambda<TextView> implements Function0<TextView> {
     public final UnitGemLedgerDialog dialog;
 
     public LedgerTotalEarnedAmountLookup(UnitGemLedgerDialog unitGemLedgerDialog) {

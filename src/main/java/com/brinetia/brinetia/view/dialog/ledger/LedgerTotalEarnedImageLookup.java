@@ -5,12 +5,10 @@ import android.widget.ImageView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LedgerTotalEarnedImageLookup extends FunctionBase<ImageView> implements Function0<ImageView> {
+final class LedgerTotalEarnedImageLookup extends Lambda<ImageView> implements Function0<ImageView> {
     public final UnitGemLedgerDialog dialog;
 
     public LedgerTotalEarnedImageLookup(UnitGemLedgerDialog unitGemLedgerDialog) {

@@ -9,8 +9,8 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import java.text.NumberFormat
 import unnamed.BaseDialog
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 import unnamed.UnitGemLedgerValues
 
@@ -141,7 +141,7 @@ class UnitGemLedgerDialog(
       // fully styled when it becomes active.
       it.setSpinnerSize(24)
       it.setSpinnerColor(R.attr.colorAccent)
-      val padding = DisplayUtils.dpToPx(15, context)
+      val padding = ScreenUtils.getPixels(context, 15)
       it.setContentPadding(padding, padding)
       // The only action here is closing the dialog. The balances are display-only.
       setPositiveButton(it) {

@@ -17,7 +17,7 @@ import unnamed.BaseDialog
 import unnamed.CircleLoadingDrawable
 import unnamed.DeviceLayouts
 import unnamed.JsonConfigLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PermissionSettings
 import unnamed.ThemeResources
 import unnamed.bind

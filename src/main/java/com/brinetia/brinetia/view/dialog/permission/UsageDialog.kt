@@ -13,7 +13,7 @@ import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import unnamed.BaseDialog
 import unnamed.CircleLoadingDrawable
 import unnamed.JsonConfigLoader
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PermissionSettings
 import unnamed.ThemeResources
 import unnamed.bind

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppCoroutineScope
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.UserInfo
 
 @Keep

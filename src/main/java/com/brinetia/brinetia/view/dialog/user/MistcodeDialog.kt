@@ -21,7 +21,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.debug.BrinetiaDebugger
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import unnamed.ApiClient
 import unnamed.FeedbackSender
 import unnamed.InviteCodeInput
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PromoRequestCallback
 import unnamed.PromoResponseHandler
 import unnamed.StringConcat

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
 import unnamed.EmailValidationCallback
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.RedirectErrorAction
 import unnamed.RedirectListener
 import unnamed.RequestBuilder

@@ -6,9 +6,9 @@ import android.view.View;
 import com.brinetia.brinetia.component.controller.button.PressableButton;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 
-import unnamed.Function0;
-import unnamed.Function3;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two contest buttons, chosen by actionType: 0 joins, any other value

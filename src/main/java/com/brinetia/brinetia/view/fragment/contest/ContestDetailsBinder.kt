@@ -13,8 +13,8 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.Contest
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.ThemeResources
 import unnamed.ContestCriteriaClick
 import unnamed.ProgressDrawable
@@ -58,8 +58,8 @@ internal class ContestDetailsBinder(
             if (prizeNameLayoutParams is ViewGroup.MarginLayoutParams) {
                 // 30dp on each side keeps the centred prize name clear of the banner edges once it
                 // spans the full width.
-                prizeNameLayoutParams.marginStart = DisplayUtils.dpToPx(30, fragment.context)
-                prizeNameLayoutParams.marginEnd = DisplayUtils.dpToPx(30, fragment.context)
+                prizeNameLayoutParams.marginStart = ScreenUtils.getPixels(fragment.context, 30)
+                prizeNameLayoutParams.marginEnd = ScreenUtils.getPixels(fragment.context, 30)
                 prizeNameLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Reassigning the params is what makes the view request a new layout with the
                 // changed margins and width.
@@ -288,8 +288,8 @@ internal class ContestDetailsBinder(
                     // progress drawable
                     val context = criteriaRow.context
                     // A 15dp radius with a 3dp stroke for the progress ring.
-                    val radius = DisplayUtils.dpToPxFloat(criteriaRow.context, 15.0f)
-                    val thickness = DisplayUtils.dpToPxFloat(criteriaRow.context, 3.0f)
+                    val radius = ScreenUtils.getPixels(criteriaRow.context, 15.0f).toFloat()
+                    val thickness = ScreenUtils.getPixels(criteriaRow.context, 3.0f).toFloat()
                     val backgroundColorAtt = R.attr.drawableBackground
                     val circleDrawable = ProgressDrawable(context, R.attr.contestAccent, radius, thickness, backgroundColorAtt)
                     circleDrawable.isAnimated = true
@@ -378,8 +378,8 @@ internal class ContestDetailsBinder(
                     SpannableTextUtils.insertImage(
                         s,
                         ThemeResources.getDrawable(R.drawable.icon_units, context),
-                        DisplayUtils.dpToPx(9, context),
-                        DisplayUtils.dpToPx(10, context)
+                        ScreenUtils.getPixels(context, 9),
+                        ScreenUtils.getPixels(context, 10)
                     )
                 } else {
                     null

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import unnamed.ContestCache
 import unnamed.ContestViewModel
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.h93
 
 @Keep

@@ -38,11 +38,11 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
 import unnamed.AdapterCallback
 import unnamed.ClickAction
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameAnalyticsProvider
 import unnamed.GameDetailsFooter
-import unnamed.GameDetailsViewModel
-import unnamed.Keep
+import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
+import androidx.annotation.Keep
 import unnamed.LayoutChangeListener
 import unnamed.NonRefreshableGame
 import unnamed.ParallaxDecoration
@@ -152,9 +152,9 @@ class GameDetailsFragment : Fragment() {
                 // The anchor sits 50 dp lower when a campaign is active, making room for the boost
                 // banner shown above it, e.g. 273 dp versus 223 dp.
                 params.topMargin = if (game.campaign?.isActive() == true) {
-                    DisplayUtils.dpToPx(273, ctx)
+                    ScreenUtils.getPixels(ctx, 273)
                 } else {
-                    DisplayUtils.dpToPx(223, ctx)
+                    ScreenUtils.getPixels(ctx, 223)
                 }
                 layoutParams = params
             }
@@ -394,7 +394,7 @@ class GameDetailsFragment : Fragment() {
         }
         (recyclerView.layoutManager as? LinearLayoutManager)?.run {
             // Same target as scrollToTop, but 103 dp down from the top edge.
-            scrollToPositionWithOffset(1, DisplayUtils.dpToPx(103, context))
+            scrollToPositionWithOffset(1, ScreenUtils.getPixels(context, 103))
         }
     }
 

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.viewModel.viewModels.user.Leaderboard
 

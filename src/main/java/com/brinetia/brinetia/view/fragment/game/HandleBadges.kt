@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.fragment.game
 
 import com.brinetia.common.model.models.game.Game
 import kotlin.jvm.internal.Ref
-import unnamed.Badge
+import com.brinetia.brinetia.model.models.badge.Badge
 
 internal class HandleBadges(private val fragment: GameDetailsFragment, private val gameRef: Ref.ObjectRef<Game>) : (List<Badge>) -> Unit {
 

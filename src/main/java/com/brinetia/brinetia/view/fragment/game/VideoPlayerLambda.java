@@ -9,17 +9,15 @@ import com.brinetia.ui.view.video.GameVideoKt;
 
 import kotlin.collections.w;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MediaType;
-import unnamed.Modifier;
-import unnamed.Unit;
-import unnamed.State;
-import unnamed.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
-@Metadata
 final class VideoPlayerLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game $game;
     public final GameDetailsFragment this$0;

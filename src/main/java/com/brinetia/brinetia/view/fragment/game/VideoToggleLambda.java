@@ -1,11 +1,9 @@
 package com.brinetia.brinetia.view.fragment.game;
 
-import unnamed.Unit;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-@Metadata
 final class VideoToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GameDetailsFragment this$0;
 

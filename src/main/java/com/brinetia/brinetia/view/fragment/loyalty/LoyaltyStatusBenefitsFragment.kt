@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import unnamed.BenefitsAdapter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LoyaltyBenefitsItem
 import unnamed.LoyaltyGameItem
 import unnamed.LoyaltyRepository
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 @Keep
 class LoyaltyStatusBenefitsFragment : Fragment() {

@@ -14,10 +14,10 @@ import com.brinetia.brinetia.view.activity.loyalty.LoyaltyBenefitsActivity
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LoyaltyProgressInfo
 import unnamed.LoyaltyRepository
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.LoyaltyStatusHeader
 import unnamed.LoyaltyStatusHeaderData
 import unnamed.SafeClickListener

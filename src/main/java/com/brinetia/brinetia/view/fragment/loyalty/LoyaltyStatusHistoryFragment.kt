@@ -11,8 +11,8 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import unnamed.HistoryAdapter
 import unnamed.HistoryFetcher
-import unnamed.Keep
-import unnamed.LoyaltyStatus
+import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.StatusFetcher
 import unnamed.StatusRow
 

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.fragment.loyalty
 
 import android.view.View
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 /**
  * On a failed status load, still sets up the history content, using an empty LoyaltyStatus.

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.fragment.loyalty
 
 import android.view.View
-import unnamed.LoyaltyStatus
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 /**
  * Success handler for the status load: a null status is ignored, leaving the history content

@@ -16,9 +16,9 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlin.math.min
 import unnamed.ActivityTracker
 import unnamed.BaseDialogFragment
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DragBarTouchListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SheetAnimationListener
 import unnamed.SheetAnimationUpdater
 
@@ -111,7 +111,7 @@ abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
 
         // Width is capped at 85% of the screen or 1700 * densityDpi / 420 px, whichever is
         // smaller. Example: at 420 dpi the cap is 1700 px, so a 1080 px screen gives 918.
-        val screenWidth = DisplayUtils.screenWidth(safeContext) * 0.85
+        val screenWidth = ScreenUtils.getScreenWidthPixels(safeContext) * 0.85
         val density = safeContext.resources.displayMetrics.densityDpi
         val dpiPx = density / d90
 

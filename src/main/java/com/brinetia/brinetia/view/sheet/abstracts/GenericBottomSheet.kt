@@ -16,7 +16,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.layout.constraintLayout.InterceptConstraintLayout
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import kotlin.math.min
 

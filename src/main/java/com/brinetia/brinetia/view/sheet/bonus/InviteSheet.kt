@@ -12,7 +12,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteClickAction
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class InviteSheet: BaseBottomSheet() {

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.sheet.game
 import androidx.compose.runtime.p0
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.ui.style.AppStyleComponents
-import unnamed.ComposableLambdas
-import unnamed.Composer
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
+import androidx.compose.runtime.Composer
 
 private class ComposeContentLambda(
     private val sheet: GameDetailsBottomSheet,

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AnalyticsLogger
 import unnamed.GameAnalyticsProvider
-import unnamed.GameDetailsViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import unnamed.Marker
 import unnamed.TutorialHelper
 import unnamed.initTutHelper

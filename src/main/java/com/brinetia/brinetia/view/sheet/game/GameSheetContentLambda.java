@@ -16,27 +16,25 @@ import java.util.Objects;
 
 import kotlin.collections.w;
 
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MediaType;
 import unnamed.ObservedState;
 import unnamed.ComposablesKt;
-import unnamed.Function0;
-import unnamed.LayoutDirection;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.Colors;
-import unnamed.Modifier;
-import unnamed.Density;
-import unnamed.Unit;
-import unnamed.State;
-import unnamed.ViewConfiguration;
-import unnamed.Applier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
 import unnamed.StringResources;
-import unnamed.MeasurePolicy;
-import unnamed.Alignment;
-import unnamed.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
 
-@Metadata
 final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boolean, Composer, Integer, Unit> {
     public final Game $game;
     public final State $isMuted;

@@ -2,13 +2,11 @@ package com.brinetia.brinetia.view.sheet.game;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-@Metadata
 final class GameSheetLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final Game $game;

@@ -4,14 +4,12 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-@Metadata
 final class GameSheetPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game $game;
     public final GameDetailsBottomSheet this$0;

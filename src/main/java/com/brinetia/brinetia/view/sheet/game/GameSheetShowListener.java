@@ -7,7 +7,7 @@ import androidx.lifecycle.l0;
 
 import unnamed.DispatcherHolder;
 import unnamed.CoroutineContexts;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineDispatcherHolder;
 
 /**

@@ -1,11 +1,9 @@
 package com.brinetia.brinetia.view.sheet.game;
 
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-@Metadata
 final class GameSheetToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GameDetailsBottomSheet this$0;
 

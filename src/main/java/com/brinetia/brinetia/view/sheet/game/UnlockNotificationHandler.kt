@@ -2,8 +2,8 @@ package com.brinetia.brinetia.view.sheet.game
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.common.model.models.game.Game
-import unnamed.Badge
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.utils.ScreenUtils
 
 private class UnlockNotificationHandler(
     private val sheet: GameDetailsBottomSheet,
@@ -33,7 +33,7 @@ private class UnlockNotificationHandler(
                     val context = recyclerView.context
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     // Same target row as "badge", but offset 103 dp down from the top.
-                    layoutManager?.scrollToPositionWithOffset(1, DisplayUtils.dpToPx(103, context))
+                    layoutManager?.scrollToPositionWithOffset(1, ScreenUtils.getPixels(context, 103))
                 }
 
                 "loyalty_earned" -> {

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.sheet.game
 
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 
 private class VideoLayoutInitializer(
     private val sheet: GameDetailsBottomSheet
@@ -10,7 +10,7 @@ private class VideoLayoutInitializer(
      */
     override fun invoke() {
         // Set default video height
-        sheet.videoView.layoutParams.height = DisplayUtils.dpToPx(223, sheet.context)
+        sheet.videoView.layoutParams.height = ScreenUtils.getPixels(sheet.context, 223)
 
         // Update visibility flags
         sheet.detailsViewModel.videoVisible.value = true

@@ -12,8 +12,8 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
-import unnamed.AnalyticsProvider
-import unnamed.Keep
+import com.brinetia.onboarding.module.config.io.AnalyticsProvider
+import androidx.annotation.Keep
 import unnamed.PermissionState
 import unnamed.TermsSpan
 import unnamed.ThemeResources

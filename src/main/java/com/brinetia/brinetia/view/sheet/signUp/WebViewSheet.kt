@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import unnamed.CloseClickListener
 import unnamed.DialogShowListener
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LocaleUtils
 import unnamed.ScrollChangeCallback
 import unnamed.StringUtils

@@ -10,9 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.BundleUtils
-import unnamed.EmojiFragment
+import com.brinetia.brinetia.view.fragment.chat.EmojiFragment
 import unnamed.EmojiListener
 import unnamed.EmojiPagerAdapter
 import unnamed.GifCallback
@@ -21,7 +20,6 @@ import unnamed.NextClickListener
 /**
  * The last page can be a GIF page, which swiping left from the page before it cannot reach.
  */
-@ActivityAnnotation
 class EmojiViewPager(context: Context, attrs: AttributeSet) :
     ViewPager(context, attrs) {
 

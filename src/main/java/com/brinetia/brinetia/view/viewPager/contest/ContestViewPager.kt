@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 /**

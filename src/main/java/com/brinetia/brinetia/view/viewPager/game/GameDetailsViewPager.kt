@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.fragment.game.GameDetailsFragment
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LeaderboardFragment
 import unnamed.TutorialHelper
 import unnamed.ThemeResources

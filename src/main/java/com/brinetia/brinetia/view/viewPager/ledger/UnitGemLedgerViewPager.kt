@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.fragment.ledger.GemsLedgerFragment
 import com.brinetia.brinetia.view.fragment.ledger.UnitLedgerFragment
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Custom [ViewPager] configured with [ledgerFragment] and [gemLedgerFragment]

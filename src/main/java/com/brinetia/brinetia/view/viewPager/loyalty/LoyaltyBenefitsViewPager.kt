@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusBenefitsFragment
-import unnamed.Keep
+import androidx.annotation.Keep
 
 /**
  * Custom [ViewPager] with the tier benefits fragments inside it

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusBenefitsFragment
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusDetailsFragment
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusHistoryFragment
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 /**

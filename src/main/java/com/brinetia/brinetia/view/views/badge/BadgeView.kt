@@ -12,8 +12,8 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import java.util.concurrent.atomic.AtomicReference
-import unnamed.Badge
-import unnamed.Keep
+import com.brinetia.brinetia.model.models.badge.Badge
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 @Keep

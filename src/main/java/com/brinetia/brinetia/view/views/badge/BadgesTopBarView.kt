@@ -9,12 +9,12 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import org.json.JSONObject
-import unnamed.BadgeApi
+import com.brinetia.brinetia.api.apis.badge.BadgeApi
 import unnamed.BadgeFeedItem
 import unnamed.BadgeGamesCache
 import unnamed.BadgeInstallsHandler
 import unnamed.GameBadgeAdapter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.TopBarContent
 
 @Keep

@@ -12,7 +12,6 @@ import com.giphy.sdk.core.network.response.MediaResponse
 import com.giphy.sdk.ui.views.GifView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.StyleableSets
-import unnamed.ActivityAnnotation
 import unnamed.GiphyConstants
 import unnamed.GiphyCore
 import unnamed.IdLoadedCallback
@@ -25,7 +24,6 @@ import unnamed.ThemeAttrs
  * Shows a GifView with four corner images tinted in cornerColor and laid over it. The view is
  * sized to the image aspect ratio, bounded by the container width and maxDimension.
  */
-@ActivityAnnotation
 class BrinetiaGifView : ConstraintLayout {
 
     private val topLeftCorner: ImageView = ImageView(context)

@@ -13,7 +13,6 @@ import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh
 import com.brinetia.brinetia.recycler.viewHolder.chat.FriendsHeaderHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainState
 import java.util.Timer
-import unnamed.ActivityAnnotation
 import unnamed.ChatAdapter
 import unnamed.ChatFeed
 import unnamed.ChatSession
@@ -26,7 +25,6 @@ import unnamed.RefreshTask
 import unnamed.ThemeAttrs
 import unnamed.TimeUtil
 
-@ActivityAnnotation
 class ChatFeedView(
     context: Context,
     attributeSet: AttributeSet

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FollowButtonUpdater
 
 class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(context, attrs) {
@@ -33,7 +33,7 @@ class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(cont
             // showUnfollowed; until one of them runs it is null.
             STATE_CURRENT_USER -> {
                 mainString = ""
-                layoutParams?.width = DisplayUtils.dpToPx(35, context)
+                layoutParams?.width = ScreenUtils.getPixels(context, 35)
 
                 image = R.attr.icon_followers
                 imageSize = 25

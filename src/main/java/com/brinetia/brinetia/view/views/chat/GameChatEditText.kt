@@ -5,10 +5,8 @@ import android.util.AttributeSet
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.StringFormatter
-import unnamed.ActivityAnnotation
 import unnamed.ResourceStrings
 
-@ActivityAnnotation
 class GameChatEditText(
     context: Context,
     attributeSet: AttributeSet

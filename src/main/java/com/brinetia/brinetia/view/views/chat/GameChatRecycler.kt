@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import unnamed.ActivityAnnotation
 
-@ActivityAnnotation
 class GameChatRecycler(context: Context, attributeSet: AttributeSet) :
     PaginatedRecycler(context, attributeSet) {
 

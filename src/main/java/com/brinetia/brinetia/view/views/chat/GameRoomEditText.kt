@@ -2,10 +2,8 @@ package com.brinetia.brinetia.view.views.chat
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.ActivityAnnotation
 import unnamed.RoomModel
 
-@ActivityAnnotation
 class GameRoomEditText(
     context: Context,
     attributeSet: AttributeSet

@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.StringFormatter
-import unnamed.ActivityAnnotation
 
-@ActivityAnnotation
 class PrivateChatEditText (val c: Context, attrs: AttributeSet): HintEditText(c, attrs) {
 
     /**

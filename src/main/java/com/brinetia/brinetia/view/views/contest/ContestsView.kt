@@ -22,8 +22,8 @@ import unnamed.ClickListener
 import unnamed.Contest
 import unnamed.ContestCache
 import unnamed.ContestCountdownTimer
-import unnamed.DisplayUtils
-import unnamed.ImageLoader
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.ViewLifecycle
 
 /**
@@ -226,8 +226,8 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                                 val circle = CircularProgressDrawable(
                                     this,
                                     R.attr.contestAccent,
-                                    DisplayUtils.dpToPx(11, this).toFloat(),
-                                    DisplayUtils.dpToPx(3, this).toFloat(),
+                                    ScreenUtils.getPixels(this, 11).toFloat(),
+                                    ScreenUtils.getPixels(this, 3).toFloat(),
                                     R.attr.drawableBackground
                                 )
                                 circle.setBackgroundHidden()

@@ -13,9 +13,9 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import unnamed.AnalyticsLogger
-import unnamed.Badge
+import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.ClickHandler
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LambdaBase
 import unnamed.ProgressDrawable
 import unnamed.ProgressListener
@@ -55,8 +55,8 @@ internal class DailyPlayBinder(
 
             progressDrawable = ProgressDrawable(
                 dailyPlayView.context,
-                DisplayUtils.dpToPx(60, dailyPlayView.context).toFloat(),
-                DisplayUtils.dpToPx(11, dailyPlayView.context).toFloat()
+                ScreenUtils.getPixels(dailyPlayView.context, 60).toFloat(),
+                ScreenUtils.getPixels(dailyPlayView.context, 11).toFloat()
             )
             progressDrawable.init()
             progressDrawable.isAnimated = true
@@ -73,7 +73,7 @@ internal class DailyPlayBinder(
                 progressDrawable.setText(
                     value,
                     resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context),
-                    DisplayUtils.dpToPx(32, dailyPlayView.context)
+                    ScreenUtils.getPixels(dailyPlayView.context, 32)
                 )
             } else {
                 val value = progress.currentStreak.toString()
@@ -81,7 +81,7 @@ internal class DailyPlayBinder(
                 progressDrawable.setText(
                     value,
                     resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context),
-                    DisplayUtils.dpToPx(40, dailyPlayView.context)
+                    ScreenUtils.getPixels(dailyPlayView.context, 40)
                 )
             }
 
@@ -239,13 +239,13 @@ internal class DailyPlayBinder(
                     flame = day_lin_lay.findViewById(R.id.daily_play_status)
                     // SETTING DIMENSIONS
                     flameParams = flame.layoutParams
-                    flameParams.height = DisplayUtils.dpToPx(40, dailyPlayView.context)
-                    flameParams.width = DisplayUtils.dpToPx(45, dailyPlayView.context)
+                    flameParams.height = ScreenUtils.getPixels(dailyPlayView.context, 40)
+                    flameParams.width = ScreenUtils.getPixels(dailyPlayView.context, 45)
                     flame.layoutParams = flameParams
 
                     flame.setPadding(
-                        DisplayUtils.dpToPx(4, dailyPlayView.context),
-                        DisplayUtils.dpToPx(4, dailyPlayView.context),
+                        ScreenUtils.getPixels(dailyPlayView.context, 4),
+                        ScreenUtils.getPixels(dailyPlayView.context, 4),
                         0,
                         0
                     )
@@ -253,8 +253,8 @@ internal class DailyPlayBinder(
                     val flameBackgroundRef = Ref.ObjectRef<ProgressDrawable>()
                     flameBackground = ProgressDrawable(
                         dailyPlayView.context,
-                        DisplayUtils.dpToPx(15, dailyPlayView.context).toFloat(),
-                        DisplayUtils.dpToPx(4, dailyPlayView.context).toFloat()
+                        ScreenUtils.getPixels(dailyPlayView.context, 15).toFloat(),
+                        ScreenUtils.getPixels(dailyPlayView.context, 4).toFloat()
                     )
                     flameBackground.init()
                     flameBackground.ringColor = resolveThemeData(R.attr.colorDropdown, dailyPlayView.context)
@@ -263,7 +263,7 @@ internal class DailyPlayBinder(
                     flameBackground.sweepAngle = 332f
                     flameBackgroundRef.element = flameBackground
                     val weekColor = resolveThemeData(R.attr.dailyPlayActiveNumbers, dailyPlayView.context)
-                    val textSize = DisplayUtils.dpToPx(8, dailyPlayView.context).toFloat()
+                    val textSize = ScreenUtils.getPixels(dailyPlayView.context, 8).toFloat()
                     // The current day is highlighted only while it is not yet completed.
                     val highlighted = progress.currentStreak == dayCounter && !progress.isCompleted
                     val daily = progress.economyType == "daily"
@@ -271,7 +271,7 @@ internal class DailyPlayBinder(
 
                     day = (dayCounter + 1).toString()
                     val color = resolveThemeData(if (progress.currentStreak == dayCounter && !progress.isCompleted) R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive, dailyPlayView.context)
-                    val textSize2 = DisplayUtils.dpToPx(12, dailyPlayView.context)
+                    val textSize2 = ScreenUtils.getPixels(dailyPlayView.context, 12)
                     flameBackground.setText(day, color, textSize2)
 
                     flame.setImageDrawable(flameBackground)

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
-import unnamed.Badge
+import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.ClickHandler
 import unnamed.FeatureFlags
-import unnamed.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import unnamed.TriFunction
 import unnamed.ViewLifecycle
 

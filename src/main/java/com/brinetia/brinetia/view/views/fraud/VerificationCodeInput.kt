@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 import unnamed.VerificationCodeWatcher
 
@@ -71,17 +71,17 @@ class VerificationCodeInput(context: Context, attrs: AttributeSet?) : Constraint
                     0 -> {
                         startToStart = PARENT_ID
                         endToStart = inputViews[index + 1].id
-                        marginEnd = DisplayUtils.dpToPx(14, context)
+                        marginEnd = ScreenUtils.getPixels(context, 14)
                     }
                     2 -> {
                         startToEnd = inputViews[index - 1].id
                         endToStart = dashView.id
-                        marginEnd = DisplayUtils.dpToPx(14, context)
+                        marginEnd = ScreenUtils.getPixels(context, 14)
                     }
                     3 -> {
                         startToEnd = dashView.id
                         endToStart = inputViews[index + 1].id
-                        marginEnd = DisplayUtils.dpToPx(14, context)
+                        marginEnd = ScreenUtils.getPixels(context, 14)
                     }
                     5 -> {
                         startToEnd = inputViews[index - 1].id
@@ -90,19 +90,19 @@ class VerificationCodeInput(context: Context, attrs: AttributeSet?) : Constraint
                     else -> {
                         startToEnd = inputViews[index - 1].id
                         endToStart = inputViews[index + 1].id
-                        marginEnd = DisplayUtils.dpToPx(14, context)
+                        marginEnd = ScreenUtils.getPixels(context, 14)
                     }
                 }
             }
         }
         dashView.layoutParams = (dashView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-            height = DisplayUtils.dpToPx(2, context)
-            width = DisplayUtils.dpToPx(12, context)
+            height = ScreenUtils.getPixels(context, 2)
+            width = ScreenUtils.getPixels(context, 12)
             topToTop = PARENT_ID
             bottomToBottom = PARENT_ID
             startToEnd = inputViews[2].id
             endToStart = inputViews[3].id
-            marginEnd = DisplayUtils.dpToPx(14, context)
+            marginEnd = ScreenUtils.getPixels(context, 14)
         }
         // Fields are linked only after all six exist. Field 0 keeps a null previous, so backspace
         // there moves nothing.

@@ -22,13 +22,11 @@ import com.brinetia.brinetia.R
 
 import unnamed.Analytics
 import unnamed.FeatureFlags
-import unnamed.ScreenUtils
+import com.brinetia.common.util.screen.ScreenUtils
 import unnamed.TimeUtils
 import unnamed.b66
 import unnamed.czg
-import unnamed.iaf
 
-@iaf
 class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(context, attrs) {
     companion object {
         val LOADER_DELAY_MS = TimeUtils.secondsToMillis(3)

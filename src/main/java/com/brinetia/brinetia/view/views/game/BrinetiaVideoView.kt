@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.singleton.TestCoordinator
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.JvmOverloads

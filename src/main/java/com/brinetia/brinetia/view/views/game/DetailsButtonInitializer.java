@@ -3,19 +3,17 @@ package com.brinetia.brinetia.view.views.game;
 import com.brinetia.common.model.models.game.Game;
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GameShortcutState;
 import unnamed.JsonConfig;
-import unnamed.k27;
+import kotlin.jvm.functions.Function0;
 import unnamed.sm9;
 
 /**
  * Supplies a Boolean for a game's details button, read from a GameShortcutState built for that
  * game. A new state is built on every call, so the result follows the current config value.
  */
-@d6b
-final class DetailsButtonInitializer extends ci9<Boolean> implements k27<Boolean> {
+final class DetailsButtonInitializer extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final GameDetailsButton this$0;
 

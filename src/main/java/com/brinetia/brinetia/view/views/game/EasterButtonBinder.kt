@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import unnamed.ClickHandler
 import unnamed.EventButtonConfig
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.RemoteConfig
 import unnamed.SearchGate
 

@@ -34,17 +34,17 @@ import unnamed.CoroutineContexts
 import unnamed.GameActionHandler
 import unnamed.GameDetailsDismissListener
 import unnamed.GameListManager
-import unnamed.InstallDialog
+import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import unnamed.InstallHelper
 import unnamed.InternetCheckTask
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LaunchTracker
-import unnamed.PermissionChecker
+import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.PermissionsChain
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 import unnamed.RemoteConfig
 import unnamed.TaskRunnable
-import unnamed.s50
+import kotlinx.coroutines.GlobalScope as s50
 
 /**
  * A button that installs or launches a game.

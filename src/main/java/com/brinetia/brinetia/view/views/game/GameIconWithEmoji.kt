@@ -5,9 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
-import unnamed.ActivityAnnotation
 
-@ActivityAnnotation
 class GameIconWithEmoji(context: Context, set: AttributeSet?) : ConstraintLayout(context, set) {
 
     init {

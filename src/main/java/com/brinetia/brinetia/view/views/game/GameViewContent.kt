@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.views.game
 
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistFeedPreviewFragment
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 internal object GameViewContent : (xs2, Int) -> Unit
 {

@@ -39,7 +39,7 @@ import unnamed.BannerRecyclerSetup
 import unnamed.CampaignInfoClickListener
 import unnamed.CampaignRepository
 import unnamed.DefaultScope
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.EventHub
 import unnamed.GameListAdapter
 import unnamed.GameListLoadCallback
@@ -49,7 +49,7 @@ import unnamed.GamesRecyclerListener
 import unnamed.GamesViewCallback
 import unnamed.GamesViewCallbacks
 import unnamed.ImpressionFlusher
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.MainTabView
 import unnamed.PostResumeAction
 import unnamed.RemoteConfig
@@ -270,7 +270,7 @@ class GamesView(
             -40f
         }
 
-        val marginScalar = scalar * DisplayUtils.density(context)
+        val marginScalar = scalar * ScreenUtils.getDensity(context)
 
         layoutParams.topMargin = marginScalar.toInt()
         emptyTextView.layoutParams = layoutParams

@@ -4,7 +4,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.util.security.TamperCheck
 import unnamed.InstallGate
-import unnamed.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Click action of the install banner.

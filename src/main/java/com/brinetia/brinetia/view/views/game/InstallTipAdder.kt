@@ -9,7 +9,7 @@ import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.game.InstallTips
 import unnamed.AnalyticsLogger
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.TipCallback
 import unnamed.TipExpandListener
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.brinetia.model.models.game.InstallTips
 import com.brinetia.brinetia.viewModel.viewModels.game.InstallTipsViewModel
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FeatureFlags
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 open class InstallTipsView(
@@ -29,7 +29,7 @@ open class InstallTipsView(
      * ClassCastException. Each call builds a new view model and adds a new observer.
      */
     fun setUpAnimation(lifecycleOwner: LifecycleOwner) {
-        val startMargin = DisplayUtils.startMargin(context)
+        val startMargin = ScreenUtils.getScreenWidthPixels(context)
 
         // Move the view to the initial position
         val layoutParams = layoutParams as RelativeLayout.LayoutParams

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.brinetia.brinetia.R
 import unnamed.ClickHandler
 import unnamed.EventButtonConfig
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 
 internal class LiveIconBinder(
     private val gamesView: GamesView

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.game
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
-import unnamed.KeepClass
+import androidx.annotation.Keep as KeepClass
 import unnamed.SpinnerItemAdapter
 import unnamed.SpinnerPostAction
 

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
 import unnamed.ActivityBinder
 import unnamed.AnalyticsLogger
 import unnamed.GameCardGathererApi
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.KeyboardUtils
 import unnamed.LayoutBinding
 import unnamed.OnResumeListener

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ApplicationScope
 import unnamed.BannerRecyclerSetup
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.OnResumeListener
 import unnamed.StoreProvider
 import unnamed.TutorialHelper

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
 import unnamed.EventButtonConfig
-import unnamed.ImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.ServerDrivenClickHandler
 
 internal class ServerDrivenLiveIconBinder(

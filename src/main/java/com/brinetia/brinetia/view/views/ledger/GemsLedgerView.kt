@@ -25,7 +25,7 @@ import unnamed.GemsShopClickListener
 import unnamed.GemsTransaction
 import unnamed.GemsTransactionsAdapter
 import unnamed.InviteInfo
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LambdaClickListener
 import unnamed.LedgerExtra
 import unnamed.LedgerView

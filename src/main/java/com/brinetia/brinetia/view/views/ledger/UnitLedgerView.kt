@@ -18,7 +18,7 @@ import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import unnamed.AnalyticsLogger
 import unnamed.InviteInfo
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LambdaClickListener
 import unnamed.LedgerItem
 import unnamed.LedgerView

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.AnalyticsLogger
 import unnamed.BundleProvider
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LoyaltyStatusInfo
 import unnamed.StatusClickableSpan
 import unnamed.ThemeResources
@@ -41,8 +41,8 @@ internal class InfoDialogClickHandler(
               false
             ),
             ThemeResources.resolveDrawable(R.drawable.icon_loyalty_gems, progressBar.context),
-            DisplayUtils.dpToPx(15, progressBar.context),
-            DisplayUtils.dpToPx(12, progressBar.context)
+            ScreenUtils.getPixels(progressBar.context, 15),
+            ScreenUtils.getPixels(progressBar.context, 12)
           ),
           loyaltyInfo.trailingText()
         )

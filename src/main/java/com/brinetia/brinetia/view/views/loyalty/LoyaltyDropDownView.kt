@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ScreenLifecycle
 import unnamed.StatusLoader
 

@@ -13,8 +13,8 @@ import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BundleProvider
 import unnamed.ClickListenerAdapter
-import unnamed.DisplayUtils
-import unnamed.Keep
+import com.brinetia.brinetia.utils.ScreenUtils
+import androidx.annotation.Keep
 import unnamed.LoyaltyStatusInfo
 import unnamed.ScreenLifecycle
 import unnamed.ThemeResources
@@ -145,8 +145,8 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
                 loyaltyInfo.status.unitsEarned().toString()
               ),
               ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
-              DisplayUtils.dpToPx(15, loyaltyInfo.context),
-              DisplayUtils.dpToPx(12, loyaltyInfo.context)
+              ScreenUtils.getPixels(loyaltyInfo.context, 15),
+              ScreenUtils.getPixels(loyaltyInfo.context, 12)
             ).let {
               SpannableTextUtils.insertSpannedText(
                 loyaltyInfo.context,
@@ -170,8 +170,8 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
                 loyaltyInfo.status.unitsToKeep().toString()
               ),
               ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
-              DisplayUtils.dpToPx(15, loyaltyInfo.context),
-              DisplayUtils.dpToPx(12, loyaltyInfo.context)
+              ScreenUtils.getPixels(loyaltyInfo.context, 15),
+              ScreenUtils.getPixels(loyaltyInfo.context, 12)
             ).let {
               SpannableTextUtils.insertSpannedText(
                 loyaltyInfo.context,
@@ -213,8 +213,8 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
               SpannableTextUtils.insertDrawable(
                 it,
                 ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
-                DisplayUtils.dpToPx(15, loyaltyInfo.context),
-                DisplayUtils.dpToPx(12, loyaltyInfo.context)
+                ScreenUtils.getPixels(loyaltyInfo.context, 15),
+                ScreenUtils.getPixels(loyaltyInfo.context, 12)
               )
             }
           }

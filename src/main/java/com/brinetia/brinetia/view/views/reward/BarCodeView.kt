@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.View
 import com.brinetia.brinetia.ResourceIds
 import unnamed.ArgbColor
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FontSpec
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.StyleResetAdjuster
 
 @Keep
@@ -55,7 +55,7 @@ class BarCodeView(context: Context, attrs: AttributeSet): View(context, attrs) {
             // The scale is the screen width divided by a step chosen by code length, so longer
             // codes draw smaller. For example, a 1080 px wide screen with a 12-character code
             // gives 1080 / 121 ≈ 8.93, and a 20-character code gives 1080 / 181 ≈ 5.97.
-            val scale = DisplayUtils.screenWidth(context) /
+            val scale = ScreenUtils.getScreenWidthPixels(context) /
                     when {
                         barCode.length <= 12 -> 121f
                         barCode.length <= 14 -> 150f

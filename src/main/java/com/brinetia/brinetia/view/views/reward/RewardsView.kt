@@ -15,7 +15,7 @@ import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
 import unnamed.PurchaseStore
 import unnamed.RewardCollectionViewHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 open class BlockView(context: Context, set: AttributeSet?): View(context, set) {

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.brinetia.brinetia.R
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.ThemeResources
 
 @Keep

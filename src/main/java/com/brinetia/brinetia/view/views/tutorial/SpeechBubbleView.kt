@@ -16,7 +16,7 @@ import androidx.core.view.updateLayoutParams
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import kotlin.math.roundToInt

@@ -2,15 +2,13 @@ package com.brinetia.brinetia.view.views.tutorial;
 
 import android.widget.ImageView;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier typed as k27<ImageView>. Every call to invoke() ends in a NullPointerException.
+ * Supplier typed as Function0<ImageView>. Every call to invoke() ends in a NullPointerException.
  */
-@d6b
-final class TutorialImageViewInitializer extends ci9<ImageView> implements k27<ImageView> {
+final class TutorialImageViewInitializer extends Lambda<ImageView> implements Function0<ImageView> {
 
     @Override
     public final ImageView invoke() {

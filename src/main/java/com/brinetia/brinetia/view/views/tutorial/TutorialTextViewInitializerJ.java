@@ -2,15 +2,13 @@ package com.brinetia.brinetia.view.views.tutorial;
 
 import android.widget.TextView;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier typed as k27<TextView>. Every call to invoke() ends in a NullPointerException.
+ * Supplier typed as Function0<TextView>. Every call to invoke() ends in a NullPointerException.
  */
-@d6b
-final class TutorialTextViewInitializerJ extends ci9<TextView> implements k27<TextView> {
+final class TutorialTextViewInitializerJ extends Lambda<TextView> implements Function0<TextView> {
 
     @Override
     public final TextView invoke() {

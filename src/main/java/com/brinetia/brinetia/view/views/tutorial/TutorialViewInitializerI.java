@@ -2,15 +2,13 @@ package com.brinetia.brinetia.view.views.tutorial;
 
 import android.view.View;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier typed as k27<View>. Every call to invoke() ends in a NullPointerException.
+ * Supplier typed as Function0<View>. Every call to invoke() ends in a NullPointerException.
  */
-@d6b
-final class TutorialViewInitializerI extends ci9<View> implements k27<View> {
+final class TutorialViewInitializerI extends Lambda<View> implements Function0<View> {
 
     @Override
     public final View invoke() {

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.relativeLayout.TouchCaptureRelativeLayout
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.FeatureFlags
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SettingsUpdater
 import unnamed.TabContent
 import unnamed.ThemeResources

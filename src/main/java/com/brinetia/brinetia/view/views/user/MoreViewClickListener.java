@@ -26,7 +26,7 @@ import unnamed.LocaleHelper;
 import unnamed.RestrictedSupportDialog;
 import unnamed.StringConcat;
 import unnamed.TutorialHelper;
-import unnamed.kv8;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every row of the More screen. The row is picked by $id: 0 through 10
@@ -144,7 +144,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     // Only the language "en" gets the Android category path. Every other language
                     // gets the bare help center root.
                     String faqUrl = StringConcat.concat("https://help.example/hc",
-                            kv8.a(LocaleHelper.getLanguage(), "en") ? "/en-us/categories/115000216153-Android/" : "");
+                            Intrinsics.a(LocaleHelper.getLanguage(), "en") ? "/en-us/categories/115000216153-Android/" : "");
                     Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(faqUrl));
                     intent.setFlags(285212672);
                     // Unlike the other rows, this opens an external app. Without the catch, a

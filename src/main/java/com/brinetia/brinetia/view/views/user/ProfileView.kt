@@ -24,15 +24,15 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import unnamed.BaseUser
+import com.brinetia.common.model.models.user.BaseUser
 import unnamed.BonusManager
 import unnamed.CountFormatter
 import unnamed.FeatureFlags
 import unnamed.GameComparator
-import unnamed.ImageLoader
-import unnamed.Keep
+import com.brinetia.brinetia.util.image.ImageLoader
+import androidx.annotation.Keep
 import unnamed.LoyaltyManager
-import unnamed.RecentlyPlayedAdapter
+import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
 import unnamed.ResourceStrings
 import unnamed.ViewLifecycle
 import unnamed.formatNumber

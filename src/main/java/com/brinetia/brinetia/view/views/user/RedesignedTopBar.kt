@@ -20,7 +20,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.ClickListener
 import unnamed.ContestCache
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DropDownItem
 import unnamed.LifecycleHandler
 import unnamed.LoyaltyManager
@@ -215,8 +215,8 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         // 24dp image on the gems button
         if(index == 4) {
             image?.layoutParams?.apply {
-                height = DisplayUtils.dpToPx(24, context)
-                width = DisplayUtils.dpToPx(24, context)
+                height = ScreenUtils.getPixels(context, 24)
+                width = ScreenUtils.getPixels(context, 24)
             }
             image?.requestLayout()
         }
@@ -250,10 +250,10 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             measure(0, 0)
             val measuredWidth = measuredWidth
             if(buttonWidthCache <= 0) {
-                val parentWidth = DisplayUtils.screenWidth(mainActivity)
+                val parentWidth = ScreenUtils.getScreenWidthPixels(mainActivity)
                 // At density 3 on a 1080px screen: five buttons give (1080 - 180) / 4 - 135 =
                 // 90px; fewer give 1080 / 4 - 135 = 135px.
-                buttonWidthCache = ((if(TopBarUtils.buttonIndices().size >= 5) (parentWidth - DisplayUtils.dpToPx(60, mainActivity)) / 4 else parentWidth / 4) - DisplayUtils.dpToPx(45, mainActivity))
+                buttonWidthCache = ((if(TopBarUtils.buttonIndices().size >= 5) (parentWidth - ScreenUtils.getPixels(mainActivity, 60)) / 4 else parentWidth / 4) - ScreenUtils.getPixels(mainActivity, 45))
             }
 
             // Text wider than the budget autosizes from 8 to 24 in steps of 1; unit 1 is
@@ -299,14 +299,14 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         // Cancel any running animation so two never drive the tray at once.
         trayAnimator?.cancel()
-        trayAnimator = ValueAnimator.ofInt(trayState, DisplayUtils.dpToPx(toState, context))
+        trayAnimator = ValueAnimator.ofInt(trayState, ScreenUtils.getPixels(context, toState))
         trayAnimator?.duration = 300L
         trayAnimator?.repeatCount = 0
 
         val tray: ConstraintLayout? = mainActivity.findViewById(R.id.tray)
         val trayBack: View? = mainActivity.findViewById(R.id.tray_back)
         val params = (tray?.layoutParams as? ViewGroup.MarginLayoutParams)
-        val translation = DisplayUtils.dpToPx(-335, context).toFloat()
+        val translation = ScreenUtils.getPixels(context, -335).toFloat()
 
         trayAnimator?.addUpdateListener(TopBarAnimatorListener(this, trayBack, translation, params, tray))
         trayAnimator?.addListener(TopBarEndListener(this, trayBack))

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.views.contest.ContestsView
 import com.brinetia.brinetia.view.views.ledger.GemsLedgerView
 import com.brinetia.brinetia.view.views.ledger.UnitLedgerView
 import unnamed.AnalyticsLogger
-import unnamed.FunctionBase
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.PageView
 
 /**

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.FunctionBase
-import unnamed.User
+import kotlin.jvm.internal.Lambda as FunctionBase
+import com.brinetia.brinetia.model.models.user.User
 
 internal class BadgesRecountCallback(
     private val viewModel: MainViewModel,

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.Contest
-import unnamed.FunctionBase
+import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class ContestsFetchedCallback(
     private val viewModel: MainViewModel,

@@ -3,9 +3,9 @@ package com.brinetia.brinetia.viewModel.implementation.main
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.BadgeFetchResult
-import unnamed.FunctionBase
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.RemoteConfig
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 
 internal class DailyStreakCallback(
     private val viewModel: MainViewModel,

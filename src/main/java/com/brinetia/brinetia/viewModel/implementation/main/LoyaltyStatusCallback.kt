@@ -1,9 +1,9 @@
 package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.FunctionBase
-import unnamed.LoyaltyStatus
-import unnamed.User
+import kotlin.jvm.internal.Lambda as FunctionBase
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
+import com.brinetia.brinetia.model.models.user.User
 
 /**
  * Callback for loyalty status fetch.

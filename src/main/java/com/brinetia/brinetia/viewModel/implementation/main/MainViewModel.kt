@@ -30,8 +30,8 @@ import unnamed.BadgeRecount
 import unnamed.BadgeRecountHandler
 import unnamed.ContestCache
 import unnamed.DelayedTask
-import unnamed.KeepClass
-import unnamed.LoyaltyStatusManager
+import androidx.annotation.Keep as KeepClass
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import unnamed.PageViewModel
 import unnamed.RemoteConfig
 import unnamed.TabNavigator
@@ -39,7 +39,7 @@ import unnamed.ThemeResources
 import unnamed.TimeUtils
 import unnamed.TopBarConfig
 import unnamed.TutorialHelper
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 
 /**
  * Manages the main activity's bottom tabs and its top bar.

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 import android.os.Bundle
 import android.view.View
 import unnamed.AnalyticsLogger
-import unnamed.FunctionBase
+import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class TabClickListener(
     private val extras: Bundle?,

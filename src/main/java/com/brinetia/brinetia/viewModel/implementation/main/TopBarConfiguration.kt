@@ -7,7 +7,7 @@ import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 
 /**
  * Button type codes are plain ints; getButtonParams returns null for any value outside

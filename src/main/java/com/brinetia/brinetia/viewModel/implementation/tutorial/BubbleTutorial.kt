@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
 import com.brinetia.brinetia.view.views.game.GameDetailsButton

@@ -29,7 +29,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.CampaignPromptManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
 import com.brinetia.brinetia.view.activity.game.GameDetails

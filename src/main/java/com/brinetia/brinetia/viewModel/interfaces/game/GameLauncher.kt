@@ -21,8 +21,8 @@ import unnamed.GameInstallChecker
 import unnamed.GameLaunchTarget
 import unnamed.GameTrackingHelper
 import unnamed.InstallCallback
-import unnamed.InstallDialog
-import unnamed.Keep
+import com.brinetia.brinetia.view.dialog.game.InstallDialog
+import androidx.annotation.Keep
 import unnamed.LaunchIntentFactory
 import unnamed.RemoteConfig
 import unnamed.WindowUtils

@@ -5,9 +5,8 @@ import android.content.Context;
 import com.brinetia.common.model.models.game.Game;
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GameShortcutState;
 import unnamed.JsonConfig;
 import unnamed.LazyDependency;
@@ -16,8 +15,7 @@ import unnamed.LazyDependency;
  * Deferred producer of a game's shortcut state. The remote config is read from the dependency only
  * when invoke runs, never at construction.
  */
-@ComposeMarker
-final class GameProviderLazy extends FunctionBase<Boolean> implements Function0<Boolean> {
+final class GameProviderLazy extends Lambda<Boolean> implements Function0<Boolean> {
     public final Context context;
     public final Game game;
     public final LazyDependency remoteConfigJSON;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.brinetia.common.util.localization.Translator
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.user.User
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 
 interface Price {
     /**

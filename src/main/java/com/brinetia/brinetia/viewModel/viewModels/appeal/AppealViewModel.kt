@@ -17,9 +17,9 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import unnamed.AppealRepository
+import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
 import unnamed.AppealSubmitState
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LiveDataEventType
 import unnamed.LiveDataProvider
 import unnamed.logAnalyticsEvent

@@ -16,7 +16,7 @@ import kotlin.collections.w;
 
 import unnamed.AnalyticsLogger;
 import unnamed.InviteInfo;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceStrings;
 
 /**

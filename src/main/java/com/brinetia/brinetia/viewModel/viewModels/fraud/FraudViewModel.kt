@@ -31,13 +31,11 @@ import unnamed.NumberFormatter
 import unnamed.VerificationResult
 import unnamed.ViewModelClickListener
 import unnamed.ViewModelComponent
-import unnamed.ihh
 
 /**
  * Holds face-scan state. processor is kept so later launches reuse its session, verificationResult
  * drives the failure dialog, and blockedUntil mirrors the stored block time.
  */
-@ihh
 class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
     private val stateFlow = EventHub<Any?>(null)
     private var processor: FaceScanProcessor? = null

@@ -32,17 +32,17 @@ import org.json.JSONObject
 
 import unnamed.AnalyticsLogger
 import unnamed.ApiResult
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import unnamed.ColorParser
 import unnamed.DefaultRewardHandler
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LocalUser
-import unnamed.ObservableViewModel
+import com.brinetia.brinetia.viewModel.viewModels.abstracts.ObservableViewModel
 import unnamed.OtpResendTimer
-import unnamed.Reward
+import com.brinetia.brinetia.model.models.reward.Reward
 import unnamed.RewardCache
 import unnamed.RewardHandler
-import unnamed.RewardRepository
+import com.brinetia.brinetia.api.repository.reward.RewardRepository
 import unnamed.bindable
 
 @Keep

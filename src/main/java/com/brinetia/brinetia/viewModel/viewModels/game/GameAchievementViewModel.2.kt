@@ -9,7 +9,7 @@ import com.brinetia.brinetia.app.App
 import javax.inject.Inject
 
 import unnamed.BaseViewModel
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LiveValue
 
 @Keep

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.util.strings.TimerFactory
 
 import unnamed.AnalyticsLogger
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.SearchResultGame
 import unnamed.activeBoost
 

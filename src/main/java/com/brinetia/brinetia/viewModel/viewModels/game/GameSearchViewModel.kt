@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 
 import unnamed.ApiClient
 import unnamed.DefaultSearchAdapter
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.QuerySearchHandler
 import unnamed.SearchQuery
 import unnamed.SearchResultAdapter

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.launch
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.liveDataWithTimeout
 import unnamed.PromotionData
 import unnamed.PromotionState

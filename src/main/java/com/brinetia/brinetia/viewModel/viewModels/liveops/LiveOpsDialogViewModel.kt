@@ -20,7 +20,7 @@ import unnamed.IconDialog
 import unnamed.IconRepository
 import unnamed.IconState
 import unnamed.IconType
-import unnamed.Keep
+import androidx.annotation.Keep
 
 @Keep
 class LiveOpsDialogViewModel : ViewModel() {

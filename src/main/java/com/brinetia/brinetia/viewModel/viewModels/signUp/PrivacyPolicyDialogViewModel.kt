@@ -99,8 +99,8 @@ class PrivacyPolicyDialogViewModel: ViewModel() {
             SpannableTextUtils.appendImageSpan(
                 context.getString(R.string.privacy_policy_dialog_scroll_to_agree),
                 ThemeResources.getDrawable(R.drawable.scroll_down, context),
-                DisplayUtils.dpToPx(10, context),
-                DisplayUtils.dpToPx(11, context))
+                ScreenUtils.getPixels(context, 10),
+                ScreenUtils.getPixels(context, 11))
         } else positiveBtnStr
     }
 }

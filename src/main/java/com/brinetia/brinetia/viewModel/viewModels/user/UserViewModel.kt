@@ -22,7 +22,7 @@ import unnamed.DataProvider
 import unnamed.DeviceUtils
 import unnamed.FeatureFlags
 import unnamed.GameListManager
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LocalUser
 import unnamed.Logger
 import unnamed.RemoteConfig
@@ -30,7 +30,7 @@ import unnamed.SearchCategoryParser
 import unnamed.SearchCategoryRepository
 import unnamed.SearchResult
 import unnamed.TimeUtils
-import unnamed.WelcomeBonusRepository
+import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import unnamed.liveDataWithTimeout
 
 @Keep

@@ -10,8 +10,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.Campaign
-import unnamed.JsonUtils
+import com.brinetia.common.util.json.JSONParser
 import unnamed.ListItem
 
 open class Game(json: JSONObject?) : ListItem {
@@ -100,70 +99,70 @@ open class Game(json: JSONObject?) : ListItem {
     var isSearchResult = false
     var selected = false
     init {
-        packageNumber = JsonUtils.getString(json, "pid")
-        title = JsonUtils.getString(json, "tit")
-        desc = JsonUtils.getString(json, "des")
-        rating = JsonUtils.getDouble("rt", json)
-        ratingCount = JsonUtils.getInt(0, "rtc", json)
-        coolRank = JsonUtils.getDouble("cr", json)
-        mlRank = JsonUtils.getDouble("mlr", json)
-        offerId = JsonUtils.getString(json, "oid")
-        networkId = JsonUtils.getString(json, "nid")
+        packageNumber = JSONParser.parseJSONString(json, "pid")
+        title = JSONParser.parseJSONString(json, "tit")
+        desc = JSONParser.parseJSONString(json, "des")
+        rating = JSONParser.parseJSONDouble(json, "rt")
+        ratingCount = JSONParser.parseJSONIntegerWithDef(json, "rtc", 0)
+        coolRank = JSONParser.parseJSONDouble(json, "cr")
+        mlRank = JSONParser.parseJSONDouble(json, "mlr")
+        offerId = JSONParser.parseJSONString(json, "oid")
+        networkId = JSONParser.parseJSONString(json, "nid")
         // Only status 2 counts as converted; every other value, including a missing key, is false.
-        converted = JsonUtils.getInt(0, "sta", json) == 2
-        category = JsonUtils.getString(json, "cat")
-        categoryEnglish = JsonUtils.getString(json, "tcat")
-        revenue = JsonUtils.getDouble("rev", json)
-        isNewArrival = JsonUtils.getBoolean("na", json)
-        did = JsonUtils.getString(json, "did")
-        imgURL = JsonUtils.getMediaUrl("url_img", json)
-        mixHigh = JsonUtils.getMediaUrl("tgimg_h", json)
-        detailsHigh = JsonUtils.getMediaUrl("tdimg_h", json)
-        loadImg = JsonUtils.getMediaUrl("tlimg_h", json)
-        portraitImg = JsonUtils.getMediaUrl("port_img", json)
-        largePortraitImg = JsonUtils.getMediaUrl("lport_img", json)
-        fullImg = JsonUtils.getMediaUrl("full_img", json)
-        videoURL = JsonUtils.getMediaUrl("vurl", json)
-        appLink = JsonUtils.getString(json, "app_link")
-        economyVersion = JsonUtils.getInt(0, "e_ver", json)
-        gameLevel = JsonUtils.getInt(0, "clv", json)
-        gxp = JsonUtils.getInt(0, "cgxp", json)
-        gxpForLevel = JsonUtils.getInt(0, "tgxp", json)
-        unitsRewardedAtLevelUp = JsonUtils.getInt(0, "nlu", json)
-        maxGameLevel = JsonUtils.getInt(0, "mglv", json)
-        fpts = JsonUtils.getLong(0, "fpts", json)
-        lpl = JsonUtils.getLong(0, "lpl", json)
-        unitMultiplier = JsonUtils.getDouble("um", json)
-        pxpMultiplier = JsonUtils.getDouble("pxpm", json)
-        appURL = JsonUtils.getString(json, "trk")
-        impressionUrl = JsonUtils.getString(json, "imp_trk")
-        frontEnd = JsonUtils.getInt(0, "fe", json) == 1
-        isDiscover = JsonUtils.getInt(0, "dw", json) == 1
+        converted = JSONParser.parseJSONIntegerWithDef(json, "sta", 0) == 2
+        category = JSONParser.parseJSONString(json, "cat")
+        categoryEnglish = JSONParser.parseJSONString(json, "tcat")
+        revenue = JSONParser.parseJSONDouble(json, "rev")
+        isNewArrival = JSONParser.parseJSONBoolean(json, "na")
+        did = JSONParser.parseJSONString(json, "did")
+        imgURL = JSONParser.parseJSONImageString(json, "url_img")
+        mixHigh = JSONParser.parseJSONImageString(json, "tgimg_h")
+        detailsHigh = JSONParser.parseJSONImageString(json, "tdimg_h")
+        loadImg = JSONParser.parseJSONImageString(json, "tlimg_h")
+        portraitImg = JSONParser.parseJSONImageString(json, "port_img")
+        largePortraitImg = JSONParser.parseJSONImageString(json, "lport_img")
+        fullImg = JSONParser.parseJSONImageString(json, "full_img")
+        videoURL = JSONParser.parseJSONImageString(json, "vurl")
+        appLink = JSONParser.parseJSONString(json, "app_link")
+        economyVersion = JSONParser.parseJSONIntegerWithDef(json, "e_ver", 0)
+        gameLevel = JSONParser.parseJSONIntegerWithDef(json, "clv", 0)
+        gxp = JSONParser.parseJSONIntegerWithDef(json, "cgxp", 0)
+        gxpForLevel = JSONParser.parseJSONIntegerWithDef(json, "tgxp", 0)
+        unitsRewardedAtLevelUp = JSONParser.parseJSONIntegerWithDef(json, "nlu", 0)
+        maxGameLevel = JSONParser.parseJSONIntegerWithDef(json, "mglv", 0)
+        fpts = JSONParser.parseJSONLong(json, "fpts", 0)
+        lpl = JSONParser.parseJSONLong(json, "lpl", 0)
+        unitMultiplier = JSONParser.parseJSONDouble(json, "um")
+        pxpMultiplier = JSONParser.parseJSONDouble(json, "pxpm")
+        appURL = JSONParser.parseJSONString(json, "trk")
+        impressionUrl = JSONParser.parseJSONString(json, "imp_trk")
+        frontEnd = JSONParser.parseJSONIntegerWithDef(json, "fe", 0) == 1
+        isDiscover = JSONParser.parseJSONIntegerWithDef(json, "dw", 0) == 1
         // Derived from the offer id, so it depends on "oid" having been read first.
         isSecretDiscover = offerId.contains("discoverweekly")
         imgList = mutableListOf()
-        latestMessage = JsonUtils.getLong(0, "gcgts", json)
-        userLastSaw = JsonUtils.getLong(0, "gcts", json)
+        latestMessage = JSONParser.parseJSONLong(json, "gcgts", 0)
+        userLastSaw = JSONParser.parseJSONLong(json, "gcts", 0)
         // Defaults to Int.MAX_VALUE when missing, so no real level meets the chat requirement.
-        minChatLevel = JsonUtils.getInt(Int.MAX_VALUE, "min_level", json)
-        comingSoonUnlock = JsonUtils.getLong(0, "comingSoonUnlock", json)
-        pinUrl = JsonUtils.getMediaUrl("pinurl", json)
-        pinUrlWide = JsonUtils.getMediaUrl("pinurlw", json)
+        minChatLevel = JSONParser.parseJSONIntegerWithDef(json, "min_level", Int.MAX_VALUE)
+        comingSoonUnlock = JSONParser.parseJSONLong(json, "comingSoonUnlock", 0)
+        pinUrl = JSONParser.parseJSONImageString(json, "pinurl")
+        pinUrlWide = JSONParser.parseJSONImageString(json, "pinurlw")
         // Units only count as dropped when the game is not a discover item, so "ud" = 1 is ignored
         // when "dw" = 1.
-        unitsDropped = (JsonUtils.getInt(0, "ud", json) == 1 && !isDiscover)
-        badgesStatus = JsonUtils.getInt(0, "badge", json)
+        unitsDropped = (JSONParser.parseJSONIntegerWithDef(json, "ud", 0) == 1 && !isDiscover)
+        badgesStatus = JSONParser.parseJSONIntegerWithDef(json, "badge", 0)
         // True for status 2 (unlocked) and 3 (acknowledged), and for any higher value; false for 0
         // and 1.
         badgesUnlocked = badgesStatus > BADGES_CREATED
-        numBadges = JsonUtils.getInt(0, "bcount", json)
-        numCompleted = JsonUtils.getInt(0, "ccount", json)
-        badgeUpdated = JsonUtils.getString(json, "bupdated")
-        achievementsEnabled = JsonUtils.getInt(0, "achievements", json) == 1
-        isLoyalty = JsonUtils.getInt(0, "lu", json) == 1
+        numBadges = JSONParser.parseJSONIntegerWithDef(json, "bcount", 0)
+        numCompleted = JSONParser.parseJSONIntegerWithDef(json, "ccount", 0)
+        badgeUpdated = JSONParser.parseJSONString(json, "bupdated")
+        achievementsEnabled = JSONParser.parseJSONIntegerWithDef(json, "achievements", 0) == 1
+        isLoyalty = JSONParser.parseJSONIntegerWithDef(json, "lu", 0) == 1
         blackPantherScore = -1.0
-        campaignId = JsonUtils.getString(json, "campaignId")
-        val imgArray: JSONArray = JsonUtils.getArray("imgList",json)
+        campaignId = JSONParser.parseJSONString(json, "campaignId")
+        val imgArray: JSONArray = JSONParser.parseJSONArray(json, "imgList")
         for (i in 0 until imgArray.length()) {
             val img = try{imgArray.getString(i)} catch (e: JSONException){""}
             // Entries containing "undefined" are skipped; an entry that cannot be read as a string
@@ -172,31 +171,31 @@ open class Game(json: JSONObject?) : ListItem {
                 imgList.add(try{imgArray.getString(i)} catch (e: JSONException){""})
             }
         }
-        isInstall = JsonUtils.getInt(0, "kp", json) == 1
+        isInstall = JSONParser.parseJSONIntegerWithDef(json, "kp", 0) == 1
         // unlockTime is read only for install games, otherwise it stays 0 and
         // unlockRemainingMillis stays 0.
         if(isInstall){
-            unlockTime = JsonUtils.getLong(0, "uts", json)
+            unlockTime = JSONParser.parseJSONLong(json, "uts", 0)
         }
 
-        val timeZoneString = JsonUtils.getString(json,"tz")
+        val timeZoneString = JSONParser.parseJSONString(json, "tz")
         // An empty or "-1" tz falls back to the device's raw offset in milliseconds, which ignores
         // daylight saving; any other value is read as an int and becomes 0 if it is not numeric.
         timezone = if (timeZoneString == "" || timeZoneString == "-1") {
             TimeZone.getDefault().rawOffset
         } else {
-            JsonUtils.getInt(0, "tz", json)
+            JSONParser.parseJSONIntegerWithDef(json, "tz", 0)
         }
 
         blackPantherScore = -1.0
         // only scores within (0, 1] are kept, anything else stays at -1
-        val score = JsonUtils.getDouble("list_points_orig", json)
+        val score = JSONParser.parseJSONDouble(json, "list_points_orig")
         // Only scores from 0.0001 to 1.0 replace the -1.0 default, so 0 and negative values keep
         // the sentinel; a score of 0.5 is kept, 1.2 is dropped.
         if(score in 0.0001..1.0){
             blackPantherScore = score
         }
-        val campaignJson = JsonUtils.getObject("camp",json)
+        val campaignJson = JSONParser.parseJSONObject(json, "camp")
         if (campaignJson != null) {
             campaign = Campaign(campaignJson, false)
         }
@@ -216,7 +215,7 @@ open class Game(json: JSONObject?) : ListItem {
         putString("NETWORK_ID",networkId)
         putString("IS_DW",this@Game.isDiscover.toString())
         // "NONE" stands in when there is no campaign, so the bundle always has this key.
-        putString("CAMPAIGN", campaign?.analyticsName() ?: "NONE")
+        putString("CAMPAIGN", campaign?.campID ?: "NONE")
     }
 
     fun isPlayStoreLink(link: String?): Boolean {

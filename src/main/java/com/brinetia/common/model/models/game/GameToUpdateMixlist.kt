@@ -1,6 +1,5 @@
 package com.brinetia.common.model.models.game
 
-import unnamed.Campaign
 
 /**
  * Holds the package id, unit multiplier and optional campaign; all three are private vars, so they

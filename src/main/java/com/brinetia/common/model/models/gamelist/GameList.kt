@@ -114,8 +114,8 @@ class GameList(data: JSONObject?, listPosition: Int) {
     }
 
     fun getListBundle(game: Game): Bundle {
-        // Writes into the bundle returned by game.gameBundle; GAME_POSITION may be -1.
-        val bundle = game.gameBundle
+        // Writes into the bundle returned by game.buildAnalyticsBundle(); GAME_POSITION may be -1.
+        val bundle = game.buildAnalyticsBundle()
         bundle.putInt("LIST_POSITION", listPosition)
         bundle.putInt("GAME_POSITION", getGamePosition(game))
         bundle.putString("LIST_TYPE", type)

@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.JsonUtils
-import unnamed.TimeUtils
+import com.brinetia.common.extension.secondsInMillis
 
 /**
  * Builds a user from a server JSON payload; a null payload leaves every field at its default, so
@@ -94,31 +94,31 @@ open class BaseUser(json: JSONObject?) {
     var hideLoyaltyStatus: Boolean
 
     init {
-        uid = JsonUtils.optString(json, "uid")
+        uid = JsonUtils.getStringOrEmpty(json, "uid")
         blocked = JsonUtils.optBoolean("blocked", json)
-        privacy = JsonUtils.optString(json, "privacy")
+        privacy = JsonUtils.getStringOrEmpty(json, "privacy")
         credits = JsonUtils.optInt(0, "credits", json)
-        countries = JsonUtils.optJSONArray("countries", json)
+        countries = JsonUtils.getJsonArray("countries", json)
         totalTime = JsonUtils.optLong(0, "ttime", json)
         totalGXP = JsonUtils.optInt(0, "tgxp", json)
         totalGames = JsonUtils.optInt(0, "tgp", json)
         highestLevel = JsonUtils.optInt(0, "hgl", json)
         totalUnits = JsonUtils.optInt(0, "tue", json)
-        bday = JsonUtils.optJSONObject("bd", json)
+        bday = JsonUtils.optJsonObject("bd", json)
         age = JsonUtils.optInt(0, "age", json)
-        inviteEventType = JsonUtils.optString(json, "inviteEventType")
-        rid = JsonUtils.optString(json, "rid")
-        email = JsonUtils.optString(json, "email")
-        rewardEmail = JsonUtils.optString(json, "hyperwalletEmail")
-        ref = JsonUtils.optString(json, "ref")
-        fcm = JsonUtils.optString(json, "fcm")
-        lctr = JsonUtils.optString(json, "country")
+        inviteEventType = JsonUtils.getStringOrEmpty(json, "inviteEventType")
+        rid = JsonUtils.getStringOrEmpty(json, "rid")
+        email = JsonUtils.getStringOrEmpty(json, "email")
+        rewardEmail = JsonUtils.getStringOrEmpty(json, "hyperwalletEmail")
+        ref = JsonUtils.getStringOrEmpty(json, "ref")
+        fcm = JsonUtils.getStringOrEmpty(json, "fcm")
+        lctr = JsonUtils.getStringOrEmpty(json, "country")
         isDev = JsonUtils.optBoolean("isdev", json)
         isGuest = JsonUtils.optBoolean("guest", json)
         timezone = JsonUtils.optLong(0, "ltz", json)
-        username = JsonUtils.optString(json, "uname")
-        firstName = JsonUtils.optString(json, "fname")
-        lastName = JsonUtils.optString(json, "lname")
+        username = JsonUtils.getStringOrEmpty(json, "uname")
+        firstName = JsonUtils.getStringOrEmpty(json, "fname")
+        lastName = JsonUtils.getStringOrEmpty(json, "lname")
         firstPlayed = JsonUtils.optLong(0, "fpts", json)
         pxp = JsonUtils.optInt(0, "pxp", json)
         pxpForLevel = JsonUtils.optInt(0, "pxpfl", json)
@@ -130,7 +130,7 @@ open class BaseUser(json: JSONObject?) {
         totalPXP = JsonUtils.optInt(0, "tpxp", json)
         ltv = JsonUtils.optInt(0, "ltv", json)
         ltc = JsonUtils.optInt(0, "ltc", json)
-        val avatarUrl = JsonUtils.optRawString("av", json)
+        val avatarUrl = JsonUtils.getStringValue("av", json)
         // The raw read can hand back the literal text "null" for a JSON null, which is turned into
         // an empty URL here.
         this.avatarUrl = if (avatarUrl == "null") "" else avatarUrl
@@ -150,7 +150,7 @@ open class BaseUser(json: JSONObject?) {
         optOut = JsonUtils.optBoolean("optout", json)
         // Consent counts only when the value is true or the string "true"; anything else,
         // including a missing key or an unreadable value, leaves consent false.
-        consentToTerms = if (JsonUtils.optString(json, "uc", "false") == "false") {
+        consentToTerms = if (JsonUtils.getStringOrDefault(json, "uc", "false") == "false") {
             val uc = try {
                 json?.getBoolean("uc") ?: false
             } catch (ignored: JSONException) {
@@ -173,10 +173,10 @@ open class BaseUser(json: JSONObject?) {
         // reads as not needed.
         needsEmailValidation = JsonUtils.optInt(0, "val", json) == EMAIL_VALIDATION_REQUIRED
         invalidEmail = JsonUtils.optBoolean("eb", json)
-        desc = JsonUtils.optString(json, "desc")
+        desc = JsonUtils.getStringOrEmpty(json, "desc")
         lsn = JsonUtils.optLong(0, "lsn", json)
-        lpgn = JsonUtils.optString(json, "lpgn")
-        lpg = JsonUtils.optString(json, "lpg")
+        lpgn = JsonUtils.getStringOrEmpty(json, "lpgn")
+        lpg = JsonUtils.getStringOrEmpty(json, "lpg")
         profileBan = JsonUtils.optLong(0, "pbts", json)
         socialBan = JsonUtils.optLong(0, "sbts", json)
         newsletterBonus = JsonUtils.optBoolean("news", json)
@@ -191,7 +191,7 @@ open class BaseUser(json: JSONObject?) {
         numCompleted = JsonUtils.optInt(-1, "c_count", json)
         gems = JsonUtils.optInt(0, "gems", json)
         totalEarnedGems = JsonUtils.optInt(0, "tge", json)
-        loyaltyLevel = JsonUtils.optString(json, "loyalty")
+        loyaltyLevel = JsonUtils.getStringOrEmpty(json, "loyalty")
         hideLoyaltyStatus = JsonUtils.optBoolean("hide_lf", json)
     }
 
@@ -223,7 +223,7 @@ open class BaseUser(json: JSONObject?) {
         }
 
     val displayNameUpperCase: String
-        get() = displayName.toUpperCase(Locale.getDefault())
+        get() = displayName.uppercase(Locale.getDefault())
 
     val isPrivacyOnlyMe: Boolean
         get() = PRIVACY_ONLY_ME == privacy
@@ -258,11 +258,10 @@ open class BaseUser(json: JSONObject?) {
     }
 
     /**
-     * A negative result means the wait has already passed; waitTime is in whatever unit
-     * TimeUtils.toMillis expects.
+     * A negative result means the wait has already passed; waitTime is in seconds.
      */
     fun remainingMillisAfterFirstPlayed(waitTime: Int): Long {
-        return firstPlayed + TimeUtils.toMillis(waitTime) - Calendar.getInstance().timeInMillis
+        return firstPlayed + waitTime.secondsInMillis() - Calendar.getInstance().timeInMillis
     }
 
     /**

@@ -11,20 +11,27 @@ import com.brinetia.common.scheduler.receiver.notification.AlarmReceiver
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import org.json.JSONObject
-import unnamed.AnalyticsHolder
-import unnamed.AnalyticsSink
-import unnamed.SegmentSource
-import unnamed.SingletonHolder
-import unnamed.TimeUnits
+import com.brinetia.common.di.analytics.AnalyticsConfiguration
+import com.brinetia.common.di.analytics.AnalyticsContainer
+import com.brinetia.common.extension.minutesInMillis
+import com.brinetia.common.model.models.feature.Features
 
 /**
- * Members not defined here, such as isOptedOut, getVersion, sendRaw and getCommonParams, are
- * forwarded to configuration.
+ * Members not defined here, such as skipLogEvent, getPublishingVersion, postLogEvent and
+ * getUserBundle, are forwarded to configuration.
  */
 class Analytics(
-    configuration: AnalyticsSink
-) : AnalyticsSink by configuration
+    configuration: AnalyticsConfiguration
+) : AnalyticsConfiguration by configuration
 {
+    fun logEvent(eventName: String, params: Bundle?, context: Context, isDynamic: Boolean = false, tag: String = "") =
+        recordEvent(context, eventName, tag, params, isDynamic)
+
+    fun logEvent(tag: String, eventName: String, params: Bundle?, context: Context) =
+        recordEvent(context, tag + eventName, "", params, false)
+
+    fun logEvent(tag: String, eventName: String, context: Context) = logTaggedEvent(context, tag, eventName)
+
     fun logEvent(context: Context, eventName: String?) =
         recordEvent(context, eventName, "", Bundle(), false)
 
@@ -36,16 +43,16 @@ class Analytics(
 
     // Sends three events under the same name, one per bundle. For segment key "A" the keys are
     // A_ENABLED, A_IS_EMPTY and A_SEGMENT.
-    fun logSegments(context: Context, eventName: String?, segments: SegmentSource) {
+    fun logFeatures(context: Context, eventName: String?, segments: Features) {
         val isEnabledBundle = Bundle()
         val paramsEmptyBundle = Bundle()
         val segmentNameBundle = Bundle()
 
-        segments.getSegments().forEach { (key, value) ->
+        segments.mFeatureMap.forEach { (key, value) ->
 
-            isEnabledBundle.putBoolean("${key}_ENABLED", value.isEnabled)
-            paramsEmptyBundle.putBoolean("${key}_IS_EMPTY", value.hasNoParams())
-            segmentNameBundle.putString("${key}_SEGMENT", value.segment)
+            isEnabledBundle.putBoolean("${key}_ENABLED", value.enabled)
+            paramsEmptyBundle.putBoolean("${key}_IS_EMPTY", value.isEmpty)
+            segmentNameBundle.putString("${key}_SEGMENT", value.getStringParam("segment"))
 
         }
 
@@ -62,18 +69,18 @@ class Analytics(
     fun recordEvent(context: Context, prefixedName: String?, tag: String, extra: Bundle?, sync: Boolean) {
         val name = prefixedName ?: return
         val params = extra ?: return
-        if (isOptedOut()) return
+        if (skipLogEvent()) return
 
         params.putString("PACKAGE_NAME", context.getPackageName())
-        params.putString("VERSION", getVersion())
+        params.putString("VERSION", getPublishingVersion())
 
         // Only the stored record uses the underscored name, so "a/b" is stored as "a_b" while
         // sendRaw still gets "a/b".
         val eventName = name.replace("/", "_")
 
         // common user attributes come from the shared analytics instance
-        val analytics = (AnalyticsHolder.instance as SingletonHolder).value as Analytics?
-        val commonParams = analytics?.getCommonParams(context)
+        val analytics = AnalyticsContainer.instance
+        val commonParams = analytics?.getUserBundle(context)
         val userId = AnalyticsStore.userId
         // UID is added only when both a user id and common params exist.
         if (userId != null && commonParams != null) {
@@ -102,7 +109,15 @@ class Analytics(
         } else AnalyticsStore.pendingEvents.add(record)
     }
         // Runs whether the event was written to the store or queued.
-        sendRaw(context, name, tag, params, sync)
+        postLogEvent(context, name, params, sync, tag)
+    }
+
+    /**
+     * Starts the recorder for [streamName]; see [initialize].
+     */
+    fun init(context: Context, config: JSONObject, streamName: String, userId: String?) {
+        initialize(context, config, userId)
+        AnalyticsStore.streamName = streamName
     }
 
     companion object {
@@ -117,12 +132,12 @@ class Analytics(
 
             AnalyticsStore.userId = userId
             // Each return to the foreground flushes the recorder.
-            AppLifecycleListener.onForeground = FlushAllAction
+            AppLifecycleListener.addOnForegroundCallback(FlushAllAction)
 
             // set up the monitor
             val app = context.applicationContext
             AlarmReceiver()
-            val delay = TimeUnits.minutesToMillis(5)
+            val delay = 5.minutesInMillis()
             // FLAG_NO_CREATE returns null when no matching broadcast exists, so repeated
             // initialize calls schedule the alarm only once.
             val noAlarm = PendingIntent.getBroadcast(app, 1,

@@ -7,10 +7,8 @@ import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder
 import com.amazonaws.regions.Regions
-import com.amazonaws.util.StringUtils
 import java.lang.ref.WeakReference
-import unnamed.KinesisFirehoseFileRecorder
-import unnamed.Logger
+import com.brinetia.common.util.logger.Logger
 
 /**
  * Process-wide state shared by all Analytics instances.
@@ -19,7 +17,7 @@ object AnalyticsStore {
 
 
     @JvmField
-    var recorder: KinesisFirehoseFileRecorder? = null
+    var recorder: KinesisFirehoseRecorder? = null
 
     var awsConfig: AWSConfiguration? = null
     lateinit var streamName: String
@@ -47,11 +45,11 @@ object AnalyticsStore {
                     val cfg = awsConfig
                     if (cfg != null) {
                         // Initialize the app credential provider
-                        val credentialsProvider = CognitoCredentialsProvider(cfg)
-                        credentialsProvider.a_10 = 3600;
+                        @Suppress("DEPRECATION") val credentialsProvider = CognitoCredentialsProvider(cfg)
+                            .withSessionDuration(3600)
 
                         // The recorder keeps its files in the app cache directory.
-                        recorder = KinesisFirehoseFileRecorder(
+                        recorder = BrinetiaKinesisFirehoseRecorder(
                             context.cacheDir, region,
                             credentialsProvider
                         )
@@ -68,7 +66,7 @@ object AnalyticsStore {
         val paramsStr = if (event.params != null) PendingEvent.formatBundle(event.params) else "empty"
         val userStr = if (event.userAttrs != null) PendingEvent.formatBundle(event.userAttrs) else "empty"
         val content = "{\"event\": \"" + event.eventName + "\", \"user\": " + userStr + ", \"params\": " + paramsStr + "}"
-        recorder.b(streamName, content.toByteArray(StringUtils.a))
+        recorder.saveRecord(content, streamName)
     }
 
     class PendingEvent(val params: Bundle?, val eventName: String, val userAttrs: Bundle?) {
@@ -92,16 +90,16 @@ object AnalyticsStore {
     }
 
     /**
-     * Calls the recorder's c() off the main thread. Exceptions are logged rather than rethrown,
+     * Calls the recorder's submitAllRecords() off the main thread. Exceptions are logged rather than rethrown,
      * and the result is always "Done".
      */
     class FlushTask : AsyncTask<Void, Void, String>() {
         override fun doInBackground(vararg params: Void?): String {
             try {
                 val recorder = getRecorder()
-                recorder?.c()
+                recorder?.submitAllRecords()
             } catch (e: Exception) {
-                Logger.error("SUBMIT_ALL_EXCEPTION", e)
+                Logger.e("SUBMIT_ALL_EXCEPTION", e)
             }
             return "Done"
         }

@@ -16,7 +16,7 @@ import unnamed.GameLookup
 import unnamed.GameSortComparator
 import unnamed.JsonConfig
 import unnamed.TimeUnits
-import unnamed.logAnalyticsEvent
+import com.brinetia.common.extension.logEvent
 
 /**
  * Games in every list here are identified by packageNumber, not by object equality.
@@ -329,7 +329,7 @@ abstract class ActiveGameState(
             it
         }
 
-        logAnalyticsEvent(context, "PINNED_ROTATE_GAME", rotateBundle)
+        context.logEvent("PINNED_ROTATE_GAME", rotateBundle)
     }
 
     /**

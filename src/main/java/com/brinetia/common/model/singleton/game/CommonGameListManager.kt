@@ -34,7 +34,7 @@ abstract class CommonGameListManager {
     protected abstract fun getBoostedTitle(): Int
 
     fun generateDiscoverWeeklyList(context: Context?, games: List<Game>, title: StringEmoji?): GameList {
-        val tmpList = GameList()
+        val tmpList = GameList(null, -1)
         // Use the given title if it has text, otherwise fall back to the default string resource
         val titleText = title?.text
         // Falls back to the string resource when the title text is null or empty; with no context
@@ -50,7 +50,7 @@ abstract class CommonGameListManager {
     }
 
     fun generateKeepPlayingList(context: Context?, games: List<Game>, title: StringEmoji?): GameList {
-        val tmpList = GameList()
+        val tmpList = GameList(null, -1)
         val titleText = title?.text
         tmpList.title = if (!titleText.isNullOrEmpty()) titleText else context?.getString(getKeepPlayingTitle()) ?: ""
         tmpList.emoji = title?.emoji ?: ""
@@ -65,7 +65,7 @@ abstract class CommonGameListManager {
     }
 
     fun generateBoostedList(context: Context?, games: List<Game>, title: StringEmoji?): GameList {
-        val tmpList = GameList()
+        val tmpList = GameList(null, -1)
         val titleText = title?.text
         tmpList.title = if (!titleText.isNullOrEmpty()) titleText else context?.getString(getBoostedTitle()) ?: ""
         tmpList.emoji = title?.emoji ?: ""
@@ -78,7 +78,7 @@ abstract class CommonGameListManager {
     }
 
     fun getAllNoninstalledPaidGames() : List<Game> {
-        (games + gameLists.flatMap { it.games }).filter { !it.isInstall && !it.isDiscover }.distinctBy { it.packageNumber }.let {
+        (games + gameLists.flatMap { it.getGames() }).filter { !it.isInstall && !it.isDiscover }.distinctBy { it.packageNumber }.let {
             return it
         }
     }
@@ -91,12 +91,12 @@ abstract class CommonGameListManager {
     open fun getGamesFromList(list: GameList?) : List<Game> {
         val games = ArrayList<Game>()
         // First, try the games from the list. If empty, *then* fall to using the pids
-        val gameList = list?.games
+        val gameList = list?.getGames()
         // Embedded games take priority; pids are only resolved when that list is null or empty.
         if (!gameList.isNullOrEmpty()) {
             return gameList
         }
-        list?.pids?.forEach {
+        list?.getPids()?.forEach {
             // Pids with no matching game are skipped, so the result can be shorter than pids.
             getGameByPid(it)?.run { games.add(this) }
         }

@@ -110,12 +110,12 @@ abstract class CommonGameManager(private val gameListManager: CommonGameListMana
         for (keepPlayingGame in keepPlayingGames.toList()) {
             // A keep-playing game counts as an active install once it has value above zero or a
             // level above 1; an entry from the more-games list must also be marked as an install.
-            if (keepPlayingGame.gameValue > 0 || keepPlayingGame.gameLevel > 1) {
+            if (keepPlayingGame.getGxpAsLong() > 0 || keepPlayingGame.gameLevel > 1) {
                 addGame(activeInstalls, keepPlayingGame)
             }
         }
         for (moreGame in moreGames.toList()) {
-            if (moreGame.isInstall && (moreGame.gameValue > 0 || moreGame.gameLevel > 1)) {
+            if (moreGame.isInstall && (moreGame.getGxpAsLong() > 0 || moreGame.gameLevel > 1)) {
                 addGame(activeInstalls, moreGame)
             }
         }

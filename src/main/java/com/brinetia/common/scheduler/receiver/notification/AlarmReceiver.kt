@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Base64
 import com.brinetia.common.model.singleton.analytics.AnalyticsStore
-import unnamed.logAnalyticsEvent
+import com.brinetia.common.extension.logEvent
 
 open class AlarmReceiver : BroadcastReceiver() {
     final override fun onReceive(context: Context, intent: Intent) {
@@ -28,7 +28,7 @@ open class AlarmReceiver : BroadcastReceiver() {
                         )
                     }
                     // Log the error event
-                    context.logAnalyticsEvent(
+                    context.logEvent(
                         "ON_RECEIVE_ERROR",
                         firebaseEventBundle
                     )

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import unnamed.LogException
-import unnamed.Logger
-import unnamed.logAnalyticsEvent
+import com.brinetia.common.util.logger.Logger
+import com.brinetia.common.extension.logEvent
 
 class NotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -21,10 +21,10 @@ class NotificationClickReceiver : BroadcastReceiver() {
             context.startActivity(activityIntent)
             // Push opened
             intent.getBundleExtra("analytics_bundle")?.let { bundle ->
-                context.logAnalyticsEvent("BRINETIA_PUSH_OPENED", bundle)
+                context.logEvent("BRINETIA_PUSH_OPENED", bundle)
             }
         } else {
-            Logger.e("NotificationClickReceiver activityIntent null", err = LogException())
+            Logger.e("NotificationClickReceiver activityIntent null", LogException())
         }
     }
 }

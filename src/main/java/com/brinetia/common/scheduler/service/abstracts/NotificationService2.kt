@@ -4,12 +4,12 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import unnamed.TimedService
 
-abstract class NotificationService2(val notificationId: Int) : TimedService() {
-    var delayMillis = 500L
+abstract class NotificationService2(val notificationId: Int) : LoopService() {
+    override var delay = 500L
     var shouldShow = true
-    var cancelCallback: () -> Unit = CancelNotificationAction(this)
+    // Run on every tick of the loop, so the notification is cancelled once the permission is in.
+    override var task: (() -> Unit)? = CancelNotificationAction(this)
 
     abstract fun showNotification()
 
@@ -29,10 +29,6 @@ abstract class NotificationService2(val notificationId: Int) : TimedService() {
         }
         return Service.START_STICKY
     }
-    
-    final override fun timeoutMillis(): Long = delayMillis
-    
-    final override fun timeoutAction(): () -> Unit = cancelCallback
     
     companion object ServiceCompanion
 }

@@ -99,9 +99,8 @@ class FancyErrorDialog(
         copyTitleText   .setText (viewModel.copyTextTitleText)
     }
 
-    override fun isCancelable(): Boolean {
-        return cancelable
-    }
+    override val isCancelable: Boolean
+        get() = cancelable
 
     override fun setUpCopyText(
         context: Context,

@@ -1,6 +1,6 @@
 package com.brinetia.healthcheck.data.api.response
 
-import unnamed.a9e
+import com.google.gson.annotations.SerializedName as a9e
 
 /**
  * Single result code returned for a patch call.

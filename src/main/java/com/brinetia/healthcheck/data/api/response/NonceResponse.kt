@@ -1,6 +1,6 @@
 package com.brinetia.healthcheck.data.api.response
 
-import unnamed.a9e
+import com.google.gson.annotations.SerializedName as a9e
 
 /**
  * Carries the hash returned for a nonce request.

@@ -8,10 +8,10 @@ import com.brinetia.ui.style.ExtendedColors
 import com.brinetia.ui.style.ExtendedTypography
 import com.brinetia.ui.style.defaultDarkColors
 import com.brinetia.ui.style.defaultDarkExtendedColors
-import com.brinetia.ui.style.defaultExtendedTypography
+import com.brinetia.ui.style.getDefaultExtendedTypography
 import com.brinetia.ui.style.defaultLightColors
 import com.brinetia.ui.style.defaultLightExtendedColors
-import com.brinetia.ui.style.defaultTypography
+import com.brinetia.ui.style.getDefaultTypography
 
 open class ThemeProvider {
     // Starts out as isLightTheme() on first read and can be overwritten afterwards
@@ -32,7 +32,7 @@ open class ThemeProvider {
     } else {
         defaultDarkColors
     }
-    open fun getTypography(): Typography = defaultTypography
+    open fun getTypography(): Typography = getDefaultTypography()
     open fun getFontFamily(): FontFamily = FontFamily.Default
     /**
      * Follows the same flag as getColors so both palettes always agree on light or dark.
@@ -42,5 +42,5 @@ open class ThemeProvider {
     } else {
         defaultDarkExtendedColors
     }
-    open fun getExtendedTypography(): ExtendedTypography = defaultExtendedTypography
+    open fun getExtendedTypography(): ExtendedTypography = getDefaultExtendedTypography()
 }

@@ -93,6 +93,20 @@ public final class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The state behind the routes, for tests to seed users and read what the app changed. */
+    public Backend backend() {
+        return backend;
+    }
+
+    /** Opens a session for that user and returns the value of its "sid" cookie. */
+    public String openSession(String uid) {
+        synchronized (backend) {
+            String sid = Long.toHexString(Double.doubleToLongBits(Math.random()));
+            sessions.put(sid, uid);
+            return sid;
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -104,7 +118,7 @@ public final class LocalServer {
         parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
         String sid = cookie(exchange, "sid");
         String uid;
-        synchronized (this) {
+        synchronized (backend) {
             uid = sid == null ? null : sessions.get(sid);
         }
         Request request = new Request(exchange.getRequestMethod(), route, params, uid);
@@ -115,14 +129,16 @@ public final class LocalServer {
                 throw new Failure(404, "no route " + route, "server");
             }
             JSONObject data;
-            synchronized (this) {
+            synchronized (backend) {
                 data = handler.answer(request);
                 String signedIn = data.optString(Backend.SESSION_UID, null);
                 if (signedIn != null) {
                     data.remove(Backend.SESSION_UID);
-                    String newSid = Long.toHexString(Double.doubleToLongBits(Math.random()));
-                    sessions.put(newSid, signedIn);
-                    exchange.getResponseHeaders().add("Set-Cookie", "sid=" + newSid + "; Path=/");
+                    exchange.getResponseHeaders().add("Set-Cookie", "sid=" + openSession(signedIn) + "; Path=/");
+                }
+                if (data.remove(Backend.SESSION_END) != null && sid != null) {
+                    sessions.remove(sid);
+                    exchange.getResponseHeaders().add("Set-Cookie", "sid=; Path=/; Max-Age=0");
                 }
             }
             body.put("res", 200);

@@ -12,32 +12,30 @@ import com.brinetia.ui.view.animated.ExpandableSection;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Alignment;
-import unnamed.Applier;
-import unnamed.ComposableLambdas;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.Composables;
-import unnamed.Composer;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutComposition;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.MutableState;
-import unnamed.Painter;
-import unnamed.PainterResources;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.StringResourceLookup;
 import unnamed.StringResources;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
+import kotlin.Unit;
+import androidx.compose.ui.platform.ViewConfiguration;
 
-@Metadata
 // Renders the expandable rejected-appeal section of AppealRejectedContent
-final class AccountBannedAppealContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final AppealRejectedContent dialog;
     public final MutableState expandedState;
     public final List appeals;
@@ -94,7 +92,7 @@ final class AccountBannedAppealContentLambda extends FunctionBase<Unit> implemen
             LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
             androidx.compose.ui.text.c title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
-            Painter drawable = PainterResources.painterResource(R.drawable.ic_expandable_content, composer);
+            Painter drawable = PainterResources_androidKt.painterResource(R.drawable.ic_expandable_content, composer);
             String contentDescription = StringResourceLookup.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer);
             // The toggle action is remembered and rebuilt only when the state object changes or
             // nothing is cached yet, so recomposition keeps the same callback.
@@ -108,7 +106,7 @@ final class AccountBannedAppealContentLambda extends FunctionBase<Unit> implemen
             composer.q();
             // The expanded flag comes from the shared state, so clicking the arrow flips that
             // state and redraws this section.
-            ExpandableSection.expandableSection(title, expanded, 1, drawable, ((Function0)rememberedValue), contentDescription, ComposableLambdas.composableLambda(composer, -1669204938, new AccountBannedTextList(appealContents)), composer, 1576960);
+            ExpandableSection.expandableSection(title, expanded, 1, drawable, ((Function0)rememberedValue), contentDescription, ComposableLambdaKt.composableLambda(composer, -1669204938, new AccountBannedTextList(appealContents)), composer, 1576960);
             StringResources.endGroups(composer);
         }
         else {

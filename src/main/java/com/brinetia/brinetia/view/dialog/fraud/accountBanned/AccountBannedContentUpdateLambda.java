@@ -1,13 +1,11 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@Metadata
-final class AccountBannedContentUpdateLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AccountBannedContentUpdateLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final AppealRejectedContent dialog;
     public final int changedFlags;
 

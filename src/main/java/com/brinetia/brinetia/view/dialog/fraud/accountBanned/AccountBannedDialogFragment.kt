@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.brinetia.brinetia.R
 import com.brinetia.ui.style.AppTheme
 import unnamed.AppUtils
-import unnamed.DialogContent
+import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogContentHost
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.ErrorDomain
 
 class AccountBannedDialogFragment : DialogFragment(), DialogContentHost {
@@ -83,6 +83,6 @@ class AccountBannedDialogFragment : DialogFragment(), DialogContentHost {
         super.onResume()
         // Width is 340 dp converted to pixels; at density 3.0 it is 1020 px. This runs on resume
         // because the window exists by then.
-        dialog?.window?.setLayout((DisplayUtils.getDensity(context) * 340).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((ScreenUtils.getDensity(context) * 340).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -1,15 +1,13 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards the dismiss click from the appeal accepted content to its view model.
  */
-@d6b
-final class AccountBannedDismissAction extends ci9<sfj> implements k27<sfj> {
+final class AccountBannedDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppealAcceptedContent content;
 
     AccountBannedDismissAction(AppealAcceptedContent appealAcceptedContent) {
@@ -20,6 +18,6 @@ final class AccountBannedDismissAction extends ci9<sfj> implements k27<sfj> {
     @Override // unnamed.k27
     public final Object invoke() {
         this.content.viewModel.onDismissClicked();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

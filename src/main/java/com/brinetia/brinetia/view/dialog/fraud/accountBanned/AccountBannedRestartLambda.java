@@ -2,16 +2,14 @@ package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecomposeScopeImpl;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@Metadata
-final class AccountBannedRestartLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final AppealRejectedContent dialog;
     public final int changedFlags;
 

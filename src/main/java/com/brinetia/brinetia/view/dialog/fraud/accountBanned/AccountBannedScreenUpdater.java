@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for the banned fragment content, rerendering it with the flags it was first given.
  */
-@d6b
-final class AccountBannedScreenUpdater extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class AccountBannedScreenUpdater extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
     public final AccountBannedDialogFragment fragment;
 
@@ -22,9 +20,9 @@ final class AccountBannedScreenUpdater extends ci9<sfj> implements a37<xs2, Inte
 
     @Override // unnamed.a37
     public final Object Q0(Object obj, Object obj2) {
-        xs2 composer = (xs2) obj;
+        Composer composer = (Composer) obj;
         // Setting bit 1 marks the call as forced, so the rerender is not skipped.
         AccountBannedDialogFragment.renderContent(this.fragment, composer, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that reruns the banned content with its saved change flags.
  */
-@d6b
-final class AccountBannedSectionContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class AccountBannedSectionContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
     public final BannedContent content;
 
@@ -22,9 +20,9 @@ final class AccountBannedSectionContent extends ci9<sfj> implements a37<xs2, Int
 
     @Override // unnamed.a37
     public final Object Q0(Object obj, Object obj2) {
-        xs2 composer = (xs2) obj;
+        Composer composer = (Composer) obj;
         // Setting bit 1 forces the rerender instead of letting it skip.
         this.content.Content(composer, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

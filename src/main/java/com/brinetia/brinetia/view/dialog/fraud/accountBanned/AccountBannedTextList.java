@@ -11,28 +11,26 @@ import java.util.List;
 
 import unnamed.ComposeOutlines;
 import unnamed.Outlines;
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.gzg;
-import unnamed.js2;
-import unnamed.k27;
-import unnamed.kl9;
-import unnamed.rhb;
-import unnamed.rx3;
-import unnamed.sfj;
-import unnamed.txj;
-import unnamed.u50;
-import unnamed.vza;
-import unnamed.xo;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable that draws the given texts as a numbered column, starting at 1.
  */
-@d6b
-final class AccountBannedTextList extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class AccountBannedTextList extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List texts;
 
     AccountBannedTextList(List texts) {
@@ -42,27 +40,27 @@ final class AccountBannedTextList extends ci9<sfj> implements a37<xs2, Integer, 
 
     @Override // unnamed.a37
     public final Object Q0(Object obj, Object obj2) {
-        xs2 composer = (xs2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         if ((intValue & 11) != 2 || !composer.A()) {
-            c37 trace = p0.a_5;
+            Function3 trace = p0.a_5;
             // Column layout holding one numbered row per text
             composer.z(-483455358);
-            rhb.a modifier = rhb.a.a;
+            Modifier.a modifier = Modifier.a.a;
             // The composer start and end calls that follow must stay balanced in this exact order,
             // or the composer's group stack breaks.
-            vza measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, xo.a.a_6, composer);
+            MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
             composer.z(-1323940314);
-            rx3 density = (rx3) composer.g(u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
-            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
             // The column can only be placed under a layout node applier; any other applier is a
             // fatal error.
-            if (!(composer.s() instanceof u50)) {
-                js2.a();
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -76,7 +74,7 @@ final class AccountBannedTextList extends ci9<sfj> implements a37<xs2, Integer, 
             h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            gzg updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
+            SkippableUpdater updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
             int i = 0;
             ComposeOutlines.invokeContent(0, layoutContent, updater, composer, 2058660585, -1163856341);
             // Each entry must be composer text, since it is cast to that type; an empty list draws
@@ -94,10 +92,10 @@ final class AccountBannedTextList extends ci9<sfj> implements a37<xs2, Integer, 
             }
             // Closes the groups opened above; dropping it leaves the composer unbalanced.
             Outlines.endColumn(composer);
-            c37 traceEnd = p0.a_5;
+            Function3 traceEnd = p0.a_5;
         } else {
             composer.p();
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

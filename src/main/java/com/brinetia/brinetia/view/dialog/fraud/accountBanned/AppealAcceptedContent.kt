@@ -20,7 +20,7 @@ import com.brinetia.ui.text.annotatedStringResource
 import unnamed.AppUtils
 import unnamed.AppealState
 import unnamed.ContentRunnable
-import unnamed.DialogContent
+import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogFragmentContent
 import unnamed.DialogImage
 import unnamed.DialogPositiveAction

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.BanProgre
 import com.brinetia.ui.text.annotatedStringResource
 import unnamed.AppUtils
 import unnamed.AppealDetail
-import unnamed.DialogContent
+import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogImage
 
 class AppealInProgressContent : DialogContent {

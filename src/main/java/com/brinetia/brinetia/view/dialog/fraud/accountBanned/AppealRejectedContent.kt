@@ -10,7 +10,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.composable.dialogs.ShowListDialog
 import com.brinetia.ui.text.annotatedStringResource
 import unnamed.AppUtils
-import unnamed.DialogContent
+import com.brinetia.ui.dialog.DialogContent
 
 class AppealRejectedContent : DialogContent {
     var rejectedLogged = false

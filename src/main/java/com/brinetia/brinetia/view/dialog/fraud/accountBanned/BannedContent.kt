@@ -13,7 +13,7 @@ import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.ClearBloc
 import com.brinetia.ui.text.annotatedStringResource
 import unnamed.AppUtils
 import unnamed.BannedDialogContent
-import unnamed.DialogContent
+import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogFragmentContent
 import unnamed.DialogPositiveAction
 

@@ -5,16 +5,14 @@ import android.content.Intent;
 
 import com.brinetia.brinetia.model.singleton.user.NavigationManager;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens the terms screen from the banned content.
  */
-@d6b
-final class OpenNavigationAction extends ci9<sfj> implements k27<sfj> {
+final class OpenNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final BannedContent content;
     public final Context context;
 
@@ -33,6 +31,6 @@ final class OpenNavigationAction extends ci9<sfj> implements k27<sfj> {
         // from such a context needs the flag.
         Intent addFlags = NavigationManager.getTermsIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(addFlags);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,14 @@ import android.net.Uri;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens the support page in a browser from the appeal rejected content.
  */
-@d6b
-final class OpenSupportPageAction extends ci9<sfj> implements k27<sfj> {
+final class OpenSupportPageAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppealRejectedContent content;
     public final Context context;
 
@@ -34,6 +32,6 @@ final class OpenSupportPageAction extends ci9<sfj> implements k27<sfj> {
         // task flag is needed for contexts that are not activities.
         Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.banned_support_page))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(addFlags);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,26 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.fvb;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Flips a boolean state holder on each call, for example to show or hide a section.
  */
-@d6b
-final class ToggleValueAction extends ci9<sfj> implements k27<sfj> {
-    public final fvb state;
+final class ToggleValueAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MutableState state;
 
-    ToggleValueAction(fvb state) {
+    ToggleValueAction(MutableState state) {
         super(0);
         this.state = state;
     }
 
     @Override // unnamed.k27
     public final Object invoke() {
-        fvb state = this.state;
+        MutableState state = this.state;
         // The value read is cast to Boolean, so the state must hold one.
         state.b(!((Boolean) state.getValue()).booleanValue());
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import org.json.JSONObject
 import unnamed.AccessibilityState
 import unnamed.ApiCallback
 import unnamed.ApiResponse
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import unnamed.EventTracker
 import unnamed.JsonUtils
 import unnamed.LocalUser
 import unnamed.ResultHolder
-import unnamed.Reward
+import com.brinetia.brinetia.model.models.reward.Reward
 
 class OrderResponseCallback(
     private val orderButton: PressableButton,

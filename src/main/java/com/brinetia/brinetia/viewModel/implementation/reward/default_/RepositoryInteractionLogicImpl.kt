@@ -27,7 +27,7 @@ import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.screen.ScreenUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.fraud.FaceActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity

@@ -21,12 +21,12 @@ import unnamed.AnalyticsLogger
 import unnamed.ApiResult
 import unnamed.AppScope
 import unnamed.AvatarReward
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import unnamed.CachedReward
 import unnamed.DialogFactory
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.JsonUtils
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.LevelUpData
 import unnamed.LevelUpManager
 import unnamed.LevelUps
@@ -35,7 +35,7 @@ import unnamed.OrderDelegate
 import unnamed.OrderHandler
 import unnamed.PendingOrders
 import unnamed.ResultHolder
-import unnamed.Reward
+import com.brinetia.brinetia.model.models.reward.Reward
 import unnamed.RewardCache
 import unnamed.RewardOrderRequest
 
@@ -107,7 +107,7 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
 
                             val newUser = LocalUser(newUserJson)
 
-                            DisplayUtils.updateUserDisplay(
+                            ScreenUtils.updateUnitsView(
                                 activity,
                                 newUser,
                                 reward.isPayPal()

@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.component.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds every argument of TermsAgreementButtons.TermsAgreement so the same call can be made again
  * later.
  */
-@ComposeMarker
-final class ButtonContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean firstAccepted;
     public final boolean secondAccepted;
     public final Function0 onFirstToggle;

@@ -7,23 +7,21 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.view.text.StyledText;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Modifier;
-import unnamed.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PressableButtonScope;
 import unnamed.SocialProvider;
 import unnamed.TriFunction;
-import unnamed.Unit;
 
 /**
  * Draws the icon and then the styled text inside a PressableButton, with the text colour taken
  * from the provider.
  */
-@ComposeMarker
-final class ButtonLabelContent extends FunctionBase<Unit> implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
+final class ButtonLabelContent extends Lambda<Unit> implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
     public final Painter icon;
     public final androidx.compose.ui.text.c text;
     public final SocialProvider provider;
@@ -36,10 +34,10 @@ final class ButtonLabelContent extends FunctionBase<Unit> implements TriFunction
         int intValue = ((Number) o2).intValue();
         // A null receiver scope fails here, before anything is drawn.
         Intrinsics.checkNotNullParameter(scope, "$this$PressableButton");
-        // The body is skipped in favour of composer.p() only when the flag test matches and
-        // composer.A() returns true; otherwise the icon and text are drawn.
-        if ((intValue & 0x51) == 16 && composer.A()) {
-            composer.p();
+        // The body is skipped in favour of composer.skipToGroupEnd() only when the flag test matches and
+        // composer.getSkipping() returns true; otherwise the icon and text are drawn.
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TriFunction trace = p0.a_5;
             Modifier modifier = f3.w(g2.j(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 12, 0.0F, 11), 18);

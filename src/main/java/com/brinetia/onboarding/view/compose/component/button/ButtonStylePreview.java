@@ -4,19 +4,17 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
-import unnamed.Unit;
 
 /**
  * Wraps kakaoButtonComposable in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-@ComposeMarker
-final class ButtonStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override
@@ -26,7 +24,7 @@ final class ButtonStylePreview extends FunctionBase<Unit> implements Function2<C
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.k(2087294065);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(2087294065);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

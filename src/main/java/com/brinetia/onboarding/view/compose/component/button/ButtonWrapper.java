@@ -1,21 +1,19 @@
 package com.brinetia.onboarding.view.compose.component.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SocialProvider;
-import unnamed.Unit;
 
 /**
  * Holds every argument of KakaoLoginButtons.KakaoLoginButton so the same call can be made again
  * with the same values.
  */
-@ComposeMarker
-final class ButtonWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Modifier modifier;
     public final androidx.compose.ui.text.c text;
     public final Painter icon;

@@ -19,10 +19,10 @@ import com.brinetia.ui.view.button.PressableButton
  */
 @Composable
 fun LegalAgreementButtons(
-    enabled: Boolean,
-    checked: Boolean,
-    onContinue: () -> Unit,
-    onDecline: () -> Unit,
+    isEnabled: Boolean,
+    isLoading: Boolean,
+    onContinueClick: () -> Unit,
+    onDeclineClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -30,18 +30,18 @@ fun LegalAgreementButtons(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The onContinue call is wrapped in a new lambda here, while onDecline is passed straight
+        // The onContinueClick call is wrapped in a new lambda here, while onDeclineClick is passed straight
         // through.
         PressableButton(
             modifier = Modifier.height(56.dp),
             text = getAnnotatedString(R.string.onboarding_terms_continue),
-            enabled = enabled,
-            checked = checked,
-            onClick = { onContinue() }
+            enabled = isEnabled,
+            loading = isLoading,
+            onClick = { onContinueClick() }
         )
         GhostNegativeButton(
             text = getAnnotatedString(R.string.onboarding_terms_decline),
-            onClick = onDecline,
+            onClick = onDeclineClick,
             modifier = Modifier.padding(vertical = 12.dp)
         )
     }

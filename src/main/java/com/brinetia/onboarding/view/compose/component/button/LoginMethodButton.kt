@@ -47,11 +47,11 @@ fun LoginMethodButton(
             .padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
             .fillMaxWidth()
             .height(50.dp),
-        buttonColors = buttonColors,
-        elevatedButtonColors = elevatedButtonColors,
-        checked = checked,
+        colors = buttonColors,
+        elevatedColors = elevatedButtonColors,
+        loading = checked,
         onClick = { onClick() },
-        icon = { ButtonContentPlaceholder(icon, text, loginButtonColors) }
+        content = { ButtonContentPlaceholder(icon, text, loginButtonColors) }
     )
 }
 
@@ -72,7 +72,7 @@ private fun RowScope.ButtonContentPlaceholder(
             .padding(end = 12.dp)
             .width(18.dp)
     )
-    ButtonText(text = text, textColor = loginButtonColors.textColor)
+    ButtonText(text = text, color = loginButtonColors.textColor)
 }
 
 /**

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.component.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op action.
  */
-@ComposeMarker
-final class PlaceholderAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class PlaceholderAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance; the action keeps no state, so one object can serve every caller that needs
      * an empty callback.

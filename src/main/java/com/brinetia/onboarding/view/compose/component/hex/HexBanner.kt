@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.onboarding.R
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getSecondaryBackground
+import com.brinetia.ui.style.secondaryBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.view.text.H5Text
 import com.brinetia.ui.view.text.SmallEmphasisText
@@ -42,13 +42,13 @@ fun HexBanner(
             .fillMaxWidth()
             .height(72.dp)
             .clip(RoundedCornerShape((16.dp)))
-            .background(MaterialTheme.colors.getSecondaryBackground()),
+            .background(MaterialTheme.colors.secondaryBackground),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Without an image the row starts with the notice text, which is why its start padding
         // grows from 8dp to 16dp below.
         if (isUrl) CoilImage(
-            imageModel = imageUrl, modifier = Modifier
+            imageModel = { imageUrl }, modifier = Modifier
                 .padding(8.dp)
                 .size(56.dp)
                 .clip(RoundedCornerShape((6.dp)))

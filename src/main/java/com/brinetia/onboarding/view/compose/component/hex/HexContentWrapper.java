@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.HexNoticeContent;
-import unnamed.Modifier;
-import unnamed.Unit;
 
 /**
  * Holds the notice, modifier and flags so HexBackground.ClosableHexNotice can be called again with
  * the same values.
  */
-@ComposeMarker
-final class HexContentWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final HexNoticeContent notice;
     public final Modifier modifier;
     public final int changed;

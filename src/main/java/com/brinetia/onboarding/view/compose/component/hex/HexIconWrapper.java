@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.HexNoticeContent;
-import unnamed.Unit;
 
 /**
  * Holds the notice so HexBackground.HexNoticeBody can be called again; changed is passed with its
  * low bit set, e.g. 4 becomes 5.
  */
-@ComposeMarker
-final class HexIconWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexIconWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final HexNoticeContent notice;
     public final int changed;
 

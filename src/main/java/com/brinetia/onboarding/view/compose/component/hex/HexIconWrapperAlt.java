@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.HexNoticeContent;
-import unnamed.Modifier;
-import unnamed.Unit;
 
 /**
  * Makes the same ClosableHexNotice call as HexContentWrapper, with notice, modifier and defaults
  * taken from construction.
  */
-@ComposeMarker
-final class HexIconWrapperAlt extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexIconWrapperAlt extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final HexNoticeContent notice;
     public final Modifier modifier;
     public final int changed;

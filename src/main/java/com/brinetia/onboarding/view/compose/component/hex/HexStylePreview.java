@@ -4,19 +4,17 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
-import unnamed.Unit;
 
 /**
  * Wraps emptyNoticeComposable in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-@ComposeMarker
-final class HexStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override
@@ -26,7 +24,7 @@ final class HexStylePreview extends FunctionBase<Unit> implements Function2<Comp
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = this.changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.k(1273478272);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(1273478272);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.MutableState;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the captured state to true.
  */
-@ComposeMarker
-final class OnClickSetTrue extends FunctionBase<Unit> implements Function0<Unit> {
+final class OnClickSetTrue extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState state;
 
     @Override

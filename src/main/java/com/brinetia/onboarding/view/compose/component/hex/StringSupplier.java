@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a constant {@link String}.
  */
-@ComposeMarker
-final class StringSupplier extends FunctionBase<Object> implements Function0<Object> {
+final class StringSupplier extends Lambda<Object> implements Function0<Object> {
     public final String value;
 
     public StringSupplier(String value) {

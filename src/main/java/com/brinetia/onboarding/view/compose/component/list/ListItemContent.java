@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.component.list;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the number, title, description, modifier and flags so ListItemComponent.ListItem can be
  * called again with the same values.
  */
-@ComposeMarker
-final class ListItemContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListItemContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int number;
     public final androidx.compose.ui.text.c title;
     public final androidx.compose.ui.text.c description;

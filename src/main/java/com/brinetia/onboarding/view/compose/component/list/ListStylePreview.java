@@ -5,19 +5,17 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
-import unnamed.Unit;
 
 /**
  * Wraps previewLambda in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-@ComposeMarker
-final class ListStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override
@@ -27,7 +25,7 @@ final class ListStylePreview extends FunctionBase<Unit> implements Function2<Com
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = this.changed | 1;
-        f restartGroup = composer.k(-1654682337);
+        f restartGroup = composer.startRestartGroup(-1654682337);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

@@ -1,20 +1,18 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.DialogScope;
 import unnamed.DialogState;
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
 
 /**
  * Dismiss callback for a dialog scope. It closes the dialog if there is one, then notifies the
  * caller.
  */
-@Metadata
-final class DebugDismissAction extends FunctionBase<Unit> implements Function1<DialogScope, Unit> {
+final class DebugDismissAction extends Lambda<Unit> implements Function1<DialogScope, Unit> {
     public final DialogState dialogState;
     public final Function0 onDismiss;
 

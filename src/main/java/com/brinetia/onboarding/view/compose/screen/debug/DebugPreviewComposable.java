@@ -4,19 +4,17 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.ThemeKt;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Function3;
-import unnamed.Metadata;
-import unnamed.ScopeUpdateScope;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Preview restart lambda that renders the debug preview content inside the Styled theme.
  */
-@Metadata
-final class DebugPreviewComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugPreviewComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public DebugPreviewComposable(int i) {
@@ -30,7 +28,7 @@ final class DebugPreviewComposable extends FunctionBase<Unit> implements Functio
         ((Number) obj2).intValue();
         // Forcing bit 0 makes this value nonzero, so the skip branch below never runs.
         int i2 = this.$$changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(2115841399);
+        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(2115841399);
         if (i2 == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

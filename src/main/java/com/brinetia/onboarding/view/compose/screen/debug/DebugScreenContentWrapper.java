@@ -2,19 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.debug;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes DebugScreen with the arguments it captured when recomposition
  * needs it.
  */
-@Metadata
-final class DebugScreenContentWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugScreenContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$default;
     public final Function0 onBack;

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes DebugStringField with the captured title and callbacks.
  */
-@Metadata
-final class DebugStringFieldWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugStringFieldWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final Function0 onAction;
     public final Function1 onValueChange;

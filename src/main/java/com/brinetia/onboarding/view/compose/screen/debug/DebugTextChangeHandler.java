@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that copies each edited string into the text state. A null argument throws before the
  * state changes.
  */
-@Metadata
-final class DebugTextChangeHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class DebugTextChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MutableState textState;
 
     /**

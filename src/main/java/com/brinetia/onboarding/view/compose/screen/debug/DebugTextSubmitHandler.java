@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that stores each submitted string into the shared text state. A null argument fails the
  * Kotlin null check before the state is touched.
  */
-@Metadata
-final class DebugTextSubmitHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class DebugTextSubmitHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MutableState textState;
 
     /**

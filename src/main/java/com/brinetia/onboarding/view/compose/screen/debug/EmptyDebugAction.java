@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback, used where an action parameter is required but nothing should happen.
  */
-@Metadata
-final class EmptyDebugAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyDebugAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every caller.
      */

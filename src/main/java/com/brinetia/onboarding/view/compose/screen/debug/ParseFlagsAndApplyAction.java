@@ -6,19 +6,17 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel;
 
 import kotlin.text.StringsKt;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that reads the typed text as an integer, applies it as flags, then runs the
  * completion callback.
  */
-@Metadata
-final class ParseFlagsAndApplyAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ParseFlagsAndApplyAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Function0 onDone;
     public final MutableState textState;

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter that checks a string is non-null and then hands it to the wrapped change callback.
  */
-@Metadata
-final class StringForwardingHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class StringForwardingHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function1 onTextChanged;
 
     public StringForwardingHandler(Function1 function1) {

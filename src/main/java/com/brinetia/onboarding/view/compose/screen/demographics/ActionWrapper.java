@@ -1,12 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class ActionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ActionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> $action;
     public final int $$changed;
 
@@ -17,10 +17,10 @@ final class ActionWrapper extends FunctionBase<Unit> implements Function2<Compos
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Recomposes actionButton with the same action. Bit 1 on $$changed forces the call to run.
         DemographicsScreenKt.actionButton(this.$action, (Composer) obj, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

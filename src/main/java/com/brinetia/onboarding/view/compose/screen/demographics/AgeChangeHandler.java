@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the picked age without logging any event; used by the preview content.
  */
-@Metadata
-final class AgeChangeHandler extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+final class AgeChangeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MutableState ageState;
 
     public AgeChangeHandler(MutableState mutableState) {

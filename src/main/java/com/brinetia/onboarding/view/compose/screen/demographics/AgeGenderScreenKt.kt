@@ -45,7 +45,7 @@ fun AgeGenderScreen(viewModel: SignupViewModel, initialAge: Int, onContinue: () 
     // This is recomputed on each recomposition, and changing age or gender triggers one, so the
     // button's enabled state follows every selection.
     val isContinueEnabled = viewModel.areDemographicsComplete(age, gender)
-    val minimumAge = viewModel.getMinimumAgeRequirement()
+    val minimumAge = viewModel.minimumAgeRequirement
 
     LifecycleAnalytics("DEMOGRAPHICS_SCREEN_RESUME", "DEMOGRAPHICS_SCREEN_PAUSE")
 
@@ -147,8 +147,8 @@ private fun AgePickerSection(
         // state until the user scrolls. The selected age is not passed back in, so the picker
         // keeps its own position.
         HorizontalAgePicker(
-            onAgeSelected = onAgeSelected,
-            minimumAge = minimumAge,
+            onAgeChanged = onAgeSelected,
+            minAge = minimumAge,
             initialAge = initialAge
         )
     }
@@ -181,7 +181,7 @@ private fun GenderSection(onGenderSelected: (Gender) -> Unit) {
         style = MaterialTheme.typography.h1
     )
     GenderButtonGroup(
-        onSelected = onGenderSelected,
+        onGenderChanged = onGenderSelected,
         modifier = Modifier.padding(top = 10.dp)
     )
 }

@@ -2,19 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * Age picker callback for the demographics screen. It logs an analytics event, then stores the
  * chosen age.
  */
-@Metadata
-final class AgeSelectionTracker extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+final class AgeSelectionTracker extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MutableState ageState;
     public final Context context;
 

@@ -1,16 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the restart block for primaryButton. Its fields mirror that call's parameters.
  */
-final class BooleanSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class BooleanSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$default;
     public final boolean $enabled;
@@ -27,11 +27,11 @@ final class BooleanSectionWrapper extends FunctionBase<Unit> implements Function
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // This re-invokes primaryButton with the captured arguments. OR-ing 1 into $$changed
         // forces it to run again.
         DemographicsComposablesKt.primaryButton(this.$enabled, this.$onClick, this.$modifier, (Composer) obj, this.$$changed | 1, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

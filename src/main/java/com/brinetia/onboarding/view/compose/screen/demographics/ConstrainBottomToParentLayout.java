@@ -2,19 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ChainDsl;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
 
 /**
  * Stateless layout block that pins an element's bottom to the parent's bottom, shared as a single
  * instance.
  */
-@Metadata
-final class ConstrainBottomToParentLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainBottomToParentLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public static final ConstrainBottomToParentLayout INSTANCE = new ConstrainBottomToParentLayout();
 
     public ConstrainBottomToParentLayout() {

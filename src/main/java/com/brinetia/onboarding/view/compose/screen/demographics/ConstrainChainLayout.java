@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import androidx.constraintlayout.compose.ConstrainScope;
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ChainDsl;
-import unnamed.ConstrainedLayoutReference;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
 
 /**
  * Layout block that places an element between two references, linking its top and bottom edges to
  * them.
  */
-@Metadata
-final class ConstrainChainLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainChainLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public final ConstrainedLayoutReference endRef;
     public final ConstrainedLayoutReference startRef;
 

@@ -3,18 +3,16 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.r1;
 
-import unnamed.ConstrainedLayoutReference;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout block that links the start edge to the parent and the top to the parent's top.
  */
-@Metadata
-final class ConstrainStartToParentLayout extends FunctionBase<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainStartToParentLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public final ConstrainedLayoutReference parentRef;
 
     public ConstrainStartToParentLayout(ConstrainedLayoutReference constrainedLayoutReference) {

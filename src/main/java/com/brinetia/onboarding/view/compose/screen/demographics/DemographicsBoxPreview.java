@@ -4,17 +4,17 @@ import androidx.compose.runtime.m3;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.MutableState;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
 
-final class DemographicsBoxPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsBoxPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public DemographicsBoxPreview(int i) {
@@ -23,18 +23,18 @@ final class DemographicsBoxPreview extends FunctionBase<Unit> implements Functio
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.k(-313189825);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-313189825);
         if ($changed != 0 || !restartGroup.A()) {
             Function3 traceHook = androidx.compose.runtime.p0.a_5;
             restartGroup.z(-492369756);
             Object rememberedGender = restartGroup.e0();
             // The gender state starts at UNDEFINED and is created once, then survives
             // recomposition.
-            if (rememberedGender == Composer.a.a) {
+            if (rememberedGender == Composer.Companion.getEmpty()) {
                 rememberedGender = m3.e(Gender.UNDEFINED);
                 restartGroup.J0(rememberedGender);
             }
@@ -45,15 +45,15 @@ final class DemographicsBoxPreview extends FunctionBase<Unit> implements Functio
             boolean z2 = (Gender) mutableState.getValue() != gender2;
             // This passes true to appTheme, unlike the other previews. The content lambda key must
             // stay stable across compositions.
-            AppStyleComponents.appTheme(true, ComposableLambdas.composableLambda(restartGroup, 1438519944, new DemographicsLayoutWrapper(mutableState, z2)), restartGroup, 54, 0);
+            AppStyleComponents.appTheme(true, ComposableLambdaKt.composableLambda(restartGroup, 1438519944, new DemographicsLayoutWrapper(mutableState, z2)), restartGroup, 54, 0);
         } else {
             restartGroup.p();
         }
-        ScopeUpdate scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.W();
         if (scope != null) {
             // Re-runs this preview when the scope recomposes
             scope.block = new DemographicsBoxPreview($changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

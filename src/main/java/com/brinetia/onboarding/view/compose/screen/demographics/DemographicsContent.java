@@ -3,28 +3,28 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.h4;
 
-import unnamed.Alignment;
-import unnamed.Applier;
-import unnamed.ComposeErrors;
-import unnamed.Composer;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ImageItem;
 import unnamed.LayoutContentHelper;
-import unnamed.LayoutDirection;
 import unnamed.LayoutNodeHelper;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableState;
 import unnamed.Theme;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
 
-final class DemographicsContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final MutableState $genderState;
     public final boolean $enabled;
     public final ImageItem $imageItem;
@@ -37,16 +37,16 @@ final class DemographicsContent extends FunctionBase<Unit> implements Function2<
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The composable is skipped only when the bits masked by 11 report no change and the
         // composer allows skipping. Otherwise the body is built.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 traceHook = androidx.compose.runtime.p0.a_5;
             // Full-size box painted with the theme background
-            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), Theme.current(composer).background());
+            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.Companion), Theme.current(composer).background());
             MutableState mutableState = this.$genderState;
             boolean z = this.$enabled;
             ImageItem imageItem = this.$imageItem;
@@ -64,7 +64,7 @@ final class DemographicsContent extends FunctionBase<Unit> implements Function2<
             // A layout node can only be emitted under the expected applier. Any other applier is
             // treated as an error.
             if (!(composer.s() instanceof Applier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -88,7 +88,7 @@ final class DemographicsContent extends FunctionBase<Unit> implements Function2<
             // lambda identity stable across recompositions.
             boolean changed = composer.E(mutableState);
             Object remembered = composer.h();
-            if (changed || remembered == Composer.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new GenderChangeCallback(mutableState);
                 composer.f(remembered);
             }
@@ -101,6 +101,6 @@ final class DemographicsContent extends FunctionBase<Unit> implements Function2<
             // of balance.
             LayoutNodeHelper.endBox(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,24 +7,22 @@ import androidx.constraintlayout.compose.l0;
 
 import com.brinetia.onboarding.view.compose.component.hex.HexBackground;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ChainStyles;
-import unnamed.ConstrainedLayoutReference;
-import unnamed.Alignment;
-import unnamed.ContentScale;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
 import unnamed.HexBackgroundState;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Painter;
-import unnamed.PainterResources;
-import unnamed.Unit;
 
-@Metadata
-public final class DemographicsContentLambda extends FunctionBase<Unit> implements Function2 {
+public final class DemographicsContentLambda extends Lambda<Unit> implements Function2 {
     public final k1 $constraintState;
     public final int $itemCount;
     public final Function0 $onBack;
@@ -60,8 +58,8 @@ public final class DemographicsContentLambda extends FunctionBase<Unit> implemen
         // Bits 0-3 of the changed mask are the composer-slot flags; when they equal 2 the caller
         // signalled "unchanged", so if the composer can skip, the whole body is skipped and
         // previous output is reused.
-        if (((((Number) changedArg).intValue() & 11) ^ 2) == 0 && composer.A()) {
-            composer.p();
+        if (((((Number) changedArg).intValue() & 11) ^ 2) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             k1 constraintScope = this.$constraintState;
             // The scope's counter is captured before the reset so a change made during this pass
@@ -81,8 +79,8 @@ public final class DemographicsContentLambda extends FunctionBase<Unit> implemen
             }
             // Masking with 91 and getting 18 means every tracked parameter reported "same", so the
             // layout content can be skipped.
-            if ((changedFlags & 91) == 18 && composer.A()) {
-                composer.p();
+            if ((changedFlags & 91) == 18 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // The reference holder is created lazily and cached on the scope that creates the references
                 k1.b references = layoutScope.a;
@@ -99,7 +97,7 @@ public final class DemographicsContentLambda extends FunctionBase<Unit> implemen
                 // Only header, pickers and actions are chained; the hex background is placed on
                 // its own against the parent.
                 layoutScope.a(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyles.a);
-                Painter headerPainter = PainterResources.a(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer);
+                Painter headerPainter = PainterResources_androidKt.a(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer);
                 // The remember group keeps the header constraint lambda stable until pickersRef
                 // changes; the constant is the group key and must stay paired with q().
                 composer.z(1157296644);
@@ -152,6 +150,6 @@ public final class DemographicsContentLambda extends FunctionBase<Unit> implemen
                 this.$onLayoutChanged.invoke();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.m3;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
 import unnamed.ImageItem;
-import unnamed.MutableState;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
 
-final class DemographicsContentPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsContentPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public DemographicsContentPreview(int i) {
@@ -24,17 +24,17 @@ final class DemographicsContentPreview extends FunctionBase<Unit> implements Fun
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.k(22608634);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(22608634);
         // Bit 1 is always set, so this condition is always true and the body always runs.
         if ($changed != 0 || !restartGroup.A()) {
             Function3 traceHook = androidx.compose.runtime.p0.a_5;
             restartGroup.z(-492369756);
             Object rememberedGender = restartGroup.e0();
-            if (rememberedGender == Composer.a.a) {
+            if (rememberedGender == Composer.Companion.getEmpty()) {
                 rememberedGender = m3.e(Gender.UNDEFINED);
                 restartGroup.J0(rememberedGender);
             }
@@ -47,15 +47,15 @@ final class DemographicsContentPreview extends FunctionBase<Unit> implements Fun
                     "www.seafoodimages.com/squid", true, 999);
             // The false flag passed to appTheme here differs from DemographicsBoxPreview, which
             // passes true.
-            AppStyleComponents.appTheme(false, ComposableLambdas.composableLambda(restartGroup, -925884925, new DemographicsContent(mutableState, z, imageItem)), restartGroup, 54, 0);
+            AppStyleComponents.appTheme(false, ComposableLambdaKt.composableLambda(restartGroup, -925884925, new DemographicsContent(mutableState, z, imageItem)), restartGroup, 54, 0);
         } else {
             restartGroup.p();
         }
-        ScopeUpdate scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.W();
         if (scope != null) {
             // Re-runs this preview when the scope recomposes
             scope.block = new DemographicsContentPreview($changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,18 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ConstraintLayoutState;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
 
 /**
  * Restart lambda for the constraint-layout variant of DemographicsContent, which also receives the
  * layout state and a back callback.
  */
-@Metadata
-final class DemographicsLayoutComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsLayoutComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int age;
     public final boolean enabled;

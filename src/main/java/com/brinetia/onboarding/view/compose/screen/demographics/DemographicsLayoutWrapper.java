@@ -1,15 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ImageItem;
-import unnamed.MutableState;
-import unnamed.Unit;
 
-final class DemographicsLayoutWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsLayoutWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final MutableState $genderState;
     public final boolean $enabled;
 
@@ -20,11 +20,11 @@ final class DemographicsLayoutWrapper extends FunctionBase<Unit> implements Func
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // This skips only when the inputs are unchanged and the composer permits skipping.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 traceHook = androidx.compose.runtime.p0.a_5;
             NoOpIntConsumer noOpIntConsumer = NoOpIntConsumer.INSTANCE;
@@ -33,7 +33,7 @@ final class DemographicsLayoutWrapper extends FunctionBase<Unit> implements Func
             // The listener is rebuilt only when the state object changes.
             boolean changed = composer.E(mutableState);
             Object remembered = composer.h();
-            if (changed || remembered == Composer.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new GenderChangeListener(mutableState);
                 composer.f(remembered);
             }
@@ -44,6 +44,6 @@ final class DemographicsLayoutWrapper extends FunctionBase<Unit> implements Func
                     new ImageItem(null, "squid", "www.seafoodimages.com/squid", true, 999), NoOpDismissAction.INSTANCE,
                     NoOpConfirmAction.INSTANCE, composer, 14445574);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.m3;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.MutableState;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
 
-final class DemographicsScreenPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsScreenPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public DemographicsScreenPreview(int i) {
@@ -23,20 +23,20 @@ final class DemographicsScreenPreview extends FunctionBase<Unit> implements Func
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = this.$$changed | 1;
         // This restart group key must stay unique and stable, or the runtime cannot match this
         // group to the one from the last composition.
-        androidx.compose.runtime.f restartGroup = composer.k(986836764);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(986836764);
         // OR-ing in 1 makes $changed nonzero, so the body always runs. The skip branch is never
         // taken here.
         if ($changed != 0 || !restartGroup.A()) {
             Function3 traceHook = androidx.compose.runtime.p0.a_5;
             restartGroup.z(-492369756);
             Object rememberedAge = restartGroup.e0();
-            Object empty = Composer.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedAge == empty) {
                 // The starting age is 16. It is remembered once per composition, so recompositions
                 // keep whatever value the user set.
@@ -58,16 +58,16 @@ final class DemographicsScreenPreview extends FunctionBase<Unit> implements Func
             boolean z = (Gender) mutableState2.getValue() != Gender.UNDEFINED;
             // The state objects are passed in, not their values, so the content reads them and
             // updates when they change.
-            AppStyleComponents.appTheme(false, ComposableLambdas.composableLambda(restartGroup, -627556251, new DemographicsSignupContent(mutableState, mutableState2, z)), restartGroup, 54, 0);
+            AppStyleComponents.appTheme(false, ComposableLambdaKt.composableLambda(restartGroup, -627556251, new DemographicsSignupContent(mutableState, mutableState2, z)), restartGroup, 54, 0);
         } else {
             restartGroup.p();
         }
         // A null scope means nothing can restart this group, so no block is registered.
-        ScopeUpdate scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.W();
         if (scope != null) {
             // Re-runs this preview when the scope recomposes
             scope.block = new DemographicsScreenPreview($changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 import com.brinetia.onboarding.viewModel.DemographicsViewModel;
 import com.brinetia.onboarding.viewModel.OnboardingStateViewModel;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This wrapper captures every argument so the runtime can call demographicsScreen again with the
  * same inputs when its scope is invalidated.
  */
-final class DemographicsSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$default;
     public final int $ageValue;
@@ -36,11 +36,11 @@ final class DemographicsSectionWrapper extends FunctionBase<Unit> implements Fun
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The restart lambda passes $$changed with bit 1 set, which forces the call to recompose.
         // $$default keeps its meaning for parameters that were left at their defaults.
         DemographicsScreenKt.demographicsScreen(this.$stateHolder, this.$viewModel, this.$ageValue, this.$onBack, this.$onNext, this.$onSkip, (Composer) obj, this.$$changed | 1, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,33 +3,31 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.h4;
 
-import unnamed.Alignment;
-import unnamed.Applier;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.BuilderFactory;
-import unnamed.Composer;
-import unnamed.ComposeErrors;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Function3;
-import unnamed.Function1;
-import unnamed.LayoutDirection;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.MutableState;
-import unnamed.MeasurePolicy;
 import unnamed.StringResources;
 import unnamed.ThemeColors;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
 
 /**
  * Preview body that draws demographics content in a full-size box over the theme background, using
  * remembered state handlers.
  */
-@Metadata
-final class DemographicsSignupContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsSignupContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final MutableState ageState;
     public final MutableState genderState;
     public final boolean isEnabled;
@@ -46,9 +44,9 @@ final class DemographicsSignupContent extends FunctionBase<Unit> implements Func
         Composer composer = (Composer) obj;
         // Drawing is skipped only when the change bits say nothing changed and the composer allows
         // skipping.
-        if ((((Number) obj2).intValue() & 0xb) != 2 || !composer.A()) {
+        if ((((Number) obj2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             Function3 function3 = androidx.compose.runtime.p0.a_5;
-            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), ThemeColors.a(composer).b());
+            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.Companion), ThemeColors.a(composer).b());
             final MutableState mutableState = this.ageState;
             final MutableState mutableState2 = this.genderState;
             final boolean z = this.isEnabled;
@@ -65,7 +63,7 @@ final class DemographicsSignupContent extends FunctionBase<Unit> implements Func
             androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
             // Layout nodes can only be emitted under a compatible applier; otherwise this throws.
             if (!(composer.s() instanceof Applier)) {
-                ComposeErrors.a();
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -87,7 +85,7 @@ final class DemographicsSignupContent extends FunctionBase<Unit> implements Func
             // the remembered instance is kept.
             boolean ageChanged = composer.E(mutableState);
             Object ageHandler = composer.h();
-            if (ageChanged || ageHandler == Composer.a.a) {
+            if (ageChanged || ageHandler == Composer.Companion.getEmpty()) {
                 ageHandler = new AgeChangeHandler(mutableState);
                 composer.f(ageHandler);
             }
@@ -97,7 +95,7 @@ final class DemographicsSignupContent extends FunctionBase<Unit> implements Func
             composer.z(1157296644);
             boolean genderChanged = composer.E(mutableState2);
             Object genderHandler = composer.h();
-            if (genderChanged || genderHandler == Composer.a.a) {
+            if (genderChanged || genderHandler == Composer.Companion.getEmpty()) {
                 genderHandler = new GenderChangeHandler(mutableState2);
                 composer.f(genderHandler);
             }
@@ -108,7 +106,7 @@ final class DemographicsSignupContent extends FunctionBase<Unit> implements Func
             // Closes the groups opened for the box layout.
             StringResources.v(composer);
         } else {
-            composer.p();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op done action for the demographics preview.
  */
-@Metadata
-final class EmptyDemographicsAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyDemographicsAction INSTANCE = new EmptyDemographicsAction();
 
     public EmptyDemographicsAction() {

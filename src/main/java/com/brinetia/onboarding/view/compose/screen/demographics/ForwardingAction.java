@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a no-argument callback so it can be passed where a Unit-returning action is expected.
  */
-@Metadata
-final class ForwardingAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ForwardingAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0 onAction;
 
     public ForwardingAction(Function0 function0) {

@@ -1,13 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.Intrinsics;
-import unnamed.MutableState;
-import unnamed.Unit;
 
-final class GenderChangeCallback extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+final class GenderChangeCallback extends Lambda<Unit> implements Function1<Gender, Unit> {
     public final MutableState $genderState;
 
     public GenderChangeCallback(MutableState mutableState) {
@@ -16,12 +16,12 @@ final class GenderChangeCallback extends FunctionBase<Unit> implements Function1
     }
 
     @Override // unnamed.Function1
-    public final Object U(Object obj) {
+    public final Object invoke(Object obj) {
         Gender newGender = (Gender) obj;
         // This check rejects a null gender before it reaches the state. It writes to the state
         // without logging analytics, unlike GenderSelectionHandler.
-        Intrinsics.f(newGender, "it");
+        Intrinsics.checkNotNullParameter(newGender, "it");
         this.$genderState.b(newGender);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * Stores the picked gender without logging any event. A null gender throws before the state
  * changes.
  */
-@Metadata
-final class GenderChangeHandler extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+final class GenderChangeHandler extends Lambda<Unit> implements Function1<Gender, Unit> {
     public final MutableState genderState;
 
     public GenderChangeHandler(MutableState mutableState) {

@@ -1,13 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.Intrinsics;
-import unnamed.MutableState;
-import unnamed.Unit;
 
-final class GenderChangeListener extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+final class GenderChangeListener extends Lambda<Unit> implements Function1<Gender, Unit> {
     public final MutableState $genderState;
 
     public GenderChangeListener(MutableState mutableState) {
@@ -16,11 +16,11 @@ final class GenderChangeListener extends FunctionBase<Unit> implements Function1
     }
 
     @Override // unnamed.Function1
-    public final Object U(Object obj) {
+    public final Object invoke(Object obj) {
         Gender it = (Gender) obj;
         // This rejects a null gender before writing it to the shared state.
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.$genderState.b(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.FunctionBase;
-import unnamed.Function1;
 import unnamed.Gender;
-import unnamed.Intrinsics;
-import unnamed.MutableState;
-import unnamed.Unit;
 
-final class GenderSelectionHandler extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+final class GenderSelectionHandler extends Lambda<Unit> implements Function1<Gender, Unit> {
     public final Context $context;
     public final MutableState $genderState;
 
@@ -21,14 +21,14 @@ final class GenderSelectionHandler extends FunctionBase<Unit> implements Functio
     }
 
     @Override // unnamed.Function1
-    public final Object U(Object obj) {
+    public final Object invoke(Object obj) {
         Gender selectedGender = (Gender) obj;
         // This rejects a null selection before the analytics event fires.
-        Intrinsics.f(selectedGender, "it");
+        Intrinsics.checkNotNullParameter(selectedGender, "it");
         // The event is logged before the state write, so every selection is logged even if the
         // value is unchanged.
         Analytics.logEvent(this.$context, "DEMOGRAPHICS_SIGNUP_SCREEN_GENDER_SELECTION");
         this.$genderState.b(selectedGender);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.FunctionBase;
-import unnamed.Function1;
 import unnamed.Gender;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * Gender picker callback. It logs an analytics event, then stores the chosen gender.
  */
-@Metadata
-final class GenderSelectionTracker extends FunctionBase<Unit> implements Function1<Gender, Unit> {
+final class GenderSelectionTracker extends Lambda<Unit> implements Function1<Gender, Unit> {
     public final Context context;
     public final MutableState genderState;
 

@@ -1,10 +1,10 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpCallback extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A shared instance of a Function0 that takes no action, used where a callback is required but
      * ignored.
@@ -17,6 +17,6 @@ final class NoOpCallback extends FunctionBase<Unit> implements Function0<Unit> {
 
     @Override // unnamed.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

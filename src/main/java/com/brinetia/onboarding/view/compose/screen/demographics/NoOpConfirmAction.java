@@ -1,10 +1,10 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpConfirmAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A shared Function0 that takes no action, used as a confirm placeholder.
      */
@@ -16,6 +16,6 @@ final class NoOpConfirmAction extends FunctionBase<Unit> implements Function0<Un
 
     @Override // unnamed.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpIntConsumer extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     /**
      * A shared Int callback that ignores its argument. The unbox still fails if the argument is
      * null.
@@ -16,8 +16,8 @@ final class NoOpIntConsumer extends FunctionBase<Unit> implements Function1<Inte
     }
 
     @Override // unnamed.Function1
-    public final Object U(Object obj) {
+    public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import com.brinetia.onboarding.viewModel.DemographicsViewModel;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * Continue action that saves the current age and gender, then moves on to the next step.
  */
-@Metadata
-final class SaveDemographicsAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class SaveDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState ageState;
     public final MutableState genderState;
     public final Function0 onNext;

@@ -1,16 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the restart block for bottomActions. It holds both the click and long-click callbacks.
  */
-final class SectionFooterWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SectionFooterWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
     public final boolean $enabled;
     public final Function0<Unit> $onClick;
@@ -27,11 +27,11 @@ final class SectionFooterWrapper extends FunctionBase<Unit> implements Function2
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Recomposes bottomActions with the same modifier, flag and callbacks. Bit 1 on $$changed
         // forces the call to run.
         DemographicsScreenKt.bottomActions(this.$modifier, this.$enabled, this.$onClick, this.$onLongClick, (Composer) obj, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

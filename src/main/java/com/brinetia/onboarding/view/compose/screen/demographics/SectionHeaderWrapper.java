@@ -1,12 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class SectionHeaderWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SectionHeaderWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean $enabled;
     public final Function0<Unit> $onClick;
     public final int $$changed;
@@ -19,11 +19,11 @@ final class SectionHeaderWrapper extends FunctionBase<Unit> implements Function2
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Recomposes submitButton with the same enabled flag and click action. Bit 1 on $$changed
         // forces the call to run.
         DemographicsScreenKt.submitButton(this.$enabled, this.$onClick, (Composer) obj, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

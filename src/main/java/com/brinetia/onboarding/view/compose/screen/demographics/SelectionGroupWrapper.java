@@ -1,16 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is the restart block for selectionPicker. Its fields mirror that call's parameters.
  */
-final class SelectionGroupWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SelectionGroupWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$default;
     public final int $$dirty;
@@ -29,12 +29,12 @@ final class SelectionGroupWrapper extends FunctionBase<Unit> implements Function
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Unlike the other wrappers, this sets bit 1 on the last int, $$dirty, and passes
         // $$changed and $$default through unchanged, to match the parameter order of
         // selectionPicker.
         DemographicsScreenKt.selectionPicker(this.$modifier, this.$onSelect, this.$header, this.$$changed, this.$$default, (Composer) obj, this.$$dirty | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ContentItem;
-import unnamed.Function2;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Unit;
 
 /**
  * This is the restart block for itemGrid. The field order matches that call's parameters.
  */
-final class ShapeSectionWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ShapeSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$default;
     public final int $columns;
@@ -29,11 +29,11 @@ final class ShapeSectionWrapper extends FunctionBase<Unit> implements Function2<
     }
 
     @Override // unnamed.Function2
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Recomposes itemGrid with the same content, columns, rows and shape. Bit 1 on $$changed
         // forces the call to run.
         DemographicsFieldsKt.itemGrid(this.$content, this.$columns, this.$rows, this.$shape, (Composer) obj, this.$$changed | 1, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

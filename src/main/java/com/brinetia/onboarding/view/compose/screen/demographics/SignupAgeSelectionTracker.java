@@ -2,18 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * Age callback for the signup screen. It logs the signup-specific event, then stores the age.
  */
-@Metadata
-final class SignupAgeSelectionTracker extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+final class SignupAgeSelectionTracker extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MutableState ageState;
     public final Context context;
 

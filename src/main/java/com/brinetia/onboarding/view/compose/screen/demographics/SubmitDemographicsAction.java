@@ -2,16 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import com.brinetia.onboarding.viewModel.DemographicsViewModel;
 
-import unnamed.FunctionBase;
-import unnamed.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
-import unnamed.MutableState;
-import unnamed.Unit;
 
 /**
  * This captures state holders rather than values, so each submit reads the current age and gender.
  */
-final class SubmitDemographicsAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class SubmitDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState $ageState;
     public final MutableState $genderState;
     public final Function0<Unit> $onNext;
@@ -33,6 +33,6 @@ final class SubmitDemographicsAction extends FunctionBase<Unit> implements Funct
         // The save is called before navigating, so onNext runs only after saveDemographics returns
         // without throwing.
         this.$onNext.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

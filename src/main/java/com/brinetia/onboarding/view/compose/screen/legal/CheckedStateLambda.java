@@ -1,28 +1,26 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.fvb;
-import unnamed.m27;
-import unnamed.sfj;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function that writes a checkbox's new value into the captured state holder.
  */
-@d6b
-final class CheckedStateLambda extends ci9<sfj> implements m27<Boolean, sfj> {
-    public final fvb checkedState;
+final class CheckedStateLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final MutableState checkedState;
 
     @Override
-    public final Object U(Object arg) {
+    public final Object invoke(Object arg) {
         boolean checked = ((Boolean) arg).booleanValue();
         // Writes the value exactly as received, with no toggling, so the caller decides whether it
         // flips.
         this.checkedState.b(checked);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public CheckedStateLambda(fvb checkedState) {
+    public CheckedStateLambda(MutableState checkedState) {
         super(1);
         this.checkedState = checkedState;
     }

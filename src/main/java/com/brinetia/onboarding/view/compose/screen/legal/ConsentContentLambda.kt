@@ -3,17 +3,16 @@ package com.brinetia.onboarding.view.compose.screen.legal
 import androidx.compose.foundation.layout.f3
 import androidx.compose.foundation.r3
 import androidx.compose.runtime.h4
-import unnamed.a37
-import unnamed.ci9
+import kotlin.jvm.functions.Function2 as a37
+import kotlin.jvm.internal.Lambda as ci9
 import unnamed.js2
-import unnamed.rhb
-import unnamed.sfj
+import androidx.compose.ui.Modifier as rhb
+import kotlin.Unit as sfj
 import unnamed.tya
-import unnamed.u50
+import androidx.compose.runtime.Applier as u50
 import unnamed.v3d
-import unnamed.xo
-import unnamed.xs2
-
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
     override fun Q0(composer: xs2, changed: Int): sfj {
         if ((changed and 11) == 2 && composer.A()) {

@@ -3,23 +3,21 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 import androidx.compose.foundation.s3;
 import androidx.constraintlayout.compose.k1;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.hy2;
-import unnamed.k27;
-import unnamed.m27;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Constraint layout content that places the expanded terms above the consent buttons.
  */
-@d6b
-public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+public final class ConstrainedLegalLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final k1 constraintState;
-    public final k27<sfj> onLayoutChanged;
+    public final Function0<Unit> onLayoutChanged;
     public final UserConsentActions callbacks;
     public final s3 scrollState;
     public final boolean enabled;
@@ -31,14 +29,14 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
     public final int constantFlags;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         // Keeps only change bits 0, 1 and 3; a value of exactly 2 means unchanged, so the body can
         // be skipped.
         int dirty = ((Number) changedArg).intValue() & 0xb;
         int sameFlag = 2;
-        if ((dirty ^ 2) == 0 && composition.A()) {
-            composition.p();
+        if ((dirty ^ 2) == 0 && composition.getSkipping()) {
+            composition.skipToGroupEnd();
         } else {
             k1 scope = this.constraintState;
             // Remembers the constraint state's value before composing so later changes can be
@@ -52,8 +50,8 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
             int scopeChanged = this.constantFlags >> 3 & 0x70 | 8;
             // The inner skip also requires the slot-table stability flags to equal 18, meaning no
             // relevant argument changed.
-            if ((((scopeChanged & 0xe) == 0 ? scopeChanged | (composition.E(layoutScope) ? 4 : sameFlag) : scopeChanged) & 0x5b) == 18 && composition.A()) {
-                composition.p();
+            if ((((scopeChanged & 0xe) == 0 ? scopeChanged | (composition.E(layoutScope) ? 4 : sameFlag) : scopeChanged) & 0x5b) == 18 && composition.getSkipping()) {
+                composition.skipToGroupEnd();
             } else {
                 // Creates the scope's reference holder on first use
                 k1.b references = layoutScope.a;
@@ -63,8 +61,8 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
                 }
                 // Refs are handed out in call order; swapping these two calls swaps which child
                 // gets which constraints.
-                hy2 topRef = layoutScope.c();
-                hy2 bottomRef = layoutScope.c();
+                ConstrainedLayoutReference topRef = layoutScope.c();
+                ConstrainedLayoutReference bottomRef = layoutScope.c();
                 UserConsentActions userConsentActions = this.callbacks;
                 s3 scrollState = this.scrollState;
                 boolean enabled = this.enabled;
@@ -76,12 +74,12 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
                 Object topConstraints = composition.h();
                 // Also builds the block on first composition, when the slot still holds the empty
                 // marker.
-                if (refChanged || topConstraints == xs2.a.a) {
+                if (refChanged || topConstraints == Composer.Companion.getEmpty()) {
                     topConstraints = new TopConstraintLambda(bottomRef);
                     composition.f(topConstraints);
                 }
                 composition.q();
-                rhb termsModifier = k1.b(topRef, (m27) topConstraints);
+                Modifier termsModifier = k1.b(topRef, (Function1) topConstraints);
                 int termsChanged = this.changed;
                 int shifted = termsChanged >> 3;
                 // Repacks the outer change bits into the callee's parameter slots; shifting by 3
@@ -93,7 +91,7 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
                 int textRes = this.textRes;
                 // Uses the shared singleton because these constraints capture nothing and need no
                 // remember.
-                rhb buttonsModifier = k1.b(bottomRef, EndConstraintLambda.instance);
+                Modifier buttonsModifier = k1.b(bottomRef, EndConstraintLambda.instance);
                 int buttonsChanged = this.changed;
                 // Keeps the first three parameter slots in place and moves the modifier slot down
                 // by two positions.
@@ -106,10 +104,10 @@ public final class ConstrainedLegalLayout extends ci9<sfj> implements a37<xs2, I
                 this.onLayoutChanged.invoke();
             }
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public ConstrainedLegalLayout(k1 constraintState, k27<sfj> onLayoutChanged, UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
+    public ConstrainedLegalLayout(k1 constraintState, Function0<Unit> onLayoutChanged, UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
         super(2);
         this.constraintState = constraintState;
         this.onLayoutChanged = onLayoutChanged;

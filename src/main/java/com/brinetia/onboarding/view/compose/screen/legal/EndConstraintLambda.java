@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.v48;
 
 /**
  * Stateless constraint block shared through one instance, which anchors the buttons to the parent
  * bottom.
  */
-@d6b
-final class EndConstraintLambda extends ci9<sfj> implements m27<androidx.constraintlayout.compose.h0, sfj> {
+final class EndConstraintLambda extends Lambda<Unit> implements Function1<androidx.constraintlayout.compose.h0, Unit> {
     public static final EndConstraintLambda instance = new EndConstraintLambda();
 
     public EndConstraintLambda() {
@@ -20,13 +18,13 @@ final class EndConstraintLambda extends ci9<sfj> implements m27<androidx.constra
     }
 
     @Override
-    public final Object U(Object arg) {
+    public final Object invoke(Object arg) {
         androidx.constraintlayout.compose.h0 constrainAs = (androidx.constraintlayout.compose.h0) arg;
-        kv8.f(constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         // Bottom anchors to the parent's bottom with zero margin.
         v48.a.a(constrainAs.b_4, constrainAs.a_6.b_4, 0.0F, 6);
         // Also centers horizontally in the parent.
         androidx.constraintlayout.compose.h0.a(constrainAs, constrainAs.a_6);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

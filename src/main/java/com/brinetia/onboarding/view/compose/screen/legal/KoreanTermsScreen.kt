@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Checkbox
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -221,7 +222,7 @@ private fun BulletItem(
                     top = 16.5.dp,
                     end = 8.dp
                 ).size(3.dp),
-            color = DotColors.color()
+            color = MaterialTheme.colors.onBackground
         )
         Column(
             modifier = Modifier
@@ -232,7 +233,7 @@ private fun BulletItem(
         ) {
             BodyText(
                 text = text,
-                color = DotColors.color()
+                color = MaterialTheme.colors.onBackground
             )
             if (subText != null) {
                 SmallText(
@@ -274,7 +275,7 @@ private fun AgreeSection(
             text = getAnnotatedString(R.string.onboarding_terms_title),
             modifier = Modifier
                 .fillMaxWidth(),
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The whole row toggles the checkbox, so the Checkbox gets a null onCheckedChange and does
@@ -323,9 +324,9 @@ private fun logError(context: Context, accountState: AccountCreationState.Error)
         putInt("CODE", accountState.code)
     }
     context.logEvent("LEGAL_SCREEN_ERROR", bundle)
-    // context is passed as the activity, so this needs LocalContext to be that activity.
+    // The provider opens the error from this context, so it needs LocalContext to be an activity.
     OnboardingModule.config.navigation.showError(
-        activity = context,
+        context = context,
         domain = accountState.domain,
         message = accountState.message,
         code = accountState.code

@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableBooleanState;
-import unnamed.Unit;
 
-@Metadata
-final class LegalCheckboxCallback extends FunctionBase<Unit> implements Function1 {
+final class LegalCheckboxCallback extends Lambda<Unit> implements Function1 {
     public final MutableBooleanState $checkedState;
 
     public LegalCheckboxCallback(MutableBooleanState mutableBooleanState) {
@@ -18,6 +16,6 @@ final class LegalCheckboxCallback extends FunctionBase<Unit> implements Function
     @Override
     public final Object invoke(Object value) {
         this.$checkedState.b(((Boolean) value).booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

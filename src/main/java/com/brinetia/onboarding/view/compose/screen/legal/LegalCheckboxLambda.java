@@ -1,35 +1,33 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes ConsentButtons with the captured state, text resource and
  * modifier.
  */
-@d6b
-final class LegalCheckboxLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalCheckboxLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final UserConsentActions callbacks;
     public final boolean checked;
     public final boolean enabled;
     public final int textRes;
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changed;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed flags are ORed with 1 so ConsentButtons cannot skip during the restart.
         LegalScreenKt.ConsentButtons(this.callbacks, this.checked, this.enabled, this.textRes, this.modifier, composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public LegalCheckboxLambda(UserConsentActions callbacks, boolean checked, boolean enabled, int textRes, rhb modifier, int changed) {
+    public LegalCheckboxLambda(UserConsentActions callbacks, boolean checked, boolean enabled, int textRes, Modifier modifier, int changed) {
         super(2);
         this.callbacks = callbacks;
         this.checked = checked;

@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalContentLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalContentLambda extends Lambda<Unit> implements Function2 {
     public final int $code;
     public final boolean $isVisible;
     public final Function1 $onClick;
@@ -28,6 +26,6 @@ final class LegalContentLambda extends FunctionBase<Unit> implements Function2 {
         // OR-ing in 1 sets the force bit so the restarted call does not skip even if its arguments
         // look unchanged.
         LegalScreenKt2.b(this.$code, this.$isVisible, this.$onClick, (Composer) composerArg, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,36 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.m27;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for AgreeAllSection that keeps both the changed mask and the default-argument
  * mask.
  */
-@d6b
-final class LegalContentLambda2 extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalContentLambda2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
-    public final m27<? super Boolean, sfj> onCheckedChange;
+    public final Function1<? super Boolean, Unit> onCheckedChange;
     public final UserConsentActions callbacks;
     public final int titleRes;
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultMask;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only changed gets bit 0; defaultMask goes through as is, so omitted defaults stay
         // omitted on restart.
         LegalScreenKt3.AgreeAllSection(this.enabled, this.onCheckedChange, this.callbacks, this.titleRes, this.modifier, composition, this.changed | 1, this.defaultMask);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public LegalContentLambda2(boolean enabled, m27<? super Boolean, sfj> onCheckedChange, UserConsentActions callbacks, int titleRes, rhb modifier, int changed, int defaultMask) {
+    public LegalContentLambda2(boolean enabled, Function1<? super Boolean, Unit> onCheckedChange, UserConsentActions callbacks, int titleRes, Modifier modifier, int changed, int defaultMask) {
         super(2);
         this.enabled = enabled;
         this.onCheckedChange = onCheckedChange;

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalDismissAction extends FunctionBase<Unit> implements Function0 {
+final class LegalDismissAction extends Lambda<Unit> implements Function0 {
     public final SignupViewModel $legalViewModel;
     public final Context $context;
 
@@ -25,6 +23,6 @@ final class LegalDismissAction extends FunctionBase<Unit> implements Function0 {
         // b() runs before startSignup, so the new signup flow begins after it.
         this.$legalViewModel.authRepository.b();
         this.$legalViewModel.startSignup(this.$context);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

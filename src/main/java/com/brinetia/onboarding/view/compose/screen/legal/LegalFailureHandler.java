@@ -5,16 +5,14 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.AppServices;
-import unnamed.Function0;
-import unnamed.FunctionBase;
 import unnamed.LegalErrorInfo;
-import unnamed.Metadata;
-import unnamed.Unit;
 
-@Metadata
-final class LegalFailureHandler extends FunctionBase<Unit> implements Function0 {
+final class LegalFailureHandler extends Lambda<Unit> implements Function0 {
     public final Context $context;
     public final LegalErrorInfo $errorInfo;
     public final SignupViewModel $legalViewModel;
@@ -31,7 +29,7 @@ final class LegalFailureHandler extends FunctionBase<Unit> implements Function0 
         AppServices.a.a().a_6.e(errorInfo.code, context, errorInfo.domain, errorInfo.message);
         // The state is reset only after both reports have completed.
         this.$legalViewModel.resetState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LegalFailureHandler(Context context, LegalErrorInfo errorInfo, SignupViewModel legalViewModel) {

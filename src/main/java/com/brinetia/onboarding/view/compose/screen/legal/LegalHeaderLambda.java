@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalHeaderLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalHeaderLambda extends Lambda<Unit> implements Function2 {
     public final int $$changed;
 
     public LegalHeaderLambda(int changed) {
@@ -20,6 +18,6 @@ final class LegalHeaderLambda extends FunctionBase<Unit> implements Function2 {
         ((Number) changedArg).intValue();
         // The flag 1 forces the header to recompose instead of skipping.
         LegalScreenKt2.c((Composer) composerArg, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,29 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes annotated link taps to the matching consent callback.
  */
-@d6b
-final class LegalLinkClickLambda extends ci9<sfj> implements m27<String, sfj> {
+final class LegalLinkClickLambda extends Lambda<Unit> implements Function1<String, Unit> {
     public final UserConsentActions callbacks;
 
     @Override
-    public final Object U(Object arg) {
+    public final Object invoke(Object arg) {
         String it = (String) arg;
         // Fails fast on a null tag before comparing.
-        kv8.f(it, "action");
+        Intrinsics.checkNotNullParameter(it, "action");
         // Matching is exact and case-sensitive; tags other than terms or privacy are ignored
         // silently.
-        if (kv8.a(it, "terms")) {
+        if (Intrinsics.areEqual(it, "terms")) {
             this.callbacks.onTermsClick.invoke();
-        } else if (kv8.a(it, "privacy")) {
+        } else if (Intrinsics.areEqual(it, "privacy")) {
             this.callbacks.onPrivacyClick.invoke();
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public LegalLinkClickLambda(UserConsentActions callbacks) {

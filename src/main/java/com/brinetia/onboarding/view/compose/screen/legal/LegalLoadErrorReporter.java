@@ -5,16 +5,14 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.AppServices;
-import unnamed.Function0;
-import unnamed.FunctionBase;
 import unnamed.LegalErrorInfo;
-import unnamed.Metadata;
-import unnamed.Unit;
 
-@Metadata
-final class LegalLoadErrorReporter extends FunctionBase<Unit> implements Function0 {
+final class LegalLoadErrorReporter extends Lambda<Unit> implements Function0 {
     public final Context $context;
     public final LegalErrorInfo $errorInfo;
     public final SignupViewModel $legalViewModel;
@@ -33,7 +31,7 @@ final class LegalLoadErrorReporter extends FunctionBase<Unit> implements Functio
         // The state is reset after both reports, so they read the error before any later state
         // change.
         this.$legalViewModel.resetState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LegalLoadErrorReporter(Context context, LegalErrorInfo errorInfo, SignupViewModel legalViewModel) {

@@ -2,17 +2,15 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import androidx.compose.foundation.s3;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for ConsentConstraintLayout carrying every input needed to rebuild it.
  */
-@d6b
-final class LegalOptionLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalOptionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final UserConsentActions callbacks;
     public final boolean checked;
     public final boolean enabled;
@@ -23,13 +21,13 @@ final class LegalOptionLambda extends ci9<sfj> implements a37<xs2, Integer, sfj>
     public final int changed;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The arguments must stay in this order, since the callee's change bits follow parameter
         // position, and bit 0 forces recomposition.
         LegalScreenKt.ConsentConstraintLayout(this.callbacks, this.checked, this.enabled, this.visible, this.label, this.titleRes, this.scrollState, composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public LegalOptionLambda(UserConsentActions callbacks, boolean checked, boolean enabled, boolean visible, String label, int titleRes, s3 scrollState, int changed) {

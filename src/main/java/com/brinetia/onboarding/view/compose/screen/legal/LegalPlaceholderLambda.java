@@ -1,25 +1,23 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for the parameterless ExpandedTermsList.
  */
-@d6b
-final class LegalPlaceholderLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalPlaceholderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the forced change bit is passed, since the list has no other inputs.
         LegalScreenKt.ExpandedTermsList(composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public LegalPlaceholderLambda(int changed) {

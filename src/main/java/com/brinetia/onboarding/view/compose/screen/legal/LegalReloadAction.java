@@ -2,13 +2,11 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalReloadAction extends FunctionBase<Unit> implements Function0 {
+final class LegalReloadAction extends Lambda<Unit> implements Function0 {
     public final SignupViewModel $legalViewModel;
 
     public LegalReloadAction(SignupViewModel legalViewModel) {
@@ -19,6 +17,6 @@ final class LegalReloadAction extends FunctionBase<Unit> implements Function0 {
     @Override
     public final Object invoke() {
         this.$legalViewModel.resetState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ import com.brinetia.ui.view.text.LabelText
 import unnamed.ConsentState
 import unnamed.Popcorn10Theme
 import unnamed.consentCheckboxColors
-import unnamed.g33
+import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.rememberRawLottieComposition
 import unnamed.scrollFadeColor
 import unnamed.textSecondary

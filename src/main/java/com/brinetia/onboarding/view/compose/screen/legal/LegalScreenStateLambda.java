@@ -2,15 +2,13 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalScreenStateLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalScreenStateLambda extends Lambda<Unit> implements Function2 {
     public final SignupViewModel $legalViewModel;
     public final Function0 $onAccept;
     public final Function0 $onBack;
@@ -40,6 +38,6 @@ final class LegalScreenStateLambda extends FunctionBase<Unit> implements Functio
         // The default mask is passed on as is so omitted callbacks keep their defaults, while the
         // changed mask gets force bit 1.
         LegalScreenKt3.b(this.$legalViewModel, this.$onAccept, this.$onDecline, this.$onOpenTerms, this.$onOpenPrivacy, this.$onBack, this.$onRetry, (Composer) composerArg, this.$$changed | 1, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

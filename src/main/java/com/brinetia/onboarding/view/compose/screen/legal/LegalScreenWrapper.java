@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalScreenWrapper extends FunctionBase<Unit> implements Function2 {
+final class LegalScreenWrapper extends Lambda<Unit> implements Function2 {
     public final boolean $isLoading;
     public final LegalState $legalState;
     public final int $modifierFlags;
@@ -27,6 +25,6 @@ final class LegalScreenWrapper extends FunctionBase<Unit> implements Function2 {
         // Bit 1 is OR-ed in so the restarted call is never skipped; the other bits are passed
         // through.
         LegalScreenKt3.a(this.$legalState, this.$isLoading, this.$modifierFlags, (Composer) composerArg, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

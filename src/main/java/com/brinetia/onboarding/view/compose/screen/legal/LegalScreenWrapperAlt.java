@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalScreenWrapperAlt extends FunctionBase<Unit> implements Function2 {
+final class LegalScreenWrapperAlt extends Lambda<Unit> implements Function2 {
     public final int $flags;
     public final boolean $isLoading;
     public final boolean $isSecure;
@@ -28,6 +26,6 @@ final class LegalScreenWrapperAlt extends FunctionBase<Unit> implements Function
         ((Number) changedArg).intValue();
         // Ensures recomposition by setting the force bit on the saved changed mask.
         LegalScreenKt2.d(this.$legalState, this.$isLoading, this.$isSecure, this.$flags, (Composer) composerArg, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,10 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import androidx.compose.foundation.s3;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalScrollAtEndState extends FunctionBase<Boolean> implements Function0 {
+final class LegalScrollAtEndState extends Lambda<Boolean> implements Function0 {
     public final s3 $scrollState;
 
     public LegalScrollAtEndState(s3 scrollState) {

@@ -2,16 +2,14 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ProvidableValue;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalSecondaryPreviewLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalSecondaryPreviewLambda extends Lambda<Unit> implements Function2 {
     public final int $$changed;
 
     public LegalSecondaryPreviewLambda(int changed) {
@@ -24,20 +22,20 @@ final class LegalSecondaryPreviewLambda extends FunctionBase<Unit> implements Fu
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.k(-1557174455);
+        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1557174455);
         // This is never true because changed already includes bit 1, so the skip branch is never
         // taken.
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidableValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
             AppStyleComponents.a(false, LegalDialogLambdas.dialogDisabledContent, restartComposer, 48, 1);
         }
-        ScopeUpdate scopeUpdate = restartComposer.W();
+        ScopeUpdateScope scopeUpdate = restartComposer.W();
         if (scopeUpdate != null) {
             // The scope restarts through a new lambda holding the already-forced mask.
             scopeUpdate.a_4 = new LegalSecondaryPreviewLambda(changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

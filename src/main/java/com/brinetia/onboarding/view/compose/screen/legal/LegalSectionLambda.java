@@ -1,27 +1,25 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for TermsBulletList; note that the constructor takes style before changed.
  */
-@d6b
-final class LegalSectionLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalSectionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final UserConsentActions callbacks;
     public final int changed;
     public final int style;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The low bit set on changed makes the list recompose even if its inputs look unchanged.
         LegalScreenKt3.TermsBulletList(this.callbacks, this.style, composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public LegalSectionLambda(UserConsentActions callbacks, int style, int changed) {

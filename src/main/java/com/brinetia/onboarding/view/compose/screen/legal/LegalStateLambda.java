@@ -2,15 +2,13 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalStateLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalStateLambda extends Lambda<Unit> implements Function2 {
     public final boolean $isChecked;
     public final SignupViewModel $legalViewModel;
     public final Function0 $onAccept;
@@ -38,6 +36,6 @@ final class LegalStateLambda extends FunctionBase<Unit> implements Function2 {
         // $$default is passed on unchanged so parameters that were defaulted in the first call
         // stay defaulted; only the changed mask gets the force bit.
         LegalScreenKt.e(this.$legalViewModel, this.$isChecked, this.$onAccept, this.$onDecline, this.$onOpenTerms, this.$onOpenPrivacy, (Composer) composerArg, this.$$changed | 1, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,31 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.m27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes AgeConsentRow with the title resource, current checked value and
  * change callback.
  */
-@d6b
-final class LegalSwitchLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalSwitchLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int titleRes;
     public final boolean checked;
-    public final m27<? super Boolean, sfj> onCheckedChange;
+    public final Function1<? super Boolean, Unit> onCheckedChange;
     public final int changed;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // ORing in 1 forces recomposition of the row when this restart scope is replayed.
         LegalScreenKt.AgeConsentRow(this.titleRes, this.checked, this.onCheckedChange, composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public LegalSwitchLambda(int titleRes, boolean checked, m27<? super Boolean, sfj> onCheckedChange, int changed) {
+    public LegalSwitchLambda(int titleRes, boolean checked, Function1<? super Boolean, Unit> onCheckedChange, int changed) {
         super(2);
         this.titleRes = titleRes;
         this.checked = checked;

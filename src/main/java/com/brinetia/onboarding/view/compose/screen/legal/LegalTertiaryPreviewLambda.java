@@ -2,16 +2,14 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ProvidableValue;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalTertiaryPreviewLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalTertiaryPreviewLambda extends Lambda<Unit> implements Function2 {
     public final int $$changed;
 
     public LegalTertiaryPreviewLambda(int changed) {
@@ -24,20 +22,20 @@ final class LegalTertiaryPreviewLambda extends FunctionBase<Unit> implements Fun
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.k(899287551);
+        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(899287551);
         // Never true, because changed always carries bit 1, so the content is always drawn.
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidableValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
             // 48 marks the content argument as stable, and the final 1 marks the first parameter
             // as defaulted.
             AppStyleComponents.a(false, LegalScreenLambdas.screenContent, restartComposer, 48, 1);
         }
-        ScopeUpdate scopeUpdate = restartComposer.W();
+        ScopeUpdateScope scopeUpdate = restartComposer.W();
         if (scopeUpdate != null) {
             scopeUpdate.a_4 = new LegalTertiaryPreviewLambda(changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

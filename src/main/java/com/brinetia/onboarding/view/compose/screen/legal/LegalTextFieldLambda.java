@@ -2,37 +2,35 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import androidx.compose.foundation.s3;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for ExpandedTermsContent that carries the scroll state so scroll position
  * survives restarts.
  */
-@d6b
-final class LegalTextFieldLambda extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LegalTextFieldLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final UserConsentActions callbacks;
     public final s3 scrollState;
     public final boolean enabled;
     public final String label;
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changed;
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        xs2 composition = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composition = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The changed mask gets bit 0 so the content recomposes even when its captured arguments
         // compare equal.
         LegalScreenKt.ExpandedTermsContent(this.callbacks, this.scrollState, this.enabled, this.label, this.modifier, composition, this.changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public LegalTextFieldLambda(UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, rhb modifier, int changed) {
+    public LegalTextFieldLambda(UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, Modifier modifier, int changed) {
         super(2);
         this.callbacks = callbacks;
         this.scrollState = scrollState;

@@ -2,16 +2,14 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.ProvidableValue;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
-final class LegalThemedPreviewLambda extends FunctionBase<Unit> implements Function2 {
+final class LegalThemedPreviewLambda extends Lambda<Unit> implements Function2 {
     public final int $$changed;
 
     public LegalThemedPreviewLambda(int changed) {
@@ -24,21 +22,21 @@ final class LegalThemedPreviewLambda extends FunctionBase<Unit> implements Funct
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.k(-475165784);
+        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-475165784);
         // changed always has bit 1 set, so this test is never true and the body always runs.
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidableValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
             // 48 is the changed mask for the content argument; the trailing 1 marks the first
             // argument as defaulted.
             AppStyleComponents.a(false, LegalDialogLambdas.dialogEnabledContent, restartComposer, 48, 1);
         }
-        ScopeUpdate scopeUpdate = restartComposer.W();
+        ScopeUpdateScope scopeUpdate = restartComposer.W();
         if (scopeUpdate != null) {
             // A null scope means nothing read state here, so no restart lambda is needed.
             scopeUpdate.a_4 = new LegalThemedPreviewLambda(changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

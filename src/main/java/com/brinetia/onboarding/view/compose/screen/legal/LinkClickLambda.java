@@ -1,36 +1,34 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dispatches link tags to separate terms and privacy callbacks.
  */
-@d6b
-final class LinkClickLambda extends ci9<sfj> implements m27<String, sfj> {
-    public final k27<sfj> onTerms;
-    public final k27<sfj> onPrivacy;
+final class LinkClickLambda extends Lambda<Unit> implements Function1<String, Unit> {
+    public final Function0<Unit> onTerms;
+    public final Function0<Unit> onPrivacy;
 
     @Override
-    public final Object U(Object arg) {
+    public final Object invoke(Object arg) {
         String it = (String) arg;
         // A null tag throws here rather than being treated as an unknown link.
-        kv8.f(it, "action");
+        Intrinsics.checkNotNullParameter(it, "action");
         // Only the exact strings terms and privacy do anything; any other tag is ignored without
         // error.
-        if (kv8.a(it, "terms")) {
+        if (Intrinsics.areEqual(it, "terms")) {
             this.onTerms.invoke();
-        } else if (kv8.a(it, "privacy")) {
+        } else if (Intrinsics.areEqual(it, "privacy")) {
             this.onPrivacy.invoke();
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public LinkClickLambda(k27<sfj> onTerms, k27<sfj> onPrivacy) {
+    public LinkClickLambda(Function0<Unit> onTerms, Function0<Unit> onPrivacy) {
         super(1);
         this.onTerms = onTerms;
         this.onPrivacy = onPrivacy;

@@ -1,27 +1,25 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same negation as the boxed-Boolean toggle, but with a raw function type.
  */
-@d6b
-final class NegatedToggleAction extends ci9<sfj> implements k27<sfj> {
-    public final m27 onToggle;
+final class NegatedToggleAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Function1 onToggle;
     public final boolean checked;
 
     @Override
     public final Object invoke() {
         // Passes the flipped flag from construction time; a stale instance reports a stale flip.
-        this.onToggle.U(!this.checked);
-        return sfj.a;
+        this.onToggle.invoke(!this.checked);
+        return Unit.INSTANCE;
     }
 
-    public NegatedToggleAction(m27 onToggle, boolean checked) {
+    public NegatedToggleAction(Function1 onToggle, boolean checked) {
         super(0);
         this.onToggle = onToggle;
         this.checked = checked;

@@ -1,28 +1,26 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that reports the opposite of the checked value captured at creation time.
  */
-@d6b
-final class NegatedToggleLambda extends ci9<sfj> implements k27<sfj> {
-    public final m27<? super Boolean, sfj> onToggle;
+final class NegatedToggleLambda extends Lambda<Unit> implements Function0<Unit> {
+    public final Function1<? super Boolean, Unit> onToggle;
     public final boolean checked;
 
     @Override
     public final Object invoke() {
         // Uses the captured value, not live state, so the lambda must be rebuilt whenever checked
         // changes.
-        this.onToggle.U(Boolean.valueOf(!this.checked));
-        return sfj.a;
+        this.onToggle.invoke(Boolean.valueOf(!this.checked));
+        return Unit.INSTANCE;
     }
 
-    public NegatedToggleLambda(m27<? super Boolean, sfj> onToggle, boolean checked) {
+    public NegatedToggleLambda(Function1<? super Boolean, Unit> onToggle, boolean checked) {
         super(0);
         this.onToggle = onToggle;
         this.checked = checked;

@@ -1,10 +1,9 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import unnamed.a37
-import unnamed.ci9
-import unnamed.sfj
-import unnamed.xs2
-
+import kotlin.jvm.functions.Function2 as a37
+import kotlin.jvm.internal.Lambda as ci9
+import kotlin.Unit as sfj
+import androidx.compose.runtime.Composer as xs2
 internal object ScreenContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
     override fun Q0(composer: xs2, changed: Int): sfj {
         // A changed mask of 2 in the low bits means no argument changed, so when the composer

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import unnamed.fv2
-import unnamed.tkh
-
+import androidx.compose.runtime.State as tkh
 @Composable
 internal fun ScrollToBottomEffect(
     context: Context,

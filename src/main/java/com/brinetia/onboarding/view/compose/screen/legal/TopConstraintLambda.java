@@ -2,26 +2,24 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import androidx.constraintlayout.compose.r1;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.hy2;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.v48;
 
 /**
  * Pins the top of the terms to the parent and its bottom to the buttons, filling the space
  * between.
  */
-@d6b
-final class TopConstraintLambda extends ci9<sfj> implements m27<androidx.constraintlayout.compose.h0, sfj> {
-    public final hy2 constraintRef;
+final class TopConstraintLambda extends Lambda<Unit> implements Function1<androidx.constraintlayout.compose.h0, Unit> {
+    public final ConstrainedLayoutReference constraintRef;
 
     @Override
-    public final Object U(Object arg) {
+    public final Object invoke(Object arg) {
         androidx.constraintlayout.compose.h0 constrainAs = (androidx.constraintlayout.compose.h0) arg;
-        kv8.f(constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         v48.a.a(constrainAs.a_8, constrainAs.a_6.a_6, 0.0F, 6);
         // Bottom links to the reference's top, so the buttons must already be a ref in the same
         // scope.
@@ -30,10 +28,10 @@ final class TopConstraintLambda extends ci9<sfj> implements m27<androidx.constra
         androidx.constraintlayout.compose.h0.a(constrainAs, constrainAs.a_6);
         // Fills the remaining height between the two anchors instead of wrapping the content.
         constrainAs.c(r1.b.a());
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
-    public TopConstraintLambda(hy2 constraintRef) {
+    public TopConstraintLambda(ConstrainedLayoutReference constraintRef) {
         super(1);
         this.constraintRef = constraintRef;
     }

@@ -39,7 +39,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel
 import com.brinetia.ui.image.LottieUtils
 import com.brinetia.ui.lifecycle.LifecycleAnalytics
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.text.H3Text
@@ -107,7 +107,7 @@ fun UserConsentSignupScreen(
         onTermsClick = onTermsClick,
         onPrivacyClick = onPrivacyClick,
         onContinueClick = {
-            viewModel.setConsentToTerms(true)
+            viewModel.consentToTerms = true
             viewModel.signUpNewUser(context)
         },
         onDeclineClick = onDecline
@@ -169,11 +169,11 @@ private fun TermsAndPrivacyText(
         H3Text(
             modifier = Modifier.padding(bottom = 40.dp),
             text = getAnnotatedString(
-                resId = R.string.onboarding_terms_title
+                R.string.onboarding_terms_title
             )
         )
         val textToAnnotate =
-            getAnnotatedString(resId = R.string.onboarding_terms_explanation)
+            getAnnotatedString(R.string.onboarding_terms_explanation)
         // The keys "terms" and "privacy" must match the annotations in
         // R.string.onboarding_terms_explanation. Any other annotation value is ignored.
         val clickEvent: (String) -> Unit = { action ->
@@ -185,9 +185,9 @@ private fun TermsAndPrivacyText(
         ClickableText(
             text = textToAnnotate,
             style = MaterialTheme.typography.body2.copy(
-                color = MaterialTheme.colors.getTertiaryOnBackground()
+                color = MaterialTheme.colors.tertiaryOnBackground
             ),
-            onClick = textToAnnotate.onAnnotatedStringClick(clickEvent)
+            onClick = onAnnotatedStringClick(textToAnnotate, clickEvent)
         )
     }
 }
@@ -214,7 +214,7 @@ private fun ConsentCheckboxRow(
         H5Text(
             modifier = Modifier.padding(start = 8.dp),
             text = getAnnotatedString(
-                resId = R.string.onboarding_terms_age_explanation,
+                R.string.onboarding_terms_age_explanation,
                 minimumAge
             )
         )
@@ -291,7 +291,7 @@ internal fun UserConsentSignupContent(
 private fun showSignupError(context: Context, loginState: AccountCreationState.Error) {
     context.logEvent(
         eventName = "LEGAL_SCREEN_ERROR",
-        eventProperties = Bundle().apply {
+        eventParams = Bundle().apply {
             putString("DOMAIN", loginState.domain)
             putInt("CODE", loginState.code)
         }

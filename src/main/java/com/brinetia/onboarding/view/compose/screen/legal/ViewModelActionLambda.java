@@ -2,23 +2,21 @@ package com.brinetia.onboarding.view.compose.screen.legal;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that returns the signup view model to its reset state.
  */
-@d6b
-final class ViewModelActionLambda extends ci9<sfj> implements k27<sfj> {
+final class ViewModelActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final SignupViewModel viewModel;
 
     @Override
     public final Object invoke() {
         // Takes no arguments and has no guard; each call resets again.
         this.viewModel.resetState();
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public ViewModelActionLambda(SignupViewModel viewModel) {

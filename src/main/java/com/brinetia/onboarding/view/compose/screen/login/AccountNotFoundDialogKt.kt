@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.onboarding.R
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getSecondaryBackground
+import com.brinetia.ui.style.secondaryBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.dialog.BrinetiaDialog
@@ -32,9 +32,10 @@ fun AccountNotFoundDialog(
     onDismiss: () -> Unit,
     onSupport: (url: String) -> Unit
 ) {
-    // screenName identifies this dialog to BrinetiaDialog; keep it stable if anything keys off it.
+    // type identifies this dialog to BrinetiaDialog; keep it stable if anything keys off it.
     BrinetiaDialog (
-        screenName = "AccountNotFoundDialog",
+        type = "AccountNotFoundDialog",
+        visible = true,
         onDismiss = onDismiss,
         content = { dismiss ->
             AccountNotFoundContent(dismiss, onSupport)
@@ -80,7 +81,7 @@ private fun AccountNotFoundContent(
                 .padding(top = 8.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(MaterialTheme.colors.getSecondaryBackground())
+                .background(MaterialTheme.colors.secondaryBackground)
         )
 
         // Error description with account support (clickable part)
@@ -94,14 +95,14 @@ private fun AccountNotFoundContent(
             modifier = Modifier
                 .padding(top = 16.dp),
             style = MaterialTheme.typography.body1,
-            onClick = description.onAnnotatedStringClick { tag ->
+            onClick = onAnnotatedStringClick(description) { tag ->
                 if(tag == "support") onSupport(context.getString(R.string.onboarding_account_error_support_page))
             }
         )
 
         // Action
         ButtonText(
-            title = getAnnotatedString(R.string.onboarding_account_error_try_again),
+            text = getAnnotatedString(R.string.onboarding_account_error_try_again),
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(

@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content lambda for the account-not-found dialog: it receives the dismiss callback at call time
  * and pairs it with the onAction and flags captured when it was built.
  */
-@d6b
 final class DismissLoginContent extends Lambda<Unit> implements Function3<Function0<? extends Unit>, Composer, Integer, Unit> {
     public final Function1 onAction;
     public final int changedFlags;
@@ -23,23 +21,23 @@ final class DismissLoginContent extends Lambda<Unit> implements Function3<Functi
         Function0 dismiss = (Function0) dismissArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        Intrinsics.f(dismiss, "dismiss");
+        Intrinsics.checkNotNullParameter(dismiss, "dismiss");
         // When the caller left bits 1-3 unset, they are filled in from composer.E(dismiss): 4 if
         // it returns true, 2 otherwise.
         if ((changed & 0xe) == 0) {
             changed |= composer.E(dismiss) ? 4 : 2;
         }
-        // 18 is 2 + 16, both argument slots flagged unchanged; only then, and only if composer.A()
-        // also returns true, does composer.p() run in place of the dialog.
-        if ((changed & 0x5b) == 18 && composer.A()) {
-            composer.p();
+        // 18 is 2 + 16, both argument slots flagged unchanged; only then, and only if composer.getSkipping()
+        // also returns true, does composer.skipToGroupEnd() run in place of the dialog.
+        if ((changed & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 composableLambda = androidx.compose.runtime.p0.a_5;
             // Bits 1-3 come from this call and bits 4-6 from the captured flags. For example,
             // changed 4 and changedFlags 0x30 give 0x34.
             AccountNotFoundScreenKt.AccountNotFoundDialog(dismiss, onAction, composer, changed & 0xe | changedFlags & 0x70);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DismissLoginContent(int changedFlags, Function1 onAction) {

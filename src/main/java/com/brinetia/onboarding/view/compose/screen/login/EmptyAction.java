@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action that takes no arguments and does nothing. Reuse the shared INSTANCE instead of
  * creating new copies.
  */
-@d6b
 final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -19,6 +17,6 @@ final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override // unnamed.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

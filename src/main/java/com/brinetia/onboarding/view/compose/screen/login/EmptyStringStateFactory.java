@@ -2,15 +2,13 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import androidx.compose.runtime.m3;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.MutableState;
-import unnamed.d6b;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared INSTANCE whose invoke makes a string state.
  */
-@d6b
 final class EmptyStringStateFactory extends Lambda<MutableState<String>> implements Function0<MutableState<String>> {
     public static final EmptyStringStateFactory INSTANCE = new EmptyStringStateFactory();
 

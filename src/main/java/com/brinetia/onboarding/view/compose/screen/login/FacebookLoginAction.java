@@ -2,18 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AnalyticsLogger;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
 import com.brinetia.onboarding.authentication.FacebookLoginLauncher;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
 /**
  * Click handler for the Facebook button. It logs the click first, then starts the launcher.
  */
-@d6b
 final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final FacebookLoginLauncher authenticator;
     public final Context context;
@@ -25,7 +23,7 @@ final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> 
         // The launcher is given a FacebookSignInAction, which forwards whatever state it receives
         // to the view model as FACEBOOK.
         this.authenticator.login(new FacebookSignInAction(this.context, this.viewModel));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FacebookLoginAction(Context context, FacebookLoginLauncher facebookLoginLauncher, OnboardingViewModel3 onboardingViewModel) {

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Discards the string it receives. Being stateless, it shares one INSTANCE.
  */
-@d6b
 final class IgnoreErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
     public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
@@ -19,7 +17,7 @@ final class IgnoreErrorAction extends Lambda<Unit> implements Function1<String, 
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.f((String) obj, "it");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,19 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AnalyticsLogger;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Intrinsics;
 import unnamed.SocialAuthState;
 import unnamed.SocialProvider;
-import unnamed.Unit;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
 /**
  * Kakao click handler. It logs the event and then calls the view model directly, with no launcher
  * involved.
  */
-@d6b
 final class KakaoLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final OnboardingViewModel3 viewModel;
@@ -27,11 +25,11 @@ final class KakaoLoginAction extends Lambda<Unit> implements Function0<Unit> {
         OnboardingViewModel3 onboardingViewModel = this.viewModel;
         Context context = this.context;
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.e(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // No provider state exists at this point, so the Empty state is sent. Passing the
         // application context keeps the screen's context out of the view model.
         onboardingViewModel.handleSocialResult(applicationContext, SocialProvider.KAKAO, SocialAuthState.Empty.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public KakaoLoginAction(Context context, OnboardingViewModel3 onboardingViewModel) {

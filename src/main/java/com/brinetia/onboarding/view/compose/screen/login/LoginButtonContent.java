@@ -2,19 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import com.brinetia.onboarding.viewModel.LoginViewModel;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for PasswordLoginScreen that keeps the view model, the callbacks and two flag
  * words.
  */
-@d6b
 final class LoginButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final LoginViewModel viewModel;
     public final Function0 onLogin;
@@ -31,7 +29,7 @@ final class LoginButtonContent extends Lambda<Unit> implements Function2<Compose
         // Bit 0 is set only on the first flag word. secondFlags reaches PasswordLoginScreen
         // unchanged.
         PasswordLoginScreenKt.PasswordLoginScreen(viewModel, onLogin, onSignup, onForgot, onError, composer, changedFlags | 1, secondFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginButtonContent(LoginViewModel viewModel, Function0 onLogin, Function0 onSignup, Function0 onForgot, Function1 onError, int changedFlags, int secondFlags) {

@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes PasswordLoginForm with the captured click handler, enabled flag and error callback.
  */
-@d6b
 final class LoginButtonContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final boolean enabled;
@@ -24,7 +22,7 @@ final class LoginButtonContent2 extends Lambda<Unit> implements Function2<Compos
         ((Number) obj2).intValue();
         // The Integer argument is ignored. The stored flags go through with the lowest bit set.
         PasswordLoginScreenKt.PasswordLoginForm(this.onClick, this.enabled, this.onError, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginButtonContent2(Function0 function0, boolean z8, Function1 function1, int i10) {

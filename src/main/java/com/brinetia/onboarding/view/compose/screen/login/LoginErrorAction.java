@@ -3,22 +3,20 @@ package com.brinetia.onboarding.view.compose.screen.login;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppServices;
 import unnamed.AuthErrorReporter;
-import unnamed.d6b;
 import unnamed.ContextUtilsKt;
-import unnamed.Lambda;
-import unnamed.Function0;
 import unnamed.LoginResult;
 import unnamed.LoginUiState;
-import unnamed.Unit;
 import com.brinetia.onboarding.viewModel.LoginViewModel;
 
 /**
  * Handles an authentication error in order: log an analytics event, report the error, then reset
  * the result to Idle.
  */
-@d6b
 final class LoginErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel accountViewModel;
     public final Context context;
@@ -45,7 +43,7 @@ final class LoginErrorAction extends Lambda<Unit> implements Function0<Unit> {
         // Mask 7 (bits 0 to 2) keeps the first three fields from the current state, so the false
         // arguments are ignored. Only the result changes, to Idle.
         loginViewModel.setUiState(LoginUiState.copy$default(loginViewModel.getUiState(), false, false, false, LoginResult.Idle.INSTANCE, 7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginErrorAction(Context context, LoginResult loginResult, LoginViewModel loginViewModel) {

@@ -5,19 +5,17 @@ import android.os.Bundle;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.AnalyticsTracker;
-import unnamed.Function0;
-import unnamed.Lambda;
 import unnamed.LoginError;
 import unnamed.ServiceLocator;
-import unnamed.Unit;
-import unnamed.d6b;
 
 /**
  * Reports a server login error to analytics and to the tracker, then clears it.
  */
-@d6b
 final class LoginErrorReportAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final LoginError error;
@@ -43,7 +41,7 @@ final class LoginErrorReportAction extends Lambda<Unit> implements Function0<Uni
         // clearError runs last. Both reports read the captured error, not view model state, so
         // clearing first would not change what they send.
         viewModel.clearError();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginErrorReportAction(Context context, LoginError error, OnboardingViewModel3 viewModel) {

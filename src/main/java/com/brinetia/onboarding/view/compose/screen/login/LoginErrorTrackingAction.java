@@ -3,17 +3,15 @@ package com.brinetia.onboarding.view.compose.screen.login;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.Function0;
-import unnamed.Lambda;
 import unnamed.LoginError;
-import unnamed.Unit;
-import unnamed.d6b;
 
 /**
  * Logs a typed login error under the same event name used for server errors.
  */
-@d6b
 final class LoginErrorTrackingAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final LoginError error;
@@ -24,7 +22,7 @@ final class LoginErrorTrackingAction extends Lambda<Unit> implements Function0<U
         // The error must be a LoginError.Type with a non-null type, or this line throws.
         bundle.putString("TYPE", ((LoginError.Type) error).type.name());
         Analytics.logEvent(context, "LOGIN_SCREEN_AUTH_ERROR", bundle);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginErrorTrackingAction(Context context, LoginError error) {

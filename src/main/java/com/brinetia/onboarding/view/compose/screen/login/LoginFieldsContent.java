@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginUiState;
-import unnamed.Unit;
 
 /**
  * Re-invokes PasswordLoginLayout with the captured state, navigation callbacks, field values and
  * their handlers.
  */
-@d6b
 final class LoginFieldsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final String email;
@@ -34,7 +32,7 @@ final class LoginFieldsContent extends Lambda<Unit> implements Function2<Compose
         // before their change handler, and submit comes before support. The Integer argument is
         // ignored.
         PasswordLoginScreenKt.PasswordLoginLayout(this.state, this.onBack, this.onForgotPassword, this.email, this.onEmailChanged, this.password, this.onPasswordChanged, this.onSubmit, this.onSupport, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginFieldsContent(LoginUiState loginUiState, Function0 function0, Function0 function02, String str, Function1 function1, String str2, Function1 function12, Function0 function03, Function1 function13, int i10) {

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
-import unnamed.rhb;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for LoginTitle that keeps its modifier and flags.
  */
-@d6b
 final class LoginFooterContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
     @Override
@@ -21,10 +19,10 @@ final class LoginFooterContent extends Lambda<Unit> implements Function2<Compose
         ((Number) changedArg).intValue();
         // Bit 0 is always added to the captured flags.
         PasswordLoginScreenKt.LoginTitle(modifier, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public LoginFooterContent(rhb modifier, int changedFlags) {
+    public LoginFooterContent(Modifier modifier, int changedFlags) {
         super(2);
         this.modifier = modifier;
         this.changedFlags = changedFlags;

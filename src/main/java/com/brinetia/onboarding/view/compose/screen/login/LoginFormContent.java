@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingUiState;
-import unnamed.Unit;
-import unnamed.d6b;
 
 /**
  * Restart lambda that runs LoginForm again with the state and the six callbacks captured at
  * construction.
  */
-@d6b
 final class LoginFormContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final OnboardingUiState state;
     public final Function0 onLogin;
@@ -30,7 +28,7 @@ final class LoginFormContent extends Lambda<Unit> implements Function2<Composer,
         // The incoming flag argument is ignored. The captured flags are passed on with bit 0 set,
         // so 0x10 becomes 0x11 and the call counts as a forced re-run.
         LoginScreenKt.LoginForm(state, onLogin, onSignup, onForgot, onSupport, onTerms, onBack, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginFormContent(OnboardingUiState state, Function0 onLogin, Function0 onSignup, Function0 onForgot, Function0 onSupport, Function0 onTerms, Function0 onBack, int changedFlags) {

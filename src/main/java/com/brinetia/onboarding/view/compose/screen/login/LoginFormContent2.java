@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes LoginInputFields with the captured email and password, their change handlers, the
  * loading and enabled flags, and the submit action.
  */
-@d6b
 final class LoginFormContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final String email;
@@ -30,7 +28,7 @@ final class LoginFormContent2 extends Lambda<Unit> implements Function2<Composer
         // Argument order must match LoginInputFields. isLoading comes before enabled, and swapping
         // the two booleans would still compile.
         PasswordLoginScreenKt.LoginInputFields(this.email, this.onEmailChanged, this.password, this.onPasswordChanged, this.isLoading, this.enabled, this.onSubmit, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginFormContent2(String str, Function1 function1, String str2, Function1 function12, boolean z8, boolean z10, Function0 function0, int i10) {

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.login
 
-import unnamed.ComposeContext
+import androidx.compose.runtime.Composer as ComposeContext
 import unnamed.LoginFormState
 
 /**

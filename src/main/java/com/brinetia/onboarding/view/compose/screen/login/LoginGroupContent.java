@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that runs AccountNotFoundScreen again with the captured callbacks.
  */
-@d6b
 final class LoginGroupContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onClick;
     public final Function1 onValueChange;
@@ -24,7 +22,7 @@ final class LoginGroupContent extends Lambda<Unit> implements Function2<Composer
         // Bit 0 is always added to the captured flags. The flag argument passed to invoke is never
         // used.
         AccountNotFoundScreenKt.AccountNotFoundScreen(onClick, onValueChange, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginGroupContent(Function0 onClick, Function1 onValueChange, int changedFlags) {

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingUiState;
-import unnamed.Unit;
-import unnamed.d6b;
 
 /**
  * Restart lambda that runs LoginHeader again with the state and the four callbacks captured at
  * construction.
  */
-@d6b
 final class LoginHeaderContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final OnboardingUiState state;
     public final Function0 onLogin;
@@ -28,7 +26,7 @@ final class LoginHeaderContent extends Lambda<Unit> implements Function2<Compose
         // Bit 0 is always set on the captured flags, and the flag argument passed to invoke is
         // never used.
         LoginScreenKt.LoginHeader(state, onLogin, onSignup, onForgot, onSupport, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginHeaderContent(OnboardingUiState state, Function0 onLogin, Function0 onSignup, Function0 onForgot, Function0 onSupport, int changedFlags) {

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes LoginInfoHeader with the captured back action.
  */
-@d6b
 final class LoginHeaderContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final Function0 onBack;
@@ -20,7 +18,7 @@ final class LoginHeaderContent2 extends Lambda<Unit> implements Function2<Compos
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         PasswordLoginScreenKt.LoginInfoHeader(this.onBack, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

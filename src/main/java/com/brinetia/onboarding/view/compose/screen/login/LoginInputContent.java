@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that runs AccountNotFoundDialog again with both callbacks fixed at construction.
  */
-@d6b
 final class LoginInputContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onClick;
     public final Function1 onValueChange;
@@ -24,7 +22,7 @@ final class LoginInputContent extends Lambda<Unit> implements Function2<Composer
         // Unlike DismissLoginContent, this class passes the captured flags with bit 0 set instead
         // of rebuilding them from the call.
         AccountNotFoundScreenKt.AccountNotFoundDialog(onClick, onValueChange, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginInputContent(Function0 onClick, Function1 onValueChange, int changedFlags) {

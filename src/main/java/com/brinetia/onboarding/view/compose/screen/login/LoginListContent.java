@@ -2,18 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import java.util.List;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that runs LoginList again with the list, three callbacks and three booleans, all
  * fixed at construction.
  */
-@d6b
 final class LoginListContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List items;
     public final Function0 onClick;
@@ -31,7 +29,7 @@ final class LoginListContent extends Lambda<Unit> implements Function2<Composer,
         // The booleans are passed in the order enabled, visible, loading, and the captured flags
         // get bit 0 set.
         LoginScreenKt.LoginList(items, onClick, onSelect, onDismiss, enabled, visible, loading, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginListContent(List items, Function0 onClick, Function0 onSelect, Function0 onDismiss, boolean enabled, boolean visible, boolean loading, int changedFlags) {

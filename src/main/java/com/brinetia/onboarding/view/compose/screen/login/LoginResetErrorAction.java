@@ -2,17 +2,15 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import com.brinetia.onboarding.viewModel.LoginViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginError;
 import unnamed.LoginUiState;
-import unnamed.Unit;
-import unnamed.d6b;
 
 /**
  * Clears the login error on the captured view model when invoked.
  */
-@d6b
 final class LoginResetErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel viewModel;
 
@@ -21,7 +19,7 @@ final class LoginResetErrorAction extends Lambda<Unit> implements Function0<Unit
         LoginViewModel viewModel = this.viewModel;
         // The new state is a copy of the current one whose error is LoginError.NoError.INSTANCE.
         viewModel.setUiState(LoginUiState.copy(viewModel.getUiState(), false, false, false, LoginError.NoError.INSTANCE, 7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginResetErrorAction(LoginViewModel viewModel) {

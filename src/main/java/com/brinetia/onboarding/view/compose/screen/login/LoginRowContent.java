@@ -1,20 +1,18 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
-import unnamed.rhb;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for LoginRow that carries two separate flag words.
  */
-@d6b
 final class LoginRowContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Function0 onClick;
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int secondFlags;
 
@@ -23,14 +21,14 @@ final class LoginRowContent extends Lambda<Unit> implements Function2<Composer, 
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Function0 onClick = this.onClick;
-        rhb modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // LoginRow takes the flag words first and onClick last. Only the first word gets bit 0;
         // secondFlags is passed as captured.
         LoginScreenKt.LoginRow(changedFlags | 1, secondFlags, composer, modifier, onClick);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public LoginRowContent(int changedFlags, int secondFlags, rhb modifier, Function0 onClick) {
+    public LoginRowContent(int changedFlags, int secondFlags, Modifier modifier, Function0 onClick) {
         super(2);
         this.onClick = onClick;
         this.modifier = modifier;

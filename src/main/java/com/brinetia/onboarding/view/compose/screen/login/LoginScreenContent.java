@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
 /**
  * Recomposition body that re-invokes handleAuthState with the captured view model and callbacks.
  */
-@d6b
 final class LoginScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final Function0 onBack;
@@ -26,7 +24,7 @@ final class LoginScreenContent extends Lambda<Unit> implements Function2<Compose
         // The Integer argument is read but never used. The stored flags are passed instead, with
         // the lowest bit set.
         LoginScreenKt.handleAuthState(this.viewModel, this.onBack, this.onError, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginScreenContent(OnboardingViewModel3 onboardingViewModel, Function0 function0, Function1 function1, int i10) {

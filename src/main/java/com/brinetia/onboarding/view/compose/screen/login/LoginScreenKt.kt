@@ -1,6 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.login
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,28 +21,28 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brinetia.brinetia.R
-import com.brinetia.onboarding.authentication.AuthenticationHelper
-import com.brinetia.onboarding.authentication.rememberGoogleSignInLauncher
-import com.brinetia.onboarding.view.compose.component.button.SocialButton
-import com.brinetia.onboarding.viewModel.OnboardingViewModel
-import com.brinetia.ui.lifecycle.ScreenTracker
-import com.brinetia.ui.text.annotatedStringResource
-import com.brinetia.ui.text.linkClickHandler
+import com.brinetia.common.extension.getActivity
+import com.brinetia.onboarding.api.model.GoogleApiContract
+import com.brinetia.onboarding.module.config.registration.RegistrationMethod
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.view.compose.component.button.LoginButtonColors
+import com.brinetia.onboarding.view.compose.component.button.LoginMethodButton
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.LoginErrorType
+import com.brinetia.onboarding.viewModel.LoginScreenState
+import com.brinetia.onboarding.viewModel.LoginViewModel
+import com.brinetia.ui.lifecycle.LifecycleAnalytics
+import com.brinetia.ui.style.tertiaryOnBackground
+import com.brinetia.ui.text.getAnnotatedString
+import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.button.BackButton
-import com.brinetia.ui.view.text.SeparatorText
-import com.brinetia.ui.view.text.StyledBodyText
-import com.brinetia.ui.view.text.StyledText
-import unnamed.AuthenticationError
-import unnamed.AuthenticationSocialMethod
-import unnamed.AuthenticationState
-import unnamed.OnboardingUiState
-import unnamed.SocialButtonType
-import unnamed.findActivity
-import unnamed.secondaryText
+import com.brinetia.ui.view.text.BodyText
+import com.brinetia.ui.view.text.H3Text
+import com.brinetia.ui.view.text.LineTextSeparator
 
 @Composable
 fun loginScreen(
-    viewModel: OnboardingViewModel = viewModel(),
+    viewModel: LoginViewModel = viewModel(),
     onComplete: () -> Unit,
     onSignupClick: () -> Unit,
     onBackPressed: () -> Unit,
@@ -51,23 +52,25 @@ fun loginScreen(
     val context = LocalContext.current
     // The launcher result goes straight to the view model together with the current context, and
     // the button only triggers the launch.
-    val googleSignInLauncher = rememberGoogleSignInLauncher { result ->
+    val googleSignInLauncher = rememberLauncherForActivityResult(
+        GoogleApiContract(remember { viewModel.getGoogleSignInOptions() })
+    ) { result ->
         viewModel.loginWithGoogle(context, result)
     }
-    val onGoogleClick = { googleSignInLauncher() }
-    // The helper is built once per composition and reuses the activity found at that point, so
-    // findActivity must resolve to a ComponentActivity or the cast throws.
-    val authenticationHelper = remember {
-        AuthenticationHelper(context.findActivity() as ComponentActivity)
+    val onGoogleClick = { viewModel.beginGoogleLogin(context, googleSignInLauncher) }
+    // The activity is found once per composition and reused, so getActivity must resolve to a
+    // ComponentActivity or the cast throws.
+    val activity = remember {
+        context.getActivity() as ComponentActivity
     }
-    val onFacebookClick = { viewModel.loginWithFacebook(context, authenticationHelper) }
+    val onFacebookClick = { viewModel.loginWithFacebook(context, activity) }
     val onKakaoClick = { viewModel.loginWithKakao(context) }
 
     // Authentication side effects are handled before the content is drawn, and they read the same
     // uiState that the content receives.
     handleAuthState(viewModel, onComplete, onSupport)
 
-    ScreenTracker("LOGIN_SCREEN_RESUME", "LOGIN_SCREEN_PAUSE")
+    LifecycleAnalytics("LOGIN_SCREEN_RESUME", "LOGIN_SCREEN_PAUSE")
 
     loginContent(
         uiState = viewModel.uiState,
@@ -82,7 +85,7 @@ fun loginScreen(
 
 @Composable
 fun loginContent(
-    uiState: OnboardingUiState,
+    uiState: LoginScreenState,
     onGoogleClick: () -> Unit,
     onFacebookClick: () -> Unit,
     onKakaoClick: () -> Unit,
@@ -96,7 +99,7 @@ fun loginContent(
         modifier = Modifier.Companion.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
-        BackButton(onClick = onBackPressed)
+        BackButton(onBackPressed = onBackPressed)
         loginForm(
             uiState,
             onGoogleClick,
@@ -112,7 +115,7 @@ fun loginContent(
 
 @Composable
 fun loginForm(
-    uiState: OnboardingUiState,
+    uiState: LoginScreenState,
     onGoogleClick: () -> Unit,
     onFacebookClick: () -> Unit,
     onKakaoClick: () -> Unit,
@@ -122,41 +125,41 @@ fun loginForm(
         modifier = Modifier.Companion.fillMaxWidth(1f),
         horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
-        StyledText(
-            text = annotatedStringResource(R.string.onboarding_login_title),
+        H3Text(
+            text = getAnnotatedString(R.string.onboarding_login_title),
             modifier = Modifier.Companion
                 .padding(start = 24.dp, end = 24.dp, bottom = 24.dp)
                 .fillMaxWidth(),
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
         )
 
         socialLoginButtons(
-            uiState.availableSocialMethods,
+            uiState.registrationMethods,
             onGoogleClick,
             onFacebookClick,
             onKakaoClick,
-            uiState.isGoogleLoading,
-            uiState.isFacebookLoading,
-            uiState.isKakaoLoading,
+            uiState.googleButtonLoading,
+            uiState.facebookButtonLoading,
+            uiState.kakaoButtonLoading,
         )
 
-        SeparatorText(
+        LineTextSeparator(
             text = stringResource(R.string.onboarding_separator_or),
             modifier = Modifier.Companion.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
-            color = MaterialTheme.colors.secondaryText,
+            textColor = MaterialTheme.colors.tertiaryOnBackground,
         )
 
-        StyledBodyText(annotatedStringResource(R.string.onboarding_login_username_title))
+        BodyText(getAnnotatedString(R.string.onboarding_login_username_title))
 
-        val passwordLoginText = annotatedStringResource(R.string.onboarding_login_username_clickable)
+        val passwordLoginText = getAnnotatedString(R.string.onboarding_login_username_clickable)
         // The click lambda is remembered per callback, so a new onPasswordLoginClick produces a
         // new handler while an unchanged one keeps the same handler instance.
         val onPasswordLoginTextClick = remember(onPasswordLoginClick) { { _: String -> onPasswordLoginClick() } }
         ClickableText(
             text = passwordLoginText,
             modifier = Modifier.Companion.padding(bottom = 24.dp),
-            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.secondaryText),
-            onClick = linkClickHandler(passwordLoginText, onPasswordLoginTextClick)
+            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.tertiaryOnBackground),
+            onClick = onAnnotatedStringClick(passwordLoginText, onPasswordLoginTextClick)
         )
     }
 }
@@ -171,7 +174,7 @@ fun signupPrompt(
             .padding(horizontal = 24.dp)
             .fillMaxWidth()
     ) {
-        val string = annotatedStringResource(R.string.onboarding_login_signup)
+        val string = getAnnotatedString(R.string.onboarding_login_signup)
         // This uses the same remember pattern as the password link, keyed on onSignUp.
         val onSignUpTextClick = remember(onSignUp) { { _: String -> onSignUp() } }
         ClickableText(
@@ -179,8 +182,8 @@ fun signupPrompt(
             modifier = Modifier.Companion
                 .align(Alignment.Companion.CenterHorizontally)
                 .padding(bottom = 24.dp),
-            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.secondaryText),
-            onClick = linkClickHandler(string, onSignUpTextClick),
+            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.tertiaryOnBackground),
+            onClick = onAnnotatedStringClick(string, onSignUpTextClick),
         )
     }
 }
@@ -188,7 +191,7 @@ fun signupPrompt(
 
 @Composable
 fun socialLoginButtons(
-    availableMethods: List<AuthenticationSocialMethod>,
+    availableMethods: List<RegistrationMethod>,
     onGoogleClick: () -> Unit,
     onFacebookClick: () -> Unit,
     onKakaoClick: () -> Unit,
@@ -198,91 +201,87 @@ fun socialLoginButtons(
 ) {
     // Each button appears only if its method is listed, so an empty list shows no social buttons
     // and the separator follows the title directly.
-    if (availableMethods.contains(AuthenticationSocialMethod.GOOGLE)) {
-        SocialButton(
-            text = annotatedStringResource(R.string.onboarding_login_google),
+    if (availableMethods.contains(RegistrationMethod.GOOGLE)) {
+        LoginMethodButton(
+            text = getAnnotatedString(R.string.onboarding_login_google),
             icon = painterResource(R.drawable.onboarding_icon_google),
-            type = SocialButtonType.GOOGLE,
+            loginButtonColors = LoginButtonColors.GOOGLE,
             onClick = onGoogleClick,
-            isLoading = googleLoading
+            checked = googleLoading
         )
     }
-    if (availableMethods.contains(AuthenticationSocialMethod.FACEBOOK)) {
-        SocialButton(
-            text = annotatedStringResource(R.string.onboarding_login_facebook),
+    if (availableMethods.contains(RegistrationMethod.FACEBOOK)) {
+        LoginMethodButton(
+            text = getAnnotatedString(R.string.onboarding_login_facebook),
             icon = painterResource(R.drawable.onboarding_icon_facebook),
-            type = SocialButtonType.FACEBOOK,
+            loginButtonColors = LoginButtonColors.FACEBOOK,
             onClick = onFacebookClick,
-            isLoading = facebookLoading
+            checked = facebookLoading
         )
     }
-    if (availableMethods.contains(AuthenticationSocialMethod.KAKAO)) {
-        SocialButton(
-            text = annotatedStringResource(R.string.onboarding_login_kakao),
+    if (availableMethods.contains(RegistrationMethod.KAKAO)) {
+        LoginMethodButton(
+            text = getAnnotatedString(R.string.onboarding_login_kakao),
             icon = painterResource(R.drawable.onboarding_icon_kakao),
-            type = SocialButtonType.KAKAO,
+            loginButtonColors = LoginButtonColors.KAKAO,
             onClick = onKakaoClick,
-            isLoading = kakaoLoading
+            checked = kakaoLoading
         )
     }
 }
 
 @Composable
 fun handleAuthState(
-    viewModel: OnboardingViewModel,
+    viewModel: LoginViewModel,
     onComplete: () -> Unit,
     onSupport: (String) -> Unit
 ) {
     val context = LocalContext.current
-    val authenticationState = viewModel.uiState.authenticationState
+    val authenticationState = viewModel.uiState.authState
 
     // Idle and any other state draw nothing and start no effect.
     when (authenticationState) {
-        is AuthenticationState.Pending -> {
-            // Keying on the state object restarts the pending handler whenever a different Pending
-            // value arrives, and cancels it when the state leaves Pending.
-            LaunchedEffect(authenticationState) {
-                handlePendingAuthentication(context, authenticationState, viewModel)
+        is AuthenticationState.GenericError -> {
+            // The error is shown once, after the composition commits, and then consumed.
+            SideEffect {
+                OnboardingModule.config.navigation.showError(
+                    context,
+                    authenticationState.domain,
+                    authenticationState.message,
+                    authenticationState.code ?: 0
+                )
+                viewModel.consumeAuthenticationState()
             }
         }
 
         is AuthenticationState.Error -> {
-            // The resource error handler runs once per distinct Error value, while the
-            // account-not-found check below runs on every recomposition, so the dialog stays shown
+            // The account-not-found check runs on every recomposition, so the dialog stays shown
             // until the state is consumed.
-            LaunchedEffect(authenticationState) {
-                handleResourceError(context, authenticationState)
-            }
             showAccountNotFound(viewModel, authenticationState, onSupport)
         }
 
-        is AuthenticationState.Success -> {
+        is AuthenticationState.Authenticated -> {
             // On success, onComplete runs during composition and the state is cleared afterward in
             // an effect, so the success branch can be entered again on any recomposition that
             // happens before consumeAuthenticationState takes effect.
             onComplete()
-            // The effect is keyed on viewModel rather than on the state, so it starts once while
-            // this branch stays in composition and does not restart for a new Success value.
-            LaunchedEffect(viewModel) {
+            SideEffect {
                 viewModel.consumeAuthenticationState()
             }
         }
 
         is AuthenticationState.Idle -> {}
-
-        else -> {}
     }
 }
 
 @Composable
 fun showAccountNotFound(
-    viewModel: OnboardingViewModel,
+    viewModel: LoginViewModel,
     state: AuthenticationState.Error,
     onSupport: (String) -> Unit,
 ) {
-    // Only the AccountNotFound error type opens the dialog, and other errors rely on the resource
-    // error handler alone.
-    if (state.errorType == AuthenticationError.AccountNotFound) {
+    // Only the AccountNotFound error type opens the dialog.
+    if (state.errorType == LoginErrorType.AccountNotFound) {
         // The dialog's dismiss action clears the authentication state, which removes the Error
         // branch and with it this dialog.
         AccountNotFoundDialog(viewModel::consumeAuthenticationState, onSupport)

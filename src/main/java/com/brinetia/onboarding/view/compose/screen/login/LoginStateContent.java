@@ -1,19 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginResult;
-import unnamed.Unit;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
 /**
  * Re-invokes showAccountNotFound for the captured account result, passing along the view model and
  * the error callback.
  */
-@d6b
 final class LoginStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final LoginResult.Account account;
     public final int $$changed;
@@ -26,7 +24,7 @@ final class LoginStateContent extends Lambda<Unit> implements Function2<Composer
         ((Number) obj2).intValue();
         // The stored flags are passed with the lowest bit set. The Integer argument is unused.
         LoginScreenKt.showAccountNotFound(this.viewModel, this.account, this.onError, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginStateContent(OnboardingViewModel3 onboardingViewModel, LoginResult.Account account, Function1 function1, int i10) {

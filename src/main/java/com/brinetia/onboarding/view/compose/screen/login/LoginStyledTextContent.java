@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
-import unnamed.dte;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for the themed social-login preview that holds only its flags.
  */
-@d6b
 final class LoginStyledTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
 
@@ -21,20 +19,20 @@ final class LoginStyledTextContent extends Lambda<Unit> implements Function2<Com
         ((Number) changedArg).intValue();
         // i always has bit 0 set, whatever value changedFlags holds.
         int i = changedFlags | 1;
-        androidx.compose.runtime.f restart = composer.k(18207514);
+        androidx.compose.runtime.f restart = composer.startRestartGroup(18207514);
         if (i == 0 && restart.A()) {
             restart.p();
         } else {
             Function3 composableLambda = androidx.compose.runtime.p0.a_5;
             com.brinetia.ui.style.AppStyleComponents.ThemeSurface(false, SocialLoginComposables.socialLoginLambda, restart, 48, 1);
         }
-        dte scope = restart.W();
+        ScopeUpdateScope scope = restart.W();
         // If restart.W() returns null, nothing is stored. Otherwise a fresh instance carrying i is
         // put on the scope.
         if (scope != null) {
             scope.a_4 = new LoginStyledTextContent(i);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginStyledTextContent(int changedFlags) {

@@ -4,16 +4,14 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.LoginViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.MutableState;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Login click handler that sends the current username and password to the view model.
  */
-@d6b
 final class LoginSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginViewModel viewModel;
     public final Context context;
@@ -25,7 +23,7 @@ final class LoginSubmitAction extends Lambda<Unit> implements Function0<Unit> {
         // Both fields are read when the click happens, not when this object is built, so the
         // latest typed text is sent. Each value is cast to String.
         viewModel.login(context, (String) username.getValue(), (String) password.getValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginSubmitAction(LoginViewModel viewModel, Context context, MutableState username, MutableState password) {

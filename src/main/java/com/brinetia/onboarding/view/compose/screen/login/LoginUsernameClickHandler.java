@@ -1,27 +1,25 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs onClick only for the "login_username" tag. Every other tag does nothing.
  */
-@d6b
 final class LoginUsernameClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 onClick;
 
     @Override
     public final Object invoke(Object o) {
         String action = (String) o;
-        Intrinsics.f(action, "action");
-        if (Intrinsics.a(action, "login_username")) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, "login_username")) {
             onClick.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginUsernameClickHandler(Function0 onClick) {

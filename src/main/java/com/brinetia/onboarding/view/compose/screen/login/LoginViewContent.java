@@ -2,18 +2,16 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda for LoginScreen that keeps the view model, five callbacks and two flag words.
  */
-@d6b
 final class LoginViewContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final OnboardingViewModel3 viewModel;
     public final Function0 onLogin;
@@ -30,7 +28,7 @@ final class LoginViewContent extends Lambda<Unit> implements Function2<Composer,
         ((Number) changedArg).intValue();
         // Only changedFlags gets bit 0. secondFlags is passed exactly as it was captured.
         LoginScreenKt.LoginScreen(viewModel, onLogin, onSignup, onForgot, onSupport, onError, composer, changedFlags | 1, secondFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LoginViewContent(OnboardingViewModel3 viewModel, Function0 onLogin, Function0 onSignup, Function0 onForgot, Function0 onSupport, Function1 onError, int changedFlags, int secondFlags) {

@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared Function0 for callers that must supply a callback but need no action.
  */
-@d6b
 final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -18,6 +16,6 @@ final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless submit handler that does nothing. Reuse the shared INSTANCE.
  */
-@d6b
 final class NoOpSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpSubmitAction INSTANCE = new NoOpSubmitAction();
 
@@ -18,6 +16,6 @@ final class NoOpSubmitAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override // unnamed.Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

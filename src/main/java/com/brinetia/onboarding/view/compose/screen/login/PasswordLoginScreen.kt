@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
@@ -42,6 +43,8 @@ import com.brinetia.onboarding.viewModel.PasswordLoginScreenState
 import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
 import com.brinetia.ui.lifecycle.LifecycleAnalytics
 import com.brinetia.ui.style.UiTheme
+import com.brinetia.ui.style.secondaryBackground
+import com.brinetia.ui.style.secondaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.view.button.BackButton
 import com.brinetia.ui.view.button.PressableButton
@@ -106,8 +109,8 @@ fun PasswordLoginScreen(
     // This logs the resume and pause events for this screen. It sits beside the content, so the
     // events follow the composable's lifecycle rather than the login state.
     LifecycleAnalytics(
-        startEventName = "PASSWORD_LOGIN_SCREEN_RESUME",
-        endEventName = "PASSWORD_LOGIN_SCREEN_PAUSE"
+        resumeEvent = "PASSWORD_LOGIN_SCREEN_RESUME",
+        pauseEvent = "PASSWORD_LOGIN_SCREEN_PAUSE"
     )
     LoginContent(
         state = state,
@@ -137,12 +140,12 @@ private fun LoginActions(
 ) {
     val context = LocalContext.current
     PressableButton(
-        text = getAnnotatedString(stringResId = R.string.onboarding_continue_button),
+        text = getAnnotatedString(R.string.onboarding_continue_button),
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, top = 24.dp, end = 24.dp)
             .height(50.dp),
-        isLoading = continueLoading,
+        loading = continueLoading,
         onClick = { onLogin() }
     )
 
@@ -154,17 +157,17 @@ private fun LoginActions(
         verticalAlignment = Alignment.Top
     ) {
         BodyText(
-            text = getAnnotatedString(stringResId = R.string.onboarding_username_login_issues),
+            text = getAnnotatedString(R.string.onboarding_username_login_issues),
         )
         BodyText(
-            text = getAnnotatedString(stringResId = R.string.onboarding_username_login_help),
+            text = getAnnotatedString(R.string.onboarding_username_login_help),
             modifier = Modifier.clickable {
                 // The caller receives the page name as a string resource value, not an id.
                 onSupport(
                     context.getString(R.string.onboarding_account_error_support_page)
                 )
             },
-            textDecoration = TextDecoration.Underline
+            decoration = TextDecoration.Underline
         )
     }
 }
@@ -175,11 +178,11 @@ private fun ForgotPasswordLink(
     onForgotPassword: () -> Unit
 ) {
     BodyText(
-        text = getAnnotatedString(stringResId = R.string.onboarding_username_login_forgot_password),
+        text = getAnnotatedString(R.string.onboarding_username_login_forgot_password),
         modifier = modifier
             .clickable(onClick = onForgotPassword)
             .padding(top = 12.dp, end = 24.dp),
-        textDecoration = TextDecoration.Underline
+        decoration = TextDecoration.Underline
     )
 }
 
@@ -228,13 +231,13 @@ private fun InfoHeader(onBackPressed: () -> Unit) {
     // BackButton and the info Row are both emitted into the caller's Column, so they stack
     // vertically. The top padding of 50.dp keeps the info box clear of the button.
     BackButton(
-        onClick = onBackPressed
+        onBackPressed = onBackPressed
     )
     Row(
         modifier = Modifier
             .padding(start = 20.dp, top = 50.dp, end = 20.dp)
             .clip(shape = RoundedCornerShape(16.dp))
-            .background(color = CompletedAchievementList.DotColors.backgroundColor()),
+            .background(color = MaterialTheme.colors.secondaryBackground),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -247,11 +250,11 @@ private fun InfoHeader(onBackPressed: () -> Unit) {
                 .align(alignment = Alignment.CenterVertically)
         )
         SmallText(
-            text = getAnnotatedString(stringResId = R.string.onboarding_username_login_description),
+            text = getAnnotatedString(R.string.onboarding_username_login_description),
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .padding(start = 20.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
-            color = CompletedAchievementList.DotColors.textColor()
+            color = MaterialTheme.colors.secondaryOnBackground
         )
     }
 }
@@ -259,7 +262,7 @@ private fun InfoHeader(onBackPressed: () -> Unit) {
 @Composable
 private fun TitleText(modifier: Modifier) {
     H3Text(
-        text = getAnnotatedString(stringResId = R.string.onboarding_username_login_title),
+        text = getAnnotatedString(R.string.onboarding_username_login_title),
         modifier = modifier.padding(top = 32.dp)
     )
 }

@@ -3,8 +3,7 @@ package com.brinetia.onboarding.view.compose.screen.login
 import androidx.compose.material.vm
 import com.brinetia.brinetia.R
 import com.brinetia.ui.text.StringResolver
-import unnamed.ComposeContext
-
+import androidx.compose.runtime.Composer as ComposeContext
 /**
  * Shows the password title text.
  */

@@ -1,26 +1,24 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MutableState;
-import unnamed.Unit;
-import unnamed.d6b;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Text-change handler that feeds each new password value into the captured state.
  */
-@d6b
 final class PasswordUpdateHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final MutableState password;
 
     @Override
     public final Object invoke(Object o) {
         String s = (String) o;
-        Intrinsics.f(s, "it");
+        Intrinsics.checkNotNullParameter(s, "it");
         // The value goes to password.b exactly as typed, with no trimming or checks.
         password.b(s);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PasswordUpdateHandler(MutableState password) {

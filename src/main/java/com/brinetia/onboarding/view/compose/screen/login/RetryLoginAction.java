@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 
 /**
  * Zero-argument action that clears the error on the view model it was built with.
  */
-@d6b
 final class RetryLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final OnboardingViewModel3 viewModel;
 
@@ -17,7 +15,7 @@ final class RetryLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final Object invoke() {
         // Returns no result. Only the view model's error state is touched.
         this.viewModel.clearError();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RetryLoginAction(OnboardingViewModel3 onboardingViewModel) {

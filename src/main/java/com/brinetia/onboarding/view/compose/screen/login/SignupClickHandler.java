@@ -1,28 +1,26 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Filters action tags so that only the signup tag reaches onSignupClick.
  */
-@d6b
 final class SignupClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 onSignupClick;
 
     @Override
     public final Object invoke(Object o) {
         String action = (String) o;
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Any tag other than "signup" returns without calling anything.
-        if (Intrinsics.a(action, "signup")) {
+        if (Intrinsics.areEqual(action, "signup")) {
             onSignupClick.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SignupClickHandler(Function0 onSignupClick) {

@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import unnamed.Composer;
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the class name, this re-invokes ForgotPasswordLink.
  */
-@d6b
 final class SocialButtonsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final Modifier icon;
@@ -24,7 +22,7 @@ final class SocialButtonsContent extends Lambda<Unit> implements Function2<Compo
         // The Modifier stored in the field named icon is passed as the first argument. The Integer
         // argument is unused.
         PasswordLoginScreenKt.ForgotPasswordLink(this.icon, this.onClick, composer, this.$$changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SocialButtonsContent(Modifier modifier, Function0 function0, int i10) {

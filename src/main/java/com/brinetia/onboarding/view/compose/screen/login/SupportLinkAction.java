@@ -2,17 +2,15 @@ package com.brinetia.onboarding.view.compose.screen.login;
 
 import android.content.Context;
 
-import unnamed.d6b;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, passes the support-page string resource to onError.
  */
-@d6b
 final class SupportLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Function1 onError;
@@ -23,9 +21,9 @@ final class SupportLinkAction extends Lambda<Unit> implements Function0<Unit> {
         // The string is resolved from the captured context on every invocation, so it reflects
         // that context's current configuration.
         String string = this.context.getString(com.brinetia.brinetia.R.string.onboarding_account_error_support_page);
-        Intrinsics.e(string, "context.getString(R.stri\u2026count_error_support_page)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026count_error_support_page)");
         function1.invoke(string);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SupportLinkAction(Context context, Function1 function1) {

@@ -4,17 +4,15 @@ import android.content.Context;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
-import unnamed.d6b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On the "support" tag, this handler hands the support page text to onError. Every other tag is
  * ignored.
  */
-@d6b
 final class SupportLinkHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function1 onError;
     public final Context context;
@@ -22,16 +20,16 @@ final class SupportLinkHandler extends Lambda<Unit> implements Function1<String,
     @Override
     public final Object invoke(Object o) {
         String action = (String) o;
-        Intrinsics.f(action, "action");
-        if (Intrinsics.a(action, "support")) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, "support")) {
             Function1 onError = this.onError;
             // The string is looked up on each invoke, so it follows the context's current
             // resources rather than a cached copy.
             String supportPage = context.getString(R.string.onboarding_account_error_support_page);
-            Intrinsics.e(supportPage, "context.getString(R.stri\u2026count_error_support_page)");
+            Intrinsics.checkNotNullExpressionValue(supportPage, "context.getString(R.stri\u2026count_error_support_page)");
             onError.invoke(supportPage);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SupportLinkHandler(Context context, Function1 onError) {

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Offset mapper that returns its input unchanged, so entering content slides in from a full
  * positive offset.
  */
-@Metadata
-final class IntIdentityMapper extends FunctionBase<Integer> implements Function1<Integer, Integer> {
+final class IntIdentityMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
     public static final IntIdentityMapper INSTANCE = new IntIdentityMapper();
 
     @Override

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Intrinsics;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles taps on annotated links, routing "terms" and "privacy" to their callbacks.
  */
-@Metadata
-final class LinkClickHandler extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class LinkClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
 

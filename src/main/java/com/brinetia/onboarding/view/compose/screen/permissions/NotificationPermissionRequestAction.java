@@ -2,14 +2,13 @@ package com.brinetia.onboarding.view.compose.screen.permissions;
 
 import android.content.Context;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.MutableState;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KeyValue;
-import unnamed.Unit;
 import unnamed.MutablePermissionState;
 import unnamed.NotificationPermissionState;
 import unnamed.PermissionState;
@@ -19,8 +18,7 @@ import unnamed.PermissionStatus;
  * Click action for the notification step: either logs the prompt and proceeds, or records the
  * prompt and launches the system request.
  */
-@Metadata
-final class NotificationPermissionRequestAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class NotificationPermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationPermissionState state;
     public final PermissionState permissionState;
     public final Context context;
@@ -36,7 +34,7 @@ final class NotificationPermissionRequestAction extends FunctionBase<Unit> imple
         // When hasPermission holds, report the prompt and continue; otherwise launch the permission request.
         if (state.hasPermission(permission != null ? permission.getStatus() : null)) {
             Context context = this.context;
-            KeyValue[] entries = new KeyValue[3];
+            Pair[] entries = new Pair[3];
             PermissionState permissionForGranted = this.permissionState;
             PermissionStatus status;
             Boolean isGranted;
@@ -47,7 +45,7 @@ final class NotificationPermissionRequestAction extends FunctionBase<Unit> imple
             } else {
                 isGranted = null;
             }
-            entries[0] = new KeyValue<>("IS_GRANTED", isGranted);
+            entries[0] = new Pair<>("IS_GRANTED", isGranted);
             PermissionState permissionForRationale = this.permissionState;
             if (permissionForRationale != null) {
                 PermissionStatus rationaleStatus = permissionForRationale.getStatus();
@@ -55,11 +53,11 @@ final class NotificationPermissionRequestAction extends FunctionBase<Unit> imple
                     rationale = com.google.accompanist.permissions.s.b(rationaleStatus);
                 }
             }
-            entries[1] = new KeyValue<>("RATIONALE", rationale);
+            entries[1] = new Pair<>("RATIONALE", rationale);
             // Reads requested as set by the toggle handler; a null value here would fail on
             // unboxing.
             Boolean requestedValue = ((Boolean) this.state.requested.getValue()).booleanValue();
-            entries[2] = new KeyValue<>("REQUESTED", requestedValue);
+            entries[2] = new Pair<>("REQUESTED", requestedValue);
             Analytics.logEvent(context, "NOTIFICATION_PERMISSION_PROMPT_SEEN", androidx.core.os.c.a(entries));
             // The prompt flag is cleared before continuing so the proceed path leaves it false.
             promptSeen.setValue(Boolean.FALSE);

@@ -3,19 +3,17 @@ package com.brinetia.onboarding.view.compose.screen.permissions;
 import android.content.Context;
 import android.provider.Settings;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PermissionChecks;
-import unnamed.Unit;
 import unnamed.NotificationPermissionState;
 
 /**
  * Recomputes whether overlay and special access are both satisfied and stores the result in state.
  */
-@Metadata
-final class OverlayPermissionCheckAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class OverlayPermissionCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationPermissionState state;
     public final Context context;
 

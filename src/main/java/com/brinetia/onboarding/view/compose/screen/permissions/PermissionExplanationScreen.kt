@@ -50,10 +50,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brinetia.onboarding.R
 import com.brinetia.onboarding.view.compose.component.list.ExplanationBullet
 import com.brinetia.onboarding.viewModel.SignupViewModel
+import com.brinetia.ui.image.LottieUtils
 import com.brinetia.ui.lifecycle.LifecycleAnalytics
 import com.brinetia.ui.lifecycle.ListenTo
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.tertiaryOnBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.button.PressableButton
@@ -390,7 +392,7 @@ private fun SkipButton(
         horizontalAlignment = Alignment.Start
     ) {
         val skipButtonText = getAnnotatedString(R.string.onboarding_permission_explanation_action_skip)
-        val skipButtonColor = getTertiaryOnBackground(MaterialTheme.colors)
+        val skipButtonColor = MaterialTheme.colors.tertiaryOnBackground
         H5Text(
             modifier = Modifier
                 .align(Alignment.End)
@@ -427,7 +429,7 @@ private fun LegalAndContinueSection(granted: Boolean, actions: PermissionExplana
                 }
             }
         }
-        val annotatedStringColor = getTertiaryOnBackground(MaterialTheme.colors)
+        val annotatedStringColor = MaterialTheme.colors.tertiaryOnBackground
 
         ClickableText(
             text = annotatedString,
@@ -478,7 +480,7 @@ internal fun ExplanationItem(
         ExplanationBullet(
             iconRes = iconRes,
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
             modifier = Modifier
                 .padding(horizontal = 24.dp, vertical = 8.dp)
                 .alpha(
@@ -499,6 +501,25 @@ internal fun ExplanationItem(
             )
         }
     }
+}
+
+@Composable
+private fun StatusSuccessfulAnimation() {
+    LottieAnimation(
+        composition = LottieUtils.getLottieComposition(R.raw.onboarding_permissions_complete),
+        modifier = Modifier
+            .padding(bottom = 16.dp)
+            .size(48.dp)
+    )
+}
+
+@Composable
+private fun StatusText(modifier: Modifier = Modifier, @StringRes messageRes: Int) {
+    H5Text(
+        modifier = modifier.fillMaxWidth(),
+        text = getAnnotatedString(messageRes),
+        align = TextAlign.Center
+    )
 }
 
 @Preview(showBackground = true)

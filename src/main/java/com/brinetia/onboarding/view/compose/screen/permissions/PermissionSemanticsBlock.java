@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Intrinsics;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SemanticsExtensions;
 import unnamed.SemanticsPropertyReceiver;
-import unnamed.Unit;
 
 /**
  * Semantics block that marks the node disabled for accessibility services when enabled is true.
  */
-@Metadata
-final class PermissionSemanticsBlock extends FunctionBase<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
+final class PermissionSemanticsBlock extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public final boolean enabled;
 
     @Override

@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationPermissionState;
-import unnamed.Unit;
 
 /**
  * Toggle callback that ignores the new switch value and always marks the notification permission
  * as requested.
  */
-@Metadata
-final class PermissionToggleHandler extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+final class PermissionToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final NotificationPermissionState state;
 
     @Override

@@ -4,19 +4,17 @@ import androidx.compose.animation.w2;
 import androidx.compose.animation.x1;
 import androidx.compose.animation.y2;
 
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.animation.core.AnimationSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ContentTransform;
-import unnamed.AnimationSpec;
-import unnamed.Intrinsics;
-import unnamed.Function1;
 
 /**
  * Builds the AnimatedContent transition: a slide and fade in paired with a slide and fade out in
  * the reverse direction.
  */
-@Metadata
-final class PermissionTransitionFactory extends FunctionBase<ContentTransform> implements Function1<androidx.compose.animation.t<Boolean>, ContentTransform> {
+final class PermissionTransitionFactory extends Lambda<ContentTransform> implements Function1<androidx.compose.animation.t<Boolean>, ContentTransform> {
     public final AnimationSpec offsetSpec;
     public final AnimationSpec fadeSpec;
 

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes WelcomeBonusMessage when its scope recomposes.
  */
-@Metadata
-final class PermissionsBlankContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsBlankContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
 
     @Override

@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes PermissionListItem, carrying both the changed and default
  * bitmasks.
  */
-@Metadata
-final class PermissionsInfoContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsInfoContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
     public final int iconRes;
     public final int titleRes;

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes PermissionsLayout with all captured arguments when its scope
  * recomposes.
  */
-@Metadata
-final class PermissionsScreenContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
     public final boolean checked;

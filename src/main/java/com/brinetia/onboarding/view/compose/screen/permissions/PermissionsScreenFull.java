@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotificationPermissionState;
-import unnamed.Composer;
 
 /**
  * Restart lambda that re-invokes PermissionsScreen with all captured callbacks and both bitmasks.
  */
-@Metadata
-final class PermissionsScreenFull extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsScreenFull extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final NotificationPermissionState state;
     public final Function0 onGrant;
     public final Function0 onDeny;

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart lambda that re-invokes FadingScrim with the captured flag when its scope recomposes.
  */
-@Metadata
-final class PermissionsSectionContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsSectionContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean enabled;
     public final int changedFlags;
 

@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.permissions;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.RecomposeScopeImpl;
-import unnamed.Unit;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Preview body rendering the granted variant inside the app theme, re-registering itself so the
  * preview can recompose.
  */
-@Metadata
-final class SwitchPreviewContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SwitchPreviewContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
     @Override
@@ -32,7 +30,7 @@ final class SwitchPreviewContent extends FunctionBase<Unit> implements Function2
             Function3 unused = p0.a_5;
             com.brinetia.ui.style.ThemeKt.AppTheme(false, PermissionExplanationComposables.previewGranted, innerComposer, 48, 1);
         }
-        RecomposeScopeImpl scope = innerComposer.W();
+        ScopeUpdateScope scope = innerComposer.W();
         if (scope != null) {
             // Recomposition restarts this lambda with the same forced flags.
             scope.block = new SwitchPreviewContent(changedFlags);

@@ -1,12 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.AuthError;
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.MutableStateFlow;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -14,8 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Sets the signup error to AuthError.Cleared without logging or reporting. The copy arguments
  * match SignUpAuthErrorHandler.
  */
-@ComposeMarker
-final class ClearSignUpErrorAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ClearSignUpErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignupViewModel viewModel;
 
     @Override

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback that returns Unit without side effects; callers reuse INSTANCE.
  */
-@ComposeMarker
-final class FacebookRegistrationAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class FacebookRegistrationAction extends Lambda<Unit> implements Function0<Unit> {
     public static final FacebookRegistrationAction INSTANCE = new FacebookRegistrationAction();
 
     public FacebookRegistrationAction() {

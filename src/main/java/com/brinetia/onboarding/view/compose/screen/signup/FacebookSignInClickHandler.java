@@ -2,12 +2,11 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.AuthProvider;
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.authentication.FacebookLoginLauncher;
 import com.brinetia.onboarding.viewModel.SignupViewModel;
@@ -16,8 +15,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Click handler that first logs the click, then marks Facebook registration as started, and only
  * then launches the login.
  */
-@ComposeMarker
-final class FacebookSignInClickHandler extends FunctionBase<Unit> implements Function0<Unit> {
+final class FacebookSignInClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final Context context;
     public final SignupViewModel viewModel;

@@ -2,13 +2,12 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AuthProvider;
 import unnamed.AuthState;
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -16,8 +15,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Receives the Facebook login result and forwards it to the view model tagged with
  * AuthProvider.FACEBOOK.
  */
-@ComposeMarker
-final class FacebookSignInResultHandler extends FunctionBase<Unit> implements Function1<AuthState, Unit> {
+final class FacebookSignInResultHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
 
     public final SignupViewModel viewModel;
     public final Context context;

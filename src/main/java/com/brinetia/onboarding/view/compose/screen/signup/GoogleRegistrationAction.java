@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing and returns Unit; the single INSTANCE serves every caller.
  */
-@ComposeMarker
-final class GoogleRegistrationAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class GoogleRegistrationAction extends Lambda<Unit> implements Function0<Unit> {
     public static final GoogleRegistrationAction INSTANCE = new GoogleRegistrationAction();
 
     public GoogleRegistrationAction() {

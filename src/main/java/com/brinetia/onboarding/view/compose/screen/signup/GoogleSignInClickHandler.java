@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.AuthProvider;
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
 /**
  * Click handler that logs the click, starts Google registration, and then hands off to onSuccess.
  */
-@ComposeMarker
-final class GoogleSignInClickHandler extends FunctionBase<Unit> implements Function0<Unit> {
+final class GoogleSignInClickHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final Context context;
     public final SignupViewModel viewModel;

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the wrapped callback on every invoke. Its result is dropped and Unit is returned.
  */
-@ComposeMarker
-final class InvokeCallbackAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class InvokeCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0 action;
 
     @Override

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing and returns Unit; use the shared INSTANCE.
  */
-@ComposeMarker
-final class LoginAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class LoginAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LoginAction INSTANCE = new LoginAction();
 
     public LoginAction() {

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns Unit and does nothing else.
  */
-@ComposeMarker
-final class NoOpBack extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpBack extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpBack INSTANCE = new NoOpBack();
 
     public NoOpBack() {

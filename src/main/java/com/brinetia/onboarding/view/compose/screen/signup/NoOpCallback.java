@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Does nothing and returns sfj.a. Use the shared instance rather than building new ones.
+ * Does nothing and returns Unit.INSTANCE. Use the shared instance rather than building new ones.
  */
-@d6b
-final class NoOpCallback extends ci9<sfj> implements k27<sfj> {
+final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback instance;
 
     static {
@@ -22,6 +20,6 @@ final class NoOpCallback extends ci9<sfj> implements k27<sfj> {
 
     @Override
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Empty callback; invoking it only returns Unit.
  */
-@ComposeMarker
-final class NoOpNavigate extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpNavigate extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpNavigate INSTANCE = new NoOpNavigate();
 
     public NoOpNavigate() {

@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing; INSTANCE is shared by all callers.
  */
-@ComposeMarker
-final class NoOpSubmit extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpSubmit extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpSubmit INSTANCE = new NoOpSubmit();
 
     public NoOpSubmit() {

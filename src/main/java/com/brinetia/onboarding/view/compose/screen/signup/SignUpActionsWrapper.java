@@ -1,12 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -14,8 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Deferred call to SignupPreviewContent.handleSignupState with the view model, state and two
  * callbacks.
  */
-@ComposeMarker
-final class SignUpActionsWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpActionsWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SignupViewModel viewModel;
     public final SignupUiState state;

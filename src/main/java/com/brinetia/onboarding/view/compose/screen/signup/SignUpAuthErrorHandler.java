@@ -3,16 +3,15 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.Analytics;
 import unnamed.AuthError;
-import unnamed.ComposeMarker;
 import unnamed.ErrorReporter;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.MutableStateFlow;
 import unnamed.ServiceLocator;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -20,8 +19,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Handles a server auth error on the signup screen: it logs the error, reports it, then clears the
  * error from the UI state.
  */
-@ComposeMarker
-final class SignUpAuthErrorHandler extends FunctionBase<Unit> implements Function0<Unit> {
+final class SignUpAuthErrorHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final Context context;
     public final AuthError authError;

@@ -1,17 +1,15 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays SignUpScreen.Header with the stored modifier. No default flags are kept for this call.
  */
-@ComposeMarker
-final class SignUpErrorWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpErrorWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final Modifier state;
     public final int changed;

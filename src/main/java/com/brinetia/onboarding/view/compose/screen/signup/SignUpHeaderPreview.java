@@ -1,12 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
-import unnamed.Unit;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -14,8 +13,7 @@ import com.brinetia.ui.style.AppStyleComponents;
  * Preview wrapper that draws SignupPreviewSingletons.previewLambda inside
  * AppStyleComponents.ThemeSurface within a restart group.
  */
-@ComposeMarker
-final class SignUpHeaderPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpHeaderPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final int changed;
 

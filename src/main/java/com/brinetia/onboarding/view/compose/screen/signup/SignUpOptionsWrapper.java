@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 /**
  * Captures the arguments of SignUpScreen.SignUpContent, including the extra text, so the call can
  * be rerun with only a Composer.
  */
-@ComposeMarker
-final class SignUpOptionsWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpOptionsWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SignupUiState state;
     public final List items;

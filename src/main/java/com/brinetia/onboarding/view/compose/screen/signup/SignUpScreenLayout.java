@@ -2,21 +2,19 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignupError;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 /**
  * Deferred call to SignupPreviewContent.showEntryScreen that holds all nine arguments except the
  * Composer.
  */
-@ComposeMarker
-final class SignUpScreenLayout extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpScreenLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final List items;
     public final SignupUiState state;

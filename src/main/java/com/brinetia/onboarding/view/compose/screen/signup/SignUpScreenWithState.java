@@ -1,12 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignupError;
-import unnamed.Unit;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -14,8 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Captures the arguments of SignupPreviewContent.SignupRoute, including the view model and loading
  * flag, so the call can be rerun later.
  */
-@ComposeMarker
-final class SignUpScreenWithState extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpScreenWithState extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SignupViewModel viewModel;
     public final boolean isLoading;

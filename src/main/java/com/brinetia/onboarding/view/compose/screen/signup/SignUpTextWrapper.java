@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays SignUpScreen.VideoBackground with the stored modifier and text; the Composer is the only
  * argument taken at call time.
  */
-@ComposeMarker
-final class SignUpTextWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpTextWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final Modifier state;
     public final String text;

@@ -1,31 +1,29 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@d6b
-final class SignupButtonContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final k27 onClick;
+final class SignupButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Function0 onClick;
     public final int changed;
 
     /**
      * The parameter order puts changed before onClick, the reverse of the field order.
      */
-    public SignupButtonContent(int changed, k27 onClick) {
+    public SignupButtonContent(int changed, Function0 onClick) {
         super(2);
         this.onClick = onClick;
         this.changed = changed;
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // LoginLinkRow receives the stored changed value with bit 0 set.
-        SignupRegistrationButtons.LoginLinkRow(this.onClick, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        SignupRegistrationButtons.LoginLinkRow(this.onClick, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

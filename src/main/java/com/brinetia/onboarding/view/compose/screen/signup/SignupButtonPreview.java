@@ -2,19 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import com.brinetia.ui.style.AppThemeKt;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Preview entry that draws signupPreview inside AppTheme.
  */
-@d6b
-final class SignupButtonPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SignupButtonPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
     public SignupButtonPreview(int changed) {
@@ -23,13 +21,13 @@ final class SignupButtonPreview extends ci9<sfj> implements a37<xs2, Integer, sf
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
-        c37 composableLambda;
-        xs2 composer = (xs2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Function3 composableLambda;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Setting bit 0 means updatedChanged is never 0, so the skip branch below is never taken.
         int updatedChanged = this.changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.k(1091331103);
+        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(1091331103);
         if(updatedChanged == 0 && restartGroup.A()) {
             restartGroup.p();
         }
@@ -39,11 +37,11 @@ final class SignupButtonPreview extends ci9<sfj> implements a37<xs2, Integer, sf
         }
 
         // When W() returns a scope, a copy holding the updated flags is stored on it.
-        dte scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.W();
         if(scope != null) {
             scope.a_4 = new SignupButtonPreview(updatedChanged);
         }
 
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.xk2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Single colour used by the signup screen, built from one packed value.
@@ -9,6 +9,6 @@ internal object SignupColors {
     /**
      * The value is a packed colour argument and is kept as it stands.
      */
-    val signupColor = xk2.c(3642302007)
+    val signupColor = Color(3642302007)
 
 }

@@ -19,7 +19,7 @@ import com.brinetia.onboarding.module.config.registration.RegistrationMethod
 import com.brinetia.onboarding.view.compose.component.button.LoginButtonColors
 import com.brinetia.onboarding.view.compose.component.button.LoginMethodButton
 import com.brinetia.onboarding.view.compose.component.hex.HexBanner
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.text.LineTextSeparator
@@ -30,9 +30,9 @@ fun HexBannerContent(user: HexUser?, modifier: Modifier = Modifier) {
     // never shows a reward of 0.
     user?.takeIf { it.units > 0 }?.let {
         HexBanner(
-            hostAppName = it.hostAppName,
-            hostAppImageUrl = it.hostAppImageUrl,
-            rewardAmount = it.units,
+            name = it.hostAppName,
+            imageUrl = it.hostAppImageUrl,
+            points = it.units,
             modifier = modifier.padding(start = 12.dp, top = 24.dp, end = 12.dp)
         )
     }
@@ -44,39 +44,39 @@ fun SignupMethods(
     onGoogle: () -> Unit,
     onFacebook: () -> Unit,
     onKakao: () -> Unit,
-    googleEnabled: Boolean,
-    facebookEnabled: Boolean,
-    kakaoEnabled: Boolean
+    googleLoading: Boolean,
+    facebookLoading: Boolean,
+    kakaoLoading: Boolean
 ) {
     // Each button appears only if its method is in registrationMethods, in the fixed order Google,
     // Facebook, Kakao, whatever the order of the list; an empty list draws no buttons.
     if (RegistrationMethod.GOOGLE in registrationMethods) {
-        // The enabled flag only greys out a button that is shown; it cannot add a method missing
-        // from registrationMethods.
+        // The loading flag only shows progress on a button that is shown; it cannot add a method
+        // missing from registrationMethods.
         LoginMethodButton(
-            text = R.string.onboarding_signup_google.getAnnotatedString(),
+            text = getAnnotatedString(R.string.onboarding_signup_google),
             icon = painterResource(R.drawable.onboarding_icon_google),
-            colors = LoginButtonColors.GOOGLE,
+            loginButtonColors = LoginButtonColors.GOOGLE,
             onClick = onGoogle,
-            enabled = googleEnabled
+            checked = googleLoading
         )
     }
     if (RegistrationMethod.FACEBOOK in registrationMethods) {
         LoginMethodButton(
-            text = R.string.onboarding_signup_facebook.getAnnotatedString(),
+            text = getAnnotatedString(R.string.onboarding_signup_facebook),
             icon = painterResource(R.drawable.onboarding_icon_facebook),
-            colors = LoginButtonColors.FACEBOOK,
+            loginButtonColors = LoginButtonColors.FACEBOOK,
             onClick = onFacebook,
-            enabled = facebookEnabled
+            checked = facebookLoading
         )
     }
     if (RegistrationMethod.KAKAO in registrationMethods) {
         LoginMethodButton(
-            text = R.string.onboarding_signup_kakao.getAnnotatedString(),
+            text = getAnnotatedString(R.string.onboarding_signup_kakao),
             icon = painterResource(R.drawable.onboarding_icon_kakao),
-            colors = LoginButtonColors.KAKAO,
+            loginButtonColors = LoginButtonColors.KAKAO,
             onClick = onKakao,
-            enabled = kakaoEnabled
+            checked = kakaoLoading
         )
     }
 }
@@ -93,13 +93,14 @@ fun SignupFooter(onLogin: () -> Unit) {
         LineTextSeparator(
             text = stringResource(R.string.onboarding_separator_or),
             modifier = Modifier.padding(bottom = 16.dp),
-            color = MaterialTheme.colors.getTertiaryOnBackground()
+            textColor = MaterialTheme.colors.tertiaryOnBackground
         )
-        val annotatedString = R.string.onboarding_signup_login.getAnnotatedString()
+        val annotatedString = getAnnotatedString(R.string.onboarding_signup_login)
         // The lambda only acts on the "login" annotation value, so clicks on other annotated spans
         // or plain text do nothing; remember(onLogin) keeps the same handler across recompositions
         // until onLogin changes.
-        val onClick = annotatedString.onAnnotatedStringClick(
+        val onClick = onAnnotatedStringClick(
+            annotatedString,
             remember(onLogin) {
                 { value: String ->
                     if (value == "login") {
@@ -112,7 +113,7 @@ fun SignupFooter(onLogin: () -> Unit) {
         // center it while the column aligns other children to the start.
         ClickableText(
             text = annotatedString,
-            style = MaterialTheme.typography.h5.copy(color = MaterialTheme.colors.getTertiaryOnBackground()),
+            style = MaterialTheme.typography.h5.copy(color = MaterialTheme.colors.tertiaryOnBackground),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .wrapContentWidth()

@@ -1,13 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.d6b
 import unnamed.wr2
 
 /**
  * Holds the lambda for one carousel item once, so every use shares the same instance instead of
  * allocating on each recomposition.
  */
-@d6b
 object SignupComposableSingletons {
     @JvmField
     var signupItem = wr2.c(

@@ -2,20 +2,18 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SignupUiState;
-import unnamed.Unit;
 
 /**
  * Captures every argument of SignupScreenKt.signupContent so the call can be rerun later with only
  * a Composer supplied.
  */
-@ComposeMarker
-final class SignupContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final SignupUiState state;
     public final List items;

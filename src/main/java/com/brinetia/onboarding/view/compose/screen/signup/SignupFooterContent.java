@@ -2,32 +2,30 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.wtg;
-import unnamed.xs2;
 
 /**
  * Holds every argument of SignupScreen so that it can be called again later with only a composer.
  */
-@d6b
-final class SignupFooterContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SignupFooterContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final wtg state;
     public final List items;
-    public final k27 onClick;
+    public final Function0 onClick;
     public final int changed;
-    public final k27 onBack;
-    public final k27 onNext;
-    public final k27 onSkip;
+    public final Function0 onBack;
+    public final Function0 onNext;
+    public final Function0 onSkip;
 
     /**
      * The fields are declared in a different order from these parameters. The call below follows
      * the parameter order.
      */
-    public SignupFooterContent(wtg state, List items, k27 onClick, k27 onBack, k27 onNext, k27 onSkip, int changed) {
+    public SignupFooterContent(wtg state, List items, Function0 onClick, Function0 onBack, Function0 onNext, Function0 onSkip, int changed) {
         super(2);
         this.state = state;
         this.items = items;
@@ -39,10 +37,10 @@ final class SignupFooterContent extends ci9<sfj> implements a37<xs2, Integer, sf
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set.
-        SignupScreenKt.SignupScreen(this.state, this.items, this.onClick, this.onBack, this.onNext, this.onSkip, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        SignupScreenKt.SignupScreen(this.state, this.items, this.onClick, this.onBack, this.onNext, this.onSkip, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,20 @@ package com.brinetia.onboarding.view.compose.screen.signup;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays RegistrationButtons with all twelve stored arguments.
  */
-@d6b
-final class SignupFormContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SignupFormContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List items;
-    public final k27 onClick;
-    public final k27 onNext;
-    public final k27 onBack;
+    public final Function0 onClick;
+    public final Function0 onNext;
+    public final Function0 onBack;
     public final boolean enabled;
     public final boolean loading;
     public final boolean visible;
@@ -31,7 +29,7 @@ final class SignupFormContent extends ci9<sfj> implements a37<xs2, Integer, sfj>
      * Three booleans and four ints sit next to each other here, so a swapped argument still
      * compiles. Keep this order matched to the call below.
      */
-    public SignupFormContent(List items, k27 onClick, k27 onNext, k27 onBack, boolean enabled, boolean loading, boolean visible, int index, int count, int padding, int changed, int changedDefault) {
+    public SignupFormContent(List items, Function0 onClick, Function0 onNext, Function0 onBack, boolean enabled, boolean loading, boolean visible, int index, int count, int padding, int changed, int changedDefault) {
         super(2);
         this.items = items;
         this.onClick = onClick;
@@ -48,10 +46,10 @@ final class SignupFormContent extends ci9<sfj> implements a37<xs2, Integer, sfj>
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set, and changedDefault passes through unchanged.
-        SignupRegistrationButtons.RegistrationButtons(this.items, this.onClick, this.onNext, this.onBack, this.enabled, this.loading, this.visible, this.index, this.count, this.padding, ((xs2) composerArg), this.changed | 1, this.changedDefault);
-        return sfj.a;
+        SignupRegistrationButtons.RegistrationButtons(this.items, this.onClick, this.onNext, this.onBack, this.enabled, this.loading, this.visible, this.index, this.count, this.padding, ((Composer) composerArg), this.changed | 1, this.changedDefault);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,16 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call to SignupScreenKt.signupHeader that keeps the modifier and flags, so the call can
  * be replayed later with only a Composer.
  */
-@ComposeMarker
-final class SignupHeaderLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupHeaderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final Modifier state;
     public final int changed;

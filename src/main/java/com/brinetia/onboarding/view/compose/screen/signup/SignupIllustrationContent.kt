@@ -121,7 +121,7 @@ fun SignupIllustrationContent(
         ) {
             // draw signup methods button
             SignupMethods(
-                items = registrationMethods,
+                registrationMethods = registrationMethods,
                 onGoogle = onGoogle,
                 onFacebook = onFacebook,
                 onKakao = onKakao,

@@ -5,24 +5,23 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.l2
 import androidx.compose.runtime.h4
 import unnamed.StringResources
-import unnamed.c37
-import unnamed.ci9
+import kotlin.jvm.functions.Function3 as c37
+import kotlin.jvm.internal.Lambda as ci9
 import unnamed.cm2
-import unnamed.g33
+import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.js2
 import unnamed.kei
-import unnamed.kl9
+import androidx.compose.ui.unit.LayoutDirection as kl9
 import unnamed.lxc
-import unnamed.rhb
-import unnamed.rx3
-import unnamed.sfj
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.unit.Density as rx3
+import kotlin.Unit as sfj
 import unnamed.si2
 import unnamed.stg
-import unnamed.txj
-import unnamed.u50
-import unnamed.xo
-import unnamed.xs2
-
+import androidx.compose.ui.platform.ViewConfiguration as txj
+import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 /**
  * Shows the image and title of one signup carousel item in a column.
  */

@@ -4,21 +4,19 @@ import android.content.Context;
 
 import com.brinetia.onboarding.viewModel.SignupAuthViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AnalyticsLogger;
 import unnamed.AuthProvider;
 import unnamed.AuthSource;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.kv8;
-import unnamed.sfj;
 
 /**
  * Click handler for the Kakao signup button. It logs the analytics event, starts registration for
  * KAKAO, then dispatches auth, in that order.
  */
-@d6b
-final class SignupKakaoClickAction extends ci9<sfj> implements k27<sfj> {
+final class SignupKakaoClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final SignupAuthViewModel viewModel;
 
@@ -36,8 +34,8 @@ final class SignupKakaoClickAction extends ci9<sfj> implements k27<sfj> {
         // The view model gets the application context, not the captured one, together with the
         // signup-screen source.
         Context applicationContext = this.context.getApplicationContext();
-        kv8.e(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         vm.dispatchAuth(applicationContext, AuthProvider.KAKAO, AuthSource.SignupScreen.INSTANCE);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

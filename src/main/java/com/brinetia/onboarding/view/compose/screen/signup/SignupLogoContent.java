@@ -1,22 +1,20 @@
 package com.brinetia.onboarding.view.compose.screen.signup;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the modifier and flags so that SignupHeader can be called again with only a composer.
  */
-@d6b
-final class SignupLogoContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb modifier;
+final class SignupLogoContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Modifier modifier;
     public final int changed;
     public final int changedDefault;
 
-    public SignupLogoContent(rhb modifier, int changed, int changedDefault) {
+    public SignupLogoContent(Modifier modifier, int changed, int changedDefault) {
         super(2);
         this.modifier = modifier;
         this.changed = changed;
@@ -24,10 +22,10 @@ final class SignupLogoContent extends ci9<sfj> implements a37<xs2, Integer, sfj>
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set, and changedDefault passes through unchanged.
-        SignupScreenKt.SignupHeader(this.modifier, ((xs2) composerArg), this.changed | 1, this.changedDefault);
-        return sfj.a;
+        SignupScreenKt.SignupHeader(this.modifier, ((Composer) composerArg), this.changed | 1, this.changedDefault);
+        return Unit.INSTANCE;
     }
 }

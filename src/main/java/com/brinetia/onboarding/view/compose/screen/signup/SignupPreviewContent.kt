@@ -2,39 +2,41 @@ package com.brinetia.onboarding.view.compose.screen.signup
 
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brinetia.brinetia.R
-import com.brinetia.onboarding.authentication.FacebookLoginLauncher
-import com.brinetia.onboarding.authentication.rememberGoogleSignIn
+import com.brinetia.common.extension.getActivity
+import com.brinetia.onboarding.api.model.GoogleApiContract
+import com.brinetia.onboarding.module.config.registration.RegistrationMethod
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.navigation.control.EntryType
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.AuthenticationType
+import com.brinetia.onboarding.viewModel.SignupScreenState
 import com.brinetia.onboarding.viewModel.SignupViewModel
+import com.brinetia.ui.lifecycle.ListenTo
 import com.brinetia.ui.lifecycle.observeLifecycleEvents
-import com.brinetia.ui.lifecycle.onLifecycleEvent
-import com.brinetia.ui.text.stringResource
-import com.brinetia.ui.view.input.ShakeDetector
 
 @Composable
 fun showEntryScreen(
     methods: List<RegistrationMethod>,
-    uiState: SignupUiState,
+    uiState: SignupScreenState,
     onGoogle: () -> Unit,
     onFacebook: () -> Unit,
     onLogin: () -> Unit,
     onKakao: () -> Unit,
-    entryScreen: EntryScreen,
+    entryScreen: EntryType,
     videoUrl: String
 ) {
     // Every variant gets the same callbacks in the same order, and only the video variant also
     // takes videoUrl. Any other EntryScreen value renders nothing.
     when (entryScreen) {
-        EntryScreen.SIGNUP_STATIC -> SignupScreen(
+        EntryType.SIGNUP_STATIC -> SignupStaticContent(
             uiState,
             methods,
             onGoogle,
@@ -43,7 +45,7 @@ fun showEntryScreen(
             onLogin
         )
 
-        EntryScreen.SIGNUP_ILLUSTRATION -> signupContent(
+        EntryType.SIGNUP_ILLUSTRATION -> SignupIllustrationContent(
             uiState,
             methods,
             onGoogle,
@@ -52,7 +54,7 @@ fun showEntryScreen(
             onLogin
         )
 
-        EntryScreen.SIGNUP_VIDEO -> SignUpContent(
+        EntryType.SIGNUP_VIDEO -> SignupVideoContent(
             uiState,
             methods,
             onGoogle,
@@ -62,7 +64,7 @@ fun showEntryScreen(
             videoUrl
         )
 
-        EntryScreen.SIGNUP -> SignupContent(
+        EntryType.SIGNUP -> SignupSimpleContent(
             uiState,
             methods,
             onGoogle,
@@ -83,40 +85,33 @@ fun SignupRoute(
     onLoginAuthenticated: () -> Unit,
     onLoginClick: () -> Unit,
     onDebugMenu: () -> Unit,
-    entryScreen: EntryScreen,
+    entryScreen: EntryType,
     videoUrl: String
 ) {
     val context = LocalContext.current
-    // The view model's onCreate runs when the lifecycle reaches ON_CREATE, not on each
+    // The view model loads the hex user when the lifecycle reaches ON_CREATE, not on each
     // recomposition.
-    onLifecycleEvent(Lifecycle.Event.ON_CREATE) {
-        viewModel.onCreate(context)
-    }
-    // The shake-to-open debug menu is only attached when the debug config is enabled.
-    if (OnboardingInjector.get().debugConfig.isEnabled()) {
-        ShakeDetector { onDebugMenu() }
+    ListenTo(Lifecycle.Event.ON_CREATE) {
+        viewModel.loadHexUser(context)
     }
     // Kakao is only offered when enabled by the caller
     val methods = remember {
         // This remember has no key, so the list is built once and a later change to kakaoEnabled
         // does not filter it again.
-        val available = OnboardingInjector.get().registrationConfig.methods()
+        val available = OnboardingModule.config.registration.validMethods
         if (kakaoEnabled) available else available.filter { it != RegistrationMethod.KAKAO }
     }
-    // Remembering the flow keeps one subscription across recompositions instead of calling
-    // signupState again each time.
-    val uiState by remember { viewModel.signupState(context) }.collectAsState()
+    val uiState = viewModel.signupScreenState
 
-    val launchGoogleSignIn = rememberGoogleSignIn { token -> viewModel.loginWithGoogle(context, token) }
+    val googleLauncher = rememberLauncherForActivityResult(
+        GoogleApiContract(remember { viewModel.getGoogleSignInOptions() })
+    ) { task -> viewModel.onGoogleSignInResult(context, task) }
     // The view model is notified of the click before the Google sign-in UI is launched.
-    val onGoogle = {
-        viewModel.onGoogleClick(context)
-        launchGoogleSignIn()
-    }
+    val onGoogle = { viewModel.beginGoogleAuthentication(context, googleLauncher) }
     // The cast throws if the hosting activity is not a ComponentActivity.
-    val launcher = remember { FacebookLoginLauncher(context.findActivity() as ComponentActivity) }
-    val onFacebook = { viewModel.loginWithFacebook(context, launcher) }
-    val onKakao = { viewModel.loginWithKakao(context) }
+    val activity = remember { context.getActivity() as ComponentActivity }
+    val onFacebook = { viewModel.beginFacebookAuthentication(context, activity) }
+    val onKakao = { viewModel.beginKakaoAuthentication(context) }
 
     // This reacts to uiState.result on every recomposition, before the screen is drawn.
     handleSignupState(
@@ -142,48 +137,43 @@ fun SignupRoute(
 @Composable
 fun handleSignupState(
     viewModel: SignupViewModel,
-    uiState: SignupUiState,
+    uiState: SignupScreenState,
     onSignupAuthenticated: () -> Unit,
     onLoginAuthenticated: () -> Unit
 ) {
     val context = LocalContext.current
-    when (val result = uiState.result) {
-        is AuthResult.Success -> SideEffect {
-            viewModel.onResultHandled(context, result)
+    when (val result = uiState.authState) {
+        is AuthenticationState.GenericError -> SideEffect {
+            OnboardingModule.config.navigation.showError(
+                context,
+                result.domain,
+                result.message,
+                result.code ?: 0
+            )
+            viewModel.consumeAuthenticationState()
         }
 
-        is AuthResult.Error -> {
-            when (result.mode) {
-                AuthMode.Login -> {
+        is AuthenticationState.Authenticated -> {
+            when (result.type) {
+                AuthenticationType.Login -> {
                     Toast.makeText(
                         context,
-                        stringResource(R.string.onboarding_signup_existing_account),
+                        context.getString(R.string.onboarding_signup_existing_account),
                         Toast.LENGTH_LONG
                     ).show()
                     onLoginAuthenticated()
                 }
 
-                AuthMode.Signup -> {
-                    onSignupAuthenticated()
-                    // Keyed on result, so onSignupCompleted runs once per distinct result, even if
-                    // this recomposes.
-                    LaunchedEffect(result) {
-                        viewModel.onSignupCompleted(context)
-                    }
-                }
-
-                else -> Unit
+                AuthenticationType.Signup -> onSignupAuthenticated()
             }
-            // This runs after both error modes, once the composition commits.
+            // This runs after both modes, once the composition commits.
             SideEffect {
-                viewModel.clearResult()
+                viewModel.consumeAuthenticationState()
             }
         }
 
-        is AuthResult.Loading -> Unit
+        is AuthenticationState.Error -> Unit
 
-        is AuthResult.Cancelled -> Unit
-
-        else -> Unit
+        is AuthenticationState.Idle -> Unit
     }
 }

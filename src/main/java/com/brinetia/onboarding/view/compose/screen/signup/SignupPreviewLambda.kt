@@ -1,13 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.a37
-import unnamed.ci9
+import kotlin.jvm.functions.Function2 as a37
+import kotlin.jvm.internal.Lambda as ci9
 import unnamed.dxe
 import unnamed.l85
-import unnamed.sfj
+import kotlin.Unit as sfj
 import unnamed.wtg
-import unnamed.xs2
-
+import androidx.compose.runtime.Composer as xs2
 /**
  * Preview content of the signup screen with every registration method offered.
  */

@@ -1,12 +1,10 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.d6b
 import unnamed.wr2
 
 /**
  * Holds the preview lambda once for reuse.
  */
-@d6b
 object SignupPreviewSingletons {
     @JvmField
     var previewLambda = wr2.c(

@@ -23,8 +23,7 @@ import unnamed.SocialProvider
 import unnamed.secondaryText
 import unnamed.themeColors
 import unnamed.themeTypography
-import unnamed.xo
-
+import androidx.compose.ui.Alignment as xo
 /**
  * Separator label above a login prompt; taps on the prompt go through the annotated click handler
  * to onLogin.

@@ -6,23 +6,22 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.m3
 import com.brinetia.brinetia.R
-import unnamed.a37
+import kotlin.jvm.functions.Function2 as a37
 import unnamed.cm2
-import unnamed.fvb
+import androidx.compose.runtime.MutableState as fvb
 import unnamed.fz
 import unnamed.js2
-import unnamed.k27
-import unnamed.kl9
-import unnamed.rhb
-import unnamed.rx3
+import kotlin.jvm.functions.Function0 as k27
+import androidx.compose.ui.unit.LayoutDirection as kl9
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.unit.Density as rx3
 import unnamed.si2
 import unnamed.stg
-import unnamed.txj
-import unnamed.u50
+import androidx.compose.ui.platform.ViewConfiguration as txj
+import androidx.compose.runtime.Applier as u50
 import unnamed.wtg
-import unnamed.xo
-import unnamed.xs2
-
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 fun signupHeader(
     modifier: rhb?,
     composer: xs2,

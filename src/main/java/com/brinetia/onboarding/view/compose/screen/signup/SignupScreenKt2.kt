@@ -20,9 +20,8 @@ import com.brinetia.ui.view.text.HeadlineText
 import unnamed.RegistrationMethod
 import unnamed.SignupUiState
 import unnamed.cm2
-import unnamed.g33
-import unnamed.xo
-
+import androidx.compose.ui.layout.ContentScale as g33
+import androidx.compose.ui.Alignment as xo
 /**
  * Logo, headline and description sit below the background image with 8, 16 and 20 dp of bottom
  * spacing.

@@ -41,9 +41,9 @@ fun SignupSimpleContent(
         // or zero or negative units hide it entirely.
         uiState.hexUser?.takeIf { it.units > 0}?.let {
             HexBanner(
-                hostAppName = it.hostAppName,
-                hostAppImageUrl = it.hostAppImageUrl,
-                units = it.units,
+                name = it.hostAppName,
+                imageUrl = it.hostAppImageUrl,
+                points = it.units,
                 modifier = Modifier.padding(top = 24.dp, start = 12.dp, end = 12.dp)
             )
         }
@@ -69,19 +69,19 @@ fun SignupSimpleContent(
                         end = 24.dp
                     ).align(Alignment.CenterHorizontally)
                     .fillMaxWidth(),
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
 
             // Each provider has its own loading flag from the state, so one button can show
             // progress while the others stay as they are.
             SignupMethods(
-                methods = registrationMethods,
+                registrationMethods = registrationMethods,
                 onGoogle = onGoogle,
                 onFacebook = onFacebook,
                 onKakao = onKakao,
-                googleButtonLoading = uiState.googleButtonLoading,
-                facebookButtonLoading = uiState.facebookButtonLoading,
-                kakaoButtonLoading = uiState.kakaoButtonLoading,
+                googleLoading = uiState.googleButtonLoading,
+                facebookLoading = uiState.facebookButtonLoading,
+                kakaoLoading = uiState.kakaoButtonLoading,
             )
 
             SignupFooter(onLogin)

@@ -57,13 +57,13 @@ fun SignupStaticContent(
 			// Each provider button reads its own loading flag from uiState, so one spinning button
 			// does not affect the others.
 			SignupMethods(
-				methods = registrationMethods,
+				registrationMethods = registrationMethods,
 				onGoogle = onGoogle,
 				onFacebook = onFacebook,
 				onKakao = onKakao,
-				googleButtonIsLoading = uiState.googleButtonLoading,
-				facebookButtonIsLoading = uiState.facebookButtonLoading,
-				kakaoButtonIsLoading = uiState.kakaoButtonLoading
+				googleLoading = uiState.googleButtonLoading,
+				facebookLoading = uiState.facebookButtonLoading,
+				kakaoLoading = uiState.kakaoButtonLoading
 			)
 
 			SignupFooter(onLogin)

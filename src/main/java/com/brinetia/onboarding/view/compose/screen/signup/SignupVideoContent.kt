@@ -35,14 +35,12 @@ fun SignupVideoBackground(
         modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Loops with no sound, as a backdrop. The placeholder drawable is passed for the player to
-        // show in place of video frames.
+        // Loops with no sound, as a backdrop.
         VideoPlayer(
-            videoUrl = videoUrl,
+            url = videoUrl,
             modifier = modifier.fillMaxSize(),
-            videoPlaceholder = painterResource(id = R.drawable.onboarding_signup_video_placeholder),
-            repeat = true,
-            mute = true,
+            autoPlay = true,
+            loop = true,
         )
         // Stacks a 300dp gradient over a 300dp solid band, 600dp in total, pinned to the bottom so
         // the lower part of the video fades out behind the signup text and buttons.
@@ -62,8 +60,8 @@ fun SignupVideoBackground(
                     .background(
                         brush = Brush.verticalGradient(
                             listOf(
-                                SignupColors.DotColors.color().copy(alpha = 0f),
-                                SignupColors.DotColors.color()
+                                SignupColors.signupColor.copy(alpha = 0f),
+                                SignupColors.signupColor
                             )
                         )
                     )
@@ -74,7 +72,7 @@ fun SignupVideoBackground(
                 Modifier
                     .height(300.dp)
                     .fillMaxWidth()
-                    .background(color = SignupColors.DotColors.color())
+                    .background(color = SignupColors.signupColor)
             )
         }
     }
@@ -154,11 +152,11 @@ fun SignupVideoDescription(
             modifier = Modifier.padding(bottom = 8.dp)
         )
         H3Text(
-            text = getAnnotatedString(string = R.string.onboarding_signup_header),
+            text = getAnnotatedString(R.string.onboarding_signup_header),
             modifier = Modifier.padding(bottom = 16.dp)
         )
         BodyText(
-            text = getAnnotatedString(string = R.string.onboarding_signup_description),
+            text = getAnnotatedString(R.string.onboarding_signup_description),
             modifier = Modifier.padding(bottom = 20.dp)
         )
     }

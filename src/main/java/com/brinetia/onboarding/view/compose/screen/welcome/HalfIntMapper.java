@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.m27;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an int to half its value, using the shared instance.
  */
-@d6b
-final class HalfIntMapper extends ci9<Integer> implements m27<Integer, Integer> {
+final class HalfIntMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
     public static final HalfIntMapper instance;
 
     static {
@@ -20,7 +18,7 @@ final class HalfIntMapper extends ci9<Integer> implements m27<Integer, Integer> 
     }
 
     @Override
-    public final Object U(Object value) {
+    public final Object invoke(Object value) {
         // Integer division truncates toward zero, so 7 gives 3 and -7 gives -3.
         return ((Number) value).intValue() / 2;
     }

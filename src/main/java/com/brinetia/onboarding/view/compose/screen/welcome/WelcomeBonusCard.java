@@ -1,25 +1,23 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ixc;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
 
 /**
  * Keeps all BonusCard arguments so that the card can be drawn again with only a composer.
  */
-@d6b
-final class WelcomeBonusCard extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class WelcomeBonusCard extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c title;
     public final ixc style;
     public final int maxLines;
     public final boolean visible;
     public final float alpha;
     public final float elevation;
-    public final rhb modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedDefault;
 
@@ -27,7 +25,7 @@ final class WelcomeBonusCard extends ci9<sfj> implements a37<xs2, Integer, sfj> 
      * maxLines sits in the int slot that other callers fill with a bonus amount. Keep the argument
      * order matched to BonusCard.
      */
-    public WelcomeBonusCard(androidx.compose.ui.text.c title, ixc style, int maxLines, boolean visible, float alpha, float elevation, rhb modifier, int changed, int changedDefault) {
+    public WelcomeBonusCard(androidx.compose.ui.text.c title, ixc style, int maxLines, boolean visible, float alpha, float elevation, Modifier modifier, int changed, int changedDefault) {
         super(2);
         this.title = title;
         this.style = style;
@@ -41,10 +39,10 @@ final class WelcomeBonusCard extends ci9<sfj> implements a37<xs2, Integer, sfj> 
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set, and changedDefault passes through unchanged.
-        WelcomeScreenKt.BonusCard(this.title, this.style, this.maxLines, this.visible, this.alpha, this.elevation, this.modifier, ((xs2) composerArg), this.changed | 1, this.changedDefault);
-        return sfj.a;
+        WelcomeScreenKt.BonusCard(this.title, this.style, this.maxLines, this.visible, this.alpha, this.elevation, this.modifier, ((Composer) composerArg), this.changed | 1, this.changedDefault);
+        return Unit.INSTANCE;
     }
 }

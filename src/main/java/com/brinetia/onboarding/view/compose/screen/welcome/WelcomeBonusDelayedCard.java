@@ -4,21 +4,19 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.common.model.models.bonus.WelcomeBonus;
 
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ixc;
-import unnamed.kv8;
-import unnamed.my;
-import unnamed.sfj;
-import unnamed.xs2;
 
 /**
- * Content run inside a DelayedVisibility scope. The scope is passed only to kv8.f and is not used
+ * Content run inside a DelayedVisibility scope. The scope is passed only to Intrinsics.f and is not used
  * otherwise.
  */
-@d6b
-final class WelcomeBonusDelayedCard extends ci9<sfj> implements c37<my, xs2, Integer, sfj> {
+final class WelcomeBonusDelayedCard extends Lambda<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
     public final androidx.compose.ui.text.c title;
     public final ixc style;
     public final WelcomeBonus bonus;
@@ -37,13 +35,13 @@ final class WelcomeBonusDelayedCard extends ci9<sfj> implements c37<my, xs2, Int
     }
 
     @Override
-    public final Object E(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
-        kv8.f(((my)scopeArg), "$this$DelayedVisibility");
-        c37 composableLambda = p0.a_5;
+        Intrinsics.checkNotNullParameter(((AnimatedVisibilityScope)scopeArg), "$this$DelayedVisibility");
+        Function3 composableLambda = p0.a_5;
         // The amount is read from bonus each time this runs. The modifier is null and the two flag
         // words are fixed.
-        WelcomeScreenKt.BonusCard(this.title, this.style, this.bonus.getAmount(), this.visible, this.alpha, this.elevation, null, ((xs2)composerArg), 221248, 64);
-        return sfj.a;
+        WelcomeScreenKt.BonusCard(this.title, this.style, this.bonus.getAmount(), this.visible, this.alpha, this.elevation, null, ((Composer)composerArg), 221248, 64);
+        return Unit.INSTANCE;
     }
 }

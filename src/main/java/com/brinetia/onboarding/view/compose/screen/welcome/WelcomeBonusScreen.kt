@@ -65,9 +65,9 @@ fun WelcomeBonusScreen(
     val bundle = Bundle()
     bundle.putBoolean("IS_HEX", hasHex)
     LifecycleAnalytics(
-        resumeEventKey = "WELCOME_BONUS_RESUME",
-        pauseEventKey = "WELCOME_BONUS_PAUSE",
-        props = bundle
+        resumeEvent = "WELCOME_BONUS_RESUME",
+        pauseEvent = "WELCOME_BONUS_PAUSE",
+        bundle = bundle
     )
 
     WelcomeBonusContent(transactionResponses, onContinue)
@@ -133,7 +133,7 @@ private fun WelcomeHeader() {
         text = getAnnotatedString(R.string.onboarding_welcome_description),
         modifier = Modifier.padding(32.dp, 12.dp, 32.dp, 0.dp),
         color = MaterialTheme.colors.tertiaryOnBackground,
-        textAlign = TextAlign.Center
+        align = TextAlign.Center
     )
 }
 
@@ -152,7 +152,7 @@ private fun BonusRowsWithTotal(responses: List<WelcomeBonus>) {
         // bonuses the rows show at 500, 1500 and 2500 ms, the plus signs at 1000 and 2000 ms, this
         // label at 3000 ms and the total row at 3500 ms.
         DelayedVisibility(
-            delay = responses.size * 2 * BonusRowDelay,
+            delayMillis = responses.size * 2 * BonusRowDelay,
             enter = delayedVisibilityTransition
         ) {
             H4Text(getAnnotatedString(R.string.onboarding_welcome_bonus_total_text))
@@ -164,7 +164,7 @@ private fun BonusRowsWithTotal(responses: List<WelcomeBonus>) {
     Box(modifier = Modifier.height(64.dp), contentAlignment = Alignment.TopStart) {
         // One slot after the total label, so the summed row always appears last.
         DelayedVisibility(
-            delay = (responses.size * 2 + 1) * BonusRowDelay,
+            delayMillis = (responses.size * 2 + 1) * BonusRowDelay,
             enter = delayedVisibilityTransition
         ) {
             WelcomeBonusRow(
@@ -201,7 +201,7 @@ private fun AnimatedBonusRows(
             // Rows take the odd slots (index * 2 + 1) and plus signs the even slots between them,
             // so each item follows the one above it by BonusRowDelay.
             DelayedVisibility(
-                delay = (index * 2 + 1) * BonusRowDelay,
+                delayMillis = (index * 2 + 1) * BonusRowDelay,
                 enter = delayedVisibilityTransition
             ) {
                 WelcomeBonusRow(
@@ -216,7 +216,7 @@ private fun AnimatedBonusRows(
         if (index != responses.size - 1) {
             Box(modifier = Modifier.height(32.dp), contentAlignment = Alignment.Center) {
                 DelayedVisibility(
-                    delay = (index * 2 + 2) * BonusRowDelay,
+                    delayMillis = (index * 2 + 2) * BonusRowDelay,
                     enter = delayedVisibilityTransition
                 ) {
                     Image(painter = painterResource(id = R.drawable.onboarding_icon_plus), "")

@@ -4,20 +4,18 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.text.TextResourcesKt;
 
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.lxc;
-import unnamed.my;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Total card shown inside DelayedVisibility. Only the amount changes between instances.
  */
-@d6b
-final class WelcomeBonusTotalLabel extends ci9<sfj> implements c37<my, xs2, Integer, sfj> {
+final class WelcomeBonusTotalLabel extends Lambda<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
     public final int amount;
 
     public WelcomeBonusTotalLabel(int amount) {
@@ -26,15 +24,15 @@ final class WelcomeBonusTotalLabel extends ci9<sfj> implements c37<my, xs2, Inte
     }
 
     @Override
-    public final Object E(Object scopeArg, Object composerArg, Object changedArg) {
-        c37 composableLambda;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        Function3 composableLambda;
         ((Number) changedArg).intValue();
-        kv8.f(((my)scopeArg), "$this$DelayedVisibility");
-        xs2 composer = (xs2)composerArg;
+        Intrinsics.checkNotNullParameter(((AnimatedVisibilityScope)scopeArg), "$this$DelayedVisibility");
+        Composer composer = (Composer)composerArg;
         composableLambda = p0.a_5;
         // The title string and the image are fixed resources. visible is false, alpha and
         // elevation are 0, and the modifier is null.
-        WelcomeScreenKt.BonusCard(TextResourcesKt.annotatedStringResource(com.brinetia.brinetia.R.string.onboarding_welcome_bonus_total_title, new Object[0], composer), lxc.a(com.brinetia.brinetia.R.drawable.onboarding_welcome_bonus_total, composer), this.amount, false, 0f, 0f, null, composer, 3136, 112);
-        return sfj.a;
+        WelcomeScreenKt.BonusCard(TextResourcesKt.annotatedStringResource(com.brinetia.brinetia.R.string.onboarding_welcome_bonus_total_title, new Object[0], composer), PainterResources_androidKt.a(com.brinetia.brinetia.R.drawable.onboarding_welcome_bonus_total, composer), this.amount, false, 0f, 0f, null, composer, 3136, 112);
+        return Unit.INSTANCE;
     }
 }

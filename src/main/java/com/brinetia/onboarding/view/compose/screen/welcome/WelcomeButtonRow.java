@@ -2,23 +2,21 @@ package com.brinetia.onboarding.view.compose.screen.welcome;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the items and onClick so that renderContent can be called again with only a composer.
  */
-@d6b
-final class WelcomeButtonRow extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class WelcomeButtonRow extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List items;
-    public final k27 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public WelcomeButtonRow(List items, k27 onClick, int changed) {
+    public WelcomeButtonRow(List items, Function0 onClick, int changed) {
         super(2);
         this.items = items;
         this.onClick = onClick;
@@ -26,10 +24,10 @@ final class WelcomeButtonRow extends ci9<sfj> implements a37<xs2, Integer, sfj> 
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set.
-        WelcomeBonusListKt.renderContent(this.items, this.onClick, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        WelcomeBonusListKt.renderContent(this.items, this.onClick, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.DismissEvent;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
 
-@Metadata
 final class WelcomeDismissCallback extends Lambda<Unit> implements Function1<DismissEvent, Unit> {
     public final MutableState resultCallback;
 

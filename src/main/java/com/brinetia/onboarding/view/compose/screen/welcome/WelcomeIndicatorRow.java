@@ -4,18 +4,16 @@ import androidx.compose.animation.w2;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the items and the w2 state so that renderBonusList can be called again with only a
  * composer.
  */
-@d6b
-final class WelcomeIndicatorRow extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class WelcomeIndicatorRow extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List items;
     public final w2 state;
     public final int changed;
@@ -28,10 +26,10 @@ final class WelcomeIndicatorRow extends ci9<sfj> implements a37<xs2, Integer, sf
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set.
-        WelcomeBonusListKt.renderBonusList(this.items, this.state, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        WelcomeBonusListKt.renderBonusList(this.items, this.state, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

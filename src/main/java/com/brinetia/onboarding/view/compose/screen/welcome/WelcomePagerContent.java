@@ -2,17 +2,15 @@ package com.brinetia.onboarding.view.compose.screen.welcome;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the items so that renderBonusTotal can be called again with only a composer.
  */
-@d6b
-final class WelcomePagerContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class WelcomePagerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final List items;
     public final int changed;
 
@@ -23,10 +21,10 @@ final class WelcomePagerContent extends ci9<sfj> implements a37<xs2, Integer, sf
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set.
-        WelcomeBonusListKt.renderBonusTotal(this.items, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        WelcomeBonusListKt.renderBonusTotal(this.items, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,13 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ComposerChange;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
 
-@Metadata
 final class WelcomeScreenContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
@@ -33,7 +31,7 @@ final class WelcomeScreenContentLambda extends Lambda<Unit> implements Function2
             composables = p0.a_5;
             AppStyleComponents.Show(false, WelcomeScreenComposables.content, restartComposer, 48, 1);
         }
-        RestartScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Runs this body again when the scope is recomposed
             scope.block = new WelcomeScreenContentLambda(changedFlags);

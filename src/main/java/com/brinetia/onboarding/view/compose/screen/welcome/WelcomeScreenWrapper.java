@@ -1,12 +1,10 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-@Metadata
 final class WelcomeScreenWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 

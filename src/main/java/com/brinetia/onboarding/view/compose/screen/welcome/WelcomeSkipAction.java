@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Its invoke does nothing and returns sfj.a. Use the shared instance.
+ * Its invoke does nothing and returns Unit.INSTANCE. Use the shared instance.
  */
-@d6b
-final class WelcomeSkipAction extends ci9<sfj> implements k27<sfj> {
+final class WelcomeSkipAction extends Lambda<Unit> implements Function0<Unit> {
     public static final WelcomeSkipAction instance;
 
     static {
@@ -22,6 +20,6 @@ final class WelcomeSkipAction extends ci9<sfj> implements k27<sfj> {
 
     @Override
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the spacing value so that HexCodeRow can be called again with only a composer.
  */
-@d6b
-final class WelcomeSpacer extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class WelcomeSpacer extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final float spacing;
     public final int changed;
 
@@ -21,10 +19,10 @@ final class WelcomeSpacer extends ci9<sfj> implements a37<xs2, Integer, sfj> {
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // The changed value gets bit 0 set.
-        WelcomeScreenKt.HexCodeRow(this.spacing, ((xs2) composerArg), this.changed | 1);
-        return sfj.a;
+        WelcomeScreenKt.HexCodeRow(this.spacing, ((Composer) composerArg), this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,21 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.nif;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the arguments needed to call BonusAmountRow again with only a composer.
  */
-@d6b
-final class WelcomeTitleText extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final nif painter;
+final class WelcomeTitleText extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final RowScope painter;
     public final androidx.compose.ui.text.c text;
     public final int changed;
     public final int changedDefault;
 
-    public WelcomeTitleText(nif painter, androidx.compose.ui.text.c text, int changed, int changedDefault) {
+    public WelcomeTitleText(RowScope painter, androidx.compose.ui.text.c text, int changed, int changedDefault) {
         super(2);
         this.painter = painter;
         this.text = text;
@@ -26,11 +24,11 @@ final class WelcomeTitleText extends ci9<sfj> implements a37<xs2, Integer, sfj> 
     }
 
     @Override
-    public final Object Q0(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // Here the stored changed value goes in the int slot before the composer, and
         // changedDefault, with bit 0 set, goes after it.
-        WelcomeScreenKt.BonusAmountRow(this.painter, this.text, this.changed, ((xs2) composerArg), this.changedDefault | 1);
-        return sfj.a;
+        WelcomeScreenKt.BonusAmountRow(this.painter, this.text, this.changed, ((Composer) composerArg), this.changedDefault | 1);
+        return Unit.INSTANCE;
     }
 }

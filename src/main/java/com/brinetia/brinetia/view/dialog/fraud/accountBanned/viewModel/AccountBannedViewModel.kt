@@ -9,9 +9,9 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AppealRepository
+import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
 import unnamed.LiveDataProvider
-import unnamed.LoadState
+import androidx.paging.LoadState
 import unnamed.RefreshType
 
 @Keep

@@ -1,0 +1,8 @@
+package com.brinetia.healthcheck.feature.manager
+
+/**
+ * Asks the backend for health check tasks and schedules them.
+ */
+interface Refreshable {
+    suspend fun refresh()
+}

@@ -1,0 +1,6 @@
+package com.brinetia.healthcheck.feature.workManager
+
+enum class WorkStatus {
+    SUCCESS,
+    FAILURE
+}

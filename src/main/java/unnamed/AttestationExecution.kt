@@ -1,0 +1,6 @@
+package unnamed
+
+data class AttestationExecution(
+    val checkType: CheckType,
+    val result: ExecutionResult
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Whether deeplinks are handled at all.
+ */
+interface DeeplinkFeatureGate {
+    fun get(): Boolean
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Sends an analytics event.
+ */
+interface EventLogger {
+    fun logEvent(name: String, params: Map<String, Any?>?)
+}

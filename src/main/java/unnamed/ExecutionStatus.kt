@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Sent to the backend as its ordinal.
+ */
+enum class ExecutionStatus {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class ExecutionTime(
+    val startTime: Long,
+    val endTime: Long
+)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface LiveOpsDeeplinkParser {
+    suspend fun parse(deeplink: String): LiveOpsResult
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface LiveOpsEventResolver {
+    suspend fun resolve(eventName: String): LiveOpsEventResult
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * How strictly the backend wants a check run.
+ */
+enum class SettingLevel {
+    DISABLED,
+    OPTIONAL,
+    REQUIRED
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class SettingsModel(
+    val itemsLimit: String?,
+    val items: List<SettingItem>?
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The backend's verdict on a submitted check.
+ */
+data class SubmitResult(val result: Int)

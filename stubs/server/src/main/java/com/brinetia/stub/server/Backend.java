@@ -1,0 +1,579 @@
+/*
+ * The routes of the local backend stand-in (see LocalServer) and the state they share, all in
+ * memory: accounts (password, guest, and Google/Facebook/Kakao accounts named by their token),
+ * profiles, picked games, e-mail tokens and the server's feature flags. Each answer is built from
+ * the request and that state, with the fields the app's parsers read (BaseUser for "user",
+ * Features, Game, GameList, Avatar, LoyaltyStatus, RewardInitializerImpl). The games come from
+ * games.json beside this class; the reward catalogue and avatars are the few entries below.
+ * Tests seed state through the public methods at the end.
+ */
+package com.brinetia.stub.server;
+
+import com.brinetia.stub.server.LocalServer.Failure;
+import com.brinetia.stub.server.LocalServer.Request;
+import com.brinetia.stub.server.LocalServer.Route;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Backend {
+
+    /** Put in a route's data to sign that uid in (LocalServer sets the "sid" cookie and drops it). */
+    static final String SESSION_UID = "__session_uid";
+    /** Put in a route's data to end the request's session. */
+    static final String SESSION_END = "__session_end";
+
+    private static final String[] PROVIDERS = {"google", "facebook", "kakao"};
+    /** Failed password log-ins in a row after which login/verify asks for a captcha. */
+    private static final int CAPTCHA_AFTER_FAILURES = 3;
+    private static final int MIN_PICKS = 3;
+
+    private final Map<String, JSONObject> users = new LinkedHashMap<>(); // uid -> user as the app reads it
+    private final Map<String, String> passwords = new HashMap<>();       // uid -> password
+    private final Map<String, String> accounts = new HashMap<>();        // "provider:token" -> uid
+    private final Map<String, String> providerEmails = new HashMap<>();  // "provider:token" -> e-mail the provider reports
+    private final Map<String, Set<String>> favorites = new HashMap<>();  // uid -> picked pids
+    private final Map<String, Integer> failedLogins = new HashMap<>();   // lower-case login name -> failures in a row
+    private final Map<String, String[]> mailTokens = new LinkedHashMap<>(); // token -> {uid, "validate" | "newsletter"}
+    private final JSONObject features = new JSONObject();
+    private final JSONArray games;
+    private String country = "US";
+    private String androidVersion = "5.34";
+
+    Backend() {
+        try {
+            games = new JSONArray(resource("games.json"));
+            // The onboarding module's entry screens (not the old splash), with guest sign-up offered.
+            setFeature("signup_screens", true, new JSONObject().put("entry", "signup").put("entry_guest", true));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
+        // Region checks pass: the only clients of this server are on this machine.
+        routes.put("geo", r -> new JSONObject());
+        routes.put("version/android", r -> new JSONObject().put("ver", androidVersion));
+        routes.put("checkavailability", this::checkAvailability);
+        routes.put("signup", r -> signup(r, null));
+        routes.put("signup/guest", r -> signup(r, null));
+        routes.put("signup/guest/email", r -> convertGuest(r, "email"));
+        for (String provider : PROVIDERS) {
+            routes.put("login/" + provider, r -> socialLogin(r, provider));
+            routes.put("signup/" + provider, r -> signup(r, provider));
+            routes.put("signup/guest/" + provider, r -> convertGuest(r, provider));
+        }
+        routes.put("login/google/link", this::linkGoogle);
+        routes.put("login/verify", r -> new JSONObject().put("cap", captchaNeeded(r.required("uname"))));
+        routes.put("login", this::login);
+        routes.put("logout", r -> new JSONObject().put(SESSION_END, true));
+        routes.put("user/profile", r -> "GET".equals(r.method) ? profile(r) : updateProfile(r));
+        routes.put("user/profile/update", this::updateProfile);
+        routes.put("privacy", r -> put(user(r), "privacy", r.required("privacy")));
+        routes.put("fcm", r -> put(user(r), "fcm", r.required("fcm")));
+        // Pings and the install attribution are only taken in: nothing here reads them.
+        routes.put("gameroom/ping", r -> nothing(user(r)));
+        routes.put("user/attribution", r -> nothing(user(r)));
+        // No live-ops dialog, badge or contest is configured on this server: each is empty.
+        routes.put("dialog", r -> nothing(user(r)));
+        routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
+        routes.put("contests/current", r -> nothing(user(r)));
+        routes.put("fetchgames", this::fetchGames);
+        routes.put("loyaltystatus", this::loyaltyStatus);
+        routes.put("rewards", r -> rewards());
+        routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
+        routes.put("validate/newsletter", this::newsletter);
+    }
+
+    // ---- accounts and sessions ----
+
+    /** The session's user, or 433 (session expired), on which the app logs in again. */
+    private JSONObject user(Request r) {
+        JSONObject user = r.sessionUid == null ? null : users.get(r.sessionUid);
+        if (user == null) {
+            throw new Failure(433, "session expired", "Session");
+        }
+        return user;
+    }
+
+    /** What a log-in or sign-up answers: the user, the features, the avatars and the game picker. */
+    private JSONObject signedIn(JSONObject user) throws JSONException {
+        String uid = user.getString("uid");
+        JSONObject data = avatars()
+                .put(SESSION_UID, uid)
+                .put("user", copy(user))
+                .put("features", copy(features));
+        // The game picker is offered until the user has picked games.
+        if (favorites.get(uid).isEmpty()) {
+            data.put("game_picks", new JSONObject().put("games", copy(games)).put("min_picks", MIN_PICKS));
+        }
+        return data;
+    }
+
+    private JSONObject newUser(boolean guest) throws JSONException {
+        return new JSONObject().put("uid", UUID.randomUUID().toString()).put("guest", guest).put("country", country)
+                .put("plv", 1).put("credits", 0).put("gems", 0).put("privacy", "public");
+    }
+
+    private String add(JSONObject user) throws JSONException {
+        String uid = user.getString("uid");
+        users.put(uid, user);
+        favorites.put(uid, new LinkedHashSet<>());
+        return uid;
+    }
+
+    /** Sign-up: a password account ("signup"), a guest, or a provider account named by "token". */
+    private JSONObject signup(Request r, String provider) throws JSONException {
+        String account = provider == null ? null : provider + ":" + r.required("token");
+        if (account != null && accounts.containsKey(account)) {
+            return signedIn(users.get(accounts.get(account)));
+        }
+        boolean guest = "signup/guest".equals(r.route);
+        String password = "signup".equals(r.route) ? r.required("pwd") : null;
+        if (password != null) {
+            r.required("uname");
+        }
+        checkFree(r, null, 523, "Signup");
+        JSONObject user = newUser(guest);
+        applyProfile(user, r);
+        if (number(r.param("labt")) != null) {
+            user.put("abt", number(r.param("labt")).intValue());
+        }
+        String uid = add(user);
+        if (account != null) {
+            accounts.put(account, uid);
+            if (providerEmails.containsKey(account) && r.param("email") == null) {
+                setEmail(user, providerEmails.get(account));
+            }
+        }
+        if (password != null) {
+            passwords.put(uid, password);
+        }
+        return signedIn(user);
+    }
+
+    /** Refuses a user name or e-mail that another user holds, with the code the calling screen shows. */
+    private void checkFree(Request r, String ownUid, int code, String domain) {
+        for (JSONObject other : users.values()) {
+            if (other.optString("uid").equals(ownUid)) {
+                continue;
+            }
+            if (same(r.param("uname"), other.optString("uname"))) {
+                throw new Failure(code, "That user name is taken", domain);
+            }
+            if (same(r.param("email"), other.optString("email"))) {
+                throw new Failure(code, "That e-mail address is already in use", domain);
+            }
+        }
+    }
+
+    private JSONObject checkAvailability(Request r) throws JSONException {
+        checkFree(r, r.sessionUid, 523, "Signup");
+        return avatars();
+    }
+
+    /**
+     * login/google, login/facebook, login/kakao: a linked account signs in; otherwise the answer
+     * the app turns into ["allowLink", email, country] when a user holds the e-mail the provider
+     * reports, or ["signupRequired", email, country].
+     */
+    private JSONObject socialLogin(Request r, String provider) throws JSONException {
+        String account = provider + ":" + r.required("token");
+        String uid = accounts.get(account);
+        if (uid != null) {
+            return signedIn(users.get(uid));
+        }
+        String email = providerEmails.getOrDefault(account, "");
+        boolean linkable = !email.isEmpty() && byLogin(email) != null;
+        return new JSONObject().put(linkable ? "allowLink" : "signupRequired", true)
+                .put("email", email).put("country", country);
+    }
+
+    /** Links a Google account to the password account of the given e-mail, then signs it in. */
+    private JSONObject linkGoogle(Request r) throws JSONException {
+        JSONObject user = checkPassword(r.required("email"), r.required("pwd"), r.param("cap"));
+        accounts.put("google:" + r.required("token"), user.getString("uid"));
+        return signedIn(user);
+    }
+
+    private JSONObject login(Request r) throws JSONException {
+        return signedIn(checkPassword(r.required("uname"), r.required("pwd"), r.param("cap")));
+    }
+
+    private boolean captchaNeeded(String login) {
+        return failedLogins.getOrDefault(login.toLowerCase(Locale.ROOT), 0) >= CAPTCHA_AFTER_FAILURES;
+    }
+
+    /** The user of that user name or e-mail when the password is right; counts failures per name. */
+    private JSONObject checkPassword(String login, String password, String captcha) {
+        String key = login.toLowerCase(Locale.ROOT);
+        if (captchaNeeded(login) && (captcha == null || captcha.isEmpty())) {
+            throw new Failure(401, "Please complete the captcha", "Login");
+        }
+        JSONObject user = byLogin(login);
+        if (user == null || !password.equals(passwords.get(user.optString("uid")))) {
+            failedLogins.merge(key, 1, Integer::sum);
+            throw new Failure(401, "Wrong user name or password", "Login");
+        }
+        failedLogins.remove(key);
+        return user;
+    }
+
+    private JSONObject byLogin(String login) {
+        for (JSONObject user : users.values()) {
+            if (same(login, user.optString("uname")) || same(login, user.optString("email"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** signup/guest/{type}: the session's guest keeps its uid and becomes that provider's account. */
+    private JSONObject convertGuest(Request r, String type) throws JSONException {
+        JSONObject user = user(r);
+        if (!user.optBoolean("guest")) {
+            throw new Failure(409, "This account is not a guest account", "Signup");
+        }
+        String account = type + ":" + r.required("token");
+        String holder = accounts.get(account);
+        if (holder != null && !holder.equals(r.sessionUid)) {
+            throw new Failure(409, "That account already belongs to another user", "Signup");
+        }
+        accounts.put(account, r.sessionUid);
+        user.put("guest", false);
+        if (providerEmails.containsKey(account) && user.optString("email").isEmpty()) {
+            setEmail(user, providerEmails.get(account));
+        }
+        return new JSONObject().put("user", copy(user));
+    }
+
+    // ---- profile ----
+
+    private JSONObject profile(Request r) throws JSONException {
+        JSONObject user = user(r);
+        if (number(r.param("tz")) != null) {
+            user.put("ltz", number(r.param("tz")).longValue());
+        }
+        return avatars().put("user", copy(user)).put("features", copy(features));
+    }
+
+    private JSONObject updateProfile(Request r) throws JSONException {
+        JSONObject user = user(r);
+        checkFree(r, r.sessionUid, 565, "User");
+        applyProfile(user, r);
+        return new JSONObject().put("user", copy(user));
+    }
+
+    /** Copies the profile fields a request carries (as BrinetiaParams sends them) onto the user. */
+    private void applyProfile(JSONObject user, Request r) throws JSONException {
+        // The two fields that can be malformed are read first, so a refused request changes nothing.
+        Long gender = number(r.param("gn"));
+        if (r.param("gn") != null && gender == null) {
+            throw new Failure(400, "not a gender: " + r.param("gn"), "request");
+        }
+        if (r.param("bd") != null) {
+            try {
+                user.put("bd", new JSONObject(r.param("bd")));
+            } catch (JSONException e) {
+                throw new Failure(400, "not a birthday: " + r.param("bd"), "request");
+            }
+        }
+        if (gender != null) {
+            user.put("gn", gender.intValue());
+        }
+        for (String name : new String[] {"uname", "av", "desc", "hyperwalletEmail"}) {
+            if (r.param(name) != null) {
+                user.put(name, r.param(name));
+            }
+        }
+        if (r.param("email") != null && !same(r.param("email"), user.optString("email"))) {
+            setEmail(user, r.param("email"));
+        }
+        for (String name : new String[] {"pc", "uc"}) {
+            if (r.param(name) != null) {
+                user.put(name, Boolean.parseBoolean(r.param(name)));
+            }
+        }
+    }
+
+    /** A new e-mail address waits for validation ("val" 1) through a token mailed to it. */
+    private void setEmail(JSONObject user, String email) throws JSONException {
+        user.put("email", email).put("val", 1);
+        mailTokens.put(UUID.randomUUID().toString(), new String[] {user.getString("uid"), "validate"});
+    }
+
+    /** validate, validate/newsletter with a token: "success" once, "previous" after, "error" if unknown. */
+    private JSONObject redeemMailToken(String token, String kind, String field, Object done) throws JSONException {
+        String[] entry = mailTokens.get(token);
+        JSONObject user = entry == null || !entry[1].equals(kind) ? null : users.get(entry[0]);
+        String result = "error";
+        if (user != null) {
+            result = done.equals(user.opt(field)) ? "previous" : "success";
+            user.put(field, done);
+        }
+        return new JSONObject().put("redirect", result);
+    }
+
+    /** validate/newsletter: confirms a token, or (signed in, with "email") mails a confirmation token. */
+    private JSONObject newsletter(Request r) throws JSONException {
+        if (r.param("token") != null) {
+            return redeemMailToken(r.param("token"), "newsletter", "news", true);
+        }
+        JSONObject user = user(r);
+        if (r.param("email") != null && user.optString("email").isEmpty()) {
+            user.put("email", r.param("email"));
+        }
+        mailTokens.put(UUID.randomUUID().toString(), new String[] {user.getString("uid"), "newsletter"});
+        return new JSONObject();
+    }
+
+    // ---- games, loyalty, rewards ----
+
+    /**
+     * The shipped games for the session's user: the request's installed apps ("ins") are marked as
+     * played ("kp" 1), its picks ("fav_games") are kept and listed first, and the other games are
+     * grouped into one list per category.
+     */
+    private JSONObject fetchGames(Request r) throws JSONException {
+        JSONObject user = user(r);
+        Set<String> picks = favorites.get(r.sessionUid);
+        picks.addAll(pids(r.param("fav_games")));
+        List<String> installed = pids(r.param("ins"));
+        JSONArray answer = new JSONArray();
+        Map<String, JSONArray> byCategory = new LinkedHashMap<>();
+        JSONArray picked = new JSONArray();
+        for (int i = 0; i < games.length(); i++) {
+            JSONObject game = copy(games.getJSONObject(i));
+            String pid = game.getString("pid");
+            boolean isInstalled = installed.contains(pid);
+            answer.put(game.put("kp", isInstalled ? 1 : 0));
+            if (isInstalled) {
+                continue;
+            }
+            if (picks.contains(pid)) {
+                picked.put(pid);
+            }
+            String category = game.optString("cat");
+            if (!byCategory.containsKey(category)) {
+                byCategory.put(category, new JSONArray());
+            }
+            byCategory.get(category).put(pid);
+        }
+        JSONArray lists = new JSONArray();
+        if (picked.length() > 0) {
+            lists.put(new JSONObject().put("title", "Your picks").put("type", "tag").put("pids", picked));
+        }
+        for (Map.Entry<String, JSONArray> entry : byCategory.entrySet()) {
+            lists.put(new JSONObject().put("title", entry.getKey()).put("type", "cat").put("pids", entry.getValue()));
+        }
+        return new JSONObject().put("games", answer).put("game_lists", lists)
+                .put("countries", new JSONArray().put(user.optString("country")));
+    }
+
+    /** The user's tier from the gems they hold, with the gems each tier needs. */
+    private JSONObject loyaltyStatus(Request r) throws JSONException {
+        int gems = user(r).optInt("gems");
+        String[] tiers = {"silver", "gold", "platinum"};
+        int[] needed = {100, 500, 2000};
+        JSONObject tierGems = new JSONObject();
+        String level = "bronze";
+        for (int i = 0; i < tiers.length; i++) {
+            tierGems.put(tiers[i], needed[i]);
+            if (gems >= needed[i]) {
+                level = tiers[i];
+            }
+        }
+        return new JSONObject().put("lsLevel", level).put("status", new JSONObject().put("gems", gems))
+                .put("loyaltyStatusParams", new JSONObject().put("tiers", tierGems));
+    }
+
+    /** The reward catalogue, grouped by provider as the app's reward parser reads it. */
+    private static JSONObject rewards() throws JSONException {
+        return new JSONObject()
+                .put("giftcards", new JSONArray()
+                        .put(reward("Game Store", "Game Store gift card", "store-5", 5000))
+                        .put(reward("Game Store", "Game Store gift card", "store-10", 10000)))
+                .put("gems", new JSONArray()
+                        .put(reward("Brinetia", "50 gems", "gems-50", 2500).put("use_gems", true).put("is_custom", true)));
+    }
+
+    private static JSONObject reward(String brand, String title, String sku, int price) throws JSONException {
+        return new JSONObject().put("brand", brand).put("title", title).put("sku", sku)
+                .put("description", title + " for " + price + " units").put("list_price", price)
+                .put("kind", "card").put("img", "");
+    }
+
+    /** The avatars a user may pick: "pfx" + each entry's "url". */
+    private static JSONObject avatars() throws JSONException {
+        JSONArray free = new JSONArray();
+        for (String name : new String[] {"Fox", "Owl", "Cat", "Robot"}) {
+            free.put(new JSONObject().put("url", "avatars/" + name.toLowerCase(Locale.ROOT) + ".png").put("name", name));
+        }
+        return new JSONObject().put("pfx", "").put("sfx", free).put("lck", new JSONArray());
+    }
+
+    // ---- helpers ----
+
+    private static JSONObject put(JSONObject user, String name, String value) throws JSONException {
+        user.put(name, value);
+        return new JSONObject();
+    }
+
+    /** An empty answer for a route that only needs a signed-in user. */
+    private static JSONObject nothing(JSONObject sessionUser) {
+        return new JSONObject();
+    }
+
+    private static boolean same(String a, String b) {
+        return a != null && !a.isEmpty() && a.equalsIgnoreCase(b);
+    }
+
+    /** The whole number a parameter holds, or null when it holds none. */
+    private static Long number(String value) {
+        try {
+            return value == null ? null : Long.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Package names from a JSON object's keys, a JSON array (of names or of objects), or a comma list. */
+    private static List<String> pids(String value) {
+        List<String> out = new ArrayList<>();
+        String text = value == null ? "" : value.trim();
+        try {
+            if (text.startsWith("{")) {
+                for (Iterator<?> keys = new JSONObject(text).keys(); keys.hasNext(); ) {
+                    out.add(String.valueOf(keys.next()));
+                }
+                return out;
+            }
+            if (text.startsWith("[")) {
+                JSONArray array = new JSONArray(text);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.optJSONObject(i);
+                    out.add(item == null ? array.getString(i) : item.optString("pid", item.optString("name")));
+                }
+                return out;
+            }
+        } catch (JSONException e) {
+            throw new Failure(400, "unreadable list: " + text, "request");
+        }
+        for (String pid : text.split(",")) {
+            if (!pid.trim().isEmpty()) {
+                out.add(pid.trim());
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject copy(JSONObject json) throws JSONException {
+        return new JSONObject(json.toString());
+    }
+
+    private static JSONArray copy(JSONArray json) throws JSONException {
+        return new JSONArray(json.toString());
+    }
+
+    private static String resource(String name) {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException("missing resource " + name);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // ---- for tests: seed and inspect the state ----
+
+    /**
+     * Creates a user whose profile is complete (avatar, birthday, gender, consent), as after the
+     * onboarding; fields of {@code profile} (BaseUser names: uname, email, bd, gn, av, pc, uc, ...)
+     * override the defaults. Returns the uid; LocalServer.openSession(uid) gives its session.
+     */
+    public synchronized String createUser(String uname, String password, JSONObject profile) throws JSONException {
+        if (byLogin(uname) != null) {
+            throw new IllegalArgumentException("user name taken: " + uname);
+        }
+        JSONObject user = newUser(false).put("uname", uname).put("av", "avatars/fox.png")
+                .put("bd", new JSONObject().put("y", 2000).put("m", 1).put("d", 1)).put("gn", 0)
+                .put("pc", true).put("uc", true);
+        String uid = add(user);
+        if (profile != null) {
+            for (Iterator<?> keys = profile.keys(); keys.hasNext(); ) {
+                String key = String.valueOf(keys.next());
+                user.put(key, profile.get(key));
+            }
+            user.put("uid", uid);
+        }
+        passwords.put(uid, password);
+        return uid;
+    }
+
+    /** Links a provider account (google, facebook, kakao), named by its token, to a user. */
+    public synchronized void linkAccount(String provider, String token, String uid) {
+        accounts.put(provider + ":" + token, uid);
+    }
+
+    /** The e-mail the provider reports for the account of that token (decides allowLink). */
+    public synchronized void setProviderEmail(String provider, String token, String email) {
+        providerEmails.put(provider + ":" + token, email);
+    }
+
+    /** A copy of the user as the app receives it, or null. */
+    public synchronized JSONObject user(String uid) throws JSONException {
+        JSONObject user = users.get(uid);
+        return user == null ? null : copy(user);
+    }
+
+    /** The games the user has picked. */
+    public synchronized Set<String> favorites(String uid) {
+        return new LinkedHashSet<>(favorites.getOrDefault(uid, Set.of()));
+    }
+
+    /** The latest mailed token of that kind ("validate" or "newsletter") for the user, or null. */
+    public synchronized String mailToken(String uid, String kind) {
+        String found = null;
+        for (Map.Entry<String, String[]> entry : mailTokens.entrySet()) {
+            if (entry.getValue()[0].equals(uid) && entry.getValue()[1].equals(kind)) {
+                found = entry.getKey();
+            }
+        }
+        return found;
+    }
+
+    /** Sets a feature flag as the app reads it: {"is_enabled": enabled, "params": params}. */
+    public synchronized void setFeature(String name, boolean enabled, JSONObject params) throws JSONException {
+        features.put(name, new JSONObject().put("is_enabled", enabled).put("params", params == null ? new JSONObject() : params));
+    }
+
+    /** The latest Android version this server announces (version/android). */
+    public synchronized void setAndroidVersion(String version) {
+        androidVersion = version;
+    }
+
+    /** The country of the server's region, given to new users and in social log-in answers. */
+    public synchronized void setCountry(String country) {
+        this.country = country;
+    }
+}
