@@ -7,7 +7,8 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
 
-import com.brinetia.common.model.singleton.analytics.Analytics
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import com.brinetia.common.di.analytics.AnalyticsContainer
 
 /**
  * Accepts a theme attribute or a drawable id; any other resource type yields null.
@@ -54,8 +55,8 @@ fun Context.logAnalyticsEvent(
     name: String, bundle: Bundle?
 ) {
     // If the provider yields no Analytics instance, the event is silently dropped.
-    val analytics = (AnalyticsProvider.instance as LazyValueHolder).value as Analytics?
-    analytics?.logEvent(this,
+    val analytics = AnalyticsContainer.instance
+    analytics?.recordEvent(this,
         name,
         "", bundle ?: Bundle(), false)
 }
@@ -63,9 +64,9 @@ fun Context.logAnalyticsEvent(
 fun logTaggedAnalyticsEvent(
     context: Context?, tag: String, identifier: String?, bundle: Bundle?
 ) {
-    // Context and identifier may be null; a null bundle becomes empty.
-    val analytics = (AnalyticsProvider.instance as LazyValueHolder).value as Analytics?
-    analytics?.logTaggedEvent(context,
+    // The identifier may be null; a null bundle becomes empty.
+    val analytics = AnalyticsContainer.instance
+    analytics?.logEventWithBundle(context!!,
         tag,
         identifier, bundle ?: Bundle())
 }

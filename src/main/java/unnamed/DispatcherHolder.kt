@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Holds dispatcher references used for IO and default work.
  */
 object DispatcherHolder {
-    val ioDispatcher = CoroutineDispatcherHolder
-    val defaultDispatcher = kotlinx.coroutines.scheduling.a
+    val ioDispatcher = Dispatchers.IO
+    val defaultDispatcher = Dispatchers.Default
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Inserts one entity per call through a shared statement.
  */
-public abstract class EntityInsertionAdapter<T> extends SharedStatement
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement
 {
     /**
      * Must fill the statement's parameters from entity before it is executed.
      */
-    public abstract void bind(final SqlStatement statement, final T entity);
+    public abstract void bind(final SupportSQLiteStatement statement, final T entity);
     
-    public EntityInsertionAdapter(final androidx.room.f0 database) {
+    public EntityInsertionAdapter(final androidx.room.RoomDatabase database) {
         super(database);
     }
     
     public final void insert(final T t) {
-        final SqlStatement statement = this.acquire();
+        final SupportSQLiteStatement statement = this.acquire();
         try {
             this.bind(statement, t);
             statement.execute();

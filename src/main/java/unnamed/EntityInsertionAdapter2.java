@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class EntityInsertionAdapter2<T> extends SharedStatementBase {
-    public EntityInsertionAdapter2(androidx.room.f0 database) {
+public abstract class EntityInsertionAdapter2<T> extends SharedSQLiteStatement {
+    public EntityInsertionAdapter2(androidx.room.RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(CompiledStatement statement, Object entity);
+    public abstract void bind(SupportSQLiteStatement statement, Object entity);
 
     public final void insert(Object entity) {
-        CompiledStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();
@@ -20,7 +22,7 @@ public abstract class EntityInsertionAdapter2<T> extends SharedStatementBase {
     }
 
     public final void insertAll(List entities) {
-        CompiledStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             for (Object entity : entities) {
                 bind(stmt, entity);
@@ -31,7 +33,7 @@ public abstract class EntityInsertionAdapter2<T> extends SharedStatementBase {
         }
     }
     public final long insertAndReturnId(Object entity) {
-        CompiledStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             return stmt.executeInsert();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy as LazyValue
+
 /**
  * Cancels the lazily held job when disposed.
  */

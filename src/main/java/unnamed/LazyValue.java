@@ -4,12 +4,12 @@ package unnamed;
  * Computes once on first get and caches; the UNINITIALIZED sentinel lets a null result still count
  * as computed.
  */
-public class LazyValue<T> implements ValueProvider<T> {
+public class LazyValue<T> implements DatabaseProvider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object value;
-    public volatile ValueProvider provider;
+    public volatile DatabaseProvider provider;
 
-    public LazyValue(ValueProvider provider) {
+    public LazyValue(DatabaseProvider provider) {
         value = UNINITIALIZED;
         this.provider = provider;
     }

@@ -8,6 +8,8 @@ import android.util.TypedValue
 import androidx.annotation.AnyRes
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
 
 object ThemeResources {
 
@@ -79,7 +81,7 @@ object ThemeResources {
                 return null
             }
         }
-        return m30.a(
+        return AppCompatResources.getDrawable(
             this,
             resId
         )
@@ -90,7 +92,7 @@ object ThemeResources {
         @AnyRes id: Int,
         @ColorInt tint: Int,
     ): Drawable? = resolveDrawable(id)?.also { drawable ->
-        androidx.core.graphics.drawable.a.l(
+        DrawableCompat.setTint(
             drawable,
             tint
         )

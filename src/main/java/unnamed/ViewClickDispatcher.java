@@ -47,6 +47,7 @@ import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Routes every click to one of many handlers chosen by kind; first and second hold that handler's
@@ -461,7 +462,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final Function0 onButtonUp = (Function0)second;
                 // The button is resolved lazily through the delegate, so performPress runs after
                 // onButtonUp has already been invoked.
-                final LazyValue orderButton = (LazyValue)first;
+                final Lazy orderButton = (Lazy)first;
                 Intrinsics.checkNotNullParameter(onButtonUp, "$onButtonUp");
                 Intrinsics.checkNotNullParameter(orderButton, "$orderButton$delegate");
                 onButtonUp.invoke();

@@ -4,41 +4,50 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BinderMapper;
-import unnamed.GameSearchActivityBinding;
-import unnamed.PhoneInputBinding;
-import unnamed.PhoneVerificationBinding;
-import unnamed.StringResources;
+import com.brinetia.brinetia.databinding.ActivityFaceVerificationBindingImpl;
+import com.brinetia.brinetia.databinding.ActivityGameSearchBindingImpl;
+import com.brinetia.brinetia.databinding.ActivityPhoneInputBindingImpl;
+import com.brinetia.brinetia.databinding.ActivityPhoneVerificationBindingImpl;
+import com.brinetia.brinetia.databinding.ActivityTermsBindingImpl;
+import com.brinetia.brinetia.databinding.BottomSheetSignupBindingImpl;
+import com.brinetia.brinetia.databinding.FragmentGameSearchBindingImpl;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps layout resource ids to binder indices 1 to 4; these must match the case labels in
+     * Maps layout resource ids to binder indices 1 to 7; these must match the case labels in
      * getDataBinder.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(4);
+    public static final SparseIntArray layoutIds = new SparseIntArray(7);
 
     public static class LayoutTags {
-        public static final HashMap layoutTags = new HashMap(4);
+        public static final HashMap layoutTags = new HashMap(7);
 
         static {
             // Tag strings registered here must match the strings compared in getDataBinder.
-            StringResources.putLayoutIds(R.layout.activity_game_search, layoutTags, "layout/activity_game_search_0",
-                    R.layout.activity_phone_input, "layout/activity_phone_input_0",
-                    R.layout.activity_phone_verification, "layout/activity_phone_verification_0",
-                    R.layout.fragment_game_search, "layout/fragment_game_search_0");
+            layoutTags.put("layout/activity_game_search_0", R.layout.activity_game_search);
+            layoutTags.put("layout/activity_phone_input_0", R.layout.activity_phone_input);
+            layoutTags.put("layout/activity_phone_verification_0", R.layout.activity_phone_verification);
+            layoutTags.put("layout/fragment_game_search_0", R.layout.fragment_game_search);
+            layoutTags.put("layout/activity_terms_0", R.layout.activity_terms);
+            layoutTags.put("layout/bottom_sheet_signup_0", R.layout.bottom_sheet_signup);
+            layoutTags.put("layout/activity_face_verification_0", R.layout.activity_face_verification);
         }
     }
 
     public static class VariableNames {
+        static final SparseArray<String> sKeys = new SparseArray<>(23);
+
         static {
             // Index 0 is "_all"; the other names keep their positions in the put calls below.
-            SparseArray sparseArray = new SparseArray(23);
+            SparseArray<String> sparseArray = sKeys;
             sparseArray.put(0, "_all");
             sparseArray.put(1, "adapter");
             sparseArray.put(2, "backButtonVisibility");
@@ -70,11 +79,14 @@ public class DataBinderMapperImpl extends BinderMapper {
         layoutIds.put(R.layout.activity_phone_input, 2);
         layoutIds.put(R.layout.activity_phone_verification, 3);
         layoutIds.put(R.layout.fragment_game_search, 4);
+        layoutIds.put(R.layout.activity_terms, 5);
+        layoutIds.put(R.layout.bottom_sheet_signup, 6);
+        layoutIds.put(R.layout.activity_face_verification, 7);
     }
 
     @Override
-    public final List collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         // The base adapters mapper is listed so lookups this class returns null for can still be
         // resolved.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -82,8 +94,8 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
-        // SparseIntArray returns 0 for an unknown layout id, so only the four registered layouts
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // SparseIntArray returns 0 for an unknown layout id, so only the registered layouts
         // map to a positive binder index.
         int binderIndex = layoutIds.get(layoutId);
         // A layout this mapper does not own returns null so that the dependency mappers can try
@@ -102,31 +114,46 @@ public class DataBinderMapperImpl extends BinderMapper {
         switch (binderIndex) {
             case 1:
                 if ("layout/activity_game_search_0".equals(tag)) {
-                    return new GameSearchActivityBinding(view);
+                    return new ActivityGameSearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_phone_input_0".equals(tag)) {
-                    return new PhoneInputBinding(view);
+                    return new ActivityPhoneInputBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_phone_input is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_phone_verification_0".equals(tag)) {
-                    return new PhoneVerificationBinding(view);
+                    return new ActivityPhoneVerificationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_phone_verification is invalid. Received: " + tag);
             case 4:
                 if ("layout/fragment_game_search_0".equals(tag)) {
-                    return new com.brinetia.brinetia.databinding.GameSearchFragmentBinding(view);
+                    return new FragmentGameSearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_game_search is invalid. Received: " + tag);
+            case 5:
+                if ("layout/activity_terms_0".equals(tag)) {
+                    return new ActivityTermsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
+            case 6:
+                if ("layout/bottom_sheet_signup_0".equals(tag)) {
+                    return new BottomSheetSignupBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_sheet_signup is invalid. Received: " + tag);
+            case 7:
+                if ("layout/activity_face_verification_0".equals(tag)) {
+                    return new ActivityFaceVerificationBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_face_verification is invalid. Received: " + tag);
             default:
                 return null;
         }
     }
 
     @Override
-    public final ViewDataBinding getDataBinderForViews(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         int binderIndex;
         // Only the tag of the first view is checked, and only for registered layouts; this method
         // then returns null in every case.
@@ -134,6 +161,11 @@ public class DataBinderMapperImpl extends BinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return VariableNames.sKeys.get(localId);
     }
 
     @Override

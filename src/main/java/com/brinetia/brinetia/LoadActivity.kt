@@ -41,7 +41,7 @@ class LoadActivity: BrinetiaActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<ImageView>(R.id.loader).apply {
-            val loader = getLoadSpinner(this@LoadActivity, R.attr.colorAccent, 43)
+            val loader = (this@LoadActivity).getLoadSpinner(R.attr.colorAccent, 43)
             setImageDrawable(loader)
             val rotateAnim = AnimationUtils.loadAnimation(this@LoadActivity, R.anim.rotate)
             val interpolator = LinearInterpolator()

@@ -13,8 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.extensions.hasContents
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.editText.BrinetiaEditText
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.fraud.Captcha
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.more.WebActivity

@@ -63,7 +63,7 @@ class SignupActivity : BrinetiaActivity() {
     private fun attemptSignup(usernameView: EditText?, passwordView: EditText?, emailView: EditText?) {
         // While the server check is in flight the button is waiting, so repeat taps or keyboard
         // presses start no second request.
-        if ((signupButton != null && signupButton!!.isWaiting) || usernameView == null || passwordView == null || emailView == null)
+        if ((signupButton != null && signupButton!!.isWaiting()) || usernameView == null || passwordView == null || emailView == null)
             return
         // Reset errors.
         usernameView.error = null
@@ -118,7 +118,7 @@ class SignupActivity : BrinetiaActivity() {
 
         //Log event
         Analytics.logEvent("SIGNUP_CLICK")
-        DataCollectionManager.setSignupTime(System.currentTimeMillis())
+        DataCollectionManager.signupTime = System.currentTimeMillis()
 
         //If info is already verified, just start the next intent
         if (signupUser.validateLoginInfo) {
@@ -134,7 +134,7 @@ class SignupActivity : BrinetiaActivity() {
         CommunicationManager.getInstance().checkUsernameAvailability(this, signupUser.username, signupUser.email, object : BrinetiaHttpResponseHandler() {
             override fun onSuccess(response: BrinetiaServerResponse) {
                 //Remove Waiting
-                if (signupButton != null && signupButton!!.isWaiting) {
+                if (signupButton != null && signupButton!!.isWaiting()) {
                     signupButton?.removeLoad(true)
                 } else
                     return
@@ -157,7 +157,7 @@ class SignupActivity : BrinetiaActivity() {
 
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 //Remove Waiting
-                if (signupButton != null && signupButton!!.isWaiting) {
+                if (signupButton != null && signupButton!!.isWaiting()) {
                     signupButton?.removeLoad(true)
                 } else
                     return
@@ -265,7 +265,7 @@ class SignupActivity : BrinetiaActivity() {
             // so the button's touch handling fires the click. keyboardSearch blocks another
             // simulated press for 500 ms. While a request is waiting, returning false leaves the
             // action to default handling.
-            if ((signupButton != null && signupButton!!.isWaiting) || keyboardSearch) {
+            if ((signupButton != null && signupButton!!.isWaiting()) || keyboardSearch) {
                 Keyboard.hideKeyboard(this)
                 false
             } else {

@@ -411,7 +411,7 @@ class SplashActivity : BrinetiaActivity() {
             // screen which provider the user came from.
             putExtra(source, true)
 
-            DataCollectionManager.setSignupTime(System.currentTimeMillis())
+            DataCollectionManager.signupTime = System.currentTimeMillis()
         }
 
         if (intent != null) {

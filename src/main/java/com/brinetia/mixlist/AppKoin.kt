@@ -7,13 +7,11 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.koinApplication
 import unnamed.DataRefresher
 import unnamed.MixlistNotInitializedException
-import unnamed.PublicApi
 import unnamed.WarmUpAction
 
 /**
  * Wrapper for all Koin DI setup
  */
-@PublicApi
 object AppKoin {
 
     /**

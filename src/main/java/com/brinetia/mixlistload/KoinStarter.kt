@@ -11,13 +11,19 @@ import com.brinetia.mixlistload.domain.di.DomainModule
 import com.brinetia.mixlistload.libraries.datetime.di.DateTimeModule
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 object KoinStarter {
+    /**
+     * The Koin application start() built; null before start, replaced by each start.
+     */
+    var koinApplication: KoinApplication? = null
+
     fun start(context: Context) {
         // koinApplication creates a standalone Koin instance rather than registering the global
         // one that startKoin sets.
-        koinApplication {
+        koinApplication = koinApplication {
             modules(
                 listOf(
                     ConfigModule.module,

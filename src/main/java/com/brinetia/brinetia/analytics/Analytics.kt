@@ -238,7 +238,7 @@ object Analytics {
                 userProperties.putInt("LTC", localUser.ltc)
                 userProperties.putInt("TOTAL_INSTALLS", localUser.totalGames)
                 userProperties.putLong("TOTAL_TIME", localUser.totalTime)
-                userProperties.putLong("TOTAL_UNITS", localUser.totalUnits)
+                userProperties.putLong("TOTAL_UNITS", localUser.totalUnits.toLong())
                 userProperties.putInt("PLAYER_LEVEL", localUser.playerLevel)
                 userProperties.putInt("GAME_LEVEL", localUser.highestLevel)
                 userProperties.putInt("ECONOMY_VERSION", localUser.economyVersion)

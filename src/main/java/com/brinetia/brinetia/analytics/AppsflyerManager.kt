@@ -41,11 +41,11 @@ object AppsflyerManager {
         val conversionListener = object : AppsFlyerConversionListener {
             // The last conversion data received replaces any earlier map; it is held only in
             // memory.
-            override fun onInstallConversionDataLoaded(map: MutableMap<String, String>) {
-                attributionMap = map
+            override fun onConversionDataSuccess(map: MutableMap<String, Any?>) {
+                attributionMap = map.mapValues { it.value.toString() }
             }
 
-            override fun onInstallConversionFailure(errorMessage: String) {}
+            override fun onConversionDataFail(errorMessage: String) {}
 
             override fun onAppOpenAttribution(map: MutableMap<String, String>) {}
 
@@ -54,10 +54,10 @@ object AppsflyerManager {
         }
 
         AppsFlyerLib.getInstance().init(APPSFLYER_KEY, conversionListener, app.applicationContext)
-        // The customer user id must be set before startTracking so the first tracked session
+        // The customer user id must be set before start so the first tracked session
         // carries it.
         AppsFlyerLib.getInstance().setCustomerUserId(User.getBid())
-        AppsFlyerLib.getInstance().startTracking(app)
+        AppsFlyerLib.getInstance().start(app)
     }
 
     fun remapEventName(eventName: String): String {

@@ -17,12 +17,10 @@ import com.brinetia.brinetia.view.activity.signUp.LoadActivity
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.timetracking.util.TimeTrackingUtil
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
+import com.brinetia.timetracking.util.TimeTrackingUtils
 import java.lang.ref.WeakReference
 import java.util.Random
-import unnamed.FlagStore
-import unnamed.GamePickerState
-import unnamed.IntentHelper
 import androidx.annotation.Keep
 import unnamed.LogException
 import unnamed.Logger
@@ -101,7 +99,7 @@ object AppState {
         // from pulling the user away from another app; either skip flag bypasses the check.
         if (!skipPackageCheck && !this.skipPackageCheck) {
             val pkg =
-                TimeTrackingUtil.getForegroundPackage(context)
+                TimeTrackingUtils.getCurrentApp(context)
             if (pkg != "com.brinetia.brinetia") {
                 return
             }
@@ -114,21 +112,18 @@ object AppState {
         val intent: Intent = if (user == null) {
             GameLaunchIntents.createOnboardingIntent(context)
         } else if (accessLockController.shouldShowAgreementUpdate()) {
-            IntentHelper.newIntent(context, UserAgreementUpdateActivity::class.java)
-        } else if (FlagStore(context).getBoolean("game_picker", false) &&
-            !GamePickerState.dismissed &&
-            GamePickerState.pageIndex in 1 until GamePickerState.pages.size
-        ) {
-            IntentHelper.newIntent(context, GamePickerActivity::class.java)
+            Intent(context, UserAgreementUpdateActivity::class.java)
+        } else if (GamePickerManager.shouldShowGamePicker(context)) {
+            Intent(context, GamePickerActivity::class.java)
         } else if (DataStorePrefs.getBoolean(
                 UserRepositoryContext(context).context,
                 "show_load_key"
             )
         ) {
-            IntentHelper.newIntent(context, LoadActivity::class.java)
+            Intent(context, LoadActivity::class.java)
         } else {
             // No remaining prerequisites
-            IntentHelper.newIntent(context, MainActivity::class.java)
+            Intent(context, MainActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.brinetia.brinetia.BrinetiaActivity;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.extensions.ContextKt;
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView;
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView;
 import com.brinetia.brinetia.imageutils.ImageHelper;
 import com.brinetia.brinetia.imageutils.ProgressRingDrawable;
 import com.brinetia.brinetia.imageutils.ProgressRingWithText;

@@ -136,7 +136,7 @@ class BadgesTopBarView(context: Context, attrs: AttributeSet) :
         recyclerView?.setAdapter(adapter)
         // Lets a touch on the list trigger the next page fetch as well as scrolling.
         recyclerView?.setAllowFetchOnTouch(true)
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             loadBadgeInstalls(false)
         }
         loaderView = findViewById(R.id.loader)

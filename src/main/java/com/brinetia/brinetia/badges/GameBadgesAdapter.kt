@@ -32,14 +32,14 @@ class GameBadgesAdapter(
                 viewHolder.onBind()
             }
             is GameBadgeHolder -> {
-                viewHolder.onBind(items[position])
+                viewHolder.onBind(mItems[position])
             }
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // A position past the end falls back to GAME_TYPE rather than throwing.
-        return when (items.getOrNull(position)?.isLoader()) {
+        return when (mItems.getOrNull(position)?.isLoader()) {
             true -> LOADER_TYPE
             else -> GAME_TYPE
         }
@@ -50,15 +50,15 @@ class GameBadgesAdapter(
      * range (5, 3).
      */
     fun addGames(games: List<Game>) {
-        if (items.isEmpty()) {
-            items.addAll(games)
-            notifyItemRangeInserted(0, items.size)
+        if (mItems.isEmpty()) {
+            mItems.addAll(games)
+            notifyItemRangeInserted(0, mItems.size)
         } else {
-            val oldSize = items.size
+            val oldSize = mItems.size
             games.forEach {
-                items.add(it)
+                mItems.add(it)
             }
-            notifyItemRangeInserted(oldSize, items.size - oldSize)
+            notifyItemRangeInserted(oldSize, mItems.size - oldSize)
 
         }
     }
@@ -67,7 +67,7 @@ class GameBadgesAdapter(
      * A full data-set change is used because every row is removed at once.
      */
     fun clearItems() {
-        items.clear()
+        mItems.clear()
         notifyDataSetChanged()
     }
 

@@ -392,7 +392,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
           )
           val insertedText = StringHelper.insertString(
             context.getString(
-              if (badge.isComplete) {
+              if (badge.isComplete()) {
                 R.string.daily_play_bonus_streak_complete
               } else {
                 R.string.daily_play_bonus_streak_active
@@ -415,14 +415,14 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
         val newCollectionPeriod = 7 * (1 + badge.currentStreak / 7)
         view.findViewById<TextView>(R.id.daily_play_bonus_reward)?.let { rewardText ->
           val formattedText = when {
-            badge.isComplete && badge.economyType == "daily" -> {
+            badge.isComplete() && badge.economyType == "daily" -> {
               context.getString(R.string.daily_play_bonus_daily_complete)
             }
             // The weekly-complete case has its own string when only one day remains in the period.
-            badge.isComplete && daysInCollectionPeriod == 1 -> {
+            badge.isComplete() && daysInCollectionPeriod == 1 -> {
               StringHelper.insertString(context.getString(R.string.daily_play_bonus_weekly_complete_one_day), daysInCollectionPeriod.toString())
             }
-            !badge.isComplete -> {
+            !badge.isComplete() -> {
               if (badge.economyType == "daily") {
                 // goalTimePlayed is in milliseconds and is shown in whole minutes. For example,
                 // 1,800,000 shows as 30, and any remainder below a minute is dropped.
@@ -442,7 +442,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
         // 3). A weekly badge shows the reward at the end of the current period (streak 10 gives
         // index 13).
         view.findViewById<TextView>(R.id.daily_play_bonus_amount)?.let { rewardAmount ->
-          val rewardIndex = if (badge.isComplete && badge.economyType == "daily") {
+          val rewardIndex = if (badge.isComplete() && badge.economyType == "daily") {
             badge.currentStreak - 1
           } else if (badge.economyType == "daily") {
             badge.currentStreak

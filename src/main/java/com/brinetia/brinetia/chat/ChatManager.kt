@@ -56,7 +56,7 @@ class ChatManager(
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
         recyclerView.adapter = adapter
 
-        recyclerView.setGetMoreItems {
+        recyclerView.getMoreItems = setGetMoreItems@{
             if (fetchMessages(false)) {
                 val bundle: Bundle = Bundle().apply {
                     putString("ROOM", webSocket.getRoom())

@@ -284,7 +284,7 @@ abstract class ChatMessageAdapter(
         debounce: Boolean
     ) {
         // While disconnected, the reaction is neither applied locally nor sent.
-        if (!webSocket.isConnected) {
+        if (!webSocket.isConnected()) {
             webSocket.connect(context)
             BrinetiaErrorDialog.createBrinetiaErrorDialog(context, ErrorResponses.CHAT_CONNECTION_ERROR)
             return

@@ -50,12 +50,12 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
      */
     private fun replaceConversations(replaceItems: List<Conversation>) {
         for(conv in replaceItems) {
-            val index = items.indexOfFirst {
+            val index = mItems.indexOfFirst {
                 it.pUid == conv.pUid
             }
 
             if(index >= 0) {
-                items[index] = conv
+                mItems[index] = conv
             }
         }
         notifyDataSetChanged()
@@ -65,7 +65,7 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
         val convs = conversations.toMutableList()
         ChatFeedManager.sortConversations(convs)
         if(convs.isNotEmpty()) {
-            items.addAll(convs)
+            mItems.addAll(convs)
         }
         // The notify is posted to the main looper, so the list changes now but the view refreshes
         // later.
@@ -80,22 +80,22 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
      */
     fun addItems(numRequests: Int, isMore: Boolean, conversations: List<Conversation>) {
         if(numRequests != 0 || conversations.isNotEmpty()) {
-            items.add(Conversation.ChatHeader())
+            mItems.add(Conversation.ChatHeader())
             if (numRequests > 0) {
-                items.add(Conversation.ChatRequests(numRequests, isMore))
+                mItems.add(Conversation.ChatRequests(numRequests, isMore))
             }
             addConversations(conversations)
         }
     }
 
     fun clearItems() {
-        items.clear()
+        mItems.clear()
         mChatHeader?.clear()
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items.getOrNull(position)
+        val item = mItems.getOrNull(position)
         // Loader check comes first so a loader placeholder never falls into a conversation type.
         return if(item != null && item.isLoader()) {
             LOADER_TYPE
@@ -111,7 +111,7 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val item = items.getOrNull(position)
+        val item = mItems.getOrNull(position)
         if(viewHolder is LoaderHolder) {
             viewHolder.onBind()
         } else if(viewHolder is ChatFeedHolder && item != null) {
@@ -173,28 +173,28 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
      */
     fun replaceChatRequest(numRequests: Int, isMore: Boolean, withNotify: Boolean) {
         if(numRequests > 0) {
-            val index = items.indexOfFirst {
+            val index = mItems.indexOfFirst {
                 it is Conversation.ChatRequests
             }
 
             if(index >= 0) {
-                items[index] = Conversation.ChatRequests(numRequests, isMore)
+                mItems[index] = Conversation.ChatRequests(numRequests, isMore)
                 if(withNotify) {
                     notifyItemChanged(index)
                 }
             } else if(itemCount == 0) {
-                items.add(Conversation.ChatHeader())
-                items.add(Conversation.ChatRequests(numRequests, isMore))
+                mItems.add(Conversation.ChatHeader())
+                mItems.add(Conversation.ChatRequests(numRequests, isMore))
                 if(withNotify) {
                     notifyItemRangeInserted(0, 2)
                 }
             } else {
                 // Requests sit directly after the header; if no header exists idx is -1 and the
                 // row goes to position 0.
-                val idx = items.indexOfFirst {
+                val idx = mItems.indexOfFirst {
                     it is Conversation.ChatHeader
                 }
-                items.add(idx+1, Conversation.ChatRequests(numRequests, isMore))
+                mItems.add(idx+1, Conversation.ChatRequests(numRequests, isMore))
                 if(withNotify) {
                     notifyItemInserted(idx+1)
                 }
@@ -206,13 +206,13 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
         // Check moving
         // If pUid exists in list, move it to the first index with an older unix
 
-        var index = items.indexOfFirst {
+        var index = mItems.indexOfFirst {
             it.pUid == conversation.pUid
         }
 
         // Target slot is the first real conversation with an older timestamp, so a feed kept
         // newest-first stays ordered.
-        var orderId = items.indexOfFirst {
+        var orderId = mItems.indexOfFirst {
             it !is Conversation.ChatHeader &&
             it !is Conversation.ChatRequests &&
             it.unix < conversation.unix
@@ -221,13 +221,13 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdap
         // When the item is found and must move, it is removed then re-added, and both old and new
         // positions are refreshed since their content changed.
         if(index >= 0 && orderId >= 0 && index != orderId) {
-            items.removeAt(index)
-            items.add(orderId, conversation)
+            mItems.removeAt(index)
+            mItems.add(orderId, conversation)
             notifyItemMoved(index, orderId)
             notifyItemChanged(index)
             notifyItemChanged(orderId)
         } else if(index >= 0) {
-            items[index] = conversation
+            mItems[index] = conversation
             notifyItemChanged(index)
         }
     }

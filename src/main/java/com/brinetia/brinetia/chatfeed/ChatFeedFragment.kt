@@ -164,7 +164,7 @@ class ChatFeedFragment : Fragment() {
             it.adapter = chatFeedAdapter
             // Called by PaginatedRecycler to load the next page of conversations. Every outcome
             // (success, failure or halt) removes the loader row added below.
-            it.setGetMoreItems {
+            it.getMoreItems = setGetMoreItems@{
                 // deal with successful case
                 val onSuccess = { newItems: List<Conversation> ->
                     val bundle = Bundle()
@@ -239,7 +239,7 @@ class ChatFeedFragment : Fragment() {
             ChatFeedManager.sortConversations()
             chatFeedAdapter.addItems(
                 ChatFeedManager.chatRequests.size,
-                ChatFeedManager.isMoreChatRequests,
+                ChatFeedManager.isMoreChatRequests(),
                 ChatFeedManager.conversations
             )
         }

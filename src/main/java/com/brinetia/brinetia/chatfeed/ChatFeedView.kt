@@ -182,7 +182,7 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
         chatFeedAdapter?.clearItems()
         chatFeedAdapter?.addItems(
             ChatFeedManager.chatRequests.size,
-            ChatFeedManager.isMoreChatRequests,
+            ChatFeedManager.isMoreChatRequests(),
             ChatFeedManager.conversations)
         if (ChatFeedManager.chatRequests.isEmpty()
             && ChatFeedManager.conversations.isEmpty()) {
@@ -232,7 +232,7 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
         }
         RedesignedMainHelper.chatScrollState = null
 
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             val onSuccess: (List<Conversation>) -> (Unit) = { conversations ->
                 val bundle = Bundle()
                 bundle.putInt("num_conversations", conversations.size)
@@ -326,7 +326,7 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
             ChatFeedManager.sortConversations()
             chatFeedAdapter?.addItems(
                 ChatFeedManager.chatRequests.size,
-                ChatFeedManager.isMoreChatRequests,
+                ChatFeedManager.isMoreChatRequests(),
                 ChatFeedManager.conversations)
         } else {
             // While a fetch is running, the list is left as is, so that the empty view does not

@@ -42,25 +42,25 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
      */
     fun addAll(gameRooms: List<GameRoom>) {
         val newRooms = gameRooms.filter { newRoom ->
-            items.none { it.roomId == newRoom.roomId }
+            mItems.none { it.roomId == newRoom.roomId }
         }.sortedByDescending {
             it.getSortNumber()
         }
 
-        items.addAll(newRooms)
+        mItems.addAll(newRooms)
         // Start index is the old size, e.g. 4 items plus 3 new gives an insert at 4 of length 3.
-        notifyItemRangeInserted(items.size - newRooms.size, newRooms.size)
+        notifyItemRangeInserted(mItems.size - newRooms.size, newRooms.size)
     }
 
     fun clear() {
-        items.clear()
+        mItems.clear()
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
         // getOrNull keeps a stale position from throwing; such a position is treated as a game
         // room.
-        return if (items.getOrNull(position)?.isLoader() == true)
+        return if (mItems.getOrNull(position)?.isLoader() == true)
             LOADER_TYPE
         else
             GAME_ROOM_TYPE
@@ -69,7 +69,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is LoaderHolder -> holder.onBind()
-            is GameRoomFeedHolder -> holder.onBind(items[position])
+            is GameRoomFeedHolder -> holder.onBind(mItems[position])
         }
     }
 
@@ -87,15 +87,15 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
     }
 
     fun updateGameRoom(gameRoom: GameRoom) {
-        val index = items.indexOfFirst {
+        val index = mItems.indexOfFirst {
             // Empty roomIds are skipped so a placeholder such as the loader is never replaced.
             it.roomId.isNotEmpty() && it.roomId == gameRoom.roomId
         }
         if (index >= 0) {
-            items.removeAt(index)
+            mItems.removeAt(index)
             // Replaced in place rather than set, so the row keeps its position and only a change
             // is notified.
-            items.add(index, gameRoom)
+            mItems.add(index, gameRoom)
             notifyItemChanged(index)
         }
     }
@@ -105,44 +105,44 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
 
         // Inserted one by one at the top, so the newest room ends up first
         activeRooms.filter { newRoom ->
-            items.none { it.roomId == newRoom.roomId }
+            mItems.none { it.roomId == newRoom.roomId }
         }.sortedBy {
             it.getSortNumber()
         }.forEach {
-            items.add(0, it)
+            mItems.add(0, it)
             notifyItemInserted(0)
         }
 
         // Runs after the inserts so the indices it finds already include the rooms just added at
         // the top.
         activeRooms.forEach { newRoom ->
-            val index = items.indexOfFirst {
+            val index = mItems.indexOfFirst {
                 it.roomId.isNotEmpty() && it.roomId == newRoom.roomId
             }
 
             if(index < 0)
                 return@forEach
 
-            if(!newRoom.equalsDetails(items[index])) {
-                items.removeAt(index)
-                items.add(index, newRoom)
+            if(!newRoom.equalsDetails(mItems[index])) {
+                mItems.removeAt(index)
+                mItems.add(index, newRoom)
                 notifyItemChanged(index)
             }
         }
 
         // Filtered into a copy first because removing from items while iterating it would fail;
         // each index is looked up again since earlier removals shift positions.
-        items.filter { oldRoom ->
+        mItems.filter { oldRoom ->
             oldRoom.roomId.isNotEmpty() && activeRooms.none {
                 it.roomId == oldRoom.roomId
             }
         }.forEach { gameRoomToRemove ->
-            val roomRemoveIndex = items.indexOfFirst {
+            val roomRemoveIndex = mItems.indexOfFirst {
                 it.roomId == gameRoomToRemove.roomId
             }
 
             if(roomRemoveIndex >= 0) {
-                items.removeAt(roomRemoveIndex)
+                mItems.removeAt(roomRemoveIndex)
                 notifyItemRemoved(roomRemoveIndex)
             }
         }

@@ -37,7 +37,7 @@ class ChatRequestActivity : BaseActivity() {
         recycler?.let {
             it.layoutManager = layoutManager
             it.adapter = adapter
-            it.setGetMoreItems(LoadMoreItems(this))
+            it.getMoreItems = LoadMoreItems(this)
         }
 
         findViewById<View>(R.id.back_button).setOnClickListener(BackClickListener(this, 2))

@@ -22,26 +22,26 @@ class ChatRequestAdapter() : PaginatedAdapter<Conversation>(R.attr.colorBackgrou
         // An empty page adds nothing but still refreshes, which lets a loader entry in the list be
         // redrawn.
         if (chatRequest.isNotEmpty()) {
-            items().addAll(chatRequest)
+            mItems().addAll(chatRequest)
         }
         notifyDataSetChanged()
     }
 
     fun clearItems() {
-        items().clear()
+        mItems().clear()
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
         return when {
             // Positions past the list end fall back to the chat request type.
-            items().getOrNull(position)?.isLoader() == true -> LOADER_TYPE
+            mItems().getOrNull(position)?.isLoader() == true -> LOADER_TYPE
             else -> CHAT_REQUEST_TYPE
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items().getOrNull(position)
+        val item = mItems().getOrNull(position)
 
         when (holder) {
             is LoaderHolder -> holder.onBind()

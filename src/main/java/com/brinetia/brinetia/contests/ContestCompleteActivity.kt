@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.dialogs.FullscreenDialogActivity
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.extensions.getAttrColor
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.ScreenUtils

@@ -47,7 +47,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 val alpha: Float
                 // Completed criteria swap the order number for a check mark and fade the text and
                 // image to half opacity.
-                if (criteria.isComplete) {
+                if (criteria.isComplete()) {
                     circle.visibility = View.INVISIBLE
                     check.visibility = View.VISIBLE
                     orderView.text = ""
@@ -102,7 +102,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         })
 
         // Unit prizes, and prizes with an empty image URL, fall back to the units chest drawable.
-        if (!contest.isUnitPrize && contest.prizeImage.isNotEmpty()) {
+        if (!contest.isUnitPrize() && contest.prizeImage.isNotEmpty()) {
             // The old drawable is cleared first so a recycled view does not briefly show a
             // previous prize while the URL loads.
             prizesImage.setImageDrawable(null)
@@ -150,7 +150,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             CriteriaHolder(view.findViewById(R.id.criteria_three), 3)
         )
 
-        unitImage.visibility = if (contest.isUnitPrize) View.VISIBLE else View.GONE
+        unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
         addPrize(contest, view, false)
         prizeName.text = contest.prizeTitle
         // Prize titles auto-size between 10sp and 22sp in 1sp steps.
@@ -192,7 +192,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         val prizeName: TextView = view.findViewById(R.id.prize_name)
         val unitImage: ImageView = view.findViewById(R.id.unit_image)
         val descriptionTextView: TextView = view.findViewById(R.id.description)
-        unitImage.visibility = if (contest.isUnitPrize) View.VISIBLE else View.GONE
+        unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
         // For a lost-layout contest whose contestState is 2, the button opens the participants
         // view and reads as the winner label.
         addPrize(contest, view, contestState == 2)
@@ -214,7 +214,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         val prizeName: TextView = view.findViewById(R.id.prize_name)
         val unitImage: ImageView = view.findViewById(R.id.unit_image)
         val descriptionTextView: TextView = view.findViewById(R.id.enter_to_win)
-        unitImage.visibility = if (contest.isUnitPrize) View.VISIBLE else View.GONE
+        unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
         addPrize(contest, view, false)
         prizeName.text = contest.prizeTitle
         // An empty prizeEnter falls back to the generic bonus-units entry text.
@@ -248,7 +248,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         val prizeName: TextView = view.findViewById(R.id.prize_name)
         val unitImage: ImageView = view.findViewById(R.id.unit_image)
         val descriptionTextView: TextView = view.findViewById(R.id.description)
-        unitImage.visibility = if (contest.isUnitPrize) View.VISIBLE else View.GONE
+        unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
         addPrize(contest, view, true)
         prizeName.text = contest.prizeTitle
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(prizeName, 10, 22, 1, 1)

@@ -53,7 +53,7 @@ abstract class Criteria(data: JSONObject, private val entered: Boolean) {
         override fun getProgress() = if(isComplete()) 1f else 0f
         override fun getImageDrawable(context: Context, grey: Boolean): Drawable? {
             val id = if(grey) R.attr.icon_units_grey else R.drawable.icon_units
-            return createDrawable(context, id)
+            return context.createDrawable(id)
         }
         override fun getText(context: Context, prime: Boolean): String {
             if (description.isNotEmpty()) return description
@@ -77,7 +77,7 @@ abstract class Criteria(data: JSONObject, private val entered: Boolean) {
          */
         override fun getProgress() = currentProgress.toFloat() / invitesGoal.toFloat()
         override fun getImageDrawable(context: Context, grey: Boolean): Drawable? {
-            return createDrawable(context, if(grey)
+            return context.createDrawable(if(grey)
                 R.drawable.contest_invites_grey else R.drawable.contest_invites)
         }
         override fun getText(context: Context, prime: Boolean): String {
@@ -101,7 +101,7 @@ abstract class Criteria(data: JSONObject, private val entered: Boolean) {
          */
         override fun getProgress() = currentProgress.toFloat() / followsGoal.toFloat()
         override fun getImageDrawable(context: Context, grey: Boolean): Drawable? {
-            return createDrawable(context, if(grey)
+            return context.createDrawable(if(grey)
                 R.drawable.contest_follows_grey else R.drawable.contest_follows)
         }
         override fun getText(context: Context, prime: Boolean): String {
@@ -132,7 +132,7 @@ abstract class Criteria(data: JSONObject, private val entered: Boolean) {
          * 1 are not clamped.
          */
         override fun getProgress() = currentProgress.toFloat() / minutesGoal.toFloat()
-        override fun getImageDrawable(context: Context, grey: Boolean) = createDrawable(context,
+        override fun getImageDrawable(context: Context, grey: Boolean) = context.createDrawable(
                 if(grey) R.drawable.contest_mins_grey else R.drawable.contest_mins)
 
         override fun getText(context: Context, prime: Boolean): String {
@@ -177,7 +177,7 @@ abstract class Criteria(data: JSONObject, private val entered: Boolean) {
          */
         override fun getProgress() = currentProgress.toFloat() / levelGoal.toFloat()
         override fun getImageDrawable(context: Context, grey: Boolean): Drawable? {
-            return createDrawable(context, if(grey)
+            return context.createDrawable(if(grey)
                 R.drawable.contest_level_grey else R.drawable.contest_level)
         }
         override fun getExplanation(context: Context): String {

@@ -60,7 +60,7 @@ class FragmentContestDetails : Fragment() {
         // Chosen once here and fixed for the fragment's life, because it picks between two layouts
         // whose view ids differ; setUpCriteriaList and setUpContestBonusUnits read this flag
         // instead of the contest so they stay in step with the inflated layout.
-        isFee = contest?.isUnitFee == true
+        isFee = contest?.isUnitFee() == true
         return inflater.inflate(
             if (isFee) R.layout.fragment_paid_contest_details else R.layout.fragment_contest_details,
             container, false
@@ -88,7 +88,7 @@ class FragmentContestDetails : Fragment() {
 
     private fun setUpImage(view: View) {
         val imageView = view.findViewById<ImageView>(R.id.prize_image)
-        if (contest?.isUnitPrize == true || contest?.prizeImage.isNullOrEmpty()) {
+        if (contest?.isUnitPrize() == true || contest?.prizeImage.isNullOrEmpty()) {
             imageView.setImageResource(R.drawable.units_chest)
         } else {
             imageView.setImageDrawable(null)
@@ -116,7 +116,7 @@ class FragmentContestDetails : Fragment() {
     private fun setUpDescription(view: View) {
         val title = view.findViewById<TextView>(R.id.prize_name)
         val logo = view.findViewById<ImageView>(R.id.unit_image)
-        if (contest?.isUnitPrize != true) {
+        if (contest?.isUnitPrize() != true) {
             logo.visibility = View.GONE
             (title.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
                 layoutParams.marginStart = ScreenUtils.getPixels(context, 30)
@@ -371,7 +371,7 @@ class FragmentContestDetails : Fragment() {
             orderText.alpha = 0.5f
             drawable.setFinalPercentage(0f)
             circle.setImageDrawable(drawable)
-        } else if (criteria.isComplete) {
+        } else if (criteria.isComplete()) {
             circle.visibility = View.GONE
             check.visibility = View.VISIBLE
             textView.alpha = 0.5f

@@ -109,7 +109,7 @@ class FragmentContestParticipants : Fragment() {
             return
 
         mAdapter.addUsers(users)
-        mRecyclerView?.setGetMoreItems {
+        mRecyclerView?.getMoreItems = setGetMoreItems@{
             // Both flags must be false, so a scroll that fires while a page is in flight, or after
             // the list is exhausted, never starts a second request.
             if (!mFinished && !mRequesting) {

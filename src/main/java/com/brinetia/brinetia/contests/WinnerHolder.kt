@@ -37,7 +37,7 @@ class WinnerHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Timer {
     fun onBind(contest: Contest) {
         // The units chest image is shown for unit prizes and also whenever no prize image URL is
         // set.
-        if (contest.isUnitPrize || contest.prizeImage.isEmpty()) {
+        if (contest.isUnitPrize() || contest.prizeImage.isEmpty()) {
             prizeImage.setImageResource(R.drawable.units_chest)
         } else {
             // The old image is cleared before loading, so a recycled holder does not briefly show

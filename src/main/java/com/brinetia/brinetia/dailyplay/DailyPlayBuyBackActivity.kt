@@ -369,7 +369,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                                 "${position + 1}",
                                 getAttrColor(
                                     this@DailyPlayBuyBackActivity,
-                                    if (dp.currentStreak == position && !dp.isComplete)
+                                    if (dp.currentStreak == position && !dp.isComplete())
                                         R.attr.dailyPlayHighlightNumbers
                                     else
                                         R.attr.dailyPlayInactive

@@ -68,7 +68,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val description = findViewById<TextView>(R.id.daily_play_description)
         val dailyPlayFire = findViewById<View>(R.id.daily_play_flame_complete)
 
-        if (badge.isComplete) {
+        if (badge.isComplete()) {
             description.text = StringHelper.insertString(context.getString(R.string.daily_play_description_complete), badge.currentStreak.toString())
             dailyPlayFire.visibility = View.VISIBLE
             // max keeps the index at 0 or above when the streak is 0, since getReward takes a
@@ -84,9 +84,9 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             if (badge.economyType == "daily")
                 // Daily economy shows today's reward. Once today is complete the streak already
                 // counts today, so step back one to index the reward just earned.
-                if (badge.isComplete) badge.currentStreak - 1 else badge.currentStreak
+                if (badge.isComplete()) badge.currentStreak - 1 else badge.currentStreak
             else {
-                if (badge.getReward(max(badge.currentStreak - 1, 0)) == 0 || !badge.isComplete) {
+                if (badge.getReward(max(badge.currentStreak - 1, 0)) == 0 || !badge.isComplete()) {
                     findViewById<TextView>(R.id.current_bonus_description).text = resources.getString(R.string.daily_play_reward_weekly)
                 }
                 // get daily play that has the reward.
@@ -94,7 +94,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 // When the streak has just landed on a multiple of 7 and today is complete, the
                 // finished week is still the one on show, so step back one block. A streak of 7
                 // that is complete gives 13 - 7 = 6.
-                if (badge.currentStreak / 7 > 0 && (badge.currentStreak % 7) == 0 && badge.isComplete) {
+                if (badge.currentStreak / 7 > 0 && (badge.currentStreak % 7) == 0 && badge.isComplete()) {
                     result -= 7;
                 }
                 result;
@@ -111,7 +111,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             var what = badge.currentStreak / 7
             // A complete streak of 14 stays on block 1, days 8 to 14, and does not move on to the
             // empty block 2.
-            if (badge.currentStreak % 7 == 0 && what > 0 && badge.isComplete) what--
+            if (badge.currentStreak % 7 == 0 && what > 0 && badge.isComplete()) what--
             val reward = badge.getReward(what * 7 + i)
             // Only today and the days after it get a ring drawn. Earlier days keep their status
             // image from the layout.
@@ -135,13 +135,13 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         context.getAttrColor(R.attr.dailyPlayActiveNumbers),
                         ScreenUtils.getPixels(context, 8),
                         reward,
-                        badge.currentStreak == (what * 7 + i) && !badge.isComplete,
+                        badge.currentStreak == (what * 7 + i) && !badge.isComplete(),
                         badge.economyType == "daily"
                     )
                     .drawText(
                         ((what * 7).plus(i).plus(1)).toString(),
                         context.getAttrColor(
-                            if (badge.currentStreak == (what * 7 + i) && !badge.isComplete)
+                            if (badge.currentStreak == (what * 7 + i) && !badge.isComplete())
                                 R.attr.dailyPlayHighlightNumbers
                             else
                                 R.attr.dailyPlayInactive
@@ -157,7 +157,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     progressCircle.invalidateDrawable(drawable.setIncrementalPercentage(percentage))
                 }
                 // Only the day in progress shows partial fill. Future days animate to 0.
-                drawable.finalPercentage = if (badge.currentStreak == (what * 7 + i) && !badge.isComplete) badge.percentageComplete else 0F
+                drawable.finalPercentage = if (badge.currentStreak == (what * 7 + i) && !badge.isComplete()) badge.percentageComplete else 0F
                 drawable.progressFill.start()
             }
 

@@ -1,26 +1,29 @@
 package com.brinetia.brinetia.database
 
+import android.content.Context
+import androidx.annotation.Keep
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.brinetia.brinetia.database.dao.bonus.BonusDao
-import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
+import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao
+import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao
+import com.brinetia.brinetia.database.dao.bonus.WelcomeBonusDao
+import com.brinetia.brinetia.database.dao.dialog.DialogDao
+import com.brinetia.brinetia.database.dao.fraud.PhoneDao
+import com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+import com.brinetia.brinetia.database.dao.liveops.LiveIconDao
 import com.brinetia.brinetia.database.dao.user.UserDao
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao
-import unnamed.Database
-import unnamed.DataRepository
-import unnamed.DialogApi
-import androidx.annotation.Keep
-import unnamed.NotificationDao
-import unnamed.PurchaseDao
-import unnamed.SingletonHolder
-import unnamed.TaskDao
-import unnamed.TypeConverters
+import com.brinetia.brinetia.utils.SingletonHolderNonNull as SingletonHolder
 
 @Keep
-@Database
-@TypeConverters
 abstract class AppDatabase : RoomDatabase() {
-    companion object : SingletonHolder<AppDatabase>() {
+    companion object : SingletonHolder<AppDatabase, Context>({ context ->
+        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "brinetia-database")
+            .fallbackToDestructiveMigration()
+            .addCallback(DestructiveMigrationCallback())
+            .build()
+    }) {
         /**
          * Volatile makes an instance written by one thread visible to other threads straight away.
          */
@@ -28,17 +31,14 @@ abstract class AppDatabase : RoomDatabase() {
         var instance: AppDatabase? = null
     }
 
-    abstract fun getUserDao(): UserDao
-    abstract fun getDialogDao(): DialogApi
-    abstract fun getMixlistDao(): GameDao
-    abstract fun getMixlistSourceDao(): MixlistDao
-    abstract fun getLiveOpsDao(): LiveOpsDao
-    /**
-     * The achievement DAO is exposed as DataRepository, which AchievementDaoImpl implements.
-     */
-    abstract fun getAchievementDao(): DataRepository
-    abstract fun getPurchaseDao(): PurchaseDao
-    abstract fun getWelcomeBonusDao(): BonusDao
-    abstract fun getTaskDao(): TaskDao
-    abstract fun getNotificationDao(): NotificationDao
+    abstract fun userDao(): UserDao
+    abstract fun dialogDao(): DialogDao
+    abstract fun gameDao(): GameDao
+    abstract fun mixlistDao(): MixlistDao
+    abstract fun easterEggDao(): EasterEggDao
+    abstract fun liveIconDao(): LiveIconDao
+    abstract fun gameAchievementDao(): GameAchievementDao
+    abstract fun phoneDao(): PhoneDao
+    abstract fun referralBoostDao(): ReferralBoostDao
+    abstract fun welcomeBonusDao(): WelcomeBonusDao
 }

@@ -5,20 +5,29 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.brinetia.brinetia.database.dao.achievement.AchievementDaoImpl;
-import com.brinetia.brinetia.database.dao.bonus.BonusDao;
+import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao;
 import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao;
-import com.brinetia.brinetia.database.dao.bonus.WelcomeBonusDaoImpl;
+import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao_Impl;
+import com.brinetia.brinetia.database.dao.bonus.WelcomeBonusDao;
+import com.brinetia.brinetia.database.dao.bonus.WelcomeBonusDao_Impl;
+import com.brinetia.brinetia.database.dao.dialog.DialogDao;
 import com.brinetia.brinetia.database.dao.dialog.DialogDaoImpl;
 import com.brinetia.brinetia.database.dao.fraud.FraudDaoImpl;
-import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao;
+import com.brinetia.brinetia.database.dao.fraud.PhoneDao;
+import com.brinetia.brinetia.database.dao.liveops.EasterEggDao;
+import com.brinetia.brinetia.database.dao.liveops.LiveIconDao;
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsDaoImpl;
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsEventDaoImpl;
 import com.brinetia.brinetia.database.dao.user.UserDao;
-import com.brinetia.brinetia.database.dao.user.UserDaoImpl;
+import com.brinetia.brinetia.database.dao.user.UserDao_Impl;
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao;
-import com.brinetia.brinetia.mixlistCompose.dataSource.GameDaoImpl;
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao_Impl;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDaoImpl;
 
@@ -30,13 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import com.brinetia.brinetia.database.dao.bonus.BonusEntryDao;
-import unnamed.DataRepository;
-import unnamed.DialogApi;
-import unnamed.FraudDao;
-import unnamed.LiveOpsEventDao;
-import unnamed.nxh;
-import unnamed.o8b;
 
 /**
  * Room-backed database whose DAOs are created lazily, at most one per instance, through
@@ -47,16 +49,16 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Fields are volatile so a DAO published inside the synchronized block is seen fully built by
      * threads that read it without the lock.
      */
-    public volatile ReferralBoostDao _bonusEntryDao;
-    public volatile WelcomeBonusDaoImpl _bonusDao;
+    public volatile ReferralBoostDao_Impl _bonusEntryDao;
+    public volatile WelcomeBonusDao_Impl _bonusDao;
     public volatile DialogDaoImpl _dialogDao;
     public volatile FraudDaoImpl _fraudDao;
-    public volatile GameDaoImpl _mixlistDao;
+    public volatile GameDao_Impl _mixlistDao;
     public volatile MixlistDaoImpl _mixlistSourceDao;
     public volatile AchievementDaoImpl _achievementDao;
     public volatile LiveOpsDaoImpl _liveOpsDao;
     public volatile LiveOpsEventDaoImpl _liveOpsEventDao;
-    public volatile UserDaoImpl _userDao;
+    public volatile UserDao_Impl _userDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -66,18 +68,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final nxh createOpenHelper(DatabaseConfiguration config) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"gameAchievements", "phone", "user", "referralBoost", "games", "mixlistItems", "liveIcons", "dialogs", "easterEggs", "welcomeBonus"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hashes are compared against the stored schema identity when opening; changing
         // the schema without updating them makes the open check disagree.
         RoomOpenHelper creator = new RoomOpenHelper(config, new DatabaseOpenDelegate(this), "0fca8ee74e8b622326a2a175f12c6862", "a3ac350920aad1df82725e44170e592d");
         Context androidContext = config.context;
-        nxh.b.a builder = new nxh.b.a(androidContext);
-        builder.a = config.a_6;
-        builder.a_4 = creator;
-        nxh.b configuration = builder.a();
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(androidContext);
+        builder.name(config.name);
+        builder.callback(creator);
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         // The open helper comes from the factory held in the configuration, so the platform SQLite
         // layer can be swapped through configuration alone.
-        nxh helper = config.a.a(configuration);
+        SupportSQLiteOpenHelper helper = config.sqliteOpenHelperFactory.create(configuration);
         return helper;
     }
 
@@ -86,31 +107,31 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each DAO type maps to an empty list, meaning none of them declares a required type
         // converter.
         Map<Class<?>, List<Class<?>>> map2 = new HashMap();
-        Class<?> cls = DataRepository.class;
+        Class<?> cls = GameAchievementDao.class;
         map2.put(cls, Collections.emptyList());
-        Class<?> cls2 = FraudDao.class;
+        Class<?> cls2 = PhoneDao.class;
         map2.put(cls2, Collections.emptyList());
         Class<?> cls3 = UserDao.class;
         map2.put(cls3, Collections.emptyList());
-        Class<?> cls4 = BonusEntryDao.class;
+        Class<?> cls4 = ReferralBoostDao.class;
         map2.put(cls4, Collections.emptyList());
         Class<?> cls5 = GameDao.class;
         map2.put(cls5, Collections.emptyList());
         Class<?> cls6 = MixlistDao.class;
         map2.put(cls6, Collections.emptyList());
-        Class<?> cls7 = LiveOpsEventDao.class;
+        Class<?> cls7 = LiveIconDao.class;
         map2.put(cls7, Collections.emptyList());
-        Class<?> cls8 = DialogApi.class;
+        Class<?> cls8 = DialogDao.class;
         map2.put(cls8, Collections.emptyList());
-        Class<?> cls9 = LiveOpsDao.class;
+        Class<?> cls9 = EasterEggDao.class;
         map2.put(cls9, Collections.emptyList());
-        Class<?> cls10 = BonusDao.class;
+        Class<?> cls10 = WelcomeBonusDao.class;
         map2.put(cls10, Collections.emptyList());
         return map2;
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -119,13 +140,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * reach 14; a gap would break that chain.
      */
     @Override
-    public final List g() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Versions below 9 have no path here and cannot be upgraded through these steps.
-        return Arrays.asList(new o8b[]{new Migration9To10(), new Migration10To11(), new Migration11To12(), new Migration12To13(), new Migration13To14()});
+        return Arrays.asList(new Migration[]{new Migration9To10(), new Migration10To11(), new Migration11To12(), new Migration12To13(), new Migration13To14()});
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final DataRepository getAchievementDao() {
+    public final GameAchievementDao gameAchievementDao() {
         // Fast path skips the lock once the DAO exists; the second null check inside the lock
         // stops two racing threads from each creating one.
         if (this._achievementDao != null) {
@@ -140,7 +161,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final FraudDao getFraudDao() {
+    public final PhoneDao phoneDao() {
         if (this._fraudDao != null) {
             return this._fraudDao;
         }
@@ -153,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final DialogApi getDialogDao() {
+    public final DialogDao dialogDao() {
         if (this._dialogDao != null) {
             return this._dialogDao;
         }
@@ -166,59 +187,59 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final BonusEntryDao getBonusEntryDao() {
+    public final ReferralBoostDao referralBoostDao() {
         if (this._bonusEntryDao != null) {
             return this._bonusEntryDao;
         }
         synchronized (this) {
             if (this._bonusEntryDao == null) {
-                this._bonusEntryDao = new ReferralBoostDao(this);
+                this._bonusEntryDao = new ReferralBoostDao_Impl(this);
             }
             return this._bonusEntryDao;
         }
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final BonusDao getBonusDao() {
+    public final WelcomeBonusDao welcomeBonusDao() {
         if (this._bonusDao != null) {
             return this._bonusDao;
         }
         synchronized (this) {
             if (this._bonusDao == null) {
-                this._bonusDao = new WelcomeBonusDaoImpl(this);
+                this._bonusDao = new WelcomeBonusDao_Impl(this);
             }
             return this._bonusDao;
         }
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final UserDao getUserDao() {
+    public final UserDao userDao() {
         if (this._userDao != null) {
             return this._userDao;
         }
         synchronized (this) {
             if (this._userDao == null) {
-                this._userDao = new UserDaoImpl(this);
+                this._userDao = new UserDao_Impl(this);
             }
             return this._userDao;
         }
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final GameDao getMixlistDao() {
+    public final GameDao gameDao() {
         if (this._mixlistDao != null) {
             return this._mixlistDao;
         }
         synchronized (this) {
             if (this._mixlistDao == null) {
-                this._mixlistDao = new GameDaoImpl(this);
+                this._mixlistDao = new GameDao_Impl(this);
             }
             return this._mixlistDao;
         }
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final MixlistDao getMixlistSourceDao() {
+    public final MixlistDao mixlistDao() {
         if (this._mixlistSourceDao != null) {
             return this._mixlistSourceDao;
         }
@@ -231,7 +252,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final LiveOpsDao getLiveOpsDao() {
+    public final EasterEggDao easterEggDao() {
         if (this._liveOpsDao != null) {
             return this._liveOpsDao;
         }
@@ -244,7 +265,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brinetia.brinetia.database.AppDatabase
-    public final LiveOpsEventDao getLiveOpsEventDao() {
+    public final LiveIconDao liveIconDao() {
         if (this._liveOpsEventDao != null) {
             return this._liveOpsEventDao;
         }

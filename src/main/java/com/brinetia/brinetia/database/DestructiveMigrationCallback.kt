@@ -3,9 +3,9 @@ package com.brinetia.brinetia.database
 import androidx.core.os.bundleOf
 import androidx.room.RoomDatabase
 import unnamed.AnalyticsLogger
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.Logger
-import unnamed.SupportSqliteDb
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportSqliteDb
 
 class DestructiveMigrationCallback: RoomDatabase.Callback() {
 

@@ -1,15 +1,15 @@
 package com.brinetia.brinetia.database;
 
-import unnamed.mxh;
-import unnamed.o8b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-class Migration12To13 extends o8b {
+class Migration12To13 extends Migration {
     public Migration12To13() {
         super(12, 13);
     }
 
     @Override
-    public final void a(mxh db) {
-        db.X0("ALTER TABLE `games` ADD COLUMN `campaignId` TEXT DEFAULT NULL");
+    public final void migrate(SupportSQLiteDatabase db) {
+        db.execSQL("ALTER TABLE `games` ADD COLUMN `campaignId` TEXT DEFAULT NULL");
     }
 }

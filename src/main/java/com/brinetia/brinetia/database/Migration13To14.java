@@ -1,15 +1,15 @@
 package com.brinetia.brinetia.database;
 
-import unnamed.mxh;
-import unnamed.o8b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-class Migration13To14 extends o8b {
+class Migration13To14 extends Migration {
     public Migration13To14() {
         super(13, 14);
     }
 
     @Override
-    public final void a(mxh db) {
-        db.X0("ALTER TABLE `dialogs` ADD COLUMN `titleIconUrl` TEXT DEFAULT NULL");
+    public final void migrate(SupportSQLiteDatabase db) {
+        db.execSQL("ALTER TABLE `dialogs` ADD COLUMN `titleIconUrl` TEXT DEFAULT NULL");
     }
 }

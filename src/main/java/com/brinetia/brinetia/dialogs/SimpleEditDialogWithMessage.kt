@@ -67,7 +67,7 @@ open class SimpleEditDialogWithMessage(context: Context,
 
         view?.findViewById<ImageView?>(R.id.loader)?.apply {
             visibility = View.VISIBLE
-            setImageDrawable(getLoadSpinner(context, R.attr.colorAccent, 15))
+            setImageDrawable(context.getLoadSpinner(R.attr.colorAccent, 15))
             scaleType = ImageView.ScaleType.CENTER_CROP
             loadAnimation?.let {
                 startAnimation(it)

@@ -30,7 +30,7 @@ class GamePickerHeaderHolder(view: View) : SimpleViewHolder<GamePickerItem>(view
     private fun gamePickerSubtitle(): String {
         FeatureManager.getFeature("game_picker").getStringParam(subtitleTestMessage).let { testMessage ->
             return when {
-                hasContents(testMessage) -> testMessage
+                testMessage.hasContents() -> testMessage
                 else -> itemView.context.getString(R.string.game_picker_subtitle)
             }
         }

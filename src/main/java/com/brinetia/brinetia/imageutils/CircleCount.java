@@ -7,6 +7,8 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
+
+import com.brinetia.common.component.drawable.scalable.ScalableDrawable;
 import androidx.annotation.Nullable;
 
 /**

@@ -253,7 +253,7 @@ object ImageHelper {
             imageView.layoutParams = params
             imageView.setImageResource(
                 if (i + 1 <= count && color == GREEN) {
-                    getResourceId(context, R.attr.circle_green)
+                    context.getResourceId(R.attr.circle_green)
                 } else if (i + 1 <= count && color == RED) {
                     R.drawable.circle_red
                 } else {

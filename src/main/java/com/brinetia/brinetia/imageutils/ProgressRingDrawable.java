@@ -12,6 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 
+import com.brinetia.common.component.drawable.scalable.ScalableDrawable;
+
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.extensions.ContextKt;
 import com.brinetia.brinetia.fontviews.TypefaceManager;

@@ -48,7 +48,7 @@ object ImpressionTracker {
         pendingImpressions.values.toList().forEach {
             // A holder is tracked once and then dropped, so a game is not counted again until it
             // is added back as pending.
-            if (it.isOnScreen) {
+            if (it.isOnScreen()) {
                 Log.d("imp", "Adding impression for ${it.mItem?.packageNumber}")
                 it.trackImpression()
                 removePendingImpression(it)

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.chatfeed.Conversation
 import com.brinetia.brinetia.dialogs.SweetLoader
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.extensions.getResourceId
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.io.CommunicationManager

@@ -59,7 +59,7 @@ class UnitLedgerActivity : BrinetiaActivity(), UnitAwareActivity {
         recyclerView?.layoutManager = layoutManager
         recyclerView?.setAllowFetchOnTouch(true)
 
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             // Allows one request at a time and none after an empty page.
             if (!currentlyFetching && !finishedFetching) {
                 currentlyFetching = true

@@ -89,7 +89,7 @@ object LoyaltyNotificationManager {
 
                 // build push bundle
                 val bundle = NotificationSender.getPushBundle("loyalty_expire")
-                bundle.putString("CURRENT_LEVEL", it.currentStatus)
+                bundle.putString("CURRENT_LEVEL", it.getCurrentStatus())
                 bundle.putInt("UNITS_LEFT", gemsLeft)
 
                 val benefitsIntent = Intent(context, MainActivity::class.java)
@@ -112,7 +112,7 @@ object LoyaltyNotificationManager {
         val randomTime = NotificationHelper.getRandomTime(currentUser.uid, LOYALTY_EXPIRE_SEND_INTERVAL,
             "${LOYALTY_EXPIRE_RANDOM_TIME}")
         val actualCal = Calendar.getInstance()
-        if(status.nextMonth){
+        if(status.getNextMonth()){
             actualCal.add(Calendar.MONTH, 1)
         }
         //Last day of the month, moved back by a day or by a week

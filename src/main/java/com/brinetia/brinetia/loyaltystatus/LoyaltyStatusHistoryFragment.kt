@@ -67,7 +67,7 @@ class LoyaltyStatusHistoryFragment : Fragment()
         val loyaltyHistoryAdapter = LoyaltyStatusHistoryAdapter(context)
         recyclerView?.adapter = loyaltyHistoryAdapter
         recyclerView?.layoutManager = linearLayoutManager
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             // Only one page request runs at a time, and none once the end has been reached.
             if (!currentlyFetching && !finishedFetching) {
                 currentlyFetching = true

@@ -66,7 +66,7 @@ class LoyaltyStatusLevelUpActivity : FullscreenDialogActivity() {
         // Any tier other than silver, gold or platinum falls back to the bronze hex.
         findViewById<ImageView>(R.id.loyalty_status_level_up_hex).setImageDrawable(
             this.createDrawable(
-                when (loyaltyStatus.currentStatus) {
+                when (loyaltyStatus.getCurrentStatus()) {
                     "silver" -> R.attr.icon_loyalty_silver_large_hex
                     "gold" -> R.attr.icon_loyalty_gold_large_hex
                     "platinum" -> R.attr.icon_loyalty_platinum_large_hex

@@ -44,7 +44,7 @@ class LoyaltyStatusRenderer(
      */
     private val loyaltyDropDownDescriptionFirstPart: SpannableStringBuilder
         get() = StringHelper.insertCenteredDrawable(
-                context.resources.getQuantityString(R.plurals.loyalty_status_drop_down_desc, status.totalGemsEarned, status.totalGemsEarned),
+                context.resources.getQuantityString(R.plurals.loyalty_status_drop_down_desc, status.getTotalGemsEarned(), status.getTotalGemsEarned()),
                 context.createDrawable(R.drawable.icon_loyalty_gems),
                 ScreenUtils.getPixels(context, GEMS_WIDTH),
                 ScreenUtils.getPixels(context, GEMS_HEIGHT)
@@ -73,11 +73,11 @@ class LoyaltyStatusRenderer(
             R.attr.icon_loyalty_platinum_hex -> {
                 // On next month a platinum member has no higher tier, so the bar has no middle
                 // markers at all.
-                if(status.nextMonth && status.currentStatus == "platinum") return emptyList()
+                if(status.getNextMonth() && status.getCurrentStatus() == "platinum") return emptyList()
                 val goldPercent = status.getGemsRequired("gold").toFloat() / status.getGemsRequired("platinum")
                 val result = mutableListOf(Pair(getHexForDisplay(R.attr.icon_loyalty_gold_hex, lightTheme), goldPercent))
                 // On the current month the silver hex is shown as well
-                if(!status.nextMonth) {
+                if(!status.getNextMonth()) {
                     // Added after the gold marker, so the list is not ordered by position along
                     // the bar.
                     val silverPercent = status.getGemsRequired("silver").toFloat() / status.getGemsRequired("platinum")
@@ -95,10 +95,10 @@ class LoyaltyStatusRenderer(
      */
     @get:AttrRes
     private val loyaltyProgressEndHex: Int
-        get() = when(status.currentStatus) {
-            "gold" -> if(status.nextMonth) R.attr.icon_loyalty_platinum_hex else R.attr.icon_loyalty_gold_hex
+        get() = when(status.getCurrentStatus()) {
+            "gold" -> if(status.getNextMonth()) R.attr.icon_loyalty_platinum_hex else R.attr.icon_loyalty_gold_hex
             "platinum" -> R.attr.icon_loyalty_platinum_hex
-            "silver" -> if (status.nextMonth) R.attr.icon_loyalty_gold_hex else R.attr.icon_loyalty_silver_hex
+            "silver" -> if (status.getNextMonth()) R.attr.icon_loyalty_gold_hex else R.attr.icon_loyalty_silver_hex
             else -> R.attr.icon_loyalty_silver_hex
         }
 
@@ -112,7 +112,7 @@ class LoyaltyStatusRenderer(
         // stay visible on a light background.
         val accentColor = if(lightTheme) R.attr.colorPrimaryTextLightTheme else R.attr.loyaltyGemColor
         val gemsDrawable = if(lightTheme) R.drawable.icon_loyalty_gems_whiteborder else R.drawable.icon_loyalty_gems
-        if(!status.nextMonth) {
+        if(!status.getNextMonth()) {
             val totalStatement = StringHelper.insertCenteredDrawable(
                     StringHelper.insertString(
                             context.getString(R.string.loyalty_status_activity_status_desc_keep_short),
@@ -137,7 +137,7 @@ class LoyaltyStatusRenderer(
                     true,
                     '2'
             )
-        } else if(status.currentStatus == "platinum") {
+        } else if(status.getCurrentStatus() == "platinum") {
             val statusStatement = StringHelper.insertString(
                     context.getString(R.string.loyalty_status_activity_status_level),
                     status.getNextTierLocalized(context)
@@ -151,7 +151,7 @@ class LoyaltyStatusRenderer(
                     true,
                     '1'
             )
-        } else if(status.currentStatus == "bronze") {
+        } else if(status.getCurrentStatus() == "bronze") {
             val totalStatement = StringHelper.insertCenteredDrawable(
                     StringHelper.insertString(
                             context.getString(R.string.loyalty_status_activity_status_desc_unlock_short),
@@ -197,7 +197,7 @@ class LoyaltyStatusRenderer(
     val loyaltyDetailsStatusDesc: SpannableStringBuilder
         get() {
             val resources = context.resources
-            if(!status.nextMonth) {
+            if(!status.getNextMonth()) {
                 return StringHelper.insertCenteredDrawable(
                         StringHelper.insertStrings(
                                 resources.getQuantityString(
@@ -215,7 +215,7 @@ class LoyaltyStatusRenderer(
                         ScreenUtils.getPixels(context, GEMS_WIDTH),
                         ScreenUtils.getPixels(context, GEMS_HEIGHT)
                 )
-            } else if(status.currentStatus == "platinum") {
+            } else if(status.getCurrentStatus() == "platinum") {
                 // Platinum on next month needs no gem count, so no gem icon is inserted.
                 return SpannableStringBuilder(
                         StringHelper.insertStrings(
@@ -282,7 +282,7 @@ class LoyaltyStatusRenderer(
     val loyaltyProgressBarBenefit: String
         get() {
             // Bronze has no multiplier to show, so it only names the next tier to reach.
-            return if (status.currentStatus == "bronze") {
+            return if (status.getCurrentStatus() == "bronze") {
                 StringHelper.insertString(
                         context.getString(R.string.bonus_units_loyalty_status_no_benefits),
                         status.getNextTierLocalized(context)
@@ -303,21 +303,21 @@ class LoyaltyStatusRenderer(
      * give 30000. A very large gem total could overflow Int.
      */
     val loyaltyCurrentProgress: Int
-        get() = status.totalGemsEarned * PROGRESS_MULTIPLIER
+        get() = status.getTotalGemsEarned() * PROGRESS_MULTIPLIER
 
     /**
      * The maximum uses the same multiplier as the current progress, so the ratio between them
      * equals gems earned over gems required.
      */
     val loyaltyMaxProgress: Int
-        get() = (if(status.nextMonth) status.gemsRequiredForNextTier else status.gemsRequiredToKeep) * PROGRESS_MULTIPLIER
+        get() = (if(status.getNextMonth()) status.gemsRequiredForNextTier else status.gemsRequiredToKeep) * PROGRESS_MULTIPLIER
 
     /**
      * Bronze and any unrecognised status use the bronze hex.
      */
     @get:DrawableRes
     val bonusUnitsTitleHex: Int
-        get() = when(status.currentStatus) {
+        get() = when(status.getCurrentStatus()) {
             "silver" -> R.attr.icon_loyalty_silver_large_hex_light
             "gold" -> R.attr.icon_loyalty_gold_large_hex_light
             "platinum" -> R.attr.icon_loyalty_platinum_large_hex_light

@@ -108,7 +108,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
             title.alpha = HALF_ALPHA
             // Titles shrink from 14 down to 5 in steps of 1 so that long labels fit the tab width.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, 5, 14, 1, 1)
-            image.setImageResource(getResourceId(activity, getDimIcon(page)))
+            image.setImageResource(activity.getResourceId(getDimIcon(page)))
         }
     }
 
@@ -130,8 +130,8 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
             ChatFeedManager.updateChatCheck()
         }
 
-        lastImage?.setImageResource(getResourceId(activity, getDimIcon(lastPage)))
-        nextImage?.setImageResource(getResourceId(activity, getIcon(nextPage)))
+        lastImage?.setImageResource(activity.getResourceId(getDimIcon(lastPage)))
+        nextImage?.setImageResource(activity.getResourceId(getIcon(nextPage)))
         lastTitle?.alpha = HALF_ALPHA
         nextTitle?.alpha = 1f
     }

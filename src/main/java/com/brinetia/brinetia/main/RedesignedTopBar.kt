@@ -262,7 +262,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             text?.text = mainNumber.toString()
         }
         text?.let { textView ->
-            if (AppManager.isLightTheme()) textView.setTextColor(getAttrColor(activity, colorId))
+            if (AppManager.isLightTheme()) textView.setTextColor(activity.getAttrColor(colorId))
             // measure(0, 0) uses unspecified specs, which gives the text's natural width at 24dp.
             // That width is compared against the limit.
             textView.measure(0, 0) //have to do this to get measured width correctly

@@ -71,7 +71,7 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun addMixlistPaginator() {
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             var processing = false
             // Re-declared as false on every call, so this check never returns early; the flag set
             // below only lives inside this one invocation and its callback.

@@ -301,10 +301,10 @@ class PrivateChatActivity : BrinetiaActivity(), Blockable {
         mChatManager = ChatManager(this, scrollView, adapter, socket, editText, sendButton, 2)
         mChatManager?.run{
             setOnMessagesAdded{_, _ ->
-                mEditText?.checkText(mChatManager?.isConnected?:false)
+                mEditText?.checkText(mChatManager?.isConnected()?:false)
             }
             setOnMessageAdded { message, _ ->
-                mEditText?.checkText(mChatManager?.isConnected?:false)
+                mEditText?.checkText(mChatManager?.isConnected()?:false)
                 mConversation?.run {
                     // The first message sent moves the conversation to state 1: from 0 it sends a
                     // new chat request, from -1 it approves the pending one. Other states only
@@ -371,7 +371,7 @@ class PrivateChatActivity : BrinetiaActivity(), Blockable {
         }
         updateFeed()
         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(mConversation?.cid?.hashCode()?:0)
-        if(mChatManager?.isConnected != true){
+        if(mChatManager?.isConnected() != true){
             mChatManager?.connect()
         }else{
             // With a live connection, messages are fetched again only when fewer than CHAT_REFRESH
@@ -380,7 +380,7 @@ class PrivateChatActivity : BrinetiaActivity(), Blockable {
                 mChatManager?.fetchMessages(true)
             }
         }
-        mEditText?.checkText(mChatManager?.isConnected?:false)
+        mEditText?.checkText(mChatManager?.isConnected()?:false)
     }
 
     override fun onPause() {

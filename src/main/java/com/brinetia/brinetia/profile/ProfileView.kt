@@ -52,10 +52,10 @@ class ProfileView(context: Context, attrs: AttributeSet) : TouchCaptureConstrain
         // and badge; for any other status, or null, both stay as they were in the layout.
         LoyaltyStatusManager.getLoyaltyStatus(context,
             { status: LoyaltyStatus? ->
-                if (status != null && (status.currentStatus == "silver" || status.currentStatus == "gold" || status.currentStatus == "platinum")) {
+                if (status != null && (status.getCurrentStatus() == "silver" || status.getCurrentStatus() == "gold" || status.getCurrentStatus() == "platinum")) {
                     val frame = findViewById<ImageView>(R.id.avatar_frame)
                     val badge = findViewById<ImageView>(R.id.avatar_badge)
-                    when (status.currentStatus) {
+                    when (status.getCurrentStatus()) {
                         "silver" -> {
                             frame.setImageDrawable(
                                 context.createDrawable(R.drawable.avatar_loyalty_silver_ring)

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.imageutils.ImageLoader

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
@@ -153,7 +153,7 @@ class UserListActivity : BrinetiaActivity() {
         }
 
         adapter.addUsers(userList)
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             // Only one page request runs at a time. Both success and failure clear this flag.
             if (isRequesting) return@setGetMoreItems
 

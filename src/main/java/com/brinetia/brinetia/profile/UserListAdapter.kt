@@ -61,21 +61,21 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
 
     fun addFindFriendsButton() {
         // At most one find-friends row is ever added.
-        val alreadyHasFindFriends = items.firstOrNull {
+        val alreadyHasFindFriends = mItems.firstOrNull {
             (it as? User.EmptyUser)?.type == FRIEND_BUTTON_TYPE
         } != null
 
         if (alreadyHasFindFriends)
             return
 
-        items.add(User().EmptyUser(FRIEND_BUTTON_TYPE))
-        notifyItemInserted(items.size - 1)
+        mItems.add(User().EmptyUser(FRIEND_BUTTON_TYPE))
+        notifyItemInserted(mItems.size - 1)
     }
 
     fun addContestWinner(contest: Contest) {
         // Calling this again replaces the stored contest instead of adding a second winner row.
         mContest = contest
-        val alreadyHasFindFriends = items.firstOrNull {
+        val alreadyHasFindFriends = mItems.firstOrNull {
             (it as? User.EmptyUser)?.type == CONTEST_WINNER_TYPE
         } != null
 
@@ -84,13 +84,13 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
             return
         }
 
-        items.add(User().EmptyUser(CONTEST_WINNER_TYPE))
-        notifyItemInserted(items.size - 1)
+        mItems.add(User().EmptyUser(CONTEST_WINNER_TYPE))
+        notifyItemInserted(mItems.size - 1)
     }
 
     fun addGameRoomDetails(gameRoom: GameRoom) {
         mGameRoom = gameRoom
-        val alreadyHasGameRoomDetails = items.firstOrNull {
+        val alreadyHasGameRoomDetails = mItems.firstOrNull {
             (it as? User.EmptyUser)?.type == GAME_ROOM_DETAILS_TYPE
         } != null
 
@@ -99,7 +99,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
             return
         }
 
-        items.add(User().EmptyUser(GAME_ROOM_DETAILS_TYPE))
+        mItems.add(User().EmptyUser(GAME_ROOM_DETAILS_TYPE))
         notifyItemInserted(0)
     }
 
@@ -108,8 +108,8 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
      * appends C and D and returns 2.
      */
     fun addUsers(users: List<User>): Int {
-        val offset = items.size
-        val newUsers = findInList(users, items)
+        val offset = mItems.size
+        val newUsers = findInList(users, mItems)
 
         if (newUsers.isEmpty())
             return newUsers.size
@@ -119,7 +119,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
             // end for getPagingStamp.
             newUsers.sortByDescending { it.followStamp }
 
-        items.addAll(newUsers)
+        mItems.addAll(newUsers)
         notifyItemRangeChanged(offset, newUsers.size + 1)
 
         return newUsers.size
@@ -130,10 +130,10 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
      * whose flags differ are notified.
      */
     fun checkUsers() {
-        val localUsers = FollowingAndBlockManager.users
-        val size = items.size
+        val localUsers = FollowingAndBlockManager.getUsers()
+        val size = mItems.size
         for (i in 0 until size) {
-            val contentItem = items[i]
+            val contentItem = mItems[i]
             val localUser = localUsers.firstOrNull {
                 it.uid == contentItem.uid
             }
@@ -154,7 +154,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
         val currentTime = System.currentTimeMillis()
         // For example, with stamps 500, 0 and 300 and a current time of 1000, the keys are 500,
         // 1000 and 300, so the result is 300. An empty list returns the current time.
-        val last = items.minByOrNull {
+        val last = mItems.minByOrNull {
             if (it.followStamp <= 0)
                 currentTime
             else
@@ -168,11 +168,11 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return mItems.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items[position]
+        val item = mItems[position]
         return when {
             // The loader is checked first because it is a plain User subclass and not an
             // EmptyUser.
@@ -183,7 +183,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
+        val item = mItems[position]
         when (holder) {
             is LoaderHolder -> holder.onBind()
             is UserListViewHolder -> holder.onBind(item)

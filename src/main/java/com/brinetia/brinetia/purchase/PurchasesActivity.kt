@@ -57,7 +57,7 @@ class PurchasesActivity : BrinetiaActivity() {
             setOnRefreshListener {
                 fetchPurchases()
             }
-            setColorSchemeColors(getAttrColor(this@PurchasesActivity, R.attr.colorAccent))
+            setColorSchemeColors((this@PurchasesActivity).getAttrColor(R.attr.colorAccent))
         }
     }
 

@@ -114,7 +114,7 @@ class AlarmReceiver : BroadcastReceiver() {
             }
             ORDER_APPROVED_RETENTION -> OrderRetentionNotificationManager.sendNotification(context)
             LOYALTY_STATUS_EXPIRE -> LoyaltyNotificationManager.sendLoyaltyStatusExpireNotification(context)
-            SENSOR_COLLECTION -> DataCollectionManager.registerSensorsForSampling()
+            SENSOR_COLLECTION -> DataCollectionManager.startSensorCollection("raw_sensor")
             else -> {
             }
         }

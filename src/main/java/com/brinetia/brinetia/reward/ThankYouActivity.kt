@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.bonus.invite.InviteHelper
 import com.brinetia.brinetia.extensions.fromHtml
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.ScreenUtils

@@ -67,7 +67,7 @@ class GameRoomSearchActivity : SearchActivity<GameRoom>() {
 
     override fun search(query: String, paginated: Boolean, callback: BrinetiaHttpResponseHandler) {
         val skip = if (paginated) {
-            (searchAdapter as? GameRoomSearchAdapter)?.allItemCount ?: 0
+            (getSearchAdapter() as? GameRoomSearchAdapter)?.allItemCount ?: 0
         } else {
             // A fresh search always starts at offset 0; only pagination skips the rooms the
             // adapter already holds, e.g. 20 loaded means the next request skips 20.
@@ -86,15 +86,15 @@ class GameRoomSearchActivity : SearchActivity<GameRoom>() {
     override fun onPaginated(data: JSONObject) {
         val rooms = parseRooms(data)
         // An empty page marks paging complete, so no further pagination requests follow.
-        isPagingComplete = rooms.isEmpty()
-        (searchAdapter as? GameRoomSearchAdapter)?.addPaginatedRooms(rooms)
+        isPagingComplete() = rooms.isEmpty()
+        (getSearchAdapter() as? GameRoomSearchAdapter)?.addPaginatedRooms(rooms)
     }
 
     override fun onSearched(data: JSONObject) {
         val rooms = parseRooms(data)
         // Each new search replaces the adapter, dropping earlier results, so a later pagination
         // skip counts only this search's rooms.
-        searchAdapter = GameRoomSearchAdapter()
-        (searchAdapter as? GameRoomSearchAdapter)?.addGameRooms(rooms)
+        setSearchAdapter(GameRoomSearchAdapter())
+        (getSearchAdapter() as? GameRoomSearchAdapter)?.addGameRooms(rooms)
     }
 }

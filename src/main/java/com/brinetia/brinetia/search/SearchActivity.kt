@@ -190,7 +190,7 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         searchResults?.layoutManager = linearLayoutManager
         searchResults?.itemAnimator = null
-        (searchResults as PaginatedRecycler).setGetMoreItems {
+        (searchResults as PaginatedRecycler).getMoreItems = setGetMoreItems@{
             if (pagePending || !pagingReady) {
                 return@setGetMoreItems
             }

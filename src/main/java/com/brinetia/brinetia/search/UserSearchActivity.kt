@@ -60,7 +60,7 @@ class UserSearchActivity : SearchActivity<User>() {
         this.inviteButton = this.findViewById(R.id.invite_button)
         // The invite button is set up and shown only when both the handler and the view exist.
         // Otherwise it stays as the layout defines it.
-        this.handler?.let { handler ->
+        this.getHandler()?.let { handler ->
             this.inviteButton?.let { inviteButton ->
                 InviteHelper.setUpInviteButton(this, inviteButton, handler)
 
@@ -89,8 +89,8 @@ class UserSearchActivity : SearchActivity<User>() {
         super.onResume()
 
         this.inviteButton?.removeLoad(true)
-        if(this.searchAdapter is UserListAdapter) {
-            (this.searchAdapter as UserListAdapter).checkUsers()
+        if(this.getSearchAdapter() is UserListAdapter) {
+            (this.getSearchAdapter() as UserListAdapter).checkUsers()
         }
     }
 
@@ -101,28 +101,28 @@ class UserSearchActivity : SearchActivity<User>() {
     override fun search(query: String, paginated: Boolean, callback: BrinetiaHttpResponseHandler) {
         // The adapter's item count is the offset, so after two full pages the next request starts
         // at 24. A fresh search always starts at 0.
-        val cursor: Int = if (paginated) this.searchAdapter?.itemCount ?: 0 else 0
+        val cursor: Int = if (paginated) this.getSearchAdapter()?.itemCount ?: 0 else 0
         CommunicationManager.getInstance()
                 .searchUsers(this, query, USER_RESULT_SIZE, cursor, callback)
     }
 
     override fun onSearched(data: JSONObject) {
         val users = this.parseUserList(data)
-        this.isPagingComplete = users.size < USER_RESULT_SIZE
+        this.setPagingComplete(users.size < USER_RESULT_SIZE)
         // Each new search replaces the adapter and drops earlier results. Later pages append to
         // this adapter.
-        this.searchAdapter = UserListAdapter(
-                2, R.attr.colorBackground)
-        if(this.searchAdapter is UserListAdapter) {
-            (this.searchAdapter as UserListAdapter).addUsers(users)
+        this.setSearchAdapter(UserListAdapter(
+                    2, R.attr.colorBackground))
+        if(this.getSearchAdapter() is UserListAdapter) {
+            (this.getSearchAdapter() as UserListAdapter).addUsers(users)
         }
     }
 
     override fun onPaginated(data: JSONObject) {
         val users = this.parseUserList(data)
-        this.isPagingComplete = users.size < USER_RESULT_SIZE
-        if(this.searchAdapter is UserListAdapter) {
-            (this.searchAdapter as UserListAdapter).addUsers(users)
+        this.setPagingComplete(users.size < USER_RESULT_SIZE)
+        if(this.getSearchAdapter() is UserListAdapter) {
+            (this.getSearchAdapter() as UserListAdapter).addUsers(users)
         }
     }
 

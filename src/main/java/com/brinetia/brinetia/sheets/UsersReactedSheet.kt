@@ -54,7 +54,7 @@ class UsersReactedSheet(
         usersReactedList.setLayoutManager(manager)
         // Lets a touch trigger the next page as well as scrolling.
         usersReactedList.setAllowFetchOnTouch(true)
-        usersReactedList.setGetMoreItems {
+        usersReactedList.getMoreItems = setGetMoreItems@{
             // Once paging is finished, late results are ignored apart from removing the loader
             // row.
             val moreSuccess: (List<UsersReactedItem>) -> Unit = { it: List<UsersReactedItem> ->

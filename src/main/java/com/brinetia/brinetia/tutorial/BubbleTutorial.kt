@@ -228,7 +228,7 @@ class BubbleTutorial : Tutorial {
 
     private fun setUpTopBarBubble(buttonType: Int, buttonIndex: Int) {
         val topBarBubbleParams: TopBarBubbleParams =
-                BubbleTutorialRenderer(speechBubble.context, TopBarConfiguration.isLoyaltyTopBar)
+                BubbleTutorialRenderer(speechBubble.context, TopBarConfiguration.isLoyaltyTopBar())
                         .getTopBarBubbleParams(buttonType, buttonIndex)
         speechBubble.setTailPosition(1, topBarBubbleParams.tailPosition)
         speechBubble.setMessageText(topBarBubbleParams.message)
@@ -510,7 +510,7 @@ class BubbleTutorial : Tutorial {
         // The loyalty top bar skips the first configured button. For example, substate 0 uses
         // buttonList[1] and substate 3 uses buttonList[4], so the list then needs at least five
         // entries.
-        val buttonIndex = if (TopBarConfiguration.isLoyaltyTopBar) unitsSubstate + 1 else unitsSubstate
+        val buttonIndex = if (TopBarConfiguration.isLoyaltyTopBar()) unitsSubstate + 1 else unitsSubstate
         setUpTopBarBubble(buttonList[buttonIndex], unitsSubstate)
     }
 

@@ -491,7 +491,7 @@ object UserManager {
 
         //Start sensor sampling for users with less than an hour of total time
         if (user.totalTime < 3600000) {
-            DataCollectionManager.startSensorSampling()
+            DataCollectionManager.startSensorCollection("raw_sensor")
         }
 
         //Set the game picker

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.extensions.getResourceId
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.utils.ScreenUtils
 
 /**

@@ -24,7 +24,7 @@ import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.imageutils.getLoadSpinner
 import com.brinetia.brinetia.io.CommunicationManager
@@ -74,7 +74,7 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
     //loaded default value
     private var spinColor = R.attr.drawableBackgroundBlack
     private var spinSize = 30
-    private var spinDrawable: Drawable? = getLoadSpinner(context, spinColor, spinSize)
+    private var spinDrawable: Drawable? = context.getLoadSpinner(spinColor, spinSize)
 
     var callback: ContextlessCallback? = null
 
@@ -207,7 +207,7 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
         if (color != 0) spinColor = color
         if (size > 0) spinSize = size
 
-        spinDrawable = getLoadSpinner(context, spinColor, spinSize)
+        spinDrawable = context.getLoadSpinner(spinColor, spinSize)
     }
 
     /**

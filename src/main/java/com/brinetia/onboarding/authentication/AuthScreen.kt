@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import unnamed.GoogleSignInContract
 import unnamed.LoginResult
 import unnamed.logAnalyticsEvent
-import unnamed.Unit as UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * The composable function that will help the user to login with Google auth method and will trigger the relevant callback depending on the flow result.

@@ -8,7 +8,7 @@ import unnamed.FacebookLoginCallback
 import kotlin.jvm.functions.Function1
 import unnamed.LoginCallbackAdapter
 import unnamed.LoginResult
-import unnamed.Unit as UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * Facilitate the login flow for Facebook auth method.

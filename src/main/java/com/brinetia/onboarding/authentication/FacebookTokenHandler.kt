@@ -3,7 +3,7 @@ package com.brinetia.onboarding.authentication
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.LoginResult
-import unnamed.Unit as UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * Handle the Facebook token.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.LoginResult
 import unnamed.SocialLoginError
-import unnamed.Unit as UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * Handle Google error.

@@ -12,7 +12,7 @@ import unnamed.LogException
 import unnamed.Logger
 import unnamed.LoginResult
 import unnamed.logAnalyticsEvent
-import unnamed.Unit as UnitResult
+import kotlin.Unit as UnitResult
 
 /**
  * Help the user to sign-in using Google method.

@@ -13,7 +13,7 @@ import unnamed.Logger;
 /**
  * Turns a sign-in Task into either a helper call or a Cancelled outcome for onResult.
  */
-final class GoogleSignInResultHandler extends Lambda<Unit> implements Function1<Task<GoogleSignInAccount>, Unit> {
+final class GoogleSignInResultHandler extends Lambda implements Function1 {
     public final GoogleSignInHelper signInHelper;
     public final Function1 onResult;
 

@@ -20,7 +20,7 @@ import unnamed.SuccessCallbackListener;
  * Starts a Google sign-out with the helper's default options and hands the completion to
  * authResultLauncher.
  */
-final class GoogleSignOutAction extends Lambda<Unit> implements Function0<Unit> {
+final class GoogleSignOutAction extends Lambda implements Function0 {
     public final GoogleSignInHelper signInHelper;
     public final Context context;
     public final ActivityResultLauncher authResultLauncher;

@@ -48,7 +48,6 @@ class SignupViewModel : ViewModel() {
      * GUEST until a social sign-in answers that a signup is required.
      */
     var method: RegistrationMethod = RegistrationMethod.GUEST
-        private set
     var token: String? = null
         private set
     private var email: String = ""

@@ -25,10 +25,10 @@ class TimeTrackingApi(
     ): ResultWrapper<JSONObject> {
         // The offset and plug state are read before safeApiCall, so an exception thrown here
         // reaches the caller instead of becoming a ResultWrapper.
-        val timeZone = timezoneOffset
+        val timeZone = getTimezoneOffset()
         val plugged = SecurityUtils.checkConnected(context)
         return safeApiCall(context) {
-            getClient(context).addGameTime(
+            getClient(context)!!.addGameTime(
                 pid = playTime.pid,
                 bid = bid,
                 tz = timeZone,
@@ -49,7 +49,7 @@ class TimeTrackingApi(
     ): ResultWrapper<Unit> {
         // voidResponse drops the body, so callers learn only success or failure.
         return this.safeApiCall(context) {
-            getClient(context).batchAddApps(
+            getClient(context)!!.batchAddApps(
                 appsStringified = appsStringified,
                 bid = bid,
                 // A zero mist time is left out of the request
@@ -63,11 +63,11 @@ class TimeTrackingApi(
         packageName: String,
         userBid: String
     ): ResultWrapper<JSONObject> {
-        val timeZone = timezoneOffset
+        val timeZone = getTimezoneOffset()
         val connected = SecurityUtils.checkConnected(context)
         return safeApiCall(context) {
             // The time field is always the constant 1 here, not a measured duration.
-            return@safeApiCall getClient(context).sendGameLaunched(
+            return@safeApiCall getClient(context)!!.sendGameLaunched(
                 timeZone,
                 1,
                 packageName,

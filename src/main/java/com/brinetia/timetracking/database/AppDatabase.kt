@@ -3,18 +3,11 @@ package com.brinetia.timetracking.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import unnamed.InstalledAppDao
-import unnamed.SessionDao
-import unnamed.SingletonHolder
-import unnamed.hn3
-import unnamed.z8j
 
 /**
  * Top level Room database
  *
  */
-@hn3
-@z8j
 abstract class AppDatabase : RoomDatabase() {
 
     companion object {
@@ -25,22 +18,24 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile
         private var instance: AppDatabase? = null
         val holder = DatabaseHolder()
+
+        fun getInstance(context: Context): AppDatabase = holder.obtain(context)
     }
 
     /**
      * Placeholder for the session entry Data Access Object (entry point)
      */
-    internal abstract fun getSessionDao(): SessionDao
+    abstract fun changedPackagesDao(): ChangedPackagesDao
 
     /**
      * Placeholder for the installed app Data Access Object (entry point)
      */
-    internal abstract fun getInstalledAppDao(): InstalledAppDao
+    abstract fun installedAppDao(): InstalledAppDao
 
     /**
      * Lazily builds the shared database instance on first access
      */
-    class DatabaseHolder : SingletonHolder<AppDatabase>() {
+    class DatabaseHolder {
         /**
          * The first read avoids locking once the database exists. The second read inside the lock
          * stops two threads that both saw null from building two databases.

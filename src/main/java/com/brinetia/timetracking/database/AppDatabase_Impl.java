@@ -4,7 +4,12 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,10 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ChangedPackagesDao;
-import unnamed.InstalledAppDao;
-import unnamed.Migration;
-import unnamed.SupportSqliteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChangedPackagesDao_Impl changedPackagesDao;
@@ -31,36 +32,64 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportSqliteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The first hash must equal the identity_hash that createAllTables writes into
         // room_master_table. If the schema changes without updating both, opening the database
         // fails the identity check.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AppDatabaseOpenCallback(this), "1cb52c50808e4284382f253895f61702", "c7a357790fcb3a0141caede440f64800");
         Context context = databaseConfiguration.context;
-        SupportSqliteOpenHelper.Configuration.Builder builder = new SupportSqliteOpenHelper.Configuration.Builder(context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = roomOpenHelper;
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public final List g() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no migrations, so any change to the stored schema version falls through to the
         // open helper's handling of a missing migration.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(InstalledAppDao.class, Collections.emptyList());
         hashMap.put(ChangedPackagesDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    /** The open callback's access to the protected state RoomDatabase keeps. */
+    final List<? extends RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `installed_app`");
+            db.execSQL("DELETE FROM `changed_packages`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

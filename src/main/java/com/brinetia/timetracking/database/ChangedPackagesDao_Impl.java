@@ -3,15 +3,14 @@ package com.brinetia.timetracking.database;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.brinetia.timetracking.model.models.install.ChangedPackages;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.ChangedPackagesDao;
-import unnamed.EntityInsertionAdapter;
-import unnamed.RoomSqlQuery;
 
 public final class ChangedPackagesDao_Impl implements ChangedPackagesDao {
     public final RoomDatabase __db;
@@ -23,18 +22,18 @@ public final class ChangedPackagesDao_Impl implements ChangedPackagesDao {
     }
 
     @Override
-    public final Object getLatestChangedPackages(final Continuation continuation) {
+    public final Object getLatest(final Continuation continuation) {
         // The query takes no bind arguments, which is why it is acquired with 0. It returns the
         // single row with the newest request_time.
-        final RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT `changed_packages`.`sequence_number` AS `sequence_number`, `changed_packages`.`changed_packages` AS `changed_packages`, `changed_packages`.`request_time` AS `request_time` FROM changed_packages ORDER BY request_time DESC LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `changed_packages`.`sequence_number` AS `sequence_number`, `changed_packages`.`changed_packages` AS `changed_packages`, `changed_packages`.`request_time` AS `request_time` FROM changed_packages ORDER BY request_time DESC LIMIT 1", 0);
         // This is a non-transactional read, and it can be cancelled through the given signal when
         // the coroutine is cancelled.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new LatestChangedPackagesQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object insertChangedPackages(final ChangedPackages[] array, final Continuation continuation) {
+    public final Object add(final ChangedPackages[] array, final Continuation continuation) {
         // The insert runs as a suspending call. The callable handles its own transaction.
-        return CoroutinesRoom.b(this.__db, new ChangedPackagesInsertCallable(this, array), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ChangedPackagesInsertCallable(this, array), continuation);
     }
 }

@@ -4,9 +4,10 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.timetracking.model.models.install.ChangedPackages;
 
-import unnamed.Converters;
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.brinetia.common.database.converter.Converters;
 
 class ChangedPackagesInsertAdapter extends EntityInsertionAdapter<ChangedPackages> {
     public ChangedPackagesInsertAdapter(final RoomDatabase roomDatabase) {
@@ -14,12 +15,12 @@ class ChangedPackagesInsertAdapter extends EntityInsertionAdapter<ChangedPackage
     }
 
     @Override
-    public final void bind(final SupportSqliteStatement supportSqliteStatement, final ChangedPackages changedPackages) {
+    public final void bind(final SupportSQLiteStatement supportSqliteStatement, final ChangedPackages changedPackages) {
         // Bind indexes start at 1 and follow the column order in createQuery.
         supportSqliteStatement.bindLong(1, changedPackages.getSequenceNumber());
         // The package list is stored as JSON text. The column is NOT NULL, so the converter must
         // return a non-null string.
-        supportSqliteStatement.bindString(2, Converters.toJson(changedPackages.getChangedPackages()));
+        supportSqliteStatement.bindString(2, Converters.INSTANCE.listOfStringsToString((java.util.List) changedPackages.getChangedPackages()));
         supportSqliteStatement.bindLong(3, changedPackages.getRequestTime());
     }
 

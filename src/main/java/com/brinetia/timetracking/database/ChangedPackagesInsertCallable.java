@@ -6,9 +6,9 @@ import com.brinetia.timetracking.model.models.install.ChangedPackages;
 
 import java.util.concurrent.Callable;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSqliteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 class ChangedPackagesInsertCallable implements Callable<Unit> {
     public final ChangedPackagesDao_Impl dao;
@@ -26,11 +26,11 @@ class ChangedPackagesInsertCallable implements Callable<Unit> {
         // setTransactionSuccessful is skipped and the whole batch rolls back.
         database.beginTransaction();
         try {
-            EntityInsertionAdapter<ChangedPackages> adapter = dao.__insertionAdapterOfChangedPackages;
+            ChangedPackagesInsertAdapter adapter = (ChangedPackagesInsertAdapter) dao.__insertionAdapterOfChangedPackages;
             ChangedPackages[] entities = this.packages;
             // A single compiled statement is reused for every entity and is always released, even
             // when binding or inserting fails.
-            SupportSqliteStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 // An empty array commits an empty transaction.
                 for (ChangedPackages changedPackages : entities) {

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.timetracking.model.models.install.InstalledApp;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSqliteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class InstalledAppInsertAdapter extends EntityInsertionAdapter<InstalledApp> {
     public final InstalledAppDao_Impl dao;
 
@@ -16,7 +15,7 @@ class InstalledAppInsertAdapter extends EntityInsertionAdapter<InstalledApp> {
     }
 
     @Override
-    public final void bind(final SupportSqliteStatement supportSqliteStatement, final InstalledApp installedApp) {
+    public final void bind(final SupportSQLiteStatement supportSqliteStatement, final InstalledApp installedApp) {
         // pid and state are declared NOT NULL, so binding null here makes the insert fail with a
         // constraint error instead of storing the row.
         if (installedApp.getPid() == null) {

@@ -6,10 +6,9 @@ import com.brinetia.timetracking.model.models.install.InstalledApp;
 
 import java.util.concurrent.Callable;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSqliteStatement;
-import unnamed.Unit;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 class InstalledAppInsertCallable implements Callable<Unit> {
     public final InstalledAppDao_Impl dao;
     public final InstalledApp[] installedApps;
@@ -30,7 +29,7 @@ class InstalledAppInsertCallable implements Callable<Unit> {
             InstalledApp[] entities = this.installedApps;
             // One statement is reused for the whole loop and is released in the finally block
             // whatever happens.
-            SupportSqliteStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 // An empty array still opens and commits a transaction.
                 for (InstalledApp installedApp : entities) {

@@ -1,5 +1,6 @@
 package com.brinetia.timetracking.database;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.timetracking.model.models.install.InstalledApp;
@@ -8,21 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSqlQuery;
-
+import androidx.room.RoomSQLiteQuery;
 class InstalledAppListQuery implements Callable<List<InstalledApp>> {
     public final InstalledAppDao_Impl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public InstalledAppListQuery(final InstalledAppDao_Impl dao, final RoomSqlQuery statement) {
+    public InstalledAppListQuery(final InstalledAppDao_Impl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final List<InstalledApp> call() {
-        final Cursor query = MigrationHelper.query(dao.__db, this.statement, false);
+        final Cursor query = DBUtil.query(dao.__db, this.statement, false, null);
         try {
             // The list is sized from the row count, and an empty result gives an empty list, never
             // null.

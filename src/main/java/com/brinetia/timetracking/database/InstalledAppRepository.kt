@@ -5,7 +5,6 @@ import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.models.install.InstalledApp.State
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.CachePolicy
-import unnamed.InstalledAppDao
 
 /**
  * Repository for accessing the installed app database
@@ -25,16 +24,16 @@ class InstalledAppRepository(
     suspend fun upsert(item: InstalledApp) {
         // The package name is the lookup key, so an app stored under another name keeps its own
         // stats.
-        val original = findByPackage(item.name)
+        val original = get(item.name)
         if (original != null) {
             // The item exists in the database, we have to pull
             // in the metrics and update them so they're not lost.
             item.copyStatsFrom(original)
         }
 
-        // Use the default auto-generated Dao insertAll method
+        // Use the default auto-generated Dao add method
         // to perform the insertion.
-        insertAll(item)
+        add(item)
     }
 
     /**
@@ -63,7 +62,7 @@ class InstalledAppRepository(
             // A null fetch falls through to the final read, which returns the stored rows. These
             // may be empty or hold only this app.
             if (items != null) {
-                insertAll(*items.toTypedArray())
+                add(*items.toTypedArray())
                 // The fetched list is returned as fetched, without reading the table back.
                 return items
             }
@@ -82,7 +81,7 @@ class InstalledAppRepository(
     suspend fun isInstalled(pid: String, includeUnknown: Boolean): Boolean {
         // A package with no stored row counts as not installed, whatever includeUnknown says.
         // REMOVED is never installed.
-        val savedApp = findByPackage(pid)
+        val savedApp = get(pid)
         val state = savedApp?.state
         return (state == State.INSTALLED)
                 || (state == State.UNKNOWN
@@ -97,14 +96,14 @@ class InstalledAppRepository(
      */
     suspend fun markRemoved(pid: String) {
         val newItem = InstalledApp(pid, State.REMOVED)
-        val savedApp = findByPackage(pid)
+        val savedApp = get(pid)
         if (savedApp != null) {
             newItem.copyStatsFrom(savedApp)
         }
 
         // A row is inserted even when nothing was stored before. Later lookups then find the
         // package as REMOVED rather than absent.
-        insertAll(newItem)
+        add(newItem)
     }
 
     /**
@@ -115,7 +114,7 @@ class InstalledAppRepository(
             // Every repository shares the one database from the holder. Only the wrapper is new on
             // each call.
             val localDb = AppDatabase.holder.obtain(context)
-            return InstalledAppRepository(localDb.getInstalledAppDao())
+            return InstalledAppRepository(localDb.installedAppDao())
         }
     }
 }

@@ -1,27 +1,26 @@
 package com.brinetia.timetracking.database;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.timetracking.model.models.install.InstalledApp;
 
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.MigrationHelper;
-import unnamed.RoomSqlQuery;
-
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 class InstalledAppSingleQuery implements Callable<InstalledApp> {
     public final InstalledAppDao_Impl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public InstalledAppSingleQuery(final InstalledAppDao_Impl dao, final RoomSqlQuery statement) {
+    public InstalledAppSingleQuery(final InstalledAppDao_Impl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final InstalledApp call() {
-        final Cursor query = MigrationHelper.query(dao.__db, this.statement, false);
+        final Cursor query = DBUtil.query(dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name, so their order in the SELECT does not matter. A
             // missing column throws straight away.

@@ -6,22 +6,23 @@ import com.brinetia.timetracking.model.models.install.ChangedPackages;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Converters;
-import unnamed.MigrationHelper;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.brinetia.common.database.converter.Converters;
 
 class LatestChangedPackagesQuery implements Callable<ChangedPackages> {
     public final ChangedPackagesDao_Impl dao;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public LatestChangedPackagesQuery(final ChangedPackagesDao_Impl dao, final RoomSqlQuery statement) {
+    public LatestChangedPackagesQuery(final ChangedPackagesDao_Impl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final ChangedPackages call() {
-        final Cursor query = MigrationHelper.query(dao.__db, this.statement, false);
+        final Cursor query = DBUtil.query(dao.__db, this.statement, false, null);
         try {
             ChangedPackages changedPackages;
             // Only the first row is read. Returns null when the table is empty.
@@ -29,7 +30,7 @@ class LatestChangedPackagesQuery implements Callable<ChangedPackages> {
                 // Positional reads rely on the SELECT order: sequence_number at 0,
                 // changed_packages at 1, request_time at 2. Note that the constructor receives the
                 // arguments in a different order.
-                changedPackages = new ChangedPackages(query.getInt(0), query.getLong(2), Converters.fromJson(query.isNull(1) ? null : query.getString(1)));
+                changedPackages = new ChangedPackages(query.getInt(0), query.getLong(2), (java.util.List) Converters.INSTANCE.stringsToListOfStrings(query.isNull(1) ? null : query.getString(1)));
             } else {
                 changedPackages = null;
             }

@@ -11,7 +11,7 @@ import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
 import unnamed.AchievementItem
 import unnamed.InstallInfo
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.NotificationOptions
 import unnamed.TaskInfo
 

@@ -3,7 +3,7 @@ package com.brinetia.timetracking.di
 import com.brinetia.common.di.container.DependencyInjectionContainer
 
 /**
- * Holds the injected TimePlay instance.
+ * Holds the host's TimePlayConfiguration, set at app start.
  *
  */
-object TimePlayContainer : DependencyInjectionContainer<TimePlay>()
+object TimePlayContainer : DependencyInjectionContainer<TimePlayConfiguration>()

@@ -2,9 +2,9 @@ package com.brinetia.timetracking.receiver
 
 import android.content.Context
 import com.brinetia.timetracking.model.models.install.ChangedPackages
-import unnamed.ChangedPackagesReporter
+import com.brinetia.timetracking.database.ChangedPackagesDao as ChangedPackagesReporter
 
 suspend fun syncChangedPackages(context: Context) {
     // Each call builds a fresh ChangedPackages(0) for the reporter from context.
-    ChangedPackagesReporter.getInstance(context).report(ChangedPackages(0))
+    ChangedPackagesReporter.getInstance(context).add(ChangedPackages(0))
 }

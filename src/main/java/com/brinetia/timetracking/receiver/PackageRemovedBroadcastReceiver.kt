@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import com.brinetia.timetracking.database.InstalledAppRepository
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DispatcherHolder
-import unnamed.ScopeHolder
+import unnamed.AppScope
 
 /* The purpose of this receiver is to get removals and process the delta to ensure ChangedPackage
    is in a consistent state. Then update the package as removed in our database. */
@@ -16,7 +16,7 @@ class PackageRemovedBroadcastReceiver : BroadcastReceiver() {
         val packageName = intent.data?.schemeSpecificPart
         // A fully removed event carries the package name; other actions are ignored.
         if (intent.action == Intent.ACTION_PACKAGE_FULLY_REMOVED && packageName != null) {
-            ScopeHolder.appScope.launch(DispatcherHolder.defaultDispatcher) {
+            AppScope.launch(Dispatchers.Default) {
                 // Pending changes are processed first so the removal is not overwritten.
                 InstalledAppManager.processChangedPackages(context)
                 val repository = InstalledAppRepository.RepositoryFactory.create(context)

@@ -10,11 +10,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.common.model.singleton.game.LaunchTracker
-import com.brinetia.timetracking.di.TimePlay
-
-import unnamed.TimePlayHolder
-import unnamed.UsageAccess
+import com.brinetia.common.model.singleton.game.CommonGameManager
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.timetracking.di.TimePlayConfiguration
+import com.brinetia.timetracking.di.TimePlayContainer
 
 object TimeTrackingUtil {
 
@@ -27,7 +26,7 @@ object TimeTrackingUtil {
         var foreground: String
         foreground = ""
 
-        if (UsageAccess.hasUsageAccess(context)) {
+        if (PermissionChecker.isUsageAccessAllowed(context)) {
             val usageStatsManager =
                 context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val time = System.currentTimeMillis()
@@ -74,10 +73,10 @@ object TimeTrackingUtil {
     fun launchGame(context: Context, game: Game) {
         // The launch is recorded and callbacks fire before any activity starts, even if nothing
         // can be opened.
-        LaunchTracker.setLastLaunched(context, game.packageNumber)
-        TimePlayHolder.get()?.onGameChanged(context,game,true)
-        TimePlayHolder.get()?.onGameStarted(context,game)
-        TimePlayHolder.get()?.onGameStopped(context,game)
+        CommonGameManager.recordGameLaunch(context, game.packageNumber)
+        TimePlayContainer.instance?.startTimeService(context, true, game)
+        TimePlayContainer.instance?.showWelcomeNotification(context, game)
+        TimePlayContainer.instance?.sendGameLaunched(context, game)
         if (isPackageInstalled(game.packageNumber, context.packageManager)) {
             val launchIntent: Intent? =
                 context.packageManager.getLaunchIntentForPackage(game.packageNumber)
@@ -98,14 +97,14 @@ object TimeTrackingUtil {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     try {
-                        context.startActivity(game.createMarketIntent())
+                        context.startActivity(game.createPlayStoreIntent())
                     } catch (e: ActivityNotFoundException) {
 
                     }
                 }
             } else {
                 try {
-                    context.startActivity(game.createMarketIntent())
+                    context.startActivity(game.createPlayStoreIntent())
                 } catch (e: ActivityNotFoundException) {
 
                 }
@@ -130,15 +129,15 @@ object TimeTrackingUtil {
     }
 
     fun startTracking(context: Context,game: Game?,timeTracking: Boolean){
-        TimePlayHolder.get()?.onGameChanged(context,game,timeTracking)
+        TimePlayContainer.instance?.startTimeService(context, timeTracking, game)
     }
 
-    suspend fun isTrackedPackage(timePlay: TimePlay, context: Context, packageName: String): Boolean {
+    suspend fun isTrackedPackage(timePlay: TimePlayConfiguration, context: Context, packageName: String): Boolean {
         val cached = resultCache[packageName]
         // A cached false is returned too, since only a missing entry triggers a fetch.
         if (cached != null) return cached
 
-        val result = timePlay.fetchState(context, packageName)
+        val result = timePlay.isValidInstall(context, packageName) ?: false
         resultCache[packageName] = result
         return result
     }

@@ -12,7 +12,7 @@ import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.permission.PermissionChecker
-import com.brinetia.timetracking.di.TimePlay
+import com.brinetia.timetracking.di.TimePlayConfiguration
 import com.brinetia.timetracking.di.TimePlayContainer
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import java.util.Calendar
@@ -93,7 +93,7 @@ object TimeTrackingUtils {
     /**
      * Checks whether the install of a game is valid, caching the result per game PID.
      */
-    suspend fun isValidInstall(timePlay: TimePlay, context: Context, gamePid: String): Boolean {
+    suspend fun isValidInstall(timePlay: TimePlayConfiguration, context: Context, gamePid: String): Boolean? {
         // Both true and false results are cached; only a null or missing entry falls through to
         // the real check.
         validInstallCache[gamePid]?.let {

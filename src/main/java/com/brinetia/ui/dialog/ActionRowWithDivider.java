@@ -1,28 +1,26 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls DialogLinkButton again with the captured text, the divider switch, the
  * modifier and the click handler.
  */
-@ComposeMarker
-final class ActionRowWithDivider extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class ActionRowWithDivider extends Lambda implements Function2 {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final boolean showDivider;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changedBits;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The incoming int is ignored. Bit 0 is always set on the forwarded flags, which forces
         // the link button to recompose.
@@ -30,7 +28,7 @@ final class ActionRowWithDivider extends FunctionBase<Unit> implements Function2
         return Unit.INSTANCE;
     }
 
-    public ActionRowWithDivider(androidx.compose.ui.text.c text, boolean showDivider, UiModifier modifier, Function0 onClick, int changedBits) {
+    public ActionRowWithDivider(androidx.compose.ui.text.AnnotatedString text, boolean showDivider, Modifier modifier, Function0 onClick, int changedBits) {
         super(2);
         this.text = text;
         this.showDivider = showDivider;

@@ -1,24 +1,22 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls DialogButton again with the captured text and click handler.
  */
-@ComposeMarker
-final class ActionTextRow extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class ActionTextRow extends Lambda implements Function2 {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Function0 onClick;
     public final int changedBits;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The incoming int is ignored. Bit 0 is always set on the forwarded flags, which forces
         // DialogButton to recompose.
@@ -26,7 +24,7 @@ final class ActionTextRow extends FunctionBase<Unit> implements Function2<Compos
         return Unit.INSTANCE;
     }
 
-    public ActionTextRow(androidx.compose.ui.text.c text, Function0 onClick, int changedBits) {
+    public ActionTextRow(androidx.compose.ui.text.AnnotatedString text, Function0 onClick, int changedBits) {
         super(2);
         this.text = text;
         this.onClick = onClick;

@@ -1,3 +1,5 @@
+@file:JvmName("DialogComposables")
+
 package com.brinetia.ui.dialog
 
 import android.content.Context

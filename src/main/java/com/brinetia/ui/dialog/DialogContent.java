@@ -12,23 +12,20 @@ import unnamed.AppTheme;
 import unnamed.BuilderFactory;
 import unnamed.ColorHelpers;
 import unnamed.ComposeErrors;
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerUpdater;
 import unnamed.CompositionLocalKey;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutModifiers;
 import unnamed.LayoutPolicy;
 import unnamed.NodeApplier;
 import unnamed.StringResources;
 import unnamed.SurfaceShape;
 import unnamed.TextDirection2;
-import unnamed.TriFunction;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.ViewConfig;
 
 /**
@@ -36,8 +33,7 @@ import unnamed.ViewConfig;
  * themed panel holding the header, a progress indicator, a scrollable body text and the message
  * row.
  */
-@ComposeMarker
-final class DialogContent extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+final class DialogContent extends Lambda implements Function2 {
     public final boolean showIcon;
     public final coil.compose.h icon;
     public final int changedBits;
@@ -53,14 +49,13 @@ final class DialogContent extends FunctionBase<Unit> implements Function2<Compos
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         // Bits 0xB of the incoming flags equal to 2 mean nothing changed. If the composer can also
         // skip, the previous output is kept. For example p2 = 2 skips, but p2 = 3 gives 3 & 0xB =
         // 3 and recomposes.
         if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final TriFunction composableMarker = androidx.compose.runtime.p0.a_5;
             final boolean showIcon = this.showIcon;
             final coil.compose.h icon = this.icon;
             final int changedBits = this.changedBits;
@@ -75,7 +70,7 @@ final class DialogContent extends FunctionBase<Unit> implements Function2<Compos
             final String bodyKey = this.bodyKey;
             // Outer column
             composer.startReplaceableGroup(-483455358);
-            final UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
+            final Modifier.Companion companion = Modifier.Companion.INSTANCE;
             final androidx.compose.foundation.layout.g.m verticalArrangement = androidx.compose.foundation.layout.g.a_6;
             final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
             final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
@@ -123,7 +118,7 @@ final class DialogContent extends FunctionBase<Unit> implements Function2<Compos
             }
             composer.endReplaceableGroup();
             // Panel column on the themed background
-            final UiModifier panelModifier = g2.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
+            final Modifier panelModifier = g2.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
             composer.startReplaceableGroup(-483455358);
             final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
             composer.startReplaceableGroup(-1323940314);
@@ -158,7 +153,7 @@ final class DialogContent extends FunctionBase<Unit> implements Function2<Compos
             // One scroll state is shared by the scrollbar and the scroll modifier, so the
             // scrollbar follows the real scroll position.
             final s3 scrollState = r3.a(composer);
-            final UiModifier scrollable = g2.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(g2.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
+            final Modifier scrollable = g2.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(g2.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
                     ColorHelpers.scrollbarColor(AppTheme.colors(composer)), 0L, 18), scrollState), 18, 0.0f, 2);
             // Scrollable body column
             composer.startReplaceableGroup(-483455358);

@@ -1,3 +1,5 @@
+@file:JvmName("DialogLayout")
+
 package com.brinetia.ui.dialog
 
 import androidx.compose.foundation.Image

@@ -1,19 +1,17 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SurfaceShape;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ImageDialogContent. It carries two flag words because the call has more
  * parameters than one flag int can describe.
  */
-@ComposeMarker
-final class DialogPanel extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+final class DialogPanel extends Lambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String primaryLabel;
@@ -30,7 +28,7 @@ final class DialogPanel extends FunctionBase<Unit> implements Function2<Composer
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only the first flag word gets bit 0 set, forcing recomposition. The second word is
         // forwarded unchanged.

@@ -1,18 +1,16 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds all nine arguments of LabeledDialog, in call order, so the same call can be repeated later
  * with identical inputs.
  */
-@ComposeMarker
-final class DialogStringsContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogStringsContent extends Lambda implements Function2 {
   public final String title;
   public final String message;
   public final String confirmLabel;
@@ -41,12 +39,12 @@ final class DialogStringsContent extends FunctionBase<Unit> implements Function2
   }
   
   @Override
-  public final Object Q0(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     Composer composer = (Composer)p1;
     ((Number)p2).intValue();
     // The lowest bit is forced on, e.g. 8 becomes 9. The repeat flags are forwarded as they were
     // captured.
     DialogComposables.LabeledDialog(this.title, this.message, this.confirmLabel, this.cancelLabel, this.onConfirm, this.onCancel, this.onDismiss, this.hint, this.subtitle, composer, this.$$changed | 0x1, this.$$changedRepeat);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,27 +1,25 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls DialogTextButton again with the captured arguments.
  */
-@ComposeMarker
-final class DialogTextRow extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class DialogTextRow extends Lambda implements Function2 {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final boolean enabled;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changedBits;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The incoming int is ignored. The forwarded flags always have bit 0 set, which Compose
         // treats as a forced recomposition.
@@ -29,7 +27,7 @@ final class DialogTextRow extends FunctionBase<Unit> implements Function2<Compos
         return Unit.INSTANCE;
     }
 
-    public DialogTextRow(androidx.compose.ui.text.c text, boolean enabled, UiModifier modifier, Function0 onClick, int changedBits) {
+    public DialogTextRow(androidx.compose.ui.text.AnnotatedString text, boolean enabled, Modifier modifier, Function0 onClick, int changedBits) {
         super(2);
         this.text = text;
         this.enabled = enabled;

@@ -1,17 +1,15 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds every argument of SimpleDialog so the call can be repeated with identical inputs.
  */
-@ComposeMarker
-final class DialogTitleContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class DialogTitleContent extends Lambda implements Function2 {
   public final String title;
   public final Function0<Unit> onConfirm;
   public final Function0<Unit> onCancel;
@@ -30,11 +28,11 @@ final class DialogTitleContent extends FunctionBase<Unit> implements Function2<C
   }
   
   @Override
-  public final Object Q0(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     Composer composer = (Composer)p1;
     ((Number)p2).intValue();
     // The lowest bit is forced on, e.g. 4 becomes 5. The repeat flags pass through unchanged.
     DialogComposables.SimpleDialog(this.title, this.onConfirm, this.onCancel, this.message, composer, this.$$changed | 0x1, this.$$changedRepeat);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,22 +1,20 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.ComposerApi;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ImagePreview again with the captured icon.
  */
-@ComposeMarker
-final class IconHeader extends FunctionBase<Unit> implements Function2<ComposerApi, Integer, Unit> {
+final class IconHeader extends Lambda implements Function2 {
     public final coil.compose.h icon;
     public final int changedBits;
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final ComposerApi composer = (ComposerApi) p1;
+        final Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The incoming int is ignored. Bit 0 is always set on the forwarded flags, forcing
         // recomposition.

@@ -1,12 +1,10 @@
 package com.brinetia.ui.dialog;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@ComposeMarker
-final class NoOpConfirm extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpConfirm extends Lambda implements Function0 {
   /**
    * Shared instance; invoking it has no side effect, so reuse it.
    */
@@ -18,6 +16,6 @@ final class NoOpConfirm extends FunctionBase<Unit> implements Function0<Unit> {
 
   @Override
   public final Object invoke() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,23 +1,21 @@
 package com.brinetia.ui.extension;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.internal.Lambda;
 import unnamed.fn4;
 import unnamed.jm7;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.tkh;
 
-@d6b
-final class AnimatedGraphicsLayerBlock extends ci9<sfj> implements m27<jm7, sfj> {
+final class AnimatedGraphicsLayerBlock extends Lambda implements Function1 {
     public final long startOffset;
     public final tkh progress;
 
     @Override
-    public final Object U(Object o) {
+    public final Object invoke(Object o) {
         jm7 graphicsLayer = (jm7) o;
-        kv8.f(graphicsLayer, "$this$graphicsLayer");
+        Intrinsics.f(graphicsLayer, "$this$graphicsLayer");
         // Progress is read inside the layer block, so each animation tick updates the layer
         // without recomposing the caller.
         graphicsLayer.l(((Number) this.progress.getValue()).floatValue());
@@ -25,7 +23,7 @@ final class AnimatedGraphicsLayerBlock extends ci9<sfj> implements m27<jm7, sfj>
         // progress-driven value changes each frame.
         graphicsLayer.v(graphicsLayer.r0(fn4.a(this.startOffset)));
         graphicsLayer.t(graphicsLayer.r0(fn4.b(this.startOffset)));
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public AnimatedGraphicsLayerBlock(androidx.compose.animation.core.s.a animatedValue) {

@@ -6,41 +6,39 @@ import androidx.compose.runtime.h4;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.js2;
-import unnamed.k27;
+import kotlin.jvm.functions.Function0;
 import unnamed.kl9;
 import unnamed.nhf;
 import unnamed.qd2;
 import unnamed.qk2;
-import unnamed.rhb;
+import androidx.compose.ui.Modifier;
 import unnamed.rx3;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.txj;
 import unnamed.u50;
 import unnamed.vza;
 import unnamed.xo;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
-@d6b
-final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class BrightRowGradientPreview extends Lambda implements Function2 {
     public final int changedBits;
 
     @Override
-    public final Object Q0(Object outerComposer, Object changed) {
-        xs2 parent = (xs2) outerComposer;
+    public final Object invoke(Object outerComposer, Object changed) {
+        Composer parent = (Composer) outerComposer;
         ((Number) changed).intValue();
         // Forcing bit 1 means the composable is never skipped.
         int i = this.changedBits | 1;
-        androidx.compose.runtime.f composer = parent.k(1100680379);
-        if (i == 0 && composer.A()) {
-            composer.p();
+        Composer composer = parent.startRestartGroup(1100680379);
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             float zero = 0;
             float cornerRadius = 20;
             nhf baseShape = androidx.compose.foundation.shape.e.a_5;
@@ -48,8 +46,8 @@ final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Intege
             nhf cornerShape = new nhf(androidx.compose.foundation.shape.a.b(zero),
                     androidx.compose.foundation.shape.a.b(cornerRadius), androidx.compose.foundation.shape.a.b(zero),
                     androidx.compose.foundation.shape.a.b(cornerRadius));
-            rhb.a emptyModifier = rhb.a.a;
-            rhb boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            Modifier.a emptyModifier = Modifier.a.a;
+            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
             // This opens an inline Box and its node; the group must stay open until the a0.y and
             // T(false) calls below, or the slot table falls out of balance.
             vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
@@ -57,7 +55,7 @@ final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Intege
             kl9 layoutDirection = (kl9) composer.g(u0.k_4);
             txj viewConfiguration = (txj) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // Emitting the node needs the expected applier; any other applier throws here.
             if (!(composer.a_9 instanceof u50)) {
@@ -78,11 +76,11 @@ final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Intege
             unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -2137368960);
             long contentColor = qk2.m;
-            rhb cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
+            Modifier cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
             float shadowOffset = 5;
             // The shadow uses the same corner shape as the clip, so its outline matches the
             // visible card.
-            rhb shadowedModifier = qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, qk2.c, cornerShape, shadowOffset,
+            Modifier shadowedModifier = qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, qk2.c, cornerShape, shadowOffset,
                     shadowOffset, zero, zero, 24), cornerShape);
             qk2[] colors = new qk2[2];
             colors[0] = new qk2(qk2.g);
@@ -94,12 +92,12 @@ final class BrightRowGradientPreview extends ci9<sfj> implements a37<xs2, Intege
             unnamed.a0.y(composer, false, false, true, false);
             composer.T(false);
         }
-        dte scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition rebuilds this preview with the same bits.
-            scope.a_4 = new BrightRowGradientPreview(i);
+            scope.updateScope(new BrightRowGradientPreview(i));
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public BrightRowGradientPreview(int i) {

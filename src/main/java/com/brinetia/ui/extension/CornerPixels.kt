@@ -1,13 +1,13 @@
 package com.brinetia.ui.extension
 
-import unnamed.o73
+import androidx.compose.ui.geometry.CornerRadius
 
 /**
  * Holds one value for each corner, in start/end order.
  */
 internal data class CornerPixels(
-    val topStart: o73,
-    val topEnd: o73,
-    val bottomStart: o73,
-    val bottomEnd: o73
+    val topStart: CornerRadius,
+    val topEnd: CornerRadius,
+    val bottomStart: CornerRadius,
+    val bottomEnd: CornerRadius
 )

@@ -1,18 +1,18 @@
 package com.brinetia.ui.extension
 
-import unnamed.wo4
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Forwards the draw scope of an onDrawBehind block to [onDraw].
  */
 internal class DrawBehindLambda(
-    private val onDraw: (wo4) -> Unit,
-) : (wo4) -> Unit {
+    private val onDraw: (DrawScope) -> Unit,
+) : (DrawScope) -> Unit {
 
     /**
      * Calls onDraw once per invocation with the unchanged scope.
      */
-    override fun invoke(scope: wo4) {
+    override fun invoke(scope: DrawScope) {
         onDraw(scope)
     }
 }

@@ -1,13 +1,13 @@
 package com.brinetia.ui.extension
 
-import unnamed.d23
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 internal class DrawWithContentWrapper(
-    private val block: Function1<d23, Unit>
-) : (d23) -> Unit {
-    override fun invoke(cacheScope: d23) {
+    private val block: Function1<ContentDrawScope, Unit>
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(cacheScope: ContentDrawScope) {
         // Lets the wrapped content draw first, so the block draws on top of it.
-        cacheScope.i0()
+        cacheScope.drawContent()
         block.invoke(cacheScope)
     }
 }

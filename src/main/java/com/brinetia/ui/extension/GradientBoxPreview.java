@@ -3,48 +3,46 @@ package com.brinetia.ui.extension;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.qk2;
-import unnamed.rhb;
-import unnamed.sfj;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.xk2;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
-@d6b
-final class GradientBoxPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class GradientBoxPreview extends Lambda implements Function2 {
     public final int changedBits;
 
     @Override
-    public final Object Q0(Object outerComposer, Object changed) {
-        xs2 parent = (xs2) outerComposer;
+    public final Object invoke(Object outerComposer, Object changed) {
+        Composer parent = (Composer) outerComposer;
         ((Number) changed).intValue();
         // Bit 1 is forced on, so i is never zero and the skip branch below is never taken.
         int i = this.changedBits | 1;
-        androidx.compose.runtime.f composer = parent.k(38734577);
-        if (i == 0 && composer.A()) {
-            composer.p();
+        Composer composer = parent.startRestartGroup(38734577);
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = p0.a_5;
-            rhb modifier = f3.r(rhb.a.a, 200);
+            Function3 marker = p0.a_5;
+            Modifier modifier = f3.r(Modifier.a.a, 200);
             qk2[] colors = new qk2[2];
             colors[0] = new qk2(xk2.c(4294696056L));
             colors[1] = new qk2(xk2.c(4294940417L));
             // Two fixed colours at 180 degrees on a 200-size box with the rectangle shape.
-            rhb gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.w.F(colors), 180.0f,
+            Modifier gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.w.F(colors), 180.0f,
                     androidx.compose.foundation.shape.e.a_5);
             androidx.compose.foundation.layout.u.a(gradientModifier, composer, 0);
         }
-        dte scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope recreates this preview with the same bits, so a recomposition
             // reruns the same content.
-            scope.a_4 = new GradientBoxPreview(i);
+            scope.updateScope(new GradientBoxPreview(i));
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public GradientBoxPreview(int i) {

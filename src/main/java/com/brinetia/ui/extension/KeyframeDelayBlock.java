@@ -1,23 +1,21 @@
 package com.brinetia.ui.extension;
 
 import unnamed.cf9;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-@d6b
-final class KeyframeDelayBlock extends ci9<sfj> implements m27<cf9.b<Float>, sfj> {
+final class KeyframeDelayBlock extends Lambda implements Function1 {
     public final int frameDelay;
 
     @Override
-    public final Object U(Object o) {
+    public final Object invoke(Object o) {
         cf9.b keyframes = (cf9.b) o;
-        kv8.f(keyframes, "$this$keyframes");
+        Intrinsics.f(keyframes, "$this$keyframes");
         // The delay is always zero, so keyframes start with no offset.
         keyframes.a = this.frameDelay;
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public KeyframeDelayBlock() {

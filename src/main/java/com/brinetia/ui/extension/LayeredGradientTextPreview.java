@@ -6,45 +6,43 @@ import androidx.compose.runtime.p0;
 
 import java.util.List;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.co6;
-import unnamed.d6b;
-import unnamed.dte;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.gl7;
-import unnamed.oxc;
+import kotlin.Pair;
 import unnamed.qk2;
-import unnamed.rhb;
-import unnamed.sfj;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.wk2;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
-@d6b
-final class LayeredGradientTextPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class LayeredGradientTextPreview extends Lambda implements Function2 {
     public final int changedBits;
 
     @Override
-    public final Object Q0(Object outerComposer, Object changed) {
-        xs2 parent = (xs2) outerComposer;
+    public final Object invoke(Object outerComposer, Object changed) {
+        Composer parent = (Composer) outerComposer;
         ((Number) changed).intValue();
         // Bit 1 is always set, so the skip path is never taken.
         int i = this.changedBits | 1;
-        androidx.compose.runtime.f composer = parent.k(1696532489);
-        if (i == 0 && composer.A()) {
-            composer.p();
+        Composer composer = parent.startRestartGroup(1696532489);
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             co6 fontWeight = co6.h;
-            rhb.a emptyModifier = rhb.a.a;
+            Modifier.a emptyModifier = Modifier.a.a;
             gl7[] layers = new gl7[2];
-            oxc[] stops = new oxc[2];
+            Pair[] stops = new Pair[2];
             long firstColor = qk2.k;
             // Both stops of the first layer use 20% alpha, so that layer stays faint under the
             // second.
-            stops[0] = new oxc<>(Float.valueOf(0.0f), new qk2(wk2.a(firstColor, 0.2f)));
+            stops[0] = new Pair<>(Float.valueOf(0.0f), new qk2(wk2.a(firstColor, 0.2f)));
             long secondColor = qk2.i;
-            stops[1] = new oxc<>(Float.valueOf(0.7f), new qk2(wk2.a(secondColor, 0.2f)));
+            stops[1] = new Pair<>(Float.valueOf(0.7f), new qk2(wk2.a(secondColor, 0.2f)));
             List stopList = kotlin.collections.w.F(stops);
             // Layers are kept in array order, so the stop-based layer comes before the colour-list
             // layer.
@@ -57,12 +55,12 @@ final class LayeredGradientTextPreview extends ci9<sfj> implements a37<xs2, Inte
                     new ArrayLayerListProvider(layers)), 10), 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
                     false, 0, null, null, composer, 196614, 0, 65500);
         }
-        dte scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope reruns this preview with the same bits.
-            scope.a_4 = new LayeredGradientTextPreview(i);
+            scope.updateScope(new LayeredGradientTextPreview(i));
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public LayeredGradientTextPreview(int i) {

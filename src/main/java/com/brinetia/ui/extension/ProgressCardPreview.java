@@ -6,44 +6,42 @@ import androidx.compose.runtime.h4;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.js2;
-import unnamed.k27;
+import kotlin.jvm.functions.Function0;
 import unnamed.kl9;
 import unnamed.nhf;
 import unnamed.qd2;
 import unnamed.qk2;
-import unnamed.rhb;
+import androidx.compose.ui.Modifier;
 import unnamed.rx3;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.txj;
 import unnamed.u50;
 import unnamed.vza;
 import unnamed.xo;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
-@d6b
-final class ProgressCardPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class ProgressCardPreview extends Lambda implements Function2 {
     public final int changedBits;
 
     @Override
-    public final Object Q0(Object outerComposer, Object changed) {
-        xs2 parent = (xs2) outerComposer;
+    public final Object invoke(Object outerComposer, Object changed) {
+        Composer parent = (Composer) outerComposer;
         ((Number) changed).intValue();
         // Bit 1 is forced on, so the skip branch never runs.
         int i = this.changedBits | 1;
-        androidx.compose.runtime.f composer = parent.k(312076873);
-        if (i == 0 && composer.A()) {
-            composer.p();
+        Composer composer = parent.startRestartGroup(312076873);
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             nhf cardShape = androidx.compose.foundation.shape.e.a(20);
-            rhb.a emptyModifier = rhb.a.a;
-            rhb boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            Modifier.a emptyModifier = Modifier.a.a;
+            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
             // This call and the node setup that follows open an inline Box; the group it opens is
             // closed by the a0.y and T(false) calls at the end of this branch.
             vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
@@ -51,7 +49,7 @@ final class ProgressCardPreview extends ci9<sfj> implements a37<xs2, Integer, sf
             kl9 layoutDirection = (kl9) composer.g(u0.k_4);
             txj viewConfiguration = (txj) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // The node can only be emitted under the expected applier; any other applier fails
             // here.
@@ -76,7 +74,7 @@ final class ProgressCardPreview extends ci9<sfj> implements a37<xs2, Integer, sf
             unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -2137368960);
             long contentColor = qk2.m;
-            rhb cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cardShape, 0L, 0L, 28);
+            Modifier cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cardShape, 0L, 0L, 28);
             float shadowOffset = 5;
             long shadowColor = qk2.k;
             float zero = 0;
@@ -88,12 +86,12 @@ final class ProgressCardPreview extends ci9<sfj> implements a37<xs2, Integer, sf
             unnamed.a0.y(composer, false, false, true, false);
             composer.T(false);
         }
-        dte scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda reuses the same bits so recomposition reproduces this preview.
-            scope.a_4 = new ProgressCardPreview(i);
+            scope.updateScope(new ProgressCardPreview(i));
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressCardPreview(int i) {

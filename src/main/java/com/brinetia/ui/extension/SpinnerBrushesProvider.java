@@ -2,38 +2,36 @@ package com.brinetia.ui.extension;
 
 import java.util.List;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.internal.Lambda;
 import unnamed.gl7;
 import unnamed.ikc;
 import unnamed.iyg;
-import unnamed.m27;
-import unnamed.oxc;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import unnamed.pxg;
 import unnamed.qk2;
 import unnamed.qte;
 
-@d6b
-final class SpinnerBrushesProvider extends ci9<List<? extends gl7>> implements m27<pxg, List<? extends gl7>> {
+final class SpinnerBrushesProvider extends Lambda implements Function1 {
     public static final SpinnerBrushesProvider INSTANCE = new SpinnerBrushesProvider();
 
     @Override
-    public final Object U(Object o) {
+    public final Object invoke(Object o) {
         long size = ((pxg) o).a_4;
         gl7.b[] brushes = new gl7.b[2];
-        oxc[] firstStops = new oxc[4];
+        Pair[] firstStops = new Pair[4];
         // The same four stop positions are reused for the second brush, so both brushes share stop
         // spacing.
         Float stop0 = 0.0F;
         long colorA = qk2.b;
-        firstStops[0] = new oxc<>(stop0, new qk2(colorA));
+        firstStops[0] = new Pair<>(stop0, new qk2(colorA));
         Float stop1 = 0.1F;
         long colorB = qk2.f;
-        firstStops[1] = new oxc<>(stop1, new qk2(colorB));
+        firstStops[1] = new Pair<>(stop1, new qk2(colorB));
         Float stop2 = 0.2F;
-        firstStops[2] = new oxc<>(stop2, new qk2(colorA));
+        firstStops[2] = new Pair<>(stop2, new qk2(colorA));
         Float stop3 = 1.0F;
-        firstStops[3] = new oxc<>(stop3, new qk2(colorB));
+        firstStops[3] = new Pair<>(stop3, new qk2(colorB));
         List firstStopList = kotlin.collections.w.F(firstStops);
         // Bounds are taken from the origin with the given size, so left and top are both zero.
         qte bounds = iyg.c(size);
@@ -47,13 +45,13 @@ final class SpinnerBrushesProvider extends ci9<List<? extends gl7>> implements m
         // The first brush is centred at the middle of the left edge and the second at the middle
         // of the right edge, so their gradients spread from opposite sides.
         brushes[0] = new gl7.b(20, null, firstStopList, leftCenter, radius, 0.0F, 98);
-        oxc[] secondStops = new oxc[4];
+        Pair[] secondStops = new Pair[4];
         long colorC = qk2.i;
-        secondStops[0] = new oxc<>(stop0, new qk2(colorC));
+        secondStops[0] = new Pair<>(stop0, new qk2(colorC));
         long colorD = qk2.k;
-        secondStops[1] = new oxc<>(stop1, new qk2(colorD));
-        secondStops[2] = new oxc<>(stop2, new qk2(colorC));
-        secondStops[3] = new oxc<>(stop3, new qk2(colorD));
+        secondStops[1] = new Pair<>(stop1, new qk2(colorD));
+        secondStops[2] = new Pair<>(stop2, new qk2(colorC));
+        secondStops[3] = new Pair<>(stop3, new qk2(colorD));
         List secondStopList = kotlin.collections.w.F(secondStops);
         qte secondBounds = iyg.c(size);
         float right = secondBounds.c;

@@ -3,41 +3,39 @@ package com.brinetia.ui.extension;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-@d6b
-final class SpinnerPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class SpinnerPreview extends Lambda implements Function2 {
     public final int changedBits;
 
     @Override
-    public final Object Q0(Object outerComposer, Object changed) {
-        xs2 parent = (xs2) outerComposer;
+    public final Object invoke(Object outerComposer, Object changed) {
+        Composer parent = (Composer) outerComposer;
         ((Number) changed).intValue();
         // Bit 1 is forced on, so the preview always composes.
         int i = this.changedBits | 1;
-        androidx.compose.runtime.f composer = parent.k(783113312);
-        if (i == 0 && composer.A()) {
-            composer.p();
+        Composer composer = parent.startRestartGroup(783113312);
+        if (i == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             // Caching is enabled with the shared provider, so brushes are rebuilt from the size of
             // the 100-size box.
-            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(f3.r(rhb.a.a, 100), true,
+            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(f3.r(Modifier.a.a, 100), true,
                     SpinnerBrushesProvider.INSTANCE), composer, 0);
         }
-        dte scope = composer.W();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reuses the same bits.
-            scope.a_4 = new SpinnerPreview(i);
+            scope.updateScope(new SpinnerPreview(i));
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 
     public SpinnerPreview(int i) {

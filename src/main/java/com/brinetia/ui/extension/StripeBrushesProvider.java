@@ -2,22 +2,20 @@ package com.brinetia.ui.extension;
 
 import java.util.List;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.internal.Lambda;
 import unnamed.gl7;
 import unnamed.ikc;
 import unnamed.iyg;
-import unnamed.m27;
+import kotlin.jvm.functions.Function1;
 import unnamed.pxg;
 import unnamed.qk2;
 import unnamed.qte;
 
-@d6b
-final class StripeBrushesProvider extends ci9<List<? extends gl7>> implements m27<pxg, List<? extends gl7>> {
+final class StripeBrushesProvider extends Lambda implements Function1 {
     public static final StripeBrushesProvider INSTANCE = new StripeBrushesProvider();
 
     @Override
-    public final Object U(Object o) {
+    public final Object invoke(Object o) {
         long size = ((pxg) o).a_4;
         qk2[] colors = new qk2[2];
         long firstColor = qk2.f;

@@ -4,13 +4,9 @@ import androidx.lifecycle.e0;
 
 import kotlinx.coroutines.v;
 
-import unnamed.ComposeMarker;
-import unnamed.CoroutineScope;
-import unnamed.DisposableEffectResult;
-import unnamed.DisposableEffectScope;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverDisposable;
 import unnamed.OwnerMarker;
 
@@ -18,8 +14,7 @@ import unnamed.OwnerMarker;
  * Disposable effect body that adds a OneShotEventObserver for the captured event to the owner's
  * lifecycle.
  */
-@ComposeMarker
-final class LifecycleObserverEffect extends FunctionBase<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
+final class LifecycleObserverEffect extends Lambda implements Function1 {
 
     public final OwnerMarker owner;
 

@@ -4,20 +4,17 @@ import androidx.lifecycle.e0;
 
 import kotlinx.coroutines.v;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.CoroutineScope;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restartable body that re-enters ScreenTracker.launchOnLifecycleEvent with the captured
  * arguments.
  */
-@ComposeMarker
-final class LifecycleObserverEffectContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LifecycleObserverEffectContent extends Lambda implements Function2 {
 
     public final e0.b event;
 

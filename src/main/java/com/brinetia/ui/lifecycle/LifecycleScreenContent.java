@@ -2,14 +2,12 @@ package com.brinetia.ui.lifecycle;
 
 import android.os.Bundle;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-@ComposeMarker
-final class LifecycleScreenContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LifecycleScreenContent extends Lambda implements Function2 {
 
     public final String title;
 

@@ -5,9 +5,8 @@ import androidx.lifecycle.k0;
 
 import kotlinx.coroutines.v;
 
-import unnamed.CoroutineScope;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OwnerMarker;
 
 /**

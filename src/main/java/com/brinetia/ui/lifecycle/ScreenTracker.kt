@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.brinetia.common.extension.logEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v
-import unnamed.bsa
-import unnamed.m43
-import unnamed.n83
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Logs [resumeEvent]/[pauseEvent] analytics each time the lifecycle hits ON_RESUME/ON_PAUSE.
@@ -29,11 +29,11 @@ fun observeLifecycleEvents(
 
     // Fires on every resume and pause, not only the first. Both events carry the same bundle.
     launchOnLifecycleEvent(event = Lifecycle.Event.ON_RESUME) {
-        m43.d(context, resumeEvent, optionalEventData)
+        context.logEvent(resumeEvent, optionalEventData)
     }
 
     launchOnLifecycleEvent(event = Lifecycle.Event.ON_PAUSE) {
-        m43.d(context, pauseEvent, optionalEventData)
+        context.logEvent(pauseEvent, optionalEventData)
     }
 }
 
@@ -50,8 +50,8 @@ fun observeLifecycleEvents(
 @Composable
 fun launchOnLifecycleEvent(
     event: Lifecycle.Event,
-    scope: n83 = rememberCoroutineScope(),
-    coroutineContext: v = bsa.a,
+    scope: CoroutineScope = rememberCoroutineScope(),
+    coroutineContext: CoroutineContext = EmptyCoroutineContext,
     callback: suspend () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current

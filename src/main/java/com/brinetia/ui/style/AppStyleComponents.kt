@@ -11,14 +11,14 @@ fun ThemeSurface(
     darkTheme: Boolean = UiModule.config.theme.isLightTheme(),
     content: @Composable () -> Unit
 ) {
-    // Set first, because getColors and getTypography below both read this flag.
+    // Set first, because colors and typography below both read this flag.
     UiModule.config.theme.isLightTheme = darkTheme
 
     //build custom theme colors
-    val customColors = UiModule.config.theme.getColors()
+    val customColors = UiModule.config.theme.colors
     MaterialTheme(
         colors = customColors,
-        typography = UiModule.config.theme.getTypography(),
+        typography = UiModule.config.theme.typography,
         content = content
     )
 }

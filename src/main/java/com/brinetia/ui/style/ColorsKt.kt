@@ -64,13 +64,13 @@ internal val defaultDarkExtendedColors: ExtendedColors
  * value.
  */
 val Colors.secondaryBackground: Color
-    get() = UiModule.config.theme.getExtendedColors().secondaryBackground
+    get() = UiModule.config.theme.extendedColors.secondaryBackground
 
 val Colors.secondaryOnBackground: Color
-    get() = UiModule.config.theme.getExtendedColors().secondaryOnBackground
+    get() = UiModule.config.theme.extendedColors.secondaryOnBackground
 
 val Colors.tertiaryBackground: Color
-    get() = UiModule.config.theme.getExtendedColors().tertiaryBackground
+    get() = UiModule.config.theme.extendedColors.tertiaryBackground
 
 val Colors.tertiaryOnBackground: Color
-    get() = UiModule.config.theme.getExtendedColors().tertiaryOnBackground
+    get() = UiModule.config.theme.extendedColors.tertiaryOnBackground

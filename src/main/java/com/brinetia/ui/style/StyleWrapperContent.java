@@ -1,17 +1,15 @@
 package com.brinetia.ui.style;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restartable body that re-enters AppStyleComponents.ThemeSurface with the captured flag and
  * content.
  */
-@ComposeMarker
-final class StyleWrapperContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class StyleWrapperContent extends Lambda implements Function2 {
 
     public final boolean enabled;
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.brinetia.ui.style
 
 import androidx.compose.material.MaterialTheme

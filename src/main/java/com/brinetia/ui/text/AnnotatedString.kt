@@ -54,7 +54,7 @@ fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any): AnnotatedStr
     val annotations =
         builder.getSpans(0, builder.length, Annotation::class.java)
     val spanStyles = mutableListOf<AnnotatedString.Range<SpanStyle>>()
-    val customSpans = mutableListOf<AnnotationSpan>()
+    val customSpans = mutableListOf<TextAnnotation>()
     val textModule = UiModule.config.theme.typography
     annotations.forEach { spans ->
         val start = builder.getSpanStart(spans)
@@ -114,7 +114,7 @@ fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any): AnnotatedStr
                 }
             }
             TextAnnotation.CLICK -> {
-                customSpans.add(ClickAnnotation(value = spans.value, start, end))
+                customSpans.add(ClickableAnnotation(value = spans.value, start, end))
             }
             TextAnnotation.CONTENT -> {
                 customSpans.add(ContentAnnotation(value = spans.value, start, end))
@@ -128,7 +128,7 @@ fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any): AnnotatedStr
         val builder = AnnotatedString.Builder()
             .apply {
                 append(annotatedString.subSequence(0, spans.start))
-                spans.applyTo(builder = this, text = annotatedString.subSequence(spans.start, spans.end))
+                spans.applyTo(this, annotatedString.subSequence(spans.start, spans.end))
                 append(annotatedString.subSequence(spans.end, annotatedString.length))
             }
         annotatedString = builder.toAnnotatedString()

@@ -1,8 +1,8 @@
 package com.brinetia.ui.text
 
 import androidx.compose.ui.text.AnnotatedString
-import unnamed.PaintColor
-import unnamed.SpanStyle
+import androidx.compose.ui.graphics.Color as PaintColor
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Tags its slice with "click" and its value, for a tap handler to look up.

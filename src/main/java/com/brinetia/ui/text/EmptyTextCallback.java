@@ -1,16 +1,14 @@
 package com.brinetia.ui.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback that ignores the string it receives.
  */
-@ComposeMarker
-final class EmptyTextCallback extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class EmptyTextCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {

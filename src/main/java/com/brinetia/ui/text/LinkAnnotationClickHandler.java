@@ -4,18 +4,16 @@ import java.util.List;
 
 import kotlin.collections.w;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.KeyValue;
 import unnamed.StringCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Click dispatcher that checks which annotation tag exists at the touched offset.
  */
-@ComposeMarker
-final class LinkAnnotationClickHandler extends FunctionBase<Unit> implements Function1<Integer, Unit> {
+final class LinkAnnotationClickHandler extends Lambda implements Function1 {
 
     public final Function1 legalCallback;
 
@@ -23,7 +21,7 @@ final class LinkAnnotationClickHandler extends FunctionBase<Unit> implements Fun
 
     public final StringCallback urlHandler;
 
-    public final androidx.compose.ui.text.c annotatedText;
+    public final androidx.compose.ui.text.AnnotatedString annotatedText;
 
     @Override
     public final Object invoke(final Object obj) {
@@ -46,7 +44,7 @@ final class LinkAnnotationClickHandler extends FunctionBase<Unit> implements Fun
 
         Iterable entries = w.F(annotations);
 
-        androidx.compose.ui.text.c text = this.annotatedText;
+        androidx.compose.ui.text.AnnotatedString text = this.annotatedText;
 
         for (Object entry : entries) {
             String tag = (String) ((KeyValue) entry).key;
@@ -66,7 +64,7 @@ final class LinkAnnotationClickHandler extends FunctionBase<Unit> implements Fun
 
     public LinkAnnotationClickHandler(
         final Function1 function1, final Function1 function12,
-        final StringCallback str, final androidx.compose.ui.text.c aVar
+        final StringCallback str, final androidx.compose.ui.text.AnnotatedString aVar
     ) {
         super(1);
         this.legalCallback = function1;

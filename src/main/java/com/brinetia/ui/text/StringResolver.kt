@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.AnnotatedString.Range
-import unnamed.Color
-import unnamed.FontStyle
-import unnamed.FontWeight
-import unnamed.KeyValue
-import unnamed.Palette
-import unnamed.SpanStyle
-import unnamed.StyleComponents
-import unnamed.TextDecoration
-import unnamed.UiModuleHolder
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import com.brinetia.ui.module.singleton.UiModule
+import com.brinetia.ui.style.ColorDefinitions
+import java.util.AbstractMap.SimpleEntry as KeyValue
 
 /**
  * Loads a string resource and formats it with support for annotations.
@@ -64,7 +64,7 @@ fun formatAnnotatedText(text: CharSequence, formatArgs: Array<out Any>): Annotat
     val spanStyles = mutableListOf<AnnotatedString.Range<SpanStyle>>()
     val textAnnotations = mutableListOf<TextAnnotation>()
     // Built once per call and shared by every typography span.
-    val typography = UiModuleHolder.instance.theme.buildTypography()
+    val typography = UiModule.config.theme.typography
 
     //search for annotations in the given text
     for (i in annotations) {
@@ -75,7 +75,7 @@ fun formatAnnotatedText(text: CharSequence, formatArgs: Array<out Any>): Annotat
         when (i.key) {
             "typography" -> {
                 when (i.value) {
-                    "h5" -> spanStyles.add(Range(typography.h5.spanStyle, start, end))
+                    "h5" -> spanStyles.add(Range(typography.h5.toSpanStyle(), start, end))
                 }
             }
             "style" -> {
@@ -105,12 +105,12 @@ fun formatAnnotatedText(text: CharSequence, formatArgs: Array<out Any>): Annotat
             "color" -> {
                 // An unknown color name gives null, and no style is added.
                 val color: Color? = when (i.value) {
-                    "accent" -> StyleComponents.current().accent()
-                    "primary" -> StyleComponents.current().textPrimary()
-                    "secondary" -> StyleComponents.current().textSecondary()
-                    "alert" -> Palette.alert
-                    "error" -> StyleComponents.current().error()
-                    "primary_blue" -> Palette.primaryBlue
+                    "accent" -> MaterialTheme.colors.primary
+                    "primary" -> MaterialTheme.colors.onBackground
+                    "secondary" -> MaterialTheme.colors.onPrimary
+                    "alert" -> ColorDefinitions.red03
+                    "error" -> MaterialTheme.colors.error
+                    "primary_blue" -> ColorDefinitions.blue03
                     else -> null
                 }
 
@@ -168,7 +168,7 @@ internal fun parseAnnotations(text: String): SpannableStringBuilder {
                 val attrList = attribute.split("=")
                 val key = attrList[0]
                 val value = attrList[1]
-                payloadAnnotations.add(KeyValue(Annotation(key, kotlin.text.t.D(value)), IntRange(toIndex, toIndex + content.length)))
+                payloadAnnotations.add(KeyValue(Annotation(key, value.removeSurrounding("\"")), IntRange(toIndex, toIndex + content.length)))
             }
 
             // Removes the whole tag, keeping only its content.

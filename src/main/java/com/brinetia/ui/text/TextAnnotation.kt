@@ -12,4 +12,16 @@ internal sealed interface TextAnnotation {
     val end: Int
 
     fun applyTo(annotated: AnnotatedString.Builder, origin: AnnotatedString)
+
+    /**
+     * The keys of the string resources' <annotation> tags.
+     */
+    companion object {
+        const val WEIGHT = "weight"
+        const val STYLE = "style"
+        const val TYPOGRAPHY = "typography"
+        const val COLOR = "color"
+        const val CLICK = "click"
+        const val CONTENT = "content"
+    }
 }

@@ -1,17 +1,15 @@
 package com.brinetia.ui.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that simply forwards the string value to a provided handler.
  */
-@ComposeMarker
-final class TextUpdateCallback extends FunctionBase<Unit> implements Function1<String, Unit> {
+final class TextUpdateCallback extends Lambda implements Function1 {
 
     public final StringCallback handler;
 

@@ -1,3 +1,5 @@
+@file:JvmName("CountdownState")
+
 package com.brinetia.ui.time
 
 import android.os.Handler

@@ -1,18 +1,16 @@
 package com.brinetia.ui.time;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable body that re-enters CountdownTimers.countdownTimer with the captured arguments.
  */
-@ComposeMarker
-final class CountdownTimerContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class CountdownTimerContent extends Lambda implements Function2 {
 
     public final long startMillis;
 

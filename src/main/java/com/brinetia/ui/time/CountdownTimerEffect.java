@@ -1,21 +1,17 @@
 package com.brinetia.ui.time;
 
-import unnamed.ComposeMarker;
 import unnamed.CountdownJob;
-import unnamed.DisposableEffectResult;
-import unnamed.DisposableEffectScope;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JobDisposable;
-import unnamed.MutableValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect body that replaces the countdown job held in timerState and starts the new one.
  */
-@ComposeMarker
-final class CountdownTimerEffect extends FunctionBase<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
+final class CountdownTimerEffect extends Lambda implements Function1 {
 
     public final long startMillis;
 
@@ -23,16 +19,16 @@ final class CountdownTimerEffect extends FunctionBase<DisposableEffectResult> im
 
     public final Function0 onFinished;
 
-    public final MutableValueState timerState;
+    public final MutableState timerState;
 
-    public final MutableValueState timeState;
+    public final MutableState timeState;
 
     @Override
     public final Object invoke(Object obj) {
         DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
         Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
         ((CountdownJob) this.timerState.getValue()).cancel();
-        MutableValueState timerState = this.timerState;
+        MutableState timerState = this.timerState;
         long startMillis = this.startMillis;
         long intervalMillis = this.intervalMillis;
         // Each tick from the new job is written into timeState.
@@ -42,15 +38,15 @@ final class CountdownTimerEffect extends FunctionBase<DisposableEffectResult> im
         timerState.setValue(new CountdownJob(startMillis, intervalMillis, onTick, onFinished));
         ((CountdownJob) this.timerState.getValue()).start();
 
-        MutableValueState jobState = this.timerState;
+        MutableState jobState = this.timerState;
         // The disposable receives the state holder, not the job itself.
         return new JobDisposable(jobState);
     }
 
     public CountdownTimerEffect(
         final long startMillis, final long intervalMillis,
-        final Function0 onFinished, final MutableValueState mutableState,
-        final MutableValueState mutableState2
+        final Function0 onFinished, final MutableState mutableState,
+        final MutableState mutableState2
     ) {
         super(1);
         this.startMillis = startMillis;

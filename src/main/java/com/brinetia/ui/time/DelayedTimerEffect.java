@@ -3,22 +3,18 @@ package com.brinetia.ui.time;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.ComposeMarker;
-import unnamed.DisposableEffectResult;
-import unnamed.DisposableEffectScope;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.MutableValueState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
-@ComposeMarker
-final class DelayedTimerEffect extends FunctionBase<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
+final class DelayedTimerEffect extends Lambda implements Function1 {
 
     public final long activeDelayMillis;
 
     public final long idleDelayMillis;
 
-    public final MutableValueState runningState;
+    public final MutableState runningState;
 
     @Override
     public final Object invoke(final Object obj) {
@@ -36,7 +32,7 @@ final class DelayedTimerEffect extends FunctionBase<DisposableEffectResult> impl
     }
 
     public DelayedTimerEffect(
-        final long j, final long j2, final MutableValueState mutableState
+        final long j, final long j2, final MutableState mutableState
     ) {
         super(1);
         this.activeDelayMillis = j;

@@ -1,18 +1,16 @@
 package com.brinetia.ui.time;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.MutableValueState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Writes the received time value into the time state.
  */
-@ComposeMarker
-final class ElapsedTimeSetter extends FunctionBase<Unit> implements Function1<Long, Unit> {
+final class ElapsedTimeSetter extends Lambda implements Function1 {
 
-    public final MutableValueState timeState;
+    public final MutableState timeState;
 
     @Override
     public final Object invoke(final Object obj) {
@@ -22,7 +20,7 @@ final class ElapsedTimeSetter extends FunctionBase<Unit> implements Function1<Lo
         return Unit.INSTANCE;
     }
 
-    public ElapsedTimeSetter(final MutableValueState state) {
+    public ElapsedTimeSetter(final MutableState state) {
         super(1);
         this.timeState = state;
     }

@@ -1,29 +1,27 @@
 package com.brinetia.ui.time;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.MutableValueState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Toggle callback used when flipping timer state.
  */
-@ComposeMarker
-final class TimerToggleAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class TimerToggleAction extends Lambda implements Function0 {
 
-    public final MutableValueState runningState;
+    public final MutableState runningState;
 
     @Override
     public final Object invoke() {
-        MutableValueState runningState = this.runningState;
+        MutableState runningState = this.runningState;
         // The flag is read when the action runs, not when it is built, so each run flips the
         // current value. True becomes false.
         runningState.setValue(!CountdownState.readFlag(runningState));
         return Unit.INSTANCE;
     }
 
-    public TimerToggleAction(final MutableValueState state) {
+    public TimerToggleAction(final MutableState state) {
         super(0);
         this.runningState = state;
     }

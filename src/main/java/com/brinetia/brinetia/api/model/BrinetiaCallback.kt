@@ -51,8 +51,8 @@ open class BrinetiaCallback @JvmOverloads constructor(val context : Context, pri
      * three-argument overload.
      */
     fun onFailure(errorResponse: ErrorResponse) {
-        val data = errorResponse.getData(context)
-        onFailure(data.first, data.second, data.third)
+        val data = errorResponse.resolve(context)
+        onFailure(data.key, data.message, data.quantity)
     }
 
     open fun onFailure(errorDomain: String?, errorMessage: String?, errCode: Int) {

@@ -25,7 +25,7 @@ open class BrinetiaHttpResponseHandler : JsonHttpResponseHandler() {
      * three-argument onFailure.
      */
     fun onFailure(context: Context, response: ErrorResponse) {
-        val data = response.getData(context)
-        onFailure(data.first, data.second, data.third)
+        val data = response.resolve(context)
+        onFailure(data.key, data.message, data.quantity)
     }
 }

@@ -13,7 +13,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.GregorianCalendar
 import java.util.TreeMap
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
 
 @Keep
@@ -53,7 +54,7 @@ class RequestParams2: RequestParams() {
             UserManager.fetchAdvertisingId(context) { props ->
                 // Save the advertisingId to DataStore
 
-                DispatcherHolder.ioScope.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // Not awaited; the callback runs at once, so a quick second call may fetch
                     // again.
                     DataStorePrefs.saveString(userRepository.context, "did_key", props.advertisingId)
@@ -67,7 +68,7 @@ class RequestParams2: RequestParams() {
         }
     }
 
-    suspend fun addDeviceIdSuspend(context: Context): RequestParams2 = withContext(DispatcherHolder.defaultDispatcher){
+    suspend fun addDeviceIdSuspend(context: Context): RequestParams2 = withContext(Dispatchers.Default){
         suspendCoroutine{
             continuation->addDeviceId(context){
                 params->continuation.resume(params)

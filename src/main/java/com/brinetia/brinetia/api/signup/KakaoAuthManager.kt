@@ -8,15 +8,15 @@ import com.kakao.sdk.user.UserApiClient
 import com.brinetia.brinetia.api.apis.user.UserAuthApi
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherHolder
-import unnamed.KeyValue
+import kotlinx.coroutines.Dispatchers
+import kotlin.Pair as KeyValue
 import unnamed.TriFunction
 
 object KakaoAuthManager {
 
     @JvmStatic
     suspend fun loginViaKakaoTalk(context: Context): KeyValue<OAuthToken?, Throwable?> {
-        return withContext(DispatcherHolder.defaultDispatcher) {
+        return withContext(Dispatchers.Default) {
             KakaoAccountLambda(context).invoke()
         }
     }
@@ -26,12 +26,12 @@ object KakaoAuthManager {
      * token and no error come back. Otherwise it throws the scoped login's error.
      */
     suspend fun loginWithKakao(context: Context): OAuthToken? {
-        withContext(DispatcherHolder.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             KakaoLogoutLambda().invoke()
         }
         val isKakaotalkInstalled = UserApiClient.instance.isKakaoTalkLoginAvailable(context)
         if (isKakaotalkInstalled) {
-            val result = withContext(DispatcherHolder.defaultDispatcher) {
+            val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
             val loginError = result.error
@@ -49,7 +49,7 @@ object KakaoAuthManager {
         }
         // This request for account_email and profile_nickname runs on every path that was not
         // cancelled, even after a successful first login. Its result alone decides the outcome.
-        val result = withContext(DispatcherHolder.defaultDispatcher) {
+        val result = withContext(Dispatchers.Default) {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 
@@ -67,13 +67,13 @@ object KakaoAuthManager {
      * only after the session has been refreshed and processed.
      */
     suspend fun loginAndSignUp(context: Context, block: TriFunction<Context, LoginResult, String, Unit>): Throwable? {
-        withContext(DispatcherHolder.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             KakaoLogoutLambda().invoke()
         }
 
         val isKakaotalkInstalled = UserApiClient.instance.isKakaoTalkLoginAvailable(context)
         if (isKakaotalkInstalled) {
-            val result = withContext(DispatcherHolder.defaultDispatcher) {
+            val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
             val loginError = result.error
@@ -88,7 +88,7 @@ object KakaoAuthManager {
             loginViaKakaoTalk(context)
         }
 
-        val finalResult = withContext(DispatcherHolder.defaultDispatcher) {
+        val finalResult = withContext(Dispatchers.Default) {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 

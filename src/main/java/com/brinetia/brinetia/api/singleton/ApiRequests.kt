@@ -9,14 +9,14 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.brinetia.brinetia.api.model.BrinetiaCallback as ListResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.model.interfaces.pagination.BrinetiaModel as ResponsePayload
+import kotlinx.coroutines.Dispatchers
 import unnamed.ApiClient
-import unnamed.ApiResponse
-import unnamed.ApiResult
-import unnamed.DispatcherHolder
 import androidx.annotation.Keep
-import unnamed.ListResponseHandler
-import unnamed.ResponseHandler
-import unnamed.ResponsePayload
 
 @Keep
 object ApiRequests {
@@ -25,13 +25,13 @@ object ApiRequests {
         context: Context,
         requestParams: RequestParams2,
     ): ApiResult<JSONObject> =
-        withContext(DispatcherHolder.io) {
+        withContext(Dispatchers.IO) {
             suspendCoroutine {
                 val responseHandler = ContinuationResponseHandler(it)
                 // Params are prepared before being secured, so whatever the security step adds
                 // covers the final parameter set; swapping the two would secure an incomplete set.
-                requestParams.prepare()
-                RequestSecurity.secure(requestParams)
+                requestParams.addVersionParams()
+                RequestSecurity.signParams(requestParams)
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
                 // The client is shared by every request, so these headers and timeouts are set
                 // again on each call rather than relied on from a previous one.
@@ -65,11 +65,11 @@ object ApiRequests {
         context: Context,
         requestParams: RequestParams2,
     ): ApiResult<JSONObject> =
-        withContext(DispatcherHolder.io) {
+        withContext(Dispatchers.IO) {
             suspendCoroutine {
                 val responseHandler = ContinuationResponseHandler(it)
-                requestParams.prepare()
-                RequestSecurity.secure(requestParams)
+                requestParams.addVersionParams()
+                RequestSecurity.signParams(requestParams)
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
                 val client = ApiClient.client
                 client.addHeader("user-agent", "Android")
@@ -88,11 +88,11 @@ object ApiRequests {
         context: Context,
         requestParams: RequestParams2,
     ): ApiResult<JSONObject> =
-        withContext(DispatcherHolder.io) {
+        withContext(Dispatchers.IO) {
             suspendCoroutine {
                 val responseHandler = ContinuationResponseHandler(it)
-                requestParams.prepare()
-                RequestSecurity.secure(requestParams)
+                requestParams.addVersionParams()
+                RequestSecurity.signParams(requestParams)
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
                 val client = ApiClient.client
                 client.addHeader("user-agent", "Android")
@@ -115,27 +115,27 @@ object ApiRequests {
          * A continuation may be resumed only once, so exactly one of these two callbacks must run
          * per request, or an IllegalStateException is thrown.
          */
-        override fun onFailure(errorCode: Int, errorDomain: String, errorMessage: String) {
+        override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
             continuation.resume(ApiResult.Error(errorCode, errorDomain, errorMessage))
         }
 
         override fun onSuccess(response: ApiResponse) {
             // Any response passed to onSuccess becomes a Success; failures arrive only through
             // onFailure.
-            continuation.resume(ApiResult.Success(response.json))
+            continuation.resume(ApiResult.Success(response.data))
         }
     }
 
     @Keep
-    class EmptyResponseHandler protected constructor() : ListResponseHandler(null, false) {
+    class EmptyResponseHandler protected constructor(context: Context) : ListResponseHandler(context, false) {
         /**
          * Both overrides throw, so this handler must never be handed a response.
          */
-        override fun onPayload(payload: ResponsePayload) {
+        override fun onSuccess(payload: ResponsePayload) {
             throw NullPointerException()
         }
 
-        override fun onItems(items: ArrayList<*>?) {
+        override fun onSuccess(items: ArrayList<*>) {
             throw NullPointerException()
         }
     }

@@ -21,9 +21,14 @@ import org.json.JSONObject
 
 object CommunicationManager {
 
-    const val BASE_URL = "https://api.backend.example/"
+    /**
+     * The Java system property brinetia.base_url, when set, points the app at another server (for
+     * example one on this machine).
+     */
+    @JvmField
+    val BASE_URL: String = System.getProperty("brinetia.base_url") ?: "https://api.backend.example/"
 
-    private val asyncClient = AsyncHttpClient()
+    internal val asyncClient = AsyncHttpClient()
     private val syncClient = SyncHttpClient()
 
     init {
@@ -65,7 +70,7 @@ object CommunicationManager {
         }
     }
 
-    private fun buildUrl(url: String): String {
+    internal fun buildUrl(url: String): String {
         return "$BASE_URL$url"
     }
 
@@ -192,7 +197,7 @@ object CommunicationManager {
 
                 // A 2xx reply can still carry an error in its body, so success is decided from the
                 // parsed server response rather than from the status code alone.
-                if(serverResponse.isError) {
+                if(serverResponse.isError()) {
                     // Both failure overloads are called, one with the whole response and one with
                     // its split-out fields, so a callback may override whichever form it needs.
                     callback.onFailure(serverResponse)

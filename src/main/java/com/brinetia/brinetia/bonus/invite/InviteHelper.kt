@@ -151,7 +151,7 @@ object InviteHelper {
             TypedValue.COMPLEX_UNIT_DIP
         )
         copyButton.setOnClickListener {
-            copyTextToClipboard(activity, "invite code", mistLink)
+            activity.copyTextToClipboard("invite code", mistLink)
             val bundle = Bundle()
             bundle.putString("CODE", mistLink)
             Analytics.logEvent("INVITE_CODE_COPIED", bundle, activity)
@@ -195,7 +195,7 @@ object InviteHelper {
                 if (StringHelper.countInsertions(user.inviteMsg) <= 1) {
                     StringHelper.insertDrawable(
                         StringHelper.insertColoredString(activity, user.inviteMsg, StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referrerUnitsNum)), R.attr.colorPrimaryText, true),
-                        createDrawable(activity, R.drawable.icon_units), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_WIDTH), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_HEIGHT)
+                        activity.createDrawable(R.drawable.icon_units), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_WIDTH), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_HEIGHT)
                     )
                 } else {
                     StringHelper.insertColoredStrings(activity, user.inviteMsg, listOf(

@@ -39,7 +39,7 @@ class ChatMessageHolder(
 
     override fun onBind(message: ChatMessage?) {
         super.onBind(message)
-        backgroundView.setBackgroundColor(view.context.getAttrColor(R.attr.colorBackgroundDark))
+        getBackgroundView().setBackgroundColor(getView().context.getAttrColor(R.attr.colorBackgroundDark))
         message?.also {
             typesetChatMessage(
                 it,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.chat.ChatMessage
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.ledger.GemsLedgerDateItem
 import com.brinetia.brinetia.ledger.TransactionHolder
 import com.brinetia.brinetia.ledger.UnitTransaction

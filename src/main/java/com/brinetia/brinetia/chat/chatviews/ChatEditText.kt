@@ -23,7 +23,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.chat.ChatMessage
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.extensions.getAttrColor
-import com.brinetia.brinetia.fontviews.BrinetiaTextView
+import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.sheets.EmojiSelectorSheet
@@ -86,7 +86,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
 
     private fun setUpBackground() {
         addView(mBackground)
-        mBackground.background = createDrawable(context, R.attr.very_round_grey_background)
+        mBackground.background = context.createDrawable(R.attr.very_round_grey_background)
         val layoutParams = mBackground.layoutParams as LayoutParams
         layoutParams.topToBottom = mLine.id
         layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
@@ -104,7 +104,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
 
     private fun setUpLine() {
         addView(mLine)
-        mLine.setBackgroundColor(getAttrColor(context, R.attr.drawableBackground))
+        mLine.setBackgroundColor(context.getAttrColor(R.attr.drawableBackground))
         val layoutParams = mLine.layoutParams as LayoutParams
         layoutParams.topToTop = ConstraintSet.PARENT_ID
         layoutParams.startToStart = ConstraintSet.PARENT_ID
@@ -117,7 +117,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
     private fun setUpSendButton() {
         val paddingSize = getPixels(context, SEND_PADDING)
         mSend.setPaddingRelative(paddingSize, 0, paddingSize, 0)
-        mSend.setImageDrawable(createDrawable(context, R.attr.icon_send_button))
+        mSend.setImageDrawable(context.createDrawable(R.attr.icon_send_button))
         addView(mSend)
         val layoutParams = mSend.layoutParams as LayoutParams
         layoutParams.bottomToBottom = mBackground.id
@@ -133,7 +133,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         // Input is capped at MAX_CHARACTERS and grows to at most MAX_LINES lines before it
         // scrolls.
         mEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(MAX_CHARACTERS))
-        mEditView.setTextColor(getAttrColor(context, R.attr.colorPrimaryText))
+        mEditView.setTextColor(context.getAttrColor(R.attr.colorPrimaryText))
         mEditView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TEXT_SIZE)
         mEditView.maxLines = MAX_LINES
         mEditView.background = null
@@ -281,13 +281,13 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
     }
 
     private fun disableSend() {
-        mSend.setImageDrawable(createDrawable(context, R.attr.icon_send_button))
+        mSend.setImageDrawable(context.createDrawable(R.attr.icon_send_button))
         mSend.isClickable = false
         mSend.isEnabled = false
     }
 
     private fun enableSend() {
-        mSend.setImageDrawable(createDrawable(context, R.attr.icon_send_button_green))
+        mSend.setImageDrawable(context.createDrawable(R.attr.icon_send_button_green))
         mSend.isClickable = true
         mSend.isEnabled = true
     }
@@ -305,7 +305,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mEmojiView.layoutParams = layoutParams
         val imageView = ImageView(mEmojiView.context)
         mEmojiView.addView(imageView)
-        imageView.setImageDrawable(createDrawable(mEmojiView.context, R.attr.icon_emoji))
+        imageView.setImageDrawable(mEmojiView.context.createDrawable(R.attr.icon_emoji))
         mEmojiView.setOnClickListener(OneTimeClickListener {
             (mEmojiView.context as? BrinetiaActivity)?.let { activity ->
                 EmojiSelectorSheet().withEmojiClick { e ->
@@ -329,7 +329,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         addView(mGifView)
         val padding = getPixels(context, PADDING)
         mGifView.setPaddingRelative(padding, padding, padding, padding)
-        mGifView.setCornerColor(getAttrColor(context, R.attr.colorRoundBackground))
+        mGifView.setCornerColor(context.getAttrColor(R.attr.colorRoundBackground))
         val layoutParams = mGifView.layoutParams as LayoutParams
         layoutParams.bottomToBottom = mBackground.id
         layoutParams.topToTop = mBackground.id
@@ -346,7 +346,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mTextView.maxLines = 1
         mTextView.ellipsize = TextUtils.TruncateAt.END
         mTextView.gravity = Gravity.CENTER_VERTICAL
-        mTextView.setTextColor(getAttrColor(context, R.attr.colorSemiLightText))
+        mTextView.setTextColor(context.getAttrColor(R.attr.colorSemiLightText))
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TEXT_SIZE)
         mTextView.isVerticalScrollBarEnabled = false
         addView(mTextView)

@@ -8,7 +8,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import com.giphy.sdk.core.models.Media
 import com.brinetia.brinetia.BrinetiaActivity
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.utils.Keyboard
 
 /**

@@ -48,7 +48,7 @@ class ChatHeaderHolder(val view: View) : RecyclerView.ViewHolder(view), ChatFeed
             false
         )
         recycler.adapter = adapter
-        recycler.setGetMoreItems {
+        recycler.getMoreItems = setGetMoreItems@{
             fetchGameRooms(false)
         }
 

@@ -52,9 +52,9 @@ class GameRoomFeedHolder(val view: View) : SimpleViewHolder<GameRoom>(view) {
         )
 
         background.background =
-            createTintedDrawable(itemView.context, R.drawable.round_blank, item.color)
+            itemView.context.createTintedDrawable(R.drawable.round_blank, item.color)
         emojiBackground.background =
-            createTintedDrawable(itemView.context, R.drawable.circle_blank, item.color)
+            itemView.context.createTintedDrawable(R.drawable.circle_blank, item.color)
         online.text =
             StringHelper.insertString(
                 itemView.context.getString(R.string.game_room_online),

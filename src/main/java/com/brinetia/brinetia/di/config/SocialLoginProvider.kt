@@ -9,7 +9,7 @@ import unnamed.AnalyticsLogger
 import unnamed.ApiErrorCodes
 import unnamed.AuthResult
 import androidx.annotation.Keep
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.LoginMethod
 import unnamed.SocialLoginHandler
 

@@ -65,14 +65,14 @@ class GameChatFragment : Fragment() {
     private fun connectSocket(){
         // Reconnecting takes priority; a refetch only happens when already connected and fewer
         // than CHAT_REFRESH messages are held.
-        if (mChatManager != null && !mChatManager!!.isConnected) {
+        if (mChatManager != null && !mChatManager!!.isConnected()) {
             mChatManager?.connect()
         } else if (mChatManager?.itemCount() ?: 0 < CHAT_REFRESH) {
             mChatManager?.fetchMessages(true)
         }
         // The adapter starts at Int.MAX_VALUE, but a missing adapter passes 0 here, which
         // checkText treats as no restriction.
-        mEditText?.checkText(mChatManager?.isConnected == true, mMessageAdapter?.minLevel ?: 0)
+        mEditText?.checkText(mChatManager?.isConnected() == true, mMessageAdapter?.minLevel ?: 0)
     }
 
     private fun createChatFragment() {
@@ -118,7 +118,7 @@ class GameChatFragment : Fragment() {
                     mShowGif = false
                     hideNoChat()
                 }
-                mEditText?.checkText(mChatManager?.isConnected == true, messageAdapter.minLevel)
+                mEditText?.checkText(mChatManager?.isConnected() == true, messageAdapter.minLevel)
             }
 
             mChatManager?.setOnMessageAdded { _: ChatMessage, sentByLocalUser: Boolean ->
@@ -128,7 +128,7 @@ class GameChatFragment : Fragment() {
                     // Only messages sent by the local user notify GameChatNotificationManager.
                     GameChatNotificationManager.onMessageSent(g)
                 }
-                mEditText?.checkText(mChatManager?.isConnected == true, messageAdapter.minLevel)
+                mEditText?.checkText(mChatManager?.isConnected() == true, messageAdapter.minLevel)
             }
 
             mChatManager?.setOnRoomConnect { object1: JSONObject ->

@@ -32,15 +32,15 @@ class GameDetailsAdapter(val context: Context?, items: List<GameDetailsItem>, va
     private var detailsHolder: ContentViewHolder? = null
 
     init {
-        this.items = items.toMutableList()
+        this.mItems = items.toMutableList()
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return mItems.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = items.getOrNull(position)
+        val item = mItems.getOrNull(position)
         // An index past the end gives a null item and falls through to the badge title type rather
         // than throwing.
         return when {
@@ -53,7 +53,7 @@ class GameDetailsAdapter(val context: Context?, items: List<GameDetailsItem>, va
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
+        val item = mItems[position]
         // Level, details and badge title holders are not rebound here; they get their data when
         // created.
         when (holder) {
@@ -129,9 +129,9 @@ class GameDetailsAdapter(val context: Context?, items: List<GameDetailsItem>, va
     }
 
     fun add(item: GameDetailsItem) {
-        items.add(item)
+        mItems.add(item)
         // The new item is always appended, so the inserted index is the last one.
-        notifyItemInserted(items.size - 1)
+        notifyItemInserted(mItems.size - 1)
     }
 
     class BadgeTitleHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -146,14 +146,14 @@ class GameDetailsAdapter(val context: Context?, items: List<GameDetailsItem>, va
         val finalPosition = position + BADGE_START_POSITION
         // Out-of-range badge indexes are ignored instead of throwing; setItem below has no such
         // check.
-        if (finalPosition < items.size) {
-            items[finalPosition] = badge
+        if (finalPosition < mItems.size) {
+            mItems[finalPosition] = badge
             notifyItemChanged(finalPosition)
         }
     }
 
     fun setItem(item: GameDetailsItem, position: Int) {
-        items[position] = item
+        mItems[position] = item
         notifyItemChanged(position)
     }
 

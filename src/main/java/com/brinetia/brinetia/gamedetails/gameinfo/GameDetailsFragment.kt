@@ -451,7 +451,7 @@ class GameDetailsFragment : Fragment() {
         val campaignShadow = view.findViewById<View>(R.id.boost_shadow)
         val anchor = view.findViewById<View>(R.id.anchor)
         val anchorParams = anchor.layoutParams as ConstraintLayout.LayoutParams
-        if (campaign == null || !campaign.isValid) {
+        if (campaign == null || !campaign.isValid()) {
             campaignBanner.visibility = View.GONE
             campaignShadow.visibility = View.GONE
             // Without a valid campaign the content anchor sits directly under the image; with one

@@ -56,7 +56,7 @@ class GameLeaderboardFragment : Fragment() {
         }
 
         context?.let { c ->
-            mSwipeRefresh?.setColorSchemeColors(getAttrColor(c, R.attr.colorAccent))
+            mSwipeRefresh?.setColorSchemeColors(c.getAttrColor(R.attr.colorAccent))
         }
 
         // This fetch sets mLastRefresh, so the onResume fetch that follows soon after at startup

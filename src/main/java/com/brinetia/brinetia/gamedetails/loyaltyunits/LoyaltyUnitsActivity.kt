@@ -32,7 +32,7 @@ class LoyaltyUnitsActivity : BrinetiaActivity(), LifecycleOwner
 
 
         // Set PaginatedRecycler callback
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             val onMoreSuccess: (List<LoyaltyUnitsItem>) -> Unit = { loyaltyUnitsItems ->
                 val bundle = Bundle()
                 bundle.putInt("NUM_LOYALTY_UNITS", loyaltyUnitsItems.size)

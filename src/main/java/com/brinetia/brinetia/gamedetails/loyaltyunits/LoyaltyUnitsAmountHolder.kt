@@ -47,7 +47,7 @@ class LoyaltyUnitsAmountHolder(
         )
 
         renderer.loyaltyUnitsActivityDrawable.let { icon ->
-            hexIcon.setImageDrawable(createDrawable(view.context, icon))
+            hexIcon.setImageDrawable(view.context.createDrawable(icon))
         }
 
         // A zero or negative bonus hides the whole bonus row; recycled views need the explicit
@@ -68,7 +68,7 @@ class LoyaltyUnitsAmountHolder(
                 else -> R.attr.icon_loyalty_bronze_large_hex
             }
 
-            bonusTierIcon.setImageDrawable(createDrawable(view.context, icon))
+            bonusTierIcon.setImageDrawable(view.context.createDrawable(icon))
         } else {
             bonusGemsHolder.visibility = View.GONE
         }

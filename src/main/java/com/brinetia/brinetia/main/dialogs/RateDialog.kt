@@ -96,7 +96,7 @@ class RateDialog(context: Context) : SimpleDialog(context,
          * still 0. For example, level 2 returns false.
          */
         fun shouldShow(currLevel: Int): Boolean {
-            return TutorialOverlay.isTutorialFinished
+            return TutorialOverlay.isTutorialFinished()
                     && currLevel >= 3
                     && PrefUtils.getInt(RATE_DIALOG_DIRTY_KEY) == 0
         }

@@ -32,7 +32,7 @@ class WhatsNewActivity : FullscreenDialogActivity() {
                 return false
             }
             val feature = FeatureManager.getFeature("whats_new")
-            if (!feature.enabled || feature.params.length == 0) {
+            if (!feature.enabled || feature.params.length() == 0) {
                 return false
             }
             val params = DisplayParams(feature)
@@ -148,13 +148,13 @@ class WhatsNewActivity : FullscreenDialogActivity() {
         val url = "announcements/" + Translator.getLanguage() + "/" + this.name + ".html"
 
         // color params in the following order: title text, button text, top bar, bottom bar
-        val titleTextColor = parseColor(feature.getStringParam("ttextcol"))
+        val titleTextColor = feature.getStringParam("ttextcol").parseColor()
         /**
          * These follow the order of the colour comment above: title text, button text, top bar,
          * bottom bar.
          */
-        val buttonTextColor = parseColor(feature.getStringParam("btextcol"))
-        val topBarColor = parseColor(feature.getStringParam("tbarcol"))
-        val bottomBarColor = parseColor(feature.getStringParam("bbarcol"))
+        val buttonTextColor = feature.getStringParam("btextcol").parseColor()
+        val topBarColor = feature.getStringParam("tbarcol").parseColor()
+        val bottomBarColor = feature.getStringParam("bbarcol").parseColor()
     }
 }

@@ -89,7 +89,7 @@ class GameListAdapter(
         var position = -1
         for (i in mItems.indices) {
             val item = mItems[i]
-            if(item.isStandardListType || item.type == "dw" || item is GameList.MixlistTitle) {
+            if(item.isStandardListType() || item.type == "dw" || item is GameList.MixlistTitle) {
                 position = i
                 break
             }
@@ -136,7 +136,7 @@ class GameListAdapter(
 
         val boostedList = GameListManager.getBoostedList()
         // A boosted list with null or empty pids is left out, so no empty boosted row appears.
-        if(boostedList != null && !boostedList.pids.isNullOrEmpty()) mItems.add(boostedList)
+        if(boostedList != null && !boostedList.getPids().isNullOrEmpty()) mItems.add(boostedList)
 
         if(GameListManager.getStandardLists().isNotEmpty()) {
             val lists = GameListManager.getLists()

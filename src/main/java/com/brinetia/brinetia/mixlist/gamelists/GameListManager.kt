@@ -37,7 +37,7 @@ object GameListManager {
      * returns it.
      */
     private fun addList(list: GameList) {
-        if (list.pids.isEmpty() == true) return
+        if (list.getPids().isEmpty() == true) return
         if (list.type == "boost") {
             boostedList = list
         } else {
@@ -145,7 +145,7 @@ object GameListManager {
      */
     fun getBoostedList(): GameList? {
         val pidsToRemove = mutableListOf<String>()
-        boostedList?.pids?.forEach {
+        boostedList?.getPids()?.forEach {
             val boostedGame = getGameByPid(it)
             if (boostedGame?.campaign?.isOver() != false) {
                 pidsToRemove.add(it)
@@ -172,10 +172,10 @@ object GameListManager {
 
         // Returns the list's own games object when it is non-empty, so callers may mutate it;
         // otherwise builds a fresh list from pids, skipping unknown ones.
-        if(! list?.games.isNullOrEmpty() == true) {
-            return list?.games!!
+        if(! list?.getGames().isNullOrEmpty() == true) {
+            return list?.getGames()!!
         } else {
-            list?.pids?.forEach {
+            list?.getPids()?.forEach {
                 val game = getGameByPid(it)
                 if (game != null) {
                     listGames.add(game)

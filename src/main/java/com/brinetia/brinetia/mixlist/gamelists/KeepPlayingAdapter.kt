@@ -41,7 +41,7 @@ class KeepPlayingAdapter(
     fun notifyKeepPlaying() {
         // Every dirty pid must be mapped before pages is reloaded; after the reload its old
         // position can no longer be found.
-        val pidsDirty = list.dirty
+        val pidsDirty = list.getDirty()
         // Positions of each dirty pid before and after the reload, -1 when absent
         val oldPositionMap = mutableMapOf<String, Int?>()
         pidsDirty.forEach { pid ->
@@ -53,7 +53,7 @@ class KeepPlayingAdapter(
         // A null list.pids yields a null entry, which the loop below skips.
         val newPositionMap = mutableMapOf<String, Int?>()
         pidsDirty.forEach { pid ->
-            newPositionMap[pid] = list.pids?.indexOfFirst {
+            newPositionMap[pid] = list.getPids()?.indexOfFirst {
                 it == pid
             }
         }

@@ -73,7 +73,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
             if (Math.floor(multiplier) == multiplier) multiplier.toInt().toString() else multiplier.toString()
 
         //show the lightning bolt icon for games with a valid campaign
-        if (campaign != null && campaign.isValid) {
+        if (campaign != null && campaign.isValid()) {
             gameButton.setImage(R.drawable.icon_lightning_bolt)
         } else {
             // Passing 0 clears the lightning bolt icon for a null or invalid campaign.
@@ -160,7 +160,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
         // Global campaigns get no ticker here; their button still shows the boost below and
         // reverts through the handler instead.
         if (campaign != null
-            && campaign.isValid
+            && campaign.isValid()
             && !campaign.isGlobal
         ) {
             boostLayout.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
         }
 
         //update "Pick for me" button for valid campaigns
-        if (campaign?.isValid == true) {
+        if (campaign?.isValid() == true) {
             setButtonBoosted(campaign)
 
             //revert the button once a global campaign ends

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppCoroutineScope
 import unnamed.ContextProvider
 import unnamed.CoroutineContexts
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
 import unnamed.NotificationChannelA
 import unnamed.NotificationChannelB
@@ -33,7 +33,7 @@ object NotificationSender {
             .show(context)
 
         val StaticCoroutineScope = AppCoroutineScope.scope
-        val IO = DispatcherHolder.ioDispatcher
+        val IO = Dispatchers.IO
         // Fetching the referral boost may be slow, so it runs on the shared scope rather than
         // blocking initialize.
         StaticCoroutineScope.launch(CoroutineContexts.dispatcher) {

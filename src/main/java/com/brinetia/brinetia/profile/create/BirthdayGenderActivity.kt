@@ -15,7 +15,7 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.avatars.AvatarManager
 import com.brinetia.brinetia.extensions.getResourceId
 import com.brinetia.brinetia.extensions.hasContents
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
@@ -208,7 +208,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
     private fun onContinue() {
 
         // A request is already in flight, so a second tap would send a duplicate signup or update.
-        if (continueButton.isWaiting) return
+        if (continueButton.isWaiting()) return
 
         Analytics.logEvent("BG_CLICK")
 
@@ -388,13 +388,13 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                 override fun onFailure(errorTitle: String?, errorMessage: String?, errorCode: Int) {
                     // A callback that arrives after the load was cleared is ignored, so a late
                     // response cannot redirect twice.
-                    if (!continueButton.isWaiting) return
+                    if (!continueButton.isWaiting()) return
                     continueButton.removeLoad(true)
                     super.onFailure(errorTitle, errorMessage, errorCode)
                 }
     
                 override fun onSuccess(response: BrinetiaModel) {
-                    if (!continueButton.isWaiting) return
+                    if (!continueButton.isWaiting()) return
                     continueButton.removeLoad(true)
                     Analytics.logEvent(event)
                     isSignedUp = true
@@ -426,7 +426,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
 
         // The load may already be showing, so it is added only when it is not, to avoid stacking
         // it.
-        if (!continueButton.isWaiting) continueButton.addLoad()
+        if (!continueButton.isWaiting()) continueButton.addLoad()
 
         // The user is sent an empty second argument and the birthday JSON as a string.
         CommunicationManager.getInstance().profileInfo(
@@ -443,7 +443,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                     errorMessage: String,
                     errorCode: Int
                 ) {
-                    if (!continueButton.isWaiting) return
+                    if (!continueButton.isWaiting()) return
                     continueButton.removeLoad(true)
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(
                         this@BirthdayGenderActivity,
@@ -458,7 +458,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                 }
 
                 override fun onSuccess(response: BrinetiaServerResponse) {
-                    if (!continueButton.isWaiting) return
+                    if (!continueButton.isWaiting()) return
                     // removeLoad(false) here, unlike the true passed on failure. The method called
                     // next leads away from this screen.
                     continueButton.removeLoad(false)
@@ -493,7 +493,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         CommunicationManager.getInstance().checkUsernameAvailability(this, localUser.username, null, object : BrinetiaHttpResponseHandler() {
 
             override fun onFailure(errorTitle: String, errorMessage: String, errorCode: Int) {
-                if(!continueButton.isWaiting) return
+                if(!continueButton.isWaiting()) return
                 continueButton.removeLoad(true)
                 // Codes 523 with title Signup and 565 with title User are shown as an error on the
                 // username field. Every other failure opens a dialog.
@@ -512,7 +512,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
             }
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                if(!continueButton.isWaiting) return
+                if(!continueButton.isWaiting()) return
                 continueButton.removeLoad(true)
                 // The availability response also carries the avatar list, and it is parsed before
                 // moving to the profile screen.

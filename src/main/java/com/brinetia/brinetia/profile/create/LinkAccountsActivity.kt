@@ -18,7 +18,7 @@ import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.BrinetiaModel
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.fraud.Captcha
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.more.WebActivity
@@ -77,7 +77,7 @@ class LinkAccountsActivity : BrinetiaActivity() {
         mPasswordView.setKeyboardAction {
             // A request is already in flight, so the key only dismisses the keyboard instead of
             // queuing a second press.
-            if (continueButton.isWaiting) {
+            if (continueButton.isWaiting()) {
                 Keyboard.hideKeyboard(this@LinkAccountsActivity)
                 return@setKeyboardAction false
             }
@@ -166,7 +166,7 @@ class LinkAccountsActivity : BrinetiaActivity() {
 
     private fun attemptLogin() {
         // Ignores presses while a link request is still loading.
-        if(continueButton.isWaiting){
+        if(continueButton.isWaiting()){
             return
         }
 
@@ -195,7 +195,7 @@ class LinkAccountsActivity : BrinetiaActivity() {
             override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
                 // Callbacks act only while the button is loading, so a result arriving after the
                 // load was cleared is dropped.
-                if (continueButton.isWaiting) {
+                if (continueButton.isWaiting()) {
                     // Posted to the button's thread so the UI change runs on the main thread
                     // whichever thread reports the failure.
                     continueButton.post {
@@ -206,7 +206,7 @@ class LinkAccountsActivity : BrinetiaActivity() {
             }
 
             override fun onSuccess(localUser: BrinetiaModel) {
-                if (continueButton.isWaiting) {
+                if (continueButton.isWaiting()) {
                     continueButton.removeLoad(false)
                     super.onSuccess(localUser)
                     AppManager.goToAppropriateScreen(this@LinkAccountsActivity)

@@ -15,7 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AnalyticsLogger
 import unnamed.ApiClient
 import unnamed.ApiErrorCodes
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.FaceEnrollCallback
 import androidx.annotation.Keep
 

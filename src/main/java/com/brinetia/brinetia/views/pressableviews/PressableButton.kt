@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.extensions.getAttrColor
-import com.brinetia.brinetia.fontviews.BrinetiaBoldTextView
+import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.imageutils.getLoadSpinner
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -62,7 +62,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
     init {
 
         mMainString = ""
-        mSpinDrawable = getLoadSpinner(context, mSpinColor, mSpinSize)
+        mSpinDrawable = context.getLoadSpinner(mSpinColor, mSpinSize)
         mSpinAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate)
         mSpinView = ImageView(context)
         mTopView = ConstraintLayout(context)
@@ -117,7 +117,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
         if (textColor != null) {
             mTextView.setTextColor(textColor)
         } else {
-            mTextView.setTextColor(getAttrColor(context, R.attr.colorButtonText))
+            mTextView.setTextColor(context.getAttrColor(R.attr.colorButtonText))
         }
 
         mTopView.id = View.generateViewId()
@@ -133,8 +133,8 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
             mImageView.visibility = View.GONE
         }
 
-        mTopView.background = topDrawable ?: createDrawable(context, R.attr.rounded_button)
-        mBottomView.background = bottomDrawable ?: createDrawable(context, R.attr.rounded_button_dark)
+        mTopView.background = topDrawable ?: context.createDrawable(R.attr.rounded_button)
+        mBottomView.background = bottomDrawable ?: context.createDrawable(R.attr.rounded_button_dark)
 
         //finalize layouts
         val topParams = mTopView.layoutParams as? LayoutParams
@@ -261,7 +261,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
         if (size > 0) {
             mSpinSize = size
         }
-        mSpinDrawable = getLoadSpinner(context, mSpinColor, mSpinSize)
+        mSpinDrawable = context.getLoadSpinner(mSpinColor, mSpinSize)
     }
 
     /**
@@ -456,7 +456,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setBottomDrawable(id: Int) {
         if (id > 0) {
-            mBottomView.background = (createDrawable(context, id))
+            mBottomView.background = (context.createDrawable(id))
         }
     }
 
@@ -474,7 +474,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
                 }
             }
             mImageView.layoutParams = layoutParams
-            mImageView.setImageDrawable(createDrawable(context, id))
+            mImageView.setImageDrawable(context.createDrawable(id))
             mImageView.visibility = View.VISIBLE
         } else {
             mImageView.visibility = View.GONE
@@ -514,7 +514,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setTopDrawable(id: Int) {
         if (id > 0) {
-            mTopView.background = (createDrawable(context, id))
+            mTopView.background = (context.createDrawable(id))
         }
     }
 

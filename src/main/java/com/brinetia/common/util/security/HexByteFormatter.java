@@ -1,12 +1,9 @@
 package com.brinetia.common.util.security;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-@ComposeMarker
-final class HexByteFormatter extends FunctionBase<CharSequence> implements Function1<Byte, CharSequence> {
+final class HexByteFormatter extends Lambda<CharSequence> implements Function1<Byte, CharSequence> {
 
     /**
      * Holds no state, so one shared instance serves every call.
@@ -21,6 +18,6 @@ final class HexByteFormatter extends FunctionBase<CharSequence> implements Funct
     public final CharSequence invoke(Byte value) {
         // With %02x each byte gives two lowercase hex digits, so 10 becomes 0a and widths stay
         // fixed.
-        return StringUtils.format(new Object[]{value.byteValue()}, 1, "%02x", "format(format, *args)");
+        return String.format("%02x", value.byteValue());
     }
 }

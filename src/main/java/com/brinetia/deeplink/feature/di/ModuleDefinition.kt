@@ -22,7 +22,7 @@ val module = module {
 
     // One navigator for the whole app, so the redirect sent to the sink is the one it opens. It
     // works through the host's DeepLinkHandler, which the host's Koin module binds.
-    single { HostDeeplinkNavigator(androidContext(), get(), get()) } binds arrayOf(
+    single { HostDeeplinkNavigator(androidContext(), getOrNull(), get()) } binds arrayOf(
         DeeplinkNavigator::class, RedirectSink::class, RedirectRepository::class,
         ResourceProvider::class, RedirectAction::class
     )

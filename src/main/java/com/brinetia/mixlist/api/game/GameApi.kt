@@ -11,10 +11,8 @@ import unnamed.ApiStore
 import unnamed.GameFetcher
 import unnamed.GameListProvider
 import unnamed.GameRepository
-import unnamed.PublicApi
 import unnamed.SectionProvider
 
-@PublicApi
 object GameApi {
 
     /**

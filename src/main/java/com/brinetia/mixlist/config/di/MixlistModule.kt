@@ -20,7 +20,7 @@ import unnamed.NetworkErrorInteractorImpl
 import unnamed.ProfileDataSource
 import unnamed.ProfileSource
 import unnamed.ScopeQualifiers
-import unnamed.n83
+import kotlinx.coroutines.CoroutineScope as n83
 import unnamed.o83
 
 val mixlistModule = module {

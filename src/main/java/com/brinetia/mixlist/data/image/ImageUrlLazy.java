@@ -1,12 +1,10 @@
 package com.brinetia.mixlist.data.image;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ImageSource;
 
-@ComposeMarker
-final class ImageUrlLazy extends FunctionBase<String> implements Function0<String> {
+final class ImageUrlLazy extends Lambda<String> implements Function0<String> {
     public final ImageSource imageSource;
 
     public ImageUrlLazy(ImageSource imageSource) {

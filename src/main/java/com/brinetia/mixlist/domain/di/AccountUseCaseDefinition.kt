@@ -4,8 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.AccountRepository
 import unnamed.AccountUseCase
 import unnamed.AccountUseCaseImpl
-import unnamed.InjectionParameters
-
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 /**
  * Builds AccountUseCase from AccountRepository; injection parameters are not used.
  */

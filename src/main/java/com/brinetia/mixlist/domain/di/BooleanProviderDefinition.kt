@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
 import unnamed.BooleanProvider
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.MixlistBooleanProvider
 import unnamed.MixlistRepository
 

@@ -4,7 +4,7 @@ import com.brinetia.mixlist.domain.usecase.config.impl.ConfigEngineUseCaseImpl
 import org.koin.core.scope.Scope
 import unnamed.ConfigEngineUseCase
 import unnamed.ConfigRepository
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.SettingsUseCase
 
 /**

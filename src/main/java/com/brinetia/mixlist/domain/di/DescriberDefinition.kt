@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.Describer
 import unnamed.DescriberImpl
 import unnamed.DescriptionFormatter
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.ResourceProvider
 
 internal object DescriberDefinition : (Scope, InjectionParameters) -> Describer {

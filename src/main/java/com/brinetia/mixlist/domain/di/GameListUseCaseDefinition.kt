@@ -4,8 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.GameListUseCase
 import unnamed.GameListUseCaseImpl
 import unnamed.GameRepository
-import unnamed.InjectionParameters
-
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 /**
  * Koin factory for GameListUseCase; resolves GameRepository from the given scope and ignores the
  * injection parameters.

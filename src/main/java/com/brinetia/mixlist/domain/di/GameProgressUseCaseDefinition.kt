@@ -4,8 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.GameProgressRepository
 import unnamed.GameProgressUseCase
 import unnamed.GameProgressUseCaseImpl
-import unnamed.InjectionParameters
-
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 /**
  * Wraps GameProgressRepository; MixlistMainDefinition resolves this use case as one of its inputs.
  */

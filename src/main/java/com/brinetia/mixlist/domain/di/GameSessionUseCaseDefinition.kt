@@ -4,8 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.GameSessionRepository
 import unnamed.GameSessionUseCase
 import unnamed.GameSessionUseCaseImpl
-import unnamed.InjectionParameters
-
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 /**
  * Wraps GameSessionRepository; MixlistMainDefinition consumes this binding as its fourth
  * constructor argument.

@@ -3,7 +3,7 @@ package com.brinetia.mixlist.domain.di
 import com.brinetia.mixlist.domain.usecase.games.impl.KeepPlayingPositionVerifier
 import org.koin.core.scope.Scope
 import unnamed.GameRepository
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.KeepPlayingPositionUseCase
 import unnamed.MixlistDownloadUseCase
 

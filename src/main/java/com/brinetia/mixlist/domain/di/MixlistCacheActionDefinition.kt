@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
 import unnamed.DelegatingSuspendAction
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.MixlistCacheAction
 import unnamed.MixlistCacheRepository
 

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import com.brinetia.mixlist.domain.usecase.config.impl.MixlistConfigUseCaseImpl
 import org.koin.core.scope.Scope
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.MixlistConfigUseCase
 import unnamed.RemoteConfigSource
 

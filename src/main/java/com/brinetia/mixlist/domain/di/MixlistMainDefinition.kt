@@ -8,7 +8,7 @@ import unnamed.GameListUseCase
 import unnamed.GameOrderUseCase
 import unnamed.GameProgressUseCase
 import unnamed.GameSessionUseCase
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.MixlistCacheExpiryUseCase
 import unnamed.MixlistDownloadUseCase
 import unnamed.MixlistEventUseCase

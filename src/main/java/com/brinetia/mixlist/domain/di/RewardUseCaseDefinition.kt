@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import unnamed.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import unnamed.RewardRepository
 import unnamed.RewardUseCase
 import unnamed.RewardUseCaseImpl

@@ -3,28 +3,25 @@ package com.brinetia.mixlist.libraries.analytics;
 import java.util.Map;
 
 import unnamed.AnalyticsSink;
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Holds the arguments of one trackScreenEvents call so that Q0 can repeat that call later with the
  * same values.
  */
-@d6b
-final class AnalyticsEventContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class AnalyticsEventContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String eventName;
 
     @Override
-    public final sfj Q0(xs2 composer, Integer changed) {
+    public final Unit Q0(Composer composer, Integer changed) {
         // Unboxing throws NullPointerException when changed is null; the value itself is not used.
         changed.intValue();
         // The low bit is always forced on, so 4 becomes 5 and 5 stays 5. stateFlags passes through
         // unchanged.
         ScreenEventEffect.trackScreenEvents(eventName, screenName, eventParams, analyticsSink, composer, changedFlags | 1, stateFlags);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
     public final String screenName;
     public final Map eventParams;

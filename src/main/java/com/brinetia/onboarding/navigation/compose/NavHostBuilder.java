@@ -14,7 +14,7 @@ import unnamed.OnboardingViewModel;
  * Passes the graph builder on to navGraphContent, together with the view model and navigation
  * actions captured at construction.
  */
-final class NavHostBuilder extends Lambda<Unit> implements Function1<NavGraphBuilder, Unit> {
+final class NavHostBuilder extends Lambda implements Function1 {
     public final Function3 navGraphContent;
     public final OnboardingViewModel viewModel;
     public final NavigationActionsHolder navigationAction;

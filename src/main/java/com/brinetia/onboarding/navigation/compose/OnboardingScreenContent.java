@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Repeats the showNavHost call with the captured title and graph content.
  */
-final class OnboardingScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class OnboardingScreenContent extends Lambda implements Function2 {
     public final String title;
 
     @Override

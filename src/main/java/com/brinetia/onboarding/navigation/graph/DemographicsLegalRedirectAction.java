@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * Demographics-screen handler that records its own legal-redirect event, then goes to the shared
  * "legal" destination.
  */
-final class DemographicsLegalRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class DemographicsLegalRedirectAction extends Lambda implements Function0 {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 

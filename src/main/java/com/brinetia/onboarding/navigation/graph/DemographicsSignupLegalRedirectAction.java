@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * Handler that records the demographics-signup legal-redirect event, then goes to the shared
  * "legal" destination.
  */
-final class DemographicsSignupLegalRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class DemographicsSignupLegalRedirectAction extends Lambda implements Function0 {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 

@@ -13,7 +13,7 @@ import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
 import unnamed.UserAction;
 
-final class LegalDeclineAction extends Lambda<Unit> implements Function0<Unit> {
+final class LegalDeclineAction extends Lambda implements Function0 {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;

@@ -14,7 +14,7 @@ import unnamed.ServiceLocator;
 /**
  * Click handler for the privacy link on the legal screen.
  */
-final class LegalPrivacyClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class LegalPrivacyClickAction extends Lambda implements Function0 {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;

@@ -14,7 +14,7 @@ import unnamed.ServiceLocator;
 /**
  * Click handler for the terms link on the legal screen.
  */
-final class LegalTermsClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class LegalTermsClickAction extends Lambda implements Function0 {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Logs the back click and then runs onComplete. No navigation happens in this class itself.
  */
-final class LoginBackClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginBackClickAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

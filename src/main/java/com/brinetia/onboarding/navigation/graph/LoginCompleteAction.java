@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Logs completion of the login screen before running onComplete.
  */
-final class LoginCompleteAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginCompleteAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Logs the signup redirect before handing control to onComplete.
  */
-final class LoginSignupRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginSignupRedirectAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

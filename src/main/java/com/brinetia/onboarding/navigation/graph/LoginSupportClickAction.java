@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingLogger;
 
-final class LoginSupportClickAction extends Lambda<Unit> implements Function1<String, Unit> {
+final class LoginSupportClickAction extends Lambda implements Function1 {
     public final Context context;
     public final Function2 supportLauncher;
 

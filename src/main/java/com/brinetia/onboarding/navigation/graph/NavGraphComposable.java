@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that calls showSignupScreen again with the modifier, actions and back handler
  * captured on first composition.
  */
-final class NavGraphComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class NavGraphComposable extends Lambda implements Function2 {
     public final NavHostController $modifier;
     public final NavigationActionsHolder $navigationAction;
     public final Function0 $onBack;

@@ -23,7 +23,7 @@ import unnamed.UsageAccessNavigator;
  * Handles one missing permission per click: overlay first, then usage access. onComplete runs only
  * when neither is still needed.
  */
-final class OverlayPermissionAction extends Lambda<Unit> implements Function0<Unit> {
+final class OverlayPermissionAction extends Lambda implements Function0 {
     public final Context context;
     public final OnboardingNavigator permissionNavigator;
     public final UsageAccessNavigator permissionHelper;

@@ -10,7 +10,7 @@ import unnamed.EventTracker;
 /**
  * Back-click handler for password login: records the event, then calls the caller's onBack.
  */
-final class PasswordLoginBackAction extends Lambda<Unit> implements Function0<Unit> {
+final class PasswordLoginBackAction extends Lambda implements Function0 {
     public final Context $context;
     public final Function0 $onBack;
 

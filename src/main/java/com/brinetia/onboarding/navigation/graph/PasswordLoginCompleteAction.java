@@ -11,7 +11,7 @@ import unnamed.EventTracker;
  * Completion handler for password login: records the event, then hands control to the caller's
  * onComplete.
  */
-final class PasswordLoginCompleteAction extends Lambda<Unit> implements Function0<Unit> {
+final class PasswordLoginCompleteAction extends Lambda implements Function0 {
     public final Context $context;
     public final Function0 $onComplete;
 

@@ -14,7 +14,7 @@ import unnamed.PasswordLoginNavigator;
  * Forgot-password handler: records the click, then opens the forgot-password flow with the
  * captured context.
  */
-final class PasswordLoginForgotAction extends Lambda<Unit> implements Function0<Unit> {
+final class PasswordLoginForgotAction extends Lambda implements Function0 {
     public final Context $context;
     public final PasswordLoginNavigator $viewModelProvider;
 

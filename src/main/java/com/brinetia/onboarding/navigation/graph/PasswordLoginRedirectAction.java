@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LoginState;
 import unnamed.OnboardingLogger;
 
-final class PasswordLoginRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class PasswordLoginRedirectAction extends Lambda implements Function0 {
     public final Context context;
     public final LoginState loginState;
 

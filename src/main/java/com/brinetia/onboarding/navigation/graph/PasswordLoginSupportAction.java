@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * One-argument handler for the support link. It takes the entered email, records the click, then
  * passes the context and that email to supportHandler.
  */
-final class PasswordLoginSupportAction extends Lambda<Unit> implements Function1<String, Unit> {
+final class PasswordLoginSupportAction extends Lambda implements Function1 {
     public final Context $context;
     public final Function2 $supportHandler;
 

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Logs the redirect, with no extras, and then runs onComplete.
  */
-final class PermissionCompleteRedirect extends Lambda<Unit> implements Function0<Unit> {
+final class PermissionCompleteRedirect extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

@@ -13,7 +13,7 @@ import unnamed.OnboardingNavigator;
  * Repeats the showLegalScreen call with the captured navigator, navigation actions and completion
  * callback.
  */
-final class PermissionGraphContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionGraphContent extends Lambda implements Function2 {
     public final OnboardingNavigator navigator;
     public final NavigationActionsHolder navigationAction;
     public final Function0 onComplete;

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Choosing later still ends the step through onComplete. Only the logged event name differs.
  */
-final class PermissionLaterClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class PermissionLaterClickAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

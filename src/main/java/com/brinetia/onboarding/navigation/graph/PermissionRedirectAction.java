@@ -12,7 +12,7 @@ import unnamed.OnboardingLogger;
  * Logs the redirect with the legal screen extras and then runs onComplete. The log always comes
  * before completion.
  */
-final class PermissionRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class PermissionRedirectAction extends Lambda implements Function0 {
     public final Context context;
     public final Bundle extras;
     public final Function0 onComplete;

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 import unnamed.ServiceLocator;
 import unnamed.UsageAccessNavigator;
 
-final class PermissionTermsClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class PermissionTermsClickAction extends Lambda implements Function0 {
     public final Context context;
     public final UsageAccessNavigator permissionNavigator;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs no event. It only passes the user action's navController and the fixed string
  * "permissions/true" on.
  */
-final class PermissionsGrantedRedirect extends Lambda<Unit> implements Function0<Unit> {
+final class PermissionsGrantedRedirect extends Lambda implements Function0 {
     public final NavigationActionsHolder navigationAction;
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.UsageAccessNavigator;
  * Repeats the showPermissionsScreen call with the captured navigators, extras and completion
  * callback.
  */
-final class PermissionsGraphContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsGraphContent extends Lambda implements Function2 {
     public final OnboardingNavigator navigator;
     public final UsageAccessNavigator permissionNavigator;
     public final Bundle extras;

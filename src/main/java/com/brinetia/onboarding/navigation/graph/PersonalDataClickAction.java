@@ -14,7 +14,7 @@ import unnamed.ServiceLocator;
 /**
  * Click handler for the personal data link on the legal screen.
  */
-final class PersonalDataClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class PersonalDataClickAction extends Lambda implements Function0 {
     public final Context context;
     public final Bundle extras;
     public final NavigationActionsHolder navigationAction;

@@ -10,7 +10,7 @@ import unnamed.OnboardingLogger;
 /**
  * Logs that signup authenticated before running onComplete.
  */
-final class SignupAuthenticatedAction extends Lambda<Unit> implements Function0<Unit> {
+final class SignupAuthenticatedAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onComplete;
 

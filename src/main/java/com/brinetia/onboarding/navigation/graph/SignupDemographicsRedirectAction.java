@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * Signup-screen handler that records the demographics-redirect event, then moves the shared nav
  * controller to the "demographics" destination.
  */
-final class SignupDemographicsRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class SignupDemographicsRedirectAction extends Lambda implements Function0 {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 

@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * Signup-screen handler that records the legal-redirect event, then moves the shared nav
  * controller to the "legal" destination.
  */
-final class SignupLegalRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class SignupLegalRedirectAction extends Lambda implements Function0 {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 

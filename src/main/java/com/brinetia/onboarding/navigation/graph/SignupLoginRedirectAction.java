@@ -13,7 +13,7 @@ import unnamed.EventTracker;
  * Signup-screen handler that records the login-redirect event, then moves the shared nav
  * controller to the "login" destination.
  */
-final class SignupLoginRedirectAction extends Lambda<Unit> implements Function0<Unit> {
+final class SignupLoginRedirectAction extends Lambda implements Function0 {
     public final Context $context;
     public final NavigationActionsHolder $navigationAction;
 

@@ -14,18 +14,18 @@ object ErrorResponses {
      * Errors for Facebook
      */
     val FACEBOOK_LOGIN_ERROR = ErrorResponse(
-        domain = FACEBOOK_DOMAIN,
-        stringRes = R.string.onboarding_facebook_error,
-        responseCode = 1416
+        FACEBOOK_DOMAIN,
+        R.string.onboarding_facebook_error,
+        1416
     )
 
     /**
      * Errors for Google
      */
     val GOOGLE_LOGIN_UNKNOWN_ERROR = ErrorResponse(
-        domain = GOOGLE_DOMAIN,
-        stringRes = R.string.onboarding_google_login_error,
-        responseCode = 1516
+        GOOGLE_DOMAIN,
+        R.string.onboarding_google_login_error,
+        1516
     )
 
     /**
@@ -33,8 +33,8 @@ object ErrorResponses {
      * error text, so the two cases can be told apart.
      */
     val GOOGLE_LOGIN_NETWORK_ERROR = ErrorResponse(
-        domain = GOOGLE_DOMAIN,
-        stringRes = R.string.onboarding_error_network_body,
-        responseCode = 1517
+        GOOGLE_DOMAIN,
+        R.string.onboarding_error_network_body,
+        1517
     )
 }

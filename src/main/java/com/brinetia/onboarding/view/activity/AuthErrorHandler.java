@@ -18,7 +18,7 @@ import unnamed.gvb;
 /**
  * Error handler for auth failures: logs and reports the error, then clears the event from the UI state.
  */
-final class AuthErrorHandler extends Lambda<Unit> implements Function0<Unit> {
+final class AuthErrorHandler extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ AuthEvent event;
     public final /* synthetic */ OnboardingViewModel5 viewModel;

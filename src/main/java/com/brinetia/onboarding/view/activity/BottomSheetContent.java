@@ -22,7 +22,7 @@ import unnamed.OnboardingUiState;
  * Content of the signup bottom sheet. It lists the configured auth providers except Kakao and
  * passes on the loading, authenticating and expanded flags from the current UI state.
  */
-final class BottomSheetContent extends Lambda<Unit> implements Function3<LazyItemScope, Composer, Integer, Unit> {
+final class BottomSheetContent extends Lambda implements Function3 {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ State uiState;
     public final /* synthetic */ Function0 onBack;

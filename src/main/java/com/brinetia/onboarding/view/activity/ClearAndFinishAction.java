@@ -13,7 +13,7 @@ import unnamed.AppServices;
 /**
  * Clears the session, then finishes the hosting activity if there is one.
  */
-final class ClearAndFinishAction extends Lambda<Unit> implements Function0<Unit> {
+final class ClearAndFinishAction extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ NavigationActionsHolder actions;
 

@@ -9,8 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.brinetia.onboarding.extension.context.logDynamicEvent
+import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.compose.OnboardingNavGraph
+import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
 import com.brinetia.onboarding.navigation.graph.buildEntryNavGraph
+import com.brinetia.onboarding.navigation.route.EntryRoute
 
 class EntryActivity : AppCompatActivity() {
 
@@ -40,9 +43,12 @@ class EntryActivity : AppCompatActivity() {
                     .fillMaxSize()
                     .background(Color.White)
             ) {
-                // The graph starts at the "entry" route; the lambda adds its destinations.
-                OnboardingNavGraph("entry") { navController, actions ->
-                    buildEntryNavGraph(navController, actions)
+                // The graph starts at the signup route; the lambda adds its destinations.
+                OnboardingNavGraph(EntryRoute.SIGNUP_OPTIONS) { navController, actions ->
+                    buildEntryNavGraph(navController, OnboardingScreenSelector(this@EntryActivity), actions) {
+                        OnboardingModule.onOnboardingComplete()
+                        actions.global.finishOnboarding()
+                    }
                 }
             }
         }

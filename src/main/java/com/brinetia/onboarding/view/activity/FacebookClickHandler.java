@@ -15,7 +15,7 @@ import unnamed.ContextUtilsKt;
 /**
  * Click handler for Facebook auth button.
  */
-final class FacebookClickHandler extends Lambda<Unit> implements Function0<Unit> {
+final class FacebookClickHandler extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ FacebookLoginLauncher loginLauncher;

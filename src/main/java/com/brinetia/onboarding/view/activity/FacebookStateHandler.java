@@ -14,7 +14,7 @@ import unnamed.AuthState;
 /**
  * State handler for Facebook auth result.
  */
-final class FacebookStateHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
+final class FacebookStateHandler extends Lambda implements Function1 {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Context context;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the hosting bottom-sheet activity. It is passed to SignupScreen as that screen's first
  * callback.
  */
-final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
+final class FinishActivityAction extends Lambda implements Function0 {
     public final SignupBottomSheetActivity $activity;
 
     public FinishActivityAction(SignupBottomSheetActivity signupBottomSheetActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Finishes the hosting activity if there is one.
  * Used by the welcome bonus nav graph.
  */
-final class FinishActivityAction2 extends Lambda<Unit> implements Function0<Unit> {
+final class FinishActivityAction2 extends Lambda implements Function0 {
     public final /* synthetic */ NavigationActionsHolder actions;
 
     public FinishActivityAction2(NavigationActionsHolder actions) {

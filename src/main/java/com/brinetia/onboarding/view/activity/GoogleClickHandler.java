@@ -13,7 +13,7 @@ import unnamed.ContextUtilsKt;
 /**
  * Click handler for Google auth button.
  */
-final class GoogleClickHandler extends Lambda<Unit> implements Function0<Unit> {
+final class GoogleClickHandler extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Function0 onSuccess;

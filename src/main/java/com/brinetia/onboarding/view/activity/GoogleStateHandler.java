@@ -14,7 +14,7 @@ import unnamed.AuthState;
 /**
  * State handler for Google auth result.
  */
-final class GoogleStateHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
+final class GoogleStateHandler extends Lambda implements Function1 {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Context context;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class IntentContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class IntentContentWrapper extends Lambda implements Function2 {
     public final /* synthetic */ Intent intent;
     public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ int changed;

@@ -14,7 +14,7 @@ import unnamed.ContextUtilsKt;
 /**
  * Click handler for Kakao auth button.
  */
-final class KakaoClickHandler extends Lambda<Unit> implements Function0<Unit> {
+final class KakaoClickHandler extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
 

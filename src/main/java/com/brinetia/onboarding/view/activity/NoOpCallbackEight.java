@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackEight extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackEight extends Lambda implements Function0 {
     public static final NoOpCallbackEight INSTANCE = new NoOpCallbackEight();
 
     public NoOpCallbackEight() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackEleven extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackEleven extends Lambda implements Function0 {
     public static final NoOpCallbackEleven INSTANCE = new NoOpCallbackEleven();
 
     public NoOpCallbackEleven() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackFour extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackFour extends Lambda implements Function0 {
     public static final NoOpCallbackFour INSTANCE = new NoOpCallbackFour();
 
     public NoOpCallbackFour() {

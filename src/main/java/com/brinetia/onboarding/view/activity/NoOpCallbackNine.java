@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackNine extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackNine extends Lambda implements Function0 {
     public static final NoOpCallbackNine INSTANCE = new NoOpCallbackNine();
 
     public NoOpCallbackNine() {

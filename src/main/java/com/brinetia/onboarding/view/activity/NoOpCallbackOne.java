@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackOne extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackOne extends Lambda implements Function0 {
     public static final NoOpCallbackOne INSTANCE = new NoOpCallbackOne();
 
     public NoOpCallbackOne() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackSeven extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackSeven extends Lambda implements Function0 {
     public static final NoOpCallbackSeven INSTANCE = new NoOpCallbackSeven();
 
     public NoOpCallbackSeven() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackSix extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackSix extends Lambda implements Function0 {
     public static final NoOpCallbackSix INSTANCE = new NoOpCallbackSix();
 
     public NoOpCallbackSix() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackThree extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackThree extends Lambda implements Function0 {
     public static final NoOpCallbackThree INSTANCE = new NoOpCallbackThree();
 
     public NoOpCallbackThree() {

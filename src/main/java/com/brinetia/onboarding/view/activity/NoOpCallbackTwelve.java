@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless callback that does nothing. Reuse INSTANCE instead of allocating new copies.
  */
-final class NoOpCallbackTwelve extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallbackTwelve extends Lambda implements Function0 {
     public static final NoOpCallbackTwelve INSTANCE = new NoOpCallbackTwelve();
 
     public NoOpCallbackTwelve() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Content of the onboarding activity: applies the system bar colors, then shows the navigation host. */
-final class OnboardingActivityContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class OnboardingActivityContent extends Lambda implements Function2 {
     public final /* synthetic */ OnboardingActivity activity;
     public final /* synthetic */ NavHostController navController;
 

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  * Builds the onboarding graph with an exit action that clears the session and then finishes the
  * activity. OnboardingNavGraphWithActions is the same, except that it signs out instead.
  */
-final class OnboardingNavGraphBuilder extends Lambda<Unit>
-        implements Function3<NavGraphBuilder, androidx.navigation.NavBackStackEntry, NavigationActionsHolder, Unit> {
+final class OnboardingNavGraphBuilder extends Lambda
+        implements Function3 {
     public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ Context context;
 

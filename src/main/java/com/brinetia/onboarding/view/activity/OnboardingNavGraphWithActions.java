@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  * Builds the onboarding graph like OnboardingNavGraphBuilder, except that the exit action signs
  * out instead of clearing the session before finishing the activity.
  */
-final class OnboardingNavGraphWithActions extends Lambda<Unit>
-        implements Function3<NavGraphBuilder, androidx.navigation.NavBackStackEntry, NavigationActionsHolder, Unit> {
+final class OnboardingNavGraphWithActions extends Lambda
+        implements Function3 {
     public final /* synthetic */ NavHostController navController;
     public final /* synthetic */ Context context;
 

@@ -11,7 +11,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 /**
  * Draws SignupScreen again with the callbacks and view model this wrapper was built with.
  */
-final class OnboardingScreenWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class OnboardingScreenWrapper extends Lambda implements Function2 {
     public final /* synthetic */ Function0 onBack;
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Function0 onSkip;

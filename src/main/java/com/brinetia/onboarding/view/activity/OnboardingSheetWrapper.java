@@ -12,7 +12,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel5;
 /**
  * Sheet content wrapper that handles auth state.
  */
-final class OnboardingSheetWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class OnboardingSheetWrapper extends Lambda implements Function2 {
     public final /* synthetic */ OnboardingViewModel5 viewModel;
     public final /* synthetic */ Function0 onBack;
     public final /* synthetic */ Function0 onSkip;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Signup-completion handler: starts OnSignupCompleteTask on the activity's coroutine scope, then
  * fires and clears the static callbacks.
  */
-final class ResetSignupCallbacksAction extends Lambda<Unit> implements Function0<Unit> {
+final class ResetSignupCallbacksAction extends Lambda implements Function0 {
     public final SignupBottomSheetActivity $activity;
 
     public ResetSignupCallbacksAction(SignupBottomSheetActivity signupBottomSheetActivity) {

@@ -9,7 +9,7 @@ import unnamed.tfb;
 /**
  * Accepts every sheet state change and runs the callback when the sheet becomes hidden.
  */
-final class SheetHiddenListener extends Lambda<Boolean> implements Function1<tfb, Boolean> {
+final class SheetHiddenListener extends Lambda implements Function1 {
     public final /* synthetic */ Function0 onHidden;
 
     public SheetHiddenListener(Function0 onHidden) {

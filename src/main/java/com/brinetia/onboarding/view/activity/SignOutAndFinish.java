@@ -13,7 +13,7 @@ import unnamed.AppServices;
 /**
  * Signs out, then finishes the hosting activity if there is one.
  */
-final class SignOutAndFinish extends Lambda<Unit> implements Function0<Unit> {
+final class SignOutAndFinish extends Lambda implements Function0 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ NavigationActionsHolder actions;
 

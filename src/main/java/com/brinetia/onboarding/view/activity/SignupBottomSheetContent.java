@@ -28,7 +28,7 @@ import unnamed.v3d;
  * Content of the signup bottom sheet: a full-size box with a background, holding SignupScreen
  * wired to this activity.
  */
-final class SignupBottomSheetContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupBottomSheetContent extends Lambda implements Function2 {
     public final SignupBottomSheetActivity $activity;
 
     public SignupBottomSheetContent(SignupBottomSheetActivity signupBottomSheetActivity) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class SignupOptionsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupOptionsContent extends Lambda implements Function2 {
     public final List $options;
     public final Function0 $onSignupClick;
     public final Function0 $onLoginClick;

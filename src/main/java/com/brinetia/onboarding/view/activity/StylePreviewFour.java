@@ -11,7 +11,7 @@ import com.brinetia.ui.style.AppStyleComponents;
 /**
  * Self-restarting preview body that shows socialLoginComposable inside ThemeSurface.
  */
-final class StylePreviewFour extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class StylePreviewFour extends Lambda implements Function2 {
     public final int $$changed;
 
     public StylePreviewFour(int i) {

@@ -11,7 +11,7 @@ import com.brinetia.ui.style.AppStyleComponents;
 /**
  * Self-restarting preview body that shows socialLoginAltComposable inside ThemeSurface.
  */
-final class StylePreviewOne extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class StylePreviewOne extends Lambda implements Function2 {
     public final int $$changed;
 
     public StylePreviewOne(int i) {

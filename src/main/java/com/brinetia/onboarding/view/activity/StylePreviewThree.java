@@ -11,7 +11,7 @@ import com.brinetia.ui.style.AppStyleComponents;
 /**
  * Self-restarting preview body that shows kakaoLoginStrictComposable inside ThemeSurface.
  */
-final class StylePreviewThree extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class StylePreviewThree extends Lambda implements Function2 {
     public final int $$changed;
 
     public StylePreviewThree(int i) {

@@ -11,7 +11,7 @@ import com.brinetia.ui.style.AppStyleComponents;
 /**
  * Self-restarting preview body that shows kakaoLoginComposable inside ThemeSurface.
  */
-final class StylePreviewTwo extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class StylePreviewTwo extends Lambda implements Function2 {
     public final int $$changed;
 
     public StylePreviewTwo(int i) {

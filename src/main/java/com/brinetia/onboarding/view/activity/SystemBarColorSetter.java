@@ -10,7 +10,7 @@ import unnamed.uw;
 /**
  * Applies the given color to the system bars, with dark icons when the color's luminance is above 0.5.
  */
-final class SystemBarColorSetter extends Lambda<Unit> implements Function0<Unit> {
+final class SystemBarColorSetter extends Lambda implements Function0 {
     public final /* synthetic */ d7i controller;
     public final /* synthetic */ long color;
 

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
  * Builds the welcome bonus graph from the bonuses in the launching intent. Its exit action only
  * finishes the activity.
  */
-final class WelcomeBonusNavGraph extends Lambda<Unit>
-        implements Function3<NavGraphBuilder, androidx.navigation.NavBackStackEntry, NavigationActionsHolder, Unit> {
+final class WelcomeBonusNavGraph extends Lambda
+        implements Function3 {
     public final /* synthetic */ Intent intent;
 
     public WelcomeBonusNavGraph(Intent intent) {

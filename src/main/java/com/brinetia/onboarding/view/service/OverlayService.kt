@@ -5,11 +5,12 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import com.brinetia.common.scheduler.service.abstracts.NotificationService2
-import unnamed.AppComponent
-import unnamed.Analytics
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.onboarding.extension.context.logEvent
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.navigation.action.PermissionNavActions
+import com.brinetia.onboarding.view.activity.OnboardingActivity
 import androidx.annotation.Keep as KeepClass
-import unnamed.OverlayPermissionListener
-import unnamed.UsageAccessNavigator
 
 /**
  * Notifies user (if the overlay permission is not given) to provide the overlay permission
@@ -32,15 +33,15 @@ class OverlayService : NotificationService2(NOTIFICATION_ID){
         if (!overlayAccepted) {
             if(Settings.canDrawOverlays(this)) {
                 overlayAccepted = true
-                Analytics.logEvent(this, "OVERLAY_ACCEPTED")
-                UsageAccessNavigator.launcher.openPermissionScreen(this, shouldShow)
+                logEvent("OVERLAY_ACCEPTED")
+                PermissionNavActions.returnToNavFlow(this, shouldShow)
                 super.cancelNotification()
             }
         }
     }
 
     override fun showNotification() {
-        AppComponent.Instance.get().notifier.showOverlay(notificationId, this)
+        OnboardingModule.config.notification.sendOverlayNotification(this, notificationId)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -50,7 +51,15 @@ class OverlayService : NotificationService2(NOTIFICATION_ID){
             Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1){
 
             val appOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
-            val modeChangedListener = OverlayPermissionListener(this, 1)
+            // Only overlay changes for this package count. Each one flips started, so alternate
+            // callbacks go on, and none while onboarding is on screen.
+            val modeChangedListener = AppOpsManager.OnOpChangedListener { op, packageName ->
+                if (packageName == this.packageName && op == "android:system_alert_window" &&
+                    (!started).also { started = it } && !OnboardingActivity.isResumed) {
+                    PermissionChecker.overlayAcceptTimestamp = System.currentTimeMillis()
+                    PermissionNavActions.returnToNavFlow(this, shouldShow)
+                }
+            }
             appOpsManager.startWatchingMode("android:system_alert_window",
                 null, modeChangedListener)
         }

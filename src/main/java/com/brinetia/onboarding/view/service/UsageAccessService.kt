@@ -1,11 +1,11 @@
 package com.brinetia.onboarding.view.service
 
 import com.brinetia.common.scheduler.service.abstracts.NotificationService2
-import unnamed.AppComponent
-import unnamed.Analytics
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.onboarding.extension.context.logEvent
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.navigation.action.PermissionNavActions
 import androidx.annotation.Keep as KeepClass
-import unnamed.PermissionChecks
-import unnamed.UsageAccessNavigator
 
 /**
  * Notifies user (if the usage access permission is not provided) to provide that access
@@ -22,14 +22,14 @@ class UsageAccessService : NotificationService2(NOTIFICATION_ID) {
      * and opens the permission screen again.
      */
     override fun cancelNotification() {
-        if (PermissionChecks.hasUsageAccess(this)) {
-            Analytics.logEvent(this, "USAGE_ACCESS_ACCEPTED")
-            UsageAccessNavigator.launcher.openPermissionScreen(this, shouldShow)
+        if (PermissionChecker.isUsageAccessAllowed(this)) {
+            logEvent("USAGE_ACCESS_ACCEPTED")
+            PermissionNavActions.returnToNavFlow(this, shouldShow)
             super.cancelNotification()
         }
     }
 
     override fun showNotification() {
-        AppComponent.Instance.get().notifier.showUsageAccess(notificationId, this)
+        OnboardingModule.config.notification.sendUsageAccessNotification(this, notificationId)
     }
 }

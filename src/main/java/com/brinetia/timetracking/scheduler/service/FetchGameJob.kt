@@ -5,7 +5,7 @@ import com.brinetia.timetracking.di.TimePlay
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineContexts
 import unnamed.GameProgress
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.TimePlayHolder
 import unnamed.TimePlayLocator
 

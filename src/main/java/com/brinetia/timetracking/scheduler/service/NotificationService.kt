@@ -25,7 +25,7 @@ import unnamed.DisplayUtils
 import unnamed.GameProgress
 import unnamed.HideTask
 import unnamed.IndexHolder
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.NotiInterpolator
 import unnamed.NotiScrollInterpolator
 import unnamed.NotiScrollListener

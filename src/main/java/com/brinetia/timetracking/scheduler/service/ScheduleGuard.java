@@ -1,15 +1,13 @@
 package com.brinetia.timetracking.scheduler.service;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GameProgress;
 
 /**
  * Yields false for any other type, such as 1, and a negative total counts the same as zero.
  */
-@ComposeMarker
-final class ScheduleGuard extends FunctionBase<Boolean> implements Function1<Integer, Boolean> {
+final class ScheduleGuard extends Lambda<Boolean> implements Function1<Integer, Boolean> {
   public final GameProgress gameProgress;
   public final GameProgress pxpProgress;
 

@@ -1,19 +1,16 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LambdaMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayerScope;
-import unnamed.State;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * graphicsLayer block that reads the animated value each time the layer updates, not once at
  * composition.
  */
-@LambdaMetadata
-final class AlphaLayerLambda extends FunctionBase<Unit> implements Function1<LayerScope, Unit> {
+final class AlphaLayerLambda extends Lambda implements Function1 {
     public final State alpha;
 
     public AlphaLayerLambda(androidx.compose.animation.core.s.a animation) {

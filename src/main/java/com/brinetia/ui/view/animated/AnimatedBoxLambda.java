@@ -2,28 +2,26 @@ package com.brinetia.ui.view.animated;
 
 import androidx.compose.animation.w2;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for AnimatedFade.animatedFade, keeping the modifier, color, spec and content for
  * recomposition.
  */
-@LambdaMetadata
-final class AnimatedBoxLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
-    public final UiModifier modifier;
+final class AnimatedBoxLambda extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final long color;
     public final w2 spec;
     public final Function3 content;
     public final int changed;
     public final int defaultBits;
 
-    public AnimatedBoxLambda(UiModifier modifier, long j, w2 spec, Function3 content, int i, int i2) {
+    public AnimatedBoxLambda(Modifier modifier, long j, w2 spec, Function3 content, int i, int i2) {
         super(2);
         this.modifier = modifier;
         this.color = j;

@@ -7,35 +7,27 @@ import androidx.compose.ui.platform.u0;
 import com.brinetia.ui.time.CountdownState;
 
 import unnamed.AnimationSpecs;
-import unnamed.Applier;
 import unnamed.ComposeErrors;
 import unnamed.ComposeLayoutHelpers;
-import unnamed.Composer;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LambdaMetadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutAlignment;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
 import unnamed.RepeatMode;
-import unnamed.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TimeUtils;
-import unnamed.UiModifier;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 /**
  * Composable that, while enabled, swings its content back and forth with an infinite reversing
  * tween, and also acts as its own restart block.
  */
-@LambdaMetadata
-final class AnimatedContainerLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
-    public final UiModifier modifier;
+final class AnimatedContainerLambda extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean expanded;
     public final long paddingHorizontal;
@@ -46,7 +38,7 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
     public final int changed;
     public final int defaultBits;
 
-    public AnimatedContainerLambda(UiModifier modifier, boolean z, boolean z2, long j, long j2, float f, int i, Function3 content, int i2, int i3) {
+    public AnimatedContainerLambda(Modifier modifier, boolean z, boolean z2, long j, long j2, float f, int i, Function3 content, int i2, int i3) {
         super(2);
         this.modifier = modifier;
         this.enabled = z;
@@ -64,7 +56,7 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        UiModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         boolean z = this.enabled;
         boolean z2 = this.expanded;
         long j = this.paddingHorizontal;
@@ -75,7 +67,7 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
         int i2 = this.changed | 1;
         int i3 = this.defaultBits;
         Intrinsics.checkNotNullParameter(content, "content");
-        androidx.compose.runtime.f composerImpl = composer.startRestartGroup(-444269529);
+        Composer composerImpl = composer.startRestartGroup(-444269529);
         // Changed-flags per parameter: defaulted, already known, or compared with the stored value
         int i4;
         if ((i3 & 1) != 0) {
@@ -120,14 +112,14 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
         }
         // 4793490 means every checked parameter is unchanged; the body is then skipped if the
         // composer allows it.
-        if ((23967451 & i4) == 4793490 && composerImpl.A()) {
-            composerImpl.p();
+        if ((23967451 & i4) == 4793490 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             composerImpl.x0();
             // After the default bits are cleared below, the time values are recomputed; on a
             // forced restart the stored defaults are kept.
             if ((i2 & 1) != 0 && !composerImpl.a0()) {
-                composerImpl.p();
+                composerImpl.skipToGroupEnd();
                 if ((i3 & 8) != 0) {
                     i4 &= -7169;
                 }
@@ -136,7 +128,7 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
                 }
             } else {
                 if ((i3 & 1) != 0) {
-                    modifier = UiModifier.Companion.INSTANCE;
+                    modifier = Modifier.Companion.INSTANCE;
                 }
                 if ((i3 & 2) != 0) {
                     z = true;
@@ -187,7 +179,7 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
                 composerImpl.J0(alphaLayerModifier);
             }
             composerImpl.T(false);
-            UiModifier graphicsModifier = androidx.compose.ui.graphics.j.a(modifier, (Function1) alphaLayerModifier);
+            Modifier graphicsModifier = androidx.compose.ui.graphics.j.a(modifier, (Function1) alphaLayerModifier);
             // Box layout node that hosts the content
             composerImpl.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(LayoutAlignment.Companion.TOP_START, false, composerImpl);
@@ -226,11 +218,11 @@ final class AnimatedContainerLambda extends FunctionBase<Unit> implements Functi
             composerImpl.T(false);
             ComposeLayoutHelpers.endLayout(composerImpl, true, false, false);
         }
-        RestartScope scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores the values as resolved, including defaults, so a restart passes them as
             // explicit arguments.
-            scope.updateBlock = new AnimatedContainerLambda(modifier, z, z2, j, j2, f, i, content, i2, i3);
+            scope.updateScope(new AnimatedContainerLambda(modifier, z, z2, j, j2, f, i, content, i2, i3));
         }
         return Unit.INSTANCE;
     }

@@ -1,23 +1,21 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentFactory;
 import unnamed.EnterEffect;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for ScaleOnPress.scaleOnPress: it holds the last arguments so the recompose scope
  * can rerun the call with the same values.
  */
-@LambdaMetadata
-final class AnimatedContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
-    public final UiModifier modifier;
+final class AnimatedContentLambda extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final float elevation;
     public final EnterEffect enter;
     public final ContentFactory colors;
@@ -26,7 +24,7 @@ final class AnimatedContentLambda extends FunctionBase<Unit> implements Function
     public final int changed;
     public final int defaultBits;
 
-    public AnimatedContentLambda(UiModifier modifier, float f, EnterEffect enter, ContentFactory contentFactory, Function0 onClick, Function3 content, int i, int i2) {
+    public AnimatedContentLambda(Modifier modifier, float f, EnterEffect enter, ContentFactory contentFactory, Function0 onClick, Function3 content, int i, int i2) {
         super(2);
         this.modifier = modifier;
         this.elevation = f;

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IconImage;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for ExpandableSection.arrowButton, keeping size, click handler, icon and label
  * between recompositions.
  */
-@LambdaMetadata
-final class AnimatedIconButtonLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     public final float size;
     public final Function0 onClick;
     public final IconImage icon;

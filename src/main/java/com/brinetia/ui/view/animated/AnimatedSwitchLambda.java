@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block for ExpandableSection.animatedContent; stores visible and the content so the call
  * can run again.
  */
-@LambdaMetadata
-final class AnimatedSwitchLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AnimatedSwitchLambda extends Lambda implements Function2 {
     public final boolean visible;
     public final int changed;
     public final Function2 content;

@@ -3,19 +3,17 @@ package com.brinetia.ui.view.animated;
 import androidx.compose.runtime.p0;
 
 import unnamed.AnimatedVisibilityScope;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Content slot passed to AnimatedVisibility; forwards the visibility scope and composer to the
  * wrapped content.
  */
-@LambdaMetadata
-final class AnimatedVisibilityContentLambda extends FunctionBase<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
+final class AnimatedVisibilityContentLambda extends Lambda implements Function3 {
     public final Function3 content;
     public final int changed;
 

@@ -1,23 +1,21 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block for ExpandableSection.titleText that holds the annotated text and the click
  * handler.
  */
-@LambdaMetadata
-final class AnnotatedTextLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class AnnotatedTextLambda extends Lambda implements Function2 {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Function0 onClick;
     public final int changed;
 
-    public AnnotatedTextLambda(androidx.compose.ui.text.c text, Function0 onClick, int i) {
+    public AnnotatedTextLambda(androidx.compose.ui.text.AnnotatedString text, Function0 onClick, int i) {
         super(2);
         this.text = text;
         this.onClick = onClick;

@@ -1,14 +1,11 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Click action for semantics; it returns TRUE to report that the action was handled.
  */
-@LambdaMetadata
-final class BooleanInvokeLambda extends FunctionBase<Boolean> implements Function0<Boolean> {
+final class BooleanInvokeLambda extends Lambda implements Function0 {
     public final Function0 action;
 
     public BooleanInvokeLambda(Function0 action) {

@@ -3,20 +3,18 @@ package com.brinetia.ui.view.animated;
 import androidx.compose.runtime.p0;
 
 import unnamed.AnimatedVisibilityScope;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * AnimatedVisibility content slot that drops the scope and calls a plain two-argument content
  * block.
  */
-@LambdaMetadata
-final class ContentInvokeLambda extends FunctionBase<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
+final class ContentInvokeLambda extends Lambda implements Function3 {
     public final Function2 content;
     public final int changed;
 

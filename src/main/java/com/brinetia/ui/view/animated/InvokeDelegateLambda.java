@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts any Function0 into a Unit-returning callback; the wrapped result is discarded.
  */
-@LambdaMetadata
-final class InvokeDelegateLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class InvokeDelegateLambda extends Lambda implements Function0 {
     public final Function0 action;
 
     public InvokeDelegateLambda(Function0 action) {

@@ -4,21 +4,19 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.material.y8;
 import androidx.compose.runtime.p0;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.FloatModifier;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IconImage;
-import unnamed.LambdaMetadata;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Draws the icon through y8.a at a fixed 10-unit width and height.
  */
-@LambdaMetadata
-final class LabeledIconLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LabeledIconLambda extends Lambda implements Function2 {
     public final IconImage painter;
     public final String contentDescription;
     public final float size;
@@ -46,7 +44,7 @@ final class LabeledIconLambda extends FunctionBase<Unit> implements Function2<Co
             float f = this.size;
             // Builds the base modifier from the stored size before the fixed sizing below is
             // applied.
-            UiModifier wrapContentSize = FloatModifier.of(f);
+            Modifier wrapContentSize = FloatModifier.of(f);
             float f2 = 10;
             // Both f3 calls use the same value 10, so the drawn icon area is square whatever the
             // stored size is.

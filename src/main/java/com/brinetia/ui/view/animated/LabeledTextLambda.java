@@ -1,20 +1,18 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IconImage;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for ExpandableSection.expandableSection; all seven arguments are kept so
  * recomposition sees identical inputs.
  */
-@LambdaMetadata
-final class LabeledTextLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class LabeledTextLambda extends Lambda implements Function2 {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final boolean enabled;
     public final int maxLines;
     public final IconImage icon;
@@ -23,7 +21,7 @@ final class LabeledTextLambda extends FunctionBase<Unit> implements Function2<Co
     public final Function2 content;
     public final int changed;
 
-    public LabeledTextLambda(androidx.compose.ui.text.c text, boolean z, int i, IconImage icon, Function0 onClick, String str, Function2 function2, int i2) {
+    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean z, int i, IconImage icon, Function0 onClick, String str, Function2 function2, int i2) {
         super(2);
         this.text = text;
         this.enabled = z;

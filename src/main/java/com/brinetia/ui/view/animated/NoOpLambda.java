@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-argument callback that does nothing, usable as a default click handler.
  */
-@LambdaMetadata
-final class NoOpLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpLambda extends Lambda implements Function0 {
     /**
      * Single stateless instance, so callers need not allocate one per use.
      */

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Offset;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Tap handler that ignores the tap position and runs the callback.
  */
-@LambdaMetadata
-final class PressCallbackLambda extends FunctionBase<Unit> implements Function1<Offset, Unit> {
+final class PressCallbackLambda extends Lambda implements Function1 {
     public final Function0 onTap;
 
     public PressCallbackLambda(Function0 onTap) {

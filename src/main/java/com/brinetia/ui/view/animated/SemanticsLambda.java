@@ -1,20 +1,18 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.LambdaMetadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SemanticsActions;
 import unnamed.SemanticsReceiver;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Semantics block that gives the node a role and an accessibility click routed to the same
  * handler.
  */
-@LambdaMetadata
-final class SemanticsLambda extends FunctionBase<Unit> implements Function1<SemanticsReceiver, Unit> {
+final class SemanticsLambda extends Lambda implements Function1 {
     public final Function0 onClick;
 
     public SemanticsLambda(Function0 onClick) {

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.animated;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Offset;
 import unnamed.SlideAnchor;
 import unnamed.SlideEasing;
 import unnamed.SlideSpec;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Same call as SharedTransitionLambda with identical fields; keep the two in step if
  * slideContent's signature changes.
  */
-@LambdaMetadata
-final class SharedTransitionCopyLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class SharedTransitionCopyLambda extends Lambda implements Function2 {
     public final SlideAnchor start;
     public final SlideAnchor end;
     public final Offset offset;

@@ -4,20 +4,18 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.FunctionBase;
-import unnamed.LambdaMetadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 /**
  * Composable preview that wraps ExpandablePreviews.sessionTitleContent in the app theme,
  * registering itself as its own restart block.
  */
-@LambdaMetadata
-final class StyledBadgeLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class StyledBadgeLambda extends Lambda implements Function2 {
     public final int changed;
 
     public StyledBadgeLambda(int i) {
@@ -30,20 +28,20 @@ final class StyledBadgeLambda extends FunctionBase<Unit> implements Function2<Co
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int i = this.changed | 1;
-        androidx.compose.runtime.f composerImpl = composer.startRestartGroup(-1357613210);
+        Composer composerImpl = composer.startRestartGroup(-1357613210);
         // i always has bit 1 set, so it is never 0; this skip branch cannot run and the body
         // always recomposes.
-        if (i == 0 && composerImpl.A()) {
-            composerImpl.p();
+        if (i == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Function3 lambda = p0.a_5;
             AppStyleComponents.applyTheme(false, ExpandablePreviews.sessionTitleContent, composerImpl, 48, 1);
         }
-        RestartScope scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // A new instance with the same flags is stored so the next restart repeats this same
             // call.
-            scope.updateBlock = new StyledBadgeLambda(i);
+            scope.updateScope(new StyledBadgeLambda(i));
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,14 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback. ModalBottomSheetWrapper uses it in place of onDismiss when bit 2 of
  * defaultFlags marks that argument as defaulted.
  */
-@ComposeMarker
-final class EmptyBottomSheetAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyBottomSheetAction extends Lambda implements Function0 {
     public static final EmptyBottomSheetAction INSTANCE = new EmptyBottomSheetAction();
 
     public EmptyBottomSheetAction() {
@@ -19,6 +17,6 @@ final class EmptyBottomSheetAction extends FunctionBase<Unit> implements Functio
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

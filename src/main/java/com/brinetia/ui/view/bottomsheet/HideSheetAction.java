@@ -2,18 +2,15 @@ package com.brinetia.ui.view.bottomsheet;
 
 import androidx.compose.material.gb;
 
-import unnamed.ComposeMarker;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Launches SheetShowEffect in scope with onDismiss and sheetState. invoke returns before that
  * coroutine finishes.
  */
-@ComposeMarker
-final class HideSheetAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class HideSheetAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Function0 onDismiss;
     public final gb sheetState;
@@ -22,7 +19,7 @@ final class HideSheetAction extends FunctionBase<Unit> implements Function0<Unit
     public final Object invoke() {
         // Mask 3 leaves the context and start arguments at their defaults.
         kotlinx.coroutines.g.c(scope, null, null, new SheetShowEffect(onDismiss, sheetState, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public HideSheetAction(CoroutineScope n, Function0 k, gb gb1) {

@@ -9,27 +9,24 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.ComposableContent;
 import unnamed.ComposableLambdaUtils;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContextType;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleCallbacks;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.Shape;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable body of the modal sheet. It remembers a coroutine scope, hands HideSheetAction to
  * the back handler and draws the layout. It then reinstalls itself with the same arguments so
  * recomposition can re-enter.
  */
-@ComposeMarker
-final class ModalBottomSheetWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ModalBottomSheetWrapper extends Lambda implements Function2 {
     public final gb sheetState;
     public final Function0 onDismiss;
     public final ComposableContent content;
@@ -49,7 +46,7 @@ final class ModalBottomSheetWrapper extends FunctionBase<Unit> implements Functi
         int defaultFlags = this.defaultFlags;
         Intrinsics.f(sheetState, "state");
         Intrinsics.f(content, "content");
-        androidx.compose.runtime.f restartComposer = composer.k(1333006271);
+        Composer restartComposer = composer.startRestartGroup(1333006271);
         int i1;
         // Each parameter has a 3-bit slot: sheetState 0xe, onDismiss 0x70, content 0x380. A
         // defaulted parameter is marked static (6 in its slot). Otherwise the composer reports
@@ -73,8 +70,8 @@ final class ModalBottomSheetWrapper extends FunctionBase<Unit> implements Functi
             i1 |= restartComposer.E(content) ? 256 : 128;
         }
         // 146 = 2 + 16 + 128, meaning all three slots are unchanged with bit 0 clear.
-        if ((i1 & 0x2db) == 146 && restartComposer.A()) {
-            restartComposer.p();
+        if ((i1 & 0x2db) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             onDismiss = i2 != 0 ? EmptyBottomSheetAction.INSTANCE : onDismiss;
             TriFunction defaultContent = p0.a_5;
@@ -104,13 +101,13 @@ final class ModalBottomSheetWrapper extends FunctionBase<Unit> implements Functi
             bb.a(ComposableLambdaUtils.rememberComposableLambda(restartComposer, 1926098669, new ModalSheetContent(content, i1, scope, sheetState)), null, sheetState, shape, 0.0F, 0L, 0L, 0L, BottomSheetComposables.sheetContent, restartComposer,
                     i1 << 6 & 0x380 | 0x6000006, 242);
         }
-        ScopeInvalidator invalidator = restartComposer.W();
+        ScopeUpdateScope invalidator = restartComposer.endRestartGroup();
         if (invalidator != null) {
             // Restarts with the incoming flags. defaultFlags still carries bit 2, so the onDismiss
             // substitution repeats.
-            invalidator.block = new ModalBottomSheetWrapper(sheetState, onDismiss, content, i, defaultFlags);
+            invalidator.updateScope(new ModalBottomSheetWrapper(sheetState, onDismiss, content, i, defaultFlags));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ModalBottomSheetWrapper(gb gb1, Function0 k, ComposableContent d1, int i, int i1) {

@@ -4,21 +4,18 @@ import androidx.compose.material.gb;
 import androidx.compose.runtime.p0;
 
 import unnamed.ComposableContent;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.CoroutineScope;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ModalBottomSheetScope;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Sheet body lambda. It runs the caller's content with a ShowSheetAction bound to the same scope
  * and sheet state.
  */
-@ComposeMarker
-final class ModalSheetContent extends FunctionBase<Unit> implements TriFunction<ModalBottomSheetScope, Composer, Integer, Unit> {
+final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalBottomSheetScope, Composer, Integer, Unit> {
     public final ComposableContent content;
     public final int flags;
     public final CoroutineScope scope;
@@ -36,8 +33,8 @@ final class ModalSheetContent extends FunctionBase<Unit> implements TriFunction<
             changed |= composer.E(modalBottomSheetScope) ? 4 : 2;
         }
         // Skip only when the inputs are flagged unchanged and the composer allows skipping.
-        if ((changed & 0x5b) == 18 && composer.A()) {
-            composer.p();
+        if ((changed & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TriFunction defaultContent = p0.a_5;
             ComposableContent content = this.content;
@@ -47,7 +44,7 @@ final class ModalSheetContent extends FunctionBase<Unit> implements TriFunction<
             // wrapper's flags. All other slots are left at zero.
             content.invoke(modalBottomSheetScope, new ShowSheetAction(sheetState, scope), composer, changed & 0xe | flags & 0x380);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ModalSheetContent(ComposableContent d, int i, CoroutineScope n, gb gb1) {

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and returns Unit.
  */
-@ComposeMarker
-final class NoOpAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     protected NoOpAction() {

@@ -1,10 +1,10 @@
 package com.brinetia.ui.view.bottomsheet
 
-import androidx.compose.material.gb
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * This is SheetShowEffect without the callback. It only awaits sheetState.j().
+ * This is SheetShowEffect without the callback. It only awaits sheetState.hide().
  */
-internal suspend fun SheetAwaitEffect(sheetState: gb) {
-    sheetState.j()
+internal suspend fun SheetAwaitEffect(sheetState: ModalBottomSheetState) {
+    sheetState.hide()
 }

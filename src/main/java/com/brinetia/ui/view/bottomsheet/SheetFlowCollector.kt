@@ -1,24 +1,23 @@
 package com.brinetia.ui.view.bottomsheet
 
-import androidx.compose.material.gb
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.SheetValue
 import unnamed.Timestamp
-import unnamed.Unit
 
 internal suspend fun SheetFlowCollector(
-    sheetState: gb,
+    sheetState: ModalBottomSheetState,
     lastShown: Timestamp,
     onDismiss: () -> Unit,
     delayMillis: Long,
 ) {
     // lastShown.millis is a deadline set when the sheet leaves Hidden; it is reset to 0 after a dismissal.
-    snapshotFlow { sheetState.e() }.collectLatest { value ->
-        if (value == SheetValue.Hidden) {
-            // Hidden before the deadline passes, so k() is called instead of dismissing.
+    snapshotFlow { sheetState.currentValue }.collectLatest { value ->
+        if (value == ModalBottomSheetValue.Hidden) {
+            // Hidden before the deadline passes, so the sheet is shown again instead of dismissing.
             if (lastShown.millis > System.currentTimeMillis()) {
-                sheetState.k()
+                sheetState.show()
             } else if (lastShown.millis > 0L) {
                 // Hidden after a deadline was set, so dismiss once. The reset to 0 makes further
                 // Hidden values do nothing.

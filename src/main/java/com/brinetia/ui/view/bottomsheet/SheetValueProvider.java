@@ -2,17 +2,15 @@ package com.brinetia.ui.view.bottomsheet;
 
 import androidx.compose.material.gb;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ModalBottomSheetValue;
 
 /**
  * Reads the sheet's value on every call, so callers get the current state, not one captured at
  * construction.
  */
-@ComposeMarker
-final class SheetValueProvider extends FunctionBase<ModalBottomSheetValue> implements Function0<ModalBottomSheetValue> {
+final class SheetValueProvider extends Lambda implements Function0 {
     public final gb sheetState;
 
     public SheetValueProvider(gb gb1) {

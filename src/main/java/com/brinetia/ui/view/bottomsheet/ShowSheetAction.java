@@ -2,25 +2,22 @@ package com.brinetia.ui.view.bottomsheet;
 
 import androidx.compose.material.gb;
 
-import unnamed.ComposeMarker;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Given to the sheet content as its action. It launches SheetAwaitEffect on sheetState and returns
  * at once, without waiting for it.
  */
-@ComposeMarker
-final class ShowSheetAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ShowSheetAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final gb sheetState;
 
     @Override
     public final Object invoke() {
         kotlinx.coroutines.g.c(scope, null, null, new SheetAwaitEffect(sheetState, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

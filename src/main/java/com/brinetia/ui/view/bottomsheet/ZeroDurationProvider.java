@@ -1,14 +1,12 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always supplies 0 as a Long.
  */
-@ComposeMarker
-final class ZeroDurationProvider extends FunctionBase<Long> implements Function0<Long> {
+final class ZeroDurationProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return 0L;

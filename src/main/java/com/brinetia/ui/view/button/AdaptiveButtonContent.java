@@ -4,39 +4,30 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.h4;
 
 import unnamed.Alignment;
-import unnamed.Applier;
 import unnamed.ApplierChecks;
 import unnamed.BoxWithConstraintsScope;
 import unnamed.BuilderFactory;
 import unnamed.ButtonElevation;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Density;
+import androidx.compose.runtime.Composer;
 import unnamed.Dp;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IntrinsicSize;
-import unnamed.Intrinsics;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 import unnamed.PressableButtonColors;
 import unnamed.Shape;
-import unnamed.State;
 import unnamed.StringResources;
 import unnamed.TextDirection2;
 import unnamed.TextStyle;
 import unnamed.TriFunction;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
 /**
  * Content of a BoxWithConstraints. It draws a row button and a column button that share one shape,
  * width and pressed state. The first two corners shrink as progress grows.
  */
-@ComposeMarker
-final class AdaptiveButtonContent extends FunctionBase<Unit> implements TriFunction<BoxWithConstraintsScope, Composer, Integer, Unit> {
+final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<BoxWithConstraintsScope, Composer, Integer, Unit> {
     public final float horizontalInset;
     public final int radius;
     public final boolean fillWidth;
@@ -59,10 +50,9 @@ final class AdaptiveButtonContent extends FunctionBase<Unit> implements TriFunct
         int changed = ((Number) o2).intValue();
         Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // Skip only when the receiver is flagged unchanged and the composer allows skipping.
-        if ((((changed & 0xe) == 0 ? changed | (composer.E(boxWithConstraintsScope) ? 4 : 2) : changed) & 0x5b) == 18 && composer.A()) {
-            composer.p();
+        if ((((changed & 0xe) == 0 ? changed | (composer.E(boxWithConstraintsScope) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TriFunction defaultContent = androidx.compose.runtime.p0.a_5;
             // Available width minus horizontalInset. It goes negative if the box is narrower than
             // the inset.
             float width = boxWithConstraintsScope.c() - this.horizontalInset;
@@ -159,7 +149,7 @@ final class AdaptiveButtonContent extends FunctionBase<Unit> implements TriFunct
                     changed2 >> 6 & 0x70);
             StringResources.v(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AdaptiveButtonContent(float f, int i, boolean z1, MutableState fvb1, boolean z2, PressableButtonColors c3e1, MutableState fvb2, Function0 k1, int i1, ButtonElevation da, TextStyle ztc1,

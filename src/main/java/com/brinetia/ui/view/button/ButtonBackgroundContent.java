@@ -2,43 +2,41 @@ package com.brinetia.ui.view.button;
 
 import androidx.compose.runtime.h4;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.da1;
 import unnamed.js2;
-import unnamed.k27;
+import kotlin.jvm.functions.Function0;
 import unnamed.kl9;
 import unnamed.lig;
 import unnamed.qd2;
-import unnamed.rhb;
+import androidx.compose.ui.Modifier;
 import unnamed.rx3;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.si2;
 import unnamed.txj;
 import unnamed.u50;
 import unnamed.v3d;
 import unnamed.vza;
 import unnamed.xo;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the button surface as a box and places the content in it, starting from the given
  * modifier.
  */
-@d6b
-final class ButtonBackgroundContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb $modifier;
+final class ButtonBackgroundContent extends Lambda implements Function2 {
+    public final Modifier $modifier;
     public final float $borderWidth;
     public final lig $shape;
     public final da1 $brush;
     public final long $backgroundColor;
-    public final rhb $contentModifier;
-    public final a37 $content;
+    public final Modifier $contentModifier;
+    public final Function2 $content;
     public final int $$changed;
 
-    public ButtonBackgroundContent(rhb modifier, float borderWidth, lig shape, da1 brush, long backgroundColor, rhb contentModifier, a37 content, int changed) {
+    public ButtonBackgroundContent(Modifier modifier, float borderWidth, lig shape, da1 brush, long backgroundColor, Modifier contentModifier, Function2 content, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$borderWidth = borderWidth;
@@ -51,17 +49,16 @@ final class ButtonBackgroundContent extends ci9<sfj> implements a37<xs2, Integer
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
-        if ((((Number) p2).intValue() & 11) != 2 || !composer.A()) {
-            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Shadow elevation in the shape, with default colors through the defaults mask 24.
-            rhb surfaceModifier = androidx.compose.ui.draw.n.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
+            Modifier surfaceModifier = androidx.compose.ui.draw.n.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
             da1 brush = this.$brush;
             // Optional border, then background and clip in the shape, then the caller's modifier
-            rhb modifier = qd2.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
-                    ? androidx.compose.foundation.u.a(rhb.a.a, brush, this.$shape) : rhb.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
-            a37 content = this.$content;
+            Modifier modifier = qd2.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
+                    ? androidx.compose.foundation.u.a(Modifier.a.a, brush, this.$shape) : Modifier.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
+            Function2 content = this.$content;
             int changed = this.$$changed;
             // Inlined box layout: measure policy, node creation, then the content
             composer.z(733328855);
@@ -73,7 +70,7 @@ final class ButtonBackgroundContent extends ci9<sfj> implements a37<xs2, Integer
             kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
             txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 factory = androidx.compose.ui.node.k.a.a_4;
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(modifier);
             if (!(composer.s() instanceof u50)) {
                 js2.a();
@@ -100,9 +97,9 @@ final class ButtonBackgroundContent extends ci9<sfj> implements a37<xs2, Integer
             composer.u();
             composer.q();
             composer.q();
-            return sfj.a;
+            return Unit.INSTANCE;
         }
-        composer.p();
-        return sfj.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,29 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.da1;
 import unnamed.lig;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ButtonSurface, keeping the shape, colors, brush, border width and content as
  * captured.
  */
-@d6b
-final class ButtonBorderDelegate extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb $modifier;
+final class ButtonBorderDelegate extends Lambda implements Function2 {
+    public final Modifier $modifier;
     public final lig $shape;
     public final long $backgroundColor;
     public final long $borderColor;
     public final da1 $brush;
     public final float $borderWidth;
-    public final rhb $contentModifier;
-    public final a37 $content;
+    public final Modifier $contentModifier;
+    public final Function2 $content;
     public final int $$changed;
 
-    public ButtonBorderDelegate(rhb modifier, lig shape, long backgroundColor, long borderColor, da1 brush, float borderWidth, rhb contentModifier, a37 content, int changed) {
+    public ButtonBorderDelegate(Modifier modifier, lig shape, long backgroundColor, long borderColor, da1 brush, float borderWidth, Modifier contentModifier, Function2 content, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$shape = shape;
@@ -39,11 +37,11 @@ final class ButtonBorderDelegate extends ci9<sfj> implements a37<xs2, Integer, s
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The changed mask has bit 1 set to force recomposition on restart.
         ButtonKt.ButtonSurface(this.$modifier, this.$shape, this.$backgroundColor, this.$borderColor, this.$brush, this.$borderWidth, this.$contentModifier, this.$content, composer, this.$$changed | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,28 @@ package com.brinetia.ui.view.button;
 
 import androidx.compose.material.o4;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.n9e;
 import unnamed.qk2;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.tkh;
 import unnamed.wr2;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 import unnamed.ztc;
 
 /**
  * Provides the current content color from the state to everything composed below, then applies the
  * text style and row content.
  */
-@d6b
-final class ButtonColorsProvider extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class ButtonColorsProvider extends Lambda implements Function2 {
     public final tkh $colorState;
     public final ztc $padding;
-    public final c37 $content;
+    public final Function3 $content;
     public final int $$changed;
 
-    public ButtonColorsProvider(tkh colorState, ztc padding, c37 content, int changed) {
+    public ButtonColorsProvider(tkh colorState, ztc padding, Function3 content, int changed) {
         super(2);
         this.$colorState = colorState;
         this.$padding = padding;
@@ -34,16 +32,15 @@ final class ButtonColorsProvider extends ci9<sfj> implements a37<xs2, Integer, s
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
-        if ((((Number) p2).intValue() & 11) != 2 || !composer.A()) {
-            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The color is read from the state here, so a change in that state recomposes this
             // provider and its children.
             androidx.compose.runtime.t0.a(new n9e[]{o4.a_5.b(qk2.d(((qk2) this.$colorState.getValue()).a_4))}, wr2.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
-            return sfj.a;
+            return Unit.INSTANCE;
         }
-        composer.p();
-        return sfj.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

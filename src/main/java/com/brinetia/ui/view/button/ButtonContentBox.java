@@ -6,17 +6,16 @@ import androidx.compose.foundation.layout.t2;
 import androidx.compose.material.i3;
 import androidx.compose.runtime.h4;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.hz0;
 import unnamed.js2;
-import unnamed.k27;
+import kotlin.jvm.functions.Function0;
 import unnamed.kl9;
-import unnamed.rhb;
+import androidx.compose.ui.Modifier;
 import unnamed.rx3;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.si2;
 import unnamed.sif;
 import unnamed.txj;
@@ -24,20 +23,19 @@ import unnamed.u50;
 import unnamed.v3d;
 import unnamed.vza;
 import unnamed.xo;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 import unnamed.ztc;
 
 /**
  * Row content for a button: lays out the caller's content horizontally inside the given padding,
  * using the captured changed flags for the content call.
  */
-@d6b
-final class ButtonContentBox extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class ButtonContentBox extends Lambda implements Function2 {
     public final ztc $padding;
-    public final c37 $content;
+    public final Function3 $content;
     public final int $$changed;
 
-    public ButtonContentBox(ztc padding, c37 content, int changed) {
+    public ButtonContentBox(ztc padding, Function3 content, int changed) {
         super(2);
         this.$padding = padding;
         this.$content = content;
@@ -45,16 +43,15 @@ final class ButtonContentBox extends ci9<sfj> implements a37<xs2, Integer, sfj> 
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         // Bits 11 of the changed mask equal to 2 means no argument changed; if the composer can
         // also skip, the whole body is skipped.
-        if ((((Number) p2).intValue() & 11) != 2 || !composer.A()) {
-            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             androidx.compose.foundation.layout.g.f arrangement = androidx.compose.foundation.layout.g.a_8;
             hz0.b verticalAlignment = xo.a.b_4;
             ztc padding = this.$padding;
-            c37 content = this.$content;
+            Function3 content = this.$content;
             int changed = this.$$changed;
             // Inlined row layout: measure policy, node creation, then the content
             composer.z(693286680);
@@ -64,8 +61,8 @@ final class ButtonContentBox extends ci9<sfj> implements a37<xs2, Integer, sfj> 
             kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
             txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(g2.e(f3.d(rhb.a.a, i3.a_4, i3.b), padding));
+            Function0 factory = androidx.compose.ui.node.k.a.a_4;
+            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(g2.e(f3.d(Modifier.a.a, i3.a_4, i3.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
             if (!(composer.s() instanceof u50)) {
@@ -91,9 +88,9 @@ final class ButtonContentBox extends ci9<sfj> implements a37<xs2, Integer, sfj> 
             // 0x70).
             if (content != null) content.E(rowScope, composer, changed << 3 & 0x70 | 6);
             v3d.v(composer);
-            return sfj.a;
+            return Unit.INSTANCE;
         }
-        composer.p();
-        return sfj.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonKt")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,17 +1,17 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
+
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls SizedTextButton again with the arguments it first received.
  */
-@Metadata
-final class ButtonLayout extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class ButtonLayout extends Lambda implements Function2 {
 
     public final Modifier modifier;
     public final float change;

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 internal suspend fun ButtonLoadingEffect(
     selected: Boolean?,

@@ -1,30 +1,28 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.a37;
+import kotlin.jvm.functions.Function2;
 import unnamed.an1;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.da1;
-import unnamed.k27;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-runs contentButton with the same arguments when its scope is invalidated.
  */
-@d6b
-final class ButtonPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb $modifier;
+final class ButtonPreview extends Lambda implements Function2 {
+    public final Modifier $modifier;
     public final da1 $brush;
     public final an1 $shape;
-    public final k27 $onClick;
-    public final c37 $content;
+    public final Function0 $onClick;
+    public final Function3 $content;
     public final int $$changed;
     public final int $$changed1;
 
-    public ButtonPreview(rhb modifier, da1 brush, an1 shape, k27 onClick, c37 content, int changed, int changed1) {
+    public ButtonPreview(Modifier modifier, da1 brush, an1 shape, Function0 onClick, Function3 content, int changed, int changed1) {
         super(2);
         this.$modifier = modifier;
         this.$brush = brush;
@@ -36,11 +34,11 @@ final class ButtonPreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // OR-ing 1 into the changed mask forces the re-invoked call to recompose rather than skip.
         ContentButtonComposables.contentButton(this.$modifier, this.$brush, this.$shape, this.$onClick, this.$content, composer, this.$$changed | 1, this.$$changed1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,26 +4,24 @@ import com.brinetia.ui.view.text.StyledText;
 
 import unnamed.TriFunction;
 import unnamed.PressableButtonColors;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ButtonContentScope;
 import unnamed.ColorValue;
-import unnamed.Unit;
-import unnamed.UiComposer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Button content slot that draws text in the color colorState picks for the enabled flag, so the
  * text color follows the enabled and disabled states.
  */
-@KotlinMetadata
-final class ButtonTextContent extends LambdaBase<Unit> implements TriFunction<ButtonContentScope, UiComposer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+final class ButtonTextContent extends Lambda<Unit> implements TriFunction<ButtonContentScope, Composer, Integer, Unit> {
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final PressableButtonColors colorState;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ButtonTextContent(androidx.compose.ui.text.c text, PressableButtonColors colorState, boolean enabled, int changedFlags) {
+    public ButtonTextContent(androidx.compose.ui.text.AnnotatedString text, PressableButtonColors colorState, boolean enabled, int changedFlags) {
         super(3);
         this.text = text;
         this.colorState = colorState;
@@ -34,7 +32,7 @@ final class ButtonTextContent extends LambdaBase<Unit> implements TriFunction<Bu
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ButtonContentScope scope = (ButtonContentScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Intrinsics.f(scope, "$this$null");
         // Skips only when the composer allows it and the bits in 0x51 read exactly 16; a set bit 0
@@ -42,11 +40,10 @@ final class ButtonTextContent extends LambdaBase<Unit> implements TriFunction<Bu
         if ((flags & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = androidx.compose.runtime.p0.a_5;
             // Moves bits 7-9 of changedFlags down to bits 1-3. For example, changedFlags 448 gives
             // 448 >> 6 = 7, and 7 & 14 = 6.
             StyledText.TextWithSoftWrap(text, null, ((ColorValue) colorState.buttonColors.color(enabled, composer).getValue()).value, 0, false, composer, changedFlags >> 6 & 0xe, 26);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

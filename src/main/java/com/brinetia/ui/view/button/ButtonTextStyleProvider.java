@@ -2,26 +2,24 @@ package com.brinetia.ui.view.button;
 
 import androidx.compose.material.vm;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.tya;
 import unnamed.wr2;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 import unnamed.ztc;
 
 /**
  * Applies the theme text style around the row content so text in the button picks it up.
  */
-@d6b
-final class ButtonTextStyleProvider extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class ButtonTextStyleProvider extends Lambda implements Function2 {
     public final ztc $padding;
-    public final c37 $content;
+    public final Function3 $content;
     public final int $$changed;
 
-    public ButtonTextStyleProvider(ztc padding, c37 content, int changed) {
+    public ButtonTextStyleProvider(ztc padding, Function3 content, int changed) {
         super(2);
         this.$padding = padding;
         this.$content = content;
@@ -29,16 +27,15 @@ final class ButtonTextStyleProvider extends ci9<sfj> implements a37<xs2, Integer
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
-        if ((((Number) p2).intValue() & 11) != 2 || !composer.A()) {
-            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The inner lambda is remembered under a fixed key, so changing that key drops its
             // stored state.
             vm.a(tya.c(composer).k, wr2.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
-            return sfj.a;
+            return Unit.INSTANCE;
         }
-        composer.p();
-        return sfj.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

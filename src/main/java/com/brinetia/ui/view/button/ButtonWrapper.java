@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for BackButton. It calls BackButton again with the same modifier, onClick and
  * default mask, and sets bit 0 to force the pass. The Integer argument is unboxed and ignored.
  */
-@ComposeMarker
-final class ButtonWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonWrapper extends Lambda implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final int changed;
@@ -27,7 +25,7 @@ final class ButtonWrapper extends FunctionBase<Unit> implements Function2<Compos
         Function0 onClick = this.onClick;
         // BackButton takes both flag words before the composer and the values after it.
         BackButtonKt.BackButton(changed | 1, defaultFlags, composer, modifier, onClick);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ButtonWrapper(int i, int i1, Modifier rhb1, Function0 k) {

@@ -1,14 +1,11 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ToggleController;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@ComposeMarker
-final class CheckedChangeHandler extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+final class CheckedChangeHandler extends Lambda implements Function1 {
     public final ToggleController controller;
     public final Function1 onToggle;
     public final MutableState toggleState;
@@ -20,7 +17,7 @@ final class CheckedChangeHandler extends FunctionBase<Unit> implements Function1
         // from controller. State is written before onToggle runs.
         toggleState.b(controller.c());
         onToggle.invoke(controller.b());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CheckedChangeHandler(ToggleController fc, Function1 m, MutableState fvb1) {

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts onClick to a Unit-returning Function0. It returns Unit whatever onClick returns.
  */
-@ComposeMarker
-final class ClickForwardingAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ClickForwardingAction extends Lambda implements Function0 {
     public final Function0 onClick;
 
     @Override
     public final Object invoke() {
         onClick.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ClickForwardingAction(Function0 k) {

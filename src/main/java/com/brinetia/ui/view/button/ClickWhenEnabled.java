@@ -1,19 +1,18 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Offset;
-import unnamed.State;
 import unnamed.fvb;
 
 /**
  * Tap handler that invokes the current click action only while the button state is both enabled
  * and active.
  */
-@Metadata
-final class ClickWhenEnabled extends Lambda<unnamed.Unit> implements Function1<Offset, unnamed.Unit> {
+final class ClickWhenEnabled extends Lambda implements Function1 {
 
     public final State defaultBits;
     public final fvb buttonState;

@@ -1,18 +1,15 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Body of the stateful preview. It shows GenderPicker with the given callback.
  */
-@ComposeMarker
-final class ClickableWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ClickableWrapper extends Lambda implements Function2 {
     public final Function1 onValueChange;
 
     @Override
@@ -20,14 +17,13 @@ final class ClickableWrapper extends FunctionBase<Unit> implements Function2<Com
         Composer composer = (Composer) o;
         // Skips only when bit 0 is clear, the flags report no change and the composer allows
         // skipping.
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TriFunction defaultContent = androidx.compose.runtime.p0.a_5;
             // Default mask 2 leaves modifier at its default, so the null is not used.
             GenderSelectorKt.GenderPicker(onValueChange, null, composer, 0, 2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ClickableWrapper(Function1 m) {

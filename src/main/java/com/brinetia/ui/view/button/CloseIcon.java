@@ -1,17 +1,18 @@
 package com.brinetia.ui.view.button;
 
+
+import kotlin.Unit;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.foundation.layout.g2;
 import androidx.compose.material.y8;
 
 import unnamed.Color;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.IconCache;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.PathBuilder;
 import unnamed.SolidColor;
 
@@ -19,8 +20,7 @@ import unnamed.SolidColor;
  * Composable body that draws the rounded close icon, building its vector once and reusing it from
  * IconCache on later calls.
  */
-@Metadata
-final class CloseIcon extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class CloseIcon extends Lambda implements Function2 {
 
     public final long tint;
     public final float change;
@@ -35,7 +35,6 @@ final class CloseIcon extends Lambda<unnamed.Unit> implements Function2<Composer
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
             androidx.compose.ui.graphics.vector.a _closeIcon = IconCache.closeIcon;
             // The vector is built only on the first call and stored in IconCache.closeIcon, so the
             // path below runs at most once until that field is cleared.

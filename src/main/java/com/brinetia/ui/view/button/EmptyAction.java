@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared no-argument callback that does nothing; a single instance avoids allocating one per call.
  */
-@d6b
-final class EmptyAction extends ci9<sfj> implements k27<sfj> {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -18,6 +16,6 @@ final class EmptyAction extends ci9<sfj> implements k27<sfj> {
 
     @Override
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

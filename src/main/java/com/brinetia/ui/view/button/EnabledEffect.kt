@@ -1,13 +1,13 @@
 package com.brinetia.ui.view.button
 
-import unnamed.fvb
+import androidx.compose.runtime.MutableState
 
 /**
  * A null enabled flag counts as disabled.
  */
 private suspend fun EnabledEffect(
     enabled: Boolean?,
-    enabledState: fvb<Boolean>
+    enabledState: MutableState<Boolean>
 ) {
-    enabledState.b(enabled ?: false)
+    enabledState.value = enabled ?: false
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GenderSelectorKt")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.layout.Column

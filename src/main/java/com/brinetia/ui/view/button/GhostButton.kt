@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.view.text.ButtonText
 
 /**
@@ -28,7 +28,7 @@ fun GhostNegativeButton(
 ) {
     val colorScheme = MaterialTheme.colors
     val buttonColors = ButtonDefaults.textButtonColors(
-        contentColor = getTertiaryOnBackground(colorScheme)
+        contentColor = colorScheme.tertiaryOnBackground
     )
     // The label color is read from the same ButtonColors as the button, so a disabled button also
     // shows the disabled shade on its label. The delegate re-reads the color whenever the state

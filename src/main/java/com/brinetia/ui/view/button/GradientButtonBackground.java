@@ -1,25 +1,25 @@
 package com.brinetia.ui.view.button;
 
+
+import kotlin.Unit;
 import java.util.List;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
 import unnamed.Color;
 import unnamed.ComposeLambdas;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Lists;
-import unnamed.Metadata;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Picks the gradient and focus colours from a list of four boolean states and draws
  * InstallGameButtonContent inside a Surface.
  */
-@Metadata
-final class GradientButtonBackground extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class GradientButtonBackground extends Lambda implements Function2 {
 
     public final kotlinx.collections.immutable.a buttonStates;
     public final int colors;
@@ -30,14 +30,13 @@ final class GradientButtonBackground extends Lambda<unnamed.Unit> implements Fun
         ((Number) changedArg).intValue();
         kotlinx.collections.immutable.a states = buttonStates;
         int i = colors | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-1016059541);
+        Composer restartGroup = composer.startRestartGroup(-1016059541);
         // If the caller did not supply stability bits (mask 14), they come from comparing states:
         // 4 means changed and 2 means same. The body skips only when the result is unchanged and
         // the composer allows skipping.
-        if ((((i & 14) == 0 ? (restartGroup.E(states) ? 4 : 2) | i : i) & 11) == 2 && restartGroup.A()) {
-            restartGroup.p();
+        if ((((i & 14) == 0 ? (restartGroup.E(states) ? 4 : 2) | i : i) & 11) == 2 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
         } else {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
 
             // The order is fixed: index 0 is enabled, 1 is pressed, 2 is focused and 3 is accent.
             // A list shorter than four elements fails here.
@@ -61,9 +60,9 @@ final class GradientButtonBackground extends Lambda<unnamed.Unit> implements Fun
             // A focused button passes Color.l as the extra colour, and null otherwise.
             AppStyleComponents.Surface(enabled, ComposeLambdas.composableLambda(restartGroup, 1563176116, new InstallGameButtonContent(buttonColors, focused ? new unnamed.Color(Color.l) : null, pressed)), restartGroup, 48, 0);
         }
-        RecomposeScopeImpl scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
-            scope.block = new GradientButtonBackground(states, i);
+            scope.updateScope(new GradientButtonBackground(states, i));
         }
         return unnamed.Unit.INSTANCE;
     }

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.dn4;
 import unnamed.qk2;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ButtonBackground that keeps the captured arguments and the default-argument
  * mask.
  */
-@d6b
-final class IconButtonDelegate extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb $modifier;
+final class IconButtonDelegate extends Lambda implements Function2 {
+    public final Modifier $modifier;
     public final float $alpha;
     public final int $color;
     public final long $backgroundColor;
@@ -24,7 +22,7 @@ final class IconButtonDelegate extends ci9<sfj> implements a37<xs2, Integer, sfj
     public final int $$changed;
     public final int $$default;
 
-    public IconButtonDelegate(rhb modifier, float alpha, int color, long backgroundColor, qk2 colors, dn4 contentPadding, int changed, int defaults) {
+    public IconButtonDelegate(Modifier modifier, float alpha, int color, long backgroundColor, qk2 colors, dn4 contentPadding, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
         this.$alpha = alpha;
@@ -37,12 +35,12 @@ final class IconButtonDelegate extends ci9<sfj> implements a37<xs2, Integer, sfj
     }
 
     @Override
-    public final Object Q0(Object p1, Object p2) {
-        xs2 composer = (xs2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only the changed mask gets bit 1 set; the defaults mask must stay as captured so the
         // same parameters keep their default values.
         ButtonLayoutKt.ButtonBackground(this.$modifier, this.$alpha, this.$color, this.$backgroundColor, this.$colors, this.$contentPadding, composer, this.$$changed | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.brinetia.ui.view.button;
 
+
+import kotlin.Unit;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.foundation.layout.g2;
 import androidx.compose.material.i3;
@@ -7,15 +9,14 @@ import androidx.compose.material.i3;
 import java.util.List;
 
 import unnamed.Color;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.GradientBrush;
 import unnamed.GradientStops;
 import unnamed.ImmutableLists;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.Shapes;
 import unnamed.Theme;
 import unnamed.an1;
@@ -25,8 +26,7 @@ import unnamed.auc;
  * Content for the install game button, with a gradient brush picked from the given colours and the
  * theme's surface and primary colours.
  */
-@Metadata
-final class InstallGameButtonContent extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class InstallGameButtonContent extends Lambda implements Function2 {
 
     public final List gradientColors;
     public final unnamed.Color colors;
@@ -39,9 +39,8 @@ final class InstallGameButtonContent extends Lambda<unnamed.Unit> implements Fun
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
             Modifier buttonModifier = f3.k(g2.f(androidx.compose.foundation.k.b(Modifier.Companion.a, Theme.current(composer).borderColor(), Shapes.RectangleShape), 12), 50);
-            androidx.compose.ui.text.c text = new androidx.compose.ui.text.c("Install Game", null, 6);
+            androidx.compose.ui.text.AnnotatedString text = new androidx.compose.ui.text.AnnotatedString("Install Game", null, null, 6, null);
 
             // Both lists wrap the same gradientColors; an empty list means no gradient, so the
             // theme's colours are used instead.

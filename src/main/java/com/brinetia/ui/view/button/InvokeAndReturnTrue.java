@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action so that it can be used where a Boolean result is expected, and always reports it
  * as handled.
  */
-@d6b
-final class InvokeAndReturnTrue extends ci9<Boolean> implements k27<Boolean> {
-    public final k27 $action;
+final class InvokeAndReturnTrue extends Lambda implements Function0 {
+    public final Function0 $action;
 
-    public InvokeAndReturnTrue(k27 action) {
+    public InvokeAndReturnTrue(Function0 action) {
         super(0);
         this.$action = action;
     }

@@ -1,27 +1,24 @@
 package com.brinetia.ui.view.button;
 
 import unnamed.ButtonElevation;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.CoroutineScope;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.PressableButtonColors;
 import unnamed.TextStyle;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for ButtonWithText that replays every captured argument. Only the first flag word
  * gets bit 0; changed2 and defaultFlags pass through unchanged.
  */
-@ComposeMarker
-final class LabelTextWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LabelTextWrapper extends Lambda implements Function2 {
     public final Function1 onValueChange;
     public final Modifier modifier;
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int radius;
     public final float horizontalPadding;
     public final PressableButtonColors colors;
@@ -46,13 +43,13 @@ final class LabelTextWrapper extends FunctionBase<Unit> implements Function2<Com
         ((Number) o1).intValue();
         ButtonLayoutKt.ButtonWithText(onValueChange, modifier, text, radius, horizontalPadding, verticalPadding, colors, shape, enabled, checked, loading, textStyle, scope, content, composer,
                 changed | 1, changed2, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * horizontalPadding comes before verticalPadding here, matching the ButtonWithText call.
      */
-    public LabelTextWrapper(Function1 m, Modifier rhb1, androidx.compose.ui.text.c c1, int i, float f, float f1, PressableButtonColors c3e1, ButtonElevation da, boolean z,
+    public LabelTextWrapper(Function1 m, Modifier rhb1, androidx.compose.ui.text.AnnotatedString c1, int i, float f, float f1, PressableButtonColors c3e1, ButtonElevation da, boolean z,
             Boolean b2, boolean z1, TextStyle ztc1, CoroutineScope n, TriFunction c2, int i1, int i2, int i3) {
         super(2);
         onValueChange = m;

@@ -1,20 +1,20 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
+
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.TextStyle;
 
 /**
  * Restart lambda that calls primaryTextButton again with the arguments it captured.
  */
-@Metadata
-final class LabeledButton extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class LabeledButton extends Lambda implements Function2 {
 
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final boolean colors;
     public final int defaultBits;
     public final TextStyle defaultModifiers;
@@ -33,7 +33,7 @@ final class LabeledButton extends Lambda<unnamed.Unit> implements Function2<Comp
         return unnamed.Unit.INSTANCE;
     }
 
-    public LabeledButton(androidx.compose.ui.text.c label, Modifier modifier, boolean z, TextStyle textStyle, Function0 function0, int i, int i2) {
+    public LabeledButton(androidx.compose.ui.text.AnnotatedString label, Modifier modifier, boolean z, TextStyle textStyle, Function0 function0, int i, int i2) {
         super(2);
         this.text = label;
         this.location = modifier;

@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing, kept as a single instance.
  */
-@d6b
-final class NoOpAction extends ci9<sfj> implements k27<sfj> {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -18,6 +16,6 @@ final class NoOpAction extends ci9<sfj> implements k27<sfj> {
 
     @Override
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

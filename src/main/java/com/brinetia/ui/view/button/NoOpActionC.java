@@ -1,14 +1,13 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op action; reuse the single instance.
  */
-@Metadata
-final class NoOpActionC extends Lambda<unnamed.Unit> implements Function0<unnamed.Unit> {
+final class NoOpActionC extends Lambda implements Function0 {
     public static final NoOpActionC instance = new NoOpActionC();
 
     public NoOpActionC() {

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.style.UiTheme
-import com.brinetia.ui.style.getTertiaryBackground
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.tertiaryBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.view.text.ButtonText
 
 /**
@@ -26,11 +26,11 @@ fun OutlinedButton(
     modifier: Modifier = Modifier,
     stroke: BorderStroke? = BorderStroke(
         ButtonDefaults.OutlinedBorderSize,
-        getTertiaryBackground(MaterialTheme.colors)
+        MaterialTheme.colors.tertiaryBackground
     ),
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         backgroundColor = MaterialTheme.colors.background,
-        contentColor = getTertiaryOnBackground(MaterialTheme.colors),
+        contentColor = MaterialTheme.colors.tertiaryOnBackground,
     ),
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit

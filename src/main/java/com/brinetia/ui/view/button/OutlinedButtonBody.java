@@ -4,39 +4,36 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.material.i3;
 import androidx.compose.material.n3;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ButtonColorSet;
 import unnamed.Insets;
 import unnamed.Elevation;
-import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.BorderLine;
 import unnamed.SolidFill;
 import unnamed.OptionItem;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ColorValue;
-import unnamed.UiModifier;
-import unnamed.Unit;
-import unnamed.ValueState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.ComposableLambdaUtils;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of an outlined option button. It builds the colors, elevation and zero padding, then passes
  * a remembered click callback and the icon content to n3.b.
  */
-@KotlinMetadata
-final class OutlinedButtonBody extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
-    public final UiModifier modifier;
+final class OutlinedButtonBody extends Lambda implements Function2 {
+    public final Modifier modifier;
     public final Function1 onClick;
     public final boolean enabled;
-    public final ValueState colorState;
+    public final State colorState;
     public final OptionItem contentProvider;
-    public final ValueState contentColorState;
+    public final State contentColorState;
 
-    public OutlinedButtonBody(UiModifier modifier, Function1 onClick, boolean enabled, int changedFlags, ValueState colorState, OptionItem contentProvider, ValueState contentColorState) {
+    public OutlinedButtonBody(Modifier modifier, Function1 onClick, boolean enabled, int changedFlags, State colorState, OptionItem contentProvider, State contentColorState) {
         super(2);
         this.modifier = modifier;
         this.onClick = onClick;
@@ -48,14 +45,13 @@ final class OutlinedButtonBody extends LambdaBase<Unit> implements Function2<UiC
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Skips when the bits in 0xb equal 2 and the composer allows it; a set bit 0 always
         // re-runs the body.
         if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = androidx.compose.runtime.p0.a_5;
-            UiModifier sized = f3.t(modifier, 80, 72);
+            Modifier sized = f3.t(modifier, 80, 72);
             Insets paddingValues = i3.a_5;
             ButtonColorSet border = i3.c(((ColorValue) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;
@@ -76,7 +72,7 @@ final class OutlinedButtonBody extends LambdaBase<Unit> implements Function2<UiC
             Object callback = composer.rememberedValue();
             // EMPTY means nothing has been remembered yet, so the first composition always builds
             // a new callback.
-            if (changed || callback == UiComposer.Companion.EMPTY) {
+            if (changed || callback == Composer.Companion.EMPTY) {
                 callback = new InteractionToggle(onClick2, enabled1);
                 composer.updateRememberedValue(callback);
             }
@@ -84,6 +80,6 @@ final class OutlinedButtonBody extends LambdaBase<Unit> implements Function2<UiC
             n3.b((Function0) callback, sized, elevation, stroke, border, padding,
                     ComposableLambdaUtils.create(composer, 1475669721, new OutlinedButtonIcon(contentProvider, contentColorState)), composer, 907542528, 44);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

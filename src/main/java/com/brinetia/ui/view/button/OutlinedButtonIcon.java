@@ -4,30 +4,28 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.material.y8;
 
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OptionItem;
 import unnamed.IconPainter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PainterResources;
 import unnamed.ButtonContentScope;
 import unnamed.ColorValue;
-import unnamed.UiModifier;
-import unnamed.Unit;
-import unnamed.ValueState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.StringResources;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Icon content of an outlined button. The icon and its label both come from contentProvider, so
  * they always belong to the same option.
  */
-@KotlinMetadata
-final class OutlinedButtonIcon extends LambdaBase<Unit> implements TriFunction<ButtonContentScope, UiComposer, Integer, Unit> {
+final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<ButtonContentScope, Composer, Integer, Unit> {
     public final OptionItem contentProvider;
-    public final ValueState colorState;
+    public final State colorState;
 
-    public OutlinedButtonIcon(OptionItem contentProvider, ValueState colorState) {
+    public OutlinedButtonIcon(OptionItem contentProvider, State colorState) {
         super(3);
         this.contentProvider = contentProvider;
         this.colorState = colorState;
@@ -36,7 +34,7 @@ final class OutlinedButtonIcon extends LambdaBase<Unit> implements TriFunction<B
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ButtonContentScope scope = (ButtonContentScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Intrinsics.f(scope, "$this$OutlinedButton");
         // Skips only when the bits in 0x51 equal 16 and the composer allows skipping; a set bit 0
@@ -44,15 +42,14 @@ final class OutlinedButtonIcon extends LambdaBase<Unit> implements TriFunction<B
         if ((flags & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = androidx.compose.runtime.p0.a_5;
             IconPainter painter = PainterResources.load(contentProvider.getIconRes(), composer);
-            UiModifier sized = f3.r(UiModifier.Companion.INSTANCE, 36);
+            Modifier sized = f3.r(Modifier.Companion.INSTANCE, 36);
             // The color is read from colorState on every run, so a change to that state redraws
             // the icon in the new color.
             long color = ((ColorValue) colorState.getValue()).value;
             // The label string goes with the painter, and 392 and 0 are passed as fixed flags.
             y8.a(painter, StringResources.get(contentProvider.getLabelRes(), composer), sized, color, composer, 392, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared callback that does nothing, kept as a single instance.
  */
-@d6b
-final class PlaceholderAction extends ci9<sfj> implements k27<sfj> {
+final class PlaceholderAction extends Lambda implements Function0 {
     public static final PlaceholderAction INSTANCE = new PlaceholderAction();
 
     public PlaceholderAction() {
@@ -18,6 +16,6 @@ final class PlaceholderAction extends ci9<sfj> implements k27<sfj> {
 
     @Override
     public final Object invoke() {
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

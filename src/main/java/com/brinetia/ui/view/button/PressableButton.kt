@@ -164,7 +164,7 @@ fun PressableButton(
                     shape = borderShape,
                     colors = elevatedColors,
                     enabled = enabled,
-                    clicked = !isLoading,
+                    interactive = !isLoading,
                     onPress = { isPressed = true },
                     onRelease = { isPressed = false },
                     scope = scope,
@@ -198,12 +198,12 @@ fun PressableButton(
                         shape = RoundedCornerShape(cornerRadius),
                         colors = colors,
                         enabled = enabled,
-                        clicked = !isLoading,
+                        interactive = !isLoading,
                         onPress = { isPressed = true },
                         onRelease = { isPressed = false },
                         scope = scope,
                         onClick = onClickInternal,
-                        padding = contentPadding,
+                        contentPadding = contentPadding,
                     ) {
                         if (isLoading) {
                             CircularProgressIndicator(

@@ -3,28 +3,26 @@ package com.brinetia.ui.view.button;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.material.bd;
 
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.kv8;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nif;
 import unnamed.qk2;
-import unnamed.rhb;
-import unnamed.sfj;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.tkh;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Button body: while loading it shows a fixed-size progress indicator instead of the content.
  */
-@d6b
-final class RawButtonContent extends ci9<sfj> implements c37<nif, xs2, Integer, sfj> {
+final class RawButtonContent extends Lambda implements Function3 {
     public final boolean $loading;
-    public final c37 $content;
+    public final Function3 $content;
     public final int $$changed;
     public final tkh $colors;
 
-    public RawButtonContent(boolean loading, c37 content, int changed, tkh colors) {
+    public RawButtonContent(boolean loading, Function3 content, int changed, tkh colors) {
         super(3);
         this.$loading = loading;
         this.$content = content;
@@ -33,35 +31,34 @@ final class RawButtonContent extends ci9<sfj> implements c37<nif, xs2, Integer, 
     }
 
     @Override
-    public final Object E(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         nif scope = (nif) p1;
-        xs2 composer = (xs2) p2;
+        Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        kv8.f(scope, "$this$RawButton");
+        Intrinsics.f(scope, "$this$RawButton");
         // When the caller has not said whether the scope changed, this is found out by comparison:
         // 4 means changed, 2 means the same.
         if ((intValue & 14) == 0) {
             intValue |= composer.E(scope) ? 4 : 2;
         }
         // Mask 91 with value 18 means that neither the scope nor the captured arguments changed.
-        if ((intValue & 91) != 18 || !composer.A()) {
-            c37 groupOperation = androidx.compose.runtime.p0.a_5;
+        if ((intValue & 91) != 18 || !composer.getSkipping()) {
             if (this.$loading) {
                 // The two branches use different group keys so that switching loading on or off
                 // replaces the subtree instead of reusing its slots.
                 composer.z(-1562026729);
-                int modifierTag = rhb.A;
+                int modifierTag = Modifier.A;
                 // Indicator 24 wide and high, tinted with the current content color.
-                bd.b(3, 390, 0, ((qk2) this.$colors.getValue()).a_4, composer, f3.r(rhb.a.a, 24));
+                bd.b(3, 390, 0, ((qk2) this.$colors.getValue()).a_4, composer, f3.r(Modifier.a.a, 24));
                 composer.q();
             } else {
                 composer.z(-1562026488);
                 this.$content.E(scope, composer, (intValue & 14) | (this.$$changed & 112));
                 composer.q();
             }
-            return sfj.a;
+            return Unit.INSTANCE;
         }
-        composer.p();
-        return sfj.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

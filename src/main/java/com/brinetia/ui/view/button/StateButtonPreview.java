@@ -3,23 +3,19 @@ package com.brinetia.ui.view.button;
 import androidx.compose.runtime.m3;
 
 import unnamed.ComposableLambdaUtils;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.MutableState;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ToggleStatus;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Preview that keeps a toggle state across recompositions and passes its r() to GenderPicker as
  * onValueChange.
  */
-@ComposeMarker
-final class StateButtonPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class StateButtonPreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override
@@ -27,11 +23,10 @@ final class StateButtonPreview extends FunctionBase<Unit> implements Function2<C
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         int i = this.changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(1046690162);
-        if (i == 0 && restartComposer.A()) {
-            restartComposer.p();
+        Composer restartComposer = composer.startRestartGroup(1046690162);
+        if (i == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            TriFunction defaultContent = androidx.compose.runtime.p0.a_5;
             restartComposer.z(-492369756);
             Object value = restartComposer.e0();
             // Created once with UNDEFINED; later passes reuse the stored state.
@@ -44,11 +39,11 @@ final class StateButtonPreview extends FunctionBase<Unit> implements Function2<C
             // Content lambda remembered under a fixed key so the same instance is reused.
             com.brinetia.ui.style.AppThemeKt.AppTheme(false, ComposableLambdaUtils.rememberComposableLambda(restartComposer, 153141371, new ClickableWrapper(onValueChange)), restartComposer, 48, 1);
         }
-        ScopeInvalidator invalidator = restartComposer.W();
+        ScopeUpdateScope invalidator = restartComposer.endRestartGroup();
         if (invalidator != null) {
-            invalidator.block = new StateButtonPreview(i);
+            invalidator.updateScope(new StateButtonPreview(i));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StateButtonPreview(int i) {

@@ -1,20 +1,20 @@
 package com.brinetia.ui.view.button;
 
+
+import kotlin.Unit;
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Preview wrapper that draws the small decline surface inside AppStyleComponents.Surface and
  * re-registers itself so it can restart.
  */
-@Metadata
-final class StyledButtonPreviewA extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class StyledButtonPreviewA extends Lambda implements Function2 {
 
     public final int colors;
 
@@ -25,18 +25,17 @@ final class StyledButtonPreviewA extends Lambda<unnamed.Unit> implements Functio
         // Setting bit 1 forces the restart flag, so i is never zero and the body always runs
         // rather than skipping.
         int i = colors | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(403530138);
-        if (i != 0 || !restartGroup.A()) {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+        Composer restartGroup = composer.startRestartGroup(403530138);
+        if (i != 0 || !restartGroup.getSkipping()) {
             AppStyleComponents.Surface(false, ButtonPreviewContents.declineSurfaceSmallPreview, restartGroup, 48, 1);
         } else {
-            restartGroup.p();
+            restartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // The restart block captures the updated flags so recomposition calls this same lambda
             // again.
-            scope.block = new StyledButtonPreviewA(i);
+            scope.updateScope(new StyledButtonPreviewA(i));
         }
         return unnamed.Unit.INSTANCE;
     }

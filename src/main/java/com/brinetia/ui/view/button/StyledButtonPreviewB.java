@@ -1,20 +1,20 @@
 package com.brinetia.ui.view.button;
 
+
+import kotlin.Unit;
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Preview wrapper that draws the small accept surface; because bit 1 is set in i, the body always
  * runs.
  */
-@Metadata
-final class StyledButtonPreviewB extends Lambda<unnamed.Unit> implements Function2<Composer, Integer, unnamed.Unit> {
+final class StyledButtonPreviewB extends Lambda implements Function2 {
 
     public final int colors;
 
@@ -23,17 +23,16 @@ final class StyledButtonPreviewB extends Lambda<unnamed.Unit> implements Functio
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int i = colors | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(986951510);
-        if (i != 0 || !restartGroup.A()) {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
+        Composer restartGroup = composer.startRestartGroup(986951510);
+        if (i != 0 || !restartGroup.getSkipping()) {
             AppStyleComponents.Surface(false, ButtonPreviewContents.acceptSurfaceSmallPreview, restartGroup, 48, 1);
         } else {
-            restartGroup.p();
+            restartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = restartGroup.W();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // Keep the restart block pointing at a fresh instance that holds the updated flags.
-            scope.block = new StyledButtonPreviewB(i);
+            scope.updateScope(new StyledButtonPreviewB(i));
         }
         return unnamed.Unit.INSTANCE;
     }

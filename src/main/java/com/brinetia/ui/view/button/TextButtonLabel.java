@@ -3,24 +3,21 @@ package com.brinetia.ui.view.button;
 import androidx.compose.material.vm;
 
 import unnamed.Color;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RowScope;
-import unnamed.State;
 import unnamed.TextStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Row content for a text button that draws the label in the colour held by a State, so a change of
  * colour recomposes only this text.
  */
-@Metadata
-final class TextButtonLabel extends Lambda<unnamed.Unit> implements Function3<RowScope, Composer, Integer, Unit> {
+final class TextButtonLabel extends Lambda implements Function3 {
 
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int colors;
     public final State defaultBits;
     public final TextStyle defaultModifiers;
@@ -37,10 +34,9 @@ final class TextButtonLabel extends Lambda<unnamed.Unit> implements Function3<Ro
         if ((intValue & 81) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
             // Reading the state here subscribes this scope to colour changes.
             long j = ((Color) defaultBits.getValue()).value;
-            androidx.compose.ui.text.c label = text;
+            androidx.compose.ui.text.AnnotatedString label = text;
             TextStyle textStyle = defaultModifiers;
             int i = colors;
             // i & 14 passes the label's stability bits to the first slot, and the shift by 9 moves
@@ -50,7 +46,7 @@ final class TextButtonLabel extends Lambda<unnamed.Unit> implements Function3<Ro
         return unnamed.Unit.INSTANCE;
     }
 
-    public TextButtonLabel(androidx.compose.ui.text.c label, TextStyle textStyle, int i, State state) {
+    public TextButtonLabel(androidx.compose.ui.text.AnnotatedString label, TextStyle textStyle, int i, State state) {
         super(3);
         this.text = label;
         this.defaultModifiers = textStyle;

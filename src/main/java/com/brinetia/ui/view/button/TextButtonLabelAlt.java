@@ -3,24 +3,21 @@ package com.brinetia.ui.view.button;
 import androidx.compose.material.vm;
 
 import unnamed.Color;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RowScope;
-import unnamed.State;
 import unnamed.TextStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The same label content as TextButtonLabel: text drawn in a colour taken from a State, with the
  * text style applied.
  */
-@Metadata
-final class TextButtonLabelAlt extends Lambda<unnamed.Unit> implements Function3<RowScope, Composer, Integer, Unit> {
+final class TextButtonLabelAlt extends Lambda implements Function3 {
 
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int colors;
     public final State defaultBits;
     public final TextStyle defaultModifiers;
@@ -37,10 +34,9 @@ final class TextButtonLabelAlt extends Lambda<unnamed.Unit> implements Function3
         if ((intValue & 81) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 groupOperation = androidx.compose.runtime.p0.a_5;
             // The colour comes from State, so only this scope recomposes when it changes.
             long j = ((Color) defaultBits.getValue()).value;
-            androidx.compose.ui.text.c label = text;
+            androidx.compose.ui.text.AnnotatedString label = text;
             TextStyle textStyle = defaultModifiers;
             int i = colors;
             // The label's bits are passed through with i & 14, and the text style's bits are
@@ -50,7 +46,7 @@ final class TextButtonLabelAlt extends Lambda<unnamed.Unit> implements Function3
         return unnamed.Unit.INSTANCE;
     }
 
-    public TextButtonLabelAlt(androidx.compose.ui.text.c label, TextStyle textStyle, int i, State state) {
+    public TextButtonLabelAlt(androidx.compose.ui.text.AnnotatedString label, TextStyle textStyle, int i, State state) {
         super(3);
         this.text = label;
         this.defaultModifiers = textStyle;

@@ -1,19 +1,16 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.ScopeInvalidator;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 /**
  * Preview that renders ButtonComposables.buttonContent inside AppTheme and reinstalls itself for
  * restarts.
  */
-@ComposeMarker
-final class ThemedButtonPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ThemedButtonPreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override
@@ -21,20 +18,19 @@ final class ThemedButtonPreview extends FunctionBase<Unit> implements Function2<
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         int i = changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(67382709);
-        if (i == 0 && restartComposer.A()) {
-            restartComposer.p();
+        Composer restartComposer = composer.startRestartGroup(67382709);
+        if (i == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            TriFunction defaultContent = androidx.compose.runtime.p0.a_5;
             // 48 marks the content slot static. Default mask 1 makes the first argument take its
             // default instead of false.
             com.brinetia.ui.style.AppThemeKt.AppTheme(false, ButtonComposables.buttonContent, restartComposer, 48, 1);
         }
-        ScopeInvalidator invalidator = restartComposer.W();
+        ScopeUpdateScope invalidator = restartComposer.endRestartGroup();
         if (invalidator != null) {
-            invalidator.block = new ThemedButtonPreview(i);
+            invalidator.updateScope(new ThemedButtonPreview(i));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ThemedButtonPreview(int i) {

@@ -1,19 +1,15 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.MutableState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Launches ButtonLoadingEffect in scope with checked (which may be null), onValueChange and
  * stateHolder. invoke returns before the coroutine completes.
  */
-@ComposeMarker
-final class ToggleLaunchAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ToggleLaunchAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Boolean checked;
     public final Function1 onValueChange;
@@ -22,7 +18,7 @@ final class ToggleLaunchAction extends FunctionBase<Unit> implements Function0<U
     @Override
     public final Object invoke() {
         kotlinx.coroutines.g.c(scope, null, null, new ButtonLoadingEffect(checked, onValueChange, stateHolder, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ToggleLaunchAction(CoroutineScope n, Boolean b, Function1 m, MutableState fvb1) {

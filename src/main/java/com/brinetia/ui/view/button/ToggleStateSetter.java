@@ -1,20 +1,18 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.MutableValue;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Writes each Boolean it receives straight into state. A null argument throws during unboxing
  * before state is touched.
  */
-@KotlinMetadata
-final class ToggleStateSetter extends LambdaBase<Unit> implements Function1<Boolean, Unit> {
-    public final MutableValue state;
+final class ToggleStateSetter extends Lambda implements Function1 {
+    public final MutableState state;
 
-    public ToggleStateSetter(MutableValue state) {
+    public ToggleStateSetter(MutableState state) {
         super(1);
         this.state = state;
     }
@@ -23,6 +21,6 @@ final class ToggleStateSetter extends LambdaBase<Unit> implements Function1<Bool
     public final Object invoke(Object value) {
         boolean selected = (Boolean) value;
         state.setValue(selected);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

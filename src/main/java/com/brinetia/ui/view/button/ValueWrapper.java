@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for GenderPicker. It passes the same onValueChange, modifier and default mask with
  * bit 0 forced on. The Integer argument is unboxed and ignored.
  */
-@ComposeMarker
-final class ValueWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ValueWrapper extends Lambda implements Function2 {
     public final Function1 onValueChange;
     public final Modifier modifier;
     public final int changed;
@@ -24,7 +22,7 @@ final class ValueWrapper extends FunctionBase<Unit> implements Function2<Compose
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         GenderSelectorKt.GenderPicker(onValueChange, modifier, composer, changed | 1, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ValueWrapper(Function1 m, Modifier rhb1, int i, int i1) {

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.dialog;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.DialogOptions;
-import unnamed.Unit;
-import unnamed.UiComposer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs Dialogs.TypedDialog with every captured argument; the flags handed to invoke are read
  * and discarded.
  */
-@KotlinMetadata
-final class AlertDialogWrapper extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class AlertDialogWrapper extends Lambda implements Function2 {
     public final String text;
     public final boolean visible;
     public final DialogOptions modifier;
@@ -43,11 +41,11 @@ final class AlertDialogWrapper extends LambdaBase<Unit> implements Function2<UiC
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();
         // Setting bit 0 forces this call to recompose instead of skipping, so changedFlags 8
         // becomes 9. defaultFlags pass through unchanged.
         Dialogs.TypedDialog(text, visible, modifier, onDismiss, onConfirm, onCancel, titleContent, bodyContent, composer, changedFlags | 1, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

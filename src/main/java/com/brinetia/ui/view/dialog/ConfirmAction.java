@@ -2,26 +2,24 @@ package com.brinetia.ui.view.dialog;
 
 import android.content.Context;
 
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.MutableValue;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Confirm handler. It either runs onConfirm with context and then onDismiss, or, when dismissOnly
  * is set, only marks confirmedState true.
  */
-@KotlinMetadata
-final class ConfirmAction extends LambdaBase<Unit> implements Function0<Unit> {
+final class ConfirmAction extends Lambda implements Function0 {
     public final boolean dismissOnly;
     public final Function1 onConfirm;
     public final Context context;
     public final Function0 onDismiss;
-    public final MutableValue confirmedState;
+    public final MutableState confirmedState;
 
-    public ConfirmAction(boolean dismissOnly, Function1 onConfirm, Context context, Function0 onDismiss, MutableValue confirmedState) {
+    public ConfirmAction(boolean dismissOnly, Function1 onConfirm, Context context, Function0 onDismiss, MutableState confirmedState) {
         super(0);
         this.dismissOnly = dismissOnly;
         this.onConfirm = onConfirm;
@@ -40,6 +38,6 @@ final class ConfirmAction extends LambdaBase<Unit> implements Function0<Unit> {
             // In this branch neither onConfirm nor onDismiss is called.
             confirmedState.setValue(Boolean.TRUE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,10 +34,10 @@ fun BrinetiaDialog(
     properties: DialogProperties = DialogProperties(),
     onDismiss: () -> Unit = {},
     onShow: (context: Context) -> Unit = { context ->
-        AnalyticsContainer.getInstance()?.logEvent(type, "_DIALOG_SHOW", context)
+        AnalyticsContainer.instance?.logEvent(type, "_DIALOG_SHOW", context)
     },
     onHide: (context: Context) -> Unit = { context ->
-        AnalyticsContainer.getInstance()?.logEvent(type, "_DIALOG_DISMISS", context)
+        AnalyticsContainer.instance?.logEvent(type, "_DIALOG_DISMISS", context)
     },
     trigger: (@Composable (dismiss: () -> Unit) -> Unit)? = null,
     content: @Composable (dismiss: () -> Unit) -> Unit
@@ -59,10 +59,10 @@ fun PopupDialog(
     visible: Boolean = false,
     properties: DialogProperties = DialogProperties(),
     onShow: (context: Context) -> Unit = { context ->
-        AnalyticsContainer.getInstance()?.logEvent(type, "_DIALOG_SHOW", context)
+        AnalyticsContainer.instance?.logEvent(type, "_DIALOG_SHOW", context)
     },
     onHide: (context: Context) -> Unit = { context ->
-        AnalyticsContainer.getInstance()?.logEvent(type, "_DIALOG_DISMISS", context)
+        AnalyticsContainer.instance?.logEvent(type, "_DIALOG_DISMISS", context)
     },
     offset1: Dp = 20.dp,
     offset2: Dp = 20.dp,

@@ -1,3 +1,5 @@
+@file:JvmName("DialogComposables")
+
 package com.brinetia.ui.view.dialog
 
 import androidx.compose.runtime.Composable

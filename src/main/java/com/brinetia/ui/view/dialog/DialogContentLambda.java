@@ -2,19 +2,17 @@ package com.brinetia.ui.view.dialog;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Function0;
-import unnamed.Unit;
-import unnamed.UiComposer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Inner dialog content that calls content with onDismiss as its first argument.
  */
-@KotlinMetadata
-final class DialogContentLambda extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class DialogContentLambda extends Lambda implements Function2 {
     public final TriFunction content;
     public final Function0 onDismiss;
     public final int changedFlags;
@@ -30,7 +28,7 @@ final class DialogContentLambda extends LambdaBase<Unit> implements Function2<Ui
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Skips only when the bits in 11 equal 2 and the composer allows it.
         if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
@@ -40,6 +38,6 @@ final class DialogContentLambda extends LambdaBase<Unit> implements Function2<Ui
             // bits 4-6. For example, changedFlags 4 and defaultFlags 1 << 24 give 4 | 64 = 68.
             content.invoke(onDismiss, composer, changedFlags & 14 | defaultFlags >> 18 & 112);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

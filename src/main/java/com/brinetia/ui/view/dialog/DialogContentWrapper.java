@@ -10,39 +10,30 @@ import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
 import unnamed.Alignment;
-import unnamed.Applier;
 import unnamed.BiasAlignment;
 import unnamed.BuilderFactory;
 import unnamed.ColorTokens;
 import unnamed.ComposableLambdaUtils;
 import unnamed.ComposeErrors;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Density;
+import androidx.compose.runtime.Composer;
 import unnamed.DialogProperties;
 import unnamed.DialogWindowProperties;
 import unnamed.FiveArgFunction;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IntOffset2;
-import unnamed.Intrinsics;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableIntState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 import unnamed.SecureFlagPolicy;
 import unnamed.SlotContent;
 import unnamed.StringResources;
 import unnamed.TriFunction;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
 /**
  * Content of the dialog window. It gets the dismiss callback, a composer and change flags, then
  * lays out a full-size scrim box that holds the popup and an optional header.
  */
-@ComposeMarker
-final class DialogContentWrapper extends FunctionBase<Unit> implements TriFunction<Function0<? extends Unit>, Composer, Integer, Unit> {
+final class DialogContentWrapper extends Lambda implements TriFunction<Function0, Composer, Integer, Unit> {
     public final DialogProperties $dialogProperties;
     public final SlotContent $headerSlot;
     public final FiveArgFunction $contentSlot;
@@ -77,8 +68,8 @@ final class DialogContentWrapper extends FunctionBase<Unit> implements TriFuncti
         int changed2 = (changed & 0xe) == 0 ? changed | (composer.E(function0) ? 4 : 2) : changed;
         // The body is skipped only when the masked flags equal 18 (nothing tracked changed) and
         // the composer allows skipping.
-        if ((changed2 & 0x5b) == 18 && composer.A()) {
-            composer.p();
+        if ((changed2 & 0x5b) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TriFunction triFunction = p0.a_5;
             DialogProperties dialogProperties = this.$dialogProperties;
@@ -146,6 +137,6 @@ final class DialogContentWrapper extends FunctionBase<Unit> implements TriFuncti
             // longer lines up.
             StringResources.endLayoutContent(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,26 @@ import androidx.compose.foundation.layout.z;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.layout.e0;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.FiveArgFunction;
-import unnamed.MutableValue;
-import unnamed.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import unnamed.Transformer;
-import unnamed.Function1;
-import unnamed.UiModifier;
-import unnamed.Unit;
-import unnamed.UiComposer;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lays out the dialog column. alignment is always z.a_5 and changedFlags is always 6, whatever the
  * caller passes.
  */
-@KotlinMetadata
-final class DialogLayoutContent extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class DialogLayoutContent extends Lambda implements Function2 {
     public final FiveArgFunction columnScope;
     public final Transformer alignment;
-    public final MutableValue state;
+    public final MutableState state;
     public final Function0 content;
     public final int changedFlags;
     public final int defaultFlags;
@@ -35,7 +33,7 @@ final class DialogLayoutContent extends LambdaBase<Unit> implements Function2<Ui
      * Only defaultFlags and extraFlags come from the caller; both feed the flag value built in
      * invoke.
      */
-    public DialogLayoutContent(FiveArgFunction columnScope, MutableValue state, Function0 content, int defaultFlags, int extraFlags) {
+    public DialogLayoutContent(FiveArgFunction columnScope, MutableState state, Function0 content, int defaultFlags, int extraFlags) {
         super(2);
         z defaultAlignment = z.a_5;
         this.columnScope = columnScope;
@@ -49,22 +47,22 @@ final class DialogLayoutContent extends LambdaBase<Unit> implements Function2<Ui
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TriFunction runtimeHook = p0.a_5;
             FiveArgFunction columnScope2 = columnScope;
             Transformer alignment2 = alignment;
-            UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
-            MutableValue state2 = state;
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            MutableState state2 = state;
             // Reuse the remembered size listener unless the state changed
             composer.startReplaceableGroup(1157296644);
             // A new SizeStateSetter is built only when state changed or nothing is remembered;
             // otherwise the same listener instance is reused.
             boolean changed = composer.changed(state2);
             Object cached = composer.rememberedValue();
-            if (changed || cached == UiComposer.Companion.EMPTY) {
+            if (changed || cached == Composer.Companion.EMPTY) {
                 cached = new SizeStateSetter(state2);
                 composer.updateRememberedValue(cached);
             }
@@ -73,6 +71,6 @@ final class DialogLayoutContent extends LambdaBase<Unit> implements Function2<Ui
             // << 28 gives 1024 after >> 18 & 7168, for a total of 1542.
             columnScope2.invoke(alignment2, e0.a(companion, (Function1) cached), content, composer, changedFlags & 14 | (defaultFlags << 6 & 896) | (extraFlags >> 18 & 7168));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

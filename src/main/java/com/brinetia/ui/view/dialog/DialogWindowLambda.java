@@ -3,20 +3,18 @@ package com.brinetia.ui.view.dialog;
 import androidx.compose.runtime.p0;
 
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogOptions;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ComposableLambdaUtils;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps content in a dialog window and passes dismiss down to DialogContentLambda.
  */
-@KotlinMetadata
-final class DialogWindowLambda extends LambdaBase<Unit> implements TriFunction<Function0<? extends Unit>, UiComposer, Integer, Unit> {
+final class DialogWindowLambda extends Lambda implements TriFunction<Function0, Composer, Integer, Unit> {
     public final DialogOptions modifier;
     public final int changedFlags;
     public final TriFunction content;
@@ -31,7 +29,7 @@ final class DialogWindowLambda extends LambdaBase<Unit> implements TriFunction<F
     @Override
     public final Object invoke(Object dismissArg, Object composerArg, Object flagsArg) {
         Function0 dismiss = (Function0) dismissArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Intrinsics.f(dismiss, "dismiss");
         // When the caller left bits 1-3 for dismiss unset, they are filled from composer.changed:
@@ -49,6 +47,6 @@ final class DialogWindowLambda extends LambdaBase<Unit> implements TriFunction<F
             // is 4 | 384 | 32 = 420.
             androidx.compose.ui.window.l.a(dismiss, modifier, ComposableLambdaUtils.create(composer, 810882511, new DialogContentLambda(content, dismiss, flags, changedFlags)), composer, flags & 14 | 384 | changedFlags >> 3 & 112, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.dialog;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Unit;
-import unnamed.UiComposer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs Dialogs.BaseDialog with the captured arguments and ignores the flags given to invoke.
  */
-@KotlinMetadata
-final class DialogWrapper extends LambdaBase<Unit> implements Function2<UiComposer, Integer, Unit> {
+final class DialogWrapper extends Lambda implements Function2 {
     public final boolean visible;
     public final Function0 onDismissRequest;
     public final Function1 onConfirm;
@@ -37,11 +35,11 @@ final class DialogWrapper extends LambdaBase<Unit> implements Function2<UiCompos
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();
         // Setting bit 0 makes the dialog recompose instead of skipping, so 4 becomes 5.
         // defaultFlags pass through as is.
         Dialogs.BaseDialog(visible, onDismissRequest, onConfirm, onCancel, title, content, composer, changedFlags | 1, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.dialog;
 
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.MutableValue;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes false into dismissState. Calling it again only rewrites the same value.
  */
-@KotlinMetadata
-final class DismissAction extends LambdaBase<Unit> implements Function0<Unit> {
-    public final MutableValue dismissState;
+final class DismissAction extends Lambda implements Function0 {
+    public final MutableState dismissState;
 
-    public DismissAction(MutableValue dismissState) {
+    public DismissAction(MutableState dismissState) {
         super(0);
         this.dismissState = dismissState;
     }
@@ -21,6 +19,6 @@ final class DismissAction extends LambdaBase<Unit> implements Function0<Unit> {
     @Override
     public final Object invoke() {
         dismissState.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

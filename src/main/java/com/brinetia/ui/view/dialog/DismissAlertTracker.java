@@ -4,19 +4,17 @@ import android.content.Context;
 
 import com.brinetia.common.model.singleton.analytics.Analytics;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AnalyticsProvider;
-import unnamed.KotlinMetadata;
-import unnamed.Intrinsics;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValueHolder;
 
 /**
  * Logs eventName with the "_DIALOG_DISMISS" tag for the given context.
  */
-@KotlinMetadata
-final class DismissAlertTracker extends LambdaBase<Unit> implements Function1<Context, Unit> {
+final class DismissAlertTracker extends Lambda implements Function1 {
     public final String eventName;
 
     public DismissAlertTracker(String eventName) {
@@ -35,6 +33,6 @@ final class DismissAlertTracker extends LambdaBase<Unit> implements Function1<Co
         if (analytics != null) {
             analytics.logEvent(context, str, "_DIALOG_DISMISS");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

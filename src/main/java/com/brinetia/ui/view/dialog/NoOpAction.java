@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.dialog;
 
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Stateless callback that does nothing; the shared INSTANCE avoids creating one per use.
  */
-@KotlinMetadata
-final class NoOpAction extends LambdaBase<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -19,6 +17,6 @@ final class NoOpAction extends LambdaBase<Unit> implements Function0<Unit> {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,17 @@ import android.content.Context;
 
 import com.brinetia.common.model.singleton.analytics.Analytics;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AnalyticsProvider;
-import unnamed.KotlinMetadata;
-import unnamed.Intrinsics;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValueHolder;
 
 /**
  * Logs eventName with the "_DIALOG_SHOW" tag for the given context.
  */
-@KotlinMetadata
-final class ShowDialogTracker extends LambdaBase<Unit> implements Function1<Context, Unit> {
+final class ShowDialogTracker extends Lambda implements Function1 {
     public final String eventName;
 
     public ShowDialogTracker(String eventName) {
@@ -35,6 +33,6 @@ final class ShowDialogTracker extends LambdaBase<Unit> implements Function1<Cont
         if (analytics != null) {
             analytics.logEvent(context, str, "_DIALOG_SHOW");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.dialog;
 
-import unnamed.LambdaBase;
-import unnamed.KotlinMetadata;
-import unnamed.MutableValue;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 import unnamed.SizeUtils;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Stores each reported size in sizeState. The packed long is boxed back into a SizeUtils, so the
  * state holds that object rather than the raw long.
  */
-@KotlinMetadata
-final class SizeStateSetter extends LambdaBase<Unit> implements Function1<SizeUtils, Unit> {
-    public final MutableValue sizeState;
+final class SizeStateSetter extends Lambda implements Function1 {
+    public final MutableState sizeState;
 
-    public SizeStateSetter(MutableValue sizeState) {
+    public SizeStateSetter(MutableState sizeState) {
         super(1);
         this.sizeState = sizeState;
     }
@@ -24,6 +22,6 @@ final class SizeStateSetter extends LambdaBase<Unit> implements Function1<SizeUt
     public final Object invoke(Object sizeArg) {
         long packed = ((SizeUtils) sizeArg).packedValue;
         sizeState.setValue(SizeUtils.box(packed));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

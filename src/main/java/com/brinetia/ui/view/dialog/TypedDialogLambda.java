@@ -7,27 +7,23 @@ import androidx.compose.ui.platform.u0;
 
 import unnamed.ClickHandler;
 import unnamed.ComposableLambdaUtils;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocal;
-import unnamed.Density;
 import unnamed.DialogProperties;
 import unnamed.FiveArgFunction;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.MutableIntState;
-import unnamed.ScopeInvalidator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.SlotContent;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restartable body of a typed dialog. It resolves change flags and defaults, remembers trackers
  * keyed on the type, and passes a content wrapper to BaseDialog.
  */
-@ComposeMarker
-final class TypedDialogLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TypedDialogLambda extends Lambda implements Function2 {
     public final String $type;
     public final boolean $visible;
     public final DialogProperties $properties;
@@ -58,7 +54,7 @@ final class TypedDialogLambda extends FunctionBase<Unit> implements Function2<Co
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         String str = this.$type;
@@ -77,7 +73,7 @@ final class TypedDialogLambda extends FunctionBase<Unit> implements Function2<Co
         int defaults = this.$$default;
         Intrinsics.f(str, "type");
         Intrinsics.f(fiveArgFunction, "content");
-        androidx.compose.runtime.f composerK = composer.k(-1378185403);
+        Composer composerK = composer.startRestartGroup(-1378185403);
         int i3;
         // Each parameter has a 3-bit field. 4 means changed and 2 means unchanged. A parameter
         // left at its default is marked with both bits (6, 0x30 and so on).
@@ -136,14 +132,14 @@ final class TypedDialogLambda extends FunctionBase<Unit> implements Function2<Co
         }
         // 0x5b6db6db selects each field. 306783378 (0x12492492) is every field reading 2, which
         // means nothing changed, so only then can the body be skipped.
-        if ((0x5b6db6db & i3) == 306783378 && composerK.A()) {
-            composerK.p();
+        if ((0x5b6db6db & i3) == 306783378 && composerK.getSkipping()) {
+            composerK.skipToGroupEnd();
         } else {
             composerK.x0();
             // On a restart with defaults already resolved, the defaults are not rebuilt. Only the
             // fields of object-valued defaults are cleared.
             if ((changed & 1) != 0 && !composerK.a0()) {
-                composerK.p();
+                composerK.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     i3 &= ~0x380;
                 }
@@ -229,10 +225,10 @@ final class TypedDialogLambda extends FunctionBase<Unit> implements Function2<Co
         }
         // The restart block stores the resolved values and the original flags, so a recomposition
         // re-enters with the same inputs.
-        ScopeInvalidator scopeInvalidatorW = composerK.W();
+        ScopeUpdateScope scopeInvalidatorW = composerK.endRestartGroup();
         if (scopeInvalidatorW != null) {
-            scopeInvalidatorW.block = new TypedDialogLambda(str, visible, properties, titleProvider, messageProvider, cornerRadius, cornerRadius0, leadingSlot, trailingSlot, fiveArgFunction, changed, defaults);
+            scopeInvalidatorW.updateScope(new TypedDialogLambda(str, visible, properties, titleProvider, messageProvider, cornerRadius, cornerRadius0, leadingSlot, trailingSlot, fiveArgFunction, changed, defaults));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.Shape;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block that calls NumberBadge.Badge again with the captured arguments. Bit 0 of the
  * change flags is set to force the restart, and the default mask is passed through unchanged.
  */
-@ComposeMarker
-final class ColoredShapeLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ColoredShapeLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $labelRes;
     public final Modifier $modifier;
@@ -34,10 +32,10 @@ final class ColoredShapeLambda extends FunctionBase<Unit> implements Function2<C
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         NumberBadge.Badge(this.$labelRes, this.$modifier, this.$tint, this.$shape, this.$enabled, composer, this.$usedModifiers | 1, this.$visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart block for Indicator. It passes the captured flag and the change flags with bit 0 set,
  * and has no default mask.
  */
-@ComposeMarker
-final class FlagLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class FlagLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $usedModifiers;
 
@@ -22,10 +20,10 @@ final class FlagLambda extends FunctionBase<Unit> implements Function2<Composer,
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         IndicatorDrawablesKt.Indicator(this.$enabled, composer, this.$usedModifiers | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for IndicatorRow. $usedModifiers is passed as the change flags with bit 0 set to
  * force the restart, and $visible is passed as the default mask.
  */
-@ComposeMarker
-final class LabelLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LabelLambda extends Lambda implements Function2 {
     public final int $labelRes;
     public final Modifier $modifier;
     public final int $style;
@@ -29,10 +27,10 @@ final class LabelLambda extends FunctionBase<Unit> implements Function2<Composer
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         IndicatorDrawablesKt.IndicatorRow(this.$modifier, this.$labelRes, this.$style, composer, this.$usedModifiers | 1, this.$visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

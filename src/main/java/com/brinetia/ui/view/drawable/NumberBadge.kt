@@ -1,3 +1,5 @@
+@file:JvmName("NumberBadge")
+
 package com.brinetia.ui.view.drawable
 
 import androidx.compose.foundation.background

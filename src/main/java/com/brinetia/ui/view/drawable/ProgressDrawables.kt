@@ -1,14 +1,12 @@
 package com.brinetia.ui.view.drawable
 
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import unnamed.AppTheme
-import unnamed.spinnerColor
-
 /**
- * Indeterminate spinner with no progress value, tinted by the theme's spinnerColor.
+ * Indeterminate spinner with no progress value, tinted by the theme's primary color.
  */
 @Composable
 fun ProgressIndicator(
@@ -16,6 +14,6 @@ fun ProgressIndicator(
 ) {
     CircularProgressIndicator(
         modifier = modifier,
-        color = AppTheme.colors.spinnerColor,
+        color = MaterialTheme.colors.primary,
     )
 }

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for BorderedSurface. That method takes size first, then flags with bit 0 set, the
  * default mask, the color, the composer and the modifier last.
  */
-@ComposeMarker
-final class ProgressIndicatorLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ProgressIndicatorLambda extends Lambda implements Function2 {
     public final long $color;
     public final Modifier $modifier;
     public final float $size;
@@ -29,12 +27,12 @@ final class ProgressIndicatorLambda extends FunctionBase<Unit> implements Functi
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         Modifier modifier = this.$modifier;
         long j2 = this.$color;
         SurfaceDrawablesKt.BorderedSurface(this.$size, this.$usedModifiers | 1, this.$visible, j2, composer, modifier);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

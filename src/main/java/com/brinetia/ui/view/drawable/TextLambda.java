@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for OutlinedBox. $iconRes fills the change-flags slot with bit 0 set, and
  * $usedDefaults fills the default mask.
  */
-@ComposeMarker
-final class TextLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextLambda extends Lambda implements Function2 {
     public final int $iconRes;
     public final Modifier $modifier;
     public final int $usedDefaults;
@@ -25,10 +23,10 @@ final class TextLambda extends FunctionBase<Unit> implements Function2<Composer,
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         BorderDrawablesKt.OutlinedBox(this.$modifier, composer, this.$iconRes | 1, this.$usedDefaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,20 +4,18 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Preview that draws previewContent inside ThemeSurface. The restart scope receives a new instance
  * with the same flags so that recomposition comes back here.
  */
-@ComposeMarker
-final class ThemedPreviewD extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ThemedPreviewD extends Lambda implements Function2 {
     public final int $usedModifiers;
 
     public ThemedPreviewD(int i2) {
@@ -26,23 +24,23 @@ final class ThemedPreviewD extends FunctionBase<Unit> implements Function2<Compo
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int i2 = this.$usedModifiers | 1;
-        androidx.compose.runtime.f fVarK = composer.k(-2145493953);
-        if (i2 == 0 && fVarK.A()) {
-            fVarK.p();
+        Composer fVarK = composer.startRestartGroup(-2145493953);
+        if (i2 == 0 && fVarK.getSkipping()) {
+            fVarK.skipToGroupEnd();
         } else {
             TriFunction triFunction = p0.a_5;
             // 48 marks the content lambda as static. Mask 1 keeps the first parameter at its
             // default, so false is ignored.
             AppStyleComponents.ThemeSurface(false, ComposableSingletons.previewContent, fVarK, 48, 1);
         }
-        ScopeInvalidator scopeInvalidatorW = fVarK.W();
+        ScopeUpdateScope scopeInvalidatorW = fVarK.endRestartGroup();
         if (scopeInvalidatorW != null) {
-            scopeInvalidatorW.block = new ThemedPreviewD(i2);
+            scopeInvalidatorW.updateScope(new ThemedPreviewD(i2));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

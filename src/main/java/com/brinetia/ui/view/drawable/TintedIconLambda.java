@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.drawable;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for RoundedSurface. No default mask is passed, so every captured argument is used,
  * and bit 0 forces the restart.
  */
-@ComposeMarker
-final class TintedIconLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TintedIconLambda extends Lambda implements Function2 {
     public final long $color;
     public final Modifier $modifier;
     public final int $usedModifiers;
@@ -25,10 +23,10 @@ final class TintedIconLambda extends FunctionBase<Unit> implements Function2<Com
     }
 
     @Override
-    public final Object Q0(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         SurfaceDrawablesKt.RoundedSurface(this.$modifier, this.$color, composer, this.$usedModifiers | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

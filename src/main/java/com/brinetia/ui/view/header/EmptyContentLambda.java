@@ -1,16 +1,14 @@
 package com.brinetia.ui.view.header;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing. Every use shares INSTANCE, so the argument stays the same object
  * across recompositions.
  */
-@ComposeMarker
-final class EmptyContentLambda extends FunctionBase<Unit> implements Function0<Unit> {
+final class EmptyContentLambda extends Lambda implements Function0 {
 
     public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
 

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenHeader")
+
 package com.brinetia.ui.view.header
 
 import androidx.compose.foundation.layout.Row
@@ -28,7 +30,7 @@ fun HeaderBar(
         modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        BackButton(onClick = onBackPressed)
+        BackButton(onBackPressed = onBackPressed)
         Spacer(Modifier.width(8.dp))
         StyledText(title)
     }

@@ -3,20 +3,18 @@ package com.brinetia.ui.view.header;
 import androidx.compose.runtime.f;
 import androidx.compose.runtime.p0;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Preview body for HeaderBar. It registers a new copy of itself as the restart block, so later
  * recompositions come back through this method.
  */
-@ComposeMarker
-final class ScreenTitlePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScreenTitlePreview extends Lambda implements Function2 {
 
     public final int changedFlags;
 
@@ -36,13 +34,13 @@ final class ScreenTitlePreview extends FunctionBase<Unit> implements Function2<C
         } else {
             TriFunction compositionMarker = p0.a_5;
             // Mask 48 marks the second argument, the shared no-op callback, as static.
-            ScreenHeader.HeaderBar(new androidx.compose.ui.text.c("Screen title", null, 6), EmptyContentLambda.INSTANCE, composer2, 48);
+            ScreenHeader.HeaderBar(new androidx.compose.ui.text.AnnotatedString("Screen title", null, null, 6, null), EmptyContentLambda.INSTANCE, composer2, 48);
         }
-        ScopeInvalidator scope = composer2.W();
+        ScopeUpdateScope scope = composer2.W();
         // With no scope there is nothing to register. Otherwise the next recomposition starts from
         // a new instance that holds update.
         if (scope != null) {
-            scope.block = new ScreenTitlePreview(update);
+            scope.updateScope(new ScreenTitlePreview(update));
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ fun CommonActivityHeaderHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         BackButton(
-            onClick = onBackPressed
+            onBackPressed = onBackPressed
         )
         // The 8dp gap keeps the title from touching the back button.
         Spacer(modifier = Modifier.width(8.dp))

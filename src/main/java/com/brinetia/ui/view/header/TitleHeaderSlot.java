@@ -1,25 +1,23 @@
 package com.brinetia.ui.view.header;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls ScreenHeader.HeaderBar again with the style, callback and changed mask
  * it captured at its last composition.
  */
-@ComposeMarker
-final class TitleHeaderSlot extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TitleHeaderSlot extends Lambda implements Function2 {
 
-    public final androidx.compose.ui.text.c style;
+    public final androidx.compose.ui.text.AnnotatedString style;
 
     public final Function0 value;
     public final int changed;
 
-    public TitleHeaderSlot(androidx.compose.ui.text.c annotatedString, Function0 onClick, int i) {
+    public TitleHeaderSlot(androidx.compose.ui.text.AnnotatedString annotatedString, Function0 onClick, int i) {
         super(2);
         this.style = annotatedString;
         this.value = onClick;

@@ -2,20 +2,18 @@ package com.brinetia.ui.view.input;
 
 import android.content.Context;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OwnerMarker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ShakeDetector. It holds the context, input state, action callback and both
  * bit masks from the previous call.
  */
-@ComposeMarker
-final class InputFieldWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class InputFieldWrapper extends Lambda implements Function2 {
     public final Context $context;
     public final OwnerMarker $inputState;
     public final Function0 $onAction;

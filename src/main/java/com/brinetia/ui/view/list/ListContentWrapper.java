@@ -2,20 +2,18 @@ package com.brinetia.ui.view.list;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListState;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for TextList. It keeps the modifier, item list, list state and both masks
  * captured when the list was last composed.
  */
-@ComposeMarker
-final class ListContentWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListContentWrapper extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final List $items;
     public final ListState $listState;

@@ -1,24 +1,22 @@
 package com.brinetia.ui.view.list;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a single TextListItem, holding its index, text and list state. That
  * composable takes no default mask.
  */
-@ComposeMarker
-final class ListHeaderWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListHeaderWrapper extends Lambda implements Function2 {
     public final int $index;
-    public final androidx.compose.ui.text.c $text;
+    public final androidx.compose.ui.text.AnnotatedString $text;
     public final ListState $listState;
     public final int $$changed;
 
-    public ListHeaderWrapper(int i, androidx.compose.ui.text.c annotatedString, ListState listState, int i2) {
+    public ListHeaderWrapper(int i, androidx.compose.ui.text.AnnotatedString annotatedString, ListState listState, int i2) {
         super(2);
         this.$index = i;
         this.$text = annotatedString;

@@ -9,21 +9,19 @@ import com.brinetia.ui.text.StringResolver;
 
 import kotlin.collections.w;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Preview of TextList showing two sample steps. It re-registers itself as the restart block after
  * each composition.
  */
-@ComposeMarker
-final class ListPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListPreview extends Lambda implements Function2 {
 
     public final int $$changed;
 
@@ -45,14 +43,14 @@ final class ListPreview extends FunctionBase<Unit> implements Function2<Composer
             // Changed mask 6 marks the modifier as static. Default mask 4 flags the third
             // argument, so TextList uses its default list state in place of the null passed here.
             TextListKt.TextList(g2.h(f3.i(Modifier.Companion.INSTANCE, 1.0F), 30, 0.0F, 2),
-                    w.F(new androidx.compose.ui.text.c[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
+                    w.F(new androidx.compose.ui.text.AnnotatedString[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
                     new Object[0], composer2),
                     StringResolver.stringResource("This is the second step, which is also challenging but more realistic.",
                     new Object[0], composer2)}), null, composer2, 6, 4);
         }
-        ScopeInvalidator scope = composer2.W();
+        ScopeUpdateScope scope = composer2.W();
         if (scope != null) {
-            scope.block = new ListPreview(update);
+            scope.updateScope(new ListPreview(update));
         }
         return Unit.INSTANCE;
     }

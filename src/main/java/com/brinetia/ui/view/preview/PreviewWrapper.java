@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.preview;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ContentLayout. It captures the selected flag, the content lambda and both
  * masks, and passes the masks on in the same order.
  */
-@ComposeMarker
-final class PreviewWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class PreviewWrapper extends Lambda implements Function2 {
 
     public final boolean $selected;
     public final TriFunction value;

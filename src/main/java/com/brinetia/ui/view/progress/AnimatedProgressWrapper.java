@@ -8,30 +8,22 @@ import androidx.compose.ui.platform.u0;
 import unnamed.Alignment;
 import unnamed.AnimatedValue;
 import unnamed.AnimationSpecs;
-import unnamed.Applier;
 import unnamed.ApplierChecks;
-import unnamed.ComposeMarker;
 import unnamed.ComposeSupport;
-import unnamed.Composer;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ThemeColors;
 import unnamed.TriFunction;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
 /**
  * Draws a full-width track bar and, on top of it in a top-start box, a bar whose progress animates
  * toward the captured value.
  */
-@ComposeMarker
-final class AnimatedProgressWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class AnimatedProgressWrapper extends Lambda implements Function2 {
     public final float progress;
     public final Modifier modifier;
     public final float strokeWidth;
@@ -56,7 +48,7 @@ final class AnimatedProgressWrapper extends FunctionBase<Unit> implements Functi
         float strokeWidth = this.strokeWidth;
         int i = this.$$changed | 1;
         int i2 = this.$$default;
-        androidx.compose.runtime.f composer2 = composer.startRestartGroup(1920968067);
+        Composer composer2 = composer.startRestartGroup(1920968067);
         // Build the changed bitmask per parameter, taking defaulted parameters into account.
         int i3;
         // Each argument uses three bits: mask 14 for progress, 112 for modifier, 896 for
@@ -83,8 +75,8 @@ final class AnimatedProgressWrapper extends FunctionBase<Unit> implements Functi
         }
         // 146 means all three arguments are unchanged and the low bit is clear. Only then is the
         // whole group skipped.
-        if ((i3 & 731) == 146 && composer2.A()) {
-            composer2.p();
+        if ((i3 & 731) == 146 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
             // Defaults are applied only here: the plain Modifier, and a stroke width of 5.
@@ -137,10 +129,10 @@ final class AnimatedProgressWrapper extends FunctionBase<Unit> implements Functi
             ComposeSupport.endGroups(composer2, false, false, true, false);
             composer2.T(false);
         }
-        ScopeInvalidator scope = composer2.W();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             // The original masks are kept, so defaulted arguments are defaulted again on re-entry.
-            scope.block = new AnimatedProgressWrapper(f, modifier, strokeWidth, i, i2);
+            scope.updateScope(new AnimatedProgressWrapper(f, modifier, strokeWidth, i, i2));
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.progress;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda for drawSegment with its width, height and packed color. That composable has no
  * default mask.
  */
-@ComposeMarker
-final class CircularProgressWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class CircularProgressWrapper extends Lambda implements Function2 {
     public final float width;
     public final float height;
     public final long color;

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.progress;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Checks that the scope is not null, then hands the same scope to $onDraw.
  */
-@ComposeMarker
-final class ForwardingLambda extends FunctionBase<Unit> implements Function1<ProgressScope, Unit> {
+final class ForwardingLambda extends Lambda implements Function1 {
     public final Function1 $onDraw;
 
     public ForwardingLambda(Function1 function1) {

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.progress;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GraphicsLayerScope;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * graphicsLayer block that moves the layer horizontally according to the captured progress.
  */
-@ComposeMarker
-final class GraphicsLayerOffsetLambda extends FunctionBase<Unit> implements Function1<GraphicsLayerScope, Unit> {
+final class GraphicsLayerOffsetLambda extends Lambda implements Function1 {
     public final float $progress;
 
     public GraphicsLayerOffsetLambda(float f) {

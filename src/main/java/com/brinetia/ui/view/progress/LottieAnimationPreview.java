@@ -3,21 +3,19 @@ package com.brinetia.ui.view.progress;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScaler;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a Lottie composition for previews. It matches LottieAnimationWrapper except that it scales
  * with fillBounds.
  */
-@ComposeMarker
-final class LottieAnimationPreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LottieAnimationPreview extends Lambda implements Function2 {
 
     public final com.airbnb.lottie.c $composition;
 

@@ -3,20 +3,18 @@ package com.brinetia.ui.view.progress;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScaler;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a Lottie composition inside a content lambda that gets a changed mask from its caller.
  */
-@ComposeMarker
-final class LottieAnimationWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LottieAnimationWrapper extends Lambda implements Function2 {
 
     public final com.airbnb.lottie.c $composition;
 

@@ -2,20 +2,18 @@ package com.brinetia.ui.view.progress;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.TypedSource2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for showLottieProgress. It holds the ten drawing arguments captured at the last
  * call, including colors packed as longs, the step list and the shape.
  */
-@ComposeMarker
-final class LottieProgressWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class LottieProgressWrapper extends Lambda implements Function2 {
     public final float progress;
     public final Modifier modifier;
     public final float startOffset;

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.progress;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressScope;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op handler for ProgressScope. It only rejects a null receiver, which
  * checkNotNullParameter reports by throwing.
  */
-@ComposeMarker
-final class NoOpReceiverLambda extends FunctionBase<Unit> implements Function1<ProgressScope, Unit> {
+final class NoOpReceiverLambda extends Lambda implements Function1 {
 
     public static final NoOpReceiverLambda INSTANCE = new NoOpReceiverLambda();
 

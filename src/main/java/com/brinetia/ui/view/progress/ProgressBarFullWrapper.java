@@ -2,20 +2,18 @@ package com.brinetia.ui.view.progress;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TypedSource2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for segmentedProgressWithLabel. Its sixteen arguments need two changed masks,
  * $$changed and $$changed1, plus one default mask.
  */
-@ComposeMarker
-final class ProgressBarFullWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ProgressBarFullWrapper extends Lambda implements Function2 {
     public final float $startValue;
     public final float $endValue;
     public final float $cornerRadius;

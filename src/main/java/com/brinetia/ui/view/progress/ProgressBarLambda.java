@@ -2,20 +2,18 @@ package com.brinetia.ui.view.progress;
 
 import java.util.List;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposableContent;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the Lottie progress bar: it holds every argument of one call so the
  * composable can be re-invoked with the same inputs when its scope is recomposed.
  */
-@Metadata
-final class ProgressBarLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ProgressBarLambda extends Lambda implements Function2 {
     public final float strokeWidth;
     public final Modifier modifier;
     public final float startAngle;

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.progress;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for segmentedProgress, holding all eight drawing arguments. The progress color is
  * kept as a packed long.
  */
-@ComposeMarker
-final class ProgressIndicatorWrapper extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ProgressIndicatorWrapper extends Lambda implements Function2 {
     public final float $startValue;
     public final float $endValue;
     public final float $cornerRadius;

@@ -4,20 +4,18 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Preview that wraps ProgressPreviewContent.content in ThemeSurface. A new copy is registered as
  * the restart block after each run.
  */
-@ComposeMarker
-final class ProgressStylePreview extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ProgressStylePreview extends Lambda implements Function2 {
 
     public final int $$changed;
 
@@ -31,18 +29,18 @@ final class ProgressStylePreview extends FunctionBase<Unit> implements Function2
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int update = this.$$changed | 1;
-        androidx.compose.runtime.f composer2 = composer.startRestartGroup(-508198344);
-        if (update == 0 && composer2.A()) {
-            composer2.p();
+        Composer composer2 = composer.startRestartGroup(-508198344);
+        if (update == 0 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             TriFunction compositionMarker = p0.a_5;
             // 48 marks the content lambda as static. Default mask 1 flags the first argument, so
             // the false passed here gives way to ThemeSurface's default.
             AppStyleComponents.ThemeSurface(false, ProgressPreviewContent.content, composer2, 48, 1);
         }
-        ScopeInvalidator scope = composer2.W();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressStylePreview(update);
+            scope.updateScope(new ProgressStylePreview(update));
         }
         return Unit.INSTANCE;
     }

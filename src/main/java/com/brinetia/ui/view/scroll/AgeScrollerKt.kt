@@ -1,3 +1,5 @@
+@file:JvmName("AgeScrollerKt")
+
 package com.brinetia.ui.view.scroll
 
 import androidx.compose.animation.core.Animatable

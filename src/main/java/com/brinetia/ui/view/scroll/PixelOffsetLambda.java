@@ -1,19 +1,15 @@
 package com.brinetia.ui.view.scroll;
 
-import unnamed.Density;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntOffset;
 import unnamed.IntOffsetKt;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Offset modifier body that moves content horizontally by a rounded pixel amount and leaves the
  * vertical position at zero.
  */
-@Metadata
-final class PixelOffsetLambda extends Lambda<IntOffset> implements Function1<Density, IntOffset> {
+final class PixelOffsetLambda extends Lambda implements Function1 {
     public final float offsetX;
 
     @Override

@@ -13,31 +13,23 @@ import com.brinetia.ui.extension.BrushModifiersKt;
 import kotlin.collections.w;
 
 import unnamed.Alignment;
-import unnamed.Applier;
 import unnamed.Color;
 import unnamed.ComposeError;
-import unnamed.Composer;
-import unnamed.Density;
+import androidx.compose.runtime.Composer;
 import unnamed.DpPairKt;
-import unnamed.Function0;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.Key;
-import unnamed.Lambda;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.ScopeUpdate;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.StringConcat;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
 /**
  * Preview of the scrollbar modifier: a 100 dp tall scrolling column holding one 200 dp gradient
  * box, so content overflows and the thumb can move.
  */
-@Metadata
-final class ScrollGradientLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollGradientLambda extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override
@@ -45,9 +37,9 @@ final class ScrollGradientLambda extends Lambda<Unit> implements Function2<Compo
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = this.changedFlags | 1;
-        androidx.compose.runtime.f composerImpl = composer.k(1842486872);
-        if (changed == 0 && composerImpl.A()) {
-            composerImpl.p();
+        Composer composerImpl = composer.startRestartGroup(1842486872);
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Key key = p0.a_5;
             s3 scrollState = r3.a(composerImpl);
@@ -104,9 +96,9 @@ final class ScrollGradientLambda extends Lambda<Unit> implements Function2<Compo
         }
         // The restart scope gets a copy carrying the same flags so the preview can recompose
         // independently.
-        ScopeUpdate scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.a_4 = new ScrollGradientLambda(changed);
+            scope.updateScope(new ScrollGradientLambda(changed));
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,16 @@
 package com.brinetia.ui.view.scroll;
 
 import unnamed.DragEvent;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IntProgression;
 import unnamed.IntRange;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableIntState;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler that moves the shared index by the captured step and reports the new value.
  */
-@Metadata
-final class ScrollIndexLambda extends Lambda<Unit> implements Function1<DragEvent, Unit> {
+final class ScrollIndexLambda extends Lambda implements Function1 {
     public final int index;
     public final IntRange range;
     public final Function1 onIndexChange;

@@ -8,25 +8,22 @@ import java.util.ArrayList;
 
 import kotlin.collections.w;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.IntIterator;
 import unnamed.IntProgression;
 import unnamed.IntRange;
 import unnamed.Key;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.MutableIntState;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Draws the visible window of the age scroller, from two positions before the selected index to
  * two after it.
  */
-@Metadata
-final class ScrollItemsLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollItemsLambda extends Lambda implements Function2 {
     public final int startIndex;
     public final IntRange indices;
     public final Modifier modifier;
@@ -43,8 +40,8 @@ final class ScrollItemsLambda extends Lambda<Unit> implements Function2<Composer
         Composer composer = (Composer) composerArg;
         // Bits 11 of the changed mask equal 2 mean no parameters changed; if the composer can
         // skip, this pass is skipped entirely.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Key key = p0.a_5;
             // Fixed window from -2 to 2: at most five items are drawn, and the one at 0 is the

@@ -1,20 +1,18 @@
 package com.brinetia.ui.view.scroll;
 
 import unnamed.AgeItems;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the age scroller; it replays the captured arguments when the scope
  * recomposes.
  */
-@Metadata
-final class ScrollListLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollListLambda extends Lambda implements Function2 {
     public final Function1 onClick;
     public final Modifier modifier;
     public final int count;

@@ -1,17 +1,14 @@
 package com.brinetia.ui.view.scroll;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableIntState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Writes a picked value straight into the shared int state; there is no range check, so any
  * integer is stored.
  */
-@Metadata
-final class ScrollPositionLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class ScrollPositionLambda extends Lambda implements Function1 {
     public final MutableIntState state;
 
     @Override

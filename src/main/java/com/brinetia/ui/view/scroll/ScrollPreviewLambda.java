@@ -6,21 +6,18 @@ import androidx.compose.runtime.p0;
 import com.brinetia.ui.style.ThemeKt;
 
 import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.Key;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableIntState;
-import unnamed.ScopeUpdate;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 /**
  * Preview entry point. It remembers an int state seeded with 26 and wraps the section in the light
  * app theme.
  */
-@Metadata
-final class ScrollPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollPreviewLambda extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override
@@ -28,10 +25,10 @@ final class ScrollPreviewLambda extends Lambda<Unit> implements Function2<Compos
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = this.changedFlags | 1;
-        androidx.compose.runtime.f composerImpl = composer.k(1769529854);
+        Composer composerImpl = composer.startRestartGroup(1769529854);
         // The forced bit 1 makes changed nonzero, so this skip branch never runs.
-        if (changed == 0 && composerImpl.A()) {
-            composerImpl.p();
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Key key = p0.a_5;
             composerImpl.z(-492369756);
@@ -48,9 +45,9 @@ final class ScrollPreviewLambda extends Lambda<Unit> implements Function2<Compos
         }
         // When a scope is present, it is given a fresh copy of this lambda with the same flags so
         // it can restart after invalidation.
-        ScopeUpdate scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.a_4 = new ScrollPreviewLambda(changed);
+            scope.updateScope(new ScrollPreviewLambda(changed));
         }
         return Unit.INSTANCE;
     }

@@ -8,40 +8,31 @@ import androidx.compose.ui.platform.u0;
 
 import unnamed.Alignment;
 import unnamed.AlignmentValue;
-import unnamed.Applier;
 import unnamed.BuilderFactory;
 import unnamed.BuilderFinisher;
 import unnamed.ClipKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeError;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.Key;
-import unnamed.Lambda;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.MutableIntState;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.ThemeProvider;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
 /**
  * Content of the preview: a clipped, themed 200 by 70 box that hosts one age scroller bound to the
  * shared state.
  */
-@Metadata
-final class ScrollSectionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollSectionLambda extends Lambda implements Function2 {
     public final MutableIntState scrollState;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Key key = p0.a_5;
             // Top padding of 10 comes first and the clip follows the size, so the rounded corners

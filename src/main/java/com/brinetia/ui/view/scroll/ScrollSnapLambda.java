@@ -1,17 +1,14 @@
 package com.brinetia.ui.view.scroll;
 
-import unnamed.CoroutineScope;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns a drag delta into a coroutine launched in the captured scope, so the animation runs off
  * the gesture callback.
  */
-@Metadata
-final class ScrollSnapLambda extends Lambda<Unit> implements Function1<Float, Unit> {
+final class ScrollSnapLambda extends Lambda implements Function1 {
     public final CoroutineScope scope;
     public final androidx.compose.animation.core.e animatable;
 

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.scroll;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda for one scroller item. It keeps the item's arguments so the item can recompose on
  * its own.
  */
-@Metadata
-final class ScrollTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ScrollTextLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final int count;
     public final float width;

@@ -8,20 +8,18 @@ import unnamed.CornerRadiusKt;
 import unnamed.DpPair;
 import unnamed.DrawScope;
 import unnamed.DrawScopeDefaults;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OffsetKt;
 import unnamed.Size;
 import unnamed.SizeKt;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the content first, then a rounded scrollbar thumb along the right edge.
  */
-@Metadata
-final class ScrollbarDrawLambda extends Lambda<Unit> implements Function1<DrawScope, Unit> {
+final class ScrollbarDrawLambda extends Lambda implements Function1 {
     public final long color;
     public final float fraction;
     public final s3 scrollState;

@@ -4,15 +4,12 @@ import java.util.Iterator;
 
 import kotlin.collections.w;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * Snaps a scroll offset to a multiple of the interval, used as the settle target after a drag.
  */
-@Metadata
-final class SnapOffsetLambda extends Lambda<Float> implements Function1<Float, Float> {
+final class SnapOffsetLambda extends Lambda implements Function1 {
     public final float interval;
 
     // Rounds the value to the nearest multiple of the interval.

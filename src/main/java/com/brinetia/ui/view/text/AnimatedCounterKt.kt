@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedCounterKt")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.animation.AnimatedContent
@@ -11,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import com.brinetia.common.extension.secondsInMillis
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.floor
@@ -24,7 +27,7 @@ import kotlin.math.max
 fun AnimatedCounter(
     targetValue: Int,
     frameClock: TweenSpec<Int> = tween(
-        durationMillis = TimeUtils.durationMillis(2).toInt(),
+        durationMillis = 2.secondsInMillis().toInt(),
         delayMillis = 0,
         easing = FastOutSlowInEasing,
     ),
@@ -51,7 +54,7 @@ fun AnimatedCounter(
         val downNumber = abs(deltaNumber)
 
         // Only animations lasting at least a second are split into intermediate numbers
-        if (downNumber != 0 && frameClock.durationMillis >= TimeUtils.durationMillis(1)) {
+        if (downNumber != 0 && frameClock.durationMillis >= 1.secondsInMillis()) {
             // Get duration animation
             val timeInSeconds = frameClock.durationMillis
             // Whole seconds, truncated: 2000 ms gives 2, 1500 ms gives 1.

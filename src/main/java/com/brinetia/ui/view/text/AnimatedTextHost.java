@@ -6,23 +6,20 @@ import java.util.Map;
 
 import unnamed.AnimatedValue;
 import unnamed.AnimationSpecs;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposableLambdaUtils;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.ScopeInvalidator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextStyle;
 import unnamed.TimeUtils;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Resolves defaults for textArg, animationSpec, textStyle and spanStyles. It then passes targetKey
  * to AnimatedCounterKt.AnimatedCounter, with FormattedText as the content.
  */
-@ComposeMarker
-final class AnimatedTextHost extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+final class AnimatedTextHost extends Lambda implements Function2 {
 	public final int targetKey;
 	public final Integer textArg;
 	public final AnimatedValue animationSpec;
@@ -54,7 +51,7 @@ final class AnimatedTextHost extends FunctionBase<Unit> implements Function2<Com
 		Map map2 = this.spanStyles;
 		final int changedInstance = this.changedFlags | 1;
 		final int defaultFlags = this.defaultFlags;
-		androidx.compose.runtime.f startRestartGroup = composer.startRestartGroup(-111197562);
+		Composer startRestartGroup = composer.startRestartGroup(-111197562);
 		// Each argument owns a 3-bit slot (14, 112, 896, 7168, 57344). A set defaultFlags bit
 		// marks it defaulted; otherwise the slot gets the changed value (4, 32, 256, 2048) or the
 		// unchanged value.
@@ -85,12 +82,12 @@ final class AnimatedTextHost extends FunctionBase<Unit> implements Function2<Com
 		}
 		// The body is skipped only when spanStyles is defaulted (i4 == 16) and the bits under mask
 		// 46811 read exactly 9362. In every other case it recomposes.
-		if (i4 != 16 || (i & 46811) != 9362 || !startRestartGroup.A()) {
+		if (i4 != 16 || (i & 46811) != 9362 || !startRestartGroup.getSkipping()) {
 			startRestartGroup.x0();
 			// With bit 0 set and a0() false, the incoming values are kept and only the slots of
 			// defaulted arguments are cleared.
 			if ((changedInstance & 1) != 0 && !startRestartGroup.a0()) {
-				startRestartGroup.p();
+				startRestartGroup.skipToGroupEnd();
 				if ((defaultFlags & 4) != 0) {
 					i &= -897;
 				}
@@ -123,18 +120,17 @@ final class AnimatedTextHost extends FunctionBase<Unit> implements Function2<Com
 				}
 			}
 			startRestartGroup.U();
-			TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
 			// targetKey keeps slot 14 and 384 is fixed for the content lambda. (i >> 3) & 112
 			// moves animationSpec's slot from 896 down to 112.
 			AnimatedCounterKt.AnimatedCounter(i2, animatedValue2, ComposableLambdaUtils.rememberComposableLambda(startRestartGroup, 981852671, new FormattedText(num, i, map2, textStyle2)), startRestartGroup, (i & 14) | 384 | (i >> 3) & 112, 0);
 		} else {
-			startRestartGroup.p();
+			startRestartGroup.skipToGroupEnd();
 		}
-		ScopeInvalidator endRestartGroup = startRestartGroup.W();
+		ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The next run receives the resolved values together with the original changedInstance
 			// and defaultFlags.
-			endRestartGroup.block = new AnimatedTextHost(i2, num, animatedValue2, textStyle2, map2, changedInstance, defaultFlags);
+			endRestartGroup.updateScope(new AnimatedTextHost(i2, num, animatedValue2, textStyle2, map2, changedInstance, defaultFlags));
 		}
 		return Unit.INSTANCE;
 	}

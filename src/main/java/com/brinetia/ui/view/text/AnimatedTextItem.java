@@ -3,21 +3,18 @@ package com.brinetia.ui.view.text;
 import java.util.Map;
 
 import unnamed.AnimatedScope;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function4;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.State;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * AnimatedContent item body: it maps the current value through animationStates and then calls
  * content.
  */
-@ComposeMarker
-final class AnimatedTextItem extends FunctionBase<Unit> implements Function4<AnimatedScope,Integer,Composer,Integer,Unit> {
+final class AnimatedTextItem extends Lambda implements Function4 {
 	public final TriFunction content;
 	public final int changedFlags;
 	public final State animationStates;
@@ -36,7 +33,6 @@ final class AnimatedTextItem extends FunctionBase<Unit> implements Function4<Ani
 		Composer composer = (Composer) obj3;
 		((Number) obj4).intValue();
 		Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedContent");
-		TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
 		// When the value is absent from the map, the value itself is shown.
 		Integer num = (Integer) ((Map) this.animationStates.getValue()).get(intValue);
 		if (num != null) {

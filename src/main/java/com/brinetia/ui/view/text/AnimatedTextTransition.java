@@ -5,19 +5,15 @@ import androidx.compose.animation.x1;
 import java.util.Map;
 
 import unnamed.AnimationSpecs;
-import unnamed.ComposeMarker;
 import unnamed.ContentTransform;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.State;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Chooses the enter and exit transform for a counter change by comparing the two values looked up
  * in animationStates.
  */
-@ComposeMarker
-final class AnimatedTextTransition extends FunctionBase<ContentTransform> implements Function1<androidx.compose.animation.t<Integer>,ContentTransform> {
+final class AnimatedTextTransition extends Lambda implements Function1 {
 	public final State animationStates;
 
 	public AnimatedTextTransition(State state) {

@@ -4,31 +4,28 @@ import androidx.compose.material.vm;
 
 import unnamed.AccentColors;
 import unnamed.AppTheme;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextEmphasis;
 import unnamed.TextStyleSpec;
-import unnamed.TriFunction;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Uses the secondary typography style with strong emphasis, folding the color into that style. The
  * PRIMARY accent is the default color.
  */
-@ComposeMarker
-final class BoldTextComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class BoldTextComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $color;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier $textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier $textModifier;
 
-    public BoldTextComposable(androidx.compose.ui.text.c text, UiModifier textModifier, long color, int changed, int defaults) {
+    public BoldTextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;
@@ -41,8 +38,8 @@ final class BoldTextComposable extends FunctionBase<Unit> implements Function2<C
     public final Object invoke(Object composer, Object intValue) {
         Composer currentComposer = (Composer) composer;
         ((Number) intValue).intValue();
-        androidx.compose.ui.text.c text = this.$text;
-        UiModifier modifier = this.$textModifier;
+        androidx.compose.ui.text.AnnotatedString text = this.$text;
+        Modifier modifier = this.$textModifier;
         long color = this.$color;
         // As in the other composables, bit 0 is always set, so the body always runs here.
         int bolBits = this.$$changed | 1;
@@ -71,19 +68,18 @@ final class BoldTextComposable extends FunctionBase<Unit> implements Function2<C
         } else if ((bolBits & 0x380) == 0) {
             $dirty |= $composer.I(color) ? 256 : 128;
         }
-        if (($dirty & 0x2db) == 146 && $composer.A()) {
-            $composer.p();
+        if (($dirty & 0x2db) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            modifier = modifierDefault != 0 ? UiModifier.Companion.INSTANCE : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
             // The color reaches vm.b only inside the copied style, and its own color argument
             // stays 0L. For that reason only the text and modifier slots are forwarded, and 65532
             // defaults everything from the third argument on.
             color = colorDefault != 0 ? AccentColors.PRIMARY : color;
-            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
             vm.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     TextStyleSpec.copy(AppTheme.typography($composer).secondaryStyle, color, 0L, null, TextEmphasis.STRONG, null, 258046), $composer, $dirty & 0xe | $dirty & 0x70, 0, 65532);
         }
-        ScopeInvalidator $endRestartGroup = $composer.W();
+        ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {
             $endRestartGroup.updateBlock = new BoldTextComposable(text, modifier, color, bolBits, $default);
         }

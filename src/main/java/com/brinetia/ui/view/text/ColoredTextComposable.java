@@ -4,33 +4,30 @@ import androidx.compose.material.vm;
 
 import unnamed.AppColors;
 import unnamed.AppTheme;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextStyleSpec;
 import unnamed.TextUnits;
 import unnamed.TextWeight;
-import unnamed.TriFunction;
-import unnamed.UiModifier;
+import androidx.compose.ui.Modifier;
 import unnamed.UiModuleHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Label-style text: 11sp, TextWeight.LABEL and the theme palette's label color, with DEFAULT_TEXT
  * as the default color.
  */
-@ComposeMarker
-final class ColoredTextComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class ColoredTextComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $color;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier $textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier $textModifier;
 
-    public ColoredTextComposable(androidx.compose.ui.text.c text, UiModifier textModifier, long color, int changed, int defaults) {
+    public ColoredTextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;
@@ -43,8 +40,8 @@ final class ColoredTextComposable extends FunctionBase<Unit> implements Function
     public final Object invoke(Object composer, Object intValue) {
         Composer currentComposer = (Composer) composer;
         ((Number) intValue).intValue();
-        androidx.compose.ui.text.c text = this.$text;
-        UiModifier modifier = this.$textModifier;
+        androidx.compose.ui.text.AnnotatedString text = this.$text;
+        Modifier modifier = this.$textModifier;
         long color = this.$color;
         // Bit 0 is always set, so the 146 test below never passes here and the body runs each
         // time.
@@ -75,14 +72,13 @@ final class ColoredTextComposable extends FunctionBase<Unit> implements Function
             $dirty |= $composer.I(color) ? 256 : 128;
         }
         // 146 is 2 in each of the three slots (text, modifier, color) with bit 0 clear.
-        if (($dirty & 0x2db) == 146 && $composer.A()) {
-            $composer.p();
+        if (($dirty & 0x2db) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // There is no restart branch here, so defaults are resolved and the style is rebuilt
             // every time the body runs.
-            modifier = modifierDefault != 0 ? UiModifier.Companion.INSTANCE : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
             color = colorDefault != 0 ? AppColors.DEFAULT_TEXT : color;
-            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
             Intrinsics.checkNotNullParameter(AppTheme.typography($composer), "<this>");
             long smallSize = TextUnits.sp(11);
             long largeSize = TextUnits.sp(24);
@@ -95,7 +91,7 @@ final class ColoredTextComposable extends FunctionBase<Unit> implements Function
                     new TextStyleSpec(labelColor, smallSize, weight, null, null, 0L, null, null, largeSize, 196600), $composer, $dirty & 0xe | $dirty & 0x70 | $dirty & 0x380, 0,
                     65528);
         }
-        ScopeInvalidator $endRestartGroup = $composer.W();
+        ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {
             $endRestartGroup.updateBlock = new ColoredTextComposable(text, modifier, color, bolBits, $default);
         }

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LongValue;
 
 /**
  * Keeps only characters for which Character.isDigit is true, which includes non-ASCII digits.
  * "1,234" gives "1234", and an empty string gives an empty result.
  */
-@ComposeMarker
-final class DigitFilterLambda extends FunctionBase<LongValue> implements Function1<String, LongValue> {
+final class DigitFilterLambda extends Lambda implements Function1 {
     protected DigitFilterLambda() {
         super(0);
     }

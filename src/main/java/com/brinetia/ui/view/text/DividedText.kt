@@ -1,3 +1,5 @@
+@file:JvmName("DividedText")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.foundation.background

@@ -1,17 +1,15 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutResult;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * A shared stateless layout callback. Apart from rejecting a null argument, it does nothing.
  */
-@ComposeMarker
-final class EmptyResultConsumer extends FunctionBase<Unit> implements Function1<LayoutResult,Unit> {
+final class EmptyResultConsumer extends Lambda implements Function1 {
 	public static final EmptyResultConsumer INSTANCE;
 
 	static {

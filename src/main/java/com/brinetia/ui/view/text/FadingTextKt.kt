@@ -1,3 +1,5 @@
+@file:JvmName("FadingTextKt")
+
 package com.brinetia.ui.view.text
 
 import androidx.compose.foundation.text.InlineTextContent

@@ -6,20 +6,18 @@ import com.brinetia.ui.text.StringResolver;
 
 import java.util.Map;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NumberFormatter;
 import unnamed.TextStyle;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that shows the counter value i as a formatted number, either alone or as the
  * argument of a string resource.
  */
-@ComposeMarker
-final class FormattedText extends FunctionBase<Unit> implements TriFunction<Integer,Composer,Integer,Unit> {
+final class FormattedText extends Lambda<Unit> implements TriFunction<Integer,Composer,Integer,Unit> {
 	public final Integer textResId;
 	public final int changedFlags;
 	public final Map spanStyles;
@@ -38,7 +36,7 @@ final class FormattedText extends FunctionBase<Unit> implements TriFunction<Inte
 		int i = ((Number) obj).intValue();
 		Composer composer = (Composer) obj2;
 		int i2 = ((Number) obj3).intValue();
-		androidx.compose.ui.text.c formattedText;
+		androidx.compose.ui.text.AnnotatedString formattedText;
 		// The low slot (mask 14) describes i. When the caller left it unset, it becomes 4 if the
 		// composer reports i changed, otherwise 2.
 		if ((i2 & 14) == 0) {
@@ -55,7 +53,6 @@ final class FormattedText extends FunctionBase<Unit> implements TriFunction<Inte
 			composer.skipToGroupEnd();
 			return Unit.INSTANCE;
 		}
-		TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
 		composer.startReplaceableGroup(866636502);
 		Integer num = this.textResId;
 		// A null textResId shows the formatted number by itself. Otherwise the number fills the
@@ -64,7 +61,7 @@ final class FormattedText extends FunctionBase<Unit> implements TriFunction<Inte
 			int intValue = num.intValue();
 			formattedText = StringResolver.stringResource(intValue, new Object[]{NumberFormatter.formatNumber(Integer.valueOf(i))}, composer);
 		} else {
-			formattedText = new androidx.compose.ui.text.c(NumberFormatter.formatNumber(Integer.valueOf(i)), null, 6);
+			formattedText = new androidx.compose.ui.text.AnnotatedString(NumberFormatter.formatNumber(Integer.valueOf(i)), null, 6);
 		}
 		composer.endReplaceableGroup();
 		// Shifting left by 9 and masking with 3670016 moves the bits that AnimatedTextHost keeps

@@ -1,14 +1,12 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged. AnimatedTextTransition pairs it with the negating mappers.
  */
-@ComposeMarker
-final class IntIdentityMapper extends FunctionBase<Integer> implements Function1<Integer,Integer> {
+final class IntIdentityMapper extends Lambda implements Function1 {
 	public static final IntIdentityMapper INSTANCE;
 
 	static {

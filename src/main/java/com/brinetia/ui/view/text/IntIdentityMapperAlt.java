@@ -1,11 +1,9 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class IntIdentityMapperAlt extends FunctionBase<Integer> implements Function1<Integer,Integer> {
+final class IntIdentityMapperAlt extends Lambda implements Function1 {
 	public static final IntIdentityMapperAlt INSTANCE;
 
 	static {

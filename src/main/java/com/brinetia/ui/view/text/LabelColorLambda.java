@@ -2,28 +2,26 @@ package com.brinetia.ui.view.text;
 
 import androidx.compose.material.vm;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LongValue;
-import unnamed.MutableValue;
+import androidx.compose.runtime.MutableState;
 import unnamed.NumberFormatter;
 import unnamed.TextStyleSpec;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Content block that shows one formatted number and records in selectedColorState the LongValue
  * that labelProvider returns for it.
  */
-@ComposeMarker
-final class LabelColorLambda extends FunctionBase<Unit> implements TriFunction<Integer, Composer, Integer, Unit> {
+final class LabelColorLambda extends Lambda<Unit> implements TriFunction<Integer, Composer, Integer, Unit> {
     public final Function1 labelProvider;
     public final long textColor;
     public final TextStyleSpec textStyle;
     public final int textFlags;
-    public final MutableValue selectedColorState;
+    public final MutableState selectedColorState;
 
     public LabelColorLambda() {
         super(3);
@@ -44,8 +42,7 @@ final class LabelColorLambda extends FunctionBase<Unit> implements TriFunction<I
         if ((((changed & 0xe) == 0 ? changed | (composer.changed(value) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
-            MutableValue selectedColorState = this.selectedColorState;
+            MutableState selectedColorState = this.selectedColorState;
             long selected = ((LongValue) labelProvider.invoke(NumberFormatter.format(value))).value;
             // The state is set before the text is emitted. The number is formatted twice, once for
             // the provider and once for display.

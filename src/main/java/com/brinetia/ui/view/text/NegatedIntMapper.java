@@ -1,14 +1,12 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the negated argument. Integer.MIN_VALUE overflows and stays Integer.MIN_VALUE.
  */
-@ComposeMarker
-final class NegatedIntMapper extends FunctionBase<Integer> implements Function1<Integer,Integer> {
+final class NegatedIntMapper extends Lambda implements Function1 {
 	public static final NegatedIntMapper INSTANCE;
 
 	static {

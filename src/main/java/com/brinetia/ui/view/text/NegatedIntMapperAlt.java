@@ -1,15 +1,13 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Negates its argument like NegatedIntMapper, but AnimatedTextTransition uses it in the opposite
  * branch. -Integer.MIN_VALUE stays Integer.MIN_VALUE.
  */
-@ComposeMarker
-final class NegatedIntMapperAlt extends FunctionBase<Integer> implements Function1<Integer,Integer> {
+final class NegatedIntMapperAlt extends Lambda implements Function1 {
 	public static final NegatedIntMapperAlt INSTANCE;
 
 	static {

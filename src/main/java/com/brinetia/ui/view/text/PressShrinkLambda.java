@@ -1,22 +1,20 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.MutableValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import unnamed.PressEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Per-event handler that shrinks $scale while the press lasts.
  */
-@ComposeMarker
-final class PressShrinkLambda extends FunctionBase<Unit> implements Function1<PressEvent, Unit> {
-    public final MutableValue $pressedState;
-    public final MutableValue $scale;
+final class PressShrinkLambda extends Lambda implements Function1 {
+    public final MutableState $pressedState;
+    public final MutableState $scale;
 
-    public PressShrinkLambda(MutableValue scale, MutableValue pressedState) {
+    public PressShrinkLambda(MutableState scale, MutableState pressedState) {
         super(1);
         this.$scale = scale;
         this.$pressedState = pressedState;
@@ -28,7 +26,7 @@ final class PressShrinkLambda extends FunctionBase<Unit> implements Function1<Pr
         Intrinsics.checkNotNullParameter(it, "it");
         // Shrinks the scale by 3% per event until it drops below one half
         if (it.isActive() && ((Number) this.$scale.getValue()).floatValue() >= 0.5F) {
-            MutableValue scale = this.$scale;
+            MutableState scale = this.$scale;
             scale.set(((Number) scale.getValue()).floatValue() * 0.97F);
         } else {
             this.$pressedState.set(Boolean.TRUE);

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of StyledText.TextWithSoftWrap, including maxLines and softWrap, so the call
  * can be repeated.
  */
-@ComposeMarker
-final class SoftWrapTextRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class SoftWrapTextRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final int maxLines;
@@ -21,7 +19,7 @@ final class SoftWrapTextRenderer extends FunctionBase<Unit> implements Function2
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public SoftWrapTextRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, int i, boolean z, int i2, int i3) {
+	public SoftWrapTextRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, int i, boolean z, int i2, int i3) {
 		super(2);
 		this.text = text;
 		this.style = style;

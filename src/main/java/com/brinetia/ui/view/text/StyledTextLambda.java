@@ -1,28 +1,26 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OverflowMode;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block that repeats one TextWithOverlineStyle call. Every argument is fixed at
  * construction and never changes afterwards.
  */
-@ComposeMarker
-final class StyledTextLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class StyledTextLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $color;
     public final int $maxLines;
     public final OverflowMode $overflow;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier $textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier $textModifier;
 
-    public StyledTextLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, OverflowMode overflow, int maxLines, int changed, int defaults) {
+    public StyledTextLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode overflow, int maxLines, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;

@@ -2,23 +2,21 @@ package com.brinetia.ui.view.text;
 
 import java.util.Map;
 
-import unnamed.Composer;
-import unnamed.ComposeMarker;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.FontStyle;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps every argument of StyledText.TextWithInlineContent so the same call can be made again with
  * identical inputs.
  */
-@ComposeMarker
-final class TextBlockRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
+final class TextBlockRenderer extends Lambda implements Function2 {
 	public final long background;
-	public final androidx.compose.ui.text.c text;
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final FontStyle fontStyle;
@@ -29,7 +27,7 @@ final class TextBlockRenderer extends FunctionBase<Unit> implements Function2<Co
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public TextBlockRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, FontStyle fontStyle, long j2, int i, int i2, Map inlineContents, Function1 function1, int i3, int i4) {
+	public TextBlockRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, FontStyle fontStyle, long j2, int i, int i2, Map inlineContents, Function1 function1, int i3, int i4) {
 		super(2);
 		this.text = text;
 		this.style = style;

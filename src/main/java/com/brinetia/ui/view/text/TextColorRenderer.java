@@ -2,31 +2,28 @@ package com.brinetia.ui.view.text;
 
 import androidx.compose.material.vm;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextDefaults;
 import unnamed.TextStyleConfig;
 import unnamed.Theme;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Caption-style text in which only text is required. A defaulted style becomes
  * TextStyleConfig.Companion.Default, and a defaulted j becomes TextDefaults.DefaultFontSize.
  */
-@ComposeMarker
-final class TextColorRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class TextColorRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public TextColorRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long color, int changedFlags, int defaultFlags) {
+	public TextColorRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long color, int changedFlags, int defaultFlags) {
 		super(2);
 		this.text = text;
 		this.style = style;
@@ -39,13 +36,13 @@ final class TextColorRenderer extends FunctionBase<Unit> implements Function2<Co
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		androidx.compose.ui.text.c text2 = this.text;
+		androidx.compose.ui.text.AnnotatedString text2 = this.text;
 		TextStyleConfig textStyleConfig = this.style;
 		long j = this.color;
 		final int updateChangedFlags = this.changedFlags | 1;
 		final int defaultFlags = this.defaultFlags;
 		Intrinsics.checkNotNullParameter(text2, "text");
-		androidx.compose.runtime.f startRestartGroup = composer.startRestartGroup(544795315);
+		Composer startRestartGroup = composer.startRestartGroup(544795315);
 		int i2;
 		// Slots 14, 112 and 896 hold text, style and j. A defaulted slot gets its full value (6,
 		// 48, 384); otherwise it gets the changed value (4, 32, 256) or the unchanged value (2,
@@ -69,24 +66,23 @@ final class TextColorRenderer extends FunctionBase<Unit> implements Function2<Co
 		}
 		// Skipping needs all three slots unchanged and bit 0 clear. The mask 731 covers exactly
 		// those bits, and 146 = 2 + 16 + 128.
-		if ((i2 & 731) != 146 || !startRestartGroup.A()) {
+		if ((i2 & 731) != 146 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
 				textStyleConfig = TextStyleConfig.Companion.Default;
 			}
 			if ((defaultFlags & 4) != 0) {
 				j = TextDefaults.DefaultFontSize;
 			}
-			TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
 			// Each of the three slots is passed in its own position. Typography caption is the
 			// base style.
 			vm.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).caption, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896), 0, 65528);
 		} else {
-			startRestartGroup.p();
+			startRestartGroup.skipToGroupEnd();
 		}
-		ScopeInvalidator endRestartGroup = startRestartGroup.W();
+		ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The next run receives the resolved values and the original flag words.
-			endRestartGroup.block = new TextColorRenderer(text2, textStyleConfig, j, updateChangedFlags, defaultFlags);
+			endRestartGroup.updateScope(new TextColorRenderer(text2, textStyleConfig, j, updateChangedFlags, defaultFlags));
 		}
 		return Unit.INSTANCE;
 	}

@@ -2,36 +2,33 @@ package com.brinetia.ui.view.text;
 
 import unnamed.AppColors;
 import unnamed.AppTheme;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentMap;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OverflowMode;
-import unnamed.ScopeInvalidator;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextStyleSpec;
 import unnamed.TextWeight;
-import unnamed.TriFunction;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Body that fills in defaults and forwards to FadingText with the primary typography style.
  */
-@ComposeMarker
-final class TextComposable extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final androidx.compose.ui.text.c $text;
+    public final androidx.compose.ui.text.AnnotatedString $text;
     public final long color;
     public final TextWeight fontFamily;
     public final int maxLines;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final OverflowMode overflow;
     public final ContentMap contentMap;
 
-    public TextComposable(androidx.compose.ui.text.c text, UiModifier modifier, long color, TextWeight fontFamily, OverflowMode overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
+    public TextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, TextWeight fontFamily, OverflowMode overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.modifier = modifier;
@@ -48,8 +45,8 @@ final class TextComposable extends FunctionBase<Unit> implements Function2<Compo
     public final Object invoke(Object composer, Object intValue) {
         Composer currentComposer = (Composer) composer;
         ((Number) intValue).intValue();
-        androidx.compose.ui.text.c text = this.$text;
-        UiModifier modifier = this.modifier;
+        androidx.compose.ui.text.AnnotatedString text = this.$text;
+        Modifier modifier = this.modifier;
         long color = this.color;
         TextWeight fontFamily = this.fontFamily;
         OverflowMode overflow = this.overflow;
@@ -110,21 +107,21 @@ final class TextComposable extends FunctionBase<Unit> implements Function2<Compo
         }
         // The mask covers bit 0 and the low and high bit of every slot. 599186 is 2 in each of the
         // seven slots with bit 0 clear.
-        if (($dirty & 0x2db6db) == 599186 && $composer.A()) {
-            $composer.p();
+        if (($dirty & 0x2db6db) == 599186 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             $composer.x0();
             // Values stored at the restart below already carry resolved defaults, so this branch
             // uses them as stored. Only the contentMap slot is cleared again.
             if ((bolBits & 1) != 0 && !$composer.a0()) {
-                $composer.p();
+                $composer.skipToGroupEnd();
                 if (($default & 0x40) != 0) {
                     $dirty &= ~0x380000;
                 }
             } else {
                 // Defaults are no modifier, DEFAULT_TEXT color, null font and overflow, and
                 // Integer.MAX_VALUE as the line cap.
-                modifier = modifierDefault != 0 ? UiModifier.Companion.INSTANCE : modifier;
+                modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
                 if (colorDefault != 0) {
                     color = AppColors.DEFAULT_TEXT;
                 }
@@ -143,7 +140,6 @@ final class TextComposable extends FunctionBase<Unit> implements Function2<Compo
                 }
             }
             $composer.U();
-            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
             TextStyleSpec style = AppTheme.typography($composer).primaryStyle;
             int shifted6 = $dirty << 6;
             int shifted9 = $dirty << 9;
@@ -155,7 +151,7 @@ final class TextComposable extends FunctionBase<Unit> implements Function2<Compo
                     shifted9 & 0x70000000
                     | ($dirty & 0xe | $dirty << 3 & 0x380 | shifted6 & 0xe000 | shifted6 & 0x70000 | shifted6 & 0x380000 | 0xe000000 & shifted9), 136);
         }
-        ScopeInvalidator $endRestartGroup = $composer.W();
+        ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {
             // Resolved values and the original $default are stored, so the next run starts from
             // the same inputs.

@@ -4,34 +4,32 @@ import androidx.compose.foundation.l2;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
 import unnamed.IconContent;
-import unnamed.Intrinsics;
-import unnamed.Modifier;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content lambda that passes the captured icon's painter and content description to
  * l2.a. Its string argument is only checked for null and plays no other part.
  */
-@ComposeMarker
-final class TextComposable2 extends FunctionBase<Unit> implements TriFunction<String, Composer, Integer, Unit> {
+final class TextComposable2 extends Lambda<Unit> implements TriFunction<String, Composer, Integer, Unit> {
     public final IconContent $textState;
 
     @Override
     public Unit invoke(String it, Composer composer, Integer changed) {
         invoke(it, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String it, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Skip when nothing changed and the composer allows skipping
-        if ((changed & 81) == 16 && composer.A()) {
-            composer.p();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             TriFunction runtimeFunction = p0.a_5;
             IconContent textState = this.$textState;

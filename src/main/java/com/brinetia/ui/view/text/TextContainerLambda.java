@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.text;
 
 import unnamed.ComposableLambdaUtils;
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Content block that ignores its string and shows an AnimatedCounter starting at 0.
  */
-@ComposeMarker
-final class TextContainerLambda extends FunctionBase<Unit> implements TriFunction<String, Composer, Integer, Unit> {
+final class TextContainerLambda extends Lambda<Unit> implements TriFunction<String, Composer, Integer, Unit> {
     protected TextContainerLambda() {
         super(0);
     }
@@ -27,7 +25,6 @@ final class TextContainerLambda extends FunctionBase<Unit> implements TriFunctio
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeMarker = androidx.compose.runtime.p0.a_5;
             // 384 puts 0b110 in the third argument's slot, and 0 leaves no argument defaulted.
             AnimatedCounterKt.AnimatedCounter(0, null, ComposableLambdaUtils.rememberComposableLambda(composer, -2038742953, new LabelColorLambda()), composer, 384, 0);
         }

@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CounterConfig;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for AnimatedCounter. It keeps the arguments of one call so the same call can be
  * made again with a fresh composer.
  */
-@ComposeMarker
-final class TextContentLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextContentLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $currentCount;

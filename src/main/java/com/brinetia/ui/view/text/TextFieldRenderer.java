@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.FontStyle;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of StyledText.TextWithCaptionStyle so the call can be repeated unchanged.
  */
-@ComposeMarker
-final class TextFieldRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class TextFieldRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final FontStyle fontStyle;
@@ -21,7 +19,7 @@ final class TextFieldRenderer extends FunctionBase<Unit> implements Function2<Co
 	public final int defaultFlags;
 	public final int changedFlags2;
 
-	public TextFieldRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, FontStyle fontStyle, int i, int i2, int i3) {
+	public TextFieldRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, FontStyle fontStyle, int i, int i2, int i3) {
 		super(2);
 		this.text = text;
 		this.style = style;

@@ -1,36 +1,34 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentMap;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OverflowMode;
 import unnamed.TextStyleSpec;
 import unnamed.TextWeight;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for FadingText that keeps all ten arguments, including softWrap and $changed1,
  * which TextComposable passes as false and 0.
  */
-@ComposeMarker
-final class TextLayoutLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextLayoutLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $changed1;
     public final ContentMap $contentMap;
-    public final androidx.compose.ui.text.c $text;
+    public final androidx.compose.ui.text.AnnotatedString $text;
     public final TextStyleSpec $textStyle;
     public final long color;
     public final TextWeight fontFamily;
     public final int maxLines;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final OverflowMode overflow;
     public final boolean softWrap;
 
-    public TextLayoutLambda(androidx.compose.ui.text.c text, TextStyleSpec textStyle, UiModifier modifier, boolean softWrap, long color, TextWeight fontFamily, OverflowMode overflow, int changed1, int maxLines,
+    public TextLayoutLambda(androidx.compose.ui.text.AnnotatedString text, TextStyleSpec textStyle, Modifier modifier, boolean softWrap, long color, TextWeight fontFamily, OverflowMode overflow, int changed1, int maxLines,
             ContentMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;

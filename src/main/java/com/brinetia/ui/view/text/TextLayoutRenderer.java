@@ -1,23 +1,21 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.FontStyle;
-import unnamed.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextAlign;
 import unnamed.TextDecoration;
 import unnamed.TextStyleConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps all the arguments of StyledText.TextWithOverflow, including maxLines, overflow and
  * onTextLayout, so the call can be made again with the same values.
  */
-@ComposeMarker
-final class TextLayoutRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class TextLayoutRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final TextAlign textAlign;
@@ -29,7 +27,7 @@ final class TextLayoutRenderer extends FunctionBase<Unit> implements Function2<C
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public TextLayoutRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, TextAlign textAlign, FontStyle fontStyle, TextDecoration textDecoration, int i, int i2, Function1 function1, int i3, int i4) {
+	public TextLayoutRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, TextAlign textAlign, FontStyle fontStyle, TextDecoration textDecoration, int i, int i2, Function1 function1, int i3, int i4) {
 		super(2);
 		this.text = text;
 		this.style = style;

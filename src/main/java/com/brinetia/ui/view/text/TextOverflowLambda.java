@@ -1,25 +1,23 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OverflowMode;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
-@ComposeMarker
-final class TextOverflowLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextOverflowLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $color;
     public final int $maxLines;
     public final boolean $softWrap;
-    public final androidx.compose.ui.text.c $text;
+    public final androidx.compose.ui.text.AnnotatedString $text;
     public final OverflowMode textOverflow;
-    public final UiModifier textModifier;
+    public final Modifier textModifier;
 
-    public TextOverflowLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, OverflowMode textOverflow, int maxLines, boolean softWrap, int changed, int defaults) {
+    public TextOverflowLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode textOverflow, int maxLines, boolean softWrap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.textModifier = textModifier;

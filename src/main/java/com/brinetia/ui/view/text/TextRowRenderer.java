@@ -1,24 +1,22 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextStyleConfig;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments of StyledText.TextWithBodyOverride so the call can be repeated unchanged.
  */
-@ComposeMarker
-final class TextRowRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class TextRowRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public TextRowRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long j, int i, int i2) {
+	public TextRowRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, int i, int i2) {
 		super(2);
 		this.text = text;
 		this.style = style;

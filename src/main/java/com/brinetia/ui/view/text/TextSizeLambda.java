@@ -1,25 +1,23 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for TextWithHeadlineStyle, holding text, modifier and color plus the two flag
  * words.
  */
-@ComposeMarker
-final class TextSizeLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextSizeLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final long $color;
     public final int $$default;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier $textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier $textModifier;
 
-    public TextSizeLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, int changed, int defaults) {
+    public TextSizeLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;

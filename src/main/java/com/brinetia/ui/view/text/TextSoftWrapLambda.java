@@ -1,29 +1,27 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OverflowMode;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for TextWithLineHeight holding seven arguments plus the flag words.
  */
-@ComposeMarker
-final class TextSoftWrapLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextSoftWrapLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $changed1;
     public final long $color;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier textModifier;
     public final OverflowMode textOverflow;
     public final boolean textSoftWrap;
     public final int textStyle;
 
-    public TextSoftWrapLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, OverflowMode textOverflow, int textStyle, int changed1, boolean textSoftWrap, int changed, int defaults) {
+    public TextSoftWrapLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode textOverflow, int textStyle, int changed1, boolean textSoftWrap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.textModifier = textModifier;

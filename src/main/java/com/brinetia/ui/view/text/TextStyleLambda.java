@@ -1,27 +1,25 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OverflowMode;
-import unnamed.UiModifier;
-import unnamed.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block for TextWithSubtitleStyle. It has the same shape as the overline block but carries
  * no line limit.
  */
-@ComposeMarker
-final class TextStyleLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextStyleLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final long $color;
     public final int $$default;
     public final OverflowMode $overflow;
-    public final androidx.compose.ui.text.c $text;
-    public final UiModifier $textModifier;
+    public final androidx.compose.ui.text.AnnotatedString $text;
+    public final Modifier $textModifier;
 
-    public TextStyleLambda(androidx.compose.ui.text.c text, UiModifier textModifier, long color, OverflowMode overflow, int changed, int defaults) {
+    public TextStyleLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode overflow, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;

@@ -2,32 +2,29 @@ package com.brinetia.ui.view.text;
 
 import androidx.compose.material.vm;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.FontStyle;
-import unnamed.Intrinsics;
-import unnamed.ScopeInvalidator;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextDefaults;
 import unnamed.TextStyleConfig;
 import unnamed.Theme;
-import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Works like TextColorRenderer but adds an optional fontStyle and uses the heading typography.
  */
-@ComposeMarker
-final class TextStyleRenderer extends FunctionBase<Unit> implements Function2<Composer,Integer,Unit> {
-	public final androidx.compose.ui.text.c text;
+final class TextStyleRenderer extends Lambda implements Function2 {
+	public final androidx.compose.ui.text.AnnotatedString text;
 	public final TextStyleConfig style;
 	public final long color;
 	public final FontStyle fontStyle;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public TextStyleRenderer(androidx.compose.ui.text.c text, TextStyleConfig style, long color, FontStyle fontStyle, int changedFlags, int defaultFlags) {
+	public TextStyleRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long color, FontStyle fontStyle, int changedFlags, int defaultFlags) {
 		super(2);
 		this.text = text;
 		this.style = style;
@@ -41,14 +38,14 @@ final class TextStyleRenderer extends FunctionBase<Unit> implements Function2<Co
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		androidx.compose.ui.text.c text2 = this.text;
+		androidx.compose.ui.text.AnnotatedString text2 = this.text;
 		TextStyleConfig textStyleConfig = this.style;
 		long j = this.color;
 		FontStyle fontStyle = this.fontStyle;
 		final int updateChangedFlags = this.changedFlags | 1;
 		final int defaultFlags = this.defaultFlags;
 		Intrinsics.checkNotNullParameter(text2, "text");
-		androidx.compose.runtime.f startRestartGroup = composer.startRestartGroup(-1217210208);
+		Composer startRestartGroup = composer.startRestartGroup(-1217210208);
 		int i2;
 		if ((defaultFlags & 1) != 0) {
 			i2 = updateChangedFlags | 6;
@@ -75,7 +72,7 @@ final class TextStyleRenderer extends FunctionBase<Unit> implements Function2<Co
 		}
 		// The mask 5851 covers all four slots plus bit 0. Skipping needs 1170 = 2 + 16 + 128 +
 		// 1024, meaning every slot is unchanged.
-		if ((i2 & 5851) != 1170 || !startRestartGroup.A()) {
+		if ((i2 & 5851) != 1170 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
 				textStyleConfig = TextStyleConfig.Companion.Default;
 			}
@@ -85,17 +82,16 @@ final class TextStyleRenderer extends FunctionBase<Unit> implements Function2<Co
 			if ((defaultFlags & 8) != 0) {
 				fontStyle = null;
 			}
-			TriFunction lambdaRef = androidx.compose.runtime.p0.a_5;
 			// (i2 << 18) & 1879048192 moves fontStyle's slot from bits 10-12 (7168) to bits 28-30,
 			// while the other three slots stay in place.
 			vm.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, fontStyle, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).heading, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896) | ((i2 << 18) & 1879048192), 0, 65016);
 		} else {
-			startRestartGroup.p();
+			startRestartGroup.skipToGroupEnd();
 		}
-		ScopeInvalidator endRestartGroup = startRestartGroup.W();
+		ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The next run receives the resolved values and the original flag words.
-			endRestartGroup.block = new TextStyleRenderer(text2, textStyleConfig, j, fontStyle, updateChangedFlags, defaultFlags);
+			endRestartGroup.updateScope(new TextStyleRenderer(text2, textStyleConfig, j, fontStyle, updateChangedFlags, defaultFlags));
 		}
 		return Unit.INSTANCE;
 	}

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.FunctionBase;
-import unnamed.Function2;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls DividedText.TextWithDividers again with the text, modifier and colors
  * captured from the first call.
  */
-@ComposeMarker
-final class TextStyledLambda extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextStyledLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final long $backgroundColor;
     public final int $changed;
     public final long $color;
@@ -23,7 +21,7 @@ final class TextStyledLambda extends FunctionBase<Unit> implements Function2<Com
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

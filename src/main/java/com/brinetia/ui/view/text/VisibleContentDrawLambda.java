@@ -1,22 +1,20 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.ComposeMarker;
 import unnamed.DrawContentScope;
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.MutableValue;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Draw-with-content block whose visibility follows $visibleState. Only drawing is skipped; the
  * layout is left alone.
  */
-@ComposeMarker
-final class VisibleContentDrawLambda extends FunctionBase<Unit> implements Function1<DrawContentScope, Unit> {
-    public final MutableValue $visibleState;
+final class VisibleContentDrawLambda extends Lambda implements Function1 {
+    public final MutableState $visibleState;
 
-    public VisibleContentDrawLambda(MutableValue visibleState) {
+    public VisibleContentDrawLambda(MutableState visibleState) {
         super(1);
         this.$visibleState = visibleState;
     }

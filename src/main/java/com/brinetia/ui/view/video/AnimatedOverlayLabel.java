@@ -5,28 +5,26 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
 import unnamed.AnimatedVisibilityScope;
-import unnamed.ComposeMarker;
 import unnamed.Color;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentScaler;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Modifier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 import unnamed.Painter;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Content for an AnimatedVisibility block that draws the captured painter with crop scaling.
  */
-@ComposeMarker
-final class AnimatedOverlayLabel extends FunctionBase<Unit> implements TriFunction<AnimatedVisibilityScope, Composer, Integer, Unit> {
+final class AnimatedOverlayLabel extends Lambda<Unit> implements TriFunction<AnimatedVisibilityScope, Composer, Integer, Unit> {
     public final Painter $text;
 
     @Override
     public Unit invoke(AnimatedVisibilityScope scope, Composer composer, Integer changed) {
         invoke(scope, composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int changed) {

@@ -1,20 +1,17 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutCoordinates;
-import unnamed.MutableState;
 import unnamed.SizeUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the width-to-height ratio of the given layout in the aspect-ratio state each time it is
  * called.
  */
-@ComposeMarker
-final class AspectRatioCallback extends FunctionBase<Unit> implements Function1<LayoutCoordinates, Unit> {
+final class AspectRatioCallback extends Lambda<Unit> implements Function1<LayoutCoordinates, Unit> {
     public final MutableState<Double> $aspectRatioState;
 
     @Override
@@ -27,7 +24,7 @@ final class AspectRatioCallback extends FunctionBase<Unit> implements Function1<
         // This is floating-point division, so 1920 by 1080 gives about 1.78. A height of 0 yields
         // Infinity or NaN, not an exception.
         mutableState.b(Double.valueOf((double) width / SizeUtils.heightOf(size)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AspectRatioCallback(MutableState<Double> aspectRatioState) {

@@ -1,18 +1,15 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.MutableState;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click action that passes the inverse of the visible flag to onToggle. It then hands onToggle's
  * result to onChange.
  */
-@ComposeMarker
-final class ControlsToggleAction extends FunctionBase<Unit> implements Function0<Unit> {
+final class ControlsToggleAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<Boolean> $visibleState;
     public final Function1 $onChange;
     public final Function1 $onToggle;
@@ -22,7 +19,7 @@ final class ControlsToggleAction extends FunctionBase<Unit> implements Function0
         // onToggle must return a non-null Boolean, or the unboxing cast throws.
         boolean result = (Boolean) this.$onToggle.invoke(!VideoPlayerKt.readFlag(this.$visibleState));
         this.$onChange.invoke(result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ControlsToggleAction(Function1 onToggle, Function1 onChange, MutableState<Boolean> visibleState) {

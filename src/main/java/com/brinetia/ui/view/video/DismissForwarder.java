@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function0;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-@ComposeMarker
-final class DismissForwarder extends FunctionBase<Unit> implements Function0<Unit> {
+final class DismissForwarder extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $action;
 
     @Override
     public final Unit invoke() {
         this.$action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DismissForwarder(Function0<Unit> action) {

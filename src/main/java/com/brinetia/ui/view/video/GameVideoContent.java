@@ -4,20 +4,18 @@ import com.brinetia.common.model.models.game.Game;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls GameVideoKt.showGameVideo again with every argument captured from the
  * first call.
  */
-@ComposeMarker
-final class GameVideoContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameVideoContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean $autoPlay;
     public final int $changed;
     public final int $defaults;
@@ -33,7 +31,7 @@ final class GameVideoContent extends FunctionBase<Unit> implements Function2<Com
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared no-op handler for a boolean playback event. A null Boolean throws while being unboxed.
  */
-@ComposeMarker
-final class PlaybackIgnoreLambda extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+final class PlaybackIgnoreLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final PlaybackIgnoreLambda INSTANCE = new PlaybackIgnoreLambda();
 
     @Override
     public Unit invoke(Boolean value) {
         invoke(value.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean it) {

@@ -1,12 +1,8 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.MutableState;
-
-@ComposeMarker
-final class PlaybackToggleLambda extends FunctionBase<Boolean> implements Function1<Boolean, Boolean> {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+final class PlaybackToggleLambda extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final MutableState<Boolean> $mutedState;
     public final MutableState<Boolean> $pausedState;
     public final com.google.android.exoplayer2.l $player;

@@ -1,19 +1,15 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.DisposableEffectResult;
-import unnamed.DisposableEffectScope;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerDisposable;
 
 /**
  * Effect setup that does no work itself. It returns a PlayerDisposable built from the captured
  * player, which acts as the effect's disposal result.
  */
-@ComposeMarker
-final class PlayerDisposableEffect extends FunctionBase<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
+final class PlayerDisposableEffect extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
     public final com.google.android.exoplayer2.l $player;
 
     @Override

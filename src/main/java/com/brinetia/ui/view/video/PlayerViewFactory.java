@@ -2,17 +2,15 @@ package com.brinetia.ui.view.video;
 
 import android.content.Context;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that builds a player view bound to the captured player, with the view's built-in
  * controller turned off.
  */
-@ComposeMarker
-final class PlayerViewFactory extends FunctionBase<com.google.android.exoplayer2.ui.d0>
+final class PlayerViewFactory extends Lambda<com.google.android.exoplayer2.ui.d0>
         implements Function1<Context, com.google.android.exoplayer2.ui.d0> {
     public final Context $context;
     public final com.google.android.exoplayer2.l $player;

@@ -2,21 +2,19 @@ package com.brinetia.ui.view.video;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.Painter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for VideoPlayerKt.VideoPlayer. It holds the title, modifier, painter, flags,
  * transformer list and three callbacks from the first call.
  */
-@ComposeMarker
-final class VideoFullContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class VideoFullContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean $autoPlay;
     public final int $changed;
     public final int $defaults;
@@ -35,7 +33,7 @@ final class VideoFullContent extends FunctionBase<Unit> implements Function2<Com
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int changed) {

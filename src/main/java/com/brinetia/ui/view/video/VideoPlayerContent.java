@@ -2,21 +2,19 @@ package com.brinetia.ui.view.video;
 
 import java.util.List;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for VideoPlayerKt.renderMediaLayer that holds every argument of the original
  * call.
  */
-@ComposeMarker
-final class VideoPlayerContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class VideoPlayerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean $autoPlay;
     public final int $changed;
     public final Function0<Unit> $onClose;
@@ -29,7 +27,7 @@ final class VideoPlayerContent extends FunctionBase<Unit> implements Function2<C
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,18 +1,16 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Painter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for VideoPlayerKt.fadeInPainter. It reuses the captured label, enabled flag and
  * change value with bit 1 set, and ignores the value passed in.
  */
-@ComposeMarker
-final class VideoPlayerOverlay extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class VideoPlayerOverlay extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final boolean $enabled;
     public final Painter $label;
@@ -20,7 +18,7 @@ final class VideoPlayerOverlay extends FunctionBase<Unit> implements Function2<C
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int changed) {

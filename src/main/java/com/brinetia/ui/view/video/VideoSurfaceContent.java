@@ -1,19 +1,17 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for VideoPlayerKt.VolumeButton. It forwards the captured source, player, autoPlay
  * flag and ready callback.
  */
-@ComposeMarker
-final class VideoSurfaceContent extends FunctionBase<Unit> implements Function2<Composer, Integer, Unit> {
+final class VideoSurfaceContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final boolean $autoPlay;
     public final int $changed;
     public final int $defaults;
@@ -24,7 +22,7 @@ final class VideoSurfaceContent extends FunctionBase<Unit> implements Function2<
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         invoke(composer, changed.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer $composer, int changed) {

@@ -1,21 +1,19 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared no-op handler for a boolean volume event. A null Boolean throws while being unboxed.
  */
-@ComposeMarker
-final class VolumeIgnoreLambda extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+final class VolumeIgnoreLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final VolumeIgnoreLambda INSTANCE = new VolumeIgnoreLambda();
 
     @Override
     public Unit invoke(Boolean value) {
         invoke(value.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean it) {

@@ -1,17 +1,14 @@
 package com.brinetia.ui.view.video;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.MutableState;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a mute toggle to the player, the shared muted state and the caller's callback, in that
  * order.
  */
-@ComposeMarker
-final class VolumeToggleLambda extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+final class VolumeToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MutableState<Boolean> $mutedState;
     public final Function1 $onMuteChanged;
     public final com.google.android.exoplayer2.l $player;
@@ -19,7 +16,7 @@ final class VolumeToggleLambda extends FunctionBase<Unit> implements Function1<B
     @Override
     public Unit invoke(Boolean value) {
         invoke(value.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean it) {

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import org.json.JSONObject
 import androidx.annotation.Keep
-import unnamed.NetworkResult
+import com.brinetia.common.api.model.ResultWrapper as NetworkResult
 
 @Keep
 class DialogConfirmationApi(private val context: Context) {

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import unnamed.CustomPurchase
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import unnamed.NetworkResult
+import com.brinetia.common.api.model.ResultWrapper as NetworkResult
 import unnamed.Purchase
 
 @Keep

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
 import unnamed.ColorParser
 import androidx.annotation.Keep
-import unnamed.NetworkResult
+import com.brinetia.common.api.model.ResultWrapper as NetworkResult
 import unnamed.ResponseHandler
 import unnamed.User
 

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.api.model.liveops
 
 import com.google.gson.annotations.SerializedName
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import com.brinetia.brinetia.model.models.liveops.DialogIdentifier
+import unnamed.EasterEggStep as DialogIdentifier
 import com.brinetia.brinetia.model.models.liveops.DialogOnPositive
 
 data class SimpleDialogResponse(

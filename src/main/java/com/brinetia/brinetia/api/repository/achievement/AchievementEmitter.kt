@@ -4,7 +4,7 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Flow collector that maintains local persistence of unique achievements. */
@@ -13,7 +13,7 @@ class AchievementEmitter(
     private val repository: AchievementRepository
 ) : FlowCollector<List<GameAchievement>> {
     override suspend fun emit(values: List<GameAchievement>) {
-        val dedupedResults: List<GameAchievement> = withContext(DispatcherHolder.defaultDispatcher) {
+        val dedupedResults: List<GameAchievement> = withContext(Dispatchers.Default) {
             // A missing key or null list reads as empty storage.
             val uniqueCompletedAchievements: List<GameAchievement> = DataStorePrefs.getObjectSuspend(repository.context, "unique_completed_achievements", GameAchievementList::class.java)?.achievements?: emptyList()
 

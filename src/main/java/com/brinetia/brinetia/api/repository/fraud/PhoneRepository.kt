@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.fraud.PhoneModel
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.PhoneApi
 import unnamed.PhoneDao
 
@@ -46,7 +46,7 @@ class PhoneRepository {
                 )
                 phoneDao.getPhone(phoneNumber)
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Error -> {
                 // On failure, shows an error dialog (code defaults to 0 when absent) and returns
                 // null.
                 ErrorDialog.Factory.createDefault(
@@ -91,7 +91,7 @@ class PhoneRepository {
                 )
                 response
             }
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }
     }
 
@@ -113,7 +113,7 @@ class PhoneRepository {
                 )
                 response
             }
-            is ApiResult.Failure -> response
+            is ApiResult.Error -> response
         }
     }
 

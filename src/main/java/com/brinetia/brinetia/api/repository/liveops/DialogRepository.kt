@@ -6,10 +6,10 @@ import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.DialogDataSource
 import unnamed.DialogResponse
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 
@@ -34,7 +34,7 @@ class DialogRepository {
             is ApiResult.Success -> {
                 // JSON parsing and the dataSource write run on the IO dispatcher, while error
                 // results return at once without a dispatcher switch.
-                return withContext(DispatcherHolder.ioDispatcher) {
+                return withContext(Dispatchers.IO) {
                     val rawResponse = response.data as JSONObject
                     // A missing "dialog" key parses as an empty object, so the result has a null
                     // errorMessage and a null dialog.
@@ -48,7 +48,7 @@ class DialogRepository {
                     // A non-null errorMessage wins even if a dialog is present. In that case
                     // dataSource is left unchanged.
                     dialogResponse.errorMessage?.let {
-                        ApiResult.Error(it)
+                        ApiResult.Error(message = it)
                     } ?: run {
                         val resp = dialogResponse.dialog
                         // The cache is overwritten before the result is returned, including with

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import org.json.JSONObject
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.IconEvent
 import unnamed.IconFlow
 import unnamed.IconHolder

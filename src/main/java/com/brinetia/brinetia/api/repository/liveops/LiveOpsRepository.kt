@@ -7,7 +7,7 @@ import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
 import com.brinetia.brinetia.model.models.liveops.EasterEgg
 import org.json.JSONObject
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.IconResponse
 import unnamed.JsonUtils
 import androidx.annotation.Keep

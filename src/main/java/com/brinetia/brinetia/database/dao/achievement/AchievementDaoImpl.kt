@@ -4,47 +4,57 @@ import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import unnamed.DataRepository
-import unnamed.EntityDeletionAdapter
-import unnamed.EntityInsertionAdapter2
-import unnamed.Flow
-import unnamed.PooledStatementBindings
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
-class AchievementDaoImpl(val database: RoomDatabase) : DataRepository {
+class AchievementDaoImpl(val database: RoomDatabase) : GameAchievementDao {
 
-    val insertionAdapter: EntityInsertionAdapter2
-    val deletionAdapter: EntityDeletionAdapter
+    val insertionAdapter: EntityInsertionAdapter<GameAchievement>
+    val deleteByPidStatement: SharedSQLiteStatement
+    private val deleteAllStatement: SharedSQLiteStatement
 
 
     init {
         insertionAdapter = AchievementInsertAdapter(database)
-        deletionAdapter = DeleteAchievementsByPidStatement(database)
-        DeleteAllAchievementsStatement(database)
+        deleteByPidStatement = DeleteAchievementsByPidStatement(database)
+        deleteAllStatement = DeleteAllAchievementsStatement(database)
     }
 
 
-    override fun observeByKey(key: String?): LiveData<Any> {
-        // pid is matched with LIKE, so % and _ in key act as wildcards. A null key binds NULL,
-        // which matches no row.
+    override fun getAchievementsForGame(pid: String): LiveData<List<GameAchievement>> {
+        // pid is matched with LIKE, so % and _ in it act as wildcards.
         val achievementsById =
-            PooledStatementBindings.obtain(1, "SELECT * FROM gameAchievements WHERE pid like ? ORDER BY state, rank, payout")
-        if (key == null) {
-            achievementsById.bindNull(1)
-        } else {
-            achievementsById.bindString(1, key)
-        }
+            RoomSQLiteQuery.acquire("SELECT * FROM gameAchievements WHERE pid like ? ORDER BY state, rank, payout", 1)
+        achievementsById.bindString(1, pid)
         // The LiveData reruns the query whenever gameAchievements is invalidated, so new or
         // deleted rows are emitted again.
         return database.invalidationTracker.createLiveData(
             arrayOf<String>("gameAchievements"),
+            false,
+            AchievementListWithColumnsQuery(this, achievementsById)
+        )
+    }
+
+    override suspend fun getAchievementsForGameAsList(pid: String): List<GameAchievement> {
+        val achievementsById =
+            RoomSQLiteQuery.acquire("SELECT * FROM gameAchievements WHERE pid like ? ORDER BY state, rank, payout", 1)
+        achievementsById.bindString(1, pid)
+        return CoroutinesRoom.execute(
+            database,
+            false,
+            CancellationSignal(),
             AchievementListWithColumnsQuery(this, achievementsById)
         )
     }
 
 
-    override fun getFlow(): Flow<Any> {
+    override fun getCompletedAchievements(): Flow<List<GameAchievement>> {
         val unfinishedAchievements =
-            PooledStatementBindings.obtain(0, "SELECT `gameAchievements`.`achievementId` AS `achievementId`, `gameAchievements`.`pid` AS `pid`, `gameAchievements`.`icon` AS `icon`, `gameAchievements`.`completedIcon` AS `completedIcon`, `gameAchievements`.`description` AS `description`, `gameAchievements`.`type` AS `type`, `gameAchievements`.`progress` AS `progress`, `gameAchievements`.`goal` AS `goal`, `gameAchievements`.`payout` AS `payout`, `gameAchievements`.`pxp` AS `pxp`, `gameAchievements`.`state` AS `state`, `gameAchievements`.`rank` AS `rank` FROM gameAchievements WHERE state = '1'")
+            RoomSQLiteQuery.acquire("SELECT `gameAchievements`.`achievementId` AS `achievementId`, `gameAchievements`.`pid` AS `pid`, `gameAchievements`.`icon` AS `icon`, `gameAchievements`.`completedIcon` AS `completedIcon`, `gameAchievements`.`description` AS `description`, `gameAchievements`.`type` AS `type`, `gameAchievements`.`progress` AS `progress`, `gameAchievements`.`goal` AS `goal`, `gameAchievements`.`payout` AS `payout`, `gameAchievements`.`pxp` AS `pxp`, `gameAchievements`.`state` AS `state`, `gameAchievements`.`rank` AS `rank` FROM gameAchievements WHERE state = '1'", 0)
         // false means the query runs outside a transaction. The flow emits again whenever
         // gameAchievements changes.
         return CoroutinesRoom.createFlow(
@@ -56,18 +66,14 @@ class AchievementDaoImpl(val database: RoomDatabase) : DataRepository {
     }
 
 
-    override suspend fun fetchByKey(key : String?): Any? {
+    override suspend fun getEasyBaseAchievementForGame(pid: String): GameAchievement? {
         // achievementId must also contain base_easy. LIMIT 1 returns at most one row, so the
         // result may be null.
-        val firstAchievementById = PooledStatementBindings.obtain(
-            1,
-            "SELECT * FROM gameAchievements WHERE pid like ? AND achievementId like \'%base_easy%\' LIMIT 1"
+        val firstAchievementById = RoomSQLiteQuery.acquire(
+            "SELECT * FROM gameAchievements WHERE pid like ? AND achievementId like \'%base_easy%\' LIMIT 1",
+            1
         )
-        if (key == null) {
-            firstAchievementById.bindNull(1)
-        } else {
-            firstAchievementById.bindString(1, key)
-        }
+        firstAchievementById.bindString(1, pid)
         // The signal lets cancelling the calling coroutine cancel the running query.
         val cancellationSignal : CancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(
@@ -79,30 +85,46 @@ class AchievementDaoImpl(val database: RoomDatabase) : DataRepository {
     }
 
 
-    override suspend fun fetchAll(): Any? {
+    override suspend fun getCompletedAchievementCount(): Int {
         val completedAchievements =
-                PooledStatementBindings.obtain(0, "SELECT COUNT(achievementId) FROM gameAchievements WHERE state = '1'")
+                RoomSQLiteQuery.acquire("SELECT COUNT(achievementId) FROM gameAchievements WHERE state = '1'", 0)
         val cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
             cancellationSignal,
             FirstAchievementIntQuery(this, completedAchievements)
+        ) ?: 0
+    }
+
+    override suspend fun setAchievements(achievements: List<GameAchievement>) {
+        CoroutinesRoom.execute(
+            database,
+            true,
+            InsertAchievementsCallable(this, achievements)
         )
     }
 
-    override suspend fun saveAll(list: List<Any>): Any? {
-        return CoroutinesRoom.b(
+
+    override suspend fun clearAchievementsForGame(pid: String) {
+        CoroutinesRoom.execute(
             database,
-            InsertAchievementsCallable(this, list)
+            true,
+            DeleteAchievementsByPidCallable(this, pid)
         )
     }
 
-
-    override suspend fun deleteByKey(key: String): Any? {
-        return CoroutinesRoom.b(
-            database,
-            DeleteAchievementsByPidCallable(this, key)
-        )
+    override suspend fun clearAllAchievements() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val stmt = deleteAllStatement.acquire()
+            database.beginTransaction()
+            try {
+                stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+                deleteAllStatement.release(stmt)
+            }
+        })
     }
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.brinetia.model.models.achievement.GameAchievement;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a GameAchievement into twelve placeholders; the bind index order must match the column
@@ -23,42 +23,42 @@ class AchievementInsertAdapter extends EntityInsertionAdapter<GameAchievement> {
     }
     @Override
     public final void bind(SupportSQLiteStatement stmt, GameAchievement value) {
-        if (value.b() == null) {
+        if (value.getAchievementId() == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.b());
+            stmt.bindString(1, value.getAchievementId());
         }
-        if (value.h() == null) {
+        if (value.getPid() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.h());
+            stmt.bindString(2, value.getPid());
         }
-        if (value.f() == null) {
+        if (value.getIcon() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.f());
+            stmt.bindString(3, value.getIcon());
         }
-        if (value.c() == null) {
+        if (value.getCompletedIcon() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.c());
+            stmt.bindString(4, value.getCompletedIcon());
         }
-        if (value.d() == null) {
+        if (value.getDesc() == null) {
             stmt.bindNull(5);
         } else {
-            stmt.bindString(5, value.d());
+            stmt.bindString(5, value.getDesc());
         }
-        if (value.l() == null) {
+        if (value.getRewardType() == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, value.l());
+            stmt.bindString(6, value.getRewardType());
         }
-        stmt.bindDouble(7, value.K1());
-        stmt.bindDouble(8, value.e());
+        stmt.bindDouble(7, value.getProgress());
+        stmt.bindDouble(8, value.getGoal());
         // The ints widen to long without loss.
-        stmt.bindLong(9, value.g());
-        stmt.bindLong(10, value.j());
-        stmt.bindLong(11, value.i());
-        stmt.bindLong(12, value.k());
+        stmt.bindLong(9, value.getPayout());
+        stmt.bindLong(10, value.getPxp());
+        stmt.bindLong(11, value.getProgressState());
+        stmt.bindLong(12, value.getRank());
     }
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of its query into GameAchievement objects by column position, so the SELECT must
@@ -23,7 +23,7 @@ class AchievementListQuery implements Callable<List<GameAchievement>> {
     public final List<GameAchievement> call() {
         // The false flag asks for a plain cursor; the query is kept open across calls and released
         // only in finalize, which suits a query that may run more than once.
-        final Cursor cursor = MigrationHelper.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Presizing from getCount avoids regrowth; an empty result gives an empty list, never
             // null.

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Like the positional list query but looks each column up by name, so column order in the SELECT
@@ -26,7 +26,7 @@ class AchievementListWithColumnsQuery implements Callable<List<GameAchievement>>
 
     @Override
     public final List<GameAchievement> call() {
-        final Cursor cursor = MigrationHelper.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Each lookup throws if the named column is absent, failing before any row is read
             // rather than binding wrong fields.

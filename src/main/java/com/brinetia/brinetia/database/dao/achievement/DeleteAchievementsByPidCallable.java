@@ -2,8 +2,8 @@ package com.brinetia.brinetia.database.dao.achievement;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes by pid inside a transaction using the shared statement from the DAO.

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.achievement;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes achievements whose pid matches with LIKE, so % and _ in the bound value act as

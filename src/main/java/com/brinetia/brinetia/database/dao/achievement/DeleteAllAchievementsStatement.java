@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.achievement;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every achievement row; takes no arguments.

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first column of the first row as an Integer, or null when there is no row or the
@@ -17,7 +17,7 @@ class FirstAchievementIntQuery implements Callable<Integer> {
 
     @Override
     public final Integer call() {
-        final Cursor cursor = MigrationHelper.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final Integer result;
             if (cursor.moveToFirst()) {

@@ -6,9 +6,9 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement;
 
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first matching achievement by column name, or null when the query returns no rows.
@@ -19,7 +19,7 @@ class FirstAchievementQuery implements Callable<GameAchievement> {
 
     @Override
     public final GameAchievement call() {
-        final Cursor cursor = MigrationHelper.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // Column indices are resolved before moving the cursor, so a missing column throws
             // even on an empty result.

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.database.dao.achievement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts a whole list in one transaction, so either all rows land or none do.

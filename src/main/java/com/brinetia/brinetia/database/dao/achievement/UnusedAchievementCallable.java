@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.achievement;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Placeholder callable with no usable result.

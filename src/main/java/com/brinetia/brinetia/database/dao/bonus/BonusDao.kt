@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.database.dao.bonus
 
 import com.brinetia.common.model.models.bonus.WelcomeBonus
-import unnamed.Dao
+import androidx.room.Dao
 
 @Dao
 interface BonusDao {

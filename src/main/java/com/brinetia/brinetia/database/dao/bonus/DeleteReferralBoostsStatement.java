@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.bonus;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every referral boost row.

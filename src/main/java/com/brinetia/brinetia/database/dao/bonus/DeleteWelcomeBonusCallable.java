@@ -2,8 +2,8 @@ package com.brinetia.brinetia.database.dao.bonus;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Clears welcome bonuses inside a transaction with the DAO's shared statement.

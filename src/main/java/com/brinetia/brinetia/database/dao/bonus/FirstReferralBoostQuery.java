@@ -6,8 +6,8 @@ import com.brinetia.common.model.models.bonus.ReferralBoost;
 
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads the single boost row by column position; the SELECT must keep its eight columns in this
@@ -19,7 +19,7 @@ class FirstReferralBoostQuery implements Callable<ReferralBoost> {
 
     @Override
     public final ReferralBoost call() {
-        final Cursor cursor = MigrationHelper.query(dao.db, query, false);
+        final Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             final ReferralBoost referralBoost;
             // No row yields null.

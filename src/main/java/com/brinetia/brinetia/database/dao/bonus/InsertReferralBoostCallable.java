@@ -4,7 +4,7 @@ import com.brinetia.common.model.models.bonus.ReferralBoost;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts one boost inside its own transaction.

@@ -10,10 +10,10 @@ import com.brinetia.common.model.models.bonus.ReferralBoost;
 import kotlin.coroutines.Continuation;
 
 import com.brinetia.brinetia.database.dao.bonus.BonusEntryDao;
-import unnamed.EntityInsertionAdapter;
-import unnamed.Flow;
-import unnamed.RoomSQLiteQuery;
-import unnamed.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room-style DAO for the referralBoost table; every operation runs through CoroutinesRoom on the
@@ -43,12 +43,12 @@ public final class ReferralBoostDao implements BonusEntryDao {
     @Override
     public final Object deleteAll(Continuation continuation) {
         // Deletion runs as a suspend call that completes through the continuation.
-        return CoroutinesRoom.b(db, new DeleteReferralBoostsCallable(this), continuation);
+        return CoroutinesRoom.execute(db, true, new DeleteReferralBoostsCallable(this), continuation);
     }
 
     @Override
     public final Object insert(ReferralBoost referralBoost, Continuation continuation) {
-        return CoroutinesRoom.b(db, new InsertReferralBoostCallable(this, referralBoost), continuation);
+        return CoroutinesRoom.execute(db, true, new InsertReferralBoostCallable(this, referralBoost), continuation);
     }
 
     public ReferralBoostDao(RoomDatabase database) {

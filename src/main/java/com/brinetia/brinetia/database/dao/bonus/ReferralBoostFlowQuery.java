@@ -6,8 +6,8 @@ import com.brinetia.common.model.models.bonus.ReferralBoost;
 
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Positional reader for the observed boost; the query is reused on each emission.
@@ -22,7 +22,7 @@ class ReferralBoostFlowQuery implements Callable<ReferralBoost> {
 
     @Override
     public final ReferralBoost call() {
-        final Cursor cursor = MigrationHelper.query(dao.db, query, false);
+        final Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             final ReferralBoost referralBoost;
             // An empty table emits null.

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.common.model.models.bonus.ReferralBoost;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a ReferralBoost into eight placeholders, in the column order of createQuery.

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.common.model.models.bonus.WelcomeBonus;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a WelcomeBonus; the id placeholder goes through nullif so 0 becomes NULL.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads all welcome bonuses by position: hostApp, hostAppTitle, credits, imageUrl, type, id.
@@ -20,7 +20,7 @@ class WelcomeBonusListQuery implements Callable<List<WelcomeBonus>> {
 
     @Override
     public final List<WelcomeBonus> call() {
-        final Cursor cursor = MigrationHelper.query(dao.database, query, false);
+        final Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final List<WelcomeBonus> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.database.dao.dialog;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Empties the dialogs table using the shared delete statement.
@@ -18,14 +18,14 @@ class ClearDialogsCallable implements Callable {
     @Override
     public final Object call() {
         // The statement is taken before the try block, and the finally block always returns it.
-        SupportSQLiteStatement acquire = this.dao.clearStatement.a();
-        this.dao.database.c();
+        SupportSQLiteStatement acquire = this.dao.clearStatement.acquire();
+        this.dao.database.beginTransaction();
         try {
-            acquire.X();
-            this.dao.database.p();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
             this.dao.clearStatement.release(acquire);
         }
     }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import com.brinetia.brinetia.model.models.liveops.DialogIdentifier
+import unnamed.EasterEggStep as DialogIdentifier
 import kotlinx.coroutines.flow.Flow
 
 @Dao

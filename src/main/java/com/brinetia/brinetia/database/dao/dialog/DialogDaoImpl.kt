@@ -3,50 +3,44 @@ package com.brinetia.brinetia.database.dao.dialog
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import unnamed.DialogApi
+import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
 import unnamed.EasterEggStep
-import unnamed.EntityDeletionAdapter
-import unnamed.EntityInsertionAdapter2
-import unnamed.Flow
-import unnamed.PooledStatementBindings
+import kotlinx.coroutines.flow.Flow
+import androidx.room.RoomSQLiteQuery
 
-class DialogDaoImpl(val database: RoomDatabase) : DialogApi {
+class DialogDaoImpl(val database: RoomDatabase) : DialogDao {
 
-    val insertionAdapter: EntityInsertionAdapter2
-    val deletionAdapter: EntityDeletionAdapter
-    val updateAdapter: EntityDeletionAdapter
+    val insertionAdapter: EntityInsertionAdapter<Dialog>
+    val updateTypeStatement: SharedSQLiteStatement
+    val clearStatement: SharedSQLiteStatement
 
     init {
         insertionAdapter = DialogInsertionAdapter(this, database)
-        deletionAdapter = DialogDeleteByIdStatement(database)
-        updateAdapter = DialogDeleteAllStatement(database)
+        updateTypeStatement = DialogDeleteByIdStatement(database)
+        clearStatement = DialogDeleteAllStatement(database)
     }
 
-    override fun observeDialogs(v: EasterEggStep?): Flow<Any> {
-        // dialogId is matched with LIKE against the enum's text. A null step binds NULL, so no row
-        // matches.
-        val selectDialog = PooledStatementBindings.obtain(1, "SELECT * FROM dialogs WHERE dialogId like ? LIMIT 1")
-        if (v == null) {
-            selectDialog.bindNull(1)
-        } else {
-            selectDialog.bindString(1, dialogIdToString(v))
-        }
+    override fun getDialog(id: EasterEggStep): Flow<Dialog?> {
+        // dialogId is matched with LIKE against the enum's text.
+        val selectDialog = RoomSQLiteQuery.acquire("SELECT * FROM dialogs WHERE dialogId like ? LIMIT 1", 1)
+        selectDialog.bindString(1, dialogTypeToString(id)!!)
         return CoroutinesRoom.createFlow(database, false,
             arrayOf<String>("dialogs"),
-            QueryDialogCallable(this, selectDialog))
+            QueryDialogCallable(this, selectDialog)) as Flow<Dialog?>
     }
 
-    override suspend fun fetchDialog(): Any? {
-        return CoroutinesRoom.b(database, ClearDialogsCallable(this))
+    override suspend fun clear() {
+        CoroutinesRoom.execute(database, true, ClearDialogsCallable(this))
     }
 
 
-    override suspend fun saveDialog(dialog: Dialog): Any? {
-        return CoroutinesRoom.b(database, InsertDialogCallable(this, dialog))
+    override suspend fun insert(icon: Dialog): Long {
+        return CoroutinesRoom.execute(database, true, InsertDialogCallable(this, icon)) as Long
     }
 
-    override suspend fun dismissDialog(v: EasterEggStep?): Any? {
-        return CoroutinesRoom.b(database, UpdateDialogTypeCallable(this, v))
+    override suspend fun clearDialog(id: EasterEggStep) {
+        CoroutinesRoom.execute(database, true, UpdateDialogTypeCallable(this, id))
     }
 
 
@@ -56,7 +50,8 @@ class DialogDaoImpl(val database: RoomDatabase) : DialogApi {
          * These strings must equal the stored dialogId values, or observeDialogs matches nothing.
          * Null maps to null.
          */
-        fun dialogIdToString(v: EasterEggStep?): String? {
+        @JvmStatic
+        fun dialogTypeToString(v: EasterEggStep?): String? {
             if(v == null) {
                 return null
             }

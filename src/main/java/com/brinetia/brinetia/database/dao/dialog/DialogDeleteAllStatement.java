@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.dialog;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every dialog row. There is no WHERE clause.
@@ -13,7 +13,7 @@ class DialogDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM dialogs";
     }
 }

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.dialog;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shares one compiled DELETE statement across calls.
@@ -13,7 +13,7 @@ class DialogDeleteByIdStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // LIKE is used instead of =, so % and _ in the bound value act as wildcards.
         return "DELETE FROM dialogs WHERE dialogId like ?";
     }

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 
 import unnamed.AvatarType;
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds Dialog fields to an INSERT OR REPLACE, so a row whose key already exists is overwritten,
@@ -21,14 +21,14 @@ class DialogInsertionAdapter extends EntityInsertionAdapter<Dialog> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The eight placeholders map in order to bind indexes 1 to 8. Adding a column means
         // changing both the SQL and bind().
         return "INSERT OR REPLACE INTO `dialogs` (`dialogId`,`title`,`body`,`imageUrl`,`positiveText`,`negativeText`,`onPositiveClicked`,`titleIconUrl`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Dialog obj) {
         String str;
         String str2;
         Dialog dialog = (Dialog) obj;

@@ -18,14 +18,14 @@ class InsertDialogCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // If g() throws, p() is skipped but f() still runs in the finally block.
-            long insertAndReturnId = this.dao.insertionAdapter.g(this.dialog);
-            this.dao.database.p();
+            long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.dialog);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -7,10 +7,10 @@ import com.brinetia.brinetia.model.models.liveops.Dialog;
 import java.util.concurrent.Callable;
 
 import unnamed.AvatarType;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DialogType;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import unnamed.EasterEggStep;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one Dialog from the query. It returns null when the cursor has no rows.
@@ -26,23 +26,23 @@ class QueryDialogCallable implements Callable {
 
     @Override
     public final Object call() {
-        DialogType dialogTypeFromString;
+        EasterEggStep dialogTypeFromString;
         String string;
         AvatarType avatarTypeFromString;
         Dialog dialog;
         // The final argument is false, matching the other queries here.
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up by name once, before any row is read. A missing column
             // fails here instead of during mapping.
-            int columnIndexOrThrow = CursorUtil.b(query, "dialogId");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "body");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "imageUrl");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "positiveText");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "negativeText");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "onPositiveClicked");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "titleIconUrl");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "dialogId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "body");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "positiveText");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "negativeText");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "onPositiveClicked");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "titleIconUrl");
             // Only the first row is mapped. Any further rows are ignored.
             if (query.moveToFirst()) {
                 String string2 = query.getString(columnIndexOrThrow);
@@ -51,18 +51,18 @@ class QueryDialogCallable implements Callable {
                 if (string2 == null) {
                     dialogTypeFromString = null;
                 } else {
-                    DialogType type;
+                    EasterEggStep type;
                     // These strings must match what dialogTypeToString writes, or saved rows
                     // cannot be read back.
                     switch (string2) {
                         case "IncompleteEasterEgg":
-                            type = DialogType.IncompleteEasterEgg;
+                            type = EasterEggStep.IncompleteEasterEgg;
                             break;
                         case "ExplanationDialog":
-                            type = DialogType.ExplanationDialog;
+                            type = EasterEggStep.ExplanationDialog;
                             break;
                         case "CompleteEasterEgg":
-                            type = DialogType.CompleteEasterEgg;
+                            type = EasterEggStep.CompleteEasterEgg;
                             break;
                         default:
                             throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string2);

@@ -2,18 +2,18 @@ package com.brinetia.brinetia.database.dao.dialog;
 
 import java.util.concurrent.Callable;
 
-import unnamed.DialogType;
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import unnamed.EasterEggStep;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
- * Runs the shared update statement with a single DialogType argument.
+ * Runs the shared update statement with a single EasterEggStep argument.
  */
 class UpdateDialogTypeCallable implements Callable {
     public final DialogDaoImpl dao;
-    public final DialogType type;
+    public final EasterEggStep type;
 
-    public UpdateDialogTypeCallable(DialogDaoImpl dialogDaoImpl, DialogType dialogType) {
+    public UpdateDialogTypeCallable(DialogDaoImpl dialogDaoImpl, EasterEggStep dialogType) {
         this.dao = dialogDaoImpl;
         this.type = dialogType;
     }
@@ -21,8 +21,8 @@ class UpdateDialogTypeCallable implements Callable {
     @Override
     public final Object call() {
         String str;
-        SupportSQLiteStatement acquire = this.dao.updateTypeStatement.a();
-        DialogType dialogType = this.type;
+        SupportSQLiteStatement acquire = this.dao.updateTypeStatement.acquire();
+        EasterEggStep dialogType = this.type;
         // A null type is bound as SQL NULL, not converted to a string.
         if (dialogType == null) {
             acquire.bindNull(1);
@@ -30,15 +30,15 @@ class UpdateDialogTypeCallable implements Callable {
             str = DialogDaoImpl.dialogTypeToString(dialogType);
             acquire.bindString(1, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            acquire.X();
-            this.dao.database.p();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // f() runs before the statement is released, on both success and failure. This keeps
             // the shared statement from leaking.
-            this.dao.database.f();
+            this.dao.database.endTransaction();
             this.dao.updateTypeStatement.release(acquire);
         }
     }

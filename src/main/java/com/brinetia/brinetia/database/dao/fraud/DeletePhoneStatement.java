@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.fraud;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every row in phone. There is no WHERE clause.
@@ -13,7 +13,7 @@ class DeletePhoneStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM phone";
     }
 }

@@ -4,7 +4,7 @@ import com.brinetia.brinetia.model.models.fraud.PhoneModel;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one phone row through the REPLACE adapter and returns Unit.
@@ -20,14 +20,14 @@ class InsertPhoneCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // If e() throws, p() is skipped but f() still runs.
-            this.dao.insertionAdapter.e(this.phone);
-            this.dao.database.p();
+            this.dao.insertionAdapter.insert(this.phone);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

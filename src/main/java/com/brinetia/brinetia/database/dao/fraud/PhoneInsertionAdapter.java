@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.brinetia.model.models.fraud.PhoneModel;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one PhoneModel row with INSERT OR REPLACE, so a conflicting key overwrites the existing
@@ -17,14 +17,14 @@ class PhoneInsertionAdapter extends EntityInsertionAdapter<PhoneModel> {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The eleven placeholders map in order to bind indexes 1 to 11. QueryPhoneCallable reads
         // the same column names.
         return "INSERT OR REPLACE INTO `phone` (`uid`,`phoneNumber`,`phoneCountry`,`codeCount`,`maxCodesAllowed`,`codeSentTimestamp`,`minTimeBetweenCodes`,`validCodeTime`,`attempts`,`maxAttemptsAllowed`,`allowedCountries`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneModel obj) {
         PhoneModel phoneModel = (PhoneModel) obj;
         // Only the four string fields can bind NULL. The numeric fields are always bound as longs.
         if (phoneModel.getUid() == null) {

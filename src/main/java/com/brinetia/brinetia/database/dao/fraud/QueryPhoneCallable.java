@@ -6,9 +6,9 @@ import com.brinetia.brinetia.model.models.fraud.PhoneModel;
 
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one PhoneModel. It returns null when there are no rows.
@@ -28,19 +28,19 @@ class QueryPhoneCallable implements Callable {
         String str2;
         String str3;
         String str4 = null;
-        Cursor query = DBUtil.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "uid");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "phoneNumber");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "phoneCountry");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "codeCount");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "maxCodesAllowed");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "codeSentTimestamp");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "minTimeBetweenCodes");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "validCodeTime");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "attempts");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "maxAttemptsAllowed");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "allowedCountries");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "phoneNumber");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "phoneCountry");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "codeCount");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "maxCodesAllowed");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "codeSentTimestamp");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "minTimeBetweenCodes");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "validCodeTime");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "attempts");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "maxAttemptsAllowed");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "allowedCountries");
             PhoneModel phoneModel = null;
             // Only the first row is mapped. Any further rows are ignored.
             if (query.moveToFirst()) {

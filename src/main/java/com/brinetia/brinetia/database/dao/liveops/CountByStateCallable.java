@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
-import unnamed.PooledStatementBindings;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the first column of the first row as an Integer. It returns null when there is no row or
@@ -13,9 +13,9 @@ import unnamed.PooledStatementBindings;
  */
 class CountByStateCallable implements Callable {
     public final LiveOpsDaoImpl dao;
-    public final PooledStatementBindings statement;
+    public final RoomSQLiteQuery statement;
 
-    public CountByStateCallable(LiveOpsDaoImpl liveOpsDaoImpl, PooledStatementBindings pooledStatementBindings) {
+    public CountByStateCallable(LiveOpsDaoImpl liveOpsDaoImpl, RoomSQLiteQuery pooledStatementBindings) {
         this.dao = liveOpsDaoImpl;
         this.statement = pooledStatementBindings;
     }
@@ -23,7 +23,7 @@ class CountByStateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Integer num = null;
-        Cursor query = MigrationHelper.query(this.dao.__db, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             if (query.moveToFirst()) {
                 // Checking for NULL keeps getInt from turning a missing value into 0.

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.database.dao.liveops;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqliteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes every easterEggs row and returns Unit.
@@ -17,16 +17,16 @@ class DeleteAllEasterEggsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement _stmt = this.dao.__preparedStmtOfDeleteAllEasterEggs.acquire();
-        this.dao.__db.c();
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteAllEasterEggs.acquire();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // The shared statement is handed back even when the delete throws, after the call
             // above.
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
             this.dao.__preparedStmtOfDeleteAllEasterEggs.release(_stmt);
         }
     }

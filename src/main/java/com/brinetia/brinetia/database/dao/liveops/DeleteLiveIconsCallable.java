@@ -2,9 +2,9 @@ package com.brinetia.brinetia.database.dao.liveops;
 
 import java.util.concurrent.Callable;
 
-import unnamed.LiveIconType;
-import unnamed.SqliteStatement;
-import unnamed.Unit;
+import com.brinetia.brinetia.model.models.liveops.LiveIconType;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the shared delete statement with a LiveIconType bound to parameter 1, then returns Unit.
@@ -20,7 +20,7 @@ class DeleteLiveIconsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement _stmt = this.dao.__preparedStmtOfDeleteLiveIcons.acquire();
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteLiveIcons.acquire();
         LiveIconType liveIconType = this.iconType;
         // A null type binds NULL instead of text.
         if (liveIconType == null) {
@@ -28,13 +28,13 @@ class DeleteLiveIconsCallable implements Callable {
         } else {
             _stmt.bindString(1, LiveOpsEventDaoImpl.typeToString(liveIconType));
         }
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
             // The statement goes back to the shared holder even if the delete throws.
             this.dao.__preparedStmtOfDeleteLiveIcons.release(_stmt);
         }

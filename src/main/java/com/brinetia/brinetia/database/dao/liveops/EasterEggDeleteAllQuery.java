@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the easterEggs table. With no WHERE clause, every row goes.
  */
 class EasterEggDeleteAllQuery extends SharedSQLiteStatement {
-    public EasterEggDeleteAllQuery(f0 __db) {
+    public EasterEggDeleteAllQuery(RoomDatabase __db) {
         super(__db);
     }
 

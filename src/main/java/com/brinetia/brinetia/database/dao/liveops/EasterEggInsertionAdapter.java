@@ -1,24 +1,24 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
 import com.brinetia.brinetia.model.models.liveops.EasterEgg;
 
-import unnamed.EasterEggAnimation;
-import unnamed.EasterEggPosition;
-import unnamed.EasterEggState;
-import unnamed.EntityInsertionAdapter2;
-import unnamed.SqliteStatement;
+import com.brinetia.brinetia.model.models.liveops.EggAnimation;
+import com.brinetia.brinetia.model.models.liveops.EggPosition;
+import com.brinetia.brinetia.model.models.liveops.EggState;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one EasterEgg into the easterEggs table. Each bind index must match the column's position
  * in the list in createQuery.
  */
-class EasterEggInsertionAdapter extends EntityInsertionAdapter2<EasterEgg> {
+class EasterEggInsertionAdapter extends EntityInsertionAdapter<EasterEgg> {
     public final LiveOpsDaoImpl dao;
 
     @Override
-    public final void bind(SqliteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, EasterEgg item) {
         // Enums are stored as their constant names. EasterEggQueryCallable maps these same strings
         // back, so a spelling change on either side breaks reading old rows.
         EasterEgg easterEgg = (EasterEgg) item;
@@ -38,7 +38,7 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter2<EasterEgg> {
         if (easterEgg.getState() == null) {
             statement.bindNull(3);
         } else {
-            EasterEggState state = easterEgg.getState();
+            EggState state = easterEgg.getState();
             // The state strings come from LiveOpsDaoImpl.stateToString, which observeByQuery also
             // uses, so stored and queried values stay in step.
             stateToString = LiveOpsDaoImpl.stateToString(state);
@@ -47,7 +47,7 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter2<EasterEgg> {
         if (easterEgg.getPosition() == null) {
             statement.bindNull(4);
         } else {
-            EasterEggPosition position = easterEgg.getPosition();
+            EggPosition position = easterEgg.getPosition();
             if (position == null) {
                 positionToString = null;
             } else {
@@ -68,7 +68,7 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter2<EasterEgg> {
         if (easterEgg.getAnimation() == null) {
             statement.bindNull(6);
         } else {
-            EasterEggAnimation animation = easterEgg.getAnimation();
+            EggAnimation animation = easterEgg.getAnimation();
             if (animation != null) {
                 // Confetti is the only animation with a stored form. Any other constant throws
                 // before anything is bound to column 6.
@@ -94,7 +94,7 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter2<EasterEgg> {
         }
     }
 
-    public EasterEggInsertionAdapter(LiveOpsDaoImpl liveOpsDaoImpl, f0 f0Var) {
+    public EasterEggInsertionAdapter(LiveOpsDaoImpl liveOpsDaoImpl, RoomDatabase f0Var) {
         super(f0Var);
         this.dao = liveOpsDaoImpl;
     }

@@ -6,20 +6,20 @@ import com.brinetia.brinetia.model.models.liveops.EasterEgg;
 
 import java.util.concurrent.Callable;
 
-import unnamed.EasterEggAnimation;
-import unnamed.EasterEggPosition;
-import unnamed.EasterEggState;
-import unnamed.MigrationHelper;
-import unnamed.PooledStatementBindings;
+import com.brinetia.brinetia.model.models.liveops.EggAnimation;
+import com.brinetia.brinetia.model.models.liveops.EggPosition;
+import com.brinetia.brinetia.model.models.liveops.EggState;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps the single row from observeEggs to an EasterEgg, or returns null when the table is empty.
  */
 class EasterEggQueryCallable implements Callable {
     public final LiveOpsDaoImpl dao;
-    public final PooledStatementBindings statement;
+    public final RoomSQLiteQuery statement;
 
-    public EasterEggQueryCallable(LiveOpsDaoImpl liveOpsDaoImpl, PooledStatementBindings pooledStatementBindings) {
+    public EasterEggQueryCallable(LiveOpsDaoImpl liveOpsDaoImpl, RoomSQLiteQuery pooledStatementBindings) {
         this.dao = liveOpsDaoImpl;
         this.statement = pooledStatementBindings;
     }
@@ -27,19 +27,19 @@ class EasterEggQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         String str;
-        EasterEggAnimation easterEggAnimation;
+        EggAnimation easterEggAnimation;
         int i;
-        EasterEggPosition easterEggPosition;
-        EasterEggState easterEggState;
+        EggPosition easterEggPosition;
+        EggState easterEggState;
         // Columns are read by position, 0 to 7. They must keep the order of the SELECT list in
         // observeEggs.
-        Cursor query = MigrationHelper.query(this.dao.__db, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             if (query.moveToFirst()) {
                 String string = query.isNull(0) ? null : query.getString(0);
                 String string2 = query.isNull(1) ? null : query.getString(1);
                 String string3 = query.getString(2);
-                EasterEggState easterEggState2;
+                EggState easterEggState2;
                 if (string3 == null) {
                     easterEggState2 = null;
                 } else {
@@ -47,23 +47,23 @@ class EasterEggQueryCallable implements Callable {
                     // outside them throws IllegalArgumentException instead of yielding null.
                     switch (string3) {
                         case "Clicked":
-                            easterEggState2 = EasterEggState.Clicked;
+                            easterEggState2 = EggState.Clicked;
                             break;
                         case "Animating":
-                            easterEggState2 = EasterEggState.Animating;
+                            easterEggState2 = EggState.Animating;
                             break;
                         case "Uncollected":
-                            easterEggState2 = EasterEggState.Uncollected;
+                            easterEggState2 = EggState.Uncollected;
                             break;
                         case "Collected":
-                            easterEggState2 = EasterEggState.Collected;
+                            easterEggState2 = EggState.Collected;
                             break;
                         default:
                             throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string3);
                     }
                 }
                 String string4 = query.getString(3);
-                EasterEggPosition position;
+                EggPosition position;
                 if (string4 == null) {
                     position = null;
                 } else {
@@ -72,11 +72,11 @@ class EasterEggQueryCallable implements Callable {
                     if (!string4.equals("GameDetailsTitle")) {
                         throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string4);
                     }
-                    position = EasterEggPosition.GameDetailsTitle;
+                    position = EggPosition.GameDetailsTitle;
                 }
                 int i2 = query.getInt(4);
                 String string5 = query.getString(5);
-                EasterEggAnimation animation;
+                EggAnimation animation;
                 if (string5 == null) {
                     animation = null;
                 } else {
@@ -84,7 +84,7 @@ class EasterEggQueryCallable implements Callable {
                     if (!string5.equals("Confetti")) {
                         throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string5);
                     }
-                    animation = EasterEggAnimation.Confetti;
+                    animation = EggAnimation.Confetti;
                 }
                 if (query.isNull(6)) {
                     // Index 7 is collectedImageUrl, the last column in the SELECT.

@@ -18,15 +18,15 @@ class InsertEasterEggCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             long insertAndReturnId = this.dao.__insertAdapterOfEasterEgg.insertAndReturnId(this.item);
             // Reached only if the insert returned without throwing.
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
             // Runs whether the insert succeeded or threw.
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
         }
     }
 }

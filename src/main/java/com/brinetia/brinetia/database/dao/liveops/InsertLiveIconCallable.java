@@ -18,15 +18,15 @@ class InsertLiveIconCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             long insertAndReturnId = this.dao.__insertAdapterOfLiveIcon.insertAndReturnId(this.liveIcon);
             // Reached only after the insert returned normally.
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
             // Always runs, including when the insert throws.
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
         }
     }
 }

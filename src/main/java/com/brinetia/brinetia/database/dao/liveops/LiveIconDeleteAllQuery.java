@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every liveIcons row.
  */
 class LiveIconDeleteAllQuery extends SharedSQLiteStatement {
-    public LiveIconDeleteAllQuery(f0 __db) {
+    public LiveIconDeleteAllQuery(RoomDatabase __db) {
         super(__db);
     }
 

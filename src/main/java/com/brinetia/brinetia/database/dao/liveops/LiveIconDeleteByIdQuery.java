@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Uses LIKE, so % and _ in the bound id act as wildcards, and ASCII case is ignored.
  */
 class LiveIconDeleteByIdQuery extends SharedSQLiteStatement {
-    public LiveIconDeleteByIdQuery(f0 __db) {
+    public LiveIconDeleteByIdQuery(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,22 +1,22 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
 import com.brinetia.brinetia.model.models.liveops.LiveIcon;
 
-import unnamed.EntityInsertionAdapter2;
-import unnamed.LiveIconPosition;
-import unnamed.LiveIconType;
-import unnamed.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import com.brinetia.brinetia.model.models.liveops.LiveIconPosition;
+import com.brinetia.brinetia.model.models.liveops.LiveIconType;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one LiveIcon into liveIcons. Bind indexes 1 to 6 follow the column list in createQuery.
  */
-class LiveIconInsertionAdapter extends EntityInsertionAdapter2<LiveIcon> {
+class LiveIconInsertionAdapter extends EntityInsertionAdapter<LiveIcon> {
     public final LiveOpsEventDaoImpl dao;
 
     @Override
-    public final void bind(SqliteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, LiveIcon item) {
         LiveIcon liveIcon = (LiveIcon) item;
         String typeToString;
         String positionToString;
@@ -63,7 +63,7 @@ class LiveIconInsertionAdapter extends EntityInsertionAdapter2<LiveIcon> {
         }
     }
 
-    public LiveIconInsertionAdapter(LiveOpsEventDaoImpl liveOpsEventDaoImpl, f0 f0Var) {
+    public LiveIconInsertionAdapter(LiveOpsEventDaoImpl liveOpsEventDaoImpl, RoomDatabase f0Var) {
         super(f0Var);
         this.dao = liveOpsEventDaoImpl;
     }

@@ -6,27 +6,27 @@ import com.brinetia.brinetia.model.models.liveops.LiveIcon;
 
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtil;
-import unnamed.LiveIconPosition;
-import unnamed.LiveIconType;
-import unnamed.MigrationHelper;
-import unnamed.PooledStatementBindings;
+import androidx.room.util.CursorUtil;
+import com.brinetia.brinetia.model.models.liveops.LiveIconPosition;
+import com.brinetia.brinetia.model.models.liveops.LiveIconType;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps the first row to a LiveIcon, or returns null for an empty result.
  */
 class LiveIconQueryCallable implements Callable {
     public final LiveOpsEventDaoImpl dao;
-    public final PooledStatementBindings statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveIconQueryCallable(LiveOpsEventDaoImpl liveOpsEventDaoImpl, PooledStatementBindings pooledStatementBindings) {
+    public LiveIconQueryCallable(LiveOpsEventDaoImpl liveOpsEventDaoImpl, RoomSQLiteQuery pooledStatementBindings) {
         this.dao = liveOpsEventDaoImpl;
         this.statement = pooledStatementBindings;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = MigrationHelper.query(this.dao.__db, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT may order them freely.
             int columnIndex = CursorUtil.getColumnIndex(query, "iconId");

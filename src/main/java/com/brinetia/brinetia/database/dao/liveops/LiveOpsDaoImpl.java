@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
-import androidx.room.f0;
-import androidx.room.n0;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
 import com.brinetia.brinetia.model.models.liveops.EasterEgg;
 
@@ -9,62 +9,70 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.EasterEggState;
-import unnamed.EntityInsertionAdapter2;
-import unnamed.Flow;
-import unnamed.InsertAllTransaction;
-import unnamed.PooledStatementBindings;
-import unnamed.SharedSQLiteStatement;
+import com.brinetia.brinetia.model.models.liveops.EggState;
+import androidx.room.EntityInsertionAdapter;
+import kotlinx.coroutines.flow.Flow;
+import java.util.List;
+import kotlin.Unit;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Room-style DAO for easterEggs. The statements and adapter are built once and shared by all
  * calls.
  */
-public final class LiveOpsDaoImpl implements LiveOpsDao {
-    public final f0 __db;
-    public final EntityInsertionAdapter2 __insertAdapterOfEasterEgg;
+public final class LiveOpsDaoImpl implements EasterEggDao {
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<EasterEgg> __insertAdapterOfEasterEgg;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAllEasterEggs;
 
-    @Override // com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
-    public final Flow observeEggs() {
-        // LIMIT 1 without ORDER BY. When several rows exist, SQLite decides which one is returned.
-        final PooledStatementBindings obtain = PooledStatementBindings.obtain(0, "SELECT `easterEggs`.`easterEggId` AS `easterEggId`, `easterEggs`.`eventId` AS `eventId`, `easterEggs`.`state` AS `state`, `easterEggs`.`position` AS `position`, `easterEggs`.`goal` AS `goal`, `easterEggs`.`animation` AS `animation`, `easterEggs`.`imageUrl` AS `imageUrl`, `easterEggs`.`collectedImageUrl` AS `collectedImageUrl` FROM easterEggs LIMIT 1");
-        return androidx.room.l.a(this.__db, false, new String[]{"easterEggs"}, new EasterEggQueryCallable(this, obtain));
+    @Override
+    public final Flow<EasterEgg> getEgg(String id) {
+        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT * FROM easterEggs WHERE easterEggId like ? LIMIT 1", 1);
+        obtain.bindString(1, id);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"easterEggs"}, new EasterEggQueryCallable(this, obtain));
     }
 
-    @Override // com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
-    public final Flow observeByQuery(EasterEggState state) {
+    @Override // com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+    public final Flow<EasterEgg> getAnyEgg() {
+        // LIMIT 1 without ORDER BY. When several rows exist, SQLite decides which one is returned.
+        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT `easterEggs`.`easterEggId` AS `easterEggId`, `easterEggs`.`eventId` AS `eventId`, `easterEggs`.`state` AS `state`, `easterEggs`.`position` AS `position`, `easterEggs`.`goal` AS `goal`, `easterEggs`.`animation` AS `animation`, `easterEggs`.`imageUrl` AS `imageUrl`, `easterEggs`.`collectedImageUrl` AS `collectedImageUrl` FROM easterEggs LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"easterEggs"}, new EasterEggQueryCallable(this, obtain));
+    }
+
+    @Override // com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+    public final Flow<Integer> getEggCount(EggState state) {
         // LIKE compares ASCII letters without regard to case, so "Collected" also matches a stored
         // "collected".
-        final PooledStatementBindings obtain = PooledStatementBindings.obtain(1, "SELECT COUNT(*) FROM easterEggs WHERE state like ?");
+        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM easterEggs WHERE state like ?", 1);
         if (state == null) {
             // Comparing with NULL is never true, so a null state counts 0 rows.
             obtain.bindNull(1);
         } else {
             obtain.bindString(1, stateToString(state));
         }
-        return androidx.room.l.a(this.__db, false, new String[]{"easterEggs"}, new CountByStateCallable(this, obtain));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"easterEggs"}, new CountByStateCallable(this, obtain));
     }
 
-    @Override // com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
-    public final Object clear(Continuation frame) {
-        return androidx.room.l.b(this.__db, new DeleteAllEasterEggsCallable(this), frame);
+    @Override // com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+    public final Object clear(Continuation<? super Unit> frame) {
+        return CoroutinesRoom.execute(this.__db, true, new DeleteAllEasterEggsCallable(this), frame);
     }
 
-    @Override // com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
-    public final Object insert(EasterEgg easterEgg, Continuation frame) {
-        return androidx.room.l.b(this.__db, new InsertEasterEggCallable(this, easterEgg), frame);
+    @Override // com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+    public final Object update(EasterEgg easterEgg, Continuation<? super Long> frame) {
+        return CoroutinesRoom.execute(this.__db, true, new InsertEasterEggCallable(this, easterEgg), frame);
     }
 
-    @Override // com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
-    public final Object insertAll(ArrayList list, Continuation frame) {
-        return n0.b(this.__db, new InsertAllTransaction(this, list, 1), frame);
+    @Override // com.brinetia.brinetia.database.dao.liveops.EasterEggDao
+    public final Object updateAll(List<EasterEgg> list, Continuation<? super Unit> frame) {
+        return RoomDatabaseKt.withTransaction(this.__db, cont -> EasterEggDao.DefaultImpls.updateAll(this, list, cont), frame);
     }
 
     /**
      * Both the insert adapter and the delete statement use the same database as the DAO.
      */
-    public LiveOpsDaoImpl(f0 f0Var) {
+    public LiveOpsDaoImpl(RoomDatabase f0Var) {
         this.__db = f0Var;
         this.__insertAdapterOfEasterEgg = new EasterEggInsertionAdapter(this, f0Var);
         this.__preparedStmtOfDeleteAllEasterEggs = new EasterEggDeleteAllQuery(f0Var);
@@ -74,7 +82,7 @@ public final class LiveOpsDaoImpl implements LiveOpsDao {
      * Gives the stored form of a state, and null for null. These strings are the ones
      * EasterEggQueryCallable accepts when reading.
      */
-    public static String stateToString(EasterEggState state) {
+    public static String stateToString(EggState state) {
         if (state == null) {
             return null;
         }

@@ -4,49 +4,57 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import com.brinetia.brinetia.model.models.liveops.LiveIcon
 import kotlinx.coroutines.flow.Flow
-import com.brinetia.brinetia.database.dao.liveops.LiveOpsEventDao
-import unnamed.LiveOpsEventType
-import unnamed.PooledStatementBindings
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import com.brinetia.brinetia.model.models.liveops.LiveIconType as LiveOpsEventType
+import java.util.concurrent.Callable
 
 class LiveOpsEventDaoImpl(
-    val database: RoomDatabase
-) : LiveOpsEventDao {
+    @JvmField val __db: RoomDatabase
+) : LiveIconDao {
 
-    val insertAdapter = LiveIconInsertionAdapter(this, database)
-    val deleteAdapter = LiveIconDeleteByIdQuery(database)
-
-    init {
-        // The clear statement is created but not kept.
-        LiveIconDeleteAllQuery(database)
-    }
+    @JvmField val __insertAdapterOfLiveIcon: EntityInsertionAdapter<LiveIcon> = LiveIconInsertionAdapter(this, __db)
+    @JvmField val __preparedStmtOfDeleteLiveIcons: SharedSQLiteStatement = LiveIconDeleteByIdQuery(__db)
+    private val clearStatement: SharedSQLiteStatement = LiveIconDeleteAllQuery(__db)
 
     /**
-     * LIMIT 1 gives at most one icon per emission. A null type binds NULL, which matches nothing,
-     * so the flow emits null.
+     * LIMIT 1 gives at most one icon per emission.
      */
-    override fun observeIconsByType(type: LiveOpsEventType?): Flow<LiveIcon?> {
-        val statement = PooledStatementBindings.acquire(1, "SELECT * FROM liveIcons WHERE type like ? LIMIT 1")
-        if (type == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, typeToString(type))
-        }
+    override fun getLiveIcon(type: LiveOpsEventType): Flow<LiveIcon?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM liveIcons WHERE type like ? LIMIT 1", 1)
+        statement.bindString(1, typeToString(type)!!)
         // Room queries again and emits whenever the liveIcons table changes.
-        return CoroutinesRoom.createFlow(database, false,
-            arrayOf("liveIcons"), LiveIconQueryCallable(this, statement))
+        return CoroutinesRoom.createFlow(__db, false,
+            arrayOf("liveIcons"), LiveIconQueryCallable(this, statement)) as Flow<LiveIcon?>
     }
 
-    override suspend fun insertIcon(icon: LiveIcon) =
-        CoroutinesRoom.b(database, InsertLiveIconCallable(this, icon))
+    override suspend fun insert(icon: LiveIcon): Long =
+        CoroutinesRoom.execute(__db, true, InsertLiveIconCallable(this, icon)) as Long
 
-    override suspend fun deleteIconsByType(type: LiveOpsEventType?) =
-        CoroutinesRoom.b(database, DeleteLiveIconsCallable(this, type))
+    override suspend fun clear(id: LiveOpsEventType) {
+        CoroutinesRoom.execute(__db, true, DeleteLiveIconsCallable(this, id))
+    }
+
+    override suspend fun clear() {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val stmt = clearStatement.acquire()
+            __db.beginTransaction()
+            try {
+                stmt.executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+                clearStatement.release(stmt)
+            }
+        })
+    }
 
     /**
      * This must stay the inverse of typeToString, because those strings are what the type column
      * holds. A stored value outside this list throws when read.
      */
-    fun toType(value: String?) = when(value) {
+    fun toType(value: String?): LiveOpsEventType? = when(value) {
         null -> null
         "EasterEgg" -> LiveOpsEventType.EasterEgg
         "GemBoost" -> LiveOpsEventType.GemBoost
@@ -54,10 +62,14 @@ class LiveOpsEventDaoImpl(
     }
 
     companion object {
+        @JvmStatic
+        fun toType(dao: LiveOpsEventDaoImpl, value: String?) = dao.toType(value)
+
         /**
          * Adding a LiveOpsEventType needs a branch here and in toType.
          */
-        fun typeToString(value: LiveOpsEventType?) = when(value) {
+        @JvmStatic
+        fun typeToString(value: LiveOpsEventType?): String? = when(value) {
             null -> null
             LiveOpsEventType.EasterEgg -> "EasterEgg"
             LiveOpsEventType.GemBoost -> "GemBoost"

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.database.dao.user;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Clears the user table in a transaction and returns Unit.

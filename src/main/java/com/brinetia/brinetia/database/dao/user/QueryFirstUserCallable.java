@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
-import unnamed.MigrationHelper;
-import unnamed.RoomSQLiteQuery;
-import unnamed.TypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reads at most one row into a BaseUser, or returns null when the table is empty. Cursor indexes
@@ -34,7 +34,7 @@ class QueryFirstUserCallable implements Callable {
         RoomSQLiteQuery statement = this.statement;
         BaseUser result = null;
         // false: the query is run without a cancellation signal.
-        Cursor cursor = MigrationHelper.query(db, statement, false);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             // Only the first row is read; the query's LIMIT 1 makes it the only one.
             if (cursor.moveToFirst()) {

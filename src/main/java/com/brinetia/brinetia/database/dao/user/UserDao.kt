@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.database.dao.user
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -20,6 +21,12 @@ interface UserDao {
 
     @Query("SELECT * FROM user LIMIT 1")
     fun observeUser(): Flow<BaseUser?>
+
+    @Query("SELECT * FROM user LIMIT 1")
+    suspend fun getMyUserAsync(): BaseUser?
+
+    @Delete
+    fun delete(user: BaseUser)
 
     @Query("DELETE FROM user")
     suspend fun clear()

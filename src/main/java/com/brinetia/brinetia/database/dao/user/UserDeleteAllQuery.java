@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database.dao.user;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that empties the user table; it is acquired and released per use.

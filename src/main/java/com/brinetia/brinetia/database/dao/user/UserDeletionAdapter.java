@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.common.model.models.user.BaseUser;
 
-import unnamed.EntityDeletionAdapter;
-import unnamed.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a single user row matched by uid.
  */
-class UserDeletionAdapter extends EntityDeletionAdapter<BaseUser> {
+class UserDeletionAdapter extends EntityDeletionOrUpdateAdapter<BaseUser> {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
         BaseUser user = (BaseUser) o;

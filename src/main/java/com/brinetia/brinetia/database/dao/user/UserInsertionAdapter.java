@@ -8,10 +8,10 @@ import com.brinetia.common.model.models.user.BaseUser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.Intrinsics;
-import unnamed.SupportSQLiteStatement;
-import unnamed.TypeToken;
+import androidx.room.EntityInsertionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Binds one BaseUser to the 77 placeholders of createQuery. The placeholder number and the column
@@ -20,7 +20,7 @@ import unnamed.TypeToken;
  */
 class UserInsertionAdapter extends EntityInsertionAdapter<BaseUser> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, BaseUser o) {
         // The cast throws ClassCastException if anything but a BaseUser is passed.
         BaseUser user = (BaseUser) o;
         

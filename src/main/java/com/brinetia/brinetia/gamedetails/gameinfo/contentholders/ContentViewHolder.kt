@@ -28,7 +28,7 @@ abstract class ContentViewHolder(view: View, game: Game) : RecyclerView.ViewHold
 
     init {
         // A null description shows as empty text.
-        gameDesc.text = game.desc?.let { fromHtml(it) } ?: ""
+        gameDesc.text = game.desc?.let { it.fromHtml() } ?: ""
         showMore.text = itemView.context.getString(R.string.game_show_more)
         gameDescCard.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

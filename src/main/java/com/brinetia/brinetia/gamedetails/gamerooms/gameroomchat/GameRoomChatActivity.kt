@@ -129,7 +129,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
     private fun checkEditText() {
         val canComment =
             mEditText?.checkText(
-                mChatManager?.isConnected == true,
+                mChatManager?.isConnected() == true,
                 mMessageAdapter?.minLevel ?: 0
             )
         // This step runs only once, when the room is still in state 1 and commenting is allowed.
@@ -208,7 +208,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
         gameIcon.addImages(mGameRoom)
         val gameIconClick = findViewById<View>(R.id.icon_emoji_click)
         val listener = OneTimeClickListener {
-            val gameRoomGame = GameManager.getInstance().getGame(mGameRoom.pid)
+            val gameRoomGame = GameManager.getInstance().getGame(mGameRoom.getPid())
             if (gameRoomGame != null) {
                 // Brings an existing details screen forward rather than stacking a new one, then
                 // closes this chat.
@@ -274,9 +274,9 @@ class GameRoomChatActivity : BrinetiaActivity() {
             UltraRoomManager.addGameRoom(mGameRoom)
             // The shared manager is replaced only when it belongs to a different game, so a
             // manager for the same pid keeps its state.
-            if (UltraRoomManager.currentGameChatRoomManager?.pid != mGameRoom.pid) {
+            if (UltraRoomManager.currentGameChatRoomManager?.pid != mGameRoom.getPid()) {
                 UltraRoomManager.currentGameChatRoomManager =
-                    GameRoomManager(mGameRoom.pid)
+                    GameRoomManager(mGameRoom.getPid())
             }
             mMuted = MuteManager.isMuted(mGameRoom.roomId)
             initializeEditText()
@@ -323,7 +323,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
         manager?.cancel(mGameRoom.roomId.hashCode())
         // A dropped socket is reconnected. Otherwise, fewer than CHAT_REFRESH loaded items
         // triggers a fetch.
-        if (mChatManager?.isConnected == false) {
+        if (mChatManager?.isConnected() == false) {
             mChatManager?.connect()
         } else if ((mChatManager?.itemCount() ?: 0) < CHAT_REFRESH) {
             mChatManager?.fetchMessages(true)

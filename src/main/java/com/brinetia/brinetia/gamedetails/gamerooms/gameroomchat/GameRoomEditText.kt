@@ -14,7 +14,7 @@ class GameRoomEditText(context: Context, attrs: AttributeSet) : ChatEditText(con
 
     fun checkText(connected: Boolean, minLevel: Int): Boolean
     {
-        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom?.pid ?: "")
+        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom?.getPid() ?: "")
         // Int.MAX_VALUE means the room's minimum level is not known yet, so a connected box stays
         // unchanged and reports that it cannot send.
         if (connected && minLevel == Int.MAX_VALUE) return false

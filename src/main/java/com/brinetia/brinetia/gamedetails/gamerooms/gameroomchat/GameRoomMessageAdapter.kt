@@ -55,7 +55,7 @@ class GameRoomMessageAdapter(
             return
         }
 
-        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom.pid)
+        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom.getPid())
         // Same gate as the edit box: general rooms only, with a missing user treated as level 0.
         if (gameRoom is GameRoom.GeneralGameRoom && minLevel > (curUser?.roomGameLevel ?: 0))
         {
@@ -75,13 +75,13 @@ class GameRoomMessageAdapter(
                 MuteManager.unmuteRoom(it.roomId, 2)
                 // The badge update runs only from the chat activity and only while the chat badge
                 // is still active for this game.
-                if(context is GameRoomChatActivity && BadgeManager.hasActiveChatBadge(it.pid))
+                if(context is GameRoomChatActivity && BadgeManager.hasActiveChatBadge(it.getPid()))
                 {
-                    CommunicationManager.getInstance().updateEventBadges(context, it.pid, EventBadge.EVENT_CHAT, object: BrinetiaHttpResponseHandler(){
+                    CommunicationManager.getInstance().updateEventBadges(context, it.getPid(), EventBadge.EVENT_CHAT, object: BrinetiaHttpResponseHandler(){
                         override fun onFailure(response: BrinetiaServerResponse?) {
                             super.onFailure(response)
                             val bundle = Bundle()
-                            bundle.putString("PID", it.pid)
+                            bundle.putString("PID", it.getPid())
                             Analytics.logEvent("CHAT_BADGE_UPDATE_FAILED", bundle)
                         }
 
@@ -89,8 +89,8 @@ class GameRoomMessageAdapter(
                             super.onSuccess(response)
                             // The local badge is cleared only after the server confirms, so a
                             // failed update is retried on the next message.
-                            BadgeManager.setActiveChatBadge(it.pid, false)
-                            BadgeManager.addDirtyBit(it.pid)
+                            BadgeManager.setActiveChatBadge(it.getPid(), false)
+                            BadgeManager.addDirtyBit(it.getPid())
                         }
                     })
                 }
@@ -113,7 +113,7 @@ class GameRoomMessageAdapter(
 
     override fun onEvent(eventName: String, puid: String, msgTime: Long, payload: String, debounce: Boolean)
     {
-        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom.pid)
+        val curUser = gameRoom?.getLocalChatRoomUser(gameRoom.getPid())
         // Under-level users in general rooms get the error dialog instead of the event being
         // forwarded.
         if (gameRoom is GameRoom.GeneralGameRoom && minLevel > (curUser?.roomGameLevel ?: 0))

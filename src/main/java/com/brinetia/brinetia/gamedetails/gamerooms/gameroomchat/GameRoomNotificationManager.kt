@@ -53,7 +53,7 @@ object GameRoomNotificationManager: ChatNotificationManager()
         //don't send notification if user was mentioned in message
         if(mentionNotificationSent(username, body)) return
         if (!canSendNotification(context, visibleContext, gameRoom)) return
-        val bundle = NotificationSender.getPushBundle(gameRoom.pid, "game_room_chat_message")
+        val bundle = NotificationSender.getPushBundle(gameRoom.getPid(), "game_room_chat_message")
 
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("room_arg", gameRoom)
@@ -98,9 +98,9 @@ object GameRoomNotificationManager: ChatNotificationManager()
             if (mentionedUserUid == null || mentionedUserUid == user.uid)
                 return
 
-            val notificationBundle = NotificationSender.getPushBundle(it.pid, "game_chat_message")
+            val notificationBundle = NotificationSender.getPushBundle(it.getPid(), "game_chat_message")
             val intent = Intent(context, MainActivity::class.java).putExtra("from", 1)
-                .putExtra("pid", it.pid)
+                .putExtra("pid", it.getPid())
                 .putExtra("start_page", GameDetails.CHAT_PAGE)
                 .putExtra("room_arg", it)
             val sender = NotificationSender()
@@ -130,10 +130,10 @@ object GameRoomNotificationManager: ChatNotificationManager()
 
     fun goToGameRoomChat(context: Context, gameRoom: GameRoom?)
     {
-        if(gameRoom == null || gameRoom.pid == null)
+        if(gameRoom == null || gameRoom.getPid() == null)
             return
         val newActivity = Intent(context, GameDetails::class.java)
-            .putExtra("pid",gameRoom.pid)
+            .putExtra("pid",gameRoom.getPid())
             .putExtra("room_arg",gameRoom)
             .putExtra("start_page",GameDetails.CHAT_PAGE)
 

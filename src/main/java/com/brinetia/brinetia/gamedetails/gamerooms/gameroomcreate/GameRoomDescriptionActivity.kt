@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
 
 /**

@@ -234,7 +234,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
                 return true
             }
         })
-        CommunicationManager.getInstance().getGameRoomMembers(this, mGameRoom.pid, mGameRoom.roomId, mAdapter.pagingStamp, object : BrinetiaHttpResponseHandler() {
+        CommunicationManager.getInstance().getGameRoomMembers(this, mGameRoom.getPid(), mGameRoom.roomId, mAdapter.pagingStamp, object : BrinetiaHttpResponseHandler() {
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this@GameRoomDetailsActivity, errorDomain, errorMessage, errCode)
                 mRequesting = false
@@ -264,7 +264,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
 
         fetchMembers()
 
-        mRecyclerView?.setGetMoreItems {
+        mRecyclerView?.getMoreItems = setGetMoreItems@{
             // mRequesting keeps scroll events from starting a second request while one is in
             // flight.
             if (!mFinished && !mRequesting) {
@@ -275,7 +275,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
 
     private fun setUpButton() {
         val userEligibility = mGameRoom.getUserEligibility()
-        val game = GameManager.getInstance().getGame(mGameRoom.pid)
+        val game = GameManager.getInstance().getGame(mGameRoom.getPid())
 
         // Every state but 4 requires the minimum level before any join action is offered
         if (userEligibility != 4 && !mGameRoom.minimumLevelReached(game)) {

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.dialogs.SimpleDialog
 import com.brinetia.brinetia.emoji.EmojiDialog
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.extensions.createTintedDrawable
-import com.brinetia.brinetia.fontviews.BrinetiaEditText
+import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.game.MuteManager
 import com.brinetia.brinetia.gamedetails.gamerooms.ColorsManager
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
@@ -72,7 +72,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
         // Edits go into a separate copy so that valuesDifferent() can compare it with the
         // untouched original. The fields are copied one by one, and nulls become "" or 0.
         mEditRoom = GameRoom(
-            mGameRoom?.pid ?: "",
+            mGameRoom?.getPid() ?: "",
             mGameRoom?.imageURL ?: "",
             mGameRoom?.minLevel
         )

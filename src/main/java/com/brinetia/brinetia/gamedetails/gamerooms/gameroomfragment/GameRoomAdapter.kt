@@ -32,7 +32,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
      */
     private fun removePopularRooms(context: Context) {
         val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.toList() ?: listOf()
-        val removedRooms = this.items.filter { item ->
+        val removedRooms = this.mItems.filter { item ->
             if (item is GameRoom.TripleGameRoom) {
                 !item.checkAll(popularRooms)
             } else {
@@ -45,17 +45,17 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
     }
 
     private fun removeTitle(type: Int) {
-        val titlePos = this.items.indexOfFirst { item ->
+        val titlePos = this.mItems.indexOfFirst { item ->
             item is GameRoom.GameRoomTitle && item.type == type
         }
         // Position 0 holds the search bar after addGameRooms, so only later positions are checked
         // for a title.
         if (titlePos > 0) {
-            val nextRoom = this.items.getOrNull(titlePos + 1)
+            val nextRoom = this.mItems.getOrNull(titlePos + 1)
             // A title with no room after it, or followed by another entry with an empty id such as
             // the next title, is an empty section and is removed.
             if (nextRoom == null || nextRoom.roomId.isEmpty()) {
-                this.items.removeAt(titlePos)
+                this.mItems.removeAt(titlePos)
                 this.notifyItemRemoved(titlePos)
             }
         }
@@ -63,34 +63,34 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
     fun addCreatedRooms(context: Context) {
         val newRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.filter { createdRoom ->
-            this.items.none { item -> item.roomId == createdRoom.roomId }
+            this.mItems.none { item -> item.roomId == createdRoom.roomId }
         }?.toList() ?: listOf()
 
-        var titlePos = this.items.indexOfFirst { item ->
+        var titlePos = this.mItems.indexOfFirst { item ->
             item is GameRoom.GameRoomTitle && item.type == 0
         }
         // A new created-rooms title is only placed when a search bar exists, right below it.
         // Without a search bar, nothing is added.
         if (titlePos < 0) {
-            val searchBarPos = this.items.indexOfFirst { item -> item is GameRoom.GameRoomSearchBar }
+            val searchBarPos = this.mItems.indexOfFirst { item -> item is GameRoom.GameRoomSearchBar }
             if (searchBarPos >= 0) {
                 if (newRooms.isNotEmpty()) {
                     val title = context.getString(R.string.game_room_created)
-                    this.items.add(searchBarPos + 1, GameRoom.GameRoomTitle(title, 0))
+                    this.mItems.add(searchBarPos + 1, GameRoom.GameRoomTitle(title, 0))
                     titlePos = searchBarPos + 1
                     this.notifyItemInserted(searchBarPos + 1)
 
                     // Each room is inserted directly under the title, so the rooms end up in
                     // reverse order. For example, created rooms A then B show as B, A.
                     newRooms.forEach { newRoom ->
-                        this.items.add(titlePos + 1, newRoom)
+                        this.mItems.add(titlePos + 1, newRoom)
                         this.notifyItemInserted(titlePos + 1)
                     }
                 }
             }
         } else {
             newRooms.forEach { newRoom ->
-                this.items.add(titlePos + 1, newRoom)
+                this.mItems.add(titlePos + 1, newRoom)
                 this.notifyItemInserted(titlePos + 1)
             }
         }
@@ -102,9 +102,9 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
      * rooms.
      */
     fun addGameRooms(context: Context) {
-        this.items.clear()
+        this.mItems.clear()
 
-        this.items.add(GameRoom.GameRoomSearchBar())
+        this.mItems.add(GameRoom.GameRoomSearchBar())
 
         val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms?.toList() ?: listOf()
         val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.toList() ?: listOf()
@@ -112,21 +112,21 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
         if (createdRooms.isNotEmpty()) {
             val title = context.getString(R.string.game_room_created)
-            this.items.add(GameRoom.GameRoomTitle(title, 0))
+            this.mItems.add(GameRoom.GameRoomTitle(title, 0))
             createdRooms.forEach { createdRoom ->
-                this.items.add(createdRoom)
+                this.mItems.add(createdRoom)
             }
         }
         if (joinedRooms.isNotEmpty()) {
             val title = context.getString(R.string.game_room_joined)
-            this.items.add(GameRoom.GameRoomTitle(title, 1))
+            this.mItems.add(GameRoom.GameRoomTitle(title, 1))
             joinedRooms.forEach { joinedRoom ->
-                this.items.add(joinedRoom)
+                this.mItems.add(joinedRoom)
             }
         }
         if (popularRooms.isNotEmpty()) {
             val title = context.getString(R.string.game_room_popular)
-            this.items.add(GameRoom.GameRoomTitle(title, 2))
+            this.mItems.add(GameRoom.GameRoomTitle(title, 2))
 
             // Rounds up so each row holds three rooms and a partial row is kept. For example, 7
             // rooms give (7 + 2) / 3 = 3 rows, and the last row holds one room with two empty
@@ -142,7 +142,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
                 val rightRoom = popularRooms.getOrNull(roomIndex + 2)
 
                 val popularRoom = GameRoom.TripleGameRoom(leftRoom, centerRoom, rightRoom)
-                this.items.add(popularRoom)
+                this.mItems.add(popularRoom)
             }
         }
 
@@ -152,35 +152,35 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
     fun addJoinedRooms(context: Context) {
         val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.filter { joinedRoom ->
-            this.items.none { item -> item.roomId == joinedRoom.roomId }
+            this.mItems.none { item -> item.roomId == joinedRoom.roomId }
         }?.toList() ?: listOf()
 
-        var titlePos = this.items.indexOfFirst { item ->
+        var titlePos = this.mItems.indexOfFirst { item ->
             item is GameRoom.GameRoomTitle && item.type == 1
         }
         // With no joined title, the new section goes just before the popular title, or at the end
         // if there is none, to keep the joined-before-popular order.
         if (titlePos < 0) {
-            titlePos = this.items.indexOfFirst { item ->
+            titlePos = this.mItems.indexOfFirst { item ->
                 item is GameRoom.GameRoomTitle && item.type == 2
             }
             if (titlePos < 0) {
-                titlePos = this.items.size
+                titlePos = this.mItems.size
             }
             if (joinedRooms.isNotEmpty()) {
                 val title = context.getString(R.string.game_room_joined)
-                this.items.add(titlePos, GameRoom.GameRoomTitle(title, 1))
+                this.mItems.add(titlePos, GameRoom.GameRoomTitle(title, 1))
                 this.notifyItemInserted(titlePos)
 
                 // As with created rooms, each insert at titlePos + 1 reverses the incoming order.
                 joinedRooms.forEach { joinedRoom ->
-                    this.items.add(titlePos + 1, joinedRoom)
+                    this.mItems.add(titlePos + 1, joinedRoom)
                     this.notifyItemInserted(titlePos + 1)
                 }
             }
         } else {
             joinedRooms.forEach { joinedRoom ->
-                this.items.add(titlePos + 1, joinedRoom)
+                this.mItems.add(titlePos + 1, joinedRoom)
                 this.notifyItemInserted(titlePos + 1)
             }
         }
@@ -192,40 +192,40 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
      * **/
     fun addPaginatedRooms(context: Context) {
         val joinedRooms = UltraRoomManager.currentGameChatRoomManager?.joinedRooms?.filter { joinedRoom ->
-            this.items.none { item -> item.roomId == joinedRoom.roomId }
+            this.mItems.none { item -> item.roomId == joinedRoom.roomId }
         }?.toList() ?: listOf()
         // A popular room counts as present when any triple row already holds its id, so paging
         // never duplicates a room.
         val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.filter { popularRoom ->
-            this.items.none { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
+            this.mItems.none { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
         }?.toList() ?: listOf()
 
         // The size is taken before anything is appended, so the final range notification covers
         // only the rows added here.
-        val itemSize = this.items.size
+        val itemSize = this.mItems.size
 
         if (joinedRooms.isNotEmpty()) {
             val joinedTitle = context.getString(R.string.game_room_joined)
-            val joinedTitlePos = this.items.firstOrNull { item ->
+            val joinedTitlePos = this.mItems.firstOrNull { item ->
                 item is GameRoom.GameRoomTitle && item.sectionTitle == joinedTitle
             }
             if (joinedTitlePos == null) {
-                this.items.add(GameRoom.GameRoomTitle(joinedTitle, 1))
+                this.mItems.add(GameRoom.GameRoomTitle(joinedTitle, 1))
             }
             joinedRooms.forEach { joinedRoom ->
-                this.items.add(joinedRoom)
+                this.mItems.add(joinedRoom)
             }
         }
 
         if (popularRooms.isNotEmpty()) {
             val title = context.getString(R.string.game_room_popular)
-            val titlePos = this.items.firstOrNull { item ->
+            val titlePos = this.mItems.firstOrNull { item ->
                 item is GameRoom.GameRoomTitle && item.sectionTitle == title
             }
             if (titlePos == null) {
-                this.items.add(GameRoom.GameRoomTitle(title, 2))
+                this.mItems.add(GameRoom.GameRoomTitle(title, 2))
             }
-            val lastRoom = this.items.last()
+            val lastRoom = this.mItems.last()
 
             // Add rooms to the last triple rooms if they can fit
             var roomsInLastItem = (lastRoom as? GameRoom.TripleGameRoom)?.emptySlots ?: 0
@@ -239,7 +239,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
                 }
                 // The last row already existed, so it is refreshed in place rather than counted in
                 // the range insert below.
-                this.notifyItemChanged(this.items.lastIndex)
+                this.notifyItemChanged(this.mItems.lastIndex)
             }
             // Rooms already placed into the last row are skipped. For example, with 5 new rooms
             // and 2 free slots, the remaining 3 rooms form one new row.
@@ -254,22 +254,22 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
                 val rightRoom = updatedPopularRooms.getOrNull(roomIndex + 2)
 
                 val popularRoom = GameRoom.TripleGameRoom(leftRoom, centerRoom, rightRoom)
-                this.items.add(popularRoom)
+                this.mItems.add(popularRoom)
             }
         }
 
         // Everything added in this method goes at the end of the list, so one contiguous range
         // insert describes it.
-        this.notifyItemRangeInserted(itemSize, this.items.size - itemSize)
+        this.notifyItemRangeInserted(itemSize, this.mItems.size - itemSize)
     }
 
     fun clear() {
-        this.items.clear()
+        this.mItems.clear()
         this.notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = this.items.getOrNull(position)
+        val item = this.mItems.getOrNull(position)
 
         // The loader check comes before the type check, so any item flagged as a loader is shown
         // as the loader, whatever its subtype.
@@ -284,7 +284,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = this.items.getOrNull(position) ?: return
+        val item = this.mItems.getOrNull(position) ?: return
 
         // A holder and item pair that don't match is left unbound rather than cast.
         if (holder is LoaderHolder) {
@@ -331,13 +331,13 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
         // Entries with an empty id are titles, search bars or triple rows, and they are never
         // removed here. Only long rooms that are in neither the joined nor the created list are
         // removed.
-        val deletedRooms = this.items.filter { item ->
+        val deletedRooms = this.mItems.filter { item ->
             item.roomId.isNotEmpty() && existingRooms.none { it.roomId == item.roomId }
         }
         deletedRooms.forEach { deletedRoom ->
-            val indexOfRoom = this.items.indexOfFirst { item -> item.roomId == deletedRoom.roomId }
+            val indexOfRoom = this.mItems.indexOfFirst { item -> item.roomId == deletedRoom.roomId }
             if (indexOfRoom >= 0) {
-                this.items.removeAt(indexOfRoom)
+                this.mItems.removeAt(indexOfRoom)
                 this.notifyItemRemoved(indexOfRoom)
             }
         }
@@ -353,12 +353,12 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
      * titles and rows are never replaced.
      */
     fun updateGameRoom(gameRoom: GameRoom) {
-        val itemPos = this.items.indexOfFirst { item ->
+        val itemPos = this.mItems.indexOfFirst { item ->
             item.roomId.isNotEmpty() && item.roomId == gameRoom.roomId
         }
         if (itemPos >= 0) {
-            this.items.removeAt(itemPos)
-            this.items.add(itemPos, gameRoom)
+            this.mItems.removeAt(itemPos)
+            this.mItems.add(itemPos, gameRoom)
             this.notifyItemChanged(itemPos)
         }
     }
@@ -369,9 +369,9 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
         if (createdRooms.isNotEmpty()) {
             createdRooms.forEach { createdRoom ->
-                val index = this.items.indexOfFirst { item -> item.roomId == createdRoom.roomId }
+                val index = this.mItems.indexOfFirst { item -> item.roomId == createdRoom.roomId }
                 if (index >= 0) {
-                    val item = this.items[index]
+                    val item = this.mItems[index]
                     // Only the unread count is copied across, and an item is refreshed only when
                     // that count changed.
                     if (item.unreadMessages != createdRoom.unreadMessages) {
@@ -383,9 +383,9 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
         }
         if (joinedRooms.isNotEmpty()) {
             joinedRooms.forEach { joinedRoom ->
-                val index = this.items.indexOfFirst { item -> item.roomId == joinedRoom.roomId }
+                val index = this.mItems.indexOfFirst { item -> item.roomId == joinedRoom.roomId }
                 if (index >= 0) {
-                    val item = this.items[index]
+                    val item = this.mItems[index]
                     if (item.unreadMessages != joinedRoom.unreadMessages) {
                         item.unreadMessages = joinedRoom.unreadMessages
                         this.notifyItemChanged(index)
@@ -398,15 +398,15 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
     fun updateRooms() {
         val createdRooms = UltraRoomManager.currentGameChatRoomManager?.createdRooms ?: listOf()
         createdRooms.forEach { createdRoom ->
-            val roomIndex = this.items.indexOfFirst { item ->
+            val roomIndex = this.mItems.indexOfFirst { item ->
                 item.roomId.isNotEmpty() && item.roomId == createdRoom.roomId
             }
             if (roomIndex >= 0) {
                 // Only created rooms whose details differ are swapped in, to avoid needless
                 // rebinds.
-                if (!createdRoom.equalsDetails(this.items[roomIndex])) {
-                    this.items.removeAt(roomIndex)
-                    this.items.add(roomIndex, createdRoom)
+                if (!createdRoom.equalsDetails(this.mItems[roomIndex])) {
+                    this.mItems.removeAt(roomIndex)
+                    this.mItems.add(roomIndex, createdRoom)
                     this.notifyItemChanged(roomIndex)
                 }
             }
@@ -414,8 +414,8 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
         val popularRooms = UltraRoomManager.currentGameChatRoomManager?.popularRooms?.toList() ?: listOf()
         popularRooms.forEach { popularRoom ->
-            val roomIndex = this.items.indexOfFirst { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
-            val triplePopularRoom = this.items.getOrNull(roomIndex)
+            val roomIndex = this.mItems.indexOfFirst { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
+            val triplePopularRoom = this.mItems.getOrNull(roomIndex)
             if (triplePopularRoom is GameRoom.TripleGameRoom && !triplePopularRoom.equalsDetails(popularRoom)) {
                 triplePopularRoom.updateRoom(popularRoom)
                 this.notifyItemChanged(roomIndex)

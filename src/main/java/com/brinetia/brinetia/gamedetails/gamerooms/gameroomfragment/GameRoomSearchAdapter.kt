@@ -33,9 +33,9 @@ class GameRoomSearchAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground)
      * Replaces both lists rather than appending, so a new search starts from an empty list.
      */
     fun addGameRooms(rooms: List<GameRoom>) {
-        items.clear()
+        mItems.clear()
         mAllItems.clear()
-        items.addAll(Room.getFilteredRooms(rooms))
+        mItems.addAll(Room.getFilteredRooms(rooms))
         mAllItems.addAll(rooms)
         notifyDataSetChanged()
     }
@@ -43,21 +43,21 @@ class GameRoomSearchAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground)
     fun addPaginatedRooms(rooms: List<GameRoom>) {
         // Only filtered rooms are counted, so if every room in the page is filtered out, the
         // inserted range is zero.
-        val startIndex = items.size
-        items.addAll(Room.getFilteredRooms(rooms))
+        val startIndex = mItems.size
+        mItems.addAll(Room.getFilteredRooms(rooms))
         mAllItems.addAll(rooms)
-        notifyItemRangeInserted(startIndex, items.size - startIndex)
+        notifyItemRangeInserted(startIndex, mItems.size - startIndex)
     }
 
     fun clear() {
-        items.clear()
+        mItems.clear()
         mAllItems.clear()
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
         // getOrNull makes an out-of-range position fall back to LONG_ROOM instead of throwing.
-        val item = items.getOrNull(position)
+        val item = mItems.getOrNull(position)
         return if (item != null && item.isLoader()) {
             LOADER_TYPE
         } else {
@@ -76,7 +76,7 @@ class GameRoomSearchAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loader holders bind without the item.
-        val item = items[position]
+        val item = mItems[position]
         when (holder) {
             is LoaderHolder -> holder.onBind()
             is LongGameRoomHolder -> holder.onBind(item)

@@ -136,7 +136,7 @@ class GameRoomsFragment : Fragment() {
     }
 
     private fun addPagination(context: Context) {
-        mRecyclerView?.setGetMoreItems {
+        mRecyclerView?.getMoreItems = setGetMoreItems@{
             val onSuccess: () -> Unit = {
                 mRoomAdapter?.removeLoader()
                 mRoomAdapter?.addPaginatedRooms(context)

@@ -105,7 +105,7 @@ class JoinRequestActivity : BrinetiaActivity() {
     }
 
     private fun addPagination() {
-        recyclerView?.setGetMoreItems {
+        recyclerView?.getMoreItems = setGetMoreItems@{
             val handler = {
                 adapter?.removeLoader()
                 adapter?.addPaginatedRequests()

@@ -21,7 +21,7 @@ class JoinRequestAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // check if the current item is a loader
-        return if (items.getOrNull(position)?.isLoader() == true) LOADER_TYPE else JOIN_REQUEST
+        return if (mItems.getOrNull(position)?.isLoader() == true) LOADER_TYPE else JOIN_REQUEST
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ class JoinRequestAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val user = items[position]
+        val user = mItems[position]
         if (holder is LoaderHolder) {
             holder.onBind()
         } else if (holder is JoinRequestHolder) {
@@ -49,26 +49,26 @@ class JoinRequestAdapter(
      * of 2.
      */
     fun addPaginatedRequests() {
-        val ogIndex = items.size
+        val ogIndex = mItems.size
         val paginate = requestManager.requests.filter {
-            items.find { item -> item.uid == it.uid } == null
+            mItems.find { item -> item.uid == it.uid } == null
         }
 
         if (paginate.isNotEmpty()) {
-            items.addAll(paginate)
-            notifyItemRangeInserted(ogIndex, items.size - ogIndex)
+            mItems.addAll(paginate)
+            notifyItemRangeInserted(ogIndex, mItems.size - ogIndex)
         }
     }
 
     fun addRequests() {
         // This is a full reset to the manager's current list, so any loader row is dropped too.
-        items.clear()
-        items.addAll(requestManager.requests)
+        mItems.clear()
+        mItems.addAll(requestManager.requests)
         notifyDataSetChanged()
     }
 
     fun clear() {
-        items.clear()
+        mItems.clear()
         notifyDataSetChanged()
     }
 
@@ -77,9 +77,9 @@ class JoinRequestAdapter(
      * not fire onProcess.
      */
     fun notifyRequestProcessed(puid: String) {
-        val i = items.indexOfFirst { it.uid == puid }
+        val i = mItems.indexOfFirst { it.uid == puid }
         if (i >= 0) {
-            items.removeAt(i)
+            mItems.removeAt(i)
             notifyItemRemoved(i)
             onProcess?.also { it() }
         }

@@ -145,7 +145,7 @@ class MemberRoomUser : ChatRoomUser {
                 )
                 // Fixed flag value passed to ReportDialog for room reports.
                 val reportDialogFlags = 4
-                val userPid = gameRoom.pid
+                val userPid = gameRoom.getPid()
                 val creatorUid = gameRoom.creatorUid
                 val gameName = gameRoom.title
                 val roomId = gameRoom.roomId

@@ -94,7 +94,7 @@ class ViewerRoomUser(data: JSONObject) : ChatRoomUser(data) {
             null,
             listOf(R.string.reason_offensive_title, R.string.reason_spam_links, R.string.reason_hate, R.string.reason_sex)
         )
-        reportDialog.pid = gameRoom.pid
+        reportDialog.pid = gameRoom.getPid()
         reportDialog.show()
     }
 

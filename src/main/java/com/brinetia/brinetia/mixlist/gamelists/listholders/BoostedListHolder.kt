@@ -44,7 +44,7 @@ class BoostedListHolder(view: View, val callback: () -> Unit) :
         // A single boosted offer fills the width, while several show at 0.97 so part of the next
         // card peeks in.
         manager.ratio = when {
-            GameListManager.boostedList?.pids?.size == 1 -> 1f
+            GameListManager.getBoostedList()?.getPids()?.size == 1 -> 1f
             else -> .97f
         }
         recycler.layoutManager = manager
@@ -63,7 +63,7 @@ class BoostedListHolder(view: View, val callback: () -> Unit) :
     }
 
     fun notifyBoostedChanged() {
-        val pids = GameListManager.boostedList?.pids ?: emptyList()
+        val pids = GameListManager.getBoostedList()?.getPids() ?: emptyList()
         // An empty or missing boosted list is handed to callback rather than clearing items one by
         // one.
         if (pids.isEmpty()) callback()

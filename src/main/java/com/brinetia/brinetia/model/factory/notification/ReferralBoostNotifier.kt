@@ -5,7 +5,7 @@ import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import unnamed.ContextProvider
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
 import unnamed.NotificationSetup
 import unnamed.ReferralBoostData
@@ -23,7 +23,7 @@ object ReferralBoostNotifier {
         return repository
             .getReferralBoost()
             ?.let { referralBoost ->
-                withContext(DispatcherHolder.ioDispatcher) {
+                withContext(Dispatchers.IO) {
                     NotificationSetup.NotificationSetupBuilder().show(
                         context,
                         ReferralBoostData(user, referralBoost),

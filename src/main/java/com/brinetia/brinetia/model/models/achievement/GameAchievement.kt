@@ -6,13 +6,13 @@ import com.brinetia.common.model.models.game.Game
 import java.io.Serializable
 import kotlin.text.t
 import org.json.JSONObject
-import unnamed.IdentifierField
+import androidx.room.PrimaryKey as IdentifierField
 import unnamed.JsonUtils
 import unnamed.JsonUtils.getStringOrEmpty
 import androidx.annotation.Keep
 import unnamed.ProgressListener
 import unnamed.RemoteConfig
-import unnamed.StoredField
+import androidx.room.ColumnInfo as StoredField
 
 @Keep
 data class GameAchievement(

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.models.fraud
 import android.telephony.PhoneNumberUtils
 import org.json.JSONObject
 import kotlin.math.roundToInt
-import unnamed.IdField
+import androidx.room.PrimaryKey as IdField
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.Targets

@@ -3,9 +3,9 @@ package com.brinetia.brinetia.model.models.liveops
 import unnamed.AvatarType
 import unnamed.EasterEggStep
 import androidx.annotation.Keep
-import unnamed.StoredField
-import unnamed.StoredKey
-import unnamed.StoredModel
+import androidx.room.ColumnInfo as StoredField
+import androidx.room.PrimaryKey as StoredKey
+import androidx.room.Entity as StoredModel
 
 /**
  * Stored dialog keyed by dialogId. Image, both button texts, the positive action and the title

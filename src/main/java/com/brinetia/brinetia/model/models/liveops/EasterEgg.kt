@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.model.models.liveops
 
 import androidx.annotation.Keep
-import unnamed.EasterEggState
-import unnamed.EasterEggAnimation
-import unnamed.EasterEggPosition
-import unnamed.StoredField
-import unnamed.StoredKey
-import unnamed.StoredModel
+import com.brinetia.brinetia.model.models.liveops.EggState as EasterEggState
+import com.brinetia.brinetia.model.models.liveops.EggAnimation as EasterEggAnimation
+import com.brinetia.brinetia.model.models.liveops.EggPosition as EasterEggPosition
+import androidx.room.ColumnInfo as StoredField
+import androidx.room.PrimaryKey as StoredKey
+import androidx.room.Entity as StoredModel
 
 /**
  * Stored easter egg keyed by easterEggId. Only state is var, so it can change in place while every

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.model.models.liveops
 
 import androidx.annotation.Keep
-import unnamed.LiveIconPosition
-import unnamed.LiveIconType
-import unnamed.StoredField
-import unnamed.StoredKey
-import unnamed.StoredModel
+import com.brinetia.brinetia.model.models.liveops.LiveIconPosition
+import com.brinetia.brinetia.model.models.liveops.LiveIconType
+import androidx.room.ColumnInfo as StoredField
+import androidx.room.PrimaryKey as StoredKey
+import androidx.room.Entity as StoredModel
 
 /**
  * Stored live icon keyed by iconId. Its start and end are kept as Long values next to its type,

@@ -7,4 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 enum class LiveIconType {
     @SerializedName("easterEgg") EasterEgg,
+    @SerializedName("gemBoost") GemBoost,
 }

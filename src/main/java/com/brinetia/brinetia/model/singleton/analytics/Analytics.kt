@@ -185,8 +185,8 @@ object Analytics {
      * Logs the error described by the given error response
      */
     fun logError(context: Context, errorResponse: ErrorResponse) {
-        errorResponse.getData(context).apply {
-            logError(context, this.first, this.second, this.third)
+        errorResponse.resolve(context).apply {
+            logError(context, this.key, this.message, this.quantity)
         }
     }
 

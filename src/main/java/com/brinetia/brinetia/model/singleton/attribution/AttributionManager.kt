@@ -12,7 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ApiResponse
 import unnamed.AppUser
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.HexCacheEntry
 import androidx.annotation.Keep
 
@@ -58,7 +58,7 @@ object AttributionManager {
             cache["media_source"]
         }
         // Runs even when map is null, saving whatever the cache already holds.
-        GlobalScope.launch(DispatcherHolder.dispatcherIO) {
+        GlobalScope.launch(Dispatchers.IO) {
             val repository = UserRepositoryContext(context)
             // campaign counts only if it contains "hex"; a missing or non-numeric af_sub1 becomes
             // 0.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppSingleton
 import unnamed.CoroutineContexts
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.OfferPrefs
 import unnamed.TimeUtils
 
@@ -59,7 +59,7 @@ class ReferralPromptManager {
 
     fun showPrompt(activity: MainActivity, scope: CoroutineScope) {
         scope.launch(CoroutineContexts.main) {
-            val shouldShow = withContext(DispatcherHolder.ioDispatcher) {
+            val shouldShow = withContext(Dispatchers.IO) {
                 val referralBoost = referralBoostRepository.dao.getReferralBoost()
                 val localUser  = UserManager.getLocalUser()
                 val isAtleastLevel4 = (localUser?.highestLevel ?: 0) >= 4
@@ -101,7 +101,7 @@ class ReferralPromptManager {
 
     fun showSheet(activity: BaseActivity, scope: CoroutineScope) {
         scope.launch(CoroutineContexts.main) {
-            val shouldShow = withContext(DispatcherHolder.ioDispatcher) {
+            val shouldShow = withContext(Dispatchers.IO) {
                 val referralBoost = referralBoostRepository.dao.getReferralBoost()
                 // -1 means the referral time has not been loaded yet, so it is read from
                 // OfferPrefs once.

@@ -12,12 +12,10 @@ import com.brinetia.brinetia.api.apis.user.AttributionFlagApi
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.AttributionResult
-import unnamed.FeatureFlags
+import com.brinetia.common.api.model.ResultWrapper as AttributionResult
 import androidx.annotation.Keep
-import unnamed.LegacyPrefs
 import unnamed.TimeUtils
-import unnamed.WalkthroughPages
+import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
 
 @Keep
 object DeepLinkManager {
@@ -37,17 +35,14 @@ object DeepLinkManager {
         // Drops any pending deferred init so it cannot run after this one.
         handler.removeCallbacksAndMessages(null)
 
-        val walkthroughPages = WalkthroughPages.getPages()
-        val walkthroughEnabled = FeatureFlags(context).getBoolean("walkthrough", true)
-        val walkthroughSeen = LegacyPrefs.getInt("walkthrough_seen")
         AppsFlyerLib.getInstance().isPreInstalledApp(context)
 
         // The walkthrough shows only when enabled, not yet seen and it has pages; otherwise home
-        // starts with push handling blocked.
-        if(walkthroughEnabled && walkthroughSeen == 0 && walkthroughPages.isNotEmpty()) {
+        // starts without the foreground package check.
+        if (WalkthroughManager.shouldShow(context)) {
             context.startActivity(Intent(context, WalkthroughActivity::class.java))
             (context as? Activity)?.overridePendingTransition(R.anim.fade_in_slowly, R.anim.fade_out_slowly)
-        } else AppState.startHomeScreen(context, intent?.extras, blockPush = true)
+        } else AppState.startHomeScreen(context, intent?.extras, skipPackageCheck = true)
 
         // Runs a callback queued before init, then clears it so it fires once.
         pendingCallback?.invoke()

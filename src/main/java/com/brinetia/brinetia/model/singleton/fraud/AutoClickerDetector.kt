@@ -15,9 +15,9 @@ import unnamed.ApiResponse
 import unnamed.AppUser
 import unnamed.AutoClickerDialog
 import unnamed.BundleFactory
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.RemoteConfig
 import unnamed.TimeUtils
 
@@ -38,7 +38,7 @@ class AutoClickerDetector(private val context: Context) {
     private var lastCheckTime = DataStorePrefs.getLong(context, "ac_last_check_key")
 
     // fetch the checksums, then check for an auto clicker, both in background
-    suspend fun checkInBackground() = withContext(DispatcherHolder.ioDispatcher) {
+    suspend fun checkInBackground() = withContext(Dispatchers.IO) {
         // Fetching runs first so the check uses the latest known checksums.
         fetchChecksums()
         checkAutoClicker()

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
 import unnamed.ApiErrorCodes
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads the badged icon off the calling dispatcher, then either reports the failure or pins the
@@ -24,7 +24,7 @@ private suspend fun ShortcutDialogRoutine(
     pendingIntent: PendingIntent
 ) {
     val badgedIcon =
-        withContext(DispatcherHolder.defaultDispatcher) { ShortcutIconCoroutine(manager, game) }
+        withContext(Dispatchers.Default) { ShortcutIconCoroutine(manager, game) }
     // A null icon means the shortcut cannot be built, so nothing is pinned. The error dialog
     // appears only when showError is set, but the failure is always logged.
     if (badgedIcon == null) {
@@ -38,7 +38,7 @@ private suspend fun ShortcutDialogRoutine(
         AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_LOAD_FAILED", extras = extras)
     } else {
         AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_DIALOG_VIEW", extras = extras)
-        withContext(DispatcherHolder.defaultDispatcher) {
+        withContext(Dispatchers.Default) {
             PinShortcutCoroutine(shortcutBuilder, manager, shortcutId, badgedIcon, pendingIntent)
         }
     }

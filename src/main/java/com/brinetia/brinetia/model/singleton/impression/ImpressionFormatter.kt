@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.model.singleton.impression
 
 import unnamed.ImpressionTag
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 
 internal object ImpressionFormatter :
     (Triple<KeyValue<Int, Int?>, String, ImpressionTag?>) -> CharSequence {

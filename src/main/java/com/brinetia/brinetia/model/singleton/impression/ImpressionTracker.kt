@@ -10,7 +10,7 @@ import unnamed.AnalyticsLogger
 import unnamed.ImpressionHandler
 import unnamed.ImpressionTag
 import androidx.annotation.Keep
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 import unnamed.ResponseHandler
 import unnamed.TimeUtils
 import java.util.LinkedHashMap

@@ -12,7 +12,7 @@ import unnamed.ImpressionItem
 import unnamed.ImpressionScrollListener
 import unnamed.ImpressionTag
 import androidx.annotation.Keep
-import unnamed.KeyValue
+import kotlin.Pair as KeyValue
 
 @Keep
 object PendingImpressions {

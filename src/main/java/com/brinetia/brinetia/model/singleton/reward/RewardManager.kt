@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.model.singleton.reward
 
 import com.brinetia.brinetia.app.App
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import androidx.annotation.Keep
 import unnamed.RewardRepository
 import unnamed.TimeUtils

@@ -16,7 +16,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
 import unnamed.Contest
 import unnamed.ContextHolder
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.GameLaunchIntentProvider
 import unnamed.InGameNotificationScheduler
 import androidx.annotation.Keep
@@ -55,7 +55,7 @@ object GameLaunchIntents {
 
         // Returns at once; the choice below of launching, tracking or opening details happens
         // later on the default dispatcher.
-        viewModel.viewModelScope.launch(DispatcherHolder.defaultDispatcher) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             val showOverlay = viewModel.shouldShowAchievement(context, pid)
             // When the achievement overlay is due, permissions are treated as missing so the user
             // lands on the details screen.

@@ -29,7 +29,7 @@ import java.util.UUID
 import unnamed.AdvertisingIdListener
 import unnamed.AnalyticsLogger
 import unnamed.ApiClient
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.AppScope
 import unnamed.ColorParser
 import unnamed.FeatureFlags
@@ -37,7 +37,7 @@ import unnamed.GamePicks
 import unnamed.JsonUtils
 import androidx.annotation.Keep as KeepClass
 import unnamed.LeanplumHelper
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import unnamed.LogException
 import unnamed.Logger
 import unnamed.LogoutResponseHandler
@@ -51,7 +51,7 @@ import unnamed.UserListener
 object UserManager {
     private var currentUser: LocalUser? = null
 
-    private val userRepository = UserRepository()
+    val userRepository = UserRepository()
 
     init {
         if (currentUser == null) {
@@ -102,6 +102,14 @@ object UserManager {
             // Ignore
         }
     }
+
+    // Callers read the local user as localUser(), localUser and getLocalUser().
+    @JvmStatic
+    fun localUser(): LocalUser? = getLocalUser()
+
+    @get:JvmName("localUserValue")
+    val localUser: LocalUser?
+        get() = getLocalUser()
 
     @JvmStatic
     fun getLocalUser(): LocalUser? {
@@ -304,7 +312,7 @@ object UserManager {
                     }
                 }
             }
-            is ApiResult.Failure -> result
+            is ApiResult.Error -> result
         }
     }
 

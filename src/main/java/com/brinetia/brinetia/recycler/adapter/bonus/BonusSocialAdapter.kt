@@ -16,8 +16,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.bonus.SocialBonusItem
 import unnamed.SocialBonusItems
-import unnamed.ThemeResources
-import unnamed.TimeUtils
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.common.extension.daysInMillis
 
 /**
  * The item list is a snapshot of socialItems taken when the adapter is constructed.
@@ -68,10 +68,7 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
                         c.getString(data.title)
                     iconView?.also { i ->
                         i.setImageDrawable(
-                            ThemeResources.getDrawable(
-                                data.icon,
-                                c
-                            )
+                            c.createDrawable(data.icon)
                         )
                     }
                     subtitleView?.also { s ->
@@ -115,7 +112,7 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
     }
 
     companion object {
-        val delayMillis: Long = TimeUtils.toMillis(5)
+        val delayMillis: Long = daysInMillis(5)
         /**
          * Shared across all instances and bound to the main thread.
          */

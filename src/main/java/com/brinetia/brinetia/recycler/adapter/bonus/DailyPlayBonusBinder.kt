@@ -12,7 +12,8 @@ import unnamed.BonusResult
 import unnamed.DailyPlayBonus
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.ProgressCircleDrawable
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 
 /**
  * Binds a daily-play result into the holder's views. Input that is null or not a DailyPlayBonus is
@@ -40,7 +41,7 @@ internal class DailyPlayBonusBinder(
                             animDrawable.element = drawable
                             drawable.setText(
                                 if (holder.timedDailyPlay) dailyPlay.progressText else dailyPlay.streak.toString(),
-                                ThemeResources.getAttrColor(R.attr.textOnDark, context),
+                                context.getAttrColor(R.attr.textOnDark),
                                 ScreenUtils.getPixels(context, 16)
                             )
                             animDrawable.element = drawable
@@ -72,7 +73,7 @@ internal class DailyPlayBonusBinder(
                                 ),
                                 dailyPlay.streak.toString()
                             ),
-                            ThemeResources.getDrawable(R.drawable.icon_daily_play_white, context),
+                            context.createDrawable(R.drawable.icon_daily_play_white),
                             ScreenUtils.getPixels(context, 14f).toFloat(),
                             ScreenUtils.getPixels(context, 15.4f).toFloat()
                         )

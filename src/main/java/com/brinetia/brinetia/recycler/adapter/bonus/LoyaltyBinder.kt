@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
 import unnamed.LoyaltyLevelDisplay
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 /**
  * Binds loyalty status into the holder's views. A null status is still stored on the holder, which
@@ -28,10 +28,7 @@ internal class LoyaltyBinder(
                         status
                     ).also { levelDisplay ->
                         view.findViewById<RoundCornerShrinkable>(R.id.bonus_loyalty_units).setShapeDrawable(
-                            ThemeResources.getDrawable(
-                                R.drawable.background_loyalty_status,
-                                context
-                            )
+                            context.createDrawable(R.drawable.background_loyalty_status)
                         )
                         // The lookups here are non-null, so they throw if the layout lacks these
                         // ids.
@@ -47,7 +44,7 @@ internal class LoyaltyBinder(
                             levelDisplay.levelName
                         view.findViewById<ImageView>(R.id.bonus_units_loyalty_hex)
                             .setImageDrawable(
-                                ThemeResources.getDrawable(levelDisplay.hexIcon, context)
+                                context.createDrawable(levelDisplay.hexIcon)
                             )
                     }
                 }

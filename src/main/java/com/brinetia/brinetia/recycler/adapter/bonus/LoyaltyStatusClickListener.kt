@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
  * Logs an analytics event, then opens the loyalty status screen using the holder's context.
@@ -18,11 +18,7 @@ internal class LoyaltyStatusClickListener(
         // is loaded yet.
         holder.loyaltyStatus?.toBundle().also {
             holder.context?.also { c ->
-                AnalyticsLogger.logEventWithDefaults(
-                    "LOYALTY_STATUS_BONUS_UNITS_CLICKED",
-                    it,
-                    c
-                )
+                AnalyticsLogger.logEvent("LOYALTY_STATUS_BONUS_UNITS_CLICKED", it, c)
             }
         }
         // The Intent is built even when the context is null. In that case startActivity is

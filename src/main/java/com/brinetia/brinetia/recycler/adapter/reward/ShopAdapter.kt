@@ -13,7 +13,7 @@ import java.util.Collections
 import unnamed.ConfigSource
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.reward.ProfitReward
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RewardCollectionViewHolder
 import unnamed.RewardItem
 
@@ -185,7 +185,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
             val amountView: View = view.findViewById(R.id.purchases_squish)
             val textView: TextView = view.findViewById(R.id.purchases_text)
 
-            val lr = RemoteConfig.getJsonConfig(view.context, "my_rewards_revamp")
+            val lr = RemoteConfig.getFeature(view.context, "my_rewards_revamp")
             // The purchase text is removed only when the config is loaded and "wallet_rebrand" is
             // true; an unloaded config keeps the text.
             val shouldRemovePurchaseText = lr.isLoaded() && lr.getBoolean("wallet_rebrand", false)

@@ -18,14 +18,14 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.views.game.VideoPlayerView
 import java.util.Locale
 import unnamed.AccessibilityState
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.AppPreferences
 import unnamed.BaseGameHolder
 import unnamed.GameImageLoader
 import unnamed.GameListSerializer
 import androidx.annotation.Keep
-import unnamed.ThemeResources
-import unnamed.TimeUtils
+import com.brinetia.brinetia.extension.getAttrColor
+import com.brinetia.common.extension.daysInMillis
 import unnamed.ViewHelper
 
 @Keep
@@ -109,13 +109,13 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
             true ->
             {
                 categoryText.text = categoryText.context.getString(R.string.new_arrival)
-                categoryText.setTextColor(ThemeResources.resolveColor(R.attr.gameAccent, view.context))
+                categoryText.setTextColor(view.context.getAttrColor(R.attr.gameAccent))
             }
             false ->
             {
                 val category = game.category.uppercase(Locale.getDefault())
                 categoryText.text = category
-                categoryText.setTextColor(ThemeResources.resolveColor(R.attr.colorSecondaryText, view.context))
+                categoryText.setTextColor(view.context.getAttrColor(R.attr.colorSecondaryText))
             }
         }
 
@@ -151,7 +151,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
             shrinkLayout.resizeHandler.post(ShrinkableConstraintLayout.createResizeRunnable(shrinkLayout, 1f, false, false))
             AnalyticsLogger.run()
             {
-                logEventWithDefaults("MIXLIST_GAME_VIDEO_PLAY", game.buildAnalyticsBundle())
+                logEvent("MIXLIST_GAME_VIDEO_PLAY", game.buildAnalyticsBundle())
             }
         }
         when
@@ -214,14 +214,14 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                     val delay =
                         when
                         {
-                            AccessibilityState.isEnabled -> TimeUtils.toMillis(3)
+                            AccessibilityState.isEnabled -> daysInMillis(3)
                             else -> 300L
                         }
                     handler.postDelayed(longPressRunnable, delay)
                     System.currentTimeMillis()
                     AnalyticsLogger.run()
                     {
-                        logEventWithDefaults("MIXLIST_GAME_TOUCH", game.buildAnalyticsBundle())
+                        logEvent("MIXLIST_GAME_TOUCH", game.buildAnalyticsBundle())
                     }
                 }
                 MotionEvent.ACTION_CANCEL ->
@@ -264,7 +264,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                             {
                                 AccessibilityState.isEnabled ->
                                 {
-                                    TimeUtils.toMillis(3)
+                                    daysInMillis(3)
                                 }
                             }
                             ViewHelper.runAction(gameHolder.shrinkLayout)
@@ -280,7 +280,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                                 params.putString("PID", game.packageNumber)
                                 AnalyticsLogger.run()
                                 {
-                                    logEventWithDefaults("MIXLIST_PICK_GAME", params)
+                                    logEvent("MIXLIST_PICK_GAME", params)
                                 }
                                 val context = it.context
                                 GameApi(context).run()
@@ -336,7 +336,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                         {
                             AnalyticsLogger.run()
                             {
-                                logEventWithDefaults("MIXLIST_GAME_VIDEO_LOAD", game.buildAnalyticsBundle())
+                                logEvent("MIXLIST_GAME_VIDEO_LOAD", game.buildAnalyticsBundle())
                             }
                         }
                     }

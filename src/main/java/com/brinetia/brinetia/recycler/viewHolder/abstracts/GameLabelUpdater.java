@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brinetia.common.model.models.game.Game;
 import com.brinetia.brinetia.R;
 
-import unnamed.ThemeResources;
+import com.brinetia.brinetia.extension.ContextKt;
 
 /**
  * Posted to set the item label once the view is ready, using the view's own context for the theme
@@ -33,6 +33,6 @@ public final class GameLabelUpdater implements Runnable {
         Context context = this.$it.getContext();
         // The color comes from the theme attribute, so it follows the current theme rather than a
         // fixed value.
-        labelView.setTextColor(ThemeResources.resolveColor(R.attr.colorSecondaryText, context));
+        labelView.setTextColor(ContextKt.getAttrColor(context, R.attr.colorSecondaryText));
     }
 }

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBindable
 import unnamed.ImageLoadListener
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.setOnClick
 
 @Keep
@@ -67,14 +67,14 @@ class GameBadgeViewHolder(val view: View) : BaseItemHolder<Game>(view), GameBind
 
         // The empty-badge background is set first so that a recycled card never keeps the previous
         // game's image while a new one loads.
-        badgeCard?.background = ThemeResources.getDrawableFromAttr(R.attr.background_empty_game_badge, context)
+        badgeCard?.background = context.createDrawable(R.attr.background_empty_game_badge)
 
         badgeCard?.setShadow(0)
 
         // With no images the card stays dimmed to 25% alpha and cannot be clicked, and the title
         // and gradient are hidden.
         if(item.imgList == null || item.imgList!!.count() < 1){
-            badgeCard?.background = ThemeResources.getDrawableFromAttr(R.attr.background_empty_game_badge, context)
+            badgeCard?.background = context.createDrawable(R.attr.background_empty_game_badge)
             badgeNumbers?.alpha = 0.25f
             badgeUnit?.alpha = 0.25f
             badgeCard?.isClickable = false
@@ -105,7 +105,7 @@ class GameBadgeViewHolder(val view: View) : BaseItemHolder<Game>(view), GameBind
 
             this.view.findViewById<View?>(R.id.game_image_title)?.visibility = View.VISIBLE
             // In dark mode the gradient over the title is hidden.
-            this.view.findViewById<ImageView?>(R.id.game_image_gradient)?.visibility = if (AppState.isDarkMode()) View.GONE else View.VISIBLE
+            this.view.findViewById<ImageView?>(R.id.game_image_gradient)?.visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
         }
 
         // The click action is only attached when there is a package number, so the pid!! in the

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BannerImageModel
 import unnamed.BaseViewHolder
 import unnamed.DrawableLoader
 import androidx.annotation.Keep
 import unnamed.SelectableHolder
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.setOnClick
 
 @Keep
@@ -30,14 +30,14 @@ class ImageBannerViewHolder(itemView: View, val banner: BannerImageModel) : Base
         // shows the current banner.
         imageView.setImageDrawable(DrawableLoader.getDrawable(view.context, banner.imageResId()))
 
-        view.setBackgroundColor(ThemeResources.getColorFromAttr(banner.backgroundAttr(), view.context))
+        view.setBackgroundColor(view.context.getAttrColor(banner.backgroundAttr()))
 
         view.setOnClick(GuestBannerClickAction(this))
 
         // The shown event is logged on every bind, so a banner that is rebound or scrolled back
         // into view is counted again.
         if(banner.id == "GUEST_ACCOUNT_MIXLIST_BANNER" || banner.id == "GUEST_ACCOUNT_SHOP_BANNER"){
-            AnalyticsLogger.logEventWithDefaults("GUEST_BANNER_SHOWN")
+            AnalyticsLogger.logEvent("GUEST_BANNER_SHOWN")
         }
     }
 

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BaseViewHolder
 import unnamed.ClickUtils
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -18,7 +18,7 @@ import unnamed.JsonConfigFactory
 import androidx.annotation.Keep
 import unnamed.RecyclerTouchAware
 import unnamed.RecyclerTouchListener
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
 class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView), RecyclerTouchAware {
@@ -53,7 +53,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView
         rootView.findViewById<TextView>(R.id.bonusUnitsCardDescription)?.apply {
             context?.let {
                 /* small unit icon ---------------------------------------------------------- */
-                val unitImage = ThemeResources.getDrawable(R.drawable.icon_units, it)
+                val unitImage = it.createDrawable(R.drawable.icon_units)
 
                 /* description -------------------------------------------------------------- */
                 val description = JsonConfigFactory.get("game_search")
@@ -76,7 +76,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView
                 // Qualified to pick the holder's context, not the card view's own context inside
                 // apply.
                 this@BonusUnitsViewHolder.context?.let { context ->
-                    AnalyticsLogger.logSimpleEvent(context, "MIXLIST_BONUS_CLICK")
+                    AnalyticsLogger.logEvent("MIXLIST_BONUS_CLICK", context)
                     val intent = Intent(context, BonusUnitsActivity::class.java)
                     context.startActivity(intent)
                     (context as? Activity)?.apply {

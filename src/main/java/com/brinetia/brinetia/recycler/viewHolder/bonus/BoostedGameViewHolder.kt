@@ -12,7 +12,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import kotlin.math.ceil
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BoostCampaign
 import unnamed.BoostCampaignListener
 import unnamed.ClickUtils
@@ -92,10 +92,7 @@ class BoostedGameViewHolder constructor(
         }
 
         ClickUtils.setOnClick(card) { view ->
-            AnalyticsLogger.logEventWithDefaults(
-                "BOOSTED_CARD_CLICK",
-                GameAnalytics.gameProperties(game, listId, null)
-            )
+            AnalyticsLogger.logEvent("BOOSTED_CARD_CLICK", GameAnalytics.gameProperties(game, listId, null))
 
             GameApi(view.context).logGameDetails(
                 game.offerId,

@@ -22,7 +22,7 @@ import com.brinetia.ui.text.LinkText
 import com.brinetia.ui.text.StringResolver
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.StyledText
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.AppTheme
 
 @Composable
@@ -36,12 +36,12 @@ fun EmptyState(
     // state enters composition, not on every recomposition.
     if (recommendUsage) {
         LaunchedEffect(recommendUsage) {
-            AnalyticsLogger.logSimpleEvent(context, "TRAVEL_KEEP_PLAYING")
+            AnalyticsLogger.logEvent("TRAVEL_KEEP_PLAYING", context)
         }
         KeepPlayingContent()
     } else {
         LaunchedEffect(recommendUsage) {
-            AnalyticsLogger.logSimpleEvent(context, "TRAVEL_NO_GAMES")
+            AnalyticsLogger.logEvent("TRAVEL_NO_GAMES", context)
         }
         UnavailableContent(onAction, onSecondaryAction)
     }

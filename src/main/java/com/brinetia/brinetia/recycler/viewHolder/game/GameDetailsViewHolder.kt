@@ -32,10 +32,10 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBinder
 import unnamed.LocalUser
 import unnamed.LoyaltyInfo
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.ResourceStrings
 import unnamed.ShrinkHelper
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.UnitsBinder
 
 /**
@@ -108,7 +108,7 @@ class GameDetailsViewHolder(
         videoButton.setOnClickListener(onPauseButton)
 
         layoutView.findViewById<View>(R.id.game_details_gradient)?.apply {
-            visibility = if (AppState.isDarkMode) View.GONE else View.VISIBLE
+            visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
         }
 
         // Progress is bound only when a local user exists; otherwise those views keep their layout
@@ -156,7 +156,7 @@ class GameDetailsViewHolder(
                 desc
                     .replaceDefaultPlaceholder(info.displayValue())
                     .insertDrawable(
-                        icon = ThemeResources.drawable(R.drawable.icon_loyalty_gems, info.context),
+                        icon = info.context.createDrawable(R.drawable.icon_loyalty_gems),
                         width = ScreenUtils.getPixels(info.context, 15),
                         height = ScreenUtils.getPixels(info.context, 12)
                     )
@@ -165,7 +165,7 @@ class GameDetailsViewHolder(
                 desc
                     .replaceDefaultPlaceholder(info.displayValue())
                     .insertDrawable(
-                        icon = ThemeResources.drawable(R.drawable.icon_units, info.context),
+                        icon = info.context.createDrawable(R.drawable.icon_units),
                         width = ScreenUtils.getPixels(info.context, 9),
                         height = ScreenUtils.getPixels(info.context, 10)
                     )
@@ -247,7 +247,7 @@ class GameDetailsViewHolder(
                 ResourceStrings.getString(R.string.gxp_history_gxp_explanation, ctx)
                     .replaceDefaultPlaceholder((game.gameLevel + 1).toString())
                     .insertDrawableSpan(
-                        icon = ThemeResources.drawable(R.drawable.icon_units, ctx),
+                        icon = ctx.createDrawable(R.drawable.icon_units),
                         width = ScreenUtils.getPixels(ctx, 9),
                         height = ScreenUtils.getPixels(ctx, 10)
                     )

@@ -6,7 +6,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ViewClickRegistry
 
 /** Opens the GXP history screen for the game. */
@@ -15,9 +15,7 @@ internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName
      * Passes the whole Game object as an extra, so the history screen receives it directly.
      */
     override fun invoke(p1: View) {
-        AnalyticsLogger.logEventWithDefaults(
-            "GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context
-        )
+        AnalyticsLogger.logEvent("GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
         val intent = Intent(p1.context, GxpHistoryActivity::class.java).apply {
             putExtra("game_extra", game)
         }

@@ -6,7 +6,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ViewClickRegistry
 
 /** Opens the loyalty units screen for the game. */
@@ -20,7 +20,7 @@ internal class LoyaltyUnitsClickListener(
      * multiplier and unit cap as extras.
      */
     override fun invoke(p1: View) {
-        AnalyticsLogger.logEventWithDefaults("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
+        AnalyticsLogger.logEvent("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
         val intent = Intent(p1.context, LoyaltyUnitsActivity::class.java).apply {
             putExtra("game_name_extra", game.title)
             putExtra("multiplier_extra", multiplier)

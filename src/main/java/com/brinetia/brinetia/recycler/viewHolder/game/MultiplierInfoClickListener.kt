@@ -4,7 +4,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.FeatureConfigs
 import unnamed.GameBoosts
 import unnamed.ResourceStrings
@@ -18,7 +18,7 @@ internal class MultiplierInfoClickListener(
 ) : (@ParameterName(name = "view") View) -> Unit {
     override fun invoke(p1: View) {
         val context = p1.context
-        AnalyticsLogger.logEventWithDefaults("UNIT_MULTIPLIER_DIALOG_LAUNCHED", viewHolder.game.buildAnalyticsBundle(), context)
+        AnalyticsLogger.logEvent("UNIT_MULTIPLIER_DIALOG_LAUNCHED", viewHolder.game.buildAnalyticsBundle(), context)
         // Both the title and the non-achievement description come from the "reward_rate" feature
         // config.
         val config = FeatureConfigs.get("reward_rate")

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BaseGameHolder
 import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -154,7 +154,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
     override fun bindDefault(game: Game) {
         updateBoostButton(null)
-        bottomFade.visibility = if (AppState.isDarkMode) View.GONE else View.VISIBLE
+        bottomFade.visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
     }
 
     override fun bindWithUnits(game: Game) {
@@ -188,7 +188,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
     override fun bindCampaign(game: Game, campaign: Campaign) {
         updateBoostButton(campaign)
 
-        bottomFade.visibility = if (AppState.isDarkMode) View.GONE else View.VISIBLE
+        bottomFade.visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
         // A non-permanent campaign shows a countdown, and when it ends the strip is hidden and the
         // button falls back to the unboosted rate.
         if (!campaign.isPermanent) {
@@ -218,7 +218,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         }
         val params = Bundle()
         params.putString("PID", item?.packageNumber)
-        AnalyticsLogger.logEventWithDefaults("PINNED_PICK_GAME", params)
+        AnalyticsLogger.logEvent("PINNED_PICK_GAME", params)
 
         // Without a view context, no details are sent to GameApi and no game is launched, though
         // the analytics event has already been logged.

@@ -24,7 +24,7 @@ import androidx.annotation.Keep
 import unnamed.RecyclerAttachable
 import unnamed.RecyclerTouchListener
 import unnamed.ShrinkBinder
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHolder,
@@ -93,7 +93,7 @@ class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHold
     } else {
       boostedIcon.visibility = View.GONE
       categoryView.text = game.category
-      categoryView.setTextColor(ThemeResources.themeColor(R.attr.textOnDark, itemView.context))
+      categoryView.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
     }
     titleView.visibility = View.VISIBLE
     titleView.text = game.title
@@ -166,7 +166,7 @@ class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHold
     } else {
       boostedIcon.visibility = View.GONE
       categoryView.text = game.category
-      categoryView.setTextColor(ThemeResources.themeColor(R.attr.textOnDark, itemView.context))
+      categoryView.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
     }
 
     rewardRateTitle.text = CardTextProvider.rewardRateText()
@@ -208,7 +208,7 @@ class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHold
     titleView.visibility = View.VISIBLE
     titleView.text = game.title
     // The countdown replaces the category text, so the default color is restored first.
-    categoryView.setTextColor(ThemeResources.themeColor(R.attr.textOnDark, itemView.context))
+    categoryView.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
     // Stored so cancelCountdown can stop it on the next bind; when it ends, the rebind action
     // draws the card again.
     countdownTimer = TimerFactory.createTimer(

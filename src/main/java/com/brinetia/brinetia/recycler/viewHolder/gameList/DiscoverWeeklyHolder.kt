@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ClickHelper
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBindingHolder
@@ -16,7 +16,7 @@ import unnamed.ImageUrlLoader
 import unnamed.ItemCallback
 import androidx.annotation.Keep
 import unnamed.RingDrawable
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 /**
  * Discover-weekly card showing a game's background and unit and pxp multiplier rings.
@@ -36,10 +36,7 @@ class DiscoverWeeklyHolder(val root: View) : GameBindingHolder<Game>(root), Item
         // The click reads boundItem when tapped, so it follows later binds; after unbind the
         // bundle and launched game are null.
         ClickHelper.attach(card) { v ->
-            AnalyticsLogger.logEventWithDefaults(
-                "DW_PICK_GAME",
-                boundItem?.buildAnalyticsBundle()
-            )
+            AnalyticsLogger.logEvent("DW_PICK_GAME", boundItem?.buildAnalyticsBundle())
             v.context?.let { context ->
                 GameDetails.launch(context, boundItem)
             }
@@ -69,16 +66,16 @@ class DiscoverWeeklyHolder(val root: View) : GameBindingHolder<Game>(root), Item
         pxpText.setVisibility(View.VISIBLE)
         // Each ring needs its own drawable, since the two hold different progress values.
         val unitDraw = RingDrawable(
-            ThemeResources.getThemeValue(R.attr.colorAccent, context),
-            ThemeResources.getThemeValue(R.attr.drawableBackground, context),
+            context.getAttrColor(R.attr.colorAccent),
+            context.getAttrColor(R.attr.drawableBackground),
             ScreenUtils.getPixels(itemView.context, 3f),
             ScreenUtils.getDensity(itemView.context)
         )
         unitDraw.setProgress(item.unitMultiplier.toFloat())
         unitsMultIcon.setImageDrawable(unitDraw)
         val pxpDraw = RingDrawable(
-            ThemeResources.getThemeValue(R.attr.colorAccent, context),
-            ThemeResources.getThemeValue(R.attr.drawableBackground, context),
+            context.getAttrColor(R.attr.colorAccent),
+            context.getAttrColor(R.attr.drawableBackground),
             ScreenUtils.getPixels(itemView.context, 3f),
             ScreenUtils.getDensity(itemView.context)
         )

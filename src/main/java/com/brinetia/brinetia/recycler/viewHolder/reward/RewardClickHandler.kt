@@ -7,7 +7,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import unnamed.AffiliateReward
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class RewardClickHandler(val viewHolder: RewardViewHolder): FunctionBase<Unit>(1), (View) -> Unit {
@@ -22,7 +22,7 @@ internal class RewardClickHandler(val viewHolder: RewardViewHolder): FunctionBas
             if (reward is AffiliateReward) {
                 val bundle = Bundle()
                 bundle.putString("affiliate_name", reward.affiliateName)
-                AnalyticsLogger.logEventWithDefaults("PROFIT_REWARD_CLICK", bundle, context)
+                AnalyticsLogger.logEvent("PROFIT_REWARD_CLICK", bundle, context)
             }
             val intent = Intent(context, RewardDetails::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
             context.startActivity(intent)

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.recycler.viewHolder.reward
 
+import com.brinetia.brinetia.extension.createTintedDrawable
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -23,7 +25,7 @@ import unnamed.RewardHistory
 import unnamed.RewardItem
 import unnamed.RewardSpecialItem
 import unnamed.RewardViewModel
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemView) {
     //region Views
@@ -103,7 +105,7 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                 if (viewModel!!.item.isSpecial) {
                     // Only special items use the dark colour, and only in dark mode when it is
                     // set.
-                    if (AppState.isDarkMode && viewModel!!.item.getDarkColorHex().isNotEmpty())
+                    if (!AppState.isLightMode && viewModel!!.item.getDarkColorHex().isNotEmpty())
                         Color.parseColor(viewModel!!.item.getDarkColorHex())
                     else
                         Color.parseColor(viewModel!!.item.getColorHex())
@@ -112,13 +114,9 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                 }
             } catch (e: IllegalArgumentException) {
                 // A hex string that cannot be parsed falls back to the theme's primary colour.
-                ThemeResources.getAttrColor(R.attr.colorPrimary, context)
+                context.getAttrColor(R.attr.colorPrimary)
             }
-            rewardContents!!.background = ThemeResources.getTintedDrawable(
-                (context),
-                (R.drawable.reward_background_blank),
-                color
-            )
+            rewardContents!!.background = context.createTintedDrawable((R.drawable.reward_background_blank), color)
         }
 
         if (subtitleView != null) {
@@ -200,7 +198,7 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
 
             //update alpha
             val alpha = if (viewModel!!.purchased) 0f else if (!viewModel!!.reachable) {
-                if (AppState.isDarkMode)
+                if (!AppState.isLightMode)
                     0.4f
                 else
                     1.0f
@@ -243,12 +241,12 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
 
             //animate the icon
             currencyIcon?.alpha =
-                if (viewModel!!.purchased || viewModel!!.reachable || AppState.isDarkMode)
+                if (viewModel!!.purchased || viewModel!!.reachable || !AppState.isLightMode)
                     1.0f
                 else
                     0.4f
             currencyView?.alpha =
-                if (viewModel!!.purchased || viewModel!!.reachable || AppState.isDarkMode)
+                if (viewModel!!.purchased || viewModel!!.reachable || !AppState.isLightMode)
                     1.0f
                 else
                     0.4f

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.ClickListenerAdapter
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.user.User
 import unnamed.ViewClickDispatcher
 
@@ -32,7 +32,7 @@ class UserViewHolder constructor(view: View, val position: Int, backgroundColor:
         val context = view.context
         // backgroundColor is a theme attribute that gets resolved against this view's context, not
         // a literal color.
-        view.setBackgroundColor(ThemeResources.resolveColor(backgroundColor, context))
+        view.setBackgroundColor(context.getAttrColor(backgroundColor))
     }
 
     fun bind(user: User) {
@@ -67,7 +67,7 @@ class UserViewHolder constructor(view: View, val position: Int, backgroundColor:
 
     fun showFollowButton() {
         followButton.setMainString(itemView.context.getString(R.string.follow_caps))
-        followButton.setTextColor(ThemeResources.resolveColor(R.attr.colorButtonText, itemView.context))
+        followButton.setTextColor(itemView.context.getAttrColor(R.attr.colorButtonText))
         followButton.setTopDrawable(R.attr.rounded_button)
         followButton.setBottomDrawable(R.attr.rounded_button_dark)
     }
@@ -78,7 +78,7 @@ class UserViewHolder constructor(view: View, val position: Int, backgroundColor:
      */
     fun showFollowingButton() {
         followButton.setMainString(itemView.context.getString(R.string.follow_button_following))
-        followButton.setTextColor(ThemeResources.resolveColor(R.attr.colorGreyButtonText, itemView.context))
+        followButton.setTextColor(itemView.context.getAttrColor(R.attr.colorGreyButtonText))
         followButton.setTopDrawable(R.attr.rounded_grey_button)
         followButton.setBottomDrawable(R.attr.rounded_grey_button_dark)
     }

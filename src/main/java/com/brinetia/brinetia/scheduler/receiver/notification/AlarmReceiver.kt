@@ -34,7 +34,7 @@ import unnamed.BuildHabitPush
 import unnamed.ColorParser
 import unnamed.ContextProvider
 import unnamed.CoroutineContexts
-import unnamed.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.EarlyAttractionPush
 import unnamed.FeatureFlags
 import unnamed.HabitPushSetup
@@ -81,7 +81,7 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // onReceive returns at once and the work runs on the app scope. An intent without
         // "alarm_type" yields -1, which matches no branch, so nothing happens.
-        AppScope.launch(unnamed.DispatcherHolder.ioDispatcher) {
+        AppScope.launch(unnamed.Dispatchers.IO) {
             handleAlarm(context, intent, intent.getIntExtra("alarm_type", -1))
         }
     }

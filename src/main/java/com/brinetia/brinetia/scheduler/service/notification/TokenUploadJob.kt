@@ -3,7 +3,7 @@ package com.brinetia.brinetia.scheduler.service.notification
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.StringUtils2
 
 internal class TokenUploadJob(

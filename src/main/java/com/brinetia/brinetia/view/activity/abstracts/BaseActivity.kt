@@ -14,15 +14,13 @@ import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
 import com.brinetia.brinetia.view.dialog.user.VerifyEmailDialog
 import kotlinx.coroutines.launch
-import unnamed.ActivityTracker
-import unnamed.Analytics
-import unnamed.KeyValue
-import unnamed.PrefsCleaner
-import unnamed.ResultListener
-import unnamed.asyncClient
-import unnamed.getThemeColor
-import unnamed.isDebugBuild
-import unnamed.syncClient
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.util.security.FraudUtils
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
 
 @Keep
 abstract class BaseActivity : AppCompatActivity() {
@@ -41,25 +39,24 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!isInstallActivity) {
             // The chosen style is stored so onResume can tell whether the setting changed while
             // this screen was in the background.
-            currentTheme = if (AppState.isDarkMode) R.style.LightTheme
+            currentTheme = if (AppState.isLightMode) R.style.LightTheme
                            else R.style.AppTheme
             setTheme(currentTheme)
         }
         setupWindow()
-        Analytics.logTaggedEvent(this, className, "_CREATE")
+        Analytics.logEvent(className, "_CREATE", this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        asyncClient.cancelRequests(this, false)
-        syncClient.cancelRequests(this, false)
-        Analytics.logTaggedEvent(this, className, "_DESTROY")
+        CommunicationManager.cancelAllActivityRequests(this)
+        Analytics.logEvent(className, "_DESTROY", this)
     }
 
     override fun onPause() {
         super.onPause()
         isActive = false
-        Analytics.logTaggedEvent(this, className, "_PAUSE")
+        Analytics.logEvent(className, "_PAUSE", this)
     }
 
     override fun onResume() {
@@ -67,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
         isActive = true
         if (!isInstallActivity) {
             // recreate when the theme setting changed since the theme was applied
-            if (currentTheme != if (AppState.isDarkMode) R.style.LightTheme
+            if (currentTheme != if (AppState.isLightMode) R.style.LightTheme
                                 else R.style.AppTheme) {
                 // Recreating runs onCreate again with the new theme, so the rest of resume is
                 // skipped for this instance.
@@ -76,21 +73,21 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         setupWindow()
-        ActivityTracker.onActivityResumed(this)
-        Analytics.logTaggedEvent(this, className, "_RESUME")
+        OneTimeClickListener.reset(this)
+        Analytics.logEvent(className, "_RESUME", this)
         if (!isFinishing && this !is LaunchActivity) {
             // Only one pending result is shown per resume; an email validation result takes
             // priority over a newsletter result.
-            var pair: KeyValue<ResultListener, String>? = null
-            AppState.appContext?.let {
+            var pair: Pair<EmailResult, String>? = null
+            AppState.getAppContext()?.let {
                 DataStorePrefs.getNullableString(it, "email_validation_result")?.let { value ->
-                    pair = KeyValue(VerifyEmailDialog.Companion, value)
+                    pair = Pair(VerifyEmailDialog.Companion, value)
                 }
             }
             if (pair == null) {
-                AppState.appContext?.let {
+                AppState.getAppContext()?.let {
                     DataStorePrefs.getNullableString(it, "newsletter_confirmation_result")?.let { value ->
-                        pair = KeyValue(NewsletterDialog.Companion, value)
+                        pair = Pair(NewsletterDialog.listener, value)
                     }
                 }
             }
@@ -98,15 +95,15 @@ abstract class BaseActivity : AppCompatActivity() {
             val (factory, value) = pair!!
             // Both keys are cleared even when only one was read, so a leftover newsletter result
             // is dropped rather than shown on a later resume.
-            PrefsCleaner.clearKey("email_validation_result")
-            PrefsCleaner.clearKey("newsletter_confirmation_result")
+            PrefUtils.removeFromPrefs("email_validation_result")
+            PrefUtils.removeFromPrefs("newsletter_confirmation_result")
 
             // Values other than the three known ones are consumed silently without showing a
             // dialog.
             when (value) {
-                "success" -> factory.onSuccess(this)
-                "previous" -> factory.onAgain(this)
-                "error" -> factory.onFailure(this)
+                "success" -> factory.showSuccessDialog(this)
+                "previous" -> factory.showPreviousSuccessDialog(this)
+                "error" -> factory.showErrorDialog(this)
             }
         }
     }
@@ -116,14 +113,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // recently brought to the front.
         AppState.currentActivity = this
         with(this.window) {
-            navigationBarColor = getThemeColor(R.attr.colorNavigationBar, this@BaseActivity)
+            ScreenUtils.changeNavBarColor(this@BaseActivity, this, R.attr.colorNavigationBar)
         }
         lifecycleScope.launch { AttributionManager.sendAttributionIfNeeded(this@BaseActivity) }
         // report and close the app when the build check passes on a debuggable install
-        if (isDebugBuild() && applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+        if (FraudUtils.isLive() && applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
             // When both the build check and the debuggable flag hold, the event is logged and
             // every activity in the task is closed.
-            Analytics.logSimpleEvent(AppState.appContext!!, "SOMETHING_HAPPENED")
+            Analytics.logEvent("SOMETHING_HAPPENED", AppState.getAppContext()!!)
             AppState.currentActivity?.finishAffinity()
         }
     }

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.recycler.adapter.user.SuggestionAdapter
 import org.json.JSONObject
-import unnamed.Analytics
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.LoadMoreCallback
 import unnamed.ResultsAdapter
 import unnamed.ResultsCallback
@@ -185,7 +185,7 @@ abstract class BaseSearchActivity<T : SearchResultItem> : BaseActivity() {
         hasMorePages = false
 
         val bundle = createBundle("QUERY", cleaned)
-        Analytics.logEventWithDefaults("_QUERY", bundle, this)
+        Analytics.logEvent("_QUERY", bundle, this)
         val searchCallback = SearchResultsCallback(this, bundle)
         // Stored before fetching so load-more requests and the repeat check both use this cleaned
         // query.

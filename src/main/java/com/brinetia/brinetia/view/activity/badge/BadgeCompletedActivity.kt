@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import kotlin.text.t
 import unnamed.AchievementTracker
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BadgeCountAnimationListener
 import unnamed.BadgeUnlockedData
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
@@ -19,16 +19,16 @@ import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
-class BadgeCompletedActivity : BaseActivity() {
+class BadgeCompletedActivity : BadgeRedirectActivity() {
     private var pid: String = ""
 
     override fun onBackPressed() {
         super.onBackPressed()
         // Logged after super. The pid is empty if the badge extra was missing.
-        AnalyticsLogger.instance.logEventWithDefaults("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
+        AnalyticsLogger.logEvent("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
     }
 
     override fun setUpClickListeners() {
@@ -57,7 +57,7 @@ class BadgeCompletedActivity : BaseActivity() {
         // reward_text
         findViewById<TextView>(R.id.reward_text)?.run {
             // The units icon is appended after the reward text at 13.9 × 15.3 dp.
-            text = SpannableTextUtils.appendImageSpan(SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_collect_reward), badgeUnlockedBundle.units.toString()), ThemeResources.resolveDrawable(R.drawable.icon_units, this@BadgeCompletedActivity), ScreenUtils.getPixels(this@BadgeCompletedActivity, 13.9f), ScreenUtils.getPixels(this@BadgeCompletedActivity, 15.3f))
+            text = SpannableTextUtils.appendImageSpan(SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.badge_collect_reward), badgeUnlockedBundle.units.toString()), this@BadgeCompletedActivity.createDrawable(R.drawable.icon_units), ScreenUtils.getPixels(this@BadgeCompletedActivity, 13.9f), ScreenUtils.getPixels(this@BadgeCompletedActivity, 15.3f))
         }
 
         findViewById<ImageView>(R.id.badge_image)?.run {

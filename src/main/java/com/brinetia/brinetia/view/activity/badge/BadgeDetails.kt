@@ -28,7 +28,8 @@ import androidx.annotation.Keep
 import unnamed.PlayTimeBadge
 import unnamed.ResourceStrings
 import unnamed.StageBadge
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TimedBadge
 
 @Keep
@@ -168,10 +169,10 @@ class BadgeDetails : BaseActivity() {
                         // A badge that has not started yet shows a countdown instead of its progress
                         if (timeUntilStart != -1L && it.badgeState == 0) {
                             subProgressValue.setText(R.string.begins_in)
-                            subProgressValue.setTextColor(ThemeResources.resolveThemeData(R.attr.colorHintText, this@BadgeDetails))
+                            subProgressValue.setTextColor(this@BadgeDetails.getAttrColor(R.attr.colorHintText))
                             // This local looks up the same view as the subProgressUnit field.
                             val subProgressUnit = findViewById<TextView>(R.id.sub_progress_units)
-                            subProgressUnit.setTextColor(ThemeResources.resolveThemeData(R.attr.badgeAccent, this@BadgeDetails))
+                            subProgressUnit.setTextColor(this@BadgeDetails.getAttrColor(R.attr.badgeAccent))
                             // The timer is kept in a field so onDestroy can cancel it.
                             countdownTimer = BadgeCountdownTimer(timeUntilStart, this@BadgeDetails, subProgressUnit, it).apply {
                                 start()
@@ -274,7 +275,7 @@ class BadgeDetails : BaseActivity() {
                                                         setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
                                                     }
                                                     setPadding(1, 1, 0, 0)
-                                                    setImageDrawable(ThemeResources.resolveDrawable(R.drawable.icon_badge_warning, this@BadgeDetails))
+                                                    setImageDrawable(this@BadgeDetails.createDrawable(R.drawable.icon_badge_warning))
                                                 }
                                             )
                                             i++
@@ -310,7 +311,7 @@ class BadgeDetails : BaseActivity() {
                                                         }
                                                         gravity = Gravity.CENTER
                                                         setBackgroundResource(R.drawable.circle_purple)
-                                                        setTextColor(ThemeResources.resolveThemeData(R.attr.colorPrimaryText, context))
+                                                        setTextColor(context.getAttrColor(R.attr.colorPrimaryText))
                                                         text = dayOfWeekShort
                                                     }
                                                 )
@@ -417,7 +418,7 @@ class BadgeDetails : BaseActivity() {
                     radius = ScreenUtils.getPixels(this@BadgeDetails, 16f).toFloat(),
                     stroke = ScreenUtils.getPixels(this@BadgeDetails, 2f).toFloat(),
                     dayOfWeek = dayOfWeek,
-                    accent = ThemeResources.resolveThemeData(R.attr.badgeAccent, this@BadgeDetails),
+                    accent = this@BadgeDetails.getAttrColor(R.attr.badgeAccent),
                     dayTextSize = ScreenUtils.getPixels(this@BadgeDetails, 14),
                 ).apply {
                     setProgressEnd(progress)

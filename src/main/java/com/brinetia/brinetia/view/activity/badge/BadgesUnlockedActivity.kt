@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BadgeUnlockedData
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ClickRouter
@@ -20,7 +20,7 @@ import unnamed.FeatureFlags
 import androidx.annotation.Keep
 
 @Keep
-class BadgesUnlockedActivity: BaseActivity() {
+class BadgesUnlockedActivity: BadgeRedirectActivity() {
     private var game: Game? = null
     private var isLoyaltyGame = false
     private var gamePid: String = ""
@@ -33,7 +33,7 @@ class BadgesUnlockedActivity: BaseActivity() {
         super.onBackPressed()
         val bundle = Bundle()
         bundle.putString("PID", gamePid)
-        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "BADGE_UNLOCKED_IGNORED", bundle, this)
+        AnalyticsLogger.logEvent("BADGE_UNLOCKED_IGNORED", bundle, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class BadgesUnlockedActivity: BaseActivity() {
             animation.interpolator = LinearInterpolator()
             ray.animation = animation
         } catch (e: OutOfMemoryError) {
-            AnalyticsLogger.instance.logSimpleEvent(this, "OUT_OF_MEMORY_ERROR")
+            AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR", this)
         }
 
         // The label changes to "next" when another badge follows, or for a loyalty game with the

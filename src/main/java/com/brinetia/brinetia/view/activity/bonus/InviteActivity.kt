@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.bonus
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -37,7 +39,7 @@ class InviteActivity: BaseActivity() {
         val userManager = UserManager.instance
         // With no local user, home is started and the rest of setup is skipped.
         val user = userManager.localUser ?: run {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 

@@ -32,7 +32,7 @@ import unnamed.MessageRefresher
 import unnamed.NotificationSettings
 import unnamed.Prefs
 import unnamed.PrivateRooms
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RoomModel
 import unnamed.StatusBarHelper
 import unnamed.ThemeAttrs

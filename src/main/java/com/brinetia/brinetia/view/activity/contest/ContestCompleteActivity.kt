@@ -7,7 +7,7 @@ import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BaseDialogActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
 import unnamed.ContestCache
 import unnamed.ContestRequest
 import unnamed.ContestWinnerSeenCallback
@@ -15,7 +15,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import androidx.datastore.preferences.core.Preferences
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class ContestCompleteActivity : BaseDialogActivity() {
@@ -64,7 +65,7 @@ class ContestCompleteActivity : BaseDialogActivity() {
         val contestTitle = SpannableTextUtils.replaceDefaultPlaceholder(
             getString(R.string.contest_complete_title), contest.title
         )
-        val trophy = ThemeResources.resolveDrawable(R.drawable.icon_contests, this)
+        val trophy = this.createDrawable(R.drawable.icon_contests)
         // The trophy icon is drawn at 15dp with a 20dp offset.
         val trophySize = ScreenUtils.getPixels(this, 15)
         val trophyOffset = ScreenUtils.getPixels(this, 20)
@@ -92,7 +93,7 @@ class ContestCompleteActivity : BaseDialogActivity() {
             header?.setText(R.string.contest_complete_subtitle_won)
             message?.let {
                 it.setText(R.string.contest_complete_body_won)
-                it.setTextColor(ThemeResources.resolveThemeData(R.attr.colorBodyText, this))
+                it.setTextColor(this.getAttrColor(R.attr.colorBodyText))
             }
             button?.setMainString(getString(R.string.contest_complete_button_won))
         } else {

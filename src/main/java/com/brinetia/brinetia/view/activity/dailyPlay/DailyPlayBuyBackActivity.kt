@@ -12,14 +12,15 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
-import unnamed.BaseDialogActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
 import unnamed.BuyBackDismissClickListener
 import unnamed.ClickWrapper
@@ -58,7 +59,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
         buyBackRequest.text = SpannableTextUtils.insertDrawable(
             SpannableTextUtils.replaceDefaultPlaceholder(
                 getString(R.string.daily_play_buyback_fix), buybackCost.toString()
-            ), ThemeResources.resolveDrawable(R.drawable.icon_units, this),
+            ), this.createDrawable(R.drawable.icon_units),
             ScreenUtils.getPixels(this, 14), ScreenUtils.getPixels(this, 15.4f).toFloat()
         )
 
@@ -86,7 +87,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             setProgressEnd(0f)
             progress = 1f
             val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.getGoalTimePlayed())
-            val color = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
+            val color = this@DailyPlayBuyBackActivity.getAttrColor(R.attr.dailyPlayActiveNumbers)
             val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 44)
             setText(goalTimePlayed, color, textSize)
         }
@@ -120,11 +121,11 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                 dayImage.setPadding(ScreenUtils.getPixels(this, 4), ScreenUtils.getPixels(this, 4), 0, 0)
                 val incompleteDrawable = DailyPlayProgressDrawable(
                     this, ScreenUtils.getPixels(this, 15), ScreenUtils.getPixels(this, 5)).apply {
-                    backgroundCustomColor = ThemeResources.resolveThemeData(R.attr.colorDropdown, this@DailyPlayBuyBackActivity)
+                    backgroundCustomColor = this@DailyPlayBuyBackActivity.getAttrColor(R.attr.colorDropdown)
                     // A zero sweep draws no progress arc, only the custom background colour.
                     startAngle = 0f
                     sweepAngle = 0f
-                    val numberColor = ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayBuyBackActivity)
+                    val numberColor = this@DailyPlayBuyBackActivity.getAttrColor(R.attr.dailyPlayActiveNumbers)
                     val numberTextSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 8).toFloat()
                     val isDaily = dailyPlayBadge.economyType == "daily"
                     calendarNumber(numberColor, numberTextSize, rewardForDay, isDaily)
@@ -135,14 +136,14 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                     // and today's reward is unclaimed.
                     val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isClaimedToday)
                         R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive
-                    val textColor = ThemeResources.resolveThemeData(numberColor2, this@DailyPlayBuyBackActivity)
+                    val textColor = this@DailyPlayBuyBackActivity.getAttrColor(numberColor2)
                     val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 12)
                     setText(numberToString, textColor, textSize)
                 }
                 dayImage.setImageDrawable(incompleteDrawable)
                 incompleteDrawable.setProgressEnd(0f)
             } else if (previousStreak == day) {
-                val showDrawable = ThemeResources.resolveDrawable(R.drawable.icon_daily_play_streak_missed, this)
+                val showDrawable = this.createDrawable(R.drawable.icon_daily_play_streak_missed)
                 val image = childView.findViewById<ImageView>(R.id.daily_play_status)
                 image.setImageDrawable(showDrawable)
             }
@@ -176,7 +177,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
         val positiveText = findViewById<PressableButton>(R.id.daily_play_buyback_positive)
         val positiveTextString = SpannableTextUtils.insertDrawable(
             SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.daily_play_buyback_positive), buybackCost.toString()),
-            ThemeResources.resolveDrawable(R.drawable.icon_units_button, this),
+            this.createDrawable(R.drawable.icon_units_button),
             ScreenUtils.getPixels(this, 13.06f).toFloat(),
             ScreenUtils.getPixels(this, 15f).toFloat()
         )

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BaseDialogActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -21,7 +21,8 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
 import unnamed.StreakRewards
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
 import java.util.regex.Pattern
 import kotlin.math.max
@@ -105,7 +106,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
                     DailyPlayFormatter.format(0L)
                 else "0"
             setText(text,
-                ThemeResources.resolveThemeData(R.attr.dailyPlayActiveNumbers, this@DailyPlayCompleteActivity),
+                this@DailyPlayCompleteActivity.getAttrColor(R.attr.dailyPlayActiveNumbers),
                 ScreenUtils.getPixels(this@DailyPlayCompleteActivity, 44))
         }
         dailyPlayImg.setImageDrawable(drawable)
@@ -156,7 +157,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
         rewardText.append(matcherText)
 
         // convert following unit icon into an image
-        val drawable = ThemeResources.resolveDrawable(R.drawable.icon_units, this) ?: return rewardText
+        val drawable = this.createDrawable(R.drawable.icon_units) ?: return rewardText
         // ImageSpan draws using the drawable's bounds, so they must be set before the span is
         // created.
         drawable.setBounds(0, 0,

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 internal class DismissRegionAction(private val activity: RegionUnavailableDialogActivity)
     : () -> Unit {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.viewModel.viewModels.fraud.FraudViewModel
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import androidx.annotation.Keep
 import unnamed.VerificationResult
 
@@ -67,16 +67,10 @@ class FaceActivity : ComponentActivity() {
         // Nothing is logged when the camera was not among the requested permissions; verification
         // starts only on a grant.
         if (manifestPermissionIndex >= 0 && allowedPermission) {
-            AnalyticsLogger.instance.logSimpleEvent(
-                this,
-                "SYSTEM_DIALOG_ALLOW_CAMERA_ALLOW",
-            )
+            AnalyticsLogger.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_ALLOW", this)
             viewModel.startVerification(this)
         } else if (manifestPermissionIndex >= 0 && !allowedPermission) {
-            AnalyticsLogger.instance.logSimpleEvent(
-                this,
-                "SYSTEM_DIALOG_ALLOW_CAMERA_DENY",
-            )
+            AnalyticsLogger.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_DENY", this)
         }
     }
 

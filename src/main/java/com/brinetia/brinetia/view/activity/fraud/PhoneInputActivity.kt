@@ -13,7 +13,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CoroutineContexts
 import unnamed.FraudViewBinding
 import androidx.annotation.Keep
@@ -79,11 +79,8 @@ class PhoneInputActivity : BaseActivity() {
             sendButton : PressableButton,
             cpp : CountryCodePicker
         ){
-            val analytics : AnalyticsLogger = AnalyticsLogger.instance
-            analytics.logSimpleEvent(
-                activity,
-                "SEND_MESSAGE"
-            )
+            val analytics : AnalyticsLogger = AnalyticsLogger
+            analytics.logEvent("SEND_MESSAGE", activity)
 
             // Loading starts at once, before the coroutine is launched; sendCode is handed the
             // same button.

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.FraudDialogBinding
 import androidx.annotation.Keep
 
@@ -84,11 +84,8 @@ class PhoneVerificationActivity : BaseActivity() {
             verifyButton : PressableButton,
             verificationCodeInput: VerificationCodeInput
         ){
-            val analytics : AnalyticsLogger = AnalyticsLogger.instance
-            analytics.logSimpleEvent(
-                activity,
-                "VERIFY_CODE"
-            )
+            val analytics : AnalyticsLogger = AnalyticsLogger
+            analytics.logEvent("VERIFY_CODE", activity)
 
             // Loading starts before the coroutine is queued; verifyCode is handed the same button.
             verifyButton.startLoading()

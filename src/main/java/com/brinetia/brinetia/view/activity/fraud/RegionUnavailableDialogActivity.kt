@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogConfig
 import androidx.annotation.Keep
 
@@ -37,11 +37,7 @@ class RegionUnavailableDialogActivity : ComponentActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        AnalyticsLogger.instance.logTaggedEvent(
-            applicationContext,
-            "BRINETIA_UNAVAILABLE",
-            "_DIALOG_SHOW"
-        )
+        AnalyticsLogger.logEvent("BRINETIA_UNAVAILABLE", "_DIALOG_SHOW", applicationContext)
 
         setContent {
             RegionDialogHost(activity = this@RegionUnavailableDialogActivity)

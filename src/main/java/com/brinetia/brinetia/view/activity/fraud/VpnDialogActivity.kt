@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogConfig
 import androidx.annotation.Keep
 
@@ -37,16 +37,9 @@ class VpnDialogActivity : ComponentActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val analyticsLogger = AnalyticsLogger.instance
-        analyticsLogger.logTaggedEvent(
-            applicationContext,
-            "VpnDetectedDialog",
-            "_DIALOG_SHOW"
-        )
-        analyticsLogger.logSimpleEvent(
-            applicationContext,
-            "VPN_SIGNUP"
-        )
+        val analyticsLogger = AnalyticsLogger
+        analyticsLogger.logEvent("VpnDetectedDialog", "_DIALOG_SHOW", applicationContext)
+        analyticsLogger.logEvent("VPN_SIGNUP", applicationContext)
 
         // Built outside setContent so recomposition reuses one handler instead of creating a new
         // one.

@@ -39,11 +39,11 @@ import unnamed.GameListViewModel
 import unnamed.GamePageChangeListener
 import com.brinetia.brinetia.view.activity.game.PinnedShortcutProvider
 import unnamed.RefreshAchievementsJob
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.SettingsUpdater
 import com.brinetia.brinetia.view.activity.game.ShortcutViewModelProvider
 import unnamed.StringUtils2
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.TutorialHelper
 
 /**
@@ -92,7 +92,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                 loadingDialog?.show()
                 InstallApi(this).oneInstall(gamePid, GameDetailsCallback(this))
             } else {
-                if (RemoteConfig.isEnabled(this, "mixlist")) {
+                if (RemoteConfig.checkEnabled(this, "mixlist")) {
                     lifecycleScope.launch { MixlistDelayCoroutine(this@GameDetails) }
                 } else {
                     loadingDialog?.show()
@@ -237,7 +237,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         val dropComponent = view.findViewById<NoDefaultSpinner>(R.id.spinner)
         val btnComponent = view.findViewById<ImageView>(R.id.dots)
 
-        val menuIcon = ThemeResources.drawableFromAttr(R.attr.icon_more_vertical, this)
+        val menuIcon = this.createDrawable(R.attr.icon_more_vertical)
         btnComponent.setImageDrawable(menuIcon)
 
         // Without a game there is no menu, so both the spinner and its button are hidden.
@@ -364,7 +364,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                 val backButton = view.findViewById<ImageView>(R.id.back_button)
                 if (backButton != null) {
                     backButton.setOnClickListener(ClickRouter(details, 22))
-                    backButton.setImageDrawable(ThemeResources.drawableFromAttr(R.attr.icon_back_arrow, details))
+                    backButton.setImageDrawable(details.createDrawable(R.attr.icon_back_arrow))
                 }
                 details.setupMoreMenu(view)
 
@@ -399,7 +399,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                         // The game fragment is always first. The secondary fragment is added only
                         // when the region is not locked, so there are one or two pages.
                         adapter.addFragment(pager.gameFragment)
-                        RemoteConfig.checkFlag(pager.context, "region_unavailable_lock")
+                        RemoteConfig.checkEnabled(pager.context, "region_unavailable_lock")
                         val regionLock = RegionLock(pager.context)
                         if (!regionLock.isLocked(pager.context)) {
                             adapter.addFragment(pager.secondaryFragment)

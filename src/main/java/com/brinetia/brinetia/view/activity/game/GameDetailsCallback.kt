@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
@@ -17,7 +19,7 @@ class GameDetailsCallback(private val details: GameDetails) : SendCallback() {
             details.gamePid = ""
 
             if (details.isActive) {
-                AppState.startHome(details)
+                AppManager.goToAppropriateScreen(details)
             }
 
             details.loadingDialog?.dismiss()

@@ -1,9 +1,11 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.LoadCallback
 
 /**
@@ -37,11 +39,7 @@ class GameLoadTask(val details: GameDetails) : LoadCallback(details, false) {
             bundle.putString("OID", oid_bundle)
             bundle.putString("NID", nid_bundle)
 
-            AnalyticsLogger.instance.logEventWithDefaults(
-                "GAME_NOTIFICATION_FAIL",
-                bundle,
-                context = details
-            )
+            AnalyticsLogger.logEvent("GAME_NOTIFICATION_FAIL", bundle, context = details)
 
             // Clearing the package name keeps later steps from looking up the same missing game.
             details.packageName = ""
@@ -49,7 +47,7 @@ class GameLoadTask(val details: GameDetails) : LoadCallback(details, false) {
             // Only an active screen can start home, so a finished or backgrounded one just logs
             // the failure.
             if (details.isActive()) {
-                AppState.startHome(details)
+                AppManager.goToAppropriateScreen(details)
             }
         } else {
             GameDetails.Launcher.LoadTask().execute(details)

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
 import unnamed.ClickRouter
 import com.brinetia.brinetia.recycler.adapter.game.GamePickerAdapter
 import unnamed.GamePickerState
@@ -38,8 +40,8 @@ class GamePickerActivity: BaseActivity() {
             // home starts.
             GamePickerState.skipped = true
             GamePickerState.selections.clear()
-            Analytics2.instance.logSimpleEvent(activity, "GAME_PICKER_SKIPPED")
-            AppState.startHome(activity)
+            Analytics2.logEvent("GAME_PICKER_SKIPPED", activity)
+            AppManager.goToAppropriateScreen(activity)
             // Placed right after startHome so the forward slide replaces the default transition.
             activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
         }

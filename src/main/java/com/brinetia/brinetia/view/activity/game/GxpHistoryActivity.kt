@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
 import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GxpHistoryAdapter
@@ -83,8 +83,8 @@ class GxpHistoryActivity: BaseActivity() {
 
             // if not installed, we show the no install item
             if(!it.isInstall) {
-                Analytics2.logEventWithDefaults(
-                    Analytics2.instance,
+                Analytics2.logEvent(
+                    Analytics2,
                     "GXP_HISTORY_LAUNCHED_NO_INSTALL",
                     it.analyticsProperties(),
                     this

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -156,7 +158,7 @@ class InstallActivityBlinker : BaseActivity() {
         // The check runs again on every resume. An untrackable game sends the user home and
         // finishes before any animator is started.
         if (InstalledAppManager.isGameNotTrackable(this, game, true)) {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             finish()
             return
         }

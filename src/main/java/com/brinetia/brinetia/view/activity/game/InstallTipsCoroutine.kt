@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
@@ -19,7 +21,7 @@ internal suspend fun runInstallTips(activity: InstallActivity) {
         // Set last so the completion check shows the installed screen only after tips began.
         activity.tipsPending = true
     } else {
-        AppState.startHome(activity)
+        AppManager.goToAppropriateScreen(activity)
         activity.finish()
     }
 }

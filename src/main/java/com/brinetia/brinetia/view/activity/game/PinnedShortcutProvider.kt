@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.game
 
 import android.view.View
 import unnamed.JsonConfig
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 /**
  * Reads the "pinned_shortcut" remote config through the view's context on every invocation.
@@ -11,5 +11,5 @@ private class PinnedShortcutProvider(
     private val view: View,
 ) : () -> JsonConfig {
     override fun invoke(): JsonConfig =
-        RemoteConfig.getConfig(view.context, "pinned_shortcut")
+        RemoteConfig.getFeature(view.context, "pinned_shortcut")
 }

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -78,7 +80,7 @@ class SearchGamesActivity : BaseActivity() {
         binding.bindViewModel(searchViewModel)
 
         binding.iconImage.setOnClickListener {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
         }
 
         findViewById<ImageView>(R.id.clearButton).setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.JsonConfig
 
 private class ShortcutMenuItemListener(
@@ -18,11 +18,7 @@ private class ShortcutMenuItemListener(
      * "PID" before the shortcut is created from the overflow menu.
      */
     override fun invoke(p1: AdapterView<*>, p2: View, p3: Int, p4: Long) {
-        AnalyticsLogger.logEventWithDefaults(
-            "SHORTCUT_CREATE_FROM_MENU",
-            Bundle().also { it.putString("PID", game.packageNumber) },
-            activity
-        )
+        AnalyticsLogger.logEvent("SHORTCUT_CREATE_FROM_MENU", Bundle().also { it.putString("PID", game.packageNumber) }, activity)
         GameShortcutHelper(activity, mixConfig).createShortcut(game, isOverflow = true)
     }
 }

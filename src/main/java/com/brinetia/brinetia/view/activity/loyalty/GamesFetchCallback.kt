@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import kotlin.jvm.functions.Function1
 import unnamed.GameItem
 import unnamed.GamesHeaderItem
@@ -12,7 +12,7 @@ class GamesFetchCallback(
 ) : Function1<List<Game>, Unit> {
 
     override operator fun invoke(installs: List<Game>) {
-        AnalyticsLogger.instance.logEventWithDefaults("LOYALTY_GAMES_FETCH_SUCCESS")
+        AnalyticsLogger.logEvent("LOYALTY_GAMES_FETCH_SUCCESS")
         // The header holding the fetched installs goes first.
         activity.adapter.addItems(listOf(GamesHeaderItem(installs)))
 

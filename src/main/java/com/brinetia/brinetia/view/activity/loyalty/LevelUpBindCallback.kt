@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BundleProvider
 import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyLevelUpClickListener
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
     Function1<BundleProvider?, Unit> {
@@ -35,8 +35,7 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                 )
 
             activity.findViewById<ImageView>(R.id.loyalty_status_level_up_hex).setImageDrawable(
-                ThemeResources.resolveDrawable(
-                    when (info.getTier()) {
+                activity.createDrawable(when (info.getTier()) {
                         "silver" ->
                             R.attr.icon_loyalty_silver_large_hex
                         "gold" ->
@@ -45,9 +44,7 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                             R.attr.icon_loyalty_platinum_large_hex
                         else ->
                             R.attr.icon_loyalty_bronze_large_hex
-                    },
-                    activity
-                )
+                    })
             )
 
             // If the rays drawable runs out of memory, the error is logged and the view is left
@@ -60,7 +57,7 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                     rotate.interpolator = LinearInterpolator()
                     animation = rotate
                 } catch (e: OutOfMemoryError) {
-                    AnalyticsLogger.instance.logEventWithDefaults("OUT_OF_MEMORY_ERROR")
+                    AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR")
                 }
             }
 

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.view.viewPager.loyalty.LoyaltyBenefitsViewPager
 import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.TierPageChangeListener
 import kotlin.math.max
 
@@ -163,15 +163,12 @@ class LoyaltyBenefitsActivity : BaseActivity() {
 
         val image = findViewById<ImageView>(R.id.loyalty_benefits_image)
         image.setImageDrawable(
-                ThemeResources.resolveDrawable(
-                        when (tier) {
+                this.createDrawable(when (tier) {
                             "platinum" -> R.attr.icon_loyalty_platinum_hex
                             "gold" -> R.attr.icon_loyalty_gold_large_hex
                             "silver" -> R.attr.icon_loyalty_silver_large_hex
                             else -> R.attr.icon_loyalty_bronze_large_hex
-                        },
-                        this
-                )
+                        })
         )
     }
     //-------------------

@@ -13,12 +13,12 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.AnalyticsLogger
-import unnamed.BadgeBaseActivity
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BadgeBaseActivity
 import unnamed.BadgeUnlockedData
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GemsUnlockedClickListener
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
     private var gameId = ""
@@ -34,7 +34,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
         val extras = Bundle()
         extras.putString("PID", gameId)
 
-        AnalyticsLogger.instance.logEventWithDefaults("LOYALTY_GEMS_UNLOCK_IGNORE", extras)
+        AnalyticsLogger.logEvent("LOYALTY_GEMS_UNLOCK_IGNORE", extras)
 
         startActivity(Intent(this, MainActivity::class.java).putExtra("page_extra", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
@@ -79,16 +79,16 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
         message?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_message), game.getTitle())
 
         val gameImageBackground = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_border)
-        gameImageBackground?.background = ThemeResources.resolveDrawable(R.drawable.rounded_white_button, this)
+        gameImageBackground?.background = this.createDrawable(R.drawable.rounded_white_button)
 
         val gameImage = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_game_image)
         gameImage?.let { ImageLoader.loadImage(it.context, it, game.getImageUrl()) }
 
         val badge = findViewById<ImageView>(R.id.loyalty_gems_unlocked_badge)
-        badge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.loyalty_gems_unlock_badge, this))
+        badge.setImageDrawable(this.createDrawable(R.drawable.loyalty_gems_unlock_badge))
 
         val gem = findViewById<ImageView>(R.id.loyalty_gems_unlocked_gem)
-        gem.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.loyalty_gems_unlock_gem, this))
+        gem.setImageDrawable(this.createDrawable(R.drawable.loyalty_gems_unlock_gem))
 
         val rotateImage = findViewById<ImageView>(R.id.loyalty_gems_unlocked_rays)
         // Loading the rays drawable can exhaust memory. The error is logged and the screen stays
@@ -103,7 +103,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
             rotateImage.animation = rotationAnimation
 
         } catch (e: OutOfMemoryError) {
-            AnalyticsLogger.instance.logEventWithDefaults("OUT_OF_MEMORY_ERROR")
+            AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR")
         }
 
         findViewById<View>(R.id.loyalty_gems_unlocked_x_button).setOnClickListener(

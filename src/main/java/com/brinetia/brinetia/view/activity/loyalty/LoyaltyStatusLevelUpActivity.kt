@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.activity.loyalty
 import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.R
-import unnamed.AnalyticsLogger
-import unnamed.DialogActivity
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as DialogActivity
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LevelUpHelper
 import unnamed.LoyaltyLevelUpClickListener
@@ -20,7 +20,7 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
     // SYSTEM
     //-------------------
     override fun onBackPressed() {
-        AnalyticsLogger.instance.logEventWithDefaults("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.toBundle() ?: Bundle())
+        AnalyticsLogger.logEvent("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.toBundle() ?: Bundle())
 
         finish()
     }

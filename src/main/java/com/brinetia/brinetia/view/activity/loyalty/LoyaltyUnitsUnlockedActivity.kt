@@ -11,12 +11,12 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import unnamed.LoyaltyBaseActivity
-import unnamed.ThemeResources
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as LoyaltyBaseActivity
+import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
 class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
@@ -38,7 +38,7 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
 
         findViewById<TextView>(R.id.title)?.text = SpannableTextUtils.appendImageSpan(
             getString(R.string.loyalty_units_unlock_message),
-            ThemeResources.resolveDrawable(R.drawable.icon_loyalty_units, this),
+            this.createDrawable(R.drawable.icon_loyalty_units),
             ScreenUtils.getPixels(this, 24),
             ScreenUtils.getPixels(this, 24)
         )
@@ -65,7 +65,7 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
                 rotate.interpolator = LinearInterpolator()
                 animation = rotate
             } catch (e: OutOfMemoryError) {
-                AnalyticsLogger.instance.logSimpleEvent(this@LoyaltyUnitsUnlockedActivity, "OUT_OF_MEMORY_ERROR")
+                AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR", this@LoyaltyUnitsUnlockedActivity)
             }
         }
     }
@@ -80,11 +80,7 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
      */
     override fun onBackPressed() {
         finish()
-        AnalyticsLogger.instance.logEventWithDefaults(
-            "LOYALTY_UNITS_UNLOCK_IGNORE",
-            Bundle().apply { putString("PID", gamePid) },
-            this
-        )
+        AnalyticsLogger.logEvent("LOYALTY_UNITS_UNLOCK_IGNORE", Bundle().apply { putString("PID", gamePid) }, this)
     }
 
     companion object

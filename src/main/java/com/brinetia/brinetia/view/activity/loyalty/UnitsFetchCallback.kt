@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyUnitItem
 
@@ -9,11 +9,7 @@ class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
     Function1<List<LoyaltyUnitItem>, Unit> {
 
     override operator fun invoke(items: List<LoyaltyUnitItem>) {
-        AnalyticsLogger.instance.logEventWithDefaults(
-            "LOYALTY_UNITS_FETCH_SUCCESS",
-            Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) },
-            activity
-        )
+        AnalyticsLogger.logEvent("LOYALTY_UNITS_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
         // The adapter is cleared first, so the loading row added by UnitsNextPageTask does not
         // stay behind.

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.EmptyUnitsItem
 import unnamed.FeatureFlags
 import kotlin.jvm.functions.Function1
@@ -16,11 +16,7 @@ class UnitsFirstFetchCallback(
 ) : Function1<List<LoyaltyUnit>, Unit> {
 
     override operator fun invoke(items: List<LoyaltyUnit>) {
-        AnalyticsLogger.instance.logEventWithDefaults(
-            "LOYALTY_UNITS_FIRST_FETCH_SUCCESS",
-            Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) },
-            activity
-        )
+        AnalyticsLogger.logEvent("LOYALTY_UNITS_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
         // Read once, so the header and the empty-state row always agree.
         val gemsEnabled = FeatureFlags.isEnabled("loyalty_gems")

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.purchase
 
+import com.brinetia.brinetia.extension.createTintedDrawable
+
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -24,7 +26,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import unnamed.PurchaseItem
 import unnamed.SupportLinkSpan
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class PurchaseDetails(
@@ -138,14 +140,10 @@ class PurchaseDetails(
             val lightColorHex = purchase.lightColor
             // The light colour is used only in dark mode and only when set. If the chosen hex does
             // not parse, the theme's primary colour tints the background.
-            val colorHex = if (AppState.isDarkMode && lightColorHex.isNotEmpty()) lightColorHex else purchase.color
+            val colorHex = if (!AppState.isLightMode && lightColorHex.isNotEmpty()) lightColorHex else purchase.color
             val colorInt = ColorParser.parseColor(colorHex)
-                ?: ThemeResources.resolveThemeData(R.attr.colorPrimary, this)
-            customLayout.background = ThemeResources.resolveTintedDrawable(
-                this,
-                R.drawable.reward_background_blank,
-                colorInt
-            )
+                ?: this.getAttrColor(R.attr.colorPrimary)
+            customLayout.background = this.createTintedDrawable(R.drawable.reward_background_blank, colorInt)
         } else {
             rewardIamge.visibility = View.VISIBLE
             customLayout.visibility = View.INVISIBLE

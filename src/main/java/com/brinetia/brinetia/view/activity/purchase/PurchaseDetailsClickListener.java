@@ -17,7 +17,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager;
 
 import kotlinx.coroutines.g;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.ApiClient;
 import unnamed.ClipboardUtils;
 import unnamed.HtmlUtils;
@@ -55,7 +55,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 Context context = this.details;
                 int i = PurchaseDetails.$stable;
                 Purchase purchase = this.purchase;
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PURCHASE_DETAILS_TERMS_DIALOG", null, null, 30);
+                Analytics.INSTANCE.logEvent("PURCHASE_DETAILS_TERMS_DIALOG");
                 String title = context.getString(R.string.rewards_terms_and_conditions_title);
                 // Terms given as HTML are parsed, and a null result becomes an empty string so the
                 // dialog always has a body.
@@ -140,9 +140,9 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
      */
     private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
         int i = PurchaseDetails.$stable;
-        AnalyticsLogger instance = AnalyticsLogger.instance;
+        Analytics instance = Analytics.INSTANCE;
         String name = purchase.getName();
-        AnalyticsLogger.logEventWithDefaults(instance, "PURCHASE_DETAILS_SHARE", name, null, 28);
+        instance.logEvent("PURCHASE_DETAILS_SHARE", name);
         purchaseDetails.getLoadingDialog().show();
         g.c(l0.a(purchaseDetails), null, null, new GameAchievementViewModel(purchaseDetails, purchase, null), 3);
     }

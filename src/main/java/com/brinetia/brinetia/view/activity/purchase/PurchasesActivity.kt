@@ -18,7 +18,7 @@ import unnamed.DelegatingCallback
 import unnamed.FeatureFlags
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class PurchasesActivity : BaseActivity() {
@@ -75,7 +75,7 @@ class PurchasesActivity : BaseActivity() {
         if (swipeLayout != null) {
             swipeLayout.setOnRefreshListener(DelegatingCallback(this, 22))
             swipeLayout.setColorSchemeColors(
-                ThemeResources.resolveThemeData(R.attr.colorAccent, this)
+                this.getAttrColor(R.attr.colorAccent)
             )
         }
         // Stored even when null; loadPurchases only touches it through safe calls.

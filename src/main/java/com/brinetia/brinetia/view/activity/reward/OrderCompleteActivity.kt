@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.reward
 
+import com.brinetia.brinetia.extension.createTintedDrawable
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -9,13 +11,13 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ColorParser
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
 import unnamed.RewardDelegate
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ViewModelProviderFactory
 
 class OrderCompleteActivity : BaseActivity() {
@@ -36,7 +38,7 @@ class OrderCompleteActivity : BaseActivity() {
         // Logged before super.onCreate and before the reward check, so the event fires even when
         // the activity closes at once for a missing reward. It also fires again each time the
         // activity is recreated.
-        AnalyticsLogger.logSimpleEvent(this, "NEW_ORDER_COMPLETE_DIALOG_SHOW")
+        AnalyticsLogger.logEvent("NEW_ORDER_COMPLETE_DIALOG_SHOW", this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_complete)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
@@ -72,9 +74,9 @@ class OrderCompleteActivity : BaseActivity() {
         // If the background colour string can't be parsed, the theme's colorPrimary tints the card
         // instead.
         val resolvedTint = ColorParser.parse(backgroundColor)
-            ?: ThemeResources.resolveThemeData(R.attr.colorPrimary, this)
+            ?: this.getAttrColor(R.attr.colorPrimary)
 
-        cardView.background = ThemeResources.resolveTintedDrawable(this, baseDrawable, resolvedTint)
+        cardView.background = this.createTintedDrawable(baseDrawable, resolvedTint)
 
         findViewById<TextView>(R.id.closeX).setOnClickListener {
             finish()

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.reward
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -60,7 +62,7 @@ class RewardDetails : BaseActivity(), ViewListener {
 
         val user = UserManager.getLocalUser() ?: run {
             // With no local user, the screen sends the user home and stops setting itself up.
-            AppState.startHome(this, false, 6)
+            AppManager.goToAppropriateScreen(this)
             finish()
             return
         }

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R;
 
 import kotlinx.coroutines.g;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineDispatcherHolder;
 import unnamed.DispatcherHolder;
@@ -49,7 +49,7 @@ public final class ThankYouClickListener implements View.OnClickListener {
 
     private static final void share(ThankYouActivity thankYouActivity) {
         int i = ThankYouActivity.$stable;
-        AnalyticsLogger instance = AnalyticsLogger.instance;
+        Analytics instance = Analytics.INSTANCE;
         Reward reward = thankYouActivity.reward;
         // The reward must be set before sharing, or this throws.
         if (reward == null) {
@@ -58,7 +58,7 @@ public final class ThankYouClickListener implements View.OnClickListener {
         }
         String name = reward.getName();
         // The event name keeps its trailing space; changing it would split the analytics event.
-        AnalyticsLogger.logEventWithDefaults(instance, "REWARD_DETAILS_SHARE ", name, null, 28);
+        instance.logEvent("REWARD_DETAILS_SHARE ", name);
         thankYouActivity.getLoadingDialog().show();
         LifecycleCoroutineScopeImpl scope = l0.a(thankYouActivity);
         CoroutineDispatcherHolder coroutineDispatcherHolder = DispatcherHolder.ioDispatcher;

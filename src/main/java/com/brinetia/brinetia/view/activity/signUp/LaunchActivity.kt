@@ -9,33 +9,31 @@ import androidx.lifecycle.map
 import com.facebook.applinks.AppLinkData
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.deeplink.feature.viewmodel.DeeplinkViewModel
-import com.brinetia.brinetia.api.apis.user.UserAuthApi
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.apis.fraud.EmailValidationApi
+import com.brinetia.brinetia.api.apis.user.OnboardingApi
+import com.brinetia.brinetia.api.model.BrinetiaParams
+import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.app.AppState
-import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.deeplink.AttributionHandler
 import com.brinetia.brinetia.model.singleton.deeplink.DeepLinkManager
 import com.brinetia.brinetia.model.singleton.game.ExternalLaunch
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
-import com.brinetia.brinetia.util.security.RequestSecurity
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.signUp.LaunchViewModel
+import com.brinetia.brinetia.viewModel.viewModels.signUp.LaunchViewModel.LaunchViewModelCompanion.recordFirstAppOpen
 import io.branch.referral.Branch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AlarmScheduler
-import unnamed.AnalyticsLogger
-import unnamed.ApiClient
-import unnamed.ApiParams
 import unnamed.GeoCallback
 import androidx.annotation.Keep
-import unnamed.LaunchTarget
 import unnamed.NewsletterCallback
 import unnamed.SignUpFeaturesCallback
-import unnamed.TokenApi
-import com.brinetia.brinetia.model.models.user.User
 import unnamed.ValidateCallback
 
 @Keep
@@ -80,7 +78,7 @@ class LaunchActivity: BaseActivity() {
         // 2) Meta
         AppLinkData.fetchDeferredAppLinkData(this) { appLinkData ->
             lifecycleScope.launch {
-                DeepLinkManager.handleAppLinkData(this@LaunchActivity, appLinkData)
+                AttributionHandler().storeAttribution(this@LaunchActivity, appLinkData)
             }
         }
 
@@ -88,22 +86,20 @@ class LaunchActivity: BaseActivity() {
         DeepLinkManager.initialized = false
         // Whichever path later launches the app, this callback finishes the launcher so it does
         // not stay on the back stack.
-        DeepLinkManager.pendingCallback = object : DeepLinkManager.DeepLinkInitCallbacks() {
-            override fun onLaunchApp() {
-                finish()
-            }
+        DeepLinkManager.pendingCallback = {
+            finish()
         }
 
         // 4) Game launch requested through the intent
         val launchThroughApp: Boolean = getIntent().getBooleanExtra("launch_game_through_brinetia", false)
         if (launchThroughApp) {
-            val handled: Boolean = ExternalLaunch.handleExternalLaunch(this, LaunchTarget.LAUNCH_TARGET_HOME, getIntent())
+            val handled: Boolean = ExternalLaunch.handleExternalLaunch(this, lifecycleScope, getIntent())
             // A handled external game launch replaces deep-link handling entirely.
             if (handled) return
         }
 
         // 5) Thirdparty
-        val user: User? = UserManager.getLocalUser()
+        val user = UserManager.getLocalUser()
         if (user != null) {
             DeepLinkManager.initialized = false
             // True means a token request was posted and deferred init was already scheduled, so
@@ -128,49 +124,41 @@ class LaunchActivity: BaseActivity() {
         val viewModel: LaunchViewModel = launchViewModel
         val intent: Intent = getIntent()
 
-        val featuresApi = UserAuthApi(this)
         val featuresCallback = SignUpFeaturesCallback(viewModel, this, intent)
-        val featuresParams = RequestParams2()
-        featuresParams.add("labt", AppState.labt.toString())
+        val featuresParams = BrinetiaParams()
+        featuresParams.add("labt", AppManager.getUniqueLoginAbGroup().toString())
         // A missing id becomes an empty string, so "uid" is left out of the request rather than
         // sent empty.
-        val userId = UserManager.getUserId() ?: ""
+        val userId = UserManager.getLocalUid() ?: ""
         if (userId.isNotEmpty()) {
             featuresParams.add("uid", userId)
         }
-        val trackedCallback = AnalyticsEvents.wrapCallback(featuresApi.context, featuresCallback, "SIGNUP_FEATURE_NETWORKING")
-        // All params are added and prepared before signing, so the signature is computed over the
-        // final set.
-        featuresParams.prepare()
-        RequestSecurity.sign(featuresParams)
-        ApiClient.sendRequest(
-            featuresApi.context, "signup/features", featuresParams, 2000, 0,
-            ApiClient.createResponseHandler(featuresApi.context, trackedCallback, "signup/features")
-        )
+        // All params are added before brinetiaCustomGet adds the app version and signs them, so
+        // the signature is computed over the final set.
+        CommunicationManager.brinetiaCustomGet("signup/features", this, featuresParams, 2000, 0, featuresCallback)
 
-        val geoApi = UserAuthApi(this)
         val geoCallback = GeoCallback(launchViewModel, this)
-        ApiClient.post("geo", geoApi.context, ApiParams.of("login", "true"), geoCallback)
+        OnboardingApi(this).checkGeo(geoCallback)
 
         // The alarm with request code 5 is cancelled before scheduleAlarm runs.
-        AlarmReceiver().cancelAlarm(5, this)
+        AlarmReceiver.cancelAlarm(5, this)
         AlarmScheduler.scheduleAlarm(this)
 
         val isFirstLaunch: Flow<Boolean?> = DataStorePrefs.getBooleanFlow(this@LaunchActivity, "first_app_open_recorded")
-        // A value never stored (null) counts as true, so the first-launch event fires until the
-        // pref is stored as false. The observer is tied to this activity's lifecycle.
+        // A value never stored (null) counts as not recorded, so the first-launch event fires
+        // until the pref is stored as true. The observer is tied to this activity's lifecycle.
         isFirstLaunch.asLiveData().map { firstLaunch ->
-            return@map firstLaunch == null || firstLaunch
-        }.observe(this) { isSavedFor24h ->
-            if (isSavedFor24h) {
-                AppState.notifyFirstAppLaunchAnalyticsEvent()
+            return@map firstLaunch == null || !firstLaunch
+        }.observe(this) { notRecorded ->
+            if (notRecorded) {
+                Analytics.logEvent("first_app_open", this)
+                recordFirstAppOpen()
             }
         }
     }
 
-    override fun isInstallActivity(): Boolean {
-        return true
-    }
+    override val isInstallActivity: Boolean
+        get() = true
 
     // ---------------------------
     // Token links (validation and newsletter confirmation)
@@ -192,19 +180,17 @@ class LaunchActivity: BaseActivity() {
                     // The last path segment selects the request. Deferred init is scheduled before
                     // posting, so navigation still continues after the callback.
                     if ("validate" == behavior && hasToken) {
-                        AnalyticsLogger.instance.logSimpleEvent(this, "VALIDATE_LINK_REDIRECT")
+                        Analytics.logEvent("VALIDATE_LINK_REDIRECT", this)
                         DeepLinkManager.scheduleDeferredInit(this, intent)
-                        val tokenApi = TokenApi(this)
                         val callback = ValidateCallback(this, intent)
-                        ApiClient.post("validate", tokenApi.context, ApiParams.of("token", token), callback)
+                        EmailValidationApi(this).validate(token, callback)
                         return true
                     }
                     if ("newsletter" == behavior && hasToken) {
-                        AnalyticsLogger.instance.logSimpleEvent(this, "NEWSLETTER_CONFIRM_REDIRECT")
+                        Analytics.logEvent("NEWSLETTER_CONFIRM_REDIRECT", this)
                         DeepLinkManager.scheduleDeferredInit(this, intent)
-                        val tokenApi = TokenApi(this)
                         val callback = NewsletterCallback(this, intent)
-                        ApiClient.post("validate/newsletter", tokenApi.context, ApiParams.of("token", token), callback)
+                        EmailValidationApi(this).validateNewsletter(token, callback)
                         return true
                     }
                 }

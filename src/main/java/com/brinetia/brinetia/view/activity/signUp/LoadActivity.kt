@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.signUp
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -22,7 +24,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
 import unnamed.LoyaltyManager
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TintedDrawables
 
 @Keep
@@ -69,7 +71,7 @@ class LoadActivity: BaseActivity() {
 
         // Only the flag path calls proceedAfterLoad here. Otherwise continuing is left to
         // GameManager, with LoadErrorCallback for failures.
-        if (RemoteConfig.isEnabled(this, "mixlist")) {
+        if (RemoteConfig.checkEnabled(this, "mixlist")) {
             lifecycleScope.launch {
                 mixlistViewModel.loadMixlist()
                 proceedAfterLoad()
@@ -82,18 +84,18 @@ class LoadActivity: BaseActivity() {
     private fun proceedAfterLoad() {
         BadgeManager.instance.fetchBadges(this, null, null)
 
-        if (RemoteConfig.isEnabled(this, "loyalty_status")) {
+        if (RemoteConfig.checkEnabled(this, "loyalty_status")) {
             LoyaltyManager.openLoyalty(this, null, null)
         }
 
         // delayed redirection, only if load was very quick
         if (System.currentTimeMillis() < startTimeMillis + 2500) {
             Handler(Looper.getMainLooper()).postDelayed(
-                { AppState.startHome(this) },
+                { AppManager.goToAppropriateScreen(this) },
                 startTimeMillis + 3000 - System.currentTimeMillis()
             )
         } else {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             // Only the immediate path sets the slide transition.
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
         }

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.signUp
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.os.Handler
@@ -20,8 +22,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.OverlayClickListener
 import unnamed.PermissionChecks
-import unnamed.RemoteConfig
-import unnamed.ThemeResources
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ViewAccessibility
 
 @Keep
@@ -55,7 +57,7 @@ class OverlayActivity: BaseActivity() {
 
         // avoid display if not needed
         if (Settings.canDrawOverlays(this)) {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 
@@ -63,19 +65,7 @@ class OverlayActivity: BaseActivity() {
         val circleDrawable =
             CircleLoadingDrawable(
                 this,
-                ThemeResources.resolveThemeData(
-                    R.attr.toggleCircleOff,
-                    this
-                ), ThemeResources.resolveThemeData(
-                    R.attr.toggleCircleOn,
-                    this
-                ), ThemeResources.resolveThemeData(
-                    R.attr.toggleBackgroundOff,
-                    this
-                ), ThemeResources.resolveThemeData(
-                    R.attr.toggleBackgroundOn,
-                    this
-                )
+                this.getAttrColor(R.attr.toggleCircleOff), this.getAttrColor(R.attr.toggleCircleOn), this.getAttrColor(R.attr.toggleBackgroundOff), this.getAttrColor(R.attr.toggleBackgroundOn)
             )
         usageSwitch.setImageDrawable(circleDrawable)
         ViewAccessibility.setAccessibilityAction(usageSwitch,
@@ -147,7 +137,7 @@ class OverlayActivity: BaseActivity() {
         // Returning with the permission granted, for example from settings, goes straight home
         // instead of restarting the animation.
         if (Settings.canDrawOverlays(this)) {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
             return
         }

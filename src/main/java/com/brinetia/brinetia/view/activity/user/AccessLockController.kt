@@ -8,8 +8,8 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import unnamed.AccessPrefs
 import unnamed.LockRequest
-import unnamed.RemoteConfig
-import unnamed.TimeUtils
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.extension.daysInMillis
 
 class AccessLockController(context: Context) {
 
@@ -42,12 +42,12 @@ class AccessLockController(context: Context) {
     fun isRegionLocked(context: Context): Boolean {
         // The region lock applies only while the remote flag is enabled and the stored timestamp
         // is recent.
-        val lockReq = RemoteConfig.getConfig(prefs.configStore, "region_unavailable_lock")
+        val lockReq = RemoteConfig.getFeature(prefs.configStore, "region_unavailable_lock")
         if (lockReq.isEnabled()) {
             val ts = System.currentTimeMillis()
             val lastTs = DataStorePrefs.getLong(context, "region_unavailable_ts_key")
             // The lock stays active for this long after the stored timestamp
-            val lockDurationMillis = TimeUtils.toMillis(1)
+            val lockDurationMillis = daysInMillis(1)
             // A stored timestamp later than now gives a negative difference, which also counts as
             // locked.
             if (ts - lastTs < lockDurationMillis) {
@@ -59,7 +59,7 @@ class AccessLockController(context: Context) {
 
     fun shouldShowAgreementUpdate(): Boolean {
         val user: BaseUser? = UserManager.getCurrentUser()
-        val lock = RemoteConfig.getConfig(prefs.configStore, "user_agreement_update_dialog")
+        val lock = RemoteConfig.getFeature(prefs.configStore, "user_agreement_update_dialog")
 
         val canShowActivity = UserAgreementUpdateActivity.canShow
         // Every condition must hold: a current user exists, terms are not consented, the user's

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.user
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -50,7 +52,7 @@ class AvatarActivity : BaseActivity() {
         // Without a local user, the screen sends the user home and returns before any field below
         // is set.
         val localUser = UserManager.getLocalUser() ?: run {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
         avatarExtra = intent.getStringExtra("to_avatar")

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.user
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -16,7 +18,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ConsumeTouchListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DrawableTint
@@ -26,7 +28,7 @@ import unnamed.EmojiTextWatcher
 import unnamed.GenderDialogListener
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.LocalUser
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.ThrottledClickListener
 
 /**
@@ -58,7 +60,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
         setContentView(R.layout.activity_edit_profile)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarAction)
         tickImage = findViewById(R.id.tick_image)
-        tickDrawable = ThemeResources.resolveDrawable(R.attr.icon_edit_tick, this)
+        tickDrawable = this.createDrawable(R.attr.icon_edit_tick)
         tickImage.setImageDrawable(tickDrawable)
         accentDrawable = DrawableTint.tint(this, R.attr.colorAccent, 24)
         spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
@@ -101,7 +103,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
                 }
             }
         } ?: run {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
         // Attached only after the user check succeeds.
@@ -120,7 +122,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
                 null
             )
         } ?: run {
-            AppState.startHome(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
     }
@@ -139,7 +141,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
             2 -> R.string.gender_female_caps
             3 -> R.string.other
             else -> {
-                AnalyticsLogger.logEventWithDefaults("GENDER_DIALOG_IMPOSSIBLE_CHOICE")
+                AnalyticsLogger.logEvent("GENDER_DIALOG_IMPOSSIBLE_CHOICE")
                 R.string.empty_string
             }
         }
@@ -147,7 +149,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
     }
 
     fun openAvatarPicker() {
-        AnalyticsLogger.logSimpleEvent(this, "PROFILE_CHANGE_AVATAR")
+        AnalyticsLogger.logEvent("PROFILE_CHANGE_AVATAR", this)
         val intent = Intent(this, AvatarActivity::class.java)
             .putExtra("to_avatar", localUser.avatarUrl)
         startActivity(intent)

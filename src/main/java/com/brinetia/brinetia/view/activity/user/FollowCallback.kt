@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.view.views.user.ProfileView
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiCallback
 import unnamed.ApiResponse
 import unnamed.FollowedUsers
@@ -18,7 +18,7 @@ class FollowCallback(val profile: LeaderboardProfile) : ApiCallback() {
     }
 
     override fun onSuccess(response: ApiResponse) {
-        AnalyticsLogger.logSimpleEvent(profile, "PROFILE_OTHER_FOLLOW_SUCCESS")
+        AnalyticsLogger.logEvent("PROFILE_OTHER_FOLLOW_SUCCESS", profile)
         profile.getProfileCard().setLoading(true)
         profile.getProfileCard().setAnimationEndListener(
             LeaderboardProfileClearAction(profile)

@@ -13,7 +13,7 @@ import unnamed.LeaderboardCallback
 import unnamed.LeaderboardLoader
 import unnamed.RefreshListener
 import unnamed.SettingsUpdater
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 /**
  * Leaderboard view
@@ -45,7 +45,7 @@ class GlobalLeaderboardActivity : BaseActivity() {
         // Pull-to-refresh uses the theme's accent color for its spinner.
         swipeRefresh?.setOnRefreshListener(RefreshListener(this))
         swipeRefresh?.setColorSchemeColors(
-            ThemeResources.resolveThemeData(R.attr.colorAccent, this)
+            this.getAttrColor(R.attr.colorAccent)
         )
         // An existing LeaderboardBinder is bound to the list without fetching. Otherwise the
         // loading dialog is shown and a load starts with an empty string and false.

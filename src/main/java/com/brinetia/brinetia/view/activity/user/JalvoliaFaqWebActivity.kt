@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
 import unnamed.SettingsUpdater
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebViewSetup
 
 /**
@@ -32,7 +32,7 @@ class JalvoliaFaqWebActivity : BaseActivity() {
 
         setContentView(R.layout.activity_webview_details)
         val wvVerification = findViewById<WebView>(R.id.webview_details)
-        wvVerification.setBackgroundColor(ThemeResources.resolveThemeData(R.attr.colorBackground, this))
+        wvVerification.setBackgroundColor(this.getAttrColor(R.attr.colorBackground))
         findViewById<View>(R.id.back_button).setOnClickListener(ActivityFinisher(this, 0))
         findViewById<TextView>(R.id.action_title).text = getString(R.string.face_faq_header)
         val helpCenterUrlBase = getString(R.string.brinetia_support_url)

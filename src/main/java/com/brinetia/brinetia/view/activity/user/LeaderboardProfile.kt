@@ -41,7 +41,8 @@ import unnamed.RecentGamesAdapter
 import unnamed.ResourceStrings
 import unnamed.SettingsUpdater
 import unnamed.StringUtils
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getResourceId
 import com.brinetia.brinetia.api.apis.user.UserApi
 import unnamed.UserModel
 import unnamed.toDisplayString
@@ -160,10 +161,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
         // Light user if signed in within the past minute
         if (now - lastSignedIn < 60000) {
-            onlineDot.setImageResource(ThemeResources.resolveThemeResourceId(
-                R.attr.icon_online_dot,
-                this@LeaderboardProfile
-            ))
+            onlineDot.setImageResource(this@LeaderboardProfile.getResourceId(R.attr.icon_online_dot))
 
             // A last-played name of "Brinetia" shows plain online text with the game field blanked
             // instead of a playing line.
@@ -177,10 +175,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         } else {
             onlineGame.text = ""
             onlineDot.setImageResource(
-                ThemeResources.resolveThemeResourceId(
-                    R.attr.icon_offline_dot,
-                    this@LeaderboardProfile
-                )
+                this@LeaderboardProfile.getResourceId(R.attr.icon_offline_dot)
             )
             onlineText.text = getString(R.string.offline)
         }
@@ -353,46 +348,28 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
                     when (level) {
                         "silver" -> {
                             frame.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_silver_ring,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_silver_ring)
                             )
                             badge.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_silver_badge,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_silver_badge)
                             )
                         }
 
                         "gold" -> {
                             frame.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_gold_ring,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_gold_ring)
                             )
                             badge.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_gold_badge,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_gold_badge)
                             )
                         }
 
                         "platinum" -> {
                             frame.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_platinum_ring,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_platinum_ring)
                             )
                             badge.setImageDrawable(
-                                ThemeResources.resolveDrawable(
-                                    R.drawable.avatar_loyalty_platinum_badge,
-                                    this
-                                )
+                                this.createDrawable(R.drawable.avatar_loyalty_platinum_badge)
                             )
                         }
                     }

@@ -70,7 +70,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import io.embrace.android.embracesdk.Embrace
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
 import unnamed.ApiClient
 import com.brinetia.brinetia.view.activity.user.AppealStateHandler
 import unnamed.AttributionResponseHandler
@@ -98,7 +98,7 @@ import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog
 import androidx.datastore.preferences.core.Preferences
 import unnamed.PushTimes
 import unnamed.RatingPrompt
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RemoteFeatures
 import unnamed.RewardsPageListener
 import unnamed.ScreenEvents

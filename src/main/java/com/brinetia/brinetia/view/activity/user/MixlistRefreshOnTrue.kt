@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.user
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 class MixlistRefreshOnTrue(
     private val activity: MainActivity
@@ -13,7 +13,7 @@ class MixlistRefreshOnTrue(
      */
     override fun invoke(value: Boolean?) {
         if (value == true) {
-            val isServerDrivenMixlistEnabled = RemoteConfig.isEnabled(activity, "mixlist")
+            val isServerDrivenMixlistEnabled = RemoteConfig.checkEnabled(activity, "mixlist")
             AppLog.d("MainActivity", "checkForMixlistRefresh: isServerDrivenMixlistEnabled= $isServerDrivenMixlistEnabled")
             if (isServerDrivenMixlistEnabled) {
                 // The refresh is launched in the activity scope, so it stops when the activity is

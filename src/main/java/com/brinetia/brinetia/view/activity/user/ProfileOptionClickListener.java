@@ -10,7 +10,7 @@ import com.brinetia.brinetia.view.views.game.NoDefaultSpinner;
 
 import java.util.List;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function4;
 
@@ -89,7 +89,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
 
     private static final void openFollowing(LeaderboardProfile profile, View v) {
         Intrinsics.f(profile, "this$0");
-        AnalyticsLogger.instance.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWING");
+        Analytics.INSTANCE.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWING");
         Intent intent = (new Intent(profile, UserListActivity.class)).putExtra("title", profile.getResources().getString(R.string.following_list_title)).putExtra("follow_image", R.drawable.no_following_bear).putExtra("isFollowing", true);
         String uid = profile.uid;
         // A profile with no uid throws here, before the list screen starts.
@@ -120,7 +120,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
 
     private static final void openFollowers(LeaderboardProfile profile, View v) {
         Intrinsics.f(profile, "this$0");
-        AnalyticsLogger.instance.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWERS");
+        Analytics.INSTANCE.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWERS");
         // Same as openFollowing except for the title, empty-state image and isFollowing set to
         // false.
         Intent intent = (new Intent(profile, UserListActivity.class)).putExtra("title", profile.getResources().getString(R.string.followers_list_title)).putExtra("follow_image", R.drawable.no_followers_bear).putExtra("isFollowing", false);

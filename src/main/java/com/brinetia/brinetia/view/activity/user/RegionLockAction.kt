@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import android.content.Context
 import android.os.Bundle
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.RegionBlockedDialog
 
 internal class RegionLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
@@ -10,7 +10,7 @@ internal class RegionLockAction(private val controller: AccessLockController) : 
      * This logs the blocked click, then shows the region-blocked dialog.
      */
     override fun invoke(context: Context, result: Bundle) {
-        AnalyticsLogger.instance.logEvent("REGION_LOCKDOWN_CLICK_BLOCKED", result)
+        AnalyticsLogger.logEvent("REGION_LOCKDOWN_CLICK_BLOCKED", result)
         RegionBlockedDialog(context).showDialog()
     }
 }

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.user
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -33,7 +35,7 @@ import unnamed.PrivacyChangeAction
 import unnamed.PrivacyDialogAction
 import unnamed.RequestContext
 import unnamed.SettingsToggleListener
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.UserModel
 import unnamed.UsernameTextWatcher
 
@@ -84,7 +86,7 @@ class SettingsActivity : BaseActivity() {
         // Every later step reads localUser, so with no local user the screen goes home and stops
         // here.
         localUser = um.localUser ?: run {
-            AppState.startHome(this, false, 6)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 
@@ -107,15 +109,15 @@ class SettingsActivity : BaseActivity() {
 
         val themeSwitch = findViewById<ToggleView>(R.id.theme_switch)
         themeSwitch.duration = 300
-        themeSwitch.circleOnColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOn, this)
-        themeSwitch.circleOffColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOff, this)
-        themeSwitch.rectOffColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOff, this)
-        themeSwitch.rectOnColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOn, this)
+        themeSwitch.circleOnColor = this.getAttrColor(R.attr.toggleCircleOn)
+        themeSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
+        themeSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
+        themeSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
         themeSwitch.setRadius(13f)
         themeSwitch.setRectLength(30f)
         themeSwitch.setRectWidth(17.5f)
         // On means light mode: dark mode shows this switch off.
-        if (AppState.isDarkMode) { themeSwitch.switchOff() } else { themeSwitch.switchOn() }
+        if (!AppState.isLightMode) { themeSwitch.switchOff() } else { themeSwitch.switchOn() }
         themeSwitch.setOnClickListener(SettingsToggleListener(0, themeSwitch, this))
         themeSwitch.initDrawable()
 
@@ -134,10 +136,10 @@ class SettingsActivity : BaseActivity() {
 
         val timeSwitch = findViewById<ToggleView>(R.id.time_switch)
         timeSwitch.duration = 300
-        timeSwitch.circleOnColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOn, this)
-        timeSwitch.circleOffColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOff, this)
-        timeSwitch.rectOffColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOff, this)
-        timeSwitch.rectOnColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOn, this)
+        timeSwitch.circleOnColor = this.getAttrColor(R.attr.toggleCircleOn)
+        timeSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
+        timeSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
+        timeSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
         timeSwitch.setRadius(13f)
         timeSwitch.setRectLength(30f)
         timeSwitch.setRectWidth(17.5f)
@@ -150,10 +152,10 @@ class SettingsActivity : BaseActivity() {
 
         val anonSwitch = findViewById<ToggleView>(R.id.anonymous_switch)
         anonSwitch.duration = 300
-        anonSwitch.circleOnColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOn, this)
-        anonSwitch.circleOffColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOff, this)
-        anonSwitch.rectOffColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOff, this)
-        anonSwitch.rectOnColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOn, this)
+        anonSwitch.circleOnColor = this.getAttrColor(R.attr.toggleCircleOn)
+        anonSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
+        anonSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
+        anonSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
         anonSwitch.setRadius(13f)
         anonSwitch.setRectLength(30f)
         anonSwitch.setRectWidth(17.5f)
@@ -172,10 +174,10 @@ class SettingsActivity : BaseActivity() {
             hideLoyaltySettings.setVisibility(View.VISIBLE)
             val hideLoyaltySwitch = findViewById<ToggleView>(R.id.hide_loyalty_switch)
             hideLoyaltySwitch.duration = 300
-            hideLoyaltySwitch.circleOnColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOn, hideLoyaltySwitch.context)
-            hideLoyaltySwitch.circleOffColor = ThemeResources.resolveThemeData(R.attr.toggleCircleOff, hideLoyaltySwitch.context)
-            hideLoyaltySwitch.rectOffColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOff, hideLoyaltySwitch.context)
-            hideLoyaltySwitch.rectOnColor = ThemeResources.resolveThemeData(R.attr.toggleBackgroundOn, hideLoyaltySwitch.context)
+            hideLoyaltySwitch.circleOnColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleCircleOn)
+            hideLoyaltySwitch.circleOffColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleCircleOff)
+            hideLoyaltySwitch.rectOffColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleBackgroundOff)
+            hideLoyaltySwitch.rectOnColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleBackgroundOn)
             hideLoyaltySwitch.setRadius(13f)
             hideLoyaltySwitch.setRectLength(30f)
             hideLoyaltySwitch.setRectWidth(17.5f)
@@ -250,7 +252,7 @@ class SettingsActivity : BaseActivity() {
         // Re-read on every resume because the stored user can change while this screen is in the
         // background; with no user, go home before updateRadioButtons reads localUser.
         localUser = um.localUser ?: run {
-            AppState.startHome(this, false, 6)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 

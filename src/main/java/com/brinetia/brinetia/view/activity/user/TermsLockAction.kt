@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.user
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.IntentFactory
 
 internal class TermsLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
@@ -12,7 +12,7 @@ internal class TermsLockAction(private val controller: AccessLockController) : (
      * screen.
      */
     override fun invoke(context: Context, result: Bundle) {
-        AnalyticsLogger.instance.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
+        AnalyticsLogger.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
         context.startActivity(IntentFactory.create(context, UserAgreementUpdateActivity::class.java))
     }
 }

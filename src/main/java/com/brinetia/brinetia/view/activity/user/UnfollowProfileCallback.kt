@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.view.views.user.ProfileView
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiCallback
 import unnamed.UnfollowResponse
 import unnamed.UserCache
@@ -15,10 +15,7 @@ class UnfollowProfileCallback(private val profile: LeaderboardProfile) :
     ApiCallback() {
 
     override fun onSuccess(response: UnfollowResponse?) {
-        AnalyticsLogger.instance.logSimpleEvent(
-            profile,
-            "PROFILE_OTHER_UNFOLLOW_SUCCESS"
-        )
+        AnalyticsLogger.logEvent("PROFILE_OTHER_UNFOLLOW_SUCCESS", profile)
         // The local follower count drops by one here so the count text rebuilt next matches
         // without a refetch.
         profile.user.nfr -= 1

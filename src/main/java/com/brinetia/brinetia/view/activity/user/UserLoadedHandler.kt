@@ -133,7 +133,7 @@ internal class UserLoadedHandler(
 
             // Missing context, unreadable JSON or any parse exception yields null, and no saved
             // dialog is shown.
-            val isNotificationSavedKey = AppState.context()?.let {
+            val isNotificationSavedKey = AppState.getAppContext()?.let {
                 try {
                     DataStorePrefs.getString(it, "SAVED_NOTIFICATION_DIALOG_KEY", "")
                         .let { json -> Gson().d(SavedNotificationDialog.Content::class.java, json) }
@@ -168,7 +168,7 @@ internal class UserLoadedHandler(
                     if (config.title.isNotEmpty() && config.version.isNotEmpty()
                         && config.version.toIntOrNull() != null
                     ) {
-                        val seenVersion = AppState.context()?.let {
+                        val seenVersion = AppState.getAppContext()?.let {
                             // A missing stored version counts as "0", and a non-numeric stored one
                             // is also treated as 0.
                             DataStorePrefs.getStringOrNull(it, "whats_new_version_key") ?: "0"

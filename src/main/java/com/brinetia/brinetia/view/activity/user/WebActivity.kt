@@ -9,12 +9,12 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.Locale
 import unnamed.ActivityFinisher
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BuilderFactory
 import androidx.annotation.Keep
 import unnamed.NumberFormatter
 import unnamed.SettingsUpdater
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebViewLoader
 
 @Keep
@@ -30,14 +30,11 @@ class WebActivity : BaseActivity() {
         val url = intent.getStringExtra(EXTRA_MESSAGE) ?: return
         this.url = url
         val openUrlInApp = intent.getBooleanExtra(OPEN_URL_IN_APP, false)
-        if (this.url == this.getString(R.string.travelling_ban_faq_url)) AnalyticsLogger.getInstance()
+        if (this.url == this.getString(R.string.travelling_ban_faq_url)) AnalyticsLogger
             .logSimpleEvent(this, "TRAVEL_FAQ_LINK")
         val web = findViewById<View>(R.id.webview_details) as WebView
         web.setBackgroundColor(
-            ThemeResources.resolveThemeData(
-                R.attr.colorBackground,
-                this
-            )
+            this.getAttrColor(R.attr.colorBackground)
         )
         //check if there is a title override for this webview
         var title = intent.getStringExtra(EXTRA_OVERRIDE_TITLE)

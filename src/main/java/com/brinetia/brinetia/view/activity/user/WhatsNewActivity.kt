@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.activity.user
 
+import com.brinetia.brinetia.extension.createTintedDrawable
+
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +14,7 @@ import unnamed.ColorParser
 import unnamed.JsonConfig
 import unnamed.LocaleHelper
 import androidx.datastore.preferences.core.Preferences
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebChromeClientImpl
 
 class WhatsNewActivity : BaseActivity() {
@@ -34,7 +36,7 @@ class WhatsNewActivity : BaseActivity() {
         val url = CONTENT_URL + config.announcementUrl
         findViewById<WebView>(R.id.webview_details)?.also {
             it.setBackgroundColor(
-                ThemeResources.getAttrColor(R.attr.colorBackground, this)
+                this.getAttrColor(R.attr.colorBackground)
             )
             it.webChromeClient = WebChromeClientImpl(it, this)
             it.loadUrl(url)
@@ -56,20 +58,12 @@ class WhatsNewActivity : BaseActivity() {
             // the shadow color tints the bottom.
             config.buttonColor?.let { color ->
                 it.setTopDrawable(
-                    ThemeResources.getTintedDrawable(
-                        this,
-                        R.drawable.rounded_button_tintable,
-                        color
-                    )
+                    this.createTintedDrawable(R.drawable.rounded_button_tintable, color)
                 )
             }
             config.buttonShadowColor?.let { color ->
                 it.setBottomDrawable(
-                    ThemeResources.getTintedDrawable(
-                        this,
-                        R.drawable.rounded_button_tintable,
-                        color
-                    )
+                    this.createTintedDrawable(R.drawable.rounded_button_tintable, color)
                 )
             }
 

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BadgeRedeemCallback
 import unnamed.BaseDialog
 import unnamed.ClickUtils
@@ -89,7 +89,7 @@ class AchievementCompleteDialog : BaseDialog() {
             val requestParams = Outlines.paramsOf("pbgid", achievementId)
             HttpClientHolder.request("badges/redeem", contextHolder.context, requestParams, callback)
         }
-        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "ACHIEVEMENT_COMPLETE_DIALOG_SHOW", null, null, 30)
+        AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_SHOW")
     }
 
     override fun setupButtonListener() {
@@ -100,7 +100,7 @@ class AchievementCompleteDialog : BaseDialog() {
             return
         }
         ClickUtils.onClick(button) {
-            AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE", null, null, 30)
+            AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE")
             this@AchievementCompleteDialog.finish()
         }
     }

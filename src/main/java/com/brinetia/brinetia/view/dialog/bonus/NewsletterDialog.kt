@@ -12,7 +12,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.BaseDialog
-import unnamed.EmailRedirectListener
+import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
 import unnamed.LocalPreferences
 import unnamed.NewsletterResponseHandler
 
@@ -86,8 +86,8 @@ class NewsletterDialog(
      * Shows the result dialogs after an email redirect; each call builds, configures and shows a
      * new dialog.
      */
-    class NewsletterDialogListener : EmailRedirectListener {
-        override fun showVerifiedDialog(context: Context) {
+    class NewsletterDialogListener : EmailResult {
+        override fun showSuccessDialog(context: Context) {
             SimpleDialog(context,
                 "VERIFY_EMAIL_REDIRECT_SUCCESS",
                 R.string.email_redirect_success_title,
@@ -100,7 +100,7 @@ class NewsletterDialog(
             }
         }
 
-        override fun showAgainDialog(context: Context) {
+        override fun showPreviousSuccessDialog(context: Context) {
             SimpleDialog(context,
                 "VERIFY_EMAIL_REDIRECT_AGAIN",
                 R.string.email_redirect_again_title,
@@ -113,7 +113,7 @@ class NewsletterDialog(
             }
         }
 
-        override fun showFailureDialog(context: Context) {
+        override fun showErrorDialog(context: Context) {
             SimpleDialog(context,
                 "VERIFY_EMAIL__REDIRECT_FAILURE",
                 R.string.email_redirect_error_title,

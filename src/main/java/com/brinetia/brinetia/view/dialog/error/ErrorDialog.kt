@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
 import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiResult
 import unnamed.CustomErrorDialog
 import unnamed.ErrorPromptDialog

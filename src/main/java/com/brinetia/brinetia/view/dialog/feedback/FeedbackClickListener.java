@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleInputDialog;
 
 import java.util.List;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.DialogConfigs;
 import unnamed.FeedbackDialog;
 import unnamed.JsonConfig;
@@ -117,9 +117,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 bundle.putInt("RATING", feedbackDialog.rating);
                 bundle.putString("TRIGGER", trigger);
                 bundle.putBoolean("SUBMITTED", true);
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.INSTANCE, "FEEDBACK_STAR_RATING", bundle, context, 24);
+                Analytics.INSTANCE.logEvent("FEEDBACK_STAR_RATING", bundle, context);
                 // The rating is sent as a value, e.g. 4 is sent as 4.0.
-                AnalyticsLogger.logFacebookEvent("fb_mobile_rate", (double) feedbackDialog.rating, null, 12);
+                Analytics.logFacebookEvent("fb_mobile_rate", (double) feedbackDialog.rating, null, 12);
                 feedbackDialog.dismiss();
                 return;
             default:
@@ -135,7 +135,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     cancelBundle.putInt("RATING", cancelDialog.rating);
                     cancelBundle.putString("TRIGGER", cancelTrigger);
                     cancelBundle.putBoolean("SUBMITTED", false);
-                    AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.INSTANCE, "FEEDBACK_STAR_RATING", cancelBundle, cancelContext, 24);
+                    Analytics.INSTANCE.logEvent("FEEDBACK_STAR_RATING", cancelBundle, cancelContext);
                 }
                 cancelDialog.dismiss();
                 return;

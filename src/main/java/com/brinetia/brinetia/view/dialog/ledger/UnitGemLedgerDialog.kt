@@ -11,7 +11,7 @@ import java.text.NumberFormat
 import unnamed.BaseDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.UnitGemLedgerValues
 
 /**
@@ -93,10 +93,7 @@ class UnitGemLedgerDialog(
       NumberFormat.getInstance().format(if (values.isGems) values.gemEarned else values.unitEarned)
     )
     gainIconView?.setImageDrawable(
-      ThemeResources.getDrawable(
-        if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units,
-        context
-      )
+      context.createDrawable(if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units)
     )
     spentView?.text = values.context.getString(
       if (values.isGems) R.string.unit_gem_ledger_dialog_gems_spent
@@ -118,10 +115,7 @@ class UnitGemLedgerDialog(
       it.text = formattedAmount
     }
     iconView?.setImageDrawable(
-      ThemeResources.getDrawable(
-        if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units,
-        context
-      )
+      context.createDrawable(if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units)
     )
     currentView?.text = values.context.getString(
       if (values.isGems) R.string.unit_gem_ledger_dialog_gems_current
@@ -130,10 +124,7 @@ class UnitGemLedgerDialog(
     progressView?.text = NumberFormat.getInstance()
       .format(if (values.isGems) values.gemCurrent else values.unitCurrent)
     iconOverlayView?.setImageDrawable(
-      ThemeResources.getDrawable(
-        if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units,
-        context
-      )
+      context.createDrawable(if (values.isGems) R.drawable.icon_loyalty_gems else R.drawable.icon_units)
     )
     // Setting up listener for positive button
     contentView?.findViewById<ShrinkableBrinetiaButton>(R.id.unit_gem_balance_positive)?.let {

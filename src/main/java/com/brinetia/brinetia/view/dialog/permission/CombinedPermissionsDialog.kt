@@ -19,7 +19,7 @@ import unnamed.DeviceLayouts
 import unnamed.JsonConfigLoader
 import androidx.annotation.Keep
 import unnamed.PermissionSettings
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.bind
 
 /**
@@ -36,10 +36,10 @@ class CombinedPermissionsDialog(
    */
   private val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
     context,
-    ThemeResources.getAttrColor(R.attr.toggleCircleOff, context),
-    ThemeResources.getAttrColor(R.attr.toggleCircleOn, context),
-    ThemeResources.getAttrColor(R.attr.toggleBackgroundOff, context),
-    ThemeResources.getAttrColor(R.attr.toggleBackgroundOn, context)
+    context.getAttrColor(R.attr.toggleCircleOff),
+    context.getAttrColor(R.attr.toggleCircleOn),
+    context.getAttrColor(R.attr.toggleBackgroundOff),
+    context.getAttrColor(R.attr.toggleBackgroundOn)
   )
   private val circleAnimator: ValueAnimator = toggleDrawable.circleAnimator
   private val colorAnimator: ValueAnimator = toggleDrawable.backgroundAnimator

@@ -15,7 +15,7 @@ import unnamed.CircleLoadingDrawable
 import unnamed.JsonConfigLoader
 import androidx.annotation.Keep
 import unnamed.PermissionSettings
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.bind
 
 /**
@@ -28,10 +28,10 @@ class UsageDialog(context: Context, private val game: Game) : BaseDialog(context
   private val animatorSet = AnimatorSet()
   private val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
     context,
-    ThemeResources.getAttrColor(R.attr.toggleCircleOff, context),
-    ThemeResources.getAttrColor(R.attr.toggleCircleOn, context),
-    ThemeResources.getAttrColor(R.attr.toggleBackgroundOff, context),
-    ThemeResources.getAttrColor(R.attr.toggleBackgroundOn, context)
+    context.getAttrColor(R.attr.toggleCircleOff),
+    context.getAttrColor(R.attr.toggleCircleOn),
+    context.getAttrColor(R.attr.toggleBackgroundOff),
+    context.getAttrColor(R.attr.toggleBackgroundOn)
   )
   private val circleAnimator: ValueAnimator = toggleDrawable.circleAnimator
   private val colorAnimator: ValueAnimator = toggleDrawable.backgroundAnimator

@@ -17,7 +17,7 @@ import unnamed.ApiClient
 import unnamed.EmailValidationCallback
 import androidx.annotation.Keep
 import unnamed.RedirectErrorAction
-import unnamed.RedirectListener
+import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
 import unnamed.RequestBuilder
 import unnamed.StringChecks
 import unnamed.StringConcat
@@ -106,7 +106,7 @@ class VerifyEmailDialog(
         }
     }
 
-    companion object : RedirectListener {
+    companion object : EmailResult {
         fun showForCurrentUser(context: Context) {
             // Does nothing when there is no local user.
             with(UserManager.getLocalUser()) {
@@ -128,7 +128,7 @@ class VerifyEmailDialog(
             ).show()
         }
 
-        override fun onRedirectSuccess(context: Context) {
+        override fun showSuccessDialog(context: Context) {
             val keyword =
                 AppState.getAppContext()?.let {
                     // A stored non-empty value marks that verification was started from a reward,
@@ -150,9 +150,9 @@ class VerifyEmailDialog(
         }
 
         /**
-         * Uses the same reward-pending flag as onRedirectSuccess to choose the message.
+         * Uses the same reward-pending flag as showSuccessDialog to choose the message.
          */
-        override fun onRedirectAgain(context: Context) {
+        override fun showPreviousSuccessDialog(context: Context) {
             val keyword =
                 AppState.getAppContext()?.let {
                     DataStorePrefs.getNullableString(it, "email_validation_pending_for_reward")
@@ -171,7 +171,7 @@ class VerifyEmailDialog(
             dialog.show()
         }
 
-        override fun onRedirectFailure(context: Context) {
+        override fun showErrorDialog(context: Context) {
             val dialog = SimpleDialog(
                 context,
                 "VERIFY_EMAIL__REDIRECT_FAILURE",

@@ -15,7 +15,9 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.Contest
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
+import com.brinetia.brinetia.extension.getResourceId
 import unnamed.ContestCriteriaClick
 import unnamed.ProgressDrawable
 import unnamed.ClickDelegate
@@ -134,7 +136,7 @@ internal class ContestDetailsBinder(
                 contestLockedButton.visibility = View.GONE
                 contestButton.apply {
                     visibility = View.VISIBLE
-                    setTextColor(ThemeResources.resolveColor(R.attr.colorButtonText, itemView.context))
+                    setTextColor(itemView.context.getAttrColor(R.attr.colorButtonText))
                     isClickable = true
                     isFocusable = true
                 }
@@ -163,7 +165,7 @@ internal class ContestDetailsBinder(
                 contestLockedButton.visibility = View.GONE
                 contestButton.apply {
                     visibility = View.VISIBLE
-                    setTextColor(ThemeResources.resolveColor(R.attr.colorButtonText, this.context))
+                    setTextColor(this.context.getAttrColor(R.attr.colorButtonText))
                     isClickable = true
                     isFocusable = true
                 }
@@ -185,8 +187,8 @@ internal class ContestDetailsBinder(
                     isFocusable = false
                 }
                 contestLockedButton.apply {
-                    setBackgroundResource(ThemeResources.resolveResourceId(R.attr.button_very_round_dark, contestButton.context))
-                    setTextColor(ThemeResources.resolveColor(R.attr.colorPrimary, contestButton.context))
+                    setBackgroundResource(contestButton.context.getResourceId(R.attr.button_very_round_dark))
+                    setTextColor(contestButton.context.getAttrColor(R.attr.colorPrimary))
                     visibility = View.VISIBLE
                 }
             }
@@ -197,8 +199,8 @@ internal class ContestDetailsBinder(
                     isFocusable = false
                 }
                 contestLockedButton.apply {
-                    setBackgroundResource(ThemeResources.resolveResourceId(R.attr.button_very_round_gray, contestButton.context))
-                    setTextColor(ThemeResources.resolveColor(R.attr.colorSecondaryText, contestButton.context))
+                    setBackgroundResource(contestButton.context.getResourceId(R.attr.button_very_round_gray))
+                    setTextColor(contestButton.context.getAttrColor(R.attr.colorSecondaryText))
                     visibility = View.VISIBLE
                 }
             }
@@ -377,7 +379,7 @@ internal class ContestDetailsBinder(
                     val s = SpannableTextUtils.replacePlaceholder(str, units.toString())
                     SpannableTextUtils.insertImage(
                         s,
-                        ThemeResources.getDrawable(R.drawable.icon_units, context),
+                        context.createDrawable(R.drawable.icon_units),
                         ScreenUtils.getPixels(context, 9),
                         ScreenUtils.getPixels(context, 10)
                     )

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.fragment.contest
 import android.view.View
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiClient
 import unnamed.ContestCache
 import unnamed.ContestService
@@ -21,7 +21,7 @@ internal class ContestJoinAction(
     private val onJoinError: (domain: String, msg: String, errno: Int) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        AnalyticsLogger.instance.logEventWithDefaults("CONTESTS_DETAILS_JOIN", fragment.viewModel.contestExtras, view.context)
+        AnalyticsLogger.logEvent("CONTESTS_DETAILS_JOIN", fragment.viewModel.contestExtras, view.context)
         AnalyticsLogger.logFacebookEvent("fb_mobile_add_to_wishlist")
         // Loading starts and clicks are disabled before the request so the button cannot send a
         // second join while one is pending.

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.fragment.game
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.Analytics
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 // Logs the impression only for games that are not installed yet
 internal suspend fun sendGameImpression(context: Context, game: Game) {
@@ -11,6 +11,6 @@ internal suspend fun sendGameImpression(context: Context, game: Game) {
     val isInstalled = InstalledAppManager.isPackageInstalled(context, game.packageNumber, true)
     if (!isInstalled) {
         val bundle = game.buildAnalyticsBundle()
-        Analytics.logEventWithDefaults("GAME_DETAILS_IMPRESSION", bundle, context)
+        Analytics.logEvent("GAME_DETAILS_IMPRESSION", bundle, context)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.LoyaltyGem
 import unnamed.LoyaltyHistoryAdapter
 import unnamed.StatusEntry
@@ -21,9 +21,7 @@ internal class FirstHistorySuccessCallback(
     private val view: View,
     private val context: Context): kotlin.Function2<List<LoyaltyGem>, List<StatusEntry>, kotlin.Unit> {
     override fun invoke(gems: List<LoyaltyGem>, statusCache: List<StatusEntry>) {
-        AnalyticsLogger.logEventWithDefaults("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS",
-            Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)}
-        )
+        AnalyticsLogger.logEvent("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
         adapter.setHistory(gems, statusCache)
         fragment.loaderView?.stopLoading()
         fragment.apply { loadStarted = false }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.fragment.loyalty
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.HistoryLoader
 import unnamed.LoadingItem
 import unnamed.LoyaltyGem
@@ -35,9 +35,7 @@ internal class HistoryLoadAction(
                         this@HistoryLoadAction.context,
                         lastTimeStamp,
                         { gems, statusCache ->
-                            AnalyticsLogger.logEventWithDefaults("LOYALTY_HISTORY_FETCH_SUCCESS",
-                                Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)}
-                            )
+                            AnalyticsLogger.logEvent("LOYALTY_HISTORY_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
                             // The loading row is removed before the new page is added.
                             this@HistoryLoadAction.adapter.finishLoading()
                             this@HistoryLoadAction.adapter.setHistory(gems, statusCache)

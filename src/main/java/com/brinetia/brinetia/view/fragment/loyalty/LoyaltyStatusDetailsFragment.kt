@@ -13,7 +13,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyBenefitsActivity
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import androidx.annotation.Keep
 import unnamed.LoyaltyProgressInfo
 import unnamed.LoyaltyRepository
@@ -58,10 +58,7 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                 // Each tap logs analytics with the status bundle, then opens the games screen
                 // sliding up from the bottom.
                 fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_games_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEventWithDefaults(
-                        "LOYALTY_GAMES_LAUNCHED",
-                        status.toBundle()
-                    )
+                    AnalyticsLogger.logEvent("LOYALTY_GAMES_LAUNCHED", status.toBundle())
                     it.context.startActivity(
                         Intent(it.context, LoyaltyGamesActivity::class.java)
                     )
@@ -72,10 +69,7 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                     )
                 })
                 fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.status_benefits_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEventWithDefaults(
-                        "LOYALTY_BENEFITS_LAUNCHED",
-                        status.toBundle()
-                    )
+                    AnalyticsLogger.logEvent("LOYALTY_BENEFITS_LAUNCHED", status.toBundle())
                     // Passes the current totals and the gems still needed for each tier so the
                     // benefits screen can render without reloading.
                     Intent(it.context, LoyaltyBenefitsActivity::class.java).apply {

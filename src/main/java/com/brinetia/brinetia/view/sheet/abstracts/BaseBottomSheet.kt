@@ -14,8 +14,8 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.layout.constraintLayout.InterceptConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlin.math.min
-import unnamed.ActivityTracker
-import unnamed.BaseDialogFragment
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
+import com.brinetia.common.component.sheet.BaseBottomSheet as BaseDialogFragment
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DragBarTouchListener
 import androidx.annotation.Keep
@@ -26,8 +26,8 @@ import unnamed.SheetAnimationUpdater
 abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
     lateinit var bottomSheetDialog: Dialog
 
-    final override fun setupStyle() {
-        setStyle(STYLE_NORMAL, if (AppState.instance.isDarkMode()) R.style.WideDialogLight else R.style.WideDialog)
+    final override fun setTransparentBackground() {
+        setStyle(STYLE_NORMAL, if (AppState.isLightMode) R.style.WideDialogLight else R.style.WideDialog)
     }
 
     abstract fun getSheetViewId(): Int
@@ -41,7 +41,7 @@ abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         (activity as? BaseActivity)?.let { activity ->
-            with(ActivityTracker) { activity.unregister() }
+            OneTimeClickListener.reset(activity)
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import unnamed.Marker

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.sheet.game
 
+import com.brinetia.brinetia.app.AppManager
+
 import com.brinetia.brinetia.app.AppState
 
 private class SlideDownCompleteReference(
@@ -8,7 +10,7 @@ private class SlideDownCompleteReference(
     override fun invoke() {
         // Home starts only if the slide-down ended as part of a dismissal.
         if (sheet.isDismissing) {
-            AppState.startHome(sheet.safeContext, false)
+            AppManager.goToAppropriateScreen(sheet.safeContext)
         }
     }
 }

@@ -16,7 +16,8 @@ import com.brinetia.onboarding.module.config.io.AnalyticsProvider
 import androidx.annotation.Keep
 import unnamed.PermissionState
 import unnamed.TermsSpan
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ToggleClickListener
 
 /**
@@ -105,16 +106,10 @@ class PermissionSheet: BaseBottomSheet() {
         // True only while neither permission is granted; the connector stays accent-coloured as
         // soon as either one is.
         val isLastPermission = !permissionState.usageGranted && !permissionState.overlayGranted
-        connector.setBackgroundColor(ThemeResources.getThemeColor(
-            if (isLastPermission) R.attr.colorControlNormal else R.attr.colorAccent,
-            context
-        ))
+        connector.setBackgroundColor(context.getAttrColor(if (isLastPermission) R.attr.colorControlNormal else R.attr.colorAccent))
 
         val overlayNumber = view.findViewById<TextView>(R.id.overlayNumber)
-        overlayNumber.background = ThemeResources.getThemeDrawable(
-            if (permissionState.overlayGranted) R.attr.icon_check_redeem_green else R.attr.circle_green, 
-            context
-        )
+        overlayNumber.background = context.createDrawable(if (permissionState.overlayGranted) R.attr.icon_check_redeem_green else R.attr.circle_green)
         overlayNumber.text = if (permissionState.overlayGranted) "" else "1"
 
         // The overlay step is dimmed only once it is done while usage is still pending, so
@@ -122,10 +117,7 @@ class PermissionSheet: BaseBottomSheet() {
         view.findViewById<View>(R.id.overlayContainer).alpha = if (permissionState.overlayGranted && !permissionState.usageGranted) 0.5f else 1f
         view.findViewById<View>(R.id.overlayDescription).visibility = if (permissionState.overlayGranted) View.GONE else View.VISIBLE
 
-        overlayToggle.background = ThemeResources.getThemeDrawable(
-            if (permissionState.overlayGranted) R.attr.toggle_active else R.attr.toggle_inactive_dot, 
-            context
-        )
+        overlayToggle.background = context.createDrawable(if (permissionState.overlayGranted) R.attr.toggle_active else R.attr.toggle_inactive_dot)
         // Once overlay is granted its toggle stops reacting, so the listener never runs again for
         // a finished step.
         overlayToggle.isClickable = !permissionState.overlayGranted
@@ -135,7 +127,7 @@ class PermissionSheet: BaseBottomSheet() {
         // Usage badge has three states: check once granted, green once overlay is granted and it
         // is the active step, gray while overlay is still pending.
         val usageNumberDrawable: Int = if (permissionState.usageGranted) R.attr.icon_check_redeem_green else (if (permissionState.overlayGranted) R.attr.circle_green else R.attr.circle_gray)
-        usageNumber.background = ThemeResources.getThemeDrawable(usageNumberDrawable, context)
+        usageNumber.background = context.createDrawable(usageNumberDrawable)
         usageNumber.text = if (permissionState.usageGranted) "" else "2"
 
         view.findViewById<View>(R.id.usageContainer).alpha = if (permissionState.overlayGranted) 1f else 0.5f
@@ -144,7 +136,7 @@ class PermissionSheet: BaseBottomSheet() {
         // Mirrors the badge logic: active when granted, dotted when it is the current step, plain
         // inactive while locked behind overlay.
         val usageToggleDrawable: Int = if (permissionState.usageGranted) R.attr.toggle_active else (if (permissionState.overlayGranted) R.attr.toggle_inactive_dot else R.attr.toggle_inactive)
-        usageToggle.background = ThemeResources.getThemeDrawable(usageToggleDrawable, context)
+        usageToggle.background = context.createDrawable(usageToggleDrawable)
         // Usage can only be toggled after overlay is granted and while usage itself is still
         // missing, enforcing the 1-then-2 order.
         usageToggle.isClickable = permissionState.overlayGranted && !permissionState.usageGranted

@@ -95,7 +95,7 @@ class WebViewSheet : BaseBottomSheet() {
                 // fragment.
                 val url = arguments?.getString(URL_ARG) ?: ""
                 val anchor = arguments?.getString(ANCHOR_ARG) ?: ""
-                val isDarkMode = AppState.isDarkMode()
+                val isDarkMode = !AppState.isLightMode
                 WebViewHelper.configure(webView) { loader.stopLoading() }
                 val localeLanguage = LocaleUtils.getLanguage()
                 // Both branches end up with the locale language, so "en" is passed through

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getResourceId
 
 /**
  * Custom [ViewPager] with configured [Fragment]s to view contest details
@@ -63,7 +63,7 @@ class ContestViewPager (context: Context, attrs: AttributeSet):
         // icons is a theme attribute, so it is first resolved to a drawable id under the current
         // theme.
         picture?.setImageResource(
-            ThemeResources.resolveThemeResourceId(icons, context)
+            context.getResourceId(icons)
         )
 
 

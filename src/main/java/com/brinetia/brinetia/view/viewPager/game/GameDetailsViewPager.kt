@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.fragment.game.GameDetailsFragment
 import androidx.annotation.Keep
 import unnamed.LeaderboardFragment
 import unnamed.TutorialHelper
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 /**
  * Custom [ViewPager] with Game Details [Fragment] and [LeaderboardFragment]
@@ -66,7 +66,7 @@ class GameDetailsViewPager (context: Context, attrs: AttributeSet):
             // text.
             return SpannableTextUtils.createImageSpanText(
                 "    ",
-                ThemeResources.resolveDrawable(icons, context)
+                context.createDrawable(icons)
             )
         }
     }

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusBenefitsFragment
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusDetailsFragment
 import com.brinetia.brinetia.view.fragment.loyalty.LoyaltyStatusHistoryFragment
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getResourceId
 
 /**
  * Custom [ViewPager] with 3 [Fragment]s:
@@ -103,10 +103,7 @@ class LoyaltyStatusViewPager (context: Context, attrs: AttributeSet):
         // icons is an attribute, not a drawable, so it is resolved to a resource id under the
         // current theme before being set.
         picture?.setImageResource(
-            ThemeResources.resolveThemeResourceId(
-                icons,
-                context
-            )
+            context.getResourceId(icons)
         )
 
 

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import java.util.concurrent.atomic.AtomicReference
 import com.brinetia.brinetia.model.models.badge.Badge
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class BadgeView : ConstraintLayout {
@@ -44,7 +44,7 @@ class BadgeView : ConstraintLayout {
      */
     fun markOwned() {
         ownedTick.visibility = View.VISIBLE
-        rewardValue.setTextColor(ThemeResources.resolveThemeData(R.attr.colorSemiLightText, context))
+        rewardValue.setTextColor(context.getAttrColor(R.attr.colorSemiLightText))
         unitsText.alpha = 0.25f
         progressBar.visibility = View.GONE
         badgeImage.alpha = 1.0f

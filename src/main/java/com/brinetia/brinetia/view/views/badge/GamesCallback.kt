@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.badge
 import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 internal class GamesCallback internal constructor(
     private val owner: BadgesTopBarView,
@@ -25,11 +25,7 @@ internal class GamesCallback internal constructor(
             if (me != null) {
                 b.putInt("USER_BADGES_COMPLETED", me.numCompleted)
                 b.putInt("USER_TOTAL_BADGES", me.numBadges)
-                AnalyticsLogger.logEventWithDefaults(
-                    "GAME_BADGE_DROP_DOWN_SUCCESS",
-                    b,
-                    owner.context
-                )
+                AnalyticsLogger.logEvent("GAME_BADGE_DROP_DOWN_SUCCESS", b, owner.context)
             }
         } else {
             owner.adapter.showFooterError()
@@ -53,11 +49,7 @@ internal class GamesCallback internal constructor(
 
         val b = Bundle()
         b.putInt("NUM_GAMES", owner.adapter.i())
-        AnalyticsLogger.logEventWithDefaults(
-            "GAME_BADGE_PAGING_SUCCESS",
-            b,
-            owner.context
-        )
+        AnalyticsLogger.logEvent("GAME_BADGE_PAGING_SUCCESS", b, owner.context)
         owner.loading = false
         // An empty page ends paging, so later loadBadges calls return at once.
         if (games.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.contest.ContestActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.Contest
 
 /**

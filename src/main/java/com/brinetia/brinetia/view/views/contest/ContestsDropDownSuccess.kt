@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.views.contest
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BinaryFunction
 import unnamed.Contest
 import unnamed.LambdaBase
@@ -12,7 +12,7 @@ internal class ContestsDropDownSuccess(private val contestsView: ContestsView) :
      * onContestsFetched.
      */
     override fun invoke(prev: Contest, cur: Contest) {
-        AnalyticsLogger.instance.logSimpleEvent(contestsView.context, "CONTESTS_DROP_DOWN_SUCCESS")
+        AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_SUCCESS", contestsView.context)
         contestsView.refreshContest()
         contestsView.loader?.hide()
         contestsView.onContestsFetched?.invoke()

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.models.contest.ContestCriteria
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CircularProgressDrawable
 import unnamed.ClickListener
 import unnamed.Contest
@@ -68,7 +68,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             fetchListener = ContestsErrorHandler(this)
 
             //Log event
-            AnalyticsLogger.logSimpleEvent(context, "CONTESTS_DROP_DOWN_LOAD")
+            AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_LOAD", context)
 
             ContestCache.fetch(context, contestListener, fetchListener)
         } else {

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.ClickHandler
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -45,7 +45,7 @@ internal class DailyPlayBinder(
             bundle.putInt("CURRENT_STREAK", progress.currentStreak)
             bundle.putInt("MAX_STREAK", progress.maxStreak)
             bundle.putFloat("CURRENT_PROGRESS", progress.progress)
-            AnalyticsLogger.instance.logEventWithDefaults("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
+            AnalyticsLogger.logEvent("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
 
             var progressDrawable: ProgressDrawable
             val dailyPlayProgressMain = dailyPlayView.findViewById<ImageView>(R.id.daily_play_progress_main)

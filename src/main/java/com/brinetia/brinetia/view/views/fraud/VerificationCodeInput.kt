@@ -19,7 +19,7 @@ import com.brinetia.brinetia.R
 
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import unnamed.VerificationCodeWatcher
 
 /**
@@ -43,7 +43,7 @@ class VerificationCodeInput(context: Context, attrs: AttributeSet?) : Constraint
         for(i in 0 until 6) {
             add(CodeInputField(context).apply {
                 id = View.generateViewId()
-                background = ThemeResources.getDrawable(R.drawable.rounded_square_grey, context)
+                background = context.createDrawable(R.drawable.rounded_square_grey)
                 gravity = Gravity.CENTER
                 inputType = InputType.TYPE_CLASS_NUMBER
                 setPadding(0,0,0,0)

@@ -20,16 +20,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brinetia.brinetia.R
 
-import unnamed.Analytics
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.FeatureFlags
 import com.brinetia.common.util.screen.ScreenUtils
-import unnamed.TimeUtils
+import com.brinetia.common.extension.secondsInMillis
 import unnamed.b66
 import unnamed.czg
 
 class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(context, attrs) {
     companion object {
-        val LOADER_DELAY_MS = TimeUtils.secondsToMillis(3)
+        val LOADER_DELAY_MS = secondsInMillis(3)
         const val DEFAULT_FLAG = 0
         // 16:9 aspect ratio
         private const val ratioAsItShouldBe = 1.7777778f

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import unnamed.ClickHandler
 import unnamed.EventButtonConfig
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.SearchGate
 
 internal class EasterButtonBinder(
@@ -26,7 +26,7 @@ internal class EasterButtonBinder(
             // 2 selects the easter action in ClickHandler, and 1 selects search.
             gamesView.easterButton.setOnClickListener(ClickHandler(gamesView, 2))
         } else {
-            val rc = RemoteConfig.isEnabled(gamesView.context, "game_search")
+            val rc = RemoteConfig.checkEnabled(gamesView.context, "game_search")
             // the search condition is always null here, so this throws when search is enabled
             if (rc && !(null as SearchGate.Condition?)!!.isBlocked() && GameManager.instance.size() > 0) {
                 gamesView.searchButton.visibility = View.VISIBLE

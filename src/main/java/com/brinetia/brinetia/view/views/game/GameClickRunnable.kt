@@ -11,7 +11,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.timetracking.util.TimeTrackingUtil
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ClickFailCallback
 import unnamed.ClickFailDialogAction
 import unnamed.ClickFailError

@@ -28,7 +28,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 
 import kotlinx.coroutines.launch
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ClickHelper
 import unnamed.CoroutineContexts
 import unnamed.GameActionHandler
@@ -42,7 +42,7 @@ import unnamed.LaunchTracker
 import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.PermissionsChain
 import androidx.datastore.preferences.core.Preferences
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TaskRunnable
 import kotlinx.coroutines.GlobalScope as s50
 
@@ -59,10 +59,7 @@ class GameDetailsButton(
 
         fun logInternetFalseNegative(gdb: GameDetailsButton) {
             if (gdb.checkingInternet && gdb.internetConnected == false)
-                AnalyticsLogger.logSimpleEvent(
-                    gdb.c,
-                    "INTERNET_CHECKER_FALSE_NEGATIVE"
-                )
+                AnalyticsLogger.logEvent("INTERNET_CHECKER_FALSE_NEGATIVE", gdb.c)
         }
 
         /**
@@ -89,7 +86,7 @@ class GameDetailsButton(
             gdb.previewMode = previewMode
             gdb.tracker = tracker
             ClickHelper.setClickListener(gdb, InstallBannerClickListener(onFinish, gdb, g))
-            val rc = RemoteConfig.getConfig(gdb.context, "game_details_button_string")
+            val rc = RemoteConfig.getFeature(gdb.context, "game_details_button_string")
             val text = if (InstalledAppManager
                     .isInstalledBlocking(gdb.c, g.packageNumber)
             ) {
@@ -128,13 +125,13 @@ class GameDetailsButton(
         val log = AnalyticsLogger
         // This is logged before the permission check, so every retry through the callback below
         // logs the click again.
-        log.logEventWithDefaults("GAME_DETAILS_BUTTON_CLICK", b, c)
+        log.logEvent("GAME_DETAILS_BUTTON_CLICK", b, c)
         val boost = g.campaign
         if (null != boost) {
             // The bundle is mutated here, so boostType is also sent with every later event that
             // reuses it.
             b.putString("boostType", boost.boostType)
-            log.logEventWithDefaults("INSTALL_BOOST", b, c)
+            log.logEvent("INSTALL_BOOST", b, c)
         }
         // Check for required permissions before attempting anything
         val ensurePermissions = ensurePermissions(g) {
@@ -159,16 +156,16 @@ class GameDetailsButton(
                 .isInstalledBlocking(c, g.packageNumber) && (GameManager
                 .findGame(g.packageNumber) != null || g.isInstall)
         ) {
-            log.logEventWithDefaults("GAME_DETAILS_LAUNCH", b, c)
+            log.logEvent("GAME_DETAILS_LAUNCH", b, c)
             launchGame(g)
             return
         } else if (InstalledAppManager.hasInstallSession(c, g.packageNumber)) {
-            log.logEventWithDefaults("GAME_DETAILS_TO_INSTALL_LOAD", b, c)
+            log.logEvent("GAME_DETAILS_TO_INSTALL_LOAD", b, c)
             val toInstallAct = InstallHelper.getInstallIntent(c, g)
             c.startActivity(toInstallAct)
             return
         } else if (g.isInstall) {
-            log.logEventWithDefaults("GAME_DETAILS_REMOVED_INSTALL", b, c)
+            log.logEvent("GAME_DETAILS_REMOVED_INSTALL", b, c)
             // 5 * 60 * 1000 = 300000 ms. The link reloads only if the last load for this package
             // is older than that and the URL is not empty; otherwise the game launches directly.
             val fiveMin = 5 * 60 * 1000
@@ -191,9 +188,9 @@ class GameDetailsButton(
 
         // The Wi-Fi state is only logged and does not change the flow.
         if (isWiFiConnected) {
-            log.logSimpleEvent(c, "GAME_DETAILS_CLICK_WIFI_CONNECTED")
+            log.logEvent("GAME_DETAILS_CLICK_WIFI_CONNECTED", c)
         } else {
-            log.logSimpleEvent(c, "GAME_DETAILS_CLICK_WIFI_NOT_CONNECTED")
+            log.logEvent("GAME_DETAILS_CLICK_WIFI_NOT_CONNECTED", c)
         }
         val needPermissionDialog: Boolean =
             !g.isInstall && !InstalledAppManager
@@ -260,7 +257,7 @@ class GameDetailsButton(
         // Pinned-game rotation happens only when the launched game is the current one. Whatever
         // game is current after the update is the one pinned.
         if (g.packageNumber == currentGame?.packageNumber) {
-            val rc = RemoteConfig.getConfig(context, "rotating_pinned")
+            val rc = RemoteConfig.getFeature(context, "rotating_pinned")
             gameManager.updatePinnedGame(
                 context,
                 s50.a,
@@ -284,7 +281,7 @@ class GameDetailsButton(
         val connMgr = c.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val mWifi = connMgr?.activeNetworkInfo
         if (null != mWifi && mWifi.isConnected) {
-            AnalyticsLogger.logSimpleEvent(c, "INTERNET_CHECK_1_SUCCESS")
+            AnalyticsLogger.logEvent("INTERNET_CHECK_1_SUCCESS", c)
             mTask2.onConnected()
         }
 

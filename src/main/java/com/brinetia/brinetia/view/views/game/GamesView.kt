@@ -52,9 +52,9 @@ import unnamed.ImpressionFlusher
 import androidx.annotation.Keep as KeepClass
 import unnamed.MainTabView
 import unnamed.PostResumeAction
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.StoreProvider
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TutorialHelper
 import unnamed.TutorialLayoutListener
 import unnamed.ViewOwnerLookup
@@ -130,7 +130,7 @@ class GamesView(
         // Only one of gameListAdapter and gameAdapter is set here. refreshGames and onDestroy pick
         // their path by which one is non-null. Paging through setGetMoreItems is installed only on
         // the GamesAdapter path.
-        if (RemoteConfig.isEnabled(context, "game_lists")) {
+        if (RemoteConfig.checkEnabled(context, "game_lists")) {
             gameListAdapter = GameListAdapter(recyclerView)
             recyclerView.adapter = gameListAdapter
         } else {
@@ -169,7 +169,7 @@ class GamesView(
         swipeRefreshLayout?.setOnRefreshListener(
             GamesViewCallbacks(this)
         )
-        swipeRefreshLayout?.setColorSchemeColors(ThemeResources.resolveColor(R.attr.colorAccent, context))
+        swipeRefreshLayout?.setColorSchemeColors(context.getAttrColor(R.attr.colorAccent))
 
         updateBoostBanner()
         observeButtons()

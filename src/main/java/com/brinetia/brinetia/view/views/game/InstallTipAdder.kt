@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.game.InstallTips
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.TipCallback
 import unnamed.TipExpandListener
@@ -26,12 +26,9 @@ class InstallTipAdder(
             .inflate(R.layout.item_install_tip, installTipsView, false)
         // The previous tip is logged as viewed only when the next one replaces it. That is why the
         // first call skips this, because lastTipId is still empty.
-        if (installTipsView.lastTipId.isNotEmpty()) AnalyticsLogger.logEvent(
-            installTipsView.context,
-            "TIP_VIEWED_${installTipsView.lastTipId}"
-        )
+        if (installTipsView.lastTipId.isNotEmpty()) AnalyticsLogger.logEvent("TIP_VIEWED_${installTipsView.lastTipId}", installTipsView.context)
         installTipsView.lastTipId = tip.id
-        AnalyticsLogger.logEvent(installTipsView.context, "TIP_DISPLAYED_" + tip.id)
+        AnalyticsLogger.logEvent("TIP_DISPLAYED_" + tip.id, installTipsView.context)
 
         newTip.findViewById<BrinetiaTextView>(R.id.tipText).text =
             installTipsView.context.getString(R.string.install_tip_prefix) + tip.text

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.views.game
 
 import unnamed.JsonConfig
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 /**
  * RemoteConfig.get runs again on every invoke; nothing is kept between calls.
@@ -15,6 +15,6 @@ internal class PinnedShortcutProvider(
      */
     override fun invoke(): JsonConfig {
         val context = button.context
-        return RemoteConfig.get(context, "pinned_shortcut")
+        return RemoteConfig.getFeature(context, "pinned_shortcut")
     }
 }

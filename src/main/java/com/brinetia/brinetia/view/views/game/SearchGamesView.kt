@@ -14,7 +14,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConst
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
 import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
 import unnamed.ActivityBinder
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.GameCardGathererApi
 import androidx.annotation.Keep
 import unnamed.KeyboardUtils
@@ -98,7 +98,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
     // place.
     fun onBackPressed()
     {
-        AnalyticsLogger.logSimpleEvent(this.context, "ACTIVITY_GAME_SEARCH_BACK_PRESSED")
+        AnalyticsLogger.logEvent("ACTIVITY_GAME_SEARCH_BACK_PRESSED", this.context)
         this.searchGamesViewModel.reset(this.context)
         KeyboardUtils.hideKeyboard(this.context)
         this.searchGamesViewModel.setBackButtonVisibility(View.INVISIBLE)

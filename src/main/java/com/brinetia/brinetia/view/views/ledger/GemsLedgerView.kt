@@ -17,7 +17,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogHelper
 import unnamed.EmojiFormatter
 import unnamed.GemsLedgerRepository
@@ -72,13 +72,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
         explanationText?.movementMethod = LinkMovementMethod.getInstance()
         if (showExplanationDialog) {
             explanationText?.setOnClickListener(LambdaClickListener {
-                AnalyticsLogger.logEventWithDefaults(
-                    AnalyticsLogger.getInstance(),
-                    "GEMS_LEDGER_DIALOG_OPEN",
-                    Bundle(),
-                    context,
-                    24
-                )
+                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "GEMS_LEDGER_DIALOG_OPEN", Bundle(), context)
                 DialogHelper.createGemsExplainDialog(context).show()
             })
         } else {
@@ -123,13 +117,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
             transactionsCallback = { transactions, _ ->
                 val analyticsBundle = Bundle()
                 analyticsBundle.putInt("NUM_LOYALTY_GEMS", transactions.size)
-                AnalyticsLogger.logEventWithDefaults(
-                    AnalyticsLogger.getInstance(),
-                    "GEMS_LEDGER_DROP_DOWN_SUCCESS",
-                    analyticsBundle,
-                    context,
-                    24
-                )
+                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "GEMS_LEDGER_DROP_DOWN_SUCCESS", analyticsBundle, context)
                 adapter.setItems(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
@@ -102,7 +102,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
             transactionsCallback = { transactions ->
                 val params = Bundle()
                 params.putInt("NUM_TRANSACTIONS", transactions.size)
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.getInstance(), "LEDGER_DROP_DOWN_SUCCESS", params, context, 24)
+                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "LEDGER_DROP_DOWN_SUCCESS", params, context)
                 adapter.setItems(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {
@@ -156,7 +156,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
     companion object {
         @JvmStatic
         fun onShopButtonClick(ledgerView: UnitLedgerView, bundle: Bundle, view: View) {
-            AnalyticsLogger.getInstance()
+            AnalyticsLogger
                 .logSimpleEvent(ledgerView.context, "UNITS_DROP_DOWN_SHOP")
             AccessLockController(view.context)
                 .createLockRequest(view.context, bundle, false, false, { ledgerView.onShopClick?.invoke() }, 60)

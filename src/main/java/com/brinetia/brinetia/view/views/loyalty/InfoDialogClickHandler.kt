@@ -6,12 +6,12 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BundleProvider
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LoyaltyStatusInfo
 import unnamed.StatusClickableSpan
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 internal class InfoDialogClickHandler(
   private val status: BundleProvider,
@@ -21,7 +21,7 @@ internal class InfoDialogClickHandler(
 
   override fun invoke(view: View) {
     // Logged before the dialog is built, so the event fires even if building the dialog throws.
-    AnalyticsLogger.logEventWithDefaults("LOYALTY_STATUS_DIALOG_LAUNCHED", status.toBundle())
+    AnalyticsLogger.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.toBundle())
 
     SimpleDialog(
       progressBar.context,
@@ -40,7 +40,7 @@ internal class InfoDialogClickHandler(
               R.attr.colorAccent,
               false
             ),
-            ThemeResources.resolveDrawable(R.drawable.icon_loyalty_gems, progressBar.context),
+            progressBar.context.createDrawable(R.drawable.icon_loyalty_gems),
             ScreenUtils.getPixels(progressBar.context, 15),
             ScreenUtils.getPixels(progressBar.context, 12)
           ),

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.LoyaltyStatusInfo
 import unnamed.ScreenLifecycle
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 import kotlin.math.ceil
 import kotlin.math.max
 
@@ -43,7 +43,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
       // progress, so every bind animates up from 0.
       progressBar.progress = 0
       if (lightTheme) {
-        progressBar.progressDrawable = ThemeResources.resolveDrawable(R.drawable.progress_bar_default, progressBar.context)
+        progressBar.progressDrawable = progressBar.context.createDrawable(R.drawable.progress_bar_default)
       }
 
       // The target is never below minValue and is rounded up: with minValue 5, progress 2.4
@@ -108,7 +108,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
         hexMiddle2.layoutParams = (hexMiddle2.layoutParams as ConstraintLayout.LayoutParams).also {
           it.c_4 = mark2
         }
-        hexMiddle2.setImageDrawable(ThemeResources.resolveDrawable(markerRotations[1].first, hexMiddle2.context))
+        hexMiddle2.setImageDrawable(hexMiddle2.context.createDrawable(markerRotations[1].first))
       }
     }
 
@@ -119,15 +119,12 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
         hexMiddle1.layoutParams = (hexMiddle1.layoutParams as ConstraintLayout.LayoutParams).also {
           it.c_4 = mark1
         }
-        hexMiddle1.setImageDrawable(ThemeResources.resolveDrawable(markerRotations[0].first, hexMiddle1.context))
+        hexMiddle1.setImageDrawable(hexMiddle1.context.createDrawable(markerRotations[0].first))
       }
     }
 
     findViewById<ImageView>(R.id.loyalty_status_progress_bar_hex).also { hex ->
-      hex.setImageDrawable(ThemeResources.resolveDrawable(
-        LoyaltyStatusInfo.resolveHex(loyaltyInfo.levelId, lightTheme),
-        context
-      ))
+      hex.setImageDrawable(context.createDrawable(LoyaltyStatusInfo.resolveHex(loyaltyInfo.levelId, lightTheme)))
     }
 
     // Light theme uses the primary text colour and the white-bordered gem; otherwise the gem
@@ -144,7 +141,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
                 loyaltyInfo.context.getString(R.string.loyalty_status_activity_status_desc_unlock_short),
                 loyaltyInfo.status.unitsEarned().toString()
               ),
-              ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
+              loyaltyInfo.context.createDrawable(gemDrawable),
               ScreenUtils.getPixels(loyaltyInfo.context, 15),
               ScreenUtils.getPixels(loyaltyInfo.context, 12)
             ).let {
@@ -169,7 +166,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
                 loyaltyInfo.context.getString(R.string.loyalty_status_activity_status_desc_keep_short),
                 loyaltyInfo.status.unitsToKeep().toString()
               ),
-              ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
+              loyaltyInfo.context.createDrawable(gemDrawable),
               ScreenUtils.getPixels(loyaltyInfo.context, 15),
               ScreenUtils.getPixels(loyaltyInfo.context, 12)
             ).let {
@@ -212,7 +209,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
             ).let {
               SpannableTextUtils.insertDrawable(
                 it,
-                ThemeResources.resolveDrawable(gemDrawable, loyaltyInfo.context),
+                loyaltyInfo.context.createDrawable(gemDrawable),
                 ScreenUtils.getPixels(loyaltyInfo.context, 15),
                 ScreenUtils.getPixels(loyaltyInfo.context, 12)
               )
@@ -225,7 +222,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
     if (shouldShowInfoIcon) {
       findViewById<ImageView>(R.id.loyalty_status_info).also { info ->
         info.visibility = VISIBLE
-        if (lightTheme) info.setImageDrawable(ThemeResources.resolveDrawable(R.attr.icon_info_transparent_white, info.context))
+        if (lightTheme) info.setImageDrawable(info.context.createDrawable(R.attr.icon_info_transparent_white))
 
         // Built on each bind so the dialog uses the status passed in this call.
         val onInfoClick = ClickListenerAdapter(InfoDialogClickHandler(status, this, loyaltyInfo))

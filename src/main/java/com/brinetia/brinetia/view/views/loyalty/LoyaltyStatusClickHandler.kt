@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BundleProvider
 
 internal class LoyaltyStatusClickHandler(
@@ -14,7 +14,7 @@ internal class LoyaltyStatusClickHandler(
 ) : (View) -> Unit {
 
   override fun invoke(view: View) {
-    AnalyticsLogger.logEventWithDefaults("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.toBundle())
+    AnalyticsLogger.logEvent("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.toBundle())
 
     // NEW_TASK lets the start succeed when the drop-down's context is not an Activity; the
     // transition below applies only when it is.

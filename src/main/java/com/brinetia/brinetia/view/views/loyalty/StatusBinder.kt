@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import unnamed.BundleProvider
 import unnamed.ClickListenerAdapter
 import unnamed.LoyaltyStatusInfo
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (BundleProvider?) -> Unit {
 
@@ -31,7 +31,7 @@ internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (Bundle
         dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_loyalty_level).text = loyaltyInfo.levelName
 
         dropDown.findViewById<ImageView>(R.id.loyalty_status_drop_down_loyalty_hex).also {
-          it.setImageDrawable(ThemeResources.resolveDrawable(loyaltyInfo.iconRes, dropDown.context))
+          it.setImageDrawable(dropDown.context.createDrawable(loyaltyInfo.iconRes))
         }
 
         dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_desc).text = loyaltyInfo.descText

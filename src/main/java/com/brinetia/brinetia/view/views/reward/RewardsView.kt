@@ -21,7 +21,7 @@ import unnamed.PurchaseStore
 import unnamed.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
 import unnamed.TabContent
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 /**
  * This class is the view for all of the user's rewards in the app.
@@ -78,7 +78,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         swipeRefresh = findViewById(R.id.swipe_reward_container)
         // Pulling to refresh runs the same load as the initial fetch.
         swipeRefresh?.setOnRefreshListener { loadRewards() }
-        swipeRefresh?.setColorSchemeColors(ThemeResources.resolveThemeData(R.attr.colorAccent, context))
+        swipeRefresh?.setColorSchemeColors(context.getAttrColor(R.attr.colorAccent))
     }
 
     override fun onPause() {

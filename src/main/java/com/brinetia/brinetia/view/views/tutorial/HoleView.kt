@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.brinetia.brinetia.R
 import androidx.annotation.Keep
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class HoleView(context: Context, set: AttributeSet?): View(context, set) {
@@ -25,7 +25,7 @@ class HoleView(context: Context, set: AttributeSet?): View(context, set) {
         // overlay.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         clearPaint = paint
-        overlayColor = ThemeResources.resolveThemeData(R.attr.tutorialOverlay, context)
+        overlayColor = context.getAttrColor(R.attr.tutorialOverlay)
         // Needed so onDraw is called for this view.
         this.setWillNotDraw(false)
         // Drawing into its own hardware layer makes CLEAR erase only this view's pixels. The

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
 import unnamed.BundleProvider
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 /**
  * Shows the loyalty ring and badge for the silver, gold and platinum tiers.
@@ -20,16 +20,16 @@ internal class AvatarFrameUpdater(private val profileView: ProfileView) : (Bundl
             val context = profileView.context
             when(tier) {
                 "silver" -> {
-                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_silver_ring, context))
-                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_silver_badge, context))
+                    avatarFrame.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_silver_ring))
+                    avatarBadge.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_silver_badge))
                 }
                 "gold" -> {
-                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_gold_ring, context))
-                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_gold_badge, context))
+                    avatarFrame.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_gold_ring))
+                    avatarBadge.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_gold_badge))
                 }
                 "platinum" -> {
-                    avatarFrame.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_platinum_ring, context))
-                    avatarBadge.setImageDrawable(ThemeResources.resolveDrawable(R.drawable.avatar_loyalty_platinum_badge, context))
+                    avatarFrame.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_platinum_ring))
+                    avatarBadge.setImageDrawable(context.createDrawable(R.drawable.avatar_loyalty_platinum_badge))
                 }
             }
             // Made visible only after a tier drawable was set, so the frame never shows without

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.views.user
 
 import com.brinetia.brinetia.app.SignOutTask
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.MoreDialog
 
 /**

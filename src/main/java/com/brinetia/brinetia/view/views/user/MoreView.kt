@@ -11,7 +11,7 @@ import unnamed.FeatureFlags
 import androidx.annotation.Keep
 import unnamed.SettingsUpdater
 import unnamed.TabContent
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 
 /**
  * This class is the view for the 'More' sub-section in the app. This is the entry point for
@@ -162,7 +162,7 @@ class MoreView(
         // A primary row takes colorPrimary and every other row takes colorBackground, both
         // resolved from the current theme.
         row.setBackgroundColor(
-            ThemeResources.resolveThemeData(if (isPrimary) R.attr.colorPrimary else R.attr.colorBackground, context)
+            context.getAttrColor(if (isPrimary) R.attr.colorPrimary else R.attr.colorBackground)
         )
     }
 

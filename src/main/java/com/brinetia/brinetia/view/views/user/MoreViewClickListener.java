@@ -19,7 +19,7 @@ import com.brinetia.brinetia.view.activity.user.WebActivity;
 import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
 import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.FeedbackDialog;
 import unnamed.LocalPrefs;
 import unnamed.LocaleHelper;
@@ -55,7 +55,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 1:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_SETTINGS", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_SETTINGS");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, SettingsActivity.class);
                     moreView.getContext().startActivity(intent);
@@ -64,7 +64,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 2:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_GLOBAL_LEADERBOARD", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_GLOBAL_LEADERBOARD");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, GlobalLeaderboardActivity.class);
                     moreView.getContext().startActivity(intent);
@@ -73,7 +73,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 3:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_PURCHASES", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_PURCHASES");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, PurchasesActivity.class);
                     moreView.getContext().startActivity(intent);
@@ -82,7 +82,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 4:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_INVITE_DIALOG", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_INVITE_DIALOG");
                     Context context = moreView.getContext();
                     new PromoCodeDialog(context).showDialog();
                     return;
@@ -90,7 +90,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 5:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_FEEDBACK_DIALOG", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_FEEDBACK_DIALOG");
                     Context context = moreView.getContext();
                     new FeedbackDialog(context, "more").showDialog();
                     return;
@@ -98,7 +98,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 6:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_TERMS", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_TERMS");
                     Context context = moreView.getContext();
                     Intent intent = UserIntents.getTermsIntent(context);
                     moreView.getContext().startActivity(intent);
@@ -107,7 +107,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 7:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_PRIVACY", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_PRIVACY");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE",
@@ -127,7 +127,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     } else {
                         // The MORE_SUPPORT event is logged only on the unrestricted path, not when
                         // the restricted dialog is shown.
-                        AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_SUPPORT", null, null, 30);
+                        Analytics.INSTANCE.logEvent("MORE_SUPPORT");
                         Context context = moreView.getContext();
                         Intent intent = new Intent(context, WebActivity.class)
                                 .putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE",
@@ -140,7 +140,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 9:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_FAQ", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_FAQ");
                     // Only the language "en" gets the Android category path. Every other language
                     // gets the bare help center root.
                     String faqUrl = StringConcat.concat("https://help.example/hc",
@@ -159,7 +159,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 10:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "MORE_TUTORIAL", null, null, 30);
+                    Analytics.INSTANCE.logEvent("MORE_TUTORIAL");
                     // The tutorial step and the stored "newTutKey" are both reset to 0 before the
                     // restart, so MainActivity starts the tutorial from the first step.
                     TutorialHelper.currentStep = 0;
@@ -184,7 +184,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
             default:
                 {
                     View moreView = this.this$0;
-                    AnalyticsLogger.logEvent$default(AnalyticsLogger.INSTANCE, "OPEN_SOURCE", null, null, 30);
+                    Analytics.INSTANCE.logEvent("OPEN_SOURCE");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, WebViewAssetLoaderActivity.class);
                     intent.setFlags(335544320);

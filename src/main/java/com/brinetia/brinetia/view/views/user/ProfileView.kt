@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.view.views.user
 
+import com.brinetia.brinetia.app.AppManager
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -67,7 +69,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
     override fun onResume() {
         // With no local user there is nothing to show, so the app goes back to home and the rest
         // of the refresh is skipped.
-        val localUser = UserManager.getLocalUser() ?: return AppState.startHome(context)
+        val localUser = UserManager.getLocalUser() ?: return AppManager.goToAppropriateScreen(context)
 
         val avatarImageView = findViewById<ImageView>(R.id.profile_image)
         ImageLoader.load(avatarImageView,
@@ -164,7 +166,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
 
         // The view lookups above run before this check, but nothing is filled in when there is no
         // user; the app returns home instead.
-        if (user == null) { return AppState.startHome(context) }
+        if (user == null) { return AppManager.goToAppropriateScreen(context) }
 
         // The bonus button is shown and wired only when bonuses exist. It is never hidden here.
         if (BonusManager.hasBonuses()) {

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.user.AccessLockController;
 import com.brinetia.brinetia.view.activity.user.UserListActivity;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.ProfileEditGuard;
 
 /**
@@ -31,7 +31,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                 {
                     ProfileView profileView = this.this$0;
                     // The click is tracked even if the access lock below then blocks the action.
-                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_BONUS_CLICK");
+                    Analytics.INSTANCE.logEvent("PROFILE_BONUS_CLICK", profileView.getContext());
                     Bundle bundle = new Bundle();
                     // The bonus and more cases build and fire an AccessLockController listener at
                     // once, so the lock decides whether ProfileBonusAction or ProfileMoreAction
@@ -60,7 +60,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
             case 2:
                 {
                     ProfileView profileView = this.this$0;
-                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_SELF_CLICK_FOLLOWING");
+                    Analytics.INSTANCE.logEvent("PROFILE_SELF_CLICK_FOLLOWING", profileView.getContext());
                     Context context = profileView.getContext();
                     Intent intent = new Intent(context, UserListActivity.class)
                             .putExtra("title", profileView.getResources().getString(R.string.following_list_title))
@@ -81,7 +81,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
             case 3:
                 {
                     ProfileView profileView = this.this$0;
-                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_SELF_CLICK_FOLLOWERS");
+                    Analytics.INSTANCE.logEvent("PROFILE_SELF_CLICK_FOLLOWERS", profileView.getContext());
                     Context context = profileView.getContext();
                     Intent intent = new Intent(context, UserListActivity.class);
                     intent.putExtra("title", profileView.getResources().getString(R.string.followers_list_title));
@@ -103,7 +103,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
             default:
                 {
                     ProfileView profileView = this.this$0;
-                    AnalyticsLogger.INSTANCE.trackEvent(profileView.getContext(), "PROFILE_CLICK_EDIT_BUTTON");
+                    Analytics.INSTANCE.logEvent("PROFILE_CLICK_EDIT_BUTTON", profileView.getContext());
                     Context context = profileView.getContext();
                     // When editing is locked, only the dialog is shown and the local user is never
                     // fetched.

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DropDownItem
 import unnamed.LifecycleHandler
 import unnamed.LoyaltyManager
-import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TopBarAnimatorListener
 import unnamed.TopBarEndListener
 import unnamed.TopBarUtils
@@ -244,7 +244,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
 
         number?.apply {
-            if(AppState.isDarkMode()) setTextColor(ThemeResources.resolveThemeData(dropDownItem.colorAttr, mainActivity))
+            if(!AppState.isLightMode) setTextColor(mainActivity.getAttrColor(dropDownItem.colorAttr))
 
             // measure(0, 0) is UNSPECIFIED both ways, giving the text's natural width at 24dp.
             measure(0, 0)

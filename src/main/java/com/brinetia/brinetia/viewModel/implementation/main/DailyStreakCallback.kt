@@ -4,7 +4,7 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.BadgeFetchResult
 import kotlin.jvm.internal.Lambda as FunctionBase
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.model.models.user.User
 
 internal class DailyStreakCallback(
@@ -23,7 +23,7 @@ internal class DailyStreakCallback(
             activity
         )
 
-        if (RemoteConfig.isEnabled(activity, "daily_play_restore")) {
+        if (RemoteConfig.checkEnabled(activity, "daily_play_restore")) {
             BadgeManager2.instance.offerBuyBack(activity)
         }
     }

@@ -33,10 +33,10 @@ import unnamed.DelayedTask
 import androidx.annotation.Keep as KeepClass
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import unnamed.PageViewModel
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TabNavigator
-import unnamed.ThemeResources
-import unnamed.TimeUtils
+import com.brinetia.brinetia.extension.getResourceId
+import com.brinetia.common.extension.daysInMillis
 import unnamed.TopBarConfig
 import unnamed.TutorialHelper
 import com.brinetia.brinetia.model.models.user.User
@@ -75,23 +75,17 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
             val newTitle = newTabView?.findViewById<TextView?>(R.id.title)
 
             oldIcon?.setImageResource(
-                ThemeResources.resolveAttr(
-                    tabDimIdRes(oldTab),
-                    activity
-                )
+                activity.getResourceId(tabDimIdRes(oldTab))
             )
             newIcon?.setImageResource(
-                ThemeResources.resolveAttr(
-                    when (newTab) {
+                activity.getResourceId(when (newTab) {
                         0 -> R.attr.icon_games
                         2 -> R.attr.icon_shop
                         9 -> R.attr.icon_search
                         6 -> R.attr.icon_profile
                         7 -> R.attr.icon_bonus
                         else -> 0
-                    },
-                    activity
-                )
+                    })
             )
             // Unselected titles sit at half opacity, matching the initial state set in setUpTab.
             oldTitle?.alpha = 0.5f
@@ -117,7 +111,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         var savedProfileState: Parcelable? = null
 
         /** Delay before the task posted in onPause runs. */
-        val PAUSE_DELAY = TimeUtils.toMillis(3)
+        val PAUSE_DELAY = daysInMillis(3)
     }
 
     val tabNavigator = TabNavigator()
@@ -217,7 +211,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         // An empty id stands for no previously shown dialog when no value is stored or there is no
         // app context.
         var latestCompleteId = ""
-        AppState.appContext()?.let {
+        AppState.getAppContext()?.let {
             latestCompleteId =
                 DataStorePrefs.getNullableString(
                     it,
@@ -299,10 +293,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         // wrapping.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, 5, 14, 1, 1)
         image.setImageResource(
-            ThemeResources.resolveAttr(
-                tabDimIdRes(tab),
-                activity
-            )
+            activity.getResourceId(tabDimIdRes(tab))
         )
     }
 
@@ -364,7 +355,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
             }
         }
 
-        if (RemoteConfig.isEnabled(activity, "loyalty_status")) {
+        if (RemoteConfig.checkEnabled(activity, "loyalty_status")) {
             val tLoyaltyStatus = LoyaltyStatusManager.currentStatus(tUser, false)
             // Fetches when there is no top bar or when its shown image differs from the one for
             // the cached status.

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 
 import android.os.Bundle
 import android.view.View
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class TabClickListener(
@@ -11,13 +11,7 @@ internal class TabClickListener(
     private val tab: Int
 ) : FunctionBase<Unit>(1), Function1<View, Unit> {
     override fun invoke(clickedView: View) {
-        AnalyticsLogger.logEventWithDefaults(
-            AnalyticsLogger.instance,
-            "REDESIGN_TAB_CLICK",
-            extras,
-            null,
-            28
-        )
+        AnalyticsLogger.logEvent("REDESIGN_TAB_CLICK", extras)
 
         // The highlight must be updated before showTab, because currentPage() has to still report
         // the old tab.

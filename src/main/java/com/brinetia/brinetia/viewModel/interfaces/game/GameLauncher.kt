@@ -15,7 +15,7 @@ import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.timetracking.util.TimeTrackingUtil
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogHelper
 import unnamed.GameInstallChecker
 import unnamed.GameLaunchTarget
@@ -24,7 +24,7 @@ import unnamed.InstallCallback
 import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import androidx.annotation.Keep
 import unnamed.LaunchIntentFactory
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.WindowUtils
 
 @Keep
@@ -36,7 +36,7 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
      */
     fun launchGame(context: Context, game: Game) {
         if (keepPlayingCard) {
-            AnalyticsLogger.logEventWithDefaults("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
+            AnalyticsLogger.logEvent("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
         }
 
         // If an interstitial can be shown for this moment, the launch stops here.
@@ -80,7 +80,7 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
         if (InstalledAppManager.isInstalledBlocking(context, game.packageNumber)) {
             // Both values are lazy. The remote config is fetched only when isTrackable or the
             // shortcut needs it, and the && skips isTrackable when the helper check fails.
-            val pinnedShortcuts = lazy { RemoteConfig.getConfig(context, "pinned_shortcut") }
+            val pinnedShortcuts = lazy { RemoteConfig.getFeature(context, "pinned_shortcut") }
             val isTrackable = lazy(GameTrackableLambda(context, game, pinnedShortcuts))
 
             if (GameTrackingHelper.isTrackable(context, game) && isTrackable.value) {

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.collections.w;
 
-import unnamed.AnalyticsLogger;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.InviteInfo;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceStrings;
@@ -74,10 +74,10 @@ public final class BonusActionClickListener implements View.OnClickListener {
                 BonusViewModel viewModel2 = this.viewModel;
                 Intrinsics.f(event2, "$event");
                 Intrinsics.f(viewModel2, "this$0");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
+                Analytics analyticsLogger = Analytics.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putInt("referrerUnits", BonusViewModel.referrerUnits);
-                AnalyticsLogger.logEventWithDefaults(analyticsLogger, event2, bundle, view.getContext(), 24);
+                analyticsLogger.logEvent(event2, bundle, view.getContext());
                 UserManager userManager3 = UserManager.instance;
                 InviteInfo inviteInfo2 = UserManager.getLocalUser();
                 // Without a local user no dialog is shown, but the analytics event above has

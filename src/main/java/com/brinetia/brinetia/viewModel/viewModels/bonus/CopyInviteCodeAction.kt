@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.brinetia.brinetia.R
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.copyToClipboard
 
 /**
@@ -23,7 +23,7 @@ internal class CopyInviteCodeAction(
         val eventDetails = Bundle().apply {
             putInt("referrerUnits", BonusViewModel.REFERRER_UNITS)
         }
-        AnalyticsLogger.instance.logEventWithDefaults(inviteCode, eventDetails, view.context)
+        AnalyticsLogger.logEvent(inviteCode, eventDetails, view.context)
         //show feedback to user
         Toast.makeText(view.context,
             view.context.getString(R.string.invite_code_copied),

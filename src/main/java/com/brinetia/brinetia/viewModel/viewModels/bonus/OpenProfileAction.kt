@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
  * Click action that logs referrerCode as an analytics event, then opens a share screen for the
@@ -28,7 +28,7 @@ internal class OpenProfileAction(
         }
         // referrerCode is the event name. The event is logged even when no invite link has loaded
         // yet.
-        AnalyticsLogger.instance.logEventWithDefaults(referrerCode, eventDetails, view.context)
+        AnalyticsLogger.logEvent(referrerCode, eventDetails, view.context)
         //send user to share screen
         viewModel.inviteLink.value?.let {
             val shareIntent = GameLaunchIntents.createShareIntent(view.context, it)

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import java.sql.Timestamp
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ColorParser
 import unnamed.CoroutineContexts
 import unnamed.CountdownHelper
@@ -61,11 +61,11 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                 in nonUniqueFaceCodes -> {
                     // The base event is logged in every language, so it counts all non-unique
                     // failures. The V2 event marks only the English path.
-                    AnalyticsLogger.instance.logSimpleEvent(activity, "JALVOLIA_NON_UNIQUE_FACE")
+                    AnalyticsLogger.logEvent("JALVOLIA_NON_UNIQUE_FACE", activity)
                     // The body with FAQ and video links is used only for English. Other languages
                     // keep the older body with a support link.
                     if(NumberFormatter.detectLanguage() == "en") {
-                        AnalyticsLogger.instance.logSimpleEvent(activity, "JALVOLIA_NON_UNIQUE_FACE_V2")
+                        AnalyticsLogger.logEvent("JALVOLIA_NON_UNIQUE_FACE_V2", activity)
 
                         val body = activity.getString(R.string.non_unique_face_fail_body_2)
                         // The label list and the listener list are kept in the same order, FAQ
@@ -109,9 +109,9 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
 
                 in invalidFaceCodes -> {
                     // As above, the base event covers all languages and V2 covers only English.
-                    AnalyticsLogger.instance.logSimpleEvent(activity, "JALVOLIA_INVALID_FACE")
+                    AnalyticsLogger.logEvent("JALVOLIA_INVALID_FACE", activity)
                     if(NumberFormatter.detectLanguage() == "en") {
-                        AnalyticsLogger.instance.logSimpleEvent(activity, "JALVOLIA_INVALID_FACE_V2")
+                        AnalyticsLogger.logEvent("JALVOLIA_INVALID_FACE_V2", activity)
 
                         val body = activity.getString(R.string.invalid_face_fail_body_2)
                         val spannableBody = SpannableTextUtils.applySpans(activity, body,
@@ -254,7 +254,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
          * processor is reused, otherwise a new one is created.
          */
         suspend fun launchJalvoLiaSession(context: Context, viewModel: FraudViewModel) {
-            AnalyticsLogger.instance.logSimpleEvent(context, "JALVOLIA_LAUNCHING")
+            AnalyticsLogger.logEvent("JALVOLIA_LAUNCHING", context)
             //setupJalvoLia
             val frameColor = Color.parseColor("#ffffff")
             val blockColor = Color.parseColor("#e6e6e6")

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiResult
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import unnamed.ColorParser
@@ -155,7 +155,7 @@ class PhoneVerificationViewModel
 
         when (verifyResult) {
             is ApiResult.Success -> {
-                AnalyticsLogger.logSimpleEvent(activity, "VALID_CODE")
+                AnalyticsLogger.logEvent("VALID_CODE", activity)
                 // After a successful verification, the flag is set and the screen is closed only
                 // when no reward is pending. Otherwise the reward is claimed and the activity
                 // stays open.
@@ -297,7 +297,7 @@ class PhoneVerificationViewModel
                 // The analytics event and the screen switch only happen when the caller asks for
                 // it. A resubmission from the verification screen can pass false and stay put.
                 if (switchScreen) {
-                    AnalyticsLogger.logSimpleEvent(c, "PHONE_NUMBER_VALID")
+                    AnalyticsLogger.logEvent("PHONE_NUMBER_VALID", c)
                     c.startActivity(Intent(c, PhoneVerificationActivity::class.java))
                     // A slide transition is only possible when the context is an Activity. Other
                     // contexts start the screen with the default animation.

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import kotlin.math.floor
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiClient
 import unnamed.BadgeLoadCallback
 import unnamed.BadgeRefreshState
@@ -96,10 +96,10 @@ class GameAchievementViewModel : ViewModel() {
     fun createShowAllToggle(): () -> Unit = {
         if (showAll.value != true) {
             showAll.value = true
-            AnalyticsLogger.instance.logEvent("ACHIEVEMENT_SHOW_ALL")
+            AnalyticsLogger.logEvent("ACHIEVEMENT_SHOW_ALL")
         } else {
             showAll.value = false
-            AnalyticsLogger.instance.logEvent("ACHIEVEMENT_SHOW_LESS")
+            AnalyticsLogger.logEvent("ACHIEVEMENT_SHOW_LESS")
         }
     }
 
@@ -203,7 +203,7 @@ class GameAchievementViewModel : ViewModel() {
             val (finalMultiplier, max) = config
 
             val bundle = game.buildAnalyticsBundle()
-            AnalyticsLogger.instance.logEvent(
+            AnalyticsLogger.logEvent(
                 "LOYALTY_UNITS_LAUNCHED_NOTIF",
                 bundle,
                 context

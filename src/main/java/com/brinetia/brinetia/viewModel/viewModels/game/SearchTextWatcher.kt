@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.createBundle
 
 class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, private val context: Context) : TextWatcher {
@@ -18,11 +18,7 @@ class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, privat
         if (currentText.isNotEmpty() && kotlin.text.t.y(currentText) != '\n') {
             searchViewModel.backButtonVisibility = View.VISIBLE
             searchViewModel.clearButtonVisibility = View.VISIBLE
-            AnalyticsLogger.instance.logEventWithDefaults(
-                "GAME_SEARCH_TEXT_TYPED",
-                createBundle("PARTIAL_SEARCH_QUERY", currentText),
-                context
-            )
+            AnalyticsLogger.logEvent("GAME_SEARCH_TEXT_TYPED", createBundle("PARTIAL_SEARCH_QUERY", currentText), context)
             searchViewModel.searchGameSuggestions(context, currentText)
         } else {
             searchViewModel.clearButtonVisibility = View.GONE

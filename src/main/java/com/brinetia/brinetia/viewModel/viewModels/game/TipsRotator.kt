@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brinetia.brinetia.model.models.game.InstallTips
 import kotlinx.coroutines.launch
 import unnamed.JsonConfig
-import unnamed.TimeUtils
+import com.brinetia.common.extension.secondsInMillis
 
 @Keep
 class TipsRotator(
@@ -19,7 +19,7 @@ class TipsRotator(
     remoteConfig: JsonConfig
 ) {
     companion object {
-        private val DEFAULT_ROTATE_TIME_MS = TimeUtils.secondsToMillis(5)
+        private val DEFAULT_ROTATE_TIME_MS = secondsInMillis(5)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.viewModel.viewModels.reward
 
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
@@ -30,13 +31,13 @@ class RewardDialogProvider (
         if (gemRewardMode)
             ExplainDialog {
                 // event logging on display
-                AnalyticsLogger.instance.logEventWithDefaults("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
+                AnalyticsLogger.logEvent("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
                 DialogHelper.createGemsExplainDialog(context).show()
             }
 
         else ExplainDialog {
             // event logging on display
-            AnalyticsLogger.instance.logEventWithDefaults("REWARD_VIEW_PROFIT_EXPLAIN_DIALOG_OPEN", Bundle())
+            AnalyticsLogger.logEvent("REWARD_VIEW_PROFIT_EXPLAIN_DIALOG_OPEN", Bundle())
 
             // return the reward list dialog
             val requirementTitle = context.getString(R.string.profit_reward_list_dialog_title)

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.viewModel.viewModels.signUp
 
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.brinetia.common.util.storage.DataStorePrefs
@@ -46,6 +47,6 @@ class LaunchViewModel: ViewModel() {
         DataStorePrefs.saveString(context, "country_for_analytics", countryName)
 
         // record user properties
-        AnalyticsLogger.instance.updateUserProperties(context, null)
+        AnalyticsLogger.setUserProperties(context, null)
     }
 }

@@ -98,7 +98,7 @@ class PrivacyPolicyDialogViewModel: ViewModel() {
         return if (!hasScrolledToEnd) {
             SpannableTextUtils.appendImageSpan(
                 context.getString(R.string.privacy_policy_dialog_scroll_to_agree),
-                ThemeResources.getDrawable(R.drawable.scroll_down, context),
+                context.createDrawable(R.drawable.scroll_down),
                 ScreenUtils.getPixels(context, 10),
                 ScreenUtils.getPixels(context, 11))
         } else positiveBtnStr

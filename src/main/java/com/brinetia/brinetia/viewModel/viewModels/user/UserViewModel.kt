@@ -16,7 +16,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.AppealStatus
 import unnamed.DataProvider
 import unnamed.DeviceUtils
@@ -25,11 +25,12 @@ import unnamed.GameListManager
 import androidx.annotation.Keep
 import unnamed.LocalUser
 import unnamed.Logger
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.SearchCategoryParser
 import unnamed.SearchCategoryRepository
 import unnamed.SearchResult
-import unnamed.TimeUtils
+import com.brinetia.common.extension.minutesInMillis
+import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import unnamed.liveDataWithTimeout
 
@@ -62,12 +63,12 @@ class UserViewModel : ViewModel() {
         if (activeAchievements.isNotEmpty()) {
             return activeAchievements
         } else {
-            delay(TimeUtils.secondsToMillis(2))
+            delay(secondsInMillis(2))
             activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
             if (activeAchievements.isNotEmpty()) {
                 return activeAchievements
             }
-            delay(TimeUtils.secondsToMillis(3))
+            delay(secondsInMillis(3))
             activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
             return activeAchievements
         }
@@ -80,7 +81,7 @@ class UserViewModel : ViewModel() {
         GlobalScope.launch {
             // The refresh is skipped entirely unless the "mixlist" remote switch is on. A failed
             // fetch is ignored and leaves the parsed categories unchanged.
-            if (!RemoteConfig.isEnabled(context, "mixlist")) return@launch
+            if (!RemoteConfig.checkEnabled(context, "mixlist")) return@launch
             when (val searchCategoryResult = searchCategoryRepository.fetchSearchCategories()) {
                 is SearchResult.Success -> {
                     SearchCategoryParser.parse(searchCategoryResult.data)
@@ -107,7 +108,7 @@ class UserViewModel : ViewModel() {
             DataStorePrefs.getLongSuspend(context, "LIVE_OPS_LAST_CHECKED")
         val currentTime = System.currentTimeMillis()
         val timeDiff = currentTime - lastCheckedTime
-        val oneMinuteInMillis = TimeUtils.minutesToMillis(1)
+        val oneMinuteInMillis = minutesInMillis(1)
         // A check within the last minute returns true without moving the timestamp, so the window
         // is measured from the last check that returned false.
         return if (timeDiff < oneMinuteInMillis) {
@@ -143,7 +144,7 @@ class UserViewModel : ViewModel() {
                 // A malformed version string such as "5.x" or an empty string counts as no update
                 // required, so a bad remote value can never force an upgrade.
                 if (!regex.matches("5.45.1") || !regex.matches(minVersion)) {
-                    AnalyticsLogger.instance.logEventWithDefaults("GET_VERSION_FAIL")
+                    AnalyticsLogger.logEvent("GET_VERSION_FAIL")
                     return false
                 }
                 val versionArray = "5.45.1".split(".")
@@ -167,7 +168,7 @@ class UserViewModel : ViewModel() {
                 false
             } catch (e: NumberFormatException) {
                 Logger.error("Error checking current version - ${e.message}")
-                AnalyticsLogger.instance.logEventWithDefaults("GET_VERSION_FAIL")
+                AnalyticsLogger.logEvent("GET_VERSION_FAIL")
                 false
             }
         }

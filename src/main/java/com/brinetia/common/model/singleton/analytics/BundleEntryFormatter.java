@@ -2,16 +2,11 @@ package com.brinetia.common.model.singleton.analytics;
 
 import android.os.Bundle;
 
-import kotlin.text.t;
-
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 // Renders one bundle entry as a JSON key/value pair; non-numeric values are quoted with inner quotes escaped.
-@ComposeMarker
-final class BundleEntryFormatter extends FunctionBase<CharSequence> implements Function1<String, CharSequence> {
+final class BundleEntryFormatter extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     public final Bundle bundle;
 
     public BundleEntryFormatter(Bundle bundle) {
@@ -29,6 +24,6 @@ final class BundleEntryFormatter extends FunctionBase<CharSequence> implements F
         if (value instanceof Number) {
             return "\"" + key + "\": " + value;
         }
-        return StringUtils.concat("\"", key, "\": \"", t.F(String.valueOf(value), "\"", "\\\""), "\"");
+        return "\"" + key + "\": \"" + String.valueOf(value).replace("\"", "\\\"") + "\"";
     }
 }

@@ -2,13 +2,11 @@ package com.brinetia.common.model.singleton.game;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-@ComposeMarker
-final class OtherGameFilter extends FunctionBase<Boolean> implements Function1<Game, Boolean> {
+final class OtherGameFilter extends Lambda<Boolean> implements Function1<Game, Boolean> {
     /**
      * The game captured at construction; every invoked game is compared against it.
      */

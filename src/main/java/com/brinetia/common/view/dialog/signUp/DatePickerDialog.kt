@@ -83,18 +83,18 @@ abstract class DatePickerDialog(
 
         // The adapters hold the padding blanks too, so numbers - 2 is the count of real entries.
         // Returning early avoids rebuilding lists that are already the right size.
-        if (days == dayAdapter.numbers - 2 && months == monthAdapter.numbers - 2) {
+        if (days == dayAdapter.getNumbers() - 2 && months == monthAdapter.getNumbers() - 2) {
             return
         }
 
-        if (days != dayAdapter.numbers - 2) {
+        if (days != dayAdapter.getNumbers() - 2) {
             val dayAdapterList = mutableListOf("")
             for (i in 1..days){ dayAdapterList.add("$i") }
             dayAdapterList.add("")
             dayAdapter.replaceAdapter(dayAdapterList)
         }
 
-        if (months != monthAdapter.numbers - 2) {
+        if (months != monthAdapter.getNumbers() - 2) {
             val monthAdapterList = mutableListOf("")
             // months is never above 12, so shortMonthNames[i] stays in range.
             for (i in 0 until months) { monthAdapterList.add(context.getString(shortMonthNames[i])) }
@@ -262,6 +262,7 @@ abstract class DatePickerDialog(
         when (valid) {
             // The listener receives a zero-based month.
             true -> listener?.setDate(day, month - 1, year)
+            else -> {}
         }
 
     }
@@ -345,13 +346,13 @@ abstract class DatePickerDialog(
             month: Int,
             year: Int
         ) : String {
-            val language = Translator.getLanguage()
+            val language = Translator.language
             // Japanese and Korean put the year first with their own suffixes. All other languages
             // use "day Month, year".
             return if (language == "ja") {
-                "$year年${context.getString(getFullMonthNameRes(month))}$day日"
+                "${year}年${context.getString(getFullMonthNameRes(month))}${day}日"
             } else if (language == "ko") {
-                "$year년${context.getString(getFullMonthNameRes(month))}$day일"
+                "${year}년${context.getString(getFullMonthNameRes(month))}${day}일"
             } else {
                 "$day ${context.getString(getFullMonthNameRes(month))}, $year"
             }

@@ -2,8 +2,7 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
-
+import androidx.room.SharedSQLiteStatement;
 class CampaignDeleteStatement extends SharedSQLiteStatement {
     public CampaignDeleteStatement(RoomDatabase database) {
         super(database);

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.Campaign;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class CampaignInsertAdapter extends EntityInsertionAdapter<Campaign> {
     public CampaignInsertAdapter(RoomDatabase database) {
         super(database);

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.Dialog;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class DialogInsertAdapter extends EntityInsertionAdapter<Dialog> {
     public DialogInsertAdapter(RoomDatabase database) {
         super(database);

@@ -2,7 +2,6 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.DialogDao;
 
 /**
  * Dialog DAO built on the insert and delete statements for the same database.

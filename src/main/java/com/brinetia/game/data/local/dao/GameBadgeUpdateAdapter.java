@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.GameBadgeUpdate;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class GameBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameBadgeUpdate> {
     public GameBadgeUpdateAdapter(RoomDatabase database) {
         super(database);

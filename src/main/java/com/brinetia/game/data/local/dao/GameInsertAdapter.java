@@ -4,10 +4,9 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.Game;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.ListConverter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import com.google.gson.Gson;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class GameInsertAdapter extends EntityInsertionAdapter<Game> {
     public GameInsertAdapter(RoomDatabase database) {
         super(database);
@@ -44,7 +43,7 @@ class GameInsertAdapter extends EntityInsertionAdapter<Game> {
         statement.bindNull(17);
         // other_image_url_list (18) goes through bindString, so ListConverter.fromList must return
         // non-null text here.
-        statement.bindString(18, ListConverter.fromList(null));
+        statement.bindString(18, new Gson().toJson(null));
         statement.bindNull(19);
         statement.bindNull(20);
         statement.bindNull(21);

@@ -2,7 +2,6 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.LiveOpsEventDao;
 
 public final class GameLiveOpsEventDao implements LiveOpsEventDao {
   public GameLiveOpsEventDao(final RoomDatabase __db) {

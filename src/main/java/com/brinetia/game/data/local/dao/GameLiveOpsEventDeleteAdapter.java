@@ -2,9 +2,9 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-class GameLiveOpsEventDeleteAdapter extends SharedSqliteStatement {
+class GameLiveOpsEventDeleteAdapter extends SharedSQLiteStatement {
   public GameLiveOpsEventDeleteAdapter(final RoomDatabase __db) {
     super(__db);
   }

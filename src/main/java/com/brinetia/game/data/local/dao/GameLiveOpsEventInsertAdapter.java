@@ -4,10 +4,9 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.GameLiveOpsEventTable;
 
-import unnamed.EntityInsertionAdapter2;
-import unnamed.SqliteStatement;
-
-class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter2<GameLiveOpsEventTable> {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter<GameLiveOpsEventTable> {
   public GameLiveOpsEventInsertAdapter(final RoomDatabase __db) {
     super(__db);
   }
@@ -20,7 +19,7 @@ class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter2<GameLiveOpsE
   }
 
   @Override
-  public final void bind(final SqliteStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final GameLiveOpsEventTable entity) {
     statement.bindNull(1);
     statement.bindNull(2);
   }

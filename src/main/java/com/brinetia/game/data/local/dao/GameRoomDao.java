@@ -2,7 +2,6 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.GameDao;
 
 /**
  * Game DAO built on the insert, two update and delete statements for one database.

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.GameXpUpdate;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class GameXpUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameXpUpdate> {
     public GameXpUpdateAdapter(RoomDatabase database) {
         super(database);

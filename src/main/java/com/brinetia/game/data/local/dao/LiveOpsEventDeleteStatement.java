@@ -2,8 +2,7 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
-
+import androidx.room.SharedSQLiteStatement;
 class LiveOpsEventDeleteStatement extends SharedSQLiteStatement {
     public LiveOpsEventDeleteStatement(RoomDatabase database) {
         super(database);

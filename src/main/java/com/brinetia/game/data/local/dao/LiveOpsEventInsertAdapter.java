@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.LiveOpsEvent;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class LiveOpsEventInsertAdapter extends EntityInsertionAdapter<LiveOpsEvent> {
     public LiveOpsEventInsertAdapter(RoomDatabase database) {
         super(database);

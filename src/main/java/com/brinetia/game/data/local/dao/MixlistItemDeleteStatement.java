@@ -2,8 +2,7 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSQLiteStatement;
-
+import androidx.room.SharedSQLiteStatement;
 class MixlistItemDeleteStatement extends SharedSQLiteStatement {
     public MixlistItemDeleteStatement(RoomDatabase database) {
         super(database);

@@ -5,9 +5,8 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import com.brinetia.game.data.local.entity.layout.MixlistItem;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class MixlistItemInsertAdapter extends EntityInsertionAdapter<MixlistItem> {
     /**
      * The owning DAO, held so that bind can reach its converters.
@@ -32,7 +31,7 @@ class MixlistItemInsertAdapter extends EntityInsertionAdapter<MixlistItem> {
         statement.bindLong(2, 0);
         statement.bindNull(3);
         database.converters.getClass();
-        String itemIdsJson = new Gson().i(null);
+        String itemIdsJson = new Gson().toJson(null);
         // bindString does not take null, so a missing string for item_ids goes to bindNull.
         if(itemIdsJson == null) {
             statement.bindNull(4);

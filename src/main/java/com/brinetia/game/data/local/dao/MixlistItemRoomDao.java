@@ -2,10 +2,9 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.Converters;
-import unnamed.MixlistItemDao;
+import com.brinetia.game.data.local.converter.Converters;
 
-public final class MixlistItemRoomDao implements MixlistItemDao {
+public final class MixlistItemRoomDao implements MixlistItemDao, GameLiveOpsEventTableDao {
 
     /**
      * Field initializers run before the constructor body, so the adapters handed this can already

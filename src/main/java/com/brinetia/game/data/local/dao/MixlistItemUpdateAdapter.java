@@ -5,9 +5,8 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import com.brinetia.game.data.local.entity.layout.MixlistItem;
 
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem> {
     /**
      * The owning DAO, held so that bind can reach its converters.
@@ -31,7 +30,7 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
         statement.bindLong(2, 0);
         statement.bindNull(3);
         database.converters.getClass();
-        String itemIdsJson = new Gson().i(null);
+        String itemIdsJson = new Gson().toJson(null);
         // bindString does not take null, so a missing string for item_ids goes to bindNull.
         if(itemIdsJson == null) {
             statement.bindNull(4);

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.NavigationItem;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 class NavigationInsertAdapter extends EntityInsertionAdapter<NavigationItem> {
     public NavigationInsertAdapter(RoomDatabase database) {
         super(database);

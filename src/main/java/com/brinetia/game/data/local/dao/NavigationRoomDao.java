@@ -2,12 +2,11 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.NavigationDao;
 
 /**
  * Navigation DAO built on the insert and delete statements for the same database.
  */
-public final class NavigationRoomDao implements NavigationDao {
+public final class NavigationRoomDao implements NavigationDao, MixlistDao {
 
     public NavigationRoomDao(RoomDatabase database) {
         new NavigationInsertAdapter(database);

@@ -2,7 +2,6 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.PromoDao;
 
 public final class ReferralCampaignDao implements PromoDao {
   public ReferralCampaignDao(final RoomDatabase __db) {

@@ -2,9 +2,9 @@ package com.brinetia.game.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-class ReferralCampaignDeleteAdapter extends SharedSqliteStatement {
+class ReferralCampaignDeleteAdapter extends SharedSQLiteStatement {
   public ReferralCampaignDeleteAdapter(final RoomDatabase __db) {
     super(__db);
   }

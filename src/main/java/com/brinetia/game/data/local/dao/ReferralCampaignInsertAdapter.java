@@ -4,10 +4,9 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.game.data.local.entity.data.ReferralCampaign;
 
-import unnamed.EntityInsertionAdapter2;
-import unnamed.SqliteStatement;
-
-class ReferralCampaignInsertAdapter extends EntityInsertionAdapter2<ReferralCampaign> {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+class ReferralCampaignInsertAdapter extends EntityInsertionAdapter<ReferralCampaign> {
   public ReferralCampaignInsertAdapter(final RoomDatabase __db) {
     super(__db);
   }
@@ -20,7 +19,7 @@ class ReferralCampaignInsertAdapter extends EntityInsertionAdapter2<ReferralCamp
   }
 
   @Override
-  public final void bind(final SqliteStatement statement, final Object entity) {
+  public final void bind(final SupportSQLiteStatement statement, final ReferralCampaign entity) {
     statement.bindNull(1);
 
     statement.bindLong(2, 0L);

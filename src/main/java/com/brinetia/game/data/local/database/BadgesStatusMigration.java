@@ -1,15 +1,14 @@
 package com.brinetia.game.data.local.database;
 
-import unnamed.IndexRange;
-import unnamed.SupportSqliteDb;
-
-class BadgesStatusMigration extends IndexRange {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+class BadgesStatusMigration extends Migration {
   public BadgesStatusMigration() {
     super(2, 3);
   }
 
   @Override
-  public final void bind(SupportSqliteDb database) {
+  public final void migrate(SupportSQLiteDatabase database) {
     database.execSQL("ALTER TABLE `game` ADD COLUMN `badgesStatus` INTEGER DEFAULT NULL");
   }
 }

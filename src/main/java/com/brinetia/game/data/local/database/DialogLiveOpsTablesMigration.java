@@ -1,18 +1,17 @@
 package com.brinetia.game.data.local.database;
 
-import unnamed.IndexRange;
+import androidx.room.migration.Migration;
 import unnamed.SqlHelper;
-import unnamed.SupportSqliteDb;
-
-class DialogLiveOpsTablesMigration extends IndexRange {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+class DialogLiveOpsTablesMigration extends Migration {
   public DialogLiveOpsTablesMigration() {
     super(5, 6);
   }
 
   @Override
-  public final void bind(SupportSqliteDb database) {
+  public final void migrate(SupportSQLiteDatabase database) {
     // The new columns are nullable, so existing mixlist_item rows need no values.
-    SqlHelper.executeAll(database, "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_text` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_type` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_dialog_id` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_icon` TEXT DEFAULT NULL");
+    SqlHelper.execAll(database, "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_text` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_type` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_dialog_id` TEXT DEFAULT NULL", "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_icon` TEXT DEFAULT NULL");
     database.execSQL("CREATE TABLE IF NOT EXISTS `dialog` (`id` TEXT NOT NULL, `type` TEXT, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `positive_text` TEXT, `negative_text` TEXT, `image_url` TEXT, `title_icon_url` TEXT, PRIMARY KEY(`id`))");
     // The composite key lets a game link to many events and an event to many games. Deleting
     // either side cascades to its links. SQLite checks foreign key targets only when rows are

@@ -1,20 +1,16 @@
 package com.brinetia.game.data.local.database
 
 import androidx.room.RoomDatabase
-import unnamed.CampaignDao
-import unnamed.DatabaseMarker
-import unnamed.DatabaseSchema
-import unnamed.DialogDao
-import unnamed.GameBadgeUpdateDao
-import unnamed.GameDao
-import unnamed.GameLiveOpsEventTableDao
-import unnamed.GameXpUpdateDao
-import unnamed.LiveOpsEventDao
-import unnamed.MixlistDao
-import unnamed.PromoDao
+import com.brinetia.game.data.local.dao.CampaignDao
+import com.brinetia.game.data.local.dao.DialogDao
+import com.brinetia.game.data.local.dao.GameBadgeUpdateDao
+import com.brinetia.game.data.local.dao.GameDao
+import com.brinetia.game.data.local.dao.GameLiveOpsEventTableDao
+import com.brinetia.game.data.local.dao.GameXpUpdateDao
+import com.brinetia.game.data.local.dao.LiveOpsEventDao
+import com.brinetia.game.data.local.dao.MixlistDao
+import com.brinetia.game.data.local.dao.PromoDao
 
-@DatabaseMarker
-@DatabaseSchema
 abstract class MixlistDatabase : RoomDatabase() {
    abstract val campaignDao: CampaignDao
    abstract val dialogDao: DialogDao

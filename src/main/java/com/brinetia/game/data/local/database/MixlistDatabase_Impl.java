@@ -21,18 +21,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CampaignDao;
-import unnamed.DialogDao;
-import unnamed.GameBadgeUpdateDao;
-import unnamed.GameBadgeUpdateRoomDao;
-import unnamed.GameDao;
-import unnamed.GameLiveOpsEventTableDao;
-import unnamed.GameXpUpdateDao;
-import unnamed.LiveOpsEventDao;
-import unnamed.MixlistDao;
-import unnamed.PromoDao;
-import unnamed.SupportSqliteOpenHelper;
-
+import com.brinetia.game.data.local.dao.CampaignDao;
+import com.brinetia.game.data.local.dao.DialogDao;
+import com.brinetia.game.data.local.dao.GameBadgeUpdateDao;
+import com.brinetia.game.data.local.dao.GameDao;
+import com.brinetia.game.data.local.dao.GameLiveOpsEventTableDao;
+import com.brinetia.game.data.local.dao.GameXpUpdateDao;
+import com.brinetia.game.data.local.dao.LiveOpsEventDao;
+import com.brinetia.game.data.local.dao.MixlistDao;
+import com.brinetia.game.data.local.dao.PromoDao;
+import com.brinetia.game.data.local.dao.GameBadgeUpdateRoomDao;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 @SuppressWarnings({"deprecation"})
 public final class MixlistDatabase_Impl extends MixlistDatabase {
   public volatile CampaignRoomDao _campaignDao;
@@ -64,23 +67,23 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
   }
 
   @Override
-  public final SupportSqliteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final MixlistDatabaseOpenDelegate _openCallback = new MixlistDatabaseOpenDelegate(this);
     // These two strings identify the schema. Room checks them against what the database file
     // records when it opens, so they must change whenever the schema does.
     final RoomOpenHelper _roomOpenHelper = new RoomOpenHelper(config, _openCallback, "8a894cc80e01b9272d46bf771f335506", "40116aea66241ec903343d82a46226f5");
-    final SupportSqliteOpenHelper.Configuration.Builder _builder = new SupportSqliteOpenHelper.Configuration.Builder(config.context);
-    _builder.name = config.name;
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
     // Room's helper is the callback, so creation, migration and schema validation all run through
     // it.
-    _builder.callback = _roomOpenHelper;
-    final SupportSqliteOpenHelper.Configuration _sqliteConfig = _builder.build();
-    final SupportSqliteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    _builder.callback(_roomOpenHelper);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List g() {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // The steps chain 1→2, 2→3 and so on up to 6→7 with no gap, so a file at any version from 1
     // can reach 7 by running them in turn. A missing step would leave that version with no path.
     return Arrays.asList(new GameCampaignColumnsMigration(),
@@ -93,9 +96,9 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
   }
 
   @Override
-  public final Set getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No automatic migration needs a spec class, so the set stays empty.
-    final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -123,6 +126,41 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
     _typeConvertersMap.put(LiveOpsEventDao.class, Collections.emptyList());
 
     return _typeConvertersMap;
+  }
+
+  /** The open delegate's access to the protected state RoomDatabase keeps. */
+  final List<? extends RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `game`");
+      _db.execSQL("DELETE FROM `campaign`");
+      _db.execSQL("DELETE FROM `navigation`");
+      _db.execSQL("DELETE FROM `referral_campaign`");
+      _db.execSQL("DELETE FROM `mixlist_item`");
+      _db.execSQL("DELETE FROM `dialog`");
+      _db.execSQL("DELETE FROM `liveops_event`");
+      _db.execSQL("DELETE FROM `game_liveops_event`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 class AnalyticsMetadataInsertAdapter extends EntityInsertionAdapter2<AnalyticsMetadata> {
     public AnalyticsMetadataInsertAdapter(RoomDatabase database) {
         super(database);

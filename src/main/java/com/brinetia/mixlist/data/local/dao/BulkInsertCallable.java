@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 class BulkInsertCallable implements Callable {
     public final ReferralCampaignDao dao;
     public final List tables;
@@ -23,7 +22,7 @@ class BulkInsertCallable implements Callable {
             // and f still runs in finally.
             this.dao.__insertionAdapterOfReferralCampaign.insertAll(this.tables);
             this.dao.__db.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.f();
         }

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 class BulkInsertLiveOpsEventsCallable implements Callable {
     public final GameLiveOpsEventDao dao;
     public final List tables;
@@ -23,7 +22,7 @@ class BulkInsertLiveOpsEventsCallable implements Callable {
             // still runs in finally.
             this.dao.__insertionAdapterOfGameLiveOpsEventTable.insertAll(this.tables);
             this.dao.__db.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.f();
         }

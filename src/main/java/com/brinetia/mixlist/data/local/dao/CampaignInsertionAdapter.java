@@ -3,8 +3,7 @@ package com.brinetia.mixlist.data.local.dao;
 import com.brinetia.mixlist.data.local.entity.data.Campaign;
 
 import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 class CampaignInsertionAdapter extends InsertAdapter<Campaign> {
     public CampaignInsertionAdapter(androidx.room.f0 database) {
         super(database);
@@ -17,7 +16,7 @@ class CampaignInsertionAdapter extends InsertAdapter<Campaign> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         Campaign campaign = (Campaign) o;
         String id = campaign.id;
         if (id == null) {

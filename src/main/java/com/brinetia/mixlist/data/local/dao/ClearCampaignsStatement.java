@@ -1,13 +1,12 @@
 package com.brinetia.mixlist.data.local.dao;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
-import unnamed.SharedStatement;
-
+import androidx.room.SharedSQLiteStatement;
 /**
  * Removes every row of campaign. The query has no WHERE clause and binds no arguments.
  */
-class ClearCampaignsStatement extends SharedStatement {
+class ClearCampaignsStatement extends SharedSQLiteStatement {
   public ClearCampaignsStatement(f0 database) {
     super(database);
   }

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 class DeleteLiveOpsEventsCallable implements Callable {
     public final GameLiveOpsEventDao dao;
 
@@ -21,7 +20,7 @@ class DeleteLiveOpsEventsCallable implements Callable {
         try {
             acquire.X();
             this.dao.__db.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.f();
             this.dao.__preparedStmtOfDeleteAll.release(acquire);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import unnamed.SuspendStorage;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.SuspendStorage;
 public final class DialogDao implements SuspendStorage {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 insertAdapter;
-    public final SharedStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     @Override
     public final Object fetchItems(Continuation continuation) {

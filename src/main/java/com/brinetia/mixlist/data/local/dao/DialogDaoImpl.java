@@ -10,8 +10,7 @@ import unnamed.DataFlow;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.ItemRepository;
 import unnamed.PooledStatementBindings;
-import unnamed.SharedStatement;
-
+import androidx.room.SharedSQLiteStatement;
 /**
  * Room-backed access to the dialog table. The insertion and deletion helpers are built once per
  * instance and reused.
@@ -19,7 +18,7 @@ import unnamed.SharedStatement;
 public final class DialogDaoImpl implements ItemRepository {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 insertionAdapter;
-    public final SharedStatement deletionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
     public DialogDaoImpl(RoomDatabase database) {
         this.database = database;

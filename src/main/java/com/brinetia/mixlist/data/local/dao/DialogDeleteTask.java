@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 /**
  * Runs the shared delete statement inside a transaction and returns Unit.
  */
@@ -18,7 +17,7 @@ class DialogDeleteTask implements Callable {
         DialogDao dialogDao = dao;
         // Acquired before the transaction begins and released in finally after endTransaction, so
         // it goes back even when the delete throws.
-        SqlStatement statement = dialogDao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = dialogDao.deleteAllStatement.acquire();
         RoomDatabase database = dialogDao.database;
         database.beginTransaction();
         try {

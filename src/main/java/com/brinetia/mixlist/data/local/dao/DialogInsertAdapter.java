@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.Dialog;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Binds a Dialog to the eight placeholders of createQuery. Indexes 1 to 8 must follow the column
  * list, with id first.
@@ -19,7 +18,7 @@ class DialogInsertAdapter extends EntityInsertionAdapter2<Dialog> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Dialog dialog = (Dialog) entity;
         // All eight fields are strings, and each null binds SQL NULL, never an empty string.
         String str = dialog.id;

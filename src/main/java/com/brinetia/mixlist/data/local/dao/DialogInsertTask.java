@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Inserts every dialog in one transaction. If insertAll throws, the batch rolls back as a whole.
  */

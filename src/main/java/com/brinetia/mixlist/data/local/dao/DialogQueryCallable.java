@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.mixlist.data.local.entity.data.Dialog;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
 import unnamed.PooledStatementBindings;
 
 /**
@@ -28,7 +28,7 @@ class DialogQueryCallable implements Callable {
     public final Object call() {
         // Column indices 0 to 7 follow the select list in DialogDaoImpl.observeItems, so
         // reordering that query means changing these indices.
-        Cursor cursor = MigrationHelper.query(dialogDao.database, statement, false);
+        Cursor cursor = DBUtil.query(dialogDao.database, statement, false, null);
         try {
             // Presized to the row count. An empty table gives an empty list, never null.
             List<Dialog> dialogs = new ArrayList<>(cursor.getCount());

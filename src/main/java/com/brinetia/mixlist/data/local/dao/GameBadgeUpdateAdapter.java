@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.GameBadgeUpdate;
 
 import unnamed.EntityUpdateAdapter;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Updates badgesStatus and converted on an existing game row. All other columns stay as stored.
  */
@@ -21,7 +20,7 @@ class GameBadgeUpdateAdapter extends EntityUpdateAdapter<GameBadgeUpdate> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         GameBadgeUpdate gameBadgeUpdate = (GameBadgeUpdate) obj;
         String offerId = gameBadgeUpdate.offerId;
         if (offerId == null) {

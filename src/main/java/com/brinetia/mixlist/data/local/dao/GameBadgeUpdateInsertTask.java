@@ -4,8 +4,7 @@ import com.brinetia.mixlist.data.local.entity.data.GameBadgeUpdate;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Inserts one badge update in its own transaction, the same way the XP insert task does.
  */

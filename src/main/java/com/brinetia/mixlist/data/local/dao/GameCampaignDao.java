@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -14,7 +15,6 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 import unnamed.GameCampaignQueries;
-import unnamed.MigrationHelper;
 import unnamed.PlaceholderUtils;
 import unnamed.PooledStatementBindings;
 import unnamed.QueryFlow;
@@ -118,7 +118,7 @@ public final class GameCampaignDao implements GameCampaignQueries {
             }
             argIndex++;
         }
-        Cursor cursor = MigrationHelper.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 8 holds the junction's game_id, which keys the owning game's list.

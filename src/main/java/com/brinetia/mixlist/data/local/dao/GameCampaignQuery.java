@@ -15,17 +15,16 @@ import unnamed.CursorColumns;
 import unnamed.DbQueries;
 import unnamed.GameWithCampaign;
 import unnamed.ListConverter;
-import unnamed.SqlQuery;
-
+import androidx.room.RoomSQLiteQuery;
 /**
  * Builds one GameWithCampaign from the first row of the statement's result. The statement is
  * released at the end of every call, whether the call returns or throws.
  */
 class GameCampaignQuery implements Callable<GameWithCampaign> {
   public final GameCampaignDao __db;
-  public final SqlQuery _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public GameCampaignQuery(final GameCampaignDao __db, final SqlQuery _statement) {
+  public GameCampaignQuery(final GameCampaignDao __db, final RoomSQLiteQuery _statement) {
     this.__db = __db;
     this._statement = _statement;
   }

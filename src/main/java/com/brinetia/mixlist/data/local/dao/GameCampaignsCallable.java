@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.mixlist.data.local.entity.data.Campaign;
@@ -11,7 +12,6 @@ import java.util.concurrent.Callable;
 
 import unnamed.GameWithCampaign;
 import unnamed.ListConverter;
-import unnamed.MigrationHelper;
 import unnamed.PreparedQuery;
 
 /**
@@ -43,7 +43,7 @@ class GameCampaignsCallable implements Callable {
         // related rows match the rows read from the cursor.
         dao.database.c();
         try {
-            Cursor cursor = MigrationHelper.query(dao.database, this.query, true);
+            Cursor cursor = DBUtil.query(dao.database, this.query, true, null);
             try {
                 // Maps each distinct column-0 key to the list that populateRelations fills; a
                 // repeated key gets one list, not one per row.

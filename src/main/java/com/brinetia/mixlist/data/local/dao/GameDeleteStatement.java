@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedStatement;
-
-class GameDeleteStatement extends SharedStatement {
+import androidx.room.SharedSQLiteStatement;
+class GameDeleteStatement extends SharedSQLiteStatement {
     public GameDeleteStatement(RoomDatabase database) {
         super(database);
     }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.Game;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import unnamed.StringListConverter;
 
 /**
@@ -27,7 +27,7 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The cast throws ClassCastException if anything other than a Game is passed.
         Game game = (Game) obj;
         // Nullable reference fields bind NULL instead of a value. SQLite parameter indexes start

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.UnitResult;
-
+import kotlin.Unit;
 /**
  * Inserts the whole list in one transaction. If itemListInsertAdapter throws partway,
  * endTransaction runs without setTransactionSuccessful and no row is kept.
@@ -26,7 +25,7 @@ class GameListInsertCallable implements Callable {
             GameUpdateDao gameUpdateDao = this.gameDao;
             gameUpdateDao.itemListInsertAdapter.insertAll(this.items);
             gameUpdateDao.database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.gameDao.database.endTransaction();
         }

@@ -9,15 +9,14 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.EntityInsertionAdapter2;
 import unnamed.GameLiveOpsEventRepository;
-import unnamed.StatementBase;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Room DAO for game_liveops_event. Each operation runs its callable through CoroutinesRoom on this
  * database.
  */
 public final class GameLiveOpsEventDao implements GameLiveOpsEventRepository {
     public final EntityInsertionAdapter2 __insertionAdapterOfGameLiveOpsEventTable;
-    public final StatementBase __preparedStmtOfDeleteAll;
+    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public GameLiveOpsEventDao(RoomDatabase database) {

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.StatementBase;
-
-class GameLiveOpsEventDeleteAdapter extends StatementBase {
+import androidx.sqlite.db.SupportSQLiteStatement;
+class GameLiveOpsEventDeleteAdapter extends SupportSQLiteStatement {
     public GameLiveOpsEventDeleteAdapter(RoomDatabase database) {
         super(database);
     }

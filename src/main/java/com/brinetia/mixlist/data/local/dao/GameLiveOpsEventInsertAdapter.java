@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.GameLiveOpsEventTable;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter2<GameLiveOpsEventTable> {
     public GameLiveOpsEventInsertAdapter(RoomDatabase database) {
         super(database);

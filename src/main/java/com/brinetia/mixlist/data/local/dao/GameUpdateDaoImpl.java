@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.GameUpdateDao;
 import unnamed.SharedSqlStatement;

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSqliteStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 /**
  * Runs the DAO's shared delete statement inside a transaction and always hands the statement back
  * to its pool.
@@ -18,7 +17,7 @@ class GameUpdateDeleteTask implements Callable {
 
     @Override
     public final Object call() {
-        SupportSqliteStatement statement = this.dao.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

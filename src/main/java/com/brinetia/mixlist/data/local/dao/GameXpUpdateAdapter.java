@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.GameXpUpdate;
 
 import unnamed.EntityUpdateAdapter;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Updates only the XP and level columns of an existing game row. Every other column keeps its
  * stored value.
@@ -24,7 +23,7 @@ class GameXpUpdateAdapter extends EntityUpdateAdapter<GameXpUpdate> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         GameXpUpdate gameXpUpdate = (GameXpUpdate) obj;
         String offerId = gameXpUpdate.offerId;
         if (offerId == null) {

@@ -4,8 +4,7 @@ import com.brinetia.mixlist.data.local.entity.data.GameXpUpdate;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Inserts one XP update in its own transaction. Returns Unit because the insert gives the caller
  * no value.

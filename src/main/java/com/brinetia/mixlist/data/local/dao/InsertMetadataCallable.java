@@ -4,8 +4,7 @@ import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
 
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 class InsertMetadataCallable implements Callable {
     public final MetadataDao dao;
     public final AnalyticsMetadata metadata;
@@ -22,7 +21,7 @@ class InsertMetadataCallable implements Callable {
         try {
             this.dao.__insertionAdapterOfAnalyticsMetadata.insert(this.metadata);
             this.dao.__db.p();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.__db.f();
         }

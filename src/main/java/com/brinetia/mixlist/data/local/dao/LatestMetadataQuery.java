@@ -1,12 +1,12 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
 
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
 import unnamed.PooledStatementBindings;
 
 /**
@@ -31,7 +31,7 @@ class LatestMetadataQuery implements Callable {
     public final Object call() {
         AnalyticsMetadata analyticsMetadata;
         String str;
-        Cursor cursor = MigrationHelper.query(this.dao.__db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Only the first row is read. The query in MetadataDao orders by id descending and
             // limits to one row.

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 /**
  * Runs the shared delete statement inside a transaction and returns Unit.
  */
@@ -18,7 +17,7 @@ class LiveOpsDeleteTask implements Callable {
         LiveOpsEventDao liveOpsEventDao = dao;
         // Acquired before the transaction begins. It is released in finally after endTransaction,
         // so the statement goes back to its owner even when execution throws.
-        SqlStatement statement = liveOpsEventDao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = liveOpsEventDao.deleteAllStatement.acquire();
         RoomDatabase database = liveOpsEventDao.database;
         database.beginTransaction();
         try {

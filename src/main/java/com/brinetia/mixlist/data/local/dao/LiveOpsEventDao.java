@@ -8,8 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.EntityInsertionAdapter2;
 import unnamed.ItemStore;
-import unnamed.SharedStatement;
-
+import androidx.room.SharedSQLiteStatement;
 /**
  * Each instance owns one insertion adapter and one shared delete statement, both on the same
  * database the tasks open transactions on.
@@ -17,7 +16,7 @@ import unnamed.SharedStatement;
 public final class LiveOpsEventDao implements ItemStore {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 insertAdapter;
-    public final SharedStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     @Override
     public final Object loadItems(Continuation continuation) {

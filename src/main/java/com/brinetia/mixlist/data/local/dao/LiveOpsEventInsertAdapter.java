@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Binds a LiveOpsEvent to the eight placeholders of createQuery. Bind indexes 1 to 8 must follow
  * the column list order.
@@ -20,7 +19,7 @@ class LiveOpsEventInsertAdapter extends EntityInsertionAdapter2<LiveOpsEvent> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         LiveOpsEvent liveOpsEvent = (LiveOpsEvent) entity;
         // Each string field binds SQL NULL when null, never an empty string.
         String str = liveOpsEvent.eventId;

@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Inserts every event in one transaction. If insertAll throws, setTransactionSuccessful is skipped
  * and endTransaction rolls back the whole batch.

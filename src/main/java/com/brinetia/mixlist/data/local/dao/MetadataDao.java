@@ -8,14 +8,13 @@ import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata;
 import kotlin.coroutines.Continuation;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.MetadataRepository;
 import unnamed.PooledStatementBindings;
-import unnamed.StatementBase;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class MetadataDao implements MetadataRepository {
     public final EntityInsertionAdapter2 __insertionAdapterOfAnalyticsMetadata;
-    public final StatementBase __preparedStmtOfDeleteAll;
+    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public MetadataDao(RoomDatabase database) {

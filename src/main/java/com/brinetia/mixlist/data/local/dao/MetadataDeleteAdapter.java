@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.StatementBase;
-
-class MetadataDeleteAdapter extends StatementBase {
+import androidx.sqlite.db.SupportSQLiteStatement;
+class MetadataDeleteAdapter extends SupportSQLiteStatement {
     public MetadataDeleteAdapter(RoomDatabase database) {
         super(database);
     }

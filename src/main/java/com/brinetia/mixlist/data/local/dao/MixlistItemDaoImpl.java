@@ -11,8 +11,7 @@ import unnamed.EntityInsertionAdapter2;
 import unnamed.IdListConverter;
 import unnamed.MixlistItemDao;
 import unnamed.PooledStatementBindings;
-import unnamed.SharedStatement;
-
+import androidx.room.SharedSQLiteStatement;
 /**
  * Room-backed access to mixlist_item. saveItems adds rows without clearing old ones, and
  * observeItems shows only the newest batch.
@@ -20,7 +19,7 @@ import unnamed.SharedStatement;
 public final class MixlistItemDaoImpl implements MixlistItemDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 insertionAdapter;
-    public final SharedStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
     public final IdListConverter converter = new IdListConverter();
 
     public MixlistItemDaoImpl(RoomDatabase database) {

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.UnitResult;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 class MixlistItemDeleteCallable implements Callable {
     public final MixlistItemDaoImpl mixlistItemDao;
 
@@ -17,12 +16,12 @@ class MixlistItemDeleteCallable implements Callable {
         // The statement is acquired before the transaction and released in finally, after
         // endTransaction, so it is returned even if the delete throws. A throw skips
         // setTransactionSuccessful and the delete is rolled back.
-        SqlStatement statement = this.mixlistItemDao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = this.mixlistItemDao.deleteAllStatement.acquire();
         this.mixlistItemDao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.mixlistItemDao.database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.mixlistItemDao.database.endTransaction();
             this.mixlistItemDao.deleteAllStatement.release(statement);

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedStatement;
-
-class MixlistItemDeleteStatement extends SharedStatement {
+import androidx.room.SharedSQLiteStatement;
+class MixlistItemDeleteStatement extends SharedSQLiteStatement {
     public MixlistItemDeleteStatement(RoomDatabase database) {
         super(database);
     }

@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SqlStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 /**
  * Runs the shared delete statement inside a transaction and returns Unit.
  */
@@ -18,7 +17,7 @@ class MixlistItemDeleteTask implements Callable {
         DialogDaoImpl dialogDaoImpl = dao;
         // Acquired before the transaction begins and released in finally after endTransaction, so
         // the statement goes back even when the delete throws.
-        SqlStatement statement = dialogDaoImpl.deletionAdapter.acquire();
+        SupportSQLiteStatement statement = dialogDaoImpl.deletionAdapter.acquire();
         RoomDatabase database = dialogDaoImpl.database;
         database.beginTransaction();
         try {

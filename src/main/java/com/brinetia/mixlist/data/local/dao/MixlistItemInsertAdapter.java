@@ -10,8 +10,7 @@ import java.util.List;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.ItemMeasurement;
 import unnamed.ListTitle2;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Flattens a MixlistItem into 16 columns. The embedded measurement fills columns 8 to 10 and the
  * embedded list title fills 11 to 16.
@@ -32,7 +31,7 @@ class MixlistItemInsertAdapter extends EntityInsertionAdapter2<MixlistItem> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         MixlistItem mixlistItem = (MixlistItem) entity;
         String str = mixlistItem.id;
         if (str == null) {

@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Inserts every item in one transaction. If insertAll throws, endTransaction rolls back the whole
  * batch.

@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.mixlist.data.local.entity.layout.MixlistItem;
@@ -10,8 +11,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.IdListConverter;
 import unnamed.ListTitle2;
-import unnamed.Measurement;
-import unnamed.MigrationHelper;
+import androidx.compose.ui.layout.MeasureResult;
 import unnamed.PooledStatementBindings;
 
 /**
@@ -31,7 +31,7 @@ class MixlistItemQueryCallable implements Callable {
     public final Object call() {
         // Indices follow the select list in MixlistItemDaoImpl.observeItems. Columns 0 to 2 are
         // the measurement, 3 to 8 the list title, and 9 to 15 the item's own columns.
-        Cursor cursor = MigrationHelper.query(mixlistItemDao.database, statement, false);
+        Cursor cursor = DBUtil.query(mixlistItemDao.database, statement, false, null);
         try {
             List<MixlistItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -46,8 +46,8 @@ class MixlistItemQueryCallable implements Callable {
                 Long unlock = cursor.isNull(14) ? null : Long.valueOf(cursor.getLong(14));
                 long lastUpdated = cursor.getLong(15);
                 // Embedded objects are null when all of their columns are null.
-                Measurement measurement;
-                // Measurement is null only if all three columns are NULL. If any one is set it is
+                MeasureResult measurement;
+                // MeasureResult is null only if all three columns are NULL. If any one is set it is
                 // built, with the unset Integer fields left null.
                 if (cursor.isNull(0) && cursor.isNull(1) && cursor.isNull(2)) {
                     measurement = null;
@@ -55,7 +55,7 @@ class MixlistItemQueryCallable implements Callable {
                     Integer width = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
                     Integer maxWidth = cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1));
                     int height = cursor.getInt(2);
-                    measurement = new Measurement(width, maxWidth, height);
+                    measurement = new MeasureResult(width, maxWidth, height);
                 }
                 ListTitle2 listTitle;
                 // The list title follows the same rule: listTitle is null only when all six

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.UnitResult;
-
+import kotlin.Unit;
 /**
  * Writes a list of mixlist items inside one transaction, so either all rows are kept or none are.
  */
@@ -27,7 +26,7 @@ class MixlistItemReplaceCallable implements Callable {
             // the whole batch back.
             mixlistItemDaoImpl.insertionAdapter.insertAll(this.items);
             mixlistItemDaoImpl.database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.mixlistItemDao.database.endTransaction();
         }

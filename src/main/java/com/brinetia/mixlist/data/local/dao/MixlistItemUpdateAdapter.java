@@ -7,11 +7,10 @@ import com.brinetia.mixlist.data.local.entity.layout.MixlistItem;
 
 import java.util.List;
 
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.ItemMeasurement;
 import unnamed.ListTitle2;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Uses the same 16-column binding as the insert adapter, plus the id again at index 17 for WHERE.
  * Both bind methods must stay in step with their column lists.
@@ -33,7 +32,7 @@ class MixlistItemUpdateAdapter extends EntityInsertionAdapter<MixlistItem> {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         MixlistItem mixlistItem = (MixlistItem) entity;
         String str = mixlistItem.id;
         if (str == null) {

@@ -9,17 +9,16 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.AsyncRepository;
 import unnamed.EntityInsertionAdapter2;
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.PooledStatementBindings;
-import unnamed.StatementBase;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Room DAO for the navigation table. One insert adapter and one delete-all statement are created
  * per DAO and shared by the tasks it runs.
  */
 public final class NavigationDao implements AsyncRepository {
     public final EntityInsertionAdapter2 __insertionAdapterOfNavigationItem;
-    public final StatementBase __preparedStmtOfDeleteAll;
+    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public NavigationDao(RoomDatabase database) {

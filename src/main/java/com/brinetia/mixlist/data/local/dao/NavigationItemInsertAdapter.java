@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.NavigationItem;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Writes NavigationItem rows to the navigation table. Because of INSERT OR REPLACE, a conflicting
  * row is replaced outright.
@@ -22,7 +21,7 @@ class NavigationItemInsertAdapter extends EntityInsertionAdapter2<NavigationItem
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Bind indexes 1 to 6 follow the column list in createQuery. Every field, id included, is
         // nullable and may be stored as NULL.
         NavigationItem navigationItem = (NavigationItem) obj;

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * All items go in under one transaction, so a failure part way leaves none of them stored.
  */

@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSqliteStatement;
-import unnamed.Unit;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 /**
  * Clears the navigation rows with the pooled delete statement, inside one transaction.
  */
@@ -19,7 +18,7 @@ class NavigationResetTask implements Callable {
     public final Object call() {
         // Acquired before the transaction begins. The finally block releases it after the
         // transaction ends, whether it succeeded or failed.
-        SupportSqliteStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
-import androidx.room.f0;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,8 @@ import kotlin.coroutines.Continuation;
 import unnamed.InsertAdapter;
 import unnamed.QueryFlow;
 import unnamed.ReferralCampaignSource;
-import unnamed.SharedStatement;
-import unnamed.SqlQuery;
-
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 /**
  * Reads and writes the referral_campaign table. The insert and delete adapters are built once,
  * over the same database used by the queries.
@@ -21,7 +20,7 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
 
   public final InsertAdapter __insertAdapterOfReferralCampaignEntity;
 
-  public final SharedStatement __deleteAdapter;
+  public final SharedSQLiteStatement __deleteAdapter;
 
   public ReferralCampaignDao(final f0 __db) {
     this.__db = __db;
@@ -50,7 +49,7 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
             + "            WHERE referral_campaign.start_timestamp <= STRFTIME('%s', 'now') * 1000\n"
             + "            AND referral_campaign.end_timestamp > STRFTIME('%s', 'now') * 1000\n"
             + "        ";
-    final SqlQuery _statement = SqlQuery.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.create(0, _sql);
     // The flow watches only referral_campaign, and "now" is read again only when the query
     // re-runs. A campaign that ends with no table change stays in the last emission until the next
     // re-run.

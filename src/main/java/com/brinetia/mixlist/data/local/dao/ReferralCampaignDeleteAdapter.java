@@ -2,9 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.StatementBase;
-
-class ReferralCampaignDeleteAdapter extends StatementBase {
+import androidx.sqlite.db.SupportSQLiteStatement;
+class ReferralCampaignDeleteAdapter extends SupportSQLiteStatement {
     public ReferralCampaignDeleteAdapter(RoomDatabase database) {
         super(database);
     }

@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign;
 
 import unnamed.EntityInsertionAdapter2;
-import unnamed.SupportSQLiteStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 class ReferralCampaignInsertAdapter extends EntityInsertionAdapter2<ReferralCampaign> {
     public ReferralCampaignInsertAdapter(RoomDatabase database) {
         super(database);

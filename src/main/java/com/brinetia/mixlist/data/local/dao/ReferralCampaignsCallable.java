@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.local.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign;
@@ -7,7 +8,6 @@ import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
 import unnamed.PreparedQuery;
 
 class ReferralCampaignsCallable implements Callable {
@@ -31,7 +31,7 @@ class ReferralCampaignsCallable implements Callable {
     @Override
     public final Object call() {
         // Runs without a transaction, unlike the game query, since only one table read is made.
-        Cursor cursor = MigrationHelper.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

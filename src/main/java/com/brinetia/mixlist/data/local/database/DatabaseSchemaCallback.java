@@ -1,16 +1,16 @@
 package com.brinetia.mixlist.data.local.database;
 
-import androidx.room.f0;
-import androidx.room.o0;
-import androidx.room.util.a;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.MigrationHelper;
-import unnamed.SupportSqliteDb;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqlHelper;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SqlHelper;
  * key or index changed in one of these three places must be changed in the other two, or g reports
  * a mismatch.
  */
-class DatabaseSchemaCallback extends o0.a {
+class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
   public final MixlistDatabase_Impl database;
 
   /**
@@ -34,7 +34,7 @@ class DatabaseSchemaCallback extends o0.a {
    * table or index that already exists, so a rerun adds only what is missing.
    */
   @Override
-  public final void a(final SupportSqliteDb db) {
+  public final void a(final SupportSQLiteDatabase db) {
     // game declares a foreign key to campaign before campaign exists; SQLite allows a reference to
     // a table created later. Both indices here have to match the two entries built into
     // gameIndices in g.
@@ -53,7 +53,7 @@ class DatabaseSchemaCallback extends o0.a {
    * dropped here.
    */
   @Override
-  public final void b(SupportSqliteDb db) {
+  public final void b(SupportSQLiteDatabase db) {
     // game goes before campaign, and game_liveops_event goes after game and liveops_event. Each
     // DROP uses IF EXISTS, so a missing table does not stop the rest.
     SqlHelper.execAll(db, "DROP TABLE IF EXISTS `game`", "DROP TABLE IF EXISTS `campaign`", "DROP TABLE IF EXISTS `navigation`", "DROP TABLE IF EXISTS `referral_campaign`");
@@ -68,7 +68,7 @@ class DatabaseSchemaCallback extends o0.a {
       // must not change length while this runs, or entries are skipped or an index goes past the
       // end.
       for(int size = callbacks.size(); index < size; ++index) {
-        ((f0.b)this.database.a_4.get(index)).a(db);
+        ((RoomDatabase.Callback)this.database.a_4.get(index)).a(db);
       }
     }
 
@@ -86,7 +86,7 @@ class DatabaseSchemaCallback extends o0.a {
 
       // Same single size read as in b, so the list must keep its length for the whole walk.
       for(int size = callbacks.size(); index < size; ++index) {
-        ((f0.b)this.database.a_4.get(index)).getClass();
+        ((RoomDatabase.Callback)this.database.a_4.get(index)).getClass();
       }
     }
 
@@ -97,7 +97,7 @@ class DatabaseSchemaCallback extends o0.a {
    * reached from m or from the callbacks can already read a_7.
    */
   @Override
-  public final void d(SupportSqliteDb db) {
+  public final void d(SupportSQLiteDatabase db) {
     this.database.a_7 = db;
     db.execSQL("PRAGMA foreign_keys = ON");
     // m receives db only after foreign keys are switched on.
@@ -107,7 +107,7 @@ class DatabaseSchemaCallback extends o0.a {
       int index = 0;
 
       for(int size = callbacks.size(); index < size; ++index) {
-        ((f0.b)this.database.a_4.get(index)).b(db);
+        ((RoomDatabase.Callback)this.database.a_4.get(index)).b(db);
       }
     }
 
@@ -122,8 +122,8 @@ class DatabaseSchemaCallback extends o0.a {
    * work at this step.
    */
   @Override
-  public final void f(SupportSqliteDb db) {
-    MigrationHelper.prepare(db);
+  public final void f(SupportSQLiteDatabase db) {
+    DBUtil.dropFtsSyncTriggers(db);
   }
 
   /**
@@ -132,7 +132,7 @@ class DatabaseSchemaCallback extends o0.a {
    * returns true only when all nine tables match.
    */
   @Override
-  public final o0.b g(SupportSqliteDb db) {
+  public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
     // 54 is the number of game columns: 53 are put below, and putAndNewSet adds blackPantherScore
     // as the 54th.
     HashMap gameColumns = new HashMap(54);
@@ -140,203 +140,212 @@ class DatabaseSchemaCallback extends o0.a {
     // not part of the key, 1 for the first key column, 2 for the second. The boolean is true
     // exactly where the column is declared NOT NULL in a. The types must match the CREATE TABLE
     // text letter for letter.
-    gameColumns.put("offer_id", new a.a_2(1, "offer_id", "TEXT", null, true, 1));
-    gameColumns.put("package_id", new a.a_2(0, "package_id", "TEXT", null, true, 1));
-    gameColumns.put("network_id", new a.a_2(0, "network_id", "TEXT", null, true, 1));
-    gameColumns.put("campaign_id", new a.a_2(0, "campaign_id", "TEXT", null, false, 1));
-    gameColumns.put("title", new a.a_2(0, "title", "TEXT", null, false, 1));
-    gameColumns.put("unit_multiplier", new a.a_2(0, "unit_multiplier", "REAL", null, true, 1));
-    gameColumns.put("video_url", new a.a_2(0, "video_url", "TEXT", null, false, 1));
-    gameColumns.put("landscape_image_url", new a.a_2(0, "landscape_image_url", "TEXT", null, false, 1));
-    gameColumns.put("landscape_image_old_url", new a.a_2(0, "landscape_image_old_url", "TEXT", null, false, 1));
-    gameColumns.put("game_xp", new a.a_2(0, "game_xp", "INTEGER", null, true, 1));
-    gameColumns.put("game_xp_for_level", new a.a_2(0, "game_xp_for_level", "INTEGER", null, true, 1));
-    gameColumns.put("game_level", new a.a_2(0, "game_level", "INTEGER", null, true, 1));
-    gameColumns.put("pin_image_wide_url", new a.a_2(0, "pin_image_wide_url", "TEXT", null, false, 1));
-    gameColumns.put("pin_image_url", new a.a_2(0, "pin_image_url", "TEXT", null, false, 1));
-    gameColumns.put("portrait_image_large_url", new a.a_2(0, "portrait_image_large_url", "TEXT", null, false, 1));
-    gameColumns.put("portrait_image_url", new a.a_2(0, "portrait_image_url", "TEXT", null, false, 1));
-    gameColumns.put("square_image_url", new a.a_2(0, "square_image_url", "TEXT", null, true, 1));
-    gameColumns.put("other_image_url_list", new a.a_2(0, "other_image_url_list", "TEXT", null, false, 1));
-    gameColumns.put("keep_playing_state", new a.a_2(0, "keep_playing_state", "INTEGER", null, false, 1));
-    gameColumns.put("discover_state", new a.a_2(0, "discover_state", "INTEGER", null, false, 1));
-    gameColumns.put("description", new a.a_2(0, "description", "TEXT", null, false, 1));
-    gameColumns.put("rating", new a.a_2(0, "rating", "REAL", null, false, 1));
-    gameColumns.put("ratingCount", new a.a_2(0, "ratingCount", "INTEGER", null, false, 1));
-    gameColumns.put("coolRank", new a.a_2(0, "coolRank", "REAL", null, false, 1));
-    gameColumns.put("mlRank", new a.a_2(0, "mlRank", "REAL", null, false, 1));
-    gameColumns.put("converted", new a.a_2(0, "converted", "INTEGER", null, false, 1));
-    gameColumns.put("category", new a.a_2(0, "category", "TEXT", null, false, 1));
-    gameColumns.put("categoryInEnglish", new a.a_2(0, "categoryInEnglish", "TEXT", null, false, 1));
-    gameColumns.put("revenue", new a.a_2(0, "revenue", "REAL", null, false, 1));
-    gameColumns.put("isNewArrival", new a.a_2(0, "isNewArrival", "INTEGER", null, false, 1));
-    gameColumns.put("appLink", new a.a_2(0, "appLink", "TEXT", null, false, 1));
-    gameColumns.put("economyVersion", new a.a_2(0, "economyVersion", "INTEGER", null, false, 1));
-    gameColumns.put("unitsRewardedAtLevelUp", new a.a_2(0, "unitsRewardedAtLevelUp", "INTEGER", null, false, 1));
-    gameColumns.put("maxGameLevel", new a.a_2(0, "maxGameLevel", "INTEGER", null, false, 1));
-    gameColumns.put("fpts", new a.a_2(0, "fpts", "INTEGER", null, false, 1));
-    gameColumns.put("lpl", new a.a_2(0, "lpl", "INTEGER", null, false, 1));
-    gameColumns.put("pxpMultiplier", new a.a_2(0, "pxpMultiplier", "REAL", null, false, 1));
-    gameColumns.put("appURL", new a.a_2(0, "appURL", "TEXT", null, false, 1));
-    gameColumns.put("impressionUrl", new a.a_2(0, "impressionUrl", "TEXT", null, false, 1));
-    gameColumns.put("frontEnd", new a.a_2(0, "frontEnd", "INTEGER", null, false, 1));
-    gameColumns.put("unlockTime", new a.a_2(0, "unlockTime", "INTEGER", null, false, 1));
-    gameColumns.put("latestMessage", new a.a_2(0, "latestMessage", "INTEGER", null, false, 1));
-    gameColumns.put("userLastSaw", new a.a_2(0, "userLastSaw", "INTEGER", null, false, 1));
-    gameColumns.put("minChatLevel", new a.a_2(0, "minChatLevel", "INTEGER", null, false, 1));
-    gameColumns.put("comingSoonUnlock", new a.a_2(0, "comingSoonUnlock", "INTEGER", null, false, 1));
-    gameColumns.put("unitsDropped", new a.a_2(0, "unitsDropped", "INTEGER", null, false, 1));
-    gameColumns.put("timezone", new a.a_2(0, "timezone", "TEXT", null, false, 1));
-    gameColumns.put("badgesStatus", new a.a_2(0, "badgesStatus", "INTEGER", null, false, 1));
-    gameColumns.put("numBadges", new a.a_2(0, "numBadges", "INTEGER", null, false, 1));
-    gameColumns.put("numCompleted", new a.a_2(0, "numCompleted", "INTEGER", null, false, 1));
-    gameColumns.put("badgeUpdated", new a.a_2(0, "badgeUpdated", "TEXT", null, false, 1));
-    gameColumns.put("achievementsEnabled", new a.a_2(0, "achievementsEnabled", "INTEGER", null, false, 1));
-    gameColumns.put("isLoyalty", new a.a_2(0, "isLoyalty", "INTEGER", null, false, 1));
+    gameColumns.put("offer_id", new TableInfo.Column("offer_id", "TEXT", true, 1, null, 1));
+    gameColumns.put("package_id", new TableInfo.Column("package_id", "TEXT", true, 0, null, 1));
+    gameColumns.put("network_id", new TableInfo.Column("network_id", "TEXT", true, 0, null, 1));
+    gameColumns.put("campaign_id", new TableInfo.Column("campaign_id", "TEXT", false, 0, null, 1));
+    gameColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+    gameColumns.put("unit_multiplier", new TableInfo.Column("unit_multiplier", "REAL", true, 0, null, 1));
+    gameColumns.put("video_url", new TableInfo.Column("video_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("landscape_image_url", new TableInfo.Column("landscape_image_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("landscape_image_old_url", new TableInfo.Column("landscape_image_old_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("game_xp", new TableInfo.Column("game_xp", "INTEGER", true, 0, null, 1));
+    gameColumns.put("game_xp_for_level", new TableInfo.Column("game_xp_for_level", "INTEGER", true, 0, null, 1));
+    gameColumns.put("game_level", new TableInfo.Column("game_level", "INTEGER", true, 0, null, 1));
+    gameColumns.put("pin_image_wide_url", new TableInfo.Column("pin_image_wide_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("pin_image_url", new TableInfo.Column("pin_image_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("portrait_image_large_url", new TableInfo.Column("portrait_image_large_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("portrait_image_url", new TableInfo.Column("portrait_image_url", "TEXT", false, 0, null, 1));
+    gameColumns.put("square_image_url", new TableInfo.Column("square_image_url", "TEXT", true, 0, null, 1));
+    gameColumns.put("other_image_url_list", new TableInfo.Column("other_image_url_list", "TEXT", false, 0, null, 1));
+    gameColumns.put("keep_playing_state", new TableInfo.Column("keep_playing_state", "INTEGER", false, 0, null, 1));
+    gameColumns.put("discover_state", new TableInfo.Column("discover_state", "INTEGER", false, 0, null, 1));
+    gameColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+    gameColumns.put("rating", new TableInfo.Column("rating", "REAL", false, 0, null, 1));
+    gameColumns.put("ratingCount", new TableInfo.Column("ratingCount", "INTEGER", false, 0, null, 1));
+    gameColumns.put("coolRank", new TableInfo.Column("coolRank", "REAL", false, 0, null, 1));
+    gameColumns.put("mlRank", new TableInfo.Column("mlRank", "REAL", false, 0, null, 1));
+    gameColumns.put("converted", new TableInfo.Column("converted", "INTEGER", false, 0, null, 1));
+    gameColumns.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+    gameColumns.put("categoryInEnglish", new TableInfo.Column("categoryInEnglish", "TEXT", false, 0, null, 1));
+    gameColumns.put("revenue", new TableInfo.Column("revenue", "REAL", false, 0, null, 1));
+    gameColumns.put("isNewArrival", new TableInfo.Column("isNewArrival", "INTEGER", false, 0, null, 1));
+    gameColumns.put("appLink", new TableInfo.Column("appLink", "TEXT", false, 0, null, 1));
+    gameColumns.put("economyVersion", new TableInfo.Column("economyVersion", "INTEGER", false, 0, null, 1));
+    gameColumns.put("unitsRewardedAtLevelUp", new TableInfo.Column("unitsRewardedAtLevelUp", "INTEGER", false, 0, null, 1));
+    gameColumns.put("maxGameLevel", new TableInfo.Column("maxGameLevel", "INTEGER", false, 0, null, 1));
+    gameColumns.put("fpts", new TableInfo.Column("fpts", "INTEGER", false, 0, null, 1));
+    gameColumns.put("lpl", new TableInfo.Column("lpl", "INTEGER", false, 0, null, 1));
+    gameColumns.put("pxpMultiplier", new TableInfo.Column("pxpMultiplier", "REAL", false, 0, null, 1));
+    gameColumns.put("appURL", new TableInfo.Column("appURL", "TEXT", false, 0, null, 1));
+    gameColumns.put("impressionUrl", new TableInfo.Column("impressionUrl", "TEXT", false, 0, null, 1));
+    gameColumns.put("frontEnd", new TableInfo.Column("frontEnd", "INTEGER", false, 0, null, 1));
+    gameColumns.put("unlockTime", new TableInfo.Column("unlockTime", "INTEGER", false, 0, null, 1));
+    gameColumns.put("latestMessage", new TableInfo.Column("latestMessage", "INTEGER", false, 0, null, 1));
+    gameColumns.put("userLastSaw", new TableInfo.Column("userLastSaw", "INTEGER", false, 0, null, 1));
+    gameColumns.put("minChatLevel", new TableInfo.Column("minChatLevel", "INTEGER", false, 0, null, 1));
+    gameColumns.put("comingSoonUnlock", new TableInfo.Column("comingSoonUnlock", "INTEGER", false, 0, null, 1));
+    gameColumns.put("unitsDropped", new TableInfo.Column("unitsDropped", "INTEGER", false, 0, null, 1));
+    gameColumns.put("timezone", new TableInfo.Column("timezone", "TEXT", false, 0, null, 1));
+    gameColumns.put("badgesStatus", new TableInfo.Column("badgesStatus", "INTEGER", false, 0, null, 1));
+    gameColumns.put("numBadges", new TableInfo.Column("numBadges", "INTEGER", false, 0, null, 1));
+    gameColumns.put("numCompleted", new TableInfo.Column("numCompleted", "INTEGER", false, 0, null, 1));
+    gameColumns.put("badgeUpdated", new TableInfo.Column("badgeUpdated", "TEXT", false, 0, null, 1));
+    gameColumns.put("achievementsEnabled", new TableInfo.Column("achievementsEnabled", "INTEGER", false, 0, null, 1));
+    gameColumns.put("isLoyalty", new TableInfo.Column("isLoyalty", "INTEGER", false, 0, null, 1));
     // putAndNewSet stores the last column and returns a new set. Its final number equals the count
     // of foreign keys added to that set afterwards: 1 here, 2 for game_liveops_event and 0
     // everywhere else.
-    HashSet gameForeignKeys = SqlHelper.putAndNewSet(gameColumns, "blackPantherScore", new a.a_2(0, "blackPantherScore", "REAL", null, false, 1), 1);
+gameColumns.put("blackPantherScore", new TableInfo.Column("blackPantherScore", "REAL", false, 0, null, 1));
+    HashSet gameForeignKeys = new HashSet(1);
     // Mirrors FOREIGN KEY(campaign_id) REFERENCES campaign(id) ON DELETE CASCADE ON UPDATE NO
     // ACTION in a. The delete action comes before the update action in the arguments.
-    gameForeignKeys.add(new a.b("campaign", "CASCADE", "NO ACTION", Arrays.asList("campaign_id"), Arrays.asList("id")));
+    gameForeignKeys.add(new TableInfo.ForeignKey("campaign", "CASCADE", "NO ACTION", Arrays.asList("campaign_id"), Arrays.asList("id")));
     HashSet gameIndices = new HashSet(2);
     // The index names, columns and ASC order must match the CREATE INDEX statements in a, or game
     // fails the check.
-    gameIndices.add(new a.d("index_game_campaign_id", false, Arrays.asList("campaign_id"), Arrays.asList("ASC")));
-    gameIndices.add(new a.d("index_game_package_id", false, Arrays.asList("package_id"), Arrays.asList("ASC")));
-    a gameExpected = new a("game", gameColumns, gameForeignKeys, gameIndices);
-    a gameFound = a.a(db, "game");
+    gameIndices.add(new TableInfo.Index("index_game_campaign_id", false, Arrays.asList("campaign_id"), Arrays.asList("ASC")));
+    gameIndices.add(new TableInfo.Index("index_game_package_id", false, Arrays.asList("package_id"), Arrays.asList("ASC")));
+    TableInfo gameExpected = new TableInfo("game", gameColumns, gameForeignKeys, gameIndices);
+    TableInfo gameFound = TableInfo.read(db, "game");
     if (!gameExpected.equals(gameFound)) {
       // The "Expected / Found" text names both the table and the entity it maps to. A mismatch on
       // game ends the check before campaign or any later table is read.
-      return new o0.b(false, SqlHelper.concat("game(com.brinetia.mixlist.data.local.entity.data.Game).\n Expected:\n", gameExpected, "\n Found:\n", gameFound));
+      return new RoomOpenHelper.ValidationResult(false, ("game(com.brinetia.mixlist.data.local.entity.data.Game).\n Expected:\n" + gameExpected + "\n Found:\n" + gameFound));
     } else {
       HashMap campaignColumns = new HashMap(9);
-      campaignColumns.put("id", new a.a_2(1, "id", "TEXT", null, true, 1));
-      campaignColumns.put("type", new a.a_2(0, "type", "TEXT", null, false, 1));
-      campaignColumns.put("modifier", new a.a_2(0, "modifier", "REAL", null, false, 1));
-      campaignColumns.put("start_timestamp", new a.a_2(0, "start_timestamp", "INTEGER", null, true, 1));
-      campaignColumns.put("end_timestamp", new a.a_2(0, "end_timestamp", "INTEGER", null, true, 1));
-      campaignColumns.put("pid", new a.a_2(0, "pid", "TEXT", null, false, 1));
-      campaignColumns.put("campTitle", new a.a_2(0, "campTitle", "TEXT", null, false, 1));
-      campaignColumns.put("campExplanation", new a.a_2(0, "campExplanation", "TEXT", null, false, 1));
-      HashSet campaignForeignKeys = SqlHelper.putAndNewSet(campaignColumns, "sortValue", new a.a_2(0, "sortValue", "REAL", null, false, 1), 0);
+      campaignColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+      campaignColumns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+      campaignColumns.put("modifier", new TableInfo.Column("modifier", "REAL", false, 0, null, 1));
+      campaignColumns.put("start_timestamp", new TableInfo.Column("start_timestamp", "INTEGER", true, 0, null, 1));
+      campaignColumns.put("end_timestamp", new TableInfo.Column("end_timestamp", "INTEGER", true, 0, null, 1));
+      campaignColumns.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, 1));
+      campaignColumns.put("campTitle", new TableInfo.Column("campTitle", "TEXT", false, 0, null, 1));
+      campaignColumns.put("campExplanation", new TableInfo.Column("campExplanation", "TEXT", false, 0, null, 1));
+campaignColumns.put("sortValue", new TableInfo.Column("sortValue", "REAL", false, 0, null, 1));
+      HashSet campaignForeignKeys = new HashSet(0);
       // Tables with no foreign keys or indices still pass empty sets, since the comparison also
       // covers keys and indices.
       HashSet campaignIndices = new HashSet(0);
-      a campaignExpected = new a("campaign", campaignColumns, campaignForeignKeys, campaignIndices);
-      a campaignFound = a.a(db, "campaign");
+      TableInfo campaignExpected = new TableInfo("campaign", campaignColumns, campaignForeignKeys, campaignIndices);
+      TableInfo campaignFound = TableInfo.read(db, "campaign");
       if (!campaignExpected.equals(campaignFound)) {
-        return new o0.b(false, SqlHelper.concat("campaign(com.brinetia.mixlist.data.local.entity.data.Campaign).\n Expected:\n", campaignExpected, "\n Found:\n", campaignFound));
+        return new RoomOpenHelper.ValidationResult(false, ("campaign(com.brinetia.mixlist.data.local.entity.data.Campaign).\n Expected:\n" + campaignExpected + "\n Found:\n" + campaignFound));
       } else {
         HashMap navigationColumns = new HashMap(6);
-        navigationColumns.put("id", new a.a_2(1, "id", "TEXT", null, true, 1));
-        navigationColumns.put("text", new a.a_2(0, "text", "TEXT", null, true, 1));
-        navigationColumns.put("image", new a.a_2(0, "image", "TEXT", null, true, 1));
-        navigationColumns.put("startColor", new a.a_2(0, "startColor", "TEXT", null, true, 1));
-        navigationColumns.put("endColor", new a.a_2(0, "endColor", "TEXT", null, true, 1));
-        HashSet navigationForeignKeys = SqlHelper.putAndNewSet(navigationColumns, "destination", new a.a_2(0, "destination", "TEXT", null, true, 1), 0);
+        navigationColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        navigationColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        navigationColumns.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+        navigationColumns.put("startColor", new TableInfo.Column("startColor", "TEXT", true, 0, null, 1));
+        navigationColumns.put("endColor", new TableInfo.Column("endColor", "TEXT", true, 0, null, 1));
+navigationColumns.put("destination", new TableInfo.Column("destination", "TEXT", true, 0, null, 1));
+        HashSet navigationForeignKeys = new HashSet(0);
         HashSet navigationIndices = new HashSet(0);
-        a navigationExpected = new a("navigation", navigationColumns, navigationForeignKeys, navigationIndices);
-        a navigationFound = a.a(db, "navigation");
+        TableInfo navigationExpected = new TableInfo("navigation", navigationColumns, navigationForeignKeys, navigationIndices);
+        TableInfo navigationFound = TableInfo.read(db, "navigation");
         if (!navigationExpected.equals(navigationFound)) {
-          return new o0.b(false, SqlHelper.concat("navigation(com.brinetia.mixlist.data.local.entity.data.NavigationItem).\n Expected:\n", navigationExpected, "\n Found:\n", navigationFound));
+          return new RoomOpenHelper.ValidationResult(false, ("navigation(com.brinetia.mixlist.data.local.entity.data.NavigationItem).\n Expected:\n" + navigationExpected + "\n Found:\n" + navigationFound));
         } else {
           HashMap referralColumns = new HashMap(7);
-          referralColumns.put("event_id", new a.a_2(1, "event_id", "TEXT", null, true, 1));
-          referralColumns.put("start_timestamp", new a.a_2(0, "start_timestamp", "INTEGER", null, true, 1));
-          referralColumns.put("end_timestamp", new a.a_2(0, "end_timestamp", "INTEGER", null, true, 1));
-          referralColumns.put("inviter_payout", new a.a_2(0, "inviter_payout", "INTEGER", null, true, 1));
-          referralColumns.put("invitee_payout", new a.a_2(0, "invitee_payout", "INTEGER", null, true, 1));
-          referralColumns.put("invite_event_type", new a.a_2(0, "invite_event_type", "TEXT", null, true, 1));
-          HashSet referralForeignKeys = SqlHelper.putAndNewSet(referralColumns, "invite_event_value", new a.a_2(0, "invite_event_value", "INTEGER", null, true, 1), 0);
+          referralColumns.put("event_id", new TableInfo.Column("event_id", "TEXT", true, 1, null, 1));
+          referralColumns.put("start_timestamp", new TableInfo.Column("start_timestamp", "INTEGER", true, 0, null, 1));
+          referralColumns.put("end_timestamp", new TableInfo.Column("end_timestamp", "INTEGER", true, 0, null, 1));
+          referralColumns.put("inviter_payout", new TableInfo.Column("inviter_payout", "INTEGER", true, 0, null, 1));
+          referralColumns.put("invitee_payout", new TableInfo.Column("invitee_payout", "INTEGER", true, 0, null, 1));
+          referralColumns.put("invite_event_type", new TableInfo.Column("invite_event_type", "TEXT", true, 0, null, 1));
+referralColumns.put("invite_event_value", new TableInfo.Column("invite_event_value", "INTEGER", true, 0, null, 1));
+          HashSet referralForeignKeys = new HashSet(0);
           HashSet referralIndices = new HashSet(0);
-          a referralExpected = new a("referral_campaign", referralColumns, referralForeignKeys, referralIndices);
-          a referralFound = a.a(db, "referral_campaign");
+          TableInfo referralExpected = new TableInfo("referral_campaign", referralColumns, referralForeignKeys, referralIndices);
+          TableInfo referralFound = TableInfo.read(db, "referral_campaign");
           if (!referralExpected.equals(referralFound)) {
-            return new o0.b(false, SqlHelper.concat("referral_campaign(com.brinetia.mixlist.data.local.entity.data.ReferralCampaign).\n Expected:\n", referralExpected, "\n Found:\n", referralFound));
+            return new RoomOpenHelper.ValidationResult(false, ("referral_campaign(com.brinetia.mixlist.data.local.entity.data.ReferralCampaign).\n Expected:\n" + referralExpected + "\n Found:\n" + referralFound));
           } else {
             HashMap mixlistItemColumns = new HashMap(16);
-            mixlistItemColumns.put("id", new a.a_2(1, "id", "TEXT", null, true, 1));
-            mixlistItemColumns.put("position", new a.a_2(0, "position", "INTEGER", null, true, 1));
-            mixlistItemColumns.put("type", new a.a_2(0, "type", "TEXT", null, true, 1));
-            mixlistItemColumns.put("tag", new a.a_2(0, "tag", "TEXT", null, false, 1));
-            mixlistItemColumns.put("item_ids", new a.a_2(0, "item_ids", "TEXT", null, true, 1));
-            mixlistItemColumns.put("unlock", new a.a_2(0, "unlock", "INTEGER", null, false, 1));
-            mixlistItemColumns.put("last_updated", new a.a_2(0, "last_updated", "INTEGER", null, true, 1));
-            mixlistItemColumns.put("measurement_width", new a.a_2(0, "measurement_width", "INTEGER", null, false, 1));
-            mixlistItemColumns.put("measurement_maxWidth", new a.a_2(0, "measurement_maxWidth", "INTEGER", null, false, 1));
-            mixlistItemColumns.put("measurement_height", new a.a_2(0, "measurement_height", "INTEGER", null, false, 1));
-            mixlistItemColumns.put("list_title_text", new a.a_2(0, "list_title_text", "TEXT", null, false, 1));
-            mixlistItemColumns.put("list_title_icon", new a.a_2(0, "list_title_icon", "TEXT", null, false, 1));
-            mixlistItemColumns.put("list_title_type", new a.a_2(0, "list_title_type", "TEXT", null, false, 1));
-            mixlistItemColumns.put("list_title_explanation_icon", new a.a_2(0, "list_title_explanation_icon", "TEXT", null, false, 1));
-            mixlistItemColumns.put("list_title_explanation_text", new a.a_2(0, "list_title_explanation_text", "TEXT", null, false, 1));
-            HashSet mixlistItemForeignKeys = SqlHelper.putAndNewSet(mixlistItemColumns, "list_title_explanation_dialog_id", new a.a_2(0, "list_title_explanation_dialog_id", "TEXT", null, false, 1), 0);
+            mixlistItemColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+            mixlistItemColumns.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+            mixlistItemColumns.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+            mixlistItemColumns.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
+            mixlistItemColumns.put("item_ids", new TableInfo.Column("item_ids", "TEXT", true, 0, null, 1));
+            mixlistItemColumns.put("unlock", new TableInfo.Column("unlock", "INTEGER", false, 0, null, 1));
+            mixlistItemColumns.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
+            mixlistItemColumns.put("measurement_width", new TableInfo.Column("measurement_width", "INTEGER", false, 0, null, 1));
+            mixlistItemColumns.put("measurement_maxWidth", new TableInfo.Column("measurement_maxWidth", "INTEGER", false, 0, null, 1));
+            mixlistItemColumns.put("measurement_height", new TableInfo.Column("measurement_height", "INTEGER", false, 0, null, 1));
+            mixlistItemColumns.put("list_title_text", new TableInfo.Column("list_title_text", "TEXT", false, 0, null, 1));
+            mixlistItemColumns.put("list_title_icon", new TableInfo.Column("list_title_icon", "TEXT", false, 0, null, 1));
+            mixlistItemColumns.put("list_title_type", new TableInfo.Column("list_title_type", "TEXT", false, 0, null, 1));
+            mixlistItemColumns.put("list_title_explanation_icon", new TableInfo.Column("list_title_explanation_icon", "TEXT", false, 0, null, 1));
+            mixlistItemColumns.put("list_title_explanation_text", new TableInfo.Column("list_title_explanation_text", "TEXT", false, 0, null, 1));
+mixlistItemColumns.put("list_title_explanation_dialog_id", new TableInfo.Column("list_title_explanation_dialog_id", "TEXT", false, 0, null, 1));
+            HashSet mixlistItemForeignKeys = new HashSet(0);
             HashSet mixlistItemIndices = new HashSet(0);
-            a mixlistItemExpected = new a("mixlist_item", mixlistItemColumns, mixlistItemForeignKeys, mixlistItemIndices);
-            a mixlistItemFound = a.a(db, "mixlist_item");
+            TableInfo mixlistItemExpected = new TableInfo("mixlist_item", mixlistItemColumns, mixlistItemForeignKeys, mixlistItemIndices);
+            TableInfo mixlistItemFound = TableInfo.read(db, "mixlist_item");
             if (!mixlistItemExpected.equals(mixlistItemFound)) {
-              return new o0.b(false, SqlHelper.concat("mixlist_item(com.brinetia.mixlist.data.local.entity.layout.MixlistItem).\n Expected:\n", mixlistItemExpected, "\n Found:\n", mixlistItemFound));
+              return new RoomOpenHelper.ValidationResult(false, ("mixlist_item(com.brinetia.mixlist.data.local.entity.layout.MixlistItem).\n Expected:\n" + mixlistItemExpected + "\n Found:\n" + mixlistItemFound));
             } else {
               HashMap dialogColumns = new HashMap(8);
-              dialogColumns.put("id", new a.a_2(1, "id", "TEXT", null, true, 1));
-              dialogColumns.put("type", new a.a_2(0, "type", "TEXT", null, false, 1));
-              dialogColumns.put("title", new a.a_2(0, "title", "TEXT", null, true, 1));
-              dialogColumns.put("body", new a.a_2(0, "body", "TEXT", null, true, 1));
-              dialogColumns.put("positive_text", new a.a_2(0, "positive_text", "TEXT", null, false, 1));
-              dialogColumns.put("negative_text", new a.a_2(0, "negative_text", "TEXT", null, false, 1));
-              dialogColumns.put("image_url", new a.a_2(0, "image_url", "TEXT", null, false, 1));
-              HashSet dialogForeignKeys = SqlHelper.putAndNewSet(dialogColumns, "title_icon_url", new a.a_2(0, "title_icon_url", "TEXT", null, false, 1), 0);
+              dialogColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+              dialogColumns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+              dialogColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+              dialogColumns.put("body", new TableInfo.Column("body", "TEXT", true, 0, null, 1));
+              dialogColumns.put("positive_text", new TableInfo.Column("positive_text", "TEXT", false, 0, null, 1));
+              dialogColumns.put("negative_text", new TableInfo.Column("negative_text", "TEXT", false, 0, null, 1));
+              dialogColumns.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
+dialogColumns.put("title_icon_url", new TableInfo.Column("title_icon_url", "TEXT", false, 0, null, 1));
+              HashSet dialogForeignKeys = new HashSet(0);
               HashSet dialogIndices = new HashSet(0);
-              a dialogExpected = new a("dialog", dialogColumns, dialogForeignKeys, dialogIndices);
-              a dialogFound = a.a(db, "dialog");
+              TableInfo dialogExpected = new TableInfo("dialog", dialogColumns, dialogForeignKeys, dialogIndices);
+              TableInfo dialogFound = TableInfo.read(db, "dialog");
               if (!dialogExpected.equals(dialogFound)) {
-                return new o0.b(false, SqlHelper.concat("dialog(com.brinetia.mixlist.data.local.entity.data.Dialog).\n Expected:\n", dialogExpected, "\n Found:\n", dialogFound));
+                return new RoomOpenHelper.ValidationResult(false, ("dialog(com.brinetia.mixlist.data.local.entity.data.Dialog).\n Expected:\n" + dialogExpected + "\n Found:\n" + dialogFound));
               } else {
                 HashMap liveOpsColumns = new HashMap(8);
-                liveOpsColumns.put("event_id", new a.a_2(1, "event_id", "TEXT", null, true, 1));
-                liveOpsColumns.put("boost_type", new a.a_2(0, "boost_type", "TEXT", null, true, 1));
-                liveOpsColumns.put("start", new a.a_2(0, "start", "INTEGER", null, true, 1));
-                liveOpsColumns.put("end", new a.a_2(0, "end", "INTEGER", null, true, 1));
-                liveOpsColumns.put("icon", new a.a_2(0, "icon", "TEXT", null, true, 1));
-                liveOpsColumns.put("text", new a.a_2(0, "text", "TEXT", null, true, 1));
-                liveOpsColumns.put("timer_text", new a.a_2(0, "timer_text", "TEXT", null, true, 1));
-                HashSet liveOpsForeignKeys = SqlHelper.putAndNewSet(liveOpsColumns, "timer_icon", new a.a_2(0, "timer_icon", "TEXT", null, true, 1), 0);
+                liveOpsColumns.put("event_id", new TableInfo.Column("event_id", "TEXT", true, 1, null, 1));
+                liveOpsColumns.put("boost_type", new TableInfo.Column("boost_type", "TEXT", true, 0, null, 1));
+                liveOpsColumns.put("start", new TableInfo.Column("start", "INTEGER", true, 0, null, 1));
+                liveOpsColumns.put("end", new TableInfo.Column("end", "INTEGER", true, 0, null, 1));
+                liveOpsColumns.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+                liveOpsColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                liveOpsColumns.put("timer_text", new TableInfo.Column("timer_text", "TEXT", true, 0, null, 1));
+liveOpsColumns.put("timer_icon", new TableInfo.Column("timer_icon", "TEXT", true, 0, null, 1));
+                HashSet liveOpsForeignKeys = new HashSet(0);
                 HashSet liveOpsIndices = new HashSet(0);
-                a liveOpsExpected = new a("liveops_event", liveOpsColumns, liveOpsForeignKeys, liveOpsIndices);
-                a liveOpsFound = a.a(db, "liveops_event");
+                TableInfo liveOpsExpected = new TableInfo("liveops_event", liveOpsColumns, liveOpsForeignKeys, liveOpsIndices);
+                TableInfo liveOpsFound = TableInfo.read(db, "liveops_event");
                 if (!liveOpsExpected.equals(liveOpsFound)) {
-                  return new o0.b(false, SqlHelper.concat("liveops_event(com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent).\n Expected:\n", liveOpsExpected, "\n Found:\n", liveOpsFound));
+                  return new RoomOpenHelper.ValidationResult(false, ("liveops_event(com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent).\n Expected:\n" + liveOpsExpected + "\n Found:\n" + liveOpsFound));
                 } else {
                   HashMap gameLiveOpsColumns = new HashMap(2);
-                  gameLiveOpsColumns.put("game_id", new a.a_2(1, "game_id", "TEXT", null, true, 1));
+                  gameLiveOpsColumns.put("game_id", new TableInfo.Column("game_id", "TEXT", true, 1, null, 1));
                   // liveops_event_id carries primary key position 2 and game_id position 1,
                   // following PRIMARY KEY(game_id, liveops_event_id) in a.
-                  HashSet gameLiveOpsForeignKeys = SqlHelper.putAndNewSet(gameLiveOpsColumns, "liveops_event_id", new a.a_2(2, "liveops_event_id", "TEXT", null, true, 1), 2);
-                  gameLiveOpsForeignKeys.add(new a.b("game", "CASCADE", "NO ACTION", Arrays.asList("game_id"), Arrays.asList("offer_id")));
-                  gameLiveOpsForeignKeys.add(new a.b("liveops_event", "CASCADE", "NO ACTION", Arrays.asList("liveops_event_id"), Arrays.asList("event_id")));
+gameLiveOpsColumns.put("liveops_event_id", new TableInfo.Column("liveops_event_id", "TEXT", true, 2, null, 1));
+                  HashSet gameLiveOpsForeignKeys = new HashSet(2);
+                  gameLiveOpsForeignKeys.add(new TableInfo.ForeignKey("game", "CASCADE", "NO ACTION", Arrays.asList("game_id"), Arrays.asList("offer_id")));
+                  gameLiveOpsForeignKeys.add(new TableInfo.ForeignKey("liveops_event", "CASCADE", "NO ACTION", Arrays.asList("liveops_event_id"), Arrays.asList("event_id")));
                   HashSet gameLiveOpsIndices = new HashSet(0);
-                  a gameLiveOpsExpected = new a("game_liveops_event", gameLiveOpsColumns, gameLiveOpsForeignKeys, gameLiveOpsIndices);
-                  a gameLiveOpsFound = a.a(db, "game_liveops_event");
+                  TableInfo gameLiveOpsExpected = new TableInfo("game_liveops_event", gameLiveOpsColumns, gameLiveOpsForeignKeys, gameLiveOpsIndices);
+                  TableInfo gameLiveOpsFound = TableInfo.read(db, "game_liveops_event");
                   if (!gameLiveOpsExpected.equals(gameLiveOpsFound)) {
-                    return new o0.b(false, SqlHelper.concat("game_liveops_event(com.brinetia.mixlist.data.local.entity.data.GameLiveOpsEventTable).\n Expected:\n", gameLiveOpsExpected, "\n Found:\n", gameLiveOpsFound));
+                    return new RoomOpenHelper.ValidationResult(false, ("game_liveops_event(com.brinetia.mixlist.data.local.entity.data.GameLiveOpsEventTable).\n Expected:\n" + gameLiveOpsExpected + "\n Found:\n" + gameLiveOpsFound));
                   } else {
                     HashMap metadataColumns = new HashMap(2);
                     // artifactGuid is position 0 even though it is listed first. id is declared
                     // INTEGER PRIMARY KEY AUTOINCREMENT after it, so id holds key position 1.
-                    metadataColumns.put("artifactGuid", new a.a_2(0, "artifactGuid", "TEXT", null, true, 1));
-                    HashSet metadataForeignKeys = SqlHelper.putAndNewSet(metadataColumns, "id", new a.a_2(1, "id", "INTEGER", null, true, 1), 0);
+                    metadataColumns.put("artifactGuid", new TableInfo.Column("artifactGuid", "TEXT", true, 0, null, 1));
+metadataColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                    HashSet metadataForeignKeys = new HashSet(0);
                     HashSet metadataIndices = new HashSet(0);
-                    a metadataExpected = new a("metadata", metadataColumns, metadataForeignKeys, metadataIndices);
-                    a metadataFound = a.a(db, "metadata");
+                    TableInfo metadataExpected = new TableInfo("metadata", metadataColumns, metadataForeignKeys, metadataIndices);
+                    TableInfo metadataFound = TableInfo.read(db, "metadata");
                     if (!metadataExpected.equals(metadataFound)) {
-                      return new o0.b(false, SqlHelper.concat("metadata(com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata).\n Expected:\n", metadataExpected, "\n Found:\n", metadataFound));
+                      return new RoomOpenHelper.ValidationResult(false, ("metadata(com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata).\n Expected:\n" + metadataExpected + "\n Found:\n" + metadataFound));
                     } else {
                       // Reached only when all nine tables match; no text is attached to a
                       // successful result.
-                      return new o0.b(true, null);
+                      return new RoomOpenHelper.ValidationResult(true, null);
                     }
                   }
                 }

@@ -1,9 +1,8 @@
 package com.brinetia.mixlist.data.local.database;
 
-import unnamed.Migration;
+import androidx.room.migration.Migration;
 import unnamed.SqlHelper;
-import unnamed.SupportSqliteDb;
-
+import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Upgrades a schema from version 5 to version 6: four nullable columns on mixlist_item and three
  * new tables.
@@ -14,7 +13,7 @@ class Migration5To6 extends Migration {
     }
 
     @Override
-    public final void migrate(SupportSqliteDb supportSqliteDb) {
+    public final void migrate(SupportSQLiteDatabase supportSqliteDb) {
         // The four column additions go through one helper call; each ALTER adds a nullable TEXT
         // column, so existing rows get NULL and need no backfill.
         String[] strArr = new String[4];
@@ -22,7 +21,7 @@ class Migration5To6 extends Migration {
         strArr[1] = "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_type` TEXT DEFAULT NULL";
         strArr[2] = "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_dialog_id` TEXT DEFAULT NULL";
         strArr[3] = "ALTER TABLE `mixlist_item` ADD COLUMN `list_title_explanation_icon` TEXT DEFAULT NULL";
-        SqlHelper.executeAll(supportSqliteDb, strArr);
+        SqlHelper.execAll(supportSqliteDb, strArr);
         supportSqliteDb.execSQL(
                 "CREATE TABLE IF NOT EXISTS `dialog` (`id` TEXT NOT NULL, `type` TEXT, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `positive_text` TEXT, `negative_text` TEXT, `image_url` TEXT, `title_icon_url` TEXT, PRIMARY KEY(`id`))");
         // game_liveops_event references game and liveops_event; deleting a row in either parent

@@ -1,15 +1,14 @@
 package com.brinetia.mixlist.data.local.database;
 
-import unnamed.Migration;
-import unnamed.SupportSqliteDb;
-
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Upgrades a schema from version 7 to version 8.
  */
 class Migration7To8 extends Migration {
 
     @Override
-    public final void migrate(SupportSqliteDb supportSQLiteDatabase) {
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Existing rows get NULL in the new tag column.
         supportSQLiteDatabase.execSQL("ALTER TABLE `mixlist_item` ADD COLUMN `tag` TEXT DEFAULT NULL");
         supportSQLiteDatabase.execSQL(

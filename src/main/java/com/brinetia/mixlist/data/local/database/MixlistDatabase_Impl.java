@@ -32,12 +32,11 @@ import unnamed.GameUpdateDao;
 import unnamed.ItemRepository;
 import unnamed.ItemStore;
 import unnamed.MetadataStore;
-import unnamed.Migration;
+import androidx.room.migration.Migration;
 import unnamed.MixlistItemStore;
 import unnamed.NavigationStore;
 import unnamed.SuspendStorage;
-import unnamed.SupportSqliteOpenHelper;
-
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 /**
  * Each DAO is created on first request using double-checked locking. The volatile fields let the
  * unlocked first check see only a fully constructed DAO.
@@ -62,13 +61,13 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
     }
 
     @Override
-    public final SupportSqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // This helper becomes the callback of the platform helper built below, so it handles
         // create, open and upgrade of the database file.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new MixlistOpenHelperDelegate(this), "f443449aaa646e6dcad4cd51e150a216", "7e441df56eb9acaa96f75228e894e7f3");
 
         Context context = configuration.context;
-        SupportSqliteOpenHelper.Configuration.Builder builder = new SupportSqliteOpenHelper.Configuration.Builder(context);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(context);
         // The name is taken straight from the configuration; no default is applied here.
         builder.name = configuration.name;
         builder.callback = openHelper;

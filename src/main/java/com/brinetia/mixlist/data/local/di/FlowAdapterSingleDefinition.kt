@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import unnamed.FlowAdapter
 import unnamed.FlowContract
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.TokenStore
 
 /**

@@ -5,8 +5,7 @@ import unnamed.AsyncCache
 import unnamed.FlowLoader
 import unnamed.FlowLoaderContract
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Singleton definition for [FlowLoader], bound to [FlowLoaderContract].
  */

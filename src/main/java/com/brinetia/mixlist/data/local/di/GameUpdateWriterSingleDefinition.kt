@@ -5,8 +5,7 @@ import unnamed.GameUpdateWriter
 import unnamed.GameUpdateWriterContract
 import unnamed.ItemCache
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Singleton definition for [GameUpdateWriter], bound to [GameUpdateWriterContract].
  */

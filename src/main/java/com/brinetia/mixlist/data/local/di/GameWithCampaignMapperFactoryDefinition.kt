@@ -5,8 +5,7 @@ import unnamed.GameWithCampaignMapper
 import unnamed.ItemCache
 import unnamed.ItemIdMapper
 import unnamed.LocalStorage
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Factory definition for [GameWithCampaignMapper]
  */

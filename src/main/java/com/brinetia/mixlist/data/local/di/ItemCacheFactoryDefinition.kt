@@ -2,8 +2,7 @@ package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
 import unnamed.ItemCache
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Factory definition for [ItemCache]
  */

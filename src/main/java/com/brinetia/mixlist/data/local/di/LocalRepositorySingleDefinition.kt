@@ -4,7 +4,7 @@ import com.brinetia.mixlist.data.local.KeyedItemSource
 import org.koin.core.scope.Scope
 import unnamed.GameWithCampaignMapper
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.RemoteDataSource
 
 /**

@@ -3,8 +3,7 @@ package com.brinetia.mixlist.data.local.di
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
 import org.koin.core.scope.Scope
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Singleton definition for [MixlistDaos], built on top of [DatabaseProvider].
  */

@@ -11,7 +11,7 @@ import unnamed.ItemIdMapper
 import unnamed.LocalStorage
 import unnamed.MixlistDaos
 import unnamed.MixlistRepositoryContract
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.TokenStore
 import unnamed.UpdateProcessor
 import unnamed.UpdateQueue

@@ -5,8 +5,7 @@ import com.brinetia.mixlist.data.local.provider.DatabaseProvider
 import org.koin.core.scope.Scope
 import unnamed.CleanerContract
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
-
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Singleton definition for [LocalCleaner]
  */

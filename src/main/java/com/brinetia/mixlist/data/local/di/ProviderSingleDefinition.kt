@@ -3,7 +3,7 @@ package com.brinetia.mixlist.data.local.di
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.ProviderConfig
 
 /**

@@ -3,7 +3,7 @@ package com.brinetia.mixlist.data.local.di
 import org.koin.core.scope.Scope
 import unnamed.CampaignCache
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.RotationContract
 import unnamed.RotationProvider
 

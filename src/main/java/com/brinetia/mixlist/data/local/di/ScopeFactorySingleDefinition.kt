@@ -2,7 +2,7 @@ package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.ScopeFactory
 import unnamed.ScopeFactoryContract
 import unnamed.UpdateProcessor

@@ -3,7 +3,7 @@ package com.brinetia.mixlist.data.local.di
 import org.koin.core.scope.Scope
 import unnamed.ExpiryTracker
 import unnamed.MixlistDaos
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.TokenProvider
 import unnamed.TokenSourceContract
 

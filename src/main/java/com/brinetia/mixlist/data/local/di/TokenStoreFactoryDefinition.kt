@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.TokenStore
 
 /**

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
 import unnamed.Clock
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.SettingsHolder
 import unnamed.UpdateFlags
 import unnamed.UpdateProcessor

@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.data.local.entity
 
-import unnamed.Entity
-
 /**
 @property id             -> unique id of campaign
 @property startTimestamp -> start timestamp of campaign
 @property endTimestamp   -> end timestamp of campaign */
 
-@Entity
 data class Campaign (
     val id: String,
     val type: String?,

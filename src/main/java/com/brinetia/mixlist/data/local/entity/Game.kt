@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.data.local.entity
 
-import unnamed.Entity
-
 /**
  * Only offerId, packageId, networkId, unitMultiplier, squareImageUrl and the three xp/level ints
  * are non-null; every other field may be null. GameUpdate repeats offerId and the xp, level,
  * unlockTime, lpl, maxGameLevel and unitsRewardedAtLevelUp fields with the same names and types.
  */
-@Entity
 data class Game(
     val offerId: String,
     val packageId: String,

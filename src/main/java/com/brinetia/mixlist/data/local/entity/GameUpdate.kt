@@ -1,11 +1,8 @@
 package com.brinetia.mixlist.data.local.entity
 
-import unnamed.Entity
-
 /**
  * Only offerId and the three xp/level ints are required; the other four may be null.
  */
-@Entity
 data class GameUpdate(
     val offerId: String,
     val gameXp: Int,

@@ -4,7 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.Analytics
-import unnamed.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import unnamed.NetworkFactory
 import unnamed.NetworkTimingInterceptor
 

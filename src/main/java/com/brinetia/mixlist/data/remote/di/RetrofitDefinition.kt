@@ -3,7 +3,7 @@ package com.brinetia.mixlist.data.remote.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import unnamed.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import unnamed.NetworkFactory
 
 internal class RetrofitDefinition : (Scope, ParametersHolder) -> Retrofit {

@@ -2,8 +2,7 @@ package com.brinetia.mixlist.data.repository.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.Preferences
-
+import androidx.datastore.preferences.core.Preferences
 /**
  * Builds Preferences with no dependencies, ignoring both the scope and any passed parameters.
  */

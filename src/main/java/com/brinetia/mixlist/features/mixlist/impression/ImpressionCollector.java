@@ -8,16 +8,13 @@ import java.util.Set;
 import kotlin.collections.w;
 import kotlin.coroutines.Continuation;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.FlowCollector;
-import unnamed.Metadata;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.SetUtils;
-import unnamed.Intrinsics;
-import unnamed.CoroutineScope;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 final class ImpressionCollector implements FlowCollector<List<? extends Integer>> {
 
     public final MutableState impressionState;

@@ -2,14 +2,11 @@ package com.brinetia.mixlist.features.mixlist.impression;
 
 import androidx.compose.foundation.lazy.o0;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class ImpressionComposableWrapper extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+final class ImpressionComposableWrapper extends Lambda implements Function2 {
     public final ImpressionTracker host;
     public final o0 scope;
     public final int changedFlags;

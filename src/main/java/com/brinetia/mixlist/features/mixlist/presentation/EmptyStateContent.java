@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class EmptyStateContent extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+final class EmptyStateContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     public EmptyStateContent(int i) {

@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistEvent;
-import unnamed.Unit;
-
-@Metadata
-final class ErrorStateContent extends FunctionBase implements Function2 {
+import kotlin.Unit;
+final class ErrorStateContent extends Lambda implements Function2 {
     public final MixlistEvent event;
     public final Function0 onRetry;
     public final int changedFlags;

@@ -2,13 +2,10 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistLayoutItem;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-
-@Metadata
-final class ItemIdSelector extends FunctionBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+final class ItemIdSelector extends Lambda implements Function2 {
     public static final ItemIdSelector INSTANCE = new ItemIdSelector();
 
     public ItemIdSelector() {

@@ -2,17 +2,14 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 
 import java.util.Iterator;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MixlistEvent;
 import unnamed.MixlistGameItem;
 import unnamed.MixlistState;
-import unnamed.Unit;
-
-@Metadata
-final class ItemSelectionHandler extends FunctionBase implements Function1 {
+import kotlin.Unit;
+final class ItemSelectionHandler extends Lambda implements Function1 {
     public final MixlistViewModel viewModel;
 
     public ItemSelectionHandler(MixlistViewModel mixlistViewModel) {

@@ -2,19 +2,16 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 
 import java.util.Map;
 
-import unnamed.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ContentTypeLambda;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LazyListScope;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyListScope;
 import unnamed.MixlistItemRenderer;
 import unnamed.MixlistItemType;
-import unnamed.Unit;
-
-@Metadata
-final class MixlistLazyColumnContent extends FunctionBase implements Function1 {
+import kotlin.Unit;
+final class MixlistLazyColumnContent extends Lambda implements Function1 {
     public final kotlinx.collections.immutable.a layoutItems;
     public final Map itemTypes;
     public final kotlinx.collections.immutable.a pinnedItems;
@@ -50,11 +47,10 @@ final class MixlistLazyColumnContent extends FunctionBase implements Function1 {
         kotlinx.collections.immutable.a immutableList4 = this.navigationItems;
         // The item count, the key lambda, the content-type lambda and the renderer all read from
         // the same layoutItems list, so their indices always line up.
-        lazyListScope.items(immutableList.size(), new IndexedItemLambda(immutableList), new ContentTypeLambda(immutableList), ComposableLambdas.composableLambda(-1091073711, new MixlistItemRenderer(immutableList, map, immutableList2, immutableList3, str, i, function1, immutableList4), true));
+        lazyListScope.items(immutableList.size(), new IndexedItemLambda(immutableList), new ContentTypeLambda(immutableList), ComposableLambdaKt.composableLambda(-1091073711, new MixlistItemRenderer(immutableList, map, immutableList2, immutableList3, str, i, function1, immutableList4), true));
         return Unit.INSTANCE;
     }
 
-    @Metadata
     public static final class WhenMappings {
         public static final int[] $SwitchMap$unnamed$MixlistItemType;
 

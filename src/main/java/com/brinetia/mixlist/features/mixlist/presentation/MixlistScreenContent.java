@@ -3,14 +3,11 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class MixlistScreenContent extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+final class MixlistScreenContent extends Lambda implements Function2 {
     public final androidx.compose.foundation.lazy.o0 listState;
     public final kotlinx.collections.immutable.a primaryItems;
     public final kotlinx.collections.immutable.a secondaryItems;

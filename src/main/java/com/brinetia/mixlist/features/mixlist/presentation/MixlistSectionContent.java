@@ -3,15 +3,12 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistScreenState;
-import unnamed.Unit;
-
-@Metadata
-final class MixlistSectionContent extends FunctionBase implements Function2 {
+import kotlin.Unit;
+final class MixlistSectionContent extends Lambda implements Function2 {
     public final MixlistScreenState state;
     public final MixlistViewModel viewModel;
     public final ImpressionTracker impressionTracker;

@@ -2,15 +2,12 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 
 import java.util.Map;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class MixlistSectionsContent extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+final class MixlistSectionsContent extends Lambda implements Function2 {
     public final kotlinx.collections.immutable.a items;
     public final kotlinx.collections.immutable.a pinnedItems;
     public final kotlinx.collections.immutable.a boostedItems;

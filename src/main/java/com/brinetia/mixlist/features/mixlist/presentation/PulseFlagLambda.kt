@@ -2,8 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.MutableValue
-
+import androidx.compose.runtime.MutableState as MutableValue
 // Sets the flag for 300 ms, then clears it
 internal fun PulseFlagLambda(flag: MutableValue<Boolean>): suspend CoroutineScope.() -> Unit = {
     flag.value = true

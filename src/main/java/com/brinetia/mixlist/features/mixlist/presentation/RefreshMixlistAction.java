@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
-
-@Metadata
-final class RefreshMixlistAction extends FunctionBase implements Function0 {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+final class RefreshMixlistAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Function0 onRefresh;
     public final MutableState stateHolder;

@@ -2,15 +2,13 @@ package com.brinetia.mixlist.features.mixlist.presentation;
 
 import kotlinx.coroutines.t0;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Job;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelKt;
 
-@Metadata
-final class ReloadMixlistJobs extends FunctionBase implements Function0 {
+final class ReloadMixlistJobs extends Lambda implements Function0 {
     public final MixlistViewModel viewModel;
 
     public ReloadMixlistJobs(MixlistViewModel mixlistViewModel) {

@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistEvent;
-import unnamed.Unit;
-
-@Metadata
-final class RetryEventSender extends FunctionBase implements Function0 {
+import kotlin.Unit;
+final class RetryEventSender extends Lambda implements Function0 {
     public final MixlistViewModel viewModel;
 
     public RetryEventSender(MixlistViewModel mixlistViewModel) {

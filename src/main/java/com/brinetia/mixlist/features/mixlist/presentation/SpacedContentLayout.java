@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class SpacedContentLayout extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+final class SpacedContentLayout extends Lambda implements Function2 {
     public final int titleRes;
     public final int messageRes;
     public final int actionTextRes;

@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.GraphicsLayerScope;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class TranslateGraphicsLayer extends FunctionBase implements Function1 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+final class TranslateGraphicsLayer extends Lambda implements Function1 {
     public static final TranslateGraphicsLayer INSTANCE = new TranslateGraphicsLayer();
 
     public TranslateGraphicsLayer() {

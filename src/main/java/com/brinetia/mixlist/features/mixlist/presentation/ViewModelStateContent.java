@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
-final class ViewModelStateContent extends FunctionBase implements Function2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+final class ViewModelStateContent extends Lambda implements Function2 {
     public final MixlistViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;

@@ -2,7 +2,7 @@ package com.brinetia.mixlistload.data.remote.di
 
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.SduiMixlistService
 
 /**

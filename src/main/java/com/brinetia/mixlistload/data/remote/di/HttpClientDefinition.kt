@@ -5,9 +5,8 @@ import unnamed.Analytics2
 import unnamed.AnalyticsInterceptor
 import unnamed.ClientBuilder
 import unnamed.ClientFactory
-import unnamed.HttpClient
-import unnamed.ParameterHolder
-
+import okhttp3.OkHttpClient as HttpClient
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Runs for every HttpClient resolution. The scope's Analytics2 feeds the only interceptor, and
  * call parameters are ignored.

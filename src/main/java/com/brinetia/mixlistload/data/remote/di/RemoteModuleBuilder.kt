@@ -12,7 +12,7 @@ import unnamed.ConfigInteractor
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorReporter
 import unnamed.EventLogger
-import unnamed.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import unnamed.ImageLoader
 import unnamed.InstanceRegistry
 import unnamed.LocaleProvider

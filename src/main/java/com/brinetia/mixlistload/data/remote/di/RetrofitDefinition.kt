@@ -3,9 +3,8 @@ package com.brinetia.mixlistload.data.remote.di
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import unnamed.ClientFactory
-import unnamed.HttpClient
-import unnamed.ParameterHolder
-
+import okhttp3.OkHttpClient as HttpClient
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * Resolves HttpClient from the same scope, so Retrofit reuses whichever client instance that
  * registration yields.

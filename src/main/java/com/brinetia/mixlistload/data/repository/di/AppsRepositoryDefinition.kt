@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppsRepository
 import unnamed.Analytics
 import unnamed.ExpiryChecker
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.Qualifiers
 import unnamed.RemoteSource
 import unnamed.SuspendTask

@@ -4,7 +4,7 @@ import com.brinetia.mixlistload.data.repository.MixlistRepository
 import org.koin.core.scope.Scope
 import unnamed.Analytics
 import unnamed.ExpiryChecker
-import unnamed.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import unnamed.Qualifiers
 import unnamed.RemoteSource
 import unnamed.SuspendLoader

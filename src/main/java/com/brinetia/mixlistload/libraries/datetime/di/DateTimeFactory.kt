@@ -3,10 +3,9 @@ package com.brinetia.mixlistload.libraries.datetime.di
 import org.koin.core.scope.Scope
 import unnamed.CalendarProvider
 import unnamed.DateTimeProvider
-import unnamed.Function2
-import unnamed.FunctionBase
-import unnamed.ParameterHolder
-
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda as FunctionBase
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 /**
  * [DateTimeProvider] factory for dependency injection.
  */

@@ -3,15 +3,14 @@ package com.brinetia.mixlistload.libraries.datetime.di
 import org.koin.core.definition.BeanDefinition
 import unnamed.BuilderFactory
 import unnamed.DateTimeProvider
-import unnamed.Function1
-import unnamed.FunctionBase
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.InstanceRegistry
-import unnamed.Module
+import org.koin.core.module.Module
 import unnamed.ReflectionFactory
 import unnamed.ScopeRegistry
 import unnamed.ServiceLifetime
-import unnamed.Unit as UnitResult
-
+import kotlin.Unit as UnitResult
 object DateTimeModule {
 
     /**

@@ -33,7 +33,7 @@ fun MixlistLoaderScreen(
         // told the user finished onboarding.
         Button(onClick = {
             onLoaded()
-            OnboardingModule.onUserComplete(context)
+            OnboardingModule.onOnboardingComplete()
         }) {
 
         }

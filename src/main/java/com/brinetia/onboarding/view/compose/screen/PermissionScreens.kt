@@ -60,7 +60,7 @@ fun PermissionExplanationScreen(
   ListenTo(Lifecycle.Event.ON_RESUME, coroutineScope) {
     // Returning from system settings resumes the screen, so a grant made there is picked up here
     // without a button press.
-    if (viewModel.permissionsGranted()) {
+    if (viewModel.permissionsGrantedState) {
       onPermissionsGranted()
     }
   }

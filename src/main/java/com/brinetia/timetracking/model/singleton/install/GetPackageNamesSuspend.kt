@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 *
 * @receiver the Context passed to buildAppsPayload()
 */
-internal fun Context.getPackageNamesSuspend(): suspend CoroutineScope.() -> Array<String> {
+internal fun Context.getPackageNamesSuspend(): suspend CoroutineScope.() -> Array<String?> {
     // The labelled this passes the Context; a bare this here would be the CoroutineScope.
     return { InstalledAppManager.buildAppsPayload(this@getPackageNamesSuspend) }
 }

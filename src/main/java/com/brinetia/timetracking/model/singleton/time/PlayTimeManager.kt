@@ -75,22 +75,23 @@ object PlayTimeManager
 
         val game = gameManager.getGame(playTime.pid) ?: return false
 
-        val timePlayContainer = TimePlayContainer.getInstance() ?: return false
+        val timePlayContainer = TimePlayContainer.instance ?: return false
 
         ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
-            // canRetry is false, so a failed send is not retried; only the first element of the
-            // returned pair is used.
-            val timeTrack = timePlayContainer.sendGameTime(context, playTime, game, canRetry = false).first
-            // Called for both success and failure, with a null time track on failure.
-            timePlayContainer.onGameTimeSent(context, timeTrack, launchNotification = true)
+            // The time is sent as not fraudulent; only the first element of the returned pair is
+            // used.
+            val timeTrack = timePlayContainer.sendGameTime(context, playTime, game, false).first
+            // Called for both success and failure, with a null time track on failure; the resumed
+            // time closes the session.
+            timePlayContainer.onGameTimeSent(context, timeTrack, true)
             if(timeTrack != null)
             {
-                AnalyticsContainer.getInstance()?.logEvent(AnalyticsEvents.ADD_GAME_TIME_RESUME_SUCCESS, context)
+                AnalyticsContainer.instance?.logEvent(context, AnalyticsEvents.ADD_GAME_TIME_RESUME_SUCCESS)
                 addTimeOnSuccess?.invoke()
             }
             else
             {
-                AnalyticsContainer.getInstance()?.logEvent(AnalyticsEvents.ADD_GAME_TIME_RESUME_FAIL, context)
+                AnalyticsContainer.instance?.logEvent(context, AnalyticsEvents.ADD_GAME_TIME_RESUME_FAIL)
             }
         }
         // True means the send was started, not that it succeeded.

@@ -1,14 +1,12 @@
 package com.brinetia.ui.module.config.ui;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that reads the setting on every call instead of fixing it at construction.
  */
-@ComposeMarker
-final class ConfigEnabledState extends FunctionBase<Boolean> implements Function0<Boolean> {
+final class ConfigEnabledState extends Lambda implements Function0 {
 
     public final ThemeConfig settings;
 

@@ -27,20 +27,20 @@ open class ThemeProvider {
      * Picks the palette from the stored flag, not from isLightTheme(), so a runtime switch of the
      * flag is reflected here.
      */
-    open fun getColors(): Colors = if (isLightTheme) {
+    open val colors: Colors get() = if (isLightTheme) {
         defaultLightColors
     } else {
         defaultDarkColors
     }
-    open fun getTypography(): Typography = getDefaultTypography()
-    open fun getFontFamily(): FontFamily = FontFamily.Default
+    open val typography: Typography get() = getDefaultTypography()
+    open val fontFamily: FontFamily get() = FontFamily.Default
     /**
-     * Follows the same flag as getColors so both palettes always agree on light or dark.
+     * Follows the same flag as colors so both palettes always agree on light or dark.
      */
-    open fun getExtendedColors(): ExtendedColors = if (isLightTheme) {
+    open val extendedColors: ExtendedColors get() = if (isLightTheme) {
         defaultLightExtendedColors
     } else {
         defaultDarkExtendedColors
     }
-    open fun getExtendedTypography(): ExtendedTypography = getDefaultExtendedTypography()
+    open val extendedTypography: ExtendedTypography get() = getDefaultExtendedTypography()
 }

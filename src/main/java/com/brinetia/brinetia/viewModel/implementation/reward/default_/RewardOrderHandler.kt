@@ -17,7 +17,7 @@ import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewMod
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AccessibilityState
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiResult
 import unnamed.AppScope
 import unnamed.AvatarReward
@@ -51,10 +51,7 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
         orderButton: PressableButton,
         onBackPressed: BackPressedCallback
     ) {
-        AnalyticsLogger.instance.logEventWithDefaults(
-            if (reward.isAvatarReward()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO",
-            reward.getAnalyticsBundle()
-        )
+        AnalyticsLogger.logEvent(if (reward.isAvatarReward()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO", reward.getAnalyticsBundle())
 
         AppScope.launch {
 
@@ -98,7 +95,7 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
                         RewardManager.needsRefresh = true
                         data.let {
 
-                            AnalyticsLogger.instance.logEventWithDefaults("ORDER_SUCCESS", reward.getAnalyticsBundle())
+                            AnalyticsLogger.logEvent("ORDER_SUCCESS", reward.getAnalyticsBundle())
 
                             // Without a user object in the response the flow stops here, after
                             // analytics and the refresh flag but before credits, dialogs or

@@ -1,12 +1,9 @@
 package com.brinetia.game.data.local.entity.data
 
-import unnamed.LocalEntity
-
 /**
  * Fields are mutable, nullable and start as null, so an instance can be created empty and filled
  * in field by field.
  */
-@LocalEntity
 class NavigationItem {
 
     @JvmField var id: String? = null

@@ -1,8 +1,5 @@
 package com.brinetia.game.data.local.entity.data
 
-import unnamed.LocalEntity
-
-@LocalEntity
 class ReferralCampaign {
 
     /**

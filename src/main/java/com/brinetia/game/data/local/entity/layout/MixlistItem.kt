@@ -1,8 +1,5 @@
 package com.brinetia.game.data.local.entity.layout
 
-import unnamed.LocalEntity
-
-@LocalEntity
 class MixlistItem {
 
     @JvmField var id: String? = null

@@ -1,12 +1,9 @@
 package com.brinetia.mixlist.data.local.entity.data
 
-import unnamed.EntityModel
-
 /**
  * Nullable fields may be absent in an update; unlockTime, lpl, maxGameLevel and
  * unitsRewardedAtLevelUp carry no default and must be passed explicitly.
  */
-@EntityModel
 data class GameXpUpdate(
     val offerId: String,
     val gameXp: Int,

@@ -1,12 +1,9 @@
 package com.brinetia.mixlist.data.local.entity.data
 
-import unnamed.EntityModel
-
 /**
  * No check enforces startTimestamp before endTimestamp, or non-negative payouts, when a campaign
  * is built.
  */
-@EntityModel
 data class ReferralCampaign(
     val eventId: String,
     val startTimestamp: Long,

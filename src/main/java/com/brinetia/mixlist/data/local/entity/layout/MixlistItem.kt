@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.data.local.entity.layout
 
-import unnamed.EntityModel
 import unnamed.ListTitle
-import unnamed.Measurement
-
+import androidx.compose.ui.layout.MeasureResult as Measurement
 /**
  * itemIds is an untyped List<*>, so callers must cast elements themselves; tag, unlock,
  * measurement and listTitle may each be null.
  */
-@EntityModel
 data class MixlistItem(
     val id: String,
     val position: Int,

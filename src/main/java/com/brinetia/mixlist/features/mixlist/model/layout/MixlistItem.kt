@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import unnamed.GameEntry
 import unnamed.IdItem
-import unnamed.Measurement
+import androidx.compose.ui.layout.MeasureResult as Measurement
 import unnamed.MixlistLayoutType
 import unnamed.MixlistTitle
 import unnamed.ReferralCampaign

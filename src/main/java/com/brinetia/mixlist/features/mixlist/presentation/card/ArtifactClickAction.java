@@ -1,12 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GameItem;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class ArtifactClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final KeepPlayingViewModel keepPlayingViewModel;
     public final GameItem gameItem;

@@ -2,12 +2,9 @@ package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import androidx.compose.runtime.m3;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableState;
-
-@Metadata
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 final class BooleanStateFactory extends Lambda<MutableState<Boolean>> implements Function0<MutableState<Boolean>> {
     public static final BooleanStateFactory INSTANCE = new BooleanStateFactory();
 

@@ -13,33 +13,32 @@ import com.brinetia.ui.extension.BrushModifiersKt;
 import com.brinetia.ui.text.StringResolver;
 import com.brinetia.ui.view.text.StyledText;
 
-import unnamed.Alignment;
-import unnamed.Applier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
 import unnamed.ApplierChecks;
 import unnamed.ClipKt;
-import unnamed.Color;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ColorKt;
 import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentAlignment;
-import unnamed.ContentScale;
-import unnamed.Density;
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Function3;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import unnamed.InlineTextContent;
 import unnamed.IntState;
 import unnamed.IntStateHolder;
-import unnamed.Intrinsics;
-import unnamed.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.LayoutGroups;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.PainterResources;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PlaceholderSize;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.StringResources;
 import unnamed.BoostInfo;
 import unnamed.TextStyle;
@@ -47,14 +46,12 @@ import unnamed.TextUnit;
 import unnamed.TextUnitKt;
 import unnamed.ThemeTypography;
 import unnamed.Transformer;
-import unnamed.Unit;
-import unnamed.ViewConfiguration;
-
+import kotlin.Unit;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Content of the boosted referral card: a gradient box holding the bears image, the expirable
  * boost badge and a message with two inline payout badges.
  */
-@Metadata
 final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Transformer, Composer, Integer, Unit> {
     public final long backgroundColor;
     public final Shape modifier;
@@ -167,7 +164,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.p0.k(baseMap, modifiedMap), null, composer, 16777648, 376);
             StringResources.endGroups(composer);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public BoostedPayoutContent(long backgroundColor, Shape modifier, BoostInfo game,

@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameItem;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class CardAnimatedContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GameItem gameItem;
     public final int index;

@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardState;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Shape;
-import unnamed.Unit;
-
-@Metadata
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 final class CardBodyContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final CardState cardState;
     public final long color;

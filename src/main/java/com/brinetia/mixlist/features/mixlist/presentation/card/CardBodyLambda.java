@@ -5,23 +5,20 @@ import unnamed.CardMetadata;
 import unnamed.CardState;
 import unnamed.CardStyle;
 import unnamed.ClickHandler;
-import unnamed.Composer;
-import unnamed.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 import unnamed.Game;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.State;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import unnamed.StateHolder;
 import unnamed.Transformer;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Content lambda that reads the current card state and passes it, together with the captured card
  * settings, to CardBody.
  */
-@Metadata
 final class CardBodyLambda extends Lambda<Unit> implements Function3<Transformer, Composer, Integer, Unit> {
     public final StateHolder state;
     public final long itemId;

@@ -1,24 +1,21 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.hdb;
-import unnamed.m27;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Restart lambda for GemBoostPinnedCard; it holds every argument so the card can be recomposed
  * again with the same inputs.
  */
-@d6b
-final class CardContentSlot extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class CardContentSlot extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final long $endsIn;
     public final String $gameName;
     public final int $imageRes;
     public final KeepPlayingViewModel $item;
-    public final m27 $onClick;
+    public final Function1 $onClick;
     public final String $subtitle;
     public final String $title;
     public final int $totalGemsBoosted;
@@ -26,7 +23,7 @@ final class CardContentSlot extends ci9<sfj> implements a37<xs2, Integer, sfj> {
     public final int $$dirty;
     public final int $$default;
 
-    public CardContentSlot(hdb modifier, int imageRes, String gameName, String title, int totalGemsBoosted, long endsIn, String subtitle, m27 onClick, KeepPlayingViewModel item, int dirty, int defaultFlags) {
+    public CardContentSlot(hdb modifier, int imageRes, String gameName, String title, int totalGemsBoosted, long endsIn, String subtitle, Function1 onClick, KeepPlayingViewModel item, int dirty, int defaultFlags) {
         super(2);
         this.$modifier = modifier;
         this.$imageRes = imageRes;
@@ -43,11 +40,11 @@ final class CardContentSlot extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Setting bit 1 of the dirty flags marks this as a forced recomposition, and the default
         // mask is passed unchanged so omitted parameters keep their defaults.
         MixlistCardsKt.GemBoostPinnedCard(this.$modifier, this.$imageRes, this.$gameName, this.$title, this.$totalGemsBoosted, this.$endsIn, this.$subtitle, this.$onClick, this.$item, composer, this.$$dirty | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

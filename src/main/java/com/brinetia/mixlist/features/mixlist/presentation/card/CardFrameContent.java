@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardState;
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameGroupCallbacks;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistCardCallbacks;
-import unnamed.Shape;
-import unnamed.Unit;
-
-@Metadata
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 final class CardFrameContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final CardState cardState;
     public final GameGroupCallbacks gameGroupCallbacks;

@@ -1,18 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardStyle;
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart block for GameCard; bit 1 is set on the changed word and the defaults mask is passed as
  * captured.
  */
-@Metadata
 final class CardHolderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game config;
     public final long itemId;

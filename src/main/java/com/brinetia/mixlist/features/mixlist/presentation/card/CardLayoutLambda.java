@@ -2,19 +2,16 @@ package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardStyle;
 import unnamed.ClickHandler;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 import unnamed.PayoutState;
 import unnamed.StateHolder;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart block for CardLayout that re-invokes it with every captured argument unchanged.
  */
-@Metadata
 final class CardLayoutLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final StateHolder state;
     public final PayoutState data;

@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.hq9;
-import unnamed.kv8;
-import unnamed.m27;
-import unnamed.sfj;
-
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Shared, stateless list content that adds one item rendering the pinned-card sample.
  */
-@d6b
-final class CardListBuilder extends ci9<sfj> implements m27<hq9, sfj> {
+final class CardListBuilder extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public static final CardListBuilder INSTANCE = new CardListBuilder();
 
     public CardListBuilder() {
@@ -20,10 +17,10 @@ final class CardListBuilder extends ci9<sfj> implements m27<hq9, sfj> {
 
     @Override
     public final Object U(Object o) {
-        hq9 scope = (hq9) o;
-        kv8.f(scope, "$this$LazyColumn");
+        LazyListScope scope = (LazyListScope) o;
+        Intrinsics.f(scope, "$this$LazyColumn");
         // The null key and content type leave the item with default identity and type.
         scope.a(null, null, PinnedCardComposables.lambda4);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.internal.Lambda;
 import unnamed.g2a;
-import unnamed.k27;
-import unnamed.m27;
-import unnamed.sfj;
-
-@d6b
-final class CardListInvoker extends ci9<sfj> implements k27<sfj> {
-    public final m27 $content;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+final class CardListInvoker extends Lambda<Unit> implements Function0<Unit> {
+    public final Function1 $content;
     public final g2a $pagerState;
 
-    public CardListInvoker(m27 content, g2a pagerState) {
+    public CardListInvoker(Function1 content, g2a pagerState) {
         super(0);
         this.$content = content;
         this.$pagerState = pagerState;
@@ -21,6 +18,6 @@ final class CardListInvoker extends ci9<sfj> implements k27<sfj> {
     @Override
     public final Object invoke() {
         this.$content.U(this.$pagerState);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

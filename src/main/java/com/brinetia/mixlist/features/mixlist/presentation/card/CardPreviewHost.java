@@ -2,14 +2,12 @@ package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import android.content.Context;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import com.brinetia.mixlist.AppKoin;
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -17,8 +15,7 @@ import com.brinetia.ui.style.AppStyleComponents;
  * Preview host that builds the app's dependency graph before drawing the pinned card inside the
  * app theme.
  */
-@d6b
-final class CardPreviewHost extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class CardPreviewHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public CardPreviewHost(int changed) {
@@ -28,7 +25,7 @@ final class CardPreviewHost extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Or-ing in 1 makes changed nonzero, so the skip branch below is never taken and the
         // preview always redraws.
@@ -37,18 +34,18 @@ final class CardPreviewHost extends ci9<sfj> implements a37<xs2, Integer, sfj> {
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {
-            c37 marker = androidx.compose.runtime.p0.a_5;
+            Function3 marker = androidx.compose.runtime.p0.a_5;
             // Initialization needs the current Android Context, so it runs inside composition and
             // before the theme content that may resolve dependencies.
             AppKoin.initialize((Context) restarted.g(androidx.compose.ui.platform.a0.a_4));
             AppStyleComponents.AppTheme(false, PinnedCardComposables.lambda2, restarted, 48, 1);
         }
-        dte updateScope = restarted.W();
+        ScopeUpdateScope updateScope = restarted.W();
         if (updateScope != null) {
             // Registers a fresh copy so a later recomposition of this scope reruns the preview
             // with the same flags.
             updateScope.a_4 = new CardPreviewHost(changed);
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart block for GameCardContent that forces recomposition with the captured game.
  */
-@Metadata
 final class CardRenderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game config;
     public final int changed;

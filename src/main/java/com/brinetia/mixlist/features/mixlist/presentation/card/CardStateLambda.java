@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart block for CardStateView that replays the captured arguments.
  */
-@Metadata
 final class CardStateLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game config;
     public final boolean selected;

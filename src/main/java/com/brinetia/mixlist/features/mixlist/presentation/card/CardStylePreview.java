@@ -2,15 +2,12 @@ package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import android.content.Context;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RecomposeScope;
-import unnamed.Unit;
-
-@Metadata
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScope;
+import kotlin.Unit;
 final class CardStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 

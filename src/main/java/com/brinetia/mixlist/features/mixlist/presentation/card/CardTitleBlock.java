@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.l97;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Restart lambda that recomposes GameDetailsRow on the same receiver with the same title.
  */
-@d6b
-final class CardTitleBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class CardTitleBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String $title;
     public final l97 $this_GameDetailsRow;
     public final int $$dirty;
@@ -25,10 +22,10 @@ final class CardTitleBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 is set on the dirty flags to force recomposition when the scope restarts.
         MixlistCardContent.GameDetailsRow(this.$this_GameDetailsRow, this.$title, composer, this.$$dirty | 1);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function2;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Restart lambda for CardLabel.
  */
-@Metadata
 final class CardTitleLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String title;
     public final int changedFlags;
@@ -21,7 +18,7 @@ final class CardTitleLambda extends Lambda<Unit> implements Function2<Composer, 
         String title = CardTitleLambda.this.title;
         // CardLabel takes the flags before the composer and the title last.
         GameCardComposables2.CardLabel(changedFlags | 1, composer, title);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardTitleLambda(String title, int changedFlags) {

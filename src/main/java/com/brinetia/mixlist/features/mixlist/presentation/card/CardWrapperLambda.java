@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Transformer;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart block for PlayButton that re-invokes it with the same captured arguments.
  */
-@Metadata
 final class CardWrapperLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Transformer scope;
     public final Game game;

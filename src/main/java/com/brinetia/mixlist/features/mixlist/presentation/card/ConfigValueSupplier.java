@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Reads config.value each time it is invoked rather than once at construction, so it returns the
  * latest value.
  */
-@Metadata
 final class ConfigValueSupplier extends Lambda<Object> implements Function0<Object> {
     public final Game config;
 

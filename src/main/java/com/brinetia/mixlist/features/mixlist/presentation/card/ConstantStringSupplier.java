@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplier that always returns the string captured at construction, even if it is null.
  */
-@Metadata
 final class ConstantStringSupplier extends Lambda<Object> implements Function0<Object> {
     public final String text;
 

@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * A shared no-op callback, so callers need no new instance for "do nothing".
  */
-@Metadata
 final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction instance = new EmptyAction();
 

@@ -1,11 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import unnamed.ci9
-import unnamed.d37
+import kotlin.jvm.internal.Lambda as ci9
+import kotlin.jvm.functions.Function4 as d37
 import unnamed.kb1
-import unnamed.sfj
-import unnamed.xs2
-
+import kotlin.Unit as sfj
+import androidx.compose.runtime.Composer as xs2
 /**
  * Composable content that renders nothing.
  * */

@@ -2,13 +2,12 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import unnamed.GameListSource
 import unnamed.PreviewGame
-import unnamed.c37
-import unnamed.ci9
+import kotlin.jvm.functions.Function3 as c37
+import kotlin.jvm.internal.Lambda as ci9
 import unnamed.en4
 import unnamed.jp9
-import unnamed.sfj
-import unnamed.xs2
-
+import kotlin.Unit as sfj
+import androidx.compose.runtime.Composer as xs2
 /**
  * Lazy list item showing a game card labelled "Favorite".
  * */

@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.Game;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Click handler that forwards the captured game, index, count and label to launchKeepPlaying.
  */
-@Metadata
 final class GameCardActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final KeepPlayingViewModel style;
     public final Game game;
@@ -20,7 +17,7 @@ final class GameCardActionLambda extends Lambda<Unit> implements Function0<Unit>
     @Override
     public final Object invoke() {
         style.launchKeepPlaying(game, index, count, label);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GameCardActionLambda(KeepPlayingViewModel style, Game game, int index, int count, String label) {

@@ -1,21 +1,18 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function3;
-import unnamed.Function4;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import unnamed.GameItem;
 import unnamed.GameState;
 import unnamed.Game;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Content lambda for GameCard; it forwards the receiver scope and visibility flag to PlayButton.
  */
-@Metadata
 final class GameCardContent extends Lambda<Unit> implements Function4<Transformer, Boolean, Composer, Integer, Unit> {
     public final GameItem gameState;
     public final int cardIndex;
@@ -57,7 +54,7 @@ final class GameCardContent extends Lambda<Unit> implements Function4<Transforme
             // 12.
             KeepPlayingCardKt.PlayButton(scope, game, cardIndex, title, count, booleanValue, style, composer, intValue & 0xe | 0x40 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000 | intValue << 12 & 0x70000 | 0x380000 & flags >> 9);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GameCardContent(GameItem gameState, int cardIndex, String title, int count,

@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardStyle;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function4;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import unnamed.Game;
 import unnamed.GameCardCallbacks;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Shape;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 final class GameCardContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game game;
     public final GameCardCallbacks gameCardCallbacks;

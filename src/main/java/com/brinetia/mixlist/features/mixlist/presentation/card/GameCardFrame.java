@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.Game;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class GameCardFrame extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Game game;
     public final boolean enabled;

@@ -1,19 +1,16 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameState;
-import unnamed.Metadata;
 import unnamed.Transformer;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda for GemBoostCard, holding every argument so the card can be recomposed on its
  * own.
  */
-@Metadata
 final class GameCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Transformer state;
     public final GameState game;
@@ -32,7 +29,7 @@ final class GameCardLambda extends Lambda<Unit> implements Function2<Composer, I
         // changedFlags | 1 sets the force bit; the incoming changed argument is read but not used.
         MixlistCardsKt.GemBoostCard(state, game, cardIndex, title, count, isBoosted, style, onClick,
                 composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GameCardLambda(Transformer state, GameState game, int cardIndex, String title,

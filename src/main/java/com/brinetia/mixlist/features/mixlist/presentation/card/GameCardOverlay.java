@@ -1,18 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Function4;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import unnamed.GameCardItem;
 import unnamed.GameItem;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Transformer;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.Unit;
 final class GameCardOverlay extends Lambda<Unit> implements Function4<Transformer, Boolean, Composer, Integer, Unit> {
     public final GameCardItem gameCardItem;
     public final int index;

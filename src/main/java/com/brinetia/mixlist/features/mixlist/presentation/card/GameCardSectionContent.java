@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineViewModel;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameCardItem;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class GameCardSectionContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GameCardItem gameCardItem;
     public final int index;

@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameItem;
-import unnamed.Metadata;
-import unnamed.Shape;
-import unnamed.Unit;
-
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
 /**
  * Restart lambda for KeepPlayingCard, holding all twelve arguments.
  */
-@Metadata
 final class GameCardWithPayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GameItem viewState;
     public final int index;
@@ -33,7 +30,7 @@ final class GameCardWithPayout extends Lambda<Unit> implements Function2<Compose
         KeepPlayingCardKt.KeepPlayingCard(viewState, index, title, count,
                 timestamp, subtitle, caption, modifier,
                 isSelected, style, composer, changedFlags | 1, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GameCardWithPayout(GameItem viewState, int index, String title, int count,

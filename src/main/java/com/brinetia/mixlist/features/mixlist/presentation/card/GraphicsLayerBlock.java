@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Lambda;
-import unnamed.Function1;
-import unnamed.GraphicsLayerScope;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Shared, stateless graphics-layer block, so one instance serves every call.
  */
-@Metadata
 final class GraphicsLayerBlock extends Lambda<Unit> implements Function1<GraphicsLayerScope, Unit> {
     public static final GraphicsLayerBlock INSTANCE = new GraphicsLayerBlock();
 
@@ -21,7 +18,7 @@ final class GraphicsLayerBlock extends Lambda<Unit> implements Function1<Graphic
         // Sets one layer property from 24 converted through the scope's density, so the effect
         // scales with screen density.
         scope.v(scope.r0(24));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GraphicsLayerBlock() {

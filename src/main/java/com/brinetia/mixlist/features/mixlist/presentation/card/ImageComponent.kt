@@ -1,12 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import unnamed.c37
-import unnamed.ci9
-import unnamed.sfj
+import kotlin.jvm.functions.Function3 as c37
+import kotlin.jvm.internal.Lambda as ci9
+import kotlin.Unit as sfj
 import unnamed.skg
 import unnamed.tf8
-import unnamed.xs2
-
+import androidx.compose.runtime.Composer as xs2
 /**
  * Adds the image plugin to the card image component.
  * */

@@ -1,17 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CoroutineViewModel;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Game;
 import unnamed.GameCardItem;
 import unnamed.GameItem;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewModelCoroutines;
 
-@Metadata
 final class LaunchArtifactAction extends Lambda<Unit> implements Function0<Unit> {
     public final CoroutineViewModel coroutineViewModel;
     public final GameCardItem gameCardItem;

@@ -1,17 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Lambda;
-import unnamed.Function0;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.ReferralViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelKt;
 
 /**
  * Click handler for the referral card: starts the boosted-invite coroutine in the view model's
  * scope, then notifies the listener.
  */
-@Metadata
 final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit> {
     public final ReferralViewModel viewModel;
 
@@ -24,7 +22,7 @@ final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit>
         kotlinx.coroutines.g.c(ViewModelKt.a(vm), null, null,
                 new BoostedInviteClickLambda(vm, null), 3);
         vm.listener.onLaunch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LaunchReferralAction(ReferralViewModel viewModel) {

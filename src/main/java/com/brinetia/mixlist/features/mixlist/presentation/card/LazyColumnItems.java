@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyListScope;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
 final class LazyColumnItems extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public static final LazyColumnItems INSTANCE = new LazyColumnItems();
 

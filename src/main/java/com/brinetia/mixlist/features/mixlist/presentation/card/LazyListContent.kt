@@ -1,10 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import unnamed.a37
-import unnamed.ci9
-import unnamed.sfj
-import unnamed.xs2
-
+import kotlin.jvm.functions.Function2 as a37
+import kotlin.jvm.internal.Lambda as ci9
+import kotlin.Unit as sfj
+import androidx.compose.runtime.Composer as xs2
 /**
  * Lazy list holding the card list items.
  * */

@@ -1,10 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import androidx.compose.runtime.internal.s
-import unnamed.d6b
-import unnamed.wr2
-
-@d6b
+import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
 internal object MixlistCardComposables {
 
     /**

@@ -18,29 +18,29 @@ import unnamed.InlineIcon
 import unnamed.MixlistNavigationItem
 import unnamed.MixlistTitle
 import unnamed.MixlistViewModel
-import unnamed.f5h
-import unnamed.g33
+import androidx.compose.ui.graphics.SolidColor as f5h
+import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.hn4
 import unnamed.iwe
 import unnamed.js2
-import unnamed.k27
-import unnamed.kl9
-import unnamed.lig
+import kotlin.jvm.functions.Function0 as k27
+import androidx.compose.ui.unit.LayoutDirection as kl9
+import androidx.compose.ui.graphics.Shape as lig
 import unnamed.lxc
 import unnamed.ma3
 import unnamed.q82
 import unnamed.qd2
-import unnamed.qk2
-import unnamed.rhb
-import unnamed.rx3
+import androidx.compose.ui.graphics.Color as qk2
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.unit.Density as rx3
 import unnamed.sif
 import unnamed.tl1
-import unnamed.txj
-import unnamed.u50
+import androidx.compose.ui.platform.ViewConfiguration as txj
+import androidx.compose.runtime.Applier as u50
 import unnamed.uf7
-import unnamed.wr2
-import unnamed.xo
-import unnamed.xs2
+import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 import unnamed.xzj
 import unnamed.z2d
 

@@ -36,10 +36,9 @@ import unnamed.CardSource
 import unnamed.GameBoost
 import unnamed.MixlistCardItem
 import unnamed.MixlistGameItem
-import unnamed.dn4
+import androidx.compose.ui.unit.Dp as dn4
 import unnamed.rg1
-import unnamed.xo
-
+import androidx.compose.ui.Alignment as xo
 // Border width of the gem boost card and bottom padding of its content.
 val cardPadding = 3.dp
 

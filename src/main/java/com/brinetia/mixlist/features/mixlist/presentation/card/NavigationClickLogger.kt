@@ -2,9 +2,8 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import unnamed.MixlistNavigationItem
 import unnamed.MixlistViewModel
-import unnamed.n83
-import unnamed.oxc
-
+import kotlinx.coroutines.CoroutineScope as n83
+import kotlin.Pair as oxc
 /**
  * Logs the click event of a MixlistCard.
  * @param [item] the item clicked.

@@ -1,18 +1,16 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NavigationItem;
 import unnamed.NavigationViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelKt;
 
 /**
  * Click action for a navigation item: it logs the click on the view model's scope, then navigates.
  */
-@Metadata
 final class NavigationItemAction extends Lambda<Unit> implements Function0<Unit> {
     public final NavigationViewModel viewModel;
     public final NavigationItem navigationItem;

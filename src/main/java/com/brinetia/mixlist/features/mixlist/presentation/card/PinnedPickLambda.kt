@@ -3,8 +3,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 import unnamed.CardSource
 import unnamed.MixlistGame
 import unnamed.PinnedPickViewModel
-import unnamed.n83
-
+import kotlinx.coroutines.CoroutineScope as n83
 /**
  * Launch action for a pinned pick, run as a suspend block with its scope argument unused.
  */

@@ -5,19 +5,16 @@ import android.content.Context;
 import com.brinetia.mixlist.AppKoin;
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 /**
  * Preview entry that sets up dependency injection and the app theme before showing the boosted
  * invite card.
  */
-@Metadata
 final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
 
@@ -40,12 +37,12 @@ final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer
             AppStyleComponents.AppTheme(
                     false, BoostedInviteCardComposables.cardLambda2, groupComposer, 48, 1);
         }
-        RestartScope updateScope = groupComposer.W();
+        ScopeUpdateScope updateScope = groupComposer.W();
         if (updateScope != null) {
             // Registers a fresh lambda so an invalidated scope recomposes with the same flags.
             updateScope.block = new PreviewCardLambda(i);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PreviewCardLambda(int changedFlags) {

@@ -1,11 +1,8 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardState;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
-@Metadata
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 final class ProviderValueGetter extends Lambda<Object> implements Function0<Object> {
     public final CardState cardState;
 

@@ -1,20 +1,18 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Lambda;
-import unnamed.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.Game;
 import unnamed.GameItem;
 import unnamed.GameState;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CardType;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelKt;
 
 /**
  * Click handler for a game card; builds the click action from the captured card data.
  */
-@Metadata
 final class ReferralActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final MixlistCardViewModel actions;
     public final GameItem state;
@@ -48,7 +46,7 @@ final class ReferralActionLambda extends Lambda<Unit> implements Function0<Unit>
         // The click action runs as a coroutine in the view model's scope, so it is cancelled when
         // that view model is cleared.
         kotlinx.coroutines.g.c(ViewModelKt.a(actions), null, null, new CardClickAction(actions, type, game, position, count, title, artifactGuid, positionId, subtitle, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ReferralActionLambda(MixlistCardViewModel actions, GameItem state, CardType type,

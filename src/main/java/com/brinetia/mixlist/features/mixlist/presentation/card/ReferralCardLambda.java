@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameItem;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes GameItemContent with the same captured arguments when its
  * composition is invalidated.
  */
-@Metadata
 final class ReferralCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GameItem viewState;
     public final int gameIndex;
@@ -28,7 +25,7 @@ final class ReferralCardLambda extends Lambda<Unit> implements Function2<Compose
         // recompose rather than skip.
         MixlistGameItemCard.GameItemContent(viewState, gameIndex,
                 timestampMillis, title, subtitle, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ReferralCardLambda(GameItem viewState, int gameIndex, long timestampMillis,

@@ -1,18 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Lambda;
-import unnamed.Function2;
-import unnamed.Metadata;
-import unnamed.Shape;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.BoostInfo;
 import unnamed.ReferralViewModel;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda for CampaignCard; flags carries the default-argument mask unchanged.
  */
-@Metadata
 final class ReferralSection extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final BoostInfo game;
     public final long timestamp;
@@ -27,7 +24,7 @@ final class ReferralSection extends Lambda<Unit> implements Function2<Composer, 
         ((Number) changedArg).intValue();
         // Only changedFlags gets the force bit; flags is passed as it is.
         CampaignCardKt.CampaignCard(game, timestamp, modifier, viewModel, composer, changedFlags | 1, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ReferralSection(BoostInfo game, long timestamp, Shape modifier,

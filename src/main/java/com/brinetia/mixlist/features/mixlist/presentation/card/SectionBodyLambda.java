@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
 import unnamed.CardState;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Shape;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.Transformer;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.Unit;
 final class SectionBodyLambda extends Lambda<Unit> implements Function3<Transformer, Composer, Integer, Unit> {
     public final CardState cardState;
     public final long color;

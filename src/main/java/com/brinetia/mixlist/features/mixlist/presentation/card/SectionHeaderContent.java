@@ -3,20 +3,17 @@ package com.brinetia.mixlist.features.mixlist.presentation.card;
 import androidx.compose.foundation.layout.g2;
 
 import unnamed.CardState;
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistCardCallbacks;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.SectionHeaderScope;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.ShapeModifiers;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.Unit;
 final class SectionHeaderContent extends Lambda<Unit> implements Function3<SectionHeaderScope, Composer, Integer, Unit> {
     public final Shape shape;
     public final MixlistCardCallbacks callbacks;
@@ -39,7 +36,7 @@ final class SectionHeaderContent extends Lambda<Unit> implements Function3<Secti
             // The number 24 is the horizontal padding. The header and body lambdas must receive
             // the same cardState, which the assignment inside the argument list guarantees.
             com.brinetia.ui.view.animated.ShrinkerKt.Shrinker(ShapeModifiers.clip(g2.h(Modifier.Companion.INSTANCE, 24, 0.0F, 2), this.shape), 0.0F, null, null,
-                    new SectionHeaderClickAction(this.callbacks, cardState = this.cardState), ComposableLambdas.composableLambda(composer, 1491887076, new SectionBodyLambda(cardState, this.color, this.shape, this.changed)), composer, 196608, 14);
+                    new SectionHeaderClickAction(this.callbacks, cardState = this.cardState), ComposableLambdaKt.composableLambda(composer, 1491887076, new SectionBodyLambda(cardState, this.color, this.shape, this.changed)), composer, 196608, 14);
         }
         return Unit.INSTANCE;
     }

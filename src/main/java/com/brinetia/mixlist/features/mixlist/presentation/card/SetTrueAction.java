@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.MutableState;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 /**
  * Sets the captured state to true on every invocation; it never resets it.
  */
-@Metadata
 final class SetTrueAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState flag;
 

@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UiState;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Invokes the callback only for the Ready state; every other state is ignored.
  */
-@Metadata
 final class StateChangeHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
     public final Function0 onReady;
 

@@ -1,10 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
-@Metadata
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 final class StringValueLambda extends Lambda<Object> implements Function0<Object> {
     public final String value;
 

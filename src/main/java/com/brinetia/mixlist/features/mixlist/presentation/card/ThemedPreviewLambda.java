@@ -5,19 +5,16 @@ import android.content.Context;
 import com.brinetia.mixlist.MixlistSetup;
 import com.brinetia.ui.style.AppTheme;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 /**
  * Preview that initializes the mixlist setup from the local Context, then draws the card list
  * inside AppTheme.
  */
-@Metadata
 final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
 
@@ -38,7 +35,7 @@ final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Compos
             MixlistSetup.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));
             AppTheme.apply(false, MixlistCardComposables2.cardListLambda, restartComposer, 48, 1);
         }
-        RestartScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         // The scope is null when nothing was read that could invalidate it; only then is no
         // restart block stored.
         if (scope != null) {

@@ -1,12 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class TitledCardContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String title;
     public final int changed;

@@ -8,36 +8,33 @@ import androidx.compose.material.vm;
 import androidx.compose.runtime.h4;
 import com.brinetia.ui.text.TextFormatter;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.AlignmentHolder;
 import unnamed.ApplierFactory;
-import unnamed.Applier;
+import androidx.compose.runtime.Applier;
 import unnamed.BuilderFactory;
 import unnamed.ComposablesKt;
-import unnamed.Composer;
-import unnamed.CompositionLocal;
-import unnamed.Density;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LayoutDirection;
-import unnamed.MeasurePolicy;
-import unnamed.Metadata;
-import unnamed.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.PainterResources;
 import unnamed.Palette;
 import unnamed.StringResources;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnitModel;
-import unnamed.ViewConfiguration;
-
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Composable body that draws the default unit icon followed by the count, in the palette's
  * unit-text color.
  */
-@Metadata
 final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer, Integer, Unit> {
     public final int count;
     public final UnitModel model;

@@ -3,21 +3,18 @@ package com.brinetia.mixlist.features.mixlist.presentation.drawable;
 import androidx.compose.runtime.f;
 import androidx.compose.runtime.p0;
 
-import unnamed.a37;
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.dte;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import com.brinetia.ui.style.AppStyleComponents;
 
 /**
  * Preview entry that wraps the drawable preview content in the non-dark app theme.
  */
-@d6b
-final class DrawablePreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class DrawablePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
     public DrawablePreview(int changed) {
@@ -27,7 +24,7 @@ final class DrawablePreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Always nonzero after the or, so the skip branch cannot run.
         int changed = this.$$changed | 1;
@@ -35,14 +32,14 @@ final class DrawablePreview extends ci9<sfj> implements a37<xs2, Integer, sfj> {
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             AppStyleComponents.AppTheme(false, DrawablePreviews_androidKt.previewContent, restarted, 48, 1);
         }
-        dte updateScope = restarted.W();
+        ScopeUpdateScope updateScope = restarted.W();
         if (updateScope != null) {
             // A replacement instance lets the runtime restart this preview by itself.
             updateScope.a_4 = new DrawablePreview(changed);
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes MeasuredContent with the captured width, height, padding values
  * and flags.
  */
-@Metadata
 final class FloatParamLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final float $width;
     public final int $height;

@@ -6,19 +6,17 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.view.text.StyledText;
 
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StringUtils;
 import unnamed.TextSpanStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueFormatter;
 
 /**
  * Renders the template with a formatted long value inserted and that value highlighted.
  */
-@Metadata
 final class FormattedLongTextLambda extends Lambda<Unit> implements Function3<Long, Composer, Integer, Unit> {
     public final String $template;
 

@@ -1,31 +1,29 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.rcf;
-import unnamed.rhb;
-import unnamed.sfj;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.w57;
-import unnamed.xs2;
+import androidx.compose.runtime.Composer;
 import unnamed.zv1;
 
 /**
  * Restart lambda for GameCard; it keeps the state machine, stats, duration, enabled flag and shape
  * so the card can redraw identically.
  */
-@d6b
-final class GameCardContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class GameCardContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final long $duration;
     public final boolean $enabled;
-    public final rhb $modifier;
+    public final Modifier $modifier;
     public final rcf $shape;
     public final w57 $stateMachine;
     public final zv1 $stats;
     public final int $$dirty;
     public final int $$default;
 
-    public GameCardContent(w57 stateMachine, zv1 stats, rhb modifier, long duration, boolean enabled, rcf shape, int dirty, int defaultFlags) {
+    public GameCardContent(w57 stateMachine, zv1 stats, Modifier modifier, long duration, boolean enabled, rcf shape, int dirty, int defaultFlags) {
         super(2);
         this.$stateMachine = stateMachine;
         this.$stats = stats;
@@ -39,11 +37,11 @@ final class GameCardContent extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 forces recomposition, and defaultFlags still tells GameCard which arguments fall
         // back to defaults.
         MixlistGameComposables.GameCard(this.$stateMachine, this.$stats, this.$modifier, this.$duration, this.$enabled, this.$shape, composer, this.$$dirty | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,16 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.ci9;
+import kotlin.jvm.internal.Lambda;
 import unnamed.d0k;
-import unnamed.d6b;
-import unnamed.k27;
-import unnamed.sfj;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel;
 
 /**
  * Click callback that starts a job on the view model's coroutine launcher using that view model's
  * scope.
  */
-@d6b
-final class GameClickHandler extends ci9<sfj> implements k27<sfj> {
+final class GameClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final MixlistViewModel $this_setKeepPlaying;
 
     public GameClickHandler(MixlistViewModel mixlistViewModel) {
@@ -25,6 +22,6 @@ final class GameClickHandler extends ci9<sfj> implements k27<sfj> {
     public final Object invoke() {
         MixlistViewModel mixlistViewModel = this.$this_setKeepPlaying;
         mixlistViewModel.coroutineLauncher.launch(d0k.a(mixlistViewModel));
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

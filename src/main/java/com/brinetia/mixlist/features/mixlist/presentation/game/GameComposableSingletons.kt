@@ -5,21 +5,20 @@ import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
 import androidx.compose.ui.platform.u0
 import kotlin.jvm.internal.Lambda
-import unnamed.Alignment
-import unnamed.Applier
-import unnamed.ComposableLambdas
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposeChecks
 import unnamed.ComposeLayoutSupport
-import unnamed.Composer
-import unnamed.Density
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Density
 import unnamed.InferredStability
-import unnamed.LayoutDirection
-import unnamed.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
 import unnamed.PlaceholderSizing
 import unnamed.PlaceholderStyle
 import unnamed.SizingMode
-import unnamed.ViewConfiguration
-
+import androidx.compose.ui.platform.ViewConfiguration
 /**
  * Holds the two icon content lambdas so each is created once and shared by every caller, rather
  * than rebuilt on each recomposition.

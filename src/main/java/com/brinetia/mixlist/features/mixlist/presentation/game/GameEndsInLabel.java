@@ -4,11 +4,10 @@ import android.content.Context;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.c37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.sfj;
-import unnamed.xs2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import unnamed.yoi;
 
 import com.brinetia.ui.text.StringResolver;
@@ -17,12 +16,11 @@ import com.brinetia.ui.text.StringResolver;
  * Slot content that turns a remaining time into the localized "ends in" text and passes it on to
  * the caller's content.
  */
-@d6b
-final class GameEndsInLabel extends ci9<sfj> implements c37<Long, xs2, Integer, sfj> {
-    public final c37 $content;
+final class GameEndsInLabel extends Lambda<Unit> implements Function3<Long, Composer, Integer, Unit> {
+    public final Function3 $content;
     public final int $$dirty;
 
-    public GameEndsInLabel(c37 content, int dirty) {
+    public GameEndsInLabel(Function3 content, int dirty) {
         super(3);
         this.$content = content;
         this.$$dirty = dirty;
@@ -31,7 +29,7 @@ final class GameEndsInLabel extends ci9<sfj> implements c37<Long, xs2, Integer, 
     @Override
     public final Object E(Object o, Object o1, Object o2) {
         long timeLeft = ((Number) o).longValue();
-        xs2 composer = (xs2) o1;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         if ((changed & 14) == 0) {
             // The time is compared only when the caller gave no stability bits for it; 4 means
@@ -41,7 +39,7 @@ final class GameEndsInLabel extends ci9<sfj> implements c37<Long, xs2, Integer, 
         if ((changed & 91) == 18 && composer.A()) {
             composer.p();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             // Formatting depends on the current Context, so the text follows the active locale and
             // resources.
             String formatted = yoi.a(timeLeft, (Context) composer.g(androidx.compose.ui.platform.a0.a_4), false);
@@ -49,6 +47,6 @@ final class GameEndsInLabel extends ci9<sfj> implements c37<Long, xs2, Integer, 
             // and keeping mask 112.
             this.$content.E(StringResolver.stringResource(com.brinetia.brinetia.R.string.mixlist_ends_in, new Object[]{formatted}, composer), composer, (this.$$dirty >> 3) & 112);
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

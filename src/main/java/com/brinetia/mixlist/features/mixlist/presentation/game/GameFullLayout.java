@@ -1,31 +1,28 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.a37;
-import unnamed.ci9;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.clg;
-import unnamed.d6b;
-import unnamed.rhb;
+import androidx.compose.ui.Modifier;
 import unnamed.scf;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Restart lambda for UnitIcons, holding the sparkle layout, progress and sizes so the icon row can
  * be recomposed with identical inputs.
  */
-@d6b
-final class GameFullLayout extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final a37 $content;
+final class GameFullLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Function2 $content;
     public final scf $sparkleConfig;
     public final clg $progress;
-    public final rhb $modifier;
+    public final Modifier $modifier;
     public final int $spacing;
     public final int $iconSize;
     public final int $unitIconSize;
     public final int $$dirty;
     public final int $$default;
 
-    public GameFullLayout(scf sparkleConfig, clg progress, rhb modifier, a37 content, int spacing, int iconSize, int unitIconSize, int dirty, int defaultFlags) {
+    public GameFullLayout(scf sparkleConfig, clg progress, Modifier modifier, Function2 content, int spacing, int iconSize, int unitIconSize, int dirty, int defaultFlags) {
         super(2);
         this.$sparkleConfig = sparkleConfig;
         this.$progress = progress;
@@ -40,10 +37,10 @@ final class GameFullLayout extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 forces recomposition, and defaultFlags leaves omitted arguments at their defaults.
         MixlistGameComposables.UnitIcons(this.$sparkleConfig, this.$progress, this.$modifier, this.$content, this.$spacing, this.$iconSize, this.$unitIconSize, composer, this.$$dirty | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

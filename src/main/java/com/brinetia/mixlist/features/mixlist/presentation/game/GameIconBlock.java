@@ -1,24 +1,21 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.a37;
+import kotlin.jvm.functions.Function2;
 import unnamed.bi5;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Restart lambda that redraws ExpirableBoost with the same icon and modifier.
  */
-@d6b
-final class GameIconBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
+final class GameIconBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final bi5 $icon;
-    public final rhb $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public GameIconBlock(bi5 icon, rhb modifier, int changed, int defaultFlags) {
+    public GameIconBlock(bi5 icon, Modifier modifier, int changed, int defaultFlags) {
         super(2);
         this.$icon = icon;
         this.$modifier = modifier;
@@ -28,10 +25,10 @@ final class GameIconBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 forces recomposition, and defaults are kept.
         ExpirableBoostComposables.ExpirableBoost(this.$icon, this.$modifier, composer, this.$$changed | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

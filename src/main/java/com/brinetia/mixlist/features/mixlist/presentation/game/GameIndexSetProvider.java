@@ -2,16 +2,14 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import java.util.Set;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.l65;
 
 /**
  * Shared function that ignores both integer arguments and always returns the same set from l65.
  */
-@d6b
-final class GameIndexSetProvider extends ci9<Set<? extends Integer>> implements a37<Integer, Integer, Set<? extends Integer>> {
+final class GameIndexSetProvider extends Lambda<Set<? extends Integer>> implements Function2<Integer, Integer, Set<? extends Integer>> {
     public static final GameIndexSetProvider INSTANCE = new GameIndexSetProvider();
 
     public GameIndexSetProvider() {

@@ -9,22 +9,21 @@ import androidx.compose.ui.platform.u0
 import com.brinetia.brinetia.R
 import com.brinetia.ui.time.CountdownTimer
 import com.brinetia.ui.view.text.StyledText
-import unnamed.Alignment
-import unnamed.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Applier
 import unnamed.Colors
-import unnamed.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposeChecks
 import unnamed.ComposeGroupSupport
-import unnamed.Composer
-import unnamed.ContentScale
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
 import unnamed.DefaultShapes
-import unnamed.Density
+import androidx.compose.ui.unit.Density
 import unnamed.Expirable
-import unnamed.LayoutDirection
-import unnamed.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
 import unnamed.Palette
-import unnamed.ViewConfiguration
-
+import androidx.compose.ui.platform.ViewConfiguration
 const val defaultLevel = 0
 val explanationTextColor = Palette.bodyText
 val secondaryColor = Palette.secondary

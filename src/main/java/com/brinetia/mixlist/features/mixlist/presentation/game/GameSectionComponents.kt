@@ -10,20 +10,19 @@ import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewMo
 import com.brinetia.ui.text.formatText
 import com.brinetia.ui.view.progress.ProgressBar
 import com.brinetia.ui.view.text.StyledText
-import unnamed.Alignment
-import unnamed.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Applier
 import unnamed.Colors
 import unnamed.ComposeChecks
 import unnamed.ComposeGroupSupport
-import unnamed.Composer
-import unnamed.Density
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Density
 import unnamed.Dimension
 import unnamed.Game
-import unnamed.LayoutDirection
-import unnamed.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
 import unnamed.Palette
-import unnamed.ViewConfiguration
-
+import androidx.compose.ui.platform.ViewConfiguration
 /**
  * Expanded puts title and progress bar in a row; collapsed stacks the bar above the title. The
  * spacer sets the bottom padding.

@@ -2,27 +2,24 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.LayoutScope;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes ExpirableTimer with the captured scope, presenter, content and
  * flags when its group recomposes.
  */
-@Metadata
 final class GameSectionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final LayoutScope $scope;
+    public final MeasureScope $scope;
     public final MixlistViewModel $presenter;
     public final Function3 $content;
     public final int $$changed;
     public final int $$default;
 
-    public GameSectionLambda(final LayoutScope scope, final MixlistViewModel presenter, final Function3 content, final int changed, final int defaults) {
+    public GameSectionLambda(final MeasureScope scope, final MixlistViewModel presenter, final Function3 content, final int changed, final int defaults) {
         super(2);
         this.$scope = scope;
         this.$presenter = presenter;

@@ -7,34 +7,31 @@ import androidx.compose.ui.platform.u0;
 
 import java.util.Set;
 
-import unnamed.c37;
-import unnamed.ci9;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import unnamed.clg;
-import unnamed.d6b;
 import unnamed.gzg;
 import unnamed.js2;
-import unnamed.k27;
-import unnamed.kl9;
-import unnamed.kv8;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nb1;
-import unnamed.rhb;
-import unnamed.rx3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 import unnamed.scf;
-import unnamed.sfj;
+import kotlin.Unit;
 import unnamed.si2;
-import unnamed.txj;
-import unnamed.u50;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
 import unnamed.v3d;
-import unnamed.vza;
-import unnamed.xo;
-import unnamed.xs2;
-
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Composer;
 /**
  * Lays out a row of sparkle icons: one per full unit, an optional half unit, then the empty slots,
  * with all of them sized to fit the available width.
  */
-@d6b
-final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sfj> {
+final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Composer, Integer, Unit> {
     public final int $count;
     public final Set $fullIndices;
     public final int $halfIndex;
@@ -61,9 +58,9 @@ final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sf
     @Override
     public final Object E(Object o, Object o1, Object o2) {
         nb1 scope = (nb1) o;
-        xs2 composer = (xs2) o1;
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        kv8.f(scope, "$this$BoxWithConstraints");
+        Intrinsics.f(scope, "$this$BoxWithConstraints");
         // Compares the scope only when the caller gave no stability bits for it.
         if ((changed & 14) == 0) {
             changed |= composer.E(scope) ? 4 : 2;
@@ -71,7 +68,7 @@ final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sf
         if ((changed & 91) == 18 && composer.A()) {
             composer.p();
         } else {
-            c37 marker = p0.a_5;
+            Function3 marker = p0.a_5;
             // Gap between icons, used both in the width math and in the row arrangement so the two
             // stay consistent.
             float gap = (float) 1.5;
@@ -89,18 +86,18 @@ final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sf
             int size = this.$size;
             int unitIconSize = this.$unitIconSize;
             composer.z(693286680);
-            rhb.a companion = rhb.a.a;
-            vza measurePolicy = t2.a(arrangement, xo.a.a_4, composer);
+            Modifier.a companion = Modifier.a.a;
+            MeasurePolicy measurePolicy = t2.a(arrangement, Alignment.a.a_4, composer);
             composer.z(-1323940314);
-            rx3 density = (rx3) composer.g(u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
-            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
-            k27 nodeFactory = androidx.compose.ui.node.k.a.a_4;
+            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
             // The row emits a layout node, so the composer must be applying to a UI node tree;
             // otherwise the call fails.
-            if (!(composer.s() instanceof u50)) {
+            if (!(composer.s() instanceof Applier)) {
                 js2.a();
                 throw null;
             }
@@ -145,8 +142,8 @@ final class GameSparkleRow extends ci9<sfj> implements c37<nb1, xs2, Integer, sf
                 MixlistGameComposables.LottieIcon(min, unitIconSize, null, false, composer, (iconSize >> 15) & 112, 12);
             }
             v3d.v(composer);
-            c37 endMarker = p0.a_5;
+            Function3 endMarker = p0.a_5;
         }
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import unnamed.Actions;
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.GameState;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes GameStateContent with the captured state, actions and flags.
  */
-@Metadata
 final class GameStateLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final GameState $state;
     public final Actions $actions;

@@ -1,22 +1,19 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.a37;
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.rhb;
-import unnamed.sfj;
-import unnamed.xs2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 /**
  * Restart lambda for ErrorIcon, whose only input is the modifier.
  */
-@d6b
-final class GameStatusBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
-    public final rhb $modifier;
+final class GameStatusBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public GameStatusBlock(rhb modifier, int changed, int defaultFlags) {
+    public GameStatusBlock(Modifier modifier, int changed, int defaultFlags) {
         super(2);
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -25,10 +22,10 @@ final class GameStatusBlock extends ci9<sfj> implements a37<xs2, Integer, sfj> {
 
     @Override
     public final Object Q0(Object o, Object o1) {
-        xs2 composer = (xs2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Forced recomposition through bit 1, with defaults passed through.
         MixlistGameComposables.ErrorIcon(this.$modifier, composer, this.$$changed | 1, this.$$default);
-        return sfj.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,16 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewModel;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.ItemOptions;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SectionState;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes SectionItem with the captured state, flag, item, options and
  * masks.
  */
-@Metadata
 final class ItemOptionsLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final SectionState $state;
     public final boolean $actions;

@@ -1,29 +1,26 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.LayoutScope;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes LabeledInfoRow with all captured texts, scope, click handler and
  * flags.
  */
-@Metadata
 final class LabeledCaptionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String $title;
     public final String $subtitle;
-    public final LayoutScope $scope;
+    public final MeasureScope $scope;
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
     public final String $label;
     public final String $caption;
 
-    public LabeledCaptionLambda(final String title, final String subtitle, final LayoutScope scope, final String label, final String caption, final Function0 onClick, final int changed, final int defaults) {
+    public LabeledCaptionLambda(final String title, final String subtitle, final MeasureScope scope, final String label, final String caption, final Function0 onClick, final int changed, final int defaults) {
         super(2);
         this.$title = title;
         this.$subtitle = subtitle;

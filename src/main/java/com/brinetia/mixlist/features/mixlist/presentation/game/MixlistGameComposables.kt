@@ -23,33 +23,33 @@ import unnamed.MixlistGame
 import unnamed.MixlistGameViewModel
 import unnamed.UnitCount
 import unnamed.UnitIconsConfig
-import unnamed.a37
-import unnamed.f5h
-import unnamed.fvb
+import kotlin.jvm.functions.Function2 as a37
+import androidx.compose.ui.graphics.SolidColor as f5h
+import androidx.compose.runtime.MutableState as fvb
 import unnamed.gma
 import unnamed.h3d
 import unnamed.hs8
 import unnamed.iic
 import unnamed.iwe
 import unnamed.js2
-import unnamed.kl9
+import androidx.compose.ui.unit.LayoutDirection as kl9
 import unnamed.lxc
-import unnamed.m27
+import kotlin.jvm.functions.Function1 as m27
 import unnamed.ma3
 import unnamed.qd2
-import unnamed.qk2
+import androidx.compose.ui.graphics.Color as qk2
 import unnamed.r95
-import unnamed.rhb
-import unnamed.rx3
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.unit.Density as rx3
 import unnamed.si2
 import unnamed.tl1
-import unnamed.txj
+import androidx.compose.ui.platform.ViewConfiguration as txj
 import unnamed.tya
-import unnamed.u50
+import androidx.compose.runtime.Applier as u50
 import unnamed.uf7
-import unnamed.wr2
-import unnamed.xo
-import unnamed.xs2
+import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import androidx.compose.ui.Alignment as xo
+import androidx.compose.runtime.Composer as xs2
 import unnamed.xzj
 import unnamed.z2d
 

@@ -1,25 +1,22 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.LayoutScope;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes ScopedInfoRow with the captured scope, texts and click handler.
  */
-@Metadata
 final class ScopedTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final LayoutScope $scope;
+    public final MeasureScope $scope;
     public final String $title;
     public final String $subtitle;
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ScopedTextLambda(final LayoutScope scope, final String title, final String subtitle, final Function0 onClick, final int changed) {
+    public ScopedTextLambda(final MeasureScope scope, final String title, final String subtitle, final Function0 onClick, final int changed) {
         super(2);
         this.$scope = scope;
         this.$title = title;

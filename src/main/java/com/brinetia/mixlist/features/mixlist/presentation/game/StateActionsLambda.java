@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import unnamed.Actions;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SectionState;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes SectionContent with the captured state, actions and masks.
  */
-@Metadata
 final class StateActionsLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final SectionState $state;
     public final Actions $actions;

@@ -2,17 +2,14 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewModel;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SectionState;
-import unnamed.Unit;
-
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes SectionCard with the captured state and item.
  */
-@Metadata
 final class StateItemLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final SectionState $state;
     public final KeepPlayingViewModel $item;

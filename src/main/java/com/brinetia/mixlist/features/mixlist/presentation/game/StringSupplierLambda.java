@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplier that always returns the captured string.
  */
-@Metadata
 final class StringSupplierLambda extends Lambda<Object> implements Function0<Object> {
     public final String $value;
 

@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Restart lambda that re-invokes InfoRow with the captured title and subtitle.
  */
-@Metadata
 final class TextPairLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final String $title;
     public final String $subtitle;

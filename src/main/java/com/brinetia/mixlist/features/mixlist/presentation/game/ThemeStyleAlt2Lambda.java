@@ -4,18 +4,15 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 /**
  * Restart lambda for a theme preview wrapping previewBackgroundPreviewLambda.
  */
-@Metadata
 final class ThemeStyleAlt2Lambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
@@ -37,7 +34,7 @@ final class ThemeStyleAlt2Lambda extends Lambda<Unit> implements Function2<Compo
             Function3 composeFunction = p0.a_5;
             AppStyleComponents.AppTheme(false, GemPreviews.previewBackgroundPreviewLambda, restartComposer, 48, 1);
         }
-        RestartScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // Re-runs this lambda when the group is recomposed
             scope.block = new ThemeStyleAlt2Lambda(changed);

@@ -4,18 +4,15 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 /**
  * Restart lambda for a theme preview wrapping smallIconLambda.
  */
-@Metadata
 final class ThemeStyleAltLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
@@ -36,7 +33,7 @@ final class ThemeStyleAltLambda extends Lambda<Unit> implements Function2<Compos
             Function3 composeFunction = p0.a_5;
             AppStyleComponents.AppTheme(false, GameComposableSingletons.smallIconLambda, restartComposer, 48, 1);
         }
-        RestartScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // Re-runs this lambda when the group is recomposed
             scope.block = new ThemeStyleAltLambda(changed);

@@ -4,18 +4,15 @@ import androidx.compose.runtime.p0;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.RestartScope;
-import unnamed.Unit;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 /**
  * Restart lambda for a theme preview wrapping largeIconLambda.
  */
-@Metadata
 final class ThemeStyleLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
 
@@ -38,7 +35,7 @@ final class ThemeStyleLambda extends Lambda<Unit> implements Function2<Composer,
             // the first parameter defaulted.
             AppStyleComponents.AppTheme(false, GameComposableSingletons.largeIconLambda, restartComposer, 48, 1);
         }
-        RestartScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // Re-runs this lambda when the group is recomposed
             scope.block = new ThemeStyleLambda(changed);

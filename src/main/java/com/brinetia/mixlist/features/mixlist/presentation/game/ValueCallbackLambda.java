@@ -1,20 +1,17 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PackedValue;
-import unnamed.Unit;
-import unnamed.ValueState;
-
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 /**
  * Callback that stores each received value into the captured state.
  */
-@Metadata
 final class ValueCallbackLambda extends Lambda<Unit> implements Function1<PackedValue, Unit> {
-    public final ValueState $state;
+    public final State $state;
 
-    public ValueCallbackLambda(final ValueState state) {
+    public ValueCallbackLambda(final State state) {
         super(1);
         this.$state = state;
     }

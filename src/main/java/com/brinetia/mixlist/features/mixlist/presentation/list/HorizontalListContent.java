@@ -1,17 +1,14 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 import unnamed.ContentTypeLambda;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GameListItem;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyListScope;
-import unnamed.Metadata;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Unit;
 import unnamed.d0a;
-import unnamed.wr2;
-
-@Metadata
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 final class HorizontalListContent extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public final kotlinx.collections.immutable.a items;
     public final int index;
@@ -51,7 +48,7 @@ final class HorizontalListContent extends Lambda<Unit> implements Function1<Lazy
         ContentTypeLambda imageError = new ContentTypeLambda(items);
         // Item content is built once from the captured values, and every item shares the same
         // index, tint, title, label and maxLines.
-        LazyRow.b(size, lazyRow, imageError, wr2.c(-1091073711, new GameListItem(items, index, arrangement, tint, title, label, maxLines), true));
-        return Unit.a;
+        LazyRow.b(size, lazyRow, imageError, ComposableLambdaKt.c(-1091073711, new GameListItem(items, index, arrangement, tint, title, label, maxLines), true));
+        return Unit.INSTANCE;
     }
 }

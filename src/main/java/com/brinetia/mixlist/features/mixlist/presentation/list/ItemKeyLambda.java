@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemWrapper;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListItemData;
-import unnamed.Metadata;
-
-@Metadata
 final class ItemKeyLambda extends Lambda<Object> implements Function2<Integer, ItemWrapper<ListItemData>, Object> {
     public static final ItemKeyLambda INSTANCE = new ItemKeyLambda();
 

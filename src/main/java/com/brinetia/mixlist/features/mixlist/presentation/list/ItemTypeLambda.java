@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemWrapper;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ListItemData;
-import unnamed.Metadata;
-
 /**
  * Yields the same info key as ItemKeyLambda, so the content type equals the item key.
  */
-@Metadata
 final class ItemTypeLambda extends Lambda<Object> implements Function2<Integer, ItemWrapper<ListItemData>, Object> {
     public static final ItemTypeLambda INSTANCE = new ItemTypeLambda();
 

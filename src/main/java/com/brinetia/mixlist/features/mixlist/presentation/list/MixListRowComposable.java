@@ -2,17 +2,15 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 import androidx.compose.foundation.lazy.o0;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.d0a;
 
 /**
  * Restart lambda that re-invokes GameList with the captured arguments when its scope recomposes.
  */
-@Metadata
 final class MixListRowComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final kotlinx.collections.immutable.a items;
     public final o0 lazyListState;
@@ -46,6 +44,6 @@ final class MixListRowComposable extends Lambda<Unit> implements Function2<Compo
         // Setting the low bit of changedFlags forces the call to run rather than skip, while
         // changedFlags2 is forwarded unchanged.
         GameListSection.GameList(items, lazyListState, index, arrangement, title, tint, label, impressionTracker, composer, changedFlags | 1, changedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,12 @@ package com.brinetia.mixlist.features.mixlist.presentation.text;
 import androidx.compose.runtime.f;
 import androidx.compose.runtime.p0;
 import com.brinetia.ui.style.AppStyleComponents;
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.c37;
-import unnamed.dte;
-
-@Metadata
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.ScopeUpdateScope;
 final class AltTextComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
@@ -32,17 +29,17 @@ final class AltTextComposable extends Lambda<Unit> implements Function2<Composer
         if (changed == 0 && composerImpl.A()) {
             composerImpl.p();
         } else {
-            c37 runtimeLambda = p0.a_5;
+            Function3 runtimeLambda = p0.a_5;
             // Same shape as DefaultTextComposable but renders the text preview lambda.
             AppStyleComponents.StyledContent(false, TextComposables.textPreviewLambda, composerImpl, 48, 1);
         }
         // Re-run this lambda when the restart scope is recomposed
-        dte scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.W();
         if (scope != null) {
             // Stores a fresh instance so the next recomposition replays this call with the same
             // flags.
             scope.a_4 = new AltTextComposable(changed);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

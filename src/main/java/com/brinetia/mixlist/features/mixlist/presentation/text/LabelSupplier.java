@@ -1,11 +1,8 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LabelState;
-import unnamed.Lambda;
-import unnamed.Metadata;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
 final class LabelSupplier extends Lambda<Object> implements Function0<Object> {
     public final LabelState stateHolder;
 

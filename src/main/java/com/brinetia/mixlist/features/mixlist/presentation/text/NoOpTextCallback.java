@@ -1,15 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Callback that accepts a text value and does nothing with it.
  */
-@Metadata
 final class NoOpTextCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public static final NoOpTextCallback INSTANCE = new NoOpTextCallback();
 
@@ -21,6 +18,6 @@ final class NoOpTextCallback extends Lambda<Unit> implements Function1<String, U
     public final Object invoke(Object obj) {
         // A null argument still fails this check, even though the value is ignored.
         Intrinsics.f((String) obj, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

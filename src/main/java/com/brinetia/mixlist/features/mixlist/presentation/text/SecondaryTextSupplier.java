@@ -1,11 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextState;
 
-@Metadata
 final class SecondaryTextSupplier extends Lambda<Object> implements Function0<Object> {
     public final TextState state;
 

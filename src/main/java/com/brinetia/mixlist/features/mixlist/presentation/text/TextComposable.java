@@ -1,14 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextState;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.Unit;
 final class TextComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final TextState state;
     public final Function1 onChange;
@@ -30,6 +27,6 @@ final class TextComposable extends Lambda<Unit> implements Function2<Composer, I
         ((Number) obj2).intValue();
         // OR-ing 1 into changedFlags marks the call as forced so it is not skipped.
         MixlistTextKt.MixlistHeader(state, onChange, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

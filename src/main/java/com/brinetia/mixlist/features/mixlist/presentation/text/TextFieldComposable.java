@@ -1,26 +1,23 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.c37;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import unnamed.d0a;
-import unnamed.rhb;
-
-@Metadata
+import androidx.compose.ui.Modifier;
 final class TextFieldComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final d0a modifier;
-    public final rhb textStyle;
-    public final c37 placeholder;
+    public final Modifier textStyle;
+    public final Function3 placeholder;
     public final Function1 onValueChange;
-    public final c37 trailing;
+    public final Function3 trailing;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldComposable(d0a modifier, rhb textStyle, c37 composableLambda, Function1 function1, c37 composableLambda2, int changedFlags, int defaultFlags) {
+    public TextFieldComposable(d0a modifier, Modifier textStyle, Function3 composableLambda, Function1 function1, Function3 composableLambda2, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.textStyle = textStyle;
@@ -38,6 +35,6 @@ final class TextFieldComposable extends Lambda<Unit> implements Function2<Compos
         // changedFlags gets its low bit set to force the call; defaultFlags is forwarded
         // unchanged, so the same defaults apply again.
         MixlistTextKt.ItemContainer(modifier, textStyle, placeholder, onValueChange, trailing, composer, changedFlags | 1, defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

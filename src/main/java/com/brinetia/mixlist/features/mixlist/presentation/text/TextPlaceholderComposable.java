@@ -1,12 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-
-@Metadata
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 final class TextPlaceholderComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int flags;
 
@@ -21,6 +18,6 @@ final class TextPlaceholderComposable extends Lambda<Unit> implements Function2<
         ((Number) obj2).intValue();
         // The low bit is set so the restarted call is not skipped.
         MixlistTextKt.GemBoostHeader(composer, flags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

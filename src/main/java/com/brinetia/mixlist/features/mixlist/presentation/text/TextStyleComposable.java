@@ -1,20 +1,17 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Composer;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.LabelState;
-import unnamed.Lambda;
-import unnamed.Metadata;
-import unnamed.Unit;
-import unnamed.c37;
-
-@Metadata
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 final class TextStyleComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final LabelState state;
-    public final c37 content;
+    public final Function3 content;
     public final int changedFlags;
 
-    public TextStyleComposable(LabelState labelState, c37 composableLambda, int changedFlags) {
+    public TextStyleComposable(LabelState labelState, Function3 composableLambda, int changedFlags) {
         super(2);
         this.state = labelState;
         this.content = composableLambda;
@@ -27,6 +24,6 @@ final class TextStyleComposable extends Lambda<Unit> implements Function2<Compos
         ((Number) obj2).intValue();
         // The forced bit is set so the restarted UnitInfo call always executes.
         MixlistTextKt.UnitInfo(state, content, composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TextState;
-import unnamed.Unit;
-
-@Metadata
+import kotlin.Unit;
 final class TextSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public final TextState state;
     public final Function1 onSubmit;
@@ -27,6 +24,6 @@ final class TextSubmitAction extends Lambda<Unit> implements Function0<Unit> {
                 function1.invoke(text);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

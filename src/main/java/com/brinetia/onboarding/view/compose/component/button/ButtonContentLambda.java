@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds every argument of TermsAgreementButtons.TermsAgreement so the same call can be made again
  * later.
  */
-final class ButtonContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonContentLambda extends Lambda implements Function2 {
     public final boolean firstAccepted;
     public final boolean secondAccepted;
     public final Function0 onFirstToggle;

@@ -21,7 +21,7 @@ import unnamed.TriFunction;
  * Draws the icon and then the styled text inside a PressableButton, with the text colour taken
  * from the provider.
  */
-final class ButtonLabelContent extends Lambda<Unit> implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
+final class ButtonLabelContent extends Lambda implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
     public final Painter icon;
     public final androidx.compose.ui.text.c text;
     public final SocialProvider provider;

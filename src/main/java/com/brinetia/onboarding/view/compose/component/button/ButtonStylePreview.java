@@ -14,7 +14,7 @@ import unnamed.TriFunction;
 /**
  * Wraps kakaoButtonComposable in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-final class ButtonStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonStylePreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override

@@ -13,7 +13,7 @@ import unnamed.SocialProvider;
  * Holds every argument of KakaoLoginButtons.KakaoLoginButton so the same call can be made again
  * with the same values.
  */
-final class ButtonWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonWrapper extends Lambda implements Function2 {
     public final Modifier modifier;
     public final androidx.compose.ui.text.c text;
     public final Painter icon;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op action.
  */
-final class PlaceholderAction extends Lambda<Unit> implements Function0<Unit> {
+final class PlaceholderAction extends Lambda implements Function0 {
     /**
      * Shared instance; the action keeps no state, so one object can serve every caller that needs
      * an empty callback.

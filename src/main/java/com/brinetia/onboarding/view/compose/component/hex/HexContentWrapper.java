@@ -11,7 +11,7 @@ import unnamed.HexNoticeContent;
  * Holds the notice, modifier and flags so HexBackground.ClosableHexNotice can be called again with
  * the same values.
  */
-final class HexContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexContentWrapper extends Lambda implements Function2 {
     public final HexNoticeContent notice;
     public final Modifier modifier;
     public final int changed;

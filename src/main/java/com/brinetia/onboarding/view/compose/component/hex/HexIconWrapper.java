@@ -10,7 +10,7 @@ import unnamed.HexNoticeContent;
  * Holds the notice so HexBackground.HexNoticeBody can be called again; changed is passed with its
  * low bit set, e.g. 4 becomes 5.
  */
-final class HexIconWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexIconWrapper extends Lambda implements Function2 {
     public final HexNoticeContent notice;
     public final int changed;
 

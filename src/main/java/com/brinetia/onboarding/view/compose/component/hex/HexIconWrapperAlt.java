@@ -11,7 +11,7 @@ import unnamed.HexNoticeContent;
  * Makes the same ClosableHexNotice call as HexContentWrapper, with notice, modifier and defaults
  * taken from construction.
  */
-final class HexIconWrapperAlt extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexIconWrapperAlt extends Lambda implements Function2 {
     public final HexNoticeContent notice;
     public final Modifier modifier;
     public final int changed;

@@ -14,7 +14,7 @@ import unnamed.TriFunction;
 /**
  * Wraps emptyNoticeComposable in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-final class HexStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexStylePreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.TriFunction;
  * Wraps alternateNoticeComposable in AppStyleComponents.ThemeSurface inside its own restart group,
  * keyed separately from HexStylePreview.
  */
-final class HexStylePreviewAlt extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class HexStylePreviewAlt extends Lambda implements Function2 {
     public final int changed;
 
     @Override

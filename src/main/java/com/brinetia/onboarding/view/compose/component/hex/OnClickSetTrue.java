@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the captured state to true.
  */
-final class OnClickSetTrue extends Lambda<Unit> implements Function0<Unit> {
+final class OnClickSetTrue extends Lambda implements Function0 {
     public final MutableState state;
 
     @Override

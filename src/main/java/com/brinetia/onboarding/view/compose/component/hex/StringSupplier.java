@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a constant {@link String}.
  */
-final class StringSupplier extends Lambda<Object> implements Function0<Object> {
+final class StringSupplier extends Lambda implements Function0 {
     public final String value;
 
     public StringSupplier(String value) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the number, title, description, modifier and flags so ListItemComponent.ListItem can be
  * called again with the same values.
  */
-final class ListItemContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListItemContent extends Lambda implements Function2 {
     public final int number;
     public final androidx.compose.ui.text.c title;
     public final androidx.compose.ui.text.c description;

@@ -15,7 +15,7 @@ import unnamed.TriFunction;
 /**
  * Wraps previewLambda in AppStyleComponents.ThemeSurface inside its own restart group.
  */
-final class ListStylePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ListStylePreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override

@@ -12,7 +12,7 @@ import unnamed.DialogState;
  * Dismiss callback for a dialog scope. It closes the dialog if there is one, then notifies the
  * caller.
  */
-final class DebugDismissAction extends Lambda<Unit> implements Function1<DialogScope, Unit> {
+final class DebugDismissAction extends Lambda implements Function1 {
     public final DialogState dialogState;
     public final Function0 onDismiss;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview restart lambda that renders the debug preview content inside the Styled theme.
  */
-final class DebugPreviewComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugPreviewComposable extends Lambda implements Function2 {
     public final int $$changed;
 
     public DebugPreviewComposable(int i) {

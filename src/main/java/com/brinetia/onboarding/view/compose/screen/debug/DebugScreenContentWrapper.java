@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes DebugScreen with the arguments it captured when recomposition
  * needs it.
  */
-final class DebugScreenContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugScreenContentWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Function0 onBack;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that re-invokes DebugStringField with the captured title and callbacks.
  */
-final class DebugStringFieldWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DebugStringFieldWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final Function0 onAction;
     public final Function1 onValueChange;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that copies each edited string into the text state. A null argument throws before the
  * state changes.
  */
-final class DebugTextChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class DebugTextChangeHandler extends Lambda implements Function1 {
     public final MutableState textState;
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that stores each submitted string into the shared text state. A null argument fails the
  * Kotlin null check before the state is touched.
  */
-final class DebugTextSubmitHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class DebugTextSubmitHandler extends Lambda implements Function1 {
     public final MutableState textState;
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback, used where an action parameter is required but nothing should happen.
  */
-final class EmptyDebugAction extends Lambda<Unit> implements Function0<Unit> {
+final class EmptyDebugAction extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every caller.
      */

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action that reads the typed text as an integer, applies it as flags, then runs the
  * completion callback.
  */
-final class ParseFlagsAndApplyAction extends Lambda<Unit> implements Function0<Unit> {
+final class ParseFlagsAndApplyAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onDone;
     public final MutableState textState;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapter that checks a string is non-null and then hands it to the wrapped change callback.
  */
-final class StringForwardingHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class StringForwardingHandler extends Lambda implements Function1 {
     public final Function1 onTextChanged;
 
     public StringForwardingHandler(Function1 function1) {

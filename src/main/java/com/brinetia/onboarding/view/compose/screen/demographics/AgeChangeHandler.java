@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the picked age without logging any event; used by the preview content.
  */
-final class AgeChangeHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class AgeChangeHandler extends Lambda implements Function1 {
     public final MutableState ageState;
 
     public AgeChangeHandler(MutableState mutableState) {

@@ -12,7 +12,7 @@ import unnamed.Analytics;
  * Age picker callback for the demographics screen. It logs an analytics event, then stores the
  * chosen age.
  */
-final class AgeSelectionTracker extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class AgeSelectionTracker extends Lambda implements Function1 {
     public final MutableState ageState;
     public final Context context;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This is the restart block for primaryButton. Its fields mirror that call's parameters.
  */
-final class BooleanSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class BooleanSectionWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $enabled;

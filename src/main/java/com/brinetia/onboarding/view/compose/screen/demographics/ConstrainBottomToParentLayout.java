@@ -12,7 +12,7 @@ import unnamed.ChainDsl;
  * Stateless layout block that pins an element's bottom to the parent's bottom, shared as a single
  * instance.
  */
-final class ConstrainBottomToParentLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainBottomToParentLayout extends Lambda implements Function1 {
     public static final ConstrainBottomToParentLayout INSTANCE = new ConstrainBottomToParentLayout();
 
     public ConstrainBottomToParentLayout() {

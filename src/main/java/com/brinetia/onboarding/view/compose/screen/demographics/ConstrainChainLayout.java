@@ -13,7 +13,7 @@ import unnamed.ChainDsl;
  * Layout block that places an element between two references, linking its top and bottom edges to
  * them.
  */
-final class ConstrainChainLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainChainLayout extends Lambda implements Function1 {
     public final ConstrainedLayoutReference endRef;
     public final ConstrainedLayoutReference startRef;
 

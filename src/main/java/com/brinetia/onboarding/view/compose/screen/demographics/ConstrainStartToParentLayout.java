@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Layout block that links the start edge to the parent and the top to the parent's top.
  */
-final class ConstrainStartToParentLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainStartToParentLayout extends Lambda implements Function1 {
     public final ConstrainedLayoutReference parentRef;
 
     public ConstrainStartToParentLayout(ConstrainedLayoutReference constrainedLayoutReference) {

@@ -12,7 +12,7 @@ import unnamed.ChainDsl;
  * Stateless layout block that pins an element's top to the parent's top, shared as a single
  * instance.
  */
-final class ConstrainTopToParentLayout extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+final class ConstrainTopToParentLayout extends Lambda implements Function1 {
     public static final ConstrainTopToParentLayout INSTANCE = new ConstrainTopToParentLayout();
 
     public ConstrainTopToParentLayout() {

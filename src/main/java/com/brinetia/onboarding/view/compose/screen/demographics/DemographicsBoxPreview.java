@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
 
-final class DemographicsBoxPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsBoxPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public DemographicsBoxPreview(int i) {

@@ -24,7 +24,7 @@ import unnamed.LayoutContentHelper;
 import unnamed.LayoutNodeHelper;
 import unnamed.Theme;
 
-final class DemographicsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsContent extends Lambda implements Function2 {
     public final MutableState $genderState;
     public final boolean $enabled;
     public final ImageItem $imageItem;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.ChainStyles;
 import unnamed.HexBackgroundState;
 
-public final class DemographicsContentLambda extends Lambda<Unit> implements Function2 {
+public final class DemographicsContentLambda extends Lambda implements Function2 {
     public final k1 $constraintState;
     public final int $itemCount;
     public final Function0 $onBack;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
 import unnamed.ImageItem;
 
-final class DemographicsContentPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsContentPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public DemographicsContentPreview(int i) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes DemographicsScreen with its captured view model, age and next
  * callback.
  */
-final class DemographicsFieldComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsFieldComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int age;

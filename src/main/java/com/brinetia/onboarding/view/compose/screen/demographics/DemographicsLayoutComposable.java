@@ -12,7 +12,7 @@ import unnamed.ConstraintLayoutState;
  * Restart lambda for the constraint-layout variant of DemographicsContent, which also receives the
  * layout state and a back callback.
  */
-final class DemographicsLayoutComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsLayoutComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int age;
     public final boolean enabled;

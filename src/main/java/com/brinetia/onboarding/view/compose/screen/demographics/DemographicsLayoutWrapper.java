@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ImageItem;
 
-final class DemographicsLayoutWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsLayoutWrapper extends Lambda implements Function2 {
     public final MutableState $genderState;
     public final boolean $enabled;
 

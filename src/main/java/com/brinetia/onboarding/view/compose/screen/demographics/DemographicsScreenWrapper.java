@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes DemographicsContent with its captured age, gender, enabled flag
  * and callbacks.
  */
-final class DemographicsScreenWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsScreenWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int age;
     public final int gender;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * This wrapper captures every argument so the runtime can call demographicsScreen again with the
  * same inputs when its scope is invalidated.
  */
-final class DemographicsSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsSectionWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $ageValue;

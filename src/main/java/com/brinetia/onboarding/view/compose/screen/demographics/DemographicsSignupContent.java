@@ -27,7 +27,7 @@ import unnamed.ThemeColors;
  * Preview body that draws demographics content in a full-size box over the theme background, using
  * remembered state handlers.
  */
-final class DemographicsSignupContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class DemographicsSignupContent extends Lambda implements Function2 {
     public final MutableState ageState;
     public final MutableState genderState;
     public final boolean isEnabled;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op done action for the demographics preview.
  */
-final class EmptyDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
+final class EmptyDemographicsAction extends Lambda implements Function0 {
     public static final EmptyDemographicsAction INSTANCE = new EmptyDemographicsAction();
 
     public EmptyDemographicsAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a no-argument callback so it can be passed where a Unit-returning action is expected.
  */
-final class ForwardingAction extends Lambda<Unit> implements Function0<Unit> {
+final class ForwardingAction extends Lambda implements Function0 {
     public final Function0 onAction;
 
     public ForwardingAction(Function0 function0) {

@@ -11,7 +11,7 @@ import unnamed.Gender;
  * Stores the picked gender without logging any event. A null gender throws before the state
  * changes.
  */
-final class GenderChangeHandler extends Lambda<Unit> implements Function1<Gender, Unit> {
+final class GenderChangeHandler extends Lambda implements Function1 {
     public final MutableState genderState;
 
     public GenderChangeHandler(MutableState mutableState) {

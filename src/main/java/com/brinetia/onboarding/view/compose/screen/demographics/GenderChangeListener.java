@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Gender;
 
-final class GenderChangeListener extends Lambda<Unit> implements Function1<Gender, Unit> {
+final class GenderChangeListener extends Lambda implements Function1 {
     public final MutableState $genderState;
 
     public GenderChangeListener(MutableState mutableState) {

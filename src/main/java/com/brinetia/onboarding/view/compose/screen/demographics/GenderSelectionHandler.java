@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
 import unnamed.Gender;
 
-final class GenderSelectionHandler extends Lambda<Unit> implements Function1<Gender, Unit> {
+final class GenderSelectionHandler extends Lambda implements Function1 {
     public final Context $context;
     public final MutableState $genderState;
 

@@ -13,7 +13,7 @@ import unnamed.Gender;
 /**
  * Gender picker callback. It logs an analytics event, then stores the chosen gender.
  */
-final class GenderSelectionTracker extends Lambda<Unit> implements Function1<Gender, Unit> {
+final class GenderSelectionTracker extends Lambda implements Function1 {
     public final Context context;
     public final MutableState genderState;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda implements Function0 {
     /**
      * A shared instance of a Function0 that takes no action, used as a placeholder callback.
      */

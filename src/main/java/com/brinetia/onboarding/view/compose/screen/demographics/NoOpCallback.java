@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallback extends Lambda implements Function0 {
     /**
      * A shared instance of a Function0 that takes no action, used where a callback is required but
      * ignored.

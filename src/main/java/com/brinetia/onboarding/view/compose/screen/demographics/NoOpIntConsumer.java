@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class NoOpIntConsumer extends Lambda implements Function1 {
     /**
      * A shared Int callback that ignores its argument. The unbox still fails if the argument is
      * null.

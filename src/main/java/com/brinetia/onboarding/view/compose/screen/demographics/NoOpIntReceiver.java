@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NoOpIntReceiver extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class NoOpIntReceiver extends Lambda implements Function1 {
     /**
      * Use INSTANCE; the class keeps no state, so one shared object is enough.
      */

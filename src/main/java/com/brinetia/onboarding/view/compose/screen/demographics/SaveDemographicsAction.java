@@ -11,7 +11,7 @@ import unnamed.Gender;
 /**
  * Continue action that saves the current age and gender, then moves on to the next step.
  */
-final class SaveDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
+final class SaveDemographicsAction extends Lambda implements Function0 {
     public final MutableState ageState;
     public final MutableState genderState;
     public final Function0 onNext;

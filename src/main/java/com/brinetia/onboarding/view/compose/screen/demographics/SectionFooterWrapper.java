@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This is the restart block for bottomActions. It holds both the click and long-click callbacks.
  */
-final class SectionFooterWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SectionFooterWrapper extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final boolean $enabled;
     public final Function0<Unit> $onClick;

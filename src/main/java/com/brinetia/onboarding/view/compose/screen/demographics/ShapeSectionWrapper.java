@@ -10,7 +10,7 @@ import unnamed.ContentItem;
 /**
  * This is the restart block for itemGrid. The field order matches that call's parameters.
  */
-final class ShapeSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ShapeSectionWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $columns;

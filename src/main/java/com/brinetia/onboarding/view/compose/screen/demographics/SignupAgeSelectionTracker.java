@@ -11,7 +11,7 @@ import unnamed.Analytics;
 /**
  * Age callback for the signup screen. It logs the signup-specific event, then stores the age.
  */
-final class SignupAgeSelectionTracker extends Lambda<Unit> implements Function1<Integer, Unit> {
+final class SignupAgeSelectionTracker extends Lambda implements Function1 {
     public final MutableState ageState;
     public final Context context;
 

@@ -11,7 +11,7 @@ import unnamed.Gender;
 /**
  * This captures state holders rather than values, so each submit reads the current age and gender.
  */
-final class SubmitDemographicsAction extends Lambda<Unit> implements Function0<Unit> {
+final class SubmitDemographicsAction extends Lambda implements Function0 {
     public final MutableState $ageState;
     public final MutableState $genderState;
     public final Function0<Unit> $onNext;

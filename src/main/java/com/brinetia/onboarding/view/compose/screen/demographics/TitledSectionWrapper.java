@@ -10,7 +10,7 @@ import unnamed.ContentItem;
 /**
  * This is the restart block for itemRow.
  */
-final class TitledSectionWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TitledSectionWrapper extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Function1 $content;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function that writes a checkbox's new value into the captured state holder.
  */
-final class CheckedStateLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
+final class CheckedStateLambda extends Lambda implements Function1 {
     public final MutableState checkedState;
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Constraint layout content that places the expanded terms above the consent buttons.
  */
-public final class ConstrainedLegalLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+public final class ConstrainedLegalLayout extends Lambda implements Function2 {
     public final k1 constraintState;
     public final Function0<Unit> onLayoutChanged;
     public final UserConsentActions callbacks;

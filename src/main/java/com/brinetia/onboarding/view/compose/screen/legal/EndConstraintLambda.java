@@ -10,7 +10,7 @@ import unnamed.v48;
  * Stateless constraint block shared through one instance, which anchors the buttons to the parent
  * bottom.
  */
-final class EndConstraintLambda extends Lambda<Unit> implements Function1<androidx.constraintlayout.compose.h0, Unit> {
+final class EndConstraintLambda extends Lambda implements Function1 {
     public static final EndConstraintLambda instance = new EndConstraintLambda();
 
     public EndConstraintLambda() {

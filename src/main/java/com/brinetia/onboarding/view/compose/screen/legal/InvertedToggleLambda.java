@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that sends the negated checked value captured at creation.
  */
-final class InvertedToggleLambda extends Lambda<Unit> implements Function0<Unit> {
+final class InvertedToggleLambda extends Lambda implements Function0 {
     public final Function1<? super Boolean, Unit> onToggle;
     public final boolean checked;
 

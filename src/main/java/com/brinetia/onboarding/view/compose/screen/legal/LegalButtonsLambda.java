@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for TermsText; the constructor takes changed first, unlike the field order.
  */
-final class LegalButtonsLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalButtonsLambda extends Lambda implements Function2 {
     public final Function0<Unit> onTerms;
     public final Function0<Unit> onPrivacy;
     public final int changed;

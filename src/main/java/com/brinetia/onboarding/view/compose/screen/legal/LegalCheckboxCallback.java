@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MutableBooleanState;
 
-final class LegalCheckboxCallback extends Lambda<Unit> implements Function1 {
+final class LegalCheckboxCallback extends Lambda implements Function1 {
     public final MutableBooleanState $checkedState;
 
     public LegalCheckboxCallback(MutableBooleanState mutableBooleanState) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes ConsentButtons with the captured state, text resource and
  * modifier.
  */
-final class LegalCheckboxLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalCheckboxLambda extends Lambda implements Function2 {
     public final UserConsentActions callbacks;
     public final boolean checked;
     public final boolean enabled;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalContentLambda extends Lambda<Unit> implements Function2 {
+final class LegalContentLambda extends Lambda implements Function2 {
     public final int $code;
     public final boolean $isVisible;
     public final Function1 $onClick;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda for AgreeAllSection that keeps both the changed mask and the default-argument
  * mask.
  */
-final class LegalContentLambda2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalContentLambda2 extends Lambda implements Function2 {
     public final boolean enabled;
     public final Function1<? super Boolean, Unit> onCheckedChange;
     public final UserConsentActions callbacks;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalExitAction extends Lambda<Unit> implements Function0 {
+final class LegalExitAction extends Lambda implements Function0 {
     public final SignupViewModel $legalViewModel;
     public final Context $context;
 

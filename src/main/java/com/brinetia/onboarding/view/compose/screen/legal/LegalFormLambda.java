@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalFormLambda extends Lambda<Unit> implements Function2 {
+final class LegalFormLambda extends Lambda implements Function2 {
     public final boolean $isChecked;
     public final SignupViewModel $legalViewModel;
     public final Function0 $onAccept;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalHeaderLambda extends Lambda<Unit> implements Function2 {
+final class LegalHeaderLambda extends Lambda implements Function2 {
     public final int $$changed;
 
     public LegalHeaderLambda(int changed) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for TermsSection; iconRes may be null.
  */
-final class LegalIconTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalIconTextLambda extends Lambda implements Function2 {
     public final int textRes;
     public final Integer iconRes;
     public final int changed;

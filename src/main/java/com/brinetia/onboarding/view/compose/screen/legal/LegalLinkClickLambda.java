@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Routes annotated link taps to the matching consent callback.
  */
-final class LegalLinkClickLambda extends Lambda<Unit> implements Function1<String, Unit> {
+final class LegalLinkClickLambda extends Lambda implements Function1 {
     public final UserConsentActions callbacks;
 
     @Override

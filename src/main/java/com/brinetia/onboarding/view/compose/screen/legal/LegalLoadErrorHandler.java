@@ -12,7 +12,7 @@ import unnamed.Analytics;
 import unnamed.AppServices;
 import unnamed.LegalErrorInfo;
 
-final class LegalLoadErrorHandler extends Lambda<Unit> implements Function0 {
+final class LegalLoadErrorHandler extends Lambda implements Function0 {
     public final Context $context;
     public final LegalErrorInfo $errorInfo;
     public final SignupViewModel $legalViewModel;

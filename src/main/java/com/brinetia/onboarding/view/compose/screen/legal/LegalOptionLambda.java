@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for ConsentConstraintLayout carrying every input needed to rebuild it.
  */
-final class LegalOptionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalOptionLambda extends Lambda implements Function2 {
     public final UserConsentActions callbacks;
     public final boolean checked;
     public final boolean enabled;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for the parameterless ExpandedTermsList.
  */
-final class LegalPlaceholderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalPlaceholderLambda extends Lambda implements Function2 {
     public final int changed;
 
     @Override

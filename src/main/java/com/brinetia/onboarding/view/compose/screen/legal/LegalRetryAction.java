@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalRetryAction extends Lambda<Unit> implements Function0 {
+final class LegalRetryAction extends Lambda implements Function0 {
     public final SignupViewModel $legalViewModel;
 
     public LegalRetryAction(SignupViewModel legalViewModel) {

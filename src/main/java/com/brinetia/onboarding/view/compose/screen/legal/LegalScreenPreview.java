@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview body that wraps the consent content in the light app theme.
  */
-final class LegalScreenPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalScreenPreview extends Lambda implements Function2 {
     public final int changed;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview variant that themes the empty consent content instead.
  */
-final class LegalScreenPreviewAlt extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalScreenPreviewAlt extends Lambda implements Function2 {
     public final int changed;
 
     @Override

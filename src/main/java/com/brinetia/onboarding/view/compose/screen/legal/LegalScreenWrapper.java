@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalScreenWrapper extends Lambda<Unit> implements Function2 {
+final class LegalScreenWrapper extends Lambda implements Function2 {
     public final boolean $isLoading;
     public final LegalState $legalState;
     public final int $modifierFlags;

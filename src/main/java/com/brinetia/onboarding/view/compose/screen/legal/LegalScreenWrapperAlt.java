@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalScreenWrapperAlt extends Lambda<Unit> implements Function2 {
+final class LegalScreenWrapperAlt extends Lambda implements Function2 {
     public final int $flags;
     public final boolean $isLoading;
     public final boolean $isSecure;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.s3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalScrollAtEndState extends Lambda<Boolean> implements Function0 {
+final class LegalScrollAtEndState extends Lambda implements Function0 {
     public final s3 $scrollState;
 
     public LegalScrollAtEndState(s3 scrollState) {

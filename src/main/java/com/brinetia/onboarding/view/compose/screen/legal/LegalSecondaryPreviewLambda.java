@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalSecondaryPreviewLambda extends Lambda<Unit> implements Function2 {
+final class LegalSecondaryPreviewLambda extends Lambda implements Function2 {
     public final int $$changed;
 
     public LegalSecondaryPreviewLambda(int changed) {

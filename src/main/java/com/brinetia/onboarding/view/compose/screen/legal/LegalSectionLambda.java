@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for TermsBulletList; note that the constructor takes style before changed.
  */
-final class LegalSectionLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalSectionLambda extends Lambda implements Function2 {
     public final UserConsentActions callbacks;
     public final int changed;
     public final int style;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes AgeConsentRow with the title resource, current checked value and
  * change callback.
  */
-final class LegalSwitchLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalSwitchLambda extends Lambda implements Function2 {
     public final int titleRes;
     public final boolean checked;
     public final Function1<? super Boolean, Unit> onCheckedChange;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda for ExpandedTermsContent that carries the scroll state so scroll position
  * survives restarts.
  */
-final class LegalTextFieldLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalTextFieldLambda extends Lambda implements Function2 {
     public final UserConsentActions callbacks;
     public final s3 scrollState;
     public final boolean enabled;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes TermsBulletItem with the captured arguments when this scope
  * recomposes on its own.
  */
-final class LegalTextLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LegalTextLambda extends Lambda implements Function2 {
     public final androidx.compose.ui.text.c text;
     public final Function0<Unit> onAction;
     public final androidx.compose.ui.text.c subtitle;

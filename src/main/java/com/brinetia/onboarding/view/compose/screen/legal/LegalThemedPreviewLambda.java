@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class LegalThemedPreviewLambda extends Lambda<Unit> implements Function2 {
+final class LegalThemedPreviewLambda extends Lambda implements Function2 {
     public final int $$changed;
 
     public LegalThemedPreviewLambda(int changed) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dispatches link tags to separate terms and privacy callbacks.
  */
-final class LinkClickLambda extends Lambda<Unit> implements Function1<String, Unit> {
+final class LinkClickLambda extends Lambda implements Function1 {
     public final Function0<Unit> onTerms;
     public final Function0<Unit> onPrivacy;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same negation as the boxed-Boolean toggle, but with a raw function type.
  */
-final class NegatedToggleAction extends Lambda<Unit> implements Function0<Unit> {
+final class NegatedToggleAction extends Lambda implements Function0 {
     public final Function1 onToggle;
     public final boolean checked;
 

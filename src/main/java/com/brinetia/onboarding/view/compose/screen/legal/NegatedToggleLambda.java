@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that reports the opposite of the checked value captured at creation time.
  */
-final class NegatedToggleLambda extends Lambda<Unit> implements Function0<Unit> {
+final class NegatedToggleLambda extends Lambda implements Function0 {
     public final Function1<? super Boolean, Unit> onToggle;
     public final boolean checked;
 

@@ -13,7 +13,7 @@ import unnamed.v48;
  * Pins the top of the terms to the parent and its bottom to the buttons, filling the space
  * between.
  */
-final class TopConstraintLambda extends Lambda<Unit> implements Function1<androidx.constraintlayout.compose.h0, Unit> {
+final class TopConstraintLambda extends Lambda implements Function1 {
     public final ConstrainedLayoutReference constraintRef;
 
     @Override

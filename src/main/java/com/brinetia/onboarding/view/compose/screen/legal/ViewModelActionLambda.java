@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action that returns the signup view model to its reset state.
  */
-final class ViewModelActionLambda extends Lambda<Unit> implements Function0<Unit> {
+final class ViewModelActionLambda extends Lambda implements Function0 {
     public final SignupViewModel viewModel;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared INSTANCE whose invoke makes a string state.
  */
-final class BlankTextStateFactory extends Lambda<MutableState<String>> implements Function0<MutableState<String>> {
+final class BlankTextStateFactory extends Lambda implements Function0 {
     public static final BlankTextStateFactory INSTANCE = new BlankTextStateFactory();
 
     public BlankTextStateFactory() {

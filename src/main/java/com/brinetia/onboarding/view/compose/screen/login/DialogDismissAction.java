@@ -11,7 +11,7 @@ import unnamed.DialogScope;
 /**
  * Dialog action that runs the optional callback first and onClick second.
  */
-final class DialogDismissAction extends Lambda<Unit> implements Function1<DialogScope, Unit> {
+final class DialogDismissAction extends Lambda implements Function1 {
     public final ActionCallback2 callback;
     public final Function0 onClick;
 

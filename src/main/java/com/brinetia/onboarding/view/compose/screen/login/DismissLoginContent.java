@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Content lambda for the account-not-found dialog: it receives the dismiss callback at call time
  * and pairs it with the onAction and flags captured when it was built.
  */
-final class DismissLoginContent extends Lambda<Unit> implements Function3<Function0<? extends Unit>, Composer, Integer, Unit> {
+final class DismissLoginContent extends Lambda implements Function3 {
     public final Function1 onAction;
     public final int changedFlags;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Text-change handler that feeds each new email value into the captured state.
  */
-final class EmailUpdateHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class EmailUpdateHandler extends Lambda implements Function1 {
     public final MutableState email;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless action that takes no arguments and does nothing. Reuse the shared INSTANCE instead of
  * creating new copies.
  */
-final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared INSTANCE whose invoke makes a string state.
  */
-final class EmptyStringStateFactory extends Lambda<MutableState<String>> implements Function0<MutableState<String>> {
+final class EmptyStringStateFactory extends Lambda implements Function0 {
     public static final EmptyStringStateFactory INSTANCE = new EmptyStringStateFactory();
 
     public EmptyStringStateFactory() {

@@ -12,7 +12,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 /**
  * Click handler for the Facebook button. It logs the click first, then starts the launcher.
  */
-final class FacebookLoginAction extends Lambda<Unit> implements Function0<Unit> {
+final class FacebookLoginAction extends Lambda implements Function0 {
     public final FacebookLoginLauncher authenticator;
     public final Context context;
     public final OnboardingViewModel3 viewModel;

@@ -14,7 +14,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
  * Receives the Facebook sign-in state and forwards it to the view model, tagged with the FACEBOOK
  * provider.
  */
-final class FacebookSignInAction extends Lambda<Unit> implements Function1<SocialAuthState, Unit> {
+final class FacebookSignInAction extends Lambda implements Function1 {
     public final Context context;
     public final OnboardingViewModel3 viewModel;
 

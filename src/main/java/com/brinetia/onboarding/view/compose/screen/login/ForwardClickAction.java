@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps onClick as a Function0 returning Unit and adds no behaviour of its own.
  */
-final class ForwardClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class ForwardClickAction extends Lambda implements Function0 {
     public final Function0 onClick;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards to the captured onClick and does nothing else.
  */
-final class ForwardClickAction2 extends Lambda<Unit> implements Function0<Unit> {
+final class ForwardClickAction2 extends Lambda implements Function0 {
     public final Function0 onClick;
 
     @Override // unnamed.Function0

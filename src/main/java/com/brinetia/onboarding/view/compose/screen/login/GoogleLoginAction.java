@@ -11,7 +11,7 @@ import unnamed.AnalyticsLogger;
  * Logs the Google click and then hands off to onClick. Starting sign-in is left entirely to that
  * callback.
  */
-final class GoogleLoginAction extends Lambda<Unit> implements Function0<Unit> {
+final class GoogleLoginAction extends Lambda implements Function0 {
     public final Context context;
     public final Function0 onClick;
 

@@ -14,7 +14,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
  * Receives the Google sign-in state and forwards it to the view model, tagged with the GOOGLE
  * provider.
  */
-final class GoogleSignInAction extends Lambda<Unit> implements Function1<SocialAuthState, Unit> {
+final class GoogleSignInAction extends Lambda implements Function1 {
     public final Context context;
     public final OnboardingViewModel3 viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Discards the string it receives. Being stateless, it shares one INSTANCE.
  */
-final class IgnoreErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
+final class IgnoreErrorAction extends Lambda implements Function1 {
     public static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
     public IgnoreErrorAction() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Discards the string it receives. Being stateless, it shares one INSTANCE.
  */
-final class IgnoreTextAction extends Lambda<Unit> implements Function1<String, Unit> {
+final class IgnoreTextAction extends Lambda implements Function1 {
     public static final IgnoreTextAction INSTANCE = new IgnoreTextAction();
 
     public IgnoreTextAction() {

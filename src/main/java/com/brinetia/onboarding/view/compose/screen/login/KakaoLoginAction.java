@@ -15,7 +15,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
  * Kakao click handler. It logs the event and then calls the view model directly, with no launcher
  * involved.
  */
-final class KakaoLoginAction extends Lambda<Unit> implements Function0<Unit> {
+final class KakaoLoginAction extends Lambda implements Function0 {
     public final Context context;
     public final OnboardingViewModel3 viewModel;
 

@@ -10,7 +10,7 @@ import unnamed.db9;
 /**
  * Dialog action that forwards to the captured view model.
  */
-final class LoginAccountDialogAction extends Lambda<Unit> implements Function1<db9, Unit> {
+final class LoginAccountDialogAction extends Lambda implements Function1 {
     public final ak6 viewModel;
 
     @Override

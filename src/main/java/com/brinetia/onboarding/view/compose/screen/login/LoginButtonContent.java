@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda for PasswordLoginScreen that keeps the view model, the callbacks and two flag
  * words.
  */
-final class LoginButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginButtonContent extends Lambda implements Function2 {
     public final LoginViewModel viewModel;
     public final Function0 onLogin;
     public final Function0 onSignup;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Re-invokes PasswordLoginForm with the captured click handler, enabled flag and error callback.
  */
-final class LoginButtonContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginButtonContent2 extends Lambda implements Function2 {
     public final int $$changed;
     public final boolean enabled;
     public final Function1 onError;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for the themed login-form preview that holds only its flags.
  */
-final class LoginDividerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginDividerContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override

@@ -17,7 +17,7 @@ import com.brinetia.onboarding.viewModel.LoginViewModel;
  * Handles an authentication error in order: log an analytics event, report the error, then reset
  * the result to Idle.
  */
-final class LoginErrorAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginErrorAction extends Lambda implements Function0 {
     public final LoginViewModel accountViewModel;
     public final Context context;
     public final LoginResult loginResult;

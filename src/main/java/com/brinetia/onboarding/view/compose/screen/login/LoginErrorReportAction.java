@@ -16,7 +16,7 @@ import unnamed.ServiceLocator;
 /**
  * Reports a server login error to analytics and to the tracker, then clears it.
  */
-final class LoginErrorReportAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginErrorReportAction extends Lambda implements Function0 {
     public final Context context;
     public final LoginError error;
     public final OnboardingViewModel3 viewModel;

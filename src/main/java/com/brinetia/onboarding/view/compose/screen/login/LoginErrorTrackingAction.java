@@ -12,7 +12,7 @@ import unnamed.LoginError;
 /**
  * Logs a typed login error under the same event name used for server errors.
  */
-final class LoginErrorTrackingAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginErrorTrackingAction extends Lambda implements Function0 {
     public final Context context;
     public final LoginError error;
 

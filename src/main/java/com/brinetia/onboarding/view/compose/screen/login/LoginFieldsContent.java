@@ -12,7 +12,7 @@ import unnamed.LoginUiState;
  * Re-invokes PasswordLoginLayout with the captured state, navigation callbacks, field values and
  * their handlers.
  */
-final class LoginFieldsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginFieldsContent extends Lambda implements Function2 {
     public final int $$changed;
     public final String email;
     public final String password;

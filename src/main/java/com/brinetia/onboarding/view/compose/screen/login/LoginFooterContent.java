@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for LoginTitle that keeps its modifier and flags.
  */
-final class LoginFooterContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginFooterContent extends Lambda implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 

@@ -11,7 +11,7 @@ import unnamed.OnboardingUiState;
  * Restart lambda that runs LoginForm again with the state and the six callbacks captured at
  * construction.
  */
-final class LoginFormContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginFormContent extends Lambda implements Function2 {
     public final OnboardingUiState state;
     public final Function0 onLogin;
     public final Function0 onSignup;

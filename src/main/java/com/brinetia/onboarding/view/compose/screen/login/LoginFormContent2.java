@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Re-invokes LoginInputFields with the captured email and password, their change handlers, the
  * loading and enabled flags, and the submit action.
  */
-final class LoginFormContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginFormContent2 extends Lambda implements Function2 {
     public final int $$changed;
     public final String email;
     public final boolean enabled;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that runs AccountNotFoundScreen again with the captured callbacks.
  */
-final class LoginGroupContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginGroupContent extends Lambda implements Function2 {
     public final Function0 onClick;
     public final Function1 onValueChange;
     public final int changedFlags;

@@ -11,7 +11,7 @@ import unnamed.OnboardingUiState;
  * Restart lambda that runs LoginHeader again with the state and the four callbacks captured at
  * construction.
  */
-final class LoginHeaderContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginHeaderContent extends Lambda implements Function2 {
     public final OnboardingUiState state;
     public final Function0 onLogin;
     public final Function0 onSignup;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Re-invokes LoginInfoHeader with the captured back action.
  */
-final class LoginHeaderContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginHeaderContent2 extends Lambda implements Function2 {
     public final int $$changed;
     public final Function0 onBack;
 

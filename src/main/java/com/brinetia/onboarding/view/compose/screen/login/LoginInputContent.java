@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that runs AccountNotFoundDialog again with both callbacks fixed at construction.
  */
-final class LoginInputContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginInputContent extends Lambda implements Function2 {
     public final Function0 onClick;
     public final Function1 onValueChange;
     public final int changedFlags;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that runs LoginList again with the list, three callbacks and three booleans, all
  * fixed at construction.
  */
-final class LoginListContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginListContent extends Lambda implements Function2 {
     public final List items;
     public final Function0 onClick;
     public final Function0 onSelect;

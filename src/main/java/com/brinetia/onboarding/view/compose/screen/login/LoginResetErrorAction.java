@@ -11,7 +11,7 @@ import unnamed.LoginUiState;
 /**
  * Clears the login error on the captured view model when invoked.
  */
-final class LoginResetErrorAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginResetErrorAction extends Lambda implements Function0 {
     public final LoginViewModel viewModel;
 
     @Override

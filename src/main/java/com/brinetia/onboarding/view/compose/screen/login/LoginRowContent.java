@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for LoginRow that carries two separate flag words.
  */
-final class LoginRowContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginRowContent extends Lambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final int changedFlags;

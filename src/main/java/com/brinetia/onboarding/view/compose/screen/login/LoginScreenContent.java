@@ -11,7 +11,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 /**
  * Recomposition body that re-invokes handleAuthState with the captured view model and callbacks.
  */
-final class LoginScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginScreenContent extends Lambda implements Function2 {
     public final int $$changed;
     public final Function0 onBack;
     public final Function1 onError;

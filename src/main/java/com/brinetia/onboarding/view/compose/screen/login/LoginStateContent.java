@@ -12,7 +12,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
  * Re-invokes showAccountNotFound for the captured account result, passing along the view model and
  * the error callback.
  */
-final class LoginStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginStateContent extends Lambda implements Function2 {
     public final LoginResult.Account account;
     public final int $$changed;
     public final Function1 onError;

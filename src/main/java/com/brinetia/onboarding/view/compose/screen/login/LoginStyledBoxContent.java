@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for the themed preview that holds only its flags.
  */
-final class LoginStyledBoxContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginStyledBoxContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for the themed social-login preview that holds only its flags.
  */
-final class LoginStyledTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginStyledTextContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Login click handler that sends the current username and password to the view model.
  */
-final class LoginSubmitAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginSubmitAction extends Lambda implements Function0 {
     public final LoginViewModel viewModel;
     public final Context context;
     public final MutableState username;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs onClick only for the "login_username" tag. Every other tag does nothing.
  */
-final class LoginUsernameClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class LoginUsernameClickHandler extends Lambda implements Function1 {
     public final Function0 onClick;
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda for LoginScreen that keeps the view model, five callbacks and two flag words.
  */
-final class LoginViewContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class LoginViewContent extends Lambda implements Function2 {
     public final OnboardingViewModel3 viewModel;
     public final Function0 onLogin;
     public final Function0 onSignup;

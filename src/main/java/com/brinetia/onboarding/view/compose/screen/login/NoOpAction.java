@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared Function0 for callers that must supply a callback but need no action.
  */
-final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

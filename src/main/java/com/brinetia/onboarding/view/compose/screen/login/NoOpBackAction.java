@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless back handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpBackAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpBackAction extends Lambda implements Function0 {
     public static final NoOpBackAction INSTANCE = new NoOpBackAction();
 
     public NoOpBackAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless click handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpClickAction extends Lambda implements Function0 {
     public static final NoOpClickAction INSTANCE = new NoOpClickAction();
 
     public NoOpClickAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless close handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpCloseAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCloseAction extends Lambda implements Function0 {
     public static final NoOpCloseAction INSTANCE = new NoOpCloseAction();
 
     public NoOpCloseAction() {

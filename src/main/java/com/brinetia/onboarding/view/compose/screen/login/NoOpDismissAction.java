@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless dismiss handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpDismissAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpDismissAction extends Lambda implements Function0 {
     public static final NoOpDismissAction INSTANCE = new NoOpDismissAction();
 
     public NoOpDismissAction() {

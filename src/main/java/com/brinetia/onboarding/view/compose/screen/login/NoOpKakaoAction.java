@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless Kakao handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpKakaoAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpKakaoAction extends Lambda implements Function0 {
     public static final NoOpKakaoAction INSTANCE = new NoOpKakaoAction();
 
     public NoOpKakaoAction() {

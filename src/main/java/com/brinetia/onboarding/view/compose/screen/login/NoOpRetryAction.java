@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless retry handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpRetryAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpRetryAction extends Lambda implements Function0 {
     public static final NoOpRetryAction INSTANCE = new NoOpRetryAction();
 
     public NoOpRetryAction() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared Function1 for String callbacks that must accept a value and do nothing.
  */
-final class NoOpStringAction extends Lambda<Unit> implements Function1<String, Unit> {
+final class NoOpStringAction extends Lambda implements Function1 {
     public static final NoOpStringAction INSTANCE = new NoOpStringAction();
 
     @Override

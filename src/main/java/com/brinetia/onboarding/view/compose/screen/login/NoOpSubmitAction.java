@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless submit handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpSubmitAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpSubmitAction extends Lambda implements Function0 {
     public static final NoOpSubmitAction INSTANCE = new NoOpSubmitAction();
 
     public NoOpSubmitAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless support handler that does nothing. Reuse the shared INSTANCE.
  */
-final class NoOpSupportAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpSupportAction extends Lambda implements Function0 {
     public static final NoOpSupportAction INSTANCE = new NoOpSupportAction();
 
     public NoOpSupportAction() {

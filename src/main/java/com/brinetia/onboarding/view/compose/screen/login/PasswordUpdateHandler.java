@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Text-change handler that feeds each new password value into the captured state.
  */
-final class PasswordUpdateHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class PasswordUpdateHandler extends Lambda implements Function1 {
     public final MutableState password;
 
     @Override

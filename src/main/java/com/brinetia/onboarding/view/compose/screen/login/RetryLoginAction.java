@@ -8,7 +8,7 @@ import com.brinetia.onboarding.viewModel.OnboardingViewModel3;
 /**
  * Zero-argument action that clears the error on the view model it was built with.
  */
-final class RetryLoginAction extends Lambda<Unit> implements Function0<Unit> {
+final class RetryLoginAction extends Lambda implements Function0 {
     public final OnboardingViewModel3 viewModel;
 
     @Override // unnamed.Function0

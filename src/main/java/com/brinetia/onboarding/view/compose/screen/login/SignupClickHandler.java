@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Filters action tags so that only the signup tag reaches onSignupClick.
  */
-final class SignupClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class SignupClickHandler extends Lambda implements Function1 {
     public final Function0 onSignupClick;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Despite the class name, this re-invokes ForgotPasswordLink.
  */
-final class SocialButtonsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SocialButtonsContent extends Lambda implements Function2 {
     public final int $$changed;
     public final Modifier icon;
     public final Function0 onClick;

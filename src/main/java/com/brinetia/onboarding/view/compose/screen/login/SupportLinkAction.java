@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * When invoked, passes the support-page string resource to onError.
  */
-final class SupportLinkAction extends Lambda<Unit> implements Function0<Unit> {
+final class SupportLinkAction extends Lambda implements Function0 {
     public final Context context;
     public final Function1 onError;
 

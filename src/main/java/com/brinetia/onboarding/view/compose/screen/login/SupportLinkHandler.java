@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * On the "support" tag, this handler hands the support page text to onError. Every other tag is
  * ignored.
  */
-final class SupportLinkHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class SupportLinkHandler extends Lambda implements Function1 {
     public final Function1 onError;
     public final Context context;
 

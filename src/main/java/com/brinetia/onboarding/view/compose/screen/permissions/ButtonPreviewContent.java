@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Preview body rendering the not-granted variant inside the app theme, re-registering itself so
  * the preview can recompose.
  */
-final class ButtonPreviewContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ButtonPreviewContent extends Lambda implements Function2 {
     public final int flags;
 
     @Override

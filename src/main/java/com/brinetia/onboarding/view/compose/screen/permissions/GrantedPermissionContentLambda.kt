@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 @Suppress("FunctionName")
 internal object GrantedPermissionContentLambda {
   /**
-   * Same as the plain content lambda except permissionGranted is true, giving the granted state.
+   * Same as the plain content lambda except granted is true, giving the granted state.
    */
   val renderGrantedContent = @Composable {
     PermissionContent(
-        permissionGranted = true,
+        granted = true,
         actions = PermissionExplanationActions(),
-        loading = false,
+        showSkip = false,
     )
   }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Offset mapper that returns its input unchanged, so entering content slides in from a full
  * positive offset.
  */
-final class IntIdentityMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
+final class IntIdentityMapper extends Lambda implements Function1 {
     public static final IntIdentityMapper INSTANCE = new IntIdentityMapper();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Offset mapper that negates its input, for example 120 becomes -120, so exiting content slides
  * out the opposite way.
  */
-final class IntNegateMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
+final class IntNegateMapper extends Lambda implements Function1 {
     public static final IntNegateMapper INSTANCE = new IntNegateMapper();
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles taps on annotated links, routing "terms" and "privacy" to their callbacks.
  */
-final class LinkClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class LinkClickHandler extends Lambda implements Function1 {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
 

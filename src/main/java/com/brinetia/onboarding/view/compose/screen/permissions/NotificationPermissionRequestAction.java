@@ -18,7 +18,7 @@ import unnamed.PermissionStatus;
  * Click action for the notification step: either logs the prompt and proceeds, or records the
  * prompt and launches the system request.
  */
-final class NotificationPermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
+final class NotificationPermissionRequestAction extends Lambda implements Function0 {
     public final NotificationPermissionState state;
     public final PermissionState permissionState;
     public final Context context;

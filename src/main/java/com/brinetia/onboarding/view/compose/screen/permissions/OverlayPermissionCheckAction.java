@@ -13,7 +13,7 @@ import unnamed.NotificationPermissionState;
 /**
  * Recomputes whether overlay and special access are both satisfied and stores the result in state.
  */
-final class OverlayPermissionCheckAction extends Lambda<Unit> implements Function0<Unit> {
+final class OverlayPermissionCheckAction extends Lambda implements Function0 {
     public final NotificationPermissionState state;
     public final Context context;
 

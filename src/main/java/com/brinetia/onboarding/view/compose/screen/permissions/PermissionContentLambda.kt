@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 @Suppress("FunctionName")
 internal object PermissionContentLambda {
   /**
-   * Not-granted, not-loading state with default actions.
+   * Not-granted state with default actions and no skip button.
    */
   val renderContent = @Composable {
     PermissionContent(
-        permissionGranted = false,
+        granted = false,
         actions = PermissionExplanationActions(),
-        loading = false,
+        showSkip = false,
     )
   }
 }

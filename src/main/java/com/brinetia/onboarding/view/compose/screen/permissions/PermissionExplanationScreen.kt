@@ -55,7 +55,6 @@ import com.brinetia.ui.lifecycle.LifecycleAnalytics
 import com.brinetia.ui.lifecycle.ListenTo
 import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.style.tertiaryOnBackground
-import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.button.PressableButton

@@ -10,7 +10,7 @@ import unnamed.SemanticsPropertyReceiver;
 /**
  * Semantics block that marks the node disabled for accessibility services when enabled is true.
  */
-final class PermissionSemanticsBlock extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
+final class PermissionSemanticsBlock extends Lambda implements Function1 {
     public final boolean enabled;
 
     @Override

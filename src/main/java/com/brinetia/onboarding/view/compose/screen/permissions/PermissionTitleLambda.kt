@@ -32,7 +32,7 @@ internal object PermissionTitleLambda {
                       )
                       .fillMaxWidth(),
               color = MaterialTheme.colors.primary,
-              textAlign = TextAlign.Center,
+              align = TextAlign.Center,
           )
         } else {
           // No color is passed here, so this title uses H3Text's default color rather than
@@ -45,7 +45,7 @@ internal object PermissionTitleLambda {
                           vertical = 8.dp,
                       )
                       .fillMaxWidth(),
-              textAlign = TextAlign.Center,
+              align = TextAlign.Center,
           )
         }
       }

@@ -9,7 +9,7 @@ import unnamed.NotificationPermissionState;
  * Toggle callback that ignores the new switch value and always marks the notification permission
  * as requested.
  */
-final class PermissionToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+final class PermissionToggleHandler extends Lambda implements Function1 {
     public final NotificationPermissionState state;
 
     @Override

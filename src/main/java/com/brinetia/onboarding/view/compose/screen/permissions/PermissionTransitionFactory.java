@@ -14,7 +14,7 @@ import unnamed.ContentTransform;
  * Builds the AnimatedContent transition: a slide and fade in paired with a slide and fade out in
  * the reverse direction.
  */
-final class PermissionTransitionFactory extends Lambda<ContentTransform> implements Function1<androidx.compose.animation.t<Boolean>, ContentTransform> {
+final class PermissionTransitionFactory extends Lambda implements Function1 {
     public final AnimationSpec offsetSpec;
     public final AnimationSpec fadeSpec;
 

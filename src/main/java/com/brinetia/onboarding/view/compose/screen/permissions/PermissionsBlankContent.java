@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that re-invokes WelcomeBonusMessage when its scope recomposes.
  */
-final class PermissionsBlankContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsBlankContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override

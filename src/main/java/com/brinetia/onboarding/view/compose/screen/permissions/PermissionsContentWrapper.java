@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that re-invokes SkipButton with the captured arguments when its scope recomposes.
  */
-final class PermissionsContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsContentWrapper extends Lambda implements Function2 {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
     public final boolean checked;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes PermissionsBody with the captured arguments when its scope
  * recomposes.
  */
-final class PermissionsDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsDialogContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
     public final boolean checked;

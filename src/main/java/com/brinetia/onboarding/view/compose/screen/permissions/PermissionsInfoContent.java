@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes PermissionListItem, carrying both the changed and default
  * bitmasks.
  */
-final class PermissionsInfoContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsInfoContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final int iconRes;
     public final int titleRes;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Restart lambda that re-invokes PermissionsLayout with all captured arguments when its scope
  * recomposes.
  */
-final class PermissionsScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsScreenContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final PermissionExplanationActions callbacks;
     public final boolean checked;

@@ -10,7 +10,7 @@ import unnamed.NotificationPermissionState;
 /**
  * Restart lambda that re-invokes PermissionsScreen with all captured callbacks and both bitmasks.
  */
-final class PermissionsScreenFull extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsScreenFull extends Lambda implements Function2 {
     public final NotificationPermissionState state;
     public final Function0 onGrant;
     public final Function0 onDeny;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that re-invokes FadingScrim with the captured flag when its scope recomposes.
  */
-final class PermissionsSectionContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsSectionContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
 

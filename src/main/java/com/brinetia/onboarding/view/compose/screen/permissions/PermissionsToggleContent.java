@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Restart lambda that re-invokes PermissionsIllustration when its scope recomposes.
  */
-final class PermissionsToggleContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class PermissionsToggleContent extends Lambda implements Function2 {
     public final boolean enabled;
     public final boolean checked;
     public final int changedFlags;

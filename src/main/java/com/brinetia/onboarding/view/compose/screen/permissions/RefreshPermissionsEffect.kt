@@ -9,7 +9,7 @@ private fun RefreshPermissionsEffect(
     actions.refreshPermissionsState()
     // Continue only when a request was pending and the screen was not dismissed.
     if (state.value && !dismissed) {
-        actions.onContinueToPermissions()
+        actions.onContinue()
     }
     // Always cleared, so a pending request triggers continuation at most once.
     state.value = false

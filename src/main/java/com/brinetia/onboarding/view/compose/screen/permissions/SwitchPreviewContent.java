@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Preview body rendering the granted variant inside the app theme, re-registering itself so the
  * preview can recompose.
  */
-final class SwitchPreviewContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SwitchPreviewContent extends Lambda implements Function2 {
     public final int flags;
 
     @Override

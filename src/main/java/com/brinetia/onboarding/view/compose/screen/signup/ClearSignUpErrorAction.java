@@ -13,7 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Sets the signup error to AuthError.Cleared without logging or reporting. The copy arguments
  * match SignUpAuthErrorHandler.
  */
-final class ClearSignUpErrorAction extends Lambda<Unit> implements Function0<Unit> {
+final class ClearSignUpErrorAction extends Lambda implements Function0 {
     public final SignupViewModel viewModel;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless callback that returns Unit without side effects; callers reuse INSTANCE.
  */
-final class FacebookRegistrationAction extends Lambda<Unit> implements Function0<Unit> {
+final class FacebookRegistrationAction extends Lambda implements Function0 {
     public static final FacebookRegistrationAction INSTANCE = new FacebookRegistrationAction();
 
     public FacebookRegistrationAction() {

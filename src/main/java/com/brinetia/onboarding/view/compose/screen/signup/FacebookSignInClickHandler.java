@@ -15,7 +15,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Click handler that first logs the click, then marks Facebook registration as started, and only
  * then launches the login.
  */
-final class FacebookSignInClickHandler extends Lambda<Unit> implements Function0<Unit> {
+final class FacebookSignInClickHandler extends Lambda implements Function0 {
 
     public final Context context;
     public final SignupViewModel viewModel;

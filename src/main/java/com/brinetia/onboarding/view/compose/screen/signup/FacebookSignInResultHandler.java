@@ -15,7 +15,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Receives the Facebook login result and forwards it to the view model tagged with
  * AuthProvider.FACEBOOK.
  */
-final class FacebookSignInResultHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
+final class FacebookSignInResultHandler extends Lambda implements Function1 {
 
     public final SignupViewModel viewModel;
     public final Context context;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback that does nothing and returns Unit; the single INSTANCE serves every caller.
  */
-final class GoogleRegistrationAction extends Lambda<Unit> implements Function0<Unit> {
+final class GoogleRegistrationAction extends Lambda implements Function0 {
     public static final GoogleRegistrationAction INSTANCE = new GoogleRegistrationAction();
 
     public GoogleRegistrationAction() {

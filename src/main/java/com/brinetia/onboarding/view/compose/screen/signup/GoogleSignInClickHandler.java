@@ -13,7 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
 /**
  * Click handler that logs the click, starts Google registration, and then hands off to onSuccess.
  */
-final class GoogleSignInClickHandler extends Lambda<Unit> implements Function0<Unit> {
+final class GoogleSignInClickHandler extends Lambda implements Function0 {
 
     public final Context context;
     public final SignupViewModel viewModel;

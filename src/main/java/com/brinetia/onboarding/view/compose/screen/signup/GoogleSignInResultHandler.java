@@ -15,7 +15,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Receives the Google sign-in result and forwards it to the view model tagged with
  * AuthProvider.GOOGLE.
  */
-final class GoogleSignInResultHandler extends Lambda<Unit> implements Function1<AuthState, Unit> {
+final class GoogleSignInResultHandler extends Lambda implements Function1 {
 
     public final SignupViewModel viewModel;
     public final Context context;

@@ -38,7 +38,7 @@ internal object IllustrationContentLambda: @Composable (SignupIllustrationData) 
             )
 
             // The title resource is turned into annotated text, so any styling it carries is kept.
-            val text = state.titleId.getAnnotatedString()
+            val text = getAnnotatedString(state.titleId)
             H2Text(
                 text = text,
                 modifier = Modifier
@@ -46,7 +46,7 @@ internal object IllustrationContentLambda: @Composable (SignupIllustrationData) 
                         horizontal = 28.dp,
                         vertical = 12.dp
                     ),
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the wrapped callback on every invoke. Its result is dropped and Unit is returned.
  */
-final class InvokeCallbackAction extends Lambda<Unit> implements Function0<Unit> {
+final class InvokeCallbackAction extends Lambda implements Function0 {
     public final Function0 action;
 
     @Override

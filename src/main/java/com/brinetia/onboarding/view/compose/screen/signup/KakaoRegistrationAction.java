@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty callback returning Unit; INSTANCE is the one copy every caller shares.
  */
-final class KakaoRegistrationAction extends Lambda<Unit> implements Function0<Unit> {
+final class KakaoRegistrationAction extends Lambda implements Function0 {
     public static final KakaoRegistrationAction INSTANCE = new KakaoRegistrationAction();
 
     public KakaoRegistrationAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing and returns Unit; use the shared INSTANCE.
  */
-final class LoginAction extends Lambda<Unit> implements Function0<Unit> {
+final class LoginAction extends Lambda implements Function0 {
     public static final LoginAction INSTANCE = new LoginAction();
 
     public LoginAction() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Routes a string action, and calls onLogin for the "login" action.
  */
-final class LoginActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
+final class LoginActionHandler extends Lambda implements Function1 {
     public final Function0 onLogin;
 
     public LoginActionHandler(Function0 onLogin) {

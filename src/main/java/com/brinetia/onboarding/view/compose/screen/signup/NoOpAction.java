@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing and returns Unit.INSTANCE. Use the shared instance rather than building new ones.
  */
-final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction instance;
 
     static {

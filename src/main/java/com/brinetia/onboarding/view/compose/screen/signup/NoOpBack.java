@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns Unit and does nothing else.
  */
-final class NoOpBack extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpBack extends Lambda implements Function0 {
     public static final NoOpBack INSTANCE = new NoOpBack();
 
     public NoOpBack() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing and returns Unit.INSTANCE. Use the shared instance rather than building new ones.
  */
-final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback instance;
 
     static {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Does nothing and returns Unit.
  */
-final class NoOpClose extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpClose extends Lambda implements Function0 {
     public static final NoOpClose INSTANCE = new NoOpClose();
 
     public NoOpClose() {

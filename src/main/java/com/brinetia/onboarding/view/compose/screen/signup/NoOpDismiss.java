@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty callback returning Unit; the single INSTANCE is reused.
  */
-final class NoOpDismiss extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpDismiss extends Lambda implements Function0 {
     public static final NoOpDismiss INSTANCE = new NoOpDismiss();
 
     public NoOpDismiss() {

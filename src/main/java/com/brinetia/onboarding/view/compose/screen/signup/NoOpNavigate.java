@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty callback; invoking it only returns Unit.
  */
-final class NoOpNavigate extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpNavigate extends Lambda implements Function0 {
     public static final NoOpNavigate INSTANCE = new NoOpNavigate();
 
     public NoOpNavigate() {

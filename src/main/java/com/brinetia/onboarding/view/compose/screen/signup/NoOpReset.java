@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty callback; only returns Unit.
  */
-final class NoOpReset extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpReset extends Lambda implements Function0 {
     public static final NoOpReset INSTANCE = new NoOpReset();
 
     public NoOpReset() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Empty callback; invoking it only returns Unit.
  */
-final class NoOpRetry extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpRetry extends Lambda implements Function0 {
     public static final NoOpRetry INSTANCE = new NoOpRetry();
 
     public NoOpRetry() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared empty callback returning Unit.
  */
-final class NoOpSkip extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpSkip extends Lambda implements Function0 {
     public static final NoOpSkip INSTANCE = new NoOpSkip();
 
     public NoOpSkip() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that does nothing; INSTANCE is shared by all callers.
  */
-final class NoOpSubmit extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpSubmit extends Lambda implements Function0 {
     public static final NoOpSubmit INSTANCE = new NoOpSubmit();
 
     public NoOpSubmit() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared empty callback returning Unit.
  */
-final class NoOpToggle extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpToggle extends Lambda implements Function0 {
     public static final NoOpToggle INSTANCE = new NoOpToggle();
 
     public NoOpToggle() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared empty callback; invoking it only returns Unit.
  */
-final class NoOpUpdate extends Lambda<Unit> implements Function0<Unit> {
+final class NoOpUpdate extends Lambda implements Function0 {
     public static final NoOpUpdate INSTANCE = new NoOpUpdate();
 
     public NoOpUpdate() {

@@ -13,7 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Deferred call to SignupPreviewContent.handleSignupState with the view model, state and two
  * callbacks.
  */
-final class SignUpActionsWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpActionsWrapper extends Lambda implements Function2 {
 
     public final SignupViewModel viewModel;
     public final SignupUiState state;

@@ -19,7 +19,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Handles a server auth error on the signup screen: it logs the error, reports it, then clears the
  * error from the UI state.
  */
-final class SignUpAuthErrorHandler extends Lambda<Unit> implements Function0<Unit> {
+final class SignUpAuthErrorHandler extends Lambda implements Function0 {
 
     public final Context context;
     public final AuthError authError;

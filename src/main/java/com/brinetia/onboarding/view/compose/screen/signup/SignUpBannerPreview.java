@@ -13,7 +13,7 @@ import com.brinetia.ui.style.AppStyleComponents;
  * Preview wrapper that draws signupVideoPreview inside AppStyleComponents.ThemeSurface within a
  * restart group.
  */
-final class SignUpBannerPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpBannerPreview extends Lambda implements Function2 {
 
     public final int changed;
 

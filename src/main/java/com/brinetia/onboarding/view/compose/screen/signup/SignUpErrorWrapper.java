@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Replays SignUpScreen.Header with the stored modifier. No default flags are kept for this call.
  */
-final class SignUpErrorWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpErrorWrapper extends Lambda implements Function2 {
 
     public final Modifier state;
     public final int changed;

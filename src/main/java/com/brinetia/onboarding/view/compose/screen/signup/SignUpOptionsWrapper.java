@@ -13,7 +13,7 @@ import unnamed.SignupUiState;
  * Captures the arguments of SignUpScreen.SignUpContent, including the extra text, so the call can
  * be rerun with only a Composer.
  */
-final class SignUpOptionsWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpOptionsWrapper extends Lambda implements Function2 {
 
     public final SignupUiState state;
     public final List items;

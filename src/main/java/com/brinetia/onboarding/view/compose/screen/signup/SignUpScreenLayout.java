@@ -14,7 +14,7 @@ import unnamed.SignupUiState;
  * Deferred call to SignupPreviewContent.showEntryScreen that holds all nine arguments except the
  * Composer.
  */
-final class SignUpScreenLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpScreenLayout extends Lambda implements Function2 {
 
     public final List items;
     public final SignupUiState state;

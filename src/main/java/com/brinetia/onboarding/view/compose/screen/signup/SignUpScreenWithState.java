@@ -13,7 +13,7 @@ import com.brinetia.onboarding.viewModel.SignupViewModel;
  * Captures the arguments of SignupPreviewContent.SignupRoute, including the view model and loading
  * flag, so the call can be rerun later.
  */
-final class SignUpScreenWithState extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpScreenWithState extends Lambda implements Function2 {
 
     public final SignupViewModel viewModel;
     public final boolean isLoading;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Replays SignUpScreen.VideoBackground with the stored modifier and text; the Composer is the only
  * argument taken at call time.
  */
-final class SignUpTextWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignUpTextWrapper extends Lambda implements Function2 {
 
     public final Modifier state;
     public final String text;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class SignupButtonContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupButtonContent extends Lambda implements Function2 {
     public final Function0 onClick;
     public final int changed;
 

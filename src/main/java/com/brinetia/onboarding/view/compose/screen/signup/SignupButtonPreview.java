@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview entry that draws signupPreview inside AppTheme.
  */
-final class SignupButtonPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupButtonPreview extends Lambda implements Function2 {
     public final int changed;
 
     public SignupButtonPreview(int changed) {

@@ -13,7 +13,7 @@ import unnamed.SignupUiState;
  * Captures every argument of SignupScreenKt.signupContent so the call can be rerun later with only
  * a Composer supplied.
  */
-final class SignupContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupContentLambda extends Lambda implements Function2 {
 
     public final SignupUiState state;
     public final List items;

@@ -12,7 +12,7 @@ import unnamed.wtg;
 /**
  * Holds every argument of SignupContent so that it can be called again later with only a composer.
  */
-final class SignupContentWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupContentWrapper extends Lambda implements Function2 {
     public final wtg state;
     public final List items;
     public final Function0 onClick;

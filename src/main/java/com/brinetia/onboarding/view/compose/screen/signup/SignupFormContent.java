@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Replays RegistrationButtons with all twelve stored arguments.
  */
-final class SignupFormContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupFormContent extends Lambda implements Function2 {
     public final List items;
     public final Function0 onClick;
     public final Function0 onNext;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call to SignupScreenKt.signupHeader that keeps the modifier and flags, so the call can
  * be replayed later with only a Composer.
  */
-final class SignupHeaderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupHeaderLambda extends Lambda implements Function2 {
 
     public final Modifier state;
     public final int changed;

@@ -16,7 +16,7 @@ import unnamed.AuthSource;
  * Click handler for the Kakao signup button. It logs the analytics event, starts registration for
  * KAKAO, then dispatches auth, in that order.
  */
-final class SignupKakaoClickAction extends Lambda<Unit> implements Function0<Unit> {
+final class SignupKakaoClickAction extends Lambda implements Function0 {
     public final Context context;
     public final SignupAuthViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the modifier and flags so that SignupHeader can be called again with only a composer.
  */
-final class SignupLogoContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupLogoContent extends Lambda implements Function2 {
     public final Modifier modifier;
     public final int changed;
     public final int changedDefault;

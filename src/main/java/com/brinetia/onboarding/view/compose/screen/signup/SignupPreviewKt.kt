@@ -1,6 +1,8 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.runtime.Composable
+import com.brinetia.onboarding.module.config.registration.RegistrationMethod
+import com.brinetia.onboarding.viewModel.SignupScreenState
 
 /**
  * This previews the static screen with all three methods, Kakao included, and no-op callbacks.
@@ -11,8 +13,8 @@ internal val signupPreview: @Composable () -> Unit = {
         RegistrationMethod.GOOGLE,
         RegistrationMethod.KAKAO
     )
-    SignupScreen(
-        SignupUiState(),
+    SignupStaticContent(
+        SignupScreenState(),
         defaultMethods,
         {},
         {},

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview entry that draws previewContent inside AppTheme.
  */
-final class SignupScreenPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class SignupScreenPreview extends Lambda implements Function2 {
     public final int changed;
 
     public SignupScreenPreview(int changed) {

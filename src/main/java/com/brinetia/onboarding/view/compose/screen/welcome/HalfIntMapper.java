@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps an int to half its value, using the shared instance.
  */
-final class HalfIntMapper extends Lambda<Integer> implements Function1<Integer, Integer> {
+final class HalfIntMapper extends Lambda implements Function1 {
     public static final HalfIntMapper instance;
 
     static {

@@ -10,7 +10,7 @@ import unnamed.ixc;
 /**
  * Keeps all BonusCard arguments so that the card can be drawn again with only a composer.
  */
-final class WelcomeBonusCard extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeBonusCard extends Lambda implements Function2 {
     public final androidx.compose.ui.text.c title;
     public final ixc style;
     public final int maxLines;

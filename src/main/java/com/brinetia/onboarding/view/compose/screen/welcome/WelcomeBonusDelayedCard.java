@@ -16,7 +16,7 @@ import unnamed.ixc;
  * Content run inside a DelayedVisibility scope. The scope is passed only to Intrinsics.f and is not used
  * otherwise.
  */
-final class WelcomeBonusDelayedCard extends Lambda<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
+final class WelcomeBonusDelayedCard extends Lambda implements Function3 {
     public final androidx.compose.ui.text.c title;
     public final ixc style;
     public final WelcomeBonus bonus;

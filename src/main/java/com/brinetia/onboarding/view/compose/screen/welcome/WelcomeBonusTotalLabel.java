@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Total card shown inside DelayedVisibility. Only the amount changes between instances.
  */
-final class WelcomeBonusTotalLabel extends Lambda<Unit> implements Function3<AnimatedVisibilityScope, Composer, Integer, Unit> {
+final class WelcomeBonusTotalLabel extends Lambda implements Function3 {
     public final int amount;
 
     public WelcomeBonusTotalLabel(int amount) {

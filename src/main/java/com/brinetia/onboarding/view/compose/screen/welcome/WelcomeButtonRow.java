@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the items and onClick so that renderContent can be called again with only a composer.
  */
-final class WelcomeButtonRow extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeButtonRow extends Lambda implements Function2 {
     public final List items;
     public final Function0 onClick;
     public final int changed;

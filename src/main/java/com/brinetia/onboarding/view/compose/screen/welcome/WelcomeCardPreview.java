@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview entry that draws bonusCardPreview inside AppTheme.
  */
-final class WelcomeCardPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeCardPreview extends Lambda implements Function2 {
     public final int changed;
 
     public WelcomeCardPreview(int changed) {

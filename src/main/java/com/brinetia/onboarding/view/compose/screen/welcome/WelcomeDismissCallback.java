@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.DismissEvent;
 
-final class WelcomeDismissCallback extends Lambda<Unit> implements Function1<DismissEvent, Unit> {
+final class WelcomeDismissCallback extends Lambda implements Function1 {
     public final MutableState resultCallback;
 
     public WelcomeDismissCallback(final MutableState p0) {

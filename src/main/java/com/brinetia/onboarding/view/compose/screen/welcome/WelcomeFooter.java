@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the items and onNext so that renderWithTracking can be called again with only a composer.
  */
-final class WelcomeFooter extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeFooter extends Lambda implements Function2 {
     public final List items;
     public final Function0 onNext;
     public final int changed;

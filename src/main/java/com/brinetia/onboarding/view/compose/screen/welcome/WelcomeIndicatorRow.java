@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Keeps the items and the w2 state so that renderBonusList can be called again with only a
  * composer.
  */
-final class WelcomeIndicatorRow extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeIndicatorRow extends Lambda implements Function2 {
     public final List items;
     public final w2 state;
     public final int changed;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the index so that renderPlusNumber can be called again with only a composer.
  */
-final class WelcomeIndicatorWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeIndicatorWrapper extends Lambda implements Function2 {
     public final int index;
     public final int changed;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Its invoke does nothing and returns Unit.INSTANCE. Use the shared instance.
  */
-final class WelcomeNoOpAction extends Lambda<Unit> implements Function0<Unit> {
+final class WelcomeNoOpAction extends Lambda implements Function0 {
     public static final WelcomeNoOpAction instance;
 
     static {

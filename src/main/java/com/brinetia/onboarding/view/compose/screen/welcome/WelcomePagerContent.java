@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the items so that renderBonusTotal can be called again with only a composer.
  */
-final class WelcomePagerContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomePagerContent extends Lambda implements Function2 {
     public final List items;
     public final int changed;
 

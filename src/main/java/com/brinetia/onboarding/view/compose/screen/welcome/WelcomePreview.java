@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview entry that draws multiBonusPreviewWrapper inside AppTheme.
  */
-final class WelcomePreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomePreview extends Lambda implements Function2 {
     public final int changed;
 
     public WelcomePreview(int changed) {

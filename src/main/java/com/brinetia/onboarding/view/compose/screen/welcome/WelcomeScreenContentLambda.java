@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ComposerChange;
 
-final class WelcomeScreenContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeScreenContentLambda extends Lambda implements Function2 {
     public final int changed;
 
     @Override

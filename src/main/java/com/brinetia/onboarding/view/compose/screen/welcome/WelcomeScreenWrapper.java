@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class WelcomeScreenWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeScreenWrapper extends Lambda implements Function2 {
     public final int changed;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Its invoke does nothing and returns Unit.INSTANCE. Use the shared instance.
  */
-final class WelcomeSkipAction extends Lambda<Unit> implements Function0<Unit> {
+final class WelcomeSkipAction extends Lambda implements Function0 {
     public static final WelcomeSkipAction instance;
 
     static {

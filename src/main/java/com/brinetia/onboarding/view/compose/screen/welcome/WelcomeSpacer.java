@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the spacing value so that HexCodeRow can be called again with only a composer.
  */
-final class WelcomeSpacer extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeSpacer extends Lambda implements Function2 {
     public final float spacing;
     public final int changed;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the arguments needed to call BonusAmountRow again with only a composer.
  */
-final class WelcomeTitleText extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class WelcomeTitleText extends Lambda implements Function2 {
     public final RowScope painter;
     public final androidx.compose.ui.text.c text;
     public final int changed;

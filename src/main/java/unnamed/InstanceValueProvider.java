@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Returns the constructor value unchanged on every get, including null.
  */
-public final class ValueProvider<T> implements TypedHolder2<T>, LazyValue<T> {
+public final class InstanceValueProvider<T> implements TypedHolder2<T> {
   public final Object value;
 
-  public ValueProvider(Object value) {
+  public InstanceValueProvider(Object value) {
     this.value = value;
   }
 

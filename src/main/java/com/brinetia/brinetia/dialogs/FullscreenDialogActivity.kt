@@ -1,0 +1,33 @@
+package com.brinetia.brinetia.dialogs
+
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import com.brinetia.brinetia.BrinetiaActivity
+import com.brinetia.brinetia.R
+
+/**
+ * Base of the dialogs shown as a whole screen (unlocks, level-ups, contest results). Once the
+ * subclass has set its content, setUpButtons wires the buttons; by default the acknowledge button
+ * (R.id.button) closes the dialog.
+ */
+abstract class FullscreenDialogActivity : BrinetiaActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (!isFinishing) setUpButtons()
+    }
+
+    protected open fun setUpButtons() {
+        setupAcknowledgeButton()
+    }
+
+    protected open fun setupAcknowledgeButton() {
+        findViewById<View>(R.id.button)?.setOnClickListener { finish() }
+    }
+}

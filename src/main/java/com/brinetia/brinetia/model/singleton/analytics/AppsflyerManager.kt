@@ -1,0 +1,89 @@
+package com.brinetia.brinetia.model.singleton.analytics
+
+import android.app.Application
+import android.content.Context
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaParams
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.common.model.models.user.HexUser
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * AppsFlyer attribution: the conversion data it reports, the referral params sent with logins and
+ * signups, and the one-time upload of the attribution to the server.
+ */
+object AppsflyerManager {
+
+    private const val APPSFLYER_KEY = "YOUR_APPSFLYER_DEV_KEY"
+
+    private const val ATTRIBUTION_BIT_KEY = "ATTRIBUTION_BIT_KEY"
+
+    // Attribution data, from AppsFlyer's conversion data and Branch's referring params
+    val attributionMap: MutableMap<String, String> = ConcurrentHashMap()
+
+    // Whether the attribution data has already been sent successfully
+    private var dirtyBit = -1
+
+    fun init(app: Application) {
+        val conversionListener = object : AppsFlyerConversionListener {
+            override fun onConversionDataSuccess(map: MutableMap<String, Any?>) {
+                // Null values are skipped so they never overwrite an earlier value.
+                map.forEach { (key, value) -> value?.let { attributionMap[key] = it.toString() } }
+            }
+
+            override fun onConversionDataFail(errorMessage: String) {}
+
+            override fun onAppOpenAttribution(map: MutableMap<String, String>) {}
+
+            override fun onAttributionFailure(s: String) {}
+        }
+
+        AppsFlyerLib.getInstance().init(APPSFLYER_KEY, conversionListener, app.applicationContext)
+        // The customer user id is set before start so the first tracked session carries it.
+        AppsFlyerLib.getInstance().setCustomerUserId(User.bid)
+        AppsFlyerLib.getInstance().start(app)
+    }
+
+    /**
+     * Adds the referral fields; a missing one is sent empty, so every br_ parameter is present.
+     */
+    fun addReferralParams(params: BrinetiaParams) {
+        params.add("br_id", attributionMap["ref_id"] ?: "")
+        params.add("br_ch", attributionMap["ref_channel"] ?: "")
+        params.add("br_cm", attributionMap["ref_campaign"] ?: "")
+        params.add("br_rl", attributionMap["ref_link"] ?: "")
+        params.add("br_rt", attributionMap["ref_type"] ?: "")
+        params.put("br_rg", attributionMap["ref_group"] ?: "")
+        params.put("br_extra", attributionMap["ref_extra"] ?: "")
+    }
+
+    /**
+     * The hex user of the install campaign, from the conversion data.
+     */
+    fun getHexUser(): HexUser = HexUser(HashMap(attributionMap))
+
+    fun isAppPreInstalled(context: Context): Boolean = AppsFlyerLib.getInstance().isPreInstalledApp(context)
+
+    /**
+     * Sends the attribution data to the server once; until it is accepted, every call tries again.
+     */
+    fun mapAndSendAttributionInfo(context: Context) {
+        if (dirtyBit < 0) dirtyBit = PrefUtils.getInt(ATTRIBUTION_BIT_KEY)
+        if (dirtyBit > 0 || attributionMap.isEmpty()) return
+
+        val params = BrinetiaParams()
+        attributionMap.forEach { (key, value) -> params.put(key, value) }
+        params.put("bid", User.bid)
+        CommunicationManager.brinetiaPost("attribution/appsflyer", context, params, object : BrinetiaHttpResponseHandler() {
+            override fun onSuccess(response: BrinetiaServerResponse) {
+                dirtyBit = 1
+                PrefUtils.saveInt(ATTRIBUTION_BIT_KEY, 1)
+            }
+        })
+    }
+}
