@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as DataFlow
+
 /**
  * Collecting this flow never emits values.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import org.koin.core.scope.Scope
 
 abstract class BaseKoinActivity : androidx.appcompat.app.p(), ScopeComponent {
     /**
@@ -11,7 +12,7 @@ abstract class BaseKoinActivity : androidx.appcompat.app.p(), ScopeComponent {
         throw NullPointerException()
     }
 
-    final override fun getKoinScope(): org.koin.core.scope.e {
+    final override fun getKoinScope(): Scope {
         throw NullPointerException()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 class ChannelEmitter<T>(channel: ChannelScope) : ValueCollector<T> {
 	@JvmField
 	val channel: OutboundChannel

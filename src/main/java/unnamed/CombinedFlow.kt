@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 class CombinedFlow(val flows: Array<out ValueFlow<CombinedState>>) : ValueFlow<CombinedState> {
     override suspend fun collect(collector: ValueCollector<CombinedState>) {
         // Each collection builds a fresh transform and array factory.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as FunctionBase
+
 class ComposedModifierFactory protected constructor() : FunctionBase<ComposeModifier>(0),
 	TriFunction<ComposeModifier, Composer, Int, ComposeModifier> {
 	override fun invoke(modifier: ComposeModifier, composer: Composer, changed: Int): ComposeModifier {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
 
 /**
  * The constructor is protected, so only subclasses can create instances.

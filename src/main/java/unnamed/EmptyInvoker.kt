@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.functions.Function0 as NoArgFunction
+
 /**
  * Zero-arity function. Every call to invoke throws NullPointerException.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as FactoryParams
 
 /**
  * Returns a new RepositoryImpl on every call, ignoring scope and params.

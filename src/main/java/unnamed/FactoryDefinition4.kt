@@ -1,6 +1,8 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import kotlin.jvm.internal.Lambda as FunctionBase
 
 /**
  * The constructor is protected, so only subclasses can create instances.

@@ -1,6 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.functions.Function2 as TwoArgFunction
 
 /**
  * Factory that creates a new instance on each call.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow as DataFlow
 
 /** Wraps each downstream collector together with the context, key and value. */
 class FlowWithContext(

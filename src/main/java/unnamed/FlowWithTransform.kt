@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as DataFlow
+
 /** Wraps each downstream collector together with the transformer. */
 class FlowWithTransform(
     @JvmField val upstream: DataFlow<*>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 /**
  * arguments needs at least four entries, or indexing throws before anything is emitted.
  */

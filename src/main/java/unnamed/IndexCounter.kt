@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 /**
  * Counts emitted values through index and rejects wrap-around past Int.MAX_VALUE.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as FunctionBase
+
 class IntLambda protected constructor() : FunctionBase<Any?>(0), Function1<Int, Any?> {
     /**
      * Every call throws NullPointerException whatever Int is passed.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.paging.s1
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 class ItemEmitter : ValueCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as FunctionBase
+
 class ItemsRenderer protected constructor() : FunctionBase<Unit>(0),
 	QuadFunction<ItemScope, Int, Composer, Int, Unit> {
 	override fun renderItems(itemScope: ItemScope, index: Int, composer: Composer, changed: Int) {

@@ -1,6 +1,8 @@
 package unnamed
 
-import unnamed.Scope
+import Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * The one constructor dependency is resolved from the scope, and the parameters are ignored.

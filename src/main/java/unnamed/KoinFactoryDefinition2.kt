@@ -1,7 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
-import unnamed.Scope
+import Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
 
 class KoinFactoryDefinition2 : Lambda<Any>(0), Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
 
 /**
  * Calling invoke always throws NotImplementedError.

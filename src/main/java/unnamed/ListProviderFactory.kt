@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.brinetia.mixlistload.data.remote.provider.AppContextProvider
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 class ListProviderFactory : BaseLambda<AppContextProvider>(2),
     ScopedDefinition<Scope, ParameterHolder, AppContextProvider> {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.brinetia.game.data.local.provider.MixlistDatabaseProvider
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Koin factory; the parameter holder is ignored, both dependencies come from scope.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as DataFlow
+
 public class MappedFlow2(
     @JvmField public val upstream: DataFlow<*>,
     @JvmField public val mapper: ListMapper,

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda as FunctionBase
+
 /**
  * invoke throws NullPointerException for every Scope; the constructor is protected.
  */

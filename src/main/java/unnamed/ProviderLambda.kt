@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda as FunctionBase
+
 /**
  * The constructor is protected, so only subclasses can supply CreationExtras.
  */

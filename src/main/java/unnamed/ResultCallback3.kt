@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function2 as BinaryFunction
+
 public interface ResultCallback3<Q> {
     /**
      * Receives the result and the error together in a single call.

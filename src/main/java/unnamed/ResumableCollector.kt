@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 class ResumableCollector<T> : ValueCollector<Any?> {
     /**
      * Declared for Any?, so emit takes values of every type.

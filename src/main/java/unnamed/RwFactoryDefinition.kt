@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Ignores scope and params, and builds a new ReadWriteStore on each invocation.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 interface SharedChannel<T> : ReplayStream<T>, ValueCollector<T> {
     override suspend fun emit(value: T)
 

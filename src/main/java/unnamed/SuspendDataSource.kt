@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as DataFlow
+
 /**
  * Only buildRequest is non-suspending; the others need a coroutine to call them.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 class SuspendingFlowCollector(
     val upstream: ValueFlow<*>,
     val transform: ItemMapper

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 /**
  * Each emitted value is passed on as the third argument, with null for the first two.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionBase
+
 /**
  * The type parameters don't constrain invoke. Arguments and result are Any?, with fixed types only
  * for p9 and p10.

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * invoke never returns normally for any scope passed in.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function1 as UnaryFunction
+
 /**
  * A function that returns [Unit].
  */
@@ -7,7 +9,7 @@ class UnitAction protected constructor() : LambdaBase<Unit>(0), UnaryFunction<Re
     /**
      * Ignores receiver and returns Unit with no side effects.
      */
-    override fun call(receiver: ReceiverScope): Unit {
+    override fun invoke(receiver: ReceiverScope): Unit {
         return Unit
     }
 }

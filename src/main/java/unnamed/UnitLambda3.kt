@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Callback that ignores the scope and always returns Unit.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Ignores its scope argument and does nothing beyond returning Unit.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 inline fun buildValueCollector(block: ValueCollector.() -> Unit): ValueCollector {
     val collector = ValueCollector()
     block(collector)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0 as NoArgFunction
+
 /**
  * Property whose value can be read without a receiver.
  */

@@ -1,6 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import kotlin.jvm.internal.Lambda as ArityLambda
+import kotlin.jvm.functions.Function2 as TwoArgFunction
 
 /**
  * The protected constructor means only subclasses can create one.

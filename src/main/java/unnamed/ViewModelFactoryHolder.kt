@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ScopeParameters
 
 /**
  * invoke always throws NullPointerException, so it never yields a ScreenViewModel.

@@ -365,7 +365,7 @@ public class AppManager {
                     context.stopService(timeServiceIntent);
                 }
                 // Cancels DataCollectionManager's alarm with request id 14.
-                DataCollectionManager.alarm.cancelAlarm(context, 14);
+                DataCollectionManager.INSTANCE.getAlarmReceiver().cancelAlarm(14, context);
 
                 if (listener != null) {
                     listener.onSuccess();

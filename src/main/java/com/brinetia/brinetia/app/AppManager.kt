@@ -397,7 +397,7 @@ object AppManager {
                 if (TimeTrackingUtils.isMyServiceRunning(TimeService::class.java, context)) {
                     context.stopService(Intent(context, TimeService::class.java))
                 }
-                DataCollectionManager.alarm.cancelAlarm(context, 14)
+                DataCollectionManager.alarmReceiver.cancelAlarm(14, context)
 
                 // Runs after the synchronous clears above, not after the launched coroutines.
                 callback?.onSuccess()

@@ -54,9 +54,9 @@ class GameBadgeHolder(val view: View) : SimpleViewHolder<Game>(view), OldHorizon
                     it,
                     game.imgURL,
                     width = ScreenUtils.getPixels(view.context, IMAGE_WIDTH),
-                    heightPixels = ScreenUtils.getPixels(view.context, IMAGE_HEIGHT),
-                    stillLoadingCheck = { pid == mItem?.packageNumber },
-                    afterSetImage = { card.setShadow(R.dimen.shadow_elev_1) }
+                    height = ScreenUtils.getPixels(view.context, IMAGE_HEIGHT),
+                    check = { pid == mItem?.packageNumber },
+                    onComplete = { card.setShadow(R.dimen.shadow_elev_1) }
                 )
             }
             badgeNumbers?.alpha = ALPHA_FULL

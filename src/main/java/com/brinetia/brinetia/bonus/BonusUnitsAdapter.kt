@@ -361,13 +361,13 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
         val progress = ProgressRingDrawable(
           context,
           R.attr.drawableOnDark,
-          ScreenUtils.getPixels(context, 30),
-          ScreenUtils.getPixels(context, 6),
+          ScreenUtils.getPixels(context, 30).toFloat(),
+          ScreenUtils.getPixels(context, 6).toFloat(),
           R.attr.dailyPlayInactiveRed
         ).removeBackground(true).drawText(
           badge.timePlayedText,
           context.getAttrColor(R.attr.textOnDark),
-          ScreenUtils.getPixels(context, 16),
+          ScreenUtils.getPixels(context, 16).toFloat(),
           255,
           context
         )

@@ -78,8 +78,7 @@ open class ChatMessage protected constructor() : PaginatedItem(), Serializable {
         /**
          * Loader rows carry no message data and are identified only through isLoader.
          */
-        override val isLoader: Boolean
-            get() = true
+        override fun isLoader(): Boolean = true
     }
 
     companion object {

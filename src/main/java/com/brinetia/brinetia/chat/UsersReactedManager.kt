@@ -94,7 +94,7 @@ object UsersReactedManager {
                             val avatar: String = JSONParser.parseJSONString(json, "av")
                             // Missing fields are passed through exactly as JSONParser returns
                             // them, and the entry is added without any check.
-                            userItemReaction.add(UsersReactedItem(userId = userID, name = userName, avatar = avatar))
+                            userItemReaction.add(UsersReactedItem(uid = userID, uname = userName, avatarUrl = avatar))
                         }
                         if (onFetchSuccess != null) {
                             onFetchSuccess(userItemReaction)

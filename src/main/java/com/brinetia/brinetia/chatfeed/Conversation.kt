@@ -77,7 +77,7 @@ open class Conversation(): PaginatedItem(), Serializable
     fun toChatMessage(): ChatMessage {
         val chatMsg = ChatMessage.getChatMessage(pName, unix, lastMessage, pAvatar, pUid, isDev, null)
         // Marked acknowledged because it is built from an already-delivered last message.
-        chatMsg.setAcknowledged(true)
+        chatMsg.acknowledged = true
         return chatMsg
     }
 

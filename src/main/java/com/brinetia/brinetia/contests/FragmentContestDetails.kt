@@ -356,8 +356,8 @@ class FragmentContestDetails : Fragment() {
         val drawable = ProgressRingDrawable(
             view.context,
             R.attr.contestAccent,
-            ScreenUtils.getPixels(view.context, PROGRESS_LENGTH),
-            ScreenUtils.getPixels(view.context, PROGRESS_WIDTH),
+            ScreenUtils.getPixels(view.context, PROGRESS_LENGTH).toFloat(),
+            ScreenUtils.getPixels(view.context, PROGRESS_WIDTH).toFloat(),
             R.attr.drawableBackground
         ).removeBackground(true)
         if (!joined) {

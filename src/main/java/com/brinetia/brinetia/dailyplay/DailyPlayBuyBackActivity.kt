@@ -187,7 +187,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
         )
         val buybackSpan = StringHelper.insertDrawable(
             backCopy, createDrawable(
-                this@DailyPlayBuyBackActivity,
+                
                 R.drawable.icon_units
             ), ScreenUtils.getPixels(
                 this@DailyPlayBuyBackActivity,
@@ -263,7 +263,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
             )
 
             progress.run {
-                setStartingPercentage(dp.goalTimePlayed)
+                setStartingPercentage(dp.goalTimePlayed.toFloat())
                 setFinalPercentage(0f)
                 // Before the delayed start, the ring is drawn full and the label shows the whole
                 // goal time.
@@ -271,7 +271,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
 
                 drawText(
                     TimeStrings.timeInMinutesSeconds(
-                        dp.goalTimePlayed
+                        dp.goalTimePlayed.toLong()
                     ),
                     getAttrColor(
                         this@DailyPlayBuyBackActivity,

@@ -119,13 +119,13 @@ class DailyPlayCompleteActivity : FullscreenDialogActivity() {
 			progressImage.invalidateDrawable(circleDrawable.setIncrementalPercentage(value))
 			// The time shown is goalTimePlayed scaled by the same animated value that sets the
 			// fill, so text and ring stay in step.
-			circleDrawable.drawText(TimeStrings.timeInMinutesSeconds((badge.goalTimePlayed * value).toLong()), getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(this, 44), 255, this)
+			circleDrawable.drawText(TimeStrings.timeInMinutesSeconds((badge.goalTimePlayed * value).toLong()), getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(this, 44).toFloat(), 255, this)
 		}
 		// The target is full, but the drawn fill and time start at zero until the animation begins
 		// DELAY ms later.
 		circleDrawable.setFinalPercentage(1f)
 		circleDrawable.setIncrementalPercentage(0f)
-		circleDrawable.drawText(TimeStrings.timeInMinutesSeconds(0), getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(this, 44), 255, this)
+		circleDrawable.drawText(TimeStrings.timeInMinutesSeconds(0), getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(this, 44).toFloat(), 255, this)
 		progressImage.setImageDrawable(circleDrawable)
 		// Handler() uses this thread's looper, so the fill starts on the main thread.
 		Handler().postDelayed({

@@ -48,7 +48,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 .removeBackground(true)
                 .setStartAngle(START_ANGLE, TOTAL_ANGLE) as DailyPlayProgressRing)
                 .drawFire(SCALING)
-                .drawText(badge.timePlayedText, context.getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(context, 32), 255, context) as DailyPlayProgressRing
+                .drawText(badge.timePlayedText, context.getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(context, 32).toFloat(), 255, context) as DailyPlayProgressRing
 
         mainProgress.setImageDrawable(drawable)
 
@@ -133,7 +133,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     .setStartAngle(SMALL_START_ANGLE, SMALL_TOTAL_ANGLE) as DailyPlayProgressRing)
                     .drawUnits(
                         context.getAttrColor(R.attr.dailyPlayActiveNumbers),
-                        ScreenUtils.getPixels(context, 8),
+                        ScreenUtils.getPixels(context, 8).toFloat(),
                         reward,
                         badge.currentStreak == (what * 7 + i) && !badge.isComplete(),
                         badge.economyType == "daily"
@@ -146,7 +146,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             else
                                 R.attr.dailyPlayInactive
                         ),
-                        ScreenUtils.getPixels(context, 12),
+                        ScreenUtils.getPixels(context, 12).toFloat(),
                         255,
                         context
                     ) as DailyPlayProgressRing

@@ -8,8 +8,9 @@ import com.brinetia.brinetia.R
 
 /**
  * Base of the dialogs shown as a whole screen (unlocks, level-ups, contest results). Once the
- * subclass has set its content, setUpButtons wires the buttons; by default the acknowledge button
- * (R.id.button) closes the dialog.
+ * subclass has set its content, setUpButtons wires the buttons: by default the acknowledge button
+ * (R.id.button) closes the dialog, then the subclass's setupButton or setupRedirectButton may take
+ * it over.
  */
 abstract class FullscreenDialogActivity : BrinetiaActivity() {
 
@@ -25,7 +26,13 @@ abstract class FullscreenDialogActivity : BrinetiaActivity() {
 
     protected open fun setUpButtons() {
         setupAcknowledgeButton()
+        setupButton()
+        setupRedirectButton()
     }
+
+    protected open fun setupButton() {}
+
+    protected open fun setupRedirectButton() {}
 
     protected open fun setupAcknowledgeButton() {
         findViewById<View>(R.id.button)?.setOnClickListener { finish() }

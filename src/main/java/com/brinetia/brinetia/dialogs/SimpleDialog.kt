@@ -99,8 +99,8 @@ constructor(
         view?.findViewById<ShrinkableBrinetiaButton>(R.id.positive)?.apply {
             this.setText(positiveString)
             this.mainString = positiveString.toString()
-            this.spinnerSize = 24
-            this.spinnerColor = R.attr.colorAccent
+            this.setSpinnerSize(24)
+            this.setSpinnerColor(R.attr.colorAccent)
             val margins = ScreenUtils.getPixels(context, 15)
             this.setSpinnerMargins(margins, margins)
             addPositiveClickListener(positiveClick, dismissOnPositive)

@@ -69,7 +69,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
     private fun bindMuteButton(view: View){
         val spinner = view.findViewById<NoDefaultSpinner>(R.id.spinner)
         val dots = view.findViewById<ImageView>(R.id.dots)
-        dots.setImageDrawable(createDrawable(this, R.attr.icon_more_vertical))
+        dots.setImageDrawable(createDrawable(R.attr.icon_more_vertical))
         spinner.visibility = View.GONE
         dots.visibility = View.GONE
     }
@@ -82,7 +82,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
                     onBackPressed()
                 }
             })
-            back.setImageDrawable(createDrawable(this, R.attr.icon_back_arrow))
+            back.setImageDrawable(createDrawable(R.attr.icon_back_arrow))
         }
     }
 
@@ -404,7 +404,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
         val resId = UltraRoomManager.currentGameChatRoomManager?.getChatButton(getPage()) ?: 0
         if (resId != 0) {
             // The blank text gives the icon a place at index 0.
-            val spannable = StringHelper.insertDrawable("    ", createDrawable(this, resId), 0)
+            val spannable = StringHelper.insertDrawable("    ", createDrawable(resId), 0)
             // The chat tab's index is CHAT_PAGE.
             val tabCount = CHAT_PAGE
             mTabLayout?.getTabAt(tabCount)?.text = spannable

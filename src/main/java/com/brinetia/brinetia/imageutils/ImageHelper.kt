@@ -257,8 +257,7 @@ object ImageHelper {
                 } else if (i + 1 <= count && color == RED) {
                     R.drawable.circle_red
                 } else {
-                    getResourceId(
-                        context,
+                    context.getResourceId(
                         if (i + 1 <= count) {
                             R.attr.circle_gray
                         } else if (count > i) {
@@ -310,8 +309,7 @@ object ImageHelper {
                 imageView.setPaddingRelative(0, 0, ScreenUtils.getPixels(context, 3f), 0)
             }
             imageView.setImageResource(
-                getResourceId(
-                    context,
+                context.getResourceId(
                     if (count >= i + 1) R.attr.icon_star_full else if (count > i) R.attr.icon_star_half else R.attr.icon_star_empty
                 )
             )

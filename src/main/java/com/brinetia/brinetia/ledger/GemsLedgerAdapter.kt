@@ -88,34 +88,34 @@ class GemsLedgerAdapter(private val context: Context, private val short: Boolean
 
     fun addItems(items: List<GemsLedgerItem>) {
 
-        val originalItemCount = getItemList().size
-        if(!addItemsForLedger(getItemList(), items.filterIsInstance<GemsLedgerAmountItem>(), short)) {
+        val originalItemCount = itemList.size
+        if(!addItemsForLedger(itemList, items.filterIsInstance<GemsLedgerAmountItem>(), short)) {
 
             // Only the final sentence item was added
-            notifyItemInserted(getItemList().lastIndex)
+            notifyItemInserted(itemList.lastIndex)
 
         } else {
             // For example, 10 rows before and 13 after inserts rows 10 to 12.
-            val newItemCount = getItemList().size - originalItemCount
+            val newItemCount = itemList.size - originalItemCount
             notifyItemRangeInserted(originalItemCount, newItemCount)
         }
     }
 
     fun clearItems() {
 
-        getItemList().clear()
+        itemList.clear()
         notifyDataSetChanged()
 
     }
 
     fun getOldestGemsAmountItem(): GemsLedgerAmountItem? {
 
-        return getOldestEntry(getItemList())
+        return getOldestEntry(itemList)
 
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = getItemList().getOrNull(position)
+        val item = itemList.getOrNull(position)
         return when {
             // Loader rows take priority over their own type; positions with no item fall back to
             // the closing sentence view.
@@ -129,7 +129,7 @@ class GemsLedgerAdapter(private val context: Context, private val short: Boolean
             is LoaderHolder -> holder.onBind()
             is GemsLedgerAmountHolder -> {
                 // Safe cast skips binding if the row at this position is not an amount item.
-                val item = getItemList()[position] as? GemsLedgerAmountItem
+                val item = itemList[position] as? GemsLedgerAmountItem
                 item?.let {
                     holder.onBind(item)
                 }
@@ -138,7 +138,7 @@ class GemsLedgerAdapter(private val context: Context, private val short: Boolean
                 holder.onBind(EmojiCompat.get().process(context.getString(R.string.last_ledger_message_emoji)))
             }
             is DateHolder -> {
-                val item = getItemList()[position] as? GemsLedgerDateItem
+                val item = itemList[position] as? GemsLedgerDateItem
                 item?.let {
                     holder.onBind(item)
                 }

@@ -67,12 +67,12 @@ class LoyaltyGemsUnlockedActivity : BadgeRedirectActivity(){
                 pid = bundle.pid
                 findViewById<TextView>(R.id.loyalty_gems_unlocked_title)?.text = StringHelper.insertString(getString(R.string.loyalty_gems_unlock_title), game.title)
                 findViewById<TextView>(R.id.loyalty_gems_unlocked_message)?.text = StringHelper.insertString(getString(R.string.loyalty_gems_unlock_message), game.title)
-                findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_border)?.background = createDrawable(this, R.drawable.rounded_white_button)
+                findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_border)?.background = createDrawable(R.drawable.rounded_white_button)
                 findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_game_image)?.let{
                     ImageLoader.loadRecyclerImage(it.context, it, game.imgURL)
                 }
-                findViewById<ImageView>(R.id.loyalty_gems_unlocked_badge).setImageDrawable(createDrawable(this, R.drawable.loyalty_gems_unlock_badge))
-                findViewById<ImageView>(R.id.loyalty_gems_unlocked_gem).setImageDrawable(createDrawable(this, R.drawable.loyalty_gems_unlock_gem))
+                findViewById<ImageView>(R.id.loyalty_gems_unlocked_badge).setImageDrawable(createDrawable(R.drawable.loyalty_gems_unlock_badge))
+                findViewById<ImageView>(R.id.loyalty_gems_unlocked_gem).setImageDrawable(createDrawable(R.drawable.loyalty_gems_unlock_gem))
 
                 val rays = findViewById<ImageView>(R.id.loyalty_gems_unlocked_rays)
 

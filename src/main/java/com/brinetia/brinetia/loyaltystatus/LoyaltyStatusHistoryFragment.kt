@@ -76,7 +76,7 @@ class LoyaltyStatusHistoryFragment : Fragment()
                 // loaded yet, the same value as the first load.
                 val oldestItemTimestamp = loyaltyHistoryAdapter.oldestGemsLedgerAmountItem?.ts ?: 0
 
-                LoyaltyUnitsManager.fetchGlobalLoyalty(context, oldestItemTimestamp,
+                LoyaltyUnitsManager.fetchGlobalLoyalty(context, oldestItemTimestamp.toLong(),
                     { gems, statuses ->
                         Analytics.logEvent("LOYALTY_HISTORY_FETCH_SUCCESS", Bundle().apply {
                             putInt("NUM_LOYALTY_GEMS", gems.size)

@@ -71,7 +71,7 @@ class PurchasesActivity : BrinetiaActivity() {
     }
 
     private fun showLocalPurchases() {
-        val purchases = PurchaseManager.getPurchases()
+        val purchases = PurchaseManager.purchases
         emptyView?.visibility = if (purchases.isEmpty()) View.VISIBLE else View.GONE
         emptyText?.visibility = if (purchases.isEmpty()) View.VISIBLE else View.GONE
 
@@ -90,7 +90,7 @@ class PurchasesActivity : BrinetiaActivity() {
             override fun onSuccess(purch: ArrayList<*>?) {
                 // Reads the manager's stored list rather than the callback argument, matching
                 // showLocalPurchases.
-                val purchases = PurchaseManager.getPurchases()
+                val purchases = PurchaseManager.purchases
                 purchaseAdapter.setItems(purchases)
 
                 // Empty state is shown only after a successful fetch with no items; on failure

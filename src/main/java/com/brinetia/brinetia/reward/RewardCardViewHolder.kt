@@ -94,7 +94,7 @@ open class RewardCardViewHolder(view: View) : SimpleViewHolder<Reward>(view) {
         contents?.apply {
             context?.run {
                 title?.text = formatTitle(context, item)
-                price?.text = Translator.getFormattedNumber(item.listPrice)
+                price?.text = Translator.getFormattedNumber(item.listPrice.toLong())
 
                 loadImage(item)
 

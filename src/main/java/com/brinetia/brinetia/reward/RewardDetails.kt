@@ -498,7 +498,7 @@ class RewardDetails : BrinetiaActivity(), UnitAwareActivity {
             params.width = ScreenUtils.getUnitsViewSize(this, reward.listPrice)
             unitsLayout.layoutParams = params
 
-            unitsView.text = Translator.getFormattedNumber(reward.listPrice)
+            unitsView.text = Translator.getFormattedNumber(reward.listPrice.toLong())
             ScreenUtils.updateUnitsView(this, user)
 
             val brand = findViewById<TextView>(R.id.reward_name)

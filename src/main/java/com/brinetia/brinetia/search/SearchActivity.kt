@@ -168,12 +168,12 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         (findViewById<View>(R.id.empty_text) as TextView).text = getEmptyText()
 
         val cornerButton = findViewById<ImageView>(R.id.corner_button)
-        cornerButton.setImageResource(getResourceId(this, R.attr.icon_back_arrow))
+        cornerButton.setImageResource(getResourceId(R.attr.icon_back_arrow))
         cornerButton.setOnClickListener {
             onBackPressed()
         }
         clearButton = findViewById(R.id.clear_button)
-        clearButton?.setImageResource(getResourceId(this, R.attr.search_cancel))
+        clearButton?.setImageResource(getResourceId(R.attr.search_cancel))
         clearButton?.setOnClickListener {
             searchBox?.setText("")
             searchBox?.requestFocus()

@@ -418,7 +418,7 @@ class ChatOptionsSheet: GenericBottomSheet() {
 
                     // If no current chat room manager exists, the request is skipped and the
                     // button stays in its loading state.
-                    UltraRoomManager.getCurrentGameChatRoomManager()?.kickOutGameRoom(
+                    UltraRoomManager.currentGameChatRoomManager?.kickOutGameRoom(
                         context,
                         gameRoom,
                         message.uid,

@@ -23,7 +23,7 @@ class RoundCornerShrinkable(context: Context, attrs: AttributeSet?) :
             elevation = resources.getDimension(R.dimen.shadow_elev_1)
             // Stored as the original elevation, presumably so the shrink animation returns to this
             // value.
-            setOriginalElevation(elevation)
+            originalElevation = elevation
         }
     }
 
@@ -35,7 +35,7 @@ class RoundCornerShrinkable(context: Context, attrs: AttributeSet?) :
     fun removeShadow(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             elevation = 0f
-            setOriginalElevation(elevation)
+            originalElevation = elevation
         }
     }
 

@@ -256,7 +256,7 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
     fun addLoadDisableOnTest() {
         mWaiting = true
         // Under test the click is still blocked but the spinner is never shown.
-        if (!CommunicationManager.isRunningTest) {
+        if (!CommunicationManager.isRunningTest()) {
             mAddLoad = true
         }
     }
@@ -434,7 +434,7 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
     }
 
     fun removeLoadDisableOnTest(activateButton: Boolean) {
-        if (!CommunicationManager.isRunningTest) {
+        if (!CommunicationManager.isRunningTest()) {
             removeLoad(activateButton)
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
-import com.brinetia.brinetia.utils.FeatureManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 
 open class TouchCaptureConstraintLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
-import com.brinetia.brinetia.utils.FeatureManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 
 open class TouchCaptureRelativeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -30,7 +30,7 @@ internal interface FacebookAuthenticator {
      *
      * @param token facebook auth token
      */
-    suspend fun loginWithFacebook(context: Context, token: String): ResultWrapper<Any>
+    suspend fun loginWithFacebook(context: Context, token: String): ResultWrapper<*>
 
     /**
      * Handles start of facebook auth sdk

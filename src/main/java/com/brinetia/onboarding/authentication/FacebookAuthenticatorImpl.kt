@@ -44,7 +44,7 @@ internal class FacebookAuthenticatorImpl : FacebookAuthenticator {
         }
     }
 
-    override suspend fun loginWithFacebook(context: Context, token: String): ResultWrapper<Any> {
+    override suspend fun loginWithFacebook(context: Context, token: String): ResultWrapper<*> {
         return OnboardingModule.config.repository.login(context, RegistrationMethod.FACEBOOK, token)
     }
 

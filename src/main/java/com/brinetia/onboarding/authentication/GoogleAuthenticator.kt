@@ -47,5 +47,5 @@ internal interface GoogleAuthenticator {
      * @param context context used for the login request
      * @param token google account token
      */
-    suspend fun loginWithGoogle(context: Context, token: String): ResultWrapper<Any>
+    suspend fun loginWithGoogle(context: Context, token: String): ResultWrapper<*>
 }

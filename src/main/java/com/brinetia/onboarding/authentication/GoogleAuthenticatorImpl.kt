@@ -66,7 +66,7 @@ internal class GoogleAuthenticatorImpl : GoogleAuthenticator {
         }
     }
 
-    override suspend fun loginWithGoogle(context: Context, token: String): ResultWrapper<Any> {
+    override suspend fun loginWithGoogle(context: Context, token: String): ResultWrapper<*> {
         return OnboardingModule.config.repository
             .login(context, RegistrationMethod.GOOGLE, token)
     }

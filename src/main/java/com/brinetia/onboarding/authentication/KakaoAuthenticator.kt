@@ -19,10 +19,10 @@ internal interface KakaoAuthenticator {
         context: Context,
         accessToken: String,
         refreshToken: String
-    ): ResultWrapper<Any>
+    ): ResultWrapper<*>
 
     /**
      * Launches kakao sdk using given instance of [context]
      */
-    suspend fun launchKakaoSdk(context: Context): ResultWrapper<Pair<String, String?>>
+    suspend fun launchKakaoSdk(context: Context): ResultWrapper<Pair<String, String?>?>
 }

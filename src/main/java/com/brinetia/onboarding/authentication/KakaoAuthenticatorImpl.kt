@@ -12,9 +12,9 @@ import kotlin.Pair
 internal class KakaoAuthenticatorImpl : KakaoAuthenticator {
 
     /**
-     * The pair holds the access token and a nullable refresh token.
+     * The pair holds the access token and a nullable refresh token; a null pair is a closed login.
      */
-    override suspend fun launchKakaoSdk(context: Context): ResultWrapper<Pair<String, String?>> {
+    override suspend fun launchKakaoSdk(context: Context): ResultWrapper<Pair<String, String?>?> {
         return OnboardingModule.config.registration.launchKakaoLogin(context)
     }
 
@@ -22,7 +22,7 @@ internal class KakaoAuthenticatorImpl : KakaoAuthenticator {
         context: Context,
         accessToken: String,
         refreshToken: String
-    ): ResultWrapper<Any> {
+    ): ResultWrapper<*> {
         // The access and refresh tokens go to the repository in that order, after the Kakao method
         // tag.
         return OnboardingModule.config.repository.login(context,

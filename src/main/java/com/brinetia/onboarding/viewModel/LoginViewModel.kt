@@ -94,7 +94,11 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             val result = when (val kakaoResult = kakaoAuthenticator.launchKakaoSdk(context)) {
                 is ResultWrapper.Success -> {
-                    val (accessToken, refreshToken) = kakaoResult.data
+                    // A null pair is the Kakao login closed by the user, which shows nothing.
+                    val (accessToken, refreshToken) = kakaoResult.data ?: run {
+                        uiState = uiState.copy(kakaoButtonLoading = false)
+                        return@launch
+                    }
                     kakaoAuthenticator.loginWithKakao(context, accessToken, refreshToken ?: "")
                 }
                 is ResultWrapper.Error -> kakaoResult

@@ -147,7 +147,11 @@ class SignupViewModel : ViewModel() {
         viewModelScope.launch {
             when (val kakaoResult = kakaoAuthenticator.launchKakaoSdk(context)) {
                 is ResultWrapper.Success -> {
-                    val (accessToken, refreshToken) = kakaoResult.data
+                    // A null pair is the Kakao login closed by the user, which shows nothing.
+                    val (accessToken, refreshToken) = kakaoResult.data ?: run {
+                        signupScreenState = signupScreenState.copy(kakaoButtonLoading = false)
+                        return@launch
+                    }
                     val result = kakaoAuthenticator.loginWithKakao(context, accessToken, refreshToken ?: "")
                     signupScreenState = signupScreenState.copy(kakaoButtonLoading = false)
                     handleLoginResult(context, RegistrationMethod.KAKAO, accessToken, result)

@@ -10,11 +10,11 @@ import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
-import unnamed.AchievementItem
-import unnamed.InstallInfo
+import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
+import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
 import kotlin.Pair as KeyValue
-import unnamed.NotificationOptions
-import unnamed.TaskInfo
+import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
+import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
 import unnamed.TimeUtils
 
 /**
@@ -26,9 +26,9 @@ interface TimeConfig {
     companion object Defaults {
         /**
          * Evaluated once, when the companion object is first loaded, and shared by all
-         * implementations. TimeUtils.toMillis decides the unit conversion applied to 90.
+         * implementations: ninety seconds in milliseconds.
          */
-        val timeout = TimeUtils.toMillis(90)
+        val timeout = TimeUtils.secondsToMillis(90)
     }
 
     object InstallCheck {

@@ -9,11 +9,11 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
-import unnamed.AchievementItem
-import unnamed.InstallInfo
+import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
+import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
 import kotlin.Pair as KeyValue
-import unnamed.NotificationOptions
-import unnamed.TaskInfo
+import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
+import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
 
 /**
  * Decorator over another TimeConfig. Every member is forwarded unchanged to configuration, with no

@@ -59,7 +59,7 @@ class BrinetiaParams : RequestParams() {
     fun addDid(context: Context, callback: (params: BrinetiaParams) -> Unit) {
 
         val userDataRepository = UserDataRepository(context)
-        val cachedDid = userDataRepository.getDidSync()
+        val cachedDid = userDataRepository.didSync
 
         if (cachedDid.isNotEmpty()) {
             add("did", cachedDid)
@@ -75,7 +75,7 @@ class BrinetiaParams : RequestParams() {
 
             override fun onSuccess(gaidResult: AdvertisingIdClient.Info) {
                 val did = gaidResult.id
-                userDataRepository.setDidSync(did)
+                userDataRepository.didSync = did
                 add("did", did)
                 add("optOutTargeting", gaidResult.isLimitAdTrackingEnabled.toString())
                 callback.invoke(this@BrinetiaParams)
@@ -96,7 +96,7 @@ class BrinetiaParams : RequestParams() {
 
     fun addTimezoneOffset(): BrinetiaParams {
         // put keeps a single tz entry even if this is called twice.
-        put("tz", Time().timezoneOffset)
+        put("tz", Time().getTimezoneOffset())
         return this
     }
 

@@ -16,6 +16,8 @@ import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import unnamed.AdvertisingIdListener
 
 @Keep
 class RequestParams2: RequestParams() {
@@ -51,20 +53,25 @@ class RequestParams2: RequestParams() {
             add("did", did)
             callback(this)
         } else {
-            UserManager.fetchAdvertisingId(context) { props ->
+            UserManager.fetchAdvertisingId(context, object : AdvertisingIdListener() {
+                override fun onResult(props: AdvertisingIdClient.Info) {
                 // Save the advertisingId to DataStore
 
                 CoroutineScope(Dispatchers.IO).launch {
                     // Not awaited; the callback runs at once, so a quick second call may fetch
                     // again.
-                    DataStorePrefs.saveString(userRepository.context, "did_key", props.advertisingId)
+                    DataStorePrefs.saveString(userRepository.context, "did_key", props.id ?: "")
                 }
 
                 add(
-                    "did", props.advertisingId
+                    "did", props.id
                 )
-                callback(this)
-            }
+                callback(this@RequestParams2)
+                }
+
+                // Without an advertising id the params go on without a did.
+                override fun onUnavailable() = callback(this@RequestParams2)
+            })
         }
     }
 

@@ -100,7 +100,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
             badgeCount?.text = completedCount.toString()
             //animation
             val slide = TranslateAnimation(
-                ScreenUtils.getPixels(this, SLIDE_DISTANCE),
+                ScreenUtils.getPixels(this, SLIDE_DISTANCE).toFloat(),
                 0f,
                 0f,
                 0f

@@ -194,13 +194,13 @@ object InviteHelper {
             description.text =
                 if (StringHelper.countInsertions(user.inviteMsg) <= 1) {
                     StringHelper.insertDrawable(
-                        StringHelper.insertColoredString(activity, user.inviteMsg, StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referrerUnitsNum)), R.attr.colorPrimaryText, true),
+                        StringHelper.insertColoredString(activity, user.inviteMsg, StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referrerUnitsNum.toLong())), R.attr.colorPrimaryText, true),
                         activity.createDrawable(R.drawable.icon_units), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_WIDTH), ScreenUtils.getPixels(activity, DESCRIPTION_UNITS_ICON_HEIGHT)
                     )
                 } else {
                     StringHelper.insertColoredStrings(activity, user.inviteMsg, listOf(
-                        StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referreeUnitsNum)),
-                        StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referrerUnitsNum))
+                        StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referreeUnitsNum.toLong())),
+                        StringHelper.insertString(activity.getString(R.string.amount_units), Translator.getFormattedNumber(user.referrerUnitsNum.toLong()))
                     ), null, R.attr.colorPrimaryText, true)
                 }
 

@@ -103,7 +103,7 @@ class JoinNewsletterDialog(context: Context) : GenericDialog(context, "NEWSLETTE
         // Joining only happens when the field shows neither an error nor a typo suggestion, so the
         // user must fix or accept it first.
         if (!email.showEmailErrors() && !email.showTypoCorrection()) {
-            joinNewsletter(email.getEmail())
+            joinNewsletter(email.email)
         }
     }
 

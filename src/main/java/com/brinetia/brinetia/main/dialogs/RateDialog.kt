@@ -116,7 +116,7 @@ class RateDialog(context: Context) : SimpleDialog(context,
             alertDialog.setCanceledOnTouchOutside(false)
             alertDialog.setCancelable(false)
             alertDialog.show()
-            dialog = alertDialog
+            setDialog(alertDialog)
             isShowing = true
             // The flag is set when the dialog shows, so it stays set even if dismiss() never runs.
             PrefUtils.saveToPrefs(RATE_DIALOG_DIRTY_KEY, "1")

@@ -74,7 +74,7 @@ class WhatsNewActivity : FullscreenDialogActivity() {
         // load the announcement page
         val webView = findViewById<WebView>(R.id.webview_details)
         webView?.let { pageView ->
-            pageView.setBackgroundColor(getAttrColor(this@WhatsNewActivity, R.attr.colorBackground))
+            pageView.setBackgroundColor(getAttrColor(R.attr.colorBackground))
             pageView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)

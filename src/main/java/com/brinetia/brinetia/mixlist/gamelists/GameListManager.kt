@@ -173,7 +173,7 @@ object GameListManager {
         // Returns the list's own games object when it is non-empty, so callers may mutate it;
         // otherwise builds a fresh list from pids, skipping unknown ones.
         if(! list?.getGames().isNullOrEmpty() == true) {
-            return list?.getGames()!!
+            return list?.getGames()!! as MutableList<Game>
         } else {
             list?.getPids()?.forEach {
                 val game = getGameByPid(it)

@@ -33,7 +33,7 @@ abstract class ListHolder(val view: View): SimpleViewHolder<GameList>(view), Lis
     @SuppressLint("ClickableViewAccessibility")
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         title.setOnTouchListener { _, _ ->
-            recyclerView.scrollType = 1
+            recyclerView.setScrollType(1)
             // Returning false leaves the touch unconsumed, so normal touch handling still runs.
             return@setOnTouchListener false
         }
@@ -41,7 +41,7 @@ abstract class ListHolder(val view: View): SimpleViewHolder<GameList>(view), Lis
         recycler.setOnTouchListener { _, _ ->
             val itemCount = recyclerView.adapter?.itemCount ?: 0
             // Scroll type 0 only when there is more than one item, otherwise 1
-            recyclerView.scrollType = if (itemCount > 1) 0 else 1
+            recyclerView.setScrollType(if (itemCount > 1) 0 else 1)
             return@setOnTouchListener false
         }
     }

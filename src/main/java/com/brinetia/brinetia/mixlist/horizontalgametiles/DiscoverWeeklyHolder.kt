@@ -72,13 +72,13 @@ class DiscoverWeeklyHolder(val view: View) : SimpleViewHolder<Game>(view), OldHo
             val circleBg: Int = context.getAttrColor(R.attr.drawableBackground)
             // Sized by CIRCLE_SIZE converted to pixels; the drawable is rebuilt on every bind so
             // the multiplier always matches the bound game.
-            val multUnit = CircleCount(circleMult, 0, circleBg, ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE), ScreenUtils.getDensity(itemView.context), 4, 3)
+            val multUnit = CircleCount(circleMult, 0, circleBg, ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE).toFloat(), ScreenUtils.getDensity(itemView.context), 4, 3)
                     .setMultiplier(game.unitMultiplier.toFloat())
             unitsMultView.setImageDrawable(multUnit)
 
             val circleMultPxp: Int = context.getAttrColor(R.attr.colorAccent)
             val circleBgPxp: Int = context.getAttrColor(R.attr.drawableBackground)
-            val multPxp = CircleCount(circleMultPxp, 0, circleBgPxp, ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE), ScreenUtils.getDensity(itemView.context), 4, 3)
+            val multPxp = CircleCount(circleMultPxp, 0, circleBgPxp, ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE).toFloat(), ScreenUtils.getDensity(itemView.context), 4, 3)
                     .setMultiplier(game.pxpMultiplier.toFloat())
             pxpMultView.setImageDrawable(multPxp)
         }

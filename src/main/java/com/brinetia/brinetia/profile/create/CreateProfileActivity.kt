@@ -137,12 +137,12 @@ class CreateProfileActivity : BrinetiaActivity() {
             // header.width.
             header.post {
                 val color = getAttrColor(
-                    this@CreateProfileActivity, R.attr.colorControlNormal)
+                    R.attr.colorControlNormal)
                 val highlight = getAttrColor(
-                    this@CreateProfileActivity, R.attr.colorAccent)
+                    R.attr.colorAccent)
                 progressBar = DiscreteProgressBar(
                     color, highlight, header.width.toFloat(),
-                    10f, 10f, DURATION, numFragments)
+                    10f, 10f, DURATION.toLong(), numFragments)
                 header.setImageDrawable(progressBar)
             }
         }

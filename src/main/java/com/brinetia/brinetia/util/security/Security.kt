@@ -7,7 +7,7 @@ import com.brinetia.common.util.security.SecurityUtils
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.strings.StringHelper
+import com.brinetia.common.util.text.StringUtils as StringHelper
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -19,7 +19,7 @@ object Security
     {
         params.put("hts", System.currentTimeMillis())
         val stringBuilder = StringBuilder()
-        val mapParams = params.sortedParams
+        val mapParams = params.getSortedParams()
         for (key in mapParams.keys)
         {
             if (key != "hid" && key != "uid" && key != "did")
@@ -48,7 +48,7 @@ object Security
         val stringBuilder = StringBuilder()
         stringBuilder.append(token).append("&")
 
-        val mapParams = params.sortedParams
+        val mapParams = params.getSortedParams()
         mapParams["method"] = method
         mapParams["route"] = route
         if (!params.has("uid"))

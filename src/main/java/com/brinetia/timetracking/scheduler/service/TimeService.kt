@@ -43,7 +43,7 @@ private val tp: TimePlay?
 private val analytics: Analytics?
     get() = (AnalyticsProvider.holder as Holder).value as Analytics?
 
-internal class TimeService : TimerService() {
+class TimeService : TimerService() {
     var notificationCount: Int = 0
     private var overlayView: View? = null
     private var windowManager: WindowManager? = null
@@ -478,22 +478,22 @@ internal class TimeService : TimerService() {
     }
 
     companion object {
-        private val SCREEN_ON_INTERVAL = TimeUtils.toMillis(2)
-        private val SCREEN_OFF_INTERVAL = TimeUtils.toMillis(20)
-        private val WELCOME_MIN_DURATION = TimeUtils.toMillis(8)
-        private val WELCOME_COOLDOWN = TimeUtils.toMillis(5)
-        private val DEFAULT_CHECK_INTERVAL = TimeUtils.toMillis(60)
-        private val LONG_CHECK_INTERVAL = TimeUtils.toMillis(90)
-        private val SESSION_CHECK_INTERVAL = TimeUtils.toMillis(60)
-        private val SHORT_CHECK_INTERVAL = TimeUtils.toMillis(2)
-        private val USAGE_QUERY_WINDOW = TimeUtils.toMillis(60)
-        private val END_SESSION_COOLDOWN = TimeUtils.toMillis(5)
+        private val SCREEN_ON_INTERVAL = TimeUtils.secondsToMillis(2)
+        private val SCREEN_OFF_INTERVAL = TimeUtils.secondsToMillis(20)
+        private val WELCOME_MIN_DURATION = TimeUtils.secondsToMillis(8)
+        private val WELCOME_COOLDOWN = TimeUtils.secondsToMillis(5)
+        private val DEFAULT_CHECK_INTERVAL = TimeUtils.secondsToMillis(60)
+        private val LONG_CHECK_INTERVAL = TimeUtils.secondsToMillis(90)
+        private val SESSION_CHECK_INTERVAL = TimeUtils.secondsToMillis(60)
+        private val SHORT_CHECK_INTERVAL = TimeUtils.secondsToMillis(2)
+        private val USAGE_QUERY_WINDOW = TimeUtils.secondsToMillis(60)
+        private val END_SESSION_COOLDOWN = TimeUtils.secondsToMillis(5)
         /**
          * Companion fields are shared across instances and are overwritten by each instance's
          * init.
          */
-        private var submitInterval = TimeUtils.toMillis(90)
-        private val PAUSE_TOLERANCE = TimeUtils.toMillis(5)
+        private var submitInterval = TimeUtils.secondsToMillis(90)
+        private val PAUSE_TOLERANCE = TimeUtils.secondsToMillis(5)
         private var initialCheckDisabled = false
 
         private fun addStatNotifications(

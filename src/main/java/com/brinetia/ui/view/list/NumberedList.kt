@@ -70,8 +70,8 @@ private fun NumberedListItem(
             modifier = Modifier
                 .padding(10.dp)
                 .size(20.dp),
-            circleColor = BrinetiaColors.NUMBERED_LIST_BULLET,
-            textStyle = MaterialTheme.typography.subtitle2
+            color = BrinetiaColors.NUMBERED_LIST_BULLET,
+            style = MaterialTheme.typography.subtitle2
         )
         Spacer(modifier = Modifier.width(13.dp))
         // The 8dp top padding lines the first text line up with the circled number, which sits

@@ -55,7 +55,7 @@ fun DottedProgressBar(
             progress = adjustedProgress,
             color = color,
             modifier = progressBarModifier,
-            minProgress = minProgress,
+            minWidthFraction = minProgress,
         )
         // Drawn after the bar so the dots paint over it. SpaceBetween puts the first and last dots
         // at the ends, which is what isDotFilled assumes.

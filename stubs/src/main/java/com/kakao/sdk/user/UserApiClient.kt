@@ -9,6 +9,7 @@ import com.kakao.sdk.auth.model.OAuthToken
  * would on those screens, until the host answers it with [completeLogin].
  */
 class UserApiClient {
+    @Volatile
     private var pendingLogin: ((OAuthToken?, Throwable?) -> Unit)? = null
 
     /** The tokens of the last completed login; logout clears them. */
@@ -41,13 +42,15 @@ class UserApiClient {
 
     /**
      * Answers the waiting login request with what the login page returned: the tokens, or an
-     * error such as a ClientError with reason Cancelled. Does nothing when no login is waiting.
+     * error such as a ClientError with reason Cancelled. Returns false when no login is waiting.
      */
-    fun completeLogin(token: OAuthToken?, error: Throwable?) {
-        val callback = pendingLogin ?: return
-        pendingLogin = null
+    fun completeLogin(token: OAuthToken?, error: Throwable?): Boolean {
+        val callback = synchronized(this) {
+            pendingLogin.also { pendingLogin = null }
+        } ?: return false
         if (token != null) this.token = token
         callback(token, error)
+        return true
     }
 
     companion object {

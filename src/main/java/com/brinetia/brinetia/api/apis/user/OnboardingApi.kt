@@ -87,7 +87,7 @@ class OnboardingApi(private val context: Context) {
         params.add("bid", User.bid)
         // The reclaimer token is read synchronously here, while the suspend flows use
         // getReclaimerTokenAsync.
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         // Sends the uid of the guest being converted. Its sign-up type is chosen by the caller
         // through the path suffix, so "email" posts to "signup/guest/email".
         params.add("uid", user.uid)
@@ -117,7 +117,7 @@ class OnboardingApi(private val context: Context) {
     fun getSignUpFeatures(callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
         // The login A/B group is sent as its string form, so a group value of 3 is sent as "3".
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         // A custom GET is used instead of brinetiaGet so that the 2000 and 0 arguments can be
         // passed. They look like a timeout in milliseconds and a retry count.
         CommunicationManager.brinetiaCustomGet(
@@ -176,7 +176,7 @@ class OnboardingApi(private val context: Context) {
         params.add("token", facebookToken)
         // The suspend flows use the Async variants of the token and A/B group getters, while the
         // callback flows use the synchronous ones.
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -197,10 +197,10 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", facebookToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         AppsflyerManager.addReferralParams(params)
         // grab DID info
         params.addDid(context) {
@@ -217,7 +217,7 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -234,10 +234,10 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         AppsflyerManager.addReferralParams(params)
         // grab DID info
         params.addDid(context) {
@@ -257,10 +257,10 @@ class OnboardingApi(private val context: Context) {
         params.add("refreshToken", kakaoRefreshToken)
         // This suspend flow reads the reclaimer token and A/B group through the synchronous
         // getters.
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         AppsflyerManager.addReferralParams(params)
         // grab DID info
         val didParams = params.addDidSuspend(context)
@@ -299,7 +299,7 @@ class OnboardingApi(private val context: Context) {
             Analytics.logEvent("NO_AFID", context)
         }
         val params = BrinetiaParams()
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -332,10 +332,10 @@ class OnboardingApi(private val context: Context) {
             Analytics.logEvent("NO_AFID", context)
         }
         val params = BrinetiaParams()
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         // A null cached uid becomes "", which the emptiness check below then treats as no uid.
         val cachedUid = UserManager.cachedUid ?: ""
         if (cachedUid.isNotEmpty()) {
@@ -370,7 +370,7 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", facebookToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -409,10 +409,10 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", facebookToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         // A null cached uid is treated as empty and not sent.
         val cachedUid = UserManager.cachedUid ?: ""
         if (cachedUid.isNotEmpty()) {
@@ -445,7 +445,7 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -483,10 +483,10 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         val cachedUid = UserManager.cachedUid ?: ""
         if (cachedUid.isNotEmpty()) {
             params.add("uid", cachedUid)
@@ -514,7 +514,7 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerTokenAsync(context))
+        params.add("rtok", ReclaimerTokenManager.fetchToken(context))
         params.add("bid", User.bid)
         params.add("afid", afId)
         params.add("labt", AppManager.getUniqueLoginAbGroupAsync(context).toString())
@@ -549,10 +549,10 @@ class OnboardingApi(private val context: Context) {
         }
         val params = BrinetiaParams()
         params.add("token", googleToken)
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("bid", User.bid)
         params.add("afid", appsFlyerUid)
-        params.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        params.add("labt", AppManager.uniqueLoginAbGroup.toString())
         val cachedUid = UserManager.cachedUid ?: ""
         if (cachedUid.isNotEmpty()) {
             params.add("uid", cachedUid)

@@ -62,7 +62,7 @@ class UserApi(private val context: Context) {
             params.add("desc", desc)
         params.addBirthdayGenderIfDefined(bday, gender)
         // The reclaimer token is always attached, whichever optional fields are present.
-        params.add("rtok", ReclaimerTokenManager.getReclaimerToken(context))
+        params.add("rtok", ReclaimerTokenManager.getToken(context))
         CommunicationManager.brinetiaPut("user/profile/update", context, params, callback)
     }
 

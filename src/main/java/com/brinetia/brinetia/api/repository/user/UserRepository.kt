@@ -5,7 +5,13 @@ import com.brinetia.brinetia.api.apis.user.UserProfileApi
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.user.UserDao
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.model.models.user.User as UserModel
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 
 @Keep
 class UserRepository {
@@ -20,8 +26,16 @@ class UserRepository {
      * If appComponent is null, both DAO and API stay uninitialized and first use throws.
      */
     init {
-        App.appComponent?.injectUserRepository(this)
+        App.appComponent?.inject(this)
     }
+
+    /**
+     * The stored user as the app's [User], null while none is stored.
+     */
+    fun getUserLiveData(): LiveData<User?> =
+        userDao.observeUser().map { it?.let { user -> user as? User ?: User(user) } }.asLiveData()
+
+    suspend fun clear() = userDao.clear()
 
     fun getUserFlow(): UserFlow {
         val flow = userDao.observeUser()
@@ -39,7 +53,7 @@ class UserRepository {
     ): ApiResult<*> {
         val response = userApi.updateHyperwalletEmail(updatedEmail)
         if (response is ApiResult.Success) {
-            (response.value as UserModel?)?.let { UserManager.setLocalUser(it) }
+            (response.data as UserModel?)?.let { UserManager.setLocalUser(it) }
         }
         return response
     }

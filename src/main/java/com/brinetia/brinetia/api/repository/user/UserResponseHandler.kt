@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.api.repository.user
 
 import android.content.Context
-import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class UserResponseHandler(private val context: Context, private val repository: 
                     GameManager.instance.resetGames(context, user.uid)
                     GameListManager.state.entries.clear()
                     GameListManager.state.pending.clear()
-                    BoostManager.instance.resetBoosts(context)
+                    SpecialOfferManager.clearSpecialOffers(context)
                 }
                 // Saved after any reset, so the stored user follows the cleared caches.
                 repository.userDao.update(user)

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import androidx.annotation.Keep
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 
 @Keep
 open class TouchCaptureConstraintLayout(context: Context, set: AttributeSet?) : ConstraintLayout(context, set) {
@@ -15,10 +15,10 @@ open class TouchCaptureConstraintLayout(context: Context, set: AttributeSet?) : 
     /**
      * Remote config is read on the first touch event, not at construction, and then reused.
      */
-    private val featureConfig: DataCollectionManager.TouchConfig by lazy {
-        val config = RemoteConfig.getFeature(context, "data_collection")
+    private val featureConfig: DataCollectionManager.TouchCaptureConfig by lazy {
+        val config = FeatureManager.getFeature("data_collection")
 
-        DataCollectionManager.TouchConfig(config, true)
+        DataCollectionManager.TouchCaptureConfig(config, true)
     }
 
     final override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -28,7 +28,7 @@ open class TouchCaptureConstraintLayout(context: Context, set: AttributeSet?) : 
 
             // Collection runs before normal dispatch, so every event is recorded whether or not a
             // child consumes it.
-            DataCollectionManager.collectTouch(
+            DataCollectionManager.logTouchEvent(
                     context,
                     event,
                     featureConfig)

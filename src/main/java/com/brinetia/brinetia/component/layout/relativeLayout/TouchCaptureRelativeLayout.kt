@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.RelativeLayout
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import androidx.annotation.Keep
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 
 @Keep
 @SuppressLint("ClickableViewAccessibility")
@@ -22,12 +22,9 @@ open class TouchCaptureRelativeLayout(
      * The remote config is read once, on the first dispatched touch rather than at construction.
      * Later config changes never reach this view.
      */
-    private val featureConfigLazy: DataCollectionManager.TouchConfig by lazy {
-        val configValue = RemoteConfig.getConfig(
-            context,
-            "data_collection"
-        )
-        DataCollectionManager.TouchConfig(configValue, true)
+    private val featureConfigLazy: DataCollectionManager.TouchCaptureConfig by lazy {
+        val configValue = FeatureManager.getFeature("data_collection")
+        DataCollectionManager.TouchCaptureConfig(configValue, true)
     }
 
     /**
@@ -36,11 +33,11 @@ open class TouchCaptureRelativeLayout(
      */
     final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (touchCaptureEnabled) {
-            DataCollectionManager.collectTouch(context, ev, featureConfig)
+            DataCollectionManager.logTouchEvent(context, ev, featureConfig)
         }
         return super.dispatchTouchEvent(ev)
     }
 
-    private val featureConfig: DataCollectionManager.TouchConfig
+    private val featureConfig: DataCollectionManager.TouchCaptureConfig
         get() = featureConfigLazy
 }

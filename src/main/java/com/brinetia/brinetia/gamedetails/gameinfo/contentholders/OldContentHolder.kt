@@ -74,7 +74,7 @@ class OldContentHolder(view: View, val game: Game) : ContentViewHolder(view, gam
                     itemView.context.getAttrColor(R.attr.colorAccent),
                     0,
                     itemView.context.getAttrColor(R.attr.drawableBackground),
-                    ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE),
+                    ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE).toFloat(),
                     ScreenUtils.getDensity(itemView.context),
                     4,
                     3
@@ -85,7 +85,7 @@ class OldContentHolder(view: View, val game: Game) : ContentViewHolder(view, gam
                     itemView.context.getAttrColor(R.attr.colorAccent),
                     0,
                     itemView.context.getAttrColor(R.attr.drawableBackground),
-                    ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE),
+                    ScreenUtils.getPixels(itemView.context, CIRCLE_SIZE).toFloat(),
                     ScreenUtils.getDensity(itemView.context),
                     4,
                     3

@@ -84,23 +84,23 @@ open class IconLevelHolder(view: View, fragment: GameDetailsFragment, val game: 
             //crossed out units
             ImageLoader.setUnitCount(
                 context = itemView.context,
-                view = mCrossedMultiplier,
-                unitCount = game.unitMultiplier,
-                maxUnitCount = Math.ceil(boostedMultiplier).toInt(),
-                unitDimen = UNIT_DIAMETER,
-                startSpace = UNIT_SPACING,
-                crossed = true
+                linearLayout = mCrossedMultiplier,
+                count = game.unitMultiplier,
+                total = Math.ceil(boostedMultiplier).toInt(),
+                size = UNIT_DIAMETER,
+                spacing = UNIT_SPACING,
+                grey = true
             )
 
             //boosted units
             ImageLoader.setUnitCount(
                 context = itemView.context,
-                view = mUnitMultiplier,
-                unitCount = boostedMultiplier,
-                maxUnitCount = Math.ceil(boostedMultiplier).toInt(),
-                unitDimen = UNIT_DIAMETER,
-                startSpace = UNIT_SPACING,
-                crossed = false
+                linearLayout = mUnitMultiplier,
+                count = boostedMultiplier,
+                total = Math.ceil(boostedMultiplier).toInt(),
+                size = UNIT_DIAMETER,
+                spacing = UNIT_SPACING,
+                grey = false
             )
 
             // Called only with a non-null campaign here; removeBoost passes null so the text falls
@@ -135,12 +135,12 @@ open class IconLevelHolder(view: View, fragment: GameDetailsFragment, val game: 
         // only four slots.
         ImageLoader.setUnitCount(
             context = itemView.context,
-            view = mUnitMultiplier,
-            unitCount = game.unitMultiplier,
-            maxUnitCount = 4,
-            unitDimen = UNIT_DIAMETER,
-            startSpace = UNIT_SPACING,
-            crossed = false
+            linearLayout = mUnitMultiplier,
+            count = game.unitMultiplier,
+            total = 4,
+            size = UNIT_DIAMETER,
+            spacing = UNIT_SPACING,
+            grey = false
         )
         setUpUnitText(campaign = null)
     }

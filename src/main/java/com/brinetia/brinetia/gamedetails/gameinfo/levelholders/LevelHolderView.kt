@@ -40,14 +40,14 @@ abstract class LevelHolderView(view: View, fragment: GameDetailsFragment, game: 
                     // A playable video starts with the install event; failing that, a fully
                     // faded-in video still starts but is logged as an offer play.
                     if (mGameVideoView != null && mGameVideoView.canPlayVideo()) {
-                        fragment.startVideo(playGameVideo = true, playGameCmp = true);
+                        fragment.startVideo(popOver = true, instant = true);
                         fragment.mUserPaused = false;
                         Analytics.logEvent("GAME_DETAILS_INSTALL_PLAY", game.gameBundle);
 
                     } else {
                         val mGameVideoView2 = fragment.videoView;
                         if (mGameVideoView2 != null && mGameVideoView2.currFade == 0f) {
-                            fragment.startVideo(playGameVideo = true, playGameCmp = true);
+                            fragment.startVideo(popOver = true, instant = true);
                             fragment.mUserPaused = false;
                             Analytics.logEvent("GAME_DETAILS_OFFER_PLAY", game.gameBundle);
                         }

@@ -92,7 +92,7 @@ class NewLevelHolder (private val view: View, fragment: GameDetailsFragment, gam
         //set up multiplier stuff
         setUpMultiplierViews(context, game)
         //set up the points allotted for the level
-        val pointsForLevelString = Translator.getFormattedNumber(game.unitsForLevel)
+        val pointsForLevelString = Translator.getFormattedNumber(game.unitsForLevel.toLong())
         mPointsForLevel.text = pointsForLevelString
 
         // Milliseconds left until unlockTime; zero or negative means the reward is already

@@ -37,7 +37,7 @@ class GameRoomAcceptActivity : BrinetiaActivity() {
      * Hides the continue button if you haven't met the level or eligibility requirement.
      */
     private fun setUpButton() {
-        val chatRoomManager = UltraRoomManager.getCurrentGameChatRoomManager()
+        val chatRoomManager = UltraRoomManager.currentGameChatRoomManager
         val room = chatRoomManager?.creatorRoom
         val button = findViewById<PressableButton>(R.id.game_room_accept_button)
         val levelGoalText = findViewById<TextView>(R.id.game_room_cant_button)
@@ -49,7 +49,7 @@ class GameRoomAcceptActivity : BrinetiaActivity() {
         )
 
         val eligibility = room?.userEligibility
-        val game = GameManager.getInstance().getGame(room?.pid ?: "")
+        val game = GameManager.getInstance().getGame(room?.getPid() ?: "")
         // Either eligibility code 4 or reaching the room's minimum level shows the button. A null
         // room fails both checks and falls to the hidden branch.
         if ((eligibility != null && eligibility == 4) || room?.minimumLevelReached(game) == true) {
@@ -110,7 +110,7 @@ class GameRoomAcceptActivity : BrinetiaActivity() {
      */
     override fun onResume() {
         super.onResume()
-        UltraRoomManager.getCurrentGameChatRoomManager()?.let {
+        UltraRoomManager.currentGameChatRoomManager?.let {
             // Checked on every resume, so each screen left in the creation stack closes itself as
             // the user returns through it.
             if (it.finishCreator)

@@ -30,7 +30,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
         }
 
         // Get the previous emoji or empty string
-        val chatRoomManager = UltraRoomManager.getCurrentGameChatRoomManager()
+        val chatRoomManager = UltraRoomManager.currentGameChatRoomManager
         val room = chatRoomManager?.creatorRoom
         findViewById<TextView>(R.id.emoji_text_view).text = room?.emoji ?: ""
 
@@ -43,7 +43,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
         continueButton.setOnClickListener {
             // This is a plain let, not ?.let, so the event is still logged with a null bundle when
             // there is no creator room.
-            UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom.let { room2 ->
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { room2 ->
                 Analytics.logEvent("GAME_ROOM_COLOR_NEXT", room2?.bundle, this)
             }
 
@@ -53,7 +53,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
 
         // If already selected a color and rerun activity through forward/back we will
         // select that old color.
-        val previousColor = UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom?.color ?: 0
+        val previousColor = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.color ?: 0
         // The returned view becomes the check mark's anchor. It has the same role as the holder
         // passed in attachColorItem.
         ColorsManager.getViewFromColor(previousColor, this)?.let { onColorChosen(previousColor, it) }
@@ -67,7 +67,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
      */
     override fun onResume() {
         super.onResume()
-        UltraRoomManager.getCurrentGameChatRoomManager()?.let {
+        UltraRoomManager.currentGameChatRoomManager?.let {
             if (it.finishCreator)
                 finish()
         }
@@ -110,7 +110,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
         val checkView = findViewById<ImageView>(R.id.color_check)
 
         // Save the color
-        UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom?.let {
+        UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.let {
             // If there is no manager or creator room, the color is not saved. The preview, check
             // mark and button still update.
             it.color = color

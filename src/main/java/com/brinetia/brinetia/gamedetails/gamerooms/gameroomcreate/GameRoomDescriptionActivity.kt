@@ -32,7 +32,7 @@ class GameRoomDescriptionActivity : BrinetiaActivity() {
      */
     override fun onResume() {
         super.onResume()
-        UltraRoomManager.getCurrentGameChatRoomManager()?.let {
+        UltraRoomManager.currentGameChatRoomManager?.let {
             if (it.finishCreator)
                 // Checked on every resume, so this screen closes itself when the creation flow has
                 // been marked finished.
@@ -49,7 +49,7 @@ class GameRoomDescriptionActivity : BrinetiaActivity() {
         val nextButton = findViewById<TextView>(R.id.next_button)
 
         // Restore long description
-        val room = UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom
+        val room = UltraRoomManager.currentGameChatRoomManager?.creatorRoom
         // Restores the saved description when the user comes back through the flow. It starts
         // empty when nothing is saved.
         descEdit.setText(room?.longDescription ?: "")
@@ -58,7 +58,7 @@ class GameRoomDescriptionActivity : BrinetiaActivity() {
         nextButton.setOnClickListener {
             // This is a plain let, so the event is logged even when there is no creator room, with
             // a null bundle.
-            UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom.let { room2 ->
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { room2 ->
                 Analytics.logEvent("GAME_ROOM_LONG_NEXT", room2?.bundle, this)
             }
 
@@ -67,7 +67,7 @@ class GameRoomDescriptionActivity : BrinetiaActivity() {
             val newDescription: String = descEdit.text?.toString() ?: ""
             // With no creator room the text is dropped, but navigation to the emoji screen still
             // happens.
-            UltraRoomManager.getCurrentGameChatRoomManager()?.creatorRoom?.longDescription =
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.longDescription =
                 newDescription
             startActivity(Intent(this, GameRoomEmojiActivity::class.java))
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)

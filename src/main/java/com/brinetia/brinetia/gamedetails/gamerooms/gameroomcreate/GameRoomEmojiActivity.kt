@@ -43,7 +43,7 @@ class GameRoomEmojiActivity : BrinetiaActivity() {
         // at once.
         if (emojiTextView.text.isNotEmpty()) {
             plusView.visibility = View.GONE
-            nextButton.setTextColor(getAttrColor(this, R.attr.colorAccent))
+            nextButton.setTextColor(getAttrColor(R.attr.colorAccent))
             nextButton.isClickable = true
             nextButton.isEnabled = true
         } else {
@@ -67,7 +67,7 @@ class GameRoomEmojiActivity : BrinetiaActivity() {
                 UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.emoji = emoji
                 plusView.visibility = View.GONE
 
-                nextButton.setTextColor(getAttrColor(this@GameRoomEmojiActivity, R.attr.colorAccent))
+                nextButton.setTextColor(getAttrColor(R.attr.colorAccent))
                 nextButton.isClickable = true
                 nextButton.isEnabled = true
 

@@ -30,11 +30,11 @@ class GameRoomNameActivity : BrinetiaActivity() {
      */
     private fun checkEditTexts(nameMEditText: BrinetiaEditCountText, descMEditText: BrinetiaEditCountText, nextButton: TextView) {
         if (nameMEditText.text.isNotEmpty() && descMEditText.text.isNotEmpty()) {
-            nextButton.setTextColor(getAttrColor(this, R.attr.colorAccent))
+            nextButton.setTextColor(getAttrColor(R.attr.colorAccent))
             nextButton.isClickable = true
             nextButton.isEnabled = true
         } else {
-            nextButton.setTextColor(getAttrColor(this, R.attr.colorGreyButtonText))
+            nextButton.setTextColor(getAttrColor(R.attr.colorGreyButtonText))
             nextButton.isClickable = false
             nextButton.isEnabled = false
         }

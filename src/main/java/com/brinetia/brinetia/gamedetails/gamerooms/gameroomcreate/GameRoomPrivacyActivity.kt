@@ -45,9 +45,9 @@ class GameRoomPrivacyActivity : BrinetiaActivity() {
             createButton.addLoad()
             // The bundle is null when there is no current manager or creator room; the event is
             // still logged.
-            val bundle = UltraRoomManager.getCurrentGameChatRoomManager()?.getCreatorRoom()?.getBundle()
+            val bundle = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.getBundle()
             Analytics.logEvent("GAME_ROOM_PRIVACY_CREATE", bundle, this)
-            UltraRoomManager.getCurrentGameChatRoomManager()?.createGameRoom(this,
+            UltraRoomManager.currentGameChatRoomManager?.createGameRoom(this,
                 {
                     // Both callbacks act only while the button is still loading, and the error
                     // dialog is shown only in that case.
@@ -55,7 +55,7 @@ class GameRoomPrivacyActivity : BrinetiaActivity() {
                         createButton.removeLoad(false)
                     }
                     FirebaseTopicManager.subscribe(it.roomId, 2)
-                    UltraRoomManager.getCurrentGameChatRoomManager()?.setFinishCreator(true)
+                    UltraRoomManager.currentGameChatRoomManager?.setFinishCreator(true)
                     finish()
                     // Called right after finish() so this screen slides down instead of using the
                     // default exit animation.
@@ -72,7 +72,7 @@ class GameRoomPrivacyActivity : BrinetiaActivity() {
 
         // -1 marks that the creator room has no privacy stored yet. A stored value is reapplied
         // here, which also enables the create button.
-        val privacy = UltraRoomManager.getCurrentGameChatRoomManager()?.getCreatorRoom()?.getPrivacy() ?: -1
+        val privacy = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.privacy ?: -1
         if (privacy >= 0) {
             setPrivacy(privacy)
         }
@@ -85,18 +85,18 @@ class GameRoomPrivacyActivity : BrinetiaActivity() {
         val nextButton: TextView = findViewById(R.id.next_button)
         when (privacy) {
             0 -> {
-                openButton.setBackgroundResource(getResourceId(this, R.attr.outline_round_accent))
-                privateButton.setBackgroundResource(getResourceId(this, R.attr.outline_round_grey))
+                openButton.setBackgroundResource(getResourceId(R.attr.outline_round_accent))
+                privateButton.setBackgroundResource(getResourceId(R.attr.outline_round_grey))
             }
             1 -> {
-                openButton.setBackgroundResource(getResourceId(this, R.attr.outline_round_grey))
-                privateButton.setBackgroundResource(getResourceId(this, R.attr.outline_round_accent))
+                openButton.setBackgroundResource(getResourceId(R.attr.outline_round_grey))
+                privateButton.setBackgroundResource(getResourceId(R.attr.outline_round_accent))
             }
         }
         // The choice is saved on the creator room for any value, but only 0 and 1 change the
         // backgrounds.
-        UltraRoomManager.getCurrentGameChatRoomManager()?.getCreatorRoom()?.setPrivacy(privacy)
-        nextButton.setTextColor(getAttrColor(this, R.attr.colorAccent))
+        UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.privacy = privacy
+        nextButton.setTextColor(getAttrColor(R.attr.colorAccent))
         nextButton.isClickable = true
         nextButton.isEnabled = true
     }

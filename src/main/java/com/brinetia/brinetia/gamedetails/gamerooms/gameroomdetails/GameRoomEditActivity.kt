@@ -257,7 +257,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
     ) {
         val colorView = findViewById<View>(colorResId)
         val centerView = findViewById<View>(centerResId)
-        colorView.background = createTintedDrawable(this, R.drawable.circle_blank, color)
+        colorView.background = createTintedDrawable(R.drawable.circle_blank, color)
         // Returning false lets the click still reach the click listener. The focus request moves
         // focus off the text fields first.
         colorView.setOnTouchListener { _, _ ->

@@ -273,7 +273,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
 
         // The loader check comes before the type check, so any item flagged as a loader is shown
         // as the loader, whatever its subtype.
-        return if (item != null && item.isLoader) {
+        return if (item != null && item.isLoader()) {
             LOADER_TYPE
         } else when (item) {
             is GameRoom.GameRoomTitle -> TITLE

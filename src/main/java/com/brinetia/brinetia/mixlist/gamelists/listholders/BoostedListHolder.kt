@@ -43,10 +43,10 @@ class BoostedListHolder(view: View, val callback: () -> Unit) :
         val manager = PercentLinearLayoutManager(itemView.context, 0, false)
         // A single boosted offer fills the width, while several show at 0.97 so part of the next
         // card peeks in.
-        manager.ratio = when {
+        manager.setRatio(when {
             GameListManager.getBoostedList()?.getPids()?.size == 1 -> 1f
             else -> .97f
-        }
+        })
         recycler.layoutManager = manager
     }
 

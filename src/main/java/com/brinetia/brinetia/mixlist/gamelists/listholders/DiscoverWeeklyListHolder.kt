@@ -31,7 +31,7 @@ class DiscoverWeeklyListHolder(view: View) :  ListHolder(view), Timer {
     private var timer: CountDownTimer? = null
 
     init {
-        getRecycler().adapter = adapter
+        recycler.adapter = adapter
     }
 
     /**
@@ -42,7 +42,7 @@ class DiscoverWeeklyListHolder(view: View) :  ListHolder(view), Timer {
         timer?.cancel()
         timer = null
 
-        Timer.cancelAllTimerViews(getRecycler())
+        Timer.cancelAllTimerViews(recycler)
     }
 
     override fun onBind(item: GameList) {

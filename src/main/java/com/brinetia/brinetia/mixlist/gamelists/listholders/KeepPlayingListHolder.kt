@@ -26,7 +26,7 @@ class KeepPlayingListHolder(view: View) : ListHolder(view) {
      * Replaces the paginator on every bind so the callback always uses the list bound last.
      */
     private fun addKeepPlayingPaginator(gameList: GameList) {
-        getRecycler().getMoreItems = getMoreItems@{
+        recycler.getMoreItems = getMoreItems@{
             // Only allow one fetch at a time
             if (isFetching) return@getMoreItems
 
@@ -69,7 +69,7 @@ class KeepPlayingListHolder(view: View) : ListHolder(view) {
     }
 
     fun notifyKeepPlaying() {
-        (getRecycler().adapter as? KeepPlayingAdapter)?.notifyKeepPlaying()
+        (recycler.adapter as? KeepPlayingAdapter)?.notifyKeepPlaying()
     }
 
     override fun onBind(item: GameList) {
@@ -78,7 +78,7 @@ class KeepPlayingListHolder(view: View) : ListHolder(view) {
         if (!initialized) {
             initialized = true
             val adapter = KeepPlayingAdapter(item)
-            getRecycler().adapter = adapter
+            recycler.adapter = adapter
             setAdapter(adapter)
         }
         super.onBind(item)

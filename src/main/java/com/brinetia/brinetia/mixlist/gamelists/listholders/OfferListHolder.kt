@@ -22,7 +22,7 @@ class OfferListHolder(view: View) : ListHolder(view) {
     init {
         itemView.findViewById<View>(R.id.made_for_text).visibility = View.GONE
         itemView.findViewById<View>(R.id.new_playlist_text).visibility = View.GONE
-        getRecycler().adapter = adapter
+        recycler.adapter = adapter
     }
 
     /**

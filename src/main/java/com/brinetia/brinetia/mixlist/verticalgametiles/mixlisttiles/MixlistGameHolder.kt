@@ -34,7 +34,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
     private val gameTitle: TextView = view.findViewById(R.id.game_item_name)
     var onVideoStart: ((BrinetiaVideoView) -> Unit)? = null
 
-    private var videoView: BrinetiaVideoView? = null
+    var videoView: BrinetiaVideoView? = null
     private var firstPress = false
     private var pressStarted = false
     private var showVid = false

@@ -24,12 +24,12 @@ class OldMixlistGameHolder(view: View) : MixlistGameHolder(view) {
             val dpi = ScreenUtils.getDensity(context)
             val textSize = 4
             val diameter = 3
-            val countDrawable = CircleCount(colorAccent, 0, colorBackground, thickness, dpi, textSize, diameter)
+            val countDrawable = CircleCount(colorAccent, 0, colorBackground, thickness.toFloat(), dpi, textSize, diameter)
             mUnitsMultView.setImageDrawable(countDrawable.setMultiplier(game.unitMultiplier.toFloat()))
 
             // A second CircleCount is built with the same settings instead of reusing
             // countDrawable for this view.
-            val pxpDrawable = CircleCount(colorAccent, 0, colorBackground, thickness, dpi, textSize, diameter)
+            val pxpDrawable = CircleCount(colorAccent, 0, colorBackground, thickness.toFloat(), dpi, textSize, diameter)
             mPXPMultView.setImageDrawable(pxpDrawable.setMultiplier(game.pxpMultiplier.toFloat()))
         }
     }

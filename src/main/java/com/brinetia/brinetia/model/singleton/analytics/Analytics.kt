@@ -253,7 +253,7 @@ object Analytics {
         return Bundle().apply {
             // Always add this data
             putInt("GAMES_COUNT", GameManager.numberOfGames)
-            putInt("FRONTEND_AB_GROUP", AppManager.getUniqueLoginAbGroup())
+            putInt("FRONTEND_AB_GROUP", AppManager.uniqueLoginAbGroup)
             putString("BID", User.bid)
             putLong("BID_CREATED_TS", User.bidCreatedAt)
             putString("LANG", Locale.getDefault().language)

@@ -2,6 +2,7 @@ package com.brinetia.brinetia.model.singleton.analytics
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
@@ -47,6 +48,59 @@ object AppsflyerManager {
         // The customer user id is set before start so the first tracked session carries it.
         AppsFlyerLib.getInstance().setCustomerUserId(User.bid)
         AppsFlyerLib.getInstance().start(app)
+    }
+
+    private val ANALYTICS_PARAMS = listOf("media_source", "af_status", "af_ad_type")
+
+    fun addAttributionInfo(bundle: Bundle): Bundle {
+        // Only the listed attribution keys are copied, and only once conversion data has loaded.
+        for (key in ANALYTICS_PARAMS) {
+            attributionMap[key]?.let { bundle.putString(key, it) }
+        }
+        return bundle
+    }
+
+    fun remapEventName(eventName: String): String {
+        val map = mapOf(
+            "TUTORIAL_COMPLETE" to "af_tutorial_completion",
+            "GOOD_RATING_US" to "af_rate",
+            "LOGIN_SUCCESS" to "af_login",
+            "_QUERY" to "af_search",
+            "INVITE_FRIENDS_BUTTONS" to "af_invite",
+            "REGISTRATION_COMPLETE" to "af_complete_registration",
+            "BRINETIA_PUSH_OPENED" to "af_opened_from_push_notification",
+            "CLICK" to "af_ad_click",
+            "INVITE_CODE_COPIED" to "af_share",
+            "GAME_DETAILS_IMPRESSION" to "af_ad_view",
+            "BADGE_REDEEM_SUCCESS" to "af_achievement_unlocked"
+        )
+        // Names without a mapping are passed through unchanged.
+        return map[eventName] ?: eventName
+    }
+
+    /**
+     *   Setting the Appsflyer required params for some events
+     */
+    fun remapEventParams(bundle: Bundle): Map<String, Any?> {
+        // Copies every key, so unmapped params are still sent alongside the af_ ones.
+        val map = bundle.keySet().associateWithTo(mutableMapOf()) {
+            bundle.get(it)
+        }
+        val paramMap = listOf(
+            "PBGID" to "af_achievement_id",
+            "REWARD" to "af_quantity",
+            "TYPE" to "af_description",
+            "PID" to "af_content_id",
+            "level" to "af_level"
+        )
+        // The original key is kept; the value is duplicated under the af_ name, e.g. REWARD=50
+        // also yields af_quantity=50.
+        paramMap.forEach {
+            map[it.first]?.let { value ->
+                map[it.second] = value
+            }
+        }
+        return map
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.model.singleton.game;
 
 import com.brinetia.common.model.models.game.Game;
-import com.brinetia.brinetia.model.singleton.bonus.BoostManager;
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ final class BonusListMembershipCheck extends Lambda<Boolean> implements Function
     public Boolean invoke(Game game) {
         Intrinsics.checkNotNullParameter(game, "mGame");
         int i = 0;
-        final Iterator gameIterator = BoostManager.getBoostGames().iterator();
+        final Iterator gameIterator = SpecialOfferManager.INSTANCE.getBoostedGames().iterator();
         while (true) {
             if (gameIterator.hasNext()) {
                 Object item = gameIterator.next();

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.gson.reflect.TypeToken
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.ActiveGameState
-import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
@@ -256,7 +256,7 @@ class GameFetchTask : AsyncTask<FetchParams?, Void?, FetchParams?>() {
         fetchParams?.also {p ->
             GlobalScope.launch(Dispatchers.Main) {
                 //Load the Special Offers
-                BoostManager.loadSpecialOffers(p.context, configJson)
+                SpecialOfferManager.initializeSpecialOffers(p.context, configJson)
                 //Load the Pinned Game
                 val lr = RemoteConfig.getConfig(p.context, "rotating_pinned")
                 GameManager.instance.updatePinnedGame(p.context, this, mGames, uid, lr)

@@ -15,9 +15,8 @@ import com.brinetia.common.api.repository.user.UserRepositoryContext
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.common.util.storage.DataStorePrefs
-import com.brinetia.brinetia.api.apis.user.UserAuthApi
+import com.brinetia.brinetia.api.apis.user.OnboardingApi
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
-import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.repository.user.UserRepository
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
@@ -27,31 +26,34 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.UUID
 import unnamed.AdvertisingIdListener
-import unnamed.AnalyticsLogger
-import unnamed.ApiClient
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaParams
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.api.model.ContextlessCallback
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
+import com.brinetia.brinetia.R
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.AppScope
-import unnamed.ColorParser
-import unnamed.FeatureFlags
-import unnamed.GamePicks
+import com.brinetia.common.app.ApplicationOverseer
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
+import com.brinetia.common.util.json.JSONParser
 import unnamed.JsonUtils
 import androidx.annotation.Keep as KeepClass
-import unnamed.LeanplumHelper
 import com.brinetia.brinetia.model.models.user.User as LocalUser
-import unnamed.LogException
+import java.lang.Exception as LogException
 import unnamed.Logger
-import unnamed.LogoutResponseHandler
-import unnamed.Prefs
-import unnamed.RemoteConfig
-import unnamed.ResponseProcessor
-import unnamed.SessionCache
-import unnamed.UserListener
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @KeepClass
 object UserManager {
     private var currentUser: LocalUser? = null
 
     val userRepository = UserRepository()
+
+    private var leanplumUserId: String? = null
 
     init {
         if (currentUser == null) {
@@ -64,24 +66,35 @@ object UserManager {
         }
     }
 
+    /**
+     * Forces a logout of the local user (if one exists): the stored user goes, the Facebook and
+     * Google sessions end and the server session is closed.
+     */
     @JvmStatic
-    fun logout(context: Context, user: UserListener?) {
+    fun destroyLocalUser(context: Context, callback: BrinetiaCallback) {
 
         //delete previous local user anyway
-        Prefs.remove("localUser")
-        Prefs.remove("localUid")
-        AppScope.launch { userRepository.userDao.deleteAll() }
-        Prefs.remove("localUid")
+        PrefUtils.removeFromPrefs("localUser")
+        PrefUtils.removeFromPrefs("localUid")
+        ApplicationOverseer.applicationScope.launch { userRepository.userDao.clear() }
+        PrefUtils.removeFromPrefs("localUid")
 
-        SessionCache.items = emptyList()
+        ChatFeedManager.clearChatFeed()
         currentUser = null
         LoginManager.getInstance().logOut()
 
         val googleSignInClient = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)
         googleSignInClient.signOut()
 
-        val profileApi = UserProfileApi(context)
-        ApiClient.send("logout", profileApi.context, RequestParams2(), LogoutResponseHandler(context, user))
+        CommunicationManager.brinetiaGet("logout", context, BrinetiaParams(), object : BrinetiaHttpResponseHandler() {
+            override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                callback.onFailure(errorDomain, errorMessage, errCode)
+            }
+
+            override fun onSuccess(response: BrinetiaServerResponse) {
+                callback.onSuccess(context.getString(R.string.user_logout_fail))
+            }
+        })
     }
 
     @JvmStatic
@@ -96,7 +109,7 @@ object UserManager {
         try {
             LoginManager.getInstance().logOut()
             if (getLocalUid() == null) {
-                Prefs.putString("localUid", UUID.randomUUID().toString())
+                PrefUtils.saveString("localUid", UUID.randomUUID().toString())
             }
         } catch (e: Exception) {
             // Ignore
@@ -125,10 +138,10 @@ object UserManager {
         username: String,
         password: String,
         type: String,
-        user: UserListener?,
+        user: BrinetiaCallback?,
         data: JSONObject
     ): LocalUser {
-        val userJson = JsonUtils.optObject("user", data) ?: JSONObject()
+        val userJson = JSONParser.parseJSONObject(data, "user") ?: JSONObject()
         val userObject = LocalUser(userJson)
 
         when (type) {
@@ -148,40 +161,34 @@ object UserManager {
             else -> {}
         }
 
-        val jsonGFeatures = JsonUtils.optObject("features", data)
+        val jsonGFeatures = JSONParser.parseJSONObject(data, "features")
         //This sets the remote config
-        RemoteConfig.setFeatures(context, null)
-        RemoteConfig.setFeatures(context, jsonGFeatures)
+        FeatureManager.setFeatures(context, null)
+        FeatureManager.setFeatures(context, jsonGFeatures)
 
-        RemoteConfig.commit(context)
+        FeatureManager.updateFeatures(context)
 
         if (userObject.totalTime < 3600000L) {
-            val remoteConfig   = FeatureFlags.get("data_collection")
-            if ( remoteConfig.getInt(0, "sensor_sample_cap") != 0 || remoteConfig.getLong(0L, "sensor_sample_cap_duration") != 0L) {
+            val remoteConfig   = FeatureManager.getFeature("data_collection")
+            if ( remoteConfig.getIntParam("sensor_sample_cap") != 0 || remoteConfig.getLongParam("sensor_sample_cap_duration") != 0L) {
                 DataCollectionManager.startSensorCollection("raw_sensor")
-                if ( remoteConfig.getBoolean(
+                if ( remoteConfig.getBooleanParam(
                         "sensor_burst_mode",
                         false)) {
                     //Creates a new alarm
-                    val duration = if (remoteConfig.getInt(0, "sensor_sample_frequency") == 0 ) 5 * 60 * 1000 else  remoteConfig.getInt(0, "sensor_sample_frequency")
+                    val duration = if (remoteConfig.getIntParam("sensor_sample_frequency") == 0 ) 5 * 60 * 1000 else  remoteConfig.getIntParam("sensor_sample_frequency")
                     AppState.getAppContext()?.let {c  ->
-                        AlarmReceiver.setAlarm(c,  14, duration)
+                        AlarmReceiver.setAlarm(c,  14, duration.toLong())
                     }
                 }
             }
         }
 
-        val picksJson = JsonUtils.optObject("game_picks", data)
-        for (index in 0 until JsonUtils.optArray("games", picksJson).length()) {
-            GamePicks.games.add(Game(JsonUtils.objectAt(JsonUtils.optArray("games", picksJson), index)))
-        }
-        if (GamePicks.games.size > 0) {
-            GamePicks.isEmpty = false
-        }
-        GamePicks.minPicks = JsonUtils.optInt(0, "min_picks", picksJson)
+        val picksJson = JSONParser.parseJSONObject(data, "game_picks")
+        GamePickerManager.parseGames(picksJson)
 
-        val welcomeTransactions = JsonUtils.optArray("welcomeTransactions", data)
-        AppScope.launch {
+        val welcomeTransactions = JSONParser.parseJSONArray(data, "welcomeTransactions")
+        ApplicationOverseer.applicationScope.launch {
             StoreWelcomeBonusesJob(welcomeTransactions).run()
         }
         UserRepositoryContext(context).apply {
@@ -189,31 +196,35 @@ object UserManager {
         }
 
         setLocalUser(userObject)
-        AnalyticsLogger.updateUserProperties(context, userObject)
+        Analytics.setUserProperties(context, userObject)
 
         // Integrates Leanplum
         val uid = userObject.uid
-        if (LeanplumHelper.userId != uid) {
+        if (leanplumUserId != uid) {
             Leanplum.setUserId(uid)
-            LeanplumHelper.userId = uid
+            leanplumUserId = uid
         }
 
-        AnalyticsLogger.initAnalytics(context, userObject.uid)
+        Analytics.initializeCommonKinesisFirehose(context, userObject.uid)
 
         //Removes the installed app information
         DataStorePrefs.remove(context, "installedApps")
 
-        ResponseProcessor.process(data)
+        AvatarManager.parseAvatars(data)
 
 
-        user?.onUserLoaded(userObject)
+        user?.onSuccess(userObject)
         return userObject
     }
 
     suspend fun loginWithType(context: Context, user: LocalUser, type: String, token: String): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).authenticate(type, token, user),
+            when (type) {
+                "google" -> OnboardingApi(context).loginWithGoogle(token)
+                "facebook" -> OnboardingApi(context).loginWithFacebook(token)
+                else -> OnboardingApi(context).loginWithKakao(token, "")
+            } ?: ApiResult.Error(),
             type
         )
     }
@@ -221,7 +232,7 @@ object UserManager {
     suspend fun loginWithLegacy(context: Context, username: String, password: String): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).loginWithPassword(username, password, null),
+            OnboardingApi(context).loginWithUsername(username, password) ?: ApiResult.Error(),
             "legacy"
         )
     }
@@ -229,7 +240,7 @@ object UserManager {
     suspend fun loginWithGoogle(context: Context, tokenID: String): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).loginWithTokenFlow(tokenID),
+            OnboardingApi(context).loginWithGoogle(tokenID) ?: ApiResult.Error(),
             "google"
         )
     }
@@ -237,7 +248,7 @@ object UserManager {
     suspend fun loginWithFacebook(context: Context, tokenID: String): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).loginWithToken(tokenID),
+            OnboardingApi(context).loginWithFacebook(tokenID) ?: ApiResult.Error(),
             "facebook"
         )
     }
@@ -245,7 +256,7 @@ object UserManager {
     suspend fun linkGoogle(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).signUpWithTokenRefresh(tokenID, user),
+            OnboardingApi(context).signupWithGoogle(tokenID, user) ?: ApiResult.Error(),
             "google"
         )
     }
@@ -253,7 +264,7 @@ object UserManager {
     suspend fun linkFacebook(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).signUpWithToken(tokenID, user),
+            OnboardingApi(context).signupWithFacebook(tokenID, user) ?: ApiResult.Error(),
             "facebook"
         )
     }
@@ -261,7 +272,7 @@ object UserManager {
     suspend fun loginAsGuest(context: Context, user: BaseUser): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).signUpUser(user),
+            OnboardingApi(context).signupAsGuest(user) ?: ApiResult.Error(),
             "guest"
         )
     }
@@ -269,19 +280,53 @@ object UserManager {
     suspend fun linkKakao(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
         return processLoginResult(
             context,
-            UserAuthApi(context).signUpWithTokenAsync(tokenID, user),
+            OnboardingApi(context).signupWithKakao(tokenID, user) ?: ApiResult.Error(),
             "kakao"
         )
     }
+
+    suspend fun getCachedUidAsync(context: Context): String = getStoredUid(context) ?: ""
+
+    suspend fun loginWithGoogleAsync(context: Context, token: String): ApiResult<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithGoogle(token) ?: ApiResult.Error(), "google")
+
+    suspend fun loginWithFacebookAsync(context: Context, token: String): ApiResult<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithFacebook(token) ?: ApiResult.Error(), "facebook")
+
+    suspend fun loginWithUsername(context: Context, username: String, password: String): ApiResult<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithUsername(username, password) ?: ApiResult.Error(), "legacy")
+
+    /**
+     * Signs up with the given method (google, facebook, kakao; anything else signs up a guest).
+     */
+    suspend fun signupAsync(context: Context, user: BaseUser, type: String, token: String): ApiResult<*> {
+        val api = OnboardingApi(context)
+        val loginType = when {
+            type.contains("google") -> "google"
+            type.contains("facebook") -> "facebook"
+            type.contains("kakao") -> "kakao"
+            else -> "guest"
+        }
+        val result = when (loginType) {
+            "google" -> api.signupWithGoogle(token, user)
+            "facebook" -> api.signupWithFacebook(token, user)
+            "kakao" -> api.signupWithKakao(token, user)
+            else -> api.signupAsGuest(user)
+        }
+        return processLoginResult(context, result ?: ApiResult.Error(), loginType)
+    }
+
+    @JvmStatic
+    fun getSignupAnalyticsBundle(type: String, source: String): Bundle = bundleOf("TYPE" to type, "SOURCE" to source)
 
     @JvmStatic
     fun processLoginResult(context: Context, result: ApiResult<*>, loginType: String): ApiResult<*> {
         return when (result) {
             is ApiResult.Success -> {
                 val json = result.data as JSONObject
-                Prefs.putLong(System.currentTimeMillis(), "last_login_unique_key")
+                PrefUtils.saveLong("last_login_unique_key", System.currentTimeMillis())
 
-                val userJson = JsonUtils.optObject("user", json)
+                val userJson = JSONParser.parseJSONObject(json, "user")
                 val allowLink = JsonUtils.optBoolean("allowLink", json)
 
                 when {
@@ -289,8 +334,8 @@ object UserManager {
                         ApiResult.Success(
                             listOf(
                                 "allowLink",
-                                JsonUtils.optString(json, "email"),
-                                JsonUtils.optString(json, "country")
+                                JSONParser.parseJSONString(json, "email"),
+                                JSONParser.parseJSONString(json, "country")
                             )
                         )
                     }
@@ -298,13 +343,13 @@ object UserManager {
                         ApiResult.Success(
                             listOf(
                                 "signupRequired",
-                                JsonUtils.optString(json, "email"),
-                                JsonUtils.optString(json, "country")
+                                JSONParser.parseJSONString(json, "email"),
+                                JSONParser.parseJSONString(json, "country")
                             )
                         )
                     }
                     else -> {
-                        AnalyticsLogger.logEventWithDefaults(
+                        Analytics.logEvent(
                             "LOGIN_SUCCESS",
                             bundleOf("TYPE" to loginType)
                         )
@@ -324,10 +369,10 @@ object UserManager {
     @JvmStatic
     fun setLocalUser(newLocalUser: LocalUser) {
         currentUser = newLocalUser
-        Prefs.putString("localUser", Gson().toJson(newLocalUser))
-        Prefs.putString("localUid", newLocalUser.uid)
+        PrefUtils.saveString("localUser", Gson().toJson(newLocalUser))
+        PrefUtils.saveString("localUid", newLocalUser.uid)
 
-        AppScope.launch {
+        ApplicationOverseer.applicationScope.launch {
             userRepository.userDao.insert(newLocalUser)
         }
     }
@@ -364,6 +409,17 @@ object UserManager {
         AdvertisingIdTask(listener).execute(context)
     }
 
+    /**
+     * Reads the advertising id in the background and hands it to the callback.
+     */
+    @JvmStatic
+    fun getGoogleAdvertisingId(context: Context, callback: ContextlessCallback) {
+        fetchAdvertisingId(context, object : AdvertisingIdListener() {
+            override fun onResult(result: AdvertisingIdClient.Info) = callback.onSuccess(result)
+            override fun onUnavailable() = callback.onFailure()
+        })
+    }
+
     class AdvertisingIdTask(val listener: AdvertisingIdListener) :
         AsyncTask<Context, Void, AdvertisingIdClient.Info>() {
 
@@ -380,11 +436,11 @@ object UserManager {
 
         override fun onPostExecute(result: AdvertisingIdClient.Info?) {
 
-            if (result != null && ColorParser.isValid(result.id)) {
-                listener.onIdReceived(result)
+            if (result != null && !result.id.isNullOrEmpty()) {
+                listener.onResult(result)
             } else {
                 Logger.log("NO_DID", LogException())
-                listener.onIdMissing()
+                listener.onUnavailable()
             }
         }
     }

@@ -126,7 +126,7 @@ class LaunchActivity: BaseActivity() {
 
         val featuresCallback = SignUpFeaturesCallback(viewModel, this, intent)
         val featuresParams = BrinetiaParams()
-        featuresParams.add("labt", AppManager.getUniqueLoginAbGroup().toString())
+        featuresParams.add("labt", AppManager.uniqueLoginAbGroup.toString())
         // A missing id becomes an empty string, so "uid" is left out of the request rather than
         // sent empty.
         val userId = UserManager.getLocalUid() ?: ""

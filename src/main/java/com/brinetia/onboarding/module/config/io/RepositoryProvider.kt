@@ -29,13 +29,13 @@ interface RepositoryProvider {
         refreshToken: String = "",
         username: String = "",
         password: String = ""
-    ) : ResultWrapper<Any>
+    ) : ResultWrapper<*>
 
     suspend fun signup(
         context: Context,
         method: RegistrationMethod,
         userData: SignupUserData
-    ) : ResultWrapper<Any>
+    ) : ResultWrapper<*>
 
     /**
      * Takes no Context, unlike login and signup, so it can be called without one.

@@ -24,7 +24,7 @@ interface RegistrationProvider {
      *
      * @param context The Context that we will be using to launch the UI.
      * @return A [ResultWrapper] class containing a success or an error, the success containing the Kakao ID
-     * and the Kakao token.
+     * and the Kakao token, or null when the user closed the Kakao login.
      */
-    suspend fun launchKakaoLogin(context: Context): ResultWrapper<Pair<String, String?>>
+    suspend fun launchKakaoLogin(context: Context): ResultWrapper<Pair<String, String?>?>
 }

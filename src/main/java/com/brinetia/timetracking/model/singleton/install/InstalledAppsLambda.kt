@@ -15,5 +15,5 @@ fun Context.installedAppsLambda(
 ): suspend CoroutineScope.() -> List<InstalledApp> {
     // Both flags are fixed when the lambda is built; every run of the lambda calls
     // getInstalledApps again.
-    return { InstalledAppManager.getInstalledApps(this@installedAppsLambda, forceRefresh, includeSystem) }
+    return { InstalledAppManager.getInstalledApps(this@installedAppsLambda, forceRefresh, includeSystem) ?: emptyList() }
 }

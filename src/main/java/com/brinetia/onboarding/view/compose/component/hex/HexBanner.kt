@@ -57,7 +57,7 @@ fun HexBanner(
         // whatever width the image and points leave.
         SmallEmphasisText(
             text = getAnnotatedString(
-                R.string.onboarding_hex_notice, arrayOf(name ?: "")
+                R.string.onboarding_hex_notice, name ?: ""
             ),
             modifier = Modifier
                 .padding(start = if (isUrl) 8.dp else 16.dp, end = 8.dp)

@@ -115,7 +115,7 @@ private class DemographicsScreenAction(
 }
 
 @Composable
-fun ContinueButton(
+private fun ContinueButton(
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier

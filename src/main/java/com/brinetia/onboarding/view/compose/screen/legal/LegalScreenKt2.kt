@@ -104,7 +104,7 @@ fun AgeConsentSection(
 }
 
 @Composable
-fun MonkeyAnimation() {
+private fun MonkeyAnimation() {
     val animationIntegrityRaw = rememberLottieRawComposition(R.raw.onboarding_user_consent_monkey)
     LottieAnimation(
         composition = animationIntegrityRaw,

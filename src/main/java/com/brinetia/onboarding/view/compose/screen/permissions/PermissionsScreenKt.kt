@@ -253,7 +253,7 @@ fun PermissionsScreen(
 }
 
 @Composable
-fun SkipButton(
+private fun SkipButton(
     enabled: Boolean,
     actions: PermissionExplanationActions,
     checked: Boolean
