@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.function.BiConsumer;
-import java9.util.function.Function;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 import java9.util.stream.Collectors;
 
 /**

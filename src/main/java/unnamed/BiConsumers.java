@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.BiConsumer;
+import java.util.Objects;
+import java.util.function.BiConsumer;
 
 public abstract class BiConsumers {
     /**

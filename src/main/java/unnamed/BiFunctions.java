@@ -1,8 +1,8 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.BiFunction;
-import java9.util.function.Function;
+import java.util.Objects;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /** Utility functions for {@link BiFunction}. */
 public abstract class BiFunctions {

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.embrace.android.embracesdk.BuildInfo;
 
-import java9.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * BuildIdSupplier: provides the build id from BuildInfo.

@@ -3,7 +3,7 @@ package unnamed
 class ByteIterableStub : Iterable<Byte> {
 
     override fun iterator(): Iterator<Byte> {
-        kotlin.jvm.internal.i.a()
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe()
         throw NullPointerException()
     }
 }

@@ -7,15 +7,15 @@ import io.embrace.android.embracesdk.utils.exceptions.function.CheckedBiPredicat
 import io.embrace.android.embracesdk.utils.exceptions.function.CheckedFunction;
 import io.embrace.android.embracesdk.utils.exceptions.function.CheckedUnaryOperator;
 
-import java9.util.function.BiConsumer;
-import java9.util.function.BiFunction;
-import java9.util.function.BiPredicate;
-import java9.util.function.DoublePredicate;
-import java9.util.function.Function;
-import java9.util.function.IntPredicate;
-import java9.util.function.LongPredicate;
-import java9.util.function.Predicate;
-import java9.util.function.UnaryOperator;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.BiPredicate;
+import java.util.function.DoublePredicate;
+import java.util.function.Function;
+import java.util.function.IntPredicate;
+import java.util.function.LongPredicate;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
-import java9.util.function.BiConsumer;
-import java9.util.function.BinaryOperator;
-import java9.util.function.Function;
+import java.util.function.BiConsumer;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 import java9.util.stream.Collectors;
 
 /**

@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import java9.util.IntSummaryStatistics;
-import java9.util.LongSummaryStatistics;
-import java9.util.StringJoiner;
-import java9.util.function.BiConsumer;
-import java9.util.function.BinaryOperator;
-import java9.util.function.Function;
+import java.util.IntSummaryStatistics;
+import java.util.LongSummaryStatistics;
+import java.util.StringJoiner;
+import java.util.function.BiConsumer;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 import java9.util.stream.Collectors;
 
 /**

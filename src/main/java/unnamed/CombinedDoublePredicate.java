@@ -1,6 +1,6 @@
 package unnamed;
 
-import java9.util.function.DoublePredicate;
+import java.util.function.DoublePredicate;
 
 /**
  * kind 0 tests first AND second; any other kind tests first OR second. Both operands are stored
@@ -19,7 +19,7 @@ public final class CombinedDoublePredicate implements DoublePredicate {
         this.second = second;
     }
 
-    @Override // java9.util.function.DoublePredicate
+    @Override // java.util.function.DoublePredicate
     public final DoublePredicate and(DoublePredicate doublePredicate) {
         switch (this.kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class CombinedDoublePredicate implements DoublePredicate {
         }
     }
 
-    @Override // java9.util.function.DoublePredicate
+    @Override // java.util.function.DoublePredicate
     public final DoublePredicate negate() {
         switch (this.kind) {
             case 0:
@@ -39,7 +39,7 @@ public final class CombinedDoublePredicate implements DoublePredicate {
         }
     }
 
-    @Override // java9.util.function.DoublePredicate
+    @Override // java.util.function.DoublePredicate
     public final DoublePredicate or(DoublePredicate doublePredicate) {
         switch (this.kind) {
             case 0:
@@ -49,7 +49,7 @@ public final class CombinedDoublePredicate implements DoublePredicate {
         }
     }
 
-    @Override // java9.util.function.DoublePredicate
+    @Override // java.util.function.DoublePredicate
     public final boolean test(double d) {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Comparator;
 
 import java9.util.Comparators;
-import java9.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Mode 0 expects delegate to be a Function; any other mode expects a Comparator. A mismatched

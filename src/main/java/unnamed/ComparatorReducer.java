@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-import java9.util.function.BiFunction;
-import java9.util.function.BinaryOperator;
-import java9.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 
 public final class ComparatorReducer implements BinaryOperator {
 	public final int kind;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java9.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Holds two functions; mode only changes apply, since andThen and compose take the same path for

@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.function.Consumer;
-import java9.util.function.LongConsumer;
+import java.util.function.Consumer;
+import java.util.function.LongConsumer;
 
 /**
  * Adapts a Consumer to LongConsumer. Each long is boxed before it reaches the consumer.

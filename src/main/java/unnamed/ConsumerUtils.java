@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.Consumer;
+import java.util.Objects;
+import java.util.function.Consumer;
 
 public abstract class ConsumerUtils {
     /**

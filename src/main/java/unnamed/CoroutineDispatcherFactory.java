@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CoroutineDispatcherFactory implements TypedSource<kotlinx.coroutines.v> {
+public final class CoroutineDispatcherFactory implements TypedSource<kotlinx.coroutines.CoroutineDispatcher> {
     @Override
     public final Object get() {
         throw null;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CoroutineSupplier implements TypedSource<kotlinx.coroutines.v> {
+public final class CoroutineSupplier implements TypedSource<kotlinx.coroutines.CoroutineDispatcher> {
     @Override
-    public final kotlinx.coroutines.v get() {
+    public final kotlinx.coroutines.CoroutineDispatcher get() {
         throw null;
     }
 }

@@ -57,10 +57,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-import java9.util.function.BiFunction;
-import java9.util.function.BinaryOperator;
-import java9.util.function.Function;
-import java9.util.function.Predicate;
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

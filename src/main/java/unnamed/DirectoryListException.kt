@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.io.FileSystemException as FileAccessException
 
 /**
  * The message is fixed; the second base argument is always null here.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import java9.util.DoubleSummaryStatistics;
-import java9.util.function.BiConsumer;
-import java9.util.function.ToDoubleFunction;
+import java.util.DoubleSummaryStatistics;
+import java.util.function.BiConsumer;
+import java.util.function.ToDoubleFunction;
 import java9.util.stream.Collectors;
 
 public final class DoubleCollectorAccumulator implements BiConsumer {

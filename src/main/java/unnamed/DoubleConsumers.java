@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.DoubleConsumer;
+import java.util.Objects;
+import java.util.function.DoubleConsumer;
 
 public abstract class DoubleConsumers {
     public static DoubleConsumer andThen(DoubleConsumer doubleConsumer, DoubleConsumer doubleConsumer2) {

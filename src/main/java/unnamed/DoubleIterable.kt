@@ -5,7 +5,7 @@ package unnamed
  */
 class DoubleIterable : ItemSequence<Double> {
     override fun iterator(): Iterator<Double> {
-        kotlin.jvm.internal.i.g()
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe()
         throw NullPointerException()
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.DoublePredicate;
+import java.util.Objects;
+import java.util.function.DoublePredicate;
 
 /**
  * Provides factory methods for double predicates.

@@ -1,12 +1,12 @@
 package unnamed;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
+import java.util.Iterator$_CC;
+import java.util.function.Consumer;
+import java.util.function.Consumer$VivifiedWrapper;
 
 import java.util.Iterator;
 
-public final class EmptyIterator implements Iterator, j$.util.Iterator {
+public final class EmptyIterator implements Iterator, java.util.Iterator {
 
     /**
      * Both forEachRemaining overloads use the shared default. The java.util overload converts its

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.Violation as FragmentHelper
 
 /**
  * Adds no members; everything comes from FragmentHelper with the given fragment and tag.

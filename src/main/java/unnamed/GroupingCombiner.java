@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
-import java9.util.function.BiConsumer;
-import java9.util.function.Function;
-import java9.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 import java9.util.stream.Collectors;
 
 public final class GroupingCombiner implements BiConsumer {

@@ -6,5 +6,5 @@ package unnamed;
 public interface LiteMessageOrBuilder  {
     boolean isInitialized();
 
-    com.google.protobuf.t0 getUnknownFields();
+    com.google.protobuf.UnknownFieldSetLite getUnknownFields();
 }

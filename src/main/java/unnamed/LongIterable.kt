@@ -5,7 +5,7 @@ class LongIterable : IterableSource<Long> {
    * Every call throws, so this iterable is never iterated.
    */
   override fun iterator(): Iterator<Long> {
-    kotlin.jvm.internal.i.e()
+    kotlin.jvm.internal.Intrinsics.throwJavaNpe()
     throw NullPointerException()
   }
 }

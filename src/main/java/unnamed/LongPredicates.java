@@ -1,7 +1,7 @@
 package unnamed;
 
-import java9.util.Objects;
-import java9.util.function.LongPredicate;
+import java.util.Objects;
+import java.util.function.LongPredicate;
 
 /**
  * Class holding static utility methods for long predicate functions.

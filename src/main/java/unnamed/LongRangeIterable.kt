@@ -2,7 +2,7 @@ package unnamed
 
 class LongRangeIterable : Iterable<Long>, MappedMarker {
     override fun iterator(): Iterator<Long> {
-        kotlin.jvm.internal.i.e()
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe()
         throw NullPointerException()
     }
 }

@@ -21,9 +21,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 
 import java9.util.concurrent.ConcurrentMaps;
-import java9.util.function.BiConsumer;
-import java9.util.function.BiFunction;
-import java9.util.function.Function;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * One class serves many callback interfaces. kind picks the behavior, and first and second hold
@@ -222,7 +222,7 @@ public final class MultiCallbackAdapter implements ViewIndexingTrigger.OnShakeLi
         this.first = userProfileApi;
     }
 
-    @Override // java9.util.function.BiConsumer
+    @Override // java.util.function.BiConsumer
     public final void accept(Object obj, Object obj2) {
         switch (this.kind) {
             case 20:
@@ -234,7 +234,7 @@ public final class MultiCallbackAdapter implements ViewIndexingTrigger.OnShakeLi
         }
     }
 
-    @Override // java9.util.function.BiConsumer
+    @Override // java.util.function.BiConsumer
     public final BiConsumer andThen(BiConsumer biConsumer) {
         switch (this.kind) {
             case 20:
@@ -244,12 +244,12 @@ public final class MultiCallbackAdapter implements ViewIndexingTrigger.OnShakeLi
         }
     }
 
-    @Override // java9.util.function.BiFunction
+    @Override // java.util.function.BiFunction
     public final BiFunction andThen(Function function) {
         return BiFunctionSupport.andThen(this, function);
     }
 
-    @Override // java9.util.function.BiFunction
+    @Override // java.util.function.BiFunction
     public final Object apply(Object obj, Object obj2) {
         switch (this.kind) {
             default:

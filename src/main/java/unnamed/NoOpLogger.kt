@@ -1,8 +1,11 @@
 package unnamed
 
+import org.koin.core.logger.Level as wt9
+import org.koin.core.logger.Logger as cga
+
 /**
- * Level NONE and an empty b(), so every message is dropped.
+ * Level NONE and an empty display(), so every message is dropped.
  */
 internal class NoOpLogger : cga(wt9.NONE) {
-    override fun b(level: wt9, msg: String) = Unit
+    override fun display(level: wt9, msg: String) = Unit
 }

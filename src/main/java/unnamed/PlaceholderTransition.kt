@@ -1,6 +1,5 @@
 package unnamed
 
-@gaf
 enum class PlaceholderTransition {
     ITEM_TO_PLACEHOLDER,
     PLACEHOLDER_TO_ITEM,

@@ -1,6 +1,9 @@
 package unnamed;
 
 /**
- * Supertype that the marker types of this package implement; it declares no members.
+ * Supertype of the reason types of this package; Base is the class that named reasons extend.
+ * Neither declares members.
  */
-public interface Reason {}
+public interface Reason {
+    class Base {}
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Throwable as RaisedException
+
 class RethrowingRaiser<out T> : ThrowableRaiser<T> {
     /**
      * Never returns; the given exception is always thrown.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function as BaseFunction
+
 interface SevenArgFunction<P1 : Any, P2 : Any, P3 : Any, P4 : Any, P5 : Any, P6 : Any, P7 : Any, out R : Any?> : BaseFunction<R> {
     /** Enables calling this function with 7 arguments. */
     fun invokeWithSeven(

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-import java9.util.Spliterator;
-import java9.util.function.Consumer;
+import java.util.Spliterator;
+import java.util.function.Consumer;
 
 public abstract class SpliteratorHelper {
 

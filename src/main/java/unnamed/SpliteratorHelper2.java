@@ -1,6 +1,6 @@
 package unnamed;
 
-import java9.util.Spliterator;
+import java.util.Spliterator;
 
 public abstract class SpliteratorHelper2 {
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
-import java9.util.IntSummaryStatistics;
-import java9.util.function.BiConsumer;
-import java9.util.function.ToIntFunction;
+import java.util.IntSummaryStatistics;
+import java.util.function.BiConsumer;
+import java.util.function.ToIntFunction;
 import java9.util.stream.Collectors;
 
 /**

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Default CLASS retention applies, so reflection cannot see it at runtime.
+ * Declares no members; the marker types of this package implement it.
  */
-public @interface Tagged{}
+public interface Tagged{}

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Throwable as RaisedException
+
 /**
  * Returning T lets a raise call stand where a value is expected.
  */

@@ -4,14 +4,14 @@ import android.location.LocationManager;
 import android.os.CancellationSignal;
 import android.text.Spannable;
 
-import j$.util.function.Consumer$Wrapper;
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.function.Consumer$Wrapper;
+import java.util.stream.IntStream;
+import java.util.stream.IntStream$VivifiedWrapper;
 
 import java.util.concurrent.Executor;
 
-import java9.util.concurrent.CountedCompleter;
-import java9.util.concurrent.ForkJoinTask;
+import java.util.concurrent.CountedCompleter;
+import java.util.concurrent.ForkJoinTask;
 
 import sun.misc.Unsafe;
 

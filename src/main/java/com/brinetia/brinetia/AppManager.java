@@ -36,7 +36,8 @@ import com.brinetia.brinetia.mixlist.gamelists.GameListManager;
 import com.brinetia.brinetia.notifications.FirebaseTopicManager;
 import com.brinetia.brinetia.profile.create.BirthdayGenderActivity;
 import com.brinetia.brinetia.profile.create.CreateProfileActivity;
-import com.brinetia.brinetia.profile.create.OverlayActivity;
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity;
+import com.brinetia.common.util.permission.PermissionChecker;
 import com.brinetia.brinetia.purchase.PurchaseManager;
 import com.brinetia.brinetia.receivers.AlarmReceiver;
 import com.brinetia.brinetia.reward.RewardManager;
@@ -264,7 +265,7 @@ public class AppManager {
             else if (!user.isProfileComplete()){
                 next = new Intent(context, CreateProfileActivity.class);
             }
-            else if (!TimeHelper.isOverlayAllowed(context) && OverlayActivity.shouldRequestPermission()) {
+            else if (!TimeHelper.isOverlayAllowed(context) && PermissionChecker.INSTANCE.shouldRequestOverlayPermission()) {
                 next = new Intent(context, OverlayActivity.class);
             }
             else if (GamePickerManager.INSTANCE.shouldShowGamePicker()) {

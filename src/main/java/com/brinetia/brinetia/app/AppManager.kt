@@ -347,7 +347,7 @@ object AppManager {
                 }
                 MessagingService.clearFirebaseId()
                 // Falls back to an empty uid when no local user is left.
-                GameManager.clearGames(context, user?.uid ?: "")
+                GameManager.reset(context, user?.uid ?: "")
                 ApplicationOverseer.applicationScope.launch {
                     // Clear all Games
                     GameListManager.clearGames(context)

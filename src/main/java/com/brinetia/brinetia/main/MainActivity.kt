@@ -53,7 +53,8 @@ import com.brinetia.brinetia.mars.MarsRoverManager
 import com.brinetia.brinetia.more.MoreActivity
 import com.brinetia.brinetia.notifications.FirebaseTopicManager
 import com.brinetia.brinetia.profile.Profile
-import com.brinetia.brinetia.profile.create.OverlayActivity
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
+import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.profile.create.dialogs.UsernameRequestDialog
 import com.brinetia.brinetia.receivers.AlarmReceiver
 import com.brinetia.brinetia.receivers.ContestNotificationManager
@@ -318,7 +319,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
 
         // The overlay check runs before the profile check. Each sends the user to another screen
         // and stops the rest of onResume.
-        if (!TimeHelper.isOverlayAllowed(this) && OverlayActivity.shouldRequestPermission()) {
+        if (!TimeHelper.isOverlayAllowed(this) && PermissionChecker.shouldRequestOverlayPermission()) {
             AppManager.goToAppropriateScreen(this)
             finish()
             return

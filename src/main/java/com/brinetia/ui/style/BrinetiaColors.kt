@@ -12,6 +12,7 @@ object BrinetiaColors {
   val DISABLED_BACKGROUND = ColorDefinitions.shade01
   val PLAY_BACKGROUND = ColorDefinitions.shadow05
   val PLAY_BORDER = ColorDefinitions.neutral08
+  val PLAY_CONTENT = ColorDefinitions.neutral01
   val NUMBERED_LIST_BULLET = ColorDefinitions.green03
   val X_BACKGROUND = ColorDefinitions.shade01
   val DIALOG_SCRIM = ColorDefinitions.shadow05

@@ -2,11 +2,11 @@ package com.brinetia.ui.text;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.KeyValue;
+import java.util.AbstractMap.SimpleEntry;
 import unnamed.StringCallback;
 import kotlin.Unit;
 
@@ -28,35 +28,35 @@ final class LinkAnnotationClickHandler extends Lambda implements Function1 {
         int offset = ((Number) obj).intValue();
         // Tags are checked in the order url, legal, click. Every tag is checked, so one offset can
         // fire more than one callback.
-        KeyValue[] annotations = new KeyValue[3];
+        SimpleEntry[] annotations = new SimpleEntry[3];
 
         // Wraps the string handler so url matches are called through the same one-argument shape
         // as the others.
         TextUpdateCallback urlCallback = new TextUpdateCallback(this.urlHandler);
-        KeyValue pair1 = new KeyValue<>("url", urlCallback);
+        SimpleEntry pair1 = new SimpleEntry<>("url", urlCallback);
         annotations[0] = pair1;
 
-        KeyValue pair2 = new KeyValue<>("legal", this.legalCallback);
+        SimpleEntry pair2 = new SimpleEntry<>("legal", this.legalCallback);
         annotations[1] = pair2;
 
-        KeyValue pair3 = new KeyValue<>("click", this.clickCallback);
+        SimpleEntry pair3 = new SimpleEntry<>("click", this.clickCallback);
         annotations[2] = pair3;
 
-        Iterable entries = w.F(annotations);
+        Iterable entries = CollectionsKt.listOf(annotations);
 
         androidx.compose.ui.text.AnnotatedString text = this.annotatedText;
 
         for (Object entry : entries) {
-            String tag = (String) ((KeyValue) entry).key;
-            Function1 callback = (Function1) ((KeyValue) entry).value;
+            String tag = (String) ((SimpleEntry) entry).getKey();
+            Function1 callback = (Function1) ((SimpleEntry) entry).getValue();
 
             // The query covers only the touched offset, from offset to offset.
-            List list = text.a(offset, offset, tag);
-            androidx.compose.ui.text.c.b range = (androidx.compose.ui.text.c.b) w.v(list);
+            List list = text.getStringAnnotations(tag, offset, offset);
+            androidx.compose.ui.text.AnnotatedString.Range range = (androidx.compose.ui.text.AnnotatedString.Range) CollectionsKt.firstOrNull(list);
             // A tag with no range at the offset is skipped. Otherwise the range's value goes to
             // that tag's callback.
             if (range != null) {
-                callback.invoke(range.a);
+                callback.invoke(range.getItem());
             }
         }
         return Unit.INSTANCE;

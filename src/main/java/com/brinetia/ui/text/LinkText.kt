@@ -8,10 +8,10 @@ import androidx.compose.ui.text.TextLayoutResult
 @Composable
 fun rememberTextLayout(
     annotatedString: AnnotatedString,
-    hitTest: (textLayoutResult: TextLayoutResult) -> Unit
-): (textLayoutResult: TextLayoutResult) -> Unit {
+    hitTest: (tag: String) -> Unit
+): (offset: Int) -> Unit {
     // Composition locals can be read only during composition, so the handler is captured here for
     // the returned callback.
     val uriHandler = LocalUriHandler.current
-    return LinkAnnotationClickHandler(NoOpTextCallback, hitTest, uriHandler, annotatedString)
+    return LinkAnnotationClickHandler(NoOpTextCallback.INSTANCE, hitTest, { uriHandler.openUri(it!!) }, annotatedString) as (Int) -> Unit
 }

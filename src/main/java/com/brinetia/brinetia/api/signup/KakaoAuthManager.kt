@@ -5,7 +5,8 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
 import com.kakao.sdk.user.UserApiClient
-import com.brinetia.brinetia.api.apis.user.UserAuthApi
+import com.brinetia.brinetia.api.apis.user.OnboardingApi
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +96,7 @@ object KakaoAuthManager {
         val token = finalResult.token
         val error = finalResult.error
         return if (error == null && token != null) {
-            val res = UserAuthApi(context).refreshSession(token.accessToken, token.refreshToken)
+            val res = OnboardingApi(context).loginWithKakao(token.accessToken, token.refreshToken) ?: ResultWrapper.Error()
             val loginData = UserManager.processLoginResult(context, res, "kakao")
             block.invoke(context, loginData, token.accessToken)
             null
@@ -107,7 +108,7 @@ object KakaoAuthManager {
     }
 
     suspend fun signUpWithKakaoToken(context: Context, accessToken: String, refreshToken: String): LoginResult {
-        val result = UserAuthApi(context).refreshSession(accessToken, refreshToken)
+        val result = OnboardingApi(context).loginWithKakao(accessToken, refreshToken) ?: ResultWrapper.Error()
         return UserManager.processLoginResult(context, result, "kakao")
     }
 

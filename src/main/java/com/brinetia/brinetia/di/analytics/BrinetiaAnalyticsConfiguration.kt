@@ -14,8 +14,7 @@ import com.brinetia.brinetia.util.security.FraudUtils
 class BrinetiaAnalyticsConfiguration(
 ) : AnalyticsConfiguration {
 
-    override val publishingVersion: String
-        get() = "5.34"
+    override fun getPublishingVersion(): String = "5.34"
 
     override fun postLogEvent(
         context: Context,

@@ -13,7 +13,6 @@ import com.brinetia.brinetia.api.repository.dialog.DialogRepository;
 import com.brinetia.brinetia.api.repository.fraud.PhoneRepository;
 import com.brinetia.brinetia.api.repository.kakao.KakaoModelProvider;
 import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository;
-import com.brinetia.brinetia.api.repository.liveops.LiveOpsDialogRepository;
 import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepository;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository;
 import com.brinetia.brinetia.api.repository.user.UserRepository;
@@ -21,7 +20,7 @@ import com.brinetia.brinetia.database.dao.bonus.BonusDao;
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao;
 import com.brinetia.brinetia.database.dao.user.UserDao;
 import com.brinetia.brinetia.datasource.liveops.LiveOpsDataSourceFactory;
-import com.brinetia.brinetia.di.game.TimeNotificationDelegate;
+import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration;
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao;
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
@@ -32,15 +31,15 @@ import com.brinetia.brinetia.notification.model.inGame.InGameAchievementNotifica
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.AccountBannedViewModel;
 import com.brinetia.brinetia.view.dialog.reward.PaypalConfirmDialog;
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel;
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel;
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel;
-import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel;
+import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.liveops.KakaoPromotionViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel;
-import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsStateViewModel;
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -305,14 +304,14 @@ public final class NotificationComponent {
         }
 
         @Override
-        public final void injectLiveOpsStateViewModel(LiveOpsStateViewModel liveOpsStateViewModelParam) {
+        public final void injectLiveOpsStateViewModel(LiveopsDialogViewModel liveOpsStateViewModelParam) {
             // The LiveOpsDialogRepository comes from liveOpsSourceFactoryProvider, not from either
             // live-ops repository provider.
             liveOpsStateViewModelParam.liveOpsDialogRepository = (LiveOpsDialogRepository)this.liveOpsSourceFactoryProvider.get();
         }
 
         @Override
-        public final void injectGameInfoViewModel(GameViewModel gameViewModelParam) {
+        public final void injectGameInfoViewModel(GameDetailsViewModel gameViewModelParam) {
             gameViewModelParam.achievementRepository = (AchievementRepository)this.achievementRepositoryProvider.get();
         }
 
@@ -352,7 +351,7 @@ public final class NotificationComponent {
         }
 
         @Override
-        public final void injectBonusViewModel(BonusViewModel bonusViewModelParam) {
+        public final void injectBonusViewModel(InviteViewModel bonusViewModelParam) {
             bonusViewModelParam.referralBoostRepository = (ReferralBoostRepository)this.bonusRepositoryFactoryProvider.get();
         }
 
@@ -375,7 +374,7 @@ public final class NotificationComponent {
         }
 
         @Override
-        public final void injectGameComponent(TimeNotificationDelegate timeNotificationDelegateParam) {
+        public final void injectGameComponent(BrinetiaTimePlayConfiguration timeNotificationDelegateParam) {
             timeNotificationDelegateParam.context = (Context)this.contextProvider.get();
             // Each API is constructed fresh from the context, so two calls produce two sets of API
             // objects.
@@ -396,7 +395,7 @@ public final class NotificationComponent {
         }
 
         @Override
-        public final void injectLiveOpsService(LiveOpsDialogRepository repository) {
+        public final void injectLiveOpsService(com.brinetia.brinetia.api.repository.liveops.DialogRepository repository) {
             repository.api = new DialogConfirmationApi((Context)this.contextProvider.get());
             Context context = (Context)this.contextProvider.get();
             // liveOpsDataSourceProvider wraps LiveOpsDataSourceFactory, whose own get creates a

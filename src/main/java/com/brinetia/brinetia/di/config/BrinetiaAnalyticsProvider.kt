@@ -33,7 +33,7 @@ class BrinetiaAnalyticsProvider : AnalyticsProvider {
     ) {
         Analytics.logEventFB(
             eventName = eventName,
-            value = value,
+            valueToSum = value,
             eventParams = eventParams,
             context = context
         )

@@ -38,10 +38,9 @@ class BrinetiaRegistrationProvider : RegistrationProvider {
         info.putString("ERROR", "$e")
       }
       Analytics.logEvent("SPLASH_KAKAO_FAILURE", info, context)
-      // The Triple from getData is reordered into Error's arguments: third first, then first and
-      // second.
-      ErrorResponses.KAKAO_LOGIN_ERROR.getData(context).run {
-        ResultWrapper.Error(third, first, second)
+      // The resolved error goes into Error's arguments as code, domain and message.
+      ErrorResponses.KAKAO_LOGIN_ERROR.resolve(context).run {
+        ResultWrapper.Error(quantity, key, message)
       }
     }
   }

@@ -23,6 +23,5 @@ class UiThemeProvider : ThemeProvider() {
   /**
    * Read on every access, so it follows the current AppManager setting.
    */
-  override val isLightTheme: Boolean
-    get() = AppManager.isLightTheme()
+  override fun isLightTheme(): Boolean = AppManager.isLightTheme
 }

@@ -7,10 +7,10 @@ import com.brinetia.common.model.models.game.Game
  */
 suspend fun collectGames(dao: GameDao, games: List<Game>) {
   for (item in games) {
-    // insertGame yields -1 when no row was inserted
-    if (dao.insertGame(item) == -1L) {
+    // insert yields -1 when no row was inserted
+    if (dao.insert(item) == -1L) {
       // When the insert adds no row, the game is removed instead of being left in place.
-      dao.deleteGame(item)
+      dao.deleteItem(item.packageNumber)
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.brinetia.brinetia.mixlistCompose.dataSource
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import android.database.Cursor
 import android.os.CancellationSignal
 
@@ -7,8 +10,6 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -68,12 +69,12 @@ public class GameDaoImpl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Game?> {
       public override fun call(): Game? {
         // The query is run without a transaction because a single SELECT needs none.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pid")
+          val _cursorIndexOfPid: Int = getColumnIndexOrThrow(_cursor, "pid")
           val _cursorIndexOfUnitMultiplier: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "unitMultiplier")
-          val _cursorIndexOfCampaign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign")
+              getColumnIndexOrThrow(_cursor, "unitMultiplier")
+          val _cursorIndexOfCampaign: Int = getColumnIndexOrThrow(_cursor, "campaign")
           // Only pid, unitMultiplier and campaign are copied onto the Game. Every other field
           // keeps the default from the Game constructor.
           val _result: Game?
@@ -108,12 +109,12 @@ public class GameDaoImpl(
     // The same bound statement is reused on every run, so it cannot be released after one read.
     return __db.invalidationTracker.createLiveData(arrayOf("games"), object : Callable<List<Game>> {
       public override fun call(): List<Game> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pid")
+          val _cursorIndexOfPid: Int = getColumnIndexOrThrow(_cursor, "pid")
           val _cursorIndexOfUnitMultiplier: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "unitMultiplier")
-          val _cursorIndexOfCampaign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign")
+              getColumnIndexOrThrow(_cursor, "unitMultiplier")
+          val _cursorIndexOfCampaign: Int = getColumnIndexOrThrow(_cursor, "campaign")
           val _result: MutableList<Game> = mutableListOf()
           // No matching rows gives an empty list, not null.
           while (_cursor.moveToNext()) {
@@ -152,101 +153,101 @@ public class GameDaoImpl(
       public override fun call(): List<Game> {
         // A column missing from the result makes the getColumnIndexOrThrow calls below throw, and
         // the Flow fails with that error.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pid")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfRating: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rating")
-          val _cursorIndexOfRatingCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPid: Int = getColumnIndexOrThrow(_cursor, "pid")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
+          val _cursorIndexOfRatingCount: Int = getColumnIndexOrThrow(_cursor,
               "ratingCount")
-          val _cursorIndexOfCoolRank: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coolRank")
-          val _cursorIndexOfMlRank: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mlRank")
-          val _cursorIndexOfOfferId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerId")
-          val _cursorIndexOfNetworkId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "networkId")
-          val _cursorIndexOfConverted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "converted")
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfCategoryEnglish: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCoolRank: Int = getColumnIndexOrThrow(_cursor, "coolRank")
+          val _cursorIndexOfMlRank: Int = getColumnIndexOrThrow(_cursor, "mlRank")
+          val _cursorIndexOfOfferId: Int = getColumnIndexOrThrow(_cursor, "offerId")
+          val _cursorIndexOfNetworkId: Int = getColumnIndexOrThrow(_cursor, "networkId")
+          val _cursorIndexOfConverted: Int = getColumnIndexOrThrow(_cursor, "converted")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfCategoryEnglish: Int = getColumnIndexOrThrow(_cursor,
               "categoryEnglish")
-          val _cursorIndexOfRevenue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "revenue")
-          val _cursorIndexOfIsNewArrival: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfRevenue: Int = getColumnIndexOrThrow(_cursor, "revenue")
+          val _cursorIndexOfIsNewArrival: Int = getColumnIndexOrThrow(_cursor,
               "isNewArrival")
-          val _cursorIndexOfDid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "did")
-          val _cursorIndexOfImgURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgURL")
-          val _cursorIndexOfMixHigh: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mixHigh")
-          val _cursorIndexOfDetailsHigh: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDid: Int = getColumnIndexOrThrow(_cursor, "did")
+          val _cursorIndexOfImgURL: Int = getColumnIndexOrThrow(_cursor, "imgURL")
+          val _cursorIndexOfMixHigh: Int = getColumnIndexOrThrow(_cursor, "mixHigh")
+          val _cursorIndexOfDetailsHigh: Int = getColumnIndexOrThrow(_cursor,
               "detailsHigh")
-          val _cursorIndexOfLoadImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "loadImg")
-          val _cursorIndexOfPortraitImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "portraitImg")
-          val _cursorIndexOfLargePortraitImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLoadImg: Int = getColumnIndexOrThrow(_cursor, "loadImg")
+          val _cursorIndexOfPortraitImg: Int = getColumnIndexOrThrow(_cursor, "portraitImg")
+          val _cursorIndexOfLargePortraitImg: Int = getColumnIndexOrThrow(_cursor,
               "largePortraitImg")
-          val _cursorIndexOfFullImg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fullImg")
-          val _cursorIndexOfVideoURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "videoURL")
-          val _cursorIndexOfAppLink: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "appLink")
-          val _cursorIndexOfEconomyVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFullImg: Int = getColumnIndexOrThrow(_cursor, "fullImg")
+          val _cursorIndexOfVideoURL: Int = getColumnIndexOrThrow(_cursor, "videoURL")
+          val _cursorIndexOfAppLink: Int = getColumnIndexOrThrow(_cursor, "appLink")
+          val _cursorIndexOfEconomyVersion: Int = getColumnIndexOrThrow(_cursor,
               "economyVersion")
-          val _cursorIndexOfGameLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gameLevel")
-          val _cursorIndexOfGxp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gxp")
-          val _cursorIndexOfGxpForLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gxpForLevel")
-          val _cursorIndexOfUnitsRewardedAtLevelUp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfGameLevel: Int = getColumnIndexOrThrow(_cursor, "gameLevel")
+          val _cursorIndexOfGxp: Int = getColumnIndexOrThrow(_cursor, "gxp")
+          val _cursorIndexOfGxpForLevel: Int = getColumnIndexOrThrow(_cursor, "gxpForLevel")
+          val _cursorIndexOfUnitsRewardedAtLevelUp: Int = getColumnIndexOrThrow(_cursor,
               "unitsRewardedAtLevelUp")
-          val _cursorIndexOfGameTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gameTime")
-          val _cursorIndexOfGameTimeForLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfGameTime: Int = getColumnIndexOrThrow(_cursor, "gameTime")
+          val _cursorIndexOfGameTimeForLevel: Int = getColumnIndexOrThrow(_cursor,
               "gameTimeForLevel")
-          val _cursorIndexOfUnitsForLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUnitsForLevel: Int = getColumnIndexOrThrow(_cursor,
               "unitsForLevel")
-          val _cursorIndexOfPxpForLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pxpForLevel")
-          val _cursorIndexOfTotalUnitsAvailable: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPxpForLevel: Int = getColumnIndexOrThrow(_cursor, "pxpForLevel")
+          val _cursorIndexOfTotalUnitsAvailable: Int = getColumnIndexOrThrow(_cursor,
               "totalUnitsAvailable")
-          val _cursorIndexOfMaxGameLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMaxGameLevel: Int = getColumnIndexOrThrow(_cursor,
               "maxGameLevel")
-          val _cursorIndexOfFpts: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fpts")
-          val _cursorIndexOfLpl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lpl")
-          val _cursorIndexOfUnitMultiplier: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFpts: Int = getColumnIndexOrThrow(_cursor, "fpts")
+          val _cursorIndexOfLpl: Int = getColumnIndexOrThrow(_cursor, "lpl")
+          val _cursorIndexOfUnitMultiplier: Int = getColumnIndexOrThrow(_cursor,
               "unitMultiplier")
-          val _cursorIndexOfPxpMultiplier: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPxpMultiplier: Int = getColumnIndexOrThrow(_cursor,
               "pxpMultiplier")
-          val _cursorIndexOfIsNew: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew")
-          val _cursorIndexOfAppURL: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "appURL")
-          val _cursorIndexOfImpressionUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
+          val _cursorIndexOfAppURL: Int = getColumnIndexOrThrow(_cursor, "appURL")
+          val _cursorIndexOfImpressionUrl: Int = getColumnIndexOrThrow(_cursor,
               "impressionUrl")
-          val _cursorIndexOfFrontEnd: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "frontEnd")
-          val _cursorIndexOfIsInstall: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isInstall")
-          val _cursorIndexOfUnlockTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockTime")
-          val _cursorIndexOfIsDiscover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscover")
-          val _cursorIndexOfIsSecretDiscover: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFrontEnd: Int = getColumnIndexOrThrow(_cursor, "frontEnd")
+          val _cursorIndexOfIsInstall: Int = getColumnIndexOrThrow(_cursor, "isInstall")
+          val _cursorIndexOfUnlockTime: Int = getColumnIndexOrThrow(_cursor, "unlockTime")
+          val _cursorIndexOfIsDiscover: Int = getColumnIndexOrThrow(_cursor, "isDiscover")
+          val _cursorIndexOfIsSecretDiscover: Int = getColumnIndexOrThrow(_cursor,
               "isSecretDiscover")
-          val _cursorIndexOfImgList: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imgList")
-          val _cursorIndexOfLatestMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfImgList: Int = getColumnIndexOrThrow(_cursor, "imgList")
+          val _cursorIndexOfLatestMessage: Int = getColumnIndexOrThrow(_cursor,
               "latestMessage")
-          val _cursorIndexOfUserLastSaw: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUserLastSaw: Int = getColumnIndexOrThrow(_cursor,
               "userLastSaw")
-          val _cursorIndexOfMinChatLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMinChatLevel: Int = getColumnIndexOrThrow(_cursor,
               "minChatLevel")
-          val _cursorIndexOfComingSoonUnlock: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfComingSoonUnlock: Int = getColumnIndexOrThrow(_cursor,
               "comingSoonUnlock")
-          val _cursorIndexOfIsSearchResult: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIsSearchResult: Int = getColumnIndexOrThrow(_cursor,
               "isSearchResult")
-          val _cursorIndexOfPinUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pinUrl")
-          val _cursorIndexOfPinUrlWide: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pinUrlWide")
-          val _cursorIndexOfUnitsDropped: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPinUrl: Int = getColumnIndexOrThrow(_cursor, "pinUrl")
+          val _cursorIndexOfPinUrlWide: Int = getColumnIndexOrThrow(_cursor, "pinUrlWide")
+          val _cursorIndexOfUnitsDropped: Int = getColumnIndexOrThrow(_cursor,
               "unitsDropped")
-          val _cursorIndexOfBadgesStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "badgesStatus")
-          val _cursorIndexOfTimezone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone")
-          val _cursorIndexOfBadgesUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfBadgesStatus: Int = getColumnIndexOrThrow(_cursor, "badgesStatus")
+          val _cursorIndexOfTimezone: Int = getColumnIndexOrThrow(_cursor, "timezone")
+          val _cursorIndexOfBadgesUnlocked: Int = getColumnIndexOrThrow(_cursor,
               "badgesUnlocked")
-          val _cursorIndexOfNumBadges: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "numBadges")
-          val _cursorIndexOfNumCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "numCompleted")
-          val _cursorIndexOfBadgeUpdated: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfNumBadges: Int = getColumnIndexOrThrow(_cursor, "numBadges")
+          val _cursorIndexOfNumCompleted: Int = getColumnIndexOrThrow(_cursor, "numCompleted")
+          val _cursorIndexOfBadgeUpdated: Int = getColumnIndexOrThrow(_cursor,
               "badgeUpdated")
-          val _cursorIndexOfAchievementsEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAchievementsEnabled: Int = getColumnIndexOrThrow(_cursor,
               "achievementsEnabled")
-          val _cursorIndexOfSelected: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "selected")
-          val _cursorIndexOfIsLoyalty: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoyalty")
-          val _cursorIndexOfBlackPantherScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+          val _cursorIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_cursor, "isLoyalty")
+          val _cursorIndexOfBlackPantherScore: Int = getColumnIndexOrThrow(_cursor,
               "blackPantherScore")
-          val _cursorIndexOfCampaign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign")
-          val _cursorIndexOfCampaignId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId")
+          val _cursorIndexOfCampaign: Int = getColumnIndexOrThrow(_cursor, "campaign")
+          val _cursorIndexOfCampaignId: Int = getColumnIndexOrThrow(_cursor, "campaignId")
           val _result: MutableList<Game> = mutableListOf()
           while (_cursor.moveToNext()) {
             val _item: Game

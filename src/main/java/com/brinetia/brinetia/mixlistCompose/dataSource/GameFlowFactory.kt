@@ -16,9 +16,9 @@ class GameFlowFactory {
         // built.
         val dao = gameDao
 
-        return dao.observeAll()
+        return dao.getAllItems()
             .map { gameList ->
-                gameList.associateBy { it.id }
+                gameList.associateBy { it.packageNumber }
             }
     }
 }

@@ -1,13 +1,14 @@
 package com.brinetia.brinetia.mixlistCompose.dataSource
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import android.database.Cursor
 import android.os.CancellationSignal
 
 import androidx.room.RoomDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -56,23 +57,23 @@ public class MixlistDaoImpl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("mixlistItems"), object :
         Callable<List<MixlistItem>> {
       public override fun call(): List<MixlistItem> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfListName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "listName")
-          val _cursorIndexOfRowIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rowIndex")
-          val _cursorIndexOfColIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "colIndex")
-          val _cursorIndexOfIsDiscover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscover")
-          val _cursorIndexOfSuggestedId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedId")
-          val _cursorIndexOfScreenWidthColumns: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfListName: Int = getColumnIndexOrThrow(_cursor, "listName")
+          val _cursorIndexOfRowIndex: Int = getColumnIndexOrThrow(_cursor, "rowIndex")
+          val _cursorIndexOfColIndex: Int = getColumnIndexOrThrow(_cursor, "colIndex")
+          val _cursorIndexOfIsDiscover: Int = getColumnIndexOrThrow(_cursor, "isDiscover")
+          val _cursorIndexOfSuggestedId: Int = getColumnIndexOrThrow(_cursor, "suggestedId")
+          val _cursorIndexOfScreenWidthColumns: Int = getColumnIndexOrThrow(_cursor,
               "screenWidthColumns")
-          val _cursorIndexOfScreenWidthRows: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfScreenWidthRows: Int = getColumnIndexOrThrow(_cursor,
               "screenWidthRows")
-          val _cursorIndexOfTabletWidthColumns: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTabletWidthColumns: Int = getColumnIndexOrThrow(_cursor,
               "tabletWidthColumns")
-          val _cursorIndexOfTabletWidthRows: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTabletWidthRows: Int = getColumnIndexOrThrow(_cursor,
               "tabletWidthRows")
-          val _cursorIndexOfLastUpdated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated")
+          val _cursorIndexOfLastUpdated: Int = getColumnIndexOrThrow(_cursor, "lastUpdated")
           val _result: MutableList<MixlistItem> = mutableListOf()
           while (_cursor.moveToNext()) {
             val _item: MixlistItem
@@ -170,23 +171,23 @@ public class MixlistDaoImpl(
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<MixlistItem?> {
       public override fun call(): MixlistItem? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfListName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "listName")
-          val _cursorIndexOfRowIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rowIndex")
-          val _cursorIndexOfColIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "colIndex")
-          val _cursorIndexOfIsDiscover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDiscover")
-          val _cursorIndexOfSuggestedId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedId")
-          val _cursorIndexOfScreenWidthColumns: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfListName: Int = getColumnIndexOrThrow(_cursor, "listName")
+          val _cursorIndexOfRowIndex: Int = getColumnIndexOrThrow(_cursor, "rowIndex")
+          val _cursorIndexOfColIndex: Int = getColumnIndexOrThrow(_cursor, "colIndex")
+          val _cursorIndexOfIsDiscover: Int = getColumnIndexOrThrow(_cursor, "isDiscover")
+          val _cursorIndexOfSuggestedId: Int = getColumnIndexOrThrow(_cursor, "suggestedId")
+          val _cursorIndexOfScreenWidthColumns: Int = getColumnIndexOrThrow(_cursor,
               "screenWidthColumns")
-          val _cursorIndexOfScreenWidthRows: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfScreenWidthRows: Int = getColumnIndexOrThrow(_cursor,
               "screenWidthRows")
-          val _cursorIndexOfTabletWidthColumns: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTabletWidthColumns: Int = getColumnIndexOrThrow(_cursor,
               "tabletWidthColumns")
-          val _cursorIndexOfTabletWidthRows: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTabletWidthRows: Int = getColumnIndexOrThrow(_cursor,
               "tabletWidthRows")
-          val _cursorIndexOfLastUpdated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated")
+          val _cursorIndexOfLastUpdated: Int = getColumnIndexOrThrow(_cursor, "lastUpdated")
           val _result: MixlistItem?
           if (_cursor.moveToFirst()) {
             val _tmpId: String
@@ -269,7 +270,7 @@ public class MixlistDaoImpl(
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<String>> {
       public override fun call(): List<String> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: MutableList<String> = mutableListOf()
           while (_cursor.moveToNext()) {

@@ -13,7 +13,7 @@ class MixlistRepository {
         App.notificationRegistry?.register(this)
     }
 
-    val daoProvider by lazy { GameFlowFactory(this) }
+    val daoProvider by lazy { GameFlowFactory().also { it.gameDao = cache } }
     /**
      * Reading either lateinit field before it is assigned throws
      * UninitializedPropertyAccessException.

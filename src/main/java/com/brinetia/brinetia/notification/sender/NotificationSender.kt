@@ -1,6 +1,8 @@
 package com.brinetia.brinetia.notification.sender
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import com.brinetia.brinetia.model.factory.notification.ReferralBoostNotifier
 import kotlinx.coroutines.launch
 import unnamed.AppCoroutineScope
@@ -14,7 +16,46 @@ import unnamed.NotificationChannelC
 import unnamed.NotificationSetup
 
 @Keep
-object NotificationSender {
+interface NotificationSender {
+
+    fun createBrinetiaChannel(context: Context, channelName: String)
+
+    fun sendBrinetiaNotification(context: Context, title: String?, body: String?, intent: Intent?, pushBundle: Bundle?)
+
+    fun sendNotification(
+        context: Context,
+        title: String?,
+        body: String?,
+        channelName: String,
+        channelID: Int,
+        action: Intent?,
+        pushBundle: Bundle?,
+        persist: Boolean,
+        onlyAlertOnce: Boolean
+    )
+
+    fun sendBrinetiaNotification(
+        context: Context,
+        title: String?,
+        body: String?,
+        channelName: String,
+        channelID: Int,
+        intent: Intent?,
+        pushBundle: Bundle?,
+        persist: Boolean,
+        onlyAlertOnce: Boolean
+    )
+
+    companion object {
+
+    @JvmStatic
+    fun getPushBundle(type: String): Bundle = Bundle().apply { putString("TYPE", type) }
+
+    @JvmStatic
+    fun getPushBundle(pid: String, type: String): Bundle = Bundle().apply {
+        putString("PID", pid)
+        putString("TYPE", type)
+    }
 
     fun initialize(context: Context) {
         // Build notification setups with context
@@ -42,4 +83,5 @@ object NotificationSender {
             config?.show(context)
         }
     }
+}
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsBackButtonKt {
   internal val backButtonDefault: @Composable (() -> Unit) = {
     BackButton(
-      onClick = {}
+      onBackPressed = {}
     )
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.BorderStroke
@@ -97,8 +99,7 @@ private fun GenderButton(
     ) {
         CompositionLocalProvider(
             LocalRippleTheme provides UiRippleTheme(
-                pressedColor = immutableFinalBackgroundColor.value,
-                secondaryColor = null
+                rippleColor = immutableFinalBackgroundColor.value
             )
         ) {
             OutlinedButton(

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 @file:JvmName("GenderSelectorKt")
 
 package com.brinetia.ui.view.button
@@ -23,13 +24,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
-import unnamed.Alignment
-import unnamed.ColorRippleTheme
-import unnamed.Gender
-import unnamed.GenderItem
-import unnamed.Modifier
-import unnamed.OptionColors
-import unnamed.TextStyle
+import androidx.compose.ui.Alignment
+import com.brinetia.ui.style.UiRippleTheme as ColorRippleTheme
+import com.brinetia.common.model.models.user.Gender
+import com.brinetia.common.model.models.user.GenderIcon as GenderItem
+import androidx.compose.ui.Modifier
+import androidx.compose.material.ButtonColors as OptionColors
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Single-choice picker over three genders. Nothing is selected until the first click.
@@ -45,22 +46,22 @@ public fun GenderPicker(
     // Ids must be unique, because selection is matched by comparing selectedId with item.id.
     val pickerItems = listOf(
         GenderItem(
-            _id = 0,
-            _gender = Gender.MALE,
-            _iconResId = R.drawable.common_icon_male,
-            _text = R.string.common_gender_picker_male
+            id = 0,
+            gender = Gender.MALE,
+            drawableId = R.drawable.common_icon_male,
+            stringId = R.string.common_gender_picker_male
         ),
         GenderItem(
-            _id = 1,
-            _gender = Gender.FEMALE,
-            _iconResId = R.drawable.common_icon_female,
-            _text = R.string.common_gender_picker_female
+            id = 1,
+            gender = Gender.FEMALE,
+            drawableId = R.drawable.common_icon_female,
+            stringId = R.string.common_gender_picker_female
         ),
         GenderItem(
-            _id = 2,
-            _gender = Gender.OTHER,
-            _iconResId = R.drawable.common_icon_transgender,
-            _text = R.string.common_gender_picker_other
+            id = 2,
+            gender = Gender.OTHER,
+            drawableId = R.drawable.common_icon_transgender,
+            stringId = R.string.common_gender_picker_other
         )
     )
 
@@ -115,7 +116,7 @@ public fun GenderOption(
                 modifier = modifier
             ) {
                 Icon(
-                    painter = painterResource(item.iconResId),
+                    painter = painterResource(item.drawableId),
                     contentDescription = null,
                     tint = if (selected) selectedColor.value else optionColor.value
                 )
@@ -126,7 +127,7 @@ public fun GenderOption(
 
         ProvideTextStyle(textStyle) {
             Text(
-                text = stringResource(item.text),
+                text = stringResource(item.stringId),
                 color = labelColor
             )
         }

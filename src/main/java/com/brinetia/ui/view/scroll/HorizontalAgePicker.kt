@@ -98,7 +98,7 @@ fun  HorizontalAgePicker(
                             offsetX,
                             velocity = it,
                             slowDownRate = exponentialDecay(),
-                            adjustTarget = { target -> snapToStep(target, itemWidthPx) }
+                            adjustTarget = { snapToStep(this, itemWidthPx) }
                         )
 
                         // The new age is committed before offsetX returns to 0. Otherwise a frame

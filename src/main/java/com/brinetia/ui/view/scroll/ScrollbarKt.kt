@@ -8,6 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
@@ -60,7 +64,18 @@ fun Modifier.verticalScrollbar(
             trackColor,
             alpha,
         ) {
-            ScrollbarDrawLambda(offset, thumbAlpha, state, width, trackColor, alpha)
+            // Drawing the content before the thumb keeps the thumb on top. The thumb length is
+            // thumbAlpha of the track; its offset follows the scroll value over the maximum.
+            val drawScrollbar: ContentDrawScope.() -> Unit = {
+                drawContent()
+                val trackLength = size.height - offset.y.toPx() * 2
+                val thumbLength = thumbAlpha * trackLength
+                val thumbTop = offset.y.toPx() + (trackLength - thumbLength) * (state.value.toFloat() / state.maxValue)
+                val thumbLeft = size.width - width.toPx() - offset.x.toPx()
+                drawRoundRect(trackColor, Offset(thumbLeft, thumbTop), Size(width.toPx(), thumbLength),
+                    CornerRadius(width.toPx(), width.toPx()), alpha = alpha.value)
+            }
+            drawScrollbar
         },
     )
 }

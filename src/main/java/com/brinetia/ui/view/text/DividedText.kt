@@ -41,7 +41,7 @@ fun TextWithDividers(
         TextWithSubtitleStyle(
             text = AnnotatedString(text),
             modifier = Modifier.padding(horizontal = 8.dp),
-            backgroundColor = backgroundColor
+            color = backgroundColor
         )
         Spacer(
             modifier = Modifier

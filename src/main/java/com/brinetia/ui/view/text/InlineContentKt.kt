@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.TextUnit
 import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.common.util.localization.Translator
 import com.brinetia.ui.view.drawable.PainterResource
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
 
 @ExperimentalAnimationApi
@@ -101,9 +102,9 @@ fun getCurrencyInline(
             // The image fills the square placeholder, so the icon size is set only by
             // currencyIconSize.
             CoilImage(
-                imageModel = currencyUrl,
+                imageModel = { currencyUrl },
                 modifier = Modifier.fillMaxSize(),
-                contentDescription = currencyName
+                imageOptions = ImageOptions(contentDescription = currencyName)
             )
         }
     )

@@ -2,6 +2,7 @@ package com.brinetia.ui.view.text
 
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,4 +37,21 @@ fun StyledText(
     inlineContent = inlineContent,
     onTextLayout = onTextLayout,
     style = style
+)
+
+/**
+ * Annotated text in the theme's subtitle1 style. Like the overline text but with no line limit.
+ */
+@Composable
+fun TextWithSubtitleStyle(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+) = Text(
+    text = text,
+    modifier = modifier,
+    color = color,
+    overflow = overflow,
+    style = MaterialTheme.typography.subtitle1
 )

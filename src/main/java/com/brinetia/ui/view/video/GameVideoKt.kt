@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.brinetia.common.model.models.game.Game
-import unnamed.MediaType
+import unnamed.MediaType2 as MediaType
 
 @Composable
 fun showGameVideo(

@@ -32,10 +32,10 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.brinetia.brinetia.R
-import com.brinetia.ui.lifecycle.OnLifecycleEvent
+import com.brinetia.ui.lifecycle.ListenTo as OnLifecycleEvent
 import com.brinetia.ui.view.drawable.PlayButton
-import unnamed.MediaType
-import unnamed.secondsToMillis
+import unnamed.MediaType2 as MediaType
+import unnamed.TimeUtils.secondsToMillis
 
 @Composable
 fun VideoPlayer(

@@ -62,7 +62,7 @@ class OnboardingApi(private val context: Context) {
      * Coroutine counterpart of checkGeo with the same "geo" path and "login" flag. It returns the
      * wrapped result instead of invoking a handler.
      */
-    suspend fun checkGeoAsync(): ResultWrapper<out JSONObject>? {
+    suspend fun checkGeoAsync(): ResultWrapper<out JSONObject> {
         val params = BrinetiaParams()
         params.add("login", "true")
         return CoroutineCommunicationWrapper.suspendGet("geo", context, params)

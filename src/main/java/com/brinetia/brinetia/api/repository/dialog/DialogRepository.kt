@@ -2,14 +2,14 @@ package com.brinetia.brinetia.api.repository.dialog
 
 import androidx.annotation.Keep
 import com.brinetia.brinetia.app.App
-import unnamed.DialogApi
+import com.brinetia.brinetia.database.dao.dialog.DialogDao
 import unnamed.DialogEvent
-import unnamed.DialogType
+import unnamed.EasterEggStep as DialogType
 
 @Keep
 class DialogRepository {
 
-    lateinit var dao: DialogApi
+    lateinit var dao: DialogDao
 
     init {
         App.notificationRegistry?.register(this)
@@ -25,14 +25,15 @@ class DialogRepository {
         when {
             first == null || second == null -> {
                 // Either dialog is missing: dismiss both easter egg dialogs
-                dao.dismissDialog(DialogType.CompleteEasterEgg)
-                dao.dismissDialog(DialogType.IncompleteEasterEgg)
+                dao.clearDialog(DialogType.CompleteEasterEgg)
+                dao.clearDialog(DialogType.IncompleteEasterEgg)
             }
             else -> {
-                dao.saveDialog(first)
-                dao.saveDialog(second)
+                dao.insert(first)
+                dao.insert(second)
             }
         }
     }
 
+    suspend fun clear() = dao.clear()
 }

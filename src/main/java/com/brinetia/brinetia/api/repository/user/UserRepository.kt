@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.api.repository.user
 
 import androidx.annotation.Keep
-import com.brinetia.brinetia.api.apis.user.UserProfileApi
+import com.brinetia.brinetia.api.apis.user.UserApi
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.user.UserDao
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -20,7 +20,7 @@ class UserRepository {
     lateinit var userDao: UserDao
 
     @Inject
-    lateinit var userApi: UserProfileApi
+    lateinit var userApi: UserApi
 
     /**
      * If appComponent is null, both DAO and API stay uninitialized and first use throws.
@@ -51,7 +51,7 @@ class UserRepository {
     suspend fun fetchUser(
         updatedEmail: String,
     ): ApiResult<*> {
-        val response = userApi.updateHyperwalletEmail(updatedEmail)
+        val response = userApi.updateProfileRewardEmail(updatedEmail)
         if (response is ApiResult.Success) {
             (response.data as UserModel?)?.let { UserManager.setLocalUser(it) }
         }

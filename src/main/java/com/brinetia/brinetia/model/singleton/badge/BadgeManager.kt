@@ -27,6 +27,12 @@ object BadgeManager {
     @Volatile
     private var fetchedPids = HashSet<String>()
 
+    @Synchronized
+    fun clearBadges() {
+        badgesByPid.clear()
+        fetchedPids.clear()
+    }
+
     @JvmStatic
     fun shouldFetchBadges(context: Context, pid: String): Boolean {
         val currentTime = System.currentTimeMillis()

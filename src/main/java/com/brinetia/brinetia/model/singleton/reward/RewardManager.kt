@@ -17,6 +17,13 @@ class RewardManager {
         val rewards = ArrayList<Any>()
         var needsRefresh = true
         var lastFetchTime = 0L
+
+        // Clears the current list of rewards; the next fetch starts fresh.
+        fun clearRewards() {
+            rewards.clear()
+            needsRefresh = true
+            lastFetchTime = 0L
+        }
     }
 
     init {

@@ -25,13 +25,13 @@ import unnamed.BadgeErrorListener
 import unnamed.BonusHolder
 import unnamed.BonusListHolder
 import unnamed.CollectionTracker
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.FeatureFlags
 import unnamed.HeaderConfig
 import androidx.annotation.Keep
-import unnamed.LoyaltyManager
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import unnamed.RecyclerAttachable
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
 import unnamed.ReferralBearsHolder
 import unnamed.ViewUtils
 
@@ -71,7 +71,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
                 if (canShowReferralBoost) 8 else null, // referral bears
                 if (canShowLoyalty) 7 else null, // loyalty
                 2, // daily play
-                if (ContestCache.primaryContest != null || ContestCache.secondaryContest != null) 3 else null, // contests
+                if (!ContestCache.isEmpty) 3 else null, // contests
                 if (!canShowReferralBoost) 4 else null, // invite
                 5, // social
                 6 // newsletter
@@ -109,10 +109,9 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
     }
 
     private fun updateLoyalty() {
-        // The pending flag is cleared before loading so that one request triggers only one reload.
-        val force = LoyaltyManager.needsRefresh() || LoyaltyManager.refreshPending
+        // The dirty flag is cleared as it is read, so one request triggers only one reload.
+        val force = LoyaltyStatusManager.isLoyaltyStatusBonusUnitsDirty()
         if (force) {
-            LoyaltyManager.refreshPending = false
             loyaltyHolder?.loadLoyaltyStatus()
         }
     }
@@ -185,7 +184,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         // Touch handling is wired only after the adapter has been attached to a
         // SmoothPaginatedRecycler.
         smoothRecycler?.let {
-            (parent as? RecyclerAttachable)?.attachRecycler(it)
+            (parent as? RecyclerAttachable)?.notifyMainRecycler(it)
         }
     }
 
@@ -284,7 +283,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             // Each row type passes its own number to RecyclerScrollTouchListener; the listener
             // goes on both the child adapter and the row view.
             val touchListener = RecyclerScrollTouchListener(recyclerView, 6)
@@ -316,7 +315,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             // With more than one contest the inner adapter also gets the listener, using 0;
             // otherwise only the row view gets one, using 1.
             if (contestAdapter.itemCount > 1) {
@@ -341,7 +340,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 7))
         }
     }
@@ -365,7 +364,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 3))
         }
     }
@@ -428,7 +427,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 2))
         }
     }
@@ -467,7 +466,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
 
             val binder = LoyaltyBinder(this)
             context?.let {
-                LoyaltyManager.fetchStatus(
+                LoyaltyStatusManager.getLoyaltyStatus(
                     it,
                     binder,
                     LoyaltyErrorHandler(this, it)
@@ -475,7 +474,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 4))
         }
     }
@@ -501,7 +500,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
             }
         }
 
-        override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+        override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
             view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 5))
         }
     }

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
-import unnamed.Contest
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.models.contest.Contest
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestCountdownTimer
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.ItemAdapter
@@ -30,8 +30,8 @@ class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() 
      */
     init {
         val list = ArrayList<Contest>()
-        ContestCache.current?.also { list.add(it) }
-        ContestCache.upcoming?.also { list.add(it) }
+        ContestCache.currentContest?.also { list.add(it) }
+        ContestCache.lastContest?.also { list.add(it) }
         setItems(list)
     }
 

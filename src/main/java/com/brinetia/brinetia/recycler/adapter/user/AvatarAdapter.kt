@@ -17,7 +17,7 @@ import androidx.annotation.Keep
 
 @Keep
 class AvatarAdapter(
-    private val avatars: ArrayList<Avatar>
+    val avatars: ArrayList<Avatar>
 ) : RecyclerView.Adapter<AvatarAdapter.AvatarViewHolder>() {
 
     companion object

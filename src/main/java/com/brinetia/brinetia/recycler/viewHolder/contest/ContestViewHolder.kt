@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import unnamed.CancellableTimer
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ContestCountdownTimer
 import androidx.annotation.Keep
 

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.strings.TimerFactory
 import unnamed.BaseGameHolder
-import unnamed.CampaignManager
+import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import androidx.annotation.Keep
 import unnamed.TimerHolder
 
@@ -26,7 +26,7 @@ class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
         val boosts = gameManager.boostCount > 0
         val hasPinned = gameManager.pinnedCount > 0
         val hasGames = gameManager.games.size > 0
-        val campaign = CampaignManager.getActiveCampaign()
+        val campaign = GlobalCampaignManager.getGlobalCampaign()
         // Any timer from an earlier call is stopped first, so at most one countdown writes to
         // endsInText at a time.
         boostTimer?.cancel()

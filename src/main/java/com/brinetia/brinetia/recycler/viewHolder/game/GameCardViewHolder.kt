@@ -11,7 +11,7 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.game.GameItemTimer
-import unnamed.CampaignManager
+import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import unnamed.ExperimentManager
 import unnamed.GameListItem
 import unnamed.ImpressionBinder
@@ -95,12 +95,12 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
         gameStar.visibility = View.GONE
         // The boosted multiplier is drawn with slots equal to its rounded-up value; when there is
         // no campaign the base multiplier is used for both.
-        ImageLoader.drawUnits(itemView.context, unitsCirclesView, CampaignManager.getCampaignFor(timer.item)?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier, ceil(CampaignManager.getCampaignFor(timer.item)?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier).roundToInt(), 10f, 2f)
+        ImageLoader.drawUnits(itemView.context, unitsCirclesView, GlobalCampaignManager.run { timer.item.getValidCampaign() }?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier, ceil(GlobalCampaignManager.run { timer.item.getValidCampaign() }?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier).roundToInt(), 10f, 2f)
 
         gameInstalled.visibility = timer.getVisibility()
         gameInstalledIcon.visibility = timer.getVisibility()
 
-        val boostedGameVisibility = if (CampaignManager.getCampaignFor(timer.item) != null) View.VISIBLE else View.GONE
+        val boostedGameVisibility = if (GlobalCampaignManager.run { timer.item.getValidCampaign() } != null) View.VISIBLE else View.GONE
         unitsWordCrossed.visibility = boostedGameVisibility
         unitsCirclesCrossedView.visibility = boostedGameVisibility
         unitsCrossLine.visibility = boostedGameVisibility
@@ -108,19 +108,19 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
         val crossedMultiplier = item.unitMultiplier
         // The crossed-out row shows the unboosted multiplier but uses the boosted slot count, so
         // both rows line up.
-        ImageLoader.drawCrossedUnits(itemView.context, unitsCirclesCrossedView, crossedMultiplier, ceil(CampaignManager.getCampaignFor(timer.item)?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier).roundToInt(), 10f, 2f, "unit_color_grey", false)
+        ImageLoader.drawCrossedUnits(itemView.context, unitsCirclesCrossedView, crossedMultiplier, ceil(GlobalCampaignManager.run { timer.item.getValidCampaign() }?.applyTo(timer.item.unitMultiplier) ?: timer.item.unitMultiplier).roundToInt(), 10f, 2f, "unit_color_grey", false)
 
         gameBoostStamp.visibility = boostedGameVisibility
         // The bottom boost badge also needs timer type other than 1, while the top stamp shows for
         // any campaign.
-        val boostStampVisibility = if (CampaignManager.getCampaignFor(timer.item) != null && timer.getTimerType() != 1) View.VISIBLE else View.GONE
+        val boostStampVisibility = if (GlobalCampaignManager.run { timer.item.getValidCampaign() } != null && timer.getTimerType() != 1) View.VISIBLE else View.GONE
         bottomBoosted.visibility = boostStampVisibility
         val comingSoonVisibility = if (timer.getTimerType() == 2) View.VISIBLE else View.GONE
         comingSoonStamp.visibility = comingSoonVisibility
         gameArrow?.visibility = if (timer.getTimerType() != 2) View.VISIBLE else View.GONE
         // The title is left empty for boosted games, since the crossed-out rate takes its place.
         rewardRateTitle.text =
-            if (CampaignManager.getCampaignFor(timer.item) == null) RewardRateBinder.rewardRateTitle() else ""
+            if (GlobalCampaignManager.run { timer.item.getValidCampaign() } == null) RewardRateBinder.rewardRateTitle() else ""
 
         if (ExperimentManager.getConfig("reward_rate").isEnabled) {
             unitsWordCrossed.text = RewardRateBinder.unitsText(timer.item)
@@ -130,7 +130,7 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
 
         val rewardRateConfig = ExperimentManager.getConfig("reward_rate")
         unitsWord.text = when {
-            rewardRateConfig.isEnabled && CampaignManager.getCampaignFor(timer.item) != null -> RewardRateBinder.boostUnitsText()
+            rewardRateConfig.isEnabled && GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> RewardRateBinder.boostUnitsText()
             rewardRateConfig.isEnabled -> RewardRateBinder.unitsText(timer.item)
             else -> itemView.context.getString(R.string.units_lower)
         }
@@ -141,7 +141,7 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
             margin.layoutParams = margin.layoutParams?.apply {
                 height = itemView.context.resources.getDimensionPixelOffset(
                     when {
-                        CampaignManager.getCampaignFor(timer.item) != null -> R.dimen.search_game_cross_margin_boost
+                        GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> R.dimen.search_game_cross_margin_boost
                         ExperimentManager.isEnabled("reward_rate") -> R.dimen.search_game_cross_margin_reward_rate
                         else -> R.dimen.search_game_cross_margin_default
                     }

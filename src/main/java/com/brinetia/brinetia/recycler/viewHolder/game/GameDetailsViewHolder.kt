@@ -33,7 +33,7 @@ import unnamed.GameBinder
 import unnamed.LocalUser
 import unnamed.LoyaltyInfo
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 import unnamed.ShrinkHelper
 import com.brinetia.brinetia.extension.createDrawable
 import unnamed.UnitsBinder
@@ -45,7 +45,7 @@ import unnamed.UnitsBinder
 class GameDetailsViewHolder(
     private val rootView: View,
     mode: Int,
-    private val game: Game,
+    val game: Game,
     hideGxpHistory: Boolean,
     onPauseButton: View.OnClickListener
 ) : RecyclerView.ViewHolder(rootView), GameBinder, UnitsBinder {
@@ -62,7 +62,7 @@ class GameDetailsViewHolder(
 
     private val progressBar: ProgressBar = rootView.findViewById(R.id.game_details_progress_bar)
 
-    private val muteButton: ImageView = rootView.findViewById(R.id.muteButton)
+    val muteButton: ImageView = rootView.findViewById(R.id.muteButton)
     /**
      * Read once per holder; it picks the inflated layout and the spacing passed to every
      * renderUnits call.
@@ -224,11 +224,11 @@ class GameDetailsViewHolder(
         // Returns without binding anything if the root view has no context.
         val ctx = rootView.context ?: return
 
-        levelTitle.text = ResourceStrings.getString(R.string.game_level, ctx)
+        levelTitle.text = StringInterpolator.getString(ctx, R.string.game_level)
             .replaceDefaultPlaceholder(game.gameLevel.toString())
 
         // This second assignment overwrites the game_level text set just above.
-        levelTitle.text = ResourceStrings.getString(R.string.level_num, ctx)
+        levelTitle.text = StringInterpolator.getString(ctx, R.string.level_num)
             .replaceDefaultPlaceholder(game.gameLevel.toString())
 
         progressLeft.text = ctx.getString(R.string.game_gxp)
@@ -244,7 +244,7 @@ class GameDetailsViewHolder(
         // text is shown.
         val spanned =
             if (game.gxp <= game.gxpForLevel && (game.gameLevel < user.maxLevel || user.maxLevel <= 0))
-                ResourceStrings.getString(R.string.gxp_history_gxp_explanation, ctx)
+                StringInterpolator.getString(ctx, R.string.gxp_history_gxp_explanation)
                     .replaceDefaultPlaceholder((game.gameLevel + 1).toString())
                     .insertDrawableSpan(
                         icon = ctx.createDrawable(R.drawable.icon_units),

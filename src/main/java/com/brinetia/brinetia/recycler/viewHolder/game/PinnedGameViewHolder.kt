@@ -25,14 +25,14 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.BaseGameHolder
 import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.ColorParser
+import com.brinetia.common.extension.hasContents
 import unnamed.ExperimentManager
 import unnamed.GameLauncher
 import unnamed.UrlImageLoader
 import androidx.annotation.Keep
 import unnamed.PinnedClickListener
 import unnamed.PinnedRunnable
-import unnamed.RecyclerAttachable
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
 import unnamed.RecyclerTouchListener
 import unnamed.RewardRateBinder
 import unnamed.TimerHolder
@@ -62,7 +62,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
      * Touches on the holder view are handed to RecyclerTouchListener with the recycler and the
      * value 3.
      */
-    override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+    override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         view.setOnTouchListener(RecyclerTouchListener(recyclerView, 3))
     }
 
@@ -114,9 +114,9 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             // depends on display density.
             val largeScreen =
                 ScreenUtils.getScreenWidthPixels(itemView.context) >= ScreenUtils.getPixels(itemView.context, 600)
-            // The wide image is used only on a large screen and only when pinUrlWide passes
-            // ColorParser.isValidColor; otherwise pinUrl is used.
-            val wideGame = largeScreen && ColorParser.isValidColor(currentGame.pinUrlWide)
+            // The wide image is used only on a large screen and only when pinUrlWide has
+            // contents; otherwise pinUrl is used.
+            val wideGame = largeScreen && currentGame.pinUrlWide.hasContents()
             val url = if (wideGame) currentGame.pinUrlWide else currentGame.pinUrl
             url?.let { UrlImageLoader.load(gameImage, it, null) }
             pinnedContent.visibility = View.VISIBLE

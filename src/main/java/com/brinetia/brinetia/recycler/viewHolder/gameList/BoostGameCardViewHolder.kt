@@ -21,7 +21,7 @@ import unnamed.CardTextProvider
 import unnamed.CountdownHolder
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import unnamed.RecyclerAttachable
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
 import unnamed.RecyclerTouchListener
 import unnamed.ShrinkBinder
 import com.brinetia.brinetia.extension.getAttrColor
@@ -233,7 +233,7 @@ class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHold
   }
 
 
-  override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+  override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
     // Lets touches on the card reach the enclosing recycler.
     card.addTouchListener(RecyclerTouchListener(recyclerView))
   }

@@ -18,12 +18,12 @@ import com.brinetia.common.model.models.game.Campaign
 import unnamed.CampaignDisplay
 import unnamed.Enableable
 import unnamed.LevelDisplay
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 
 class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable, LevelDisplay, CampaignDisplay {
 
     // region State
-    private val gameState: GameLauncher = GameLauncher(true)
+    val gameState: GameLauncher = GameLauncher(true)
     private var levelString: String? = null
     private var xpProgressBarMax = ZERO
     private var xpProgressBarLevel = ZERO
@@ -37,7 +37,7 @@ class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable
 
     // endregion
     // region Views
-    private val card: RoundCornerShrinkable = itemView!!.findViewById(R.id.game_shrink)
+    val card: RoundCornerShrinkable = itemView!!.findViewById(R.id.game_shrink)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.game_progress)
     private val notificationDot: View = itemView.findViewById(R.id.chat_dot)
     private val level: TextView = itemView.findViewById(R.id.game_level)
@@ -138,7 +138,7 @@ class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable
         // view and the level number goes in copy, which stays hidden.
         val showUnits = game.isAchievementsEnabled.not()
         val levelNum = SpannableTextUtils.replaceDefaultPlaceholder(
-            ResourceStrings.getString(R.string.level_num, itemView.context),
+            StringInterpolator.getString(itemView.context, R.string.level_num),
             game.currentLevel.toString()
         )
 
@@ -176,7 +176,7 @@ class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable
         campaignIconLayout.visibility = View.GONE
         level.text =
             SpannableTextUtils.replaceDefaultPlaceholder(
-                ResourceStrings.getString(R.string.level_num, itemView.context),
+                StringInterpolator.getString(itemView.context, R.string.level_num),
                 game.currentLevel.toString()
             )
         copy.text = CampaignDisplay.formatUnits(game)
@@ -210,7 +210,7 @@ class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable
         val showUnits = !game.isAchievementsEnabled
         val levelNum =
             SpannableTextUtils.replaceDefaultPlaceholder(
-                ResourceStrings.getString(R.string.level_num, itemView.context),
+                StringInterpolator.getString(itemView.context, R.string.level_num),
                 game.currentLevel.toString()
             )
 

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseViewHolder
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 
 class SimpleGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -17,7 +17,7 @@ class SimpleGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val progressBar: ProgressBar = itemView.findViewById(R.id.game_progress)
     private val level: TextView = itemView.findViewById(R.id.game_level)
     private val game_title: TextView = itemView.findViewById(R.id.game_title)
-    private val card: RoundCornerShrinkable = itemView.findViewById(R.id.game_shrink)
+    val card: RoundCornerShrinkable = itemView.findViewById(R.id.game_shrink)
 
     // endregion
     override var isEnabled = true
@@ -52,7 +52,7 @@ class SimpleGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         //specific bind functionality
         level.text = SpannableTextUtils.replaceDefaultPlaceholder(
-            ResourceStrings.getString(R.string.level_num, itemView.context),
+            StringInterpolator.getString(itemView.context, R.string.level_num),
             item.currentLevel.toString()
         )
         // The title view is made visible again on every bind, so a row that was hidden stays

@@ -29,7 +29,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 
 open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemView) {
     //region Views
-    protected lateinit var viewModel: RewardViewModel
+    lateinit var viewModel: RewardViewModel
     private val rewardContents: View?
     private val currencyLayoutSmall: View?
     private val currencyView: TextView?

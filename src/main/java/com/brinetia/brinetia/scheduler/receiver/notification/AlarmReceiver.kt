@@ -78,6 +78,15 @@ class AlarmReceiver : BroadcastReceiver() {
         const val ALARM_APPLICANT_TRACKING_ID: Int = 26
     }
 
+    /**
+     * Cancels the game alarms, request codes 0 through 10.
+     */
+    fun cancelAllAlarms(context: Context) {
+        for (i in 0..10) {
+            cancelAlarm(i, context)
+        }
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         // onReceive returns at once and the work runs on the app scope. An intent without
         // "alarm_type" yields -1, which matches no branch, so nothing happens.

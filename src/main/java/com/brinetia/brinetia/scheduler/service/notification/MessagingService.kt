@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.leanplum.LeanplumFirebaseServiceHandler
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
@@ -579,6 +580,14 @@ class MessagingService : FirebaseMessagingService() {
     companion object {
         @JvmField
         val notifiedFollowers = LinkedList<String>()
+
+        /**
+         * Forgets the stored Firebase token, so the next one is sent to the server again.
+         */
+        @JvmStatic
+        fun clearFirebaseId() {
+            AppManager.appContext?.let { DataStorePrefs.remove(it, "FIREBASE_ID_KEY") }
+        }
 
         @JvmField
         val leanplumHandler = LeanplumFirebaseServiceHandler()

@@ -27,6 +27,7 @@ import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.PlayTimeBadge
 import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 import unnamed.StageBadge
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -451,7 +452,7 @@ class BadgeDetails : BaseActivity() {
         var goal = (item.progressTarget()).toString()
         when(item) {
             is StageBadge -> {
-                units = ResourceStrings.resolveString(R.string.stage, this)
+                units = StringInterpolator.getString(this, R.string.stage)
             }
             is PlayTimeBadge -> {
                 units = resources.getString(R.string.duration_minutes)

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
 import unnamed.ChatSession
 import unnamed.CreateButtonClickListener
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 import unnamed.RoomModel
 import unnamed.TermsSpan
 
@@ -58,7 +58,7 @@ class GameRoomAcceptActivity : BaseActivity() {
                 cantButton.text =
                     if (game != null && game.isInstalled) getString(R.string.game_room_install_create)
                     else StringFormatter.format(
-                        ResourceStrings.get(this, R.string.game_room_reach_level_create),
+                        StringInterpolator.getString(this, R.string.game_room_reach_level_create),
                         (roomModel?.level() ?: 0).toString()
                     )
             }

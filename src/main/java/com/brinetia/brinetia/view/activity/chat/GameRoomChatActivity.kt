@@ -35,7 +35,7 @@ import unnamed.PrivateRooms
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RoomModel
 import unnamed.StatusBarHelper
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.createTintedDrawable
 import unnamed.ThrottledClickListener
 
 class GameRoomChatActivity: BaseActivity() {
@@ -323,7 +323,7 @@ class GameRoomChatActivity: BaseActivity() {
             }
             fabContainer.findViewById<TextView>(R.id.emoji).text = r.getEmoji()
             fabContainer.findViewById<ImageView>(R.id.emoji_background)
-                .background = ThemeAttrs.tintedDrawable(fabContainer.context, R.drawable.circle_blank, r.getColor())
+                .background = fabContainer.context.createTintedDrawable(R.drawable.circle_blank, r.getColor())
             findViewById<View>(R.id.icon_emoji_click)
                 .setOnClickListener(ThrottledClickListener(EmojiClickHandler(this)))
         }

@@ -11,7 +11,8 @@ import unnamed.ChatSession
 import unnamed.CircleClickListener
 import unnamed.ColorPalette
 import unnamed.NavClickListener
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.createTintedDrawable
+import com.brinetia.brinetia.extension.getAttrColor
 
 class GameRoomColorActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +46,7 @@ class GameRoomColorActivity : BaseActivity() {
                 val circle = findViewById<View>(circleId)
                 val holder = findViewById<View>(holderId)
                 circle.background =
-                    ThemeAttrs.getTintedDrawable(this, R.drawable.circle_blank, color)
+                    this.createTintedDrawable(R.drawable.circle_blank, color)
                 // The listener receives the resolved color int together with the holder view.
                 circle.setOnClickListener(CircleClickListener(this, color, holder, 0))
             }
@@ -80,7 +81,7 @@ class GameRoomColorActivity : BaseActivity() {
         }
         colorCheck.visibility = View.VISIBLE
         nextButton.apply {
-            setTextColor(ThemeAttrs.getColor(this@GameRoomColorActivity, R.attr.colorAccent))
+            setTextColor(this@GameRoomColorActivity.getAttrColor(R.attr.colorAccent))
             isClickable = true
             isEnabled = true
         }

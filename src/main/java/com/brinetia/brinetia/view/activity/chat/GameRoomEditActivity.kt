@@ -22,7 +22,8 @@ import unnamed.RoomDescWatcher
 import unnamed.RoomLongDescWatcher
 import unnamed.RoomModel
 import unnamed.RoomNameWatcher
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.createDrawable
+import com.brinetia.brinetia.extension.createTintedDrawable
 import unnamed.ThemeColors
 import unnamed.ThrottledClickListener
 
@@ -119,7 +120,7 @@ class GameRoomEditActivity : BaseActivity() {
         scrollHolder = findViewById(R.id.edit_scroll_holder)
         editButton = findViewById(R.id.edit_button)
         editImage = findViewById(R.id.edit_image)
-        editTickIcon = ThemeAttrs.getDrawableAttr(this, R.attr.icon_edit_tick)
+        editTickIcon = this.createDrawable(R.attr.icon_edit_tick)
         accentIcon = ThemeColors.tint(this, R.attr.colorAccent, 24)
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // With a linear interpolator this gives one rotation per second at constant speed.
@@ -139,7 +140,7 @@ class GameRoomEditActivity : BaseActivity() {
             val color = swatch.resolveColor(this)
             val circle = findViewById<View>(swatch.circleId)
             val holder = findViewById<View>(swatch.holderId)
-            circle.background = ThemeAttrs.getCircleDrawable(this, R.drawable.circle_blank, color)
+            circle.background = this.createTintedDrawable(R.drawable.circle_blank, color)
             circle.setOnTouchListener(CircleTouchListener(this, 2))
             circle.setOnClickListener(CircleClickListener(this, color, holder, 1))
         }

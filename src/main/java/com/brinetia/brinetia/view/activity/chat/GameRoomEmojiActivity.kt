@@ -9,7 +9,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ChatSession
 import unnamed.EmojiBackClickListener
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ThrottledClickListener
 
 class GameRoomEmojiActivity : BaseActivity() {
@@ -49,7 +49,7 @@ class GameRoomEmojiActivity : BaseActivity() {
         // else branch leaves the text colour as the layout defines it.
         if (emoji.text.isNotEmpty()) {
             plus.visibility = View.GONE
-            nextButton.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorAccent))
+            nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
             nextButton.isClickable = true
             nextButton.isEnabled = true
         } else {

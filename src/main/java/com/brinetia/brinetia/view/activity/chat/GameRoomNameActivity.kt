@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
 import unnamed.ChatSession
 import unnamed.NextClickListener
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.getAttrColor
 
 class GameRoomNameActivity : BaseActivity() {
 
@@ -19,11 +19,11 @@ class GameRoomNameActivity : BaseActivity() {
      */
     fun updateNextButton(title: BrinetiaEditCountText, desc: BrinetiaEditCountText, button: TextView) {
         if (title.text.isNotEmpty() && desc.text.isNotEmpty()) {
-            button.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorAccent))
+            button.setTextColor(this.getAttrColor(R.attr.colorAccent))
             button.isClickable = true
             button.isEnabled = true
         } else {
-            button.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorGreyButtonText))
+            button.setTextColor(this.getAttrColor(R.attr.colorGreyButtonText))
             button.isClickable = false
             button.isEnabled = false
         }

@@ -11,7 +11,8 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ChatSession
 import unnamed.CreateButtonClickListener
 import unnamed.PrivacyClickListener
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.getAttrColor
+import com.brinetia.brinetia.extension.getResourceId
 
 class GameRoomPrivacyActivity : BaseActivity() {
 
@@ -42,18 +43,18 @@ class GameRoomPrivacyActivity : BaseActivity() {
         val nextButton = findViewById<TextView>(R.id.next_button)
         when (index) {
             0 -> {
-                open.setBackgroundResource(ThemeAttrs.getResourceAttr(this, R.attr.outline_round_accent))
-                priv.setBackgroundResource(ThemeAttrs.getResourceAttr(this, R.attr.outline_round_grey))
+                open.setBackgroundResource(this.getResourceId(R.attr.outline_round_accent))
+                priv.setBackgroundResource(this.getResourceId(R.attr.outline_round_grey))
             }
             1 -> {
-                open.setBackgroundResource(ThemeAttrs.getResourceAttr(this, R.attr.outline_round_grey))
-                priv.setBackgroundResource(ThemeAttrs.getResourceAttr(this, R.attr.outline_round_accent))
+                open.setBackgroundResource(this.getResourceId(R.attr.outline_round_grey))
+                priv.setBackgroundResource(this.getResourceId(R.attr.outline_round_accent))
             }
         }
 
         // onCreate reads this stored value back to restore the selection.
         ChatSession.roomCache?.room?.privacy = index
-        nextButton.setTextColor(ThemeAttrs.getColorAttr(this, R.attr.colorAccent))
+        nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
         nextButton.isClickable = true
         nextButton.isEnabled = true
     }

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.chat.RoomJoinRequests
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ChatSession
 import com.brinetia.brinetia.recycler.adapter.gameRoom.JoinRequestAdapter
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.getAttrColor
 
 class JoinRequestActivity : BaseActivity() {
 
@@ -136,7 +136,7 @@ class JoinRequestActivity : BaseActivity() {
 
         // refresh action and color for SwipeRefreshLayout
         refreshLayout?.setColorSchemeColors(
-            ThemeAttrs.resolveColor(this, R.attr.colorAccent)
+            this.getAttrColor(R.attr.colorAccent)
         )
         // Pull-to-refresh uses the same load call and callbacks as the first load.
         refreshLayout?.setOnRefreshListener {

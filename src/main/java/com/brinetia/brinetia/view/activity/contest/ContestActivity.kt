@@ -12,8 +12,8 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment
 import com.brinetia.brinetia.view.fragment.contest.ParticipantsFragment
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
-import unnamed.Contest
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.models.contest.Contest
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestPageChangeListener
 import unnamed.ContestViewModel
 import androidx.annotation.Keep
@@ -43,7 +43,7 @@ class ContestActivity: BaseActivity() {
         val participantsArg = this.intent.getBooleanExtra("participants_arg", false)
         // If no cached contest matches the id, the activity finishes before any view is bound, so
         // everything below can rely on a non-null contest.
-        val contest = ContestCache.findContest(contestId)
+        val contest = ContestCache.getContestById(contestId)
         if (contest == null) {
             finish()
             return
@@ -78,7 +78,7 @@ class ContestActivity: BaseActivity() {
             adapter.addFragment(participantsFrag, participantsTitle)
 
             vp.adapter = adapter
-            val pageContest = ContestCache.findContest(contestId)
+            val pageContest = ContestCache.getContestById(contestId)
             // Clearing first keeps exactly one ContestPageChangeListener attached.
             vp.clearOnPageChangeListeners()
             vp.addOnPageChangeListener(ContestPageChangeListener(pageContest, vp))

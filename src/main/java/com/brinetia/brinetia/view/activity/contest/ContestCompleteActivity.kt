@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestRequest
 import unnamed.ContestWinnerSeenCallback
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -30,14 +30,14 @@ class ContestCompleteActivity : BaseDialogActivity() {
         val lastContest = ContestCache.lastContest
         // Without a matching contest, the method returns and none of the views below are filled
         // in.
-        val contest = ContestCache.findContest(intent.getStringExtra("contest_id"))
+        val contest = ContestCache.getContestById(intent.getStringExtra("contest_id"))
 
         if (contest == null)
             return
 
         // mark winner popup as seen
-        val currentContest = ContestCache.current
-        // The seen marker is recorded for ContestCache.current, not for the contest shown here.
+        val currentContest = ContestCache.currentContest
+        // The seen marker is recorded for ContestCache.currentContest, not for the contest shown here.
         // The key is saved and the timestamp is set before the seen request is sent.
         currentContest?.let {
             Preferences.save(

@@ -23,7 +23,7 @@ class FaceActivity : ComponentActivity() {
     // failure dialog currently shown
     var activeDialog : SimpleDialog? = null
 
-    private val viewModel: FraudViewModel by viewModels()
+    val viewModel: FraudViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,11 +40,11 @@ import unnamed.GamePageChangeListener
 import com.brinetia.brinetia.view.activity.game.PinnedShortcutProvider
 import unnamed.RefreshAchievementsJob
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.view.activity.game.ShortcutViewModelProvider
 import unnamed.StringUtils2
 import com.brinetia.brinetia.extension.createDrawable
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 
 /**
  * Activity for one game's details. The game comes from the intent, from GameManager by "pid", or
@@ -112,7 +112,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
     }
 
     override fun onBackPressed() {
-        if (TutorialHelper.handleBackPress(this, null)) return
+        if (TutorialHelper.onBackPressed(this, null)) return
 
         // super.onBackPressed() is never called, so back opens MainActivity without finishing this
         // activity, unless the tutorial consumed the press.
@@ -160,8 +160,8 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         // Title autosizes between 18 and 23 dp in 1 dp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 18, 23, 1, 1)
 
-        if (TutorialHelper.getStep() == 5) {
-            TutorialHelper.advanceStep()
+        if (TutorialHelper.loadTutorialState() == 5) {
+            TutorialHelper.incrementState()
         }
 
         if (game == null) {
@@ -172,7 +172,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         loadingDialog = SettingsUpdater(this)
 
         // While the tutorial runs, the first page is always shown, whatever the intent asked for.
-        startPage = if (!TutorialHelper.isActive(this)) {
+        startPage = if (!TutorialHelper.shouldShowTutorial(this)) {
             intent.getIntExtra("start_page", 0)
         } else {
             0
@@ -184,7 +184,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
 
         game?.let { RefreshAchievementsJob.start(it) }
 
-        if (showTap) TutorialHelper.start(this)
+        if (showTap) TutorialHelper.show(this)
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ import unnamed.CircularProgressDrawable
 import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import com.brinetia.brinetia.view.activity.game.InstallTipsCoroutine
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
@@ -31,11 +31,11 @@ class InstallActivity : BaseActivity() {
     lateinit var percent: ValueAnimator
     lateinit var renderingInterpolator: ValueAnimator
     var progress = 0F
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     // Rendering Text view
     private lateinit var renderingText: TextView
 
-    private lateinit var game: Game
+    lateinit var game: Game
     private var isActive = false
     lateinit var tipsView: InstallTipsView
     var isAnimating = false
@@ -126,12 +126,11 @@ class InstallActivity : BaseActivity() {
         super.onPause()
         isActive = false
         // The looping animator and the pending tip callbacks are stopped so nothing runs while
-        // paused. pausedAt and isPaused record when that happened.
+        // paused. InstallActivityManager records when that happened.
         percent.cancel()
         tipsView.tipsViewModel.handler.removeCallbacksAndMessages(null)
         tipsView.emptyText = ""
-        InstallHelper.pausedAt = System.currentTimeMillis()
-        InstallHelper.isPaused = true
+        InstallActivityManager.setPaused()
     }
 
     override fun onResume() {
@@ -143,12 +142,12 @@ class InstallActivity : BaseActivity() {
         // and the tips coroutine is not started.
         if (gameFromShortcut != null) {
             GameShortcutHelper.setLastGame(null)
-            InstallHelper.resumeInstall(this, gameFromShortcut)
+            InstallActivityManager.launchGame(this, gameFromShortcut)
             return
         }
 
         lifecycleScope.launch {
-            InstallTipsCoroutine(this@InstallActivity)
+            runInstallTips(this@InstallActivity)
         }
     }
 

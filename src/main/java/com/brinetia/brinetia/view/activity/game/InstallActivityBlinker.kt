@@ -21,7 +21,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.InstallBlinkerListener
 import unnamed.InstallClickHandler
-import unnamed.InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InstallAnimatorListener
 import androidx.annotation.Keep
 import unnamed.MistBlinkDrawable
@@ -35,8 +35,8 @@ class InstallActivityBlinker : BaseActivity() {
     lateinit var goBlink: ValueAnimator
     var progress = 0F
 
-    private lateinit var game: Game
-    private var isActive = false
+    lateinit var game: Game
+    var isActive = false
     var isAnimating = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,8 +138,7 @@ class InstallActivityBlinker : BaseActivity() {
         blinker.cancel()
         goBlink.cancel()
         percent.cancel()
-        InstallHelper.pausedAt = System.currentTimeMillis()
-        InstallHelper.isPaused = true
+        InstallActivityManager.setPaused()
     }
 
     override fun onResume() {
@@ -151,7 +150,7 @@ class InstallActivityBlinker : BaseActivity() {
         // handled only once.
         if (gameFromShortcut != null) {
             GameShortcutHelper.setLastGame(null)
-            InstallHelper.resumeInstall(this, gameFromShortcut)
+            InstallActivityManager.launchGame(this, gameFromShortcut)
             return
         }
 
@@ -169,7 +168,7 @@ class InstallActivityBlinker : BaseActivity() {
         // started in this method.
         blinker.start()
         percent.start()
-        InstallHelper.isPaused = false
+        InstallActivityManager.setUnpaused()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InstallProgressListener
 
 internal suspend fun waitForInstallCompletion(activity: InstallActivity, progressListener: InstallProgressListener) {
@@ -19,5 +19,5 @@ internal suspend fun waitForInstallCompletion(activity: InstallActivity, progres
     }
     // The installed screen appears only once tips have started.
     if (!activity.tipsPending) return
-    InstallHelper.showInstalled(activity, activity.game)
+    InstallActivityManager.onInstallComplete(activity, activity.game)
 }

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 
 internal suspend fun runInstallTips(activity: InstallActivity) {
     // Tips start only while the game is not yet trackable and an install session exists; otherwise
@@ -15,7 +15,7 @@ internal suspend fun runInstallTips(activity: InstallActivity) {
         activity.percent.start()
         val tipsViewModel = activity.tipsView.tipsViewModel
         tipsViewModel.handler.postDelayed(tipsViewModel.tipsRunnable, tipsViewModel.tipsDelay)
-        InstallHelper.flag = false
+        InstallActivityManager.setUnpaused()
 
         ScreenUtils.fullScreen(activity, R.attr.colorBackground)
         // Set last so the completion check shows the installed screen only after tips began.

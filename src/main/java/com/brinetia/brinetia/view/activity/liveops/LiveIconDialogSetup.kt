@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
 import unnamed.ComposeHost
 import unnamed.IconEvent
 import unnamed.Logger
-import unnamed.Tracking
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 // Shows the icon event's dialog with its dismiss/positive/negative actions, or
 // finishes the activity when the event carries no dialog.
@@ -23,7 +23,7 @@ internal class LiveIconDialogSetup(
             dialogState?.apply {
                 // The show event is logged only when the dialog has a type. The content is still
                 // set without one.
-                type?.let { Tracking.logTaggedAnalyticsEvent(applicationContext, it.toString(), "_DIALOG_SHOW", null) }
+                type?.let { Analytics.logEvent(it.toString(), "_DIALOG_SHOW", applicationContext) }
                 ComposeHost.setContent(activity, ComposableLambdas.lambdaInstance(
                     1574327584, LiveIconDialogScreen(this, activity, dismissAction, positiveAction, negativeAction), true))
             } ?: run {

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.liveops
 
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import unnamed.Tracking
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 // Logs the negative event when the dialog has a type, then closes the activity
 // without a transition animation.
@@ -18,7 +18,7 @@ internal class LiveIconNegativeAction(
         activity.apply {
             val type = dialog?.type
             if (type != null)
-                Tracking.logTaggedAnalyticsEvent(applicationContext, type.toString(), "_DIALOG_NEGATIVE", null)
+                Analytics.logEvent(type.toString(), "_DIALOG_NEGATIVE", applicationContext)
             // Finish before the transition override so the close runs with zero enter and exit
             // animations.
             finish()

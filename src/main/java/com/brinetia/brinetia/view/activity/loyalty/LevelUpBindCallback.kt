@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyLevelUpClickListener
 import com.brinetia.brinetia.extension.createDrawable

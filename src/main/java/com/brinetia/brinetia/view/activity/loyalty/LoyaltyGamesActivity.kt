@@ -20,15 +20,15 @@ class LoyaltyGamesActivity : BaseActivity() {
     /**
      * Guards the request so each activity instance posts it only once.
      */
-    private var loaded = false
+    var loaded = false
 
     //-------------------
     // VIEW
     //-------------------
     private val contentView: PaginatedRecycler by lazy { findViewById<PaginatedRecycler>(R.id.content_view) }
-    private val adapter = GameListAdapter(this)
+    val adapter = GameListAdapter(this)
 
-    private val loaderView: LoaderView by lazy { findViewById<LoaderView>(R.id.loader) }
+    val loaderView: LoaderView by lazy { findViewById<LoaderView>(R.id.loader) }
     //-------------------
 
     //-------------------

@@ -19,7 +19,8 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.reward.BarCodeView
 import unnamed.ClickBinder
 import unnamed.ClickListener
-import unnamed.ColorParser
+import com.brinetia.common.extension.fromHtml
+import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.HtmlPurchaseItem
 import com.brinetia.brinetia.util.image.ImageLoader
@@ -63,7 +64,7 @@ class PurchaseDetails(
         // HTML purchases show parsed instructions with clickable links and no help text. Their
         // legal text appears only as a centred terms button, and only when legal is non-empty.
         if (customPurchase != null) {
-            instructions.text = ColorParser.parseHtml(customPurchase.htmlInstructions)
+            instructions.text = customPurchase.htmlInstructions.fromHtml()
             // Without LinkMovementMethod, links in the parsed HTML would render but not respond to
             // taps.
             instructions.movementMethod = LinkMovementMethod.getInstance()
@@ -141,7 +142,7 @@ class PurchaseDetails(
             // The light colour is used only in dark mode and only when set. If the chosen hex does
             // not parse, the theme's primary colour tints the background.
             val colorHex = if (!AppState.isLightMode && lightColorHex.isNotEmpty()) lightColorHex else purchase.color
-            val colorInt = ColorParser.parseColor(colorHex)
+            val colorInt = colorHex.parseColor()
                 ?: this.getAttrColor(R.attr.colorPrimary)
             customLayout.background = this.createTintedDrawable(R.drawable.reward_background_blank, colorInt)
         } else {

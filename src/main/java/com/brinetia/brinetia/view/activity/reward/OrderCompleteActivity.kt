@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ColorParser
+import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
@@ -26,7 +26,7 @@ class OrderCompleteActivity : BaseActivity() {
     }
 
     private lateinit var viewModel: OrderCompleteViewModel
-    private lateinit var reward: RewardDelegate
+    lateinit var reward: RewardDelegate
     private lateinit var button: PressableButton
 
     override fun onBackPressed() {
@@ -73,7 +73,7 @@ class OrderCompleteActivity : BaseActivity() {
         val baseDrawable = R.drawable.reward_background_blank
         // If the background colour string can't be parsed, the theme's colorPrimary tints the card
         // instead.
-        val resolvedTint = ColorParser.parse(backgroundColor)
+        val resolvedTint = backgroundColor.parseColor()
             ?: this.getAttrColor(R.attr.colorPrimary)
 
         cardView.background = this.createTintedDrawable(baseDrawable, resolvedTint)

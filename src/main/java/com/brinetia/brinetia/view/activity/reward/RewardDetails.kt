@@ -26,10 +26,10 @@ import unnamed.ViewListener
 
 class RewardDetails : BaseActivity(), ViewListener {
 
-    private lateinit var reward: RewardDelegate
+    lateinit var reward: RewardDelegate
     private var rendered = false
-    private lateinit var viewRenderer: RewardViewRenderer
-    private val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
+    lateinit var viewRenderer: RewardViewRenderer
+    val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
 
     companion object {
         /**

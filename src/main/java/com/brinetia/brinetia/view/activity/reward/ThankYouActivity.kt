@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BindingHolder
-import unnamed.ColorParser
+import com.brinetia.common.extension.fromHtml
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
@@ -49,7 +49,7 @@ class ThankYouActivity : BaseActivity() {
         val styling = givenReward.style ?: return finish()
         binding.footerText.text = styling.title
         binding.valueText.text = styling.subtitle
-        binding.subtitleText.setText(ColorParser.parse(styling.description))
+        binding.subtitleText.setText(styling.description.fromHtml())
         binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
         binding.subtitleText.isLinksClickable = true
         ImageLoader.load(binding.thankyouImage, styling.image, null)

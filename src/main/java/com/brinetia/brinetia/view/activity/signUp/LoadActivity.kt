@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
-import unnamed.LoyaltyManager
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TintedDrawables
 
@@ -85,7 +85,7 @@ class LoadActivity: BaseActivity() {
         BadgeManager.instance.fetchBadges(this, null, null)
 
         if (RemoteConfig.checkEnabled(this, "loyalty_status")) {
-            LoyaltyManager.openLoyalty(this, null, null)
+            LoyaltyStatusManager.getLoyaltyStatus(this, null, null)
         }
 
         // delayed redirection, only if load was very quick

@@ -12,7 +12,7 @@ import unnamed.LeaderboardBinder
 import unnamed.LeaderboardCallback
 import unnamed.LeaderboardLoader
 import unnamed.RefreshListener
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**

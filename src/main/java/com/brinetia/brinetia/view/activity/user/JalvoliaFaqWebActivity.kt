@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebViewSetup
 

@@ -38,13 +38,13 @@ import unnamed.ProfileApi
 import unnamed.ProfileLoadHandler
 import unnamed.ProfileRefreshHandler
 import unnamed.RecentGamesAdapter
-import unnamed.ResourceStrings
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import unnamed.StringUtils
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getResourceId
 import com.brinetia.brinetia.api.apis.user.UserApi
-import unnamed.UserModel
+import com.brinetia.brinetia.model.models.user.User as UserModel
 import unnamed.toDisplayString
 
 @Keep
@@ -215,9 +215,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
             }.uppercase(Locale.getDefault())
 
             findViewById<TextView>(R.id.total_player_experience_word).text = getString(R.string.total_player_experience)
-            findViewById<TextView>(R.id.highest_level_reached_word).text = ResourceStrings.getStringRes(
-                R.string.highest_game_level_reached,
-                this@LeaderboardProfile)
+            findViewById<TextView>(R.id.highest_level_reached_word).text = StringInterpolator.getString(this@LeaderboardProfile, R.string.highest_game_level_reached)
 
             val totalTimeInHrs = TimeUnit.MILLISECONDS.toHours(user.totalTime).toInt()
             // Whole hours are subtracted so only leftover minutes remain, e.g. 5,400,000 ms gives
@@ -240,7 +238,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
                 user.totalGames.toDisplayString())
 
             findViewById<TextView>(R.id.highest_game_level_reached).text = SpannableTextUtils.replaceDefaultPlaceholder(
-                ResourceStrings.getStringRes(R.string.level_num, this@LeaderboardProfile),
+                StringInterpolator.getString(this@LeaderboardProfile, R.string.level_num),
                 user.highestLevel.toDisplayString())
 
             findViewById<TextView>(R.id.total_units_earned).text = user.totalUnits.toDisplayString()

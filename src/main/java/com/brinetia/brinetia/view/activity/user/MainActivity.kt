@@ -28,7 +28,8 @@ import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.api.apis.user.AttributionApi
 import com.brinetia.brinetia.api.apis.user.UserAuthApi
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
-import com.brinetia.brinetia.api.model.ApiParams
+import com.brinetia.brinetia.api.apis.liveops.AppUpdateApi
+import com.brinetia.brinetia.api.apis.user.UserApi
 import com.brinetia.brinetia.api.repository.user.UserFetchHandler
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.app.AppState
@@ -38,10 +39,15 @@ import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.user.GameLauncher
+import com.brinetia.brinetia.model.singleton.game.GameLauncher
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.notification.singleton.contest.ContestNotifications
-import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotifications
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
+import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.BuildHabitNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.EarlyAttractionNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.KeepHabitNotificationManager
+import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.scheduler.receiver.notification.WakeReceiver
 import com.brinetia.brinetia.util.security.TamperCheck
@@ -71,39 +77,21 @@ import io.embrace.android.embracesdk.Embrace
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
-import unnamed.ApiClient
 import com.brinetia.brinetia.view.activity.user.AppealStateHandler
-import unnamed.AttributionResponseHandler
-import unnamed.AttributionUpdateListener
-import unnamed.BaseDialog
-import unnamed.BuildHabitPush
-import unnamed.DailyPlayHandler
-import unnamed.EarlyAttractionPush
-import unnamed.FcmTokenHandler
-import unnamed.FeatureStore
-import unnamed.FirebaseIdListener
-import unnamed.GameCheckJob
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
-import unnamed.HabitPushSettings
-import unnamed.InAppMessages
+import com.brinetia.brinetia.notification.singleton.dialog.NotificationDialogManager
 import androidx.annotation.Keep
-import unnamed.KeepHabitPush
 import com.brinetia.brinetia.model.models.game.LevelUpList
 import unnamed.LiveOpsObserver
-import unnamed.LoginCallback
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import unnamed.ParamsFactory
 import unnamed.PopunderManager
 import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog
-import androidx.datastore.preferences.core.Preferences
-import unnamed.PushTimes
-import unnamed.RatingPrompt
+import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.RemoteFeatures
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteFeatures
 import unnamed.RewardsPageListener
 import unnamed.ScreenEvents
-import unnamed.SearchFeature
-import unnamed.SessionTimer
 import unnamed.SessionWatcher
 import com.brinetia.brinetia.view.activity.user.TermsLockAction
 import unnamed.VersionCheckCallback
@@ -130,8 +118,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     private val deeplinkHandlerViewModel by viewModel<RedirectViewModel>()
 
     fun refreshLiveOpsData() {
-        liveopsViewModel.refresh(this)
-        liveopsStoreViewModel.refresh(this)
+        liveopsViewModel.startPromotionCheck()
+        liveopsStoreViewModel.loadEasterEgg(this)
         liveopsEventViewModel.refresh()
     }
 
@@ -155,38 +143,34 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
      */
     fun setupActivity() {
         App.sessionTracker?.start()
-        RemoteFeatures.fetch(this)
+        RemoteFeatures.updateFeatures(this)
 
         lifecycleScope.launch {
-            userViewModel.syncDevice(this@MainActivity)
+            Analytics2.sendDeviceProperties(this@MainActivity)
         }
 
-        userViewModel.store.getBooleanFlow(this, "GUEST_LOGIN_MERGE").asLiveData().observe(this) { merged ->
-            if (merged == true) {
-                userViewModel.onGuestLoginMerged(this)
-            }
+        DataStorePrefs.getBooleanFlow(this, "GUEST_LOGIN_MERGE").asLiveData().observe(this) { merged ->
+            WelcomeBackMergeHandler(this).invoke(merged)
         }
 
-        userViewModel.store.getBooleanFlow(this, "DATA_CORRUPTION_DETECTED").asLiveData().observe(this) { detected ->
+        DataStorePrefs.getBooleanFlow(this, "DATA_CORRUPTION_DETECTED").asLiveData().observe(this) { detected ->
             if (detected == true) {
                 userViewModel.onDataCorruptionDetected(this)
             }
         }
 
-        userViewModel.store.getBooleanFlow(this, "REFRESH_MIXLIST").asLiveData()
+        DataStorePrefs.getBooleanFlow(this, "REFRESH_MIXLIST").asLiveData()
             .observe(this) { refresh ->
-                if (refresh == true) {
-                    userViewModel.refreshMixlist(this)
-                }
+                MixlistRefreshOnTrue(this).invoke(refresh)
             }
 
         lifecycleScope.launch {
-            liveopsViewModel.loadLiveOps(this@MainActivity)
+            liveopsViewModel.startPromotionSync()
         }
 
-        Preferences.putInt(1, "walkthrough_seen")
+        PrefUtils.saveInt("walkthrough_seen", 1)
 
-        AlarmReceiver().scheduleAlarms(5, this)
+        AlarmReceiver.cancelAlarm(5, this)
         registerReceiver(WakeReceiver(), IntentFilter(Intent.ACTION_SCREEN_ON).apply {
             addAction(Intent.ACTION_USER_PRESENT)
         })
@@ -194,26 +178,26 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         setContentView(R.layout.activity_main)
 
         val vm = MainViewModel(this)
-        vm.setUp()
+        vm.onCreate()
 
         vm.topBar = findViewById(R.id.top_container)
         vm.topBar?.setUpTopBar(this)
 
         // tab types: 0 games, 9 search, 2 shop, 7 bonus, 6 profile
-        vm.addTab(this, R.string.tab_games, 0)
-        vm.addTab(this, R.string.tab_search, 9)
-        vm.addTab(this, R.string.tab_shop, 2)
-        vm.addTab(this, R.string.tab_bonus, 7)
-        vm.addTab(this, R.string.tab_profile, 6)
+        vm.setUpTab(this, R.string.tab_games, 0)
+        vm.setUpTab(this, R.string.tab_search, 9)
+        vm.setUpTab(this, R.string.tab_shop, 2)
+        vm.setUpTab(this, R.string.tab_bonus, 7)
+        vm.setUpTab(this, R.string.tab_profile, 6)
         // -1 means no tab was highlighted before, so games (0) becomes the highlighted tab.
-        MainViewModel.highlightTab(this, -1, 0)
+        MainViewModel.updateTabHighlight(this, -1, 0)
 
         val parentLayout = findViewById<ConstraintLayout>(R.id.tabs_container)
 
         // The search tab joins the chain only when SearchFeature is enabled.
         val alltabs = listOfNotNull(
             R.id.games_tab,
-            if (SearchFeature.isEnabled()) R.id.search_tab else null,
+            if (RemoteConfig.checkEnabled(this, "game_search")) R.id.search_tab else null,
             R.id.shop_tab,
             R.id.bonus_tab,
             R.id.profile_tab
@@ -242,7 +226,6 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         mainViewModel = vm
 
-        Analytics2.init(this)
 
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this)
@@ -279,14 +262,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             showPendingDialogs()
         }
 
-        if (RemoteFeatures.isEnabled(this, "loyalty_status")) LoyaltyStatusManager.refresh(this, null, null)
+        if (RemoteFeatures.checkEnabled(this, "loyalty_status")) LoyaltyStatusManager.getLoyaltyStatus(this, null, null)
 
         // check if session is stale & relogin in the background
         val currentTime = System.currentTimeMillis()
-        val userSessionCreationTime = Preferences.getLong("last_login_unique_key")
+        val userSessionCreationTime = PrefUtils.getLong("last_login_unique_key")
         // A stored time of 0 means no login time was recorded, and the relogin check is skipped.
         if (userSessionCreationTime != 0L) {
-            val user = UserManager.getUser()
+            val user = UserManager.localUser()
             val storedPassword = DataStorePrefs.getString(UserRepositoryContext(this).context, "password_key", "")
             if (storedPassword.isNotEmpty() && !user?.username.isNullOrEmpty()) {
                 val sessionAge = currentTime - userSessionCreationTime
@@ -302,23 +285,17 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     )
                     Analytics2.logEvent("BACKGROUND_RELOGIN", bundle)
 
-                    val reloginUser = UserManager.getUser()
-                    val appealHandler = AppealStateHandler(this, true)
+                    val reloginUser = UserManager.localUser()
                     val bundle2 = Bundle()
                     val password = DataStorePrefs.getString(UserRepositoryContext(this).context, "password_key", "")
                     val username = reloginUser?.username
                     if (password.isNotEmpty() && username != null && username.isNotEmpty()){
                         bundle2.putString("loginType", "uname & password")
-                        val loginCallback = LoginCallback(this, appealHandler, username, password)
-                        val api = UserAuthApi(this)
-                        val verifyHandler = TermsLockAction(this, username, password, loginCallback, appealHandler)
-                        val params = ApiParams()
-                        params.add("uname", username)
-                        params.add("pwd", password)
-                        // The saved credentials are posted to "login/verify", and TermsLockAction
-                        // handles the response. RELOGIN is logged either way, with loginType
-                        // recording which branch ran.
-                        ApiClient.post("login/verify", api.context, params, verifyHandler)
+                        // The saved credentials log the user in again in the background. RELOGIN is
+                        // logged either way, with loginType recording which branch ran.
+                        lifecycleScope.launch {
+                            UserManager.loginWithLegacy(this@MainActivity, username, password)
+                        }
                     }else{
                         bundle2.putString("loginType", "background relogin failure in relogin()")
                     }
@@ -338,7 +315,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         liveopsViewModel.liveOpsData.observe(this, liveOpsObserver)
         lac = liveOpsObserver
 
-        liveopsViewModel.store.getBooleanFlow(this, "LIVEOPS_DIALOG_COMPLETE").asLiveData().observe(this) { complete ->
+        DataStorePrefs.getBooleanFlow(this, "LIVEOPS_DIALOG_COMPLETE").asLiveData().observe(this) { complete ->
             if (complete == true) {
                 refreshLiveOpsData()
             }
@@ -383,23 +360,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             levelUpQueue = LevelUpList()
         }
 
-        val dailyPlayHandler = DailyPlayHandler(this)
-
-        val todaysDailyPlayBadge = dailyPlayHandler.getTodaysBadge()
-        if (todaysDailyPlayBadge != null) {
-            // Marked shown before the screen starts, so a repeated call does not show the same
-            // badge again.
-            dailyPlayHandler.markShown()
-            val dailyPlayCompleteIntent = Intent(this, DailyPlayCompleteActivity::class.java)
-                .putExtra("dailyPlayBadge", todaysDailyPlayBadge)
-            startActivity(dailyPlayCompleteIntent)
-            overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        }
+        // The daily play fetch opens the daily play complete screen when today's badge has just
+        // been completed.
+        UserBadgeManager.getDailyPlay(this, null, null)
     }
 
     fun showPermissionsDialog() {
-        val remoteConfig = RemoteFeatures.getConfig(this, "permissions_v2")
-        val shouldOpenCombinedDialog = remoteConfig.getBoolean("combined_permissions")
+        val remoteConfig = RemoteFeatures.getFeature(this, "permissions_v2")
+        val shouldOpenCombinedDialog = remoteConfig.getBooleanParam("combined_permissions")
 
         // The remote "combined_permissions" flag picks the combined dialog; otherwise the usage
         // dialog is shown.
@@ -434,10 +402,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         // the top bar may consume the back press itself
         val topBar = vm.topBar
-        if (topBar != null && topBar.handleBackPressed()) return
+        if (topBar != null && topBar.collapseTray()) return
 
-        val currentTab = vm.tabNavigator.currentTab()
-        val history = vm.tabNavigator.history
+        val currentTab = vm.tabNavigator.page
+        val history = vm.tabNavigator.pageStack
         // A negative last history entry means there is no tab to go back to.
         val previousTab = history[history.lastIndex]
 
@@ -457,14 +425,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                 true
             }
             if (canGoBack) {
-                MainViewModel.highlightTab(vm.activity, currentTab, previousTab)
+                MainViewModel.updateTabHighlight(vm.activity, currentTab, previousTab)
                 val navigator = vm.tabNavigator
-                if (navigator.history.isNotEmpty()) {
+                if (navigator.pageStack.isNotEmpty()) {
                     // Removing the last entry both pops the history and gives the tab to navigate
                     // to.
-                    navigator.navigateTo(
+                    navigator.setPage(
                         vm.activity,
-                        navigator.history.removeAt(navigator.history.lastIndex),
+                        navigator.pageStack.removeAt(navigator.pageStack.lastIndex),
                         true,
                         false
                     )
@@ -481,7 +449,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         isFirstLaunch = false
         setupActivity()
         lifecycleScope.launch {
-            userViewModel.syncDevice(this@MainActivity)
+            Analytics2.sendDeviceProperties(this@MainActivity)
         }
         Analytics2.logFacebookEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
     }
@@ -528,28 +496,28 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             setupActivity()
         }
 
-        FeatureManager.refresh()
+        FeatureManager.updateFeatures(this)
         // onPause clears resumeCallback, so the permissions prompt stays armed only from here
         // until the next pause. Both are assigned before super.onResume().
         checkOnResume = true
         resumeCallback = { showPermissionsDialog() }
         super.onResume()
 
-        SessionTimer.start()
+        App.sessionTracker?.start()
         mainViewModel?.refresh(this)
 
         if (TimeTrackingUtil.isServiceRunning(this, NotificationService::class.java)){
             stopService(Intent(this, NotificationService::class.java))
         }
 
-        TamperCheck.check(this)
+        TamperCheck.runCheck(this)
 
-        val user = UserManager.getUser()
-        val accessLock = AccessLockController(this)
+        val user = UserManager.localUser()
+        val accessLock = AppLockdownVisibleMold(this)
 
         // A locked account is sent to the shop tab, and the rest of onResume is skipped, including
         // the signed-in user check below.
-        if(accessLock.isLocked()){
+        if(accessLock.isAppLockdownActive(this)){
             selectTab(2)
             PopunderManager.dismiss()
             return
@@ -557,12 +525,12 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         // without a signed-in user the app cannot continue
         if (user == null) {
-            AppState.logout(this)
+            AppManager.logout(this, true, null)
             finish()
             return
         }
 
-        if(!GameAchievement.hasActiveTracking(this)) TimeTrackingUtil.startTracking(this, null, false)
+        if(!GameAchievement.isGameAchievementsEnabled(this)) TimeTrackingUtil.startTracking(this, null, false)
 
         val accessCode = PopunderManager.getState()
 
@@ -745,25 +713,21 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             if (eventFired) return
         }
 
-        val versionApi = RemoteConfig(this)
         val versionCallback = VersionCheckCallback(this)
-        ApiClient.post("version/android", versionApi.context, ApiParams(), versionCallback)
+        AppUpdateApi(this).forceUpdateCheck(versionCallback)
 
         val fcmToken = DataStorePrefs.getString(this, "FCM_TOKEN", "")
-        UserManager.cachedUser?.let {
-            // The token is patched only when one is stored and it differs from the cached user's
+        UserManager.localUser()?.let {
+            // The token is sent only when one is stored and it differs from the cached user's
             // token.
-            if (fcmToken.isNotEmpty() && it.fcmToken != fcmToken) {
-                val userProfileApi = UserProfileApi(this)
-                val fcmHandler = FcmTokenHandler(fcmToken)
-                ApiClient.patch("fcm", userProfileApi.context, ParamsFactory.of("fcm", fcmToken), fcmHandler)
+            if (fcmToken.isNotEmpty() && it.fcm != fcmToken) {
+                UserApi(this).setFCM(fcmToken, BrinetiaHttpResponseHandler())
             }
         }
 
         mainViewModel?.onResume()
         refreshUser()
 
-        GameCheckJob.schedule(this, 0L, null, null)
 
         lifecycleScope.launch {
             AttributionManager.fetchDeferredDeepLink(this@MainActivity)
@@ -781,8 +745,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         }
 
         // if any attribution value differs from the stored one, send the new attribution to the backend
-        val attributionListener = AttributionUpdateListener(this)
-        UserManager.getUser()?.let { attributedUser ->
+        UserManager.localUser()?.let { attributedUser ->
             val previousAttr = AttributionManager.storedValues
 
             // if everything matches what we have locally stored, do not fire the request
@@ -795,12 +758,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     || previousAttr["ref_extra"] != (attributedUser.refExtra ?: "")
 
             if(hasDifferentAttribution){
-                val attributionApi = AttributionApi(this)
-                val attributionHandler = AttributionResponseHandler(previousAttr, this, attributionListener)
-
-                val params = ApiParams()
-                AttributionManager.addParams(params)
-                ApiClient.put("user/attribution", attributionApi.context, params, attributionHandler)
+                AttributionApi(this).setUserAttribution(BrinetiaHttpResponseHandler())
             }
         }
 
@@ -812,7 +770,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             // lastTab is in the companion. A pending recreate records the current tab there.
             // Otherwise a recorded tab is restored once and reset to -1.
             recreatePending -> {
-                lastTab = mainViewModel?.tabNavigator?.currentTab() ?: -1
+                lastTab = mainViewModel?.tabNavigator?.page ?: -1
                 recreatePending = false
             }
             lastTab != -1 -> {
@@ -821,14 +779,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             }
         }
 
-        RatingPrompt.check(this)
+        DialogManager.showDialogs(this)
 
         val now = System.currentTimeMillis()
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager?
         val isPowerSaveMode = powerManager != null && powerManager.isPowerSaveMode
         // The dialog is shown only while power save mode is on and more than SHOW_INTERVAL has
         // passed since the stored time.
-        if (isPowerSaveMode && now - Preferences.getLong("power_saver_time_key") > PowerSaverDialog.SHOW_INTERVAL) {
+        if (isPowerSaveMode && now - PrefUtils.getLong("power_saver_time_key") > PowerSaverDialog.SHOW_INTERVAL) {
             val dialog = PowerSaverDialog(this)
             powerSaverDialog = dialog
             dialog.show()
@@ -846,7 +804,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             }
         }
 
-        InAppMessages.show(this, "")
+        NotificationDialogManager.showNotificationDialogIfAppropriate(this)
 
         lifecycleScope.launch {
             deeplinkViewModel.signUpSync()
@@ -854,59 +812,33 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         userViewModel.syncUser(this)
 
-        if (RemoteFeatures.isEnabled(this, "early_attraction_push")) {
-            val settings = FeatureStore.get("early_attraction_push")
-            val earlyAttractionPush = EarlyAttractionPush(this, settings)
-            UserManager.getUser()?.let { pushUser ->
-                val maxDays = earlyAttractionPush.maxDays
-                // Scheduled only while the account is at most maxDays old. A negative trigger time
-                // means there is no slot, and nothing is set. Type 15 is used both as the extra
-                // and as the alarm id.
-                if (pushUser.accountAgeDays <= maxDays) {
-                    val triggerTime = pushUser.notificationTimeForDay(maxDays)
-                    if (triggerTime >= 0L) {
-                        val alarmIntent = Intent(this, AlarmReceiver::class.java)
-                        alarmIntent.putExtra("alarm_type", 15)
-                        AlarmReceiver().setAlarm(this, alarmIntent, 15, triggerTime)
-                    }
-                }
-            }
-        }
+        // Each push schedules its check alarm (early attraction 15, build habit 16) when its
+        // feature is on; the managers check the user's account age and notification time.
+        if (RemoteFeatures.checkEnabled(this, "early_attraction_push"))
+            EarlyAttractionNotificationManager.setEarlyAttractionCheckAlarm(this)
 
-        if (RemoteFeatures.isEnabled(this, "build_habit_push")) {
-            val settings = FeatureStore.get("build_habit_push")
-            val habitSettings = HabitPushSettings(this, settings)
-            UserManager.getUser()?.let { pushUser ->
-                val randomTime = PushTimes.randomTime(BuildHabitPush.random, this, pushUser.uid, "build_habit_random_time")
-                val triggerTime = PushTimes.nextTime(randomTime, habitSettings.delay)
-                // The alarm is set only if the user can be notified at the computed time.
-                if (pushUser.canNotifyAt(triggerTime)) {
-                    val alarmIntent = Intent(this, AlarmReceiver::class.java)
-                    alarmIntent.putExtra("alarm_type", 16)
-                    AlarmReceiver().setAlarm(this, alarmIntent, 16, triggerTime)
-                }
-            }
-        }
+        if (RemoteFeatures.checkEnabled(this, "build_habit_push"))
+            BuildHabitNotificationManager.setBuildHabitCheckAlarm(this)
 
-        if (RemoteFeatures.isEnabled(this, "keep_habit_push"))
-            KeepHabitPush.schedule(this)
+        if (RemoteFeatures.checkEnabled(this, "keep_habit_push"))
+            KeepHabitNotificationManager.setKeepHabitCheckAlarm(this)
 
-        if (RemoteFeatures.isEnabled(this, "daily_play_push"))
-            DailyPlayNotifications.schedule(this)
+        if (RemoteFeatures.checkEnabled(this, "daily_play_push"))
+            DailyPlayNotificationManager.setDailyPlayCheckAlarm(this)
 
-        if (RemoteFeatures.isEnabled(this, "contest_push"))
-            ContestNotifications.schedule(this)
+        if (RemoteFeatures.checkEnabled(this, "contest_push"))
+            ContestNotificationManager.scheduleCheck(this)
 
         InstalledAppManager.refresh(this)
 
-        UserManager.getUser()?.let {
+        UserManager.localUser()?.let {
             val lastUpdatedTimestamp = it.createdAt
-            val config = FeatureStore.get("data_collection")
+            val config = FeatureManager.getFeature("data_collection")
             var shouldTrackSensorMoment = false
 
-            if(config.isEnabled()) {
-                val sensorMomentCooldown = config.getLong(DataCollectionManager.DEFAULT_SENSOR_COOLDOWN, "sensor_moment_cooldown")
-                val sensorMomentCollectionPeriod = config.getLong(DataCollectionManager.DEFAULT_COLLECTION_PERIOD, "sensor_moment_collection_period")
+            if(config.enabled) {
+                val sensorMomentCooldown = config.getLongParam("sensor_moment_cooldown", DataCollectionManager.DEFAULT_SENSOR_COOLDOWN)
+                val sensorMomentCollectionPeriod = config.getLongParam("sensor_moment_collection_period", DataCollectionManager.DEFAULT_COLLECTION_PERIOD)
 
                 val currentTimeMillis = System.currentTimeMillis()
 
@@ -917,7 +849,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
                 // a cooldown of 0 disables the sensor moment
                 if(withinCollectionPeriod && sensorMomentCooldown != 0L) {
-                    val lastUsedTimestamp = Preferences.getLong("sensor_moment_last_use_timestamp")
+                    val lastUsedTimestamp = PrefUtils.getLong("sensor_moment_last_use_timestamp")
                     // A last-use time of 0 means it was never collected, so it is collected now.
                     shouldTrackSensorMoment = lastUsedTimestamp == 0L || (lastUsedTimestamp + sensorMomentCooldown <= currentTimeMillis)
                 }
@@ -927,14 +859,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                 DataCollectionManager.collect("mo_sensor")
                 // The time is stored after collecting, so the cooldown counts from the last
                 // collection.
-                Preferences.putLong(System.currentTimeMillis(), "sensor_moment_last_use_timestamp")
+                PrefUtils.saveLong("sensor_moment_last_use_timestamp", System.currentTimeMillis())
             }
         }
 
-        val firebaseUserApi = UserProfileApi(this)
-        val fbToken = DataStorePrefs.getString(firebaseUserApi.context, "FIREBASE_ID_KEY", "")
-        FirebaseAnalytics.getInstance(firebaseUserApi.context).appInstanceId
-            .addOnSuccessListener(FirebaseIdListener(fbToken, firebaseUserApi))
+        UserApi(this).updateProfileFirebaseId()
 
         lifecycleScope.launch {
             userViewModel.refreshBadges(this@MainActivity)
@@ -968,8 +897,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     fun selectTab(tab: Int) {
         val vm = mainViewModel ?: return
         // The highlight moves from the current tab before navigation changes which tab is current.
-        MainViewModel.highlightTab(vm.activity, vm.tabNavigator.currentTab(), tab)
-        vm.tabNavigator.navigateTo(vm.activity, tab, true, true)
+        MainViewModel.updateTabHighlight(vm.activity, vm.tabNavigator.page, tab)
+        vm.tabNavigator.setPage(vm.activity, tab, true, true)
     }
 
     fun refreshUser() {

@@ -20,7 +20,7 @@ class Profile : BaseActivity()
     /**
      * Assigned in onCreate; onResume relies on that having run first.
      */
-    private lateinit var profileView: ProfileView
+    lateinit var profileView: ProfileView
 
     object Launcher
     {

@@ -36,7 +36,7 @@ import unnamed.PrivacyDialogAction
 import unnamed.RequestContext
 import unnamed.SettingsToggleListener
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.UserModel
+import com.brinetia.brinetia.model.models.user.User as UserModel
 import unnamed.UsernameTextWatcher
 
 /**

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.common.util.storage.DataStorePrefs
 import unnamed.PrefsFlagReader
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 
 /**
  * Starts the tutorial for a user who is signing up and still needs it.
@@ -21,7 +21,7 @@ internal class TutorialPromptLambda(
         if (signingUp && needsTutorial) {
             // The step is chosen before start so the tutorial opens at that step.
             TutorialHelper.showStep(10)
-            TutorialHelper.start()
+            TutorialHelper.show(null)
         }
     }
 }

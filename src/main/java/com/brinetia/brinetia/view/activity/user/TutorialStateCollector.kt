@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.Logger
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 
 /**
  * Collects tutorial state updates.
@@ -18,7 +18,7 @@ internal class TutorialStateCollector(private val activity: MainActivity) : Flow
         // Every state value is logged, even when no tutorial is active.
         Logger.log("Tutorial state changed - state = $newData", null)
         // Each emission launches new coroutines while the tutorial is active.
-        if (TutorialHelper.isTutorialActive()) {
+        if (TutorialHelper.shouldShowTutorial(activity)) {
             // The button and dialog coroutines run independently, so neither waits for the other.
             activity.lifecycleScope.launch { TutorialButtonCoroutine(activity).run() }
             activity.lifecycleScope.launch { TutorialDialogCoroutine(activity).run() }

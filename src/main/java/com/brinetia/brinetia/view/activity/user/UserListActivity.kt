@@ -13,7 +13,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import org.json.JSONArray
 import unnamed.ContestUserList
-import unnamed.InviteInfo
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.NavigationClickListener

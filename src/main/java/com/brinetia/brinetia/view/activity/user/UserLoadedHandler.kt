@@ -24,9 +24,9 @@ import unnamed.QueuedNotification
 import unnamed.SavedNotificationDialog
 import unnamed.StartupPrompt
 import unnamed.StartupTasks
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import com.brinetia.brinetia.model.models.user.User
-import unnamed.UserPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.UserStore
 import unnamed.UserTracker
 import unnamed.ViewModelScopes
@@ -161,7 +161,7 @@ internal class UserLoadedHandler(
             }
 
             // Shows what's new only when the configured version is newer than the last one seen.
-            val whatsNewAvailable = if (!WhatsNewActivity.whatsNewShown && TutorialHelper.isFinished()) {
+            val whatsNewAvailable = if (!WhatsNewActivity.whatsNewShown && TutorialHelper.isTutorialFinished()) {
                 val variant = FeatureFlags.variant("whats_new")
                 if (variant.isActive() && !variant.isHoldout()) {
                     val config = WhatsNewActivity.Config(variant)
@@ -204,8 +204,8 @@ internal class UserLoadedHandler(
 
             if (FeatureFlags.isEnabled("new_user_tips")) {
                 // The flag is set before scheduling so later loads never schedule the alarm twice.
-                if (user.isNewUser() && !UserPrefs.getBoolean("notifications_scheduled")) {
-                    UserPrefs.putBoolean("notifications_scheduled", true)
+                if (user.isNewUser() && !PrefUtils.getBoolean("notifications_scheduled")) {
+                    PrefUtils.saveBoolean("notifications_scheduled", true)
 
                     AlarmReceiver()
                     AlarmReceiver.scheduleAlarm(
@@ -215,8 +215,8 @@ internal class UserLoadedHandler(
                     )
                 }
 
-                val showDay1 = UserPrefs.getBoolean("show_day_1_dialog")
-                val showDay2 = UserPrefs.getBoolean("show_day_2_dialog")
+                val showDay1 = PrefUtils.getBoolean("show_day_1_dialog")
+                val showDay2 = PrefUtils.getBoolean("show_day_2_dialog")
 
                 when {
                     // When both days are pending only the day-2 tip is shown, and both flags are
@@ -227,8 +227,8 @@ internal class UserLoadedHandler(
                             InstallTips.getTip(1, activity)
                         )
 
-                        UserPrefs.putValue("show_day_1_dialog", null)
-                        UserPrefs.putValue("show_day_2_dialog", null)
+                        PrefUtils.removeFromPrefs("show_day_1_dialog")
+                        PrefUtils.removeFromPrefs("show_day_2_dialog")
                     }
                     showDay1 -> {
                         NewUserTips.showNewUserTip(
@@ -236,7 +236,7 @@ internal class UserLoadedHandler(
                             InstallTips.getTip(0, activity),
                         )
 
-                        UserPrefs.putValue("show_day_1_dialog", null)
+                        PrefUtils.removeFromPrefs("show_day_1_dialog")
                     }
                     showDay2 -> {
                         NewUserTips.showNewUserTip(
@@ -244,7 +244,7 @@ internal class UserLoadedHandler(
                             InstallTips.getTip(1, activity),
                         )
 
-                        UserPrefs.putValue("show_day_2_dialog", null)
+                        PrefUtils.removeFromPrefs("show_day_2_dialog")
                     }
                 }
             }

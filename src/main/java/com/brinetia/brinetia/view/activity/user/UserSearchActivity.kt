@@ -13,7 +13,7 @@ import org.json.JSONObject
 import java.util.LinkedList
 import unnamed.ApiClient
 import unnamed.ContestUserList
-import unnamed.InviteInfo
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.ResultCallback4
 import unnamed.SearchRequestBuilder

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.Locale
 import unnamed.ActivityFinisher
 import androidx.annotation.Keep
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import unnamed.VideoCompletionListener
 import unnamed.VideoPreparedListener
 

@@ -13,14 +13,14 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.BuilderFactory
 import androidx.annotation.Keep
 import unnamed.NumberFormatter
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebViewLoader
 
 @Keep
 class WebActivity : BaseActivity() {
     lateinit var url: String
-    private val loadingDialog by lazy { SettingsUpdater(this) }
+    val loadingDialog by lazy { SettingsUpdater(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

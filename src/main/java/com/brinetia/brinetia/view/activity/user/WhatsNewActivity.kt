@@ -10,7 +10,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import unnamed.AnnouncementConfig
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ColorParser
+import com.brinetia.common.extension.parseColor
 import unnamed.JsonConfig
 import unnamed.LocaleHelper
 import androidx.datastore.preferences.core.Preferences
@@ -108,11 +108,11 @@ class WhatsNewActivity : BaseActivity() {
         /**
          * Each color is nullable, and null means "leave as laid out".
          */
-        val titleTextColor: Int? = ColorParser.parse(lr.getString("ttextcol"))
-        val buttonTextColor: Int? = ColorParser.parse(lr.getString("btextcol"))
-        val titleBarColor: Int? = ColorParser.parse(lr.getString("tbarcol"))
-        val bottomBarColor: Int? = ColorParser.parse(lr.getString("bbarcol"))
-        val buttonColor: Int? = ColorParser.parse(lr.getString("buttonColor"))
-        val buttonShadowColor: Int? = ColorParser.parse(lr.getString("buttonShadowColor"))
+        val titleTextColor: Int? = lr.getString("ttextcol").parseColor()
+        val buttonTextColor: Int? = lr.getString("btextcol").parseColor()
+        val titleBarColor: Int? = lr.getString("tbarcol").parseColor()
+        val bottomBarColor: Int? = lr.getString("bbarcol").parseColor()
+        val buttonColor: Int? = lr.getString("buttonColor").parseColor()
+        val buttonShadowColor: Int? = lr.getString("buttonShadowColor").parseColor()
     }
 }

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
 import unnamed.LocalPreferences
 import unnamed.NewsletterResponseHandler

@@ -17,7 +17,7 @@ import unnamed.JsonConfig;
 import unnamed.LocalPreferences;
 import unnamed.LowRatingFeedbackDialog;
 import unnamed.Outlines;
-import unnamed.ResourceStrings;
+import com.brinetia.brinetia.util.strings.StringInterpolator;
 import unnamed.ReviewDialogAction;
 
 /**
@@ -79,10 +79,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             feedbackDialog.dismiss();
                             return;
                         }
-                        String defaultTitle = ResourceStrings.get(R.string.thats_great_title, context);
-                        String defaultMessage = ResourceStrings.get(R.string.review_on_google_play, context);
-                        String defaultPositiveText = ResourceStrings.get(R.string.write_a_review_button, context);
-                        String defaultNegativeText = ResourceStrings.get(R.string.later_button, context);
+                        String defaultTitle = StringInterpolator.INSTANCE.getString(context, R.string.thats_great_title);
+                        String defaultMessage = StringInterpolator.INSTANCE.getString(context, R.string.review_on_google_play);
+                        String defaultPositiveText = StringInterpolator.INSTANCE.getString(context, R.string.write_a_review_button);
+                        String defaultNegativeText = StringInterpolator.INSTANCE.getString(context, R.string.later_button);
                         JsonConfig config = DialogConfigs.get("feedback_dialog");
                         // Remote texts override the bundled defaults when present
                         if (config.getString("review_us_title").length() > 0) {

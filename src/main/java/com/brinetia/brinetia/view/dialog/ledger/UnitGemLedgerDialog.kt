@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import java.text.NumberFormat
-import unnamed.BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.extension.createDrawable

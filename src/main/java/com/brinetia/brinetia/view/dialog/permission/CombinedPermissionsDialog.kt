@@ -13,7 +13,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import unnamed.CircleLoadingDrawable
 import unnamed.DeviceLayouts
 import unnamed.JsonConfigLoader
@@ -34,7 +34,7 @@ class CombinedPermissionsDialog(
   /**
    * A single drawable is shared by both switches, so both always show the same animation frame.
    */
-  private val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
+  val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
     context,
     context.getAttrColor(R.attr.toggleCircleOff),
     context.getAttrColor(R.attr.toggleCircleOn),

@@ -10,7 +10,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
-import unnamed.BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import unnamed.CircleLoadingDrawable
 import unnamed.JsonConfigLoader
 import androidx.annotation.Keep

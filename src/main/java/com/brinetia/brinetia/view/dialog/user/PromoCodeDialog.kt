@@ -29,7 +29,7 @@ class PromoCodeDialog(context: Context) : DialogBase(
     null
 ) {
 
-    private val inviteCodeInput = InviteCodeInput(context)
+    val inviteCodeInput = InviteCodeInput(context)
 
     override var onPositive: (String) -> Unit = { code ->
         val user = UserManager.getLocalUser();

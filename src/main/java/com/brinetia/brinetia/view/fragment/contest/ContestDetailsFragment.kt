@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestViewModel
 import androidx.annotation.Keep
 import unnamed.h93
@@ -21,7 +21,7 @@ class ContestDetailsFragment : Fragment() {
      * Shared with the host activity, so the contest state set here is the same instance other
      * fragments of that activity observe.
      */
-    private val viewModel: ContestViewModel by activityViewModels()
+    val viewModel: ContestViewModel by activityViewModels()
     private var countDownTimer: h93? = null
 
     override fun onCreateView(

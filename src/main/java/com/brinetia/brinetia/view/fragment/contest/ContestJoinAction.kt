@@ -5,7 +5,7 @@ import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiClient
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestService
 import unnamed.JoinResponseHandler
 
@@ -28,7 +28,7 @@ internal class ContestJoinAction(
         button.startLoading()
         button.disableClicks()
 
-        val cachedContest = ContestCache.current
+        val cachedContest = ContestCache.currentContest
         val context = view.context
         val contestId = fragment.viewModel.contestName
         val service = ContestService(context)

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.fragment.contest
 
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ListItem
 
 /**

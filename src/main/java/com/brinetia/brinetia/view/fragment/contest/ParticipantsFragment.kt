@@ -12,7 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import org.json.JSONArray
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ContestViewModel
 import unnamed.JsonUtils
 import unnamed.ListItem

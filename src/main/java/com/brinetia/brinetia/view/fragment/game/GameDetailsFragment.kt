@@ -46,7 +46,7 @@ import androidx.annotation.Keep
 import unnamed.LayoutChangeListener
 import unnamed.NonRefreshableGame
 import unnamed.ParallaxDecoration
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
@@ -54,12 +54,12 @@ import kotlin.jvm.internal.Ref
 class GameDetailsFragment : Fragment() {
     private lateinit var recyclerView: PaginatedRecycler
     private lateinit var mGameButton: GameDetailsButton
-    private lateinit var adapter: GameDetailsAdapter
-    private var hasPendingRefresh = false
+    lateinit var adapter: GameDetailsAdapter
+    var hasPendingRefresh = false
     private var gameMissing = false
     private var countDownTimer: CountDownTimer? = null
 
-    private val gameViewModel by activityViewModels<GameViewModel>()
+    val gameViewModel by activityViewModels<GameViewModel>()
     private val detailsViewModel by activityViewModels<GameDetailsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,7 +236,7 @@ class GameDetailsFragment : Fragment() {
             null
         }
 
-    private fun setupRecycler(game: Game) {
+    fun setupRecycler(game: Game) {
         val units = detailsViewModel.loadUnits(requireContext(), game)
         adapter = GameDetailsAdapter(0, game, units, gameViewModel.isGameReady(requireContext(), game), GameAchievement.isEnabled(requireContext(), game), null)
         adapter.setHeaderClickListener(AdapterCallback(this, 1))
@@ -330,8 +330,8 @@ class GameDetailsFragment : Fragment() {
             val context = requireContext()
             // Units are refreshed on resume only once the tutorial is finished; otherwise the
             // tutorial starts instead.
-            if (!TutorialHelper.isFinished(context)) {
-                TutorialHelper.start()
+            if (!TutorialHelper.isTutorialFinished()) {
+                TutorialHelper.show(null)
             } else {
                 detailsViewModel.refreshOnResume = true
                 detailsViewModel.refreshUnits()

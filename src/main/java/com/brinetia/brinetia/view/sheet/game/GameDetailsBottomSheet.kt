@@ -43,7 +43,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import unnamed.Marker
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.initTutHelper
 
 @Marker
@@ -136,7 +136,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             // only removes the tutorial overlay and skips the close animation.
             isDismissing -> {
                 view?.context?.let {
-                    TutorialHelper.hideView(it, this)
+                    TutorialHelper.dismiss()
                 }
             }
         }
@@ -165,7 +165,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             }
         }
 
-        if (!TutorialHelper.isTutorialActive(requireContext())) TutorialHelper.onSheetResumed()
+        if (!TutorialHelper.shouldShowTutorial(requireContext())) TutorialHelper.onSheetResumed()
         // The badge count restarts at 0 on every resume with a new reference, not a reset of the
         // old one.
         BadgeView.badgeCount = AtomicReference(INITIAL_VALUE)
@@ -302,7 +302,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         // Autoplay needs all three: the video has not played yet, no tutorial is active, and
         // canAutoPlay allows it. A null context counts as not allowed.
         if(!detailsViewModel.hasPlayedVideo &&
-            !TutorialHelper.isTutorialActive(videoView.context) &&
+            !TutorialHelper.shouldShowTutorial(videoView.context) &&
             shouldLoad) {
             detailsViewModel.playVideo.m(true)
         }
@@ -313,7 +313,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         delay(175L)
         // The step is checked again after the delay because the tutorial may have moved on while
         // suspended.
-        if (TutorialHelper.currentStep() != 5) return
+        if (TutorialHelper.loadTutorialState() != 5) return
         // Locking the sheet here makes onDismiss take the isDismissing branch and stops the user
         // from cancelling mid-tutorial.
         isDismissing = true
@@ -330,7 +330,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         // listener runs.
         delay(175L)
 
-        val step = TutorialHelper.nextStep()
+        val step = TutorialHelper.incrementState()
         activity?.let { act ->
             TutorialHelper.stepListener?.onStep(act, step, this)
         }

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.fragment.game.GameDetailsFragment
 import androidx.annotation.Keep
 import unnamed.LeaderboardFragment
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import com.brinetia.brinetia.extension.createDrawable
 
 /**
@@ -27,7 +27,7 @@ class GameDetailsViewPager (context: Context, attrs: AttributeSet):
      * child views and cannot swipe to another page.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        return if (!TutorialHelper.isTutorialShowing (context)) {
+        return if (!TutorialHelper.shouldShowTutorial(context)) {
             super.onInterceptTouchEvent (event)
         } else false
     }

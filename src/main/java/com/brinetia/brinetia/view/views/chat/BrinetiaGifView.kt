@@ -18,7 +18,7 @@ import unnamed.IdLoadedCallback
 import unnamed.MediaLoadedCallback
 import unnamed.MediaResultHandler
 import unnamed.ScreenUtil
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.createTintedDrawable
 
 /**
  * Shows a GifView with four corner images tinted in cornerColor and laid over it. The view is
@@ -97,10 +97,10 @@ class BrinetiaGifView : ConstraintLayout {
 
     fun setCornerColor(color: Int) {
         cornerColor = color
-        topLeftCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
-        topRightCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
-        bottomLeftCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
-        bottomRightCorner.setImageDrawable(ThemeAttrs.tintedDrawable(context, R.drawable.corner_blank, cornerColor))
+        topLeftCorner.setImageDrawable(context.createTintedDrawable(R.drawable.corner_blank, cornerColor))
+        topRightCorner.setImageDrawable(context.createTintedDrawable(R.drawable.corner_blank, cornerColor))
+        bottomLeftCorner.setImageDrawable(context.createTintedDrawable(R.drawable.corner_blank, cornerColor))
+        bottomRightCorner.setImageDrawable(context.createTintedDrawable(R.drawable.corner_blank, cornerColor))
     }
 
     fun resizeToImage(imageInfo: ImageInfo?) {

@@ -22,7 +22,7 @@ import unnamed.ConversationStore
 import unnamed.FeedItem
 import unnamed.RefreshListener
 import unnamed.RefreshTask
-import unnamed.ThemeAttrs
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TimeUtil
 
 class ChatFeedView(
@@ -82,7 +82,7 @@ class ChatFeedView(
         hideEmptyState()
 
         setOnRefreshListener(RefreshListener(this))
-        setColorSchemeColors(ThemeAttrs.resolveColor(context, R.attr.colorAccent))
+        setColorSchemeColors(context.getAttrColor(R.attr.colorAccent))
         loader = findViewById(R.id.loader)
 
         // When the store is already loaded, the list is rebuilt from cached data and nothing is

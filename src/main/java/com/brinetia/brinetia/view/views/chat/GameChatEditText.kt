@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.StringFormatter
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 
 class GameChatEditText(
     context: Context,
@@ -41,7 +41,7 @@ class GameChatEditText(
                 setBackgroundText(when(lockedById) {
                     true -> context.getString(R.string.chat_install_text)
                     else -> StringFormatter.format(
-                        string = ResourceStrings.localizedString(ctx,R.string.chat_min_level_text),
+                        string = StringInterpolator.getString(ctx, R.string.chat_min_level_text),
                         value = minLevelRequired.toString()
                     )
                 })

@@ -6,7 +6,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.contest.ContestActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 
 /**
  * Opens ContestActivity for one contest. participants_arg is added only when participantsOnly is

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.views.contest
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BinaryFunction
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.LambdaBase
 
 internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), BinaryFunction<Contest, Contest, Unit> {

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.views.contest
 
 import android.view.View
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.LambdaBase
 
 internal class ContestsRefreshAction(private val contestsView: ContestsView, private val contest: Contest, private val parent: View) : LambdaBase<Unit>(0), () -> Unit {

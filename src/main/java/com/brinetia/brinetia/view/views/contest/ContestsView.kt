@@ -19,8 +19,8 @@ import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CircularProgressDrawable
 import unnamed.ClickListener
-import unnamed.Contest
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.models.contest.Contest
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestCountdownTimer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
@@ -54,7 +54,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // The current contest is preferred over the cached one; a fetch starts only when both are
         // null.
-        val contest = ContestCache.currentContest ?: ContestCache.cachedContest
+        val contest = ContestCache.relevantContest
         if (contest == null) {
             //Schedule show loader
             loader?.scheduleShow()
@@ -70,7 +70,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             //Log event
             AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_LOAD", context)
 
-            ContestCache.fetch(context, contestListener, fetchListener)
+            ContestCache.fetchContests(context, contestListener, fetchListener)
         } else {
             // Data is already present, so the row is drawn at once, with no fetch and no load
             // event.
@@ -123,7 +123,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         countdownTimer?.cancel()
         countdownTimer = null
 
-        val contest = ContestCache.currentContest ?: ContestCache.cachedContest
+        val contest = ContestCache.relevantContest
         // No contest, even in the cache, gives the placeholder row and no timer.
         if (contest == null) {
             setUpNoContest(contestHolder)

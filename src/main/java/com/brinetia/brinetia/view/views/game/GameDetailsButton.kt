@@ -35,7 +35,7 @@ import unnamed.GameActionHandler
 import unnamed.GameDetailsDismissListener
 import unnamed.GameListManager
 import com.brinetia.brinetia.view.dialog.game.InstallDialog
-import unnamed.InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InternetCheckTask
 import androidx.annotation.Keep
 import unnamed.LaunchTracker
@@ -99,7 +99,7 @@ class GameDetailsButton(
     }
 
     private val webView: WebView = WebView(context)
-    private var game: Game? = null
+    var game: Game? = null
     private var launchPending = false
     /**
      * Null until an internet check reports a result.
@@ -161,7 +161,7 @@ class GameDetailsButton(
             return
         } else if (InstalledAppManager.hasInstallSession(c, g.packageNumber)) {
             log.logEvent("GAME_DETAILS_TO_INSTALL_LOAD", b, c)
-            val toInstallAct = InstallHelper.getInstallIntent(c, g)
+            val toInstallAct = InstallActivityManager.getIntent(c, g)
             c.startActivity(toInstallAct)
             return
         } else if (g.isInstall) {
@@ -371,7 +371,7 @@ class GameDetailsButton(
         return true
     }
 
-    class DetailsWebViewClient(private val gdb: GameDetailsButton, private val game: Game) :
+    class DetailsWebViewClient(private val gdb: GameDetailsButton, val game: Game) :
         WebViewClient() {
 
         private var handler = Handler(Looper.getMainLooper())
@@ -380,7 +380,7 @@ class GameDetailsButton(
 
         private var startDelayMillis: Long = 30_000
 
-        private var pageStartTime: Long = 0
+        var pageStartTime: Long = 0
 
         override fun shouldOverrideUrlLoading(
             view: WebView,

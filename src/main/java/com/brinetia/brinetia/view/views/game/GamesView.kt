@@ -55,7 +55,7 @@ import unnamed.PostResumeAction
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.StoreProvider
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.TutorialLayoutListener
 import unnamed.ViewOwnerLookup
 import java.util.ArrayList
@@ -240,11 +240,11 @@ class GamesView(
             return
         }
 
-        if (TutorialHelper.isActive(context)) {
-            if (!TutorialHelper.isComplete() && TutorialHelper.isActive(context)) {
-                TutorialHelper.resume(context)
+        if (TutorialHelper.shouldShowTutorial(context)) {
+            if (!TutorialHelper.isTutorialFinished() && TutorialHelper.shouldShowTutorial(context)) {
+                TutorialHelper.show(context)
             } else {
-                TutorialHelper.advance()
+                TutorialHelper.incrementState()
                 addOnLayoutChangeListener(TutorialLayoutListener(this))
             }
         }

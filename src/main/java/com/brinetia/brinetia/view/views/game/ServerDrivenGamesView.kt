@@ -18,7 +18,7 @@ import unnamed.BannerRecyclerSetup
 import androidx.annotation.Keep
 import unnamed.OnResumeListener
 import unnamed.StoreProvider
-import unnamed.TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.TutorialLayoutListener
 
 /**
@@ -79,13 +79,13 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
      */
     override fun onResume()
     {
-        if (TutorialHelper.isPending(this.context))
+        if (TutorialHelper.shouldShowTutorial(this.context))
         {
             // When the tutorial is not ready it launches at once; otherwise it is prepared and
             // waits for the next layout change.
-            if (!TutorialHelper.isReady() && TutorialHelper.isPending(this.context))
+            if (!TutorialHelper.isReady() && TutorialHelper.shouldShowTutorial(this.context))
             {
-                TutorialHelper.launch(this.context)
+                TutorialHelper.show(this.context)
             }
             else
             {

@@ -30,7 +30,7 @@ class VideoPlayerView(
     var dimmer: View? = null
     var backUp: TextView? = null
     var playButton: ImageView? = null
-    private var listeners = ArrayList<Any>()
+    var listeners = ArrayList<Any>()
     /**
      * The alpha animator goes from 1 to 0 and is cancelled on detach.
      */

@@ -24,7 +24,7 @@ import unnamed.GemsLedgerRepository
 import unnamed.GemsShopClickListener
 import unnamed.GemsTransaction
 import unnamed.GemsTransactionsAdapter
-import unnamed.InviteInfo
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
 import unnamed.LedgerExtra

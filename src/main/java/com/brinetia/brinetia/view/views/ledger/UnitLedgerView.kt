@@ -17,7 +17,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.InviteInfo
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
 import unnamed.LedgerItem

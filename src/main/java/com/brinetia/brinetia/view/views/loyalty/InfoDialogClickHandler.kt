@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LoyaltyStatusInfo
 import unnamed.StatusClickableSpan

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import unnamed.ClickListenerAdapter
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep

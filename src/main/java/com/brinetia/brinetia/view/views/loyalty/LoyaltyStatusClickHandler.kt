@@ -6,7 +6,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 
 internal class LoyaltyStatusClickHandler(
   private val status: BundleProvider,

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import com.brinetia.brinetia.R
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import unnamed.ClickListenerAdapter
 import unnamed.LoyaltyStatusInfo
 import com.brinetia.brinetia.extension.createDrawable

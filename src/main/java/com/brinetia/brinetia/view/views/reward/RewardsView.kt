@@ -42,7 +42,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
     private var loader: LoaderView? = null
     private var adapter: ShopAdapter? = null
 
-    private var pendingRestore = false
+    var pendingRestore = false
     private var useScrollState = true
 
     override fun setupViews(){

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.user
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import unnamed.BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import com.brinetia.brinetia.extension.createDrawable
 
 /**

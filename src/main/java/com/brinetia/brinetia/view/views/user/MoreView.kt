@@ -9,7 +9,7 @@ import com.brinetia.brinetia.component.layout.relativeLayout.TouchCaptureRelativ
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.FeatureFlags
 import androidx.annotation.Keep
-import unnamed.SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import unnamed.TabContent
 import com.brinetia.brinetia.extension.getAttrColor
 
@@ -29,7 +29,7 @@ class MoreView(
         const val zeroValue = 0
     }
 
-    private val dialog: SettingsUpdater = SettingsUpdater(context)
+    val dialog: SettingsUpdater = SettingsUpdater(context)
 
     private val versionString: String
         get() = if ("release".contentEquals("release"))

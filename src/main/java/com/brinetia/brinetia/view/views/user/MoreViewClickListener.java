@@ -25,7 +25,7 @@ import unnamed.LocalPrefs;
 import unnamed.LocaleHelper;
 import unnamed.RestrictedSupportDialog;
 import unnamed.StringConcat;
-import unnamed.TutorialHelper;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -162,7 +162,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     Analytics.INSTANCE.logEvent("MORE_TUTORIAL");
                     // The tutorial step and the stored "newTutKey" are both reset to 0 before the
                     // restart, so MainActivity starts the tutorial from the first step.
-                    TutorialHelper.currentStep = 0;
+                    TutorialOverlay.INSTANCE.resetTutorial();
                     LocalPrefs.putInt(0, "newTutKey");
                     Context context = moreView.getContext();
                     // The view's context may not be an Activity. In that case nothing is

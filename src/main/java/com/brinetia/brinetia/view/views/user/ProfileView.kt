@@ -33,9 +33,9 @@ import unnamed.FeatureFlags
 import unnamed.GameComparator
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import unnamed.LoyaltyManager
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 import unnamed.ViewLifecycle
 import unnamed.formatNumber
 
@@ -179,10 +179,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         threeDotsButton.setOnClickListener(ProfileViewClickListener(this, 1))
 
         totalPlayerExperienceWordTV.text = context.getString(R.string.total_player_experience)
-        highestLevelReachedWordTV.text = ResourceStrings.getString(
-            R.string.highest_game_level_reached,
-            context
-        )
+        highestLevelReachedWordTV.text = StringInterpolator.getString(context, R.string.highest_game_level_reached)
 
 
         val usernameTV = findViewById<TextView>(R.id.profile_username)
@@ -219,10 +216,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
             user.totalGames.formatNumber()
         )
         highestLevelReachedTV.text = SpannableTextUtils.fillPlaceholder(
-            ResourceStrings.getString(
-                R.string.level_num,
-                context
-            ), user.highestLevel.formatNumber()
+            StringInterpolator.getString(context, R.string.level_num), user.highestLevel.formatNumber()
         )
         totalUnitsTV.text = " " + user.totalUnits.formatNumber()
 
@@ -338,7 +332,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
 
         // fetch loyalty tips when the loyalty status feature is enabled
         if (FeatureFlags.isEnabled("loyalty_status") && !user.isLoyaltyEnabled()) {
-            LoyaltyManager.fetchTips(
+            LoyaltyStatusManager.getLoyaltyStatus(
                 context,
                 FetchTipsJob(this),
                 null

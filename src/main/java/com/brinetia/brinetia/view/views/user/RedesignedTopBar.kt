@@ -19,16 +19,16 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.ClickListener
-import unnamed.ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DropDownItem
 import unnamed.LifecycleHandler
-import unnamed.LoyaltyManager
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TopBarAnimatorListener
 import unnamed.TopBarEndListener
 import unnamed.TopBarUtils
-import unnamed.UserModel
+import com.brinetia.brinetia.model.models.user.User as UserModel
 
 /**
  * Top bar of up to five buttons, each showing one item kind (0 daily play, 1 contests, 2 badges, 3
@@ -152,7 +152,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             1 -> {
                 // Falls back when nothing is cached; with neither, both counts are 0, so only "0"
                 // is shown.
-                val contest = ContestCache.cached ?: ContestCache.fallback
+                val contest = ContestCache.relevantContest
                 DropDownItem(
                     R.drawable.icon_contests,
                     R.attr.contestAccent,
@@ -191,7 +191,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
                 )
             }
             5 -> {
-                val level = LoyaltyManager.getLevel(user, true)
+                val level = LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(user, true)
                 val loyaltyIcon = TopBarUtils.loyaltyLevelIcon(level)
                 // The icon resource also fills the value slot.
                 DropDownItem(loyaltyIcon, R.attr.loyaltyGemColor, loyaltyIcon, 0, R.layout.drop_down_loyalty_status)

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import kotlin.jvm.internal.Lambda as FunctionBase
 
 internal class ContestsFetchedCallback(

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -23,22 +22,15 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView
 import com.brinetia.brinetia.view.views.user.RedesignedTopBar
-import unnamed.ApiClient
-import unnamed.ApiContext
-import unnamed.ApplicationTasks
-import unnamed.BadgeRecount
-import unnamed.BadgeRecountHandler
-import unnamed.ContestCache
-import unnamed.DelayedTask
+import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import androidx.annotation.Keep as KeepClass
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import unnamed.PageViewModel
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as PageViewModel
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.TabNavigator
+import com.brinetia.brinetia.viewModel.implementation.main.MainViewSwitcher as TabNavigator
 import com.brinetia.brinetia.extension.getResourceId
-import com.brinetia.common.extension.daysInMillis
-import unnamed.TopBarConfig
-import unnamed.TutorialHelper
+import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.brinetia.model.models.user.User
 
 /**
@@ -111,7 +103,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         var savedProfileState: Parcelable? = null
 
         /** Delay before the task posted in onPause runs. */
-        val PAUSE_DELAY = daysInMillis(3)
+        val PAUSE_DELAY = secondsInMillis(3)
     }
 
     val tabNavigator = TabNavigator()
@@ -120,18 +112,18 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
     var topBar: RedesignedTopBar? = null
 
     init {
-        tabNavigator.reset()
+        tabNavigator.onCreate()
     }
 
-    override fun setup() {
+    override fun onCreate() {
         // reset the tab navigator controller
-        tabNavigator.reset()
+        tabNavigator.onCreate()
 
         // Show the games tab
-        tabNavigator.showTab(activity, 0, true, true)
+        tabNavigator.setPage(activity, 0, true, true)
 
         // Inflate top bar: 4-button or loyalty status variant based on the number of top bar items
-        val itemCount = TopBarConfig.items().size
+        val itemCount = TopBarConfiguration.getConfiguration().size
         // More than four configured items selects the loyalty-status layout; exactly four or fewer
         // use the four-button layout.
         val topBarLayoutId = if (itemCount > 4) {
@@ -150,10 +142,10 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
      * and page 7 checks position 3; page 9 is never unlocked.
      */
     fun isTabUnlocked(page: Int): Boolean = when (page) {
-        0 -> tabNavigator.currentPage() == 0
-        2 -> tabNavigator.currentPage() == 2
-        6 -> tabNavigator.currentPage() == 4
-        7 -> tabNavigator.currentPage() == 3
+        0 -> tabNavigator.page == 0
+        2 -> tabNavigator.page == 2
+        6 -> tabNavigator.page == 4
+        7 -> tabNavigator.page == 3
         else -> false
     }
 
@@ -161,7 +153,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         tabNavigator.onPause()
         // The delayed task is posted on the main looper; onResume clears every pending message on
         // this handler, not just this task.
-        mainHandler.postDelayed(DelayedTask(this, 2), PAUSE_DELAY)
+        mainHandler.postDelayed({ topBar?.collapseTray() }, PAUSE_DELAY)
     }
 
     override fun onResume() {
@@ -170,7 +162,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
     override fun onDestroy() {
         tabNavigator.onDestroy()
@@ -183,64 +175,32 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         // contest fetch and the checks below run regardless.
         topBar?.let { bar ->
             bar.setUpContestItem(activity)
-            bar.refreshItem(
+            bar.bindButton(
                 3,
                 user,
                 activity
             )
-            bar.refreshItem(
+            bar.bindButton(
                 3,
                 user,
                 activity
             )
-            bar.refreshItem(
+            bar.bindButton(
                 4,
                 user,
                 activity
             )
-            activity.updateCredits(user.credits)
-            activity.updateGems(user.gems)
         }
 
-        ContestCache.fetch(
+        ContestManager.fetchContests(
             activity,
             ContestsFetchedCallback(this, activity),
             null
         )
 
-        // An empty id stands for no previously shown dialog when no value is stored or there is no
-        // app context.
-        var latestCompleteId = ""
-        AppState.getAppContext()?.let {
-            latestCompleteId =
-                DataStorePrefs.getNullableString(
-                    it,
-                    "last_contest_dialog_key"
-                ) ?: ""
-        }
-
-        // Show contest complete dialog if there is an unseen contest complete for this user
-        val contestCompleteUser = UserManager.localUser
-        // The contest dialog opens only when every check passes: the contest has not been shown,
-        // is of type 2, is still within its duration, was fetched after the user was created,
-        // results are not hidden, no tutorial is running and it was never dismissed. An empty id
-        // is also skipped.
-        contestCompleteUser?.let { localUser ->
-            ContestCache.currentContest
-                ?.takeIf { latest ->
-                    latest.id() != latestCompleteId
-                            && latest.type() == 2
-                }
-                ?.takeIf { latest ->
-                    System.currentTimeMillis() - latest.fetchedAt() <= ContestCache.currentContestDuration
-                }
-                ?.takeIf { latest ->
-                    localUser.createdAt() != 0L && latest.fetchedAt() > localUser.createdAt() && !localUser.isContestResultHidden()
-                }
-                ?.takeIf { !TutorialHelper.isInProgress(activity) }
-                ?.takeIf { it.dismissedAt() <= 0L }
-                ?.id()
-        }?.takeIf { it.isNotEmpty() }?.also { contestID ->
+        // Show contest complete dialog if there is an unseen contest complete for this user: the
+        // contest manager returns its id, or an empty id when no dialog is due.
+        ContestManager.getContestDialog(activity).takeIf { it.isNotEmpty() }?.also { contestID ->
             val intent = Intent(activity, ContestCompleteActivity::class.java).apply {
                 putExtra("contest_id", contestID)
             }
@@ -251,8 +211,6 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
             )
         }
 
-        // Runs after the dialog decision, so the dialog launch is not held up by these tasks.
-        ApplicationTasks.run(activity.application)
     }
 
     fun refreshCurrentTab() {

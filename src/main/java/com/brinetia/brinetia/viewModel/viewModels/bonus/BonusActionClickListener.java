@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import kotlin.collections.w;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
-import unnamed.InviteInfo;
+import com.brinetia.brinetia.model.models.user.User;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceStrings;
 
@@ -47,7 +47,7 @@ public final class BonusActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InviteInfo inviteInfo;
+        User inviteInfo;
         int inviterCash;
         switch (this.kind) {
             case 0:
@@ -79,7 +79,7 @@ public final class BonusActionClickListener implements View.OnClickListener {
                 bundle.putInt("referrerUnits", BonusViewModel.referrerUnits);
                 analyticsLogger.logEvent(event2, bundle, view.getContext());
                 UserManager userManager3 = UserManager.instance;
-                InviteInfo inviteInfo2 = UserManager.getLocalUser();
+                User inviteInfo2 = UserManager.getLocalUser();
                 // Without a local user no dialog is shown, but the analytics event above has
                 // already been logged.
                 if (inviteInfo2 == null) {

@@ -22,7 +22,7 @@ import java.sql.Timestamp
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ColorParser
+import com.brinetia.common.extension.fromHtml
 import unnamed.CoroutineContexts
 import unnamed.CountdownHelper
 import unnamed.EventHub
@@ -39,8 +39,8 @@ import unnamed.ViewModelComponent
 class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
     private val stateFlow = EventHub<Any?>(null)
     private var processor: FaceScanProcessor? = null
-    private var verificationResult: VerificationResult? = null
-    private var blockedUntil = 0L
+    var verificationResult: VerificationResult? = null
+    var blockedUntil = 0L
     private var countdownTimer: CountdownHelper? = null
 
     fun buildFailureDialog(
@@ -97,7 +97,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                         SimpleDialog(activity,
                             "JALVOLIA_NON_UNIQUE_FACE",
                             activity.getString(R.string.non_unique_face_fail_title),
-                            ColorParser.toSpanned(activity.getString(R.string.non_unique_face_fail_body)) ?: "",
+                            activity.getString(R.string.non_unique_face_fail_body).fromHtml() ?: "",
                             activity.getString(R.string.try_again_button),
                             activity.getString(R.string.install_dialog_negative),
                             ViewModelClickListener(3, onErrorDialogClick),
@@ -139,7 +139,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                         SimpleDialog(activity,
                             "JALVOLIA_INVALID_FACE",
                             activity.getString(R.string.invalid_face_fail_title),
-                            ColorParser.toSpanned(activity.getString(R.string.invalid_face_fail_body)) ?: "",
+                            activity.getString(R.string.invalid_face_fail_body).fromHtml() ?: "",
                             activity.getString(R.string.got_it_caps),
                             onDismissFunction = onDismiss
                         ).apply { setupLinks(supportUrl = "JALVOLIA_INVALID_FACE_SUPPORT") }
@@ -151,7 +151,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                     SimpleDialog(activity,
                         "JALVOLIA_SDK_FAIL",
                         activity.getString(R.string.sdk_error_face_fail_title),
-                        ColorParser.toSpanned(activity.getString(R.string.sdk_error_face_fail_body)) ?: "",
+                        activity.getString(R.string.sdk_error_face_fail_body).fromHtml() ?: "",
                         activity.getString(R.string.try_again_button),
                         activity.getString(R.string.install_dialog_negative),
                         ViewModelClickListener(1, onErrorDialogClick),

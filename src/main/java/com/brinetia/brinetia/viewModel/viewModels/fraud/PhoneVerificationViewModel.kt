@@ -33,7 +33,7 @@ import org.json.JSONObject
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiResult
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
-import unnamed.ColorParser
+import com.brinetia.common.extension.fromHtml
 import unnamed.DefaultRewardHandler
 import androidx.annotation.Keep
 import unnamed.LocalUser
@@ -43,7 +43,7 @@ import com.brinetia.brinetia.model.models.reward.Reward
 import unnamed.RewardCache
 import unnamed.RewardHandler
 import com.brinetia.brinetia.api.repository.reward.RewardRepository
-import unnamed.bindable
+import com.brinetia.brinetia.extension.bindData
 
 @Keep
 class PhoneVerificationViewModel
@@ -67,30 +67,30 @@ class PhoneVerificationViewModel
         private val codeLimitErrors = setOf(504)
     }
 
-    var phoneInputButtonEnabled: Boolean by bindable(this, false)
+    var phoneInputButtonEnabled: Boolean by bindData(false)
 
-    var phoneInputText: String by bindable(this, "")
+    var phoneInputText: String by bindData("")
 
-    var verifyCodeClickable: Boolean by bindable(this, false)
+    var verifyCodeClickable: Boolean by bindData(false)
 
-    var resendText: String by bindable(this, "")
+    var resendText: String by bindData("")
 
-    var remainingAttemptsText: String by bindable(this, "")
+    var remainingAttemptsText: String by bindData("")
 
-    var verificationSubtitleText: SpannableString by bindable(this, SpannableString(""))
+    var verificationSubtitleText: SpannableString by bindData(SpannableString(""))
 
-    var countrySelection: String by bindable(this, "")
+    var countrySelection: String by bindData("")
 
-    var resendClickable: Boolean by bindable(this, false)
+    var resendClickable: Boolean by bindData(false)
 
-    var resendColor: Int by bindable(this, R.attr.colorAccent)
+    var resendColor: Int by bindData(R.attr.colorAccent)
 
     /** [OtpResendTimer] that is controlling the button on-screen */
     private var resendTimer: OtpResendTimer? = null
 
     private val rewardDialogDelegate = DefaultRewardHandler
     private val fraudRepository = PhoneRepository()
-    private var phoneModel: PhoneModel? = null
+    var phoneModel: PhoneModel? = null
 
     private lateinit var ioDispatcher: CoroutineDispatcher
     private lateinit var mainDispatcher: CoroutineDispatcher
@@ -313,7 +313,7 @@ class PhoneVerificationViewModel
                         c,
                         "PHONE_NUMBER_TAKEN",
                         c.getString(R.string.phone_in_use_title),
-                        ColorParser.parse(c.getString(R.string.phone_in_use_body))
+                        c.getString(R.string.phone_in_use_body).fromHtml()
                             ?: "",
                         c.getString(R.string.got_it_caps)
                     )

@@ -23,7 +23,7 @@ import unnamed.SearchSuggestionAdapter
 import unnamed.SuggestionCache
 import unnamed.SuggestionSearchHandler
 import unnamed.SuggestionsHandler
-import unnamed.bindable
+import com.brinetia.brinetia.extension.bindData
 import unnamed.hideKeyboard
 import unnamed.requestParamsOf
 
@@ -31,20 +31,20 @@ import unnamed.requestParamsOf
 class GameSearchViewModel : androidx.databinding.a() {
 
     private var searchActive: Boolean = false
-    private var searchResults = SearchResultsCache()
+    var searchResults = SearchResultsCache()
     private var recentSearches = SuggestionCache()
 
-    private var empty by bindable(this, View.GONE)
-    private var emptyText by bindable(this, "")
+    private var empty by bindData(View.GONE)
+    private var emptyText by bindData("")
     var adapter by bindable<RecyclerView.Adapter<*>?>(this, DefaultSearchAdapter(this))
-    private var loader by bindable(this, false)
-    private var searchVisibility by bindable(this, View.VISIBLE)
-    var backButtonVisibility by bindable(this, View.VISIBLE)
-    var clearButtonVisibility by bindable(this, View.GONE)
-    private var categoryVisibility by bindable(this, View.GONE)
-    private var categoryImage by bindable(this, "")
-    private var categoryText by bindable(this, "")
-    private var searchText by bindable(this, "")
+    private var loader by bindData(false)
+    private var searchVisibility by bindData(View.VISIBLE)
+    var backButtonVisibility by bindData(View.VISIBLE)
+    var clearButtonVisibility by bindData(View.GONE)
+    private var categoryVisibility by bindData(View.GONE)
+    private var categoryImage by bindData("")
+    private var categoryText by bindData("")
+    private var searchText by bindData("")
 
     fun reset(context: Context) {
         // The back button is only ever hidden here, never re-shown; startSearch and typed text

@@ -19,7 +19,7 @@ class InstallTipsViewModel(
 ) {
     val currentTip = MutableLiveData(tipsModel.getInstallTipData(context))
     private val rotateTimeMs = installTipsFeature.getLongParam("rotate_time_ms", defaultRotateTimeMs)
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Reposts itself after each step, so rotation runs until doneViewingTips clears the handler.
      */

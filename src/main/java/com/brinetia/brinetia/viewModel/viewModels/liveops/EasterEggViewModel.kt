@@ -36,7 +36,7 @@ class EasterEggViewModel : ViewModel() {
      * The lazy delegates postpone touching the lateinit repositories until the first combine,
      * after they are assigned.
      */
-    private val incompleteEggDialog by lazy {
+    val incompleteEggDialog by lazy {
         dialogRepository.dao.observeDialogs(DialogId.IncompleteEasterEgg)
     }
 

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
  */
 @Keep
 class RewardDialogProvider (
-    private val rewardList: List<LiveHub<Reward>>
+    val rewardList: List<LiveHub<Reward>>
 ) {
 
     /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.brinetia.brinetia.R
 import com.brinetia.ui.style.AppTheme
-import unnamed.AppUtils
+import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogContentHost
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -69,7 +69,7 @@ class AccountBannedDialogFragment : DialogFragment(), DialogContentHost {
         val dialog = builder.create()
         // The rounded background is set only when the fragment has a context; otherwise it gets
         // null.
-        dialog.window?.setBackgroundDrawable(context?.let { AppUtils.getDrawable(R.drawable.common_background_corner_radius_10dp, it) })
+        dialog.window?.setBackgroundDrawable(context?.createDrawable(R.drawable.common_background_corner_radius_10dp))
         return dialog
     }
 

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.composable.dialogs.ShowDialog
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.AccountBannedViewModel
 import com.brinetia.ui.text.annotatedStringResource
-import unnamed.AppUtils
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppealState
 import unnamed.ContentRunnable
 import com.brinetia.ui.dialog.DialogContent
@@ -40,7 +40,7 @@ class AppealAcceptedContent : DialogContent, DialogPositiveAction, DialogFragmen
 
         // Logged once per content instance, even though ShowContent recomposes.
         if (!acceptedLogged) {
-            AppUtils.logEvent(context, "IN_APP_BAN_APPEAL_ACCEPTED", null)
+            Analytics.logEvent("IN_APP_BAN_APPEAL_ACCEPTED", context)
             acceptedLogged = true
         }
 
@@ -61,7 +61,7 @@ class AppealAcceptedContent : DialogContent, DialogPositiveAction, DialogFragmen
         when (state) {
             AppealState.SUCCESS -> {
                 viewModel.refreshBanStatus(context)
-                AppUtils.logEvent(context, "IN_APP_BAN_UNBANNED_SUCCESS", null)
+                Analytics.logEvent("IN_APP_BAN_UNBANNED_SUCCESS", context)
                 // Posted to the main looper so the follow-up runs after this composition pass, not
                 // inside it.
                 Handler(Looper.getMainLooper()).post(ContentRunnable(this, 0))
@@ -69,7 +69,7 @@ class AppealAcceptedContent : DialogContent, DialogPositiveAction, DialogFragmen
             AppealState.ERROR -> {
                 // The spinner is turned off on error so the OK button works again.
                 showLoading = false
-                AppUtils.logEvent(context, "IN_APP_BAN_UNBANNED_ERROR", null)
+                Analytics.logEvent("IN_APP_BAN_UNBANNED_ERROR", context)
                 Toast.makeText(
                     fragment?.context,
                     R.string.accepted_appeal_unban_error_message,

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.composable.dialogs.ShowDetails
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.BanProgressViewModel
 import com.brinetia.ui.text.annotatedStringResource
-import unnamed.AppUtils
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppealDetail
 import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogImage
@@ -28,7 +28,7 @@ class AppealInProgressContent : DialogContent {
         // Called on every recomposition, not just the first.
         viewModel.loadBanProgress(context)
         if (!progressLogged) {
-            AppUtils.logEvent(context, "IN_APP_BAN_PROGRESS", null)
+            Analytics.logEvent("IN_APP_BAN_PROGRESS", context)
             progressLogged = true
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.composable.dialogs.ShowListDialog
 import com.brinetia.ui.text.annotatedStringResource
-import unnamed.AppUtils
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.ui.dialog.DialogContent
 
 class AppealRejectedContent : DialogContent {
@@ -28,7 +28,7 @@ class AppealRejectedContent : DialogContent {
 
         // Logged once per instance, since ShowContent can run many times.
         if (!rejectedLogged) {
-            AppUtils.logEvent(context, "IN_APP_BAN_APPEAL_DENIED", null)
+            Analytics.logEvent("IN_APP_BAN_APPEAL_DENIED", context)
             rejectedLogged = true
         }
         ShowListDialog(

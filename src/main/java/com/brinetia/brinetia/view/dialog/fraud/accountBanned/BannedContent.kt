@@ -11,7 +11,7 @@ import com.brinetia.brinetia.view.activity.appeal.SubmitAppealActivity
 import com.brinetia.brinetia.view.composable.dialogs.ShowPrivacyDialog
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.ClearBlockedReasonLauncher
 import com.brinetia.ui.text.annotatedStringResource
-import unnamed.AppUtils
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BannedDialogContent
 import com.brinetia.ui.dialog.DialogContent
 import unnamed.DialogFragmentContent
@@ -30,7 +30,7 @@ class BannedContent : DialogContent, DialogPositiveAction, DialogFragmentContent
         // The flag lives on the remembered instance, so the event is logged once, not on each
         // recomposition.
         if (!bannedLogged) {
-            AppUtils.logEvent(context, "IN_APP_BAN_BANNED", null)
+            Analytics.logEvent("IN_APP_BAN_BANNED", context)
             bannedLogged = true
         }
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A resource that can be released.
+ */
+interface DisposableResource {
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An Iterable of this package's own; it adds no members.
+ */
+interface IterableSource<out T> : Iterable<T>

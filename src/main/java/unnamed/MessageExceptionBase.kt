@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the message-carrying exceptions of this package.
+ */
+open class MessageExceptionBase(message: String) : Exception(message)
