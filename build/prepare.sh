@@ -21,7 +21,8 @@ mkdir -p $T/classes $T/aar $T/aar-res $T/generated-sources/r $T/test-classes/com
 
 # 1. AARs
 stamp=$T/aar/.stamp
-if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1)" ]; then
+aars=$(ls $T/aars)
+if [ ! -f $stamp ] || [ "$(cat $stamp)" != "$aars" ]; then
   rm -rf $T/aar $T/aar-res; mkdir -p $T/aar $T/aar-res
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -41,7 +42,7 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' | head -1
   done
   rm -rf $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA \
     $T/classes/module-info.class $T/classes/META-INF/versions
-  touch $stamp
+  echo "$aars" > $stamp
 fi
 
 # 2. aapt

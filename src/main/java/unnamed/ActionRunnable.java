@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunnable implements Runnable {
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public ActionRunnable(NoArgFunction action) {
+    public ActionRunnable(Function0 action) {
         this.action = action;
     }
 
@@ -14,7 +15,7 @@ public final class ActionRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        NoArgFunction action = this.action;
+        Function0 action = this.action;
         Intrinsics.checkNotNull(action, "$tmp0");
         action.invoke();
     }

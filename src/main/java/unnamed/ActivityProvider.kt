@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brinetia.mixlist.data.repository.di.SessionFactory
+
 class ActivityProvider(private val source: ActivitySource) : SessionFactory {
 
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class AlwaysFalseLambda extends Lambda<Boolean> implements NullaryFunction<Boolean> {
+public final class AlwaysFalseLambda extends Lambda<Boolean> implements Function0<Boolean> {
     protected AlwaysFalseLambda() {
         super(0);
     }

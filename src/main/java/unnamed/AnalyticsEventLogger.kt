@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import androidx.annotation.Keep as KeepClass
+import com.brinetia.onboarding.module.config.io.AnalyticsProvider
 
 @KeepClass
 class AnalyticsEventLogger : AnalyticsProvider {

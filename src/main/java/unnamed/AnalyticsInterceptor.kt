@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import kotlin.Pair as KeyValue
 
 class AnalyticsInterceptor(val analytics: Analytics2) : Interceptor {
   public override fun intercept(chain: Interceptor.Chain): HttpResponse2 {

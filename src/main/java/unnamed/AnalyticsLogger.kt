@@ -27,6 +27,7 @@ import java.util.UUID
 import org.json.JSONObject
 import timber.log.Timber
 import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.user.User
 
 @Keep
 object AnalyticsLogger {

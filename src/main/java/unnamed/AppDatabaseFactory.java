@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 
 // Mix list feature
 @TypeAnnotation

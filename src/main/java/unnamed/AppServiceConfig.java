@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import io.embrace.android.embracesdk.TimeSource;
 
 /**
  * Accessors only; subclasses supply the context, API key and both clocks.

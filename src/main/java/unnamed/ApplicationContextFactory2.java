@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import com.brinetia.mixlist.data.local.di.AppModule;
 
 @TypeAnnotation
 @ClassTypeAnnotation

@@ -14,6 +14,8 @@ import com.brinetia.brinetia.view.activity.user.AvatarActivity;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.api.singleton.ApiRequests;
+import com.brinetia.brinetia.model.models.user.User;
 
 /**
  * One listener serves two buttons. Mode 0 closes the screen. Any other mode saves the picked

@@ -5,6 +5,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
+import com.brinetia.brinetia.model.models.badge.Badge
 
 /**
  * Parses badge statuses for one game, caches them by package number, then applies them.

@@ -6,6 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import java.io.Serializable
 import org.json.JSONObject
+import com.brinetia.brinetia.model.models.user.Avatar
 
 /**
  * Product data comes from the JSON through AvatarProductData; this class adds the store display

@@ -5,6 +5,7 @@ import com.brinetia.brinetia.database.dao.bonus.BonusDao;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.view.activity.abstracts.BaseActivity;
 
 public final class BuyBackDismissClickListener implements View.OnClickListener
 {

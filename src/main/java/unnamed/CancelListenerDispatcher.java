@@ -10,6 +10,7 @@ import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId decides how target is cast; a mismatched pair fails with ClassCastException on cancel.
@@ -46,7 +47,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
             case 2:
                 EditDialog dialog2 = (EditDialog) this.target;
                 Intrinsics.checkNotNullParameter(dialog2, "this$0");
-                NoArgFunction function0 = dialog2.dismissListener;
+                Function0 function0 = dialog2.dismissListener;
                 // dismissListener is optional; when it is null, cancelling does nothing more.
                 if (function0 != null) {
                     function0.invoke();

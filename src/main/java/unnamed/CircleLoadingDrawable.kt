@@ -33,9 +33,9 @@ internal class CircleLoadingDrawable(
 	var circleX = 0f
 	var circleColor: Int = 0
 	var backgroundColor: Int = 0
-	private val circleColorAnimator =
+	val circleColorAnimator =
 		ValueAnimator.ofInt(circleOff, circleOn)
-	private val backgroundAnimator =
+	val backgroundAnimator =
 		ValueAnimator.ofInt(backgroundOff, backgroundOn)
 	
 	companion object {

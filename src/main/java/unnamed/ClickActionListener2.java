@@ -31,6 +31,8 @@ import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput;
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher;
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.models.user.User;
+import com.brinetia.brinetia.api.apis.user.UserApi;
 
 /**
  * One listener for many click actions chosen by kind; the types of first, second and third depend

@@ -29,6 +29,8 @@ import com.brinetia.brinetia.view.views.user.RedesignedTopBar;
 import com.brinetia.timetracking.util.TimeTrackingUtil;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.brinetia.brinetia.model.models.badge.Badge;
+import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog;
 
 /**
  * Click listener that dispatches on the kind of target it was created for.

@@ -39,6 +39,11 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import com.brinetia.brinetia.app.AppState;
+import com.brinetia.common.model.models.badge.BadgeBundle;
+import com.brinetia.brinetia.model.models.reward.Reward;
+import com.brinetia.brinetia.util.strings.SpannableTextUtils;
+import com.brinetia.brinetia.recycler.viewHolder.banner.TextBannerViewHolder;
 
 /**
  * Shared click listener; the action id selects the behaviour applied to the wrapped target.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brinetia.brinetia.util.strings.StringHelper;
+
 /**
  * Checked exception whose message comes from the field, not from the Exception superclass.
  */

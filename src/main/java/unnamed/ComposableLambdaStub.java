@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ComposableLambdaStub
     extends LambdaBase<EmptyResult>
-    implements NoArgFunction<EmptyResult> {
+    implements Function0<EmptyResult> {
 
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 
 public final class DaoProvider
 implements TypedSource<DataRepository> {

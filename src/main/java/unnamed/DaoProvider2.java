@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 
 @BindingMarker
 public final class DaoProvider2 implements TypedSource<NotificationDao> {

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.Flow as tc6
+import androidx.room.Dao as jj3
 
 @jj3
 interface DataRepository {

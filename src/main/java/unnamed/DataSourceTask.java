@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDaoImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three item writes on the DAO, picked by type: 0 updates, 1 inserts, and any other
  * value inserts by id.
  */
-public final class DataSourceTask implements SingleArgFunction {
+public final class DataSourceTask implements Function1 {
     public final int type;
 
     public final List items;

@@ -66,6 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import com.brinetia.common.api.model.ErrorResponse;
 
 /**
  * One object serves many callback interfaces. In methods shared by several uses, kind selects the

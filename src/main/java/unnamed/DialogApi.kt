@@ -1,6 +1,8 @@
 package unnamed
 
 import com.brinetia.brinetia.model.models.liveops.Dialog
+import kotlinx.coroutines.flow.Flow as tc6
+import androidx.room.Dao as jj3
 
 @jj3
 interface DialogApi {

@@ -20,6 +20,9 @@ import com.brinetia.brinetia.util.strings.toSpan
 import com.brinetia.brinetia.view.activity.abstracts.DialogHostActivity
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.UserAgreementCheck
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import kotlin.Pair as KeyValue
 
 @ihh
 object DialogHelper {
@@ -105,7 +108,7 @@ object DialogHelper {
                     val levelUpKey = user.uid + "-loyalty_level_up"
                     val levelUp = AppContext.get()?.let { DataStorePrefs.getStringOrNull(it, levelUpKey) } ?: ""
                     // Removed right after reading, whether or not a level-up was stored.
-                    Preferences.remove(user.uid + "-loyalty_level_up")
+                    Preferences.removeFromPrefs(user.uid + "-loyalty_level_up")
                     if (levelUp.isNotEmpty()) {
                         val statusKey = LoyaltyStatus.prefKey(user)
                         val status = AppContext.get()?.let { DataStorePrefs.getStringOrNull(it, statusKey) } ?: ""
@@ -174,7 +177,7 @@ object DialogHelper {
             ).show()
             // Marked seen right after show(), however the dialog is closed, so later calls skip
             // it.
-            Preferences.putBoolean("my_rewards_revamp_seen", true)
+            Preferences.saveBoolean("my_rewards_revamp_seen", true)
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import io.embrace.android.embracesdk.TimeSource;
 
 public class ElapsedClock implements TimeSource {
     @Override

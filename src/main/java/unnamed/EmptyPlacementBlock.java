@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1 {
 
 	/**
 	 * Shared instance. The class has no fields, so every caller can use this one object.
@@ -13,7 +13,7 @@ public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1
 	public static final EmptyPlacementBlock INSTANCE = new EmptyPlacementBlock();
 
 	@Override
-    public final Object U(Object obj)
+    public final Object invoke(Object obj)
     {
         Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.g0.a) obj, "$this$layout");
         return Unit.a;

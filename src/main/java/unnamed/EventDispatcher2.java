@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
+import io.embrace.android.embracesdk.TimeSource;
 
 public class EventDispatcher2 implements EventDispatcher {
     /**

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import io.embrace.android.embracesdk.TimeSource;
 
 /**
  * Encapsulates the steps for uploading log events.

@@ -5,6 +5,7 @@ import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
+import com.brinetia.healthcheck.feature.manager.RequestResult
 
 /**
  * Handles the server reply for an uploaded face scan. Every path either advances resultCallback or

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Nullary function that always yields Boolean.FALSE, returned as Object.
  */
-public final class FalseSupplier extends LambdaBase<Boolean> implements NullaryFunction<Boolean> {
+public final class FalseSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
     @Override
     public final Object invoke() {
         return Boolean.FALSE;

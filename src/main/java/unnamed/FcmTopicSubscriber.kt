@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 
 @ihh
 object FcmTopicSubscriber {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as tc6
+
 class FlowProviderWrapper(private val delegate: ProviderSource) : FlowProvider {
     /**
      * Returns the delegate's flow as is, with nothing added or mapped.

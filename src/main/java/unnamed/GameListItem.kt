@@ -7,7 +7,7 @@ import com.brinetia.mixlist.features.mixlist.presentation.card.GameCardComposabl
  * index.
  */
 class GameListItem(
-    items: kotlinx.collections.immutable.a<*>,
+    items: kotlinx.collections.immutable.ImmutableList<*>,
     val rank: Int,
     val subtitle: Label?,
     val timeUntilUnlock: Long,

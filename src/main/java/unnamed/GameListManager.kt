@@ -9,6 +9,8 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import org.json.JSONObject
 import androidx.compose.runtime.Stable as StableType
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import kotlin.Pair as KeyValue
 
 @StableType
 object GameListManager : BaseListManager() {

@@ -119,14 +119,14 @@ class GameListModel(json: JSONObject?, val listPosition: Int) {
 
     init {
         id = UUID.randomUUID().toString()
-        this.title = JsonUtils.getString(json, "title")
-        this.emoji = JsonUtils.getOptionalString("emoji", json)
-        this.type = JsonUtils.getString(json, "type")
-        this.isLarge = JsonUtils.getBoolean("large", json)
+        this.title = JsonUtils.getStringOrEmpty(json, "title")
+        this.emoji = JsonUtils.getStringValue("emoji", json)
+        this.type = JsonUtils.getStringOrEmpty(json, "type")
+        this.isLarge = JsonUtils.optBoolean("large", json)
         // A missing "unlock" defaults to 0, which makes timeUntilUnlock -1.
-        unlock = JsonUtils.getLong(0, "unlock", json)
+        unlock = JsonUtils.optLong(0, "unlock", json)
 
-        val pids = JsonUtils.getArray("pids", json)
+        val pids = JsonUtils.getJsonArray("pids", json)
         for (i in 0..<pids.length()) {
             // A non-string entry is stored as "", so later pids keep the same index as in the JSON
             // array.
@@ -139,9 +139,9 @@ class GameListModel(json: JSONObject?, val listPosition: Int) {
             this.pids.add(pid)
         }
 
-        val games = JsonUtils.getArray("games", json)
+        val games = JsonUtils.getJsonArray("games", json)
         for (i in 0..<games.length()) {
-            val gameJSON = JsonUtils.getObject(games, i)
+            val gameJSON = JsonUtils.optJsonObjectAt(games, i)
             val game = Game(gameJSON)
             this.games.add(game)
         }

@@ -12,6 +12,8 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import java.util.LinkedList
 import java.util.Random
 import kotlin.math.pow
+import com.brinetia.brinetia.receivers.NotificationHelper
+import com.brinetia.brinetia.notification.sender.NotificationSender
 
 internal class GamePushNotifier(private val context: Context) : GameListReceiver(context,
     true

@@ -5,6 +5,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.recycler.adapter.game.GamesAdapter
 import com.brinetia.brinetia.view.views.game.GamesView
 import java.util.ArrayList
+import com.brinetia.brinetia.view.views.badge.GamesCallback
 
 /**
  * Appends a loaded page of games into the existing adapter and ends every loading indicator.

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Locale
 import androidx.annotation.Keep
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerItem
 
 /*
 This ViewHolder handles both gems-to-units transactions and regular gems ledger entries.

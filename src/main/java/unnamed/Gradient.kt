@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair as KeyValue
+
 /**
  * Base for gradients that build a shader. scaleX and scaleY stay at 1 unless a subclass overrides
  * them.

@@ -6,6 +6,7 @@ import com.brinetia.brinetia.components.ExpandableDescriptionView
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryHolder
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import androidx.annotation.Keep
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryItem
 
 @Keep
 class GxpHistoryViewHolder(val view: View) : BaseViewHolder<GxpHistoryItem>(view) {

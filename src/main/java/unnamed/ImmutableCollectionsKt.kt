@@ -1,7 +1,8 @@
 package unnamed
 
-import kotlinx.collections.immutable.a
-import kotlinx.collections.immutable.b
+import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.PersistentList as b
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Creates an immutable persistent list based on the underlying [ArrayList].
@@ -22,5 +23,5 @@ internal fun <T> ArrayList<T>.toImmutableList(): a<T> =
  */
 internal fun <T> List<T>.toPersistentList(): b<T> =
     this as? b<T>
-        ?: (this as? b.a<T>)?.S0()
-        ?: PersistentVector.EMPTY.addAll(this)
+        ?: (this as? b.Builder<T>)?.build()
+        ?: persistentListOf<T>().addAll(this)

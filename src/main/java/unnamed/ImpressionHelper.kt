@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
+import kotlin.Pair as KeyValue
 
 object ImpressionHelper : ImpressionContract {
     fun isViewVisible(view: View): Boolean {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IntegerToAnyFunction extends Lambda<Object> implements Function1<Integer, Object> {
+public final class IntegerToAnyFunction extends Lambda<Object> implements Function1 {
 
 	protected IntegerToAnyFunction() {
 		super(0);
@@ -13,7 +13,7 @@ public final class IntegerToAnyFunction extends Lambda<Object> implements Functi
 	 * Unboxes the argument first, so a non-Number input fails with ClassCastException.
 	 */
 	@Override
-    public final Object U(Object obj)
+    public final Object invoke(Object obj)
     {
         ((Number)obj).intValue();
         throw null;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * observeItems and loadAll are untyped, so their results carry no element type.
  */

@@ -5,6 +5,13 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
+import unnamed.JsonUtils.getJsonArray
+import unnamed.JsonUtils.getStringOrEmpty
+import unnamed.JsonUtils.optInt
+import unnamed.JsonUtils.optJsonObject
+import unnamed.JsonUtils.optLong
+import unnamed.JsonUtils.parseJsonObject
+import unnamed.JsonUtils.parseStringList
 
 /**
  * A feature with its on/off state, JSON params and segment. Most getters return a default rather
@@ -33,7 +40,7 @@ data class JsonConfig(
      * @param paramName: the param to be fetched
      * @return the string value of the given param
      */
-    fun getStringParam(paramName: String): String = this.params.getStringOrEmpty(paramName)
+    fun getStringParam(paramName: String): String = getStringOrEmpty(this.params, paramName)
 
     /**
      * @param key : the key to lookup in param JSON
@@ -43,7 +50,7 @@ data class JsonConfig(
     fun getStringSetParam(key: String, upperAll: Boolean): Set<String> {
         // Expects params[key] to be an object with a values array, e.g. {"k":{"values":["a","b"]}}
         // gives a and b.
-        var listResultArray: List<String> = getJsonArray("values", getJsonObject(key, params)).parseStringList()
+        var listResultArray: List<String> = parseStringList(getJsonArray("values", optJsonObject(key, params)))
         if (upperAll) {
             // Locale.US keeps the casing stable on devices whose language maps i differently, such
             // as Turkish.
@@ -114,7 +121,7 @@ data class JsonConfig(
     fun getLockdownVersions(): ArrayList<Int> {
         // Entries are read as strings and truncated: "5.9" becomes 5 and "abc" becomes -1. Float
         // precision turns "16777217" into 16777216.
-        val lockdownVersions = getJsonArray("lockdown_versions", this.params).parseStringList()
+        val lockdownVersions = parseStringList(getJsonArray("lockdown_versions", this.params))
 
         val mappedLockdownVersions = ArrayList<Int>(lockdownVersions.size)
         for (lockdownVersion in lockdownVersions) {
@@ -138,7 +145,7 @@ data class JsonConfig(
             // The inner object is returned. A missing param yields null.
             val parsed = Gson().toJson(this.params[paramName])
             val parsedParam = parseJsonObject(parsed)
-            getJsonObject("nameValuePairs", parsedParam)
+            optJsonObject("nameValuePairs", parsedParam)
         } catch (ignored: JSONException) {
             null
         }

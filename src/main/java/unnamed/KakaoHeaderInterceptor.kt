@@ -1,6 +1,7 @@
 package unnamed
 
 import com.kakao.sdk.common.model.ContextInfo
+import com.brinetia.mixlistload.data.remote.provider.AppContextProvider
 
 public class KakaoHeaderInterceptor : Interceptor {
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class LayoutModifier extends Lambda<Unit> implements Function1<androidx.compose.ui.layout.g0.a, Unit> {
+public final class LayoutModifier extends Lambda<Unit> implements Function1 {
     public static final LayoutModifier INSTANCE = new LayoutModifier();
 
     /**

@@ -10,6 +10,7 @@ import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONObject
 import androidx.annotation.Keep as KeepAnnotation
+import com.brinetia.brinetia.model.models.user.LeaderboardItem
 
 @KeepAnnotation
 class LeaderboardBinder(private val context: Context, jsonLeaderboard: JSONObject) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ListElementAccessor(items: kotlinx.collections.immutable.a<Any?>) : (Int) -> Any? {
+class ListElementAccessor(items: kotlinx.collections.immutable.ImmutableList<Any?>) : (Int) -> Any? {
     private val items: List<Any?> = items
 
     /**

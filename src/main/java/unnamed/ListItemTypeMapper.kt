@@ -1,6 +1,6 @@
 package unnamed
 
-class ListItemTypeMapper(items: kotlinx.collections.immutable.a<ListItem>) : (Int) -> Any? {
+class ListItemTypeMapper(items: kotlinx.collections.immutable.ImmutableList<ListItem>) : (Int) -> Any? {
 
     val items: List<ListItem> = items
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepositoryImpl;
+import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository;
 
 @TypeAnnotation
 @ClassTypeAnnotation

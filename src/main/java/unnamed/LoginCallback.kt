@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 
 /** Implements on success and on error methods in the login process */
 class LoginCallback(
@@ -19,7 +20,7 @@ class LoginCallback(
         val json = result.body
         // The login time is stored before parsing, so the allowLink and signupRequired exits
         // update it too.
-        Preferences.setLong(System.currentTimeMillis(), "last_login_unique_key")
+        Preferences.saveLong("last_login_unique_key", System.currentTimeMillis())
         val account = JsonUtils.getJsonObject("user", json)
         val needsUpgrade = JsonUtils.getBoolean("allowLink", json)
         // allowLink is checked first and wins over signupRequired when no user object is present.
@@ -43,7 +44,7 @@ class LoginCallback(
             val lastLogin = Preferences.getLong("last_login_unique_key")
             // 3600000 * 24 = 86,400,000 ms, one day, which fits in Int before the Long addition.
             val loginDate = lastLogin + (3600000 * 24)
-            Preferences.setLong(loginDate, "last_login_unique_key")
+            Preferences.saveLong("last_login_unique_key", loginDate)
         } else {
             callback.onError(code, errorDomain, errorMessage)
         }

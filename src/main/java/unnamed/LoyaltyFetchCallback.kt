@@ -1,6 +1,7 @@
 package unnamed
 
 import org.json.JSONObject
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 /**
  * An offset of 0 marks the first page, the only one that replaces the shared cache.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brinetia.mixlist.data.local.database.MixlistDatabase
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
+import com.brinetia.brinetia.database.dao.user.UserDao
 
 class MixlistDaos(provider: DatabaseProvider) {
     val mixlistDao: MixlistDao

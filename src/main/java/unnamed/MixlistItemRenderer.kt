@@ -10,7 +10,7 @@ import com.brinetia.mixlist.features.mixlist.presentation.list.GameCarouselSecti
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameListSection
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameRotationCardContent
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameSponsoredBannerContent
-import kotlinx.collections.immutable.a
+import kotlinx.collections.immutable.ImmutableList as a
 
 class MixlistItemRenderer(
     val items: a<MixlistItem2>,

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node.v> implements NoArgFunction<androidx.compose.ui.node.v> {
+import kotlin.jvm.functions.Function0;
 
-    public final NoArgFunction factory;
+public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node.v> implements Function0<androidx.compose.ui.node.v> {
 
-    public NodeFactoryLambda(NoArgFunction factory) {
+    public final Function0 factory;
+
+    public NodeFactoryLambda(Function0 factory) {
         super(0);
         this.factory = factory;
     }

@@ -20,6 +20,7 @@ import com.brinetia.common.scheduler.receiver.notification.NotificationClickRece
 import com.brinetia.common.scheduler.receiver.notification.NotificationDismissReceiver
 import com.brinetia.brinetia.R
 import androidx.annotation.Keep as KeepClass
+import com.brinetia.brinetia.receivers.NotificationHelper
 
 @KeepClass
 class NotificationBuilder : NotificationHelper {

@@ -13,7 +13,6 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.model.singleton.bonus.ReferralPromptManager
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.notification.model.inGame.InGameAchievementNotification
-import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.AccountBannedViewModel
 import com.brinetia.brinetia.view.dialog.reward.PaypalConfirmDialog
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
@@ -36,7 +35,6 @@ interface NotificationRegistry {
     fun injectGameViewModel(gameAchievementViewModelParam: GameAchievementViewModel)
     fun injectUserRepository(userRepositoryParam: UserRepository)
     fun injectFraudRepository(phoneRepositoryParam: PhoneRepository)
-    fun injectAccountBannedViewModel(accountBannedViewModelParam: AccountBannedViewModel)
     fun injectMixlistSource(gameDataSourceParam: GameDataSource)
     fun injectDialogRepository(dialogRepositoryParam: DialogRepository)
     fun injectLiveOpsGroupRepository(liveIconRepositoryParam: LiveIconRepository)
@@ -72,7 +70,6 @@ interface NotificationRegistry {
     fun register(instance: KakaoPromotionViewModel) = injectLiveOpsViewModel(instance)
     fun register(instance: LiveOpsDialogViewModel) = injectLiveOpsDialogState(instance)
     fun register(instance: GuestViewModel) = injectGuestViewModel(instance)
-    fun register(instance: AccountBannedViewModel) = injectAccountBannedViewModel(instance)
     fun register(instance: PaypalConfirmDialog) = injectRewardDialog(instance)
     fun subscribe(instance: PhoneRepository) = injectFraudRepository(instance)
     fun subscribe(instance: EasterEggViewModel) = injectLiveOpsDialogViewModel(instance)

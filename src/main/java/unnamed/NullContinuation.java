@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final
-class NullContinuation extends LambdaBase implements SingleArgFunction {
+class NullContinuation extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object continuation) {

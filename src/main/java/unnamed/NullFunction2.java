@@ -13,7 +13,7 @@ public final class NullFunction2 extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object Q0(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         ((Number) first).intValue();
         return null;
     }

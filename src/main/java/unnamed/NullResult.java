@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class NullResult extends Lambda implements Function1 {
     @Override
-    public final Object U(Object o) {
+    public final Object invoke(Object o) {
         return null;
     }
 

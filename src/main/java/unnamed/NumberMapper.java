@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NumberMapper extends LambdaBase<Object> implements SingleArgFunction<Integer, Object> {
+import kotlin.jvm.functions.Function1;
+
+public final class NumberMapper extends LambdaBase<Object> implements Function1<Integer, Object> {
    protected NumberMapper() {
       super(0);
    }

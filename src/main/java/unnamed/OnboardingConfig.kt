@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Immutable as ImmutableType
+import com.brinetia.common.model.singleton.analytics.OnboardingAnalytics
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 
 /**
  * Equality and copy compare and carry all six collaborators.

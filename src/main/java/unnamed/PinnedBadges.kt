@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brinetia.brinetia.model.models.badge.Badge
+
 class PinnedBadges {
 
     companion object {

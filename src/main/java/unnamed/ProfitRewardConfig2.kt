@@ -4,6 +4,7 @@ import java.io.Serializable
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.brinetia.brinetia.model.models.reward.ProfitReward
 
 /**
  * Profit reward settings read from a JSON object.

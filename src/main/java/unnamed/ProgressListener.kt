@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Adds no members to Listener.
+ * A listener that can be switched off.
  */
-interface ProgressListener : Listener
+interface ProgressListener : Listener {
+    fun isEnabled(): Boolean
+}

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brinetia.brinetia.api.apis.purchase.PurchaseApi;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.api.repository.reward.PurchaseRepository;
 
 @TypeAnnotation
 @ClassTypeAnnotation

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.brinetia.common.model.models.bonus.ReferralBoost
+import com.brinetia.common.model.models.bonus.SpecialOffer
 
 class ReferralBoostOffer(val specialOfferData: ReferralBoost): SpecialOfferProvider {
     override fun isBoostAvailable(): Boolean {

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.brinetia.brinetia.model.models.reward.CustomReward
+import com.brinetia.brinetia.model.models.reward.ProfitReward
+
 /**
  * Each interface is forwarded to its constructor argument; overrides in subclasses take
  * precedence.

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import org.json.JSONObject
 import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.badge.Badge
 
 @Keep
 class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(jsonObject) {

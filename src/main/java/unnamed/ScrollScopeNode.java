@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Modifier element whose fold hands only itself to the operation and whose chaining goes through
  * the shared modifier helpers.
@@ -14,7 +16,7 @@ public final class ScrollScopeNode implements LocalScopeConsumer {
     }
 
     @Override
-    public final boolean contains(SingleArgFunction predicate) {
+    public final boolean contains(Function1 predicate) {
         return ModifierElements.all(this, predicate);
     }
 

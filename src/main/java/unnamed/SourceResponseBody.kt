@@ -1,5 +1,10 @@
 package unnamed
 
+import okhttp3.MediaType
+import okio.Buffer
+import okhttp3.ResponseBody
+import okio.BufferedSource
+
 /**
  * Reading consumes the buffer, so the body can be read only once.
  */

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.brinetia.brinetia.viewModel.interfaces.base.Initializer;
 
 /**
  * Process-wide registry that creates each Initializer once, dependencies first, and caches each

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import com.brinetia.deeplink.feature.viewmodel.StateCollector
 
 class StateFlowContinuation(
     val flow: StateCollector,

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class StringUtils {
 
@@ -107,7 +108,7 @@ public abstract class StringUtils {
         target.set(key, PackedPoint.DEFAULT);
     }
 
-    public static MeasureResult subcompose(LayoutScope layoutScope, int i, int i2, UnaryFunction function) {
+    public static MeasureResult subcompose(LayoutScope layoutScope, int i, int i2, Function1 function) {
         return layoutScope.layout(i, i2, kotlin.collections.p0.d(), function);
     }
 
@@ -219,14 +220,14 @@ public abstract class StringUtils {
         text.paint(canvas, brush, f, shadow, decoration, null);
     }
 
-    public static boolean testElement(UiModifier.Element element, UnaryFunction predicate) {
+    public static boolean testElement(UiModifier.Element element, Function1 predicate) {
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         // The predicate must return a Boolean. Any other result fails the cast, and a null result
         // throws on unboxing.
         return ((Boolean) predicate.invoke(element)).booleanValue();
     }
 
-    public static LayoutResult createPlacement(int i, int j, LayoutScope layoutScope, Map alignmentLines, UnaryFunction placementBlock) {
+    public static LayoutResult createPlacement(int i, int j, LayoutScope layoutScope, Map alignmentLines, Function1 placementBlock) {
         Intrinsics.checkNotNullParameter(alignmentLines, "alignmentLines");
         Intrinsics.checkNotNullParameter(placementBlock, "placementBlock");
         return new LayoutResult(i, j, layoutScope, alignmentLines, placementBlock);

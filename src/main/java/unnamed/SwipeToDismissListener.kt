@@ -6,7 +6,8 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.brinetia.timetracking.di.TimePlay
+import com.brinetia.common.model.models.badge.BadgeBundle as EventSink
+import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
 import com.brinetia.timetracking.scheduler.service.NotificationService
 
 /**
@@ -18,7 +19,7 @@ class SwipeToDismissListener(
     @JvmField val imageView: ImageView,
     @JvmField val density: Float,
     @JvmField val timePlay: TimePlay,
-    @JvmField val eventSink: EventSink,
+    @JvmField val eventSink: EventSink?,
     @JvmField val dismissOnSwipe: Boolean,
     @JvmField val notificationTag: String,
     @JvmField val layout: RelativeLayout
@@ -94,3 +95,6 @@ class SwipeToDismissListener(
         return false
     }
 }
+
+private fun TimePlay.notifyGame(service: NotificationService, badgeInfo: EventSink?, isTimeTrackFail: Boolean, gamePid: String) =
+    onNotificationPressed(service, badgeInfo, isTimeTrackFail, gamePid)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.embrace.android.embracesdk.TimeSource;
+
 /** Implementation of {@link TimeSource} that simply calls {@link System} methods. */
 public class SystemClock3 implements TimeSource {
 

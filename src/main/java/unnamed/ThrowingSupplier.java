@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThrowingSupplier extends ArityFunction<Object> implements NullaryFunction<Object> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ThrowingSupplier extends Lambda<Object> implements Function0<Object> {
    @Override
    public final Object invoke() {
       // Every call throws NullPointerException.

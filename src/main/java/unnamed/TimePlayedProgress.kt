@@ -1,6 +1,7 @@
 package unnamed
 
 import org.json.JSONObject
+import com.brinetia.brinetia.model.models.badge.Badge
 
 class TimePlayedProgress(json: JSONObject): Badge(json) {
     private val timePlayed: Int = optInt(0, "t_played", progressStatus)

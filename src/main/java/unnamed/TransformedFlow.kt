@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as tc6
+
 class TransformedFlow(
     private val source: tc6<Any?>,
     private val transform: ListTransform,

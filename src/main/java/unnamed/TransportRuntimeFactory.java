@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.embrace.android.embracesdk.TimeSource;
+
 /**
  * Builds a new runtime on every get() from the current values of its five providers.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brinetia.ui.module.config.ui.ThemeConfig
 import androidx.annotation.Keep as KeepClass
+import com.brinetia.ui.module.singleton.UiModule
 
 /**
  * Holder class used to maintain the instance of UIModule across the app

@@ -10,6 +10,7 @@ import org.json.JSONObject
 import java.io.Serializable
 import java.util.Locale
 import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.reward.Reward
 
 /**
  * Most fields come from ProductInfo. The button text, subtitle and unit count are read here, and

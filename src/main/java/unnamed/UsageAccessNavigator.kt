@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import androidx.navigation.NavController as NavigationController
 import com.brinetia.brinetia.R
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.common.util.permission.PermissionNavigator
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.view.service.UsageAccessService
 
@@ -30,7 +33,7 @@ class UsageAccessNavigator(navController: NavigationController) {
                 // NEW_TASK lets a non-Activity context start it. NO_HISTORY and
                 // EXCLUDE_FROM_RECENTS keep the settings screen out of the back stack and out of
                 // recents.
-                val intent = PermissionNavigator(context).settingsIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                val intent = PermissionNavigator(context).getUsageSettingsIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 context.startActivity(intent)
                 (context as? Activity)?.overridePendingTransition(
                     R.anim.onboarding_slide_in,
@@ -47,7 +50,7 @@ class UsageAccessNavigator(navController: NavigationController) {
         fun openPermissionScreen(context: Context, showNotification: Boolean) {
             // Opens settings only while access is missing. Once it is granted, onboarding opens
             // instead.
-            if (!UsageAccessPermission.isGranted(context)) {
+            if (!PermissionChecker.isUsageAccessAllowed(context)) {
                 openUsageAccessSettings(context, showNotification)
             } else {
                 // Always launch the onboarding activity with a fresh start

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brinetia.onboarding.viewModel.AccountCreationState
+
 /**
  * Wraps the account creation state for the consent screen.
  */

@@ -4,6 +4,7 @@ import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.database.dao.user.UserDao;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog
+import com.brinetia.brinetia.model.singleton.user.UserManager
 
 internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback: PromoCodeHandler) : SendCallback() {
     private val callback: PromoCodeListener = callback

@@ -48,6 +48,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge;
+import com.brinetia.brinetia.model.models.user.LeaderboardItem;
+import com.brinetia.brinetia.model.models.reward.Reward;
 
 /**
  * Routes every click to one of many handlers chosen by kind; first and second hold that handler's

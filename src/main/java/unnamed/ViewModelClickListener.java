@@ -5,6 +5,7 @@ import android.view.View;
 import com.brinetia.brinetia.recycler.viewHolder.game.GameCardViewHolder;
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several click sites; kind picks the branch, and every branch ends by
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewModelClickListener implements View.OnClickListener {
     public final int kind;
-    public final UnaryFunction handler;
+    public final Function1 handler;
 
-    public ViewModelClickListener(int kind, UnaryFunction handler) {
+    public ViewModelClickListener(int kind, Function1 handler) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -25,44 +26,44 @@ public final class ViewModelClickListener implements View.OnClickListener {
         // in cases 6 and default, and case 6 skips the null check.
         switch (this.kind) {
             case 0:
-                UnaryFunction handler0 = this.handler;
+                Function1 handler0 = this.handler;
                 Intrinsics.checkNotNullParameter(handler0, "$tmp0");
                 handler0.invoke(view);
                 break;
             case 1:
-                UnaryFunction handler1 = this.handler;
+                Function1 handler1 = this.handler;
                 Intrinsics.checkNotNullParameter(handler1, "$tmp0");
                 handler1.invoke(view);
                 break;
             case 2:
-                UnaryFunction handler2 = this.handler;
+                Function1 handler2 = this.handler;
                 Intrinsics.checkNotNullParameter(handler2, "$tmp0");
                 handler2.invoke(view);
                 break;
             case 3:
-                UnaryFunction handler3 = this.handler;
+                Function1 handler3 = this.handler;
                 Intrinsics.checkNotNullParameter(handler3, "$tmp0");
                 handler3.invoke(view);
                 break;
             case 4:
-                UnaryFunction handler4 = this.handler;
+                Function1 handler4 = this.handler;
                 Intrinsics.checkNotNullParameter(handler4, "$tmp0");
                 handler4.invoke(view);
                 break;
             case 5:
-                UnaryFunction handler5 = this.handler;
+                Function1 handler5 = this.handler;
                 Intrinsics.checkNotNullParameter(handler5, "$tmp0");
                 handler5.invoke(view);
                 break;
             case 6:
-                UnaryFunction handler6 = this.handler;
+                Function1 handler6 = this.handler;
                 // Reading this static field may trigger GameCardViewHolder class initialisation
                 // before the handler runs.
                 int noIndex = GameCardViewHolder.NO_INDEX;
                 handler6.invoke(view);
                 break;
             default:
-                UnaryFunction handler7 = this.handler;
+                Function1 handler7 = this.handler;
                 // Reading this static field may trigger BonusUnitsActivity class initialisation.
                 int stable = BonusUnitsActivity.STABLE;
                 Intrinsics.checkNotNullParameter(handler7, "$tmp0");

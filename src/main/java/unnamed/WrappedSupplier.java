@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class WrappedSupplier extends LambdaBase<androidx.compose.ui.node.v> implements NoArgFunction<androidx.compose.ui.node.v> {
-    public final NoArgFunction delegate;
+import kotlin.jvm.functions.Function0;
 
-    public WrappedSupplier(NoArgFunction function0) {
+public final class WrappedSupplier extends LambdaBase<androidx.compose.ui.node.v> implements Function0<androidx.compose.ui.node.v> {
+    public final Function0 delegate;
+
+    public WrappedSupplier(Function0 function0) {
         super(0);
         this.delegate = function0;
     }

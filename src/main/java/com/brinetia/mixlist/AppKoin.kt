@@ -66,4 +66,10 @@ object AppKoin {
     suspend fun refreshData() {
         getScope().get<DataRefresher>().refresh(false)
     }
+
+    /** Same as [warmUp]. */
+    suspend fun prepare() = warmUp()
+
+    /** Same as [refreshData]. */
+    suspend fun loadMixlist() = refreshData()
 }

@@ -2,13 +2,13 @@ package com.brinetia.brinetia.app
 
 import android.app.Application
 import android.content.Context
+import java.lang.ref.WeakReference
 import com.brinetia.brinetia.di.app.AppComponent
 import com.brinetia.brinetia.di.app.DaggerAppComponent
 import com.brinetia.brinetia.di.app.NotificationComponent
 import com.brinetia.brinetia.di.module.ApplicationModule
 import com.brinetia.brinetia.di.module.DatabaseModule
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsSessionManager
-import unnamed.ApiServiceModule
 import unnamed.NotificationRegistry
 
 /**
@@ -22,6 +22,7 @@ class App : Application() {
         // App context, compat vectors and the saved theme come first: the cookie store, prefs
         // and theme all read them.
         AppManager.init(this)
+        AppState.appContextRef = WeakReference(applicationContext)
         AppManager.handleGMS70416429()
 
         appComponent = DaggerAppComponent.builder()
@@ -30,7 +31,7 @@ class App : Application() {
             .build()
 
         notificationRegistry = NotificationComponent.AppComponentBuilder().apply {
-            apiServiceModule = ApiServiceModule(this@App)
+            apiServiceModule = ApplicationModule(this@App)
             networkModule = DatabaseModule(this@App)
         }.build()
 

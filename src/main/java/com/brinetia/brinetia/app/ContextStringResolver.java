@@ -2,14 +2,10 @@ package com.brinetia.brinetia.app;
 
 import android.content.Context;
 
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.KotlinMetadata;
-import unnamed.ResourceStrings;
-
-@KotlinMetadata
-final class ContextStringResolver extends FunctionBase<String> implements Function2<Context, Integer, String> {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+final class ContextStringResolver extends Lambda<String> implements Function2 {
     public static final ContextStringResolver INSTANCE = new ContextStringResolver();
 
     @Override
@@ -20,7 +16,7 @@ final class ContextStringResolver extends FunctionBase<String> implements Functi
         // The receiver Context must be non-null; otherwise the call fails before resolving the
         // string.
         Intrinsics.checkNotNullParameter(context, "$this$null");
-        return ResourceStrings.getString(intValue, context);
+        return context.getString(intValue);
     }
 
     public ContextStringResolver() {

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.database
 
 import androidx.core.os.bundleOf
 import androidx.room.RoomDatabase
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import kotlin.Pair as KeyValue
 import unnamed.Logger
 import androidx.sqlite.db.SupportSQLiteDatabase as SupportSqliteDb
@@ -15,7 +15,7 @@ class DestructiveMigrationCallback: RoomDatabase.Callback() {
      */
     override fun onDestructiveMigration(db: SupportSqliteDb) {
         Logger.log("onDestructiveMigration - Database version = ${db.version}", null)
-        AnalyticsLogger.logEvent(
+        Analytics.logEvent(
             "DB_DESTRUCTIVE_MIGRATION",
             bundleOf(
                 KeyValue("db_version", db.version)

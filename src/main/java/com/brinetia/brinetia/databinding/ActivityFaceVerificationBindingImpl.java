@@ -110,7 +110,7 @@ public class ActivityFaceVerificationBindingImpl extends ActivityFaceVerificatio
         boolean variableSet = true;
         // The 10 is the generated id for the face view model variable. Any other id is rejected by
         // returning false, and nothing is stored.
-        if (10 == variableId) {
+        if (BR.faceViewModel == variableId) {
             setFaceViewModel((com.brinetia.brinetia.viewModel.viewModels.fraud.FaceViewModel) variable);
         }
         else {
@@ -124,7 +124,6 @@ public class ActivityFaceVerificationBindingImpl extends ActivityFaceVerificatio
         // The model is stored without marking the binding dirty or requesting a rebind, because no
         // expression reads it.
         this.mFaceViewModel = FaceViewModel;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

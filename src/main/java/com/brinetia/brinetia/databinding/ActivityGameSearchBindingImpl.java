@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brinetia.brinetia.BR;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel;
 
@@ -110,7 +111,7 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 19 is the variable id for searchGamesViewModel; any other id is rejected by returning false.
-    if (19 == variableId) {
+    if (BR.searchGamesViewModel == variableId) {
       setSearchGamesViewModel((SearchGamesViewModel) variable);
     }
     else {
@@ -129,8 +130,7 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
       // Bit 0x1 is the whole-model bit; every mask in executeBindings includes it, so swapping the
       // model rewrites every view.
       mDirtyFlags |= 1L;
-    }
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.searchGamesViewModel);
     super.requestRebind();
   }
 
@@ -157,70 +157,70 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
       return true;
     }
     // searchVisibility
-    else if (fieldId == 21) {
+    else if (fieldId == BR.searchVisibility) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // searchText
-    else if (fieldId == 20) {
+    else if (fieldId == BR.searchText) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // clearButtonVisibility
-    else if (fieldId == 6) {
+    else if (fieldId == BR.clearButtonVisibility) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
     // categoryVisibility
-    else if (fieldId == 5) {
+    else if (fieldId == BR.categoryVisibility) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
     // categoryImage
-    else if (fieldId == 3) {
+    else if (fieldId == BR.categoryImage) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
       return true;
     }
     // categoryText
-    else if (fieldId == 4) {
+    else if (fieldId == BR.categoryText) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
       return true;
     }
     // empty
-    else if (fieldId == 8) {
+    else if (fieldId == BR.empty) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
       return true;
     }
     // emptyText
-    else if (fieldId == 9) {
+    else if (fieldId == BR.emptyText) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
       return true;
     }
     // adapter
-    else if (fieldId == 1) {
+    else if (fieldId == BR.adapter) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
       return true;
     }
     // loader
-    else if (fieldId == 11) {
+    else if (fieldId == BR.loader) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }

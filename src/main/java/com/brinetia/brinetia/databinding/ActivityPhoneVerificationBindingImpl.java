@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brinetia.brinetia.BR;
 import com.brinetia.brinetia.R;
 
 public class ActivityPhoneVerificationBindingImpl extends ActivityPhoneVerificationBinding  {
@@ -80,7 +81,7 @@ public class ActivityPhoneVerificationBindingImpl extends ActivityPhoneVerificat
         boolean variableSet = true;
         // 14 is the binding id shared with notifyPropertyChanged below; any other id is reported
         // as not set, so the caller can try other handling.
-        if (14 == variableId) {
+        if (BR.phoneViewModel == variableId) {
             setPhoneViewModel((com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneViewModel) variable);
         }
         else {
@@ -98,9 +99,8 @@ public class ActivityPhoneVerificationBindingImpl extends ActivityPhoneVerificat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.phoneViewModel);
         super.requestRebind();
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -119,31 +119,31 @@ public class ActivityPhoneVerificationBindingImpl extends ActivityPhoneVerificat
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.verificationSubtitleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.remainingAttemptsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.verifyCodeClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.resendText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.resendColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brinetia.brinetia.BR;
 import com.brinetia.brinetia.R;
 
 import kotlin.Unit;
@@ -113,10 +114,10 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
         boolean variableSet = true;
         // 1 and 30 are the variable ids this binding accepts. Any other id returns false and
         // leaves the binding untouched.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brinetia.brinetia.viewModel.viewModels.signUp.TermsViewModel) variable);
         }
         else {
@@ -131,11 +132,10 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         // Only 0x2 is marked. Nothing in executeBindings depends on it, because the click callback
         // reads mActivity at click time.
         super.requestRebind();
-    }
     @Override
     public void setViewModel(@Nullable com.brinetia.brinetia.viewModel.viewModels.signUp.TermsViewModel ViewModel) {
         // The view model is registered before it is stored. Registration moves the property-change
@@ -145,9 +145,8 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -168,19 +167,19 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.consentHeaderText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.ageCheckboxVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brinetia.brinetia.BR;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.generated.callback.OnClickListener;
 
@@ -107,7 +108,7 @@ public class BottomSheetSignupBindingImpl extends BottomSheetSignupBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the id of the signupViewModel variable
-        if (22 == variableId) {
+        if (BR.signupViewModel == variableId) {
             setSignupViewModel((com.brinetia.brinetia.viewModel.viewModels.signUp.SignupViewModel) variable);
         }
         else {
@@ -126,9 +127,8 @@ public class BottomSheetSignupBindingImpl extends BottomSheetSignupBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.signupViewModel);
         super.requestRebind();
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.brinetia.brinetia.BR;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel;
 
@@ -122,7 +123,7 @@ public class FragmentGameSearchBindingImpl extends FragmentGameSearchBinding {
         boolean variableSet = true;
         // 19 is the id of the searchGamesViewModel variable; any other id is not handled here and
         // returns false.
-        if (19 == variableId) {
+        if (BR.searchGamesViewModel == variableId) {
             setSearchGamesViewModel((com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel) variable);
         }
         else {
@@ -142,9 +143,8 @@ public class FragmentGameSearchBindingImpl extends FragmentGameSearchBinding {
             // also holds 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.searchGamesViewModel);
         super.requestRebind();
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -165,67 +165,67 @@ public class FragmentGameSearchBindingImpl extends FragmentGameSearchBinding {
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.backButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.searchVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.searchText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.clearButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.categoryVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.categoryImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.categoryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.emptyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.adapter) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.loader) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -120,6 +120,7 @@ interface TimeConfig {
     fun getChannelId(context: Context): String
     fun isEnabled(): Boolean
     fun getMinDuration(): Int
+    fun getPeriod(): Int
 
     /**
      * The state functions suspend and return Any?. Store access may happen off the main thread,

@@ -95,7 +95,7 @@ interface TimePlayConfiguration {
      * Checks if a game is a valid game to play time for
      *
      */
-    fun isTimeServiceGame(context: Context, pid: String, timeServiceGames: List<Game>): Boolean
+    fun isTimeServiceGame(context: Context, pid: String, timeServiceGames: MutableList<Game>): Boolean
 
     /**
      * returns the time service game from a corresponding pid, or null if there is none.

@@ -22,7 +22,10 @@ object TimeTrackingUtil {
      */
     private val resultCache = HashMap<String, Boolean>()
 
-    fun foregroundPackage(context: Context): String {
+    /** The cached results, cleared at sign-out. */
+    val cache: HashMap<String, Boolean> get() = resultCache
+
+    fun getForegroundPackage(context: Context): String {
         var foreground: String
         foreground = ""
 
@@ -97,14 +100,14 @@ object TimeTrackingUtil {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     try {
-                        context.startActivity(game.createPlayStoreIntent())
+                        context.startActivity(game.createMarketIntent())
                     } catch (e: ActivityNotFoundException) {
 
                     }
                 }
             } else {
                 try {
-                    context.startActivity(game.createPlayStoreIntent())
+                    context.startActivity(game.createMarketIntent())
                 } catch (e: ActivityNotFoundException) {
 
                 }

@@ -152,7 +152,7 @@ object TimeTrackingUtils {
                 }
             }
             try {
-                context.startActivity(game.createPlayStoreIntent())
+                context.startActivity(game.createMarketIntent())
             } catch (ex: ActivityNotFoundException) {
             }
 

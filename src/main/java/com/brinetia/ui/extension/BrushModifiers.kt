@@ -1,8 +1,9 @@
 package com.brinetia.ui.extension
 
-import unnamed.cue
-import unnamed.lig
-import unnamed.rhb
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape as lig
 
 /**
  * Modifier use for applying a gradient background
@@ -14,10 +15,9 @@ import unnamed.rhb
 fun rhb.gradientBackground(
     colors: List<*>,
     radius: Float,
-    shape: lig
-): rhb = this.t0(
-    androidx.compose.ui.draw.g.a(
-        rhb.a.a,
+    shape: lig = RectangleShape
+): rhb = this.then(
+    rhb.drawBehind(
         ShapeBrushDrawer(
             colors = colors,
             radius = radius,
@@ -27,7 +27,7 @@ fun rhb.gradientBackground(
 )
 
 /**
- * Same as [gradientBackground] with [cue.a] as the shape
+ * Same as [gradientBackground] with [RectangleShape] as the shape
  * @param colors the colors of the gradient
  * @param radius passed to the gradient brush
  */
@@ -37,7 +37,7 @@ fun rhb.rectGradientBackground(
 ): rhb = gradientBackground(
     colors = colors,
     radius = radius,
-    shape = cue.a
+    shape = RectangleShape
 )
 
 /**
@@ -47,12 +47,12 @@ fun rhb.rectGradientBackground(
 fun rhb.gradientBackgroundIfNotEmpty(
     colors: List<*>,
     radius: Float
-): rhb = this.t0(
+): rhb = this.then(
     if (colors.isNotEmpty())
-        rhb.a.a.gradientBackground(
+        rhb.gradientBackground(
             colors = colors,
             radius = radius,
-            shape = cue.a
+            shape = RectangleShape
         )
-    else rhb.a.a
+    else rhb
 )

@@ -1,11 +1,11 @@
 package com.brinetia.ui.extension
 
-import unnamed.cue
-import unnamed.lig
-import unnamed.ux
-import unnamed.vo4
-import unnamed.wo4
-import unnamed.xrc
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
 
 internal class ShapeBrushDrawer(
     private val colors: List<*>,
@@ -15,39 +15,28 @@ internal class ShapeBrushDrawer(
     override fun invoke(
         dc: wo4
     ) {
-        val gradient = ux(
-            colors,
-            null,
-            radius,
-            22
+        @Suppress("UNCHECKED_CAST")
+        val gradient = Brush.radialGradient(
+            colors as List<Color>,
+            radius = radius
         )
         // A rectangle is filled over the full size without building an outline.
-        if (shape == cue.a) {
-            vo4.j(
-                dc,
+        if (shape == RectangleShape) {
+            dc.drawRect(
                 gradient,
-                0L,
-                dc.d(),
-                0.0f,
-                null,
-                null,
-                0,
-                122
+                size = dc.size
             )
         } else {
             // Other shapes are turned into an outline for the current size and layout direction,
             // so corners follow RTL.
-            val outline = shape.a(
-                dc.d(),
+            val outline = shape.createOutline(
+                dc.size,
                 dc.layoutDirection,
                 dc
             )
-            xrc.a(
-                dc,
+            dc.drawOutline(
                 outline,
-                gradient,
-                0.0f,
-                60
+                gradient
             )
         }
     }

@@ -75,7 +75,7 @@ class BrinetiaParams : RequestParams() {
 
             override fun onSuccess(gaidResult: AdvertisingIdClient.Info) {
                 val did = gaidResult.id
-                userDataRepository.didSync = did
+                userDataRepository.didSync = did ?: ""
                 add("did", did)
                 add("optOutTargeting", gaidResult.isLimitAdTrackingEnabled.toString())
                 callback.invoke(this@BrinetiaParams)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.kakao.sdk.common.model.ClientError
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
 import unnamed.TriFunction
 
@@ -30,7 +30,7 @@ internal suspend fun handleKakaoSignUpError(
         // through toString. Both branches show the same kakaoLoginError dialog.
         if (errorToken is ClientError) {
             bundle.putString("ERROR", "msg: ${errorToken.msg} reason: ${errorToken.reason}")
-            AnalyticsLogger.logEventWithDefaults(
+            Analytics.logEvent(
                 errorString,
                 bundle,
                 context
@@ -42,7 +42,7 @@ internal suspend fun handleKakaoSignUpError(
             )
         } else {
             bundle.putString("ERROR", errorToken.toString())
-            AnalyticsLogger.logEventWithDefaults(
+            Analytics.logEvent(
                 errorString,
                 bundle,
                 context

@@ -47,7 +47,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import unnamed.AchievementDao;
 import unnamed.AchievementFactory;
 import unnamed.ApiProviderFactory;
-import unnamed.ApiServiceModule;
+import com.brinetia.brinetia.di.module.ApplicationModule;
 import unnamed.AppDatabaseFactory;
 import unnamed.AppDependency;
 import unnamed.AppDependencyFactory;
@@ -68,7 +68,7 @@ import unnamed.DaoProvider;
 import unnamed.DaoProvider2;
 import unnamed.DatabaseCreator;
 import unnamed.DatabaseDaoModule;
-import unnamed.DatabaseModule;
+import com.brinetia.brinetia.di.module.DatabaseModule;
 import unnamed.DatabaseModuleFactory;
 import unnamed.DatabaseProvider;
 import unnamed.DialogDao;
@@ -202,7 +202,7 @@ public final class NotificationComponent {
          * four inputs precede rewardViewStateProvider, and appDatabaseProvider precedes every DAO
          * provider.
          */
-        public AppComponentImpl(ApiServiceModule apiServiceModuleParam, DatabaseModule databaseModuleParam, MarkerRootHolder apiModuleParam, ReservedMarker coroutineModuleParam, PlaceholderMarkerO appModuleParam, DatabaseDaoModule databaseDaoModuleParam) {
+        public AppComponentImpl(ApplicationModule apiServiceModuleParam, DatabaseModule databaseModuleParam, MarkerRootHolder apiModuleParam, ReservedMarker coroutineModuleParam, PlaceholderMarkerO appModuleParam, DatabaseDaoModule databaseDaoModuleParam) {
             this.appModule = appModuleParam;
             this.coroutineModule = coroutineModuleParam;
             // contextProvider comes from apiServiceModuleParam, which the builder requires to be
@@ -315,7 +315,6 @@ public final class NotificationComponent {
             gameViewModelParam.achievementRepository = (AchievementRepository)this.achievementRepositoryProvider.get();
         }
 
-        @Override
         public final void injectAccountBannedViewModel(AccountBannedViewModel accountBannedViewModelParam) {
             accountBannedViewModelParam.appealManager = (AppealManager)this.submitAppealFactoryProvider.get();
             accountBannedViewModelParam.appDependency = (AppDependency)this.appDependencyProvider.get();
@@ -473,14 +472,14 @@ public final class NotificationComponent {
 
         public MarkerRootHolder apiModule;
 
-        public ApiServiceModule apiServiceModule;
+        public ApplicationModule apiServiceModule;
 
         public PlaceholderMarkerO appModule;
 
         public final NotificationRegistry build() {
             // apiServiceModule and networkModule have no default and are checked here. Any of the
             // other four modules left null is created with its no-argument constructor.
-            Preconditions.checkBuilderRequirement(ApiServiceModule.class, this.apiServiceModule);
+            Preconditions.checkBuilderRequirement(ApplicationModule.class, this.apiServiceModule);
             Preconditions.checkBuilderRequirement(DatabaseModule.class, this.networkModule);
             if(this.apiModule == null) {
                 this.apiModule = new MarkerRootHolder();

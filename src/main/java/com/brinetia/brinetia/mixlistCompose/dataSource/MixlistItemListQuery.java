@@ -30,16 +30,16 @@ class MixlistItemListQuery implements Callable {
         try {
             // Columns are looked up by name, so the query may select them in any order, but each
             // name must be present.
-            int _cursorIndexOfListName = CursorUtil.indexOf(_cursor, "listName");
-            int _cursorIndexOfPid = CursorUtil.indexOf(_cursor, "pid");
-            int _cursorIndexOfMixlistItemId = CursorUtil.indexOf(_cursor, "mixlistItemId");
-            int _cursorIndexOfRowIndex = CursorUtil.indexOf(_cursor, "rowIndex");
-            int _cursorIndexOfColIndex = CursorUtil.indexOf(_cursor, "colIndex");
-            int _cursorIndexOfEmoji = CursorUtil.indexOf(_cursor, "emoji");
-            int _cursorIndexOfType = CursorUtil.indexOf(_cursor, "type");
-            int _cursorIndexOfLargeList = CursorUtil.indexOf(_cursor, "largeList");
-            int _cursorIndexOfUnlock = CursorUtil.indexOf(_cursor, "unlock");
-            int _cursorIndexOfDirty = CursorUtil.indexOf(_cursor, "dirty");
+            int _cursorIndexOfListName = CursorUtil.getColumnIndexOrThrow(_cursor, "listName");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfMixlistItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "mixlistItemId");
+            int _cursorIndexOfRowIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "rowIndex");
+            int _cursorIndexOfColIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "colIndex");
+            int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfLargeList = CursorUtil.getColumnIndexOrThrow(_cursor, "largeList");
+            int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
             // Sized from the row count, so an empty result gives an empty list, never null.
             List<MixlistItem> _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.loadMixlist(context: Context, viewModel: Mix
     val result = withContext(DispatcherHolder.ioDispatcher) {
         // The fetch completes before any processing starts, and all three jobs share this one
         // result.
-        fetchConfigLambda(
+        FetchConfig(
             context, viewModel
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.loadRefresh(context: Context, viewModel: Mix
     // Fetch the response
     val result = withContext(DispatcherHolder.ioDispatcher) {
         // The fetch finishes before processing, so all three jobs read the same result.
-        fetchConfigLambda(context, viewModel)
+        FetchConfig(context, viewModel)
     }
     // Process each part of the response in parallel
     val process = async(DispatcherHolder.ioDispatcher) {

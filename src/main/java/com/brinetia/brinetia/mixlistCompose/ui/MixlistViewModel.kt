@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.z
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
+import com.brinetia.brinetia.R
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.views.game.GamesView
@@ -110,6 +112,10 @@ class MixlistViewModel : ViewModel() {
     }
 
     companion object {
+        /** The games tab layout: the compose mixlist when the server-driven mixlist is on. */
+        fun mixlistLayoutId(): Int =
+            if (FeatureManager.checkEnabled("mixlist")) R.layout.fragment_games_compose else R.layout.fragment_games
+
         /**
          * Shared by every instance: 100 slots, each starting as an empty list.
          */

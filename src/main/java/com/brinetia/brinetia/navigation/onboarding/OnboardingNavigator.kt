@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
 import com.brinetia.brinetia.R
+import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
 
@@ -57,6 +58,13 @@ class OnboardingNavigator(val context: Context) {
 
         return true
     }
+
+    /**
+     * The intent that starts the onboarding sign up; the callbacks run when the user completes it
+     * or declines the terms.
+     */
+    fun getSignupIntent(appScreenRedirect: () -> Unit, termsDeclineAction: (Context) -> Unit): Intent =
+        OnboardingModule(context).getSignupIntent(appScreenRedirect, termsDeclineAction)
 
     /**
      * Show the sign-up sheet

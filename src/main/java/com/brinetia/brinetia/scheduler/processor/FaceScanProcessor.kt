@@ -12,7 +12,7 @@ import com.brinetia.brinetia.api.apis.fraud.JalvoLiaApi
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiClient
 import unnamed.ApiErrorCodes
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
@@ -41,13 +41,13 @@ class FaceScanProcessor constructor(
                 sessionResult.status === JalvoLiaSessionStatus.USER_CANCELLED_VIA_CLICKABLE_READY_SCREEN_SUBTEXT) {
             // Cancellation is only logged here. It still falls through to the early-exit block,
             // which reports the reason and cancels the callback.
-            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_USER_CANCEL")
+            Analytics.logEvent("JALVOLIA_USER_CANCEL", context)
         }
 
         // Unsuccessful Session or Application Error (Something wrong with the application or setup)
         if (sessionResult.status === JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL ||
                 sessionResult.status === JalvoLiaSessionStatus.UNKNOWN_INTERNAL_ERROR) {
-            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_EXIT_ERROR")
+            Analytics.logEvent("JALVOLIA_EXIT_ERROR", context)
 
             //Notify error
             val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceSdkFailed.create(context)
@@ -58,7 +58,7 @@ class FaceScanProcessor constructor(
 
         // Timeout Error
         if (sessionResult.status === JalvoLiaSessionStatus.TIMEOUT) {
-            AnalyticsLogger.logSimpleEvent(context, "JALVOLIA_TIMEOUT")
+            Analytics.logEvent("JALVOLIA_TIMEOUT", context)
 
             //Notify error
             val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceTimeoutFailed.create(context)
@@ -69,7 +69,7 @@ class FaceScanProcessor constructor(
         if (sessionResult.status != JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             val reasonBundle = Bundle()
             reasonBundle.putString("REASON", sessionResult.status.toString())
-            AnalyticsLogger.logEventWithDefaults("JALVOLIA_EARLY_EXIT", reasonBundle, context)
+            Analytics.logEvent("JALVOLIA_EARLY_EXIT", reasonBundle, context)
             faceScanResultCallback.cancel()
             return
         }

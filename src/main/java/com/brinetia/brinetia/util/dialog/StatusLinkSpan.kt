@@ -10,7 +10,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
 import com.brinetia.brinetia.view.activity.user.AccessLockController
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class StatusLinkSpan(private val context: Context) : ClickableSpan() {
     override fun onClick(textView: View) {
@@ -28,7 +28,7 @@ class StatusLinkSpan(private val context: Context) : ClickableSpan() {
             restrictUnderage = false,
             restrictDemo = false,
             successAction = {
-                AnalyticsLogger.logEventWithDefaults("LOYALTY_STATUS_ACTIVITY_LAUNCHED", bundle, context)
+                Analytics.logEvent("LOYALTY_STATUS_ACTIVITY_LAUNCHED", bundle, context)
                 context.startActivity(
                     Intent(context, LoyaltyStatusActivity::class.java)
                 )

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.util.image
 
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -128,7 +129,7 @@ object ImageLoader {
                         context,
                         rightMargin
                     ), 0)
-                lp.width = DisplayUtils.dpToPx(context, width) + DisplayUtils.dpToPx(
+                lp.width = ScreenUtils.getPixels(context, width) + DisplayUtils.dpToPx(
                     context,
                     rightMargin
                 )
@@ -163,7 +164,7 @@ object ImageLoader {
                         context,
                         rightMargin
                     ), 0)
-                lp.width = DisplayUtils.dpToPx(context, width) + DisplayUtils.dpToPx(
+                lp.width = ScreenUtils.getPixels(context, width) + DisplayUtils.dpToPx(
                     context,
                     rightMargin
                 )

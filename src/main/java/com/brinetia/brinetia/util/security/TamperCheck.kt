@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import com.brinetia.brinetia.api.model.RequestParams2
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.HttpSender
 import unnamed.InviteInfo
 import androidx.annotation.Keep
@@ -21,8 +21,8 @@ object TamperCheck {
             val timeEnd = System.currentTimeMillis()
             val elapsed = timeEnd - timeStart
             val timeIDs = Bundle().apply { putLong("TIME_TAKEN", elapsed) }
-            AnalyticsLogger.logEventWithDefaults("OBFUSCATED_EVENT_D", timeIDs, context)
-            if (it > 0) AnalyticsLogger.logEventWithDefaults("OBFUSCATED_EVENT_X", timeIDs, context)
+            Analytics.logEvent("OBFUSCATED_EVENT_D", timeIDs, context)
+            if (it > 0) Analytics.logEvent("OBFUSCATED_EVENT_X", timeIDs, context)
 
             val cachedResult = Preferences.getInt("salt_bf00ff")
             val timeSaved = Preferences.getLong("salt_bf00ff_reset_time")

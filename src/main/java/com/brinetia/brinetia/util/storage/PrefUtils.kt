@@ -66,6 +66,15 @@ object PrefUtils {
     }
 
     /**
+     * Returns the string saved under [key], or null when there is none or no app context.
+     */
+    @JvmStatic
+    fun getStringNullable(key: String): String? {
+        val appContext = AppManager.getAppContext() ?: return null
+        return CommonPrefUtils.getStringNullable(appContext, key)
+    }
+
+    /**
      * Returns an Int that has been saved to the [SharedPreferences]
      *
      * @param key Key in which the value was put on [SharedPreferences]

@@ -2,6 +2,7 @@ package com.brinetia.timetracking.scheduler.service
 
 import android.animation.ValueAnimator
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Handler
@@ -14,25 +15,24 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.brinetia.timetracking.di.TimePlay
+import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
+import com.brinetia.timetracking.di.TimePlayContainer
 import java.util.LinkedList
 import java.util.Locale
 import java.util.Timer
-import unnamed.ActionRunnable2
-import unnamed.AchievementItem
-import unnamed.BadgeUnlockedData
-import unnamed.DisplayUtils
-import unnamed.GameProgress
+import android.animation.AnimatorSet
+import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
+import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
+import com.brinetia.common.util.screen.ScreenUtils as DisplayUtils
+import com.brinetia.timetracking.model.models.time.StatsBundle as GameProgress
 import unnamed.HideTask
-import unnamed.IndexHolder
+import kotlin.jvm.internal.Ref.IntRef as IndexHolder
 import kotlin.Pair as KeyValue
 import unnamed.NotiInterpolator
 import unnamed.NotiScrollInterpolator
 import unnamed.NotiScrollListener
 import unnamed.NotiUpdateListener
 import unnamed.SwipeToDismissListener
-import unnamed.TimePlayHolder
-import unnamed.TimePlayLocator
 
 /**
  * Overlay service that stacks notification rows in a window added through WindowManager. It cannot
@@ -68,6 +68,10 @@ class NotificationService: Service() {
     var slideAnimator: ValueAnimator? = null
     var scrollAnimator: ValueAnimator? = null
     var badgeScrollAnimator: ValueAnimator? = null
+    // The names the swipe listener uses for the hide timer and the two scroll animators.
+    val timerTask get() = hideTask
+    val fadeAnimator get() = scrollAnimator
+    val hideAnimator get() = badgeScrollAnimator
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A null intent, or an overlay already in a window, ends the service without building
         // another view.
@@ -75,7 +79,7 @@ class NotificationService: Service() {
             stopSelf()
             return super.onStartCommand(intent, flags, startId)
         }
-        val timePlay = (TimePlayLocator.current as TimePlayHolder).instance as TimePlay?
+        val timePlay = TimePlayContainer.instance
             ?: return super.onStartCommand(intent, flags, startId)
 
         if (timePlay.getChannelId(this).isEmpty()) {
@@ -120,19 +124,8 @@ class NotificationService: Service() {
 
         inflate.setOnTouchListener(SwipeToDismissListener(this, shadeLayout, density, timePlay, badgeInfo, inGameQuestAreFirst, currentGamePid, notiLayout))
 
-        // The comparator looks only at the left element. Only the AFK code can return -1, and only
-        // when longest is above -10000; every other comparison returns 1.
-        noti.sortWith { lhs, _ ->
-            if (lhs == KeyConstants.NOTI_COLLECT_AFK) {
-                if (newStats.longestObserver.longest > -10000L) {
-                    -1
-                } else {
-                    1
-                }
-            }        else {
-                1
-            }
-        }
+        // Sections that gained nothing (game xp, units, player xp) are dropped, so no "+0" row shows.
+        noti.removeAll(ScheduleGuard(newStats, newStats))
 
         // A 1-based position among shown entries, or -1 without code 8. Example: [0,1,8] skips
         // index 1, leaving badge index 2 and shownCount 2.
@@ -243,7 +236,12 @@ class NotificationService: Service() {
         if (!inGameQuestAreFirst) {
             timerTask.schedule(task, (duration + 900).toLong())
         }
-        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable2(this, 4), 400)
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The slide and, with more than one row, both scrolls start together so they stay aligned.
+            val set = AnimatorSet()
+            if (notiCount > 1) set.play(slideAnimator).with(scrollAnimator).with(badgeScrollAnimator) else set.play(slideAnimator)
+            set.start()
+        }, 400)
         val parentLayout = notiLayout.findViewById<LinearLayout>(timePlay.getSampleRate())
         val iconLayout = notiLayout.findViewById<LinearLayout>(timePlay.getMode())
         // Each row's creation delay is staggered by 500 + getFlags() ms, starting at 600.
@@ -412,3 +410,39 @@ class NotificationService: Service() {
         val pairedNotiGroups = listOf(listOf(0,1), listOf(3,4), listOf(8,9), listOf(10,11))
     }
 }
+
+// The names this service uses for the members of TimePlayConfiguration, Pair, IntRef and
+// InGameNotification.
+private fun TimePlay.getChannelId(context: Context) = getLocalUserUid(context)
+private fun TimePlay.createView(context: Context) = createBaseNotification(context)
+private fun TimePlay.getRate() = getNotificationBackgroundId()
+private fun TimePlay.getThreshold() = getNotificationShadeId()
+private fun TimePlay.getSampleRate() = getNotificationRightId()
+private fun TimePlay.getMode() = getNotificationLeftId()
+private fun TimePlay.getFlags() = getPauseTime()
+private fun TimePlay.getLimit() = getTextSectionHeight()
+private fun TimePlay.getPriority() = getImageSectionHeight()
+private fun TimePlay.getPeriod() = getOverlayPermissionType()
+private fun TimePlay.getVersion() = getTextSectionStartMargin()
+private fun TimePlay.getFirstRowOffset() = getTextTop()
+private fun TimePlay.getNextRowOffset() = getNotificationSpace()
+private fun TimePlay.getMinDuration() = getImageTop()
+private fun TimePlay.getMaxRetries() = getImageSpace()
+private fun TimePlay.createRequest(context: Context, item: AchievementItem) = createNotification(context, item)
+private fun TimePlay.createNamedJob(context: Context, stats: GameProgress, delay: Long, title: String) = createXpNotification(context, stats, delay, title)
+private fun TimePlay.createNamedSession(context: Context, stats: GameProgress, delay: Long, title: String) = createGameLevelUpNotification(context, stats, delay, title)
+private fun TimePlay.createSession(context: Context, stats: GameProgress, delay: Long) = createUnitsNotification(context, stats, delay)
+private fun TimePlay.startSession(context: Context, stats: GameProgress, delay: Long) = createPlayerXPNotification(context, stats, delay)
+private fun TimePlay.createJob(context: Context, stats: GameProgress, delay: Long) = createPlayerLevelNotification(context, stats, delay)
+private fun TimePlay.createWorker(context: Context, stats: GameProgress, delay: Long) = createWelcomeNotification(context, stats, delay)
+private fun TimePlay.createTask(context: Context, stats: GameProgress, delay: Long, badge: BadgeUnlockedData) = createBadgeCompleteNotification(context, stats, delay, badge)
+private fun TimePlay.createScheduledTask(context: Context, stats: GameProgress, delay: Long) = createDailyPlayCompleteNotification(context, stats, delay)
+private fun TimePlay.createReminder(context: Context, stats: GameProgress, delay: Long) = createDailyPlayRewardNotification(context, stats, delay)
+private fun TimePlay.createNamedTask(context: Context, stats: GameProgress, delay: Long, message: String) = createTimeTrackFailNotification(context, stats, delay, message)
+private fun TimePlay.createAnimation(view: View?) = getDailyPlayFlame(view)
+private val <A, B> KeyValue<A, B>.key: A get() = first
+private val <A, B> KeyValue<A, B>.value: B get() = second
+private var IndexHolder.value: Int
+    get() = element
+    set(v) { element = v }
+private fun AchievementItem.pairsWith(previous: AchievementItem?) = hasSameImage(previous)

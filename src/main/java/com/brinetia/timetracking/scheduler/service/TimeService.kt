@@ -3,7 +3,9 @@ package com.brinetia.timetracking.scheduler.service
 import android.app.PendingIntent
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -11,37 +13,37 @@ import android.os.Looper
 import android.os.PowerManager
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import androidx.core.app.n
+import androidx.core.app.NotificationCompat
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.analytics.Analytics
-import com.brinetia.timetracking.di.TimePlay
-import com.brinetia.timetracking.di.TimePlayDefaults
-import com.brinetia.timetracking.model.singleton.time.SessionStore
-import com.brinetia.timetracking.util.ServiceUtils
+import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
+import com.brinetia.timetracking.di.TimePlayConfiguration.Companion as TimePlayDefaults
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as SessionStore
+import com.brinetia.timetracking.util.TimeTrackingUtil as ServiceUtils
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsProvider
-import unnamed.Holder
-import unnamed.NotificationStats
-import unnamed.ROSessionGame
-import unnamed.ServiceScope
-import unnamed.TimePlayProvider
+import com.brinetia.common.di.analytics.AnalyticsContainer as AnalyticsProvider
+import com.brinetia.common.app.ApplicationOverseer as ServiceScope
+import com.brinetia.timetracking.model.models.time.StatsBundle as NotificationStats
+import com.brinetia.timetracking.model.models.time.PlaySession as ROSessionGame
+import com.brinetia.timetracking.di.TimePlayContainer as TimePlayProvider
 import unnamed.TimeUtils
-import unnamed.TimerService
+import com.brinetia.common.scheduler.service.abstracts.LoopService as TimerService
 
 /**
  * Read from the holder on every access, so it can be null at any call. Callers fall back to
  * defaults.
  */
 private val tp: TimePlay?
-    get() = TimePlayProvider.holder.value as TimePlay?
+    get() = TimePlayProvider.instance
 
 private val analytics: Analytics?
-    get() = (AnalyticsProvider.holder as Holder).value as Analytics?
+    get() = AnalyticsProvider.instance
 
 class TimeService : TimerService() {
     var notificationCount: Int = 0
@@ -68,9 +70,9 @@ class TimeService : TimerService() {
     private var failResetTime: Long = 0
 
     init {
-        interval = SCREEN_ON_INTERVAL
+        delay = SCREEN_ON_INTERVAL
         initialCheckDisabled = tp?.isInitialCheckDisabled() ?: true
-        submitInterval = tp?.getSubmitInterval() ?: TimePlayDefaults.config.submitInterval
+        submitInterval = tp?.getSubmitInterval() ?: TimePlayDefaults.DEFAULT_MUST_TOUCH_TIME
         task = gameCheck@{
             val wasOn = isScreenOn
             val pm = getSystemService(POWER_SERVICE) as PowerManager
@@ -375,6 +377,35 @@ class TimeService : TimerService() {
         return START_STICKY
     }
 
+    private fun reschedule(newDelay: Long) = rescheduleTimer(newDelay)
+
+    /**
+     * Adds a 0x0 overlay that sees only outside touches, so lastActiveTime holds the time of the
+     * user's last touch anywhere on the screen (elapsedRealtime clock).
+     */
+    private fun TimePlay.showOverlay(service: TimeService) {
+        val wm = getSystemService(WINDOW_SERVICE) as WindowManager
+        val params = WindowManager.LayoutParams(0, 0, getOverlayPermissionType(),
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+            PixelFormat.TRANSLUCENT)
+        val view = View(service)
+        view.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_OUTSIDE) return@setOnTouchListener false
+            lastActiveTime = SystemClock.elapsedRealtime()
+            recordTouchdata(service, event, getDataCollectionConfig())
+            true
+        }
+        try {
+            wm.addView(view, params)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            return
+        }
+        windowManager = wm
+        overlayView = view
+    }
+
     fun startStickyNotification() {
         tp?.also { sdk ->
             if (stickyNotificationShown) return
@@ -387,24 +418,24 @@ class TimeService : TimerService() {
             sdk.createNotificationChannel(this)
             val channelId = sdk.getNotificationChannelId(this)
             val builder =
-                n.g(this, channelId)
+                NotificationCompat.Builder(this, channelId)
             builder.also {
-                it.a_12.icon = sdk.getNotificationIcon()
-                it.c_4 = sdk.getNotificationPriority()
-                it.d(title)
-                it.c(text)
-                it.e(16, false)
-                val style = n.e()
-                style.h(text)
-                it.f(style)
-                it.a_4 = PendingIntent.getActivity(
+                it.setSmallIcon(sdk.getNotificationIcon())
+                it.setColor(sdk.getForegroundNotificationIconColor())
+                it.setContentTitle(title)
+                it.setContentText(text)
+                it.setAutoCancel(false)
+                val style = NotificationCompat.BigTextStyle()
+                style.bigText(text)
+                it.setStyle(style)
+                it.setContentIntent(PendingIntent.getActivity(
                     this,
                     1995,
                     Intent(sdk.getLaunchAction()),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
+                ))
             }
-            startForeground(1995, builder.a())
+            startForeground(1995, builder.build())
             analytics?.logEvent(this, "TIME_SERVICE_STICKY_NOTIFICATION_ON")
         }
     }
@@ -576,7 +607,7 @@ class TimeService : TimerService() {
                         // is saved to SessionStore.
                         if (msTimeWaited || tp?.canSubmitSession(service) == true) {
                             ServiceScope.scope.launch(Dispatchers.Main) {
-                                val updated = timePlay.submitSession(service, tempRpr, it)
+                                val updated = timePlay.submitSession(service, tempRpr, it, msTimeWaited, false)
                                 replaceGame(service, updated)
                                 val stats = NotificationStats.create(service, updated) ?: return@launch
                                 val noti = ArrayList<Int>()
@@ -608,3 +639,54 @@ class TimeService : TimerService() {
         }
     }
 }
+
+// The names this service uses for the members of TimePlayConfiguration, StatsBundle, PlaySession,
+// TimeTrackingUtil and Analytics.
+private fun TimePlay.isInitialCheckDisabled() = isDailyPlayTimed()
+private fun TimePlay.getSubmitInterval() = getMustTouchTime()
+private fun TimePlay.isTimeTrackFailCheckEnabled() = canShowTimeTrackFailNotification()
+private fun TimePlay.getForegroundThreshold() = getOwnCooldown()
+private fun TimePlay.getSessionPauseLimit() = getResolveCooldown()
+private fun TimePlay.getTimeTrackFailMessage() = getTimeTrackFailMessage1()
+private fun TimePlay.getTimeTrackFailTitle() = getTimeTrackFailMessage2()
+private fun TimePlay.handleGameSwitch(context: Context, currentApp: String) = showBuildHardHabitNotification(context, currentApp)
+private fun TimePlay.isUserIdle(lastTouched: Long) = canShowIdleNotification(lastTouched)
+private fun TimePlay.findGame(pid: String, games: List<Game>) = getTimeServiceGame(pid, games)
+private fun TimePlay.isTrackableGame(context: Context, pid: String, games: MutableList<Game>) = isTimeServiceGame(context, pid, games)
+private fun TimePlay.canSubmitSession(context: Context) = isConnectedToInternet(context)
+private fun TimePlay.prepareSubmit(context: Context) = checkForRoot(context)
+private fun TimePlay.onServiceStarted(context: Context) = registerAlarmReceivers(context)
+private fun TimePlay.isStickyNotificationEnabled() = showForegroundNotification()
+private fun TimePlay.getStickyNotificationTitle(context: Context) = getForegroundNotificationTitle(context)
+private fun TimePlay.getStickyNotificationText(context: Context) = getForegroundNotificationBody(context)
+private fun TimePlay.createNotificationChannel(context: Context) = createBrinetiaNotificationChannel(context)
+private fun TimePlay.getNotificationChannelId(context: Context) = getForegroundNotificationChannel(context)
+private fun TimePlay.getNotificationIcon() = getForegroundNotificationIcon()
+private fun TimePlay.getLaunchAction() = getForegroundNotificationIntent()
+
+/**
+ * Sends the session's time (flagged as fraud when the user has not touched the screen for the
+ * must-touch time) and reports it sent; returns the updated game, or null when the send failed.
+ */
+private suspend fun TimePlay.submitSession(service: TimeService, session: ROSessionGame, game: Game, fraud: Boolean = false, sessionEnd: Boolean = true): Game? =
+    sendGameTime(service, session.toPlayTime(), game, fraud).first.also { onGameTimeSent(service, it, sessionEnd) }
+
+private suspend fun ServiceUtils.shouldNotify(timePlay: TimePlay, context: Context, pid: String) = isTrackedPackage(timePlay, context, pid)
+private fun SessionStore.save(session: ROSessionGame) = addTime(session)
+private val ServiceScope.scope get() = applicationScope
+private fun Analytics.trackEvent(context: Context, name: String, tag: String, extra: Bundle, sync: Boolean) = recordEvent(context, name, tag, extra, sync)
+private fun Analytics.Companion.trackBundle(analytics: Analytics, name: String, params: Bundle, context: Context) = forwardEvent(analytics, name, params, context)
+
+private fun NotificationStats.Companion.create(context: Context, game: Game?) = getStats(context, game)
+private fun NotificationStats.setTitle(title: String) { gameTitle = title }
+private fun NotificationStats.entryCount() = playerLevel
+private fun NotificationStats.snapshot() = copy()
+private fun NotificationStats.markShown() = clearAdditions()
+private fun NotificationStats.primaryCount() = dpNewStreak
+private fun NotificationStats.secondaryCount() = dpReward
+
+private fun ROSessionGame.gameId() = name
+private fun ROSessionGame.end() = setEndTime()
+private fun ROSessionGame.duration() = timeElapsed
+private val Game.pid get() = packageNumber
+private val Game.releaseTime get() = unlockTime

@@ -31,16 +31,16 @@ fun Shaker(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     toggleEnabled: Boolean = true,
-    onDuration: Long = 1.secondsInMillis,
-    offDuration: Long = 3.secondsInMillis,
+    onDuration: Long = 1.secondsInMillis(),
+    offDuration: Long = 3.secondsInMillis(),
     angle: Float = 10F,
     duration: Int = 50,
     content: @Composable BoxScope.() -> Unit
 ) {
     // Called even when toggleEnabled is false, in which case its result is ignored.
     val timerToggle = toggleEvery(
-        firstToggledStageDuration = onDuration,
-        secondToggledStateDuration = offDuration,
+        shownDelay = onDuration,
+        hiddenDelay = offDuration,
         false
     )
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.toOffset
 import kotlin.math.pow
-import unnamed.durationMillisOf
+import unnamed.TimeUtils.secondsToMillis as durationMillisOf
 
 @Composable
 fun SlideContent(

@@ -29,7 +29,7 @@ final class ButtonLayout extends Lambda implements Function2 {
         // location | 1 sets the force-recompose bit, and colors_delta carries the default-argument
         // mask without change.
         TextButtonKt.SizedTextButton(change, modifier, defaultBits, colorValue, colors, defaultModifiers, composer, location | 1, this.colors_delta);
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ButtonLayout(float f, Modifier modifier, float f2, long j, long j2, Function0 function0, int i, int i2) {

@@ -25,7 +25,7 @@ final class ClickWhenEnabled extends Lambda implements Function1 {
         if (((FetchGameDataJob) buttonState.getValue()).enabled && ((FetchGameDataJob) buttonState.getValue()).active) {
             ((Function0) defaultBits.getValue()).invoke();
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ClickWhenEnabled(State state, fvb state2) {

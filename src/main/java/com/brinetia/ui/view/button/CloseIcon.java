@@ -73,7 +73,7 @@ final class CloseIcon extends Lambda implements Function2 {
             // each side, which centres the icon.
             y8.b(_closeIcon, "Close", g2.f(f3.h(Modifier.Companion.a), (defaultBits - change) / 2), tint, composer, colors >> 3 & 7168 | 48, 0);
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CloseIcon(float f, float f2, long j, int i) {

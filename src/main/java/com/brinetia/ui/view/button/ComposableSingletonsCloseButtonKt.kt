@@ -15,7 +15,7 @@ object ComposableSingletonsCloseButtonKt {
   internal val closeButtonDefault: @Composable (() -> Unit) = {
     CloseButton(
       modifier = Modifier.size(24.dp),
-      onClose = {}
+      onClick = {}
     )
   }
 }

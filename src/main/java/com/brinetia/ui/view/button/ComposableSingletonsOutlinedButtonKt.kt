@@ -22,6 +22,6 @@ object ComposableSingletonsOutlinedButtonKt {
    * Fixed 80 by 40 dp size; clicking does nothing.
    */
   internal val outlinedButton: @Composable (() -> Unit) = {
-    OutlinedButton(modifier = Modifier.size(80.dp, 40.dp), onClick = {}, label = outlinedButtonLabel)
+    OutlinedButton(modifier = Modifier.size(80.dp, 40.dp), onClick = {}, content = outlinedButtonLabel)
   }
 }

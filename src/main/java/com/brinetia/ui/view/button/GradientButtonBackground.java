@@ -64,7 +64,7 @@ final class GradientButtonBackground extends Lambda implements Function2 {
         if (scope != null) {
             scope.updateScope(new GradientButtonBackground(states, i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public GradientButtonBackground(kotlinx.collections.immutable.a states, int i) {

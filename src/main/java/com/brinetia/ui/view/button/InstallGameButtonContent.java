@@ -76,7 +76,7 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
             // above.
             ButtonLayoutKt.ButtonWithText(new InstallGameLabel(null), buttonModifier, text, 0, 0.0f, 0.0f, (GradientBrush) rememberedValue, null, defaultBits, null, false, null, null, null, composer, 2097160, 0, 16056);
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InstallGameButtonContent(List list, unnamed.Color color, boolean z) {

@@ -30,7 +30,7 @@ final class LabeledButton extends Lambda implements Function2 {
         // setColors | 1 forces recomposition on restart; defaultBits is the default-argument mask
         // and is passed as it is.
         TextButtonComposables.primaryTextButton(text, location, z, defaultModifiers, onClick, composer, this.setColors | 1, defaultBits);
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LabeledButton(androidx.compose.ui.text.AnnotatedString label, Modifier modifier, boolean z, TextStyle textStyle, Function0 function0, int i, int i2) {

@@ -32,7 +32,7 @@ final class LabeledButtonAlt extends Lambda implements Function2 {
         // setColors | 1 forces recomposition on restart; defaultBits carries the default-argument
         // mask without change.
         TextButtonComposables.secondaryTextButton(text, location, z, defaultModifiers, onClick, composer, this.setColors | 1, defaultBits);
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LabeledButtonAlt(androidx.compose.ui.text.AnnotatedString label, Modifier modifier, boolean z, TextStyle textStyle, Function0 function0, int i, int i2) {

@@ -16,6 +16,6 @@ final class NoOpActionA extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button
 
-import unnamed.dn4
-import unnamed.fvb
+import androidx.compose.ui.unit.Dp as dn4
+import androidx.compose.runtime.MutableState as fvb
 
 /**
  * Moves the offset one step per call toward 0 while pressed and back toward defaultOffset when
@@ -13,8 +13,8 @@ private suspend fun OffsetAnimationEffect(
     pressedState: fvb<Boolean>,
     offsetState: fvb<dn4>,
 ) {
-    val isPressed = pressedState.getValue()
-    var currentOffset = offsetState.getValue().a
+    val isPressed = pressedState.value
+    var currentOffset = offsetState.value.value
 
     if (isPressed && currentOffset > 0f) {
         // When pressed, decrease offset until it reaches 0
@@ -28,5 +28,5 @@ private suspend fun OffsetAnimationEffect(
         if (currentOffset > defaultOffset) currentOffset = defaultOffset
     }
 
-    offsetState.b(dn4(currentOffset))
+    offsetState.value = dn4(currentOffset)
 }

@@ -49,7 +49,7 @@ fun OutlinedButton(
 @Preview
 @Composable
 private fun OutlinedButtonPreview() {
-    UiTheme(isDarkMode = false) {
+    UiTheme(lightTheme = true) {
         // Fully qualified for the same reason: an unqualified call with these arguments would
         // resolve to the material OutlinedButton.
         com.brinetia.ui.view.button.OutlinedButton (

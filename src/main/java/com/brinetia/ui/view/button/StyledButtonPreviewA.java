@@ -37,7 +37,7 @@ final class StyledButtonPreviewA extends Lambda implements Function2 {
             // again.
             scope.updateScope(new StyledButtonPreviewA(i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StyledButtonPreviewA(int i) {

@@ -34,7 +34,7 @@ final class StyledButtonPreviewB extends Lambda implements Function2 {
             // Keep the restart block pointing at a fresh instance that holds the updated flags.
             scope.updateScope(new StyledButtonPreviewB(i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StyledButtonPreviewB(int i) {

@@ -34,7 +34,7 @@ final class StyledButtonPreviewC extends Lambda implements Function2 {
             // Restart block that rebuilds this preview with the updated flags.
             scope.updateScope(new StyledButtonPreviewC(i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StyledButtonPreviewC(int i) {

@@ -34,7 +34,7 @@ final class StyledButtonPreviewD extends Lambda implements Function2 {
             // Restart block that rebuilds this preview with the updated flags.
             scope.updateScope(new StyledButtonPreviewD(i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StyledButtonPreviewD(int i) {

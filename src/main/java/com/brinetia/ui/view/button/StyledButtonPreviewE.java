@@ -34,7 +34,7 @@ final class StyledButtonPreviewE extends Lambda implements Function2 {
             // Restart block that rebuilds this preview with the updated flags.
             scope.updateScope(new StyledButtonPreviewE(i));
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StyledButtonPreviewE(int i) {

@@ -43,7 +43,7 @@ final class TextButtonLabel extends Lambda implements Function3 {
             // the text style's bits into the slot that the text call expects.
             vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TextButtonLabel(androidx.compose.ui.text.AnnotatedString label, TextStyle textStyle, int i, State state) {

@@ -43,7 +43,7 @@ final class TextButtonLabelAlt extends Lambda implements Function3 {
             // shifted left by 9 into the slot for the style parameter.
             vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
         }
-        return unnamed.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TextButtonLabelAlt(androidx.compose.ui.text.AnnotatedString label, TextStyle textStyle, int i, State state) {

@@ -103,7 +103,7 @@ fun AnimatedNumberCallback(
 
         // The change per second of duration. Above maxTransitioned the animation switches to
         // coarse steps.
-        val speedPerSecond = diff / spec.durationMillis.millisInSeconds()
+        val speedPerSecond = diff / spec.durationMillis.toLong().millisInSeconds()
 
         val maxTransitioned = 10
         if (speedPerSecond > maxTransitioned) {
@@ -186,7 +186,7 @@ fun getStepCount(
 
     // The step size is always between 5 and 50 regardless of the rate.
     val stepSize = (transitionRate / maxTransitionsPerSecond)
-        .floorToNearest(5)
+        .toDouble().floorToNearest(5)
         .coerceAtLeast(5)
         .coerceAtMost(maxNumbersPerSecond)
 

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -57,7 +59,7 @@ fun FadingText(
         Text(
             text = text,
             modifier = modifier
-                .drawWithContent(VisibleContentDrawLambda(visibleState)),
+                .drawWithContent(VisibleContentDrawLambda(visibleState) as ContentDrawScope.() -> Unit),
             style = style.copy(
                 fontSize = style.fontSize * fontScale.value,
             ),
@@ -68,7 +70,7 @@ fun FadingText(
             softWrap = false,
             maxLines = maxLines,
             inlineContent = inlineContent,
-            onTextLayout = PressShrinkLambda(fontScale, visibleState),
+            onTextLayout = PressShrinkLambda(fontScale, visibleState) as (TextLayoutResult) -> Unit,
         )
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
-import unnamed.PressEvent;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.Unit;
 
 /**
@@ -22,14 +22,14 @@ final class PressShrinkLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        PressEvent it = (PressEvent) event;
+        TextLayoutResult it = (TextLayoutResult) event;
         Intrinsics.checkNotNullParameter(it, "it");
         // Shrinks the scale by 3% per event until it drops below one half
-        if (it.isActive() && ((Number) this.$scale.getValue()).floatValue() >= 0.5F) {
+        if (it.getHasVisualOverflow() && ((Number) this.$scale.getValue()).floatValue() >= 0.5F) {
             MutableState scale = this.$scale;
-            scale.set(((Number) scale.getValue()).floatValue() * 0.97F);
+            scale.setValue(((Number) scale.getValue()).floatValue() * 0.97F);
         } else {
-            this.$pressedState.set(Boolean.TRUE);
+            this.$pressedState.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

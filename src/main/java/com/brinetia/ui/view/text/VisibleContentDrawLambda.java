@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import unnamed.DrawContentScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ final class VisibleContentDrawLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        DrawContentScope drawScope = (DrawContentScope) scope;
+        ContentDrawScope drawScope = (ContentDrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
         // The content is only drawn while the state is true
         if ((Boolean) this.$visibleState.getValue()) {

@@ -49,7 +49,7 @@ fun showGameVideo(
             .build()
     }
     VideoPlayer(
-        url = game.videoUrl,
+        url = game.videoURL,
         // Measure the size only until a value has been recorded
         modifier = modifier.then(
             if (measuredWidth == 0.0) {

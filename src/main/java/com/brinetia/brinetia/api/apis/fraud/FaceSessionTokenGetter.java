@@ -2,14 +2,11 @@ package com.brinetia.brinetia.api.apis.fraud;
 
 import org.json.JSONObject;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.JsonUtils;
-import unnamed.KotlinMetadata;
-
-@KotlinMetadata
-final class FaceSessionTokenGetter extends FunctionBase<String> implements Function1<JSONObject, String> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.common.util.json.JSONParser;
+final class FaceSessionTokenGetter extends Lambda<String> implements Function1 {
     public static final FaceSessionTokenGetter INSTANCE = new FaceSessionTokenGetter();
 
     @Override
@@ -19,7 +16,7 @@ final class FaceSessionTokenGetter extends FunctionBase<String> implements Funct
         Intrinsics.checkNotNullParameter(json, "it");
         // Reads "faceSessionToken" without a default; what comes back for a missing key is up to
         // optString.
-        return JsonUtils.optString(json, "faceSessionToken");
+        return JSONParser.INSTANCE.parseJSONString(json, "faceSessionToken", "");
     }
 
     public FaceSessionTokenGetter() {

@@ -2,14 +2,11 @@ package com.brinetia.brinetia.api.apis.fraud;
 
 import org.json.JSONObject;
 
-import unnamed.Function1;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
-import unnamed.JsonUtils;
-import unnamed.KotlinMetadata;
-
-@KotlinMetadata
-final class FraudPhoneInfoSupplier extends FunctionBase<JSONObject> implements Function1<JSONObject, JSONObject> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.common.util.json.JSONParser;
+final class FraudPhoneInfoSupplier extends Lambda<JSONObject> implements Function1 {
     public static final FraudPhoneInfoSupplier INSTANCE = new FraudPhoneInfoSupplier();
 
     @Override
@@ -18,7 +15,7 @@ final class FraudPhoneInfoSupplier extends FunctionBase<JSONObject> implements F
         // Null input fails here before any lookup.
         Intrinsics.checkNotNullParameter(json, "it");
         // A missing "phoneInfo" object becomes an empty JSONObject, so callers never receive null.
-        JSONObject phoneInfo = JsonUtils.optJsonObject("phoneInfo", json);
+        JSONObject phoneInfo = JSONParser.INSTANCE.parseJSONObject(json, "phoneInfo");
         return phoneInfo == null ? new JSONObject() : phoneInfo;
     }
 

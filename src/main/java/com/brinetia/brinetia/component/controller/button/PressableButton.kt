@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.ResourceIds
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import unnamed.PressableButtonScaleAnimation
 import unnamed.SpinnerDrawableFactory
 import unnamed.ThemeResources
@@ -89,7 +89,7 @@ open class PressableButton(
 
         var mText: String? = null
         var sidePadding = 0f
-        var textSize = DisplayUtils.dpToPx(context, 17f)
+        var textSize = ScreenUtils.getPixels(context, 17f)
         var bottomBackground: Drawable? = null
         var topBackground: Drawable? = null
         var textColor: ColorStateList? = null
@@ -113,7 +113,7 @@ open class PressableButton(
             ).toFloat()
             textSize = style.getDimensionPixelSize(
                     5,
-                    DisplayUtils.dpToPx(context, 17f)
+                    ScreenUtils.getPixels(context, 17f)
             )
             textColor = style.getColorStateList(3)
             topBackground = style.getDrawable(6)
@@ -192,13 +192,13 @@ open class PressableButton(
         val imageLayoutParams = icon.layoutParams as? ConstraintLayout.b
         imageLayoutParams?.apply {
             g = 0; j_3 = 0; r = label.id; q = 0
-            height = DisplayUtils.dpToPx(context, 16f)
-            width = DisplayUtils.dpToPx(context, 16f)
+            height = ScreenUtils.getPixels(context, 16f)
+            width = ScreenUtils.getPixels(context, 16f)
             B = 2
             // The 5dp gap is only added when there is text beside the icon.
             marginEnd = when (mainText.isEmpty()) {
                 true -> 0
-                false -> DisplayUtils.dpToPx(context, iconMargin)
+                false -> ScreenUtils.getPixels(context, iconMargin)
             }
         }
 
@@ -208,7 +208,7 @@ open class PressableButton(
             s = 0
             q = 0
             j_3 = 0
-            topMargin = DisplayUtils.dpToPx(context, 10f)
+            topMargin = ScreenUtils.getPixels(context, 10f)
             bottomMargin = topMargin
             height = 0
             width = 0
@@ -339,7 +339,7 @@ open class PressableButton(
         // changed since init.
         if (imageRes > 0) {
             val iconLayoutParams = icon.layoutParams as? ConstraintLayout.b
-            iconLayoutParams?.marginEnd = if (mainText.isEmpty()) 0 else DisplayUtils.dpToPx(context, iconMargin)
+            iconLayoutParams?.marginEnd = if (mainText.isEmpty()) 0 else ScreenUtils.getPixels(context, iconMargin)
             icon.layoutParams = iconLayoutParams
             icon.setImageDrawable(ThemeResources.resolveDrawable(imageRes, context))
             icon.visibility = View.VISIBLE
@@ -351,7 +351,7 @@ open class PressableButton(
     fun setImageSize(imageSize: Int) {
         val params = icon.layoutParams as? ConstraintLayout.b
         params?.apply {
-            val imageDimen = DisplayUtils.sizeToPx(imageSize, context)
+            val imageDimen = ScreenUtils.getPixels(context, imageSize)
             height = imageDimen
             width = imageDimen
         }

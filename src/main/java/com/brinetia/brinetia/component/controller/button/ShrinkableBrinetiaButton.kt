@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.R
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import unnamed.ReleasableView
 import unnamed.ShrinkableButtonCallback
 import unnamed.ShrinkableButtonScaleAnimation
@@ -109,8 +109,8 @@ open class ShrinkableBrinetiaButton(
 
     fun computeOffsets(offsetX: Int, offsetY: Int) {
         // Adds 10dp to each offset, e.g. density 2 and offsetX 4 give 24px.
-        this.offsetX = DisplayUtils.density(context) * 10f + offsetX
-        this.offsetY = DisplayUtils.density(context) * 10f + offsetY
+        this.offsetX = ScreenUtils.getDensity(context) * 10f + offsetX
+        this.offsetY = ScreenUtils.getDensity(context) * 10f + offsetY
     }
 
     final override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -141,8 +141,8 @@ open class ShrinkableBrinetiaButton(
                             parent.addView(mSpinView)
                     }
                     // A stored offset of 0 falls back to 10dp.
-                    val xOffset = (if (offsetX == 0f) DisplayUtils.density(context) * 10f else offsetX).toInt()
-                    val yOffset = (if (offsetY == 0f) DisplayUtils.density(context) * 10f else offsetY).toInt()
+                    val xOffset = (if (offsetX == 0f) ScreenUtils.getDensity(context) * 10f else offsetX).toInt()
+                    val yOffset = (if (offsetY == 0f) ScreenUtils.getDensity(context) * 10f else offsetY).toInt()
                     val spinnerLayoutParams = mSpinView.layoutParams
                     // Spinner side = height minus both offsets, e.g. 120 - 20 - 20 = 80.
                     spinnerLayoutParams?.height = originalHeight - xOffset - yOffset

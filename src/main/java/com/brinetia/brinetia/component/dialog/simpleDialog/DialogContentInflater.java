@@ -3,12 +3,9 @@ package com.brinetia.brinetia.component.dialog.simpleDialog;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.KotlinMetadata;
-
-@KotlinMetadata
-final class DialogContentInflater extends FunctionBase<View> implements Function0<View> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+final class DialogContentInflater extends Lambda<View> implements Function0 {
     public final Context context;
     public final TwoButtonDialog dialog;
 

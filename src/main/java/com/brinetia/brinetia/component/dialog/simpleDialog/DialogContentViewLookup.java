@@ -2,12 +2,9 @@ package com.brinetia.brinetia.component.dialog.simpleDialog;
 
 import android.view.View;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.KotlinMetadata;
-
-@KotlinMetadata
-final class DialogContentViewLookup extends FunctionBase<View> implements Function0<View> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+final class DialogContentViewLookup extends Lambda<View> implements Function0 {
     public final Dialog dialog;
 
     public DialogContentViewLookup(Dialog dialog) {

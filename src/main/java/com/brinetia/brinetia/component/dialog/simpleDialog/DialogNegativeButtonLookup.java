@@ -3,12 +3,9 @@ package com.brinetia.brinetia.component.dialog.simpleDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.Function0;
-import unnamed.FunctionBase;
-import unnamed.KotlinMetadata;
-
-@KotlinMetadata
-final class DialogNegativeButtonLookup extends FunctionBase<TextView> implements Function0<TextView> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+final class DialogNegativeButtonLookup extends Lambda<TextView> implements Function0 {
     public final TwoButtonDialog dialog;
 
     public DialogNegativeButtonLookup(TwoButtonDialog dialog) {

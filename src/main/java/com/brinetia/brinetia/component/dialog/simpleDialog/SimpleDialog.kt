@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.DialogHost
 import androidx.annotation.Keep
 import unnamed.PositiveClickHandler
@@ -168,9 +168,7 @@ open class SimpleDialog(
             }
             if(urlHitType != null){
                 val listener : (String) -> Unit = {
-                    AnalyticsLogger.logSimpleEvent(this@SimpleDialog.context,
-                            urlHitType
-                    )
+                    Analytics.logEvent(urlHitType, this@SimpleDialog.context)
                 }
                 // Copies the text into an editable spannable so its spans can be replaced.
                 val builder = SpannableStringBuilder.valueOf(text)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import androidx.annotation.Keep
 
 /**
@@ -16,7 +16,7 @@ class FlingView(context: Context, attrs: AttributeSet) : ConstraintLayout(contex
 
     private var startY = 0f
     var onFlingUp: (() -> Unit)? = null
-    var minimumDistance = DisplayUtils.dpToPx(50, context)
+    var minimumDistance = ScreenUtils.getPixels(context, 50)
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return when (ev?.action) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import unnamed.DisplayUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import androidx.annotation.Keep
 
 @Keep
@@ -26,7 +26,7 @@ class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(c
      * density 3 the limit is 600 px/s.
      */
     override fun fling(velocityX: Int, velocityY: Int): Boolean {
-        val smoothOverScrollLimit = DisplayUtils.dpToPx(200, context)
+        val smoothOverScrollLimit = ScreenUtils.getPixels(context, 200)
         return if (abs(velocityY) > smoothOverScrollLimit
             || abs(velocityX) > smoothOverScrollLimit) {
             super.fling(velocityX, velocityY)

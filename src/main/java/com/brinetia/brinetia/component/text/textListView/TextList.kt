@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.component.text.textListView
 
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -28,7 +29,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
     var bulletPoints = false
     var textSize = DisplayUtils.spToPx(c, 14f)
     var itemSpacing = 0
-    var numberTextSize = DisplayUtils.dpToPx(10, c)
+    var numberTextSize = ScreenUtils.getPixels(c, 10)
     var marginEnd = 0
     /**
      * Holds a theme attribute until init resolves it to a color int; backgroundColor works the

@@ -6,14 +6,14 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.user.VideoActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Logs the analytics event before launching, so the play is counted even if the launch fails.
  */
 internal class PlayFaceVideoOnClick(private val activity: Activity): (View) -> Unit {
     override fun invoke(p1: View) {
-        AnalyticsLogger.logSimpleEvent(activity, "JALVOLIA_VIDEO_PLAYED")
+        Analytics.logEvent("JALVOLIA_VIDEO_PLAYED", activity)
         val videoIntent = Intent(activity, VideoActivity::class.java)
             .putExtra("video_url_extra_message", "https://static.example/test/JalvoLia+-+02+L.mp4")
             .putExtra("video_url_extra_title", activity.getString(R.string.face_video_header))

@@ -6,15 +6,13 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.controller.button.PressableButton;
 import com.brinetia.brinetia.view.activity.reward.RewardDetails;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily finds the order button in the reward details screen; the lookup returns null until that
  * screen's layout is set.
  */
-@Metadata
 final class RewardOrderButtonLookup extends Lambda<PressableButton> implements Function0<PressableButton> {
 
     public final Activity activity;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.user.WebActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.createIntent
 
 /**
@@ -13,7 +13,7 @@ import unnamed.createIntent
  */
 internal class SupportWebOnClick(private val url: String?, private val context: Context): (View) -> Unit {
     override fun invoke(p1: View) {
-        url?.also { AnalyticsLogger.logSimpleEvent(context, it) }
+        url?.also { Analytics.logEvent(it, context) }
         context.startActivity(
             context.createIntent(WebActivity::class.java)
             .putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE", context.getString(R.string.support_url))

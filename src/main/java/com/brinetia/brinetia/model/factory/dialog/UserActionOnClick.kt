@@ -3,12 +3,12 @@ package com.brinetia.brinetia.model.factory.dialog
 import android.content.Context
 import android.view.View
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class UserActionOnClick(private val url: String?, private val context: Context): (View) -> Unit {
     override fun invoke(p1: View) {
         // A null url skips logging; the terms intent starts either way.
-        url?.also { AnalyticsLogger.logSimpleEvent(context, it) }
+        url?.also { Analytics.logEvent(it, context) }
         context.startActivity(
             GameLaunchIntents.createTermsIntent(context)
         )

@@ -4,14 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
 import java.io.Serializable
-import kotlin.text.t
 import org.json.JSONObject
 import androidx.room.PrimaryKey as IdentifierField
 import unnamed.JsonUtils
-import unnamed.JsonUtils.getStringOrEmpty
+import com.brinetia.common.util.json.JSONParser
 import androidx.annotation.Keep
 import unnamed.ProgressListener
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import androidx.room.ColumnInfo as StoredField
 
 @Keep
@@ -30,18 +29,18 @@ data class GameAchievement(
     @field:StoredField val rank: Int
 ) : ProgressListener, Serializable {
     constructor(json: JSONObject) : this(
-        achievementId = json.getStringOrEmpty("achievementId"),
-        pid = t.R(json.getStringOrEmpty("achievementId"), "_" + json.getStringOrEmpty("postbackId")),
-        icon = json.getStringOrEmpty("icon"),
-        completedIcon = json.getStringOrEmpty("completedIcon"),
-        desc = json.getStringOrEmpty("description"),
-        rewardType = json.getStringOrEmpty("type"),
-        progress = JsonUtils.getDouble("progress", json),
-        goal = JsonUtils.getDouble("goal", json),
-        payout = JsonUtils.getIntOrDefault(0, "payout", json),
-        pxp = JsonUtils.getIntOrDefault(0, "pxp", json),
-        progressState = JsonUtils.getIntOrDefault(0, "state", json),
-        rank = JsonUtils.getIntOrDefault(0, "rank", json)
+        achievementId = JSONParser.parseJSONString(json, "achievementId"),
+        pid = JSONParser.parseJSONString(json, "achievementId").removeSuffix("_" + JSONParser.parseJSONString(json, "postbackId")),
+        icon = JSONParser.parseJSONString(json, "icon"),
+        completedIcon = JSONParser.parseJSONString(json, "completedIcon"),
+        desc = JSONParser.parseJSONString(json, "description"),
+        rewardType = JSONParser.parseJSONString(json, "type"),
+        progress = JSONParser.parseJSONDouble(json, "progress"),
+        goal = JSONParser.parseJSONDouble(json, "goal"),
+        payout = JSONParser.parseJSONInteger(json, "payout"),
+        pxp = JSONParser.parseJSONInteger(json, "pxp"),
+        progressState = JSONParser.parseJSONInteger(json, "state"),
+        rank = JSONParser.parseJSONInteger(json, "rank")
     )
 
     constructor(args: Bundle) : this(
@@ -75,7 +74,7 @@ data class GameAchievement(
          */
         fun sumBadgeProgress(json: JSONObject): Double {
             return badgeAchievementProgressTypes
-                .map { progressType -> JsonUtils.getDouble(progressType, json) }
+                .map { progressType -> JSONParser.parseJSONDouble(json, progressType) }
                 .sum()
         }
 
@@ -97,8 +96,8 @@ data class GameAchievement(
         fun isGameAchievementsEnabled(context: Context): Boolean {
             // Achievements stay off when the "game_achievements" key is absent, because false is
             // passed as the default.
-            return RemoteConfig.getConfig(context, "game_details")
-                .getBoolean("game_achievements", false)
+            return FeatureManager.getFeature(context, "game_details")
+                .getBooleanParam("game_achievements", false)
         }
 
         /**
@@ -109,7 +108,7 @@ data class GameAchievement(
          * @return Boolean - True if achievements are enabled for the game
          */
         fun isEnabledForGame(context: Context, game: Game): Boolean {
-            return game.isAchievementsEnabled && isGameAchievementsEnabled(context)
+            return game.achievementsEnabled && isGameAchievementsEnabled(context)
         }
 
         /**

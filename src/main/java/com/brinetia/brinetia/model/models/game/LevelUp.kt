@@ -21,7 +21,7 @@ import com.brinetia.brinetia.util.strings.replacePlaceholders
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.reward.ThankYouActivity
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AnimatorUpdateHandler
 import unnamed.ButtonAnimatorListener
 import unnamed.ClickRouter
@@ -116,7 +116,7 @@ class LevelUp : BaseActivity() {
                 )
             )
         } catch (e: OutOfMemoryError) {
-            AnalyticsLogger.logEventWithDefaults(
+            Analytics.logEvent(
                 "OUT_OF_MEMORY_ERROR"
             )
         }
@@ -166,7 +166,7 @@ class LevelUp : BaseActivity() {
                 FeedbackManager.verifyChecks(this, levelUp.level)
                 val bundle = Bundle()
                 bundle.putInt("PLAYER_LEVEL_UP", levelUp.level)
-                AnalyticsLogger.logEventWithDefaults("SEE_LEVEL_UP", bundle)
+                Analytics.logEvent("SEE_LEVEL_UP", bundle)
                 startLevelUpAnimations(levelUpUnitsAll, levelUpGxpAll, levelUpHint, shareButton)
             }
             // game level up
@@ -213,16 +213,13 @@ class LevelUp : BaseActivity() {
                 val bundle = Bundle()
                 bundle.putInt("GAME_LEVEL_UP", levelUp.level)
                 bundle.putString("GAME_NAME", levelUp.name)
-                AnalyticsLogger.logEventWithDefaults("SEE_LEVEL_UP", bundle)
+                Analytics.logEvent("SEE_LEVEL_UP", bundle)
                 // The feedback check uses the first game from GameManager. With no games, the
                 // check and its analytics event are skipped.
                 val fifo = GameManager.getGames()
                 if (fifo.isNotEmpty()) {
                     val userStar: Game = fifo[0]
-                    AnalyticsLogger.logSimpleEvent(
-                        this,
-                        "FEEDBACK_STAR_RATING_GAME_LEVEL_CHECK"
-                    )
+                    Analytics.logEvent("FEEDBACK_STAR_RATING_GAME_LEVEL_CHECK", this)
                     FeedbackManager.verifyChecks(userStar.isConverted, userStar.unitMultiplier, levelUp.level, this)
                 }
                 startLevelUpAnimations(levelUpUnitsAll, levelUpGxpAll, levelUpHint, shareButton)
@@ -252,7 +249,7 @@ class LevelUp : BaseActivity() {
                 levelUpText.visibility = 0
                 val bundle = Bundle()
                 bundle.putString("AVATAR_NAME", levelUp.name)
-                AnalyticsLogger.logEventWithDefaults("SEE_LEVEL_UP", bundle)
+                Analytics.logEvent("SEE_LEVEL_UP", bundle)
                 val profileBtn = view.findViewById<PressableButton>(R.id.share_button)
                 profileBtn.setMainString(this.getString(R.string.profile_word))
                 profileBtn.setOnClickListener {
@@ -325,7 +322,7 @@ class LevelUp : BaseActivity() {
             profileClicked = true
             val bundle = Bundle()
             bundle.putString("AVATAR_NAME", levelUp.name)
-            AnalyticsLogger.logEventWithDefaults("PROFILE_FROM_AVATAR_UNLOCK", bundle)
+            Analytics.logEvent("PROFILE_FROM_AVATAR_UNLOCK", bundle)
             val intent = Intent(this, AvatarActivity::class.java)
             intent.putExtra("to_avatar", levelUp.url)
             intent.putExtra("to_profile", true)

@@ -86,14 +86,14 @@ object Analytics {
             val signatures = if (Build.VERSION.SDK_INT >= 28) {
                 val pInfo = packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
                 val signingInfo = pInfo.signingInfo
-                if (signingInfo.hasMultipleSigners())
+                if (signingInfo!!.hasMultipleSigners())
                     signingInfo.apkContentsSigners
                 else
                     signingInfo.signingCertificateHistory
             }
             else {
                 val pInfo = packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
-                pInfo.signatures
+                pInfo.signatures!!
             }
 
             return signatures.map {
@@ -355,7 +355,7 @@ object Analytics {
         // APPSFLYER
         sendAppsflyerEvent(context, finalEventName, Bundle(eventParams))
 
-        AnalyticsSdkWrapper(context).logEvent(finalEventName, eventParams)
+        MixpanelAnalytics(context).logEvent(finalEventName, eventParams)
     }
 
     fun sendAppsflyerEvent(context: Context, eventName: String,  bundle: Bundle) {
@@ -445,7 +445,7 @@ object Analytics {
             setUserPropertyTruncated(userParamKey, value.toString(), context)
         }
 
-        AnalyticsSdkWrapper(context).updateUserProperties(bundle)
+        MixpanelAnalytics(context).updateUserProperties(bundle)
     }
 
     /**

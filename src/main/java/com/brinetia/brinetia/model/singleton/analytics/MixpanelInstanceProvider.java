@@ -2,20 +2,18 @@ package com.brinetia.brinetia.model.singleton.analytics;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the analytics client for the tracker's context; the library returns one shared instance
  * per context and token.
  */
-@Metadata
 final class MixpanelInstanceProvider extends Lambda<MixpanelAPI> implements Function0<MixpanelAPI> {
 
-    public final MixpanelTracker holder;
+    public final MixpanelAnalytics holder;
 
-    public MixpanelInstanceProvider(MixpanelTracker tracker) {
+    public MixpanelInstanceProvider(MixpanelAnalytics tracker) {
         super(0);
         holder = tracker;
     }

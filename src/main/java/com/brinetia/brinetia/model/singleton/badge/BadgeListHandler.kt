@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.util.TimeTrackingUtil
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.Badge
 import unnamed.DailyPlayBadge
 import unnamed.DailyPlayNotifier
@@ -28,7 +28,7 @@ internal class BadgeListHandler(
                     putInt("NOTIF_VERSION", config.getInt(0, "notif_version"))
                 }
 
-                AnalyticsLogger.logEventWithDefaults(
+                Analytics.logEvent(
                     "DAILY_PLAY_DAY_COMPLETE",
                     params,
                     context

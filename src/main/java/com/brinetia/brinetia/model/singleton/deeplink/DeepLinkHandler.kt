@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppLog
 import unnamed.GameRepository
 import androidx.annotation.Keep
@@ -73,7 +73,7 @@ class DeepLinkHandler {
                             putString("PID", extra)
                             putString("TYPE", "deeplink")
                         }
-                        AnalyticsLogger.logEventWithDefaults("DEEPLINK_SET_PINNED_GAME", bundle, activity)
+                        Analytics.logEvent("DEEPLINK_SET_PINNED_GAME", bundle, activity)
                         // Save as the pinned PID for this UID
                         val activeGameState = GameManager.activeGameState
                         // Clear the previous pin for this uid before setting the new game, then

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
 import unnamed.ApiResponse
 import unnamed.AppUser
@@ -163,7 +163,7 @@ class AutoClickerDetector(private val context: Context) {
             } else {
                 "SECOND_AUTOCLICKER_FOUND"
             }
-            AnalyticsLogger.logEventWithDefaults(logEvent, data, context)
+            Analytics.logEvent(logEvent, data, context)
 
             when (val response = ClickerApi(context).updateClickers(checksum)) {
                 is ApiResponse.Success -> {

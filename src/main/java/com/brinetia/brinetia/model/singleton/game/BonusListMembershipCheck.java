@@ -5,16 +5,14 @@ import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager;
 
 import java.util.Iterator;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True when the game's package number matches any game in the boost list, compared with null-safe
  * equality.
  */
-@Metadata
 final class BonusListMembershipCheck extends Lambda<Boolean> implements Function1<Game, Boolean> {
 
     public static final BonusListMembershipCheck INSTANCE = new BonusListMembershipCheck();

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.singleton.game
 import android.content.pm.ShortcutInfo
 import android.os.Bundle
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.loadShortcutIcon
 
 /**
@@ -38,10 +38,10 @@ private suspend fun PinnedShortcutUpdater(
     }
     // The update is logged and sent only when at least one shortcut was rebuilt.
     if (updated.isNotEmpty()) {
-        val extras = Bundle().apply {
+        val eventParams = Bundle().apply {
             putInt("COUNT", updated.size)
         }
-        AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_UPDATE", extras = extras)
+        Analytics.logEvent(eventName = "SHORTCUT_UPDATE", eventParams = extras)
         manager.shortcutManager?.updateShortcuts(updated)
     }
 }

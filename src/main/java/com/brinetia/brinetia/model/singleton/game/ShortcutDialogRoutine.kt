@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
 import kotlinx.coroutines.Dispatchers
 
@@ -35,9 +35,9 @@ private suspend fun ShortcutDialogRoutine(
                 fullscreen = true
             )
         }
-        AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_LOAD_FAILED", extras = extras)
+        Analytics.logEvent(eventName = "SHORTCUT_LOAD_FAILED", eventParams = extras)
     } else {
-        AnalyticsLogger.logEventWithDefaults(eventName = "SHORTCUT_DIALOG_VIEW", extras = extras)
+        Analytics.logEvent(eventName = "SHORTCUT_DIALOG_VIEW", eventParams = extras)
         withContext(Dispatchers.Default) {
             PinShortcutCoroutine(shortcutBuilder, manager, shortcutId, badgedIcon, pendingIntent)
         }

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ImpressionHandler
 import unnamed.ImpressionTag
 import androidx.annotation.Keep
@@ -82,10 +82,10 @@ object ImpressionTracker {
             }
         }
         for (event in events) {
-            AnalyticsLogger.logEventWithDefaults(
+            Analytics.logEvent(
                 context = context,
                 eventName = "IMPRESSIONS_FOR_SESSION",
-                extras = event
+                eventParams = event
             )
         }
     }

@@ -56,7 +56,7 @@ object NavigationManager {
      * returns to screens from before sign-in.
      */
     fun getEntryScreenIntent(context: Context): Intent {
-        return when (OnboardingScreenSelector(context).entrySelection) {
+        return when (OnboardingScreenSelector(context).getEntrySelection()) {
             EntryType.OLD_SPLASH -> context.createIntent(SplashActivity::class.java)
             else -> OnboardingNavigator(context).getSignupIntent(
                 appScreenRedirect = AppScreenRedirect(context),
@@ -91,7 +91,7 @@ object NavigationManager {
                 nextActivity = context.createIntent(OverlayActivity::class.java)
             GamePickerManager.shouldShowGamePicker(context) ->
                 nextActivity = context.createIntent(GamePickerActivity::class.java)
-            UserDataRepository(context).showLoad ->
+            UserDataRepository(context).getShowLoad() ->
                 nextActivity = context.createIntent(LoadActivity::class.java)
             else -> nextActivity =
                 context.createIntent(MainActivity::class.java)
@@ -129,7 +129,7 @@ object NavigationManager {
      * permission is not granted and OverlayActivity still wants to ask; any one false skips it.
      */
     fun isOverlayPermissionNeeded(context: Context): Boolean {
-        val overlaySelected = OnboardingScreenSelector(context).permissionSelection === PermissionType.OVERLAY
+        val overlaySelected = OnboardingScreenSelector(context).getPermissionSelection() === PermissionType.OVERLAY
         val overlayNotAllowed = !PermissionChecker.isOverlayAllowed(context)
         val shouldRequestPermission = OverlayActivity.shouldRequestPermission()
         return overlaySelected && overlayNotAllowed && shouldRequestPermission

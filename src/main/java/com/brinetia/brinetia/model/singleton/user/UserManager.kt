@@ -104,6 +104,17 @@ object UserManager {
         )
     }
 
+    /**
+     * The stored local uid, read without suspending; callers read it as cachedUid and
+     * getCachedUid().
+     */
+    @get:JvmName("cachedUidValue")
+    val cachedUid: String?
+        get() = getLocalUid()
+
+    @JvmStatic
+    fun getCachedUid(): String? = getLocalUid()
+
     @JvmStatic
     fun ensureLocalUid() {
         try {
@@ -390,6 +401,18 @@ object UserManager {
             newLocalUser.uid
         )
         userRepository.userDao.insert(newLocalUser)
+    }
+
+    /**
+     * Guests see the sign up wall (and the event names where they met it); signed up users go on
+     * to [listener] at once.
+     */
+    @JvmStatic
+    fun promptSignupWall(context: Context, event: String?, listener: () -> Unit) {
+        if (getLocalUser()?.isGuest == true && event != null) {
+            Analytics.logEvent(event, context)
+        }
+        checkOnboardingThen(context, listener)
     }
 
     @JvmStatic

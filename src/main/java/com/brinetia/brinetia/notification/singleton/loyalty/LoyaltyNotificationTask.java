@@ -7,7 +7,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity;
 
 import java.util.LinkedList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoyaltyManager;
 
 /**

@@ -194,7 +194,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
                     // && binds tighter than ||. The dialog shows if usage access is needed, or if
                     // the overlay is disallowed and a combined request is wanted.
                     if (PermissionChecker.shouldRequestUsageAccessPermissionForGame(playButtonView.context, item)
-                        || !PermissionChecker.isOverlayAllowed(playButtonView.context) && OverlayActivity.shouldRequestCombinedPermission()) {
+                        || !PermissionChecker.isOverlayAllowed(playButtonView.context) && OverlayActivity.shouldRequestPermission()) {
                         val activity = playButtonView.context as? MainActivity
                         activity?.showUsageDialog()
                         return@OneTimeClickListener

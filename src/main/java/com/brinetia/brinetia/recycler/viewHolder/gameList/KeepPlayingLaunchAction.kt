@@ -36,7 +36,7 @@ internal class KeepPlayingLaunchAction(private val view: View, private val game:
                 val isBlocked = GameLaunchChecker.isLaunchBlocked(view.context, game)
                 // True only when overlay drawing is denied and the overlay permission is also
                 // required.
-                val permissionError = !Settings.canDrawOverlays(view.context) && OverlayActivity.needsOverlayPermission()
+                val permissionError = !Settings.canDrawOverlays(view.context) && OverlayActivity.shouldRequestPermission()
                 if(!isBlocked && !permissionError) {
                     val bundle = Bundle()
                     bundle.putString("PID", game.packageNumber)

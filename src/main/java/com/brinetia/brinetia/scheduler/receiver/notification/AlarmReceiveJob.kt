@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import java.io.PrintWriter
 import java.io.StringWriter
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Runs the alarm handling for this intent; any exception is caught and reported as an analytics
@@ -26,6 +26,6 @@ internal suspend fun Intent.alarmReceiveJob(alarmReceiver: AlarmReceiver, contex
             // read.
             putString("STACK_TRACE", writer.buffer.toString())
         }
-        AnalyticsLogger.logEventWithDefaults("ON_RECEIVE_ERROR", bundle)
+        Analytics.logEvent("ON_RECEIVE_ERROR", bundle)
     }
 }

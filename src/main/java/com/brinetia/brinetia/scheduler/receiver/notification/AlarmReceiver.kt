@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AlarmScheduler
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppScope
 import unnamed.Badge
 import unnamed.BuildHabitPush
@@ -78,6 +78,11 @@ class AlarmReceiver : BroadcastReceiver() {
         const val ALARM_APPLICANT_TRACKING_ID: Int = 26
     }
 
+    // Callers schedule through an instance as well.
+    fun setAlarm(context: Context, type: Int, millis: Long) = Companion.setAlarm(context, type, millis)
+
+    fun setAlarm(context: Context, intent: Intent, type: Int, millis: Long) = scheduleAlarm(context, intent, type, millis)
+
     /**
      * Cancels the game alarms, request codes 0 through 10.
      */
@@ -101,7 +106,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val halfHourIntervalMillis = TimeUtils.minutesToMillis(30)
 
         fun cancelAlarm(requestCode: Int, context: Context) {
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "ALARM_CANCEL",
                 Bundle().apply { this.putInt("requestCode", requestCode) })
             val intent = Intent(context, AlarmReceiver::class.java).apply {
@@ -176,7 +181,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     if (Locale.getDefault().language != Locale("en").language) {
                         return
                     }
-                    AnalyticsLogger.logSimpleEvent(context, "INSTALL_NOTIFICATION")
+                    Analytics.logEvent("INSTALL_NOTIFICATION", context)
                     val title = context.getString(R.string.brinetia)
                     val message = context.getString(R.string.intro_noti_body)
                     val analyticsBundle = NotificationHelper.bundleFor("install")
@@ -499,7 +504,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 return
             }
 
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "ALARM_SET", Bundle().apply {
                     putString("type", "setAlarmRepeating")
                     putInt("requestCode", type)
@@ -538,7 +543,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 cancelExistingAlarm(context, intent, type)
             }
 
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "ALARM_SET", Bundle().apply {
                     this.putString("type", "setAlarm")
                     this.putInt("requestCode", type)

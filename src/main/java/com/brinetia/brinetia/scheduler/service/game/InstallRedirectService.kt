@@ -6,7 +6,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.InstallHelper
 import androidx.annotation.Keep
 import unnamed.ScheduledService
@@ -29,7 +29,7 @@ class InstallRedirectService : ScheduledService() {
             val context = AppState.currentActivity ?: this
             // Once the install has started, reopen the app on the game's page with the install intent on top
             if(game != null && InstalledAppManager.hasInstallSession(context, game!!.packageNumber ?: "")){
-                AnalyticsLogger.logEventWithDefaults("PLAY_STORE_INSTALL", game?.buildAnalyticsBundle(), context)
+                Analytics.logEvent("PLAY_STORE_INSTALL", game?.buildAnalyticsBundle(), context)
                 // Hands the same game to GameReadyService, which watches until it becomes
                 // trackable or the one-hour limit ends.
                 context.startService(

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.scheduler.service.notification
 
 import com.google.firebase.iid.FirebaseInstanceId
 import java.io.IOException
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Background task that deletes the Firebase instance ID.
@@ -16,7 +16,7 @@ internal class DeleteInstanceIdJob() {
             FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: IOException) {
             // Only IOException is caught; the failure is logged and not rethrown.
-            AnalyticsLogger.logEventWithDefaults("FIREBASE_DELETE_ERROR")
+            Analytics.logEvent("FIREBASE_DELETE_ERROR")
         }
     }
 }

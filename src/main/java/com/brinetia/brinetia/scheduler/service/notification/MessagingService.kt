@@ -34,7 +34,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Random
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppCoroutineScope
 import unnamed.BadgeCompleteStore
 import unnamed.BadgeCompleteTask
@@ -132,12 +132,12 @@ class MessagingService : FirebaseMessagingService() {
             val bundle = Bundle().apply {
                 putString("CAMP_ID", data.getString("camp_id", ""))
             }
-            AnalyticsLogger.logEventWithDefaults("CAMPAIGN_PUSH_RECEIVED", bundle)
+            Analytics.logEvent("CAMPAIGN_PUSH_RECEIVED", bundle)
 
             // The received event is logged before the local checks run. A failed check logs a
             // second event, and no notification is shown.
             if (!localChecksPass(data, user)) {
-                AnalyticsLogger.logEventWithDefaults("CAMPAIGN_FAIL_LOCAL_CHECK", bundle)
+                Analytics.logEvent("CAMPAIGN_FAIL_LOCAL_CHECK", bundle)
             } else {
                 // If "time_delta" is missing or not an integer, the value stays 0 and the
                 // notification is shown immediately.
@@ -168,7 +168,7 @@ class MessagingService : FirebaseMessagingService() {
         } else if ("IAPNotification" == data.getString("nType")) {
             try {
                 val eventKey = data.getString("eventTag") ?: ""
-                AnalyticsLogger.logEvent(this, "USER_SPEND", eventKey, data, true)
+                Analytics.logEvent(this, "USER_SPEND", eventKey, data, true)
             } catch (_: NumberFormatException) {
             }
         } else if ("loyaltyStatusLevelUp" == data.getString("nType")) {
@@ -333,7 +333,7 @@ class MessagingService : FirebaseMessagingService() {
         val pidStr = data.getString("pid")
         if (pidStr != null && FeatureFlags.isEnabled("badge")) {
             val bundle = Bundle().apply { putString("PID", data.getString("pid")) }
-            AnalyticsLogger.logEventWithDefaults("BADGE_COMPLETE_NOTIFICATION", bundle)
+            Analytics.logEvent("BADGE_COMPLETE_NOTIFICATION", bundle)
             BadgeManager.addFetchedPid(pidStr)
             BadgeFlags.refreshNeeded = true
             BadgeFlags.dirty = true
@@ -383,7 +383,7 @@ class MessagingService : FirebaseMessagingService() {
         val pid = data.getString("pid")
         if (FeatureFlags.isEnabled("badge") && pid != null) {
             val bundle = Bundles.of("PID", pid)
-            AnalyticsLogger.logEventWithDefaults("BADGE_UNLOCK_NOTIFICATION", bundle)
+            Analytics.logEvent("BADGE_UNLOCK_NOTIFICATION", bundle)
             BadgeManager.addFetchedPid(pid)
             BadgeFlags.refreshNeeded = true
             BadgeFlags.dirty = true
@@ -559,7 +559,7 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        AnalyticsLogger.logEventWithDefaults("LOG_FCM", bundleOf("FCM" to token))
+        Analytics.logEvent("LOG_FCM", bundleOf("FCM" to token))
         leanplumHandler.onNewToken(token, applicationContext)
 
         AppEventsLogger.setPushNotificationsRegistrationId(token)

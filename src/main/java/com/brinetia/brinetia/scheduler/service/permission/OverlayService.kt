@@ -5,7 +5,7 @@ import android.provider.Settings
 import com.brinetia.common.scheduler.service.abstracts.NotificationService2
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import unnamed.NotificationBuilder
 import unnamed.NotificationHelper
@@ -27,7 +27,7 @@ class OverlayService : NotificationService2(notificationId = 14001) {
             if (Settings.canDrawOverlays(this)) {
                 overlayAccepted = true
 
-                AnalyticsLogger.logSimpleEvent(this, "OVERLAY_ACCEPTED")
+                Analytics.logEvent("OVERLAY_ACCEPTED", this)
 
                 val rc = RemoteConfig.load(this, "permissions_v2")
                 val isCombined = rc.hasPositiveIntParam("combined_permissions")

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import unnamed.NotificationBuilder
 import unnamed.NotificationHelper
@@ -26,7 +26,7 @@ class UsageAccessService : NotificationService2(14000) {
         val isUsageAccessAllowed = PermissionHelper.hasUsageAccess(this)
 
         if (isUsageAccessAllowed) {
-            AnalyticsLogger.logSimpleEvent(this, "USAGE_ACCESS_ACCEPTED")
+            Analytics.logEvent("USAGE_ACCESS_ACCEPTED", this)
             val rc = RemoteConfig.load(this, "permissions_v2")
 
             val sheetEnabled = rc.getBooleanParam("sheet", false)

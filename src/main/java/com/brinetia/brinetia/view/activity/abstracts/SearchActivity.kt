@@ -29,7 +29,7 @@ import com.brinetia.brinetia.extension.getResourceId
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
 import com.brinetia.brinetia.recycler.adapter.user.SuggestionAdapter
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import org.json.JSONObject

@@ -30,7 +30,7 @@ class BonusUnitsActivity : BaseActivity() {
         findViewById<View>(R.id.actionBarBackButton).setOnClickListener(ClickRouter(this, 17))
 
         findViewById<BonusUnitsView?>(R.id.bonus_units_view)?.let {
-            it.initViews()
+            it.onCreate()
 
             findViewById<View>(R.id.actionBarHolder).visibility = View.VISIBLE
             // When the bonus units view exists, this listener replaces the one set above. Closing

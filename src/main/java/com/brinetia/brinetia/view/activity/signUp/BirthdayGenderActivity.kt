@@ -26,7 +26,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.CampaignPromptManager
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.security.Security
 import com.brinetia.brinetia.util.storage.PrefUtils
@@ -226,13 +226,13 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                 // with both empty.
                 birthdayView.text = DatePickerDialogFragment.getTranslatedDate(this,
                         localUser.bday!!)
-                birthdayView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_active))
+                birthdayView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_active))
                 birthday = localUser.bday
             }
 
             if (localUser.gender != 0) {
                 genderView.text = GenderPickerDialogFragment.getTranslatedGender(this, localUser.gender, false)
-                genderView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_active))
+                genderView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_active))
                 gender = localUser.gender
             }
         }
@@ -250,7 +250,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         birthdayView.setOnTouchListener(View.OnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    birthdayView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_focused))
+                    birthdayView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_focused))
                     Keyboard.hideKeyboard(this)
                 }
                 MotionEvent.ACTION_UP -> showBirthdayPicker() //tapping makes the Date Picker Popup pop up
@@ -263,7 +263,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         genderView.setOnTouchListener(View.OnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    genderView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_focused))
+                    genderView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_focused))
                     Keyboard.hideKeyboard(this)
                 }
                 MotionEvent.ACTION_UP -> showGenderPicker()
@@ -342,7 +342,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         Analytics.logEvent("BG_BDAY_CHOICE")
 
         birthdayView.text = DatePickerDialogFragment.getTranslatedDate(this, day, month, year)
-        birthdayView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_active))
+        birthdayView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_active))
 
         birthdayView.requestFocus()
     }
@@ -355,7 +355,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         Analytics.logEvent("BG_GENDER_CHOICE", params)
 
         genderView.text = GenderPickerDialogFragment.getTranslatedGender(this, gender, false)
-        genderView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_active))
+        genderView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_active))
 
         genderView.requestFocus()
     }
@@ -364,12 +364,12 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
      * Only the field styling is reset; a date picked earlier stays in birthday.
      */
     override fun cancelDate() {
-        birthdayView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_empty))
+        birthdayView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_empty))
         birthdayView.requestFocus()
     }
 
     override fun cancelGender() {
-        genderView.setBackgroundResource(getResourceId(this, R.attr.signup_text_entry_empty))
+        genderView.setBackgroundResource(getResourceId(R.attr.signup_text_entry_empty))
         genderView.requestFocus()
     }
 

@@ -70,7 +70,7 @@ class CreateProfileActivity : BrinetiaActivity() {
                 addFragment(if (Localization.isKoreanSignup()) KoreanTermsFragment() else UserAgreementFragment())
             }
             // The avatar screen is only shown when the user has no avatar yet
-            if (localUser?.avatarUrl?.isEmpty() == true && OnboardingScreenSelector(this@CreateProfileActivity).isAvatarEnabled)
+            if (localUser?.avatarUrl?.isEmpty() == true && OnboardingScreenSelector(this@CreateProfileActivity).isAvatarEnabled())
                 addFragment(AvatarFragment())
             if (!PermissionChecker.isOverlayAllowed(this@CreateProfileActivity))
                 // A blank page stands in for the overlay permission step, which is always last
@@ -195,7 +195,7 @@ class CreateProfileActivity : BrinetiaActivity() {
             // built in a posted runnable; until then progressBar stays null and animations are
             // skipped.
             progressBarView.post {
-                progressBar = DiscreteProgressBar(getAttrColor(R.attr.colorControlNormal), getAttrColor(R.attr.colorAccent), progressBarView.width,  10f, 10f, DURATION.toLong(), totalFragments)
+                progressBar = DiscreteProgressBar(getAttrColor(R.attr.colorControlNormal), getAttrColor(R.attr.colorAccent), progressBarView.width.toFloat(),  10f, 10f, DURATION.toLong(), totalFragments)
                 progressBarView.setImageDrawable(progressBar)
             }
         }

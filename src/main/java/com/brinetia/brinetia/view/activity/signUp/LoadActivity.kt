@@ -25,7 +25,9 @@ import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.TintedDrawables
+import com.brinetia.brinetia.util.image.getLoadSpinner
+import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 
 @Keep
 class LoadActivity: BaseActivity() {
@@ -57,7 +59,7 @@ class LoadActivity: BaseActivity() {
         super.onResume()
 
         val loader = findViewById<ImageView>(R.id.loader)
-        val tintedRes = TintedDrawables.create(this, R.attr.colorAccent, 43)
+        val tintedRes = getLoadSpinner(R.attr.colorAccent, 43)
         loader.setImageDrawable(tintedRes)
 
         val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
@@ -73,16 +75,16 @@ class LoadActivity: BaseActivity() {
         // GameManager, with LoadErrorCallback for failures.
         if (RemoteConfig.checkEnabled(this, "mixlist")) {
             lifecycleScope.launch {
-                mixlistViewModel.loadMixlist()
+                loadMixlist(this@LoadActivity, mixlistViewModel)
                 proceedAfterLoad()
             }
         } else {
-            GameManager.instance.loadMixlist(mixlistViewModel, this.lifecycleScope, LoadErrorCallback(this))
+            GameManager.refreshMixlist(mixlistViewModel, this.lifecycleScope, LoadErrorCallback(this))
         }
     }
 
-    private fun proceedAfterLoad() {
-        BadgeManager.instance.fetchBadges(this, null, null)
+    fun proceedAfterLoad() {
+        BadgeManager2.fetchBadges(this, null, null)
 
         if (RemoteConfig.checkEnabled(this, "loyalty_status")) {
             LoyaltyStatusManager.getLoyaltyStatus(this, null, null)

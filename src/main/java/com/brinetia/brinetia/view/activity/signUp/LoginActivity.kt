@@ -24,7 +24,7 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.security.Captcha
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity

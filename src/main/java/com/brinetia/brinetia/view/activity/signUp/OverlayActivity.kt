@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.activity.signUp
 import com.brinetia.brinetia.app.AppManager
 
 import android.animation.AnimatorSet
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,14 +18,15 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.CircleLoadingDrawable
-import unnamed.CircleUpdateListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.OverlayClickListener
-import unnamed.PermissionChecks
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.common.util.permission.PermissionNavigator
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.ViewAccessibility
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 @Keep
 class OverlayActivity: BaseActivity() {
@@ -40,8 +42,17 @@ class OverlayActivity: BaseActivity() {
         fun hasOverlayAccess(): Boolean {
             val context = AppState.getAppContext()
             return null != context
-                    && RemoteConfig.isUsageAccessGranted(context)
-                    && PermissionChecks.isOverlayGranted()
+                    && PermissionChecker.isUsageAccessAllowed(context)
+                    && PermissionChecker.isOverlayAllowed(context)
+        }
+
+        /** The overlay permission is asked again only once the delay after the last grant has passed. */
+        fun shouldRequestPermission(): Boolean = PermissionChecker.shouldRequestOverlayPermission()
+
+        /** Opens the system screen that grants drawing over other apps. */
+        fun request(context: Context, onOpened: (() -> Unit)?) {
+            context.startActivity(PermissionNavigator(context).getOverlaySettingsIntent())
+            onOpened?.invoke()
         }
     }
 
@@ -68,20 +79,23 @@ class OverlayActivity: BaseActivity() {
                 this.getAttrColor(R.attr.toggleCircleOff), this.getAttrColor(R.attr.toggleCircleOn), this.getAttrColor(R.attr.toggleBackgroundOff), this.getAttrColor(R.attr.toggleBackgroundOn)
             )
         usageSwitch.setImageDrawable(circleDrawable)
-        ViewAccessibility.setAccessibilityAction(usageSwitch,
-            UsageSwitchAction(this)
-        )
+        // For accessibility the switch's click action asks for the permission, like the continue
+        // button.
+        ViewCompat.replaceAccessibilityAction(usageSwitch, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null) { view, _ ->
+            OverlayClickListener(this, 1).onClick(view)
+            true
+        }
 
         // Each animator gets its own listener with a distinct index (0, 1, 2) on the same
         // drawable.
         val circleAnimator = circleDrawable.circleAnimator
-        circleAnimator.addUpdateListener (CircleUpdateListener(usageSwitch, circleDrawable, 0))
+        circleAnimator.addUpdateListener { usageSwitch.invalidate() }
 
         val circleColorAnimator = circleDrawable.circleColorAnimator
-        circleColorAnimator.addUpdateListener (CircleUpdateListener(usageSwitch, circleDrawable, 1))
+        circleColorAnimator.addUpdateListener { usageSwitch.invalidate() }
 
         val backgroundAnimator = circleDrawable.backgroundAnimator
-        backgroundAnimator.addUpdateListener (CircleUpdateListener(usageSwitch, circleDrawable, 2))
+        backgroundAnimator.addUpdateListener { usageSwitch.invalidate() }
 
         val getUsageTitle: TextView = findViewById(R.id.usage_access)
         getUsageTitle.text = this.getString(R.string.overlay_top)

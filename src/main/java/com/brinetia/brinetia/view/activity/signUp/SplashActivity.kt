@@ -125,7 +125,7 @@ class SplashActivity : BrinetiaActivity() {
         // The sign-out task is not inspected. addOnCompleteListener fires on success and failure
         // alike, so sign-in starts either way.
         Analytics.logEvent("SPLASH_CLICK_GOOGLE", analyticsBundle, this)
-        startActivityForResult(googleSignInClient?.signInIntent, GOOGLE_SIGN_IN_REQUEST_CODE)
+        googleSignInClient?.signInIntent?.let { startActivityForResult(it, GOOGLE_SIGN_IN_REQUEST_CODE) }
     }
 
     /**
@@ -336,7 +336,7 @@ class SplashActivity : BrinetiaActivity() {
         description.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fadein_slow))
 
         loginButton.text = getString(R.string.button_login)
-        loginButton.setTextColor(getAttrColor(this, R.attr.colorBodyText))
+        loginButton.setTextColor(getAttrColor(R.attr.colorBodyText))
 
         // Set visibility of logos
         binding.brinetiaLogo.visibility = View.VISIBLE
@@ -370,8 +370,8 @@ class SplashActivity : BrinetiaActivity() {
         // results to it, and from there they reach onInvisibleFacebook.
         callbackManager = CallbackManager.Factory.create()
         // Only the email permission is requested from Facebook.
-        invisibleFacebookButton.setPermissions(listOf("email"))
-        invisibleFacebookButton.registerCallback(callbackManager, onInvisibleFacebook)
+        invisibleFacebookButton.setPermissions("email")
+        invisibleFacebookButton.registerCallback(callbackManager!!, onInvisibleFacebook)
 
         setupListeners()
     }
@@ -579,7 +579,7 @@ class SplashActivity : BrinetiaActivity() {
         super.onResume()
         CreateProfileActivity.cleanupPrefs()
         // Cancel the scheduled alarm since the user has opened the app
-        AlarmReceiver().cancelAlarm(this, 5)
+        AlarmReceiver.cancelAlarm(5, this)
         NotificationSender.getNotificationAnalytics(this)
         // Overwritten on every resume, unlike last_auto_refresh, which is set only in onCreate.
         PrefUtils.saveLong("last_login_unique_key", System.currentTimeMillis())

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
+import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -67,7 +68,7 @@ import com.brinetia.brinetia.view.views.reward.RewardsView
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.KakaoPromotionViewModel
-import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsEventViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel as LiveOpsEventViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
@@ -120,7 +121,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     fun refreshLiveOpsData() {
         liveopsViewModel.startPromotionCheck()
         liveopsStoreViewModel.loadEasterEgg(this)
-        liveopsEventViewModel.refresh()
+        liveopsEventViewModel.loadIcon()
     }
 
     companion object {
@@ -322,7 +323,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         }
 
         userViewModel.liveDataProvider.getLiveData().observe(this) {
-            mainViewModel?.refresh(this)
+            mainViewModel?.refreshUserStatus(this)
         }
         userViewModel.appealInProgressDataProvider.getLiveData().observe(this) { inProgress ->
             if (inProgress == true) {
@@ -341,7 +342,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                 this,
                 AchievementCompleteDialog::class.java
             )
-            accessibleLevelUpIntent.putExtra("ACHIEVEMENT", achievementCacheCheck)
+            accessibleLevelUpIntent.putExtra("ACHIEVEMENT", achievementCacheCheck as? java.io.Serializable)
             startActivity(accessibleLevelUpIntent)
             overridePendingTransition(R.anim.fadein, R.anim.nothing)
             return
@@ -372,9 +373,9 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         // The remote "combined_permissions" flag picks the combined dialog; otherwise the usage
         // dialog is shown.
         val dialog: BaseDialog = if (shouldOpenCombinedDialog)
-            CombinedPermissionsDialog(this, null)
+            CombinedPermissionsDialog(this, Game(null))
         else
-            UsageDialog(this, null)
+            UsageDialog(this, Game(null))
 
         permissionDialog = dialog
         dialog.show()
@@ -384,11 +385,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
      * Does nothing unless the current tab's view is a RewardsView.
      */
     override fun showRewardsPage(page: Int) {
-        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.showPage(page, false)
+        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.scrollToTop()
     }
 
     override fun showRewardsPageAnimated(page: Int) {
-        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.showPage(page, true)
+        (mainViewModel?.tabNavigator?.currentView as? RewardsView)?.scrollToTop()
     }
 
     /**
@@ -415,10 +416,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                 val searchView = vm.activity.mainViewModel?.tabNavigator?.currentView as? SearchGamesView
                 if (searchView == null) {
                     false
-                } else if (!searchView.searchGamesViewModel.isSearchOpen) {
+                } else if (searchView.searchGamesViewModel.backButtonVisibility != View.VISIBLE) {
                     true
                 } else {
-                    searchView.closeSearch()
+                    searchView.onBackPressed()
                     false
                 }
             } else {
@@ -504,7 +505,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         super.onResume()
 
         App.sessionTracker?.start()
-        mainViewModel?.refresh(this)
+        mainViewModel?.refreshUserStatus(this)
 
         if (TimeTrackingUtil.isServiceRunning(this, NotificationService::class.java)){
             stopService(Intent(this, NotificationService::class.java))
@@ -885,7 +886,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         }
 
         lifecycleScope.launch {
-            liveopsEventViewModel.collectEvents(this@MainActivity)
+            liveopsEventViewModel.loadIcon()
         }
     }
 
@@ -899,6 +900,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         // The highlight moves from the current tab before navigation changes which tab is current.
         MainViewModel.updateTabHighlight(vm.activity, vm.tabNavigator.page, tab)
         vm.tabNavigator.setPage(vm.activity, tab, true, true)
+    }
+
+    /** Re-renders the shown tab, e.g. after chat or game room data changed. */
+    fun refreshTabs() {
+        mainViewModel?.refreshCurrentTab()
     }
 
     fun refreshUser() {

@@ -30,7 +30,7 @@ class MoreActivity : BaseActivity() {
         ScreenUtils.setDarkStatusBar(this)
         setContentView(R.layout.activity_more)
         moreView = findViewById(R.id.more_container)
-        moreView?.setupViews()
+        moreView?.onCreate()
 
         val header = moreView?.findViewById<View>(R.id.activity_top)
         header?.visibility = View.VISIBLE

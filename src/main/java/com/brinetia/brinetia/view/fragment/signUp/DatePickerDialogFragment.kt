@@ -340,7 +340,7 @@ class DatePickerDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Stored before initLayout, which uses it for colors and layout managers.
-        context = getLifecycleActivity() as Activity
+        context = activity as Activity
         val builder = AlertDialog.Builder(context, R.style.LightDialogStyle)
 
         val fragment = this

@@ -84,7 +84,7 @@ class GenderPickerDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached; later color lookups in onStart rely on this
         // being set here.
-        activity = getLifecycleActivity()!!
+        activity = requireActivity()
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity, R.style.LightDialogStyle)
         builder.setTitle(getString(R.string.input_gender_description))
 

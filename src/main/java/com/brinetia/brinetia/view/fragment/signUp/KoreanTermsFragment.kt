@@ -130,7 +130,7 @@ class KoreanTermsFragment : Fragment() {
 
         // This screen only works inside CreateProfileActivity; in any other host the user is sent
         // to whatever screen fits the app state instead.
-        when (val createProfileActivity = lifecycleActivity as? CreateProfileActivity) {
+        when (val createProfileActivity = activity as? CreateProfileActivity) {
             null -> {
                 AppManager.goToAppropriateScreen(requireContext())
                 return
@@ -172,6 +172,6 @@ class KoreanTermsFragment : Fragment() {
         super.onResume()
         // Clears the one-time click lock for this activity, so links and buttons work again after
         // the user returns from a sheet.
-        lifecycleActivity?.let { OneTimeClickListener.reset(it) }
+        activity?.let { OneTimeClickListener.reset(it) }
     }
 }

@@ -42,7 +42,7 @@ class UserAgreementFragment : Fragment(), UserAgreementLogic by UserAgreementLog
         super.onActivityCreated(savedInstanceState)
 
         // Check for correct parent context
-        val context = getLifecycleActivity()
+        val context = activity
         // Returning early leaves this context and localUser unset, so nothing below may run for
         // another host.
         this.context = (if (context is CreateProfileActivity) {

@@ -74,7 +74,7 @@ class AvatarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity = lifecycleActivity
+        activity = requireActivity()
         var currUser = UserManager.localUser()
         // If UserManager has no user and the activity is not a CreateProfileActivity, user stays
         // null and setup continues anyway.

@@ -112,7 +112,7 @@ abstract class GenericBottomSheet : BaseBottomSheet() {
     override fun onDestroy() {
         super.onDestroy()
 
-        (lifecycleActivity as? BrinetiaActivity)?.let { OneTimeClickListener.reset(it) }
+        (activity as? BrinetiaActivity)?.let { OneTimeClickListener.reset(it) }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

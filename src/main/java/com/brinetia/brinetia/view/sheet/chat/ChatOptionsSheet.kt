@@ -34,7 +34,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
 import com.brinetia.brinetia.recycler.viewHolder.chat.ChatMessageHolder
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.activity.user.Profile

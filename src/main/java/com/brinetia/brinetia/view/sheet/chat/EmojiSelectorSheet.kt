@@ -59,7 +59,7 @@ class EmojiSelectorSheet : GenericBottomSheet() {
         val viewPager = view.findViewById<EmojiViewPager>(R.id.emoji_pager)
         val tabLayout = view.findViewById<TabLayout>(R.id.emoji_tabs)
 
-        val lifecycleActivity: BrinetiaActivity? = lifecycleActivity as? BrinetiaActivity
+        val lifecycleActivity: BrinetiaActivity? = activity as? BrinetiaActivity
 
         // Without a BrinetiaActivity, the pager is never set up.
         lifecycleActivity?.run {

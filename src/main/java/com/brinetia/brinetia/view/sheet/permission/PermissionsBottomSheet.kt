@@ -123,7 +123,7 @@ class PermissionsBottomSheet : GenericBottomSheet() {
             dismiss()
         }
         // If no activity is attached, the toggles get no click handler.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             overlayToggle.setOnClickListener {
                 openOverlaySettings(activity, this, it)
             }

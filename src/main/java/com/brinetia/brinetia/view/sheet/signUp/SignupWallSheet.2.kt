@@ -136,7 +136,7 @@ class SignupWallSheet: GenericBottomSheet() {
 
         kakaoButton.visibility = viewModel.getKakaoVisibility(context)
 
-        viewModel.createGoogleSignInClient(lifecycleActivity!!)
+        viewModel.createGoogleSignInClient(requireActivity())
 
         viewModel.facebookCallback = object : FacebookCallback<LoginResult> {
             override fun onCancel() {
@@ -174,7 +174,7 @@ class SignupWallSheet: GenericBottomSheet() {
 
             // Sign out first so the account picker is shown every time
             googleSignInClient.signOut()
-                .addOnCompleteListener(lifecycleActivity!!, OnCompleteListener { task ->
+                .addOnCompleteListener(requireActivity(), OnCompleteListener { task ->
                     launchGoogleSignIn(googleSignInClient, task)
                 })
         }

@@ -24,7 +24,7 @@ class ContestViewPager (context: Context, attrs: AttributeSet):
      * Pages and tab titles live in two parallel lists. getCount uses only fragments, so titles
      * needs an entry at every page index or getPageTitle throws IndexOutOfBoundsException.
      */
-    inner class ContestPagerAdapter (fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
+    inner class ContestPagerAdapter (fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
         val fragments: MutableList<Fragment> = ArrayList()
         val titles: MutableList<CharSequence> = ArrayList()
 

@@ -26,7 +26,7 @@ class LoyaltyBenefitsViewPager (context: Context, attrs: AttributeSet):
      * Pages and titles appear in the order they are added through addFragment.
      */
     inner class LoyaltyBenefitsPagerAdapter (fm: FragmentManager?) :
-        FragmentStatePagerAdapter(fm) {
+        FragmentStatePagerAdapter(fm!!) {
         val fragments: MutableList<Fragment> = ArrayList()
         /**
          * Nullable so addFragment can store a null title, which getPageTitle then returns as is.

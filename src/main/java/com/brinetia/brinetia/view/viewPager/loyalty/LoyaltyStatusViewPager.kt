@@ -31,7 +31,7 @@ class LoyaltyStatusViewPager (context: Context, attrs: AttributeSet):
      * Fragment adapter holding the loyalty status fragments
      * @param fm The [FragmentManager]
      */
-    inner class LoyaltyStatusPagerAdapter (fm: FragmentManager?): FragmentStatePagerAdapter(fm) {
+    inner class LoyaltyStatusPagerAdapter (fm: FragmentManager?): FragmentStatePagerAdapter(fm!!) {
         /**
          * Kept in step with titles by addFragment; getCount counts only this list.
          */

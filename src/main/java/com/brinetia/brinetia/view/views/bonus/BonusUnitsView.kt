@@ -13,7 +13,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
 import unnamed.StoreProvider
-import unnamed.ViewLifecycle
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
 
 class BonusUnitsView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs),
@@ -28,7 +28,7 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
     val viewModel: BonusViewModel =
         ViewModelProvider(StoreProvider(4)).get(BonusViewModel::class.java)
 
-    override fun initViews() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.bonus_recycler)
         recyclerView?.layoutManager = LinearLayoutManager(context)
 
@@ -68,7 +68,7 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
         adapter?.refreshHolders()
     }
 
-    override fun onStart() {
+    fun onStart() {
 
     }
 

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.recycler.viewHolder.chat.FriendsHeaderHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainState
 import java.util.Timer
 import unnamed.ChatAdapter
-import unnamed.ChatFeed
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ChatFeed
 import unnamed.ChatSession
 import unnamed.ClickHandler
 import unnamed.ConversationComparator
@@ -48,7 +48,7 @@ class ChatFeedView(
 
     var refreshTask: RefreshTask? = null
 
-    override fun setupViews() {
+    override fun onCreate() {
         chatRecycler = findViewById(R.id.chat_scroll)
         chatAdapter = ChatAdapter(chatRecycler)
         chatRecycler?.layoutManager = LinearLayoutManager(context)
@@ -197,7 +197,7 @@ class ChatFeedView(
         }
     }
 
-    override fun onShown() {}
+    fun onShown() {}
 
     override fun setUseScrollState(useScrollState: Boolean) {}
 

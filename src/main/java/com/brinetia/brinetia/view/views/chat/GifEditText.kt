@@ -10,7 +10,7 @@ import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.giphy.sdk.core.models.Media
 import com.brinetia.common.component.text.editText.BrinetiaEditText
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 
 class GifEditText : BrinetiaEditText {

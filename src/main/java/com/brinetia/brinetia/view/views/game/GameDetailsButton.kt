@@ -341,7 +341,7 @@ class GameDetailsButton(
                         context,
                         game
                     ) || (!Settings.canDrawOverlays(context)
-                            && OverlayActivity.shouldRequestOverlay())
+                            && OverlayActivity.shouldRequestPermission())
 
                 if (needToShowOverlayPermissionsCheck) {
                     val awaitScreen = context as? GameDetails

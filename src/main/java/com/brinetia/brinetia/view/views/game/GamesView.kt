@@ -50,7 +50,7 @@ import unnamed.GamesViewCallback
 import unnamed.GamesViewCallbacks
 import unnamed.ImpressionFlusher
 import androidx.annotation.Keep as KeepClass
-import unnamed.MainTabView
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as MainTabView
 import unnamed.PostResumeAction
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.StoreProvider
@@ -114,7 +114,7 @@ class GamesView(
      * Must run before onResume, onDestroy or refreshGames. recyclerView and the button fields are
      * lateinit, and reading them earlier throws UninitializedPropertyAccessException.
      */
-    override fun setUpViews() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.vertical_scroll)
         swipeRefreshLayout = findViewById(R.id.swipe_container)
         loaderView = findViewById<LoaderView>(R.id.loader)?.apply {
@@ -179,7 +179,7 @@ class GamesView(
         // Explicitly do nothing.
     }
 
-    override fun onStop() {
+    fun onStop() {
         // Explicitly do nothing.
     }
 

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.game
 import android.content.Context
 import android.provider.Settings
 import com.brinetia.common.model.models.game.Game
-import unnamed.OverlayPermission
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
 
 /**
  * Opens the [game] through the [button] once drawing over other apps is allowed.
@@ -19,14 +19,14 @@ internal class OverlayPermissionCheck(
 ) : () -> Unit {
 
     /**
-     * Checks [Settings.canDrawOverlays] and [OverlayPermission.isUsable]; when both pass,
+     * Checks [Settings.canDrawOverlays] and [OverlayActivity.hasOverlayAccess]; when both pass,
      * the game is opened.
      */
     override fun invoke() {
 
         // Both checks must pass. If either fails nothing happens, so opening the game later needs
         // another invoke.
-        if (Settings.canDrawOverlays(context) && OverlayPermission.isUsable(context))
+        if (Settings.canDrawOverlays(context) && OverlayActivity.hasOverlayAccess())
         {
             button.openGame(context, game)
         }

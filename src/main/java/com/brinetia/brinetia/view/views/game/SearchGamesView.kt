@@ -19,7 +19,7 @@ import unnamed.GameCardGathererApi
 import androidx.annotation.Keep
 import unnamed.KeyboardUtils
 import unnamed.LayoutBinding
-import unnamed.OnResumeListener
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as OnResumeListener
 import unnamed.SearchBoxTouchListener
 import unnamed.SearchGamesClickListener
 import unnamed.SearchSubmitListener
@@ -82,7 +82,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
         Handler(Looper.getMainLooper()).postDelayed(ViewRunnable(this, 2), 200)
     }
 
-    override fun onStop() = Unit
+    fun onStop() = Unit
     override fun onPause() = Unit
     override fun onResume() = Unit
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApplicationScope
 import unnamed.BannerRecyclerSetup
 import androidx.annotation.Keep
-import unnamed.OnResumeListener
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as OnResumeListener
 import unnamed.StoreProvider
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.TutorialLayoutListener
@@ -69,7 +69,7 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
         this.refreshJob?.cancel()
     }
 
-    override fun onStop() = Unit
+    fun onStop() = Unit
     override fun onPause() = Unit
 
     override fun setUseScrollState(useScrollState : Boolean) = Unit

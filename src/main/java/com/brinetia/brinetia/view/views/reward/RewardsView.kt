@@ -20,7 +20,7 @@ import unnamed.PurchaseLoadCallback
 import unnamed.PurchaseStore
 import unnamed.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
-import unnamed.TabContent
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**
@@ -45,7 +45,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
     var pendingRestore = false
     private var useScrollState = true
 
-    override fun setupViews(){
+    override fun onCreate(){
         App.appComponent?.refresh()
         emptyText = findViewById(R.id.empty_rewards)
         recycler = findViewById(R.id.reward_recycler)

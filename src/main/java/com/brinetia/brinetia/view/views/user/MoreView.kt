@@ -10,7 +10,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.FeatureFlags
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
-import unnamed.TabContent
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**
@@ -37,7 +37,7 @@ class MoreView(
         else
             "v5.45.1-13399396\nhttps://tp.example/"
 
-    override fun setupViews(){
+    override fun onCreate(){
         // Logout is the only primary row, so it is centered on the primary color. Each row's
         // RowClickListener code is distinct, and codes 0 to 11 are each used once here.
         setupRow(

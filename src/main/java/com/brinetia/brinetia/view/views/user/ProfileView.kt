@@ -36,7 +36,7 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import unnamed.ViewLifecycle
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
 import unnamed.formatNumber
 
 @Keep
@@ -157,7 +157,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         editProfileButton.setOnClickListener(ProfileViewClickListener(this, 4))
     }
 
-    override fun populate() {
+    fun populate() {
         scrollView = findViewById(R.id.scroll_view)
         scrollView?.isVerticalScrollBarEnabled = false
         scrollView?.isHorizontalScrollBarEnabled = false

@@ -137,7 +137,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Builds the item for one kind and draws it into that kind's slot. Kinds outside 0..5, or not
      * in buttonIndices, are skipped.
      */
-    private fun bindButton(index: Int, user: UserModel, mainActivity: MainActivity) {
+    fun bindButton(index: Int, user: UserModel, mainActivity: MainActivity) {
         val dropDownItem = when (index) {
             0 -> {
                 val streak = BadgeManager2.getPreviousStreak(mainActivity, user, true)

@@ -13,7 +13,7 @@ internal class BadgesRecountCallback(
      * The recount values are ignored; item 2 is rebuilt from the user object.
      */
     override fun invoke(p: Array<Int>) {
-        viewModel.topBar?.refreshItem(
+        viewModel.topBar?.bindButton(
             2,
             localUser,
             activity,

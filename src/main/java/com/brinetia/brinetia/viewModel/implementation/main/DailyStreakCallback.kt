@@ -17,7 +17,7 @@ internal class DailyStreakCallback(
      * the remote flag is on.
      */
     override fun invoke(p: BadgeFetchResult?) {
-        viewModel.topBar?.refreshItem(
+        viewModel.topBar?.bindButton(
             0,
             localUser,
             activity

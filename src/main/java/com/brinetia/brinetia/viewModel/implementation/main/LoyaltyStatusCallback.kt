@@ -18,7 +18,7 @@ internal class LoyaltyStatusCallback(
      * The fetched status is not read here; item 5 re-reads it through the user.
      */
     override fun invoke(container: LoyaltyStatus?) {
-        viewModel.topBar?.refreshItem(
+        viewModel.topBar?.bindButton(
             5,
             localUser,
             activity,

@@ -17,12 +17,13 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.contest.ContestCompleteActivity
-import com.brinetia.brinetia.view.activity.user.AccessLockController
+import com.brinetia.brinetia.view.activity.user.AppLockdownVisibleMold
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView
 import com.brinetia.brinetia.view.views.user.RedesignedTopBar
 import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import androidx.annotation.Keep as KeepClass
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
@@ -215,8 +216,8 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
 
     fun refreshCurrentTab() {
         when (val f = tabNavigator.currentView) {
-            is GamesView -> f.refresh()
-            is ServerDrivenGamesView -> f.refresh()
+            is GamesView -> f.refreshGames()
+            is ServerDrivenGamesView -> f.startCollecting()
         }
     }
 
@@ -235,13 +236,13 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         // their lock checks differ from the other tabs.
         val isNotShopTab = tab != 2
         val requireLockLevel = (tab != 6 && tab != 0)
-        val lockRequest = AccessLockController(activity)
-            .createLockRequest(
+        val lockRequest = AppLockdownVisibleMold(activity)
+            .getAppLockdownClickListener(
                 activity,
                 extras,
                 isNotShopTab,
                 requireLockLevel,
-                TabClickListener(extras, this, tab),
+                onClick = TabClickListener(extras, this, tab),
             )
         tabHolder.setOnClickListener(lockRequest)
 
@@ -267,22 +268,19 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
                     false
                 )
 
-            return@let currentStreakValue == currTopBar.getCurrentDailyPlayStreak()
+            return@let currentStreakValue == currTopBar.currentDailyPlayStreak
         } ?: false
 
         val refreshResult: Boolean = when {
             // A pending streak refresh flag is consumed only when no other condition already
             // triggers a fetch.
-            !readyToTryRecachingStreak || BadgeManager2.instance.needsRefresh() -> true
-            BadgeManager2.pendingStreakRefresh -> {
-                BadgeManager2.pendingStreakRefresh = false
-                true
-            }
+            !readyToTryRecachingStreak || UserBadgeManager.needsUpdating() -> true
+            UserBadgeManager.streakRestored() -> true
             else -> false
         }
 
         if (refreshResult) {
-            BadgeManager2.instance.fetchBadges(
+            BadgeManager2.fetchBadges(
                 activity,
                 DailyStreakCallback(
                     this,
@@ -293,32 +291,26 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
             )
         }
 
-        // Recount badges on the server when the local counts are unknown or a recount is forced
-        if (tUser.badgeCount() == -1 || tUser.badgeTotal() == -1 || BadgeRecount.forceRecount) {
-            val recountCallback = BadgesRecountCallback(
-                this,
+        // Recount badges on the server when the local counts are unknown or out of date
+        if (GameBadgesManager.needsUpdating(tUser)) {
+            GameBadgesManager.getUserBadgeCount(
                 activity,
-                tUser
+                tUser,
+                BadgesRecountCallback(
+                    this,
+                    activity,
+                    tUser
+                ),
+                null
             )
-            // Within the enclosing check this condition is always true, so the recount request is
-            // always sent and the else branch is never reached.
-            if (tUser.badgeCount() == -1 || tUser.badgeTotal() == -1 || BadgeRecount.forceRecount) {
-                BadgeRecount.forceRecount = false
-                val apiContext = ApiContext(activity)
-                val handler = BadgeRecountHandler(tUser, recountCallback)
-                val params = RequestParams2()
-                ApiClient.request("badges/user/recount", apiContext.context, params, handler)
-            } else {
-                recountCallback.invoke(arrayOf(tUser.badgeCount(), tUser.badgeTotal()))
-            }
         }
 
         if (RemoteConfig.checkEnabled(activity, "loyalty_status")) {
-            val tLoyaltyStatus = LoyaltyStatusManager.currentStatus(tUser, false)
+            val tLoyaltyStatus = LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(tUser, false)
             // Fetches when there is no top bar or when its shown image differs from the one for
             // the cached status.
-            if (topBar?.let { TopBarConfig.loyaltyStatusImage(tLoyaltyStatus) == it.getCurrentLoyaltyStatusImage() } != true) {
-                LoyaltyStatusManager.fetch(
+            if (topBar?.let { TopBarConfiguration.getLoyaltyStatusImage(tLoyaltyStatus) == it.currentLoyaltyStatusImage } != true) {
+                LoyaltyStatusManager.getLoyaltyStatus(
                     activity,
                     LoyaltyStatusCallback(this, activity, tUser),
                     null

@@ -27,7 +27,7 @@ class MainViewSwitcher : MainView {
     /**
      * Page codes of pages left behind, most recent last; goBack pops from the end.
      */
-    private val pageStack = ArrayList<Int>()
+    val pageStack = ArrayList<Int>()
 
     // Refreshes the activity's tabs on the main thread whenever chat or game room data changes
     private fun registerListeners() {
@@ -160,7 +160,7 @@ class MainViewSwitcher : MainView {
                 else ->
                     return
             }
-            (this.currentView as? TouchCaptureConstraintLayout)?.setTouchCaptureEnabled(false)
+            (this.currentView as? TouchCaptureConstraintLayout)?.touchCaptureEnabled = false
             // Each layout root must implement MainView; otherwise currentView is null and this
             // cast throws.
             mainLayout.addView(this.currentView as View)
@@ -186,6 +186,6 @@ class MainViewSwitcher : MainView {
     }
 
     fun updateGames() {
-        (this.currentView as? GamesView)?.updateGames()
+        (this.currentView as? GamesView)?.refreshGames()
     }
 }

@@ -35,7 +35,7 @@ object TopBarConfiguration {
                 )
             }
             CONTESTS -> {
-                val relevantContest = ContestManager.getRelevantContest()
+                val relevantContest = ContestManager.relevantContest
                 TopBarButtonParams(
                     R.drawable.icon_contests,
                     R.attr.contestAccent,

@@ -98,7 +98,7 @@ object TutorialOverlay {
         // A bottom sheet is not an Activity, so its lifecycle activity stands in; with neither,
         // back is not handled.
         val actualActivity: Activity = context as? Activity
-            ?: gameDetailsBottomSheet?.getLifecycleActivity()
+            ?: gameDetailsBottomSheet?.activity
             ?: return false
         val currentState = loadTutorialState()
         // Without a bottom sheet, back from SHOP or GAMES first returns the main pager to the page

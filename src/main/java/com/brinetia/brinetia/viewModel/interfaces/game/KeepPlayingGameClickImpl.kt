@@ -130,7 +130,7 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
     private fun needsLaunchPermissions(context: Context, game: Game): Boolean {
         val shouldRequestUsageAccess = PermissionChecker.shouldRequestUsageAccessPermissionForGame(context, game)
         val isOverlayAllowed = PermissionChecker.isOverlayAllowed(context)
-        val shouldRequestCombined = OverlayActivity.shouldRequestCombinedPermission()
+        val shouldRequestCombined = OverlayActivity.shouldRequestPermission()
         // && binds tighter than ||: usage access alone is enough, overlay needs both conditions.
         return shouldRequestUsageAccess ||
                 !isOverlayAllowed && shouldRequestCombined

@@ -22,7 +22,7 @@ import com.brinetia.brinetia.model.singleton.game.SearchGamesManager
 import com.brinetia.brinetia.recycler.adapter.game.CategoryAdapter
 import com.brinetia.brinetia.recycler.adapter.game.GameSuggestionsAdapter
 import com.brinetia.brinetia.recycler.adapter.game.SearchGameAdapter
-import com.brinetia.brinetia.util.screen.Keyboard
+import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder

@@ -16,7 +16,7 @@ open class NoAlphaShrinkableConstraintLayout(
     attrs: AttributeSet
 ) : ShrinkableConstraintLayout(context, attrs) {
 
-    override fun dimView(percentage: Float) {
+    override fun updateDimAlpha(percentage: Float) {
         val maxAlpha = 255
         // Twice the final scale, 1.94, is the value where the filter reaches black.
         val minAlpha = 2 * FINAL_SCALE

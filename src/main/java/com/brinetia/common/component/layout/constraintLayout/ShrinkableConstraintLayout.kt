@@ -12,13 +12,12 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.DimensionRes
-import unnamed.DispatchRunnable
-import unnamed.R
+import androidx.annotation.DimenRes as DimensionRes
+import com.brinetia.brinetia.R
 import unnamed.RoundedOutlineProvider
 import unnamed.SafeBitmapDrawable
 import unnamed.ShrinkRunnable
-import unnamed.Shrinkable
+import com.brinetia.common.component.controller.interfaces.Shrinkable
 
 /**
  * Converts this layout to one that can shrink when held and return to normal when released.
@@ -93,6 +92,8 @@ open class ShrinkableConstraintLayout(
 
     var cancelled: Boolean = false
     val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    override fun forceCancel() = scheduleResize()
 
     fun scheduleResize() {
         // Drops every pending task on this handler, including a queued shrink or long-click
@@ -220,10 +221,12 @@ open class ShrinkableConstraintLayout(
                 if (isLongClickable)
                     // Fires 500 ms after resizeDelay unless release or cancel clears the handler
                     // first.
-                    mainHandler.postDelayed(DispatchRunnable(
-                        this,
-                        17
-                    ), resizeDelay + 500)
+                    mainHandler.postDelayed({
+                        // The long press ends the gesture: unshrink, then perform the long click.
+                        cancelled = true
+                        mainHandler.removeCallbacksAndMessages(null)
+                        mainHandler.postDelayed(ShrinkRunnable(this, 1f, true, false, true, 0), resizeDelay)
+                    }, resizeDelay + 500)
             }
             MotionEvent.ACTION_MOVE -> {
 

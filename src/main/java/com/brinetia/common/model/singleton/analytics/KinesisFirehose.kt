@@ -118,7 +118,7 @@ object KinesisFirehose {
         this.streamName = streamName
         this.userId = userId
 
-        AppLifecycleListener.setOnFinalCallback { SubmitRecords().execute() }
+        AppLifecycleListener.backgroundListener = { SubmitRecords().execute() }
 
         val alarmReceiver = AlarmReceiver()
         // Repeats every 5 minutes, or 300,000 ms.

@@ -1,5 +1,7 @@
 package com.brinetia.common.scheduler.receiver.notification
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -35,6 +37,19 @@ open class AlarmReceiver : BroadcastReceiver() {
                 }
             }
         }
+    }
+
+    /**
+     * Sets a repeating alarm of the given type, starting now and firing every [time] ms. An alarm
+     * of that type already set is kept as it is.
+     */
+    fun setAlarmRepeating(context: Context, requestCode: Int, time: Long) {
+        val intent = Intent(context, AlarmReceiver::class.java).putExtra("alarm_type", requestCode)
+        val flags = PendingIntent.FLAG_IMMUTABLE
+        if (PendingIntent.getBroadcast(context, requestCode, intent, flags or PendingIntent.FLAG_NO_CREATE) != null) return
+        val alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags)
+        (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)
+            ?.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), time, alarmIntent)
     }
 
     companion object

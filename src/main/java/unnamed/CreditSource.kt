@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Something that reports a credit balance.
+ */
+interface CreditSource {
+    val credits: Int
+}

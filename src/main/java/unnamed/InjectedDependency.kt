@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The dependency that InjectedDependencyFactory provides; it holds no state.
+ */
+class InjectedDependency

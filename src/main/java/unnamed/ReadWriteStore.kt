@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The store that RwFactoryDefinition provides; it holds no state.
+ */
+class ReadWriteStore

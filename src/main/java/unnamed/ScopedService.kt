@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The service that the scoped service factories of this package provide; it holds no state.
+ */
+class ScopedService
