@@ -10,6 +10,7 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.animation.Interpolator
+import com.brinetia.common.util.screen.ScreenUtils as DensityUtils
 
 /**
  * Draws a rounded track and a circle whose colors and position animate together in an endless

@@ -1,8 +1,9 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModel as wzj
+import androidx.lifecycle.MutableLiveData as EventHub
 
-@ihh
 class ContestViewModel : wzj() {
     val contestState: EventHub<Contest?> = EventHub<Contest?>()
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public abstract class IndexRange {
     public final int start;
     public final int end;
@@ -12,5 +14,5 @@ public abstract class IndexRange {
         this.end = minExitIndex;
     }
 
-    public abstract void bind(SupportSqliteDb database);
+    public abstract void bind(SupportSQLiteDatabase database);
 }

@@ -3,13 +3,16 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import java.util.Arrays;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Implementation of {@link BindableQuery} that stores a pool of column values to use for
  * fast acquire/release on SQL operations. These instances are sized to the
  * arity of the SQL operation.
  */
-public class PooledStatementBindings implements BindableQuery, ProtoWriter {
+public class PooledStatementBindings implements SupportSQLiteQuery, SupportSQLiteProgram {
   /**
    * The pool may grow to 15 entries before it is trimmed back to 10.
    */
@@ -69,52 +72,62 @@ public class PooledStatementBindings implements BindableQuery, ProtoWriter {
   @Override public final void close() {
   }
 
-  @Override public final void writeTag(int index) {
+  @Override public final void bindNull(int index) {
     // Indices start at 1 and must not exceed capacity, or the array access throws.
     types[index] = 1;
   }
 
-  @Override public final void writeString(int index, String value) {
+  @Override public final void bindString(int index, String value) {
     types[index] = 4;
     stringValues[index] = value;
   }
 
-  @Override public final void writeInt64(int index, long value) {
+  @Override public final void bindLong(int index, long value) {
     types[index] = 2;
     longValues[index] = value;
   }
 
-  @Override public final void writeDouble(int index, double value) {
+  @Override public final void bindDouble(int index, double value) {
     types[index] = 3;
     doubleValues[index] = value;
   }
 
-  @Override public final void bindTo(ProtoWriter writer) {
+  @Override public final void bindTo(SupportSQLiteProgram writer) {
     // An index never written in a fresh instance has type 0 and emits nothing.
     for (int i = 1; i <= count; i++) {
       switch (types[i]) {
         case 1:
-          writer.writeTag(i);
+          writer.bindNull(i);
           break;
         case 2:
-          writer.writeInt64(i, longValues[i]);
+          writer.bindLong(i, longValues[i]);
           break;
         case 3:
-          writer.writeDouble(i, doubleValues[i]);
+          writer.bindDouble(i, doubleValues[i]);
           break;
         case 4:
-          writer.writeString(i, stringValues[i]);
+          writer.bindString(i, stringValues[i]);
           break;
         case 5:
-          writer.writeBytes(i, blobValues[i]);
+          writer.bindBlob(i, blobValues[i]);
           break;
       }
     }
   }
 
-  @Override public final void writeBytes(int index, byte[] value) {
+  @Override public final void bindBlob(int index, byte[] value) {
     types[index] = 5;
     blobValues[index] = value;
+  }
+
+  @Override public final int getArgCount() {
+    return count;
+  }
+
+  @Override public final void clearBindings() {
+    Arrays.fill(types, 0);
+    Arrays.fill(stringValues, null);
+    Arrays.fill(blobValues, null);
   }
 
   public final void release() {

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.annotation.Keep
+import androidx.compose.material.ButtonColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 @Keep
 data class PressableButtonColors(

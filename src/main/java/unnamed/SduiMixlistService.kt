@@ -1,5 +1,10 @@
 package unnamed
 
+import com.brinetia.common.api.model.ApiResponse
+import retrofit2.http.Field as gv5
+import retrofit2.http.FormUrlEncoded as ApiCall
+import retrofit2.http.POST as gtc
+
 interface SduiMixlistService {
     /**
      * Suspends until the response arrives. Each argument is paired with the key named in its

@@ -127,7 +127,7 @@ interface TimePlayConfiguration {
      * Gets the application id of the time play application
      *
      */
-    val applicationId: String
+    fun getApplicationId(): String
 
 
     // stat-specific notification functionality -----------------------------------------------------------------------------------------------------
@@ -182,7 +182,7 @@ interface TimePlayConfiguration {
      * Creates a notification bundle (parent view, child view)
      *
      */
-    fun createNotification(context: Context, inGameNotification: InGameNotification): Pair<View, View>
+    fun createNotification(context: Context, inGameNotification: InGameNotification): Pair<View?, View?>
 
     /**
      * Returns a pair of nulls by default, meaning no badge-complete notification is built; callers

@@ -7,5 +7,5 @@ import org.json.JSONObject
  * Mixlist responses only run the region check here.
  */
 internal suspend fun MixlistViewModel.processMixlistResponse(context: Context, result: JSONObject) {
-    markRegionUnavailable(context, result)
+    handleNoGamesReason(context, result)
 }

@@ -5,5 +5,5 @@ import org.json.JSONObject
 
 internal suspend fun MixlistViewModel.processRefreshResponse(context: Context, result: JSONObject) {
     // Refresh responses only run the region check here.
-    markRegionUnavailable(context, result)
+    handleNoGamesReason(context, result)
 }

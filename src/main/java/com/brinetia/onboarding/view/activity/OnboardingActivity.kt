@@ -31,13 +31,13 @@ internal class OnboardingActivity: AppCompatActivity() {
             dependencies.getEntrySelection().supportLightTheme
         } else true
 
-        setContent(
-            content = OnboardingContent(
+        setContent {
+            OnboardingContent(
                 lightTheme = lightTheme,
                 activity = this@OnboardingActivity,
                 services = dependencies
             )
-        )
+        }
     }
     override fun onDestroy() {
         super.onDestroy()

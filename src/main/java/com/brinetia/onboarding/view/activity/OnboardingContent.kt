@@ -6,24 +6,22 @@ import androidx.compose.ui.platform.LocalConfiguration
 import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
 import com.brinetia.ui.style.ThemeSurface
 
-internal class OnboardingContent(
-    private val lightTheme: Boolean,
+@Composable
+internal fun OnboardingContent(
+    lightTheme: Boolean,
 
-    private val activity: OnboardingActivity,
-    private val services: OnboardingScreenSelector
-): @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Night mode overrides the setting: the light theme is used only when requested and the
-        // system is not in night mode.
-        val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-            Configuration.UI_MODE_NIGHT_YES
+    activity: OnboardingActivity,
+    services: OnboardingScreenSelector
+) {
+    // Night mode overrides the setting: the light theme is used only when requested and the
+    // system is not in night mode.
+    val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+        Configuration.UI_MODE_NIGHT_YES
 
-        ThemeSurface(
-            lightTheme && !isDarkMode
-        ) {
-            applySystemBarColor()
-            OnboardingUi(activity.intent, services)
-        }
+    ThemeSurface(
+        lightTheme && !isDarkMode
+    ) {
+        applySystemBarColor()
+        OnboardingUi(activity.intent, services)
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Shows a four-step Stepper with currentStep 2.
  */
 val StepperPreviewLambda = @Composable {
-    Stepper(stepCount = 4, currentStep = 2)
+    Stepper(count = 4, selected = 2)
 }

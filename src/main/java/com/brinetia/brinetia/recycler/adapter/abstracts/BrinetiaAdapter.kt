@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
-abstract class BrinetiaAdapter<I, H : SimpleViewHolder<I>> @JvmOverloads constructor(items: List<I> = emptyList()) :
+abstract class BrinetiaAdapter<I : Any, H : SimpleViewHolder<I>> @JvmOverloads constructor(items: List<I> = emptyList()) :
     RecyclerView.Adapter<H>() {
 
     protected abstract val layout: Int

@@ -39,7 +39,7 @@ class GameBadgesAdapter : PaginatedAdapter<Game>(R.attr.colorPrimary) {
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position yields null and so maps to the badge view type 0.
         val item = mItems.getOrNull(position)
-        return if (item?.isLoader() == true) {
+        return if (item?.isLoader == true) {
             1
         } else {
             0

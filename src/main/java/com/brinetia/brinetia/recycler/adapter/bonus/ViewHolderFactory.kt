@@ -9,5 +9,5 @@ internal class ViewHolderFactory(
      * Called for each new row view and returns a new holder for it.
      */
     override operator fun invoke(view: View) =
-        com.brinetia.brinetia.recycler.adapter.bonus.SocialViewHolder(view)
+        adapter.SocialViewHolder(view)
 }

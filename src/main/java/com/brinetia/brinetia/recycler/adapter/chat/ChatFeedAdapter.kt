@@ -82,7 +82,7 @@ class ChatFeedAdapter(
 
         // Loader rows are checked before the subclass checks, so a loader item never gets a
         // conversation layout.
-        return if (item?.isLoader() == true) {
+        return if (item?.isLoader == true) {
             VIEW_TYPE_LOADER
         } else
             when (item) {

@@ -30,7 +30,7 @@ class ChatRequestAdapter : PaginatedAdapter<Conversation>(R.attr.colorBackground
 
     override fun getItemViewType(position: Int): Int {
         // Positions outside the list fall back to the item layout rather than throwing.
-        return if (mItems.getOrNull(position)?.isLoader() == true)
+        return if (mItems.getOrNull(position)?.isLoader == true)
             VIEW_TYPE_LOADER
         else
             VIEW_TYPE_ITEM

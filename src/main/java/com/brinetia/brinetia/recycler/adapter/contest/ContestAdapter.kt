@@ -10,19 +10,18 @@ import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestCountdownTimer
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.ItemAdapter
-import unnamed.ItemViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
+import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 import androidx.annotation.Keep as KeepAnnotation
-import unnamed.Recyclable
 import unnamed.UnitsBackgroundDrawable
 import unnamed.setClickListener
 
 @KeepAnnotation
-class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() {
+class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder>() {
 
-    override val layoutId = R.layout.item_bonus_contest
+    override val layout = R.layout.item_bonus_contest
 
-    public override val viewHolderFactory = ContestViewHolderFactory(this)
+    public override val constructor: (View) -> ContestViewHolder = ContestViewHolderFactory(this)
 
     /**
      * At most two items: the current contest first, then the upcoming one; either is left out when
@@ -37,7 +36,10 @@ class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() 
 
     var touchListener: View.OnTouchListener? = null
 
-    inner class ContestViewHolder(view: View) : ItemViewHolder<Contest>(view), Recyclable {
+    inner class ContestViewHolder(view: View) : SimpleViewHolder<Contest>(view) {
+        val item: Contest?
+            get() = mItem
+
         private val contestLayout = view.findViewById<ShrinkableConstraintLayout>(R.id.bonus_contest)
         private val countdownText = view.findViewById<TextView>(R.id.countdown_text)
         private val unitsLogo = view.findViewById<View>(R.id.units_logo)
@@ -58,8 +60,8 @@ class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() 
             }
         }
 
-        override fun bind(item: Contest) {
-            this.item = item
+        override fun onBind(item: Contest) {
+            super.onBind(item)
 
             // Cancels the timer from a previous item before binding a new one, so an old countdown
             // never writes into a reused view.
@@ -118,7 +120,8 @@ class ContestAdapter : ItemAdapter<Contest, ContestAdapter.ContestViewHolder>() 
         /**
          * Stops the countdown when the view is recycled so it does not keep ticking off screen.
          */
-        override fun recycle() {
+        override fun onRecycle() {
+            super.onRecycle()
             countdownTimer?.cancel()
             countdownTimer = null
         }

@@ -8,6 +8,6 @@ internal class ContestRefreshCallback(
      * Reloads the whole adapter, used when a contest countdown finishes.
      */
     override fun invoke() {
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 }

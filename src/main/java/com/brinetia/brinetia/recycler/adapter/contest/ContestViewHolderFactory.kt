@@ -7,7 +7,7 @@ internal class ContestViewHolderFactory(
 ) : (View) -> ContestAdapter.ContestViewHolder {
 
     /**
-     * The adapter is held but unused; the holder is built from the view alone.
+     * Builds an inner holder of the held adapter for the view.
      */
-    override fun invoke(view: View) = com.brinetia.brinetia.recycler.adapter.contest.ContestViewHolder(view)
+    override fun invoke(view: View) = adapter.ContestViewHolder(view)
 }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.adapter.gameList
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.recycler.viewHolder.gameList.GameCardViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 
 /**
  * Sets progress from the LiveData's current value, not from the emitted argument. A null value
@@ -16,8 +16,8 @@ internal class NetflixFirstObserver(
 ) : Function1<Any?, Unit> {
 
     override operator fun invoke(value: Any?) {
-        (holder as GameCardViewHolder).progress = liveData.value ?: 0
-        (holder as GameCardViewHolder).bind(game)
+        (holder as KeepPlayingNetflixHolder).progress = liveData.value ?: 0
+        (holder as KeepPlayingNetflixHolder).onBind(game)
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
-import com.brinetia.brinetia.recycler.viewHolder.gameList.GameCardViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 import unnamed.AdapterStoreOwner
 import unnamed.GameListHelper
@@ -55,23 +55,21 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> createPlaceholderHolder(parent)
-            else -> GameCardViewHolder(LayoutInflater.from(parent.context)
+            else -> KeepPlayingNetflixHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_keep_playing_netflix, parent, false))
         }
     }
 
     /**
-     * Placeholder rows have no game, so only GameCardViewHolder reads items[position].
+     * Placeholder rows have no game, so only KeepPlayingNetflixHolder reads items[position].
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder){
             is PlaceholderViewHolder -> holder.bind()
 
-            is GameCardViewHolder -> {
-                // Icon and subtitle are copied from the adapter on every bind. Changes made
-                // through updateIcon or updateSubtitle appear only after the rows are rebound.
-                holder.icon = icon
-                holder.subtitle = subtitle
+            is KeepPlayingNetflixHolder -> {
+                // The card holder shows no icon or subtitle, so the adapter's copies are not
+                // passed on.
 
                 val game = items[position]
 
@@ -83,9 +81,9 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
                 // Current values are applied synchronously first, so the card does not show stale
                 // data before the observers fire.
                 holder.progress = progressLiveData.value ?: 0
-                holder.maxProgress = maxProgressLiveData.value ?: 0
-                holder.resumeText = title?.value
-                holder.bind(game)
+                holder.max = maxProgressLiveData.value ?: 0
+                holder.achievementText = title?.value
+                holder.onBind(game)
 
                 progressLiveData.observe(holder.itemView.context as LifecycleOwner, Observer(NetflixFirstObserver(holder, progressLiveData, game)))
                 maxProgressLiveData.observe(holder.itemView.context as LifecycleOwner, Observer(NetflixSecondObserver(holder, maxProgressLiveData, game)))

@@ -3,11 +3,11 @@ package com.brinetia.brinetia.recycler.adapter.gameList
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.recycler.viewHolder.gameList.GameCardViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 
 /**
  * Sets maxProgress from the LiveData's current value, and null becomes 0. The holder must be a
- * GameCardViewHolder or the cast throws.
+ * KeepPlayingNetflixHolder or the cast throws.
  */
 internal class NetflixSecondObserver(
     private val holder: RecyclerView.ViewHolder,
@@ -16,9 +16,9 @@ internal class NetflixSecondObserver(
 ) : Function1<Any?, Unit> {
 
     override operator fun invoke(value: Any?) {
-        (holder as GameCardViewHolder).maxProgress =
+        (holder as KeepPlayingNetflixHolder).max =
             liveData.value ?: 0
-        (holder as GameCardViewHolder).bind(game)
+        (holder as KeepPlayingNetflixHolder).onBind(game)
     }
 
 }

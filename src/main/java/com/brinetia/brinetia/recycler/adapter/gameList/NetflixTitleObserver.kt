@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.adapter.gameList
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.recycler.viewHolder.gameList.GameCardViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 
 /**
  * Copies the title LiveData's current value, which may be null, into resumeText, then rebinds the
@@ -16,8 +16,8 @@ internal class NetflixTitleObserver(
 ) : Function1<Any?, Unit> {
 
     override operator fun invoke(value: Any?) {
-        (holder as GameCardViewHolder).resumeText = liveData.value
-        (holder as GameCardViewHolder).bind(game)
+        (holder as KeepPlayingNetflixHolder).achievementText = liveData.value
+        (holder as KeepPlayingNetflixHolder).onBind(game)
     }
 
 }

@@ -208,7 +208,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
     override fun getItemViewType(position: Int): Int {
         // The loader check runs before the type match so that a loader item gets view type 3
         // whatever its class.
-        return if (mItems.getOrNull(position)?.isLoader() == true) 3
+        return if (mItems.getOrNull(position)?.isLoader == true) 3
         else when (mItems.getOrNull(position)) {
             is GameRoom.GameRoomTitle -> 0
             is GameRoom.TripleGameRoom -> 2

@@ -75,7 +75,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
     override fun getItemViewType(position: Int): Int {
         // Loader items get FULL_TYPE and every other item gets 0, and a position past the end also
         // gets 0.
-        return if (mItems.getOrNull(position)?.isLoader() == true) FULL_TYPE else 0
+        return if (mItems.getOrNull(position)?.isLoader == true) FULL_TYPE else 0
     }
 
     /**

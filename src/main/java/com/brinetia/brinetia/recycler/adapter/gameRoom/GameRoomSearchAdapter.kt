@@ -71,7 +71,7 @@ class GameRoomSearchAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground)
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            mItems.getOrNull(position)?.isLoader() == true -> LOADER_LONG_TYPE
+            mItems.getOrNull(position)?.isLoader == true -> LOADER_LONG_TYPE
             else -> ITEM_TYPE
         }
     }

@@ -74,7 +74,7 @@ open class UnitLedgerAdapter(private val context: Context, private val small: Bo
         // null and falls through to 0.
         mItems.getOrNull(position) is UnitTransaction.DateItem -> 1
         mItems.getOrNull(position) is UnitTransaction.FinalTransactionItem -> 2
-        mItems.getOrNull(position)?.isLoader() == true -> 3
+        mItems.getOrNull(position)?.isLoader == true -> 3
         else -> 0
     }
 

@@ -122,7 +122,7 @@ class RewardsAdapter(items: List<List<Reward>>)
             // Only an upper bound is checked; the slot list is larger than the reward list, so
             // indices past the last reward still land in range.
             if (position < getRewardSlotCount()) {
-                saveStates[position] = holder.getSaveState()
+                saveStates[position] = holder.saveState
             }
             // State is captured before onRecycle so the holder is read before it is reset.
             holder.onRecycle()

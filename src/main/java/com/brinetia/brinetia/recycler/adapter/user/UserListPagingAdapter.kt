@@ -118,7 +118,7 @@ class UserListPagingAdapter(private val adapterType: Int, @AttrRes val backgroun
 
             else -> {
                 val view =
-                    if (UserManager.localUser()?.isOnlyMeUser == true) {
+                    if (UserManager.localUser()?.isPrivacyOnlyMe == true) {
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.user_list_item_no_follow, parent, false)
                     } else {

@@ -3,6 +3,7 @@ package com.brinetia.brinetia.recycler.viewHolder.abstracts
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.models.game.SearchGameQuery
+import com.brinetia.brinetia.model.models.impression.ImpressionData
 import com.brinetia.brinetia.model.models.impression.Impressionable
 import com.brinetia.brinetia.viewModel.implementation.impression.ImpressionUtilsImpl
 import com.brinetia.brinetia.viewModel.interfaces.impression.ImpressionUtils
@@ -16,22 +17,19 @@ abstract class GameRowViewHolder(protected val view: View) : SimpleViewHolder<Ga
      */
     open var disableImpressions: Boolean = false
 
-    override fun getImpressionListData(): Triple<Pair<Int, Int>, String, SearchGameQuery> {
-        return getImpressionListDataLogic(
+    override val impressionListData: ImpressionData
+        get() = getImpressionListDataLogic(
             rowPosition = adapterPosition,
             columnPosition = null,
             title = null,
             searchQuery = null
         )
-    }
 
-    override fun getPackageNumber(): String? {
-        return mItem?.packageNumber
-    }
+    override val packageNumber: String?
+        get() = mItem?.packageNumber
 
-    override fun isOnScreen(): Boolean {
-        return isOnScreenLogic(view)
-    }
+    override val isOnScreen: Boolean
+        get() = isOnScreenLogic(view)
 
     override fun trackImpression() {
         // Column holders report the parent row position and title, falling back to -1 when no row
@@ -59,11 +57,9 @@ abstract class GameRowViewHolder(protected val view: View) : SimpleViewHolder<Ga
         }
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         super.onBind(item)
-        // A null item leaves disableImpressions at its previous value, so a recycled holder keeps
-        // the last game's setting.
-        item?.let {
+        item.let {
             // Installed, discover and secret discover games are excluded from impression tracking.
             disableImpressions =
                 (it.isInstall || it.isDiscover || it.isSecretDiscover)

@@ -168,7 +168,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
         super.onRecycle()
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         super.onBind(item)
 
         item?.let {

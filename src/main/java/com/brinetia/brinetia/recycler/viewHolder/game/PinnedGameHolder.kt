@@ -193,7 +193,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
         bottomFade.visibility = if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         super.onBind(item)
 
         val pinnedGame = GameManager.getPinnedGame()

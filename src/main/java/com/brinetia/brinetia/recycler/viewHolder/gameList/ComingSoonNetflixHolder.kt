@@ -67,7 +67,7 @@ class ComingSoonNetflixHolder(view: View): GameColumnViewHolder(view), RewardRat
 
     companion object
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         // A null game leaves the previously bound content in place.
         if(item == null) return
         super.onBind(item)

@@ -42,7 +42,7 @@ class DiscoverWeeklyNetflixHolder(view : View): GameColumnViewHolder(view) {
         }
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         // A null item leaves the previous title and image in place, since the base bind is skipped
         // too.
         if (item == null) return

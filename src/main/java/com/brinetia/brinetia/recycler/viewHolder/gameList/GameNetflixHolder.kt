@@ -182,7 +182,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
     /**
      * A null item leaves the previous content in place.
      */
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         item ?: return
         super.onBind(item)
 

@@ -35,10 +35,7 @@ class KeepPlayingListHolder(view: View) : ListHolder(view)
             // Placeholder item shown while the next page loads
             adapter.addLoader(object : Game()
             {
-                override fun isLoader(): Boolean
-                {
-                    return true
-                }
+                override val isLoader: Boolean = true
             })
             // Set before the request starts so repeated scroll callbacks add no second loader or
             // duplicate fetch until onFinal clears it.

@@ -242,7 +242,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
         super<RewardRateDisplay>.showRewardRate(game)
     }
 
-    override fun onBind(game: Game?) {
+    override fun onBind(game: Game) {
         // A null game leaves the holder as it was last bound.
         if (game == null) return
         super.onBind(game)

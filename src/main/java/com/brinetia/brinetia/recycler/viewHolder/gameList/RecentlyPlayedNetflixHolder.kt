@@ -23,7 +23,7 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
     val card = view.findViewById<RoundCornerShrinkable>(R.id.game_shrink)
     override var disableImpressions = true
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         // A null item returns before super.onBind, so the views keep whatever the previous bind
         // set.
         item ?: return

@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.activity.appeal
 import com.brinetia.ui.style.AppStyleComponents
 import unnamed.ComposableLambdaUtils
 import androidx.compose.runtime.Composer
-import kotlin.jvm.functions.Function2
 
 class AppealContentLambda(
     private val activity: SubmitAppealActivity

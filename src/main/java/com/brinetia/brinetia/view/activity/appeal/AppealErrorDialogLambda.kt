@@ -4,7 +4,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.ui.text.StringResolver
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.runtime.Composer
-import kotlin.jvm.functions.Function2
 
 object AppealErrorDialogLambda : Function2<Composer, Int, Unit> {
     override fun invoke(

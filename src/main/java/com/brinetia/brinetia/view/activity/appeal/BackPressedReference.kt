@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.activity.appeal
 
 import kotlin.jvm.internal.m
-import kotlin.jvm.functions.Function0
 
 class BackPressedReference(
     activity: SubmitAppealActivity

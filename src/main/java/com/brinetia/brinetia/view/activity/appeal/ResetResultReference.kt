@@ -2,7 +2,6 @@ package com.brinetia.brinetia.view.activity.appeal
 
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
 import kotlin.jvm.internal.m
-import kotlin.jvm.functions.Function0
 
 class ResetResultReference(
     viewModel: AppealViewModel

@@ -247,8 +247,8 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
             return
         }
 
-        val viewProvider = lazy { PinnedShortcutProvider(view) }
-        val modelDelegate = lazy { ShortcutViewModelProvider(this, currentGame, viewProvider) }
+        val viewProvider = lazy(PinnedShortcutProvider(view))
+        val modelDelegate = lazy(ShortcutViewModelProvider(this, currentGame, viewProvider))
 
         // && short-circuits, so for games that are not installed the shortcut view model is never
         // built.

@@ -10,9 +10,8 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
-import unnamed.ClickRouter
 import com.brinetia.brinetia.recycler.adapter.game.GamePickerAdapter
-import unnamed.GamePickerState
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 
 /**
  * Selection flow where users choose games from a list and either continue or skip.
@@ -38,8 +37,8 @@ class GamePickerActivity: BaseActivity() {
         fun skipPicker(activity: GamePickerActivity) {
             // Picker state is updated before navigation, so it is already skipped and empty when
             // home starts.
-            GamePickerState.skipped = true
-            GamePickerState.selections.clear()
+            // clear() also marks the choice as made, so the picker is not shown again.
+            GamePickerManager.clear()
             Analytics2.logEvent("GAME_PICKER_SKIPPED", activity)
             AppManager.goToAppropriateScreen(activity)
             // Placed right after startHome so the forward slide replaces the default transition.
@@ -64,42 +63,52 @@ class GamePickerActivity: BaseActivity() {
         val recyclerView: RecyclerView = this.findViewById(R.id.recycler)
         val layoutManager = LinearLayoutManager(this)
         // These callbacks last only until onResume, which always follows onCreate and replaces
-        // them with the update and retry actions.
-        this.adapter.onRefresh = GamePickerRefreshAction(this)
-        this.adapter.onReload = GamePickerReloadAction(this)
+        // them with the update and retry actions. A row selection refreshes the button; the
+        // header's skip leaves the picker.
+        this.adapter.onSelect = GamePickerRefreshAction(this)
+        this.adapter.onSkip = GamePickerReloadAction(this)
         recyclerView.adapter = this.adapter
         recyclerView.layoutManager = layoutManager
         this.continueButton = this.findViewById(R.id.button)
         // Runs before the listener is attached, so the button already matches the current
         // selections when first shown.
         this.updateButtonState()
-        this.continueButton?.setOnClickListener(
-            ClickRouter(this, 24)
-        )
+        this.continueButton?.setOnClickListener { submitGames() }
     }
 
     override fun onPause() {
         super.onPause()
         // Clearing the callbacks in onPause means the adapter can only call back into the activity
         // while it is resumed.
-        this.adapter.onRefresh = null
-        this.adapter.onReload = null
+        this.adapter.onSelect = null
+        this.adapter.onSkip = null
     }
 
     override fun onResume() {
         super.onResume()
-        this.adapter.onRefresh = GamePickerUpdateAction(this)
-        this.adapter.onReload = GamePickerRetryAction(this)
+        this.adapter.onSelect = GamePickerUpdateAction(this)
+        this.adapter.onSkip = GamePickerRetryAction(this)
+    }
+
+    /**
+     * Records the picks as made and forwards the user to home.
+     */
+    private fun submitGames() {
+        // This must run before navigating so shouldShowGamePicker() already returns false.
+        GamePickerManager.setChoicesMade()
+        Analytics2.logEvent("GAME_PICKER_CONTINUE", this)
+        AppManager.goToAppropriateScreen(this)
+        overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
     }
 
     /**
      * Updates the call-to-action button styling and enablement based on the current selection count.
      */
     fun updateButtonState() {
-        // The button is enabled once the length reaches minLength. For example, with minLength 3,
-        // a length of 2 disables it at half alpha and 3 enables it. If continueButton is null,
+        // The button is enabled once the pick count reaches minimumPick. For example, with minimumPick 3,
+        // 2 picks disable it at half alpha and 3 enable it. If continueButton is null,
         // this does nothing.
-        if (GamePickerState.selection().length < GamePickerState.minLength) {
+        if (GamePickerManager.getNumberOfPickedGames() < GamePickerManager.minimumPick) {
             this.continueButton?.let { button ->
                 button.apply {
                     this.isEnabled = false

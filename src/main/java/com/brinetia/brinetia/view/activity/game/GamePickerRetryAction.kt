@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.view.activity.game
 
 /**
- * Callback that reloads the given picker activity on retry.
+ * Callback that skips the picker of the given activity.
  */
 internal class GamePickerRetryAction(private val activity: GamePickerActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.reload()
+        GamePickerActivity.skipPicker(activity)
     }
 }

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.view.activity.game
 
 /**
- * Callback that refreshes the picker list of the given activity.
+ * Callback that refreshes the continue button of the given activity after a pick changes.
  */
 internal class GamePickerUpdateAction(private val activity: GamePickerActivity) : () -> Unit {
 
     override fun invoke() {
-        GamePickerActivity.refreshPickerList(activity)
+        activity.updateButtonState()
     }
 }

@@ -6,11 +6,11 @@ import android.widget.AdapterView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.JsonConfig
+import com.brinetia.common.model.models.feature.Feature
 
 private class ShortcutMenuItemListener(
     private val activity: GameDetails,
-    private val mixConfig: JsonConfig,
+    private val mixConfig: Feature,
     private val game: Game,
 ) : (AdapterView<*>, View, Int, Long) -> Unit {
     /**

@@ -2,13 +2,13 @@ package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
-import unnamed.JsonConfig
+import com.brinetia.common.model.models.feature.Feature
 import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
 
-private class ShortcutViewModelProvider(
+internal class ShortcutViewModelProvider(
     private val activity: GameDetails,
     private val game: Game,
-    private val mixConfig: Lazy<JsonConfig>,
+    private val mixConfig: Lazy<Feature>,
 ) : () -> ShortcutViewModel {
     /**
      * Each call builds a new ShortcutViewModel. The lazy mixConfig is resolved on the first call,

@@ -16,7 +16,7 @@ internal class EasterEggNegativeAction(
      */
     override fun invoke() {
         activity.apply {
-            val type = dialog?.type
+            val type = dialog?.dialogId
             if (type != null)
                 Analytics.logEvent(type.toString(), "_DIALOG_NEGATIVE", applicationContext)
             // Finish before the transition override so the close runs with zero enter and exit

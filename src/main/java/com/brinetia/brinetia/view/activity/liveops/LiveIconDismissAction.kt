@@ -16,7 +16,7 @@ internal class LiveIconDismissAction(
      */
     override fun invoke() {
         activity.apply {
-            val type = dialog?.type
+            val type = dialog?.dialogId
             if (type != null)
                 Analytics.logEvent(type.toString(), "_DIALOG_DISMISS", applicationContext)
             // Finish before the transition override so the close runs with zero enter and exit

@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.activity.loyalty
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.jvm.functions.Function1
 import unnamed.GameItem
 import unnamed.GamesHeaderItem
 

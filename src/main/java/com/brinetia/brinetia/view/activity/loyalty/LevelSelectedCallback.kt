@@ -1,6 +1,5 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import kotlin.jvm.functions.Function1
 
 class LevelSelectedCallback(private val activity: LoyaltyBenefitsActivity) :
     Function1<String, Unit> {

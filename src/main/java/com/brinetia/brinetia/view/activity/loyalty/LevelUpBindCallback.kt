@@ -9,7 +9,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
-import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyLevelUpClickListener
 import com.brinetia.brinetia.extension.createDrawable
 

@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
-import kotlin.jvm.functions.Function0
 
 class ShrinkableRefreshCallback(
     private val shrinkable: RoundCornerShrinkable

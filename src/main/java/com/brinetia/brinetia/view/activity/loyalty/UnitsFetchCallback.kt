@@ -2,7 +2,6 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyUnitItem
 
 class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :

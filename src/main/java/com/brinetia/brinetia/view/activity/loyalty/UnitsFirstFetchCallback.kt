@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.EmptyUnitsItem
 import unnamed.FeatureFlags
-import kotlin.jvm.functions.Function1
 import unnamed.LoyaltyUnit
 import unnamed.UnitsHeaderItem
 

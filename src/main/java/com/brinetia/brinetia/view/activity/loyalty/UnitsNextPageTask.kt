@@ -1,6 +1,5 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import kotlin.jvm.functions.Function0
 import unnamed.LoadingItem
 import unnamed.LoyaltyUnit
 import unnamed.LoyaltyUnitsRepository

@@ -82,7 +82,9 @@ import com.brinetia.brinetia.view.activity.user.AppealStateHandler
 import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import com.brinetia.brinetia.notification.singleton.dialog.NotificationDialogManager
+import androidx.annotation.AttrRes
 import androidx.annotation.Keep
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.model.models.game.LevelUpList
 import unnamed.LiveOpsObserver
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
@@ -131,6 +133,17 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         var lastTab : Int = -1
         // when true, the next onResume runs setupActivity() again
         var isFirstLaunch = true
+
+        /**
+         * Thin chat tab icon, with a dot while any conversation or chat request has an unseen
+         * last message.
+         */
+        @AttrRes
+        fun getChatButtonThin(): Int {
+            val hasUnread = ChatFeedManager.conversations.any { !it.lastMessageSeen } ||
+                    ChatFeedManager.chatRequests.any { !it.lastMessageSeen }
+            return if (hasUnread) R.attr.icon_chat_dot_thin else R.attr.icon_chat_thin
+        }
     }
 
     // set by recreate() so the current tab is kept across the recreation

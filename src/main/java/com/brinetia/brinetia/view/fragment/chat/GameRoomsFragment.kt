@@ -48,11 +48,9 @@ class GameRoomsFragment : Fragment() {
             // The loader row is added only when fetchItems returns true; success and error both
             // remove it.
             if(UltraRoomManager.currentGameChatRoomManager?.fetchItems(context, false, success, error) == true) {
-                // Placeholder row with isLoader() true marks the pagination loader in the adapter.
+                // Placeholder row with isLoader true marks the pagination loader in the adapter.
                 gameRoomAdapter?.addLoader(object : GameRoom() {
-                    override fun isLoader(): Boolean {
-                        return true
-                    }
+                    override val isLoader: Boolean = true
                 })
             }
         }

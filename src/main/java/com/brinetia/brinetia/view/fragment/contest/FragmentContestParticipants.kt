@@ -99,9 +99,7 @@ class FragmentContestParticipants : Fragment() {
                 loading = true
 
                 adapter.addLoader(object : User() {
-                    override fun isLoader(): Boolean {
-                        return true
-                    }
+                    override val isLoader: Boolean = true
                 })
 
                 ContestApi(c).getContestParticipants(viewModel.id, adapter.pagingStamp, object : BrinetiaHttpResponseHandler() {

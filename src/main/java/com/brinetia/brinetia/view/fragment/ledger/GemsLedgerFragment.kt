@@ -23,7 +23,7 @@ class GemsLedgerFragment : LedgerFragment<GemsLedgerItem>() {
         // A placeholder row with a value of 0 that reports itself as a loader, so the adapter can
         // show a loading row at the end of the list.
         val loaderItem = object : GemsLedgerItem(0){
-            override fun isLoader(): Boolean = true
+            override val isLoader: Boolean = true
         }
         (adapter as? GemsLedgerAdapter)?.addLoader(loaderItem)
     }

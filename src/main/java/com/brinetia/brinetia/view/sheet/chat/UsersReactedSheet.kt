@@ -71,7 +71,7 @@ class UsersReactedSheet : GenericBottomSheet() {
                 // The loader row is added after the request starts. LoadMoreSuccessCallback and
                 // LoadMoreErrorCallback both remove it first.
                 adapter.addLoader(object : UsersReactedItem() {
-                    override fun isLoader() = true
+                    override val isLoader = true
                 })
             }
         }

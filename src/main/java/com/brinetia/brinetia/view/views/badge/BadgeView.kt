@@ -52,7 +52,7 @@ class BadgeView : ConstraintLayout {
         tapToFix.visibility = View.GONE
         collectReward.visibility = View.GONE
         // The description is read after the views change, then the badge state is set to 2.
-        badgeDescription.text = badge.getDescription(context)
+        badgeDescription.text = badge.getBadgeFullDesc(context)
         badge.badgeState = 2
     }
 }

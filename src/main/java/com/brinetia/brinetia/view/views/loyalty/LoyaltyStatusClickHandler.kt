@@ -14,7 +14,7 @@ internal class LoyaltyStatusClickHandler(
 ) : (View) -> Unit {
 
   override fun invoke(view: View) {
-    AnalyticsLogger.logEvent("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.toBundle())
+    AnalyticsLogger.logEvent("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.createBundle())
 
     // NEW_TASK lets the start succeed when the drop-down's context is not an Activity; the
     // transition below applies only when it is.

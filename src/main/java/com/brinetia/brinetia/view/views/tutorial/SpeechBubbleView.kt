@@ -59,7 +59,7 @@ open class SpeechBubbleView : ConstraintLayout {
      * Default of 14dp, held in pixels. That is why text sizes are applied with COMPLEX_UNIT_PX.
      */
     private var messageTextSize: Float =
-        ScreenUtils.getPixels(context, 14.toFloat())
+        ScreenUtils.getPixels(context, 14.toFloat()).toFloat()
     private var bubbleTopMarginBase = 0
     private var bubbleBottomMarginBase = 0
     private var tailHalfHeightMargin = 0

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TopBarAnimatorListener
 import unnamed.TopBarEndListener
-import unnamed.TopBarUtils
+import com.brinetia.brinetia.viewModel.implementation.main.TopBarConfiguration
 import com.brinetia.brinetia.model.models.user.User as UserModel
 
 /**
@@ -49,12 +49,22 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             4 -> R.id.top_bar_button_5
             else -> R.id.top_bar_button_1
         }
+
+        /**
+         * Layout id of the slot showing the given item kind, or 0 when the current configuration
+         * has no button of that kind.
+         */
+        fun getLayoutIdOfTopBarButton(type: Int): Int {
+            val index = TopBarConfiguration.getConfiguration().indexOf(type)
+            if (index < 0) return 0
+            return getButtonId(index)
+        }
     }
 
     /**
      * Item kinds in display order; where a kind sits in this list picks the slot it is drawn into.
      */
-    val buttonIndices = TopBarUtils.buttonIndices()
+    val buttonIndices = TopBarConfiguration.getConfiguration()
     // Lazily find the button layouts
     private val buttonLayoutsLazy = lazy {
         // mapNotNull drops slots whose id isn't found, so buttonLayouts can be shorter than
@@ -192,7 +202,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             }
             5 -> {
                 val level = LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(user, true)
-                val loyaltyIcon = TopBarUtils.loyaltyLevelIcon(level)
+                val loyaltyIcon = TopBarConfiguration.getLoyaltyStatusImage(level)
                 // The icon resource also fills the value slot.
                 DropDownItem(loyaltyIcon, R.attr.loyaltyGemColor, loyaltyIcon, 0, R.layout.drop_down_loyalty_status)
             }
@@ -253,7 +263,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
                 val parentWidth = ScreenUtils.getScreenWidthPixels(mainActivity)
                 // At density 3 on a 1080px screen: five buttons give (1080 - 180) / 4 - 135 =
                 // 90px; fewer give 1080 / 4 - 135 = 135px.
-                buttonWidthCache = ((if(TopBarUtils.buttonIndices().size >= 5) (parentWidth - ScreenUtils.getPixels(mainActivity, 60)) / 4 else parentWidth / 4) - ScreenUtils.getPixels(mainActivity, 45))
+                buttonWidthCache = ((if(TopBarConfiguration.getConfiguration().size >= 5) (parentWidth - ScreenUtils.getPixels(mainActivity, 60)) / 4 else parentWidth / 4) - ScreenUtils.getPixels(mainActivity, 45))
             }
 
             // Text wider than the budget autosizes from 8 to 24 in steps of 1; unit 1 is

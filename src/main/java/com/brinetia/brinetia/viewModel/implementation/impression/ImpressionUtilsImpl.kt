@@ -54,7 +54,8 @@ object ImpressionUtilsImpl : ImpressionUtils {
         columnPosition: Int?,
         title: String?,
         searchQuery: SearchGameQuery?
-    ): Triple<Pair<Int, Int?>, String?, SearchGameQuery?> {
-        return Triple(Pair(rowPosition, columnPosition), title, searchQuery)
+    ): Triple<Pair<Int, Int>, String, SearchGameQuery?> {
+        // A missing column reads as -1 and a missing title as an empty string.
+        return Triple(Pair(rowPosition, columnPosition ?: -1), title ?: "", searchQuery)
     }
 }

@@ -122,7 +122,7 @@ class SearchGamesViewModel : BaseObservable() {
 
       if (query.isNotEmpty()) {
         val searchQuery = SearchGameQuery(query, false)
-        Analytics.logEvent("GAME_SEARCH_TEXT_SUBMITTED", searchQuery.bundle, searchBox.context)
+        Analytics.logEvent("GAME_SEARCH_TEXT_SUBMITTED", searchQuery.getBundle(), searchBox.context)
 
         searchGames(searchBox.context, searchQuery)
         searchBox.clearFocus()

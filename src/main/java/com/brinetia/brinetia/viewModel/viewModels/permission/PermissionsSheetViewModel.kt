@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.viewModel.viewModels.permission
 
+import com.brinetia.common.util.text.StringUtils
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
@@ -54,7 +55,7 @@ class PermissionsSheetViewModel(context: Context) {
         // Create the permissions sentence before applying the colorbox
         when {
             usageAccessAllowed && overlayAllowed -> {
-                val gameName = game.choppedTitle
+                val gameName = StringUtils.chopTitle(game.title)
                 // The game title replaces placeholder '2' in the success sentence before the
                 // highlight is bolded.
                 val spannable = StringHelper.insertString(sentence, gameName, '2')

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a ContentFactory or ContentLoader produces; it holds no state.
+ */
+class ContentResult

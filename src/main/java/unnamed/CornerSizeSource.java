@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.RectF;
+import java.util.Arrays;
+
+/**
+ * Supertype of FloatCornerSize, with the members FloatCornerSize overrides.
+ */
+public interface CornerSizeSource {
+    float getCornerSize(RectF bounds);
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.math.abs
+import kotlin.math.exp
+import kotlin.math.ln
+import kotlin.math.max
+
+/**
+ * Supertype of FlingDecayCurve, with the members FlingDecayCurve overrides.
+ */
+interface DecayCurve {
+    fun getVelocityThreshold(): Float
+    fun getDurationNanos(initialVelocity: Float): Long
+    fun getTargetValue(initialValue: Float, initialVelocity: Float): Float
+    fun getValueAtTime(initialValue: Float, initialVelocity: Float, playTimeNanos: Long): Float
+    fun getVelocityAtTime(initialVelocity: Float, playTimeNanos: Long): Float
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base class of HashMapWrapper, with the members HashMapWrapper overrides.
+ */
+public abstract class MapHolderBase {
+    public abstract void setHeaders(HashMap map);
+}

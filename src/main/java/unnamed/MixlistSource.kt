@@ -1,0 +1,10 @@
+package unnamed
+
+import com.brinetia.mixlist.AppKoin
+
+/**
+ * Supertype of MixlistProvider, with the members MixlistProvider overrides.
+ */
+interface MixlistSource {
+    fun getMixlist(): Mixlist
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.io.IOException
+
+/**
+ * Supertype of FlushingTask, with the members FlushingTask overrides.
+ */
+interface MultiplexedConnection {
+    fun doWork(): Long
+}

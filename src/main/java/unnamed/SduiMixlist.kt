@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The server-driven mixlist that SduiMixlistService fetches; no caller reads its fields.
+ */
+class SduiMixlist

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Supertype of CustomTabServiceConnection, with the members CustomTabServiceConnection overrides.
+ */
+public interface ServiceBinding {
+    void onServiceConnected(ComponentName name, IBinder service);
+    void onServiceDisconnected(ComponentName name);
+}
