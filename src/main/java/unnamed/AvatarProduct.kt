@@ -1,11 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.brinetia.common.model.models.user.BaseUser
-import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.user.UserManager
-import java.io.Serializable
-import org.json.JSONObject
 import com.brinetia.brinetia.model.models.user.Avatar
 
 /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
 /**
  * Supertype of SplitInstallBinder, with the members SplitInstallBinder overrides.

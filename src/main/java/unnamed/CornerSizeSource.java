@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.RectF;
-import java.util.Arrays;
 
 /**
  * Supertype of FloatCornerSize, with the members FloatCornerSize overrides.

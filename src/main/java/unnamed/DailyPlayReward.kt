@@ -1,9 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.brinetia.brinetia.R
-import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import androidx.annotation.Keep
 
 /**
  * Supertype of DailyPlayNotice, with the members DailyPlayNotice overrides.

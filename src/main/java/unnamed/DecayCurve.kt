@@ -1,10 +1,5 @@
 package unnamed
 
-import kotlin.math.abs
-import kotlin.math.exp
-import kotlin.math.ln
-import kotlin.math.max
-
 /**
  * Supertype of FlingDecayCurve, with the members FlingDecayCurve overrides.
  */

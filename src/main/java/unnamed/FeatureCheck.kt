@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-
 /**
  * Supertype of ContextBasedCheck, with the members ContextBasedCheck overrides.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Lets a lambda act as a modifier element receiving frame times in nanoseconds.
  */

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Parcel;
 
 /**
  * Supertype of InAppReviewServiceProxy, with the members InAppReviewServiceProxy overrides.

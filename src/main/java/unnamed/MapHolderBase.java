@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Base class of HashMapWrapper, with the members HashMapWrapper overrides.

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.brinetia.mixlist.AppKoin
-
 /**
  * Supertype of MixlistProvider, with the members MixlistProvider overrides.
  */

@@ -1,7 +1,5 @@
 package unnamed
 
-import java.io.IOException
-
 /**
  * Supertype of FlushingTask, with the members FlushingTask overrides.
  */

@@ -1,10 +1,5 @@
 package unnamed
 
-import java.io.Serializable
-import org.json.JSONException
-import org.json.JSONObject
-import com.brinetia.brinetia.model.models.reward.ProfitReward
-
 /**
  * Supertype of ProfitRewardConfig2, with the members ProfitRewardConfig2 overrides.
  */

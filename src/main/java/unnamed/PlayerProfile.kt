@@ -1,8 +1,5 @@
 package unnamed
 
-import com.brinetia.common.model.models.game.Game
-import java.io.Serializable
-
 /**
  * Supertype of PlayerSnapshot, with the members PlayerSnapshot overrides.
  */

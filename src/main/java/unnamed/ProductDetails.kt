@@ -2,14 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
-import com.brinetia.common.model.models.user.BaseUser
-import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import org.json.JSONObject
-import java.io.Serializable
-import java.util.Locale
-import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.reward.Reward
 
 /**

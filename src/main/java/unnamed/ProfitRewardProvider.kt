@@ -1,8 +1,5 @@
 package unnamed
 
-import java.io.Serializable
-import androidx.annotation.Keep
-
 /**
  * Supertype of ProfitRewardConfig, with the members ProfitRewardConfig overrides.
  */

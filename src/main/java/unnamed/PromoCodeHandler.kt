@@ -1,10 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import com.brinetia.common.model.models.user.BaseUser
-import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog
-import com.brinetia.brinetia.model.singleton.user.UserManager
-
 /**
  * Supertype of UserUpdateCallback, with the members UserUpdateCallback overrides.
  */

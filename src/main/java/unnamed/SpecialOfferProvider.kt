@@ -1,6 +1,5 @@
 package unnamed
 
-import com.brinetia.common.model.models.bonus.ReferralBoost
 import com.brinetia.common.model.models.bonus.SpecialOffer
 
 /**

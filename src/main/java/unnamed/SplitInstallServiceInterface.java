@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Parcel;
 import java.util.ArrayList;
 
 /**

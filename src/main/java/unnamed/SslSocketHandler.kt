@@ -1,9 +1,5 @@
 package unnamed
 
-import android.annotation.SuppressLint
-import android.net.ssl.SSLSockets
-import android.os.Build
-import java.io.IOException
 import javax.net.ssl.SSLSocket
 
 /**

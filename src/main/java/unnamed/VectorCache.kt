@@ -2,5 +2,5 @@ package unnamed
 
 object VectorCache {
     @JvmField
-    var cachedVector: androidx.compose.ui.graphics.vector.a? = null
+    var cachedVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -7,17 +7,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import com.brinetia.common.api.repository.user.UserRepositoryContext
 import com.brinetia.common.di.lazy.LazyValue
 import com.brinetia.common.util.storage.DataStorePrefs
-import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.view.activity.game.GamePickerActivity
-import com.brinetia.brinetia.view.activity.signUp.LoadActivity
-import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
-import com.brinetia.brinetia.view.activity.user.AccessLockController
-import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.timetracking.util.TimeTrackingUtils
 import java.lang.ref.WeakReference
 import java.util.Random
@@ -105,27 +98,9 @@ object AppState {
             }
         }
 
-        val user = UserManager.getLocalUser()
-        val accessLockController = AccessLockController(context)
-        // Checks run in priority order: no user, then the agreement update, then the game picker,
-        // then the load screen, then main.
-        val intent: Intent = if (user == null) {
-            GameLaunchIntents.createOnboardingIntent(context)
-        } else if (accessLockController.shouldShowAgreementUpdate()) {
-            Intent(context, UserAgreementUpdateActivity::class.java)
-        } else if (GamePickerManager.shouldShowGamePicker(context)) {
-            Intent(context, GamePickerActivity::class.java)
-        } else if (DataStorePrefs.getBoolean(
-                UserRepositoryContext(context).context,
-                "show_load_key"
-            )
-        ) {
-            Intent(context, LoadActivity::class.java)
-        } else {
-            // No remaining prerequisites
-            Intent(context, MainActivity::class.java)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        }
+        // The first pending step of the global redirect: entry screen, terms, profile, overlay,
+        // game picker, load screen, then main.
+        val intent: Intent = NavigationManager.getGlobalRedirectIntent(context, UserManager.getLocalUser())
 
         extras?.let { intent.putExtras(it) }
         context.startActivity(intent)

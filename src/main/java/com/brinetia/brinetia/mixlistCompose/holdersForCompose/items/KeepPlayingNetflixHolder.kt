@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.common.model.models.game.Game
@@ -61,7 +62,7 @@ class KeepPlayingNetflixHolder(
      * The provider is backed by the shared companion store, so every holder gets the same
      * KeepPlayingViewModel instance and its cached LiveData.
      */
-    private val viewModel = ViewModelProvider({ viewModelStore }).get(KeepPlayingViewModel::class.java)
+    private val viewModel = ViewModelProvider(object : ViewModelStoreOwner { override val viewModelStore = Companion.viewModelStore }).get(KeepPlayingViewModel::class.java)
 
     var disableImpressions: Boolean = true
 

@@ -102,7 +102,7 @@ class ChatFeedAdapter(
         val section = mItems.getOrNull(position)
 
         when (viewHolder) {
-            is LoaderHolder<*> ->
+            is LoaderHolder ->
                 viewHolder.onBind()
             is ChatFeedHolder ->
                 section?.let { viewHolder.onBind(it) }

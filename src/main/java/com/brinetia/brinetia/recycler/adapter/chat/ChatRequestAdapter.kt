@@ -40,7 +40,7 @@ class ChatRequestAdapter : PaginatedAdapter<Conversation>(R.attr.colorBackground
         val conversation = mItems.getOrNull(position)
 
         when (viewHolder) {
-            is LoaderHolder<*> ->
+            is LoaderHolder ->
                 viewHolder.onBind()
             is ChatRequestHolder ->
                 conversation?.let { viewHolder.onBind(it) }

@@ -19,9 +19,8 @@ class RewardCollectionAdapter(rewards: List<Reward>): BrinetiaAdapter<Reward, Re
         return items[position].getLayoutType(FeatureManager.checkEnabled("shop_redesign"))
     }
 
-    override fun getLayout(): Int {
-        return R.layout.item_reward_card
-    }
+    override val layout: Int
+        get() = R.layout.item_reward_card
 
     fun onRecycle() {
         // An empty list lets the recycler release the reward items.

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
-class BonusUnitsCardHolder(val view: View) : SimpleViewHolder(view), Listception {
+class BonusUnitsCardHolder(val view: View) : SimpleViewHolder<Any>(view), Listception {
 
     /**
      * Captured once at construction. onClick uses this rather than the clicked view's context.

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.viewModel.implementation.dialog.CopyTextImpl
 import com.brinetia.brinetia.viewModel.interfaces.dialog.CopyText
 import com.brinetia.brinetia.viewModel.viewModels.error.FancyErrorDialogViewModel
 
-class FancyErrorDialog(context: Context, viewModel: FancyErrorDialogViewModel, dialogType: String):
+open class FancyErrorDialog(context: Context, viewModel: FancyErrorDialogViewModel, dialogType: String):
     GenericDialog(context, dialogType), CopyText by CopyTextImpl {
 
     /**

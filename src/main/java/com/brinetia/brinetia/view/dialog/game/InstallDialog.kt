@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.PrefUtils
@@ -26,7 +27,7 @@ class InstallDialog(
 ) : GenericDialog(context, if (game.achievementsEnabled) "INSTALL_ACHIEVEMENT" else "INSTALL") {
 
     private val installViewModel: InstallDialogViewModel = ViewModelProvider(
-        { bepViewModelStore }
+        object : ViewModelStoreOwner { override val viewModelStore = bepViewModelStore }
     ).get(InstallDialogViewModel::class.java)
 
     private val view: View? = View.inflate(context, R.layout.dialog_install, null)

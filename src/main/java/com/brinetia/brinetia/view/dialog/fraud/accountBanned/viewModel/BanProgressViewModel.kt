@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +21,7 @@ internal class BanProgressViewModel : ViewModel() {
             // treated alike.
             val formattedTimeSent = DataStorePrefs.getString(
                 context,
-                stringPreferencesKey("formatted_time_sent_appeal_key"),
+                "formatted_time_sent_appeal_key",
                 ""
             )
             // Only a non-empty time updates state; otherwise state keeps its previous value, which
