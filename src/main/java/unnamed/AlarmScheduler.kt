@@ -5,6 +5,7 @@ import android.content.Context
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 
 import java.util.Calendar
+import unnamed.TimeUtils.minutesToMillis as getNumMillisAtMinute
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import androidx.annotation.Keep
@@ -22,8 +23,8 @@ class AlarmScheduler {
         private val jitter = getNumMillisAtMinute(60)
 
         /**
-         * [scheduleAlarm] cancels the alarm and sets it again after [baseDelay] plus a random
-         * offset below [jitter].
+         * [scheduleAlarm] cancels the alarm and sets it again for the next time the clock reads
+         * [baseDelay] plus a random offset below [jitter] after midnight.
          */
         @JvmStatic
         fun scheduleAlarm(context: Context) {
@@ -32,7 +33,7 @@ class AlarmScheduler {
             val alarmId = 26
 
             // Cancel old alarm, then set new one at the corrected time:
-            AlarmReceiver().cancelAlarm(alarmId, context)
+            AlarmReceiver.cancelAlarm(alarmId, context)
             // The result lies in [0, jitter). The call throws if jitter is not positive.
             val jitterOffset = Random.nextLong(jitter)
 

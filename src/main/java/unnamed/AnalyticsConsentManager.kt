@@ -3,14 +3,14 @@ package unnamed
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
-import com.facebook.ads.AdSettings
+import com.facebook.ads.AdSettingsDataProcessing as AdSettings
 import com.brinetia.brinetia.model.singleton.user.UserManager
 
 object AnalyticsConsentManager {
     var trackingEnabled = false
 
     fun applyConsent(app: Application) {
-        val isOptOut = UserManager.getLocalUser()?.isOptOut ?: false
+        val isOptOut = UserManager.getLocalUser()?.optOut ?: false
 
         if (isOptOut) {
             AdSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
@@ -34,6 +34,6 @@ object AnalyticsConsentManager {
         ConsentTracker()
 
         // Report to Branch
-        io.branch.referral.k.s().p(UserManager.getLocalUser()?.isOptOut ?: false)
+        io.branch.referral.Branch.getInstance().disableTracking(UserManager.getLocalUser()?.optOut ?: false)
     }
 }

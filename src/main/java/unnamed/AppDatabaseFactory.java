@@ -3,6 +3,7 @@ package unnamed;
 import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
 import com.brinetia.brinetia.di.module.DatabaseModule;
+import dagger.internal.Preconditions;
 
 // Mix list feature
 @TypeAnnotation
@@ -24,7 +25,7 @@ public final class AppDatabaseFactory implements TypedSource<MixlistDao> {
     AppDatabase database = (AppDatabase) databaseProvider.get();
     MixlistDao dao = database.mixlistDao();
     // The DAO goes through checkNotNullFromProvides before it is returned.
-    ProvisionChecks.checkNotNullFromProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
-import com.brinetia.mixlist.data.local.di.AppModule;
+import com.brinetia.brinetia.di.module.ApplicationModule;
+import dagger.internal.Preconditions;
 
 @TypeAnnotation
 @ClassTypeAnnotation
 public final class ApplicationContextFactory2 implements TypedSource<Context> {
-    public final AppModule module;
+    public final ApplicationModule module;
 
-    public ApplicationContextFactory2(AppModule module) {
+    public ApplicationContextFactory2(ApplicationModule module) {
         this.module = module;
     }
 
     /**
-     * Fails at checkNotNull when the module holds no application, rather than returning null.
+     * Fails at checkNotNullFromProvides when the module gives no context, rather than returning null.
      */
     @Override
-    public final Application get() {
-        Application application = module.application;
-        Preconditions.checkNotNull(application);
-        return application;
+    public final Context get() {
+        Context context = module.provideApplicationContext();
+        Preconditions.checkNotNullFromProvides(context);
+        return context;
     }
 }

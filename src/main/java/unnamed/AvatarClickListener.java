@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.api.singleton.ApiRequests;
 import com.brinetia.brinetia.model.models.user.User;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One listener serves two buttons. Mode 0 closes the screen. Any other mode saves the picked
@@ -58,7 +59,7 @@ public final class AvatarClickListener implements View.OnClickListener{
                     UserManager.setLocalUser(userModel);
                     final Bundle bundle = new Bundle();
                     bundle.putString("AVATAR_URL", userModel.avatarUrl);
-                    AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "AVATAR_PICK", bundle, null, 28);
+                    Analytics.INSTANCE.logEvent("AVATAR_PICK", bundle);
                     final PressableButton button = avatarActivity.avatarButton;
                     if (button != null) {
                         button.startLoading();

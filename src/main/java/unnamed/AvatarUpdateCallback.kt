@@ -5,6 +5,8 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.view.activity.user.Profile
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
     /**
@@ -28,7 +30,7 @@ class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
         activity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
     }
 
-    override fun onError(code: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
         // The same stop guard as onSuccess applies here.
         if (!activity.avatarButton.stopRequested) {
             return

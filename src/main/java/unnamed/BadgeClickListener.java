@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class BadgeClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,7 +30,7 @@ public final class BadgeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("PBGID", str);
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "BADGE_REDEEM_DISMISSED", bundle, null, 28);
+                Analytics.INSTANCE.logEvent("BADGE_REDEEM_DISMISSED", bundle);
                 host.close();
                 return;
             default:
@@ -38,7 +39,7 @@ public final class BadgeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("PBGID", str2);
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "BADGE_REDEEM_SWEET", bundle2, null, 28);
+                Analytics.INSTANCE.logEvent("BADGE_REDEEM_SWEET", bundle2);
                 host2.close();
                 return;
         }

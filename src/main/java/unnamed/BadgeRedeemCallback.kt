@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class BadgeRedeemCallback(
     val context: Context,
@@ -13,16 +16,16 @@ class BadgeRedeemCallback(
     override fun onSuccess(result: LeaderboardResult) {
         // The badge is marked claimed before the success event is logged.
         BadgeManager.markBadgeClaimed(badgeId, redeemCode)
-        AnalyticsLogger.logEventWithDefaults(
+        AnalyticsLogger.logEvent(
             "BADGE_REDEEM_SUCCESS",
             analyticsBundle,
             context
         )
     }
 
-    override fun onFailure(statusCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, statusCode: Int) {
         // Failure details are not passed on; only the shared bundle is logged.
-        AnalyticsLogger.logEventWithDefaults(
+        AnalyticsLogger.logEvent(
             "BADGE_REDEEM_FAILED",
             analyticsBundle
         )

@@ -6,6 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import com.brinetia.brinetia.di.module.DatabaseModule;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata

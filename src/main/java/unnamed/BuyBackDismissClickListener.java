@@ -6,6 +6,7 @@ import android.view.View;
 import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class BuyBackDismissClickListener implements View.OnClickListener
 {
@@ -26,12 +27,7 @@ public final class BuyBackDismissClickListener implements View.OnClickListener
         // These keys name the logged parameters. Renaming them changes the recorded event data.
         bundle.putInt("PREV_STREAK", prevStreak);
         bundle.putInt("BUYBACK_COST", buybackCost);
-        AnalyticsLogger.logEventWithDefaults(
-            AnalyticsLogger.instance,
-            "DAILY_PLAY_BUYBACK_DISMISS",
-            bundle,
-            activity,
-            24);
+        Analytics.INSTANCE.logEvent("DAILY_PLAY_BUYBACK_DISMISS", bundle, activity);
         // The screen closes only after the dismissal event has been sent.
         activity.finish();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.facebook.FacebookSdk;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheDirCallable implements Callable {
   @Override
@@ -14,7 +15,7 @@ public final class CacheDirCallable implements Callable {
     if (context != null) {
       return context.getCacheDir();
     }
-    KotlinIntrinsics.throwUninitialized("applicationContext");
+    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
     throw null;
   }
 }

@@ -11,6 +11,7 @@ import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * actionId decides how target is cast; a mismatched pair fails with ClassCastException on cancel.
@@ -39,7 +40,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 // The cancel event is logged before the listeners for this host context are
                 // released.
-                AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_CANCEL");
+                Analytics.INSTANCE.logEvent(dialogHost.tag, "_DIALOG_CANCEL", dialogHost.context);
 
                 LinkedHashMap linkedHashMap = ListenerRegistry.listeners;
                 ((ListenerRegistry.Companion) null).release(dialogHost.context);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.R;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One click handler for two behaviours: mode 0 opens the achievement help dialog, and any other
@@ -42,7 +43,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // the target view's context before the dialog is built.
                 NumberedListDialog numberedListDialog = new NumberedListDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", string, string3, string4, string5, string2, null, null, false, false, 65408);
                 numberedListDialog.show();
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.instance, "ACHIEVEMENT_LEARN_MORE", null, null, 30);
+                Analytics.INSTANCE.logEvent("ACHIEVEMENT_LEARN_MORE");
                 return;
             default:
                 View view2 = this.target;
@@ -51,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context2, "root.context");
                 // The skip event is logged before the tutorial state changes and the screen is
                 // exited with the root view's context.
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.instance, "TUTORIAL_SKIP", null, null, 30);
+                Analytics.INSTANCE.logEvent("TUTORIAL_SKIP");
                 TutorialHelper.advance(10);
                 TutorialHelper.complete();
                 TutorialNavigator.exitTutorial(context2, true);

@@ -33,6 +33,7 @@ import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewMod
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.models.user.User;
 import com.brinetia.brinetia.api.apis.user.UserApi;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One listener for many click actions chosen by kind; the types of first, second and third depend
@@ -213,9 +214,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(contestView, "$view");
                     // Analytics is logged before the dialog opens; the dialog uses the clicked
                     // view's context.
-                    AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "CONTESTS_DETAILS_CRITERIA",
-                            criteria.toBundle((Contest) fragment.getViewModel().contest.e()),
-                            contestView.getContext(), 24);
+                    Analytics.INSTANCE.logEvent("CONTESTS_DETAILS_CRITERIA", criteria.toBundle((Contest) fragment.getViewModel().contest.e()), contestView.getContext());
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     criteria.createDialog(context, androidx.lifecycle.l0.a(fragment)).show();
@@ -268,8 +267,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             controller.restricted = false;
                             controller.refresh();
                             controller.playing.m(Boolean.FALSE);
-                            AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "GAME_DETAILS_PAUSE",
-                                    bundle, context, 24);
+                            Analytics.INSTANCE.logEvent("GAME_DETAILS_PAUSE", bundle, context);
                         } else {
                             controller.restricted = false;
                             controller.refresh();
@@ -277,11 +275,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             controller.playing.m(trueValue);
                             // Install offers and other offers log different event names.
                             if (game.isInstallOffer()) {
-                                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance,
-                                        "GAME_DETAILS_INSTALL_PLAY", bundle, context, 24);
+                                Analytics.INSTANCE.logEvent("GAME_DETAILS_INSTALL_PLAY", bundle, context);
                             } else {
-                                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance,
-                                        "GAME_DETAILS_OFFER_PLAY", bundle, context, 24);
+                                Analytics.INSTANCE.logEvent("GAME_DETAILS_OFFER_PLAY", bundle, context);
                             }
                         }
                     }

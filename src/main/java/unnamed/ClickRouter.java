@@ -44,6 +44,7 @@ import com.brinetia.common.model.models.badge.BadgeBundle;
 import com.brinetia.brinetia.model.models.reward.Reward;
 import com.brinetia.brinetia.util.strings.SpannableTextUtils;
 import com.brinetia.brinetia.recycler.viewHolder.banner.TextBannerViewHolder;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Shared click listener; the action id selects the behaviour applied to the wrapped target.
@@ -331,7 +332,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
 
             if (result != null) {
-               AnalyticsLogger.instance.logSimpleEvent(appActivity, "INVITE_SPECIAL_BONUS");
+               Analytics.INSTANCE.logEvent("INVITE_SPECIAL_BONUS", appActivity);
                int defaultStyle = com.brinetia.brinetia.view.sheet.bonus.InviteSheet.DEFAULT_STYLE;
                com.brinetia.brinetia.view.sheet.bonus.InviteSheet.factory.create().show(appActivity);
             }
@@ -344,7 +345,7 @@ public final class ClickRouter implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(target, "this$0");
             // Unlike case 12, the click event is logged before the host check, so it is recorded
             // even when no sheet can be shown.
-            AnalyticsLogger.logEvent(AnalyticsLogger.instance, "BOOSTED_INVITE_CARD_CLICK", null, null, 30);
+            Analytics.INSTANCE.logEvent("BOOSTED_INVITE_CARD_CLICK");
             Context cardContext = target.cardView.getContext();
             if (cardContext instanceof AppCompatActivity) {
                appActivity = (AppCompatActivity) cardContext;
@@ -369,10 +370,9 @@ public final class ClickRouter implements View.OnClickListener {
             BadgeCompletedActivity completedActivity = (BadgeCompletedActivity) this.target;
             int value = BadgeCompletedActivity.VALUE;
             Intrinsics.checkNotNullParameter(completedActivity, "this$0");
-            AnalyticsLogger logger = AnalyticsLogger.instance;
             Bundle bundle = new Bundle();
             bundle.putString("PID", completedActivity.pid);
-            AnalyticsLogger.logEvent(logger, "BADGE_COMPLETED_ACKNOWLEDGED", bundle, completedActivity, 24);
+            Analytics.INSTANCE.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", bundle, completedActivity);
             // Completed badges are shown one at a time: when another is queued, a new screen is
             // stacked for it, and only when the queue is empty does the flow continue. This screen
             // is not finished here.
@@ -395,10 +395,9 @@ public final class ClickRouter implements View.OnClickListener {
             BadgesUnlockedActivity unlockedActivity = (BadgesUnlockedActivity) this.target;
             int value = BadgesUnlockedActivity.VALUE;
             Intrinsics.checkNotNullParameter(unlockedActivity, "this$0");
-            AnalyticsLogger logger = AnalyticsLogger.instance;
             Bundle bundle = new Bundle();
             bundle.putString("PID", unlockedActivity.pid);
-            AnalyticsLogger.logEvent(logger, "BADGE_UNLOCKED_ACKNOWLEDGED", bundle, unlockedActivity, 24);
+            Analytics.INSTANCE.logEvent("BADGE_UNLOCKED_ACKNOWLEDGED", bundle, unlockedActivity);
             // Same queue pattern as case 15, but this screen finishes itself when it hands off to
             // the next badge or to the loyalty screen.
             BadgeBundle nextBadge = new BadgeQueue().buildUnlocked();
@@ -463,7 +462,7 @@ public final class ClickRouter implements View.OnClickListener {
             PhoneInputActivity phoneInputActivity = (PhoneInputActivity) this.target;
             int value = PhoneInputActivity.VALUE;
             Intrinsics.checkNotNullParameter(phoneInputActivity, "this$0");
-            AnalyticsLogger.instance.logSimpleEvent(phoneInputActivity, "VERIFY_PHONE_BACK");
+            Analytics.INSTANCE.logEvent("VERIFY_PHONE_BACK", phoneInputActivity);
             phoneInputActivity.onBackPressed();
             return;
          }
@@ -491,7 +490,7 @@ public final class ClickRouter implements View.OnClickListener {
             GamePickerState.enabled = true;
             Bundle countBundle = new Bundle();
             countBundle.putInt("COUNT", GamePickerState.getSelection().length());
-            AnalyticsLogger.instance.logSimpleEvent(gamePickerActivity, "GAME_PICKER_CONTINUE");
+            Analytics.INSTANCE.logEvent("GAME_PICKER_CONTINUE", gamePickerActivity);
             com.brinetia.brinetia.app.AppState.startHome$default(gamePickerActivity, false, 6);
             gamePickerActivity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out);
             return;
@@ -524,7 +523,7 @@ public final class ClickRouter implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt("total_gems_earned", benefitsActivity.totalGemsEarned);
             bundle.putString("status_level", benefitsActivity.statusLevel);
-            AnalyticsLogger.logEvent(AnalyticsLogger.instance, "LOYALTY_BENEFITS_DISMISS", bundle, null, 28);
+            Analytics.INSTANCE.logEvent("LOYALTY_BENEFITS_DISMISS", bundle);
             benefitsActivity.finish();
             benefitsActivity.overridePendingTransition(R.anim.nothing, R.anim.fadeout);
             return;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.viewpager.widget.ViewPager
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 class ContestPageChangeListener(val trackingProvider: Contest?, val pager: ContestViewPager): ViewPager.OnPageChangeListener {
 
@@ -15,7 +16,7 @@ class ContestPageChangeListener(val trackingProvider: Contest?, val pager: Conte
         trackingProvider?.toBundle()?.apply {
             putInt("PAGE", position)
         }?.let {
-            AnalyticsLogger.instance.logEventWithDefaults(
+            AnalyticsLogger.logEvent(
                 "CONTESTS_PAGE_SWITCH",
                 it,
                 pager.context

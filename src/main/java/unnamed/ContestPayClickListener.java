@@ -10,6 +10,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton;
 import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class ContestPayClickListener implements View.OnClickListener {
 	public final Bundle analyticsArgs;
@@ -31,7 +32,7 @@ public final class ContestPayClickListener implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(contestDetailsFragment, "");
 		Intrinsics.checkNotNullParameter(function0, "$onSuccess");
 		Intrinsics.checkNotNullParameter(triFunction, "$onFailure");
-		AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "CONTESTS_DETAILS_PAY_CONFIRM", bundle, context, 24);
+		Analytics.INSTANCE.logEvent("CONTESTS_DETAILS_PAY_CONFIRM", bundle, context);
 		pressableButton.fitTopLayout();
 		pressableButton.startLoading();
 

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class ContestWinnerSeenCallback(
         @JvmField val context: Context,
@@ -10,26 +13,14 @@ class ContestWinnerSeenCallback(
          * Success and error log the same bundle, context and trailing argument; only the event
          * name differs.
          */
-        override fun onSuccess(result: LeaderboardResult?) {
-            AnalyticsLogger.logEventWithDefaults(
-                    AnalyticsLogger.instance,
-                    "CONTEST_WINNER_SEEN_SUCCESS",
-                    callback.toBundle(),
-                    context,
-                    24
-            )
+        override fun onSuccess(result: LeaderboardResult) {
+            AnalyticsLogger.logEvent("CONTEST_WINNER_SEEN_SUCCESS", callback.toBundle(), context)
         }
 
         /**
          * The error code, domain and message are left out of the logged event.
          */
-        override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
-            AnalyticsLogger.logEventWithDefaults(
-                    AnalyticsLogger.instance,
-                    "CONTEST_WINNER_SEEN_FAIL",
-                    callback.toBundle(),
-                    context,
-                    24
-            )
+        override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
+            AnalyticsLogger.logEvent("CONTEST_WINNER_SEEN_FAIL", callback.toBundle(), context)
         }
     }

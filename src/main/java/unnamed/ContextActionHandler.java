@@ -14,6 +14,7 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.view.activity.user.AvatarActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class ContextActionHandler implements SyncGuard.Section, Continuation, com.afollestad.materialdialogs.i.l {
     public final int mode;
@@ -45,7 +46,7 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
                 Intrinsics.checkNotNullParameter(avatarUrl, "$avatarUrl");
                 Intrinsics.checkNotNullParameter(avatarName, "$avatarName");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PROFILE_FROM_AVATAR_BUY", BuilderFactory.bundleOf("AVATAR_NAME", avatarName), null, 28);
+                Analytics.INSTANCE.logEvent("PROFILE_FROM_AVATAR_BUY", BuilderFactory.bundleOf("AVATAR_NAME", avatarName));
 
                 Intent intent = new Intent(context, AvatarActivity.class)
                         .putExtra("to_avatar", avatarUrl)
@@ -72,10 +73,9 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
                 Intrinsics.checkNotNullParameter(reward, "$reward");
                 Intrinsics.checkNotNullParameter(onBackPressed, "$onBackPressed");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 Bundle bundle = new Bundle();
                 bundle.putString("AVATAR_NAME", reward.formatDescription(context1).toString());
-                AnalyticsLogger.logEventWithDefaults(analyticsLogger, "PROFILE_FROM_AVATAR_BUY", bundle, null, 28);
+                Analytics.INSTANCE.logEvent("PROFILE_FROM_AVATAR_BUY", bundle);
 
                 Intent intent1 = new Intent(context1, AvatarActivity.class)
                         .putExtra("to_avatar", reward.getSubtitle())

@@ -6,7 +6,7 @@ class ContextEventSender(val context: Context) : ParamsSink {
     /**
      * Passes the map unchanged, together with this context, to the shared router sink.
      */
-    override fun applyParams(map: Map<String, Any>) {
+    override fun updateParams(map: Map<String, Any?>) {
         EventParamsRouter.instance.sink.send(context, map)
     }
 }

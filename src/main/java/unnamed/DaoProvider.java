@@ -2,6 +2,7 @@ package unnamed;
 
 import com.brinetia.brinetia.database.AppDatabase;
 import com.brinetia.brinetia.di.module.DatabaseModule;
+import dagger.internal.Preconditions;
 
 public final class DaoProvider
 implements TypedSource<DataRepository> {

@@ -67,6 +67,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import com.brinetia.common.api.model.ErrorResponse;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One object serves many callback interfaces. In methods shared by several uses, kind selects the
@@ -533,10 +534,9 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
     public void q() {
         CountryCodePicker countryCodePicker = (CountryCodePicker) target;
         Intrinsics.checkNotNullParameter(countryCodePicker, "$ccp");
-        AnalyticsLogger logger = AnalyticsLogger.INSTANCE;
         Bundle bundle = new Bundle();
         // Logs the selected country's name code under COUNTRY.
         bundle.putString("COUNTRY", countryCodePicker.getSelectedCountryNameCode());
-        AnalyticsLogger.logEventWithDefaults$default(logger, "COUNTRY_PICKER_SELECT", bundle, countryCodePicker.getContext(), 24);
+        Analytics.INSTANCE.logEvent("COUNTRY_PICKER_SELECT", bundle, countryCodePicker.getContext());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int buttonType;
@@ -27,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 // The event is logged before delegating, so it is recorded even if the listener
                 // throws.
-                AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_NEGATIVE");
+                Analytics.INSTANCE.logEvent(dialogHost.tag, "_DIALOG_NEGATIVE", dialogHost.context);
                 listener.onClick(v);
                 return;
             default:
@@ -35,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogHost2, "this$0");
                 View.OnClickListener listener2 = this.listener;
                 Intrinsics.checkNotNullParameter(listener2, "$listener");
-                AnalyticsLogger.instance.logTaggedEvent(dialogHost2.context,dialogHost2.tag, "_DIALOG_POSITIVE");
+                Analytics.INSTANCE.logEvent(dialogHost2.tag, "_DIALOG_POSITIVE", dialogHost2.context);
                 listener2.onClick(v);
         }
     }

@@ -8,6 +8,7 @@ import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One dismiss listener shared by several dialogs; type picks the branch, and target must be the
@@ -32,7 +33,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0:
                 DialogHost dialogHost = (DialogHost) obj;
                 Intrinsics.checkNotNullParameter(dialogHost, "this$0");
-                AnalyticsLogger.instance.logTaggedEvent(dialogHost.context, dialogHost.tag, "_DIALOG_DISMISS");
+                Analytics.INSTANCE.logEvent(dialogHost.tag, "_DIALOG_DISMISS", dialogHost.context);
                 LinkedHashMap shownDialogs = DialogTracker.shownDialogs;
                 ((DialogTracker.Companion) null).remove(dialogHost.context);
                 return;

@@ -15,6 +15,7 @@ import com.brinetia.brinetia.component.text.editText.EmailEditText;
 import com.brinetia.brinetia.util.security.RequestSecurity;
 import com.brinetia.brinetia.view.activity.user.EditProfile;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class EditProfileClickListener implements View.OnClickListener {
 	public final int action;
@@ -42,7 +43,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 			default -> {
 				int defaultGender = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
-				AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PROFILE_CHANGE_GENDER_DIALOG", null, null, 30);
+				Analytics.INSTANCE.logEvent("PROFILE_CHANGE_GENDER_DIALOG");
 				FragmentManager supportFragmentManager = editProfile.getSupportFragmentManager();
 				Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 				new GenderPickerDialog().show(supportFragmentManager, "gender_fragment_dialog");

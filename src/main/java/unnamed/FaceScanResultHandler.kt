@@ -6,6 +6,9 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
 import com.brinetia.healthcheck.feature.manager.RequestResult
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 /**
  * Handles the server reply for an uploaded face scan. Every path either advances resultCallback or
@@ -17,7 +20,7 @@ class FaceScanResultHandler(
 ) : ResultCallback4() {
 
     override fun onSuccess(result: LeaderboardResult) {
-        val json = result.json
+        val json = result.data
         // Missing fields fall back to defaults: an empty blob, an unblock date of 0 and 0
         // attempts. With these defaults the blocking branch cannot be taken.
         val wasProcessed = JsonUtils.getBoolean("wasProcessed", json)
@@ -45,10 +48,10 @@ class FaceScanResultHandler(
             } else {
                 resultCallback.proceedToNextStep(scanResultBlob)
                 processor.notifyResult(RequestResult.Success(json))
-                AnalyticsLogger.instance.logSimpleEvent(processor.context, "JALVOLIA_LIVENESS_CONFIRMED_SHOW")
+                AnalyticsLogger.logEvent("JALVOLIA_LIVENESS_CONFIRMED_SHOW", processor.context)
             }
         } else {
-            AnalyticsLogger.instance.logSimpleEvent(processor.context, "JALVOLIA_NOT_PROCESSED")
+            AnalyticsLogger.logEvent("JALVOLIA_NOT_PROCESSED", processor.context)
             val errorDetails = ApiErrorCodes.faceSdkFailed.resolve(processor.context)
             processor.notifyResult(RequestResult.Failure(
                 errorDetails.third,
@@ -59,7 +62,7 @@ class FaceScanResultHandler(
         }
     }
 
-    override fun onFailure(errorCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
         processor.notifyResult(RequestResult.Failure(errorCode, errorDomain, errorMessage))
         resultCallback.cancel()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep as ihh
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
@@ -22,7 +23,7 @@ object FcmTopicSubscriber {
 
             // Every language variant is dropped before the detected one is added, so only that
             // topic stays.
-            NumberFormatter.numberFormat.forEach {
+            NumberFormatter.supportedLanguages.forEach {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("general-$it")
             }
 

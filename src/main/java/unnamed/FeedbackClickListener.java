@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int step;
@@ -26,7 +27,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // code 5.
                 host.reporter.report(5, null, null, trigger, false);
                 host.dismiss();
-                AnalyticsLogger.instance.logSimpleEvent(host.context, "FEEDBACK_GOOGLE_PLAY_LATER");
+                Analytics.INSTANCE.logEvent("FEEDBACK_GOOGLE_PLAY_LATER", host.context);
                 return;
             }
             default: {
@@ -48,7 +49,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ReviewServiceClient reviewClient = new ReviewServiceClient(appContext);
                 com.google.android.play.core.review.d reviewManager = new com.google.android.play.core.review.d(reviewClient);
                 reviewManager.b().a(new ReviewRequestListener(currentTimeMillis, reviewManager, host));
-                AnalyticsLogger.instance.logSimpleEvent(host.context, "FEEDBACK_GOOGLE_PLAY_SUBMIT");
+                Analytics.INSTANCE.logEvent("FEEDBACK_GOOGLE_PLAY_SUBMIT", host.context);
             }
         }
     }

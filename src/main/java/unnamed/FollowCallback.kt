@@ -3,9 +3,12 @@ package unnamed
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.viewHolder.user.UserViewHolder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class FollowCallback(private val holder: UserViewHolder, private val user: InviteInfo) : ResultCallback4() {
-    override fun onError(errorStatus: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, errorStatus: Int) {
         // Re-enable the button on failure so that following can be tried again.
         holder.followButton.setButtonEnabled(true)
         val context = holder.itemView.getContext()
@@ -14,7 +17,7 @@ class FollowCallback(private val holder: UserViewHolder, private val user: Invit
 
     override fun onSuccess(msg: LeaderboardResult) {
         // The event name depends only on whether the holder sits at position 0.
-        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS", null, null, 30)
+        AnalyticsLogger.logEvent(if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS")
         val localUser = UserManager.getLocalUser()
         if (localUser != null) {
             localUser.followingCount = localUser.followingCount + 1

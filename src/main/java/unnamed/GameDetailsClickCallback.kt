@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 class GameDetailsClickCallback(val extras: Bundle, val button: GameDetailsButton): SendCallback() {
     /**
@@ -9,6 +10,6 @@ class GameDetailsClickCallback(val extras: Bundle, val button: GameDetailsButton
      */
     override fun onClickSendFailed(erroCode: Int, errorDomain: String, errorMessage: String) {
         AnalyticsLogger
-            .logEventWithDefaults("CLICK_FAIL_SEND_FAIL", extras, button.loc)
+            .logEvent("CLICK_FAIL_SEND_FAIL", extras, button.loc)
     }
 }

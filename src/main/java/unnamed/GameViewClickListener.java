@@ -7,6 +7,7 @@ import com.brinetia.brinetia.view.activity.game.SearchGamesActivity;
 import com.brinetia.brinetia.view.activity.liveops.EasterEggDialogActivity;
 import com.brinetia.brinetia.view.activity.liveops.LiveIconDialogActivity;
 import com.brinetia.brinetia.view.views.game.GamesView;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /*
     Click handler for the games view: action 0 opens the live icon dialog,
@@ -37,7 +38,7 @@ public final class GameViewClickListener implements View.OnClickListener {
                 target = gamesView;
                 // The event is logged before the search screen starts. This path adds no intent
                 // flags.
-                AnalyticsLogger.Companion.logSimpleEvent(target.getContext(), "GAME_SEARCH_CIRCLE_PRESSED");
+                Analytics.INSTANCE.logEvent("GAME_SEARCH_CIRCLE_PRESSED", target.getContext());
                 target.getContext().startActivity(new Intent(target.getContext(), SearchGamesActivity.class));
                 break;
             default:

@@ -8,6 +8,7 @@ import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.views.game.GamesView
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 class GamesViewCallback(
     private val gamesView: GamesView,
@@ -85,7 +86,7 @@ class GamesViewCallback(
 
         gamesView.observeButtons()
 
-        AnalyticsLogger.updateUserProperties(context, UserManager.getLocalUser())
+        AnalyticsLogger.setUserProperties(context, UserManager.getLocalUser())
 
         // Update the boost banner
         gamesView.updateBoostBanner()

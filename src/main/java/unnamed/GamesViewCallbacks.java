@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brinetia.brinetia.view.views.game.GameDetailsButton;
 import com.brinetia.brinetia.view.views.game.GamesView;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for p,
@@ -27,7 +28,7 @@ public final class GamesViewCallbacks implements com.afollestad.materialdialogs.
         GameListDefaults companion = GamesView.Companion;
         Intrinsics.checkNotNullParameter(gamesView, "this$0");
         // The swipe refresh is logged before the reload starts.
-        AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.instance, "SWIPE_REFRESH_GAMES", null, null, 30);
+        Analytics.INSTANCE.logEvent("SWIPE_REFRESH_GAMES");
         gamesView.refreshGames();
     }
 

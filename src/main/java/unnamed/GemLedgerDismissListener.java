@@ -7,6 +7,7 @@ import android.view.View;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 public final class GemLedgerDismissListener implements View.OnClickListener {
 
@@ -29,9 +30,8 @@ public final class GemLedgerDismissListener implements View.OnClickListener {
         bundle.putBoolean("IS_GEMS_PAGE", isGemsPage);
         bundle.putInt("CURRENT_GEMS", activity.gems);
         bundle.putInt("CURRENT_UNITS", activity.credits);
-        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
         // The dismissal event is logged while the activity is still running, before finish().
-        analyticsLogger.logSimpleEvent(activity, "UNIT_GEM_LEDGER_ACTIVITY_DISMISSED");
+        Analytics.INSTANCE.logEvent("UNIT_GEM_LEDGER_ACTIVITY_DISMISSED", activity);
         activity.finish();
         UnitGemLedgerActivity unitGemLedgerActivity = activity;
         // Must follow finish() to replace the exit animation: R.anim.nothing for the incoming

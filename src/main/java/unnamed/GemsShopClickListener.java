@@ -5,6 +5,7 @@ import android.view.View;
 import com.brinetia.brinetia.view.views.ledger.GemsLedgerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Both kinds do the same thing: log GEMS_DROP_DOWN_SHOP, then run the shop callback if one is set.
@@ -22,10 +23,9 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
 
                 int defaultMode = GemsLedgerView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
                 // The event is logged before the null check, so it is recorded even when no
                 // callback is set.
-                analyticsLogger.logSimpleEvent(this$0.getContext(), "GEMS_DROP_DOWN_SHOP");
+                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
                 Function0 onShopClickListener = this$0.onShopClickListener;
                 if (onShopClickListener != null) {
                     onShopClickListener.invoke();
@@ -36,8 +36,7 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
                  this$0 = (GemsLedgerView) obj;
                 int defaultMode2 = GemsLedgerView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AnalyticsLogger analyticsLogger2 = AnalyticsLogger.INSTANCE;
-                analyticsLogger2.logSimpleEvent(this$0.getContext(), "GEMS_DROP_DOWN_SHOP");
+                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
                 Function0 onShopClickListener2 = this$0.onShopClickListener;
                 if (onShopClickListener2 != null) {
                     onShopClickListener2.invoke();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGemsUnlockedActivity;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Mode 0 logs the positive unlock event and opens the game. Any other mode behaves like a back
@@ -27,11 +28,10 @@ public final class GemsUnlockedClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 final LoyaltyGemsUnlockedActivity current = this.activity;
-                final AnalyticsLogger instance = AnalyticsLogger.instance;
                 final Bundle bundle = new Bundle();
                 // The logged id is the same gameId that is opened below.
                 bundle.putString("PID", current.gameId);
-                AnalyticsLogger.logEventWithDefaults(instance, "LOYALTY_GEMS_UNLOCK_POSITIVE", bundle, null, 28);
+                Analytics.INSTANCE.logEvent("LOYALTY_GEMS_UNLOCK_POSITIVE", bundle);
                 current.openGame(current, current.gameId);
                 break;
 

@@ -12,6 +12,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import androidx.annotation.Keep as KeepAnnotation
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
  * Schedules in-game notifications on the main looper and spaces them at least SHOW_INTERVAL_MILLIS
@@ -109,7 +110,7 @@ object InGameNotificationScheduler : SchedulerComponent {
                     val eventLog = Bundle()
                     eventLog.putString("ERROR", e.message)
 
-                    AnalyticsLogger.logEventWithDefaults(
+                    AnalyticsLogger.logEvent(
                         "IN_GAME_SCHEDULER_SHOW_FAIL",
                         eventLog,
                         context

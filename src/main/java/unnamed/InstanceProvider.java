@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 public final class InstanceProvider implements TypedSource<RegisteredService> {
   public final ServiceRegistry module;
 
@@ -12,7 +14,7 @@ public final class InstanceProvider implements TypedSource<RegisteredService> {
     RegisteredService instance = module.instance;
     // Reads module.instance on every call, so later changes are seen, and checks it before
     // returning.
-    ProvidesChecks.checkNotNull(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

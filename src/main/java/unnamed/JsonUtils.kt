@@ -138,4 +138,21 @@ object JsonUtils {
         return getStringOrDefault(json, name, "")
     }
 
+
+    // The call forms the app's other files use for the readers above.
+    fun getInt(fallback: Int, name: String?, json: JSONObject?): Int = optInt(fallback, name, json)
+    fun getLong(fallback: Long, name: String?, json: JSONObject?): Long = optLong(fallback, name, json)
+    fun getDouble(name: String?, json: JSONObject?): Double = optDouble(name, json)
+    fun getBoolean(name: String?, json: JSONObject?): Boolean = optBoolean(name, json)
+    fun getString(name: String?, json: JSONObject?): String = getStringValue(name, json)
+    fun getString(json: JSONObject?, name: String?): String = getStringOrEmpty(json, name)
+    fun getArray(name: String?, json: JSONObject?): JSONArray = getJsonArray(name, json)
+    fun getArray(json: JSONObject?, name: String?): JSONArray = getJsonArray(name, json)
+    fun optArray(name: String?, json: JSONObject?): JSONArray = getJsonArray(name, json)
+    fun getJsonObject(name: String?, json: JSONObject?): JSONObject? = optJsonObject(name, json)
+    fun getObject(name: String?, json: JSONObject?): JSONObject? = optJsonObject(name, json)
+    fun optObject(name: String?, json: JSONObject?): JSONObject? = optJsonObject(name, json)
+    fun getObject(array: JSONArray, index: Int): JSONObject? = optJsonObjectAt(array, index)
+    fun getObjectAt(array: JSONArray, index: Int): JSONObject? = optJsonObjectAt(array, index)
+    fun optObjectAt(array: JSONArray, index: Int): JSONObject? = optJsonObjectAt(array, index)
 }

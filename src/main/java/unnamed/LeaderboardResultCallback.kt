@@ -5,24 +5,26 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 /**
  * Both callbacks stop the refresh spinner and call finishLoading, so a failed request never leaves
  * the screen stuck loading.
  */
 class LeaderboardResultCallback(val context : Context, val fragment: LeaderboardFragment) : SendCallback() {
-    override fun onError(responseCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, responseCode: Int) {
         ErrorDialog.Factory.createDefault(context, errorDomain, errorMessage, responseCode)
 
         fragment.swipeRefreshLayout?.isRefreshing = false
         fragment.finishLoading()
     }
 
-    override fun onResponse(obj : LeaderboardResult) {
-        val binder = LeaderboardBinder(context, obj.json)
+    override fun onSuccess(obj: LeaderboardResult) {
+        val binder = LeaderboardBinder(context, obj.data)
 
         // Only exactly 1 counts as an empty leaderboard; any other value shows the ranks.
-        val noPlayers = JsonUtils.optInt(0, "noPlayers", obj.json) ==1
+        val noPlayers = JsonUtils.optInt(0, "noPlayers", obj.data) ==1
 
         binder.bindRanks(fragment.getView())
 

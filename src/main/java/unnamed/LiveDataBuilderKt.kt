@@ -1,13 +1,15 @@
 package unnamed
 
-import androidx.lifecycle.j
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import kotlin.coroutines.EmptyCoroutineContext
 
 fun <T> liveDataWithTimeout(
-    block: LiveDataBlock?,
-): j<T?> {
+    block: suspend LiveDataScope<T>.() -> Unit,
+): LiveData<T> {
     // The 5000 ms is how long the block keeps running after the last observer leaves.
-    return j(
+    return liveData(
         EmptyCoroutineContext,
         5000L,
         block,

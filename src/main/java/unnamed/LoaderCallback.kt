@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 public class LoaderCallback(val host: LeaderboardFragment, val context: Context) : ResultCallback4() {
     /**
@@ -15,7 +17,7 @@ public class LoaderCallback(val host: LeaderboardFragment, val context: Context)
         this.host.swipeContainer.isRefreshing = false
     }
 
-    override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
         this.host.mLoader.hide()
         this.host.swipeContainer.isRefreshing = false
         ErrorDialog.Factory.createDefault(this.context, errorDomain, errorMessage, errorCode)

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 /** Implements on success and on error methods in the login process */
 class LoginCallback(
@@ -17,7 +19,7 @@ class LoginCallback(
     val usesLegacyLogin = true
 
     override fun onSuccess(result: LeaderboardResult) {
-        val json = result.body
+        val json = result.data
         // The login time is stored before parsing, so the allowLink and signupRequired exits
         // update it too.
         Preferences.saveLong("last_login_unique_key", System.currentTimeMillis())
@@ -36,10 +38,10 @@ class LoginCallback(
             return
         }
 
-        UserManager.saveLoggedInUser(context, email, token, loginType, callback, result.body)
+        UserManager.saveLoggedInUser(context, email, token, loginType, callback, result.data)
     }
 
-    override fun onError(code: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
         if (usesLegacyLogin) {
             val lastLogin = Preferences.getLong("last_login_unique_key")
             // 3600000 * 24 = 86,400,000 ms, one day, which fits in Int before the Long addition.

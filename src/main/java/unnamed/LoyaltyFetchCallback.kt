@@ -2,6 +2,8 @@ package unnamed
 
 import org.json.JSONObject
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 /**
  * An offset of 0 marks the first page, the only one that replaces the shared cache.
@@ -10,18 +12,15 @@ class LoyaltyFetchCallback(val offset: Long,
                            val setLoyaltyInfo: Function2<List<LoyaltyUnit?>, List<LoyaltyStatus?>, Unit>?,
                            val onError: TriFunction<String, String, Int, Unit>?)
     : ResultCallback4() {
-    override fun onFailure(errorCode: Int,
-                           errorDomain: String,
-                           errorMessage: String) {
-        // The base handling runs first. onError then gets domain, message and code, in an order
-        // different from this method's parameters.
-        super.onFailure(errorCode, errorDomain, errorMessage)
+    override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
+        // The base handling runs first. onError then gets domain, message and code.
+        super.onFailure(errorDomain, errorMessage, errorCode)
         onError?.invoke(errorDomain, errorMessage, errorCode)
     }
 
     override fun onSuccess(result: LeaderboardResult) {
-        val loyaltyUnitsJson = JsonUtils.getJsonArray("loyaltyUnits", result.json)
-        val loyaltyStatusesJson = JsonUtils.getJsonArray("loyaltyStatuses", result.json)
+        val loyaltyUnitsJson = JsonUtils.getJsonArray("loyaltyUnits", result.data)
+        val loyaltyStatusesJson = JsonUtils.getJsonArray("loyaltyStatuses", result.data)
 
         val loyaltyUnit = ArrayList<LoyaltyUnit?>()
         var i = 0

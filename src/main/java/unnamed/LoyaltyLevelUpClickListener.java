@@ -7,6 +7,7 @@ import android.view.View;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusLevelUpActivity;
 import com.brinetia.brinetia.view.activity.user.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Mode 0 acts as a back press, and any other mode runs the positive level-up action.
@@ -28,10 +29,9 @@ public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
                 LoyaltyStatusLevelUpActivity activity2 = this.activity;
                 int defaultInt2 = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                AnalyticsLogger logger = AnalyticsLogger.instance;
                 BundleProvider provider = activity2.levelUpInfo;
                 // Without levelUpInfo the event is still logged, with an empty Bundle.
-                AnalyticsLogger.logEventWithDefaults(logger, "LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.toBundle() : new Bundle(), null, 28);
+                Analytics.INSTANCE.logEvent("LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.toBundle() : new Bundle());
 
                 // Logging runs before navigation. MainActivity opens with to_benefits_page set to
                 // true, then this screen finishes so it does not stay underneath.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
 import com.brinetia.brinetia.view.activity.signUp.OverlayActivity;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Mode 0 logs the terms click and opens the terms screen. Any other mode requests the overlay
@@ -29,7 +30,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 Context ctx = (Context)this.activity;
-                AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "PERMISSION_TERMS_CLICK", null, null, 30);
+                Analytics.INSTANCE.logEvent("PERMISSION_TERMS_CLICK");
                 ctx.startActivity(GameLaunchIntents.createTermsIntent(ctx));
                 break;
             default:

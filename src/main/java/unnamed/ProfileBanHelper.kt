@@ -8,6 +8,7 @@ import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.math.roundToInt
 import androidx.annotation.Keep as Preserved
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 @Preserved
 object ProfileBanHelper {
@@ -67,7 +68,7 @@ object ProfileBanHelper {
                 .replaceDefaultPlaceholder(truncatedValue.toString())
         }
 
-        AnalyticsLogger.logEventWithDefaults("PROFILE_BAN_MESSAGE_DISPLAYED")
+        AnalyticsLogger.logEvent("PROFILE_BAN_MESSAGE_DISPLAYED")
 
         val errorInfo = ApiErrorCodes.banProfile
         val key = errorInfo.className

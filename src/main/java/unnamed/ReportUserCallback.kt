@@ -5,9 +5,12 @@ import android.widget.Toast
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.util.strings.getBasicPlaceholders
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
 
 class ReportUserCallback(@JvmField val owner: ReportUserController) : ApiCallback() {
-    override fun onSuccess(response: ApiResponse?) {
+    override fun onSuccess(response: ApiResponse) {
         // Both outcomes end loading and re-enable the button, so the user can retry after a
         // failure.
         owner.stopLoading()
@@ -19,12 +22,12 @@ class ReportUserCallback(@JvmField val owner: ReportUserController) : ApiCallbac
         ).show()
         // The analytics event and completion callback fire only when a listener is set.
         if (owner.listener != null) {
-            AnalyticsLogger.instance.logSimpleEvent(owner.context, "REPORT_TO_BLOCK")
+            AnalyticsLogger.logEvent("REPORT_TO_BLOCK", owner.context)
             owner.listener?.onReportCompleted(true)
         }
     }
 
-    override fun onFailure(code: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
         owner.stopLoading()
         owner.reportButton?.setPressEnabled(true)
         // On failure the listener is not notified; only an error dialog is shown.

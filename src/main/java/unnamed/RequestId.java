@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a string id; equality, hashing and toString all use only that string.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import org.json.JSONObject
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 @Keep
 class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(jsonObject) {
@@ -86,8 +87,8 @@ class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(
         } catch (exception: NullPointerException) {
             val bundle = Bundle()
             bundle.putString("MESSAGE", exception.message)
-            AnalyticsLogger.logEventWithDefaults(
-                eventName = "DAILY_PLAY_REWARD_CRASH", params = bundle,
+            AnalyticsLogger.logEvent(
+                eventName = "DAILY_PLAY_REWARD_CRASH", eventParams = bundle,
             )
         }
 

@@ -2,6 +2,9 @@ package unnamed
 
 import android.os.Bundle
 import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class SearchSuggestCallback(
     @JvmField val activity: BaseSearchActivity,
@@ -10,8 +13,8 @@ class SearchSuggestCallback(
     /**
      * Unlike onSuccess, this runs for any callback, current or not.
      */
-    override fun onFailure(code: Int, errorDomain: String, errorMessage: String) {
-        super.onFailure(code, errorDomain, errorMessage)
+    override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
+        super.onFailure(errorDomain, errorMessage, code)
         activity.showView(activity.emptyResults)
     }
 
@@ -19,8 +22,8 @@ class SearchSuggestCallback(
         // Ignore responses for callbacks that are no longer the activity's current one
         if (this != activity.pendingCallback) return
         // Logged before parsing, so an empty result still counts as a success.
-        AnalyticsLogger.logEventWithDefaults("SEARCH_SUGGEST_SUCCESS", extras)
-        val suggestionsArray = JsonUtils.getJsonArray("suggest", response.body)
+        AnalyticsLogger.logEvent("SEARCH_SUGGEST_SUCCESS", extras)
+        val suggestionsArray = JsonUtils.getJsonArray("suggest", response.data)
         val suggestions = JsonUtils.parseStringList(suggestionsArray)
         // An empty list leaves whatever view is showing unchanged.
         if (suggestions.isNotEmpty()) {

@@ -11,6 +11,7 @@ import com.brinetia.brinetia.view.activity.user.SettingsActivity;
 import com.brinetia.timetracking.scheduler.service.TimeService;
 import com.brinetia.timetracking.util.TimeTrackingUtil;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * One click handler serves four toggles, chosen by kind: 0 theme, 1 time service, 2 anonymity, any
@@ -55,9 +56,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // State 1 after toggling stores theme "0" and logs the dark-theme event; any other
                 // state stores "1" and logs light.
                 if (toggleView.getState() == 1) {
-                    AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-                    analyticsLogger.logEventWithDefaults(
-                            analyticsLogger, "SETTINGS_TOGGLE_DARK_THEME", null, null, 30);
+                    Analytics.INSTANCE.logEvent("SETTINGS_TOGGLE_DARK_THEME");
                     AppState appState = AppState.instance;
                     // The cached mode is marked stale, then the new value is saved both in memory
                     // and as a string preference.
@@ -65,9 +64,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                     AppState.cachedUiMode = 0;
                     Preferences.putString("current_app_theme", String.valueOf(0));
                 } else {
-                    AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
-                    analyticsLogger2.logEventWithDefaults(
-                            analyticsLogger2, "SETTINGS_TOGGLE_LIGHT_THEME", null, null, 30);
+                    Analytics.INSTANCE.logEvent("SETTINGS_TOGGLE_LIGHT_THEME");
                     AppState appState = AppState.instance;
                     AppState.uiModeStale = true;
                     AppState.cachedUiMode = 1;
@@ -85,17 +82,13 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // Turning on removes TIME_SERVICE_KEY and then starts tracking. Turning off stores
                 // 1 under that key and stops TimeService.
                 if (this.toggleView.getState() == 1) {
-                    AnalyticsLogger analyticsLogger3 = AnalyticsLogger.instance;
-                    analyticsLogger3.logEventWithDefaults(
-                            analyticsLogger3, "TIME_SERVICE_TOGGLE_ON", null, null, 30);
+                    Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_ON");
                     Preferences.remove("TIME_SERVICE_KEY");
                     TimeTrackingUtil timeTrackingUtil = TimeTrackingUtil.instance;
                     TimeTrackingUtil.startTracking(activity, null, false);
                     return;
                 }
-                AnalyticsLogger analyticsLogger4 = AnalyticsLogger.instance;
-                analyticsLogger4.logEventWithDefaults(
-                        analyticsLogger4, "TIME_SERVICE_TOGGLE_OFF", null, null, 30);
+                Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_OFF");
                 Preferences.putInt(1, "TIME_SERVICE_KEY");
                 Context context = activity;
                 context.stopService(new Intent(context, TimeService.class));
@@ -109,15 +102,11 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // State 1 logs ANON_TOGGLE_OFF and clears anonymity; any other state logs ON and
                 // sets it.
                 if (toggleView2.getState() == 1) {
-                    AnalyticsLogger analyticsLogger5 = AnalyticsLogger.instance;
-                    analyticsLogger5.logEventWithDefaults(
-                            analyticsLogger5, "ANON_TOGGLE_OFF", null, null, 30);
+                    Analytics.INSTANCE.logEvent("ANON_TOGGLE_OFF");
                     settingsActivity2.setAnonymous(false);
                     return;
                 }
-                AnalyticsLogger analyticsLogger6 = AnalyticsLogger.instance;
-                analyticsLogger6.logEventWithDefaults(
-                        analyticsLogger6, "ANON_TOGGLE_ON", null, null, 30);
+                Analytics.INSTANCE.logEvent("ANON_TOGGLE_ON");
                 settingsActivity2.setAnonymous(true);
                 return;
             default:
@@ -129,15 +118,11 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // State 1 logs LOYALTY_FRAMES_TOGGLE_OFF and shows the frames; any other state
                 // hides them.
                 if (toggleView3.getState() == 1) {
-                    AnalyticsLogger analyticsLogger7 = AnalyticsLogger.instance;
-                    analyticsLogger7.logEventWithDefaults(
-                            analyticsLogger7, "LOYALTY_FRAMES_TOGGLE_OFF", null, null, 30);
+                    Analytics.INSTANCE.logEvent("LOYALTY_FRAMES_TOGGLE_OFF");
                     settingsActivity3.setLoyaltyHidden(false);
                     return;
                 }
-                AnalyticsLogger analyticsLogger8 = AnalyticsLogger.instance;
-                analyticsLogger8.logEventWithDefaults(
-                        analyticsLogger8, "LOYALTY_FRAMES_TOGGLE_ON", null, null, 30);
+                Analytics.INSTANCE.logEvent("LOYALTY_FRAMES_TOGGLE_ON");
                 settingsActivity3.setLoyaltyHidden(true);
                 return;
         }

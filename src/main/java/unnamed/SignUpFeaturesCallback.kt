@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.brinetia.common.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.analytics.AnalyticsSetup
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.deeplink.DeepLinkManager
 import com.brinetia.brinetia.viewModel.viewModels.signUp.LaunchViewModel
 
@@ -15,7 +17,7 @@ internal class SignUpFeaturesCallback(
     private val intent: Intent,
 ) : ApiCallback() {
 
-    override fun onError(i: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, i: Int) {
         // Only the first launch acts on the result, and later launches ignore both success and
         // error.
         if(!launchViewModel.firstLaunch) {
@@ -24,8 +26,8 @@ internal class SignUpFeaturesCallback(
 
         // The error path still initializes deep links so the app can proceed when the config
         // request fails.
-        super.onError(i, errorDomain, errorMessage)
-        AnalyticsLogger.getInstance().logSimpleEvent(context, "LOGIN_CONFIG_TIMEOUT")
+        super.onFailure(errorDomain, errorMessage, i)
+        Analytics.logEvent("LOGIN_CONFIG_TIMEOUT", context)
         DeepLinkManager.init(context, intent)
     }
 
@@ -36,25 +38,12 @@ internal class SignUpFeaturesCallback(
 
         // Features are stored before the analytics event, so anything reading them sees the new
         // values.
-        val features = SignupFeatures(JsonUtils.getJsonObject("features", response.body))
-        RemoteConfig.setSignUpFeatures(context, features)
-        ((AnalyticsSingleton.holder as InstanceHolder).instance as Analytics?)?.logEvent(context, "FEATURES_LOADED_SIGNUP", features)
+        // Saving also logs FEATURES_LOADED_SIGNUP with the features.
+        FeatureManager.saveSignUpFeatures(context, JsonUtils.optJsonObject("features", response.data))
 
-        // Load walkthrough screens based on result from backend
-        WalkthroughData.screens.clear()
-        // Clearing first prevents duplicate screens when this runs again. Each screen's index
-        // pairs its string with raw resources 1 to 3.
-        listOf(R.string.walkthrough_loyalty, R.string.walkthrough_earn, R.string.walkthrough_redeem).forEachIndexed { index: Int, s: Int ->
-            val raw = when(index + 1) {
-                1 -> R.raw.walkthrough1
-                2 -> R.raw.walkthrough2
-                3 -> R.raw.walkthrough3
-                else -> 0
-            }
-            // A raw value of 0 would mean no animation, but the three-item list never reaches that
-            // branch.
-            WalkthroughData.screens.add(WalkthroughData.Item(raw, context.getString(s), index))
-        }
+        // Load walkthrough screens based on result from backend: one page per string with raw
+        // resources 1 to 3; rebuilding clears the old pages first.
+        WalkthroughManager.initialize(context)
 
         // Initialize deep linking
         DeepLinkManager.init(context, intent)

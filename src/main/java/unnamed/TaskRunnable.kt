@@ -61,6 +61,7 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 // Runs one of several deferred actions, selected by kind, on the two captured values.
 class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
@@ -422,7 +423,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                     connection.setReadTimeout(500)
                     connection.connect()
                     if (connection.getResponseCode() == 200) {
-                        AnalyticsLogger.instance.logSimpleEvent(context, "INTERNET_CHECK_2_SUCCESS")
+                        AnalyticsLogger.logEvent("INTERNET_CHECK_2_SUCCESS", context)
                         callback.onConnected()
                         return
                     }
@@ -436,7 +437,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                     val waitFor = runtime.exec("/system/bin/ping -c 1 8.8.8.8").waitFor()
                     bundle.putInt("PROCESS_EXIT_VALUE", waitFor)
                     if (waitFor == 0) {
-                        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.instance, "INTERNET_CHECK_3_SUCCESS", bundle, context, 24)
+                        AnalyticsLogger.logEvent("INTERNET_CHECK_3_SUCCESS", bundle, context)
                         callback.onConnected()
                         return
                     }
@@ -458,7 +459,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 val activity = target as Activity
                 val intent = argument as Intent
                 DeepLinkManager.init(activity, intent)
-                AnalyticsLogger.instance.logSimpleEvent(activity, "LAUNCH_REDIRECT_TIMEOUT")
+                AnalyticsLogger.logEvent("LAUNCH_REDIRECT_TIMEOUT", activity)
             }
         }
     }

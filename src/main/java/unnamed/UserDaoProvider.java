@@ -5,6 +5,8 @@ import com.brinetia.brinetia.database.dao.user.UserDao;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import com.brinetia.brinetia.di.module.DatabaseModule;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,9 +23,9 @@ public final class UserDaoProvider implements ProviderFactory<UserDao> {
   @Override
   public final Object get() {
     AppDatabase appDatabase = (AppDatabase) databaseProvider.get();
-    KotlinIntrinsics.checkNotNull(appDatabase, "appDatabase");
+    Intrinsics.checkNotNull(appDatabase, "appDatabase");
     UserDao userDao = appDatabase.userDao();
-    ProvisionChecks.checkNotNullFromProvides(userDao);
+    Preconditions.checkNotNullFromProvides(userDao);
     return userDao;
   }
 }

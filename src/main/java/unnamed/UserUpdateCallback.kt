@@ -5,6 +5,8 @@ import android.app.Activity
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback: PromoCodeHandler) : SendCallback() {
     private val callback: PromoCodeListener = callback
@@ -12,8 +14,8 @@ internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback:
     override fun onSuccess(result: LeaderboardResult) {
         // With no "user" object or no local user, the callback returns without dismissing the
         // input or notifying callback.
-        val user = JsonUtils.optJsonObject("user", result.body) ?: return
-        val msg = JsonUtils.getStringOrEmpty(result.body, "msg")
+        val user = JsonUtils.optJsonObject("user", result.data) ?: return
+        val msg = JsonUtils.getStringOrEmpty(result.data, "msg")
         val invite: BaseUser = InviteInfo(user)
         val appUser = UserManager.getLocalUser() ?: return
         // Only credits are copied from the response into the stored user.
@@ -30,17 +32,17 @@ internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback:
             DisplayUtils.refreshUser(null, appUser, false)
         }
         dialog.inviteCodeInput.dismiss()
-        val responseAvatarName = JsonUtils.getStringOrEmpty(result.body, "avatarName")
+        val responseAvatarName = JsonUtils.getStringOrEmpty(result.data, "avatarName")
         // A non-empty avatarName passes the whole body on; otherwise msg is sent, and it may be
         // empty.
         if (responseAvatarName.length > 0) {
-            callback.onAvatarReceived(result.body)
+            callback.onAvatarReceived(result.data)
         } else {
             callback.onMessage(msg)
         }
     }
 
-    override fun onError(retrofitCode: Int, errDomain: String, errMessage: String) {
+    override fun onFailure(errDomain: String, errMessage: String, retrofitCode: Int) {
         // The callback is notified before the input is dismissed.
         callback.onError(retrofitCode, errDomain, errMessage)
         dialog.inviteCodeInput.dismiss()

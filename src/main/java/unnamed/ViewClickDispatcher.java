@@ -51,6 +51,7 @@ import kotlin.Lazy;
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge;
 import com.brinetia.brinetia.model.models.user.LeaderboardItem;
 import com.brinetia.brinetia.model.models.reward.Reward;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Routes every click to one of many handlers chosen by kind; first and second hold that handler's
@@ -137,7 +138,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final Reward reward = (Reward)first;
                 Intrinsics.checkNotNullParameter(context3, "$context");
                 Intrinsics.checkNotNullParameter(reward, "$reward");
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.INSTANCE, "REWARD_DETAILS_TERMS_DIALOG", reward.toBundle(), null, 28);
+                Analytics.INSTANCE.logEvent("REWARD_DETAILS_TERMS_DIALOG", reward.toBundle());
                 final String string = context3.getString(R.string.rewards_terms_and_conditions_title);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rms_and_conditions_title)");
                 final Spanned parse = ColorParser.parse(reward.getTermsHtml());
@@ -156,7 +157,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final ProfitRewardSignUp profitRewardSignUp = (ProfitRewardSignUp)first;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(profitRewardSignUp, "this$0");
-                AnalyticsLogger.INSTANCE.logSimpleEvent(activity, "PROFIT_REWARD_SIGN_UP");
+                Analytics.INSTANCE.logEvent("PROFIT_REWARD_SIGN_UP", activity);
                 activity.startActivity(GameLaunchIntents.createAffiliateIntent(activity, profitRewardSignUp.profile.getAffiliateId()));
                 return;
             }
@@ -165,7 +166,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final View view2 = (View)first;
                 Intrinsics.checkNotNullParameter(step, "$step");
                 Intrinsics.checkNotNullParameter(view2, "$view");
-                AnalyticsLogger.INSTANCE.logSimpleEvent(view2.getContext(), step.tag);
+                Analytics.INSTANCE.logEvent(step.tag, view2.getContext());
                 final Context context4 = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "view.context");
                 final String gotIt = context4.getString(R.string.got_it_caps);
@@ -347,7 +348,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final int stable = OrderCompleteActivity.stable;
                 Intrinsics.checkNotNullParameter(orderCompleteActivity, "this$0");
                 Intrinsics.checkNotNullParameter(pressableButton, "$this_apply");
-                AnalyticsLogger.INSTANCE.logSimpleEvent(orderCompleteActivity, "NEW_ORDER_COMPLETE_DIALOG_POSITIVE");
+                Analytics.INSTANCE.logEvent("NEW_ORDER_COMPLETE_DIALOG_POSITIVE", orderCompleteActivity);
                 final OrderViewModel viewModel = orderCompleteActivity.viewModel;
                 // A viewModel that was never set is treated as a programming error and throws.
                 if (viewModel != null) {
@@ -399,7 +400,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final int stable = SearchSuggestionViewHolder.stable;
                 Intrinsics.checkNotNullParameter(gameSuggestion, "$item");
                 Intrinsics.checkNotNullParameter(searchSuggestionViewHolder, "this$0");
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.INSTANCE, "GAME_SUGGESTION_PRESSED", gameSuggestion.toBundle(), searchSuggestionViewHolder.itemView.getContext(), 24);
+                Analytics.INSTANCE.logEvent("GAME_SUGGESTION_PRESSED", gameSuggestion.toBundle(), searchSuggestionViewHolder.itemView.getContext());
                 final GameSearchViewModel viewModel2 = searchSuggestionViewHolder.viewModel;
                 final Context context16 = searchSuggestionViewHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context16, "view.context");
@@ -412,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final int stable = SearchSuggestionViewHolder.stable;
                 Intrinsics.checkNotNullParameter(searchRequest, "$item");
                 Intrinsics.checkNotNullParameter(searchSuggestionViewHolder2, "this$0");
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.INSTANCE, "CATEGORY_SUGGESTION_PRESSED", searchRequest.toBundle(), searchSuggestionViewHolder2.itemView.getContext(), 24);
+                Analytics.INSTANCE.logEvent("CATEGORY_SUGGESTION_PRESSED", searchRequest.toBundle(), searchSuggestionViewHolder2.itemView.getContext());
                 final GameSearchViewModel viewModel3 = searchSuggestionViewHolder2.viewModel;
                 final Context context17 = searchSuggestionViewHolder2.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context17, "view.context");
@@ -438,7 +439,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final int stable = CategoryViewHolder.stable;
                 Intrinsics.checkNotNullParameter(categoryItem, "$item");
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
-                AnalyticsLogger.logEventWithDefaults$default(AnalyticsLogger.INSTANCE, "MAIN_SEARCH_CATEGORY_PRESSED", categoryItem.toBundle(), categoryViewHolder.itemView.getContext(), 24);
+                Analytics.INSTANCE.logEvent("MAIN_SEARCH_CATEGORY_PRESSED", categoryItem.toBundle(), categoryViewHolder.itemView.getContext());
                 final GameSearchViewModel viewModel4 = categoryViewHolder.viewModel;
                 final Context context18 = categoryViewHolder.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context18, "view.context");

@@ -5,15 +5,35 @@ import android.content.Context
 import java.lang.ref.WeakReference
 import com.brinetia.brinetia.di.app.AppComponent
 import com.brinetia.brinetia.di.app.DaggerAppComponent
-import com.brinetia.brinetia.di.app.NotificationComponent
 import com.brinetia.brinetia.di.module.ApplicationModule
 import com.brinetia.brinetia.di.module.DatabaseModule
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsSessionManager
+import com.brinetia.brinetia.di.analytics.BrinetiaAnalyticsConfiguration
+import com.brinetia.brinetia.di.config.BrinetiaAnalyticsProvider
+import com.brinetia.brinetia.di.config.BrinetiaNavigationProvider
+import com.brinetia.brinetia.di.config.BrinetiaNotificationProvider
+import com.brinetia.brinetia.di.config.BrinetiaRegistrationProvider
+import com.brinetia.brinetia.di.config.BrinetiaRepositoryProvider
+import com.brinetia.brinetia.di.config.UiThemeProvider
+import com.brinetia.brinetia.di.koin.CoreKoinModule
+import com.brinetia.common.component.listener.AppLifecycleListener
+import com.brinetia.common.di.analytics.AnalyticsContainer
+import com.brinetia.common.model.singleton.analytics.Analytics
+import com.brinetia.deeplink.di.DeeplinkModule
+import com.brinetia.healthcheck.HealthcheckKoin
+import com.brinetia.onboarding.module.config.config.OnboardingConfig
+import com.brinetia.onboarding.module.config.io.DefaultFeatureProvider
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.ui.module.config.config.UiConfig
+import com.brinetia.ui.module.singleton.UiModule
+import androidx.lifecycle.ProcessLifecycleOwner
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import unnamed.NotificationRegistry
 
 /**
- * The application: sets up the app context, the GMS crash filter and both injectors before any
- * screen starts.
+ * The application: sets up the app context, the GMS crash filter, the Dagger injector, Koin and the
+ * modules' configs before any screen starts.
  */
 class App : Application() {
 
@@ -30,12 +50,29 @@ class App : Application() {
             .databaseModule(DatabaseModule(this))
             .build()
 
-        notificationRegistry = NotificationComponent.AppComponentBuilder().apply {
-            apiServiceModule = ApplicationModule(this@App)
-            networkModule = DatabaseModule(this@App)
-        }.build()
-
         sessionTracker = SessionTracker(this)
+
+        // The global Koin holds the host's deeplink handler (CoreKoinModule) and the deeplink
+        // module that LaunchActivity's view model comes from.
+        startKoin {
+            androidContext(this@App)
+            modules(CoreKoinModule.coreModule, DeeplinkModule.module)
+        }
+        HealthcheckKoin.start(this)
+        UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+        AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())
+        // Every onboarding screen reads this config.
+        OnboardingModule(this).setConfig(
+            OnboardingConfig(
+                BrinetiaRepositoryProvider(),
+                BrinetiaRegistrationProvider(),
+                BrinetiaNavigationProvider(),
+                BrinetiaAnalyticsProvider(),
+                DefaultFeatureProvider(),
+                BrinetiaNotificationProvider()
+            )
+        )
     }
 
     companion object {
@@ -46,7 +83,8 @@ class App : Application() {
         fun getAppComponent(): AppComponent? = appComponent
 
         /**
-         * The second injector (NotificationComponent.AppComponentImpl).
+         * The second injector (NotificationComponent.AppComponentImpl); stays null until
+         * NotificationComponent compiles and App builds it.
          */
         @JvmField
         var notificationRegistry: NotificationRegistry? = null

@@ -352,7 +352,7 @@ object AppManager {
                     // Clear all Games
                     GameListManager.clearGames(context)
                     // Clear all MixLists
-                    MixlistRepository().clear()
+                    MixlistRepository().mixlistDao.deleteAllItems()
                     // Clear single Game objects
                     GameRepository().clear()
                     // Clear all Dialogs

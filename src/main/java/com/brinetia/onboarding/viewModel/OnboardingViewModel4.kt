@@ -124,20 +124,21 @@ internal class OnboardingViewModel4 : ViewModel(), AuthListener {
         _uiState.value = _uiState.value.copy(event = UiEvent.Navigate(screen))
     }
 
-    // The response holds the signup type, the client id and the signup token, in that order.
+    // The response holds the signup type, the email and the country, in that order (as
+    // UserManager.processLoginResult builds it).
     suspend fun handleSignupResponse(response: ArrayList<*>) {
         // Destructuring reads only the first three elements, so a list shorter than three throws
         // and any element that is not a String fails the cast before anything is saved.
-        val (signupType, clientId, token) = response.map { it as String }
+        val (signupType, email, country) = response.map { it as String }
 
-        authRepository.saveClientId(clientId)
-        authRepository.saveSignupToken(token)
+        authRepository.saveEmail(email)
+        authRepository.saveCountry(country)
 
-        // The token is also kept in SignupStore so later screens can read it without going through
+        // The email is also kept in SignupStore so later screens can read it without going through
         // the repository.
-        SignupStore.signupToken = token
+        SignupStore.email = email
 
-        // An unexpected type is only logged; the client id and token are already saved and
+        // An unexpected type is only logged; the email and country are already saved and
         // navigation to signup still happens.
         if (signupType != "signupRequired") {
             Logger.error(

@@ -70,7 +70,7 @@ internal object InternetConnectivityChecker {
         pingOne.addHeader("user-agent", "Android")
         pingOne.addHeader("Connection", "close")
         pingOne.connectTimeout = 500
-        pingOne.timeout = 500
+        pingOne.setTimeout(500)
         pingOne.responseTimeout = 500
         pingOne.get("https://www.google.com", BrinetiaParams(), object: AsyncHttpResponseHandler() {
             override fun onFailure(

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 import com.brinetia.brinetia.api.apis.game.GameApi
 
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import unnamed.NetworkUtils
 
 @Keep
@@ -41,6 +41,6 @@ class GameDataSource {
       val gameApi = GameApi(context)
       val response = gameApi.fetchGames(pid)
       // A Success whose data is not a JSONObject makes this cast throw ClassCastException.
-      if (response is ApiResult.Success) response.data as JSONObject else JSONObject()
+      if (response is ApiResult.Success<*>) response.data as JSONObject else JSONObject()
     }
 }

@@ -59,10 +59,10 @@ class GameRepository {
             return JSONObject()
         }
 
-        val response = GameApi(context).getGamesSuspend(additionalInstalls, false)
+        val response = GameApi(context).fetchGames(additionalInstalls)
         // Only a Success result is used; its data is cast to JSONObject and a different type
         // throws.
-        return if (response is ResultWrapper.Success) {
+        return if (response is ResultWrapper.Success<*>) {
             response.data as JSONObject
         } else {
             JSONObject()

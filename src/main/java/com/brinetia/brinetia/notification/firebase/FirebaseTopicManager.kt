@@ -120,7 +120,7 @@ object FirebaseTopicManager {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(generalTopic(language))
             }
             FirebaseMessaging.getInstance().subscribeToTopic(
-                generalTopic(Translator.getLanguage())
+                generalTopic(Translator.language)
             )
 
             // resubscribe to previous chat topics

@@ -173,7 +173,7 @@ object FraudUtils {
 
     @JvmStatic
     fun isRooted(context: Context): Boolean {
-        if (CommonUtils.isRooted(context)) {
+        if (CommonUtils.isRooted()) {
             Analytics.logEvent("OBFUSCATED_EVENT_T", context)
 
             return true

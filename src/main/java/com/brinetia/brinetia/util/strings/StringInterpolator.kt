@@ -72,9 +72,9 @@ object StringInterpolator {
 
         // Suffixed forms are replaced first; replacing the bare name first would leave "_lower"
         // etc. after the value.
-        return text.replace(lower, value.toLowerCase(Locale.getDefault()), false)
+        return text.replace(lower, value.lowercase(Locale.getDefault()), false)
                 .replace(capital, value.capitalize(), false)
-                .replace(upper, value.toUpperCase(Locale.getDefault()), false)
+                .replace(upper, value.uppercase(Locale.getDefault()), false)
                 .replace(name, value, false)
 
     }

@@ -35,7 +35,7 @@ fun ImageWithCircleBackground(
         Dot(
             modifier = Modifier
                 .size(24.dp),
-            backgroundColor = color
+            color = color
         )
         // Centering is per child, so the image sits on the dot's center rather than the box's
         // top-start corner.

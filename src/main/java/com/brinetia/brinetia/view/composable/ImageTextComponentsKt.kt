@@ -13,7 +13,7 @@ fun ImageTitleAndBody(imageRecipe: ImageRecipe, titleBodyRecipe: TitleBodyRecipe
     // Image is drawn first, so it sits above the title and body.
     Column() {
 
-        ImageWithPadding(recipe = imageRecipe)
+        ImageWithPadding(imageRecipe = imageRecipe)
 
         TitleAndBody(recipe = titleBodyRecipe)
     }

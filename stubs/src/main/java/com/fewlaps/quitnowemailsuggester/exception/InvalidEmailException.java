@@ -1,3 +1,4 @@
+// Stand-in for the QuitNow email suggester library, which the registry does not serve.
 package com.fewlaps.quitnowemailsuggester.exception;
 
 /**

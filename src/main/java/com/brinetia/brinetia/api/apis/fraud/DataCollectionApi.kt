@@ -40,7 +40,7 @@ class DataCollectionApi(private val context: Context) {
                 if (idToken.isEmpty()) return
 
                 val params = BrinetiaParams()
-                params.add("bid", User.getBid())
+                params.add("bid", User.bid)
                 params.add("idtoken", rdm)
                 params.add("bp", buildProperties)
                 params.add("src", installSource)
@@ -78,7 +78,7 @@ class DataCollectionApi(private val context: Context) {
 
         // The compatibility check carries root status, build id, and both network and SIM country.
         params.put("root", FraudUtils.isRooted(context))
-        params.put("bid", User.getBid())
+        params.put("bid", User.bid)
         params.put("ncountry", Geolocation.getNetworkCountry(context))
         params.put("scountry", Geolocation.getSimCountry(context))
 
@@ -107,7 +107,7 @@ class DataCollectionApi(private val context: Context) {
     fun putCompatibility(result: String, callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
 
-        params.put("bid", User.getBid())
+        params.put("bid", User.bid)
         params.put("result", result)
 
         CommunicationManager.brinetiaPut(
@@ -135,7 +135,7 @@ class DataCollectionApi(private val context: Context) {
 
     fun updateRootResult(result: Int, callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
-        params.put("bid", User.getBid())
+        params.put("bid", User.bid)
         params.put("result", result)
         CommunicationManager.brinetiaPut(
             "mars",

@@ -13,7 +13,7 @@ class DialogConfirmationApi(private val context: Context) {
     suspend fun requestDialogConfirmation(
         dialogId: String,
         confirmationType: String,
-    ): NetworkResult<JSONObject> =
+    ): NetworkResult<Unit> =
         ApiRequests.postRequest("dialog/confirmation", context, RequestParams2().apply {
             add("dialogId", dialogId)
             add("confirmationType", confirmationType)

@@ -1,15 +1,20 @@
 package com.brinetia.brinetia.api.apis.purchase
 
+import android.app.Activity
 import android.content.Context
 import com.brinetia.common.api.model.ApiResponses
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import org.json.JSONObject
-import unnamed.CustomPurchase
+import com.brinetia.brinetia.model.models.purchase.CustomPurchase
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import com.brinetia.common.api.model.ResultWrapper as NetworkResult
-import unnamed.Purchase
+import com.brinetia.brinetia.model.models.purchase.Purchase
 
 @Keep
 class PurchaseApi(private val context: Context) {
@@ -42,5 +47,16 @@ class PurchaseApi(private val context: Context) {
         }
 
         return purchases
+    }
+
+    /**
+     * Asks the server to send the purchase's card again (uid and purchase token); the result
+     * comes back through the callback.
+     */
+    fun resendCard(activity: Activity, purchase: Purchase, callback: BrinetiaHttpResponseHandler) {
+        val params = BrinetiaParams()
+        params.add("uid", UserManager.getLocalUid())
+        params.add("tok", purchase.tok)
+        CommunicationManager.brinetiaPost("order/resendCard", activity, params, callback)
     }
 }

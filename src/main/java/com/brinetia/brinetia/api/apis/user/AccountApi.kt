@@ -30,7 +30,7 @@ class AccountApi(private val context: Context) {
         val params = BrinetiaParams()
         params.add("rating", rating.toString())
         params.add("submitted", submitted.toString())
-        if (hasContents(feedback)) {
+        if (feedback.hasContents()) {
             params.add("fdbk", feedback)
         }
         if (trigger.isNotEmpty()) {

@@ -13,7 +13,7 @@ class AttributionFlagApi(private val context: Context) {
     /**
      * Sent as a GET, so flag and ts travel as query parameters; ts is passed through unchanged.
      */
-    suspend fun sendAttributionFlag(flag: String, ts: Long): NetworkResult<JSONObject> {
+    suspend fun sendAttributionFlag(flag: String?, ts: Long): NetworkResult<Unit> {
         val params = RequestParams2().apply {
             put("flag", flag)
             put("ts", ts)

@@ -54,11 +54,11 @@ class UserApi(private val context: Context) {
         val params = BrinetiaParams()
         // Email, username and description are each sent only when they have contents, so blank
         // fields are left out of the update.
-        if (hasContents(email))
+        if (email.hasContents())
             params.add("email", email)
-        if (hasContents(uname))
+        if (uname.hasContents())
             params.add("uname", uname)
-        if (hasContents(desc))
+        if (desc.hasContents())
             params.add("desc", desc)
         params.addBirthdayGenderIfDefined(bday, gender)
         // The reclaimer token is always attached, whichever optional fields are present.
@@ -95,7 +95,7 @@ class UserApi(private val context: Context) {
     fun profileInfo(username : String?, avatarURL: String, bday: JSONObject?, gender: Int, parentConsent : Boolean, userConsent : Boolean, callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
         // Username is optional here, and is omitted unless it has contents.
-        if (hasContents(username))
+        if (username.hasContents())
             params.add("uname", username)
         params.addBirthdayGenderIfDefined(bday, gender)
         params.add("av", avatarURL)

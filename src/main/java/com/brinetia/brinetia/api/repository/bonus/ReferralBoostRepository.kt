@@ -3,6 +3,8 @@ package com.brinetia.brinetia.api.repository.bonus
 import android.content.Context
 import com.brinetia.common.model.models.bonus.ReferralBoost
 import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao
+import androidx.annotation.Keep as Injectable
 
 @Injectable
 class ReferralBoostRepository(context: Context) {
@@ -18,6 +20,6 @@ class ReferralBoostRepository(context: Context) {
      */
     suspend fun saveReferralBoost(referralBoost: ReferralBoost?) {
         dao.clear()
-        referralBoost?.apply { dao.insert(this) }
+        referralBoost?.apply { dao.set(this) }
     }
 }

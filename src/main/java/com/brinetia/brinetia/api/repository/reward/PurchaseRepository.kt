@@ -13,7 +13,7 @@ class
 PurchaseRepository(private val api: PurchaseApi) {
 
     suspend fun getPurchases(): ResultWrapper<List<Purchase>>? =
-        api.getPurchases()
+        api.fetchPurchases()
 
     // Result is delivered through the callback, not returned; the activity is handed to the API
     // call.

@@ -42,7 +42,7 @@ open class ShrinkableBrinetiaButton(
     private var pressed = false
     private var offsetX = 0f
     var mAddLoad = false
-    private var spinnerSize = 30
+    var spinnerSize = 30
     private var offsetY = 0f
     private var spinnerColor = R.attr.drawableBackgroundBlack
     private var originalWidth = 0

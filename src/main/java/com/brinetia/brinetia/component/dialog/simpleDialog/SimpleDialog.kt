@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import unnamed.DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
 import androidx.annotation.Keep
 import unnamed.PositiveClickHandler
 import unnamed.UrlClickSpan
@@ -133,14 +133,14 @@ open class SimpleDialog(
                 positiveAction?.invoke()
             }
             this@SimpleDialog.rootView?.findViewById<ShrinkableBrinetiaButton>(R.id.positive)?.let {
-                this@SimpleDialog.setPositiveButtonAction(it, PositiveClickHandler(positiveClick, shouldSetButtonBoundaries, this@SimpleDialog))
+                this@SimpleDialog.setPositiveButton(it, PositiveClickHandler(positiveClick, shouldSetButtonBoundaries, this@SimpleDialog))
             }
         }
         // positiveAction runs on every exit path: positive click, negative click and cancel.
         rootView?.findViewById<ShrinkableBrinetiaButton>(R.id.negative)?.apply {
             text = negativeString
             mainString = negativeString.toString()
-            this@SimpleDialog.setNegativeButtonAction(this) {
+            this@SimpleDialog.setNegativeButton(this) {
                 negativeListener?.onClick(it)
                 positiveAction?.invoke()
             }
@@ -154,7 +154,7 @@ open class SimpleDialog(
             }
         }
         // Done last, so the view handed to the builder already has every binding applied.
-        dialogBuilder.setView(rootView)
+        builder.setView(rootView)
     }
 
     // Makes the message's links clickable; with a urlHitType every link click is also logged.

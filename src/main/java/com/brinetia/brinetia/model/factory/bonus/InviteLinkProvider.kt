@@ -4,7 +4,7 @@ import android.content.Context
 import com.appsflyer.share.ShareInviteHelper
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlin.coroutines.suspendCoroutine
-import unnamed.ihh
+import androidx.annotation.Keep as ihh
 import unnamed.OneLinkResponseListener
 
 @ihh

@@ -82,7 +82,7 @@ object NotificationFactory {
      */
     fun createBoostPromptNotification(context: Context, game: Game): CustomNotification {
         return CustomNotification.Builder()
-            .setTitle(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_title), game.choppedTitle))
+            .setTitle(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_title), game.shortTitle))
             .setBody(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_body), "${game.campaign?.getAdjustedMultiplier(game.unitMultiplier)}"))
             .setIntent(Intent(context, GameDetails::class.java).apply {
                 // The game is passed under this exact extra key; GameDetails must read the same

@@ -80,7 +80,7 @@ abstract class Badge(jsonBadge: JSONObject?) : Serializable, GameDetailsModel {
         }
     abstract val percentageComplete: Float
 
-    override fun isLoader(): Boolean {
+    override val isLoader: Boolean get() {
         return false
     }
 

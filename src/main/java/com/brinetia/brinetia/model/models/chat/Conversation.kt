@@ -16,7 +16,7 @@ open class Conversation() : PaginatedItem, Serializable {
     /*
         Paginated Item Override
     */
-    override fun isLoader() = super.isLoader()
+    override val isLoader get() = super.isLoader
 
     class ChatRequests(val numRequests: Int, val isMore: Boolean) : Conversation()
 

@@ -36,13 +36,13 @@ data class PhoneModel(
             uid = uid,
             phoneNumber = phoneNumber,
             phoneCountry = phoneCountry,
-            codeCount = JsonUtils.optInt(default = 0, name = "codeCount", json = jsonPhone),
+            codeCount = JsonUtils.optInt(fallback = 0, name = "codeCount", json = jsonPhone),
             codeSentTimestamp = codeSentTimestamp,
-            maxCodesAllowed = JsonUtils.optInt(default = DEFAULT_MAX_CODES_ALLOWED, name = "maxCodesAllowed", json = jsonPhone),
-            minTimeBetweenCodes = JsonUtils.optLong(default = DEFAULT_MIN_TIME_BETWEEN_CODES, name = "minTimeBetweenCodes", json = jsonPhone),
-            validCodeTime = JsonUtils.optLong(default = DEFAULT_VALID_CODE_TIME, name = "validCodeTime", json = jsonPhone),
-            attempts = JsonUtils.optInt(default = 0, name = "attempts", json = jsonPhone),
-            maxAttemptsAllowed = JsonUtils.optInt(default = DEFAULT_MAX_ATTEMPTS_ALLOWED, name = "maxAttemptsAllowed", json = jsonPhone),
+            maxCodesAllowed = JsonUtils.optInt(fallback = DEFAULT_MAX_CODES_ALLOWED, name = "maxCodesAllowed", json = jsonPhone),
+            minTimeBetweenCodes = JsonUtils.optLong(fallback = DEFAULT_MIN_TIME_BETWEEN_CODES, name = "minTimeBetweenCodes", json = jsonPhone),
+            validCodeTime = JsonUtils.optLong(fallback = DEFAULT_VALID_CODE_TIME, name = "validCodeTime", json = jsonPhone),
+            attempts = JsonUtils.optInt(fallback = 0, name = "attempts", json = jsonPhone),
+            maxAttemptsAllowed = JsonUtils.optInt(fallback = DEFAULT_MAX_ATTEMPTS_ALLOWED, name = "maxAttemptsAllowed", json = jsonPhone),
             allowedCountries = JsonUtils.getStringOrEmpty(json = jsonPhone, name = "allowedCountries")
     )
 

@@ -31,7 +31,7 @@ class SaveGame (var pid: String) {
 				// The game's packageNumber becomes the pid, so lookups here must pass that same
 				// value.
 				val saveGame = SaveGame(game.packageNumber)
-				saveGame.isNew = game.isNew()
+				saveGame.isNew = game.isNew
 				saveGames.add(saveGame)
 			}
 			return saveGames

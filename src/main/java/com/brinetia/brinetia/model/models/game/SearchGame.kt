@@ -15,8 +15,8 @@ open class SearchGame(jsonGame: JSONObject, val searchQuery: SearchGameQuery, va
      */
     val searchType = JSONParser.parseJSONString(jsonGame, "search")
 
-    override fun getGameBundle(): Bundle {
-        val bundle = super.getGameBundle()
+    override fun buildAnalyticsBundle(): Bundle {
+        val bundle = super.buildAnalyticsBundle()
         bundle.putInt("SEARCH_POSITION", searchPosition)
         bundle.putString("SEARCH_QUERY", searchQuery.query)
         bundle.putString("SEARCH_TYPE", searchQuery.getSearchType())

@@ -149,7 +149,7 @@ open class Purchase(
             // Only avatar and custom purchases honour the light-theme colour, and only when one
             // was supplied; other purchases always use the base colour.
             val color = if (this.isAvatar || this is CustomPurchase) {
-                if (AppManager.isLightTheme() && lightColor.isNotEmpty()) lightColor else color
+                if (AppManager.isLightTheme && lightColor.isNotEmpty()) lightColor else color
             } else {
                 color
             }

@@ -24,7 +24,7 @@ abstract class ChatRoomUser: User {
         cid = JSONParser.parseJSONString(data, "cid")
         userStamp = JSONParser.parseJSONLong(data, "uts", 0L)
         state = JSONParser.parseJSONInteger(data, "room_state")
-        setFollowStamp(userStamp)
+        followStamp = userStamp
     }
 
     abstract fun setUpRequestButton(

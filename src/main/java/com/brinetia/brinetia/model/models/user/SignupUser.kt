@@ -37,7 +37,7 @@ class SignupUser() : User(), Parcelable {
     }
     var country = ""
 
-    override val isAnyCountryInEU get() = Localization.isCountryInEU(country)
+    val isAnyCountryInEU get() = Localization.isCountryInEU(country)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(username)

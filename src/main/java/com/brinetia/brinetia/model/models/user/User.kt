@@ -171,7 +171,7 @@ open class User : BaseUser, PaginatedItem {
 
         val demographics = !screenSelector.isDemographicsEnabled()
         // A null or empty birthday both count as missing.
-        val bdayValid = (bday?.length ?: 0) > 0
+        val bdayValid = (bday?.length() ?: 0) > 0
         // Gender 0 counts as not set.
         val genderSet = gender != 0
 
@@ -186,7 +186,7 @@ open class User : BaseUser, PaginatedItem {
         return !consentToTerms && requireExplicitConsent(context)
     }
 
-    override fun requireExplicitConsent(context: Context): Boolean {
+    open fun requireExplicitConsent(context: Context): Boolean {
         return true
     }
 
@@ -196,16 +196,16 @@ open class User : BaseUser, PaginatedItem {
         return avatarExists(context) && birthdayGenderExist(context) && !needsToConsent(context)
     }
 
-    override fun isLoader(): Boolean {
+    override val isLoader: Boolean get() {
         // Both BaseUser and PaginatedItem supply isLoader, so the PaginatedItem version must be
         // chosen explicitly.
-        return super<PaginatedItem>.isLoader()
+        return super<PaginatedItem>.isLoader
     }
 
-    override fun isNewishUser(): Boolean {
-        // All three must hold. For example, pxp 49 at level 1 qualifies, but pxp 50 or level 2
+    open fun isNewishUser(): Boolean {
+        // Both must hold. For example, pxp 49 at level 1 qualifies, but pxp 50 or level 2
         // does not.
-        return super.isNewishUser() && pxp < 50 && playerLevel == 1
+        return pxp < 50 && playerLevel == 1
     }
 
     /**

@@ -56,7 +56,7 @@ object UserAttribution {
             val refId: String? = JSONParser.parseJSONString(mBranch, "~id")
             // Branch values overwrite the map only when Branch supplies a non-empty "~id";
             // otherwise whatever the map already held is sent as it stands.
-            if (mBranch != null && hasContents(refId)) {
+            if (mBranch != null && refId.hasContents()) {
                 AppsflyerManager.attributionMap["ref_id"] = JSONParser.parseJSONString(mBranch, "~id")
                 AppsflyerManager.attributionMap["ref_channel"] = JSONParser.parseJSONString(mBranch, "~channel")
                 AppsflyerManager.attributionMap["ref_campaign"] = JSONParser.parseJSONString(mBranch, "~campaign")
@@ -70,7 +70,7 @@ object UserAttribution {
             // The request is sent whenever any reference differs, even if Branch supplied nothing.
             AttributionApi(context).setUserAttribution(object : BrinetiaHttpResponseHandler() {
                 override fun onSuccess(response: BrinetiaServerResponse) {
-                    val newUser: BaseUser? =
+                    val newUser: User? =
                         JSONParser.parseJSONObject(response.data, "user")?.let { User(it) } ?: UserManager.localUser()
                     if (newUser == null) return
                     // Reads the same map instance that was updated above, so Branch values written
@@ -83,7 +83,7 @@ object UserAttribution {
                     newUser.refType = attributionMap["ref_type"] ?: ""
                     newUser.refGroup = attributionMap["ref_group"]?.toInt() ?: 0
                     newUser.refExtra = attributionMap["ref_extra"] ?: ""
-                    UserManager.saveLocalUser(newUser)
+                    UserManager.setLocalUser(newUser)
                     Analytics.setUserProperties(context, newUser)
                     // The callback gets the server "msg", which may be empty; sendAttribution
                     // treats empty as "no bonus to show".

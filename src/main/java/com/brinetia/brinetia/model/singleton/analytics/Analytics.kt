@@ -278,7 +278,7 @@ object Analytics {
                 putInt("LTC", localUser.ltc)
                 putInt("TOTAL_INSTALLS", localUser.totalGames)
                 putLong("TOTAL_TIME", localUser.totalTime)
-                putLong("TOTAL_UNITS", localUser.totalUnits)
+                putLong("TOTAL_UNITS", localUser.totalUnits.toLong())
                 putInt("PLAYER_LEVEL", localUser.playerLevel)
                 putInt("GAME_LEVEL", localUser.highestLevel)
                 putInt("ECONOMY_VERSION", localUser.economyVersion)
@@ -575,7 +575,7 @@ object Analytics {
         // dropped if it has no instance. postLogEvent is reached only when initialization did not
         // set the flag.
         if (kinesisFirehoseInitialized) {
-            val analytics = AnalyticsContainer.getInstance()
+            val analytics = AnalyticsContainer.instance
             if (analytics != null) {
                 analytics.logEvent(eventNameToPost, eventParams, context, isDynamic, tag)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.brinetia.common.model.singleton.analytics.KinesisFirehose
-import com.brinetia.brinetia.component.listener.AppLifecycleListener
+import com.brinetia.common.component.listener.AppLifecycleListener
 import java.util.Calendar
 import java.util.UUID
 

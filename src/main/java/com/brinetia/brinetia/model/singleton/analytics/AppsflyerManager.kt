@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
+import com.appsflyer.share.ShareInviteHelper
+import kotlin.coroutines.suspendCoroutine
+import unnamed.OneLinkResponseListener
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
@@ -139,5 +142,20 @@ object AppsflyerManager {
                 PrefUtils.saveInt(ATTRIBUTION_BIT_KEY, 1)
             }
         })
+    }
+
+    /**
+     * A OneLink referral URL for the user, tagged with the referral type; empty when AppsFlyer
+     * fails to build it.
+     */
+    suspend fun getReferralUrl(context: Context, user: User, refType: String): String = suspendCoroutine {
+        ShareInviteHelper.generateInviteUrl(context).run {
+            setReferrerUID(user.uid)
+            addParameter("ref_id", user.uid)
+            addParameter("ref_channel", user.rid)
+            addParameter("ref_type", refType)
+            addParameter("ref_group", user.abGroup.toString())
+            generateLink(context, OneLinkResponseListener(it))
+        }
     }
 }

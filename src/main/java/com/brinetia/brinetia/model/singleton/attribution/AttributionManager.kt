@@ -24,7 +24,7 @@ object AttributionManager {
      * Holds every key passed to storeParams; entries are only added or overwritten, never removed,
      * so later calls merge with earlier ones.
      */
-    private val cache = ConcurrentHashMap<String, String>()
+    val cache = ConcurrentHashMap<String, String>()
     // -1 until read from storage, 1 once the attribution was sent
     private var attributionBit : Int = -1
     private val trackedKeys = listOf("media_source", "af_status", "af_ad_type")

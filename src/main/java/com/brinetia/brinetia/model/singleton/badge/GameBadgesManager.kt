@@ -106,7 +106,7 @@ object GameBadgesManager {
           val userObject = JSONParser.parseJSONObject(response.data, KEY_USER)
           user.numBadges = JSONParser.parseJSONInteger(userObject, KEY_B_COUNT)
           user.numCompleted = JSONParser.parseJSONInteger(userObject, KEY_C_COUNT)
-          UserManager.saveLocalUser( user )
+          UserManager.setLocalUser( user )
           onFetchSuccess?.invoke( arrayOf(user.numBadges, user.numCompleted) )
         }
       })

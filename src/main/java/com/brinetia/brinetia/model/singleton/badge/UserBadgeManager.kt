@@ -98,7 +98,7 @@ object UserBadgeManager {
     val DEFAULT_MINUTES_LEFT = "5"
 
     fun dailyPlayIsComplete(): Boolean {
-        return dailyPlayBadge?.isComplete == true
+        return dailyPlayBadge?.isComplete() == true
     }
 
     fun dailyPlayStreak(): Int {
@@ -231,7 +231,7 @@ object UserBadgeManager {
         // Else just return 0 as it's out of date
         val nextRefreshTime =
             DateUtils.ceiling(Date(dailyPlayBadge!!.lastUpdated), Calendar.DATE)
-        return if (Date().compareTo(nextRefreshTime) < 0 || dailyPlayBadge!!.isComplete) {
+        return if (Date().compareTo(nextRefreshTime) < 0 || dailyPlayBadge!!.isComplete()) {
             dailyPlayBadge!!.currentStreak
         } else {
             ZERO

@@ -134,7 +134,7 @@ object SpecialOfferManager {
 
                 // Unpaid boosts are logged as artificial boosts
                 if (boostType == "unpaidBoost") {
-                    Analytics.logEvent("ARTIFICIAL_BOOST", game?.gameBundle)
+                    Analytics.logEvent("ARTIFICIAL_BOOST", game?.buildAnalyticsBundle())
                 }
 
                 // add all special offers, not just referral

@@ -162,7 +162,7 @@ class AutoClickerManager(private val context: Context) {
             val localUser = UserManager.localUser()
             if (localUser != null) {
                 localUser.blocked = true
-                UserManager.saveLocalUser(localUser)
+                UserManager.setLocalUser(localUser)
             }
         }
 

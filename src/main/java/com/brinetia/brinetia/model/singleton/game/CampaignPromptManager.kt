@@ -122,7 +122,7 @@ object CampaignPromptManager {
         val tutorialStateValid = !TutorialOverlay.shouldShowTutorial(context) || fromSkip
         val promptedGame = showBoostPromptIfReadyLogic(context, featureIsEnabled, boostedGames, System.currentTimeMillis(), tutorialStateValid)
         promptedGame?.let {
-            val bundle = it.gameBundle.apply { putString("boostType", it.campaign?.boostType) }
+            val bundle = it.buildAnalyticsBundle().apply { putString("boostType", it.campaign?.boostType) }
             Analytics.logEvent("ANNOUNCE_BOOST", bundle)
             if (context is BrinetiaActivity) GameDetailsBottomSheet.createInstance(it, SpecialOfferManager.listID, true).show(context)
         }

@@ -183,7 +183,7 @@ object GameListManager : CommonGameListManager() {
 
     fun Game.getGameBundle(listId: String?): Bundle {
         // When the list id is null, empty or unknown, this falls back to the game's own bundle.
-        return getListById(listId)?.getListBundle(this) ?: this.gameBundle
+        return getListById(listId)?.getListBundle(this) ?: this.buildAnalyticsBundle()
     }
 
     fun getListById(id: String?): GameList? {

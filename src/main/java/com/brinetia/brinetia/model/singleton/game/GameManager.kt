@@ -3,8 +3,8 @@ package com.brinetia.brinetia.model.singleton.game
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.common.model.singleton.analytics.Analytics
-import com.brinetia.common.model.singleton.game.ActiveGameState
+import com.brinetia.common.di.analytics.AnalyticsContainer
+import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
@@ -12,16 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ApiCallback
-import unnamed.AppScoped
 import unnamed.GameFetchCallback
-import unnamed.GameParser
-import unnamed.JsonConfig
+import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
-import unnamed.LifecycleBoundScope
+import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 
-@AppScoped
 @Keep
-object GameManager : ActiveGameState(GameParser) {
+object GameManager : CommonGameManager(GameListManager) {
     var currentRequest: ApiCallback? = null
     val dataSource: MixlistRepository = MixlistRepository()
 
@@ -38,7 +35,7 @@ object GameManager : ActiveGameState(GameParser) {
     }
 
     fun openPinnedGame(context: Context, coroutineScope: LifecycleBoundScope, pid: String?, lr: JsonConfig?){
-        loadPinned(context, pid, lr)
+        rotatePinnedGame(context, pid ?: "", lr)
         // Nothing is written when loadPinned leaves no pinned game.
         val game = pinnedGame ?: return
         coroutineScope.launch(Dispatchers.IO) {
@@ -48,13 +45,13 @@ object GameManager : ActiveGameState(GameParser) {
 
     fun updatePinnedGame(context: Context, coroutineScope: CoroutineScope, gameList: List<Game>, uid: String, lr: JsonConfig?) {
         // Only games with a pin URL that aren't installs qualify for pinning.
-        val pinnedList = gameList.filter { it.getPinUrl().isNotEmpty() && !it.isInstall() }
-        val lastPinnedKey = ActiveGameState.getLastPinnedKey(uid, "last_pinned")
+        val pinnedList = gameList.filter { it.pinUrl.isNotEmpty() && !it.isInstall }
+        val lastPinnedKey = getRotatingPinnedCacheKey(uid, LAST_PINNED)
         val lastPinnedPid = DataStorePrefs.getString(context, lastPinnedKey, "")
 
         // No candidates clears both the stored and in-memory pin, so no item write follows.
         if (pinnedList.isEmpty()) {
-            ActiveGameState.clearPinned(context, uid)
+            resetAlreadyPinned(context, uid)
             pinnedGame = null
         } else {
             var pinned = false
@@ -63,13 +60,13 @@ object GameManager : ActiveGameState(GameParser) {
             // If so, show that game as pinned game
             if (lastPinnedPid.isEmpty()) {
                 val deferredPid = DataStorePrefs.getString(context, "deferred_deeplink_pinned", "")
-                val os = pinnedList.find { it.getPackageNumber() == deferredPid }
+                val os = pinnedList.find { it.packageNumber == deferredPid }
                 if (os != null) {
                     val bundle = Bundle()
                     bundle.putString("PID", deferredPid)
                     bundle.putString("TYPE", "deferred_deeplink")
-                    Analytics.instance?.trackEvent(context, "DEEPLINK_SET_PINNED_GAME", "", bundle, false)
-                    setPinned(context, os, uid)
+                    AnalyticsContainer.instance?.logEvent("DEEPLINK_SET_PINNED_GAME", bundle, context)
+                    pinGameAndSavePrefs(context, uid, os)
                     pinned = true
                 }
             }
@@ -78,8 +75,8 @@ object GameManager : ActiveGameState(GameParser) {
             if (!pinned) {
                 // Falls back to the first candidate when there is no saved pin or the saved pid is
                 // no longer eligible.
-                if (lastPinnedPid.isEmpty() || pinnedList.none { it.getPackageNumber() == lastPinnedPid }) {
-                    setPinned(context, pinnedList[0], uid)
+                if (lastPinnedPid.isEmpty() || pinnedList.none { it.packageNumber == lastPinnedPid }) {
+                    pinGameAndSavePrefs(context, uid, pinnedList[0])
                     pinned = true
                 }
             }
@@ -88,7 +85,7 @@ object GameManager : ActiveGameState(GameParser) {
             if (!pinned) {
                 // Reached only when the saved pid is still among the candidates, so reloading it
                 // keeps the user's previous pin.
-                loadPinned(context, uid, lr)
+                rotatePinnedGame(context, uid, lr)
             }
         }
         val game = pinnedGame ?: return

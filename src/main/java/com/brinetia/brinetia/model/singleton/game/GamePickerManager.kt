@@ -26,19 +26,19 @@ object GamePickerManager {
     }
 
     fun parseGames(gamesJSON: JSONObject?) {
-        val gamesJSONArray = gamesJSON.parseJSONArray("games")
+        val gamesJSONArray = parseJSONArray(gamesJSON, "games")
         val count = gamesJSONArray.length()
         if (count > 0) {
             // Games are appended, never replaced, so parsing twice without clear() doubles the
             // list.
             for (i in 0..<count) {
-                games.add(Game(gamesJSONArray.parseJSONObject(i)))
+                games.add(Game(parseJSONObject(gamesJSONArray, i)))
             }
         }
         // Clearing before parsing and parsing an empty list leaves choicesMade as it was, so a
         // picker that was marked done stays hidden.
         if (games.size > 0) choicesMade = false
-        minimumPick = gamesJSON.parseJSONInteger("min_picks")
+        minimumPick = parseJSONInteger(gamesJSON, "min_picks")
     }
 
     fun setChoicesMade() {

@@ -57,7 +57,7 @@ class GameSuggestionsManager {
                 // kept.
                 if (
                     suggestionQuery !is SearchCategoryQuery ||
-                    suggestionQuery.isValid
+                    suggestionQuery.isValid()
                 )
                     suggestions.add(suggestionQuery)
             }

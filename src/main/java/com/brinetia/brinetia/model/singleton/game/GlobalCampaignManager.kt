@@ -14,7 +14,7 @@ object GlobalCampaignManager {
     fun getGlobalCampaign(): Campaign? {
         // An expired campaign is dropped here so callers never receive one that is no longer
         // valid.
-        if (globalCampaign?.isValid == false) globalCampaign = null
+        if (globalCampaign?.isValid() == false) globalCampaign = null
         return globalCampaign
     }
 
@@ -25,13 +25,13 @@ object GlobalCampaignManager {
     fun Game.getValidCampaign() = when {
         // A zero multiplier means no campaign applies at all, even the global one.
         unitMultiplier == 0.0 -> null
-        campaign != null && campaign?.isValid == true -> campaign
+        campaign != null && campaign?.isValid() == true -> campaign
         else -> getGlobalCampaign()
     }
 
     fun setGlobalCampaign(globalCampaign: Campaign?) {
         // Only a campaign marked global and still valid is stored; anything else clears it.
-        this.globalCampaign = if (globalCampaign?.isGlobal == true && globalCampaign.isValid) {
+        this.globalCampaign = if (globalCampaign?.isGlobal == true && globalCampaign.isValid()) {
             globalCampaign
         } else {
             null

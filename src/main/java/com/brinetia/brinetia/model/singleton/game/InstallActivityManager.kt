@@ -30,7 +30,7 @@ object InstallActivityManager {
 
         Analytics.logEvent(
             "INSTALL_LAUNCHED",
-            game.gameBundle,
+            game.buildAnalyticsBundle(),
             context
         )
 

@@ -25,7 +25,7 @@ class ShortcutViewModel(
 
     var fullTitle = game.title
         private set
-    var shortTitle = game.choppedTitle
+    var shortTitle = game.shortTitle
         private set
     private val gamePackage = game.packageNumber
     private val userUid = UserManager.localUser()?.uid
@@ -48,7 +48,7 @@ class ShortcutViewModel(
                 // The "title" template replaces both labels only when it is non-empty and
                 // StringHelper accepts it. Otherwise the game's own titles are kept.
                 if (title.hasContents() && StringHelper.canInsertString(title)) {
-                    shortTitle = StringHelper.insertString(title, game.choppedTitle)
+                    shortTitle = StringHelper.insertString(title, game.shortTitle)
                     fullTitle = StringHelper.insertString(title, game.title)
                 }
             }

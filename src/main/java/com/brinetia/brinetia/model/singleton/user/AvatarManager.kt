@@ -15,7 +15,7 @@ object AvatarManager {
     fun addAvatar(avatar: Avatar) { avatars.add(avatar) }
     fun clearAvatars() { avatars.clear() }
 
-    fun getAvatarByURL(url: String) = avatars.firstOrNull { it.url == url }
+    fun getAvatarByURL(url: String) = avatars.firstOrNull { it.getUrl() == url }
     /**
      * Hands out the live mutable list, so callers see later parses and clears.
      */

@@ -185,7 +185,7 @@ object DeepLinkManager {
             // The old pin is cleared before the new game is set, and the pid is saved under this
             // user's rotating cache key.
             resetAlreadyPinned(currentActivity, uid)
-            setPinnedGame(gameToPin)
+            pinnedGame = gameToPin
             PrefUtils.saveString(
                 currentActivity,
                 getRotatingPinnedCacheKey(uid, "last_pinned"),
@@ -201,7 +201,7 @@ object DeepLinkManager {
             PrefUtils.getString(context, "deep_link_flag")
         // An empty or expired flag is sent as null. A flag saved at time t is still sent when the
         // timestamp is t + 7 days, but not one millisecond later.
-        if (currentPValue.isEmpty() || timestamp > flagExpiry) currentPValue = null
+        if (currentPValue.isNullOrEmpty() || timestamp > flagExpiry) currentPValue = null
         val lastUpdateTimestamp: Long = PrefUtils.getLong(
             context, "deep_link_last_update_timestamp"
         )

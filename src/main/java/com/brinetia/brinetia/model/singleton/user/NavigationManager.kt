@@ -206,7 +206,7 @@ object NavigationManager {
         // The entry screen starts before the user data is deleted, so navigation does not wait on
         // the deletion callback.
         context.startActivity(getEntryScreenIntent(context))
-        val activity = getActivity(context)
+        val activity = context.getActivity()
         if (activity != null) {
             // A context that is not backed by an activity skips minimizing.
             AppManager.minimize(activity)
@@ -268,7 +268,7 @@ object NavigationManager {
         game: Game,
         showTutorial: Boolean = false
     ) {
-        GameDetails.startActivity(context, game, showTutorial = showTutorial)
+        GameDetails.start(context, game, showTutorial = showTutorial)
     }
 
     fun gameLaunchRedirect(
@@ -301,7 +301,7 @@ object NavigationManager {
                     context
                 )
             val gameSupportsAchievements =
-                viewModel.achievementRepository.getIsPidAnAchievementGame(pid)
+                viewModel.achievementRepository.hasAchievement(pid)
 
             // An installed game is launched directly, an installing game goes to the install
             // screen with time tracking started, and any other case opens game details with flags
@@ -315,7 +315,7 @@ object NavigationManager {
                 // filled in here instead of loading the full game.
                 val pidFauxGame = Game()
                 pidFauxGame.packageNumber = pid
-                pidFauxGame.setAchievementsEnabled(gameSupportsAchievements)
+                pidFauxGame.achievementsEnabled = gameSupportsAchievements
                 TimeTrackingUtils.launchGame(context, pidFauxGame)
             }
 

@@ -43,7 +43,7 @@ object InGameNotificationFactory {
                         UnitInGameNotification(
                                 data.getIntFromString("unitsEarned", 0),
                                 gameTitle,
-                                user?.allCapsName ?: ""
+                                user?.displayNameUpperCase ?: ""
                         )
                 )
 
@@ -55,7 +55,7 @@ object InGameNotificationFactory {
                                 data.getIntFromString("pxpForLevel", 0),
                                 data.getIntFromString("playerLevel", 0),
                                 false,
-                                user?.allCapsName ?: ""
+                                user?.displayNameUpperCase ?: ""
                         )
                 )
 
@@ -69,7 +69,7 @@ object InGameNotificationFactory {
                                 data.getIntFromString("pxpForLevel", 0),
                                 data.getIntFromString("playerLevel", 0),
                                 true,
-                                user?.allCapsName ?: ""
+                                user?.displayNameUpperCase ?: ""
                         )
                 )
         }

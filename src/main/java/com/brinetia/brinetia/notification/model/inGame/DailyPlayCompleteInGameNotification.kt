@@ -11,7 +11,7 @@ import java.io.Serializable
 class DailyPlayCompleteInGameNotification(game: Game, val dailyPlayStreak: Int) : InGameNotification, Serializable {
 
     // The title of the game.
-    override val gameTitle: String = game.choppedTitle
+    override val gameTitle: String = game.shortTitle
     // This notification is always at 100% progress.
     override val progress: Double
         get() = 1.0

@@ -12,7 +12,7 @@ class DailyPlayRewardInGameNotification(game: Game, val dailyPlayReward: Int) :
     Serializable, InGameNotification {
 
     // The title of the game.
-    override val gameTitle: String = game.choppedTitle
+    override val gameTitle: String = game.shortTitle
     // This notification is always at 100% progress.
     override val progress: Double
         get() = 1.0

@@ -8,7 +8,7 @@ import java.io.Serializable
  * An informative notification regarding a user gaining a level (and PXP and stuff).
  */
 class PlayerLevelInGameNotification(val PXPEarned: Int, private val pxp: Int, private val pxpForLevel: Int, val playerLevel: Int, val levelUp: Boolean,
-                                    private val userAllCapsName: String = UserManager.localUser?.allCapsName ?: "")
+                                    private val userAllCapsName: String = UserManager.localUser?.displayNameUpperCase ?: "")
     : Serializable, InGameNotification {
 
     /**

@@ -12,7 +12,7 @@ import java.io.Serializable
 class UnitInGameNotification(
     val unitsEarned: Int,
     unitsGameTitle : String,
-    userAllCapsName : String = UserManager.localUser?.allCapsName ?: ""
+    userAllCapsName : String = UserManager.localUser?.displayNameUpperCase ?: ""
 ) : InGameNotification, Serializable {
 
     override val iconResourceId = R.drawable.icon_units

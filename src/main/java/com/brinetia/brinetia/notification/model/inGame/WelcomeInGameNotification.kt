@@ -11,7 +11,7 @@ class WelcomeInGameNotification(
 ) : InGameNotification, Serializable{
 
     override val gameTitle = game.title
-    override val userName = user.allCapsName
+    override val userName = user.displayNameUpperCase
     override val iconUrl = user.avatarUrl
 
     private val pxp = user.pxp

@@ -107,7 +107,7 @@ object OrderRetentionNotificationManager {
                         val body =
                             if (feature.getStringParam("body").isNotEmpty()) feature.getStringParam("body") else defaultBody
                         // The game's chopped title is inserted into the body text.
-                        val normalBody = StringHelper.insertString(body, game.choppedTitle)
+                        val normalBody = StringHelper.insertString(body, game.shortTitle)
 
                         val extras = game.gameBundle
                         // The game bundle is tagged with a "backend" type before being attached as

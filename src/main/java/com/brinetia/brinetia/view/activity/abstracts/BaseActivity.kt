@@ -9,9 +9,8 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
-import com.brinetia.brinetia.view.activity.game.InstallActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
+import com.brinetia.brinetia.view.dialog.bonus.JoinNewsletterDialog
 import com.brinetia.brinetia.view.dialog.user.VerifyEmailDialog
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.singleton.CommunicationManager
@@ -30,8 +29,9 @@ abstract class BaseActivity : AppCompatActivity() {
     var isActive = false
         private set
 
+    /** True on the install screens (InstallActivity, LaunchActivity), which keep their own theme. */
     open val isInstallActivity: Boolean
-        get() = this is InstallActivity
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (pair == null) {
                 AppState.getAppContext()?.let {
                     DataStorePrefs.getNullableString(it, "newsletter_confirmation_result")?.let { value ->
-                        pair = Pair(NewsletterDialog.listener, value)
+                        pair = Pair(JoinNewsletterDialog, value)
                     }
                 }
             }

@@ -42,6 +42,9 @@ class InstallActivity : BaseActivity() {
 
     var pendingId: Int? = null
 
+    override val isInstallActivity: Boolean
+        get() = true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setTheme(R.style.AppTheme)

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.scheduler.task.ScheduledTask
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.timetracking.model.singleton.time.TimeTracker
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as TimeTracker
 
 abstract class TimedActivity : BaseActivity() {
 
@@ -21,14 +21,14 @@ abstract class TimedActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!TimeTracker.track(this, resumeCallback, GameManager.instance)) {
+        if (!TimeTracker.sendPlayTime(this, resumeCallback, GameManager)) {
             // The callback runs directly only when tracking did not take it and the flag asks for
             // it.
             if (invokeCallbackOnResume) {
                 resumeCallback?.invoke()
             }
         }
-        scheduler.schedule(true)
+        scheduler.reschedule(true)
     }
 
 }

@@ -175,7 +175,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         isGuest = intent.getBooleanExtra("The user signed up as a guest.", false)
 
         //let the campaign managers know about the signing up data
-        CampaignPromptManager.setJustSignedUpAndTutorialNotShown(signingUp)
+        CampaignPromptManager.justSignedUpAndTutorialNotShown = signingUp
 
         if (signingUp) {
             //is this just an old fashioned signup with a SignupUser?  Let's hope so!
@@ -476,7 +476,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                     // replace localUser with returned user
                     val userJson: JSONObject = JSONParser.parseJSONObject(serverResponse.data, "user") ?: return
                     localUser = User(userJson)
-                    UserManager.saveLocalUser(localUser)
+                    UserManager.setLocalUser(localUser)
 
                     //next step
                     proceedToNextScreen()

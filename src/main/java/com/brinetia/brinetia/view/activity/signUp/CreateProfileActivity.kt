@@ -105,7 +105,7 @@ class CreateProfileActivity : BrinetiaActivity() {
 
         // finishOnboarding runs as the permission callback, or directly when launchPermissions
         // returns false.
-        if (!OnboardingNavigator(this).launchPermissions {
+        if (!OnboardingNavigator(this).launchPermissionsOnboarding {
             finishOnboarding()
         }) finishOnboarding()
     }
@@ -159,7 +159,7 @@ class CreateProfileActivity : BrinetiaActivity() {
         if (hasAccount) PrefUtils.saveInt("The user has an account now.", 1)
         if (cameFromSignup) {
             PrefUtils.saveInt("The user is signing up.", 1)
-            CampaignPromptManager.setJustSignedUpAndTutorialNotShown(true)
+            CampaignPromptManager.justSignedUpAndTutorialNotShown = true
         }
 
 

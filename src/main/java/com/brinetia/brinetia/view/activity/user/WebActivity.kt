@@ -15,7 +15,7 @@ import androidx.annotation.Keep
 import unnamed.NumberFormatter
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.WebViewLoader
+import unnamed.WebViewHelper as WebViewLoader
 
 @Keep
 class WebActivity : BaseActivity() {
@@ -31,7 +31,7 @@ class WebActivity : BaseActivity() {
         this.url = url
         val openUrlInApp = intent.getBooleanExtra(OPEN_URL_IN_APP, false)
         if (this.url == this.getString(R.string.travelling_ban_faq_url)) AnalyticsLogger
-            .logSimpleEvent(this, "TRAVEL_FAQ_LINK")
+            .logEvent("TRAVEL_FAQ_LINK", this)
         val web = findViewById<View>(R.id.webview_details) as WebView
         web.setBackgroundColor(
             this.getAttrColor(R.attr.colorBackground)
@@ -53,7 +53,7 @@ class WebActivity : BaseActivity() {
         val callback = WebLoadedAction(this, web)
         // The in-app path loads the URL unchanged, with no lang parameter and no fallback.
         if (openUrlInApp) {
-            WebViewLoader.loadDirect(web, callback)
+            WebViewLoader.configure(web, callback)
             web.loadUrl(this.url)
         } else loadWithFallback(web, url, callback)
         // Shown after loading starts and dismissed in onPause.
@@ -74,7 +74,7 @@ class WebActivity : BaseActivity() {
                         "lang=",
                         NumberFormatter.detectLanguage()
                     ) else ""
-        WebViewLoader.loadWithFallback(webView, this.getString(R.string.brinetia_url), webpage, callback)
+        WebViewLoader.loadWithBaseUrl(webView, this.getString(R.string.brinetia_url), webpage, callback)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

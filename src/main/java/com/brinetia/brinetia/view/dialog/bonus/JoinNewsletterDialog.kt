@@ -44,19 +44,19 @@ class JoinNewsletterDialog(context: Context, val onEmailSent: (()->Unit)? = null
         override fun showErrorDialog(context: Context) {
             SimpleDialog(context, "VERIFY_EMAIL__REDIRECT_FAILURE", R.string.email_redirect_error_title,
                 R.string.newsletter_confirm_error_message, R.string.email_redirect_error_positive,
-                titleImage = R.drawable.icon_error_x).setLargeTitleImage().show()
+                titleIcon = R.drawable.icon_error_x).apply { adjustTitleImage() }.show()
         }
 
         override fun showPreviousSuccessDialog(context: Context) {
             SimpleDialog(context, "VERIFY_EMAIL_REDIRECT_AGAIN", R.string.email_redirect_again_title,
                 R.string.newsletter_confirm_again_message, R.string.email_redirect_again_positive,
-                titleImage = R.attr.icon_check_redeem_green).setLargeTitleImage().show()
+                titleIcon = R.attr.icon_check_redeem_green).apply { adjustTitleImage() }.show()
         }
 
         override fun showSuccessDialog(context: Context) {
             SimpleDialog(context, "VERIFY_EMAIL_REDIRECT_SUCCESS", R.string.email_redirect_success_title,
                 R.string.newsletter_confirm_success_message, R.string.email_redirect_success_positive,
-                titleImage = R.attr.icon_check_redeem_green).setLargeTitleImage().show()
+                titleIcon = R.attr.icon_check_redeem_green).apply { adjustTitleImage() }.show()
         }
 
     }
@@ -86,7 +86,7 @@ class JoinNewsletterDialog(context: Context, val onEmailSent: (()->Unit)? = null
                         localUser.email = user.email
                         localUser.newsletterBonus = user.newsletterBonus
                         localUser.needsEmailValidation = user.needsEmailValidation
-                        UserManager.saveLocalUser(localUser)
+                        UserManager.setLocalUser(localUser)
                     }
                     val bundle = Bundle()
 
@@ -124,7 +124,7 @@ class JoinNewsletterDialog(context: Context, val onEmailSent: (()->Unit)? = null
         val input = layoutView.findViewById<EmailEditText>(R.id.input)
         // Either an error message or a typo suggestion stops the submit, so the user can correct
         // or confirm the entry first.
-        if (input.showEmailErrors() || input.showTypoCorrection()) return
+        if (input.validateEmail(true) || input.checkEmailTypo()) return
         sendJoinRequest(input.email)
     }
 
@@ -148,7 +148,7 @@ class JoinNewsletterDialog(context: Context, val onEmailSent: (()->Unit)? = null
             context.getString(R.string.newsletter_dialog_sent_step_one),
             context.getString(R.string.newsletter_dialog_sent_step_two),
             context.getString(R.string.newsletter_dialog_sent_step_three)
-        ))
+        ).joinToString(" ") { "1. $it" })
 
         return view
     }
@@ -162,6 +162,6 @@ class JoinNewsletterDialog(context: Context, val onEmailSent: (()->Unit)? = null
         val negativeButton = view.findViewById<TextView>(R.id.negative)
         setNegativeButton(negativeButton) { v -> onNegativeClicked(this, v) }
 
-        getBuilder().setView(view)
+        builder.setView(view)
     }
 }

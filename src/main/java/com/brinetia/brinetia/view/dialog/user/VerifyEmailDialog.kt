@@ -8,21 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.ApiParams
 import com.brinetia.brinetia.app.AppState
-import com.brinetia.brinetia.component.dialog.simpleDialog.ActionDialogBase
+import com.brinetia.brinetia.api.apis.fraud.EmailValidationApi
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleEditDialogWithMessage as ActionDialogBase
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.ApiClient
 import unnamed.EmailValidationCallback
 import androidx.annotation.Keep
-import unnamed.RedirectErrorAction
 import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
-import unnamed.RequestBuilder
-import unnamed.StringChecks
-import unnamed.StringConcat
-import unnamed.ViewHelper
-import unnamed.loadPrimaryColorIcon
 
 @Keep
 class VerifyEmailDialog(
@@ -41,25 +34,25 @@ class VerifyEmailDialog(
     R.string.empty_string
 ) {
 
-    private val onCancel: (() -> Unit)? = null
+    override val onCancel: (() -> Unit)? = null
 
     /**
      * An empty field means resending to the stored address, unless there is none or it bounced;
      * those cases show an inline error instead.
      */
-    override var onPositive: (String) -> Unit = { newEmail ->
+    override var onSubmit: ((String) -> Unit)? = { newEmail ->
         if (newEmail.isEmpty()) {
             if (email.isNullOrEmpty()) {
-                emailEditText?.error = this.context.getString(R.string.error_field_required)
+                editText?.error = this.context.getString(R.string.error_field_required)
             } else if (emailBounced) {
-                emailEditText?.error = this.context.getString(R.string.error_email_bounced)
+                editText?.error = this.context.getString(R.string.error_email_bounced)
             } else {
                 sendEmailValidation("")
             }
         } else {
             // A non-empty entry is sent only if the field check passes; a null field counts as
             // valid here.
-            if (!(emailEditText?.checkInvalid(true) ?: false)) {
+            if (!(editText?.validateEmail(true) ?: false)) {
                 sendEmailValidation(newEmail)
             }
         }
@@ -67,42 +60,25 @@ class VerifyEmailDialog(
 
     init {
         // Prefills only when the stored email has text, so the hint shows otherwise.
-        if (StringChecks.hasText(email)) {
-            emailEditText?.setText(email)
+        if (!email.isNullOrEmpty()) {
+            editText?.setText(email)
         }
         // Attaches the custom view before showing, since the loader and positive button are looked
         // up from it later.
-        dialogBuilder.setView(buildView())
+        builder.setView(view)
     }
 
     fun sendEmailValidation(newEmail: String) {
         // Guards the resend path too, which reaches here without the field check.
-        if (emailEditText?.isInvalid() == true) return
+        if (editText?.checkEmailTypo() == true) return
 
         val callback = EmailValidationCallback(this, newEmail)
-        // One full loader spin per second at constant speed while the request is pending.
-        animation = AnimationUtils.loadAnimation(context, R.anim.rotate)
-        animation?.duration = 1000L
-        animation?.interpolator = LinearInterpolator()
-        // The button is marked busy so it cannot be pressed again while the request is pending.
-        buildView()?.findViewById<TextView>(R.id.positive)?.let {
-            ViewHelper.setBusy(it)
-        }
-        buildView()?.findViewById<ImageView>(R.id.loader)?.let { iv ->
-            iv.visibility = View.VISIBLE
-            // The loader icon uses the theme accent colour.
-            iv.setImageDrawable(loadPrimaryColorIcon(iv.context, R.attr.colorAccent, 15))
-            iv.scaleType = ImageView.ScaleType.CENTER_CROP
-            animation?.let { safeAnim ->
-                iv.startAnimation(safeAnim)
-            }
-        }
-        val builder = RequestBuilder(context)
+        addLoad()
         // A new address is updated; otherwise the current one gets the mail again
         if (newEmail.isNotEmpty() && newEmail != email) {
-            ApiClient.send("validate/update", builder.context, StringConcat.params("email", newEmail), callback)
+            EmailValidationApi(context).changeValidationEmail(newEmail, callback)
         } else {
-            ApiClient.send("validate/resend", builder.context, ApiParams(), callback)
+            EmailValidationApi(context).resendValidationEmail(callback)
         }
     }
 
@@ -111,7 +87,7 @@ class VerifyEmailDialog(
             // Does nothing when there is no local user.
             with(UserManager.getLocalUser()) {
                 this?.also { user ->
-                    VerifyEmailDialog(context, user.email, user.isInvalidEmail) {
+                    VerifyEmailDialog(context, user.email, user.invalidEmail) {
                         showEmailSentSuccess(context)
                     }.show()
                 }
@@ -143,9 +119,9 @@ class VerifyEmailDialog(
                 R.string.email_redirect_success_title,
                 message,
                 R.string.email_redirect_success_positive,
-                iconRes = R.attr.icon_check_redeem_green
+                titleIcon = R.attr.icon_check_redeem_green
             )
-            dialog.applyIcon()
+            dialog.adjustTitleImage()
             dialog.show()
         }
 
@@ -165,9 +141,9 @@ class VerifyEmailDialog(
                 R.string.email_redirect_again_title,
                 message,
                 R.string.email_redirect_again_positive,
-                iconRes = R.attr.icon_check_redeem_green
+                titleIcon = R.attr.icon_check_redeem_green
             )
-            dialog.applyIcon()
+            dialog.adjustTitleImage()
             dialog.show()
         }
 
@@ -178,10 +154,10 @@ class VerifyEmailDialog(
                 R.string.email_redirect_error_title,
                 R.string.email_redirect_error_message,
                 R.string.email_redirect_error_positive,
-                iconRes = R.drawable.icon_error_x,
-                positiveAction = RedirectErrorAction(context)
+                titleIcon = R.drawable.icon_error_x,
+                positiveAction = { showForCurrentUser(context) }
             )
-            dialog.applyIcon()
+            dialog.adjustTitleImage()
             dialog.show()
 
         }
