@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 
 /**
  * Colours of a pressable button from its face colours and the colours of its raised lower edge,
- * with no gradient, shadow or shimmer.
+ * with no gradient or shadow, and the white shimmer a PressableButton has by default.
  */
 fun elevatedButtonColors(buttonColors: ButtonColors, elevatedButtonColors: ButtonColors) =
     PressableButtonColors(
@@ -20,7 +20,7 @@ fun elevatedButtonColors(buttonColors: ButtonColors, elevatedButtonColors: Butto
         elevatedButtonColors = elevatedButtonColors,
         shadowColor = null,
         shadowElevation = null,
-        shimmer = false,
+        shimmer = true,
         shimmerColor = Color.White
     )
 

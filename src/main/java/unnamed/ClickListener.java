@@ -31,6 +31,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil;
 import java.util.concurrent.atomic.AtomicReference;
 import com.brinetia.brinetia.model.models.badge.Badge;
 import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Click listener that dispatches on the kind of target it was created for.
@@ -89,12 +90,11 @@ public final class ClickListener implements View.OnClickListener {
 
                 LoyaltyUnitsUnlockedActivity that = (LoyaltyUnitsUnlockedActivity) target;
 
-                Analytics analytics = Analytics.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("PID", that.pid);
                 // Logged before choosing where to go, so the acknowledgement is recorded on both
                 // paths.
-                Analytics.logEventWithDefaults(analytics, "LOYALTY_UNITS_UNLOCK_ACKNOWLEDGE", bundle, that, 24);
+                Analytics.INSTANCE.logEvent("LOYALTY_UNITS_UNLOCK_ACKNOWLEDGE", bundle, that);
                 Context context = view.getContext();
                 // Outside GameDetails, or when a different game is tracked, control falls through
                 // to launching MainActivity with the pid.
@@ -147,7 +147,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 OrderCompleteActivity that = (OrderCompleteActivity) target;
 
-                Analytics.INSTANCE.logEvent(that, "NEW_ORDER_COMPLETE_DIALOG_NEGATIVE");
+                Analytics.INSTANCE.logEvent("NEW_ORDER_COMPLETE_DIALOG_NEGATIVE", that);
                 that.finish();
                 that.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
 
@@ -267,7 +267,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Analytics is skipped when the sheet has no context, but dismiss() runs either
                 // way.
                 if (context != null) {
-                    Analytics.INSTANCE.logEvent(context, "WEBVIEW_BUTTON_SHEET_X_CLICK");
+                    Analytics.INSTANCE.logEvent("WEBVIEW_BUTTON_SHEET_X_CLICK", context);
                 }
                 that.dismiss();
 
@@ -297,7 +297,7 @@ public final class ClickListener implements View.OnClickListener {
                     Context context = view.getContext();
                     if (context != null) {
                         Bundle bundle = badge.toBundle();
-                        Analytics.logEventWithDefaults(Analytics.INSTANCE, "BADGE_DETAILS_OPEN", bundle, null, 28);
+                        Analytics.INSTANCE.logEvent("BADGE_DETAILS_OPEN", bundle);
                         Intent intent = new Intent(context, BadgeDetails.class);
                         intent.putExtra("badge", badge);
                         intent.putExtra("progressStatus", badge.progressStatus.toString());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brinetia.common.component.text.editText.BrinetiaEditText;
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel;
+import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
  * Runs a game search when the keyboard's search action fires; the returned value tells the editor
@@ -34,8 +35,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
             if (query.length() > 0) {
                 SearchSubmission submission = new SearchSubmission(query, false);
                 // The event is logged before the view model gets the submission.
-                Analytics.logEvent(Analytics.INSTANCE, "GAME_SEARCH_TEXT_SUBMITTED", submission.toProperties(),
-                        searchBox.getContext(), 24);
+                Analytics.INSTANCE.logEvent("GAME_SEARCH_TEXT_SUBMITTED", submission.toProperties(), searchBox.getContext());
                 Context context = searchBox.getContext();
                 viewModel.submitSearch(context, submission);
                 // Focus is cleared only after a non-blank query was submitted.

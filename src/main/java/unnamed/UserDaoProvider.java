@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 @ScopeMetadata
 @QualifierMetadata
-public final class UserDaoProvider implements ProviderFactory<UserDao> {
+public final class UserDaoProvider implements TypedSource<UserDao> {
   public final DatabaseModule module;
 
-  public final InstanceProvider databaseProvider;
+  public final DatabaseProvider databaseProvider;
 
-  public UserDaoProvider(DatabaseModule module, InstanceProvider databaseProvider) {
+  public UserDaoProvider(DatabaseModule module, DatabaseProvider databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }

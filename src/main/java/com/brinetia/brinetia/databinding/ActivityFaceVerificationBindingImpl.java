@@ -125,6 +125,7 @@ public class ActivityFaceVerificationBindingImpl extends ActivityFaceVerificatio
         // expression reads it.
         this.mFaceViewModel = FaceViewModel;
 
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -130,6 +130,7 @@ public class ActivityGameSearchBindingImpl extends ActivityGameSearchBinding {
       // Bit 0x1 is the whole-model bit; every mask in executeBindings includes it, so swapping the
       // model rewrites every view.
       mDirtyFlags |= 1L;
+    }
     notifyPropertyChanged(BR.searchGamesViewModel);
     super.requestRebind();
   }

@@ -101,6 +101,7 @@ public class ActivityPhoneVerificationBindingImpl extends ActivityPhoneVerificat
         }
         notifyPropertyChanged(BR.phoneViewModel);
         super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -136,6 +136,7 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
         // Only 0x2 is marked. Nothing in executeBindings depends on it, because the click callback
         // reads mActivity at click time.
         super.requestRebind();
+    }
     @Override
     public void setViewModel(@Nullable com.brinetia.brinetia.viewModel.viewModels.signUp.TermsViewModel ViewModel) {
         // The view model is registered before it is stored. Registration moves the property-change
@@ -147,6 +148,7 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding implements co
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -129,6 +129,7 @@ public class BottomSheetSignupBindingImpl extends BottomSheetSignupBinding imple
         }
         notifyPropertyChanged(BR.signupViewModel);
         super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

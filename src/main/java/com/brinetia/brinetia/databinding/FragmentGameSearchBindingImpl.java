@@ -145,6 +145,7 @@ public class FragmentGameSearchBindingImpl extends FragmentGameSearchBinding {
         }
         notifyPropertyChanged(BR.searchGamesViewModel);
         super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

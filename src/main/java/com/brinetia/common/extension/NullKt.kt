@@ -7,4 +7,5 @@ infix fun <T : Any> T?.orDefault(default: T): T = this ?: default
 fun Any?.isNull(): Boolean = this == null
 
 /** Whether [value] is null. */
+@JvmName("isNullValue")
 fun isNull(value: Any?): Boolean = value == null

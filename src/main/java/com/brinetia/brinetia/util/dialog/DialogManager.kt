@@ -71,8 +71,8 @@ object DialogManager {
                 showLoyaltyLevelUpIfNeeded(activity)
 
                 val userDataRepository = UserDataRepository(activity)
-                if (FeedbackStarDialog.shouldShow(userDataRepository.isFeedbackTriggerSet)) {
-                    val feedbackStarDialog = FeedbackStarDialog(activity, userDataRepository.feedbackTrigger)
+                if (FeedbackStarDialog.shouldShow(userDataRepository.isFeedbackTriggerSet())) {
+                    val feedbackStarDialog = FeedbackStarDialog(activity, userDataRepository.getFeedbackTrigger())
                     feedbackStarDialog.show()
                 }
             }
@@ -108,7 +108,7 @@ object DialogManager {
     fun showGameLaunchFraudDialogs(context: Context, isInstall: Boolean, now: Long): Boolean {
         // The terms lockdown is checked first and does not set the fraud timestamp, so it never
         // starts the five-minute install window.
-        if (AppLockdownVisibleMold(context).isTermsAppLockdownActive) {
+        if (AppLockdownVisibleMold(context).isTermsAppLockdownActive()) {
             context.startActivity(NavigationManager.getTermsUpdateIntent(context))
             return true
         }

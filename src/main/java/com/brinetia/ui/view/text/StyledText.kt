@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
@@ -27,10 +28,12 @@ fun StyledText(
     softWrap: Boolean = true,
     inlineContent: Map<String, InlineTextContent> = mapOf(),
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    textAlign: TextAlign? = null,
 ) = Text(
     text = text,
     modifier = modifier,
     color = color,
+    textAlign = textAlign,
     overflow = overflow,
     softWrap = softWrap,
     maxLines = maxLines,

@@ -78,3 +78,56 @@ fun CaptionText(
     textAlign = textAlign,
     style = MaterialTheme.typography.subtitle1
 )
+
+/**
+ * Headline text under the name the signup screens use; the same style as [HeadlineText].
+ */
+@Composable
+fun TextWithHeadlineStyle(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier
+) = HeadlineText(text, modifier)
+
+/**
+ * Body text that wraps at word boundaries over as many lines as it needs.
+ */
+@Composable
+fun TextWithSoftWrap(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier
+) = Text(
+    text = text,
+    modifier = modifier,
+    softWrap = true,
+    style = MaterialTheme.typography.body1
+)
+
+/**
+ * Body text, whose style sets the line height, cut with an ellipsis after maxLines.
+ */
+@Composable
+fun TextWithLineHeight(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    maxLines: Int = Int.MAX_VALUE
+) = Text(
+    text = text,
+    modifier = modifier,
+    maxLines = maxLines,
+    overflow = TextOverflow.Ellipsis,
+    style = MaterialTheme.typography.body1
+)
+
+/**
+ * Body text that ends in an ellipsis where it does not fit.
+ */
+@Composable
+fun TextWithOverflow(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier
+) = Text(
+    text = text,
+    modifier = modifier,
+    overflow = TextOverflow.Ellipsis,
+    style = MaterialTheme.typography.body1
+)

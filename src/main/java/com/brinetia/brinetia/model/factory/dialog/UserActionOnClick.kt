@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.factory.dialog
 
 import android.content.Context
 import android.view.View
-import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class UserActionOnClick(private val url: String?, private val context: Context): (View) -> Unit {
@@ -10,7 +10,7 @@ internal class UserActionOnClick(private val url: String?, private val context: 
         // A null url skips logging; the terms intent starts either way.
         url?.also { Analytics.logEvent(it, context) }
         context.startActivity(
-            GameLaunchIntents.createTermsIntent(context)
+            NavigationManager.getTermsWebsiteIntent(context)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.factory.dialog
 
 import android.content.Context
 import android.view.View
-import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class UserLinkOnClick(private val url: String?, private val context: Context): (View) -> Unit {
@@ -10,6 +10,6 @@ internal class UserLinkOnClick(private val url: String?, private val context: Co
         // The url here only names the analytics event; a null url skips logging but the privacy
         // intent still starts.
         url?.also { Analytics.logEvent(it, context) }
-        context.startActivity(GameLaunchIntents.createPrivacyIntent(context))
+        context.startActivity(NavigationManager.getPrivacyWebsiteIntent(context))
     }
 }

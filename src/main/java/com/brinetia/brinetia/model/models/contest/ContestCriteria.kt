@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.factory.bonus.InviteLinkProvider
-import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
+import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
@@ -379,7 +379,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                     val inviteLink = InviteLinkProvider(context).generateInviteLink()
 
                     context.startActivity(
-                        GameLaunchIntents.createShareIntent(
+                        NavigationManager.getInviteShareIntent(
                             context,
                             inviteLink
                         )

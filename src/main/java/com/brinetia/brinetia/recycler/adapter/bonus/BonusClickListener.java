@@ -86,7 +86,7 @@ public final class BonusClickListener implements View.OnClickListener {
                     context = view.getContext();
                 }
                 if (context != null) {
-                    new NewsletterDialog(context, null).open();
+                    new NewsletterDialog(context, null).show();
                     return;
                 }
                 return;

@@ -141,7 +141,7 @@ class SocialAdapter : BrinetiaAdapter<SocialBonusItem, SocialAdapter.SocialViewH
                     ) ?: return
 
                     val user = User(data)
-                    UserManager.saveLocalUser(user)
+                    UserManager.setLocalUser(user)
 
                     // Rebinds from the manager's current bonuses so that the redeemed state can
                     // show; the list is passed as a mutable copy.

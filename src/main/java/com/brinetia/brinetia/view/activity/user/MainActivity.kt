@@ -34,6 +34,8 @@ import com.brinetia.brinetia.api.apis.user.UserApi
 import com.brinetia.brinetia.api.repository.user.UserFetchHandler
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.app.AppManager
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.models.game.LevelUp
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
@@ -465,7 +467,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         lifecycleScope.launch {
             Analytics2.sendDeviceProperties(this@MainActivity)
         }
-        Analytics2.logFacebookEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
+        Analytics2.logEventFB(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
     }
 
     override fun onDestroy() {
@@ -513,7 +515,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         FeatureManager.updateFeatures(this)
         // onPause clears resumeCallback, so the permissions prompt stays armed only from here
         // until the next pause. Both are assigned before super.onResume().
-        checkOnResume = true
+        invokeCallbackOnResume = true
         resumeCallback = { showPermissionsDialog() }
         super.onResume()
 
@@ -610,13 +612,13 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             // Launching a game takes precedence over every other extra, including
             // activityNotificationExtra.
             if (isLaunchGameThroughBrinetia && moreExtra != null) {
-                val isAppSeen = DataStorePrefs
-                    .getStringSet(this, "all_games_seen")
+                val isAppSeen = PrefUtils
+                    .getStringList("all_games_seen")
                     .contains(moreExtra)
 
                 // check if notification is for the same user currently signed in
                 val isSameUser = if (profileExtra != null) {
-                    UserManager.getUser()?.uid == profileExtra
+                    UserManager.getLocalUser()?.uid == profileExtra
                 } else {
                     false
                 }

@@ -23,7 +23,7 @@ final class BonusClaimAction extends Lambda<Boolean> implements Function0<Boolea
         newsletterDialog.getClass();
         UserManager userManager = UserManager.INSTANCE;
         // Same path as the submit button, so both entry points behave alike.
-        UserManager.checkOnboardingThen(newsletterDialog.context, new NewsletterSubmitAction(newsletterDialog));
+        UserManager.checkOnboardingThen(newsletterDialog.getContext(), new NewsletterSubmitAction(newsletterDialog));
         return Boolean.TRUE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 
-import unnamed.BaseDialog;
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog;
 
 /**
  * Click handler shared by the newsletter dialog's buttons; the action code picks which button this
@@ -28,10 +28,10 @@ public final class BonusClickListener implements View.OnClickListener {
                 UserManager userManager = UserManager.INSTANCE;
                 // Submission waits on the onboarding check, so the submit action runs only once
                 // that check lets it through.
-                UserManager.checkOnboardingThen(newsletterDialog.context, new NewsletterSubmitAction(newsletterDialog));
+                UserManager.checkOnboardingThen(newsletterDialog.getContext(), new NewsletterSubmitAction(newsletterDialog));
                 return;
             default:
-                BaseDialog baseDialog = this.dialog;
+                GenericDialog baseDialog = this.dialog;
                 baseDialog.dismiss();
                 return;
         }

@@ -4,25 +4,23 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.apis.fraud.EmailValidationApi
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.ApiClient
-import unnamed.ApiService
 import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
-import unnamed.LocalPreferences
+import com.brinetia.brinetia.util.storage.PrefUtils as LocalPreferences
 import unnamed.NewsletterResponseHandler
 
 /**
  * Shows one of three newsletter layouts chosen by the user's address and the stored send time;
- * onSubmit is kept for callers.
+ * onSubmit runs once the join request succeeds.
  */
 class NewsletterDialog(
     context: Context,
-    val onSubmit: () -> Unit
+    val onSubmit: (() -> Unit)?
 ) : BaseDialog(context, "NEWSLETTER_JOIN") {
 
     companion object {
@@ -51,11 +49,11 @@ class NewsletterDialog(
 
         view.findViewById<EmailEditText>(R.id.input)?.setKeyboardAction(BonusClaimAction(this))
 
-        view.findViewById<TextList>(R.id.list)?.setItems(listOf(
+        view.findViewById<TextList>(R.id.list)?.setText(listOf(
             context.getString(R.string.newsletter_dialog_sent_step_one),
             context.getString(R.string.newsletter_dialog_sent_step_two),
             context.getString(R.string.newsletter_dialog_sent_step_three)
-        ))
+        ).joinToString(" ") { "1. $it" })
 
         setPositiveButton(view.findViewById<TextView>(R.id.positive), BonusClickListener(this, 0))
         setNegativeButton(view.findViewById<TextView>(R.id.negative), BonusClickListener(this, 1))
@@ -66,20 +64,15 @@ class NewsletterDialog(
         val sentTime = System.currentTimeMillis()
         // The send time is stored before the request, so reopening the dialog shows the "sent"
         // layout even if the request has not returned; the same time goes to the response handler.
-        LocalPreferences.putLong(sentTime, "newsletter_email_sent")
+        LocalPreferences.saveLong("newsletter_email_sent", sentTime)
 
         // The dialog is dismissed before the request is sent; the request uses the dialog's
         // context rather than the dialog's own view.
         dismiss()
-        val api = ApiService(dialogContext)
         val handler = NewsletterResponseHandler(this, email, sentTime)
-        val params = RequestParams2()
         // An empty address leaves the email parameter out of the request, so the server is sent no
         // address field.
-        if (email.isNotEmpty()) {
-            params.put("email", email)
-        }
-        ApiClient.send("validate/newsletter", api.context, params, handler)
+        EmailValidationApi(context).joinNewsletter(email, handler)
     }
 
     /**
@@ -93,9 +86,9 @@ class NewsletterDialog(
                 R.string.email_redirect_success_title,
                 R.string.newsletter_confirm_success_message,
                 R.string.email_redirect_success_positive,
-                icon = R.attr.icon_check_redeem_green
+                titleIcon = R.attr.icon_check_redeem_green
             ).apply {
-                configure()
+                adjustTitleImage()
                 show()
             }
         }
@@ -106,9 +99,9 @@ class NewsletterDialog(
                 R.string.email_redirect_again_title,
                 R.string.newsletter_confirm_again_message,
                 R.string.email_redirect_again_positive,
-                icon = R.attr.icon_check_redeem_green
+                titleIcon = R.attr.icon_check_redeem_green
             ).apply {
-                configure()
+                adjustTitleImage()
                 show()
             }
         }
@@ -119,9 +112,9 @@ class NewsletterDialog(
                 R.string.email_redirect_error_title,
                 R.string.newsletter_confirm_error_message,
                 R.string.email_redirect_error_positive,
-                icon = R.drawable.icon_error_x
+                titleIcon = R.drawable.icon_error_x
             ).apply {
-                configure()
+                adjustTitleImage()
                 show()
             }
         }

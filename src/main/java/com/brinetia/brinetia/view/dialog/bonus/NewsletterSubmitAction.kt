@@ -12,7 +12,7 @@ internal class NewsletterSubmitAction(val dialog: NewsletterDialog) : () -> Unit
     override fun invoke() {
         if (dialog.email.isEmpty()) {
             val emailEditText = dialog.view.findViewById<EmailEditText>(R.id.input)
-            if (!emailEditText.hasError(true) && !emailEditText.isRestricted()) {
+            if (!emailEditText.validateEmail(true) && !emailEditText.checkEmailTypo()) {
                 dialog.submitEmail(emailEditText.email)
             }
         } else {

@@ -24,8 +24,8 @@ class ConfirmPaypalEmailDialog(
     "PAYPAL_REWARD_PURCHASE_CONFIRM",
     context.getString(R.string.reward_purchase_paypal_confirm_title),
     context.getString(R.string.reward_purchase_paypal_confirm_message),
-    positiveRes = R.string.reward_purchase_paypal_confirm_message_positive,
-    negativeRes = R.string.reward_purchase_paypal_confirm_message_negative
+    positiveString = R.string.reward_purchase_paypal_confirm_message_positive,
+    negativeString = R.string.reward_purchase_paypal_confirm_message_negative
 ) {
     /**
      * Dismiss the dialog only after the action of `onSubmit` has occurred.
@@ -49,7 +49,7 @@ class ConfirmPaypalEmailDialog(
         // shows which address applies.
         editText?.setHint(paypalEmail)
         editText?.setText(paypalEmail)
-        setOnSubmit {
+        onSubmit = {
             // The update runs in the application scope on Main, so it keeps going after the dialog
             // closes and UI calls stay on the main thread.
             ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
@@ -95,7 +95,7 @@ class ConfirmPaypalEmailDialog(
 
             // When a likely typo suggestion is shown, submission stops so the user can accept or
             // edit it.
-            if (editText?.showTypoCorrection() == true) return
+            if (editText?.checkEmailTypo() == true) return
 
             val result = userRepository.updateRewardEmail(newEmail)
             // An API error shows its own dialog and dismisses without completing; only a clean

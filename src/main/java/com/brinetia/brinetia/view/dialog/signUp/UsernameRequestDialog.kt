@@ -102,7 +102,7 @@ class UsernameRequestDialog(context: Context) :
                     // is left unchanged.
                     val userJson = JSONParser.parseJSONObject(response.data, "user") ?: return
                     val profileUser = User(userJson)
-                    UserManager.saveLocalUser(profileUser)
+                    UserManager.setLocalUser(profileUser)
                     dismiss()
                 }
             }

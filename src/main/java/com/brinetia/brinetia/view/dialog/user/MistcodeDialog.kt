@@ -127,7 +127,7 @@ class MistcodeDialog(context : Context):
                 // Only the credit balance is copied from the response into the stored local user;
                 // its other fields are kept.
                 localUser.credits = newUser.credits
-                UserManager.saveLocalUser(localUser)
+                UserManager.setLocalUser(localUser)
 
                 if ((context as? Activity)?.isFinishing != true)
                     ScreenUtils.updateUnitsView(context as? Activity, localUser)

@@ -415,7 +415,7 @@ class AvatarFragment : Fragment() {
                         // The server's returned user replaces the local copy, so any fields the
                         // server changed are saved as well.
                         val newUser = User(userObject)
-                        UserManager.saveLocalUser(newUser)
+                        UserManager.setLocalUser(newUser)
                         this@AvatarFragment.user = newUser
 
                         if (c is CreateProfileActivity) {

@@ -96,7 +96,7 @@ class UserAgreementLogicImpl : UserAgreementLogic {
                     // the ones the backend returned.
                     localUser = user
                     // LOCAL UPDATE FOR THE USER ( local persisting of the user agreement consent flags )
-                    UserManager.saveLocalUser(localUser)
+                    UserManager.setLocalUser(localUser)
                     // depending on the source of the action, we might define an action behavior ( extra )
                     onSuccess?.invoke()
                 }

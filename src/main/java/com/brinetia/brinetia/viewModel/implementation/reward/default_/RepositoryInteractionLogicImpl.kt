@@ -136,7 +136,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     // Only credits are copied onto the local user; the rest of the server's user
                     // object is used just for the currency view.
                     localUser.credits = user.credits
-                    UserManager.saveLocalUser(localUser)
+                    UserManager.setLocalUser(localUser)
 
                     //Specific success logic
                     if (reward is CustomReward) {
@@ -201,7 +201,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                 val updatedUser = User(userObject)
                 user.email = updatedUser.email
                 user.needsEmailValidation = updatedUser.needsEmailValidation
-                UserManager.saveLocalUser(user)
+                UserManager.setLocalUser(user)
 
                 //Order if email validation is not required
                 if (!user.needsEmailValidation) {

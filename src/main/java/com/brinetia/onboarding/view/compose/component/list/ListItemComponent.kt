@@ -14,7 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-import com.brinetia.ui.view.text.StyledText
+import com.brinetia.ui.view.text.CaptionText
+import com.brinetia.ui.view.text.TextWithSubtitleStyle
 
 @Composable
 fun ListItem(
@@ -44,11 +45,11 @@ fun ListItem(
 
         Column {
 
-            StyledText.TextWithSubtitleStyle(
+            TextWithSubtitleStyle(
                 text = title
             )
 
-            StyledText.TextWithCaptionStyle(
+            CaptionText(
                 text = description
             )
         }
