@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.brinetia.brinetia.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 public class ActivityBinder {
@@ -23,8 +23,8 @@ public class ActivityBinder {
             views[i] = contentViewGroup.getChildAt(i + 0);
         }
         ViewDataBinding binding;
-        if(views.length == 1) binding = mapper.b(views[0], layoutId);
-        else binding = mapper.c(views, layoutId);
+        if(views.length == 1) binding = mapper.getDataBinder(null, views[0], layoutId);
+        else binding = mapper.getDataBinder(null, views, layoutId);
         return binding;
     }
 }

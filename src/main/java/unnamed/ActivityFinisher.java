@@ -13,6 +13,7 @@ import com.brinetia.brinetia.view.activity.user.VideoActivity;
 import com.brinetia.brinetia.view.activity.user.WebActivity;
 import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 
 /**
  * One click listener for several activities; type selects the action, and the activity passed in
@@ -45,7 +46,7 @@ public final class ActivityFinisher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The leaderboard falls back to onBackPressed only when consumeBack returns false,
                 // so a back press that was already handled is not repeated.
-                if (!BackNavigation.consumeBack(activity)) {
+                if (!TutorialOverlay.INSTANCE.onBackPressed(activity, null)) {
                     activity.onBackPressed();
                 }
                 return;

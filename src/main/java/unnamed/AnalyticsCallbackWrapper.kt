@@ -2,22 +2,24 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 /**
  * Times the call from startTimeMillis and reports the duration on every outcome.
  */
-class AnalyticsCallbackWrapper(@JvmField val delegate: ResultCallback4, @JvmField val eventType: EventTiming.Type, @JvmField val startTimeMillis: Long, @JvmField val context: Context, @JvmField val source: String?) : ResultCallback4() {
+class AnalyticsCallbackWrapper(@JvmField val delegate: ResultCallback4, @JvmField val eventType: Holders.BooleanHolder, @JvmField val startTimeMillis: Long, @JvmField val context: Context, @JvmField val source: String) : ResultCallback4() {
 	/**
 	 * Reported before forwarding, so the duration is logged even if the delegate throws.
 	 */
-	override fun onFailure(code: Int, errorDomain: String, errorMessage: String) {
+	override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
 		AnalyticsEvents.reportDurationOnce(eventType, startTimeMillis, context, source)
-		delegate.onFailure(code, errorDomain, errorMessage)
+		delegate.onFailure(errorDomain, errorMessage, code)
 	}
 
-	override fun onResponse(response: LeaderboardResult) {
+	override fun onFailure(response: LeaderboardResult) {
 		AnalyticsEvents.reportDurationOnce(eventType, startTimeMillis, context, source)
-		delegate.onResponse(response)
+		delegate.onFailure(response)
 	}
 
 	override fun onSuccess(response: LeaderboardResult) {

@@ -62,7 +62,7 @@ public class ArgbColor
     
     @Override
     public final String toString() {
-        final StringBuilder sb = StringUtil.newBuilder("AndroidColor color: r: ");
+        final StringBuilder sb = new StringBuilder("AndroidColor color: r: ");
         sb.append(Color.red(this.argb));
         sb.append(", g: ");
         sb.append(Color.green(this.argb));

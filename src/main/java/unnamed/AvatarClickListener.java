@@ -50,7 +50,7 @@ public final class AvatarClickListener implements View.OnClickListener{
                 final AvatarActivity avatarActivity = this.activity;
                 final User selectedProfile = avatarActivity.getSelectedAvatar();
                 final UserManager mgr = UserManager.instance;
-                final UserModel userModel = UserManager.getLocalUser();
+                final User userModel = UserManager.getLocalUser();
                 // Nothing happens when there is no local user or no selection, when the URL is
                 // empty, or when the selection already matches the user.
                 if (userModel != null && selectedProfile != null && selectedProfile.getUrl().length() != 0 && !selectedProfile.matches(userModel)) {

@@ -5,6 +5,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.view.activity.user.Profile
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
@@ -13,13 +14,13 @@ class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
      * Does nothing unless a stop was requested on avatarButton.
      */
     override fun onSuccess(result: LeaderboardResult) {
-        if (!activity.avatarButton.stopRequested) {
+        if (!activity.avatarButton.isWaiting) {
             return
         }
 
         // The profile opens only when toProfile is set, the tutorial is enabled and a local user
         // exists.
-        if (activity.toProfile && TutorialHelper.isEnabled()) {
+        if (activity.toProfile && TutorialHelper.isTutorialFinished()) {
             UserManager.getLocalUser()?.let { user ->
                 Profile.Launcher.openProfile(activity, user.uid)
             }
@@ -32,7 +33,7 @@ class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
 
     override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
         // The same stop guard as onSuccess applies here.
-        if (!activity.avatarButton.stopRequested) {
+        if (!activity.avatarButton.isWaiting) {
             return
         }
         // The button state is restored before the error dialog appears.

@@ -3,16 +3,17 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
+import com.brinetia.brinetia.component.drawable.dots.MistBlink;
 import com.brinetia.brinetia.view.activity.game.InstallActivityBlinker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Redraws an ImageView on each animation frame from a MistBlinkDrawable. Both variant branches do
+ * Redraws an ImageView on each animation frame from a MistBlink. Both variant branches do
  * the same work.
  */
 public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final ImageView imageView;
-    public final MistBlinkDrawable mistBlink;
+    public final MistBlink mistBlink;
     public final int variant;
 
     @Override
@@ -20,7 +21,7 @@ public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdate
         switch (this.variant) {
             case 0:
                 ImageView imageView = this.imageView;
-                MistBlinkDrawable mistBlinkDrawable = this.mistBlink;
+                MistBlink mistBlinkDrawable = this.mistBlink;
                 int i = InstallActivityBlinker.NONE;
                 // A null drawable or animator throws before anything is drawn. imageView is not
                 // checked.
@@ -28,22 +29,22 @@ public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdate
                 Intrinsics.checkNotNullParameter(valueAnimator, "updatedAnimation");
                 // The drawable takes the new frame first, so the invalidate after it redraws the
                 // current state rather than the previous one.
-                mistBlinkDrawable.update(valueAnimator);
+                mistBlinkDrawable.updateValues(valueAnimator);
                 imageView.invalidateDrawable(mistBlinkDrawable);
                 return;
             default:
                 ImageView imageView2 = this.imageView;
-                MistBlinkDrawable mistBlinkDrawable2 = this.mistBlink;
+                MistBlink mistBlinkDrawable2 = this.mistBlink;
                 int i2 = InstallActivityBlinker.NONE;
                 Intrinsics.checkNotNullParameter(mistBlinkDrawable2, "$mistBlink");
                 Intrinsics.checkNotNullParameter(valueAnimator, "updatedAnimation");
-                mistBlinkDrawable2.update(valueAnimator);
+                mistBlinkDrawable2.updateValues(valueAnimator);
                 imageView2.invalidateDrawable(mistBlinkDrawable2);
                 return;
         }
     }
 
-    public BlinkAnimatorListener(ImageView imageView, MistBlinkDrawable mistBlinkDrawable, int variant) {
+    public BlinkAnimatorListener(ImageView imageView, MistBlink mistBlinkDrawable, int variant) {
         this.variant = variant;
         this.imageView = imageView;
         this.mistBlink = mistBlinkDrawable;

@@ -10,7 +10,7 @@ class BonusDaoHolder {
 
     init {
         val appComponent = App.appComponent
-        val daoRegistry: DaoRegistry? = App.appComponent
+        val daoRegistry: NotificationRegistry? = App.notificationRegistry
         // If App.appComponent is null, bonusDao is never set, and reading it throws
         // UninitializedPropertyAccessException.
         daoRegistry?.inject(this)

@@ -9,6 +9,9 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.view.animation.DecelerateInterpolator
 import com.brinetia.brinetia.R
+import com.brinetia.common.component.drawable.scalable.ScalableCanvas as CanvasWrapper
+import com.brinetia.common.component.drawable.scalable.ScalableDrawable as ProgressBaseDrawable
+import com.brinetia.common.util.text.TypefaceManager
 
 /**
  * Draws inside a square of side 2 * radius at the origin, shifted by canvasOffset. The layers are
@@ -22,17 +25,17 @@ open class CircularProgressDrawable(
     bRes: Int
 ) : ProgressBaseDrawable() {
 
-    private val paint = Paint().apply {
+    protected val paint = Paint().apply {
         isAntiAlias = true
         strokeWidth = this@CircularProgressDrawable.strokeWidth
     }
-    private var trackColor = resolveAttrValue(bRes, context)
-    private var progressColor = resolveAttrValue(indRes, context)
+    private var trackColor = context.resolveAttrValue(bRes)
+    protected var progressColor = context.resolveAttrValue(indRes)
     private var text = ""
-    private var backgroundColor = resolveAttrValue(R.attr.drawableBackgroundBlack, context)
+    var backgroundColor = context.resolveAttrValue(R.attr.drawableBackgroundBlack)
 
     private var textColor = 0
-    private var backgroundHidden = false
+    var backgroundHidden = false
     private var textAlpha = 0
     private var textSize = 0f
 
@@ -44,14 +47,14 @@ open class CircularProgressDrawable(
      * -90 starts the arc at twelve o'clock. Progress 0.25 sweeps 0.25 * 360 = 90 degrees
      * clockwise.
      */
-    private var startAngle = -90f
-    private var sweepAngle = 360f
+    var startAngle = -90f
+    var sweepAngle = 360f
 
-    private var progress = 0f
+    var progress = 0f
     private var progressStart = 0f
     private var progressEnd = 0f
 
-    private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 0f).apply {
+    @JvmField var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 0f).apply {
         duration = 1000
         repeatCount = 0
     }
@@ -87,7 +90,7 @@ open class CircularProgressDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        sCanvas = CanvasWrapper(canvas, super.canvasOffset)
+        sCanvas = CanvasWrapper(canvas, scale)
         if(!backgroundHidden) {
             paint.style = Paint.Style.FILL
             paint.color = backgroundColor
@@ -107,7 +110,7 @@ open class CircularProgressDrawable(
                 color = textColor
                 this.textSize = this@CircularProgressDrawable.textSize
                 textAlign = Paint.Align.CENTER
-                typeface = FontProvider.defaultTypeface()
+                typeface = TypefaceManager.getTypeface()
                 alpha = textAlpha
             }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import com.brinetia.brinetia.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 
 /**
  * One click handler for two behaviours: mode 0 opens the achievement help dialog, and any other
@@ -34,14 +36,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = view3.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 String string = context.getString(R.string.achievement_header_dialog_title);
-                String string3 = StringResources.resolveString(string, "context.getString(R.stri…ment_header_dialog_title)", context, R.string.achievement_header_dialog_preface, "context.getString(R.stri…nt_header_dialog_preface)");
+                String string3 = context.getString(R.string.achievement_header_dialog_preface);
                 String string4 = context.getString(R.string.achievement_header_dialog_numbered_list);
-                String string5 = StringResources.resolveString(string4, "context.getString(R.stri…der_dialog_numbered_list)", context, R.string.achievement_header_dialog_postface, "context.getString(R.stri…t_header_dialog_postface)");
+                String string5 = context.getString(R.string.achievement_header_dialog_postface);
                 string2 = context.getString(R.string.achievement_header_dialog_positive);
                 Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…t_header_dialog_positive)");
                 // Title, preface, numbered list, postface and positive label are all resolved from
                 // the target view's context before the dialog is built.
-                NumberedListDialog numberedListDialog = new NumberedListDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", string, string3, string4, string5, string2, null, null, false, false, 65408);
+                ListicleDialog numberedListDialog = new ListicleDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", string, string3, string4, string5, string2, "", null, null, null, null, 0, true, false, false);
                 numberedListDialog.show();
                 Analytics.INSTANCE.logEvent("ACHIEVEMENT_LEARN_MORE");
                 return;
@@ -50,12 +52,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(view2, "$root");
                 Context context2 = view2.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "root.context");
-                // The skip event is logged before the tutorial state changes and the screen is
-                // exited with the root view's context.
+                // The skip event is logged before the tutorial is ended.
                 Analytics.INSTANCE.logEvent("TUTORIAL_SKIP");
-                TutorialHelper.advance(10);
-                TutorialHelper.complete();
-                TutorialNavigator.exitTutorial(context2, true);
+                TutorialOverlay.INSTANCE.forceTutorialEnd();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brinetia.brinetia.model.models.contest.Contest
 import androidx.viewpager.widget.ViewPager
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger

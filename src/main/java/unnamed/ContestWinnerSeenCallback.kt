@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brinetia.brinetia.model.models.contest.Contest
 import android.content.Context
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback

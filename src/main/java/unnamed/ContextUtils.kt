@@ -61,6 +61,9 @@ fun Context.logAnalyticsEvent(
         "", bundle ?: Bundle(), false)
 }
 
+@JvmName("logAnalyticsEventWith")
+fun logAnalyticsEvent(context: Context, name: String, bundle: Bundle?) = context.logAnalyticsEvent(name, bundle)
+
 fun logTaggedAnalyticsEvent(
     context: Context?, tag: String, identifier: String?, bundle: Bundle?
 ) {

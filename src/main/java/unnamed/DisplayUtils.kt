@@ -29,6 +29,10 @@ object DisplayUtils {
     fun toPixels(dp: Int, context: Context?): Int = dpToPx(dp, context)
 
     @JvmStatic
+    fun spToPx(context: Context?, sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context?.resources?.displayMetrics ?: return 0f)
+
+    @JvmStatic
     fun getScreenHeight(context: Context?): Int = context?.resources?.displayMetrics?.heightPixels ?: 0
 
     @JvmStatic

@@ -6,5 +6,5 @@ interface DrawableFilter {
     /**
      * Returns true when the given drawable is accepted.
      */
-    fun accepts(drawable: Drawable): Boolean
+    fun accepts(drawable: Drawable?): Boolean
 }

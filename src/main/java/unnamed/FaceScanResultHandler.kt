@@ -5,7 +5,8 @@ import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
-import com.brinetia.healthcheck.feature.manager.RequestResult
+import com.brinetia.common.api.model.ResultWrapper as RequestResult
+import com.brinetia.brinetia.util.error.ErrorResponses as ApiErrorCodes
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
@@ -36,13 +37,12 @@ class FaceScanResultHandler(
             if (blockedUntil > 0 && userAttempts >= 15) {
                 DataStorePrefs.setLongAsync(processor.context, "blockedUntilKey", blockedUntil)
 
-                val errorDetails = ApiErrorCodes.faceTooManyAttempts.resolve(processor.context)
-                // The triple is passed as third, first, second, which matches Failure's code,
-                // domain, message order used in onFailure.
-                processor.notifyResult(RequestResult.Failure(
-                    errorDetails.third,
-                    errorDetails.first,
-                    errorDetails.second
+                val errorDetails = ApiErrorCodes.TOO_MANY_ATTEMPTS_BLOCK.resolve(processor.context)
+                // Passed as code, domain, message, the order Error and onFailure use.
+                processor.notifyResult(RequestResult.Error(
+                    errorDetails.quantity,
+                    errorDetails.key,
+                    errorDetails.message
                 ))
                 resultCallback.cancel()
             } else {
@@ -52,18 +52,18 @@ class FaceScanResultHandler(
             }
         } else {
             AnalyticsLogger.logEvent("JALVOLIA_NOT_PROCESSED", processor.context)
-            val errorDetails = ApiErrorCodes.faceSdkFailed.resolve(processor.context)
-            processor.notifyResult(RequestResult.Failure(
-                errorDetails.third,
-                errorDetails.first,
-                errorDetails.second
+            val errorDetails = ApiErrorCodes.JALVOLIA_SDK_ERROR.resolve(processor.context)
+            processor.notifyResult(RequestResult.Error(
+                errorDetails.quantity,
+                errorDetails.key,
+                errorDetails.message
             ))
             resultCallback.cancel()
         }
     }
 
     override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
-        processor.notifyResult(RequestResult.Failure(errorCode, errorDomain, errorMessage))
+        processor.notifyResult(RequestResult.Error(errorCode, errorDomain, errorMessage))
         resultCallback.cancel()
     }
 

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as FeedbackResponseHandler
+import com.brinetia.common.extension.hasContents
 import org.json.JSONArray
 import org.json.JSONException
 import androidx.annotation.Keep
@@ -29,7 +31,7 @@ class FeedbackSender(
         params.add("rating", rating.toString())
         params.add("submitted", submitted.toString())
         // Feedback is sent only when it has text, so null or blank input omits the field.
-        if(StringChecks.hasText(feedback))
+        if(feedback.hasContents())
             params.add("fdbk", feedback)
         // An empty trigger is left out rather than sent as an empty value.
         if(trigger.isNotEmpty())
@@ -46,7 +48,7 @@ class FeedbackSender(
 
         // An empty reasons set is still sent as an empty array; a JSON failure just drops the
         // field.
-        ApiClient.send(
+        ApiClient.post(
             "feedback",
             context,
             params,

@@ -6,6 +6,7 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
 
 class FollowCallback(private val holder: UserViewHolder, private val user: InviteInfo) : ResultCallback4() {
     override fun onFailure(errorDomain: String, errorMessage: String, errorStatus: Int) {
@@ -20,10 +21,10 @@ class FollowCallback(private val holder: UserViewHolder, private val user: Invit
         AnalyticsLogger.logEvent(if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS")
         val localUser = UserManager.getLocalUser()
         if (localUser != null) {
-            localUser.followingCount = localUser.followingCount + 1
+            localUser.nfg = localUser.nfg + 1
         }
         user.localFollowsUser = true
-        FollowedUsers.record(user)
+        FollowedUsers.add(user)
         // The holder may now show another user. Touch its button only while the uids still match.
         if (user.uid == holder.user?.uid) {
             holder.followButton.setButtonEnabled(true)

@@ -26,7 +26,7 @@ public abstract class FraudDialogBinding extends ViewDataBinding {
      * type, so swapping them still compiles but puts text in the wrong view.
      */
     public FraudDialogBinding(View view, ShrinkableBrinetiaButton shrinkableBrinetiaButton, BrinetiaTextView brinetiaTextView, BrinetiaTextView brinetiaTextView2, PressableButton pressableButton) {
-        super(view);
+        super(null, view, 0);
         this.primaryButton = shrinkableBrinetiaButton;
         this.titleView = brinetiaTextView;
         this.bodyView = brinetiaTextView2;

@@ -15,7 +15,7 @@ public abstract class FraudViewBinding extends ViewDataBinding {
 
 
     public FraudViewBinding(View _root, CountryCodePicker countryCodePicker, PressableButton pressableButton) {
-        super(_root);
+        super(null, _root, 0);
         this.countryCodePicker = countryCodePicker;
         this.pressableButton = pressableButton;
     }

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import androidx.annotation.Keep
 
 @Keep
-class FriendViewHolder(view: View) : RecyclerView.e0(view) {
+class FriendViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 	/**
 	 * 0 matches RecyclerView's default item view type.
 	 */

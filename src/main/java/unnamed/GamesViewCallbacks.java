@@ -14,7 +14,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics;
  * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for p,
  * and each method casts it.
  */
-public final class GamesViewCallbacks implements com.afollestad.materialdialogs.i.l, SwipeRefreshLayout.OnRefreshListener {
+public final class GamesViewCallbacks implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
     public GamesViewCallbacks(Object obj) {
@@ -25,7 +25,6 @@ public final class GamesViewCallbacks implements com.afollestad.materialdialogs.
     public final void onRefresh() {
         // A ClassCastException is thrown if owner is not a GamesView.
         GamesView gamesView = (GamesView) this.owner;
-        GameListDefaults companion = GamesView.Companion;
         Intrinsics.checkNotNullParameter(gamesView, "this$0");
         // The swipe refresh is logged before the reload starts.
         Analytics.INSTANCE.logEvent("SWIPE_REFRESH_GAMES");
@@ -33,9 +32,8 @@ public final class GamesViewCallbacks implements com.afollestad.materialdialogs.
     }
 
     @Override
-    public final void p(com.afollestad.materialdialogs.i iVar, Sign sign) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog iVar, com.afollestad.materialdialogs.DialogAction sign) {
         Context it = (Context) this.owner;
-        int defaultFlag = GameDetailsButton.defaultFlag;
         Intrinsics.checkNotNullParameter(it, "$it");
         Intrinsics.checkNotNullParameter(iVar, "<anonymous parameter 0>");
         try {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
 
 /**
  * keyProvider is read when a load finishes, so results for an outdated requestKey are dropped.

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.common.model.singleton.game.ActiveGameState
+import com.brinetia.common.model.singleton.game.CommonGameManager
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.brinetia.util.storage.PrefUtils as LocalPreferences
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
@@ -21,11 +23,11 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 @KeepAnnotation
 object InGameNotificationScheduler : SchedulerComponent {
 
-    val SHOW_INTERVAL_MILLIS = TimeUtils.toMillis(30)
-    val SHORT_DELAY_MILLIS = TimeUtils.toMillis(7)
-    val MEDIUM_DELAY_MILLIS = TimeUtils.toMillis(9)
-    val LONG_DELAY_MILLIS = TimeUtils.toMillis(11)
-    val LONGEST_DELAY_MILLIS = TimeUtils.toMillis(13)
+    val SHOW_INTERVAL_MILLIS = TimeUtils.secondsToMillis(30)
+    val SHORT_DELAY_MILLIS = TimeUtils.secondsToMillis(7)
+    val MEDIUM_DELAY_MILLIS = TimeUtils.secondsToMillis(9)
+    val LONG_DELAY_MILLIS = TimeUtils.secondsToMillis(11)
+    val LONGEST_DELAY_MILLIS = TimeUtils.secondsToMillis(13)
 
     /**
      * Posted callbacks run on the main thread, so the timestamp fields are read and written there.
@@ -48,7 +50,7 @@ object InGameNotificationScheduler : SchedulerComponent {
         lastScheduledMillis = currentTimeMillis
 
         // Persist the time of the last scheduling.
-        LocalPreferences.putLong(lastScheduledMillis, "inGameSchedulerLastScheduledKey")
+        LocalPreferences.saveLong("inGameSchedulerLastScheduledKey", lastScheduledMillis)
 
         val delayMillis = delay
 
@@ -84,7 +86,7 @@ object InGameNotificationScheduler : SchedulerComponent {
             // still restarts the interval.
             lastShownMillis = lastShown
 
-            LocalPreferences.putLong(lastShown, "inGameSchedulerLastShownKey")
+            LocalPreferences.saveLong("inGameSchedulerLastShownKey", lastShown)
 
             val lastGamePlayed: Game?
             lastGamePlayed = GameManager.getGame(pid)
@@ -93,10 +95,10 @@ object InGameNotificationScheduler : SchedulerComponent {
             var shouldShow = false
             // Foreground package from usage stats is used only for known games without
             // achievements; other cases fall back to the active game state.
-            if (UsageStatsHelper.isEnabled(context) && lastGamePlayed != null && !lastGamePlayed.isAchievementsEnabled()) {
+            if (PermissionChecker.isUsageAccessAllowed(context) && lastGamePlayed != null && !lastGamePlayed.achievementsEnabled) {
                 shouldShow = TimeTrackingUtil.getForegroundPackage(context) == pid
             } else if (!AppState.skipPackageCheck) {
-                shouldShow = ActiveGameState.getCurrent(context).first == pid
+                shouldShow = CommonGameManager.getLastGameLaunch(context).first == pid
             }
 
             if (shouldShow) {

@@ -34,6 +34,7 @@ object JsonUtils {
         return list
     }
 
+    @JvmStatic
     fun getJsonArray(name: String?, json: JSONObject?): JSONArray {
         // Never returns null: a missing name, object or key, or a non-array value, all yield a new
         // empty array.
@@ -45,6 +46,7 @@ object JsonUtils {
         }
     }
 
+    @JvmStatic
     fun getStringValue(name: String?, json: JSONObject?): String {
         // Stays "" when json is null or the lookup fails.
         var s = ""
@@ -79,6 +81,7 @@ object JsonUtils {
         return res
     }
 
+    @JvmStatic
     fun optBoolean(name: String?, json: JSONObject?): Boolean {
         if (json != null) {
             try {
@@ -106,6 +109,7 @@ object JsonUtils {
         return fallback
     }
 
+    @JvmStatic
     fun optLong(fallback: Long, name: String?, json: JSONObject?): Long {
         if (json != null) {
             try {
@@ -126,6 +130,7 @@ object JsonUtils {
         return null
     }
 
+    @JvmStatic
     fun optJsonObjectAt(array: JSONArray, index: Int): JSONObject? {
         return try {
             array.getJSONObject(index)
@@ -134,6 +139,7 @@ object JsonUtils {
         }
     }
 
+    @JvmStatic
     fun getStringOrEmpty(json: JSONObject?, name: String?): String {
         return getStringOrDefault(json, name, "")
     }

@@ -39,7 +39,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
      * only stored.
      */
     public LayoutBinding(View view, ImageView imageBack, ImageView imageClear, ConstraintLayout searchContainer, BrinetiaTextView titleText, ImageView imageIcon, ConstraintLayout contentContainer, BrinetiaTextView emptyText, ConstraintLayout loadingContainer, BrinetiaEditText searchInput, SearchGamesView searchGamesView, LoaderView loaderView, SmoothPaginatedRecycler recyclerView, View divider) {
-        super(view);
+        super(null, view, 0);
         this.imageBack = imageBack;
         this.imageClear = imageClear;
         this.searchContainer = searchContainer;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brinetia.brinetia.R
+import androidx.annotation.Keep as ihh
 
 @ihh
 internal class LearnMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -16,7 +17,7 @@ internal class LearnMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         val constraintLayout = view.findViewById<ConstraintLayout>(R.id.learn_more_container)
         // The listener takes the row view and the value 0.
-        constraintLayout.setOnClickListener(LearnMoreClickListener(view, 0))
+        constraintLayout.setOnClickListener(ClickActionListener(view, 0))
     }
 
     companion object {

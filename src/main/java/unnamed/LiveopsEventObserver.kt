@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import com.brinetia.brinetia.api.model.liveops.DialogData
+import androidx.lifecycle.Observer as ValueObserver
 import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 
@@ -8,11 +10,11 @@ class LiveopsEventObserver(
     @JvmField val activity: MainActivity
 ) : ValueObserver<DialogData?> {
 
-    override fun accept(dialogData: DialogData?) {
+    override fun onChanged(dialogData: DialogData?) {
         if(dialogData != null) {
             // Cleared first so the same dialog is not launched twice. The null this sets is
             // ignored by the check above.
-            activity.liveOpsDataViewModel.pendingDialog.setValue(null)
+            activity.liveopsDataViewModel.dialogState.setValue(null)
 
             // An application context is not an activity, so NEW_TASK is required to start one.
             val intent = Intent(activity.applicationContext, LiveopsDialogActivity::class.java)

@@ -23,7 +23,7 @@ open class LoadingViewHolder(
         // The colour argument is resolved against the item's theme before it is applied as the
         // background.
         itemView.setBackgroundColor(
-            ThemeResources.resolveColor(color, (itemView.context))
+            ThemeResources.resolveThemeData(color, (itemView.context))
         )
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,9 +31,9 @@ public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
                 LoyaltyStatusLevelUpActivity activity2 = this.activity;
                 int defaultInt2 = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                BundleProvider provider = activity2.levelUpInfo;
+                LoyaltyStatus provider = activity2.getLevelUpInfo();
                 // Without levelUpInfo the event is still logged, with an empty Bundle.
-                Analytics.INSTANCE.logEvent("LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.toBundle() : new Bundle());
+                Analytics.INSTANCE.logEvent("LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.createBundle() : new Bundle());
 
                 // Logging runs before navigation. MainActivity opens with to_benefits_page set to
                 // true, then this screen finishes so it does not stay underneath.

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.util.strings.insertSpannedText
-import com.brinetia.brinetia.util.strings.insertSpannedTextFromString
-import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
+import com.brinetia.brinetia.util.strings.SpannableTextUtils.insertSpannedText
+import com.brinetia.brinetia.util.strings.SpannableTextUtils.insertSpannedTextFromString
+import com.brinetia.brinetia.util.strings.SpannableTextUtils.replaceDefaultPlaceholder
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import java.util.Locale
 import androidx.annotation.Keep
 
@@ -19,7 +20,7 @@ import androidx.annotation.Keep
  * views.
  */
 @Keep
-open class LoyaltyStatusHeader(viewGroup: ViewGroup, inflateLayout: Boolean) : TypedMarker<LoyaltyStatusState> {
+open class LoyaltyStatusHeader(viewGroup: ViewGroup, inflateLayout: Boolean) : TypedMarker<LoyaltyStatusHeaderData> {
     val context: Context = viewGroup.context
     /**
      * When inflating, the layout is attached to viewGroup and the returned root is viewGroup
@@ -32,7 +33,7 @@ open class LoyaltyStatusHeader(viewGroup: ViewGroup, inflateLayout: Boolean) : T
     val benefitsText = rootView.findViewById<TextView>(R.id.loyalty_status_header_benefits)
     val endLine = rootView.findViewById<View>(R.id.loyalty_status_header_end_line)
 
-    fun bind(data: LoyaltyStatusState) {
+    fun bind(data: LoyaltyStatusHeaderData) {
         // Any level other than silver, gold or platinum, including an unknown one, falls back to
         // the bronze icon.
         val iconRes = when (data.level.lowercase(Locale.getDefault())) {
@@ -41,16 +42,16 @@ open class LoyaltyStatusHeader(viewGroup: ViewGroup, inflateLayout: Boolean) : T
             "platinum" -> R.attr.icon_loyalty_platinum_large_hex
             else -> R.attr.icon_loyalty_bronze_large_hex
         }
-        hexImage.setImageDrawable(iconRes.themeDrawable(context))
+        hexImage.setImageDrawable(ThemeResources.resolveDrawable(iconRes, context))
 
-        val statusString = context.getString(R.string.loyalty_status_activity_status_level).replaceDefaultPlaceholder(
+        val statusString = replaceDefaultPlaceholder(context.getString(R.string.loyalty_status_activity_status_level),
                 data.level
         )
         statusText.text = statusString
 
         // Compares the raw level with the resolved bronze name, unlike the lowercased match above,
         // so case differences show benefits.
-        if (data.level == LoyaltyTier.resolve(context, "bronze"))
+        if (data.level == LoyaltyStatus.parseStatusLevel(context, "bronze"))
             benefitsText.text = context.getString(R.string.loyalty_status_no_benefits)
         else {
             val benefitsString: SpannableStringBuilder = insertSpannedTextFromString(

@@ -12,8 +12,8 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.model.singleton.bonus.ReferralPromptManager
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
-import com.brinetia.brinetia.notification.model.inGame.InGameAchievementNotification
-import com.brinetia.brinetia.view.dialog.reward.PaypalConfirmDialog
+import com.brinetia.brinetia.notification.model.inGame.AchievementInGameNotification
+import com.brinetia.brinetia.view.dialog.reward.ConfirmPaypalEmailDialog as PaypalConfirmDialog
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
@@ -38,7 +38,7 @@ interface NotificationRegistry {
     fun injectMixlistSource(gameDataSourceParam: GameDataSource)
     fun injectDialogRepository(dialogRepositoryParam: DialogRepository)
     fun injectLiveOpsGroupRepository(liveIconRepositoryParam: LiveIconRepository)
-    fun injectInGameNotification(inGameAchievementNotificationParam: InGameAchievementNotification)
+    fun injectInGameNotification(inGameAchievementNotificationParam: AchievementInGameNotification)
     fun injectLiveOpsDialogState(liveOpsDialogViewModelParam: LiveOpsDialogViewModel)
     fun injectBonusRepository(referralBoostRepositoryParam: ReferralBoostRepository)
     fun injectRewardSingleton(rewardManagerParam: RewardManager)
@@ -62,7 +62,7 @@ interface NotificationRegistry {
 
     fun register(instance: GameDataSource) = injectMixlistSource(instance)
     fun register(instance: MixlistRepository) = injectMixlistFeed(instance)
-    fun register(instance: InGameAchievementNotification) = injectInGameNotification(instance)
+    fun register(instance: AchievementInGameNotification) = injectInGameNotification(instance)
     fun register(instance: DialogRepository) = injectDialogRepository(instance)
     fun register(instance: UserViewModel) = injectUserViewModel(instance)
     fun register(instance: AppealViewModel) = injectAppealViewModel(instance)

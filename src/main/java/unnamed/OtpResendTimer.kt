@@ -22,7 +22,7 @@ internal class OtpResendTimer(
         // when no picker is present.
         viewModel.resendText = context.getString(R.string.send_new_code_button_enabled)
         viewModel.resendColor = R.attr.colorAccent
-        viewModel.phoneInputButtonEnabled = countryCodePicker?.f() ?: false
+        viewModel.phoneInputButtonEnabled = countryCodePicker?.isValidFullNumber ?: false
         viewModel.phoneInputText = context.getString(R.string.send_code_button)
     }
 

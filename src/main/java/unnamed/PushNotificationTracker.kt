@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.brinetia.brinetia.util.storage.PrefUtils as Prefs
 
 /**
  * Holds pending notification lists and records the time and type of each received push.
@@ -22,32 +23,32 @@ object PushNotificationTracker {
     private const val TOTAL_PUSHES_RECEIVED_KEY = "total_push_key"
 
     @JvmField
-    val expiryDuration = TimeUtils.hours(12)
+    val expiryDuration = TimeUtils.hoursToMillis(12)
     @JvmField
-    val longDelay = TimeUtils.days(3)
+    val longDelay = TimeUtils.toMillis(3)
     @JvmField
-    val shortDelay = TimeUtils.days(1)
+    val shortDelay = TimeUtils.toMillis(1)
 
     @JvmStatic
     fun recordPush(context: Context, pid: String?, notificationType: String) {
         // A null pid leaves the previously stored pid in place.
-        pid?.let { Prefs.putString(PUSH_PID_KEY, it) }
-        Prefs.putString(LAST_PUSH_TYPE_KEY, notificationType)
+        pid?.let { Prefs.saveString(PUSH_PID_KEY, it) }
+        Prefs.saveString(LAST_PUSH_TYPE_KEY, notificationType)
 
         // The receive time is stored for every push type.
-        Prefs.putLong(System.currentTimeMillis(), LAST_PUSH_RECEIVED_KEY)
+        Prefs.saveLong(LAST_PUSH_RECEIVED_KEY, System.currentTimeMillis())
 
         // Game pushes and discover pushes store their own times; only other types increase the
         // total count.
         when (notificationType) {
             "single_game", "multiple_games" ->
-                Prefs.putLong(System.currentTimeMillis(), LAST_NEW_GAME_RECEIVED_KEY)
+                Prefs.saveLong(LAST_NEW_GAME_RECEIVED_KEY, System.currentTimeMillis())
             "discover_weekly" ->
-                Prefs.putLong(System.currentTimeMillis(), LAST_DISCOVER_RECEIVED_KEY)
+                Prefs.saveLong(LAST_DISCOVER_RECEIVED_KEY, System.currentTimeMillis())
             else -> {
                 // The stored count is read, incremented by one and written back.
                 val totalPushes = Prefs.getInt(TOTAL_PUSHES_RECEIVED_KEY) + 1
-                Prefs.putInt(totalPushes, TOTAL_PUSHES_RECEIVED_KEY)
+                Prefs.saveInt(TOTAL_PUSHES_RECEIVED_KEY, totalPushes)
             }
         }
     }

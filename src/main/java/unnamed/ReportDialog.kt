@@ -8,6 +8,8 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import androidx.annotation.Keep
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
+import com.brinetia.brinetia.util.strings.StringHelper
 
 @Keep
 class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: String, @JvmField val reportedUserName: String, profile: LeaderboardProfile, @JvmField val reasonStringIds: List<Int>) : DialogHost(context, "REPORT") {
@@ -36,7 +38,7 @@ class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: St
         val reportView = View.inflate(context, R.layout.report_user, null)
         builder.setView(reportView)
 	    reportView.findViewById<TextView>(R.id.title).text =
-            SpannableTextUtils.boldPlaceholder(context, context.getString(R.string.report_title), reportedUserName)
+            StringHelper.insertBoldString(context, context.getString(R.string.report_title), reportedUserName)
 
 		// The four lists are index-aligned: entry i in texts, ticks, layouts and dividers belongs
 		// to the same row.
@@ -69,7 +71,7 @@ class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: St
         }
 
         submitButton = reportView.findViewById<ShrinkableBrinetiaButton>(R.id.btn_yes)
-        submitButton?.setMainString(context.getString(R.string.button_report))
+        submitButton?.mainString = context.getString(R.string.button_report)
         submitButton?.setSpinnerSize(24)
         submitButton?.setSpinnerColor(R.attr.colorAccent)
         // The same pixel value is used for both offsets. Fifteen is converted for this display

@@ -26,6 +26,6 @@ class RewardCollectionViewHolder(
     /**
      * Adapter and view model stay null until the code binding this holder assigns them.
      */
-    var collectionAdapter: RewardCardAdapter? = null
+    internal var collectionAdapter: RewardCardAdapter? = null
     var viewModel: RewardDialogProvider? = null
 }

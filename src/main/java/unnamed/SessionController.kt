@@ -1,15 +1,15 @@
 package unnamed
 
 interface SessionController {
-    suspend fun prepare()
+    suspend fun prepare(): DialogData?
 
     suspend fun refresh()
 
     suspend fun load()
 
-    suspend fun pause()
+    suspend fun pause(): Boolean
 
-    suspend fun fetch()
+    suspend fun fetch(): Boolean
 
     fun stop()
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.brinetia.brinetia.app.AppState;
+import com.brinetia.brinetia.util.storage.PrefUtils;
 import com.brinetia.brinetia.component.controller.toggle.ToggleView;
 import com.brinetia.brinetia.view.activity.user.SettingsActivity;
 import com.brinetia.timetracking.scheduler.service.TimeService;
@@ -62,13 +63,13 @@ public final class SettingsToggleListener implements View.OnClickListener {
                     // and as a string preference.
                     AppState.uiModeStale = true;
                     AppState.cachedUiMode = 0;
-                    Preferences.putString("current_app_theme", String.valueOf(0));
+                    PrefUtils.saveString("current_app_theme", String.valueOf(0));
                 } else {
                     Analytics.INSTANCE.logEvent("SETTINGS_TOGGLE_LIGHT_THEME");
                     AppState appState = AppState.instance;
                     AppState.uiModeStale = true;
                     AppState.cachedUiMode = 1;
-                    Preferences.putString("current_app_theme", String.valueOf(1));
+                    PrefUtils.saveString("current_app_theme", String.valueOf(1));
                 }
                 Handler handler = settingsActivity.handler;
                 // All pending callbacks are cleared first, so rapid clicks leave only the last
@@ -83,13 +84,13 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // 1 under that key and stops TimeService.
                 if (this.toggleView.getState() == 1) {
                     Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_ON");
-                    Preferences.remove("TIME_SERVICE_KEY");
+                    PrefUtils.removeFromPrefs("TIME_SERVICE_KEY");
                     TimeTrackingUtil timeTrackingUtil = TimeTrackingUtil.instance;
                     TimeTrackingUtil.startTracking(activity, null, false);
                     return;
                 }
                 Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_OFF");
-                Preferences.putInt(1, "TIME_SERVICE_KEY");
+                PrefUtils.saveInt("TIME_SERVICE_KEY", 1);
                 Context context = activity;
                 context.stopService(new Intent(context, TimeService.class));
                 return;

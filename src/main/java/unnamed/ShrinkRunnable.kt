@@ -26,6 +26,9 @@ class ShrinkRunnable(
     override fun run() {
         when (caseId) {
             0 -> resize(layout as ShrinkableConstraintLayout)
+            // 1 is the app's own ShrinkableConstraintLayout, which runs the resize itself.
+            1 -> (layout as com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout)
+                .resize(end, animate, click, longClick)
         }
     }
 

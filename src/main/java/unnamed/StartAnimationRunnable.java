@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StartAnimationRunnable implements Runnable {
   public final int index;
-  public final AnimatedProgressDrawable target;
+  public final DailyPlayProgressDrawable target;
 
-  public StartAnimationRunnable(AnimatedProgressDrawable target, int index) {
+  public StartAnimationRunnable(DailyPlayProgressDrawable target, int index) {
     this.index = index;
     this.target = target;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.brinetia.brinetia.recycler.adapter.gameList.GameListStores;
 import com.brinetia.brinetia.view.activity.liveops.LiveIconDialogActivity;
 import com.brinetia.brinetia.view.views.bonus.BonusUnitsView;
@@ -10,11 +13,11 @@ import com.brinetia.brinetia.view.views.game.ServerDrivenGamesView;
  * The variant picks the store. Variant 4 returns a new store on each call; the others return
  * shared stores. Out-of-range variants act like 7.
  */
-public final class StoreProvider implements ModelStoreOwner {
+public final class StoreProvider implements ViewModelStoreOwner {
    public final int variant;
 
    @Override
-   public final ModelStore getViewModelStore() {
+   public final ViewModelStore getViewModelStore() {
       switch (this.variant) {
       case 0:
          return GameListStores.store;
@@ -22,15 +25,13 @@ public final class StoreProvider implements ModelStoreOwner {
          return GameListStores.store;
       case 2:
          {
-            int marker = LiveIconDialogActivity.initMarker;
             return GamesView.sharedStore;
          }
       case 3:
          return DefaultStoreHolder.store;
       case 4:
          {
-            int marker = BonusUnitsView.initMarker;
-            return new ModelStore();
+            return new ViewModelStore();
          }
       case 5:
          return GamesView.sharedStore;
@@ -38,12 +39,10 @@ public final class StoreProvider implements ModelStoreOwner {
          return GamesView.sharedStore;
       case 7:
          {
-            int marker = ServerDrivenGamesView.initMarker;
             return GamesView.sharedStore;
          }
       default:
          {
-            int marker = ServerDrivenGamesView.initMarker;
             return GamesView.sharedStore;
          }
       }

@@ -98,4 +98,17 @@ object ThemeResources {
         )
     }
 
+    // The same lookups taken with the context last, as the Java-style callers write them.
+    @JvmStatic
+    fun resolveThemeData(@AttrRes id: Int, context: Context): Int = context.resolveThemeData(id)
+
+    @JvmStatic
+    fun resolveThemeResourceId(@AttrRes resid: Int, context: Context): Int = context.resolveThemeResourceId(resid)
+
+    @JvmStatic
+    fun resolveDrawable(@AnyRes id: Int, context: Context): Drawable? = context.resolveDrawable(id)
+
+    @JvmStatic
+    fun resolveAttribute(@AttrRes id: Int, context: Context): Int = context.resolveThemeResourceId(id)
+
 }

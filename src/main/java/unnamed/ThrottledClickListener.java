@@ -13,7 +13,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // Unclickable before the listener runs, so repeat taps during delayMillis are not
         // delivered.
         view.setClickable(false);
-        view.postDelayed(new DispatchRunnable(view, 18), delayMillis);
+        view.postDelayed(() -> view.setClickable(true), delayMillis);
         listener.onClick(view);
     }
     public ThrottledClickListener(View view, long delayMillis, View.OnClickListener listener) {

@@ -18,10 +18,10 @@ internal class TopBarAnimatorListener(
      * The margin is in pixels; alpha is half the margin in dp, for example 2 dp gives 1.0.
      */
     override fun onAnimationUpdate(updatedAnimation: ValueAnimator) {
-        topBar.margin = updatedAnimation.animatedValue as Int
+        topBar.trayState = updatedAnimation.animatedValue as Int
 
-        view?.alpha = (topBar.margin / density) / 2
-        params?.bottomMargin = topBar.margin
+        view?.alpha = (topBar.trayState / density) / 2
+        params?.bottomMargin = topBar.trayState
         // Reassigning the params triggers a new layout with the new margin.
         layout?.layoutParams = params
     }

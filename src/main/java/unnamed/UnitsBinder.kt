@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.util.screen.ScreenUtils
 
 interface UnitsBinder {
     fun bind(context: Context, inviteInfo: InviteInfo?, units: Int, unitsView: ViewGroup, parent: ConstraintLayout) {
@@ -31,7 +33,7 @@ interface UnitsBinder {
         // The label formats the raw value; only the width calculation uses the clamped one.
         unitsText.text = NumberFormatter.formatNumber(units.toLong())
         (context as? Activity)?.let {
-            DisplayUtils.applyInviteInfo(it, inviteInfo, false)
+            ScreenUtils.updateUnitsView(it, inviteInfo)
         }
     }
 }

@@ -34,7 +34,7 @@ class VerificationCodeWatcher(
         }
         // This fires on every change, partial codes included, so the listener must handle fewer
         // than six digits.
-        codeInput.codeChangeListener?.invoke(codeInput.getCode())
+        codeInput.codeChangeListener?.invoke(codeInput.code)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.brinetia.common.util.localization.Translator
 
 /** Shared set-up of the app's web views (web screen and web sheets). */
 object WebViewHelper {
@@ -27,5 +28,18 @@ object WebViewHelper {
     fun loadWithBaseUrl(webView: WebView, baseUrl: String, url: String, onLoaded: () -> Unit) {
         configure(webView, onLoaded)
         webView.loadUrl(if (url.startsWith("http")) url else baseUrl + url)
+    }
+
+    /**
+     * Configures [webView] and loads [url] as a page of [serverUrl] in the app's language, with
+     * the light theme flag when [lightTheme] is set; a non-empty [anchor] becomes the fragment.
+     */
+    fun loadUrlThroughServer(webView: WebView, serverUrl: String, url: String, anchor: String, lightTheme: Boolean, onLoaded: () -> Unit) {
+        configure(webView, onLoaded)
+        webView.loadUrl(
+            serverUrl + url + "?lang=" + Translator.language +
+                (if (lightTheme) "&lightTheme=true" else "") +
+                (if (anchor.isNotEmpty()) "#$anchor" else "")
+        )
     }
 }

@@ -316,7 +316,7 @@ class SignupActivity : BrinetiaActivity() {
 
         val login = findViewById<PressableButton>(R.id.continue_button);
         val text = getString(R.string.continue_button);
-        login.mainString = text;
+        login.setMainString(text);
 
         login.setOnClickListener { attemptSignup(usernameView, passwordView, mEmailView) }
 
@@ -337,7 +337,7 @@ class SignupActivity : BrinetiaActivity() {
                 //Show keyboard again after google confirms email
                 val emailTextView = mEmailView
                 if(emailTextView != null) {
-                    var errorMessage = emailTextView.text
+                    var errorMessage: CharSequence? = emailTextView.text
                     if(errorMessage == null)
                         errorMessage = ""
                     if (errorMessage.isNotEmpty())

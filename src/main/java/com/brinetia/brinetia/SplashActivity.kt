@@ -79,7 +79,7 @@ class SplashActivity : BrinetiaActivity() {
             // still comes back under GOOGLE_SIGN_IN.
             intent?.setClass(this, BrinetiaSignInHubActivity::class.java)
 
-            startActivityForResult(intent, GOOGLE_SIGN_IN)
+            startActivityForResult(intent!!, GOOGLE_SIGN_IN)
         }
     }
 
@@ -214,7 +214,7 @@ class SplashActivity : BrinetiaActivity() {
         // Login via Facebook
         facebookCallbackManager = CallbackManager.Factory.create()
         invisibleFacebookButton.registerCallback(
-            facebookCallbackManager,
+            facebookCallbackManager!!,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
                     Analytics.logEvent("SPLASH_FB_LOGIN", analyticsBundle)
@@ -283,9 +283,9 @@ class SplashActivity : BrinetiaActivity() {
                     val errInfo = ErrorResponses.FACEBOOK_LOGIN_ERROR
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(
                         this@SplashActivity,
-                        errInfo.domain,
+                        errInfo.getDomain(),
                         error.toString(),
-                        errInfo.code
+                        errInfo.getCode()
                     )
                 }
             }
@@ -327,7 +327,7 @@ class SplashActivity : BrinetiaActivity() {
                 analyticsBundle.putString("ERROR", e.toString())
                 Analytics.logEvent("SPLASH_RETURN_ERROR_GOOGLE", analyticsBundle)
                 val errInfo = ErrorResponses.GOOGLE_LOGIN_ERROR
-                BrinetiaErrorDialog.createBrinetiaErrorDialog(this, errInfo.domain, e.toString(), errInfo.code)
+                BrinetiaErrorDialog.createBrinetiaErrorDialog(this, errInfo.getDomain(), e.toString(), errInfo.getCode())
             }
         } else if (requestCode == GOOGLE_SIGN_IN) {
             Analytics.logEvent("SPLASH_RETURN_BAD_GOOGLE", analyticsBundle)

@@ -5,6 +5,7 @@ import android.content.Context
 import java.lang.ref.WeakReference
 import com.brinetia.brinetia.di.app.AppComponent
 import com.brinetia.brinetia.di.app.DaggerAppComponent
+import com.brinetia.brinetia.di.app.NotificationComponent
 import com.brinetia.brinetia.di.module.ApplicationModule
 import com.brinetia.brinetia.di.module.DatabaseModule
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsSessionManager
@@ -49,6 +50,12 @@ class App : Application() {
             .applicationModule(ApplicationModule(this))
             .databaseModule(DatabaseModule(this))
             .build()
+        // The second injector: the view models, repositories and data sources that register
+        // through App.notificationRegistry get their fields from it.
+        notificationRegistry = NotificationComponent.AppComponentBuilder().apply {
+            apiServiceModule = ApplicationModule(this@App)
+            networkModule = DatabaseModule(this@App)
+        }.build()
 
         sessionTracker = SessionTracker(this)
 
@@ -83,8 +90,8 @@ class App : Application() {
         fun getAppComponent(): AppComponent? = appComponent
 
         /**
-         * The second injector (NotificationComponent.AppComponentImpl); stays null until
-         * NotificationComponent compiles and App builds it.
+         * The second injector (NotificationComponent.AppComponentImpl), built in onCreate right
+         * after appComponent.
          */
         @JvmField
         var notificationRegistry: NotificationRegistry? = null

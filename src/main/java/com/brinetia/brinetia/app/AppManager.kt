@@ -347,7 +347,7 @@ object AppManager {
                 }
                 MessagingService.clearFirebaseId()
                 // Falls back to an empty uid when no local user is left.
-                GameManager.reset(context, user?.uid ?: "")
+                GameManager.clearGames(context, user?.uid ?: "")
                 ApplicationOverseer.applicationScope.launch {
                     // Clear all Games
                     GameListManager.clearGames(context)
@@ -403,7 +403,7 @@ object AppManager {
                 callback?.onSuccess()
 
                 // clear view cache
-                MainActivity.setShouldCreate(true)
+                MainActivity.isFirstLaunch = true
 
                 if (redirect) {
                     // Starts the redirect target before finishing the calling activity.

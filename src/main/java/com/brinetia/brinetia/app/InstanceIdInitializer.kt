@@ -2,7 +2,7 @@ package com.brinetia.brinetia.app
 
 import com.brinetia.common.util.storage.DataStorePrefs
 import java.util.UUID
-import unnamed.LocalPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils as LocalPrefs
 
 /**
  * Gives back the stored instance id, or creates a UUID and records when it was created. With no
@@ -23,7 +23,7 @@ internal object InstanceIdInitializer : () -> String {
                 // Reading the lazy value from inside its own initializer re-enters the
                 // initialization; the result is discarded.
                 AppState.instanceIdLazy.value // read the id back through the lazy value
-                LocalPrefs.saveLong(AppState.instanceIdCreatedMs, "instance_id_created_ms")
+                LocalPrefs.saveLong("instance_id_created_ms", AppState.instanceIdCreatedMs)
                 newId
             } else {
                 // Restores the creation time saved along with an id that already existed.

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.app
 
 import java.util.Random
-import unnamed.LocalPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils as LocalPrefs
 
 /**
  * Assigns a stable group from 1 to 100 on first use, using 0 to mean unassigned.
@@ -11,7 +11,7 @@ internal object LoginAbGroupInitializer : () -> Int {
             var group = LocalPrefs.getInt("login_ab_group")
             if (group == 0) {
                 group = Random().nextInt(100) + 1
-                LocalPrefs.saveInt(group, "login_ab_group")
+                LocalPrefs.saveInt("login_ab_group", group)
             }
             return group
         }

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.notification.singleton.wake.WakeNotificationQueue
+import com.brinetia.brinetia.notification.singleton.wake.WakeNotificationManager
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.scheduler.service.notification.MessagingService
 import com.brinetia.brinetia.view.activity.user.MainActivity
@@ -149,7 +149,7 @@ class SignOutTask(
         SessionSnapshot.previous = null
         //Clear Impression Tracker
         ImpressionTracker.clearExposures(appContext)
-        WakeNotificationQueue.notifications.clear()
+        WakeNotificationManager.clearQueue()
         //Remove notification queue
         LocalPrefs.remove("notiQueueKey")
         LocalPrefs.saveBoolean("FP_STATE", false)

@@ -57,4 +57,7 @@ class Avatar {
     fun isPayLocked(): Boolean {
         return this.buy && !this.paid
     }
+
+    // Property form of the getter, as the Kotlin callers read it
+    @get:JvmName("urlValue") val url: String get() = getUrl()
 }

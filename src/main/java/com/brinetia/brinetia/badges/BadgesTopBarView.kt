@@ -135,7 +135,7 @@ class BadgesTopBarView(context: Context, attrs: AttributeSet) :
         recyclerView?.setLayoutManager(layoutManager)
         recyclerView?.setAdapter(adapter)
         // Lets a touch on the list trigger the next page fetch as well as scrolling.
-        recyclerView?.setAllowFetchOnTouch(true)
+        recyclerView?.allowFetchOnTouch = true
         recyclerView?.getMoreItems = setGetMoreItems@{
             loadBadgeInstalls(false)
         }

@@ -16,6 +16,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.recycler.adapter.contest.ContestAdapter
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.badges.Badge
 import com.brinetia.brinetia.bonus.invite.InviteActivity
@@ -49,7 +50,7 @@ import com.brinetia.brinetia.views.recyclerviews.PercentLinearLayoutManager
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 import com.brinetia.brinetia.views.recyclerviews.SmoothPaginatedRecycler
 
-class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
+class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder<Any>>() {
 
   /**
    * The list is built once, when the adapter is created. Later changes to the feature flag, rooted
@@ -76,7 +77,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
       TITLE_TYPE,
       if (loyaltyStatusEnabled) LOYALTY_STATUS_TYPE else { null },
       DAILY_PLAY_TYPE,
-      if (!ContestManager.isEmpty()) CONTESTS_TYPE else { null },
+      if (!ContestManager.isEmpty) CONTESTS_TYPE else { null },
       INVITE_TYPE,
       SOCIAL_TYPE,
       NEWSLETTER_TYPE
@@ -123,7 +124,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
    * Holders for stateful rows are kept in fields so the lifecycle calls can reach them. Each field
    * points to the latest holder created for its type.
    */
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder<Any> {
     val inflater = LayoutInflater.from(parent.context)
     return when(viewType) {
       TITLE_TYPE -> {
@@ -172,7 +173,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: SimpleViewHolder<Any>, position: Int) {
     // The base bind runs first. The collection rows then restore the scroll state saved when their
     // holder was recycled. The state is cleared after use, so it is applied at most once.
     holder.onBind()
@@ -193,7 +194,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  override fun onViewRecycled(holder: SimpleViewHolder) {
+  override fun onViewRecycled(holder: SimpleViewHolder<Any>) {
     if (holder is SocialCollectionViewHolder) {
       // Scroll state is captured before onRecycle so it is read while the holder still has its
       // contents.
@@ -205,7 +206,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     super.onViewRecycled(holder)
   }
 
-  inner class TitleViewHolder(val view: View): SimpleViewHolder(view), Listception {
+  inner class TitleViewHolder(val view: View): SimpleViewHolder<Any>(view), Listception {
     init {
       view.findViewById<TextView>(R.id.title)?.let { titleText ->
         titleText.context?.let { context ->
@@ -227,7 +228,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class LoyaltyStatusViewHolder(val view: View): SimpleViewHolder(view), Listception {
+  inner class LoyaltyStatusViewHolder(val view: View): SimpleViewHolder<Any>(view), Listception {
     var fetchedLoyaltyStatus: LoyaltyStatus? = null
     private var context: Context? = view.context
     val contents: ShrinkableConstraintLayout? = view.findViewById(R.id.bonus_loyalty_units)
@@ -263,7 +264,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
       }
       // Without a context, no request is made and the loader keeps showing.
       context?.let { ctx ->
-        val failure = { domain: String, message: String, code: Int ->
+        val failure: (String, String, Int) -> Unit = { domain: String, message: String, code: Int ->
           loader?.cancel()
           BrinetiaErrorDialog.createBrinetiaErrorDialog(ctx, domain, message, code)
         }
@@ -284,11 +285,11 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
         }
 
         view.findViewById<TextView>(R.id.bonus_units_loyalty_level).apply {
-          text = renderer.getBonusUnitsTitle()
+          text = renderer.bonusUnitsTitle
         }
 
         view.findViewById<ImageView>(R.id.bonus_units_loyalty_hex).apply {
-          setImageDrawable(context.createDrawable(renderer.getBonusUnitsTitleHex()))
+          setImageDrawable(context.createDrawable(renderer.bonusUnitsTitleHex))
         }
       }
     }
@@ -311,7 +312,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class DailyPlayViewHolder(val view: View): SimpleViewHolder(view), Listception {
+  inner class DailyPlayViewHolder(val view: View): SimpleViewHolder<Any>(view), Listception {
     private var context: Context? = view.context
     val contents: ShrinkableConstraintLayout? = view.findViewById(R.id.bonus_daily)
     val loader: LoaderView? = view.findViewById(R.id.daily_play_item_loader)
@@ -365,7 +366,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
           ScreenUtils.getPixels(context, 6).toFloat(),
           R.attr.dailyPlayInactiveRed
         ).removeBackground(true).drawText(
-          badge.timePlayedText,
+          badge.getTimePlayedText(),
           context.getAttrColor(R.attr.textOnDark),
           ScreenUtils.getPixels(context, 16).toFloat(),
           255,
@@ -470,7 +471,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class SocialCollectionViewHolder(val view: View): CollectionViewHolder(view), Listception {
+  inner class SocialCollectionViewHolder(val view: View): CollectionViewHolder<Any>(view), Listception {
     override val layoutManager: LinearLayoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
     val socialAdapter: SocialAdapter = SocialAdapter()
 
@@ -503,7 +504,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
       }
       // The same listener goes on the inner items, so touches that land on them also switch the
       // mode.
-      socialAdapter.setNestedScrollListener(touchListener)
+      socialAdapter.nestedScrollListener = touchListener
       view.setOnTouchListener(touchListener)
     }
 
@@ -512,7 +513,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class InviteViewHolder(val view: View): SimpleViewHolder(view), Listception {
+  inner class InviteViewHolder(val view: View): SimpleViewHolder<Any>(view), Listception {
     val contents: ShrinkableConstraintLayout? = view.findViewById(R.id.bonus_invite)
 
     init {
@@ -545,7 +546,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class NewsletterViewHolder(val view: View, private val isRedeemed: Boolean): SimpleViewHolder(view), Listception {
+  inner class NewsletterViewHolder(val view: View, private val isRedeemed: Boolean): SimpleViewHolder<Any>(view), Listception {
     init {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         view.findViewById<TextView>(R.id.bonus_title)?.apply {
@@ -583,7 +584,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     }
   }
 
-  inner class ContestCollectionViewHolder(val view: View): CollectionViewHolder(view), Listception {
+  inner class ContestCollectionViewHolder(val view: View): CollectionViewHolder<Any>(view), Listception {
     override val layoutManager: PercentLinearLayoutManager = PercentLinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
     val contestAdapter: ContestAdapter = ContestAdapter()
     var recycler: RecyclerView? = view.findViewById(R.id.bonus_collection)
@@ -616,7 +617,7 @@ class BonusUnitsAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
           }
           return@OnTouchListener false
         }
-        contestAdapter.setNestedScrollListener(touchListener)
+        contestAdapter.touchListener = touchListener
         view.setOnTouchListener(touchListener)
       } else {
         view.setOnTouchListener { _, _ ->

@@ -29,10 +29,10 @@ class BonusUnitsView(context: Context, attr: AttributeSet) : ConstraintLayout(co
 
         // A saved scroll position is applied once and then cleared, so a later fresh creation
         // starts at the top.
-        RedesignedMainHelper.getBonusScrollState()?.let {
+        RedesignedMainHelper.bonusScrollState?.let {
             bonusRecycler?.layoutManager?.onRestoreInstanceState(it)
         }
-        RedesignedMainHelper.setBonusScrollState(null)
+        RedesignedMainHelper.bonusScrollState = null
 
         // Pull-to-refresh stays disabled; the layout is used only as a container.
         initRefreshController()
@@ -41,7 +41,7 @@ class BonusUnitsView(context: Context, attr: AttributeSet) : ConstraintLayout(co
     override fun onDestroy() {
         // Saves the list position before the adapter is released so the next onCreate can restore
         // it.
-        RedesignedMainHelper.setBonusScrollState(bonusRecycler?.layoutManager?.onSaveInstanceState())
+        RedesignedMainHelper.bonusScrollState = bonusRecycler?.layoutManager?.onSaveInstanceState()
         bonusAdapter?.onDestroy()
         // Cleared so onResume after destroy does nothing.
         bonusAdapter = null

@@ -33,8 +33,8 @@ class SocialAdapter : BrinetiaAdapter<String, SocialAdapter.SocialViewHolder>(ge
 
     private val constructor: (View) -> SocialViewHolder = { view -> SocialViewHolder(view) }
     private val layout = R.layout.item_bonus_social
-    override fun getViewHolderFactory() = constructor
-    override fun getLayoutResId() = layout
+    override val viewHolderFactory get() = constructor
+    override val layoutResId get() = layout
 
     companion object {
 
@@ -145,7 +145,7 @@ class SocialAdapter : BrinetiaAdapter<String, SocialAdapter.SocialViewHolder>(ge
                     UserManager.saveLocalUser(user)
                     // Rebuilds the order from the freshly saved user, so the redeemed network
                     // moves behind the ones not yet redeemed.
-                    setItems(getSocialOrder().toMutableList())
+                    items = getSocialOrder().toMutableList()
                 }
 
             })
@@ -167,7 +167,7 @@ class SocialAdapter : BrinetiaAdapter<String, SocialAdapter.SocialViewHolder>(ge
                 context.getString(R.string.bonus_units_social_dialog_positive),
                 context.getString(R.string.bonus_units_social_dialog_negative),
                 { openSocialWebsite() },
-                image = image).show()
+                titleImageId = image).show()
 
         override fun onBind(item: String) {
             super.onBind(item)

@@ -13,7 +13,7 @@ import com.brinetia.common.util.json.JSONParser
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.models.chat.ChatWebSocket
-import com.brinetia.brinetia.model.models.chat.Reaction
+import com.brinetia.brinetia.chat.Reaction
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
@@ -121,9 +121,9 @@ abstract class ChatMessageAdapter(
             }
 
             if (localUser != null && message.uid == localUser.uid) {
-                message.name = localUser.name
+                message.name = localUser.username ?: ""
                 message.avatar = localUser.avatarUrl
-                message.isDev = localUser.isDev()
+                message.isDev = localUser.isDev
             } else {
                 lastOnlineByUid[message.uid] = message.lastOnline
             }

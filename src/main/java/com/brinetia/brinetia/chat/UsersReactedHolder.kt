@@ -29,7 +29,7 @@ class UsersReactedHolder(view: View) : SimpleViewHolder<UsersReactedItem>(view) 
 
     private fun onItemClick(item: UsersReactedItem, view: View) {
         val context = view.context
-        Profile.startProfileActivity(context, item.uid)
+        Profile.openProfile(context, item.uid)
         // overridePendingTransition needs an Activity; from other contexts the profile opens with
         // the default transition.
         if (context is Activity) {

@@ -36,7 +36,7 @@ class UsersReactedRecyclerAdapter(context: Context) :
      * positions give 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (mItems.getOrNull(position)?.isLoader() == true) 1 else 0
+        return if (mItems.getOrNull(position)?.isLoader == true) 1 else 0
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

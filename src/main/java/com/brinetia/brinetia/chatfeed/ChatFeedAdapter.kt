@@ -23,7 +23,7 @@ import com.brinetia.brinetia.views.recyclerviews.SmoothPaginatedRecycler
  * Feed rows are Conversation items; the header and chat-requests rows are Conversation subclasses
  * so they share one list with real conversations.
  */
-class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler?): PaginatedAdapter<Conversation>(R.attr.colorBackground) {
+class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler? = null): PaginatedAdapter<Conversation>(R.attr.colorBackground) {
 
     companion object {
         private const val CHAT_REQUESTS_TYPE = 0

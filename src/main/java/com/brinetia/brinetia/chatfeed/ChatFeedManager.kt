@@ -13,6 +13,11 @@ object ChatFeedManager {
 
     var currentlyFetching = false
     var forceRefresh = false
+    // True once a full fetch has filled the feed; clearing the feed resets it
+    var originalFetch = false
+    // When the user last left the chat tab
+    var lastChatCheck = 0L
+        private set
     var chatRequestAddedListener: ((chatRequestCount: Int, moreExist: Boolean) -> Unit)? = null
     var conversationChangedListener: ((conversation: Conversation) -> Unit)? = null
 
@@ -64,6 +69,11 @@ object ChatFeedManager {
         // Clearing marks the feed for a fresh full fetch. Listeners are dropped so a cleared
         // screen gets no callbacks.
         forceRefresh = true
+        originalFetch = false
+    }
+
+    fun updateChatCheck() {
+        lastChatCheck = System.currentTimeMillis()
     }
 
     fun fetchChatFeed(
@@ -121,6 +131,7 @@ object ChatFeedManager {
                 mLastResponse = System.currentTimeMillis()
                 mFetchingRequests = false
                 mFetchingConversations = false
+                originalFetch = true
                 onSuccess.invoke(chatRequests.size, !mServerDoneRequests, conversations)
             }
 

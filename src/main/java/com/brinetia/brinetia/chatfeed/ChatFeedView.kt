@@ -92,11 +92,11 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
         emptyHeader?.onBind(Conversation.ChatHeader())
         // The empty image and text only show when there are no active rooms; otherwise the header
         // alone stands in for the empty state.
-        emptyImage?.visibility = when (UltraRoomManager.activeRooms.isNotEmpty()) {
+        emptyImage?.visibility = when (UltraRoomManager.getActiveRooms().isNotEmpty()) {
             true -> View.GONE
             false -> View.VISIBLE
         }
-        emptyText?.visibility = when (UltraRoomManager.activeRooms.isNotEmpty()) {
+        emptyText?.visibility = when (UltraRoomManager.getActiveRooms().isNotEmpty()) {
             true -> View.GONE
             false -> View.VISIBLE
         }
@@ -266,7 +266,7 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
                 Analytics.logEvent("MORE_CONVERSATIONS_FETCHED")
                 // An anonymous Conversation whose isLoader is true serves as the placeholder row.
                 chatFeedAdapter?.addLoader(object : Conversation() {
-                    override val isLoader get() = true
+                    override fun isLoader() = true
                 })
             }
         }

@@ -8,18 +8,16 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ActivityAnnotation
 import unnamed.BackClickListener
-import unnamed.ChatRequestAdapter
-import unnamed.ChatRequestRepository
+import com.brinetia.brinetia.recycler.adapter.chat.ChatRequestAdapter
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ChatRequestRepository
 import unnamed.ThemeAttrs
-import unnamed.ThemeManager
+import unnamed.DisplayUtils
 
 /**
  * The adapter is refilled from ChatRequestRepository on every resume, and the screen closes itself
  * once nothing is pending.
  */
-@ActivityAnnotation
 class ChatRequestActivity : BaseActivity() {
     var swipeContainer: SwipeRefreshLayout? = null
     var recycler: PaginatedRecycler? = null
@@ -28,7 +26,7 @@ class ChatRequestActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ThemeManager.applyTheme(this)
+        DisplayUtils.setStatusBarColor(this, R.attr.colorBackground)
         setContentView(R.layout.activity_chat_request)
 
         // Vertical and not reversed, so the first pending request sits at the top.
@@ -56,8 +54,8 @@ class ChatRequestActivity : BaseActivity() {
         // Clearing first means only the repository's current requests are shown. When that list is
         // empty, the screen goes back through onBackPressed so the slide-out animation still
         // plays.
-        adapter.clear()
-        adapter.setItems(ChatRequestRepository.pendingRequests)
+        adapter.clearItems()
+        adapter.addItems(ChatRequestRepository.chatRequests)
         if (adapter.itemCount == 0) {
             onBackPressed()
         }
@@ -79,10 +77,10 @@ class ChatRequestActivity : BaseActivity() {
 
             // The adapter is emptied before the fetch starts, and LoadSuccessCallback and
             // LoadFailureCallback handle the result.
-            activity.adapter.clear()
-            activity.adapter.reload()
+            activity.adapter.clearItems()
+            activity.adapter.removeLoader()
 
-            ChatRequestRepository.fetch(
+            ChatRequestRepository.fetchChatFeed(
                 activity,
                 LoadSuccessCallback(activity),
                 LoadFailureCallback(activity)

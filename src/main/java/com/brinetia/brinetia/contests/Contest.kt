@@ -235,4 +235,13 @@ class Contest(data : JSONObject) {
 
         private const val UNITS = "units"
     }
+
+    // Property forms of the getters, as the Kotlin callers read them
+    @get:JvmName("contestBundleValue") val contestBundle: Bundle get() = getContestBundle()
+    @get:JvmName("contestStateValue") val contestState: Int get() = getContestState()
+    @get:JvmName("userStateValue") val userState: Int get() = getUserState()
+    @get:JvmName("costValue") val cost: Int get() = getCost()
+    @get:JvmName("criteriaValue") val criteria: List<Criteria> get() = getCriteria()
+    @get:JvmName("totalCriteriaValue") val totalCriteria: Int get() = getTotalCriteria()
+    @get:JvmName("completedCriteriaValue") val completedCriteria: Int get() = getCompletedCriteria()
 }

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.receivers.ContestNotificationManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.stringutils.JSONParser
 import com.brinetia.brinetia.tutorial.TutorialOverlay
 import com.brinetia.brinetia.user.UserManager
@@ -41,7 +41,7 @@ object ContestManager {
     fun fetchContests(
         context: Context,
         onContestSuccess: ((currentContest: Contest?, lastContest: Contest?) -> Unit)?,
-        onContestFailure: ((errorTitle: String?, errorMessage: String?, errorCode: Int) -> Unit)?,
+        onContestFailure: ((errorTitle: String, errorMessage: String, errorCode: Int) -> Unit)?,
     ) {
         CommunicationManager.getInstance()
             .getContests(context, object : BrinetiaHttpResponseHandler() {
@@ -146,7 +146,7 @@ object ContestManager {
         context: Context,
         contestId: String,
         onContestSuccess: (() -> Unit)?,
-        onContestFailure: ((errorTitle: String?, errorMessage: String?, errorCode: Int) -> Unit)?,
+        onContestFailure: ((errorTitle: String, errorMessage: String, errorCode: Int) -> Unit)?,
     ) {
         CommunicationManager.getInstance()
             .joinContest(context, contestId, object : BrinetiaHttpResponseHandler() {
@@ -167,7 +167,7 @@ object ContestManager {
         context: Context,
         contestId: String,
         onContestSuccess: (() -> Unit)?,
-        onContestFailure: ((errorTitle: String?, errorMessage: String?, errorCode: Int) -> Unit)?
+        onContestFailure: ((errorTitle: String, errorMessage: String, errorCode: Int) -> Unit)?
     ) {
         CommunicationManager.getInstance().
         payContest(context, contestId, object : BrinetiaHttpResponseHandler() {

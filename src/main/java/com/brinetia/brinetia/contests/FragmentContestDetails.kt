@@ -29,7 +29,7 @@ import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager
 import com.brinetia.brinetia.main.MainActivity
 import com.brinetia.brinetia.more.WebActivity
-import com.brinetia.brinetia.receivers.ContestNotificationManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.FeatureManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
@@ -318,7 +318,7 @@ class FragmentContestDetails : Fragment() {
         // Starts each rebuild with no image and keeps it that way, since this method runs again
         // after a join or payment refresh.
         parent.removeImage()
-        parent.setNeverRemoveImage(true)
+        parent.neverRemoveImage = true
         parent.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 Analytics.logEvent("CONTESTS_DETAILS_CRITERIA", criteria.getCriteriaBundle(contest))
@@ -335,7 +335,7 @@ class FragmentContestDetails : Fragment() {
         })
         // Text may size between 14 and 15 dip while the row animates and between 5 and 14 dip once
         // it has finished.
-        parent.setOnAnimationStartListener {
+        parent.onAnimationStartListener = {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
                 14,
@@ -344,7 +344,7 @@ class FragmentContestDetails : Fragment() {
                 TypedValue.COMPLEX_UNIT_DIP
             )
         }
-        parent.setOnAnimationEndListener {
+        parent.onAnimationEndListener = {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
                 5,
@@ -388,7 +388,7 @@ class FragmentContestDetails : Fragment() {
             info.alpha = 1f
             orderText.text = order.toString()
             orderText.alpha = 1f
-            drawable.setFinalPercentage(criteria.progress)
+            drawable.setFinalPercentage(criteria.getProgress())
             circle.setImageDrawable(drawable)
         }
         textView.text = criteria.getText(view.context)
@@ -428,7 +428,7 @@ class FragmentContestDetails : Fragment() {
 
     private fun setUpContestBonusUnits(view: View) {
         val context = view.context
-        LoyaltyStatusManager.getLoyaltyStatus()?.let {
+        LoyaltyStatusManager.loyaltyStatus?.let {
             val amount = it.contestBonusUnits
             // The bonus line stays hidden when the amount is zero or negative, or when no loyalty
             // status is available.

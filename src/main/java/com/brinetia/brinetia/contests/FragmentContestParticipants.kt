@@ -124,7 +124,7 @@ class FragmentContestParticipants : Fragment() {
                 // Later pages pass the adapter's paging stamp as the cursor, while the first
                 // request uses the current time, so each page continues from where the previous
                 // one ended.
-                CommunicationManager.getInstance().getContestParticipants(context, mContest?.contestId, mAdapter.pagingStamp, object : BrinetiaHttpResponseHandler() {
+                CommunicationManager.getInstance().getContestParticipants(context, mContest?.contestId, mAdapter.getPagingStamp(), object : BrinetiaHttpResponseHandler() {
                     override fun onSuccess(response: BrinetiaServerResponse) {
                         val people = createListOfUsers(JSONParser.parseJSONArray(response.data, "participants"))
                         // An empty page adds nothing, so a zero count means there are no more

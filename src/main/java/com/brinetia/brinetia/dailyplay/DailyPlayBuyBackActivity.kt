@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.dialogs.FullscreenDialogActivity
 import com.brinetia.brinetia.extensions.createDrawable
@@ -216,11 +217,11 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                 ScreenUtils.getPixels(
                     this@DailyPlayBuyBackActivity,
                     RADIUS
-                ),
+                ).toFloat(),
                 ScreenUtils.getPixels(
                     this@DailyPlayBuyBackActivity,
                     STROKE_WIDTH
-                ),
+                ).toFloat(),
                 R.attr.dailyPlayInactive
             ).apply {
                 decelerateProgress(TIME_TAKEN)
@@ -246,7 +247,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                         ScreenUtils.getPixels(
                             this@DailyPlayBuyBackActivity,
                             44
-                        ),
+                        ).toFloat(),
                         255,
                         this@DailyPlayBuyBackActivity
                     )
@@ -280,7 +281,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                     ScreenUtils.getPixels(
                         this@DailyPlayBuyBackActivity,
                         44
-                    ),
+                    ).toFloat(),
                     255,
                     this@DailyPlayBuyBackActivity
                 )
@@ -336,11 +337,11 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                             ScreenUtils.getPixels(
                                 this@DailyPlayBuyBackActivity,
                                 PROGRESS_MINI_LENGTH
-                            ),
+                            ).toFloat(),
                             ScreenUtils.getPixels(
                                 this@DailyPlayBuyBackActivity,
                                 PROGRESS_MINI_WIDTH
-                            ),
+                            ).toFloat(),
                             R.attr.dailyPlayInactive
                         ).apply {
                             setBackgroundColor(
@@ -359,7 +360,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                                 ScreenUtils.getPixels(
                                     this@DailyPlayBuyBackActivity,
                                     8
-                                ),
+                                ).toFloat(),
                                 reward,
                                 false,
                                 dp.economyType == "daily"
@@ -377,7 +378,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
                                 ScreenUtils.getPixels(
                                     this@DailyPlayBuyBackActivity,
                                     12
-                                ),
+                                ).toFloat(),
                                 255,
                                 this@DailyPlayBuyBackActivity
                             )
@@ -478,3 +479,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
         const val DESCRIPTION_UNIT_WIDTH = 14
     }
 }
+
+// The helpers above are called with the context as first argument
+private fun createDrawable(context: android.content.Context, id: Int) = context.createDrawable(id)
+private fun getAttrColor(context: android.content.Context, id: Int) = context.getAttrColor(id)

@@ -126,6 +126,9 @@ class DailyPlayProgressRing(
 		private const val FIRE_TOP = 66
 		private const val FIRE_START = 73
 		private const val FIRE_END = 110
+		private const val SMALL_FIRE_TOP = 18f
+		private const val SMALL_FIRE_START = 19f
+		private const val SMALL_FIRE_END = 33f
 
 		/**
 		 * The unit icon is inset inside the small fire area: 2 dp from the top, 1 from the start,
@@ -135,9 +138,6 @@ class DailyPlayProgressRing(
 		private const val SMALL_UNIT_START = SMALL_FIRE_START + 1f
 		private const val SMALL_UNIT_END = SMALL_FIRE_END - 3f
 		private const val SMALL_UNIT_BOTTOM = 30f
-		private const val SMALL_FIRE_TOP = 18f
-		private const val SMALL_FIRE_START = 19f
-		private const val SMALL_FIRE_END = 33f
 
 		private const val UNIT_SINGLE_START = 33
 		private const val UNIT_DOUBLE_START = 36

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.badges.Badge
 import com.brinetia.brinetia.extensions.getAttrColor
@@ -48,7 +49,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 .removeBackground(true)
                 .setStartAngle(START_ANGLE, TOTAL_ANGLE) as DailyPlayProgressRing)
                 .drawFire(SCALING)
-                .drawText(badge.timePlayedText, context.getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(context, 32).toFloat(), 255, context) as DailyPlayProgressRing
+                .drawText(badge.getTimePlayedText(), context.getAttrColor(R.attr.dailyPlayActiveNumbers), ScreenUtils.getPixels(context, 32).toFloat(), 255, context) as DailyPlayProgressRing
 
         mainProgress.setImageDrawable(drawable)
 
@@ -61,7 +62,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
         // The target percentage must be set before start(), or the animation runs toward the old
         // value.
-        drawable.finalPercentage = badge.percentageComplete
+        drawable.setFinalPercentage(badge.percentageComplete)
         drawable.progressFill.start()
 
         val currentReward = findViewById<TextView>(R.id.current_reward)
@@ -157,7 +158,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     progressCircle.invalidateDrawable(drawable.setIncrementalPercentage(percentage))
                 }
                 // Only the day in progress shows partial fill. Future days animate to 0.
-                drawable.finalPercentage = if (badge.currentStreak == (what * 7 + i) && !badge.isComplete()) badge.percentageComplete else 0F
+                drawable.setFinalPercentage(if (badge.currentStreak == (what * 7 + i) && !badge.isComplete()) badge.percentageComplete else 0F)
                 drawable.progressFill.start()
             }
 
@@ -223,7 +224,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     private fun setUpDescription(badge: DailyPlayBadge, description: TextView) {
-        val body = StringHelper.insertString(resources.getString(if (badge.economyType == "daily") R.string.daily_play_description_daily else R.string.daily_play_description_weekly), badge.timePerDayText)
+        val body = StringHelper.insertString(resources.getString(if (badge.economyType == "daily") R.string.daily_play_description_daily else R.string.daily_play_description_weekly), badge.getTimePerDayText())
         // When noDiscoverWeekly is set, the description links to the explanation screen and shows
         // an extra coloured details phrase. Otherwise the placeholder is filled with the
         // empty-string resource.

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.layout.constraintLayout.InterceptConstraintLayout;
-import com.brinetia.brinetia.view.viewPager.chat.EmojiViewPager;
+import com.brinetia.brinetia.emoji.EmojiViewPager;
 
 /**
  * Holds the views of the bottom_sheet_emoji layout: the app bar, the tabs and the pager, plus the

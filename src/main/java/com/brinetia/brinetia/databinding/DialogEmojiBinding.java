@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.brinetia.brinetia.R;
-import com.brinetia.brinetia.view.viewPager.chat.EmojiViewPager;
+import com.brinetia.brinetia.emoji.EmojiViewPager;
 
 /**
  * Binds the emoji dialog's app bar, tab strip and pager.

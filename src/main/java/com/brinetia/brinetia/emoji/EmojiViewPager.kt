@@ -70,7 +70,7 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) : ViewPager(context,
     }
 
     fun setupViewPager(
-            activity: BrinetiaActivity,
+            activity: androidx.fragment.app.FragmentActivity,
             tabLayout: TabLayout,
             manager: FragmentManager,
             onEmojiClicked: ((String) -> Unit)?,

@@ -183,7 +183,7 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
         GameManager.getInstance().addMoreGames(moreGames)
         GameManager.getInstance().addDiscoverWeeklyGames(discoverGames)
         CampaignManager.addCampaignGames(campaignGames)
-        CampaignManager.setGlobalCampaign(globalCampaign)
+        CampaignManager.globalCampaign = globalCampaign
 
         setPinnedGame(moreGames)
 

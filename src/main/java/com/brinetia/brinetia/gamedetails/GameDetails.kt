@@ -283,7 +283,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
         return mGame?.packageNumber ?: ""
     }
 
-    fun getPage() : Int {
+    val page: Int get() {
         // Returns -1 until the pager has been bound.
         return mViewPager?.currentItem ?: -1
     }
@@ -361,7 +361,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
 
     override fun onPause() {
         super.onPause()
-        setOnSuccess(null)
+        onSuccess = null
         subscribe()
         // Dialogs are dismissed and dropped on pause so they are not shown again on resume.
         mUsageDialog?.dismiss()
@@ -374,7 +374,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
     override fun onResume() {
         // Installed before super.onResume() so the callback is already set when the superclass
         // resume runs. onPause clears it.
-        setOnSuccess {
+        onSuccess = {
             // With no game this looks up "", so the !! below never sees null.
             val packageNumber = if (mGame?.packageNumber == null) "" else mGame?.packageNumber
             updateGame(GameManager.getInstance().getGame(packageNumber!!))
@@ -401,7 +401,7 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
     }
 
     fun refreshTabs() {
-        val resId = UltraRoomManager.currentGameChatRoomManager?.getChatButton(getPage()) ?: 0
+        val resId = UltraRoomManager.currentGameChatRoomManager?.getChatButton(page) ?: 0
         if (resId != 0) {
             // The blank text gives the icon a place at index 0.
             val spannable = StringHelper.insertDrawable("    ", createDrawable(resId), 0)
@@ -412,10 +412,8 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
     }
 
     private fun subscribe() {
-        val gameChatFragment = mViewPager?.gameChatFragment
-        if (gameChatFragment?.canSubscribe() == true) {
-            mGame?.let { FirebaseTopicManager.subscribe(it.packageNumber, 1) }
-        }
+        // The pager holds no game chat page (the old chat fragment is out of the build), so no
+        // chat socket is ever open to subscribe for.
     }
 
     fun showInstallDialog(dialog: GenericDialog) {

@@ -73,7 +73,7 @@ class GamePickerRowHolder(val view: View) :
             card.addOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        card.setDimOff(false)
+                        card.dimOff = false
                         check.visibility = View.GONE
                     }
                     MotionEvent.ACTION_UP -> {
@@ -93,7 +93,7 @@ class GamePickerRowHolder(val view: View) :
                         // Notifies the owner after the toggle, so it sees the updated selection.
                         onSelect?.invoke()
 
-                        card.setDimOff(b.selected)
+                        card.dimOff = b.selected
                         check.visibility = View.GONE
                     }
                 }
@@ -102,21 +102,21 @@ class GamePickerRowHolder(val view: View) :
             }
             // A cancelled touch leaves the selection unchanged, so the dim only follows the
             // current flag.
-            card.setOnCancelListener {
-                card.setDimOff(b.selected)
+            card.onCancelListener = {
+                card.dimOff = b.selected
             }
             card.setOnClickListener {
                 // Click and no-click end the same way: the check shows only when selected, and a
                 // selected card stays dimmed to .97.
                 check.visibility = if (b.selected) View.VISIBLE else View.GONE
                 card.forceCancelDimmer()
-                card.setDimOff(false)
+                card.dimOff = false
                 card.dimView(if (b.selected) .97f else 1f)
             }
-            card.setOnNoClickListener {
+            card.onNoClickListener = {
                 check.visibility = if (b.selected) View.VISIBLE else View.GONE
                 card.forceCancelDimmer()
-                card.setDimOff(false)
+                card.dimOff = false
                 card.dimView(if (b.selected) .97f else 1f)
             }
         }

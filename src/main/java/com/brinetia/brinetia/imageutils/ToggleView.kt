@@ -100,7 +100,7 @@ class ToggleView(context: Context, attr: AttributeSet? = null) : ImageView(conte
     fun prepare() {
         mistToggle = MistToggle(context, radius, rectLength, rectWidth).apply {
             val rectC: Int
-            if (state == ON) {
+            if (this@ToggleView.state == ON) {
                 circlePos = radius+rectLength
                 rectC = rectOnColor
                 circleColor = circleOnColor

@@ -14,7 +14,7 @@ object ImpressionTracker {
      * Keyed by list position, so a holder rebound at the same position replaces the previous
      * pending entry.
      */
-    private val pendingImpressions = mutableMapOf<Pair<Int, Int>, GameRowViewHolder>()
+    private val pendingImpressions = mutableMapOf<Pair<Int, Int?>, GameRowViewHolder>()
     val handler = Handler()
 
     init {
@@ -32,8 +32,8 @@ object ImpressionTracker {
     fun addPendingImpression(viewHolder: RecyclerView.ViewHolder) {
         if(viewHolder is GameRowViewHolder) {
             // Holders of any other type are ignored here and in removePendingImpression.
-            pendingImpressions[viewHolder.listPosition] = viewHolder
-            Log.d("imp", "Adding ${viewHolder.mItem?.packageNumber} at ${viewHolder.listPosition}. List is now ${pendingImpressions.values.map { it.mItem?.packageNumber }}")
+            pendingImpressions[viewHolder.getListPosition()] = viewHolder
+            Log.d("imp", "Adding ${viewHolder.mItem?.packageNumber} at ${viewHolder.getListPosition()}. List is now ${pendingImpressions.values.map { it.mItem?.packageNumber }}")
         }
     }
 
@@ -90,8 +90,8 @@ object ImpressionTracker {
     @Synchronized
     fun removePendingImpression(viewHolder: RecyclerView.ViewHolder) {
         if(viewHolder is GameRowViewHolder) {
-            pendingImpressions.remove(viewHolder.listPosition)
-            Log.d("imp", "Removing ${viewHolder.mItem?.packageNumber} at ${viewHolder.listPosition}. List is now ${pendingImpressions.values.map { it.mItem?.packageNumber }}")
+            pendingImpressions.remove(viewHolder.getListPosition())
+            Log.d("imp", "Removing ${viewHolder.mItem?.packageNumber} at ${viewHolder.getListPosition()}. List is now ${pendingImpressions.values.map { it.mItem?.packageNumber }}")
         }
     }
 

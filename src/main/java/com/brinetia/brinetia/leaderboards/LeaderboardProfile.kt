@@ -367,7 +367,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
 
         // Pushes the same online flag into the conversation so the chat feed matches this screen.
         mConversation?.let { conversation ->
-            conversation.setPOnline(lastSeenTimeDifference < ONE_MINUTE)
+            conversation.pOnline = lastSeenTimeDifference < ONE_MINUTE
             ChatFeedManager.updateConversation(conversation, true, true)
         }
     }
@@ -375,7 +375,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
     fun followUser() {
         chatButton.isEnabled = false
         mConversation?.let { conversation ->
-            conversation.setActive(true)
+            conversation.active = true
             ChatFeedManager.updateConversation(conversation, true, true)
         }
         followButton.addLoad()
@@ -388,15 +388,15 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                     followButton.removeLoad(true)
                     // The Following state is applied only once the load animation ends, and the
                     // listener removes itself so it runs once.
-                    followButton.setAnimationEndListener {
+                    followButton.animationEndListener = {
                         followButton.setFollowing()
-                        followButton.setAnimationEndListener(null)
+                        followButton.animationEndListener = null
                     }
                     // A conversation returned by follow replaces the old one and is marked seen,
                     // so the chat button opens it.
                     JSONParser.parseJSONObject(response.data, "conversation")?.let {
                         val conversation = Conversation(it)
-                        conversation.setLastMessageSeen(true)
+                        conversation.lastMessageSeen = true
                         ChatFeedManager.updateConversation(conversation, true, true)
                         mConversation = conversation
                     }
@@ -446,9 +446,9 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                 followButton.setImage(0)
                 followButton.apply {
                     removeLoad(true)
-                    setAnimationEndListener {
+                    animationEndListener = {
                         followButton.setFollowBack()
-                        followButton.setAnimationEndListener(null)
+                        followButton.animationEndListener = null
                     }
                 }
                 chatButton.isEnabled = true
@@ -556,7 +556,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                                     R.string.reason_impersonating
                                 )
                             ).apply {
-                                setBio(user.desc)
+                                bio = user.desc
                             }.show()
                         }
                     }
@@ -576,7 +576,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
     override fun block() {
         mBlockState = true
         mConversation?.let { conversation ->
-            conversation.setBlocked(true)
+            conversation.blocked = true
             ChatFeedManager.updateConversation(conversation, true, true)
         }
     }
@@ -584,7 +584,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
     override fun unblock() {
         mBlockState = false
         mConversation?.let { conversation ->
-            conversation.setBlocked(false)
+            conversation.blocked = false
             ChatFeedManager.updateConversation(conversation, true, true)
         }
     }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.ledger
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.chat.chattiles.DateHolder
@@ -12,6 +12,9 @@ import com.brinetia.brinetia.pagination.PaginatedAdapter
 import kotlin.math.min
 
 class GemsLedgerAdapter(private val context: Context, private val short: Boolean) : PaginatedAdapter<GemsLedgerItem>(R.attr.colorBackgroundDark) {
+
+    // The base adapter's item list, under the name this adapter uses
+    private val itemList: MutableList<GemsLedgerItem> get() = mItems
 
     companion object {
 
@@ -119,7 +122,7 @@ class GemsLedgerAdapter(private val context: Context, private val short: Boolean
         return when {
             // Loader rows take priority over their own type; positions with no item fall back to
             // the closing sentence view.
-            item?.isLoader == true -> LOADER_TYPE
+            item?.isLoader() == true -> LOADER_TYPE
             else -> item?.type ?: FINAL_TYPE
         }
     }
@@ -135,7 +138,7 @@ class GemsLedgerAdapter(private val context: Context, private val short: Boolean
                 }
             }
             is FinalSentenceHolder -> {
-                holder.onBind(EmojiCompat.get().process(context.getString(R.string.last_ledger_message_emoji)))
+                holder.onBind(EmojiCompat.get().process(context.getString(R.string.last_ledger_message_emoji))!!)
             }
             is DateHolder -> {
                 val item = itemList[position] as? GemsLedgerDateItem

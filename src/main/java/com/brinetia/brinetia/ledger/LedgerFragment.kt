@@ -59,7 +59,7 @@ abstract class LedgerFragment<T : PaginatedItem> : Fragment() {
             recyclerView?.layoutManager = linearLayoutManager
             // The adapter is cleared before the first fetch so a recreated view starts empty.
             clearAdapter()
-            recyclerView?.setAllowFetchOnTouch(true)
+            recyclerView?.allowFetchOnTouch = true
             recyclerView?.getMoreItems = setGetMoreItems@{
                 // An empty page counts as the end of the history. A failure only resets
                 // currentlyFetching, so the same page is tried again on the next scroll or touch.

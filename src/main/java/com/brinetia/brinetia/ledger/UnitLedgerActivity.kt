@@ -57,7 +57,7 @@ class UnitLedgerActivity : BrinetiaActivity(), UnitAwareActivity {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView?.adapter = ledgerAdapter
         recyclerView?.layoutManager = layoutManager
-        recyclerView?.setAllowFetchOnTouch(true)
+        recyclerView?.allowFetchOnTouch = true
 
         recyclerView?.getMoreItems = setGetMoreItems@{
             // Allows one request at a time and none after an empty page.

@@ -18,6 +18,9 @@ open class UnitLedgerAdapter(
         private val short: Boolean
 ) : PaginatedAdapter<UnitTransaction>(R.attr.colorBackgroundDark) {
 
+    // The base adapter's item list, under the name this adapter uses
+    private val itemList: MutableList<UnitTransaction> get() = mItems
+
     /**
      * Skips date headers and items whose fetch timestamp is 0 or less. If nothing remains, the
      * result is null.

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.ledger
 
 import android.os.Bundle
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.pagination.PaginatedAdapter

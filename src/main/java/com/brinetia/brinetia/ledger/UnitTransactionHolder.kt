@@ -344,7 +344,7 @@ class UnitTransactionHolder(view: View,
      * texts as the previous bind set them.
      */
     override fun onBind(transaction: UnitTransaction?) {
-        time.text = if (short) transaction?.shortDate ?: "" else transaction?.getTime() ?: ""
+        time.text = if (short) transaction?.shortDate ?: "" else transaction?.time ?: ""
         // Zero and positive amounts get the plus_number template, e.g. 50 becomes "+50" if that
         // string inserts the number after a plus; negative amounts already carry their own minus
         // sign, e.g. -20 stays "-20".

@@ -40,9 +40,9 @@ class LoyaltyDropDownView (context: Context, attrs: AttributeSet) : ConstraintLa
         val loyaltyHex: ImageView = findViewById(R.id.loyalty_status_drop_down_loyalty_hex)
         val desc: TextView = findViewById(R.id.loyalty_status_drop_down_desc)
 
-        loyaltyLevel.text = renderer.getBonusUnitsTitle()
-        loyaltyHex.setImageDrawable(context.createDrawable(renderer.getBonusUnitsTitleHex()))
-        desc.text = renderer.getLoyaltyDropDownDescription()
+        loyaltyLevel.text = renderer.bonusUnitsTitle
+        loyaltyHex.setImageDrawable(context.createDrawable(renderer.bonusUnitsTitleHex))
+        desc.text = renderer.loyaltyDropDownDescription
 
         // Each loadProgress call replaces the previous click listener, so the button always logs
         // the latest status.

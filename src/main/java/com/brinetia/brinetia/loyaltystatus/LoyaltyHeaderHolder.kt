@@ -34,7 +34,7 @@ class LoyaltyHeaderHolder(private val rootView: View) : SimpleViewHolder<Loyalty
             LoyaltyStatusHeaderComponentState(
                 status.getCurrentStatusLocalized(context),
                 status.getBonusUnitMultiplierWithX(context),
-                status.getEndOfLoyaltyStatus().uppercase(Locale.getDefault())
+                status.endOfLoyaltyStatus.uppercase(Locale.getDefault())
             )
         )
     }

@@ -35,7 +35,7 @@ class LoyaltyHistoryHeaderHolder(private val rootView: View) :
             LoyaltyStatusHeaderComponentState(
                 status.getCurrentStatusLocalized(context),
                 status.getBonusUnitMultiplierWithX(context),
-                status.getEndOfLoyaltyStatus().uppercase(Locale.getDefault()),
+                status.endOfLoyaltyStatus.uppercase(Locale.getDefault()),
                 true
             )
         )

@@ -67,7 +67,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) : Constraint
         }
 
         //Animate the progress bar
-        ObjectAnimator.ofInt(progressBar, "progress", ceil(max(progressBar.minValue, renderer.loyaltyCurrentProgress)).toInt()).apply {
+        ObjectAnimator.ofInt(progressBar, "progress", ceil(max(progressBar.minValue, renderer.loyaltyCurrentProgress.toFloat())).toInt()).apply {
             duration = 800
             interpolator = DecelerateInterpolator()
             start()
@@ -77,7 +77,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) : Constraint
         if(showBenefit){
             findViewById<TextView>(R.id.loyalty_status_progress_benefit).apply {
                 visibility = View.VISIBLE
-                text = renderer.getLoyaltyProgressBarBenefit()
+                text = renderer.loyaltyProgressBarBenefit
                 if(onLight) {
                     setTextColor(context.resources.getColor(R.color.colorPrimaryText))
                 }
@@ -108,7 +108,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) : Constraint
             val clickListener = OneTimeClickListener {
                 Analytics.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.createBundle())
                 SimpleDialog(context, "LOYALTY_STATUS_EXPLAIN", context.getString(R.string.loyalty_status_title),
-                    renderer.getLoyaltyProgressBarDialogDesc(), context.getString(R.string.got_it_confirm)).show()
+                    renderer.loyaltyProgressBarDialogDesc, context.getString(R.string.got_it_confirm)).show()
             }
 
             // The click goes on the mask layout, not on the icon, so the touch area can be larger

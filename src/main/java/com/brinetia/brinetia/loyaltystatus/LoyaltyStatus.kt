@@ -227,4 +227,13 @@ class LoyaltyStatus(responseData: JSONObject?) {
 			return context.getString(level.resId)
 		}
 	}
+
+    // Property forms of the getters, as the Kotlin callers read them
+    @get:JvmName("gemsRequiredUntilKeepValue") val gemsRequiredUntilKeep: Int get() = getGemsRequiredUntilKeep()
+    @get:JvmName("gemsUntilNextTierValue") val gemsUntilNextTier: Int get() = getGemsUntilNextTier()
+    @get:JvmName("gemsRequiredForNextTierValue") val gemsRequiredForNextTier: Int get() = getGemsRequiredForNextTier()
+    @get:JvmName("gemsRequiredToKeepValue") val gemsRequiredToKeep: Int get() = getGemsRequiredToKeep()
+    @get:JvmName("endOfLoyaltyStatusValue") val endOfLoyaltyStatus: String get() = getEndOfLoyaltyStatus()
+    @get:JvmName("benefitsForCurrentStatusValue") val benefitsForCurrentStatus: List<LoyaltyBenefit> get() = getBenefitsForCurrentStatus()
+    @get:JvmName("contestBonusUnitsValue") val contestBonusUnits: Int get() = getContestBonusUnits()
 }

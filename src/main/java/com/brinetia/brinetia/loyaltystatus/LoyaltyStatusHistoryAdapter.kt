@@ -79,7 +79,7 @@ class LoyaltyStatusHistoryAdapter(val context: Context) :
         val item = mItems.getOrNull(position)
         return when {
             // Loader check comes first, so a loader item never maps to another type.
-            item?.isLoader() == true -> LOADER_TYPE
+            item?.isLoader == true -> LOADER_TYPE
             item is LoyaltyHistoryHeaderItem -> HEADER_TYPE
             // Anything else, including an out-of-range position, is treated as a status row.
             item is GemsLedgerAmountItem -> GEMS_TYPE

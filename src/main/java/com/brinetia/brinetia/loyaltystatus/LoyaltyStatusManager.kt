@@ -51,7 +51,7 @@ object LoyaltyStatusManager {
     fun getLoyaltyStatus(
         context: Context,
         onFetchSuccess: ((LoyaltyStatus?) -> Unit)?,
-        onFetchFailure: ((errorDomain: String, errorMessage: String, errCode: Int) -> Unit)?
+        onFetchFailure: ((errorDomain: String, errorMessage: String, errCode: Int) -> Unit)? = null
     ) {
         if (!needsUpdating()) {
             onFetchSuccess?.invoke(loyaltyStatus)

@@ -57,7 +57,7 @@ import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.profile.create.dialogs.UsernameRequestDialog
 import com.brinetia.brinetia.receivers.AlarmReceiver
-import com.brinetia.brinetia.receivers.ContestNotificationManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.receivers.PrivateChatNotificationManager
 import com.brinetia.brinetia.reward.RewardManager
@@ -130,8 +130,8 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
             }
         }
 
-        @AttrRes
-        fun getChatButtonThin(): Int {
+        @get:AttrRes
+        val chatButtonThin: Int get() {
             return if (ChatFeedManager.hasUnreadConversation()) {
                 R.attr.icon_chat_dot_thin
             } else {
@@ -182,7 +182,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
         UltraRoomManager.fetchItems(this, true, null, null)
         // Refreshes tabs once the feed arrives so the chat icon can switch to its unread-dot
         // variant.
-        ChatFeedManager.fetchChatFeed(this, { _, _, _ -> refreshTabs() }, null)
+        ChatFeedManager.fetchChatFeed(this, { _, _, _ -> refreshTabs() }, { _, _, _ -> })
         RewardManager.fetchRewards(this, null)
         // The contest view is updated only when the helper is a RedesignedMainHelper.
         ContestManager.fetchContests(this, { _, _ -> (mHelper as? RedesignedMainHelper)?.updateContest(this) }, null)
@@ -283,11 +283,11 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
         mUsageDialog = null
         // Callbacks and listeners are dropped while paused. onResume registers the success
         // callback again each time.
-        setOnSuccess(null)
-        ChatFeedManager.setConversationChangedListener(null)
-        ChatFeedManager.setChatRequestAddedListener(null)
-        UltraRoomManager.setGameRoomListener(null)
-        UltraRoomManager.setGameRoomAddListener(null)
+        onSuccess = null
+        ChatFeedManager.conversationChangedListener = null
+        ChatFeedManager.chatRequestAddedListener = null
+        UltraRoomManager.gameRoomListener = null
+        UltraRoomManager.gameRoomAddListener = null
     }
 
     override fun onResume() {
@@ -297,8 +297,8 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
         }
 
         // Set before super.onResume(), so they are already in place when the base class resumes.
-        setForcedSuccess(true)
-        setOnSuccess { updateGames() }
+        forcedSuccess = true
+        onSuccess = { updateGames() }
 
         super.onResume()
 
@@ -437,7 +437,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
         if (FeatureManager.checkEnabled("daily_play_push"))
             DailyPlayNotificationManager.setDailyPlayCheckAlarm(this)
         if (FeatureManager.checkEnabled("contest_push"))
-            ContestNotificationManager.setContestCheckAlarm(this)
+            ContestNotificationManager.scheduleCheck(this)
 
         TimeHelper.updateInstalledAppStatus(this)
     }
@@ -603,7 +603,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
                     )
                 )
                 newUser.playerLevelSeen = newUser.playerLevel
-                for (avatar in AvatarManager.getAvatars()) {
+                for (avatar in AvatarManager.avatars) {
                     if (avatar.unlockAt == newUser.playerLevel) {
                         levelUps.addBundle(LevelUpBundle(avatar.name, avatar.desc, avatar.url))
                     }

@@ -71,7 +71,7 @@ class MainViewSwitcher : MainView {
   /**
    * Page codes must match the layout table in setPage; -1 means no known view.
    */
-  public fun getPage(): Int {
+  public val page: Int get() {
 
     // This may not/will not check properly if two views are of the same type, this should only be
     // used to avoid duplicates when setting the page, if the view already exists.
@@ -143,7 +143,7 @@ class MainViewSwitcher : MainView {
 
     // Reselecting the current page rebuilds nothing; it only scrolls to top when scroll state is
     // not kept.
-    if (getPage() == page) {
+    if (page == page) {
 
       if (!useScrollState)
         currentView?.scrollToTop()
@@ -157,7 +157,7 @@ class MainViewSwitcher : MainView {
 
     // Pushes the page being left, which may be -1 if no view was shown.
     if (addToPageStack)
-      pageStack.add(getPage())
+      pageStack.add(page)
 
     val holder = activity.findViewById<ConstraintLayout>(R.id.main)
 

@@ -50,7 +50,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
         mViewSwitcher.onCreate()
     }
 
-    override fun getViewPager(): MainViewPager? {
+    override val viewPager: MainViewPager? get() {
         // This layout uses MainViewSwitcher, not a view pager, so it never returns a pager.
         return null
     }
@@ -167,7 +167,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
         }
     }
 
-    fun getPage(): Int {
+    val page: Int get() {
         return mViewSwitcher.page
     }
 
@@ -190,8 +190,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
             .findViewById<ImageView>(R.id.image)
 
         chatButton.setImageResource(
-            getResourceId(
-                activity,
+            activity.getResourceId(
                 MainActivity.getChatButton(mViewSwitcher.page != 5)
             )
         )
@@ -287,7 +286,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
         mViewSwitcher.onCreate()
         mViewSwitcher.setPage(activity, 0)
         val holder = activity.findViewById<ViewGroup>(R.id.top_bar_holder)
-        LayoutInflater.from(activity).inflate(TopBarConfiguration.getTopBarLayout(), holder, true)
+        LayoutInflater.from(activity).inflate(TopBarConfiguration.topBarLayout, holder, true)
     }
 
     fun goBack(): Boolean {
@@ -310,7 +309,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
     }
 
     fun addFollower() {
-        (mViewSwitcher.getCurrentView() as? ProfileView)?.addFollower()
+        (mViewSwitcher.currentView as? ProfileView)?.addFollower()
     }
 
     fun updateTopBarButtons(activity: MainActivity) {

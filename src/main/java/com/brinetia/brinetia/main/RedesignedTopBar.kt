@@ -287,7 +287,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             text?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SPECIAL_CONTEST_TEXT_SIZE)
         }
 
-        shrinkLayout?.setRemoveImageOnCancel(true)
+        shrinkLayout?.removeImageOnCancel = true
         // A clickView of 0 leaves the button with no click listener.
         if (clickView != 0 && shrinkLayout != null) { //if clickView is 0, that means it is meant for not having anything happen
             shrinkLayout.setOnClickListener {
@@ -316,14 +316,14 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
                     minimize()
                 }
 
-                (view as? UnitLedgerView)?.setOnShopClick(onShopClick)
-                (view as? GemsLedgerView)?.setOnShopClick(onShopClick)
+                (view as? UnitLedgerView)?.onShopClick = onShopClick
+                (view as? GemsLedgerView)?.onShopClick = onShopClick
                 // When contests finish loading, the contest button is rebuilt so its count
                 // matches.
                 val onFetched = {
                     setUpContestItem(activity)
                 }
-                (view as? ContestsView)?.setOnContestsFetched(onFetched)
+                (view as? ContestsView)?.onContestsFetched = onFetched
                 highlightSelectedTab(type)
 
                 mainTrayLayout?.addView(view)
@@ -353,7 +353,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         shrinkLayout.performClick()
     }
 
-    fun getCurrentDailyPlayStreak(): Int {
+    val currentDailyPlayStreak: Int get() {
         //0 represents daily play, there can only be one daily play
         val index = buttonList.indexOfFirst { it == 0 }
         val layout = buttonLayouts[index]
@@ -421,7 +421,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
 
         val layout = activity.findViewById<FlingView>(R.id.tray)
-        layout.setOnFlingUp {
+        layout.onFlingUp = {
             minimize()
         }
     }

@@ -57,7 +57,7 @@ object TopBarConfiguration {
                 TopBarButtonParams(R.drawable.icon_daily_play, R.attr.dailyPlayMainProgress, streak, 0, R.layout.drop_down_daily_play)
             }
             CONTESTS -> {
-                val contest = ContestManager.getRelevantContest()
+                val contest = ContestManager.relevantContest
                 // With no relevant contest both counts fall back to 0, giving 0 of 0.
                 TopBarButtonParams(R.drawable.icon_contests, R.attr.contestAccent, contest?.completedCriteria ?: 0, contest?.totalCriteria ?: 0, R.layout.drop_down_contests)
             }

@@ -98,7 +98,7 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
                 }
             })
         } else if(viewHolder is MixlistGameHolder) {
-            viewHolder.setOnVideoStart { startVideo(it) }
+            viewHolder.onVideoStart = { startVideo(it) }
 
             viewHolder.clearTouchListeners()
             // Listeners are cleared first because holders are rebound when recycled, and stacking
@@ -108,7 +108,7 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
                     recyclerView?.setShrinkView(viewHolder.shrinkLayout)
                     // 1: vertical scrolling
                     recyclerView?.setScrollType(1)
-                    viewPager?.setShrinkView(viewHolder.shrinkLayout)
+                    viewPager?.shrinkView = viewHolder.shrinkLayout
 
                     return true
                 }
@@ -346,7 +346,7 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
         val dirtyMoreGames = gameManager.moreDirty
 
 
-        val pinnedGame = pinnedGameHolder?.pinnedGame?.packageNumber
+        val pinnedGame = pinnedGameHolder?.getPinnedGame()?.packageNumber
         if(pinnedGame != gameManager.pinnedGame?.packageNumber) {
             notifyItemChanged(getItemPosition(PINNED_GAME))
         }
@@ -500,7 +500,7 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
 
         this.videoView = videoView
         recyclerView?.setVideoView(videoView)
-        viewPager?.setVideoView(videoView)
+        viewPager?.videoView = videoView
         videoView.start()
     }
 

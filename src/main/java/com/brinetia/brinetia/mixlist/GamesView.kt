@@ -129,7 +129,7 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
             GameManager.getInstance().moreGames,
             CampaignManager.getCampaignGames(),
             recyclerView,
-            (context as? MainActivity)?.viewPager
+            (context as? MainActivity)?.getViewPager()
         )
     }
 
@@ -248,7 +248,7 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
         val boostLayout = findViewById<View>(R.id.boost_layout)
         val boostShadow = findViewById<View>(R.id.boost_shadow)
 
-        val globalCampaign = CampaignManager.getGlobalCampaign()
+        val globalCampaign = CampaignManager.globalCampaign
         if (globalCampaign == null) {
             boostLayout.visibility = View.GONE
             boostShadow.visibility = View.GONE
@@ -340,7 +340,7 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
         swipeContainer = findViewById(R.id.swipe_container)
         loaderView = findViewById(R.id.loader)
         // The loader waits 1,000 ms before appearing, so fast fetches never flash it.
-        loaderView?.setDelay(LOADER_DELAY)
+        loaderView?.delay = LOADER_DELAY
 
         // The feature flag picks one adapter for the life of this view. Paging is wired up only
         // for the mixlist adapter.
@@ -358,12 +358,12 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
         recyclerView?.layoutManager = linearLayoutManager
         // The saved scroll position is restored once and then cleared, so it is not reused on a
         // later create.
-        val savedState = RedesignedMainHelper.getGamesScrollState()
+        val savedState = RedesignedMainHelper.gamesScrollState
         if (savedState != null) {
             recyclerView?.layoutManager?.onRestoreInstanceState(savedState)
         }
 
-        RedesignedMainHelper.setGamesScrollState(null)
+        RedesignedMainHelper.gamesScrollState = null
 
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -400,8 +400,8 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
         // Timers and scroll positions are saved here so the next onCreate can restore them.
         Timer.cancelAllTimerViews(recyclerView)
         gameListAdapter?.saveAllScrollStates()
-        RedesignedMainHelper.setGamesScrollState(recyclerView?.layoutManager?.onSaveInstanceState())
-        RedesignedMainHelper.setKpScrollState(gamesAdapter?.getKeepPlayingScrollState())
+        RedesignedMainHelper.gamesScrollState = recyclerView?.layoutManager?.onSaveInstanceState()
+        RedesignedMainHelper.kpScrollState = gamesAdapter?.getKeepPlayingScrollState()
     }
 
     override fun onPause() {
@@ -454,7 +454,7 @@ class GamesView(context: Context, attributeSet: AttributeSet) :
 
                 // The empty message is shown only when the mixlist adapter holds no games and the
                 // user has installs but no discoveries.
-                if (gamesAdapter != null && (gamesAdapter?.gameCount ?: 0) <= 0 && numberOfInstalls > 0 && numberOfDiscoveries == 0) {
+                if (gamesAdapter != null && (gamesAdapter?.getGameCount() ?: 0) <= 0 && numberOfInstalls > 0 && numberOfDiscoveries == 0) {
                     addEmptyView()
                 }
             }

@@ -24,7 +24,7 @@ abstract class PaginatedManager {
         context: Context,
         clear: Boolean,
         successHandler: (() -> Unit)? = null,
-        errorHandler: ((errorType: String?, errorMessage: String?, errorCode: Int?) -> Unit)? = null): Boolean {
+        errorHandler: ((errorType: String, errorMessage: String, errorCode: Int) -> Unit)? = null): Boolean {
 
         // A clear resets paging state but leaves mPageRequesting untouched, so a page request
         // still in flight keeps blocking new pages.

@@ -7,6 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.recycler.viewHolder.user.FriendsButtonViewHolder
 import com.brinetia.brinetia.contests.Contest
 import com.brinetia.brinetia.contests.WinnerHolder
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom

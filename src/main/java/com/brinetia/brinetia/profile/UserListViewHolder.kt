@@ -80,7 +80,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
                 val userObject = JSONParser.parseJSONObject(response?.data, "conversation")
                 if (userObject != null) {
                     val newConversation = Conversation(userObject)
-                    newConversation.isLastMessageSeen = true
+                    newConversation.lastMessageSeen = true
                     ChatFeedManager.updateConversation(newConversation, true, true)
                 }
                 // The holder may have been recycled for another user while the request ran, so the

@@ -28,7 +28,7 @@ class VerifyEmailDialog @JvmOverloads constructor(
     private val cancel: (() -> Unit)? = null)
     : SimpleEditDialogWithMessage(context, "VERIFY_EMAIL", context.getString(R.string.verify_email_title),
     R.string.verify_email_message, R.string.verify_email_message_extra, R.string.verify_email_hint,
-    R.string.verify_email_positive, R.string.empty_string, cancel = cancel)
+    R.string.verify_email_positive, R.string.empty_string, onCancel = cancel)
 {
     override val onSubmit: (String) -> Unit = { positive(it) }
 
@@ -75,7 +75,7 @@ class VerifyEmailDialog @JvmOverloads constructor(
                 removeLoad()
                 // The error dialog uses the application context because this dialog may be gone by
                 // the time the request fails.
-                AppManager.context?.let { BrinetiaErrorDialog.createBrinetiaErrorDialog(it, errorDomain, errorMessage, errCode) }
+                AppManager.getContext()?.let { BrinetiaErrorDialog.createBrinetiaErrorDialog(it, errorDomain, errorMessage, errCode) }
             }
 
             override fun onSuccess(response: BrinetiaServerResponse?) {
@@ -122,14 +122,14 @@ class VerifyEmailDialog @JvmOverloads constructor(
         override fun showErrorDialog(context: Context) {
             SimpleDialog(context, "VERIFY_EMAIL__REDIRECT_FAILURE", R.string.email_redirect_error_title,
                 R.string.email_redirect_error_message, R.string.email_redirect_error_positive,
-                onPositiveClick = object : View.OnClickListener {
+                positiveClick = object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Nothing opens when there is no local user.
                         UserManager.localUser()?.let { user ->
                             VerifyEmailDialog(context, user.email, user.invalidEmail, { showEmailSentDialog(context) }).show()
                         }
                     }
-                }, positiveImage = R.drawable.icon_error_x)
+                }, titleImageId = R.drawable.icon_error_x)
                 .setLargeTitleImage().show()
         }
 
@@ -140,7 +140,7 @@ class VerifyEmailDialog @JvmOverloads constructor(
 
             SimpleDialog(context, "VERIFY_EMAIL_REDIRECT_SUCCESS", R.string.email_redirect_success_title,
                 if (hasPending) R.string.email_redirect_success_message_reward else R.string.email_redirect_success_message,
-                R.string.email_redirect_success_positive, positiveImage = R.attr.icon_check_redeem_green)
+                R.string.email_redirect_success_positive, titleImageId = R.attr.icon_check_redeem_green)
                 .setLargeTitleImage().show()
         }
 
@@ -149,7 +149,7 @@ class VerifyEmailDialog @JvmOverloads constructor(
 
             SimpleDialog(context, "VERIFY_EMAIL_REDIRECT_AGAIN", R.string.email_redirect_again_title,
                 if (hasPending) R.string.email_redirect_again_message_reward else R.string.email_redirect_again_message,
-                R.string.email_redirect_again_positive, positiveImage = R.attr.icon_check_redeem_green)
+                R.string.email_redirect_again_positive, titleImageId = R.attr.icon_check_redeem_green)
                 .setLargeTitleImage().show()
         }
 

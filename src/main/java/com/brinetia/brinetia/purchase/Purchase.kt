@@ -98,4 +98,10 @@ open class Purchase(
             format.format(Date(ts))
         }
     }
+
+    // Property forms of the getters, as the Kotlin callers read them
+    @get:JvmName("dateValue") val date: String get() = getDate()
+    @get:JvmName("cellImgUrlValue") val cellImgUrl: String get() = getCellImgUrl()
+    @get:JvmName("detailsImgUrlValue") val detailsImgUrl: String get() = getDetailsImgUrl()
+    @get:JvmName("analyticsBundleValue") val analyticsBundle: android.os.Bundle get() = getAnalyticsBundle()
 }

@@ -138,7 +138,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             }
-            contents?.setDimOff(true)
+            contents?.dimOff = true
         }
 
         override fun onBind(item: Purchase) {

@@ -11,6 +11,7 @@ import com.brinetia.brinetia.badges.Badge
 import com.brinetia.brinetia.chatfeed.Conversation
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
+import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.user.BadgeNotificationManager
@@ -92,9 +93,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 )
             INSTALL_PUSH -> ReferrerForwarder.sendNotification(context)
             DAILY_PLAY_PUSH -> DailyPlayNotificationManager.sendNotification(context, intent)
-            CONTEST_LIVE_PUSH -> ContestNotificationManager.sendNotification(context, intent)
-            CONTEST_ALMOST_DONE -> ContestNotificationManager.sendNotification(context, intent)
-            CONTEST_CHECK -> ContestNotificationManager.checkForContest(context)
+            CONTEST_LIVE_PUSH -> ContestNotificationManager.showNotification(context, intent)
+            CONTEST_ALMOST_DONE -> ContestNotificationManager.showNotification(context, intent)
+            CONTEST_CHECK -> ContestNotificationManager.start(context)
             DAILY_PLAY_CHECK -> {
                 DailyPlayNotificationManager.setDailyPlayCheckAlarm(context)
                 DailyPlayNotificationManager.checkForNotifications(context)

@@ -100,14 +100,14 @@ object GameChatNotificationManager: ChatNotificationManager() {
         if (!canSendNotification(context, AppManager.getContext(), game.packageNumber, muteCheck)) {
             return
         }
-        fetchMessagesForNotification(context, game.packageNumber, 1, callback)
+        fetchMessagesForNotification(context ?: return, game.packageNumber, 1, callback)
     }
 
     private fun isCurrentlyInRoom(appContext: Context?, room: String): Boolean {
         // Only a GameDetails screen showing this room while active counts as being in the room;
         // any other context, including null, allows the notification.
         if (appContext is GameDetails) {
-            if (appContext.gameID == room && appContext.active) {
+            if (appContext.getGameID() == room && appContext.active) {
                 return true
             }
         }

@@ -41,7 +41,7 @@ object PrivateChatNotificationManager: ChatNotificationManager() {
                     val bundle = NotificationSender.getPushBundle(conversation.cid, "private_chat_message")
                     val notiIntent = Intent(context, MainActivity::class.java).putExtra("conversation", conversation)
                     NotificationSender().sendBrinetiaNotification(context, title, body, context.getString(R.string.private_chat_channel), conversation.cid.hashCode(), notiIntent, bundle)
-                    ChatFeedManager.updateConversation(conversation, read = true, reorder = true)
+                    ChatFeedManager.updateConversation(conversation, true, true)
                 }
             }
 
@@ -89,7 +89,7 @@ object PrivateChatNotificationManager: ChatNotificationManager() {
 
     private fun isCurrentlyInRoom(appContext: Context?, room: String): Boolean {
         appContext?.let {
-            if(appContext is PrivateChatActivity && appContext.getCID() == room && appContext.active) return true
+            if(appContext is PrivateChatActivity && (appContext.intent?.getSerializableExtra("conversation") as? com.brinetia.brinetia.model.models.chat.Conversation)?.cid == room && appContext.active) return true
         }
         return false
     }

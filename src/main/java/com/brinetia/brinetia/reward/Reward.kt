@@ -85,4 +85,10 @@ open class Reward @JvmOverloads constructor(val brand: String,
         putInt("PRICE", listPrice)
         putString("TITLE", title)
     }
+
+    // Property forms of the getters, as the Kotlin callers read them
+    @get:JvmName("shopImgUrlValue") val shopImgUrl: String get() = getShopImgUrl()
+    @get:JvmName("detailsImgUrlValue") val detailsImgUrl: String get() = getDetailsImgUrl()
+    @get:JvmName("layoutTypeValue") val layoutType: Int get() = getLayoutType()
+    @get:JvmName("analyticsBundleValue") val analyticsBundle: Bundle get() = getAnalyticsBundle()
 }

@@ -25,11 +25,11 @@ class RewardCollectionAdapter(rewards: List<Reward>) : BrinetiaAdapter<Reward, R
         return items.isNotEmpty() && items.first().isAvatar
     }
 
-    override fun getViewHolderFactory(): (View) -> RewardCardViewHolder {
+    override val viewHolderFactory: (View) -> RewardCardViewHolder get() {
         return viewHolderConstructor
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layout
     }
 

@@ -224,7 +224,7 @@ class RewardDetails : BrinetiaActivity(), UnitAwareActivity {
                     if (!orderButton.isWaiting()) return
                     orderButton.removeLoadDisableOnTest(true)
 
-                    PurchaseManager.isDirty = true
+                    PurchaseManager.dirty = true
 
                     val data = response.data
                     Analytics.logEvent("ORDER_SUCCESS", reward.analyticsBundle)

@@ -108,7 +108,7 @@ class RewardsAdapter(
         if (holder is RewardCollectionViewHolder) {
             // Saves the row's scroll state under its brand index before the holder is reused for
             // another brand.
-            scrollStates[holder.layoutPosition - getStartingItemCount()] = holder.saveState
+            scrollStates[holder.layoutPosition - getStartingItemCount()] = holder.getSaveState()
             holder.onRecycle()
         }
         super.onViewRecycled(holder)

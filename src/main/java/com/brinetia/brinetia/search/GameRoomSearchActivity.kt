@@ -28,33 +28,33 @@ class GameRoomSearchActivity : SearchActivity<GameRoom>() {
         return rooms
     }
 
-    override val loader: GameRoom
-        get() {
+    override fun getLoader(): GameRoom
+        {
             // The loader row is a plain GameRoom whose isLoader is true; it carries no parsed room
             // data.
             return object : GameRoom() {
-                override val isLoader: Boolean
-                    get() = true
+                override fun isLoader(): Boolean
+                    = true
             }
         }
 
-    override val backgroundText: String
-        get() {
+    override fun getBackgroundText(): String
+        {
             return getString(R.string.game_room_search_description)
         }
 
-    override val emptyImageResource: Int
-        get() {
+    override fun getEmptyImageResource(): Int
+        {
             return R.drawable.search_for_people_bear
         }
 
-    override val emptyText: String
-        get() {
+    override fun getEmptyText(): String
+        {
             return getString(R.string.game_room_search_empty)
         }
 
-    override val hint: String
-        get() {
+    override fun getHint(): String
+        {
             return getString(R.string.game_room_search_title)
         }
 
@@ -67,7 +67,7 @@ class GameRoomSearchActivity : SearchActivity<GameRoom>() {
 
     override fun search(query: String, paginated: Boolean, callback: BrinetiaHttpResponseHandler) {
         val skip = if (paginated) {
-            (getSearchAdapter() as? GameRoomSearchAdapter)?.allItemCount ?: 0
+            (getSearchAdapter() as? GameRoomSearchAdapter)?.getAllItemCount() ?: 0
         } else {
             // A fresh search always starts at offset 0; only pagination skips the rooms the
             // adapter already holds, e.g. 20 loaded means the next request skips 20.
@@ -86,7 +86,7 @@ class GameRoomSearchActivity : SearchActivity<GameRoom>() {
     override fun onPaginated(data: JSONObject) {
         val rooms = parseRooms(data)
         // An empty page marks paging complete, so no further pagination requests follow.
-        isPagingComplete() = rooms.isEmpty()
+        setPagingComplete(rooms.isEmpty())
         (getSearchAdapter() as? GameRoomSearchAdapter)?.addPaginatedRooms(rooms)
     }
 

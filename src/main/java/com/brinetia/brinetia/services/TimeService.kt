@@ -31,6 +31,7 @@ import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
+import com.brinetia.brinetia.main.MainActivity
 import com.brinetia.brinetia.receivers.AlarmReceiver
 import com.brinetia.brinetia.receivers.GameChatNotificationManager
 import com.brinetia.brinetia.stringutils.JSONParser
@@ -171,7 +172,7 @@ class TimeService:Service() {
         if (body.isEmpty()) {
             body = getString(R.string.time_service_body)
         }
-        val startIntent = Intent(this, AppManager.mainActivityClass).putExtra("page_extra", 4).putExtra("open_activity_from_more_menu", "settings")
+        val startIntent = Intent(this, MainActivity::class.java).putExtra("page_extra", 4).putExtra("open_activity_from_more_menu", "settings")
         NotificationSender().createBrinetiaChannel(this, getString(R.string.game_time_recording_channel))
         val notification = NotificationCompat.Builder(this, getString(R.string.game_time_recording_channel))
                 .setSmallIcon(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) R.drawable.brinetia_png_dark else R.drawable.brinetia_png)
@@ -345,7 +346,7 @@ class TimeService:Service() {
             mLastBrinetiaPing = currentTime
             Analytics.logEvent("BRINETIA_PING", this)
             makeServerCall(Runnable {
-                CommunicationManager.getInstance(this).brinetiaPing(this)
+                CommunicationManager.getInstance(this).pingGameRooms(this, "")
             })
         }
     }
@@ -563,17 +564,17 @@ class TimeService:Service() {
                             } else {
                                 myInts = arrayListOf(0)
                             }
-                            if (newStats.pLevel > (mCurrentStats?.pLevel ?: 0) && newStats.gLevel > (mCurrentStats?.gLevel ?: 0)) {
+                            if (newStats.playerLevel > (mCurrentStats?.playerLevel ?: 0) && newStats.gameLevel > (mCurrentStats?.gameLevel ?: 0)) {
                                 val toAdd = if (newStats.economyVersion == Game.TIME_ECONOMY) arrayListOf(2, 3, 4) else arrayListOf(1, 2, 3, 4, 5)
                                 myInts.addAll(toAdd)
                                 prepNotification(myInts, newStats, g)
-                            } else if (newStats.pLevel > (mCurrentStats?.pLevel ?: 0)) {
+                            } else if (newStats.playerLevel > (mCurrentStats?.playerLevel ?: 0)) {
                                 myInts.addAll(arrayListOf(2, 4))
                                 if (newStats.economyVersion != Game.TIME_ECONOMY) {
                                     myInts.add(5)
                                 }
                                 prepNotification(myInts, newStats, g)
-                            } else if (newStats.gLevel > (mCurrentStats?.gLevel ?: 0)) {
+                            } else if (newStats.gameLevel > (mCurrentStats?.gameLevel ?: 0)) {
                                 if (newStats.economyVersion != Game.TIME_ECONOMY) {
                                     myInts.add(1)
                                 }
@@ -581,7 +582,7 @@ class TimeService:Service() {
                                 prepNotification(myInts, newStats, g)
                             } else if ((System.currentTimeMillis() > currentMax && mNotificationCounter == 0 || System.currentTimeMillis() > otherMax) && newStats.economyVersion != Game.TIME_ECONOMY) {
                                 prepNotification(arrayListOf(0), newStats, g)
-                            } else if (newStats.gLevel >= FeatureManager.getIntParam("game_chat", "chat_noti_level")) {
+                            } else if (newStats.gameLevel >= FeatureManager.getIntParam("game_chat", "chat_noti_level")) {
                                 GameChatNotificationManager.sendChatRecommendationNotification(this@TimeService, g)
                             }
                             val current = AppManager.getContext()
@@ -611,7 +612,7 @@ class TimeService:Service() {
         serviceIntent.putExtra(TITLE_EXTRA, game.title)
         // The baseline moves to the new stats only when they carry a positive pLevel. Otherwise
         // the old baseline stays for the next comparison.
-        if ((newStats?.pLevel ?: 0) > 0) {
+        if ((newStats?.playerLevel ?: 0) > 0) {
             mCurrentStats = newStats
         }
         mNotificationStamp = System.currentTimeMillis()

@@ -457,7 +457,7 @@ class ChatOptionsSheet: GenericBottomSheet() {
                 )
             )
             // The message is attached to the report before the dialog is shown.
-            report.setMessage(message)
+            report.message = message
             report.show()
         }
 

@@ -12,7 +12,7 @@ class UsersReactedLoaderItem() : UsersReactedItem() {
     /**
      * Marks this item as the pagination loading row.
      */
-    override fun isLoader(): Boolean {
+    override val isLoader: Boolean get() {
         return true
     }
 }

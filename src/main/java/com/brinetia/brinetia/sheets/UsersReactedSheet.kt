@@ -53,7 +53,7 @@ class UsersReactedSheet(
         usersReactedList.setAdapter(usersReactedRecyclerAdapter)
         usersReactedList.setLayoutManager(manager)
         // Lets a touch trigger the next page as well as scrolling.
-        usersReactedList.setAllowFetchOnTouch(true)
+        usersReactedList.allowFetchOnTouch = true
         usersReactedList.getMoreItems = setGetMoreItems@{
             // Once paging is finished, late results are ignored apart from removing the loader
             // row.

@@ -232,7 +232,7 @@ class BubbleTutorial : Tutorial {
                         .getTopBarBubbleParams(buttonType, buttonIndex)
         speechBubble.setTailPosition(1, topBarBubbleParams.tailPosition)
         speechBubble.setMessageText(topBarBubbleParams.message)
-        speechBubble.setNextClickListener {
+        speechBubble.nextClickListener = {
             // Pre-increment: the tutorial advances after the last of the numberOfTopBarButtons
             // bubbles. For example, on substate 3 the counter becomes 4 and moves on. Otherwise
             // the next button's bubble is shown.
@@ -313,11 +313,11 @@ class BubbleTutorial : Tutorial {
         blockStart.visibility = View.GONE
         blockEnd.visibility = View.GONE
         blockTopBar.visibility = View.GONE
-        block.setAllowClicks(false)
+        block.allowClicks = false
         speechBubble.apply {
             visibility = View.VISIBLE
             showNextButton(true)
-            setNextClickListener { TutorialOverlay.incrementTutorialClick.onClick(it) }
+            nextClickListener = { TutorialOverlay.incrementTutorialClick.onClick(it) }
         }
     }
 
@@ -339,7 +339,7 @@ class BubbleTutorial : Tutorial {
             setTailPosition(2, 0.5f)
             setMessageText(R.string.tutorial_details_end_message)
             setButtonText(context.getString(R.string.tutorial_details_end_button))
-            setNextClickListener { TutorialOverlay.incrementTutorialClick.onClick(it) }
+            nextClickListener = { TutorialOverlay.incrementTutorialClick.onClick(it) }
             setGradientBackground(
                 R.attr.tutorialOverlayGradient,
                 R.attr.transparentBackground,
@@ -386,7 +386,7 @@ class BubbleTutorial : Tutorial {
         }
         // Clicks are allowed through the block overlay here. The top bar and bottom bar stay
         // covered, so only the content between them responds.
-        block.setAllowClicks(true)
+        block.allowClicks = true
         blockTopBar.visibility = View.VISIBLE
         coverBottomBar(button.height)
     }
@@ -418,7 +418,7 @@ class BubbleTutorial : Tutorial {
             GXP_SUBSTATE_1 -> {
                 speechBubble.apply {
                     setMessageText(R.string.tutorial_details_gxp_message, R.string.tutorial_details_gxp_name)
-                    setNextClickListener {
+                    nextClickListener = {
                         // Next on the first GXP step stays in state 7 and shows the second step.
                         // Only the second step advances the tutorial.
                         gxpSubstate++
@@ -429,7 +429,7 @@ class BubbleTutorial : Tutorial {
             GXP_SUBSTATE_2 -> {
                 speechBubble.apply {
                     setMessageText(R.string.tutorial_details_gxp_message2)
-                    setNextClickListener { TutorialOverlay.incrementTutorialClick.onClick(it) }
+                    nextClickListener = { TutorialOverlay.incrementTutorialClick.onClick(it) }
                 }
             }
         }
@@ -473,7 +473,7 @@ class BubbleTutorial : Tutorial {
             setGradientBackground(R.attr.transparentBackground, R.attr.tutorialOverlayGradient,
                 R.attr.tutorialGradientStatusBar)
         }
-        block.setAllowClicks(true)
+        block.allowClicks = true
         blockTopBar.visibility = View.VISIBLE
         coverBottomBar(button.height)
     }
@@ -524,8 +524,8 @@ class BubbleTutorial : Tutorial {
             setTailPosition(0, 0.5f)
             setMessageText(R.string.tutorial_intro)
             setButtonText(imageBubble.context.getString(R.string.letsgo_button))
-            setNextClickListener { TutorialOverlay.incrementTutorialClick.onClick(it) }
-            setSkipClickListener { TutorialOverlay.skipTutorial() }
+            nextClickListener = { TutorialOverlay.incrementTutorialClick.onClick(it) }
+            skipClickListener = { TutorialOverlay.skipTutorial() }
             setGradientBackground(
                 R.attr.tutorialWelcomeOverlay,
                 R.attr.tutorialWelcomeOverlay,

@@ -427,7 +427,7 @@ internal class OriginalTutorial : Tutorial {
             // On GameDetails the target lives inside a recycler row. The lookup returns null if
             // that row is not laid out yet, and then this step fails.
             activity is GameDetails -> {
-                val viewPager: GameDetailsViewPager? = activity.viewPager
+                val viewPager: GameDetailsViewPager? = activity.getViewPager()
                 val gameDetailsFragment: Fragment? = viewPager?.gameDetailsFragment
                 val recyclerView =
                     gameDetailsFragment?.view?.findViewById<RecyclerView>(R.id.content_view)
@@ -577,7 +577,7 @@ internal class OriginalTutorial : Tutorial {
             arrow.layoutParams = lp
             arrow.rotation = if (id.direction == 1) 180f else 0f
             // animate if next button isn't displayed, otherwise arrow is static
-            if (!small && listener != null || CommunicationManager.isRunningTest) {
+            if (!small && listener != null || CommunicationManager.isRunningTest()) {
                 arrow.clearAnimation()
             } else {
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.bounce)

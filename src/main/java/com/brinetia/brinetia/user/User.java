@@ -40,6 +40,7 @@ public class User extends PaginatedItem implements Serializable {
     public String username;
     public String ref;
     public String fcm;
+    public String did;
     public JSONArray countries;
     public boolean isDev;
     public String firstName;
@@ -124,6 +125,9 @@ public class User extends PaginatedItem implements Serializable {
     public String branchExtra;
 
     public int playerXPGained;
+    public String game;
+    public int gameLevel;
+    public int gameUnits;
     public DailyPlayBadge dailyPlayBadge;
 
     public User() {}

@@ -27,7 +27,7 @@ object Keyboard {
 
     fun initGifSelection(context: Context) = GiphyCoreUI.configure(context, GIPHY_API_KEY)
 
-    fun showGifSelection(activity: BrinetiaActivity?, onSelect: (Media) -> Unit, onDismiss: (() -> Unit)? = null) {
+    fun showGifSelection(activity: androidx.fragment.app.FragmentActivity?, onSelect: (Media) -> Unit, onDismiss: (() -> Unit)? = null) {
         // A finishing activity is skipped so the dialog is never shown on an activity that is
         // being torn down.
         if (activity != null && !activity.isFinishing) {

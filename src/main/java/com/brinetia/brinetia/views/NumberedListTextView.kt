@@ -20,8 +20,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
  */
 class NumberedListTextView @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(c, attrs, defStyleAttr){
 
-    private var mTextSize: Float = ScreenUtils.getPixels(c, 14f)
-    private var mNumberTextSize: Float = ScreenUtils.getPixels(c, 10)
+    private var mTextSize: Float = ScreenUtils.getPixels(c, 14f).toFloat()
+    private var mNumberTextSize: Float = ScreenUtils.getPixels(c, 10).toFloat()
     private var mTextColor = R.attr.dialogText
     private var mNumberTextColor = R.attr.dialogBackground
     private var mLineSpacing = 0

@@ -35,7 +35,7 @@ class RoundCornerBitmapDrawable: Drawable {
 
     constructor(context: Context, bitmap: Bitmap, cornerRadius: Float) {
         // cornerRadius is given in dp and stored in pixels.
-        this.cornerRadius = ScreenUtils.getPixels(context, cornerRadius)
+        this.cornerRadius = ScreenUtils.getPixels(context, cornerRadius).toFloat()
         // REPEAT tiling only shows if the scaled bitmap is smaller than the rect, which the scale
         // below prevents.
         this.bitmapShader = BitmapShader(bitmap,Shader.TileMode.REPEAT,Shader.TileMode.REPEAT)

@@ -253,6 +253,8 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
         mAddLoad = true
     }
 
+    fun isWaiting(): Boolean = mWaiting
+
     fun addLoadDisableOnTest() {
         mWaiting = true
         // Under test the click is still blocked but the spinner is never shown.

@@ -42,7 +42,7 @@ open class SpeechBubbleView : ConstraintLayout {
      * Defaults to 14 converted to pixels and is overridden by the textSize attribute. Later icon
      * sizing reads this value.
      */
-    private var textSize = ScreenUtils.getPixels(context, 14F)
+    private var textSize = ScreenUtils.getPixels(context, 14F).toFloat()
 
     private var tailDirection = POSITION_NONE
     private var originalTopMargin = 0

@@ -16,7 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Close as Cancel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ fun DialogContentWithButtons(
     loading: Boolean = false,
     content: @Composable () -> Unit
 ) = TitledDialog(
-    titleContent = { SingleTextContent(title) },
+    titleContent = { CloseHeader(title) },
     title = notice,
     onConfirm = confirm,
     loading = loading,
@@ -104,16 +104,13 @@ fun ActionButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    val colors = PressableButtonColors()
     //the button expects a suspending click handler
     val actionRef = remember(onClick) { suspend { onClick() } }
     ButtonWithText(
         onClick = actionRef,
         modifier = modifier,
         text = text,
-        colors = colors,
         enabled = enabled,
-        allPadding = true
     )
 }
 

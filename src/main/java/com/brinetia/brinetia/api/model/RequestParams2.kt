@@ -90,6 +90,16 @@ class RequestParams2: RequestParams() {
         this.put("tz", device_tz)
     }
 
+    // The names the game APIs use: the app's device type, the session's time zone, and the device
+    // id that is added before the request is sent.
+    fun addAppInfo(context: Context) = addDeviceType(context)
+
+    fun addSessionInfo() = addTimeZone()
+
+    fun send(context: Context, callback: (RequestParams2) -> Unit) = addDeviceId(context, callback)
+
+    suspend fun sendSuspend(context: Context): RequestParams2 = addDeviceIdSuspend(context)
+
     fun toSortedMap(): TreeMap<String, String> {
         // Convert RequestParams2 to a Map and sort it by keys
         val sortedMap = mutableMapOf<String, String>()

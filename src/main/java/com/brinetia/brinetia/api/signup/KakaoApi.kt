@@ -93,7 +93,7 @@ object KakaoApi {
         val refreshToken = otherScopesAccount.first!!.refreshToken
 
         val loginResult = kakaoLogin(context, accessToken, refreshToken)
-        val loginResultWrapper = UserManager.signInResponseParserCoroutines(context, loginResult, "kakao")
+        val loginResultWrapper = UserManager.processLoginResult(context, loginResult, "kakao") as ResultWrapper<Any>
 
         // The access token goes to the caller along with the parsed result; the refresh token is
         // sent only to the backend.
@@ -104,7 +104,7 @@ object KakaoApi {
 
 
     private suspend fun kakaoLogin(context: Context, accessToken: String, refreshToken: String): ResultWrapper<JSONObject> {
-        return OnboardingApi(context = context).loginWithKakao(accessToken, refreshToken)
+        return OnboardingApi(context = context).loginWithKakao(accessToken, refreshToken) ?: ResultWrapper.Error()
     }
 
     private suspend fun kakaoLogoutSDK() {
@@ -154,7 +154,7 @@ object KakaoApi {
 
     suspend fun loginWithKakao(context: Context, accessToken: String, refreshToken: String): ResultWrapper<Any> {
         val loginResult = kakaoLogin(context, accessToken, refreshToken)
-        return UserManager.signInResponseParserCoroutines(context, loginResult, "kakao")
+        return UserManager.processLoginResult(context, loginResult, "kakao") as ResultWrapper<Any>
     }
 
 

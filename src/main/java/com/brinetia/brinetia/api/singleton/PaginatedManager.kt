@@ -6,7 +6,7 @@ import android.content.Context
  * Abstract singletons managing items supporting server-side pagination should
  * inherit this class
  */
-internal abstract class PaginatedManager {
+abstract class PaginatedManager {
 
     /**
      * Timestamps are epoch milliseconds; 0 for lastSuccessAt means no clear fetch has succeeded
@@ -44,7 +44,7 @@ internal abstract class PaginatedManager {
         context: Context,
         clear: Boolean,
         onPageSuccess: (() -> Unit)? = null,
-        onPageFailure: ((errorDomain: String?, errorMessage: String?, statusCode: Int) -> Unit)? = null
+        onPageFailure: ((errorDomain: String, errorMessage: String, statusCode: Int) -> Unit)? = null
     ): Boolean {
         // A clear fetch resets paging state but does not touch fetchInProgress, and it always
         // returns true.

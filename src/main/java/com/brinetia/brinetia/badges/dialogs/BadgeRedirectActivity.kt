@@ -18,7 +18,7 @@ abstract class BadgeRedirectActivity : FullscreenDialogActivity() {
         // dialog is not finished.
         if (context is GameDetails && TimeHelper.getCurrentApp(context) == context.getPackageName())  {
             //if already on the game details, scroll to the badges
-            val pager = context.viewPager
+            val pager = context.getViewPager()
             pager?.let {
                 if (it.currentItem != GameDetails.DETAILS_PAGE){
                     it.currentItem = GameDetails.DETAILS_PAGE

@@ -109,7 +109,7 @@ class BadgesUnlockedActivity : BadgeRedirectActivity() {
             // queued badge or loyalty units with the "loyalty_units" feature enabled.
             if (badgeBundle.hasNext || (isLoyalty && FeatureManager.checkEnabled("loyalty_units"))){
                 val button = findViewById<PressableButton>(R.id.button)
-                button?.mainString = getString(R.string.unlock_next_string)
+                button?.setMainString(getString(R.string.unlock_next_string))
             }
         } ?: finish()
     }

@@ -155,7 +155,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         layoutParams.bottomMargin = getPixels(context, VERTICAL_MARGIN)
         layoutParams.marginStart = getPixels(context, HORIZONTAL_MARGIN)
         mEditView.layoutParams = layoutParams
-        mEditView.setOnGifSelected { gif ->
+        mEditView.onGifSelected = { gif ->
             gifSelected(gif)
         }
         mEditView.addTextChangedListener(object: TextWatcher {
@@ -230,8 +230,8 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mGifPreText = mEditView.text
         setText("")
         mTextView.visibility = View.GONE
-        mGifView.media = b
-        mGifView.callback = object : GifView.GifCallback {
+        mGifView.setMedia(b)
+        mGifView.setCallback(object : GifView.GifCallback {
             override fun onImageSet(
                 imageInfo: ImageInfo?,
                 anim: Animatable?,
@@ -244,7 +244,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
             }
 
             override fun onFailure(throwable: Throwable?) {}
-        }
+        })
     }
 
     private fun removeGif() {

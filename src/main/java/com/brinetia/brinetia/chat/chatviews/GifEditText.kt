@@ -26,7 +26,7 @@ class GifEditText : BrinetiaEditText {
         EditorInfoCompat.setContentMimeTypes(editorInfo, arrayOf("image/gif"))
 
         return InputConnectionCompat.createWrapper(
-            ic,
+            ic!!,
             editorInfo,
             InputConnectionCompat.OnCommitContentListener { _, _, _ ->
                 onGifSelected?.let {

@@ -94,7 +94,7 @@ class ReportDialog(
 
         //get the sendbutton
         reportButton = view.findViewById(R.id.btn_yes)
-        reportButton?.setMainString(context.getString(R.string.button_report))
+        reportButton?.mainString = context.getString(R.string.button_report)
         reportButton?.setSpinnerSize(24)
         reportButton?.setSpinnerColor(R.attr.colorAccent)
         // The same 15 dp value, converted to pixels, is used for both spinner margins.

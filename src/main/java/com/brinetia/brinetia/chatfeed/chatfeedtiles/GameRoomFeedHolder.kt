@@ -36,7 +36,7 @@ class GameRoomFeedHolder(val view: View) : SimpleViewHolder<GameRoom>(view) {
 
     init {
         // Corner size of 100 makes the game image round at the sizes this tile uses.
-        gameImage.setCornerSize(100f)
+        gameImage.cornerSize = 100f
     }
 
     override fun onBind(item: GameRoom) {
@@ -75,7 +75,7 @@ class GameRoomFeedHolder(val view: View) : SimpleViewHolder<GameRoom>(view) {
             // exists, otherwise local data.
             val room = UltraRoomManager.getGameRoom(item.roomId) ?: item
 
-            Analytics.logEvent("GAME_ROOM_LONG_SELECT", room.bundle, itemView.context)
+            Analytics.logEvent("GAME_ROOM_LONG_SELECT", room.getBundle(), itemView.context)
             // A room whose userEligibility is 4 opens the chat directly; every other value goes to
             // the details screen first.
             val intent = if (room.userEligibility != 4) {

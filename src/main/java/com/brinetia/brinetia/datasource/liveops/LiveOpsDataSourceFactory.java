@@ -1,15 +1,14 @@
 package com.brinetia.brinetia.datasource.liveops;
 
 import unnamed.ClassTypeAnnotation;
-import unnamed.LiveOpsDataSource;
-import unnamed.QualifierAnnotation;
+import unnamed.DialogDataSource;
 import unnamed.TypeAnnotation;
-import unnamed.TypedSource;
+
+import dagger.internal.Factory;
 
 @ClassTypeAnnotation
 @TypeAnnotation
-@QualifierAnnotation
-public final class LiveOpsDataSourceFactory implements TypedSource<LiveOpsDataSource> {
+public final class LiveOpsDataSourceFactory implements Factory<DialogDataSource> {
 
     /**
      * The holder class defers creating the instance until the first getInstance call; class
@@ -24,8 +23,8 @@ public final class LiveOpsDataSourceFactory implements TypedSource<LiveOpsDataSo
     }
 
     @Override
-    public final LiveOpsDataSource get() {
+    public final DialogDataSource get() {
         // Returns a new data source on each call; the factory itself holds no state.
-        return new LiveOpsDataSource();
+        return new DialogDataSource();
     }
 }

@@ -74,4 +74,7 @@ interface AppComponent {
     fun inject (target: EasterEggViewModel)
     fun inject (target: MainActivityViewModel)
     fun inject (target: TimePlayConfiguration)
+
+    /** LaunchActivity calls this on each launch; the component has no launch-scoped bindings to set up. */
+    fun onAppLaunch() {}
 }

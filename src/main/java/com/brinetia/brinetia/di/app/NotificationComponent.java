@@ -2,34 +2,66 @@ package com.brinetia.brinetia.di.app;
 
 import android.content.Context;
 
-import com.brinetia.brinetia.api.apis.fraud.FraudPhoneApi;
 import com.brinetia.brinetia.api.apis.game.AchievementApi;
 import com.brinetia.brinetia.api.apis.game.GameApi;
 import com.brinetia.brinetia.api.apis.liveops.DialogConfirmationApi;
-import com.brinetia.brinetia.api.apis.user.UserProfileApi;
+import com.brinetia.brinetia.api.apis.liveops.EasterEggApi;
+import com.brinetia.brinetia.api.apis.user.UserApi;
 import com.brinetia.brinetia.api.repository.achievement.AchievementRepository;
 import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository;
 import com.brinetia.brinetia.api.repository.dialog.DialogRepository;
 import com.brinetia.brinetia.api.repository.fraud.PhoneRepository;
-import com.brinetia.brinetia.api.repository.kakao.KakaoModelProvider;
 import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository;
 import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepository;
+import com.brinetia.brinetia.api.repository.reward.RewardRepository;
+import com.brinetia.brinetia.api.repository.submitAppeal.AppealApi;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository;
 import com.brinetia.brinetia.api.repository.user.UserRepository;
-import com.brinetia.brinetia.database.dao.bonus.BonusDao;
-import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao;
+import com.brinetia.brinetia.database.AppDatabase;
+import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao;
+import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao;
+import com.brinetia.brinetia.database.dao.dialog.DialogDao;
+import com.brinetia.brinetia.database.dao.fraud.PhoneDao;
+import com.brinetia.brinetia.database.dao.liveops.LiveIconDao;
 import com.brinetia.brinetia.database.dao.user.UserDao;
 import com.brinetia.brinetia.datasource.liveops.LiveOpsDataSourceFactory;
 import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration;
+import com.brinetia.brinetia.di.module.ApiModule;
+import com.brinetia.brinetia.di.module.ApiModule_ProvidePhoneApiFactory;
+import com.brinetia.brinetia.di.module.ApiModule_ProvideRewardApiFactory;
+import com.brinetia.brinetia.di.module.ApplicationModule;
+import com.brinetia.brinetia.di.module.ApplicationModule_ProvideApplicationContextFactory;
+import com.brinetia.brinetia.di.module.CoroutineModule;
+import com.brinetia.brinetia.di.module.CoroutineModule_ProvideIoDispatcherFactory;
+import com.brinetia.brinetia.di.module.CoroutineModule_ProvideMainDispatcherFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideAppDatabaseFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideDialogDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideGameAchievementDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideGameDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideLiveIconDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideMixlistDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvidePhoneDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideReferralBoostDaoFactory;
+import com.brinetia.brinetia.di.module.DatabaseModule_ProvideUserDaoFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideAchievementRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideDialogRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideLiveIconRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideReferralBoostRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideRewardRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideUserRepositoryFactory;
+import com.brinetia.brinetia.di.module.RepositoryModule_ProvideWelcomeBonusRepositoryFactory;
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao;
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao;
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository;
 import com.brinetia.brinetia.model.singleton.bonus.ReferralPromptManager;
+import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository;
 import com.brinetia.brinetia.model.singleton.reward.RewardManager;
-import com.brinetia.brinetia.notification.model.inGame.InGameAchievementNotification;
+import com.brinetia.brinetia.notification.model.inGame.AchievementInGameNotification;
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.AccountBannedViewModel;
-import com.brinetia.brinetia.view.dialog.reward.PaypalConfirmDialog;
+import com.brinetia.brinetia.view.dialog.reward.ConfirmPaypalEmailDialog;
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel;
@@ -42,76 +74,18 @@ import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel;
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel;
 
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import unnamed.AchievementDao;
-import unnamed.AchievementFactory;
-import unnamed.ApiProviderFactory;
-import com.brinetia.brinetia.di.module.ApplicationModule;
-import unnamed.AppDatabaseFactory;
-import unnamed.AppDependency;
-import unnamed.AppDependencyFactory;
-import unnamed.AppealApi;
-import unnamed.AppealManager;
-import unnamed.ApplicationContextFactory2;
-import unnamed.ApplicationContextProvider;
-import unnamed.BonusApiModule;
-import unnamed.BonusDaoFactory;
+import javax.inject.Provider;
+
 import unnamed.BonusDaoHolder;
-import unnamed.BonusDaoHolderFactory;
-import unnamed.BonusDaoProvider;
-import unnamed.BonusRepositoryFactory;
-import unnamed.BonusStateFactory;
 import unnamed.ClassTypeAnnotation;
-import unnamed.ContextBoundProvider;
-import unnamed.DaoProvider;
-import unnamed.DaoProvider2;
-import unnamed.DatabaseCreator;
-import unnamed.DatabaseDaoModule;
-import com.brinetia.brinetia.di.module.DatabaseModule;
-import unnamed.DatabaseModuleFactory;
-import unnamed.DatabaseProvider;
-import unnamed.DialogDao;
-import unnamed.DialogDaoFactory;
-import unnamed.DialogRepositoryProvider;
-import unnamed.Dispatchers;
-import unnamed.FetchService;
-import unnamed.FetchServiceModule;
-import unnamed.FraudDaoFactory;
-import unnamed.LiveIconApi;
-import unnamed.LiveIconDao;
-import unnamed.LiveOpsApi;
-import unnamed.LiveOpsDataSource;
-import unnamed.LiveOpsDatabaseDaoFactory;
-import unnamed.LiveOpsRepositoryFactory;
-import unnamed.LiveOpsRepositoryProvider;
-import unnamed.LiveOpsSourceFactory;
-import unnamed.LiveOpsState;
-import unnamed.MainCoroutineDispatcher;
-import unnamed.MainDispatcherLoader;
-import unnamed.MarkerRootHolder;
-import unnamed.MixlistDaoFactory;
+import unnamed.DialogDataSource;
+import unnamed.LiveDataProvider;
 import unnamed.NotificationRegistry;
-import unnamed.PhoneDao;
-import unnamed.PlaceholderMarkerO;
-import unnamed.Preconditions;
-import unnamed.PromotionApiProvider;
-import unnamed.Providers;
-import unnamed.PurchaseApiFactory;
-import unnamed.PurchaseRepository;
-import unnamed.PurchaseRepositoryFactory;
-import unnamed.ReferralBoostDao;
-import unnamed.ReservedMarker;
-import unnamed.RewardRepository;
-import unnamed.RewardViewState;
-import unnamed.RewardViewStateFactory;
-import unnamed.SearchCategoryFactory;
 import unnamed.SearchCategoryRepository;
-import unnamed.SessionFactory;
-import unnamed.StorageModule;
-import unnamed.SubmitAppealFactory;
-import unnamed.UserDaoProvider;
-import unnamed.UserRepositoryProvider;
 
 @ClassTypeAnnotation
 public final class NotificationComponent {
@@ -121,169 +95,117 @@ public final class NotificationComponent {
      * from those providers, or construct API objects directly from the application Context.
      */
     public static final class AppComponentImpl implements NotificationRegistry {
-        public final PlaceholderMarkerO appModule;
+        public final ApiModule appModule;
 
-        public final ReservedMarker coroutineModule;
+        public final CoroutineModule coroutineModule;
 
-        public DatabaseProvider contextProvider;
+        public Provider<Context> contextProvider;
 
-        public DatabaseProvider achievementRepositoryProvider;
+        public Provider<AchievementRepository> achievementRepositoryProvider;
 
-        public DatabaseProvider userRepositoryProvider;
+        public Provider<UserRepository> userRepositoryProvider;
 
-        public DatabaseProvider bonusDaoHolderProvider;
+        public Provider<WelcomeBonusRepository> welcomeBonusRepositoryProvider;
 
-        public DatabaseProvider appDependencyProvider;
+        public Provider<LiveDataProvider> liveDataProviderProvider;
 
-        public DatabaseProvider fetchServiceProvider;
+        public Provider<LiveDataProvider> appealInProgressProvider;
 
-        public DatabaseProvider searchCategoryRepositoryProvider;
+        public Provider<RewardRepository> rewardRepositoryProvider;
 
-        public DatabaseProvider sessionFactoryProvider;
+        public Provider<ReferralBoostRepository> referralBoostRepositoryProvider;
 
-        public DatabaseProvider apiProviderFactoryProvider;
+        public Provider<LiveIconRepository> liveIconRepositoryProvider;
 
-        public DatabaseProvider bonusRepositoryFactoryProvider;
+        public Provider<DialogRepository> dialogRepositoryProvider;
 
-        public DatabaseProvider stateProvider2;
+        public Provider<AppDatabase> appDatabaseProvider;
 
-        public DatabaseProvider dialogRepositoryProvider;
+        public Provider<UserDao> userDaoProvider;
 
-        public DatabaseProvider liveOpsRepositoryProvider;
+        public Provider<ReferralBoostDao> referralBoostDaoProvider;
 
-        public DatabaseProvider submitAppealFactoryProvider;
+        public Provider<PhoneDao> phoneDaoProvider;
 
-        public DatabaseProvider contextBoundProvider;
+        public Provider<GameDao> gameDaoProvider;
 
-        public DatabaseProvider storageModuleProvider;
+        public Provider<MixlistDao> mixlistDaoProvider;
 
-        public DatabaseProvider databaseModuleProvider;
+        public Provider<GameAchievementDao> achievementDaoProvider;
 
-        public DatabaseProvider stateProvider;
+        public Provider<DialogDataSource> liveOpsDataSourceProvider;
 
-        public DatabaseProvider kakaoModelProvider;
+        public Provider<LiveIconDao> liveIconDaoProvider;
 
-        public DatabaseProvider applicationContextProvider;
-
-        public DatabaseProvider rewardViewStateProvider;
-
-        public DatabaseProvider liveOpsSourceFactoryProvider;
-
-        public DatabaseProvider appDatabaseProvider;
-
-        public DatabaseProvider userDaoProvider;
-
-        public DatabaseProvider bonusDaoFactoryProvider;
-
-        public DatabaseProvider fraudDaoFactoryProvider;
-
-        public DatabaseProvider gameDaoProvider;
-
-        public DatabaseProvider daoProvider2;
-
-        public DatabaseProvider achievementDaoProvider;
-
-        public DatabaseProvider liveOpsDataSourceProvider;
-
-        public DatabaseProvider daoProvider;
-
-        public DatabaseProvider dialogDaoFactoryProvider;
-
-        public DatabaseProvider liveOpsDaoProvider;
-
-        public DatabaseProvider bonusDaoProviderProvider;
-
-        public DatabaseProvider purchaseRepositoryProvider;
+        public Provider<DialogDao> dialogDaoProvider;
 
         /**
          * Assignment order matters: a provider must be assigned before it is passed into another
-         * factory, or that factory receives null. contextProvider comes before all its uses.
-         * storageModuleProvider precedes databaseModuleProvider, which precedes stateProvider. The
-         * four inputs precede rewardViewStateProvider, and appDatabaseProvider precedes every DAO
-         * provider.
+         * factory, or that factory receives null. contextProvider comes before all its uses, and
+         * appDatabaseProvider precedes every DAO provider.
          */
-        public AppComponentImpl(ApplicationModule apiServiceModuleParam, DatabaseModule databaseModuleParam, MarkerRootHolder apiModuleParam, ReservedMarker coroutineModuleParam, PlaceholderMarkerO appModuleParam, DatabaseDaoModule databaseDaoModuleParam) {
+        public AppComponentImpl(ApplicationModule apiServiceModuleParam, DatabaseModule databaseModuleParam, RepositoryModule apiModuleParam, CoroutineModule coroutineModuleParam, ApiModule appModuleParam) {
             this.appModule = appModuleParam;
             this.coroutineModule = coroutineModuleParam;
             // contextProvider comes from apiServiceModuleParam, which the builder requires to be
             // non-null.
-            this.contextProvider = Providers.provider(new ApplicationContextFactory2(apiServiceModuleParam));
-            this.achievementRepositoryProvider = Providers.provider(new AchievementFactory(apiModuleParam));
-            this.userRepositoryProvider = Providers.provider(new UserRepositoryProvider(apiModuleParam));
-            this.bonusDaoHolderProvider = Providers.provider(new BonusDaoHolderFactory(apiModuleParam));
-            this.appDependencyProvider = Providers.provider(new AppDependencyFactory(apiServiceModuleParam));
-            this.fetchServiceProvider = Providers.provider(new FetchService(new FetchServiceModule(appModuleParam,contextProvider)));
-            this.searchCategoryRepositoryProvider = Providers.provider(new SearchCategoryFactory(apiModuleParam,fetchServiceProvider));
-            this.sessionFactoryProvider = Providers.provider(new SessionFactory(apiServiceModuleParam));
-            // BonusApiModule is created inline from appModuleParam and contextProvider and is not
-            // kept as a field. The same holds for PurchaseApiFactory below.
-            this.apiProviderFactoryProvider = Providers.provider(new ApiProviderFactory(apiModuleParam,new BonusApiModule(appModuleParam,contextProvider)));
-            this.bonusRepositoryFactoryProvider = Providers.provider(new BonusRepositoryFactory(apiModuleParam,contextProvider));
-            // stateProvider2 is built from LiveOpsRepositoryProvider and is read back as
-            // LiveOpsState. liveOpsRepositoryProvider is a separate factory.
-            this.stateProvider2 = Providers.provider(new LiveOpsRepositoryProvider(apiModuleParam));
-            this.dialogRepositoryProvider = Providers.provider(new DialogRepositoryProvider(apiModuleParam));
-            this.liveOpsRepositoryProvider = Providers.provider(new LiveOpsRepositoryFactory(apiModuleParam));
-            this.submitAppealFactoryProvider = Providers.provider(new SubmitAppealFactory(apiModuleParam));
-            this.contextBoundProvider = Providers.provider(new ContextBoundProvider(contextProvider));
-            // databaseDaoModuleParam, which the builder holds as databaseModule, feeds the storage
-            // and database module factories.
-            this.storageModuleProvider = Providers.provider(new StorageModule(databaseDaoModuleParam,contextProvider));
-            this.databaseModuleProvider = Providers.provider(new DatabaseModuleFactory(databaseDaoModuleParam,storageModuleProvider));
-            this.stateProvider = Providers.provider(new BonusStateFactory(new PromotionApiProvider(appModuleParam,databaseModuleProvider)));
-            // KakaoModelProvider is passed as its shared instance rather than as a new factory,
-            // and so is LiveOpsDataSourceFactory below.
-            this.kakaoModelProvider = Providers.provider(KakaoModelProvider.getInstance());
-            this.applicationContextProvider = Providers.provider(new ApplicationContextProvider(contextProvider));
-            this.rewardViewStateProvider = Providers.provider(new RewardViewStateFactory(apiModuleParam,contextBoundProvider,stateProvider,kakaoModelProvider,applicationContextProvider));
-            this.liveOpsSourceFactoryProvider = Providers.provider(new LiveOpsSourceFactory(apiModuleParam));
+            this.contextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(apiServiceModuleParam));
+            this.achievementRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideAchievementRepositoryFactory.create(apiModuleParam));
+            this.userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(apiModuleParam));
+            this.welcomeBonusRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideWelcomeBonusRepositoryFactory.create(apiModuleParam));
+            // One stream each, shared by every view model injected with it: the force-refresh
+            // requests (UserViewModel, AccountBannedViewModel) and the appeal state (UserViewModel,
+            // AppealViewModel).
+            this.liveDataProviderProvider = InstanceFactory.create(new LiveDataProvider());
+            this.appealInProgressProvider = InstanceFactory.create(new LiveDataProvider());
+            this.rewardRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideRewardRepositoryFactory.create(apiModuleParam, ApiModule_ProvideRewardApiFactory.create(appModuleParam, contextProvider)));
+            this.referralBoostRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideReferralBoostRepositoryFactory.create(apiModuleParam, contextProvider));
+            this.liveIconRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLiveIconRepositoryFactory.create(apiModuleParam));
+            this.dialogRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideDialogRepositoryFactory.create(apiModuleParam));
             // databaseModuleParam is the DatabaseModule the builder holds as networkModule. It
             // backs the database and every DAO factory below.
-            this.appDatabaseProvider = Providers.provider(new DatabaseCreator(databaseModuleParam));
-            this.userDaoProvider = Providers.provider(new UserDaoProvider(databaseModuleParam,appDatabaseProvider));
-            this.bonusDaoFactoryProvider = Providers.provider(new BonusDaoFactory(databaseModuleParam,appDatabaseProvider));
-            this.fraudDaoFactoryProvider = Providers.provider(new FraudDaoFactory(databaseModuleParam,appDatabaseProvider));
-            this.gameDaoProvider = Providers.provider(new MixlistDaoFactory(databaseModuleParam,appDatabaseProvider));
-            this.daoProvider2 = Providers.provider(new AppDatabaseFactory(databaseModuleParam,appDatabaseProvider));
-            // achievementDaoProvider uses DaoProvider, while daoProvider uses DaoProvider2. Check
-            // the factory behind each field before swapping them.
-            this.achievementDaoProvider = Providers.provider(new DaoProvider(databaseModuleParam,appDatabaseProvider));
-            this.liveOpsDataSourceProvider = Providers.provider(LiveOpsDataSourceFactory.getInstance());
-            this.daoProvider = Providers.provider(new DaoProvider2(databaseModuleParam,appDatabaseProvider));
-            this.dialogDaoFactoryProvider = Providers.provider(new DialogDaoFactory(databaseModuleParam,appDatabaseProvider));
-            this.liveOpsDaoProvider = Providers.provider(new LiveOpsDatabaseDaoFactory(databaseModuleParam,appDatabaseProvider));
-            this.bonusDaoProviderProvider = Providers.provider(new BonusDaoProvider(databaseModuleParam,appDatabaseProvider));
-            this.purchaseRepositoryProvider = Providers.provider(new PurchaseRepositoryFactory(apiModuleParam,new PurchaseApiFactory(appModuleParam,contextProvider)));
+            this.appDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideAppDatabaseFactory.create(databaseModuleParam));
+            this.userDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideUserDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.referralBoostDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideReferralBoostDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.phoneDaoProvider = DoubleCheck.provider(DatabaseModule_ProvidePhoneDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.gameDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideGameDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.mixlistDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideMixlistDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.achievementDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideGameAchievementDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            // LiveOpsDataSourceFactory is passed as its shared instance rather than as a new
+            // factory, and stays unscoped.
+            this.liveOpsDataSourceProvider = LiveOpsDataSourceFactory.getInstance();
+            this.liveIconDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideLiveIconDaoFactory.create(databaseModuleParam, appDatabaseProvider));
+            this.dialogDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideDialogDaoFactory.create(databaseModuleParam, appDatabaseProvider));
         }
 
         @Override
         public final void injectUserViewModel(UserViewModel userViewModelParam) {
             userViewModelParam.achievementRepository = (AchievementRepository)this.achievementRepositoryProvider.get();
             userViewModelParam.userRepository = (UserRepository)this.userRepositoryProvider.get();
-            userViewModelParam.bonusDaoHolder = (BonusDaoHolder)this.bonusDaoHolderProvider.get();
-            userViewModelParam.appDependency = (AppDependency)this.appDependencyProvider.get();
-            userViewModelParam.searchCategoryRepository = (SearchCategoryRepository)this.searchCategoryRepositoryProvider.get();
-            userViewModelParam.sessionDependency = (AppDependency)this.sessionFactoryProvider.get();
+            userViewModelParam.welcomeBonusRepository = (WelcomeBonusRepository)this.welcomeBonusRepositoryProvider.get();
+            userViewModelParam.liveDataProvider = (LiveDataProvider)this.liveDataProviderProvider.get();
+            userViewModelParam.searchCategoryRepository = new SearchCategoryRepository((Context)this.contextProvider.get());
+            userViewModelParam.appealInProgressDataProvider = (LiveDataProvider)this.appealInProgressProvider.get();
         }
 
         @Override
         public final void injectLiveOpsViewModel(KakaoPromotionViewModel kakaoPromotionViewModelParam) {
-            kakaoPromotionViewModelParam.rewardViewState = (RewardViewState)this.rewardViewStateProvider.get();
+            // No class provides the view model's SessionController yet (the Kakao promotion
+            // repository implements KakaoPromotionSource), so kakaoPromotionRepository stays unset.
         }
 
         @Override
         public final void injectLiveOpsRepository(LiveOpsRepository liveOpsRepositoryParam) {
-            liveOpsRepositoryParam.liveOpsDao = (LiveOpsDao)this.liveOpsDaoProvider.get();
             // The API object is constructed here on every call rather than fetched from a
             // provider, so each injected repository gets its own instance.
-            liveOpsRepositoryParam.liveOpsApi = new LiveOpsApi((Context)this.contextProvider.get());
+            liveOpsRepositoryParam.api = new EasterEggApi((Context)this.contextProvider.get());
         }
 
         @Override
         public final void injectLiveOpsDialogViewModel(EasterEggViewModel easterEggViewModelParam) {
-            easterEggViewModelParam.liveOpsState = (LiveOpsState)this.stateProvider2.get();
+            easterEggViewModelParam.iconRepository = (LiveIconRepository)this.liveIconRepositoryProvider.get();
             easterEggViewModelParam.dialogRepository = (DialogRepository)this.dialogRepositoryProvider.get();
-            easterEggViewModelParam.liveOpsRepository = (LiveOpsRepository)this.liveOpsRepositoryProvider.get();
+            easterEggViewModelParam.easterEggRepository = new LiveOpsRepository();
         }
 
         @Override
@@ -294,20 +216,20 @@ public final class NotificationComponent {
         @Override
         public final void injectUserRepository(UserRepository userRepositoryParam) {
             userRepositoryParam.userDao = (UserDao)this.userDaoProvider.get();
-            userRepositoryParam.userProfileApi = new UserProfileApi((Context)this.contextProvider.get());
+            userRepositoryParam.userApi = new UserApi((Context)this.contextProvider.get());
         }
 
         @Override
         public final void injectFraudRepository(PhoneRepository phoneRepositoryParam) {
-            phoneRepositoryParam.phoneDao = (PhoneDao)this.fraudDaoFactoryProvider.get();
-            phoneRepositoryParam.fraudPhoneApi = new FraudPhoneApi((Context)this.contextProvider.get());
+            phoneRepositoryParam.phoneDao = (PhoneDao)this.phoneDaoProvider.get();
+            phoneRepositoryParam.api = ApiModule_ProvidePhoneApiFactory.providePhoneApi(this.appModule, (Context)this.contextProvider.get());
         }
 
         @Override
         public final void injectLiveOpsStateViewModel(LiveopsDialogViewModel liveOpsStateViewModelParam) {
-            // The LiveOpsDialogRepository comes from liveOpsSourceFactoryProvider, not from either
-            // live-ops repository provider.
-            liveOpsStateViewModelParam.liveOpsDialogRepository = (LiveOpsDialogRepository)this.liveOpsSourceFactoryProvider.get();
+            // Each view model gets its own live-ops DialogRepository, which injects itself through
+            // registerDialogRepository.
+            liveOpsStateViewModelParam.liveDialogRepository = new com.brinetia.brinetia.api.repository.liveops.DialogRepository();
         }
 
         @Override
@@ -316,8 +238,8 @@ public final class NotificationComponent {
         }
 
         public final void injectAccountBannedViewModel(AccountBannedViewModel accountBannedViewModelParam) {
-            accountBannedViewModelParam.appealManager = (AppealManager)this.submitAppealFactoryProvider.get();
-            accountBannedViewModelParam.appDependency = (AppDependency)this.appDependencyProvider.get();
+            accountBannedViewModelParam.appealRepository = new AppealRepository();
+            accountBannedViewModelParam.liveDataProvider = (LiveDataProvider)this.liveDataProviderProvider.get();
         }
 
         @Override
@@ -328,48 +250,46 @@ public final class NotificationComponent {
 
         @Override
         public final void injectDialogRepository(DialogRepository dialogRepositoryParam) {
-            dialogRepositoryParam.dialogDao = (DialogDao)this.dialogDaoFactoryProvider.get();
+            dialogRepositoryParam.dao = (DialogDao)this.dialogDaoProvider.get();
         }
 
         @Override
         public final void injectLiveOpsGroupRepository(LiveIconRepository liveIconRepositoryParam) {
-            // daoProvider, built from DaoProvider2, supplies the LiveIconDao.
-            liveIconRepositoryParam.liveIconDao = (LiveIconDao)this.daoProvider.get();
-            liveIconRepositoryParam.liveIconApi = new LiveIconApi((Context)this.contextProvider.get());
+            liveIconRepositoryParam.dao = (LiveIconDao)this.liveIconDaoProvider.get();
+            liveIconRepositoryParam.api = new EasterEggApi((Context)this.contextProvider.get());
         }
 
         @Override
-        public final void injectInGameNotification(InGameAchievementNotification inGameAchievementNotificationParam) {
+        public final void injectInGameNotification(AchievementInGameNotification inGameAchievementNotificationParam) {
             inGameAchievementNotificationParam.achievementRepository = (AchievementRepository)this.achievementRepositoryProvider.get();
         }
 
         @Override
         public final void injectLiveOpsDialogState(LiveOpsDialogViewModel liveOpsDialogViewModelParam) {
-            liveOpsDialogViewModelParam.liveOpsState = (LiveOpsState)this.stateProvider2.get();
+            liveOpsDialogViewModelParam.iconRepository = (LiveIconRepository)this.liveIconRepositoryProvider.get();
             liveOpsDialogViewModelParam.dialogRepository = (DialogRepository)this.dialogRepositoryProvider.get();
         }
 
         @Override
         public final void injectBonusViewModel(InviteViewModel bonusViewModelParam) {
-            bonusViewModelParam.referralBoostRepository = (ReferralBoostRepository)this.bonusRepositoryFactoryProvider.get();
+            bonusViewModelParam.referralBoostRepository = (ReferralBoostRepository)this.referralBoostRepositoryProvider.get();
         }
 
         @Override
         public final void injectBonusRepository(ReferralBoostRepository referralBoostRepositoryParam) {
-            referralBoostRepositoryParam.referralBoostDao = (ReferralBoostDao)this.bonusDaoFactoryProvider.get();
+            referralBoostRepositoryParam.dao = (ReferralBoostDao)this.referralBoostDaoProvider.get();
         }
 
         @Override
         public final void injectRewardSingleton(RewardManager rewardManagerParam) {
-            rewardManagerParam.purchaseRepository = (PurchaseRepository)this.purchaseRepositoryProvider.get();
+            rewardManagerParam.repository = (RewardRepository)this.rewardRepositoryProvider.get();
         }
 
         @Override
         public final void injectGameService(AchievementRepository achievementRepositoryParam) {
             achievementRepositoryParam.context = (Context)this.contextProvider.get();
-            // achievementDaoProvider, built from DaoProvider, supplies the AchievementDao.
-            achievementRepositoryParam.achievementDao = (AchievementDao)this.achievementDaoProvider.get();
-            achievementRepositoryParam.achievementApi = new AchievementApi((Context)this.contextProvider.get());
+            achievementRepositoryParam.achievementDao = (GameAchievementDao)this.achievementDaoProvider.get();
+            achievementRepositoryParam.api = new AchievementApi((Context)this.contextProvider.get());
         }
 
         @Override
@@ -384,38 +304,31 @@ public final class NotificationComponent {
         @Override
         public final void injectBonusSingleton(ReferralPromptManager referralPromptManagerParam) {
             referralPromptManagerParam.achievementRepository = (AchievementRepository)this.achievementRepositoryProvider.get();
-            referralPromptManagerParam.referralBoostRepository = (ReferralBoostRepository)this.bonusRepositoryFactoryProvider.get();
+            referralPromptManagerParam.referralBoostRepository = (ReferralBoostRepository)this.referralBoostRepositoryProvider.get();
         }
 
         @Override
         public final void injectMixlistFeed(MixlistRepository mixlistRepositoryParam) {
-            mixlistRepositoryParam.mixlistDao = (MixlistDao)this.daoProvider2.get();
-            mixlistRepositoryParam.gameDao = (GameDao)this.gameDaoProvider.get();
+            mixlistRepositoryParam.mixlistDao = (MixlistDao)this.mixlistDaoProvider.get();
+            mixlistRepositoryParam.cache = (GameDao)this.gameDaoProvider.get();
         }
 
         @Override
         public final void injectLiveOpsService(com.brinetia.brinetia.api.repository.liveops.DialogRepository repository) {
             repository.api = new DialogConfirmationApi((Context)this.contextProvider.get());
-            Context context = (Context)this.contextProvider.get();
-            // liveOpsDataSourceProvider wraps LiveOpsDataSourceFactory, whose own get creates a
-            // new LiveOpsDataSource each time.
-            repository.dataSource = (LiveOpsDataSource)this.liveOpsDataSourceProvider.get();
+            // liveOpsDataSourceProvider is LiveOpsDataSourceFactory, whose own get creates a
+            // new DialogDataSource each time.
+            repository.dataSource = (DialogDataSource)this.liveOpsDataSourceProvider.get();
         }
 
         @Override
         public final void injectFraudViewModel(PhoneVerificationViewModel phoneVerificationViewModelParam) {
             PhoneVerificationViewModel verificationViewModel = phoneVerificationViewModelParam;
-            // The RewardRepository comes from apiProviderFactoryProvider, the ApiProviderFactory
-            // built over BonusApiModule.
-            verificationViewModel.rewardRepository = (RewardRepository)this.apiProviderFactoryProvider.get();
-            // The dispatchers are read from static fields instead of providers, and each one is
-            // checked non-null before it is stored.
-            DefaultIoScheduler ioDispatcher = Dispatchers.IO;
-            Preconditions.checkNotNullFromProvides(ioDispatcher);
-            verificationViewModel.ioDispatcher = ioDispatcher;
-            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-            Preconditions.checkNotNullFromProvides(mainDispatcher);
-            verificationViewModel.mainDispatcher = mainDispatcher;
+            verificationViewModel.rewardRepository = (RewardRepository)this.rewardRepositoryProvider.get();
+            // The dispatchers come from the coroutine module on each call instead of providers,
+            // and each one is checked non-null there before it is stored.
+            verificationViewModel.ioDispatcher = CoroutineModule_ProvideIoDispatcherFactory.provideIoDispatcher(this.coroutineModule);
+            verificationViewModel.mainDispatcher = CoroutineModule_ProvideMainDispatcherFactory.provideMainDispatcher(this.coroutineModule);
         }
 
         @Override
@@ -424,26 +337,26 @@ public final class NotificationComponent {
         }
 
         @Override
-        public final void injectRewardDialog(PaypalConfirmDialog paypalConfirmDialogParam) {
+        public final void injectRewardDialog(ConfirmPaypalEmailDialog paypalConfirmDialogParam) {
             paypalConfirmDialogParam.userRepository = (UserRepository)this.userRepositoryProvider.get();
         }
 
         @Override
         public final void injectSubmitAppealRepository(AppealRepository appealRepositoryParam) {
-            appealRepositoryParam.appealApi = new AppealApi((Context)this.contextProvider.get());
+            appealRepositoryParam.appealRequest = new AppealApi((Context)this.contextProvider.get());
         }
 
         @Override
         public final void injectAppealViewModel(AppealViewModel appealViewModelParam) {
             appealViewModelParam.userRepository = (UserRepository)this.userRepositoryProvider.get();
-            appealViewModelParam.appealManager = (AppealManager)this.submitAppealFactoryProvider.get();
-            appealViewModelParam.sessionDependency = (AppDependency)this.sessionFactoryProvider.get();
+            appealViewModelParam.appealRepository = new AppealRepository();
+            appealViewModelParam.liveDataProvider = (LiveDataProvider)this.appealInProgressProvider.get();
         }
 
         @Override
         public final void injectBonusDaoTarget(BonusDaoHolder bonusDaoHolder) {
-            bonusDaoHolder.bonusDao = (BonusDao)this.bonusDaoProviderProvider.get();
-            UserRepository userRepository = (UserRepository)this.userRepositoryProvider.get();
+            // No DAO source provides a BonusDao (AppDatabase declares none), so bonusDao stays
+            // unset.
         }
 
         @Override
@@ -464,42 +377,36 @@ public final class NotificationComponent {
          * The caller sets the module fields before build. Only apiServiceModule and networkModule
          * are required.
          */
-        public ReservedMarker coroutineModule;
-
-        public DatabaseDaoModule databaseModule;
+        public CoroutineModule coroutineModule;
 
         public DatabaseModule networkModule;
 
-        public MarkerRootHolder apiModule;
+        public RepositoryModule apiModule;
 
         public ApplicationModule apiServiceModule;
 
-        public PlaceholderMarkerO appModule;
+        public ApiModule appModule;
 
         public final NotificationRegistry build() {
             // apiServiceModule and networkModule have no default and are checked here. Any of the
-            // other four modules left null is created with its no-argument constructor.
-            Preconditions.checkBuilderRequirement(ApplicationModule.class, this.apiServiceModule);
-            Preconditions.checkBuilderRequirement(DatabaseModule.class, this.networkModule);
+            // other three modules left null is created with its no-argument constructor.
+            Preconditions.checkBuilderRequirement(this.apiServiceModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, DatabaseModule.class);
             if(this.apiModule == null) {
-                this.apiModule = new MarkerRootHolder();
+                this.apiModule = new RepositoryModule();
             }
 
             if(this.coroutineModule == null) {
-                this.coroutineModule = new ReservedMarker();
+                this.coroutineModule = new CoroutineModule();
             }
 
             if(this.appModule == null) {
-                this.appModule = new PlaceholderMarkerO();
-            }
-
-            if(this.databaseModule == null) {
-                this.databaseModule = new DatabaseDaoModule();
+                this.appModule = new ApiModule();
             }
 
             // Arguments follow the constructor's order: networkModule goes in as the
-            // DatabaseModule, and databaseModule goes last as the DatabaseDaoModule.
-            return new AppComponentImpl(this.apiServiceModule, this.networkModule, this.apiModule, this.coroutineModule, this.appModule, this.databaseModule);
+            // DatabaseModule.
+            return new AppComponentImpl(this.apiServiceModule, this.networkModule, this.apiModule, this.coroutineModule, this.appModule);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.json.JSONParser
 import com.brinetia.common.util.localization.Translator
-import com.brinetia.common.util.security.SecurityUtils
+import com.brinetia.brinetia.stringutils.Security as SecurityUtils
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.AchievementApi
 import com.brinetia.brinetia.api.apis.game.GameApi
@@ -65,7 +65,7 @@ import com.brinetia.brinetia.util.image.ImageHelper
 import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.security.FraudUtils
 import com.brinetia.brinetia.util.security.MarsRoverManager
-import com.brinetia.brinetia.util.security.Security
+import com.brinetia.brinetia.stringutils.Security
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
@@ -194,7 +194,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
     override fun registerAlarmReceivers(context: Context) {
         AlarmReceiver().setAlarmRepeating(context,
             1,
-            AlarmReceiver.TWO_HOURS
+            AlarmReceiver.twoHourIntervalMillis
         )
         val screenOnFilter = IntentFilter(Intent.ACTION_SCREEN_ON)
         screenOnFilter.addAction(Intent.ACTION_USER_PRESENT)
@@ -400,21 +400,21 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             flameView.visibility = viewModel.flameViewVisibility
             val drawable = viewModel.getProgressRing(context)
             if (drawable != null) {
-                drawable.setFinalPercentage(inGameNotification.progress.toFloat())
+                drawable.setFinalPercentage(inGameNotification.getProgress().toFloat())
                 drawable.setStartingPercentage(0f)
                 startProgressAnimation(progressBar, drawable, delay)
             }
             // Without a progress ring the icon goes into the progress view instead of the avatar
             val iconView = if (drawable == null) progressBar else avatarView
             when {
-                inGameNotification.iconUrl.isNotEmpty() -> {
-                    ImageHelper.displayImageFromUrl(inGameNotification.iconUrl, iconView)
+                inGameNotification.getIconUrl().isNotEmpty() -> {
+                    ImageHelper.displayImageFromUrl(inGameNotification.getIconUrl(), iconView)
                 }
-                inGameNotification.iconResourceId != 0 -> {
+                inGameNotification.getIconResourceId() != 0 -> {
                     // Failures while loading the icon are ignored, leaving the view without an
                     // image.
                     try {
-                        iconView.setImageDrawable(context.createDrawable(inGameNotification.iconResourceId))
+                        iconView.setImageDrawable(context.createDrawable(inGameNotification.getIconResourceId()))
                     } catch (ignored: Throwable) {}
                 }
             }

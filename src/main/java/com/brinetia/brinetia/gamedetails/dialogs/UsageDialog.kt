@@ -111,14 +111,14 @@ class UsageDialog(context: Context, private val game: Game?): GenericDialog(cont
 
         // Dismiss and cancel both notify GameDetails and stop the switch animation, so it never
         // keeps running on a closed dialog.
-        setOnDismissListener(object : DialogInterface.OnDismissListener{
+        addOnDismissListener(object : DialogInterface.OnDismissListener{
             override fun onDismiss(dialog: DialogInterface?) {
                 (context as? GameDetails)?.onDismissDialog()
                 switcher.cancel()
             }
         })
 
-        setOnCancelListener(object : DialogInterface.OnCancelListener{
+        addOnCancelListener(object : DialogInterface.OnCancelListener{
             override fun onCancel(dialog: DialogInterface?) {
                 (context as? GameDetails)?.onDismissDialog()
                 switcher.cancel()

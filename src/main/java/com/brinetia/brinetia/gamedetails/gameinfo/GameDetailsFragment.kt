@@ -274,7 +274,7 @@ class GameDetailsFragment : Fragment() {
         videoView?.clearFadeViews()
         videoView?.addFadeView(image)
         videoView?.let { loadedView ->
-            loadedView.setOnLoadedListener {
+            loadedView.onLoadedListener = {
                 val cachedGame = mGame
                 // Autoplay on load is skipped for installed games and when another page is
                 // showing, unless the view asked to play before loading finished.
@@ -285,7 +285,7 @@ class GameDetailsFragment : Fragment() {
                     startVideo(true, false)
             }
         }
-        videoView?.setOnFadeOutListener {
+        videoView?.onFadeOutListener = {
             val gameListString = arguments?.getString("GAME_LIST_ARG") ?: ""
             Analytics.logEvent("GAME_DETAILS_INSTANT_PLAY", mGame?.getGameBundle(gameListString))
         }
@@ -294,10 +294,10 @@ class GameDetailsFragment : Fragment() {
             true
         }
 
-        videoView?.setPlayButton(playButton)
+        videoView?.playButton = playButton
         playButton.setImageDrawable(context?.createDrawable(R.attr.button_play_circle))
-        videoView?.setLoader(loader)
-        videoView?.setDimmer(dimmer)
+        videoView?.loader = loader
+        videoView?.dimmer = dimmer
 
 
         // For an installed game with a playable video, the play button is shown and the video is
@@ -467,7 +467,7 @@ class GameDetailsFragment : Fragment() {
 
         val explanation = if (campaign.campExplanation.isEmpty()) view.context.getString(R.string.boost_explanation) else campaign.campExplanation
         view.findViewById<View>(R.id.campaign_info).setOnClickListener {
-            SimpleDialog(it.context, "CAMPAIGN_EXPLANATION", campaign.campTitle, explanation, it.context.getString(R.string.ok_button), icon = R.drawable.icon_lightning_bolt).show()
+            SimpleDialog(it.context, "CAMPAIGN_EXPLANATION", campaign.campTitle, explanation, it.context.getString(R.string.ok_button), titleImageId = R.drawable.icon_lightning_bolt).show()
         }
 
         val countDownView = view.findViewById<TextView>(R.id.boost_timer)

@@ -54,6 +54,7 @@ open class GameRoom : Room {
             putInt("PRIVACY", privacy)
         }
     }
+    val bundle: Bundle @JvmName("bundle") get() = getBundle()
 
     open fun getChatManagerType() = 3
 

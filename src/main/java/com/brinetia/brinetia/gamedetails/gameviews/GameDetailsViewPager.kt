@@ -20,7 +20,6 @@ import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.gamedetails.GameDetails
-import com.brinetia.brinetia.gamedetails.gamechat.GameChatFragment
 import com.brinetia.brinetia.gamedetails.gameinfo.GameDetailsFragment
 import com.brinetia.brinetia.gamedetails.gameleaderboard.GameLeaderboardFragment
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
@@ -44,11 +43,9 @@ class GameDetailsViewPager : ViewPager {
     }
 
     /**
-     * The fragments are created once per pager and reused by each setupViewPager call;
-     * gameChatFragment gets arguments but is not added to the adapter.
+     * The fragments are created once per pager and reused by each setupViewPager call.
      */
     val gameLeaderboardFragment = GameLeaderboardFragment()
-    val gameChatFragment = GameChatFragment()
     val gameRoomsFragment = GameRoomsFragment()
     val gameDetailsFragment = GameDetailsFragment()
     fun setupViewPager(
@@ -75,7 +72,6 @@ class GameDetailsViewPager : ViewPager {
         // All fragments share one Bundle instance, so a change by one fragment is seen by the
         // others.
         gameDetailsFragment.arguments = args
-        gameChatFragment.arguments = args
         gameRoomsFragment.arguments = args
         gameLeaderboardFragment.arguments = args
 

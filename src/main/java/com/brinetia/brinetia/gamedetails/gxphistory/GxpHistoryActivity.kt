@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
-import com.brinetia.brinetia.game.Game
+import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
@@ -38,7 +38,7 @@ class GxpHistoryActivity : BrinetiaActivity(), LifecycleOwner {
         // Check if we should fetch
         if (!game.isInstall) {
             // Add Empty Item
-            Analytics.logEvent("GXP_HISTORY_LAUNCHED_NO_INSTALL", game.gameBundle)
+            Analytics.logEvent("GXP_HISTORY_LAUNCHED_NO_INSTALL", game.buildAnalyticsBundle())
             gxpHistoryAdapter.addGxpHistoryItem(GxpHistoryEmptyItem())
             // Games without an install never trigger a fetch. The list is just the header followed
             // by the empty row.
@@ -48,7 +48,7 @@ class GxpHistoryActivity : BrinetiaActivity(), LifecycleOwner {
             gxpHistoryAdapter.addLoader(object: GxpHistoryItem(0) {
                 // This placeholder (id 0) is flagged as the loader, so removeLoader can later take
                 // it out.
-                override fun isLoader(): Boolean {
+                override val isLoader: Boolean get() {
                     return true
                 }
             })

@@ -30,7 +30,7 @@ class GxpHistoryHeaderHolder(
         // The arguments follow the state's order: current GXP, the goal for this level, then the
         // level.
         progressComponent?.render(GxpHistoryProgressComponentState(
-            game.gxp, game.getGxpForLevel(), game.gameLevel
+            game.gxp, game.gxpForLevel, game.gameLevel
         ))
 
         val title = rootView.context.getString(R.string.gxp_history_title)

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.view.uiComponent.redux.UIComponent
+import com.brinetia.brinetia.redux.UIComponent
 
 open class GxpHistoryProgressComponent(
     container: ViewGroup

@@ -45,7 +45,7 @@ open class GxpHistoryRecyclerAdapter(context: Context) :
         // The loader check comes first, so an item that reports isLoader() gets the loader view
         // whatever its class.
         return when {
-            (item?.isLoader() == true) -> LOADER_TYPE
+            (item?.isLoader == true) -> LOADER_TYPE
             (item is GxpHistoryHeaderItem) -> HEADER_TYPE
             (item is GxpHistoryAmountItem) -> AMOUNT_TYPE
             else -> EMPTY_TYPE

@@ -70,7 +70,7 @@ class LoyaltyUnitsActivity : BrinetiaActivity(), LifecycleOwner
 
                 // Add loader
                 loyaltyUnitsAdapter.addLoader(object: LoyaltyUnitsItem(0) {
-                    override fun isLoader(): Boolean {
+                    override val isLoader: Boolean get() {
                         return true
                     }
                 })

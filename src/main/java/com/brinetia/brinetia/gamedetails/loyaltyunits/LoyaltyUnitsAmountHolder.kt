@@ -46,7 +46,7 @@ class LoyaltyUnitsAmountHolder(
             item.useGems,
         )
 
-        renderer.loyaltyUnitsActivityDrawable.let { icon ->
+        renderer.getLoyaltyUnitsActivityDrawable().let { icon ->
             hexIcon.setImageDrawable(view.context.createDrawable(icon))
         }
 

@@ -29,6 +29,6 @@ class LoyaltyUnitsEmptyHolder(
             100,
             "placeholder",
             item.useGems,
-        ).loyaltyUnitsActivityEmptyText.let { text -> emptyText.text = text }
+        ).getLoyaltyUnitsActivityEmptyText().let { text -> emptyText.text = text }
     }
 }

@@ -36,8 +36,8 @@ class LoyaltyUnitsHeaderHolder(
             render(
                 LoyaltyUnitsProgressComponentState(
                     NumberFormat.getInstance().format(item.current),
-                    renderer.loyaltyUnitsActivityHeaderSubtext,
-                    renderer.loyaltyUnitsActivityDrawable,
+                    renderer.getLoyaltyUnitsActivityHeaderSubtext(),
+                    renderer.getLoyaltyUnitsActivityDrawable(),
                 )
             )
         }
@@ -45,9 +45,9 @@ class LoyaltyUnitsHeaderHolder(
         // The last argument is true only when current is zero, so its state depends on whether any
         // progress exists yet.
         val description = ExpandableDescriptionComponentState(
-            renderer.loyaltyUnitsActivityDescTitle,
-            renderer.loyaltyUnitsActivityDescMainText,
-            renderer.loyaltyUnitsActivityDescSubText,
+            renderer.getLoyaltyUnitsActivityDescTitle(),
+            renderer.getLoyaltyUnitsActivityDescMainText(),
+            renderer.getLoyaltyUnitsActivityDescSubText(),
             (item.current == 0),
         )
 

@@ -81,7 +81,7 @@ class LoyaltyUnitsUnlockedActivity : FullscreenDialogActivity() {
             // the pid and the unlock source.
             if (activeContext is GameDetails
                     && TimeHelper.getCurrentApp(this@LoyaltyUnitsUnlockedActivity) == pid) {
-                activeContext.viewPager?.apply {
+                activeContext.getViewPager()?.apply {
                     // The view pager switches to the details page only if it is not already there,
                     // then scrolls to the loyalty section.
                     if (this.currentItem != GameDetails.DETAILS_PAGE) {

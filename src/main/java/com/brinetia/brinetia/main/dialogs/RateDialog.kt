@@ -117,7 +117,7 @@ class RateDialog(context: Context) : SimpleDialog(context,
             alertDialog.setCancelable(false)
             alertDialog.show()
             setDialog(alertDialog)
-            isShowing = true
+            setShowing(true)
             // The flag is set when the dialog shows, so it stays set even if dismiss() never runs.
             PrefUtils.saveToPrefs(RATE_DIALOG_DIRTY_KEY, "1")
             Analytics.logEvent(dialogType, "_DIALOG_SHOW", context)

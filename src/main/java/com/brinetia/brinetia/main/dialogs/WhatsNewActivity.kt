@@ -145,7 +145,7 @@ class WhatsNewActivity : FullscreenDialogActivity() {
         val title = feature.getStringParam("ttext")
 
         // page path relative to the base URL
-        val url = "announcements/" + Translator.getLanguage() + "/" + this.name + ".html"
+        val url = "announcements/" + Translator.language + "/" + this.name + ".html"
 
         // color params in the following order: title text, button text, top bar, bottom bar
         val titleTextColor = feature.getStringParam("ttextcol").parseColor()

@@ -14,6 +14,7 @@ class KeepPlayingAdapter(
     val list: GameList
 ) : PaginatedAdapter<Game>(R.attr.colorBackground), NestableAdapter {
     override var nestedPosition: Int? = null
+    private val pages: MutableList<Game> get() = mItems
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

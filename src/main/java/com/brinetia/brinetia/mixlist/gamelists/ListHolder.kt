@@ -24,7 +24,7 @@ abstract class ListHolder(val view: View): SimpleViewHolder<GameList>(view), Lis
         recycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    protected abstract fun getAdapter(): NestableAdapter?
+    protected abstract val adapter: NestableAdapter?
 
     /**
      * Sets the main recycler's scroll type when the title or this list's
@@ -67,7 +67,7 @@ abstract class ListHolder(val view: View): SimpleViewHolder<GameList>(view), Lis
 
         // Tells the nested adapter which row of the outer list it sits in, so its game holders can
         // report it.
-        getAdapter()?.nestedPosition = adapterPosition
+        adapter?.nestedPosition = adapterPosition
     }
 
     /**

@@ -12,11 +12,11 @@ import com.brinetia.brinetia.views.recyclerviews.BrinetiaAdapter
  */
 class RecentAdapterNetflix(gameList: List<Game>):
     BrinetiaAdapter<Game, RecentlyPlayedNetflixHolder>(gameList) {
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.item_recently_played_netflix
     }
 
-    override fun getViewHolderFactory(): (View) -> RecentlyPlayedNetflixHolder {
+    override val viewHolderFactory: (View) -> RecentlyPlayedNetflixHolder get() {
         return ::RecentlyPlayedNetflixHolder
     }
 }

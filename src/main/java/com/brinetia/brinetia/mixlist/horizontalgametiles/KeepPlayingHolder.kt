@@ -132,7 +132,7 @@ class KeepPlayingHolder(val view: View) : SimpleViewHolder<Game>(view), OldHoriz
     }
 
     private fun setUpPlayButton(context: Context, game: Game) {
-        card.setRemoveImageOnCancel(true)
+        card.removeImageOnCancel = true
         playGame.setOnTouchListener { v, ev ->
             if (ev.action == MotionEvent.ACTION_UP) {
                 card.setOnClickListener(OneTimeClickListener {

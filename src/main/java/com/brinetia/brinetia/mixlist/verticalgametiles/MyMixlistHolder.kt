@@ -27,7 +27,7 @@ class MyMixlistHolder(view: View) : GameRowViewHolder(view), Timer {
 
         val hasPinnedGame = GameManager.getInstance().pinnedGame != null
         val numGames = GameManager.getInstance().numberOfGames
-        val campaign = CampaignManager.getGlobalCampaign()
+        val campaign = CampaignManager.globalCampaign
         val sholdShowKeepPlaying = GameManager.getInstance().hasInstalls()
         val shouldShowDiscover = GameManager.getInstance().hasDiscover()
 

@@ -102,13 +102,13 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
         }
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         super.onBind(item)
         val gameManager = GameManager.getInstance()
 
-        // bindPinnedGame sets mItem, which every later step reads; the old timer and pending
+        // mItem is set to the pinned game here, which every later step reads; the old timer and pending
         // revert are cleared only after it, before any new ones are started.
-        bindPinnedGame(gameManager.pinnedGame)
+        mItem = gameManager.pinnedGame
         campaignTimer?.cancel()
         campaignTimer = null
         // Drops a global-campaign revert posted for a previously bound game, so it cannot reset

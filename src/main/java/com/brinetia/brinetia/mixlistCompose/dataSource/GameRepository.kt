@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.models.game.GameToUpdateMixlist
-import com.brinetia.common.util.security.SecurityUtils
+import com.brinetia.brinetia.stringutils.Security as SecurityUtils
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.util.security.FraudUtils
-import com.brinetia.brinetia.util.security.Security
+import com.brinetia.brinetia.stringutils.Security
 
 import javax.inject.Inject
 

@@ -29,9 +29,9 @@ public final class MixlistRepository_MembersInjector implements MembersInjector<
     injectGameDao(instance, gameDaoProvider.get());
   }
 
-  @InjectedFieldSignature("com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository.gameDao")
+  @InjectedFieldSignature("com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository.cache")
   public static void injectGameDao(MixlistRepository instance, GameDao gameDao) {
-    instance.gameDao = gameDao;
+    instance.cache = gameDao;
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.asLiveData
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
@@ -20,7 +20,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.DispatcherHolder
 import unnamed.JsonUtils
-import com.brinetia.brinetia.mixlistCompose.ui.ResultCallback
+import androidx.lifecycle.MutableLiveData as ResultCallback
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 
 class MixlistViewModel : ViewModel() {
     var mixlistSource = MixlistRepository()
@@ -47,11 +48,11 @@ class MixlistViewModel : ViewModel() {
     init {
         // Re-subscribes to the game flow only when the first pinned package changes; an empty
         // pinned list maps to "".
-        z.a(mixlistSource.dao().getPinnedGameFlow()).g { pinnedList ->
-            val newPackage = pinnedList.firstOrNull()?.packageName ?: ""
+        mixlistSource.mixlistDao.observeAllItems().asLiveData().observeForever { items -> val pinnedList = items.filter { it.listName == MixlistItem.PINNED_GAME }
+            val newPackage = pinnedList.firstOrNull()?.pid ?: ""
             if (newPackage != selectedPackage) {
                 selectedPackage = newPackage
-                gamesSource.dao().getGameFlow(selectedPackage).g { game ->
+                gamesSource.gameDao.getItem(selectedPackage).observeForever { game ->
                     selectedGame.setValue(game)
                 }
             }
@@ -61,14 +62,14 @@ class MixlistViewModel : ViewModel() {
         // existing rows are not overwritten.
         val items = skeletonItems
         val holder = items.getOrNull(5)?.let { state ->
-            state.value?.firstOrNull()?.gameOrNull
+            state.value?.firstOrNull()?.game
         }
 
         // Fill the first rows with placeholders until real games arrive
         if (holder == null) {
-            onItemsChanged(GamesView.GameListItem.skeleton(), 5)
-            onItemsChanged(GamesView.GameListItem.skeleton(), 6)
-            onItemsChanged(GamesView.GameListItem.skeleton(), 7)
+            onItemsChanged(GamesView.GameListItem.GameItemFactory.createDefaultList(), 5)
+            onItemsChanged(GamesView.GameListItem.GameItemFactory.createDefaultList(), 6)
+            onItemsChanged(GamesView.GameListItem.GameItemFactory.createDefaultList(), 7)
         }
     }
 
@@ -84,31 +85,31 @@ class MixlistViewModel : ViewModel() {
     suspend fun cycleMixlistItem() {
         // Index 3 needs at least four mixlist ids, and index 0 below needs a non-empty item list,
         // or these throw.
-        val mixlistIds = mixlistSource.dao().getMixlistIds()
-        val mixlistItems = mixlistSource.dao().getMixlistItems(mixlistIds[3])
+        val mixlistIds = mixlistSource.mixlistDao.getAllItems().mapNotNull { it.listName }.distinct()
+        val mixlistItems = mixlistSource.mixlistDao.getAllItems().filter { it.listName == mixlistIds[3] }
         val item = mixlistItems[0]
-        val game = gamesSource.dao().getGame(item.packageName)
+        val game = gamesSource.gameDao.getItemAsync(item.pid ?: "") ?: return
         // Steps the rating up by half a point, wrapping around after 5
         game.rating = (game.rating + 0.5) % 5 + 0.5
-        gamesSource.dao().updateGame(game)
+        gamesSource.gameDao.update(game)
         // Moves the item to the next of the 100 slots
-        item.position = (item.position + 1) % 100
-        mixlistSource.dao().insertItems(listOf(item))
+        item.colIndex = (item.colIndex + 1) % 100
+        mixlistSource.mixlistDao.insertItems(listOf(item))
     }
 
     suspend fun mergeMixlists() {
         // Ids are read twice and need at least three entries; the two lists may differ if the
         // table changes in between.
-        val firstId = mixlistSource.dao().getMixlistIds()[1]
-        val secondId = mixlistSource.dao().getMixlistIds()[2]
-        val firstItems = mixlistSource.dao().getMixlistItems(firstId)
-        val secondItems = mixlistSource.dao().getMixlistItems(secondId)
+        val firstId = mixlistSource.mixlistDao.getAllItems().mapNotNull { it.listName }.distinct()[1]
+        val secondId = mixlistSource.mixlistDao.getAllItems().mapNotNull { it.listName }.distinct()[2]
+        val firstItems = mixlistSource.mixlistDao.getAllItems().filter { it.listName == firstId }
+        val secondItems = mixlistSource.mixlistDao.getAllItems().filter { it.listName == secondId }
         // Plain concatenation keeps duplicates, so the insert decides how repeated items are
         // stored.
         val merged = withContext(DispatcherHolder.ioDispatcher) {
             firstItems + secondItems
         }
-        mixlistSource.dao().insertItems(merged)
+        mixlistSource.mixlistDao.insertItems(merged)
     }
 
     companion object {

@@ -8,6 +8,8 @@ import com.brinetia.brinetia.R
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
+import com.brinetia.common.util.permission.PermissionChecker
+import kotlinx.coroutines.MainScope
 
 /**
  * Navigation through the onboarding flow.
@@ -23,37 +25,24 @@ class OnboardingNavigator(val context: Context) {
      * Launch permissions onboarding.
      * Launches permissions onboarding if permissions are missing.
      * Returns true if onboarding will launch, and false if onboarding won't be launched.
-     * Stores the [callback] in [OnboardingCallbacks] before launching.
+     * The module stores the [callback] before launching.
      *
      * @param callback stored for the permissions onboarding.
      * @return true if onboarding is launching, and false if it is not.
      */
     fun launchPermissionsOnboarding(callback: (() -> Unit)): Boolean {
-        val permRepo = PermissionPrefs(context)
-        // A missing or unrecognised stored mode falls back to ALL, the strictest check, so
-        // onboarding launches whenever overlay or access is lacking.
-        val perms = if(permRepo.store.hasMode()) {
-            val mode = permRepo.store.getString("permissions")
-            PermissionMode.values().firstOrNull { it.name.equals(mode, true) } ?: PermissionMode.ALL
-        } else {
-            PermissionMode.ALL
-        }
+        // The "permissions" param of the onboarding feature picks the check: overlay alone, or
+        // overlay and usage access.
+        val perms = OnboardingScreenSelector(context).getPermissionSelection()
 
-        // DISABLED always counts as compliant, so onboarding never launches in that mode and the
-        // callback is not stored.
         val isCompliant = when (perms) {
-            PermissionMode.DISABLED -> true
-            PermissionMode.OVERLAY -> context.hasOverlay()
-            else -> context.hasOverlay() && context.hasAccess()
+            PermissionType.OVERLAY -> PermissionChecker.isOverlayAllowed(context)
+            else -> PermissionChecker.arePermissionsEnabled(context)
         }
         if (isCompliant) return false
 
-        // Stored only when launching, so a compliant early return leaves any earlier callback in
-        // place.
-        OnboardingCallbacks.callback = callback
-
-        val launcher = OnboardingLauncher(context)
-        launcher.context.startActivity(Intent(launcher.context, OnboardingActivity::class.java).putExtra("navigation_graph", "permissions_navigation_graph"))
+        // The module stores the callback before the permissions graph starts.
+        OnboardingModule(context).launchPermissions(callback)
         (context as? Activity)?.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
 
         return true
@@ -73,7 +62,7 @@ class OnboardingNavigator(val context: Context) {
      */
     fun showSignupSheet(callback: (() -> Unit)) {
         val source = context::class.java.simpleName
-        val scope = CoroutineScopes.main
+        val scope = MainScope()
         // Both actions share the main scope, so their preference writes run on it after the sheet
         // triggers them.
         val mixlistRefreshCallback = RefreshThenCallAction(scope, callback, this)
@@ -82,9 +71,9 @@ class OnboardingNavigator(val context: Context) {
         // The companion fields are set before starting the activity so the sheet reads this call's
         // source and actions when it opens.
         SignupBottomSheetActivity()
-        SignupBottomSheetActivity.sourceName = source
-        SignupBottomSheetActivity.onRefresh = mixlistRefreshCallback
-        SignupBottomSheetActivity.onGuestMerge = refreshCouponsCallback
+        SignupBottomSheetActivity.sourceContext = source
+        SignupBottomSheetActivity.onSignupComplete = mixlistRefreshCallback
+        SignupBottomSheetActivity.onLoginSuccess = refreshCouponsCallback
 
         context.startActivity(Intent(context, SignupBottomSheetActivity::class.java))
     }

@@ -6,14 +6,15 @@ import android.os.Bundle
 import com.brinetia.brinetia.model.factory.notification.ReferralBoostNotifier
 import kotlinx.coroutines.launch
 import unnamed.AppCoroutineScope
-import unnamed.ContextProvider
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
-import unnamed.NotificationChannelA
-import unnamed.NotificationChannelB
-import unnamed.NotificationChannelC
-import unnamed.NotificationSetup
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressLowViewModel as NotificationChannelA
+import com.brinetia.brinetia.notification.viewModel.contest.ContestNotJoinedViewModel as NotificationChannelB
+import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressAlmostDoneViewModel as NotificationChannelC
+import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
 
 @Keep
 interface NotificationSender {
@@ -42,11 +43,19 @@ interface NotificationSender {
         channelID: Int,
         intent: Intent?,
         pushBundle: Bundle?,
-        persist: Boolean,
-        onlyAlertOnce: Boolean
+        persist: Boolean = false,
+        onlyAlertOnce: Boolean = false
     )
 
     companion object {
+
+    // The extra under which the target intent carries its push bundle, and the default notification id.
+    const val MY_INTENT_ID = "brinetia_push"
+    const val MY_CHANNEL_ID = 1
+    const val ANALYTICS_BUNDLE = "analytics_bundle"
+
+    @JvmStatic
+    fun logPush(context: Context, bundle: Bundle?) = Analytics.logEvent("PUSH_RECEIVED_EVENT", bundle, context)
 
     @JvmStatic
     fun getPushBundle(type: String): Bundle = Bundle().apply { putString("TYPE", type) }
@@ -57,20 +66,30 @@ interface NotificationSender {
         putString("TYPE", type)
     }
 
+    @JvmStatic
+    fun getCampaignPushBundle(campId: String, type: String): Bundle = getPushBundle(type).apply {
+        putString("CAMP_ID", campId)
+    }
+
+    @JvmStatic
+    fun getCampaignPushBundle(campId: String, pid: String, type: String): Bundle = getPushBundle(pid, type).apply {
+        putString("CAMP_ID", campId)
+    }
+
     fun initialize(context: Context) {
         // Build notification setups with context
-        NotificationSetup.NotificationSetupBuilder()
-            .configure(context, NotificationChannelB(), ContextProvider(context))
+        NotificationSetup.Builder()
+            .buildFromViewModel(context, NotificationChannelB(), ContextProvider(context))
             .show(context)
 
         // Each channel gets its own builder and ContextProvider, and is shown in this order: B, A,
         // C.
-        NotificationSetup.NotificationSetupBuilder()
-            .configure(context, NotificationChannelA(), ContextProvider(context))
+        NotificationSetup.Builder()
+            .buildFromViewModel(context, NotificationChannelA(), ContextProvider(context))
             .show(context)
 
-        NotificationSetup.NotificationSetupBuilder()
-            .configure(context, NotificationChannelC(), ContextProvider(context))
+        NotificationSetup.Builder()
+            .buildFromViewModel(context, NotificationChannelC(), ContextProvider(context))
             .show(context)
 
         val StaticCoroutineScope = AppCoroutineScope.scope

@@ -75,7 +75,7 @@ class NotificationSenderImpl: NotificationSender {
             .setContentTitle(title ?: "")
             .setContentText(body ?: "")
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setColor(getAttrColor(context,R.attr.colorBackground))
+            .setColor(context.getAttrColor(R.attr.colorBackground))
             .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
             .setAutoCancel(!persist)
             .setOnlyAlertOnce(onlyAlertOnce)

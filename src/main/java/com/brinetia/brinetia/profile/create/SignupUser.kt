@@ -11,8 +11,8 @@ class SignupUser() : User(), Parcelable {
     var validateLoginInfo = false
     var country: String = ""
 
-    override val isCountryInEU: Boolean
-        get() = User.isEuCountry(country)
+    override fun isCountryInEU(): Boolean =
+        User.isEuCountry(country)
 
     override fun describeContents(): Int {
         return 0

@@ -62,7 +62,7 @@ class UserAgreementFragment : Fragment() {
         mContext = temp as CreateProfileActivity;
         // Falls back to the stored local user; if neither exists there is no one to agree for, so
         // setup stops.
-        localUser = mContext.getLocalUser() ?: UserManager.localUser() ?:
+        localUser = mContext.localUser ?: UserManager.localUser() ?:
             run {
                 AppManager.goToAppropriateScreen(mContext);
                 return;

@@ -8,15 +8,13 @@ import com.jalvolia.sdk.JalvoLiaSDK
 import com.jalvolia.sdk.JalvoLiaSessionActivity
 import com.jalvolia.sdk.JalvoLiaSessionResult
 import com.jalvolia.sdk.JalvoLiaSessionStatus
-import com.brinetia.brinetia.api.apis.fraud.JalvoLiaApi
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.apis.fraud.FaceApi
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.coroutines.suspendCoroutine
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import unnamed.ApiClient
-import unnamed.ApiErrorCodes
+import com.brinetia.brinetia.util.error.ErrorResponses as ApiErrorCodes
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.FaceEnrollCallback
+import unnamed.FaceScanResultHandler as FaceEnrollCallback
 import androidx.annotation.Keep
 
 @Keep
@@ -50,7 +48,7 @@ class FaceScanProcessor constructor(
             Analytics.logEvent("JALVOLIA_EXIT_ERROR", context)
 
             //Notify error
-            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceSdkFailed.create(context)
+            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.JALVOLIA_SDK_ERROR.resolve(context)
             // Failures and timeouts are reported to the caller. A cancellation is not, so the
             // caller gets no result for it.
             notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
@@ -61,7 +59,7 @@ class FaceScanProcessor constructor(
             Analytics.logEvent("JALVOLIA_TIMEOUT", context)
 
             //Notify error
-            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.faceTimeoutFailed.create(context)
+            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.JALVOLIA_TIMEOUT_ERROR.resolve(context)
             notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
         }
 
@@ -77,26 +75,19 @@ class FaceScanProcessor constructor(
         // Success!
         val enrollCallback = FaceEnrollCallback(this@FaceScanProcessor, faceScanResultCallback)
 
-        val jalvoLiaApi = JalvoLiaApi(context)
-        val params = RequestParams2()
-        params.put("faceScan", sessionResult.faceScanBase64)
-        // Only the first audit-trail image of each quality is sent, so these arrays are assumed to
-        // hold at least one entry.
-        params.put("auditTrailImage", sessionResult.auditTrailCompressedBase64[0])
-        params.put("lowQualityAuditTrailImage", sessionResult.lowQualityAuditTrailCompressedBase64[0])
-        params.put("jalvoLiaUserAgent", JalvoLiaSDK.createJalvoLiaAPIUserAgentString(sessionResult.sessionId))
-        // The request goes to face/enroll. enrollCallback holds faceScanResultCallback so the SDK
-        // can be released when the server replies.
-        ApiClient.request("face/enroll", jalvoLiaApi.context, params, enrollCallback)
+        // The scan and the first audit-trail image of each quality go to face/enroll.
+        // enrollCallback holds faceScanResultCallback so the SDK can be released when the server
+        // replies.
+        FaceApi(context).enrollFace(sessionResult, enrollCallback)
     }
 
     // Companion Obkect
     companion object {
 
         suspend fun createSession(context: Context, notifyResult: (ApiResult<*>) -> Unit): FaceScanProcessor? {
-            val sessionApi = JalvoLiaApi(context).createFaceSession()
+            val sessionApi = FaceApi(context).getFaceSession()
             if (sessionApi is ApiResult.Success<*>) {
-               return FaceScanProcessor(context, sessionApi.value as String, notifyResult)
+               return FaceScanProcessor(context, sessionApi.data as String, notifyResult)
             } else {
 
                 // A failed session request shows an error dialog and returns null, so no JalvoLia
@@ -107,11 +98,11 @@ class FaceScanProcessor constructor(
         }
 
         suspend fun initializeSdk(context: Context): Boolean {
-            val tripleApi = JalvoLiaApi(context).fetchFaceKeys()
+            val tripleApi = FaceApi(context).getFaceKeys()
             if (tripleApi is ApiResult.Success<*>) {
                 // The key triple is read positionally as device key, production key, public key.
                 // Changing that order breaks initialization.
-                val (deviceKey, productionKey, publicKey) = tripleApi.value as Triple<String, String, String>
+                val (deviceKey, productionKey, publicKey) = tripleApi.data as Triple<String, String, String>
                 // This suspends until JalvoLiaInitCallback.onCompletion resumes with the SDK's
                 // success flag.
                 return suspendCoroutine {

@@ -16,7 +16,7 @@ open class ScheduledTask(action: () -> Unit) {
      * One shared main-thread handler, so reschedule can cancel whatever this task has already
      * queued.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val delayMillis = DELAY_MS
     private var task: () -> Unit = action
 

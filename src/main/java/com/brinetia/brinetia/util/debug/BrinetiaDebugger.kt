@@ -25,8 +25,8 @@ object BrinetiaDebugger {
             list.removeAt(list.lastIndex)
         }
         PrefUtils.saveList(
-            prefKey = "debugger_$type",
-            prefValue = list
+            "debugger_$type",
+            list
         )
     }
 
@@ -41,7 +41,7 @@ object BrinetiaDebugger {
                 JSONParser.parseJSONLong(
                     json = eventJson,
                     key = "time",
-                    defaultValue = 0
+                    def = 0
                 )
             )
             println("Debug events DATE: $eventDate")
@@ -54,8 +54,8 @@ object BrinetiaDebugger {
      * Each type has its own pref key, so different event types never share a list or its limit.
      */
     private fun getEventList(type: String) = PrefUtils.getGenericList(
-        prefKey = "debugger_$type",
-        typeToken = object : TypeToken<LinkedList<JSONObject>>() {}
+        "debugger_$type",
+        object : TypeToken<LinkedList<JSONObject>>() {}
     )
 
 }

@@ -142,27 +142,27 @@ object DialogManager {
     fun showMyRewardsRevampDialog(context: Context) {
         val dialog = TopImageDialog(
             context,
-            title = StringInterpolator.getString(
+            titleText = StringInterpolator.getString(
                 context,
                 R.string.my_rewards_revamp_dialog_title
             ),
-            contentMessage = StringInterpolator.getString(
+            messageText = StringInterpolator.getString(
                 context,
                 R.string.my_rewards_revamp_dialog_message
             ),
-            positiveButtonText = StringInterpolator.getString(
+            positiveText = StringInterpolator.getString(
                 context,
                 R.string.my_rewards_revamp_dialog_positive_text
             ),
-            negativeButtonText = StringInterpolator.getString(
+            negativeText = StringInterpolator.getString(
                 context,
                 R.string.my_rewards_revamp_dialog_negative_text
             ),
-            positiveCallback = DialogManager::openPurchasesActivity,
-            negativeCallback = {
+            positiveClick = DialogManager::openPurchasesActivity,
+            negativeClick = {
                 goToSecondaryMainPage(context, it)
             },
-            imageRes = R.drawable.icon_wallet_large,
+            imageDrawableId = R.drawable.icon_wallet_large,
             null
         )
 
@@ -253,7 +253,7 @@ object DialogManager {
     private fun showBadgeCompleteNotification(activity: Activity, badgePid: String): Boolean {
         // When badgePid matches no game, a default Game is checked instead. If badges show as
         // achievements, no completion notification is consumed.
-        if (GameAchievement.badgesShowAsAchievements(activity, GameManager.getGame(badgePid) ?: Game())) {
+        if (GameAchievement.isEnabledForGame(activity, GameManager.getGame(badgePid) ?: Game())) {
             return false
         }
 

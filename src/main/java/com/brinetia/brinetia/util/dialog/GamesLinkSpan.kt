@@ -25,9 +25,9 @@ class GamesLinkSpan(private val context: Context) : ClickableSpan() {
         accessLockController.createLockRequest(
             textView.context,
             bundle,
-            restrictUnderage = false,
-            restrictDemo = false,
-            successAction = {
+            checkRegion = false,
+            checkTerms = false,
+            callback = {
                 Analytics.logEvent("LOYALTY_GAMES_LAUNCHED", bundle, context)
                 context.startActivity(
                     Intent(context, LoyaltyGamesActivity::class.java)

@@ -25,9 +25,9 @@ class StatusLinkSpan(private val context: Context) : ClickableSpan() {
         accessLockController.createLockRequest(
             textView.context,
             bundle,
-            restrictUnderage = false,
-            restrictDemo = false,
-            successAction = {
+            checkRegion = false,
+            checkTerms = false,
+            callback = {
                 Analytics.logEvent("LOYALTY_STATUS_ACTIVITY_LAUNCHED", bundle, context)
                 context.startActivity(
                     Intent(context, LoyaltyStatusActivity::class.java)

@@ -73,7 +73,7 @@ object ImageHelper {
             Glide.with(imageAware.context).load(urls[index])
                 .into(object: CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        imageAware.setImageDrawable(null)
+                        imageAware.applyBitmap(null)
                         // Only the first clear reports onCancel; later clears just blank the view.
                         if (!done.get()) {
                             done.set(true)
@@ -267,12 +267,12 @@ object ImageHelper {
                 when {
                     // A whole unit of count fills the circle; e.g. count 2.5 gives two full
                     // circles, one half circle, then outlines.
-                    i + 1 <= count && color == GREEN -> getResourceId(context, R.attr.circle_green)
+                    i + 1 <= count && color == GREEN -> context.getResourceId(R.attr.circle_green)
                     i + 1 <= count && color == RED -> R.drawable.circle_red
-                    i + 1 <= count -> getResourceId(context, R.attr.circle_gray)
+                    i + 1 <= count -> context.getResourceId(R.attr.circle_gray)
                     // The half-filled drawable is picked by size in dp: up to 6 small, up to 8
                     // medium, else large.
-                    i < count -> getResourceId(context, when {
+                    i < count -> context.getResourceId(when {
                         size <= 6f && color == GREEN -> R.attr.circle_half_green
                         size <= 6f && color == RED -> R.attr.circle_half_red
                         size <= 6f -> R.attr.circle_half_gray
@@ -283,7 +283,7 @@ object ImageHelper {
                         color == RED -> R.attr.circle_half_red_large
                         else -> R.attr.circle_half_gray_large
                     })
-                    else -> getResourceId(context, when {
+                    else -> context.getResourceId(when {
                         size <= 6f -> R.attr.circle_outline_gray
                         size <= 8f -> R.attr.circle_outline_gray_med
                         else -> R.attr.circle_outline_gray_large
@@ -305,7 +305,7 @@ object ImageHelper {
             if (i < 4)
                 star.setPaddingRelative(0, 0, ScreenUtils.getPixels(context, 3), 0)
             star.setImageResource(
-                getResourceId(context, when {
+                context.getResourceId(when {
                     // count 3.5 shows three full stars, one half star and one empty star.
                     i + 1 <= count -> R.attr.icon_star_full
                     i < count -> R.attr.icon_star_half

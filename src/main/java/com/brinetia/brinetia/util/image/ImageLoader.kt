@@ -26,7 +26,7 @@ import unnamed.MultiImageListener
 object ImageLoader {
 
     fun loadImages(imageAware: RoundCornerShrinkable, urlList: List<String>, radius: Float, maxCount: Int, preCheck: String, keyProvider: () -> String, onLoaded: (String) -> Unit, onCanceled: () -> Unit) {
-        imageAware.setBitmap(null)
+        imageAware.applyBitmap(null)
 
         // A bitmap is applied only while keyProvider still returns preCheck, so a view rebound to
         // another item ignores late results.
@@ -98,6 +98,12 @@ object ImageLoader {
         glideRequest.into(ImageViewDrawableTarget(imageView, url, keyProvider))
     }
 
+    /** Loads [url] into [imageView]; with a [keyProvider], a finished load is applied only while it still answers [url]. */
+    fun load(imageView: ImageView, url: String?, keyProvider: ((String?) -> String?)?) {
+        val key = url.orEmpty()
+        loadImageInto(imageView, key) { keyProvider?.invoke(key) ?: key }
+    }
+
     fun loadImageOrDefault(context: Context, imageAware: DrawableFilter, url: String, onLoaded: (() -> Unit)? = null) {
         loadImage(context, imageAware, url, null, onLoaded)
     }
@@ -148,7 +154,7 @@ object ImageLoader {
                 // not in step.
                 lottieAnimation.setFrame((Math.random() * 100).toInt())
                 lottieAnimation.repeatCount = 1000000
-                lottieAnimation.e()
+                lottieAnimation.playAnimation()
 
             } else {
                 val imageView = ImageView(context)

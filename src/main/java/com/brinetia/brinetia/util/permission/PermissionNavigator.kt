@@ -61,7 +61,7 @@ object PermissionNavigator {
                 // NEW_TASK allows starting from a non-Activity context. NO_HISTORY keeps the
                 // settings screen off the back stack once the user leaves it.
                 context.startActivity(
-                    com.brinetia.common.util.permission.PermissionNavigator(context).overlaySettingsIntent.setFlags(
+                    com.brinetia.common.util.permission.PermissionNavigator(context).getOverlaySettingsIntent().setFlags(
                         Intent.FLAG_ACTIVITY_NO_HISTORY or
                                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
                                 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -90,7 +90,7 @@ object PermissionNavigator {
             // A SecurityException shows the USAGE_HUAWEI_ERROR dialog, and a missing settings
             // screen shows the not-found dialog.
             try {
-                settingsIntent = com.brinetia.common.util.permission.PermissionNavigator(context).usageSettingsIntent.setFlags(
+                settingsIntent = com.brinetia.common.util.permission.PermissionNavigator(context).getUsageSettingsIntent().setFlags(
                     Intent.FLAG_ACTIVITY_NO_HISTORY or
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
                             Intent.FLAG_ACTIVITY_NEW_TASK
@@ -125,8 +125,8 @@ object PermissionNavigator {
                 }
                 // Only while the app is not open: record the accept time and route back into the
                 // app.
-                if (!AppManager.getAppOpenState()) {
-                    PermissionChecker.setOverlayAcceptTimestamp(
+                if (!AppManager.appOpenState) {
+                    PermissionChecker.overlayAcceptTimestamp = (
                         System.currentTimeMillis()
                     )
                     AppManager.goToAppropriateScreen(context, null, true)
@@ -137,7 +137,7 @@ object PermissionNavigator {
     }
 
     private fun showErrorDialog(context: Context, response: ErrorResponse) {
-        val (title, descriptionFormat, icon) = response.getData(context)
+        val (title, descriptionFormat, icon) = response.resolve(context)
         // The description format takes the app name as its single argument.
         val message = String.format(descriptionFormat, context.getString(R.string.app_name))
         BrinetiaErrorDialog.createBrinetiaErrorDialog(context, title, message, icon)

@@ -36,4 +36,16 @@ object ScreenUtils {
         unitsView.text = Translator.getFormattedNumber(user.credits.coerceIn(0, MAX_UNITS))
         activity.onUpdateUnits(user.credits)
     }
+
+    /**
+     * Like updateUnitsView, but shows and reports the gems instead when isProfileToggledGems.
+     */
+    @JvmStatic
+    fun updateCurrencyView(activity: Activity?, user: User?, isProfileToggledGems: Boolean) {
+        if (activity !is UnitAwareActivity || user == null) return
+        val unitsView: TextView = activity.findViewById(R.id.units_view) ?: return
+        val amount = if (isProfileToggledGems) user.gems else user.credits
+        unitsView.text = Translator.getFormattedNumber(amount.coerceIn(0, MAX_UNITS))
+        if (isProfileToggledGems) activity.onUpdateGems(user.gems) else activity.onUpdateUnits(user.credits)
+    }
 }

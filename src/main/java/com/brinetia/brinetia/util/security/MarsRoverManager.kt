@@ -68,19 +68,19 @@ object MarsRoverManager
 
                 val hasRoot = when (check)
                 {
-                    0x0 -> MarsRover.move1
-                    0x1 -> MarsRover.move2
-                    0x2 -> MarsRover.move3
-                    0x3 -> MarsRover.move4
-                    0x4 -> MarsRover.move5
-                    0x5 -> MarsRover.move6
-                    0x6 -> MarsRover.move7
-                    0x7 -> MarsRover.move8
-                    0x8 -> MarsRover.move9
-                    0x9 -> MarsRover.move10
-                    0xA -> MarsRover.move11
-                    0xB -> MarsRover.move12
-                    0xC -> MarsRover.move13
+                    0x0 -> MarsRover.getMove1()
+                    0x1 -> MarsRover.getMove2()
+                    0x2 -> MarsRover.getMove3()
+                    0x3 -> MarsRover.getMove4()
+                    0x4 -> MarsRover.getMove5()
+                    0x5 -> MarsRover.getMove6()
+                    0x6 -> MarsRover.getMove7()
+                    0x7 -> MarsRover.getMove8()
+                    0x8 -> MarsRover.getMove9()
+                    0x9 -> MarsRover.getMove10()
+                    0xA -> MarsRover.getMove11()
+                    0xB -> MarsRover.getMove12()
+                    0xC -> MarsRover.getMove13()
                     else -> false
                 }
                 // Each positive check sets the bit at its index

@@ -10,7 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import androidx.annotation.Keep
-import unnamed.Regexes
+import com.brinetia.common.util.text.StringUtils as StringHelper
 
 @Keep
 object RequestSecurity {
@@ -24,7 +24,7 @@ object RequestSecurity {
             val byteArrays = segments.map { Base64.decode(it, Base64.DEFAULT) }
 
             val cipher = Cipher.getInstance("AES_256/CBC/PKCS5Padding")
-            val salt = SCrypt.c(timestamp.toString().toByteArray(), "SCRYPT_SALT_PLACEHOLDER".toByteArray())
+            val salt = SCrypt.scrypt(timestamp.toString().toByteArray(), "SCRYPT_SALT_PLACEHOLDER".toByteArray(), 16384, 8, 1, 32)
             val key = SecretKeySpec(salt, "AES_256")
             val iv = IvParameterSpec(byteArrays[1].joinToString { java.lang.String.format("%02X", it) }.toByteArray())
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
@@ -53,7 +53,7 @@ object RequestSecurity {
 
         val s = sb.toString()
         for (i in s.indices) {
-            if (!Regexes.pattern(s[i].toString()).find()) {
+            if (!StringHelper.isAscii(s[i].toString())) {
                 sb.replace(i, i + 1, "0")
             }
         }

@@ -6,12 +6,11 @@ import android.os.Build
 import android.os.Bundle
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import unnamed.HttpSender
-import unnamed.InviteInfo
+import com.brinetia.brinetia.api.apis.fraud.DataCollectionApi
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import androidx.annotation.Keep
-import unnamed.Preferences
-import unnamed.RequestConfig
-import unnamed.ResponseCallback
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 
 @Keep
 object TamperCheck {
@@ -27,14 +26,14 @@ object TamperCheck {
             val cachedResult = Preferences.getInt("salt_bf00ff")
             val timeSaved = Preferences.getLong("salt_bf00ff_reset_time")
             if (cachedResult != it || timeEnd > timeSaved + (1000 * 60 * 60 * 24)) {
-                val requestConfig = RequestConfig(context)
-                val responseCallback = ResponseCallback(it, timeEnd)
-
-                val params = RequestParams2()
-                params.put("bid", InviteInfo.instance.bid())
-                params.put("result", it)
-
-                HttpSender.send("mars", requestConfig.url, params, responseCallback)
+                val result = it
+                // The result and its time are kept once the server has taken them.
+                DataCollectionApi(context).updateRootResult(result, object : BrinetiaHttpResponseHandler() {
+                    override fun onSuccess(response: BrinetiaServerResponse) {
+                        Preferences.saveInt("salt_bf00ff", result)
+                        Preferences.saveLong("salt_bf00ff_reset_time", timeEnd)
+                    }
+                })
             }
         }.execute()
     }

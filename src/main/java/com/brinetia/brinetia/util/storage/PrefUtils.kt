@@ -114,7 +114,7 @@ object PrefUtils {
      * Will return an empty map if nothing is found at the provided key
      */
     @JvmStatic
-    fun getBadgeBundleMap(key: String): Map<String, BadgeBundle> {
+    fun getBadgeBundleMap(key: String): MutableMap<String, BadgeBundle> {
         // The anonymous TypeToken subclass keeps the generic Map<String, BadgeBundle> type at
         // runtime, which Gson needs to build BadgeBundle values instead of raw maps.
         val type = object : TypeToken<Map<String, BadgeBundle>>() {}.type
@@ -128,7 +128,7 @@ object PrefUtils {
 
             // Gson gives null for empty JSON input; that case also turns into an empty map through
             // the fallback below.
-            return@runCatching jsonString?.let { Gson().fromJson<Map<String, BadgeBundle>>(it, type) }
+            return@runCatching jsonString?.let { Gson().fromJson<Map<String, BadgeBundle>>(it, type)?.toMutableMap() }
         }.getOrNull() ?: mutableMapOf()
 
     }
@@ -225,7 +225,7 @@ object PrefUtils {
      * @param map Map<String, BadgeBundle> to be stored in shared prefs
      */
     @JvmStatic
-    fun saveBadgeBundleMap(key: String, map: MutableMap<String, BadgeBundle>) {
+    fun saveBadgeBundleMap(key: String, map: Map<String, BadgeBundle>) {
         val appContext = AppManager.getAppContext() ?: return
         // Stored as a JSON string so getBadgeBundleMap can read it back with the same Gson type.
         val gson = Gson().toJson(map)

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.util.strings
 import android.content.Context
 import android.util.Log
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 
 /**
  * Wraps EmojiCompat so callers never throw when the emoji font is missing or still loading.
@@ -43,7 +43,7 @@ object EmojiCompatWrapper {
         } else {
 
             try {
-                emojiFreeText = EmojiCompat.get().process(charSequence)
+                emojiFreeText = EmojiCompat.get().process(charSequence) ?: charSequence
             } catch(t: Throwable) {
                 Log.e("EmojiCompat", "Failed to add emoji -- error", t)
             }

@@ -240,7 +240,7 @@ class EmojiConverter {
 
         // A space is appended so the same length rules as the typing path apply at the end of the
         // text.
-        val fullText = "${chatEditText.text} "
+        val fullText = "${chatEditText.getText()} "
         var codeLength = 3
 
         while(codeLength >= 0) {

@@ -24,11 +24,11 @@ import com.brinetia.brinetia.R
 
 import java.util.LinkedList
 
-import unnamed.ClickableWrapper
-import unnamed.DrawableSpan
+import com.brinetia.common.util.text.NoUnderlineClickableSpan as ClickableWrapper
+import com.brinetia.brinetia.component.text.textSpan.CenteredImageSpan as DrawableSpan
 import androidx.annotation.Keep
 import unnamed.ThemeResources
-import unnamed.iconPlaceholderIndex
+import com.brinetia.common.util.text.StringUtils
 
 @Keep
 object SpannableTextUtils {
@@ -254,7 +254,7 @@ object SpannableTextUtils {
 
         // Flag 0 is used for the color span, while the other spans use exclusive-exclusive.
         spannableStringBuilder.setSpan(
-            ForegroundColorSpan(ThemeResources.getColorFromAttr(color, context)),
+            ForegroundColorSpan(ThemeResources.resolveThemeData(color, context)),
             spanStart,
             spanEnd,
             0
@@ -377,7 +377,7 @@ object SpannableTextUtils {
                 // A color attribute of 0 means no color span is added.
                 if (it[i] != 0)
                     spannableString.setSpan(
-                        ForegroundColorSpan(ThemeResources.getColorFromAttr(it[i], context)),
+                        ForegroundColorSpan(ThemeResources.resolveThemeData(it[i], context)),
                         starts[i],
                         ends[i],
                         0
@@ -487,7 +487,7 @@ object SpannableTextUtils {
         // Passing 0 keeps the default text color.
         if (color != 0) { // Colors span
             stringBuilder.setSpan(
-                ForegroundColorSpan(ThemeResources.getColorFromAttr(color, context)),
+                ForegroundColorSpan(ThemeResources.resolveThemeData(color, context)),
                 pre.length,
                 pre.length + toReplace.length,
                 0
@@ -631,6 +631,18 @@ object SpannableTextUtils {
     /**
      * The placeholder is colored, with no underline and no size change.
      */
+    /** For callers holding a nullable context or label: without a context the text stays plain. */
+    @JvmName("colorPlaceholderOrPlain")
+    fun colorPlaceholder(
+        context: Context?,
+        original: String?,
+        symbolToReplace: String?,
+        @AttrRes color: Int,
+        bold: Boolean = true
+    ): SpannableString =
+        if (context == null) SpannableString(original ?: "")
+        else colorPlaceholder(context, original ?: "", symbolToReplace, color, bold)
+
     fun colorPlaceholder(
         context: Context,
         original: String,
@@ -651,3 +663,6 @@ object SpannableTextUtils {
     }
 
 }
+
+// The icon goes where the text holds three spaces in a row (the middle one), as in StringHelper.
+private fun CharSequence.iconPlaceholderIndex(): Int = StringUtils.findSpaces(this)

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import unnamed.CountdownTimer
+import unnamed.CallbackCountDownTimer as CountdownTimer
 import androidx.annotation.Keep
 import unnamed.TimeFormatter
 import unnamed.TimeUtils

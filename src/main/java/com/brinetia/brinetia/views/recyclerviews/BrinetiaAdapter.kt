@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
  * @property viewHolderFactory returns the [SimpleViewHolder] that will be used by the Adapter.
  * @property layoutResId ID of the layout that will be inflated.
  */
-abstract class BrinetiaAdapter<I, H : SimpleViewHolder<I>> @JvmOverloads constructor(items: List<I> = emptyList()) :
+abstract class BrinetiaAdapter<I : Any, H : SimpleViewHolder<I>> @JvmOverloads constructor(items: List<I> = emptyList()) :
     RecyclerView.Adapter<H>() {
     /**
      * Setting this property copies the list and redraws everything, while clearAdapterItems and

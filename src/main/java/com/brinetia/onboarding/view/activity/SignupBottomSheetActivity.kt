@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import com.brinetia.onboarding.viewModel.OnboardingViewModel
+import com.brinetia.onboarding.viewModel.SignupViewModel
 import androidx.annotation.Keep
 import unnamed.logAnalyticsEvent
 
@@ -36,7 +36,7 @@ internal class SignupBottomSheetActivity: ComponentActivity() {
     private object NoOpSignupComplete: () -> Unit { override fun invoke() {} }
     private object NoOpLoginSuccess: () -> Unit { override fun invoke() {} }
 
-    val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: SignupViewModel by viewModels()
 
     /*
      * Lifecycle

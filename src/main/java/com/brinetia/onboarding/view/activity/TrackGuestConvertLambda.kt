@@ -15,7 +15,7 @@ internal suspend fun trackGuestConvert(
         context,
         "GUEST_CONVERT",
         bundleOf(
-            "TYPE" to activity.viewModel.loadProvider().oldMethodName,
+            "TYPE" to activity.viewModel.method.oldMethodName,
             "CONTEXT" to SignupBottomSheetActivity.sourceContext
         )
     )

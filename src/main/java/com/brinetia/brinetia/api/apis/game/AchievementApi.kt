@@ -10,14 +10,14 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 
 import org.json.JSONObject
 
-import unnamed.BidProvider
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import androidx.annotation.Keep
-import unnamed.getJsonArray
-import unnamed.optJsonObject
+import com.brinetia.common.util.json.JSONParser
 
 @Keep
 class AchievementApi(val context: Context) {
-  suspend fun fetchGameAchievements(oid: String?, nid: String?, pid: String?): List<GameAchievement> {
+  suspend fun fetchGameAchievements(oid: String?, nid: String?, pid: String?): ApiResult<List<GameAchievement>> {
     val rp = RequestParams2()
     rp.put("oid", oid)
     rp.put("nid", nid)
@@ -26,7 +26,7 @@ class AchievementApi(val context: Context) {
     return ApiResponses.parse(cb, this::parseAchievements)
   }
 
-  suspend fun fetchAchievementsByIds(pids: List<String>): List<GameAchievement> {
+  suspend fun fetchAchievementsByIds(pids: List<String>): ApiResult<List<GameAchievement>> {
     val rp = RequestParams2()
     // Builds repeated pids query keys by hand, e.g. ["a","b"] gives "pids=a&pids=b"; an empty list
     // yields "pids=" with no value, and ids are not URL-encoded.
@@ -41,17 +41,17 @@ class AchievementApi(val context: Context) {
     val rp = RequestParams2()
     rp.put("pid", pid)
     // Launch reports carry the bid and the device plugin value along with the game pid.
-    rp.put("bid", BidProvider.instance.bid())
-    rp.put("plug", DeviceSecurity.getPlugin(context))
+    rp.put("bid", User.bid)
+    rp.put("plug", DeviceSecurity.getChargeType(context))
     val cb = ApiRequests.postRequest("achievements/game/launch", context, rp)
     return ApiResponses.unwrap(cb)
   }
 
   private fun parseAchievements(json: JSONObject): List<GameAchievement> {
     val lst = ArrayList<GameAchievement>()
-    val ary = getJsonArray("achievements", json)
+    val ary = JSONParser.parseJSONArray(json, "achievements")
     for (i in 0 until ary.length()) {
-      val jo = optJsonObject(ary, i)
+      val jo = ary.optJSONObject(i)
       // A missing or non-object entry still adds an achievement built from an empty JSONObject, so
       // the list length matches the array.
       lst.add(GameAchievement(jo ?: JSONObject()))

@@ -8,19 +8,32 @@ import com.appsflyer.AppsFlyerLib
 import com.brinetia.common.api.model.ApiResponses
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.security.DeviceSecurity
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import org.json.JSONArray
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
+import com.brinetia.brinetia.util.error.ErrorResponses
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
+import com.loopj.android.http.JsonHttpResponseHandler
+import cz.msebera.android.httpclient.Header
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ClickCallback
 import org.json.JSONObject
 
 /**
  * API for all things related to games on the client
  */
 @Keep
-class GameApi(private val context: Context) {
+class GameApi(val context: Context) {
 
     /**
      * Tell the server these packages are installed
@@ -32,9 +45,9 @@ class GameApi(private val context: Context) {
         apps: String,
         mt: Long
     ): Any? {
-        val params = params(
+        val params = RequestParams2().also { it.add(
             "apps", apps
-        ).apply {
+        ) }.apply {
             put("bid", DeviceInfo.bid())
             // Zero means no time value, so mt is omitted rather than sent as 0.
             if (mt != 0L) {
@@ -65,7 +78,7 @@ class GameApi(private val context: Context) {
         // A null or empty AppsFlyer id is only logged as an event; the click is still sent, with
         // afid set to that value.
         if (afid == null || afid.isEmpty()) {
-            EventLogger.logSimpleEvent(context, "NO_AFID")
+            Analytics.logEvent("NO_AFID", context)
         }
         val params = RequestParams2().apply {
             add("pid", game.packageNumber)
@@ -123,7 +136,7 @@ class GameApi(private val context: Context) {
             }
         }
         params.addAppInfo(context)
-        params.send(context, InstallClickTracker(context, callback, game))
+        params.send(context, InstallClickTracker(this, callback ?: ResponseHandler(), game))
     }
 
     /**
@@ -146,7 +159,7 @@ class GameApi(private val context: Context) {
                     "fetchgames",
                     context,
                     it,
-                    AnalyticsEvents.wrapCallback(context, callback, "FETCH_GAMES_NETWORKING")
+                    AnalyticsEvents.trackRequest(context, callback ?: ResponseHandler(), "FETCH_GAMES_NETWORKING")
             )
         }
     }
@@ -169,11 +182,10 @@ class GameApi(private val context: Context) {
         // The ano field always carries an empty JSON array, serialized as "[]".
         add("ano", JSONArray().toString())
         addSessionInfo()
-        put("fav_games", FavoriteGames.json().toString())
-        // Reading the favorites into the request marks them dirty and drops the pending set, so
-        // every call to buildBaseParams has that side effect even if the request is never sent.
-        FavoriteGames.dirty = true
-        FavoriteGames.pending.clear()
+        put("fav_games", GamePickerManager.getPickedGames().toString())
+        // The picked games are cleared once they are in the request, so every call to buildBaseParams
+        // has that side effect even if the request is never sent.
+        GamePickerManager.clear()
         // bkgd is only added for background calls; foreground calls omit the key rather than
         // sending 0.
         if (background) {
@@ -225,6 +237,58 @@ class GameApi(private val context: Context) {
     }
 
     /**
+     * Ask the server for a game to recommend, based on an installed package
+     *
+     * @param installs the installed package the recommendation starts from
+     * @param callback receives the "candidate" game
+     */
+    fun getRecommendedGame(installs: String?, callback: BrinetiaHttpResponseHandler) {
+        val params = BrinetiaParams().addDeviceType(context).apply {
+            add("os_version", Build.VERSION.RELEASE)
+            add("pla", "ANDROID")
+            add("device_gen", Build.MODEL)
+            add("device_man", Build.MANUFACTURER)
+            add("user_agent", User.getUserAgent(context))
+            put("bid", User.bid)
+            add("ins", installs)
+        }
+        CommunicationManager.brinetiaPost("recommendedgame", context, params, callback)
+    }
+
+    /**
+     * Sends the session's impression counts per game
+     */
+    fun trackImpressions(params: BrinetiaParams) {
+        CommunicationManager.brinetiaPost("impressions", context, params, ResponseHandler())
+    }
+
+    /**
+     * Calls an outside impression tracker at its full url, without the version, hash and server
+     * envelope; a reply that is not JSON still counts as a success and comes back as its text.
+     */
+    fun impress(url: String, callback: BrinetiaCallback) {
+        CommunicationManager.getFull(context, url, object : JsonHttpResponseHandler() {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
+                callback.onSuccess(responseString ?: "")
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+                val error = ErrorResponses.IMPRESSION_FAIL_ERROR
+                callback.onFailure(error.key, errorResponse?.toString() ?: "N/A", error.quantity)
+            }
+
+            override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
+                callback.onSuccess(response ?: JSONObject())
+            }
+        })
+    }
+
+    /**
+     * The name the game cards use for [logGameDetails]
+     */
+    fun incrementGameDetailsView(oid: String?, pid: String?, nid: String?, type: String?) = logGameDetails(oid, pid, nid, type)
+
+    /**
      * Logs a game details action to the server
      *
      * @param oid offer id
@@ -261,7 +325,7 @@ class GameApi(private val context: Context) {
      * @return the badge for the game
      */
     suspend fun launchBadge(pid: String): ApiResult<GameBadge?> {
-        val plug = DeviceSecurity.getPlugin(context)
+        val plug = DeviceSecurity.getChargeType(context)
         val params = RequestParams2().apply {
             addSessionInfo()
             // A badge launch always reports time as 1, unlike addGameTime which sends the measured
@@ -295,7 +359,7 @@ class GameApi(private val context: Context) {
         if (gameTime.time <= 0L) {
             return ApiResult.Error(null, 7)
         }
-        val plug = DeviceSecurity.getPlugin(context)
+        val plug = DeviceSecurity.getChargeType(context)
         val params = RequestParams2().apply {
             addSessionInfo()
             put("time", gameTime.time)

@@ -4,12 +4,16 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
 import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.model.models.game.SearchCategoryQuery as SearchQuery
+import com.brinetia.brinetia.model.models.game.SearchGameQuery as SuggestionQuery
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SearchResultsCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SuggestionsCallback
 
 /**
  * API for all things related to searching games
  */
 @Keep
-class GameSearchApi(private val context: Context) {
+class GameSearchApi(val context: Context) {
 
     /**
      * Category search sends both the query text and the tag; results come back through callback,
@@ -33,6 +37,23 @@ class GameSearchApi(private val context: Context) {
             addAppInfo(context)
             send(context) {
                 AsyncRequests.sendWithCallback("search/games/category", context, it, callback)
+            }
+        }
+    }
+
+    /**
+     * The category search under the name the search screen uses
+     */
+    fun searchCategory(searchQuery: SearchQuery, callback: SearchResultsCallback?) = searchGames(searchQuery, callback)
+
+    /**
+     * Suggestions for a partly typed query
+     */
+    fun suggestGames(suggestionQuery: String, callback: SuggestionsCallback?) {
+        RequestParams2().apply {
+            add("suggestionQuery", suggestionQuery)
+            send(context) {
+                AsyncRequests.sendWithCallback("search/games/suggestions", context, it, callback)
             }
         }
     }

@@ -4,8 +4,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
 
-import unnamed.EventSource
-import unnamed.HttpRequests
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as EventSource
 
 internal class InstallClickTracker(
   val api: GameApi,
@@ -13,13 +12,13 @@ internal class InstallClickTracker(
   val g: Game
 ) : (RequestParams2) -> Unit {
   override fun invoke(rp: RequestParams2) {
-    val rs = AnalyticsEvents.createNetworkingHandler(api.context, s, "INSTALL_CLICK_NETWORKING")
+    val rs = AnalyticsEvents.trackRequest(api.context, s, "INSTALL_CLICK_NETWORKING")
     // Discover and secret-discover games report to "dwclick"; all others go to "click", each
     // through the same analytics networking handler.
     if (g.isDiscover || g.isSecretDiscover) {
-      HttpRequests.send("dwclick", api.context, rp, rs)
+      AsyncRequests.sendWithCallback("dwclick", api.context, rp, rs)
     } else {
-      HttpRequests.send("click", api.context, rp, rs)
+      AsyncRequests.sendWithCallback("click", api.context, rp, rs)
     }
   }
 }

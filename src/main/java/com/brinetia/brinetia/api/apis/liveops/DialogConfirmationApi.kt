@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import com.brinetia.common.api.model.ResultWrapper as NetworkResult
 
 @Keep
-class DialogConfirmationApi(private val context: Context) {
+class DialogConfirmationApi(val context: Context) {
     suspend fun requestDialogConfirmation(
         dialogId: String,
         confirmationType: String,

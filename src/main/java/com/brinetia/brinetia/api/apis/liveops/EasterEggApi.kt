@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Suspend variants that return a ResultWrapper instead of using a callback.
  */
-class EasterEggApi(private val context: Context) {
+class EasterEggApi(val context: Context) {
 
     suspend fun fetchEasterEggHunt(): ResultWrapper<JSONObject> {
         // No params are passed; the GET carries only what the wrapper adds.

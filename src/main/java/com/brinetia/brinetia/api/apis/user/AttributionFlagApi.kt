@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import com.brinetia.common.api.model.ResultWrapper as NetworkResult
 
 @Keep
-class AttributionFlagApi(private val context: Context) {
+class AttributionFlagApi(val context: Context) {
     /**
      * Sent as a GET, so flag and ts travel as query parameters; ts is passed through unchanged.
      */

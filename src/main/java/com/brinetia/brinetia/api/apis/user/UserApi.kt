@@ -18,7 +18,7 @@ import com.brinetia.brinetia.util.storage.PrefUtils
 
 import org.json.JSONObject
 
-class UserApi(private val context: Context) {
+class UserApi(val context: Context) {
 
     fun logout(callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()

@@ -8,17 +8,19 @@ import com.brinetia.common.api.model.ApiResponses
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.ApiClient
-import unnamed.ColorParser
+import com.brinetia.common.extension.hasContents
+import com.brinetia.brinetia.api.model.BrinetiaParams
+import com.brinetia.brinetia.api.singleton.CoroutineCommunicationWrapper
 import androidx.annotation.Keep
 import com.brinetia.common.api.model.ResultWrapper as NetworkResult
-import unnamed.ResponseHandler
-import unnamed.User
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
+import com.brinetia.brinetia.model.models.user.User
 
 @Keep
-class UserProfileApi(private val context: Context) {
+class UserProfileApi(val context: Context) {
     fun fetchUserProfile(callback: ResponseHandler) {
-        val params = RequestParams2()
-        params.putCommonParams()
+        val params = BrinetiaParams()
+        params.addTimezoneOffset()
         ApiClient.get(
             "user/profile",
             context,
@@ -28,14 +30,14 @@ class UserProfileApi(private val context: Context) {
     }
 
     fun updateProfile(email: String, uname: String, description: String, gender: Int, callback: ResponseHandler) {
-        val params = RequestParams2().apply {
+        val params = BrinetiaParams().apply {
             // Only fields with a value are sent, so blank inputs leave the stored profile fields
             // unchanged.
-            if (ColorParser.hasValue(email)) add("email", email)
-            if (ColorParser.hasValue(uname)) add("uname", uname)
-            if (ColorParser.hasValue(description)) add("desc", description)
+            if (email.hasContents()) add("email", email)
+            if (uname.hasContents()) add("uname", uname)
+            if (description.hasContents()) add("desc", description)
             // Birthday is sent as null here while gender is always sent.
-            this.putBirthdayAndGender(null, gender)
+            this.addBirthdayGenderIfDefined(null, gender)
             // The reclaimer token goes with every profile update.
             add("rtok", ReclaimerTokenManager.getToken(context))
         }
@@ -43,14 +45,14 @@ class UserProfileApi(private val context: Context) {
     }
 
     suspend fun updateHyperwalletEmail(newEmail: String): NetworkResult<User?> {
-        val params = RequestParams2()
+        val params = BrinetiaParams()
         params.add("hyperwalletEmail", newEmail)
         val localUser = UserManager.localUser
         // Current birthday and gender are resent with the email change; gender falls back to 0
         // when there is no local user.
-        params.putBirthdayAndGender(localUser?.bday, localUser?.gender ?: 0)
+        params.addBirthdayGenderIfDefined(localUser?.bday, localUser?.gender ?: 0)
 
-        return ApiRequests.putRequest("user/profile", context, params)
+        return CoroutineCommunicationWrapper.suspendPut("user/profile", context, params)
             .run { ApiResponses.parse(this, UserProfileParser) }
     }
 

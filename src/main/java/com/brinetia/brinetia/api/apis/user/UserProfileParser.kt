@@ -2,7 +2,7 @@ package com.brinetia.brinetia.api.apis.user
 
 import org.json.JSONObject
 import unnamed.JsonUtils
-import unnamed.User
+import com.brinetia.brinetia.model.models.user.User
 
 object UserProfileParser : (JSONObject) -> User? {
     /**

@@ -87,7 +87,7 @@ data class EasterEggEventResponse(
     fun getIconOrNull() =
         if (eventId != null && start != null && end != null && image != null) {
             LiveIcon(
-                id = eventId,
+                iconId = eventId,
                 type = LiveIconType.EasterEgg,
                 position = LiveIconPosition.Mixlist,
                 start = start,
@@ -144,13 +144,13 @@ data class EasterEggEventResponse(
         gameId: String,
         state: EggState,
     ) = EasterEgg(
-        gameId = gameId,
+        easterEggId = gameId,
         eventId = eventId!!,
         state = state,
         position = easterEggPosition!!,
         goal = goal!!,
         animation = easterEggAnimation!!,
-        uncollectedImage = easterEggUrl!!,
-        collectedImage = easterEggCollectedUrl!!,
+        imageUrl = easterEggUrl!!,
+        collectedImageUrl = easterEggCollectedUrl!!,
     )
 }

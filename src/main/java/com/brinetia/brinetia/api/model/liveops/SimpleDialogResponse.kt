@@ -3,7 +3,7 @@ package com.brinetia.brinetia.api.model.liveops
 import com.google.gson.annotations.SerializedName
 import com.brinetia.brinetia.model.models.liveops.Dialog
 import unnamed.EasterEggStep as DialogIdentifier
-import com.brinetia.brinetia.model.models.liveops.DialogOnPositive
+import unnamed.AvatarType as DialogOnPositive
 
 data class SimpleDialogResponse(
     @SerializedName("id")
@@ -35,13 +35,14 @@ data class SimpleDialogResponse(
     fun getDialogOrNull(): Dialog? =
         if (id != null && title != null && body != null) {
             Dialog(
-                id = id,
+                dialogId = id,
                 title = title,
                 body = body,
                 imageUrl = imgUrl,
-                positiveButtonText = positiveText,
-                negativeButtonText = negativeText,
-                onPositiveClicked = onPositiveClicked
+                positiveText = positiveText,
+                negativeText = negativeText,
+                onPositiveClicked = onPositiveClicked,
+                titleIconUrl = null
             )
         } else {
             null

@@ -6,6 +6,12 @@ import com.brinetia.brinetia.api.apis.game.AchievementApi
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import androidx.annotation.Keep as Injectable
+import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao as DataRepository
+import com.brinetia.brinetia.model.models.badge.Badge as BadgeData
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 
 @Injectable
 class AchievementRepository {
@@ -23,8 +29,8 @@ class AchievementRepository {
         // On any non-success result the stored achievements for this package are left untouched
         // rather than cleared.
         if (result is ApiResult.Success) {
-            achievementDao.deleteByKey(packageName)
-            achievementDao.saveAll(result.data)
+            achievementDao.clearAchievementsForGame(packageName)
+            achievementDao.setAchievements(result.data)
         }
     }
     /**
@@ -35,19 +41,31 @@ class AchievementRepository {
         val response = api.fetchAchievementsByIds(gameIds)
         if (response is ApiResult.Success) {
             for (gameId in gameIds) {
-                achievementDao.deleteByKey(gameId)
+                achievementDao.clearAchievementsForGame(gameId)
             }
-            achievementDao.saveAll(response.data)
+            achievementDao.setAchievements(response.data)
         }
     }
-    fun observeAchievements(pid: String): LiveData<GameAchievement?> {
-        return achievementDao.observeByKey(pid)
+    fun observeAchievements(pid: String): LiveData<List<GameAchievement>> {
+        return achievementDao.getAchievementsForGame(pid)
     }
-    val achievementSource
-        get() = AchievementSource(achievementDao.flow, this)
+    val achievementSource: Flow<List<GameAchievement>>
+        get() = flow { achievementDao.getCompletedAchievements().collect(AchievementEmitter(this, this@AchievementRepository)) }
+
+    fun getAchievementsFlow() = achievementSource
+
+    fun getCompletedAchievements() = achievementDao.getCompletedAchievements()
+
+    fun getAchievementsForGame(pid: String) = achievementDao.getAchievementsForGame(pid)
+
+    suspend fun getCompletedAchievementCountAsync(): Int = achievementDao.getCompletedAchievementCount()
+
+    suspend fun fetchAchievementsForGame(oid: String, nid: String, pid: String) = loadAchievements(oid, nid, pid)
+
+    suspend fun setAchievementsFromBadgesList(context: Context, badges: List<BadgeData>) = saveBadges(context, badges)
 
     suspend fun hasAchievement(key: String): Boolean {
-        return achievementDao.fetchByKey(key) != null
+        return achievementDao.getAchievementsForGameAsList(key).isNotEmpty()
     }
     /**
      * The save happens only after the delay finishes, so cancelling the coroutine during the wait
@@ -55,7 +73,7 @@ class AchievementRepository {
      */
     suspend fun saveAchievementAfterDelay(achievement: GameAchievement, delay: Long) {
         delay(delay)
-        achievementDao.saveAll(listOf(achievement))
+        achievementDao.setAchievements(listOf(achievement))
     }
 
     suspend fun saveAchievements(achievements: ArrayList<GameAchievement>) {
@@ -63,9 +81,9 @@ class AchievementRepository {
         // empty list deletes nothing and saves nothing.
         val achievement = achievements.firstOrNull()
         achievement?.let {
-            achievementDao.deleteByKey(it.key)
+            achievementDao.clearAchievementsForGame(it.pid)
         }
-        achievementDao.saveAll(achievements)
+        achievementDao.setAchievements(achievements)
     }
 
     suspend fun saveBadges(context: Context, badges: List<BadgeData>) {
@@ -75,10 +93,10 @@ class AchievementRepository {
                 it.pid,
                 it.badgeImageURL,
                 it.badgeImageURL,
-                it.label(context),
+                it.getBadgeShortDesc(context),
                 "type_badge",
-                GameAchievement.toProgress(it.progressStatus),
-                GameAchievement.toProgress(it.progressGoal),
+                it.getProgress().toDouble(),
+                it.getGoal().toDouble(),
                 it.reward,
                 0,
                 // Badge states above 1 are stored as 1

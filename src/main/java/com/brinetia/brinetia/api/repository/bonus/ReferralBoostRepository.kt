@@ -4,6 +4,7 @@ import android.content.Context
 import com.brinetia.common.model.models.bonus.ReferralBoost
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao
+import kotlinx.coroutines.flow.Flow
 import androidx.annotation.Keep as Injectable
 
 @Injectable
@@ -22,4 +23,11 @@ class ReferralBoostRepository(context: Context) {
         dao.clear()
         referralBoost?.apply { dao.set(this) }
     }
+
+    suspend fun setReferralBoost(referralBoost: ReferralBoost?) = saveReferralBoost(referralBoost)
+
+    suspend fun getReferralBoostAsync(): ReferralBoost? = dao.get()
+
+    val referralBoost: Flow<ReferralBoost?>
+        get() = dao.getFlow()
 }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.api.repository.dialog
 import androidx.annotation.Keep
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.dialog.DialogDao
-import unnamed.DialogEvent
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as DialogEvent
 import unnamed.EasterEggStep as DialogType
 
 @Keep
@@ -20,8 +20,8 @@ class DialogRepository {
      * easter egg dialog types are dismissed instead.
      */
     suspend fun saveDialog(dialog: DialogEvent) {
-        val first = dialog.dialog
-        val second = dialog.other
+        val first = dialog.getCompleteDialogOrNull()
+        val second = dialog.getIncompleteDialogOrNull()
         when {
             first == null || second == null -> {
                 // Either dialog is missing: dismiss both easter egg dialogs

@@ -68,7 +68,7 @@ class EasterEggRepository {
     }
 
     suspend fun updateAllEggs(eggs: List<EasterEgg>){
-        dao.updateAll(eggs = eggs)
+        dao.updateAll(easterEggs = eggs)
     }
     //endregion
 
@@ -107,7 +107,7 @@ class EasterEggRepository {
      * are.
      */
     suspend fun insertFromEasterEggResponse(data: EasterEggEventResponse) {
-        data.easterEggsOrNull?.let { eggs ->
+        data.getEasterEggsOrNull()?.let { eggs ->
             updateAllEggs(eggs)
         }
     }

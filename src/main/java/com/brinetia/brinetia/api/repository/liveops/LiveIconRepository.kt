@@ -6,15 +6,16 @@ import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import org.json.JSONObject
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.IconEvent
-import unnamed.IconFlow
-import unnamed.IconHolder
-import unnamed.IconType
-import unnamed.JsonParseFailure
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconEvent
+import com.brinetia.brinetia.model.models.liveops.LiveIcon
+import kotlinx.coroutines.flow.Flow
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconHolder
+import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
+import com.google.gson.JsonParseException as JsonParseFailure
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import unnamed.LiveIconApi
-import unnamed.LiveIconDao
+import com.brinetia.brinetia.api.apis.liveops.EasterEggApi as LiveIconApi
+import com.brinetia.brinetia.database.dao.liveops.LiveIconDao
 import unnamed.LiveIconSource
 import unnamed.LogException
 import unnamed.Logger
@@ -61,13 +62,15 @@ class LiveIconRepository : LiveIconSource {
         return null
     }
 
-    override fun getIconFlow(type: IconType): IconFlow = dao.getIconFlow(type)
+    override fun getIconFlow(type: IconType): Flow<LiveIcon?> = dao.getLiveIcon(type)
 
-    override suspend fun clearIconsOfType(type: IconType) = dao.clearIcons(type)
+    override suspend fun clearIconsOfType(type: IconType) = dao.clear(type)
+
+    suspend fun clear() = dao.clear()
 
     override suspend fun saveIcon(holder: IconHolder) {
         // A holder with a null icon is ignored, and nothing is inserted.
-        holder.icon?.let { dao.insertIcon(it) }
+        holder.getIconOrNull()?.let { dao.insert(it) }
 
     }
 

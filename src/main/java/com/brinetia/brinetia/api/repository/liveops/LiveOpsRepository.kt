@@ -1,17 +1,17 @@
 package com.brinetia.brinetia.api.repository.liveops
 
 import com.google.gson.Gson
-import com.brinetia.brinetia.api.model.RequestParams
+import com.brinetia.brinetia.api.model.RequestParams2 as RequestParams
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
 import com.brinetia.brinetia.model.models.liveops.EasterEgg
 import org.json.JSONObject
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.IconResponse
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconResponse
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import unnamed.LiveOpsApi
+import com.brinetia.brinetia.api.apis.liveops.EasterEggApi as LiveOpsApi
 
 @Keep
 class LiveOpsRepository {
@@ -40,7 +40,7 @@ class LiveOpsRepository {
     suspend fun fetchEasterEgg(egg: EasterEgg): IconResponse? {
         val params = RequestParams().apply {
             add("eventId", egg.eventId)
-            add("pid", egg.pid)
+            add("pid", egg.easterEggId)
         }
         val response = ApiRequests.postRequest("liveops/easteregg", api.context, params)
         return parseIconResponse(response)

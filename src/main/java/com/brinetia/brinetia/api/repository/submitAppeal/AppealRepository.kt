@@ -3,6 +3,9 @@ package com.brinetia.brinetia.api.repository.submitAppeal
 import androidx.annotation.Keep
 import com.brinetia.brinetia.app.App
 import javax.inject.Inject
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import unnamed.LoadResult
+import unnamed.StatusSource
 
 @Keep
 class AppealRepository : StatusSource {
@@ -10,11 +13,11 @@ class AppealRepository : StatusSource {
 	lateinit var appealRequest: AppealApi
 
 	/**
-	 * Injection runs on construction; if appComponent is null, appealRequest stays unset and the
-	 * first fetch throws.
+	 * Injection runs on construction; if notificationRegistry is null, appealRequest stays unset and
+	 * the first fetch throws.
 	 */
 	init {
-		App.appComponent?.injectAppealRepository(this)
+		App.notificationRegistry?.injectSubmitAppealRepository(this)
 	}
 
 	override suspend fun fetchDefaultStatus(): LoadResult {

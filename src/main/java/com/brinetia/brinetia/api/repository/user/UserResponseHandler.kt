@@ -5,20 +5,22 @@ import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.launch
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class UserResponseHandler(private val context: Context, private val repository: UserRepository): SendCallback() {
-    override fun onResponse(result: LeaderboardResult) {
+    override fun onSuccess(result: LeaderboardResult) {
         // Read before load so a change in the mixlist flag can be detected afterwards.
         val previousMixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
         RemoteConfig.load(
             context = context,
-            features = JsonUtils.optJsonObject("features", result.body)
+            features = JsonUtils.optJsonObject("features", result.data)
         )
-        FeatureCache.store(result.body)
+        FeatureCache.store(result.data)
         val mixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
 
         // Without a "user" object in the body, no local user or database update happens.
-        JsonUtils.optJsonObject("user", result.body)?.let {
+        JsonUtils.optJsonObject("user", result.data)?.let {
             val user = UserModel(it)
             UserManager.setLocalUser(user)
             // Runs after onResponse returns, so callers may briefly see the new user before caches

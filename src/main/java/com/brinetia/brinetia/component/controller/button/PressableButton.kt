@@ -19,13 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.ResourceIds
+import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.util.screen.ScreenUtils
 import unnamed.PressableButtonScaleAnimation
 import unnamed.SpinnerDrawableFactory
 import unnamed.ThemeResources
-import unnamed.di0
-import unnamed.ihh
-import unnamed.lp4
+import androidx.annotation.AttrRes as di0
+import androidx.annotation.Keep as ihh
+import androidx.annotation.DrawableRes as lp4
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
 /**
  * Two layers: bottomView sits under topLayout, which holds the spinner, label and icon. All press
@@ -43,7 +45,7 @@ open class PressableButton(
      * measured height, e.g. 80px tall gives 10px.
      */
     private var pressDistance = 0f
-    private var stopRequested = false
+    var stopRequested = false
     private var pressedScale = 0f
     private var loading: Boolean = false
     private var pressed = false
@@ -72,7 +74,9 @@ open class PressableButton(
     private val icon = ImageView(context)
     private val iconMargin = 5f
     private val handler = Handler(Looper.getMainLooper())
-    private val animator = ValueAnimator.ofFloat(0f, 1f)
+    @JvmField var scaleAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    /** The press fraction the last scale step reached: 0 at rest, 1 fully pressed. */
+    @JvmField var currentScale = 0f
 
     init {
         // One full turn per second at constant speed.
@@ -98,7 +102,7 @@ open class PressableButton(
         // With both defaults 0, only values from the XML attrs or the theme apply.
         val style = context.theme.obtainStyledAttributes(
                 attrs,
-                ResourceIds.StyleableAttrs.pressableButtonAttrs,
+                ResourceIds.StyleableAttrs.sixthAttrs,
                 0,
                 0
         )
@@ -164,7 +168,7 @@ open class PressableButton(
         bottomView.background = bottomBackground
                 ?: ThemeResources.resolveDrawable(R.attr.rounded_button_dark, context)
 
-        val baseLayoutParams = topLayout.layoutParams as? ConstraintLayout.b
+        val baseLayoutParams = topLayout.layoutParams as? LayoutParams
         baseLayoutParams?.apply {
             g = id; s = id; q = id
             // Same 0.875 ratio that fitTopLayout applies to the measured height.
@@ -173,7 +177,7 @@ open class PressableButton(
             width = if (sidePadding > 0) -2 else 0
         }
 
-        val shadowLayoutParams = bottomView.layoutParams as? ConstraintLayout.b
+        val shadowLayoutParams = bottomView.layoutParams as? LayoutParams
         shadowLayoutParams?.apply {
             j_3 = id; s = id; q = id
             h_4 = 0.85f
@@ -181,7 +185,7 @@ open class PressableButton(
             width = 0
         }
 
-        val textLayoutParams = label.layoutParams as? ConstraintLayout.b
+        val textLayoutParams = label.layoutParams as? LayoutParams
         textLayoutParams?.apply {
             g = 0; j_3 = 0; p = icon.id; s = 0
             height = 0
@@ -189,7 +193,7 @@ open class PressableButton(
             b_6 = true
         }
 
-        val imageLayoutParams = icon.layoutParams as? ConstraintLayout.b
+        val imageLayoutParams = icon.layoutParams as? LayoutParams
         imageLayoutParams?.apply {
             g = 0; j_3 = 0; r = label.id; q = 0
             height = ScreenUtils.getPixels(context, 16f)
@@ -202,7 +206,7 @@ open class PressableButton(
             }
         }
 
-        val spinLayoutParams = spinnerView.layoutParams as? ConstraintLayout.b
+        val spinLayoutParams = spinnerView.layoutParams as? LayoutParams
         spinLayoutParams?.apply {
             g = 0
             s = 0
@@ -338,7 +342,7 @@ open class PressableButton(
         // Values of 0 or less hide the icon. The margin is recomputed because the text may have
         // changed since init.
         if (imageRes > 0) {
-            val iconLayoutParams = icon.layoutParams as? ConstraintLayout.b
+            val iconLayoutParams = icon.layoutParams as? LayoutParams
             iconLayoutParams?.marginEnd = if (mainText.isEmpty()) 0 else ScreenUtils.getPixels(context, iconMargin)
             icon.layoutParams = iconLayoutParams
             icon.setImageDrawable(ThemeResources.resolveDrawable(imageRes, context))
@@ -349,7 +353,7 @@ open class PressableButton(
     }
 
     fun setImageSize(imageSize: Int) {
-        val params = icon.layoutParams as? ConstraintLayout.b
+        val params = icon.layoutParams as? LayoutParams
         params?.apply {
             val imageDimen = ScreenUtils.getPixels(context, imageSize)
             height = imageDimen
@@ -403,7 +407,7 @@ open class PressableButton(
     }
 
     fun fitTopLayout() {
-        val params: ConstraintLayout.b? = topLayout.layoutParams as? ConstraintLayout.b
+        val params: LayoutParams? = topLayout.layoutParams as? LayoutParams
         params?.apply {
             // Needs a prior measure, or both sizes are 0. An 80px-tall button gives a 70px top
             // layer.
@@ -445,6 +449,7 @@ open class PressableButton(
 
     companion object {
         const val UNSET = 0
+        @JvmField val stable = 0
     }
 
     fun setSpinnerColor(@di0 spinnerColor: Int) {
@@ -473,4 +478,69 @@ open class PressableButton(
     fun setMainCharSequence(charSequence: CharSequence) {
         label.text = charSequence
     }
+
+    /** Moves the top layer down by the given fraction of pressDistance (0 at rest, 1 pressed). */
+    fun pressView(percentage: Float) {
+        currentScale = percentage
+        val params = topLayout.layoutParams as? LayoutParams
+        params?.topMargin = (pressDistance * percentage).toInt()
+        topLayout.layoutParams = params
+    }
+
+    // The names the screens call, from the earlier PressableButton: addLoad arms the spinner that
+    // the next click shows; removeLoad puts the label back.
+    val isWaiting: Boolean
+        @JvmName("getIsWaiting") get() = stopRequested
+
+    fun isWaiting(): Boolean = stopRequested
+
+    fun addLoad() = startLoading()
+
+    fun addLoadDisableOnTest() {
+        stopRequested = true
+        if (!CommunicationManager.isRunningTest()) loading = true
+    }
+
+    fun showLoad() = stopLoading()
+
+    fun fixSize() = fitTopLayout()
+
+    fun onPause() {
+        stopRequested = false
+    }
+
+    // Call after laid out.
+    fun initialize() {
+        if (pressDistance == 0f)
+            pressDistance = measuredHeight * .125f
+    }
+
+    fun removeLoad(activateButton: Boolean) {
+        handler.post {
+            loading = false
+            if (pressDistance > 0) animateRelease()
+            onPause()
+            label.text = mainText
+            setImage(imageRes)
+            spinAnimation.cancel()
+            spinnerView.clearAnimation()
+            spinnerView.setImageDrawable(null)
+            if (activateButton) isClickable = true
+        }
+    }
+
+    fun removeLoadDisableOnTest(activateButton: Boolean) {
+        if (!CommunicationManager.isRunningTest()) removeLoad(activateButton)
+    }
 }
+
+private var LayoutParams.g: Int get() = topToTop; set(v) { topToTop = v }
+private var LayoutParams.j_3: Int get() = bottomToBottom; set(v) { bottomToBottom = v }
+private var LayoutParams.q: Int get() = startToStart; set(v) { startToStart = v }
+private var LayoutParams.s: Int get() = endToEnd; set(v) { endToEnd = v }
+private var LayoutParams.p: Int get() = startToEnd; set(v) { startToEnd = v }
+private var LayoutParams.r: Int get() = endToStart; set(v) { endToStart = v }
+private var LayoutParams.h_4: Float get() = matchConstraintPercentHeight; set(v) { matchConstraintPercentHeight = v }
+private var LayoutParams.b_6: Boolean get() = constrainedWidth; set(v) { constrainedWidth = v }
+private var LayoutParams.B: Int get() = horizontalChainStyle; set(v) { horizontalChainStyle = v }
+private var LayoutParams.a_7: String? get() = dimensionRatio; set(v) { dimensionRatio = v }

@@ -18,15 +18,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.common.component.text.textView.BrinetiaBoldTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.screen.ScreenUtils
-import unnamed.ReleasableView
-import unnamed.ShrinkableButtonCallback
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as ReleasableView
+import com.brinetia.brinetia.io.ContextlessCallback as ShrinkableButtonCallback
 import unnamed.ShrinkableButtonScaleAnimation
-import unnamed.SnapshotDrawable
+import android.graphics.drawable.BitmapDrawable as SnapshotDrawable
 import unnamed.SpinnerDrawableFactory
-import unnamed.ViewClickDispatcher
-import unnamed.ViewSnapshots
-import unnamed.di0
-import unnamed.ihh
+import androidx.annotation.AttrRes as di0
+import androidx.annotation.Keep as ihh
 
 /**
  * A text view that shrinks while pressed. On the first press it places a spinner and a snapshot
@@ -68,9 +71,9 @@ open class ShrinkableBrinetiaButton(
     private val onTouchList: ArrayList<View.OnTouchListener> = ArrayList()
     private val handler = Handler(Looper.getMainLooper())
     private var scale = 1f
-    private val animator = ValueAnimator.ofFloat(0f, 1f)
+    private var animator = ValueAnimator.ofFloat(0f, 1f)
     private var releaseAnimatorScale = 1f
-    private val releaseAnimator = ValueAnimator.ofFloat(0f, 1f)
+    private var releaseAnimator = ValueAnimator.ofFloat(0f, 1f)
     private var imageView = ImageView(context)
 
     init {
@@ -79,7 +82,9 @@ open class ShrinkableBrinetiaButton(
         mSpinView.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
-    final override fun animateRelease() {
+    final override fun forceCancel() = animateRelease()
+
+    fun animateRelease() {
         // Pending scale posts are dropped so a queued shrink cannot run after the release.
         handler.removeCallbacksAndMessages(null)
         handler.post(ShrinkableButtonScaleAnimation(this, 1f, false, 0))
@@ -155,11 +160,11 @@ open class ShrinkableBrinetiaButton(
                             // Centres the spinner horizontally, e.g. (300 - 80) / 2 = 110.
                             spinnerLayoutParams.leftMargin = (originalWidth - spinnerLayoutParams.width) / 2
                         }
-                        is ConstraintLayout.b -> {
-                            spinnerLayoutParams.g = id
-                            spinnerLayoutParams.j_3 = id
-                            spinnerLayoutParams.c = id
-                            spinnerLayoutParams.f = id
+                        is ConstraintLayout.LayoutParams -> {
+                            spinnerLayoutParams.topToTop = id
+                            spinnerLayoutParams.bottomToBottom = id
+                            spinnerLayoutParams.leftToLeft = id
+                            spinnerLayoutParams.rightToRight = id
                         }
                     }
                     when (spinnerLayoutParams) {
@@ -181,7 +186,7 @@ open class ShrinkableBrinetiaButton(
                     imageView.isClickable = false
                     imageView.isFocusable = false
                 }
-                ViewSnapshots.prepare(this)
+                visibility = View.INVISIBLE
                 try {
                     buildDrawingCache()
                     imageView.setImageDrawable(SnapshotDrawable(resources, drawingCache))
@@ -202,7 +207,7 @@ open class ShrinkableBrinetiaButton(
 
     override fun setOnClickListener(l: View.OnClickListener?) {
         // Even a null listener is passed on as a non-null wrapper, so the view becomes clickable.
-        super.setOnClickListener(ViewClickDispatcher(this, l, 0))
+        super.setOnClickListener { view -> if (!pressed && l != null) l.onClick(view) }
     }
 
     fun setSpinnerColor(@di0 spinnerColor: Int) {
@@ -215,5 +220,92 @@ open class ShrinkableBrinetiaButton(
 
     companion object {
         const val UNSET = 0
+    }
+
+    // The load calls of the earlier ShrinkableBrinetiaButton: addLoad arms the spinner that the
+    // next click shows; removeLoad puts the text back.
+    private var waiting = false
+
+    val isWaiting: Boolean
+        @JvmName("getIsWaiting") get() = waiting
+
+    fun isWaiting(): Boolean = waiting
+
+    fun addLoad() {
+        waiting = true
+        mAddLoad = true
+    }
+
+    fun onPause() {
+        waiting = false
+    }
+
+    fun removeLoad(activateButton: Boolean) {
+        waiting = false
+        stopLoading(activateButton)
+    }
+
+    fun setSpinnerMargins(top: Int, bottom: Int) = computeOffsets(top, bottom)
+
+    fun showLoad() {
+        if (!mAddLoad) return
+        mAddLoad = false
+        text = ""
+        mSpinView.setImageDrawable(spinnerDrawable)
+        mSpinView.startAnimation(mSpinAnimation)
+        isClickable = false
+    }
+
+    /**
+     * One press or release step, run by ShrinkableButtonScaleAnimation: scales and dims the
+     * snapshot from where it is toward [end]; back at full size it shows the button again, drops
+     * the snapshot, then clicks (when [withClick]) and shows an armed spinner.
+     */
+    internal fun animateScale(end: Float, withClick: Boolean) {
+        animator.cancel()
+        animator = ValueAnimator.ofFloat(scale, end).apply {
+            duration = 100L
+            addUpdateListener { scaleView(it.animatedValue as Float) }
+            if (end == 1f) addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    visibility = View.VISIBLE
+                    imageView.setImageDrawable(null)
+                    destroyDrawingCache()
+                    if (withClick) performClick()
+                    showLoad()
+                }
+            })
+        }
+        releaseAnimator.cancel()
+        releaseAnimator = ValueAnimator.ofFloat(releaseAnimatorScale, end).apply {
+            duration = 100L
+            addUpdateListener { dimView(it.animatedValue as Float) }
+        }
+        animator.start()
+        releaseAnimator.start()
+    }
+
+    private fun scaleView(percentage: Float) {
+        scale = percentage
+        val params = layoutParams ?: return
+        // Shrinks around the centre: the lost size is split between opposite margins.
+        params.width = (originalWidth * percentage).toInt()
+        params.height = (originalHeight * percentage).toInt()
+        val xTransform = originalWidth - params.width
+        val yTransform = originalHeight - params.height
+        if (params is ViewGroup.MarginLayoutParams) {
+            params.leftMargin = marginLeft + xTransform / 2
+            params.rightMargin = marginRight + xTransform / 2
+            params.topMargin = marginTop + yTransform / 2
+            params.bottomMargin = marginBottom + yTransform / 2
+        }
+        layoutParams = params
+    }
+
+    private fun dimView(percentage: Float) {
+        releaseAnimatorScale = percentage
+        // Maps 0.97..1 onto grey 128..255 over the snapshot.
+        val value = Math.round(255 * (percentage + 1f - 1.94f) / 0.059999943f).coerceIn(0, 255)
+        imageView.colorFilter = PorterDuffColorFilter(Color.argb(255, value, value, value), PorterDuff.Mode.MULTIPLY)
     }
 }

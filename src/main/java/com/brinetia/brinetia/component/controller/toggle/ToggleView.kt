@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.annotation.Keep
 import unnamed.ToggleAnimatorListener
-import unnamed.ToggleDrawable
+import com.brinetia.brinetia.imageutils.MistToggle as ToggleDrawable
 
 @SuppressLint("AppCompatCustomView")
 @Keep
@@ -121,3 +121,7 @@ class ToggleView(context: Context, attributeSet: AttributeSet?)
     }
 
 }
+
+// The drawable's knob position and track colour under the names this view uses.
+internal var ToggleDrawable.circleX: Float get() = circlePos; set(value) { circlePos = value }
+internal var ToggleDrawable.rectColor: Int get() = backColor; set(value) { backColor = value }

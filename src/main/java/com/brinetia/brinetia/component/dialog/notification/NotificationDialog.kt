@@ -65,11 +65,11 @@ class NotificationDialog(context: Context,
       useLargeSize: Boolean = false
     ): SpannableStringBuilder {
         return StringHelper.insertCenteredDrawables(
-            baseText = text,
+            tryString = text,
             drawables = unitDrawables,
             widths = if (useLargeSize) largeIconWidthList else iconWidthList,
             heights = if (useLargeSize) largeIconHeightList else iconHeightList,
-            tokens = placeholderTokens
+            placeholders = placeholderTokens
         )
     }
 

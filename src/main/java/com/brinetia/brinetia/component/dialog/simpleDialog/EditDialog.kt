@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import unnamed.DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
 import androidx.annotation.Keep
 
 @Keep
@@ -20,7 +20,7 @@ open class EditDialog(
         negativeString: Int,
         private var listener: Function1<Any?, Unit>?,
         private val onDismiss: (() -> Unit)?
-) : DialogHost(context, dialogType) {
+) : DialogHost(context, dialogType ?: "") {
     /**
      * Read while rootView is first built during construction, so overrides must not depend on
      * subclass fields.
@@ -51,7 +51,7 @@ open class EditDialog(
         getContentView()?.findViewById<TextView>(R.id.message)?.text = title
         positiveButton?.apply {
             setText(positiveString)
-            setPositiveButtonAction(this) {
+            setPositiveButton(this) {
                 // The button is disabled at once so repeated taps cannot queue the listener twice.
                 // The work is posted to run after the current click finishes.
                 it.isEnabled = false
@@ -63,7 +63,7 @@ open class EditDialog(
         }
         getContentView()?.findViewById<TextView>(R.id.negative)?.apply {
             setText(negativeString)
-            setNegativeButtonAction(this) {
+            setNegativeButton(this) {
                 onDismiss?.invoke()
                 dismiss()
 
@@ -78,7 +78,7 @@ open class EditDialog(
                 listener = null
             }
         }
-        dialogBuilder.setView(getContentView())
+        builder.setView(getContentView())
     }
 
     /**

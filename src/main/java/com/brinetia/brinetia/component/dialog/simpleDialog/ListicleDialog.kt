@@ -19,8 +19,8 @@ class ListicleDialog(
     positiveClick: View.OnClickListener? = null, negativeClick: View.OnClickListener? = null,
     dismiss: DialogInterface.OnDismissListener? = null, cancel: DialogInterface.OnCancelListener? = null,
     titleImageId: Int = 0, dismissOnPositive: Boolean = true,
-    private val preventCancel: Boolean = false, private val bulletPoints: Boolean = false)
-    : SimpleDialog(context, dialogType, title, "", positiveString, negativeString, positiveClick,
+    override val preventCancel: Boolean = false, private val bulletPoints: Boolean = false)
+    : SimpleDialog(context, dialogType, title.toString(), "", positiveString.toString(), negativeString, positiveClick,
                 negativeClick, dismiss, cancel, titleImageId, dismissOnPositive) {
 
     /**
@@ -33,7 +33,7 @@ class ListicleDialog(
         preventCancel = preventCancel, bulletPoints = bulletPoints)
 
     init{
-        view?.findViewById<TextView?>(R.id.preface)?.apply {
+        rootView?.findViewById<TextView?>(R.id.preface)?.apply {
             // An empty preface is hidden rather than left as a blank gap. LinkMovementMethod makes
             // links in the text clickable.
             if (prefaceText.isEmpty()) this.visibility = View.GONE
@@ -43,7 +43,7 @@ class ListicleDialog(
             }
         }
 
-        view?.findViewById<TextView?>(R.id.postface)?.apply {
+        rootView?.findViewById<TextView?>(R.id.postface)?.apply {
             // The postface follows the same rule: hidden when empty, links clickable otherwise.
             if (postfaceText.isEmpty()) this.visibility = View.GONE
             else {
@@ -52,18 +52,13 @@ class ListicleDialog(
             }
         }
 
-        view?.findViewById<TextList?>(R.id.list)?.apply {
+        rootView?.findViewById<TextList?>(R.id.list)?.apply {
             this.bulletPoints = bulletPoints
-            text = listText
+            setText(listText)
         }
     }
 
-    /**
-     * This returns the constructor flag, which is false by default.
-     */
-    override fun getPreventCancel(): Boolean { return preventCancel }
-
-    override fun inflate(): View? { return View.inflate(context, R.layout.dialog_generic_numbered_list, null) }
+    override fun createContentView(): View { return View.inflate(context, R.layout.dialog_generic_numbered_list, null) }
 
     /**
      * Title and button strings are String here, narrower than the CharSequence the main

@@ -45,7 +45,7 @@ open class SimpleDialog(
      * Built lazily but first touched in init, which runs during construction. An override of
      * createContentView therefore runs before the subclass's own properties are set.
      */
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     val rootView: View? by lazy { createContentView() }
     open fun createContentView(): View =
             View.inflate(context, R.layout.dialog_generic_with_title, null)
@@ -157,11 +157,24 @@ open class SimpleDialog(
         builder.setView(rootView)
     }
 
+    /** Replaces the positive click; dismissOnPositive false keeps the dialog open (spinner). */
+    fun addPositiveClickListener(positiveClick: View.OnClickListener, dismissOnPositive: Boolean) {
+        rootView?.findViewById<ShrinkableBrinetiaButton>(R.id.positive)?.let {
+            setPositiveButton(it, PositiveClickHandler(positiveClick, dismissOnPositive, this))
+        }
+    }
+
+    /** setupLinks for chained calls: the support event is logged on each link click. */
+    fun allowMessageLinks(isDefault: Boolean = false, supportEvent: String? = null): SimpleDialog {
+        setupLinks(isDefault, supportEvent)
+        return this
+    }
+
     // Makes the message's links clickable; with a urlHitType every link click is also logged.
     fun setupLinks(isDefault: Boolean = false, urlHitType : String? = null){
         message?.apply{
             movementMethod = LinkMovementMethod.getInstance()
-            isLinksClickable = true
+            linksClickable = true
             // A transparent highlight stops a tapped link from showing the selection tint.
             if(isDefault){
                 highlightColor = Color.TRANSPARENT
@@ -180,7 +193,7 @@ open class SimpleDialog(
                 }
                 text = builder
                 movementMethod = LinkMovementMethod.getInstance()
-                isLinksClickable = true
+                linksClickable = true
             }
         }
     }

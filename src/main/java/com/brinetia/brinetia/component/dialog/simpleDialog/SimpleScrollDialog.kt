@@ -21,14 +21,14 @@ class SimpleScrollDialog(
     cancel: DialogInterface.OnCancelListener? = null,
     titleImageId: Int = 0,
     dismissOnPositive: Boolean = true
-) : SimpleDialog(context, dialogType, title, message, positiveString, negativeString,
+) : SimpleDialog(context, dialogType, title.toString(), message, positiveString.toString(), negativeString,
     positiveClick, negativeClick, dismiss, cancel, titleImageId, dismissOnPositive){
 
     /**
      * Only the inflated layout differs, so long messages scroll inside
      * dialog_scrollable_with_title.
      */
-    override fun inflate(): View? {
+    override fun createContentView(): View {
         return View.inflate(context, R.layout.dialog_scrollable_with_title, null)
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.ResourceIds
 import androidx.annotation.Keep
-import unnamed.resolveTintedDrawable
+import unnamed.ThemeResources.resolveTintedDrawable
 
 /**
  * The dot row is rebuilt by setUpDots(); nothing is drawn until a caller invokes it after
@@ -37,7 +37,7 @@ class DotCount(context: Context, attributeSet: AttributeSet) :
 
         var t = this.context.theme.obtainStyledAttributes(
             attributeSet,
-            ResourceIds.StyleableAttrs.attrsGroupB,
+            ResourceIds.StyleableAttrs.secondAttrs,
             0, 0
         )
         try {

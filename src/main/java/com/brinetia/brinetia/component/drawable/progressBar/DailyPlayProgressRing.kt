@@ -47,7 +47,7 @@ class DailyPlayProgressRing(context: Context, @AttrRes topColor: Int, size: Floa
         color = this@DailyPlayProgressRing.color
         textSize = this@DailyPlayProgressRing.textSize
         textAlign = Paint.Align.CENTER
-        typeface = TypefaceManager.getBoldTypeface()
+        typeface = TypefaceManager.boldTypeface
     }
 
     /**
@@ -61,9 +61,9 @@ class DailyPlayProgressRing(context: Context, @AttrRes topColor: Int, size: Floa
             // after that does not swap the icon.
             if (fireDrawable == null) {
                 if (fireDark) {
-                    fireDrawable = createDrawable(appContext, R.attr.icon_daily_play_progress_bar_dark)
+                    fireDrawable = appContext.createDrawable(R.attr.icon_daily_play_progress_bar_dark)
                 } else {
-                    fireDrawable = createDrawable(appContext, R.attr.icon_daily_play_progress_bar)
+                    fireDrawable = appContext.createDrawable(R.attr.icon_daily_play_progress_bar)
                 }
             }
 
@@ -94,7 +94,7 @@ class DailyPlayProgressRing(context: Context, @AttrRes topColor: Int, size: Floa
             // The icon is fixed on the first draw; later drawUnits calls change the bounds and
             // text but not this drawable.
             if (unitDrawable == null) {
-                unitDrawable = createDrawable(appContext, icon)
+                unitDrawable = appContext.createDrawable(icon)
             }
 
             // Icons without a count get a slightly larger box than the unit icon.

@@ -18,7 +18,7 @@ class EndowedProgressBar(
 
     init {
         val t = context.theme.obtainStyledAttributes(
-            set, ResourceIds.StyleableAttrs.attrsGroupC,
+            set, ResourceIds.StyleableAttrs.thirdAttrs,
             0, 0
         )
         try {

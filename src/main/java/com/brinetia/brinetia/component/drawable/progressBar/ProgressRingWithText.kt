@@ -37,11 +37,11 @@ class ProgressRingWithText(
     ProgressRingDrawable(context, topColor, size, stroke, bottomColor, R.attr.drawableBackgroundBlack) {
 
     @ColorInt
-    private val backgroundColor: Int = getAttrColor(context, R.attr.drawableBackgroundBlack)
+    private val backgroundColor: Int = context.getAttrColor(R.attr.drawableBackgroundBlack)
 
     init {
         // set text font
-        paint.typeface = TypefaceManager.getBoldTypeface()
+        paint.typeface = TypefaceManager.boldTypeface
 
         // Keeps the filled background circle drawn under the ring.
         removeBackground = false

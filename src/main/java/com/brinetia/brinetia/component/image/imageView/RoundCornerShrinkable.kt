@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import unnamed.DrawableFilter
 import androidx.annotation.Keep
-import unnamed.RoundCornerDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as RoundCornerDrawable
 
 @Keep
 class RoundCornerShrinkable(
@@ -43,7 +43,7 @@ class RoundCornerShrinkable(
         return true
     }
 
-    final override fun accepts(drawable: Drawable): Boolean {
+    final override fun accepts(drawable: Drawable?): Boolean {
         val bitmap = (drawable as? BitmapDrawable)?.bitmap
         return applyBitmap(bitmap)
     }
@@ -61,11 +61,11 @@ class RoundCornerShrinkable(
             R.dimen.shadow_elev_1
         )
         // Keeps the recorded original elevation in step with the value just set.
-        setOriginalElevation(elevation)
+        originalElevation = elevation
     }
 
     fun removeElevation() {
         elevation = 0f
-        setOriginalElevation(elevation)
+        originalElevation = elevation
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.brinetia.brinetia.ResourceIds
 import unnamed.DrawableFilter
 import androidx.annotation.Keep
-import unnamed.RoundCornerDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as RoundCornerDrawable
 
 @Keep
 class RoundCornerView(context: Context, set: AttributeSet?) :
@@ -20,7 +20,7 @@ class RoundCornerView(context: Context, set: AttributeSet?) :
 
     init {
         val t = context.theme.obtainStyledAttributes(
-            set, ResourceIds.StyleableAttrs.attrsGroupG,
+            set, ResourceIds.StyleableAttrs.seventhAttrs,
             0, 0
         )
         try {
@@ -33,7 +33,7 @@ class RoundCornerView(context: Context, set: AttributeSet?) :
         }
     }
 
-    final override fun accepts(drawable: Drawable): Boolean {
+    final override fun accepts(drawable: Drawable?): Boolean {
         val bitmap = (drawable as? BitmapDrawable)?.bitmap
         if (bitmap == null) {
             background = null

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.component.layout.constraintLayout
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -12,13 +14,11 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.ResourceIds
-import unnamed.DispatchRunnable
 import androidx.annotation.Keep
 import unnamed.ShrinkRunnable
-import unnamed.Shrinkable
+import com.brinetia.brinetia.component.controller.interfaces.Shrinkable
 import unnamed.ShrinkableOutlineProvider
-import unnamed.SnapshotDrawable
-import unnamed.ViewUtils
+import android.graphics.drawable.BitmapDrawable as SnapshotDrawable
 
 @SuppressLint("ViewConstructor")
 @Keep
@@ -26,6 +26,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 
     companion object {
         const val defaultValue = 0
+        @JvmField val STATE_FLAGS = 0
 
         @JvmStatic
         fun createResizeRunnable(layout: ShrinkableConstraintLayout, scaleTo: Float, animated: Boolean, touchUpMode: Boolean): ShrinkRunnable =
@@ -45,12 +46,12 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
     var unshrinkOnCancel = true
     var shrinkView: ViewGroup? = null
 
-    var resizeDelay = 0L
+    @JvmField var resizeDelay = 0L
 
     var onCancelListener: (() -> Unit)? = null
     private var touchStartX = 0
     private var touchStartY = 0
-    private var shrinkTriggered = false
+    @JvmField var shrinkTriggered = false
     var movedOff = false
     var dimOff = false
     var removeImageOnCancel = false
@@ -62,7 +63,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 
     var layoutListener: (() -> Unit)? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     var mImageView: ImageView = ImageView(context)
 
@@ -77,7 +78,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
         if (attrs != null) {
             // Index 0 is the corner radius and index 1 is the elevation flag. The typed array is
             // recycled even if a read throws.
-            context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.shrinkableConstraintLayout, defaultValue, defaultValue).apply {
+            context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.eighthAttrs, defaultValue, defaultValue).apply {
                 try {
                     getBoolean(1, false).apply {
                         if (this) originalElevation = this@ShrinkableConstraintLayout.elevation
@@ -107,7 +108,9 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
         }
     }
 
-    final override fun restore() {
+    final override fun forceCancel() = restore()
+
+    fun restore() {
         // Drops every pending runnable from this handler, including the pending long-click
         // dispatch, before scaling back to 1.
         mainHandler.removeCallbacksAndMessages(null)
@@ -198,14 +201,14 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
                         (0 until childCount)
                                 .map { getChildAt(it) }
                                 .filter { it != mImageView && it != null && it.visibility == VISIBLE }
-                                .forEach { ViewUtils.hide(it) }
+                                .forEach { it.visibility = INVISIBLE }
                     }
 
                     mainHandler.post(createResizeRunnable(this, 0.97f, true, false))
 
                     // Fires after resizeDelay + 500 ms unless restore() or UP clears the handler
                     // first.
-                    if (this.isLongClickable) mainHandler.postDelayed(DispatchRunnable(this, 22), resizeDelay + 500L)
+                    if (this.isLongClickable) mainHandler.postDelayed({ shrinkTriggered = true; mainHandler.removeCallbacksAndMessages(null); mainHandler.postDelayed(ShrinkRunnable(this, 1f, true, false, true, 1), resizeDelay) }, resizeDelay + 500L)
                 }
                 MotionEvent.ACTION_MOVE -> {
 
@@ -263,5 +266,79 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 
     fun addTouchListener(listener: OnTouchListener) {
         touchListeners.add(listener)
+    }
+
+    /**
+     * The resize that ShrinkRunnable runs: animates size, alpha and elevation from where they are
+     * toward [end] over 100 ms. Back at full size it shows the hidden children, drops the snapshot
+     * and fires the click, the long click or the no-click listener.
+     */
+    internal fun resize(end: Float, animate: Boolean, click: Boolean, longClick: Boolean) {
+        shrinkAnimator.cancel()
+        shrinkAnimator = ValueAnimator.ofFloat(shrinkAlpha, end).apply {
+            duration = 100L
+            addUpdateListener { scaleTo(it.animatedValue as Float) }
+        }
+        if (end == 1f) shrinkAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) {
+                onAnimationStartListener?.invoke()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                onAnimationEndListener?.invoke()
+                if (shrinkView == null) {
+                    for (i in 0 until childCount) {
+                        val child = getChildAt(i)
+                        if (child != mImageView && child.visibility == INVISIBLE) child.visibility = VISIBLE
+                    }
+                }
+                if (removeImageOnCancel) mImageView.visibility = GONE
+                if (!neverRemoveImage) {
+                    mImageView.setImageDrawable(null)
+                    cacheCaptured = false
+                    (shrinkView ?: this@ShrinkableConstraintLayout).destroyDrawingCache()
+                }
+                when {
+                    click -> performClick()
+                    longClick -> performLongClick()
+                    else -> onNoClickListener?.invoke()
+                }
+            }
+        })
+        if (animate) shrinkAnimator.start()
+
+        restoreAnimator.cancel()
+        restoreAnimator = ValueAnimator.ofFloat(currentAlpha, end).apply {
+            duration = 100L
+            addUpdateListener { applyAlpha(it.animatedValue as Float) }
+        }
+        if (animate) restoreAnimator.start()
+
+        // The shadow flattens while pressed; only a layout with an elevation animates it.
+        if (originalElevation > 0f) {
+            scaleAnimator.cancel()
+            scaleAnimator = ValueAnimator.ofFloat(restoreScale, end).apply {
+                duration = 100L
+                addUpdateListener {
+                    restoreScale = it.animatedValue as Float
+                    translationZ = (restoreScale - 1f) / (1f - 0.97f) * originalElevation + 0.01f
+                }
+                if (animate) start()
+            }
+        }
+    }
+
+    private fun scaleTo(percentage: Float) {
+        shrinkAlpha = percentage
+        val params = layoutParams
+        params.width = (originalWidth * percentage).toInt()
+        params.height = (originalHeight * percentage).toInt()
+        if (params is MarginLayoutParams) {
+            params.leftMargin = leftMargin + (originalWidth - params.width) / 2
+            params.rightMargin = rightMargin + (originalWidth - params.width) / 2
+            params.topMargin = topMargin + (originalHeight - params.height) / 2
+            params.bottomMargin = bottomMargin + (originalHeight - params.height) / 2
+        }
+        layoutParams = params
     }
 }

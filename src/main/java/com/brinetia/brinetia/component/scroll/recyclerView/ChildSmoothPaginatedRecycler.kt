@@ -36,7 +36,7 @@ class ChildSmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
                 }
                 horizontalLocked = false
                 verticalLocked = false
-                m0()
+                stopScroll()
             }
             
             MotionEvent.ACTION_MOVE -> {
@@ -63,6 +63,6 @@ class ChildSmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
     /**
      * Overridden to do nothing.
      */
-    override fun g0(dx: Int, dy: Int) {}
+    override fun smoothScrollBy(dx: Int, dy: Int) {}
     
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.Keep
-import unnamed.PagingAdapter
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
 
 @Keep
 open class PaginatedRecycler(context: Context, attrs: AttributeSet) : RecyclerView(context, attrs) {
@@ -18,7 +18,7 @@ open class PaginatedRecycler(context: Context, attrs: AttributeSet) : RecyclerVi
     /**
      * This runs only when getMoreItems is set, and at most once per second.
      */
-    final override fun U() {
+    final override fun onScrolled(dx: Int, dy: Int) {
         getMoreItems ?: return
         val currentTimeMillis = System.currentTimeMillis()
 
@@ -29,17 +29,13 @@ open class PaginatedRecycler(context: Context, attrs: AttributeSet) : RecyclerVi
         val adapterReference = adapter
         if (adapterReference != null) {
             val lm = layoutManager as? LinearLayoutManager
-            val firstVisibleItemPos = lm?.G0() ?: 0
-            val totalVisibleItems = lm?.K0() ?: 0
-            val pagingAdapter = adapterReference as? PagingAdapter
+            val firstVisibleItemPos = lm?.findFirstCompletelyVisibleItemPosition() ?: 0
+            val totalVisibleItems = lm?.findLastCompletelyVisibleItemPosition() ?: 0
+            val pagingAdapter = adapterReference as? PaginatedAdapter<*>
 
             // When the list holds over 500 items and firstVisibleItemPos is under 300, everything
             // past item 500 is dropped.
-            if (pagingAdapter != null
-                    && pagingAdapter.items.size > 500
-                    && firstVisibleItemPos < 300) {
-                pagingAdapter.items = pagingAdapter.items.subList(0, 500)
-            }
+            pagingAdapter?.manageMemory(firstVisibleItemPos)
             // E.g. with 100 items, this fetches when K0 gives more than 90 and firstVisibleItemPos
             // is above 0.
             if (totalVisibleItems > adapterReference.itemCount - 10 && firstVisibleItemPos > 0) {
@@ -66,7 +62,7 @@ open class PaginatedRecycler(context: Context, attrs: AttributeSet) : RecyclerVi
         }
 
         val lm = layoutManager as? LinearLayoutManager
-        val totalVisibleItems = lm?.K0() ?: 0
+        val totalVisibleItems = lm?.findLastCompletelyVisibleItemPosition() ?: 0
 
         adapter?.let {
             // This is tighter than U: with 100 items it fires only above 98. A fetch never changes

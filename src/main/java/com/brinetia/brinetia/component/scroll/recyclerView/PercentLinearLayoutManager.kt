@@ -3,7 +3,6 @@ package com.brinetia.brinetia.component.scroll.recyclerView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.core.view.u
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.DisplayUtils
@@ -22,7 +21,7 @@ class PercentLinearLayoutManager : LinearLayoutManager {
     /**
      * Orientation 0 is HORIZONTAL in LinearLayoutManager.
      */
-    constructor(context: Context) : super(0) {
+    constructor(context: Context) : super(context, HORIZONTAL, false) {
         this.context = context
     }
 
@@ -38,21 +37,21 @@ class PercentLinearLayoutManager : LinearLayoutManager {
     companion object {}
 
     private fun applyPercentSize(params: RecyclerView.LayoutParams) {
-        when(mOrientation) {
+        when(orientation) {
             VERTICAL -> {
-                // MATCH_PARENT uses the screen height, otherwise d; C() and z() are subtracted
-                // before scaling. E.g. (2000 - 100) * 0.97 = 1843.
+                // MATCH_PARENT uses the screen height, otherwise the height; the top and bottom
+                // padding are subtracted before scaling. E.g. (2000 - 100) * 0.97 = 1843.
                 params.height = (((if (params.height == ViewGroup.LayoutParams.MATCH_PARENT)
                     DisplayUtils.getScreenHeight(context)
-                else d)
-                        - C() - z()) * percent).toInt()
+                else height)
+                        - paddingTop - paddingBottom) * percent).toInt()
             }
             HORIZONTAL -> {
-                // Both branches subtract two values from u on the RecyclerView, each 0 while
-                // mRecyclerView is null.
+                // Both branches subtract the start and end padding, each 0 while no RecyclerView
+                // is attached.
                 params.width = ((if (params.width == ViewGroup.LayoutParams.MATCH_PARENT)
-                    DisplayUtils.getScreenWidth(context) - (mRecyclerView?.let { u.v(it) } ?: 0) - (mRecyclerView?.let { u.u(it) } ?: 0)
-                else d - (mRecyclerView?.let { u.v(it) } ?: 0) - (mRecyclerView?.let { u.u(it) } ?: 0)) * percent).toInt()
+                    DisplayUtils.getScreenWidth(context) - paddingStart - paddingEnd
+                else width - paddingStart - paddingEnd) * percent).toInt()
             }
         }
     }

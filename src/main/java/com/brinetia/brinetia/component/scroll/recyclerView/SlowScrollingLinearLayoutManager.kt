@@ -1,15 +1,17 @@
 package com.brinetia.brinetia.component.scroll.recyclerView
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.annotation.Keep
 import unnamed.SlowSmoothScroller
 
 @Keep
-class SlowScrollingLinearLayoutManager protected constructor() : LinearLayoutManager(0) {
+class SlowScrollingLinearLayoutManager protected constructor(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
-    override fun v0(
+    override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
+        state: RecyclerView.State?,
         position: Int
     ) {
         // Smooth scrolls use SlowSmoothScroller, targeted at the requested position.
@@ -22,5 +24,15 @@ class SlowScrollingLinearLayoutManager protected constructor() : LinearLayoutMan
 
     companion object {
         var millisecondsPerInch: Float = 667F
+
+        // The names the screens set the speed by.
+        var scrollTime: Float
+            get() = millisecondsPerInch
+            set(value) { millisecondsPerInch = value }
+
+        @JvmStatic
+        fun setSpeed(speed: Float) {
+            millisecondsPerInch = speed
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import kotlin.math.abs
 import androidx.annotation.Keep
-import unnamed.ShrinkView
+import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as ShrinkView
 
 /**
  * This intercepts vertical drags and leaves horizontal ones to children.
@@ -41,7 +41,7 @@ open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
                     horizontalLocked = false
                     verticalLocked = false
                 }
-                m0()
+                stopScroll()
             }
             MotionEvent.ACTION_MOVE -> {
                 if (ev.action == MotionEvent.ACTION_MOVE) {
@@ -69,7 +69,7 @@ open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
     final override fun onTouchEvent(e: MotionEvent): Boolean {
         // Only ACTION_UP reaches shrinkView; ACTION_CANCEL does not.
         if (e.action == MotionEvent.ACTION_UP) {
-            shrinkView?.onTouchUp()
+            shrinkView?.forceCancel()
         }
         return super.onTouchEvent(e)
     }
@@ -77,7 +77,7 @@ open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
     /**
      * Final and does nothing.
      */
-    final override fun g0(dx: Int, dy: Int) {}
+    final override fun smoothScrollBy(dx: Int, dy: Int) {}
 
     fun setShrinkView(shrinkView: ShrinkView) {
         this.shrinkView = shrinkView

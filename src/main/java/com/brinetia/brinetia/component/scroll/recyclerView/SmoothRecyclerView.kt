@@ -69,7 +69,7 @@ class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(c
 
     }
 
-    override fun g0(dx: Int, dy: Int) {}
+    override fun smoothScrollBy(dx: Int, dy: Int) {}
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
         return super.onTouchEvent(e)

@@ -20,7 +20,7 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
     init {
 
         // attribute configurations
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.attrsGroupD, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.fourthAttrs, 0, 0).apply {
             try {
                 // The dimension is in pixels, truncated by toInt; an absent attribute gives 0,
                 // which turns the cap off.

@@ -10,9 +10,9 @@ import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.EmailFocusListener
-import unnamed.EmailSuggester
+import com.fewlaps.quitnowemailsuggester.EmailSuggester
 import unnamed.EmailTextWatcher
-import unnamed.InvalidEmailException
+import com.fewlaps.quitnowemailsuggester.exception.InvalidEmailException
 import androidx.annotation.Keep
 import unnamed.KeyboardUtils
 import unnamed.ViewTouchListener
@@ -28,12 +28,12 @@ open class EmailEditText(context: Context, attrs: AttributeSet) : BrinetiaEditTe
     /**
      * Touch listener passed to [setOnTouchListener]
      */
-    var touchListener: View.OnTouchListener? = null
-    var validated = false
+    @JvmField var onTouchListener: View.OnTouchListener? = null
+    @JvmField var hasText = false
     /**
      * Flag for use background assignment or if it is handled manually
      */
-    var staticBackground = false
+    @JvmField var backgroundLocked = false
     /**
      * Last text assigned to EditText
      */
@@ -110,7 +110,7 @@ open class EmailEditText(context: Context, attrs: AttributeSet) : BrinetiaEditTe
         var emailSuggestion: String = ""
         try {
             // An InvalidEmailException leaves the suggestion empty, so the method returns false.
-            emailSuggestion = EmailSuggester().suggest(lastText)
+            emailSuggestion = EmailSuggester().getSuggestedEmail(lastText)
         } catch (e: InvalidEmailException) {}
 
         // suggestions for email input
@@ -152,11 +152,12 @@ open class EmailEditText(context: Context, attrs: AttributeSet) : BrinetiaEditTe
      * Stores the listener instead of replacing the internal touch listener
      */
     override fun setOnTouchListener(l: View.OnTouchListener?) {
-        // The listener from init stays attached; l is only kept in touchListener.
-        touchListener = l
+        // The listener from init stays attached; l is only kept in onTouchListener.
+        onTouchListener = l
     }
 
     companion object {
         const val NO_FLAGS = 0
+        const val STABLE = 0
     }
 }

@@ -29,7 +29,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
     var bulletPoints = false
     var textSize = DisplayUtils.spToPx(c, 14f)
     var itemSpacing = 0
-    var numberTextSize = ScreenUtils.getPixels(c, 10)
+    var numberTextSize = ScreenUtils.getPixels(c, 10).toFloat()
     var marginEnd = 0
     /**
      * Holds a theme attribute until init resolves it to a color int; backgroundColor works the
@@ -40,7 +40,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
 
     init {
         // attribute configurations
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.attrsGroupE, 0, 0).run {
+        context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.fifthAttrs, 0, 0).run {
             try {
                 textSize = getDimension(6, textSize)
                 itemSpacing = getDimensionPixelSize(0, itemSpacing)
@@ -76,6 +76,9 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
             .split("\\s*[0-9]+\\. ".toRegex())
         )
     }
+
+    /** Sets the list from items already split. */
+    fun setText(items: List<CharSequence>) = addItems(this, items)
 
     /**
      * Adds list items to text list container
@@ -121,9 +124,9 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
 
                 // assign layout parameters of pointed list dot
                 constraintLayoutParams = ConstraintLayout.LayoutParams(pointedListSize, pointedListSize).apply {
-                    q = textList.id
-                    r = textViewId
-                    g = textViewId
+                    startToStart = textList.id
+                    endToStart = textViewId
+                    topToTop = textViewId
                     topMargin = pointedListTopPadding
                     marginEnd = textList.marginEnd
                     dimensionRatio = "W,1:1"
@@ -138,7 +141,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
             } else {
                 // not pointed list num ordering container
                 position++
-                configureNumberView(numberTextView, position, textView.id)
+                setNumberView(numberTextView, position, textView.id)
             }
 
             // set list item text on list item's view
@@ -146,14 +149,14 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
 
             // A width of 0 lets the constraints set the width.
             constraintLayoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                p = numberTextView.id
-                s = textList.id
+                startToEnd = numberTextView.id
+                endToEnd = textList.id
 
                 // The first item has no previous view; each later one is placed after the one
                 // before, so list order is screen order. The spacing margin applies to the first
                 // item too.
                 if (previousTextView != null)
-                    h = previousTextView.id
+                    topToBottom = previousTextView.id
 
                 topMargin = textList.itemSpacing
             }
@@ -172,7 +175,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
         }
     }
 
-    private fun configureNumberView(numberTextView: BrinetiaBoldTextView,
+    fun setNumberView(numberTextView: BrinetiaBoldTextView,
                                    position: Int,
                                    textViewId: Int) {
         // position is 1 for the first non-empty item.
@@ -183,9 +186,9 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
             .resolveThemeResourceId(R.attr.circle_numbered_list, numberTextView.context))
 
         val constraintLayoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            q = this@TextList.id
-            r = textViewId
-            k = textViewId
+            startToStart = this@TextList.id
+            endToStart = textViewId
+            baselineToBaseline = textViewId
             marginEnd = this@TextList.marginEnd
             // Width is 0 and derived from the wrapped height, keeping the number badge square.
             dimensionRatio = "W,1:1"

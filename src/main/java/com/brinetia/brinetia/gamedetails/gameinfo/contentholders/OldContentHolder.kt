@@ -122,7 +122,7 @@ class OldContentHolder(view: View, val game: Game) : ContentViewHolder(view, gam
                             PrefUtils.saveToPrefs(prefKey, "1")
                         }
 
-                        UnitsDropDialog(itemView.context, game, onDismiss = onDismiss, onCancel = onCancel).show()
+                        UnitsDropDialog(itemView.context, game, dismiss = onDismiss, cancel = onCancel).show()
                     }
                 })
             }

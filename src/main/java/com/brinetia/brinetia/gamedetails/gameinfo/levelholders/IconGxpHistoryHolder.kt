@@ -132,7 +132,7 @@ class IconGxpHistoryHolder(view: View, fragment: GameDetailsFragment, game: Game
         itemView.context.let { c ->
             gameLevel.text = StringHelper.insertString(c.getString(R.string.gxp_history_game_level),
                 game.gameLevel.toString())
-            gxpDescription.text =
+            GXPDescription.text =
                 if (game.gxp > game.gxpForLevel ||
                     (game.gameLevel >= user.hardCap && user.hardCap > 0)) {
                     c.getString(R.string.max_level)

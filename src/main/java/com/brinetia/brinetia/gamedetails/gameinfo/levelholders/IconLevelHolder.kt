@@ -156,4 +156,10 @@ open class IconLevelHolder(view: View, fragment: GameDetailsFragment, val game: 
         ImageHelper.displayImageFromUrl(game.imgURL, gameIcon)
         mGameTitle.text = game.title
     }
+
+    protected val gameTitle: TextView
+        get() = mGameTitle
+
+    protected val unitText: TextView
+        get() = mUnitText
 }

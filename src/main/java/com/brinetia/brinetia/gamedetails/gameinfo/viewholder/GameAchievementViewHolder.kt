@@ -15,8 +15,8 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 import unnamed.GameAchievementViewModel
-import unnamed.formatNumber
-import unnamed.formatString
+import com.brinetia.common.util.text.StringUtils.formatNumber
+import com.brinetia.brinetia.extension.insertString as formatString
 
 import kotlin.math.roundToInt
 
@@ -38,25 +38,25 @@ class GameAchievementViewHolder(view: View): RecyclerView.ViewHolder(view) {
         viewModel = GameAchievementViewModel(achievement, game)
         viewModel.let { viewModel ->
             icon.apply {
-                ImageLoader.loadImage(
-                    icon = this,
+                ImageLoader.loadImageInto(
+                    imageView = this,
                     url = if (viewModel.isCompleted) {
                         viewModel.achievement.completedIcon
                     } else {
-                        viewModel.achievement.lockedIcon
+                        viewModel.achievement.icon
                     },
-                    callback = AchievementCountText(this@GameAchievementViewHolder)
+                    keyProvider = { if (viewModel.isCompleted) viewModel.achievement.completedIcon else viewModel.achievement.icon }
                 )
             }
             description.apply {
                 text = SpannableTextUtils.replaceDefaultPlaceholder(
-                    message = viewModel.achievement.description,
-                    replacement = viewModel.game.title
+                    original = viewModel.achievement.desc,
+                    replaceString = viewModel.game.title
                 )
             }
             rewardAmount.text = rewardAmount.context.formatString(
                 R.string.plus_string,
-                formatNumber(viewModel.achievement.rewardAmount)
+                formatNumber(viewModel.achievement.payout)
             )
             rewardIcon.setImageResource(R.drawable.icon_units)
             // Completed achievements dim both the reward icon and the amount to half opacity. Both

@@ -40,7 +40,7 @@ class GameRoomEditText(context: Context, attrs: AttributeSet) : ChatEditText(con
                 view.isEnabled = false
             // Disabling only the child views would leave the private chat path open, so it is
             // switched off separately.
-            setPrivateChatDevOrLevel5(false)
+            isPrivateChatDevOrLevel5 = false
 
             setFocusableInTouchMode(false)
             // The hint shows the required level, e.g. "5" when minLevel is 5.

@@ -143,7 +143,7 @@ class GameRoomColorActivity : BrinetiaActivity() {
      */
     private fun setUpColorPicker() {
         // Loop through all of our colors
-        for (i in 0 until ColorsManager.totalColors) {
+        for (i in 0 until ColorsManager.getTotalColors()) {
             // Locations without a color are skipped, so their circles get no tint and no click
             // handler.
             val colorItem: ColorsManager.UserColor? = ColorsManager.getColorByLocation(i)

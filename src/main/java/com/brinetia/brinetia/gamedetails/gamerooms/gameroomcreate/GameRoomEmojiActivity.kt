@@ -60,7 +60,7 @@ class GameRoomEmojiActivity : BrinetiaActivity() {
         emojiButton.setOnClickListener(OneTimeClickListener {
 
             val dialog = EmojiDialog()
-            dialog.setOnEmojiClicked { emoji ->
+            dialog.onEmojiClicked = { emoji ->
                 emojiTextView.text = emoji
                 // Stored right away so the choice survives leaving this screen. With no current
                 // manager it is only shown, never kept.
@@ -73,7 +73,7 @@ class GameRoomEmojiActivity : BrinetiaActivity() {
 
                 dialog.dismiss()
             }
-            dialog.setActivity(this@GameRoomEmojiActivity)
+            dialog.activity = this@GameRoomEmojiActivity
             val fragmentManager = supportFragmentManager
             val sdf = fragmentManager.beginTransaction()
             sdf.add(dialog, "fragment_dialog")

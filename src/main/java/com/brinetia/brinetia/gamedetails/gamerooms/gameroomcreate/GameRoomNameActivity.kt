@@ -47,16 +47,16 @@ class GameRoomNameActivity : BrinetiaActivity() {
 
         // Prefilled from creatorRoom so earlier input is shown when the user returns to this step.
         val title = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.title ?: ""
-        nameMEditText.setText(title)
+        nameMEditText.text = title
         val description = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.shortDescription ?: ""
-        descMEditText.setText(description)
+        descMEditText.text = description
 
         // Runs once before the listeners are attached so the prefilled text sets the button state.
         checkEditTexts(nameMEditText, descMEditText, nextButton)
-        nameMEditText.setTextChangeListener {
+        nameMEditText.textChangeListener = {
             checkEditTexts(nameMEditText, descMEditText, nextButton)
         }
-        descMEditText.setTextChangeListener {
+        descMEditText.textChangeListener = {
             checkEditTexts(nameMEditText, descMEditText, nextButton)
         }
 

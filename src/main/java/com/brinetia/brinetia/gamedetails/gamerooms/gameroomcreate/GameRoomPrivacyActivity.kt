@@ -55,7 +55,7 @@ class GameRoomPrivacyActivity : BrinetiaActivity() {
                         createButton.removeLoad(false)
                     }
                     FirebaseTopicManager.subscribe(it.roomId, 2)
-                    UltraRoomManager.currentGameChatRoomManager?.setFinishCreator(true)
+                    UltraRoomManager.currentGameChatRoomManager?.finishCreator = true
                     finish()
                     // Called right after finish() so this screen slides down instead of using the
                     // default exit animation.

@@ -93,7 +93,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
     override fun onPause() {
         super.onPause()
         // The remove listener and polling run only while resumed; onResume sets both up again.
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener(null)
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = null
         updateRoom.stop()
     }
 
@@ -119,7 +119,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
             }
         }
 
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener {
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = {
             if (mGameRoom.roomId == it.roomId) {
                 UltraRoomManager.currentGameChatRoomManager?.finishChat = true
                 finish()
@@ -234,7 +234,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
                 return true
             }
         })
-        CommunicationManager.getInstance().getGameRoomMembers(this, mGameRoom.getPid(), mGameRoom.roomId, mAdapter.pagingStamp, object : BrinetiaHttpResponseHandler() {
+        CommunicationManager.getInstance().getGameRoomMembers(this, mGameRoom.getPid(), mGameRoom.roomId, mAdapter.getPagingStamp(), object : BrinetiaHttpResponseHandler() {
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this@GameRoomDetailsActivity, errorDomain, errorMessage, errCode)
                 mRequesting = false
@@ -274,7 +274,7 @@ class GameRoomDetailsActivity : BrinetiaActivity() {
     }
 
     private fun setUpButton() {
-        val userEligibility = mGameRoom.getUserEligibility()
+        val userEligibility = mGameRoom.userEligibility
         val game = GameManager.getInstance().getGame(mGameRoom.getPid())
 
         // Every state but 4 requires the minimum level before any join action is offered

@@ -148,7 +148,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
                         // The spinner is cleared only if the button is still waiting. If the
                         // clicked view is not a ShrinkableBrinetiaButton, viewButton is null, no
                         // spinner is shown, and the error callback shows no dialog.
-                        if (viewButton?.isWaiting == true) {
+                        if (viewButton?.isWaiting() == true) {
                             viewButton.removeLoad(false)
                         }
                         // After a successful delete, the room id is muted and finishChat is set on
@@ -162,7 +162,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
                         overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
                     },
                     { errDomain, errMessage, errCode ->
-                        if (viewButton?.isWaiting == true) {
+                        if (viewButton?.isWaiting() == true) {
                             viewButton.removeLoad(true)
                             BrinetiaErrorDialog.createBrinetiaErrorDialog(
                                 view.context,
@@ -276,7 +276,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
         if (currentView != null) {
             onColorChosen(mEditRoom?.color ?: 0, currentView)
         }
-        for (i in 0 until ColorsManager.totalColors) {
+        for (i in 0 until ColorsManager.getTotalColors()) {
             val colorData = ColorsManager.getColorByLocation(i)
             // Locations without color data are skipped, so those swatches get no tint and no click
             // handler.

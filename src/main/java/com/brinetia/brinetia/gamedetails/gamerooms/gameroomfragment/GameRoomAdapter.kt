@@ -228,7 +228,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
             val lastRoom = this.mItems.last()
 
             // Add rooms to the last triple rooms if they can fit
-            var roomsInLastItem = (lastRoom as? GameRoom.TripleGameRoom)?.emptySlots ?: 0
+            var roomsInLastItem = (lastRoom as? GameRoom.TripleGameRoom)?.getEmptySlots() ?: 0
             if (roomsInLastItem > 0) {
                 // Caps the fill at the number of new rooms, so fewer rooms than free slots fill
                 // only part of the row.

@@ -49,15 +49,15 @@ class GameRoomsFragment : Fragment() {
         // Stops the periodic refresh and detaches the room listeners while paused, so no adapter
         // updates are posted for a fragment that is not in front.
         mTimerTask?.cancel()
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomListener(null)
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener(null)
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomAddListener(null)
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomListener = null
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = null
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomAddListener = null
     }
 
     override fun onResume() {
         super.onResume()
-        UltraRoomManager.currentGameChatRoomManager?.setFinishCreator(false)
-        UltraRoomManager.currentGameChatRoomManager?.setFinishChat(false)
+        UltraRoomManager.currentGameChatRoomManager?.finishCreator = false
+        UltraRoomManager.currentGameChatRoomManager?.finishChat = false
         // Refreshes messages on the room holders already on screen before the adapter reconciles
         // created, joined and removed rooms.
         updateRooms()
@@ -89,20 +89,20 @@ class GameRoomsFragment : Fragment() {
         mTimer.scheduleAtFixedRate(mTimerTask, REFRESH_DELAY, REFRESH_DELAY)
         // Room events may arrive off the main thread; each listener posts its adapter change to
         // the main looper before touching views.
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomListener { room ->
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomListener = { room ->
             Handler(Looper.getMainLooper()).post {
                 mRoomAdapter?.updateGameRoom(room)
                 (mRecyclerView?.context as? GameDetails)?.refreshTabs()
             }
         }
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener {
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = {
             Handler(Looper.getMainLooper()).post {
                 mRecyclerView?.context?.let { context ->
                     mRoomAdapter?.removeRooms(context)
                 }
             }
         }
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomAddListener {
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomAddListener = {
             Handler(Looper.getMainLooper()).post {
                 mRecyclerView?.context?.let { context ->
                     mRoomAdapter?.addJoinedRooms(context)

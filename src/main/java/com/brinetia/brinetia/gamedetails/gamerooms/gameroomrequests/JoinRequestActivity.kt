@@ -95,7 +95,7 @@ class JoinRequestActivity : BrinetiaActivity() {
             toggleEmpty()
         }
 
-        val error = { domain: String, message: String, requestID: Int ->
+        val error: (String, String, Int) -> Unit = { domain: String, message: String, requestID: Int ->
             loaderView?.cancel()
             swipeContainer?.isRefreshing = false
             BrinetiaErrorDialog.createBrinetiaErrorDialog(this, domain, message, requestID)
@@ -106,12 +106,12 @@ class JoinRequestActivity : BrinetiaActivity() {
 
     private fun addPagination() {
         recyclerView?.getMoreItems = setGetMoreItems@{
-            val handler = {
+            val handler: () -> Unit = {
                 adapter?.removeLoader()
                 adapter?.addPaginatedRequests()
             }
 
-            val error = { domain: String, message: String, requestID: Int ->
+            val error: (String, String, Int) -> Unit = { domain: String, message: String, requestID: Int ->
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this, domain, message, requestID)
                 adapter?.removeLoader()
             }
@@ -134,13 +134,13 @@ class JoinRequestActivity : BrinetiaActivity() {
         empty?.visibility = View.VISIBLE
         confirmAll?.visibility = View.GONE
         // This keeps the room's pending-requests flag in step with what this screen shows.
-        UltraRoomManager.getGameRoom(requestManager?.cid ?: "")?.setPendingRequests(false)
+        UltraRoomManager.getGameRoom(requestManager?.cid ?: "")?.pendingRequests = false
     }
 
     private fun removeEmptyView() {
         empty?.visibility = View.GONE
         confirmAll?.visibility = View.VISIBLE
-        UltraRoomManager.getGameRoom(requestManager?.cid ?: "")?.setPendingRequests(true)
+        UltraRoomManager.getGameRoom(requestManager?.cid ?: "")?.pendingRequests = true
     }
 
     private fun setUpConfirmAll() {
@@ -157,7 +157,7 @@ class JoinRequestActivity : BrinetiaActivity() {
                 ).show()
             }
 
-            val error = { domain: String, message: String, requestID: Int ->
+            val error: (String, String, Int) -> Unit = { domain: String, message: String, requestID: Int ->
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this, domain, message, requestID)
                 confirmAll?.removeLoad(true)
             }

@@ -31,10 +31,10 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter) : S
 
         level.text = StringHelper.insertString(
             itemView.context.getString(R.string.game_room_level),
-            item.getRoomGameLevel().toString()
+            item.roomGameLevel.toString()
         )
 
-        message.text = item.getRequestMessage()
+        message.text = item.requestMessage
 
         // Clear the old drawable first because holders are recycled, so a slow image load never
         // shows the previous requester's avatar.
@@ -60,7 +60,7 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter) : S
             }
 
             // The room lookup may return null, in which case the event is logged without a bundle.
-            Analytics.logEvent("GAME_ROOM_CONFIRM", UltraRoomManager.getGameRoom(item.getCid())?.getBundle(), itemView.context)
+            Analytics.logEvent("GAME_ROOM_CONFIRM", UltraRoomManager.getGameRoom(item.cid)?.getBundle(), itemView.context)
             // Show loading before the request starts so the spinner covers the whole network call.
             confirmButton.addLoad()
             adapter.requestManager.confirmRequest(it.context, item, onSuccess, onFailure)
@@ -82,7 +82,7 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter) : S
                 declineButton.removeLoad(true)
             }
 
-            Analytics.logEvent("GAME_ROOM_DECLINE", UltraRoomManager.getGameRoom(item.getCid())?.getBundle(), itemView.context)
+            Analytics.logEvent("GAME_ROOM_DECLINE", UltraRoomManager.getGameRoom(item.cid)?.getBundle(), itemView.context)
             declineButton.addLoad()
             adapter.requestManager.declineRequest(it.context, item, onSuccess, onFailure)
         }

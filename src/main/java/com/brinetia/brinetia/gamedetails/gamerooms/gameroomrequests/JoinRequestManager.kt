@@ -53,7 +53,7 @@ class JoinRequestManager(val pid: String, val cid: String) : PaginatedManager() 
         // The cursor is the stamp of the oldest loaded request, as the list is sorted newest
         // first; 0 asks for the first page.
         val stamp = if (!clear && mJoinRequests.isNotEmpty())
-            mJoinRequests.last().getUserStamp()
+            mJoinRequests.last().userStamp
         else 0L
 
         CommunicationManager.getInstance().fetchRoomRequests(context, cid, pid, stamp, object: BrinetiaHttpResponseHandler() {
@@ -82,7 +82,7 @@ class JoinRequestManager(val pid: String, val cid: String) : PaginatedManager() 
 
                 // The server order is not relied on; each page is sorted by stamp, newest first,
                 // so last() stays the oldest for the next cursor.
-                if (requestList.size > 1) requestList.sortByDescending { it.getUserStamp() }
+                if (requestList.size > 1) requestList.sortByDescending { it.userStamp }
 
                 requestList.forEach { addRequester(it) }
 
@@ -120,7 +120,7 @@ class JoinRequestManager(val pid: String, val cid: String) : PaginatedManager() 
             }
         }
 
-        if (requestList.size > 1) requestList.sortByDescending { it.getUserStamp() }
+        if (requestList.size > 1) requestList.sortByDescending { it.userStamp }
 
         requestList.forEach { addRequester(it) }
 

@@ -101,7 +101,7 @@ class MemberRoomUser : ChatRoomUser {
                     {
                         // On success the room is muted and, when the context is an Activity, the
                         // chat is flagged to finish and this screen closes.
-                        if (b?.isWaiting == true) b.removeLoad(false)
+                        if (b?.isWaiting() == true) b.removeLoad(false)
                         MuteManager.muteRoom(gameRoom.roomId, 2)
                         if (context is Activity) {
                             UltraRoomManager.currentGameChatRoomManager?.finishChat = true
@@ -113,7 +113,7 @@ class MemberRoomUser : ChatRoomUser {
                         }
                     },
                     { errDomain: String, errMessage: String, errCode: Int ->
-                        if (b?.isWaiting == true) {
+                        if (b?.isWaiting() == true) {
                             b.removeLoad(true)
                             BrinetiaErrorDialog.createBrinetiaErrorDialog(it.context,
                                 errDomain,
@@ -124,9 +124,8 @@ class MemberRoomUser : ChatRoomUser {
                         }
                     }
                 )
-            },
-            cancelable = false
-        ).show()
+            }
+        ).apply { setCancellableOnTouchOutside(false) }.show()
     }
 
     override fun onDetailsSpinnerOptionSelected(context: Context, gameRoom: GameRoom, optionIndex: Int, isRoomMuted: Boolean) {
@@ -150,13 +149,13 @@ class MemberRoomUser : ChatRoomUser {
                 val gameName = gameRoom.title
                 val roomId = gameRoom.roomId
                 ReportDialog(
-                    ctx = context,
-                    dialogFlag = reportDialogFlags,
-                    callerId = roomId,
-                    creatorUid = creatorUid,
-                    gameName = gameName,
-                    mostRecentMessage = null,
-                    reportReasonOptions = reasons
+                    context = context,
+                    reportType = reportDialogFlags,
+                    cid = roomId,
+                    puid = creatorUid ?: "",
+                    name = gameName,
+                    blockable = null,
+                    reasonStrings = reasons
                 ).apply {
                     // The room's pid is set after construction because ReportDialog takes it as a
                     // property rather than a constructor argument.

@@ -89,7 +89,7 @@ open class RequesterRoomUser(data: JSONObject) : ChatRoomUser(data) {
             return
         }
         // Requesters may report a room only as offensive; viewers get a longer list of reasons.
-        val reportDialog = ReportDialog(context, 4, gameRoom.roomId, gameRoom.creatorUid, gameRoom.title, null, listOf(R.string.reason_offensive_title))
+        val reportDialog = ReportDialog(context, 4, gameRoom.roomId, gameRoom.creatorUid ?: "", gameRoom.title, null, listOf(R.string.reason_offensive_title))
         reportDialog.pid = gameRoom.getPid()
         reportDialog.show()
     }

@@ -89,7 +89,7 @@ class ViewerRoomUser(data: JSONObject) : ChatRoomUser(data) {
             context,
             4,
             gameRoom.roomId,
-            gameRoom.creatorUid,
+            gameRoom.creatorUid ?: "",
             gameRoom.title,
             null,
             listOf(R.string.reason_offensive_title, R.string.reason_spam_links, R.string.reason_hate, R.string.reason_sex)

@@ -44,7 +44,7 @@ class BoostedOfferNetflix(view: View, val callback: (packageNumber: String) -> U
         boostTimer = null
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         item?.let {
             super.onBind(item)
 
@@ -61,29 +61,29 @@ class BoostedOfferNetflix(view: View, val callback: (packageNumber: String) -> U
             if (item.fullNetflixImage.isNotEmpty()) {
                 ImageLoader.loadRecyclerImage(
                     card.context, card, item.fullNetflixImage,
-                    errorCallback = fun(): String {
+                    urlCheck = fun(): String {
                         // Error callbacks read mItem rather than the captured item, so a load that
                         // finishes after the holder is rebound reports the game currently shown.
                         return mItem?.fullNetflixImage ?: ""
                     },
-                    successCallback = {
+                    onComplete = {
                         card.addShadow()
                     }
                 )
             } else {
                 // No dedicated wide image: pick the best fitting one, falling back to the Netflix image on failure
-                ImageLoader.loadBestFitRecyclerImage(card, item.imgList, IMAGE_RATIO, 1, item.packageNumber, errorCallback = fun(): String {
+                ImageLoader.loadBestFitRecyclerImage(card, item.imgList, IMAGE_RATIO, 1, item.packageNumber, postCheck = fun(): String {
                     return mItem?.packageNumber ?: ""
-                }, bitmapCallback = {
+                }, onComplete = {
                     item.fullImg = it
                     card.addShadow()
-                }, failCallback = {
+                }, onCancel = {
                     ImageLoader.loadRecyclerImage(
                         card.context, card, item.fullNetflixImage,
-                        errorCallback = fun(): String {
+                        urlCheck = fun(): String {
                             return mItem?.fullNetflixImage ?: ""
                         },
-                        successCallback = {
+                        onComplete = {
                             card.addShadow()
                         }
                     )
@@ -134,7 +134,7 @@ class BoostedOfferNetflix(view: View, val callback: (packageNumber: String) -> U
                 true,
                 false,
                 true,
-                noTimeLeftCallback = {
+                onFinish = {
                     CampaignManager.cleanCampaignGames()
                     callback(item.packageNumber)
                 }

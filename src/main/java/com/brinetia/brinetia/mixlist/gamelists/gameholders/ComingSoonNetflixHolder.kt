@@ -29,7 +29,7 @@ class ComingSoonNetflixHolder(view: View) : GameColumnViewHolder(view) {
     private val title: TextView = view.findViewById(R.id.game_title)
     private val unitsView: LinearLayout = view.findViewById(R.id.units_circle_holder)
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         item?.let {
             super.onBind(item)
 
@@ -39,10 +39,10 @@ class ComingSoonNetflixHolder(view: View) : GameColumnViewHolder(view) {
                 image.context,
                 image,
                 item.imgURL,
-                errorCallback = fun(): String {
+                urlCheck = fun(): String {
                     return mItem?.imgURL ?: ""
                 },
-                successCallback = null
+                onComplete = null
             )
 
             // The unit row is sized for 4 circles no matter what the multiplier is.

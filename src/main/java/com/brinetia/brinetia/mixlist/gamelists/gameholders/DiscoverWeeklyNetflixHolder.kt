@@ -35,7 +35,7 @@ class DiscoverWeeklyNetflixHolder(view: View) : GameColumnViewHolder(view) {
         })
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         item?.let {
             super.onBind(item)
 
@@ -44,12 +44,12 @@ class DiscoverWeeklyNetflixHolder(view: View) : GameColumnViewHolder(view) {
                 image.context,
                 image,
                 item.imgURL,
-                errorCallback = fun(): String {
+                urlCheck = fun(): String {
                     // mItem is read rather than the captured item so that a late image error on a
                     // recycled holder reports the game it currently shows.
                     return mItem?.imgURL ?: ""
                 },
-                successCallback = null
+                onComplete = null
             )
         }
     }

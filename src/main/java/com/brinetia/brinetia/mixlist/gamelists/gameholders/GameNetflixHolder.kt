@@ -47,16 +47,16 @@ class GameNetflixHolder(view: View, private val listId: String, private val larg
         val height = image.layoutParams.height
         Resizer.resizeView(
             view = image,
-            convertedWidth = width,
-            convertedHeight = height,
-            promoTiles = if (large) MIN_TILES/2f else MIN_TILES,
-            lastShown = MIN_LAST_SHOWN,
-            maxLastShown = MAX_LAST_SHOWN,
-            extraPadding = ScreenUtils.getPixels(view.context, TILE_PADDING)
+            viewWidth = width.toFloat(),
+            viewHeight = height.toFloat(),
+            minTiles = if (large) MIN_TILES/2f else MIN_TILES,
+            minPercent = MIN_LAST_SHOWN,
+            maxPercent = MAX_LAST_SHOWN,
+            padding = ScreenUtils.getPixels(view.context, TILE_PADDING).toFloat()
         )
     }
 
-    override fun onBind(b: Game?) {
+    override fun onBind(b: Game) {
         // A null game leaves the holder as it was bound before, including its click listener.
         if(b == null) return
 

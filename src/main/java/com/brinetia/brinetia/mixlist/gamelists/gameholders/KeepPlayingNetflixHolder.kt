@@ -126,7 +126,7 @@ class KeepPlayingNetflixHolder(view: View):GameColumnViewHolder(view), Timer {
 
     //method for setting up play button on click
     private fun setUpPlayButton(item:Game) {
-        card.setRemoveImageOnCancel(true)
+        card.removeImageOnCancel = true
         playButton.setOnTouchListener { v, e ->
             if (e.action == MotionEvent.ACTION_UP) {
                 // Arms the launch click for this touch only; any non-UP event removes it again, so
@@ -238,7 +238,7 @@ class KeepPlayingNetflixHolder(view: View):GameColumnViewHolder(view), Timer {
         unlockTimer = null
     }
 
-    override fun onBind(b: Game?) {
+    override fun onBind(b: Game) {
         // A null game leaves the holder untouched, keeping whatever the previous bind set.
         if(b != null){
             super.onBind(b)

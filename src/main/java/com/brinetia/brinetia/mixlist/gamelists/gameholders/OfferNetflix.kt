@@ -52,7 +52,7 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception,
         })
     }
 
-    override fun onBind(b: Game?) {
+    override fun onBind(b: Game) {
         super.onBind(b)
 
         // Bound holders are reused, so a countdown from the previous game must stop before this

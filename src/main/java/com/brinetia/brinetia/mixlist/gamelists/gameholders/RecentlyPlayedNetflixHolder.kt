@@ -23,7 +23,7 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
     /**
      * Null binds are ignored, so the views keep whatever the previous item set.
      */
-    override fun onBind(b: Game?) {
+    override fun onBind(b: Game) {
 
         if (b == null) return
 
@@ -49,12 +49,12 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
             // With no full image, the best fit from imgList is tried at IMAGE_RATIO, the chosen
             // url is kept in fullImg, and the fallback still goes through the full image path.
             ImageLoader.loadBestFitRecyclerImage(
-                card, b.imgList, IMAGE_RATIO, 0, packageNumber = b.packageNumber,
-                bId = { mItem?.packageNumber ?: "" },
-                fallback = { ImageLoader.loadRecyclerImage(
+                card, b.imgList, IMAGE_RATIO, 0, preCheck = b.packageNumber,
+                postCheck = { mItem?.packageNumber ?: "" },
+                onCancel = { ImageLoader.loadRecyclerImage(
                     card.context, card, b.fullNetflixImage, { mItem?.fullNetflixImage ?: "" },
                     {card.addShadow()}) },
-                saveImage = { picUrl -> b.fullImg = picUrl }
+                onComplete = { picUrl -> b.fullImg = picUrl }
             )
         }
 

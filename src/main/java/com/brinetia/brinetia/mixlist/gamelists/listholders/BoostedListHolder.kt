@@ -52,7 +52,7 @@ class BoostedListHolder(view: View, val callback: () -> Unit) :
 
     override fun onBind(item: GameList) {
         super.onBind(item)
-        adapter.adapterItems = GameListManager.getGamesFromList(item)
+        adapter.setAdapterItems(GameListManager.getGamesFromList(item))
         adapter.notifyDataSetChanged()
 
         // A list with no emoji of its own shows the lightning bolt instead.
@@ -68,7 +68,7 @@ class BoostedListHolder(view: View, val callback: () -> Unit) :
         // one.
         if (pids.isEmpty()) callback()
         else {
-            val adapterItems = adapter.adapterItems
+            val adapterItems = adapter.getAdapterItems()
             // walk backwards so removals don't shift the indices still to visit
             for (i in adapterItems.indices.reversed()) {
                 // Items whose package number is no longer among the boosted pids are dropped.

@@ -30,10 +30,10 @@ class ComingSoonListHolder(view: View) :
 
     override fun onBind(item: GameList) {
         super.onBind(item)
-        adapter.adapterItems = GameListManager.getGamesFromList(item)
+        adapter.setAdapterItems(GameListManager.getGamesFromList(item))
         adapter.notifyDataSetChanged()
 
-        val diff = item.timeUntilUnlock
+        val diff = item.getTimeUntilUnlock()
 
         // A negative time until unlock means the games are already out, so no countdown runs.
         if(diff < 0){

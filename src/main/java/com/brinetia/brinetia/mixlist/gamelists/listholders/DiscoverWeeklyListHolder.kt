@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.mixlist.GameColumnViewHolder
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.mixlist.gamelists.GameList
 import com.brinetia.brinetia.mixlist.gamelists.GameListManager
@@ -24,8 +25,8 @@ class DiscoverWeeklyListHolder(view: View) :  ListHolder(view), Timer {
     private val madeFor: TextView = itemView.findViewById(R.id.made_for_text)
     private val newPlaylist: TextView = itemView.findViewById(R.id.new_playlist_text)
     override val adapter = object : ListHolderAdapter() {
-        override fun getLayoutResId(): Int = R.layout.item_discover_weekly_netflix
-        override fun getViewHolderFactory(): (View) -> ListHolderAdapter.GameHolder = { DiscoverWeeklyNetflixHolder(it) }
+        override val layoutResId: Int = R.layout.item_discover_weekly_netflix
+        override val viewHolderFactory: (View) -> GameColumnViewHolder = { DiscoverWeeklyNetflixHolder(it) }
     }
 
     private var timer: CountDownTimer? = null
@@ -66,7 +67,7 @@ class DiscoverWeeklyListHolder(view: View) :  ListHolder(view), Timer {
                     true,
                     true,
                     false,
-                    also = null)
+                    onFinish = null)
             timer?.start()
         }
         // Without a local user the heading keeps whatever text it had before; the games and timer

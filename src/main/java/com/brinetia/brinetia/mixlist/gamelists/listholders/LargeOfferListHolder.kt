@@ -2,6 +2,7 @@ package com.brinetia.brinetia.mixlist.gamelists.listholders
 
 import android.view.View
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.mixlist.GameColumnViewHolder
 import com.brinetia.brinetia.mixlist.gamelists.GameList
 import com.brinetia.brinetia.mixlist.gamelists.GameListManager
 import com.brinetia.brinetia.mixlist.gamelists.ListHolder
@@ -14,9 +15,9 @@ import com.brinetia.brinetia.mixlist.gamelists.gameholders.GameNetflixHolder
 class LargeOfferListHolder(view: View) : ListHolder(view) {
 
     override val adapter = object : ListHolderAdapter() {
-        override fun getLayoutResId(): Int = R.layout.item_game_card_netflix_large
+        override val layoutResId: Int = R.layout.item_game_card_netflix_large
         // An unbound row passes an empty list id to each card.
-        override fun getViewHolderFactory(): (View) -> ListHolderAdapter.GameHolder = { GameNetflixHolder(it, mItem?.id ?: "", true) }
+        override val viewHolderFactory: (View) -> GameColumnViewHolder = { GameNetflixHolder(it, mItem?.id ?: "", true) }
     }
 
     init {

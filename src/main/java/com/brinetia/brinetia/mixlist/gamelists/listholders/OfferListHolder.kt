@@ -2,6 +2,7 @@ package com.brinetia.brinetia.mixlist.gamelists.listholders
 
 import android.view.View
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.mixlist.GameColumnViewHolder
 import com.brinetia.brinetia.mixlist.gamelists.GameList
 import com.brinetia.brinetia.mixlist.gamelists.GameListManager
 import com.brinetia.brinetia.mixlist.gamelists.ListHolder
@@ -13,10 +14,10 @@ import com.brinetia.brinetia.mixlist.gamelists.gameholders.GameNetflixHolder
  */
 class OfferListHolder(view: View) : ListHolder(view) {
     override val adapter = object : ListHolderAdapter() {
-        override fun getLayoutResId(): Int = R.layout.item_game_card_netflix
+        override val layoutResId: Int = R.layout.item_game_card_netflix
         // The false flag picks the regular card, as opposed to true in LargeOfferListHolder; an
         // unbound row passes an empty list id.
-        override fun getViewHolderFactory(): (View) -> ListHolderAdapter.GameHolder = {GameNetflixHolder(it, mItem?.id ?: "", false) }
+        override val viewHolderFactory: (View) -> GameColumnViewHolder = {GameNetflixHolder(it, mItem?.id ?: "", false) }
     }
 
     init {

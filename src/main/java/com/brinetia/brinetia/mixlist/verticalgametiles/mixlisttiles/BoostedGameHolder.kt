@@ -47,26 +47,26 @@ class BoostedGameHolder(
         // each.
         ImageHelper.setCircles(
             context = context,
-            parent = mUnitsCrossedMultView,
-            mult = game.unitMultiplier,
-            unitCount = ceil(mult).toInt(),
-            type = 0,
-            unitDiameter = UNIT_DIAMETER,
-            verticalPadding = UNIT_SPACING
+            linearLayout = mUnitsCrossedMultView,
+            count = game.unitMultiplier,
+            total = ceil(mult).toInt(),
+            color = 0,
+            size = UNIT_DIAMETER,
+            spacing = UNIT_SPACING
         )
         ImageHelper.setCircles(
             context = context,
-            parent = mUnitsMultView,
-            mult = mult,
-            unitCount = ceil(mult).toInt(),
-            type = 1,
-            unitDiameter = UNIT_DIAMETER,
-            verticalPadding = UNIT_SPACING
+            linearLayout = mUnitsMultView,
+            count = mult,
+            total = ceil(mult).toInt(),
+            color = 1,
+            size = UNIT_DIAMETER,
+            spacing = UNIT_SPACING
         )
 
         // Only non-global campaigns show a visible countdown; on expiry they purge campaign games
         // and report an empty string instead of a package.
-        if (campaign != null && !campaign.isGlobal()) {
+        if (campaign != null && !campaign.isGlobal) {
             campaignText.visibility = View.VISIBLE
             campaignTimer = CountDownFactory.getEventTimer(
                 itemView.context,
@@ -80,7 +80,7 @@ class BoostedGameHolder(
         } else {
             campaignText.visibility = View.GONE
             // Global campaigns notify the listener with this game's package once they expire
-            if (campaign != null && campaign.isGlobal()) {
+            if (campaign != null && campaign.isGlobal) {
                 handler.postDelayed({ callback(game.packageNumber) }, campaign.timeRemaining())
             }
         }

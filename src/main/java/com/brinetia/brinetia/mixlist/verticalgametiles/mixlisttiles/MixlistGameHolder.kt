@@ -55,7 +55,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
         }
 
         private fun onDown(game: Game, handler: Handler, player: Runnable) {
-            gameHolder.shrinkLayoutView.setUnshrinkOnCancel(false)
+            gameHolder.shrinkLayoutView.unshrinkOnCancel = false
             gameHolder.shrinkLayoutView.setOnClickListener(null)
             // The preview starts only after the press is held for PRESS_TIME, or TEST_PRESS_TIME
             // while running tests.
@@ -76,7 +76,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
             if (videoView != null && videoView.playing) {
                 return
             }
-            gameHolder.shrinkLayoutView.setUnshrinkOnCancel(true)
+            gameHolder.shrinkLayoutView.unshrinkOnCancel = true
             // Removing every callback also drops the pending long-press runnable, so a short press
             // never starts a video.
             handler.removeCallbacksAndMessages(null)
@@ -153,8 +153,8 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
 
     init {
         videoLoader.visibility = View.INVISIBLE
-        shrinkLayoutView.setUnshrinkOnCancel(false)
-        shrinkLayoutView.setShrinkView(view.findViewById<ViewGroup>(R.id.game_item_bottom_black))
+        shrinkLayoutView.unshrinkOnCancel = false
+        shrinkLayoutView.shrinkView = view.findViewById<ViewGroup>(R.id.game_item_bottom_black)
     }
 
     companion object {
@@ -174,7 +174,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
             clearFadeViews()
             addFadeView(gameImageView)
             onFadeOutListener = {
-                shrinkLayoutView.setResizeDelay(RESIZE_DELAY)
+                shrinkLayoutView.resizeDelay = RESIZE_DELAY
                 shrinkLayoutView.forceUndim()
                 Analytics.logEvent("MIXLIST_GAME_VIDEO_PLAY",
                     game.gameBundle)
@@ -269,7 +269,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
         firstPress = false
     }
 
-    override fun onBind(item: Game?) {
+    override fun onBind(item: Game) {
         super.onBind(item)
         item?.let {
             setUpText(it)

@@ -21,6 +21,6 @@ internal class PlayFaceVideoOnClick(private val activity: Activity): (View) -> U
         // Launches from the application context, not the activity, which is why
         // FLAG_ACTIVITY_NEW_TASK is set; if appContext is null, nothing opens and no error is
         // raised.
-        AppState.appContext?.startActivity(videoIntent)
+        AppState.getAppContext()?.startActivity(videoIntent)
     }
 }

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.extension.insertString
 import com.brinetia.brinetia.extension.insertStrings
 import com.brinetia.brinetia.extension.insertUnitsIcon
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import com.brinetia.brinetia.model.models.liveops.DialogOnPositive
+import unnamed.AvatarType as DialogOnPositive
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.AvatarActivity

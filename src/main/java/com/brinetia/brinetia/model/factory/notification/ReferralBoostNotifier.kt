@@ -4,11 +4,11 @@ import android.content.Context
 import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
-import unnamed.ContextProvider
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
-import unnamed.NotificationSetup
-import unnamed.ReferralBoostData
+import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
+import com.brinetia.brinetia.notification.viewModel.bonus.HolidayReferralBoostNotificationViewModel as ReferralBoostData
 
 @Keep
 object ReferralBoostNotifier {
@@ -21,10 +21,10 @@ object ReferralBoostNotifier {
         val user = UserManager.getLocalUser() ?: return null
         val repository = ReferralBoostRepository(context)
         return repository
-            .getReferralBoost()
+            .getReferralBoostAsync()
             ?.let { referralBoost ->
                 withContext(Dispatchers.IO) {
-                    NotificationSetup.NotificationSetupBuilder().show(
+                    NotificationSetup.Builder().buildFromViewModel(
                         context,
                         ReferralBoostData(user, referralBoost),
                         ContextProvider(context)

@@ -38,21 +38,21 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
      * A dayOfWeek of 7 sums the two weekly goals; multi streaks count each goal day as one full
      * day of millis, e.g. 3 days gives 259200000.
      */
-    override val goal: Int
-        get() = if (dayOfWeek == 7) weekOneGoal + weekTwoGoal else if (multi) goalDaysInRow * MILLIS_PER_DAY else maxTime2
+    override fun getGoal(): Int
+        = if (dayOfWeek == 7) weekOneGoal + weekTwoGoal else if (multi) goalDaysInRow * MILLIS_PER_DAY else maxTime2
 
     /**
      * No guard on goal, so a zero goal gives NaN or Infinity rather than 0.
      */
     override val percentageComplete: Float
-        get() = progress.toFloat() / goal
+        get() = getProgress().toFloat() / getGoal()
 
     /**
      * In multi mode, whole played days are counted as full days plus today's partial time,
      * matching the unit of goal.
      */
-    override val progress: Int
-        get() = if (dayOfWeek == 7) weekOneProgress + weekTwoProgress else if (multi) progressDays * MILLIS_PER_DAY + timePlayed else timePlayed
+    override fun getProgress(): Int
+        = if (dayOfWeek == 7) weekOneProgress + weekTwoProgress else if (multi) progressDays * MILLIS_PER_DAY + timePlayed else timePlayed
 
     fun getSingleDayPercentage(day: Int): Float {
         // Out-of-range days and a zero maxTime2 both give 0 instead of indexing past the list or

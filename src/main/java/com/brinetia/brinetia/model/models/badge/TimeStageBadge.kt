@@ -10,15 +10,15 @@ class TimeStageBadge(data: JSONObject?) : Badge(data) {
     // variables
     private val progressStage: Int
     private val goalStage: Int
-    override val goal: Int
-        get() = goalStage
+    override fun getGoal(): Int
+        = goalStage
     /**
      * A zero goal gives NaN or Infinity, not 0.
      */
     override val percentageComplete: Float
-        get() = progress.toFloat() / goal
-    override val progress: Int
-        get() = progressStage
+        get() = getProgress().toFloat() / getGoal()
+    override fun getProgress(): Int
+        = progressStage
 
     init {
         progressStage = JSONParser.parseJSONInteger(progressStatus, "stage")

@@ -264,7 +264,7 @@ open class ChatMessage protected constructor() : PaginatedItem, Serializable {
           override fun onClick(widget: View) {
             // The "everyone" tag is coloured but opens no profile, and taps are ignored while the
             // options sheet is open.
-            if(uid != EVERYONE_UID && !ChatOptionsSheet.optionsSheetOpen) Profile.startProfileActivity(widget.context, uid)
+            if(uid != EVERYONE_UID && !ChatOptionsSheet.optionsSheetOpen) Profile.openProfile(widget.context, uid)
           }
 
           override fun updateDrawState(ds: TextPaint) {

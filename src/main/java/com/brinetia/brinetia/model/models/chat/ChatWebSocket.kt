@@ -15,7 +15,7 @@ import io.socket.client.Socket
 import java.net.URI
 import org.json.JSONObject
 
-class ChatWebSocket(val uri: String, val room: String) {
+open class ChatWebSocket(val uri: String, val room: String) {
 
 	var onMessage: ((JSONObject) -> Unit)? = null
 	var onAcknowledgement: ((JSONObject) -> Unit)? = null

@@ -68,6 +68,7 @@ open class GameRoom : Room {
         bundle.putInt("PRIVACY", privacy)
         return bundle
     }
+    val bundle: Bundle @JvmName("bundle") get() = getBundle()
 
     open val socketURI
         get() = "chat/gameroom?room=$roomId&uid=${UserManager.localUser()?.uid}&pid=$pid"

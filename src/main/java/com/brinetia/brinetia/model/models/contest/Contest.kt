@@ -85,16 +85,21 @@ class Contest(data: JSONObject) {
         return getCriteria().count { it.isComplete() }
     }
 
-    fun getContestBundle(): Bundle {
+    @JvmName("contestBundleOf")
+    fun getContestBundle(): Bundle = contestBundle
+
+    val contestBundle: Bundle get() {
         val bundle = Bundle()
-        bundle.putInt("STATE", getUserState())
+        bundle.putInt("STATE", userState)
         bundle.putString("ID", contestId)
         bundle.putString("TITLE", title)
         bundle.putString("PRIZE", prizeTitle)
         return bundle
     }
 
-    fun getContestState(): Int {
+    fun toBundle(): Bundle = contestBundle
+
+    val contestState: Int get() {
         if (!isOver()) {
             return CONTEST_STATE_RUNNING
         }
@@ -109,7 +114,7 @@ class Contest(data: JSONObject) {
         return CONTEST_STATE_REVEAL
     }
 
-    fun getCost(): Int {
+    val cost: Int get() {
         return unitsCriteria?.unitsCost ?: 0
     }
 
@@ -156,7 +161,7 @@ class Contest(data: JSONObject) {
         return getCriteria().size - getCompletedCriteria()
     }
 
-    fun getUserState(): Int {
+    val userState: Int get() {
         // States resolve in this order: not paid (unit fee, not joined, still running), not
         // joined, in progress, entered (complete before the end), missed, incomplete, not
         // revealed, then won or lost once the reveal time has passed.
@@ -169,7 +174,7 @@ class Contest(data: JSONObject) {
                                 // A finished contest with no winner uid and a reveal time already
                                 // passed is TBA, not REVEAL, so complete users fall through to
                                 // LOST here unless they are the winner.
-                                if (getContestState() == CONTEST_STATE_REVEAL) {
+                                if (contestState == CONTEST_STATE_REVEAL) {
                                     USER_STATE_NOT_REVEALED
                                 } else {
                                     if (isWinner()) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import kotlinx.coroutines.CoroutineScope as LifecycleCoroutineScopeImpl
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.factory.bonus.InviteLinkProvider
@@ -19,13 +19,14 @@ import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.AnalyticsLogger
-import unnamed.BaseDialog
-import unnamed.Contest
-import unnamed.DurationFormatter
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.model.models.contest.Contest
+import com.brinetia.brinetia.util.strings.TimeStrings as DurationFormatter
 import unnamed.JsonUtils
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
 import unnamed.ThemeResources
+import com.brinetia.brinetia.extension.createDrawable
 
 /**
  * Base for one contest requirement parsed from server JSON; missing integer fields default to 0.
@@ -176,9 +177,9 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         }
 
         fun launchPlayGame(context: Context) {
-            AnalyticsLogger.instance.logSimpleEvent(
-                context,
-                "CONTEST_PLAY_GAME_CLICK"
+            AnalyticsLogger.logEvent(
+                "CONTEST_PLAY_GAME_CLICK",
+                context
             )
 
             // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context such as the
@@ -309,14 +310,14 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             // explanation is empty.
             val user = UserManager.getLocalUser() ?: return ""
 
-            val explanationString = when(user.getInviteEventType()) {
+            val explanationString = when(user.inviteEventType) {
                 "gift_card_checkout" -> context.getString(R.string.x_invites_purchase_explanation)
                 "game_level" -> context.getString(R.string.x_invites_game_explanation)
                 else -> context.getString(R.string.x_invites_explanation)
             }
 
             // Falls back to 2 when the user has no invite reward value
-            val inviteUnitValue = if (user.getInviteEventValue() != 0) user.getInviteEventValue() else 2
+            val inviteUnitValue = if (user.inviteEventValue != 0) user.inviteEventValue else 2
 
             // Placeholders are filled in order: the invite goal first, then the per-invite reward,
             // e.g. goal 3 and value 2 give the strings "3" and "2".
@@ -368,9 +369,9 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             // The analytics event and the share sheet only happen after the onboarding check lets
             // the callback run.
             UserManager.checkOnboardingThen(context) {
-                AnalyticsLogger.instance.logSimpleEvent(
-                    context,
-                    "CONTEST_INVITE_POP_UP"
+                AnalyticsLogger.logEvent(
+                    "CONTEST_INVITE_POP_UP",
+                    context
                 )
 
                 // Generating the invite link is a suspend call, so it runs in the caller's
@@ -523,9 +524,9 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         }
 
         fun launchInstallGame(context: Context) {
-            AnalyticsLogger.instance.logSimpleEvent(
-                context,
-                "CONTEST_INSTALL_GAME_CLICK"
+            AnalyticsLogger.logEvent(
+                "CONTEST_INSTALL_GAME_CLICK",
+                context
             )
 
             // With a specific game, open its details page; otherwise open the main screen on page
@@ -569,3 +570,9 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         private const val X_LEVEL_TYPE = "x_level"
     }
 }
+
+// The names this file calls the string, time and drawable helpers by.
+private fun ResourceStrings.localize(context: Context, s: String) = interpolateString(context, s)
+private fun ResourceStrings.getString(id: Int, context: Context) = getString(context, id)
+private fun DurationFormatter.formatMinutes(minutes: Int, context: Context) = getHoursMinutes(context, minutes)
+private fun ThemeResources.getDrawable(id: Int, context: Context): Drawable = context.createDrawable(id)!!

@@ -122,7 +122,7 @@ abstract class Criteria(
         data,
         completed
     ) {
-        companion object
+        companion object {}
 
         // Empty because this criteria's own dialog does not use the explanation text.
         override fun getExplanation(context: Context) = ""
@@ -462,7 +462,7 @@ abstract class Criteria(
                         ),
                         listOf(
                             invitesGoal.toString(),
-                            user.inviteLevel.toString()
+                            user.getInviteLevel().toString()
                         )
                     )
                 )

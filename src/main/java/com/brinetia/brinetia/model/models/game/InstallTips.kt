@@ -3,8 +3,8 @@ package com.brinetia.brinetia.model.models.game
 import android.content.Context
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
-import unnamed.RemoteConfig
-import unnamed.StringUtils
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.util.strings.StringInterpolator as StringUtils
 
 /**
  * Helper object for the install tips.
@@ -33,8 +33,8 @@ object InstallTips {
         val texts: List<String>
 
         // Remote flag that swaps the order of the first two tips.
-        val alternateDateSort = RemoteConfig.getConfig(context, "install_tips")
-            .getBoolean("alternate_sorting", false)
+        val alternateDateSort = RemoteConfig.getFeature(context, "install_tips")
+            .getBooleanParam("alternate_sorting", false)
 
         // Alternate sorting.
         if (alternateDateSort) {
@@ -117,9 +117,9 @@ object InstallTips {
         }
 
         // Format the tip text with the reward rate config.
-        val ratesFormat = RemoteConfig.getConfig(context, "reward_rate")
-        val tipTextUpdated = ratesFormat.getFormattedString(ids[index], context)
-        return TipData(StringUtils.format(context, tipTextUpdated), urls[index], texts[index])
+        val ratesFormat = RemoteConfig.getFeature(context, "reward_rate")
+        val tipTextUpdated = ratesFormat.getStringById(context, ids[index])
+        return TipData(StringUtils.interpolateString(context, tipTextUpdated), urls[index], texts[index])
     }
 
     /**

@@ -24,16 +24,14 @@ import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AnimatorUpdateHandler
 import unnamed.ButtonAnimatorListener
-import unnamed.ClickRouter
 import unnamed.ColorParser
-import unnamed.DispatchRunnable
 import unnamed.DisplayUtils
 import unnamed.FeedbackManager
 import unnamed.ImageLoader
 import unnamed.LevelUpBundles
 import unnamed.NumberFormatter
 import unnamed.ResourceStrings
-import unnamed.RewardDelegate
+import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
 import unnamed.RewardItem
 import unnamed.ThemeResources
 import unnamed.ViewListUpdateListener
@@ -99,7 +97,7 @@ class LevelUp : BaseActivity() {
 
     fun buildLevelUpView(levelUp: RewardItem): View {
         val view = View.inflate(this, R.layout.level_up, null)
-        view.findViewById<View>(R.id.level_up_x).setOnClickListener(ClickRouter(this, 9))
+        view.findViewById<View>(R.id.level_up_x).setOnClickListener { onBackPressed() }
         val levelUpTitle = view.findViewById<TextView>(R.id.level_up_title)
         // Title auto-sizes between 25 and 34 in steps of 1; unit 1 is TypedValue.COMPLEX_UNIT_DIP.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(levelUpTitle, 25, 34, 1, 1)
@@ -331,7 +329,7 @@ class LevelUp : BaseActivity() {
             overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
 
             val handler = Handler(Looper.getMainLooper())
-            val runner = DispatchRunnable(this, 24)
+            val runner = Runnable { onBackPressed() }
 
             handler.postDelayed(runner, 200)
         }

@@ -85,7 +85,7 @@ data class LoyaltyBenefit(
             StringHelper.insertString(desc, buildBonusLabel(context))
         else desc
 
-        var processedDesc = StringInterpolator.interpolateString(context, benefitDescription)
+        var processedDesc: CharSequence = StringInterpolator.interpolateString(context, benefitDescription)
 
         // The greedy (.*) runs from the first ";;" to the last, so "a ;;x;; b ;;y;;" captures "x;;
         // b ;;y".

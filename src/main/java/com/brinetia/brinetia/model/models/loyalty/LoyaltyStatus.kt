@@ -138,10 +138,10 @@ class LoyaltyStatus(responseData: JSONObject?) {
                 val emoji = JSONParser.parseJSONString(benefitData, "emoji")
                 val bonusUnits = JSONParser.parseJSONInteger(benefitData, "bonus")
                 val benefit = LoyaltyBenefit(
-                    status = statusLevel,
+                    tier = statusLevel,
                     kind = benefitType,
                     title = title,
-                    description = description,
+                    desc = description,
                     emoji = emoji,
                     multiplier = unitMultiplier,
                     bonusUnits = bonusUnits
@@ -168,6 +168,9 @@ class LoyaltyStatus(responseData: JSONObject?) {
         const val SILVER = "silver"
         const val GOLD = "gold"
         const val PLATINUM = "platinum"
+
+        /** The localized name of a status level, as the tabs show it. */
+        fun getDisplayName(context: Context, status: String): String = parseStatusLevel(context, status)
 
         /**
          * Any unknown status is shown with the bronze label.

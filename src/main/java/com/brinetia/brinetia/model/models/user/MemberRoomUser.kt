@@ -83,7 +83,7 @@ class MemberRoomUser(data: JSONObject) : ChatRoomUser(data) {
                 context,
                 4,
                 gameRoom.roomId,
-                gameRoom.creatorUid,
+                gameRoom.creatorUid ?: "",
                 gameRoom.title,
                 null,
                 listOf(
@@ -145,9 +145,9 @@ class MemberRoomUser(data: JSONObject) : ChatRoomUser(data) {
             ),
             context.getString(R.string.game_room_leave_button),
             context.getString(R.string.block_no),
-            leaveRoomListener,
-            cancelable = false
+            leaveRoomListener
         )
+        dialog.setCancellableOnTouchOutside(false)
         dialog.show()
     }
 

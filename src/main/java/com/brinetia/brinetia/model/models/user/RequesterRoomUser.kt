@@ -78,7 +78,7 @@ open class RequesterRoomUser(data: JSONObject) : ChatRoomUser(data) {
             context,
             4,
             gameRoom.roomId,
-            gameRoom.creatorUid,
+            gameRoom.creatorUid ?: "",
             gameRoom.title,
             null,
             listOf(R.string.reason_offensive_title)

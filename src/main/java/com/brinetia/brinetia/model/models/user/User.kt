@@ -9,7 +9,10 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.navigation.onboarding.OnboardingScreenSelector
+import java.util.Calendar
 import java.util.Objects
+import com.brinetia.common.model.models.feature.Feature
+import com.brinetia.common.model.singleton.feature.FeatureParam
 import org.json.JSONObject
 
 /**
@@ -196,10 +199,45 @@ open class User : BaseUser, PaginatedItem {
         return avatarExists(context) && birthdayGenderExist(context) && !needsToConsent(context)
     }
 
+    /**
+     * Users under 16 who must consent explicitly need a parent's consent. A missing or incomplete
+     * birthday gives age 0, so such users count as under 16.
+     */
+    fun requireParentalConsent(context: Context): Boolean = ageFromBirthday() < 16 && requireExplicitConsent(context)
+
+    private fun ageFromBirthday(): Int {
+        val birthday = bday ?: return 0
+        val year = JSONParser.parseJSONInteger(birthday, "y")
+        val month = JSONParser.parseJSONInteger(birthday, "m")
+        val day = JSONParser.parseJSONInteger(birthday, "d")
+        if (year == 0 || day == 0) return 0
+        val now = Calendar.getInstance()
+        val currentMonth = now.get(Calendar.MONTH) + 1
+        // One year less until this year's birthday has come.
+        val birthdayPassed = month < currentMonth || (month == currentMonth && day <= now.get(Calendar.DAY_OF_MONTH))
+        return now.get(Calendar.YEAR) - year - (if (birthdayPassed) 0 else 1)
+    }
+
+    /**
+     * The terms lockdown may apply when the feature lists the user's accepted terms version.
+     */
+    fun allowAppLockdown(feature: Feature): Boolean =
+        feature.getIntegerList(FeatureParam.USER_AGREEMENT_UPDATE_LOCKDOWN_VERSIONS).contains(consentVersion)
+
     override val isLoader: Boolean get() {
         // Both BaseUser and PaginatedItem supply isLoader, so the PaginatedItem version must be
         // chosen explicitly.
         return super<PaginatedItem>.isLoader
+    }
+
+    /**
+     * The gender as a campaign targets it; the stored value is shifted by one, so 0 is unknown.
+     */
+    fun getGenderFromUser(): String = when (gender) {
+        1 -> "male"
+        2 -> "female"
+        3 -> "other"
+        else -> "unknown"
     }
 
     open fun isNewishUser(): Boolean {

@@ -77,11 +77,11 @@ class ViewerRoomUser(data: JSONObject) : ChatRoomUser(data) {
         val reportRoomDialog = ReportDialog(
             context,
             4,
-            roomId = gameRoom.roomId,
-            creatorUid = gameRoom.creatorUid,
-            title = gameRoom.title,
+            gameRoom.roomId,
+            gameRoom.creatorUid ?: "",
+            gameRoom.title,
             null,
-            categories = listOf(
+            listOf(
                 R.string.reason_offensive_title,
                 R.string.reason_spam_links,
                 R.string.reason_hate,

@@ -252,7 +252,7 @@ object Analytics {
     fun getUserProperties(localUser: User?): Bundle {
         return Bundle().apply {
             // Always add this data
-            putInt("GAMES_COUNT", GameManager.numberOfGames)
+            putInt("GAMES_COUNT", GameManager.getNumberOfGames())
             putInt("FRONTEND_AB_GROUP", AppManager.uniqueLoginAbGroup)
             putString("BID", User.bid)
             putLong("BID_CREATED_TS", User.bidCreatedAt)

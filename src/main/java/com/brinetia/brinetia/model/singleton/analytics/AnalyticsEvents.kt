@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.singleton.analytics
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import unnamed.ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
 import unnamed.AnalyticsCallbackWrapper
 import unnamed.Holders
 import unnamed.logAnalyticsEvent
@@ -22,7 +22,7 @@ object AnalyticsEvents {
         }
     }
 
-    suspend fun measureSuspend(context: Context, eventName: String, block: suspend () -> CallResult): CallResult {
+    suspend fun trackRequest(context: Context, eventName: String, block: suspend () -> CallResult): CallResult {
         val startNanos = System.nanoTime()
         // If block throws, no event is logged and the exception propagates.
         val result = block()
@@ -31,7 +31,7 @@ object AnalyticsEvents {
         return result
     }
 
-    fun timedCallback(
+    fun trackRequest(
         context: Context,
         callback: ResultCallback4,
         eventName: String

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.brinetia.common.model.singleton.analytics.AnalyticsStore
-import unnamed.AnalyticsLogger
 import unnamed.Segment
 import java.util.Calendar
 
@@ -27,7 +26,7 @@ internal class EndSessionAction(private val context : Context) : () -> Unit {
             params.putString("session_id", AnalyticsSession.sessionId.toString())
             params.putLong("session_start_millis", AnalyticsSession.sessionStartMillis)
             params.putLong("session_end_millis", sessionEndMillis)
-            AnalyticsLogger.instance.logSuffixedEvent(context, "ANALYTICS_SESSION_", "END", params)
+            Analytics.logEvent("ANALYTICS_SESSION_", "END", params, context)
 
             // Resetting to 0 and NIL_UUID marks the session clean, so the next StartSessionAction
             // does not report it as corrupted.

@@ -19,8 +19,8 @@ object KinesisFirehose {
     val inputStream = context.resources.openRawResource(R.raw.awsconfiguration)
     // The reader is closed once the text is read; malformed JSON throws out of this call.
     val awsConfiguration = JSONObject(inputStream.bufferedReader().use { it.readText() })
-    val analyticsContainer: DependencyInjectionContainer = AnalyticsContainer
-    val analyticsInstance = analyticsContainer.initialize<Analytics>(BrinetiaAnalyticsConfiguration())
+    val analyticsContainer: DependencyInjectionContainer<Analytics> = AnalyticsContainer
+    val analyticsInstance = analyticsContainer.instance ?: Analytics(BrinetiaAnalyticsConfiguration()).also { analyticsContainer.instance = it }
     analyticsInstance.init(context, awsConfiguration, sourceName, userId)
   }
 }

@@ -3,7 +3,6 @@ package com.brinetia.brinetia.model.singleton.analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import unnamed.AnalyticsLogger
 import java.util.Calendar
 import java.util.UUID
 
@@ -33,7 +32,7 @@ internal class StartSessionAction(private val context : Context) : () -> Unit {
                 params.putString("session_id", AnalyticsSession.sessionId.toString())
                 params.putLong("session_start_millis", AnalyticsSession.sessionStartMillis)
                 // Reports the stale id and start time before they are cleared.
-                AnalyticsLogger.instance.logSuffixedEvent(context, "ANALYTICS_SESSION_", "CORRUPTED", params)
+                Analytics.logEvent("ANALYTICS_SESSION_", "CORRUPTED", params, context)
 
                 synchronized(AnalyticsSession) {
                     AnalyticsSession.sessionStartMillis = 0L
@@ -52,7 +51,7 @@ internal class StartSessionAction(private val context : Context) : () -> Unit {
             val params = Bundle()
             params.putString("session_id", AnalyticsSession.sessionId.toString())
             params.putLong("session_start_millis", AnalyticsSession.sessionStartMillis)
-            AnalyticsLogger.instance.logSuffixedEvent(context, "ANALYTICS_SESSION_", "START", params)
+            Analytics.logEvent("ANALYTICS_SESSION_", "START", params, context)
         }
     }
 

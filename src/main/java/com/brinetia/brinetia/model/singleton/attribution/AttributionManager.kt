@@ -10,10 +10,10 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.ApiResponse
-import unnamed.AppUser
+import com.brinetia.common.api.model.ResultWrapper as ApiResponse
+import com.brinetia.brinetia.model.models.user.User
 import kotlinx.coroutines.Dispatchers
-import unnamed.HexCacheEntry
+import com.brinetia.common.model.models.user.HexUser as HexCacheEntry
 import androidx.annotation.Keep
 
 @Keep
@@ -62,8 +62,8 @@ object AttributionManager {
             val repository = UserRepositoryContext(context)
             // campaign counts only if it contains "hex"; a missing or non-numeric af_sub1 becomes
             // 0.
-            val entry = HexCacheEntry(cache["uid"], cache["af_sub2"], cache["af_sub3"], cache["campaign"]?.contains("hex") ?: false, cache["af_sub1"]?.toIntOrNull() ?: 0)
-            if(entry.isValid()){
+            val entry = HexCacheEntry(HashMap(cache))
+            if(entry.exists()){
                 DataStorePrefs.saveObjectSuspend(
                     repository.context,
                     "hex_cache",
@@ -91,11 +91,11 @@ object AttributionManager {
 
     suspend fun sendAttribution(context: Context, parms: RequestParams2) {
         val attributionFlagApi = AttributionFlagApi(context)
-        parms.put("bid", AppUser.current.bid())
+        parms.put("bid", User.bid)
         val response = ApiRequests.postRequest("attribution/appsflyer", attributionFlagApi.context, parms)
 
         // On any non-success response the bit stays unset, so the next call tries again.
-        if (response !is ApiResponse.Success) return
+        if (response !is ApiResponse.Success<*>) return
 
         // Memory is updated before storage so later calls in this process return early without
         // reading it again.

@@ -8,10 +8,10 @@ import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import unnamed.Badge
-import unnamed.DailyPlayBadge
-import unnamed.DailyPlayNotifier
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
+import com.brinetia.brinetia.api.repository.badge.DailyPlayBadgeRepository as DailyPlayNotifier
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 internal class BadgeListHandler(
     private val context: Context,
@@ -20,12 +20,12 @@ internal class BadgeListHandler(
     override fun invoke(badges: List<Badge>) {
         UserBadgeManager.findDailyPlayBadge(badges)?.let { dpBadge ->
             if (dpBadge.badgeState == 1 && UserBadgeManager.dailyPlayBadge?.badgeState == 0) {
-                val config = RemoteConfig.getConfig(context, "daily_play")
+                val config = RemoteConfig.getFeature(context, "daily_play")
                 val params = Bundle().apply {
-                    putBoolean("TIMED", config.getBoolean("timed", true))
+                    putBoolean("TIMED", config.getBooleanParam("timed", true))
                     // Missing config values fall back to 0 here and to true for timed.
-                    putLong("TIME_OF_DAY", config.getLong(0L, "time_of_day_ms"))
-                    putInt("NOTIF_VERSION", config.getInt(0, "notif_version"))
+                    putLong("TIME_OF_DAY", config.getLongParam("time_of_day_ms", 0L))
+                    putInt("NOTIF_VERSION", config.getIntParam("notif_version", 0))
                 }
 
                 Analytics.logEvent(
@@ -49,7 +49,7 @@ internal class BadgeListHandler(
                             )
                         }
                 } else {
-                    DailyPlayNotifier(context).show(dpBadge)
+                    DailyPlayNotifier(context).setDailyPlayNotification(dpBadge)
                 }
             }
 

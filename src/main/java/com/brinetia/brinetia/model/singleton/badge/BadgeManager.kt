@@ -19,13 +19,13 @@ import unnamed.TimeUtils
 @Keep
 object BadgeManager {
 
-    private var placeholderPid: String = "placeholder"
+    var placeholderPid: String = "placeholder"
     /**
      * Plain HashMap shared between callers; markBadgeClaimed replaces the list without locking.
      */
-    private var badgesByPid = HashMap<String, MutableList<Badge>>()
+    var badgesByPid = HashMap<String, MutableList<Badge>>()
     @Volatile
-    private var fetchedPids = HashSet<String>()
+    var fetchedPids = HashSet<String>()
 
     @Synchronized
     fun clearBadges() {

@@ -19,7 +19,7 @@ import unnamed.DailyPlayBadge
 import unnamed.ErrorCallback
 import unnamed.JsonUtils
 import unnamed.LocalUser
-import unnamed.RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TimeUtils
 import unnamed.UiContexts
 
@@ -106,7 +106,7 @@ object BadgeManager2 {
         user: LocalUser,
         data: BuyBackData<Long, Int, Int>
     ) {
-        if (!RemoteConfig.isEnabled(context, "daily_play_restore")) return
+        if (!RemoteConfig.checkEnabled(context, "daily_play_restore")) return
         val bbDeadline = data.bbDeadline
         val prevStreak = data.prevStreak
         val buyBackCost = data.buyBackCost

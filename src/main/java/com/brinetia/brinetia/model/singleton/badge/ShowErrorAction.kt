@@ -8,7 +8,7 @@ internal class ShowErrorAction(private val activity: MainActivity) : (String, St
      * Arguments come in the order errorCallback uses: domain, message, code.
      */
     override fun invoke(errDomain: String, errMessage: String, errCode: Int) {
-        ErrorDialog.Factory.createDefault(
+        ErrorDialog.factory.createDefault(
             activity,
             errDomain,
             errMessage,

@@ -47,7 +47,7 @@ object UserBadgeManager {
     /** List of badges for current user */
     private var userBadges: MutableList<Badge> = ArrayList()
 
-    private var dailyPlayBadge: DailyPlayBadge? = null
+    var dailyPlayBadge: DailyPlayBadge? = null
 
     var lastPlayed: Long = 0
 
@@ -67,7 +67,7 @@ object UserBadgeManager {
         }
     }
 
-    private fun findDailyPlayBadge(badges: List<Badge>) : DailyPlayBadge? {
+    fun findDailyPlayBadge(badges: List<Badge>) : DailyPlayBadge? {
         return badges.find { it.badgeType == 5 } as? DailyPlayBadge
     }
 

@@ -11,10 +11,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppSingleton
+import javax.inject.Singleton as AppSingleton
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
-import unnamed.OfferPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils as OfferPrefs
 import unnamed.TimeUtils
 
 @AppSingleton
@@ -50,20 +50,20 @@ class ReferralPromptManager {
         // The referral time is stored when the first prompt is shown
         if (count == 0) {
             referralTime = totalTime
-            OfferPrefs.setLong(totalTime, "specialOfferReferralTimeKey")
+            OfferPrefs.saveLong("specialOfferReferralTimeKey", totalTime)
         }
         count++
         promptCount = count
-        OfferPrefs.setInt(count, "specialOfferReferralPromptKey")
+        OfferPrefs.saveInt("specialOfferReferralPromptKey", count)
     }
 
     fun showPrompt(activity: MainActivity, scope: CoroutineScope) {
         scope.launch(CoroutineContexts.main) {
             val shouldShow = withContext(Dispatchers.IO) {
-                val referralBoost = referralBoostRepository.dao.getReferralBoost()
+                val referralBoost = referralBoostRepository.dao.get()
                 val localUser  = UserManager.getLocalUser()
                 val isAtleastLevel4 = (localUser?.highestLevel ?: 0) >= 4
-                val achievementCount = achievementRepository.getAchievementDao().count()
+                val achievementCount = achievementRepository.getCompletedAchievementCountAsync()
                 val isAtleasOneAchiev = achievementCount >= 2
 
                 when {
@@ -89,12 +89,12 @@ class ReferralPromptManager {
             if (!shouldShow) return@launch
 
             try {
-                InviteSheet.newInstance().show(activity)
+                InviteSheet.create().show(activity)
                 // The count goes up only after show() returns without throwing, so a failed show
                 // can be tried again later.
                 recordPromptShown()
             } catch (e: Exception) {
-                timber.log.a.a_4.b(e)
+                timber.log.Timber.e(e)
             }
         }
     }
@@ -102,7 +102,7 @@ class ReferralPromptManager {
     fun showSheet(activity: BaseActivity, scope: CoroutineScope) {
         scope.launch(CoroutineContexts.main) {
             val shouldShow = withContext(Dispatchers.IO) {
-                val referralBoost = referralBoostRepository.dao.getReferralBoost()
+                val referralBoost = referralBoostRepository.dao.get()
                 // -1 means the referral time has not been loaded yet, so it is read from
                 // OfferPrefs once.
                 if (referralTime < 0L) {
@@ -114,7 +114,7 @@ class ReferralPromptManager {
                 // Compares total time now against total time when the first prompt was shown, with
                 // a 90 unit window from TimeUtils.toMillis(90).
                 val isNintydaysSince = (totalTime - timeReferred) > REFERRAL_WINDOW
-                val achievementCount = achievementRepository.getAchievementDao().count()
+                val achievementCount = achievementRepository.getCompletedAchievementCountAsync()
                 val isAtleasOneAchiev = achievementCount >= 5
 
                 when {
@@ -136,10 +136,10 @@ class ReferralPromptManager {
             if (!shouldShow) return@launch
 
             try {
-                InviteSheet.newInstance().show(activity)
+                InviteSheet.create().show(activity)
                 recordPromptShown()
             } catch (e: Exception) {
-                timber.log.a.a_4.b(e)
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -45,7 +45,7 @@ object SpecialOfferManager {
         val list = GameList(JSONObject(), LIST_INDEX)
         val boostedGames = getAllSpecialOffersAsGames()
 
-        list.pids = boostedGames.map { it.packageNumber }
+        list.pids = boostedGames.map { it.packageNumber }.toMutableList()
         list.type = "special"
         list.title = getTitle(context)
         // listID is overwritten on every call, so it always refers to the most recently built
@@ -74,6 +74,9 @@ object SpecialOfferManager {
             .filter { it.shouldBeInList() }
             .map { it.game }
     }
+
+    @get:JvmName("specialOffersList")
+    val specialOffers: List<SpecialOffer> get() = getSpecialOffers()
 
     fun getSpecialOffers(): List<SpecialOffer> {
         return offers.filter { it.shouldBeInList() }

@@ -278,7 +278,7 @@ class ChatManager(
 
     fun canSubscribe(): Boolean {
         // True only if the socket was active less than thirty minutes ago.
-        return (System.currentTimeMillis() - webSocket.lastActive < AlarmReceiver.THIRTY_MINUTES)
+        return (System.currentTimeMillis() - webSocket.lastActive < AlarmReceiver.halfHourIntervalMillis)
     }
 
     fun connect(){

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.model.singleton.game
 
+import unnamed.GameAnalyticsProvider
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
@@ -124,7 +125,7 @@ object CampaignPromptManager {
         promptedGame?.let {
             val bundle = it.buildAnalyticsBundle().apply { putString("boostType", it.campaign?.boostType) }
             Analytics.logEvent("ANNOUNCE_BOOST", bundle)
-            if (context is BrinetiaActivity) GameDetailsBottomSheet.createInstance(it, SpecialOfferManager.listID, true).show(context)
+            if (context is BrinetiaActivity) GameDetailsBottomSheet.newInstance(it, SpecialOfferManager.listID, GameAnalyticsProvider.Default, true).show(context)
         }
     }
 

@@ -6,9 +6,9 @@ import android.os.Bundle
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.EventTracker
+import com.brinetia.brinetia.model.singleton.analytics.Analytics as EventTracker
 import androidx.annotation.Keep
-import unnamed.LifecycleBoundScope
+import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 
 @Keep
 object ExternalLaunch {

@@ -12,6 +12,6 @@ internal class GameItemInsert(private val game: Game) {
      * duplicating it.
      */
     suspend operator fun invoke() {
-        GameManager.dataSource.getMixlistDao().upsert(MixlistItem.fromGame(game))
+        GameManager.dataSource.mixlistDao.insertOrReplaceItem(MixlistItem.fromGame(game))
     }
 }

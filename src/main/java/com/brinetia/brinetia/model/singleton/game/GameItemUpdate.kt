@@ -10,6 +10,6 @@ internal class GameItemUpdate(private val game: Game) {
     suspend operator fun invoke() {
         // Upsert replaces any stored item for this game, so repeated updates do not accumulate
         // rows.
-        GameManager.dataSource.getMixlistDao().upsert(MixlistItem.fromGame(game))
+        GameManager.dataSource.mixlistDao.insertOrReplaceItem(MixlistItem.fromGame(game))
     }
 }

@@ -128,7 +128,7 @@ object GameListManager : CommonGameListManager() {
      */
     fun updateGameStats(stats: StatsBundle, pid: String) {
         games.firstOrNull { it.packageNumber == pid }?.let {
-            it.setGameValues(stats.gameValue, stats.gameValueForLevel)
+            it.setGxpProgress(stats.gxp.toLong(), stats.gxpForLevel.toLong())
             it.gameLevel = stats.gameLevel
             it.unlockTime = stats.unlockTime
             it.lpl = System.currentTimeMillis()
@@ -180,6 +180,9 @@ object GameListManager : CommonGameListManager() {
 
         return addedGames
     }
+
+    @JvmName("gameBundleOf")
+    fun getGameBundle(game: Game, listId: String?): Bundle = game.getGameBundle(listId)
 
     fun Game.getGameBundle(listId: String?): Bundle {
         // When the list id is null, empty or unknown, this falls back to the game's own bundle.

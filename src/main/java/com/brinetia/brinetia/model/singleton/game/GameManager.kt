@@ -11,6 +11,9 @@ import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
+import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.GameFetchCallback
 import com.brinetia.common.model.models.feature.Feature as JsonConfig
@@ -21,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 object GameManager : CommonGameManager(GameListManager) {
     var currentRequest: ApiCallback? = null
     val dataSource: MixlistRepository = MixlistRepository()
+    val instance: GameManager get() = this
 
     fun refreshMixlist(viewModel: MixlistViewModel, coroutineScope: CoroutineScope, callback: GameFetchCallback) {
         // Cached lists are cleared right away, before the async reload, so readers see them empty
@@ -98,4 +102,20 @@ object GameManager : CommonGameManager(GameListManager) {
 
     }
 
+    /**
+     * Fetches the games for a background check (the game-play push) with an empty install change.
+     * It only builds a list of the returned games; the manager's own lists stay as they are. A
+     * skipped request (emulator or invalid install) or a failed one gives an empty list.
+     */
+    fun fetchGamesBackground(callback: BrinetiaCallback) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val data = GameRepository().getGamesSuspend(callback.context, JSONObject().toString())
+            val games = ArrayList<Game>()
+            val array = data.optJSONArray("games")
+            for (i in 0 until (array?.length() ?: 0)) {
+                array?.optJSONObject(i)?.let { addGame(games, Game(it)) }
+            }
+            callback.onSuccess(games)
+        }
+    }
 }

@@ -65,7 +65,7 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
         GameManager.addKeepPlayingGames(installedGames)
         GameManager.addMoreGames(moreGames)
         GameManager.addDiscoverWeeklyGames(discoverGames)
-        GlobalCampaignManager.globalCampaign = campaign
+        GlobalCampaignManager.setGlobalCampaign(campaign)
         // With no local user, an empty uid is passed on.
         val uid = UserManager.localUser()?.uid ?: ""
 

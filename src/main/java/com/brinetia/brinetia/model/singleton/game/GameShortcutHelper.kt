@@ -22,7 +22,7 @@ import unnamed.ShortcutUtils
  * nothing.
  */
 @Keep
-class GameShortcutHelper(internal val context: Context, private val feature: JsonConfig) {
+class GameShortcutHelper(internal val context: Context, val feature: JsonConfig) {
 
     internal val shortcutManager: ShortcutManager?
     init {

@@ -108,7 +108,7 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
         // The callback receiver is registered before the icon loads, so if loading fails it stays
         // registered with no callback ever sent.
         val callBackIntent = setUpIntentCallback(context, id, eventData)
-        ApplicationOverseer.getApplicationScope().launch(Dispatchers.Main) {
+        ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
             val icon = withContext(Dispatchers.IO) {
                 ImageLoader.getIconFromUrl(context, game.imgURL)
             } ?: run {
@@ -154,7 +154,7 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
 
     @SuppressLint("NewApi")
     fun updateShortcuts() {
-        ApplicationOverseer.getApplicationScope().launch(Dispatchers.IO) {
+        ApplicationOverseer.applicationScope.launch(Dispatchers.IO) {
             val manager = shortcutManager ?: return@launch
             // Pinned shortcuts are matched to games through their intent's "pid" extra, not
             // through the shortcut id.

@@ -22,6 +22,9 @@ object GlobalCampaignManager {
      * If a game has a custom campaign, use it. Otherwise, use the global campaign.
      * Games without a unit multiplier get no campaign.
      */
+    @JvmName("validCampaignOf")
+    fun getValidCampaign(game: Game) = game.getValidCampaign()
+
     fun Game.getValidCampaign() = when {
         // A zero multiplier means no campaign applies at all, even the global one.
         unitMultiplier == 0.0 -> null

@@ -53,10 +53,10 @@ object InstallActivityManager {
         if (!viewModel.installTriggerAllowed) {
             launchGame(context, game)
         } else {
-            GameShortcutManager.setLaunchOnResume(game)
+            GameShortcutManager.launchOnResume = game
             GameShortcutManager(context, shortcutFeature).createShortcut(
                 game,
-                analyticsTrigger = false
+                showErrorDialog = false
             )
         }
     }

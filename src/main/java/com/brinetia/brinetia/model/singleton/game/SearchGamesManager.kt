@@ -108,7 +108,7 @@ class SearchGamesManager {
         queryStack.add(0, searchQuery)
 
         val searchGames = GameSearchApi(context)
-        searchGames.searchGames(searchQuery, object : BrinetiaHttpResponseHandler() {
+        searchGames.searchSuggestions(searchQuery, object : BrinetiaHttpResponseHandler() {
             override fun onSuccess(response: BrinetiaServerResponse) {
                 super.onSuccess(response)
 

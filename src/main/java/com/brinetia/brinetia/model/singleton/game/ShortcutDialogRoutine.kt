@@ -32,7 +32,7 @@ private suspend fun ShortcutDialogRoutine(
             ErrorDialog.fromErrorResponse(
                 manager.context,
                 ApiErrorCodes.shortcutCreateFailed,
-                fullscreen = true
+                displayLogoutOption = true
             )
         }
         Analytics.logEvent(eventName = "SHORTCUT_LOAD_FAILED", eventParams = extras)

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
-import unnamed.Contest
+import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ContextHolder
 import kotlinx.coroutines.Dispatchers
 import unnamed.GameLaunchIntentProvider

@@ -25,6 +25,8 @@ import com.brinetia.brinetia.navigation.onboarding.PermissionType
 import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.brinetia.view.activity.contest.ContestActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.view.activity.game.GamePickerActivity
 import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
@@ -34,7 +36,7 @@ import com.brinetia.brinetia.view.activity.signUp.SplashActivity
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.AppLockdownVisibleMold
 import com.brinetia.brinetia.view.activity.user.JalvoliaFaqWebActivity
-import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
+import com.brinetia.brinetia.leaderboards.LeaderboardProfile
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.activity.user.WebActivity
 import com.brinetia.brinetia.viewModel.viewModels.user.MainActivityViewModel
@@ -329,10 +331,10 @@ object NavigationManager {
             }
 
             else {
-                GameDetails.startActivityForGameLaunch(
-                    context, pid,
-                    !installed, !overlayEnabled
-                )
+                context.startActivity(GameDetails.createIntent(
+                    context, GameManager.getGame(pid) ?: Game().apply { packageNumber = pid }, 0, "", 0,
+                    !overlayEnabled, !installed, false, GameAnalyticsProvider.Default
+                ))
             }
         }
         // True only means the launch was started; the async branch may still end on game details.

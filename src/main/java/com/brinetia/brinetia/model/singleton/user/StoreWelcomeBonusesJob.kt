@@ -3,8 +3,9 @@ package com.brinetia.brinetia.model.singleton.user
 import com.google.gson.Gson
 import com.brinetia.common.model.models.bonus.WelcomeBonus
 import org.json.JSONArray
-import unnamed.WelcomeBonusRepository
-import unnamed.WelcomeBonusTransaction
+import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
+import com.brinetia.brinetia.api.model.bonus.toWelcomeBonus
+import com.brinetia.brinetia.api.model.bonus.WelcomeTransactionResponse as WelcomeBonusTransaction
 
 class StoreWelcomeBonusesJob(private val bonusesJson: JSONArray) {
     suspend fun run() {
@@ -15,15 +16,15 @@ class StoreWelcomeBonusesJob(private val bonusesJson: JSONArray) {
         // keeping array order.
         for (i in 0 until bonusesJson.length()) {
             bonuses.add(
-                Gson().d(
-                    WelcomeBonusTransaction::class.java,
-                    bonusesJson.get(i).toString()
+                Gson().fromJson(
+                    bonusesJson.get(i).toString(),
+                    WelcomeBonusTransaction::class.java
                 )
             )
         }
 
         // All bonuses are written in one call after parsing, so a parse failure stores none of
         // them.
-        repository.dao.insertAll(bonuses.map { WelcomeBonus(it.id, it.amount, it.title, it.description, it.date) })
+        repository.dao.updateAll(bonuses.map { it.toWelcomeBonus() })
     }
 }

@@ -14,6 +14,7 @@ import com.leanplum.Leanplum
 import com.brinetia.common.api.repository.user.UserRepositoryContext
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.models.user.BaseUser
+import com.brinetia.common.model.interfaces.pagination.BrinetiaModel
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.apis.user.OnboardingApi
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
@@ -23,6 +24,7 @@ import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManage
 import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
 import unnamed.AdvertisingIdListener
@@ -49,7 +51,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @KeepClass
 object UserManager {
-    private var currentUser: LocalUser? = null
+    var currentUser: LocalUser? = null
 
     val userRepository = UserRepository()
 
@@ -126,6 +128,8 @@ object UserManager {
             // Ignore
         }
     }
+
+    val instance: UserManager get() = this
 
     // Callers read the local user as localUser(), localUser and getLocalUser().
     @JvmStatic
@@ -327,6 +331,50 @@ object UserManager {
         return processLoginResult(context, result ?: ApiResult.Error(), loginType)
     }
 
+    /**
+     * Callback forms of the sign-in calls above: each runs on the main thread and hands the
+     * result to the callback, a signed-in user as a model, a link or signup prompt as its list.
+     */
+    private fun deliver(callback: BrinetiaCallback, call: suspend () -> ApiResult<*>) {
+        ApplicationOverseer.applicationScope.launch {
+            when (val result = call()) {
+                is ApiResult.Success -> when (val data = result.data) {
+                    is BrinetiaModel -> callback.onSuccess(data)
+                    is List<*> -> callback.onSuccess(ArrayList(data))
+                    else -> callback.onSuccess()
+                }
+                is ApiResult.Error -> callback.onFailure(result.domain, result.message, result.code ?: 0)
+            }
+        }
+    }
+
+    fun loginWithGoogle(context: Context, token: String, callback: BrinetiaCallback) =
+        deliver(callback) { loginWithGoogle(context, token) }
+
+    fun loginWithFacebook(context: Context, token: String, callback: BrinetiaCallback) =
+        deliver(callback) { loginWithFacebook(context, token) }
+
+    fun loginWithUsername(context: Context, username: String, password: String, callback: BrinetiaCallback) =
+        deliver(callback) { loginWithUsername(context, username, password) }
+
+    fun signup(context: Context, user: BaseUser, type: String, token: String, callback: BrinetiaCallback) =
+        deliver(callback) { signupAsync(context, user, type, token) }
+
+    /**
+     * Binds a Google account to the account of the given email and password, then signs in as it.
+     */
+    fun linkGoogleAccount(context: Context, token: String, email: String, password: String, callback: BrinetiaCallback) {
+        OnboardingApi(context).linkGoogleAccount(token, email, password, null, object : BrinetiaHttpResponseHandler() {
+            override fun onSuccess(response: BrinetiaServerResponse) {
+                saveLoggedInUser(context, "", password, "legacy", callback, response.data)
+            }
+
+            override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                callback.onFailure(errorDomain, errorMessage, errCode)
+            }
+        })
+    }
+
     @JvmStatic
     fun getSignupAnalyticsBundle(type: String, source: String): Bundle = bundleOf("TYPE" to type, "SOURCE" to source)
 
@@ -386,6 +434,15 @@ object UserManager {
         ApplicationOverseer.applicationScope.launch {
             userRepository.userDao.insert(newLocalUser)
         }
+    }
+
+    /**
+     * Stores the countries the games fetch reports on the local user; without one nothing is kept.
+     */
+    fun setCountries(countries: JSONArray) {
+        val user = getLocalUser() ?: return
+        user.countries = countries
+        setLocalUser(user)
     }
 
     suspend fun saveLocalUser(context: Context, newLocalUser: LocalUser) {

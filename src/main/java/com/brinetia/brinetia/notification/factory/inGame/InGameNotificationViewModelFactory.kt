@@ -26,13 +26,51 @@ import com.brinetia.brinetia.notification.viewModel.inGame.welcome.WelcomeInGame
 import com.brinetia.timetracking.notification.interfaces.InGameNotification
 import com.brinetia.timetracking.notification.viewModel.InGameNotificationViewModel
 
-import unnamed.PXPInGameNotificationTypeTextImpl
+import com.brinetia.brinetia.notification.viewModel.inGame.playerLevel.PXPInGameNotificationTypeTextImpl
+import com.brinetia.common.viewModel.interfaces.drawable.WithNullProgressRingImpl
+import com.brinetia.common.viewModel.interfaces.drawable.WithProgressRing
+import com.brinetia.common.viewModel.interfaces.text.WithEmptySubtitleTextImpl
+import com.brinetia.common.viewModel.interfaces.text.WithEmptyTitleTextImpl
+import com.brinetia.common.viewModel.interfaces.text.WithSubtitleText
+import com.brinetia.common.viewModel.interfaces.text.WithTitleText
+import com.brinetia.timetracking.notification.interfaces.WithEmptyMainLevelTextImpl
+import com.brinetia.timetracking.notification.interfaces.WithEmptySideLevelTextImpl
+import com.brinetia.timetracking.notification.interfaces.WithEmptyTypeTextImpl
+import com.brinetia.timetracking.notification.interfaces.WithMainLevelText
+import com.brinetia.timetracking.notification.interfaces.WithSideLevelText
+import com.brinetia.timetracking.notification.interfaces.WithTypeText
 
 /**
  * Turns each notification model into the view model that sets which parts of the in-game popup are
  * shown and what fills them.
  */
 object InGameNotificationViewModelFactory {
+    /**
+     * The view model under the argument names this factory uses; they follow the constructor's
+     * order (the image is the avatar, the checkmark the flame, side and level sizes the title and
+     * subtitle sizes in dp, the maximum width the subtitle's).
+     */
+    private fun InGameNotificationViewModel(
+            sideLevelVisibility: Int = View.VISIBLE,
+            mainLevelVisibility: Int = View.VISIBLE,
+            typeVisibility: Int = View.VISIBLE,
+            imageVisibility: Int = View.VISIBLE,
+            checkmarkVisibility: Int = View.GONE,
+            sideTextSizeDp: Float = 0f,
+            levelTextSizeDp: Float = 0f,
+            maximumWidth: Int = 0,
+            progressRingImplementation: WithProgressRing = WithNullProgressRingImpl(),
+            titleImplementation: WithTitleText = WithEmptyTitleTextImpl(),
+            subtitleImplementation: WithSubtitleText = WithEmptySubtitleTextImpl(),
+            typeImplementation: WithTypeText = WithEmptyTypeTextImpl(),
+            mainLevelImplementation: WithMainLevelText = WithEmptyMainLevelTextImpl(),
+            sideLevelImplementation: WithSideLevelText = WithEmptySideLevelTextImpl()
+    ): InGameNotificationViewModel = com.brinetia.timetracking.notification.viewModel.InGameNotificationViewModel(
+            sideLevelVisibility, mainLevelVisibility, typeVisibility, imageVisibility, checkmarkVisibility,
+            sideTextSizeDp, levelTextSizeDp, maximumWidth, progressRingImplementation, titleImplementation,
+            subtitleImplementation, typeImplementation, mainLevelImplementation, sideLevelImplementation
+    )
+
     private fun createCompletedAchievementViewModel(
             notification: AchievementInGameNotification
     ): InGameNotificationViewModel =

@@ -41,7 +41,7 @@ class AchievementInGameNotification(val achievement: GameAchievement, achievemen
             return GameAchievement(data).run {
                 // The achievement must be non-empty and addressed to the current user by uid; data
                 // for another account is ignored.
-                isNotEmpty() && data.getString("uid") == user.uid
+                isValid && data.getString("uid") == user.uid
             }
         }
 
@@ -53,7 +53,7 @@ class AchievementInGameNotification(val achievement: GameAchievement, achievemen
             ApplicationOverseer.applicationScope.launch {
                 // Relies on injection in init having succeeded; otherwise the lateinit access
                 // throws inside this coroutine.
-                notification.achievementRepository.setAchievement(achievement, 10000L)
+                notification.achievementRepository.saveAchievementAfterDelay(achievement, 10000L)
             }
             return notification
         }
@@ -62,7 +62,8 @@ class AchievementInGameNotification(val achievement: GameAchievement, achievemen
     /**
      * The title of the game.
      */
-    override val gameTitle: String = achievementGameTitle
+    private val gameTitle: String = achievementGameTitle
+    override fun getGameTitle(): String = gameTitle
     /**
      * The name of the achievement.
      */
@@ -71,13 +72,13 @@ class AchievementInGameNotification(val achievement: GameAchievement, achievemen
     /**
      * The URL at which an icon can be retrieved for the notification.
      */
-    override val iconUrl: String
-        get() = achievement.icon
+    override fun getIconUrl(): String
+        = achievement.icon
     /**
      * The proportion of the way to completing the achievement that the user currently is.
      */
-    override val progress: Double
-        get() = if (achievement.goal != 0.0) {
+    override fun getProgress(): Double
+        = if (achievement.goal != 0.0) {
             (achievement.progress / achievement.goal).coerceIn(0.0, 1.0)
         } else 0.0
 

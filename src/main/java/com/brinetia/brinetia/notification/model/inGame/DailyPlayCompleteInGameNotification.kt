@@ -11,10 +11,11 @@ import java.io.Serializable
 class DailyPlayCompleteInGameNotification(game: Game, val dailyPlayStreak: Int) : InGameNotification, Serializable {
 
     // The title of the game.
-    override val gameTitle: String = game.shortTitle
+    private val gameTitle: String = game.shortTitle
+    override fun getGameTitle(): String = gameTitle
     // This notification is always at 100% progress.
-    override val progress: Double
-        get() = 1.0
+    override fun getProgress(): Double
+        = 1.0
 
     // This notification should have a flame next to it.
     override fun hasFlame(): Boolean {

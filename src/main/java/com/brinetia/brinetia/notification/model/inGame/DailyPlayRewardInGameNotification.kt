@@ -12,10 +12,11 @@ class DailyPlayRewardInGameNotification(game: Game, val dailyPlayReward: Int) :
     Serializable, InGameNotification {
 
     // The title of the game.
-    override val gameTitle: String = game.shortTitle
+    private val gameTitle: String = game.shortTitle
+    override fun getGameTitle(): String = gameTitle
     // This notification is always at 100% progress.
-    override val progress: Double
-        get() = 1.0
+    override fun getProgress(): Double
+        = 1.0
 
     // This notification should have a flame next to it.
     override fun hasFlame(): Boolean {

@@ -14,13 +14,13 @@ class PlayerLevelInGameNotification(val PXPEarned: Int, private val pxp: Int, pr
     /**
      * The user's name, in all caps.
      */
-    override val userName: String
-        get() = userAllCapsName
+    override fun getUserName(): String
+        = userAllCapsName
     /**
      * The proportion of the way to the next level that the user currently is.
      */
-    override val progress: Double
-        get() = if (pxpForLevel != 0)
+    override fun getProgress(): Double
+        = if (pxpForLevel != 0)
             (pxp.toDouble() / pxpForLevel).coerceIn(0.0, 1.0)
         else 0.0
 }

@@ -15,8 +15,11 @@ class UnitInGameNotification(
     userAllCapsName : String = UserManager.localUser?.displayNameUpperCase ?: ""
 ) : InGameNotification, Serializable {
 
-    override val iconResourceId = R.drawable.icon_units
-    override val gameTitle = unitsGameTitle
-    override val userName = userAllCapsName
+    private val iconResourceId: Int = R.drawable.icon_units
+    override fun getIconResourceId(): Int = iconResourceId
+    private val gameTitle: String = unitsGameTitle
+    override fun getGameTitle(): String = gameTitle
+    private val userName: String = userAllCapsName
+    override fun getUserName(): String = userName
 
 }

@@ -126,7 +126,7 @@ class BadgeNotificationManager {
     @Suppress("unused")
     @Deprecated("This function is unused")
     fun createNotification(newBadge: Badge) {
-        val progress: Int = newBadge.progress
+        val progress: Int = newBadge.getProgress()
         val pbgid: String = newBadge.bgid.toString() + newBadge.pid
         if (pendingNotifications.containsKey(pbgid)) {
             val oldProgress = pendingNotifications[pbgid]
@@ -178,7 +178,7 @@ class BadgeNotificationManager {
      * Sends a badge notifications
      */
     fun sendNotification(context: Context, badge: Badge) {
-        if (!shouldShow(badge.bgid.toString() + badge.pid, badge.progress)) {
+        if (!shouldShow(badge.bgid.toString() + badge.pid, badge.getProgress())) {
             return
         }
         // Without a known game no details page can be opened, so nothing is sent.

@@ -104,7 +104,7 @@ object GameChatNotificationManager: ChatNotificationManager() {
                 // the calling thread.
                 Handler(Looper.getMainLooper()).post {
                     GameManager.updateKeepPlayingList(game, true)
-                    activityContext.updateGames()
+                    activityContext.refreshTabs()
                 }
             }
         }

@@ -98,10 +98,10 @@ object GameRoomNotificationManager: ChatNotificationManager() {
             context = context,
             title = title,
             body = body,
-            channel = channel,
-            contentIntent = intent,
-            data = bundle,
-            notificationId = gameRoom.roomId.hashCode()
+            channelName = channel,
+            intent = intent,
+            pushBundle = bundle,
+            channelID = gameRoom.roomId.hashCode()
         )
     }
 
@@ -160,10 +160,10 @@ object GameRoomNotificationManager: ChatNotificationManager() {
             context = context,
             title = title,
             body = body,
-            channel = channel,
-            contentIntent = intent,
-            data = bundle,
-            notificationId = bcid
+            channelName = channel,
+            intent = intent,
+            pushBundle = bundle,
+            channelID = bcid
         )
     }
 
@@ -186,14 +186,14 @@ object GameRoomNotificationManager: ChatNotificationManager() {
             val user = UserManager.localUser()
             // An "only me" user never gets room notifications. A missing local user does not block
             // them.
-            return !(user != null && user.isOnlyMeUser)
+            return !(user != null && user.isPrivacyOnlyMe)
         }
     }
 
     private fun isRoomOpen(context: Context?, roomID: String): Boolean {
         // A chat screen still in the stack but not active does not count as open.
         return if(context is GameRoomChatActivity && context.active)
-            context.roomId == roomID
+            context.intent?.getStringExtra("room_id_arg") == roomID
         else
             false
     }

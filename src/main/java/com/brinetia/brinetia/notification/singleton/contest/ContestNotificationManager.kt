@@ -9,17 +9,18 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import java.util.Calendar
-import unnamed.Contest
-import unnamed.ContestCache
-import unnamed.ContestNotification
-import unnamed.ContestTimeUtils
+import com.brinetia.brinetia.model.models.contest.Contest
+import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.notification.model.contest.ContestNotification
+import com.brinetia.common.util.time.Time
 import androidx.annotation.Keep
 import unnamed.JsonUtils
+import com.brinetia.common.util.json.JSONParser
 import unnamed.LogException
 import unnamed.Logger
-import unnamed.NotificationBuilder
-import unnamed.NotificationHelper
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.notification.sender.NotificationSender
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TimeUtils
 
 @Keep
@@ -34,10 +35,10 @@ object ContestNotificationManager {
 
     // A cached contest is scheduled right away. Otherwise it is fetched first, and a null result
     // schedules nothing.
-    ContestCache.cachedContest?.run {
+    ContestCache.currentContest?.run {
       scheduleNotifications(context, this)
     } ?: run {
-      ContestCache.fetch(context, { contest, _ ->
+      ContestCache.fetchContests(context, { contest, _ ->
         contest?.let { scheduleNotifications(context, it) }
       }, null)
     }
@@ -74,13 +75,12 @@ object ContestNotificationManager {
     val title = replacePrizePlaceholder(notification.title, notification)
     val body = replacePrizePlaceholder(notification.body, notification)
 
-    val categoryBundle = NotificationHelper.bundleFactory.create("contest")
+    val categoryBundle = NotificationSender.getPushBundle("contest")
     categoryBundle.putString("TITLE", title)
     val deeplinkIntent = Intent(context, MainActivity::class.java)
     deeplinkIntent.putExtra("contest_id", notification.contestId)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    NotificationHelper.notifier.send(
-      NotificationBuilder(),
+    NotificationSenderImpl().sendBrinetiaNotification(
       context,
       title,
       body,
@@ -91,16 +91,19 @@ object ContestNotificationManager {
     )
   }
 
+  /**
+   * Drops a scheduled contest reminder by its request code (7 newContest, 8 contestNotComplete).
+   */
+  fun cancelNotification(context: Context, requestCode: Int) = AlarmReceiver.cancelAlarm(requestCode, context)
+
   fun scheduleCheck(context: Context) {
     // Without a local user, no check is scheduled.
     val user = UserManager.localUser ?: return
 
-    var randomTime = ContestTimeUtils.baseTime
-
-    val delay = ContestTimeUtils.randomDelay(
-      DEFAULT_DELAY,
+    val delay = Time().getRandomTime(
       context,
       user.uid,
+      DEFAULT_DELAY,
       "contest_random_time"
     )
 
@@ -134,11 +137,11 @@ object ContestNotificationManager {
 
     // Only remote config entries whose type is "frontend" are used. Each entry's topic decides how
     // its time is computed.
-    val pushContentLR = RemoteConfig.getConfig(context, "contest_push")
+    val pushContentLR = RemoteConfig.getFeature(context, "contest_push")
 
-    val refactoredContent = JsonUtils.toIterable(pushContentLR.json().names())
+    val refactoredContent = JSONParser.convertJSONArrayToStringArray(pushContentLR.getParams().names())
       .mapNotNull {
-        pushContentLR.getObject(it)
+        pushContentLR.getObjectParam(it)
       }
       .filter {
         return@filter JsonUtils.getString(it, "type") == "frontend"
@@ -154,7 +157,7 @@ object ContestNotificationManager {
         "newContest" -> {
           // The "newContest" reminder is only for users who have not joined. It fires at the
           // configured hour, today or tomorrow, and only if before the contest ends.
-          if (contest.isJoined) continue
+          if (contest.joined) continue
 
           calendar.set(Calendar.MINUTE, 0)
           calendar.set(Calendar.SECOND, 0)
@@ -167,20 +170,20 @@ object ContestNotificationManager {
             )
           }
 
-          if (calendar.timeInMillis < contest.endTime) {
+          if (calendar.timeInMillis < contest.end) {
             time = calendar.timeInMillis
           }
         }
 
         "contestNotComplete" -> {
           // The "contestNotComplete" reminder is only for joined, unfinished contests.
-          if (!contest.isJoined || contest.isCompleted) continue
+          if (!contest.joined || contest.entered) continue
 
           // Example: if endTime is 20:00 on day 5, timeBeforeEnd is 24 h and hour is 10, the base
           // is 20:00 on day 4. Setting 10:00 falls before that base, so it moves to 10:00 on day
           // 5.
           calendar.timeInMillis =
-            (contest.endTime - JsonUtils.getLong(0L, "timeBeforeEnd", content))
+            (contest.end - JsonUtils.getLong(0L, "timeBeforeEnd", content))
 
           val endOffsetTime = calendar.timeInMillis
           calendar.set(Calendar.MINUTE, 0)
@@ -193,7 +196,7 @@ object ContestNotificationManager {
           }
 
           val afterJoinOffset =
-            (contest.joinTime + JsonUtils.getLong(0L, "timeAfterJoin", content))
+            (contest.timeJoined + JsonUtils.getLong(0L, "timeAfterJoin", content))
 
           // The reminder may not come sooner than timeAfterJoin after joining. If it would, it
           // slips one more day.
@@ -202,7 +205,7 @@ object ContestNotificationManager {
           }
 
           // Kept only if still in the future and before the contest end. Otherwise time stays 0.
-          if (System.currentTimeMillis() < calendar.timeInMillis && calendar.timeInMillis < contest.endTime) {
+          if (System.currentTimeMillis() < calendar.timeInMillis && calendar.timeInMillis < contest.end) {
             time = calendar.timeInMillis
           }
         }
@@ -219,8 +222,8 @@ object ContestNotificationManager {
             JsonUtils.getString(content, "body"),
             JsonUtils.getString(content, "topic"),
             time,
-            contest.id,
-            contest.prize,
+            contest.contestId,
+            contest.prizeTitle,
             user.uid
           )
         else null ?: continue
@@ -244,7 +247,7 @@ object ContestNotificationManager {
         context,
         scheduleIntent,
         requestCode,
-        contestNotification.time - System.currentTimeMillis()
+        contestNotification.timeToSend - System.currentTimeMillis()
       )
     }
   }

@@ -109,7 +109,7 @@ object DailyPlayNotificationManager {
                 val hourTime = Calendar.getInstance()
                 hourTime.timeInMillis = currentDay.timeInMillis
                 hourTime.set(Calendar.HOUR_OF_DAY, dpNoti.latestHour)
-                if (badge.isComplete) {
+                if (badge.isComplete()) {
                     hourTime.add(
                         Calendar.DATE,
                         1
@@ -128,7 +128,7 @@ object DailyPlayNotificationManager {
                 currentDay.set(Calendar.MINUTE, 0)
                 currentDay.set(Calendar.SECOND, 0)
                 currentDay.set(Calendar.MILLISECOND, 0)
-                if (badge.isComplete || System.currentTimeMillis() > currentDay.timeInMillis) {
+                if (badge.isComplete() || System.currentTimeMillis() > currentDay.timeInMillis) {
                     currentDay.add(Calendar.DATE, 1)
                 }
                 timeWhenPlayedToday = currentDay.timeInMillis
@@ -139,14 +139,14 @@ object DailyPlayNotificationManager {
             // With partial progress on an incomplete badge, or with no noPlayHour, the time is
             // lastPlayed + timeAfterPlay. Otherwise the noPlayHour time is used.
             timeToSend =
-                if (badge.progress != 0 && !badge.isComplete || dpNoti.noPlayHour <= -1) {
+                if (badge.getProgress() != 0 && !badge.isComplete() || dpNoti.noPlayHour <= -1) {
                     UserBadgeManager.lastPlayed + dpNoti.timeAfterPlay
                 } else {
                     timeWhenPlayedToday
                 }
 
             //Notification always conditions
-            val isBadgeIncomplete = badge.isComplete && dpNoti.noPlayHour <= -1
+            val isBadgeIncomplete = badge.isComplete() && dpNoti.noPlayHour <= -1
             val isForCorrectStreak =
                 dpNoti.currentStreak == -1 || badge.currentStreak == dpNoti.currentStreak
             val isNotFirstDay =
@@ -164,7 +164,7 @@ object DailyPlayNotificationManager {
 
             // A completed badge reports the full goal as timeLeft; otherwise the goal minus
             // progress.
-            dpNoti.timeLeft = badge.goal - if (badge.isComplete) 0 else badge.progress
+            dpNoti.timeLeft = badge.getGoal() - if (badge.isComplete()) 0 else badge.getProgress()
             dpNoti.timeToSend = timeToSend
             bestDPNoti = dpNoti
 

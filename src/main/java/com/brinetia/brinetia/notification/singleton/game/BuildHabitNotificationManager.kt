@@ -57,7 +57,7 @@ object BuildHabitNotificationManager {
         val lastPlayedGame = GameManager.getKeepPlayingGame(gamePid) ?: return
 
         // Strictly greater: a user at exactly the configured hour count does not qualify yet.
-        val enoughTimeSinceFirstPlay: Boolean = user.hoursSinceSignUp > buildHabitNotification.hoursSinceSignUp
+        val enoughTimeSinceFirstPlay: Boolean = user.hoursSinceFirstPlayed() > buildHabitNotification.hoursSinceSignUp
         // Requires some earned GXP as well as enough installed games; for example, 3 games with 0
         // GXP fails.
         val enoughGamesInstalled: Boolean = user.totalGXP > 0 && user.totalGames >= buildHabitNotification.nbGamesInstalled
@@ -114,7 +114,7 @@ object BuildHabitNotificationManager {
         val checkTime = Time().getTimeBeforeHour(buildHabitNotification.sendHour, randomTime, true)
         // The alarm is set only when the check time falls on the user's day 1; any other day means
         // no alarm.
-        val canSendNotificationsOnThatTime = user.isOnDay(1, checkTime)
+        val canSendNotificationsOnThatTime = user.isFirstPlayedDaysAgo(checkTime)
 
         if (!canSendNotificationsOnThatTime) {
             return

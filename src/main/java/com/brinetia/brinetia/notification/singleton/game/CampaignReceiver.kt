@@ -29,7 +29,7 @@ object CampaignReceiver {
             val end = data.getString("end", "0").toLong()
             // Start and end are compared against the device clock shifted by the local timezone
             // offset, so campaign times are read as local wall-clock milliseconds.
-            val now = System.currentTimeMillis() + Time().timezoneOffset
+            val now = System.currentTimeMillis() + Time().getTimezoneOffset()
             if (now < start) return false
             else if(end != 0L && now > end) return false
             val minVers = data.getString("min_version", "0").toFloat()

@@ -41,9 +41,9 @@ object EarlyAttractionNotificationManager {
         val notification = EarlyAttractionNotification(context, feature)
         val user: BaseUser = UserManager.localUser() ?: return
         // Once the user is past the configured hour since sign-up, no alarm is set.
-        if (user.getHoursSinceSignUp() > notification.hoursSinceSignUp)
+        if (user.hoursSinceFirstPlayed() > notification.hoursSinceSignUp)
             return
-        val delta = user.getTimeFromSignUp(notification.hoursSinceSignUp)
+        val delta = user.remainingMillisAfterFirstPlayed(notification.hoursSinceSignUp * 3600)
         // A negative delta means the target time has already passed, so no alarm is set.
         if (delta < 0)
             return

@@ -61,7 +61,7 @@ object GamePlayPushReceiver {
             return false
         }
 
-        val savedGames = PrefUtils.getGenericList<LinkedList<SaveGame>>("dw_games_key", object : TypeToken<LinkedList<SaveGame>>() {})
+        val savedGames = PrefUtils.getGenericList<SaveGame>("dw_games_key", object : TypeToken<LinkedList<SaveGame>>() {})
         val newSavedGames = LinkedList<SaveGame>()
 
         // One game that was in the previous batch cancels the whole push. A push goes out only
@@ -109,9 +109,9 @@ object GamePlayPushReceiver {
         var newestGame: Game? = null
         for (game in installedGames) {
             // A game is skipped if it has no lpl, or is level 8 or above. It is also skipped if
-            // its gameValueForLevel is over twice gameValue, if it was played under a day ago, or
+            // its gxpForLevel is over twice its gxp, if it was played under a day ago, or
             // if it was already pushed.
-            if (game.lpl == 0L || game.gameLevel >= 8 || game.gameValueForLevel > (game.gameValue * 2)
+            if (game.lpl == 0L || game.gameLevel >= 8 || game.gxpForLevel > (game.gxp * 2)
                     || (System.currentTimeMillis() - game.lpl) < oneDayMillis || game.packageNumber in lastPushedGames
             ) {
                 continue
@@ -154,7 +154,7 @@ object GamePlayPushReceiver {
         if (System.currentTimeMillis() - lastTime < newGameCooldownMillis) {
             return false
         } else {
-            val savedGames = PrefUtils.getGenericList<LinkedList<SaveGame>>("all_games_key", object : TypeToken<LinkedList<SaveGame>>() {})
+            val savedGames = PrefUtils.getGenericList<SaveGame>("all_games_key", object : TypeToken<LinkedList<SaveGame>>() {})
             val gamesToSave: LinkedList<SaveGame> = LinkedList()
             val gamesNotSaved: LinkedList<Game> = LinkedList()
 

@@ -48,7 +48,7 @@ object KeepHabitNotificationManager {
         }
 
         //user signed up long enough ago, has earned GXP, installed enough games, and the game has a title
-        val canSendNotification = (user.hoursSinceSignUp > notification.hoursSinceSignUp)
+        val canSendNotification = (user.hoursSinceFirstPlayed() > notification.hoursSinceSignUp)
                 && user.totalGXP > 0 && user.totalGames >= notification.nbGamesInstalled && keepPlayingGame.title.hasContents()
 
         if (canSendNotification) {
@@ -87,7 +87,7 @@ object KeepHabitNotificationManager {
         val sendTime = Time().getTimeBeforeHour(notification.sendHour, randomTime, true)
 
         // No alarm is scheduled when sendTime falls on the user's day 1.
-        if (user.isOnDay(1, sendTime)) return
+        if (user.isFirstPlayedDaysAgo(sendTime)) return
 
         val intent = Intent(context, AlarmReceiver::class.java)
         // The same 17 goes into the extra and to setAlarm, so change both together.

@@ -109,7 +109,7 @@ object OrderRetentionNotificationManager {
                         // The game's chopped title is inserted into the body text.
                         val normalBody = StringHelper.insertString(body, game.shortTitle)
 
-                        val extras = game.gameBundle
+                        val extras = game.buildAnalyticsBundle()
                         // The game bundle is tagged with a "backend" type before being attached as
                         // extras.
                         extras.putString("TYPE", "backend")

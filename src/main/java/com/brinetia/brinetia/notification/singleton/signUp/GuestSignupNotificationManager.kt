@@ -45,13 +45,13 @@ object GuestSignupNotificationManager {
 
         if (!user.isGuest) return
 
-        val timeSinceSignUp = user.getTimeFromSignUp(0)
+        val timeSinceSignUp = user.remainingMillisAfterFirstPlayed(0)
 
-        // Checks keep being scheduled only within two hours of sign-up. The 0 passed to
-        // getTimeFromSignUp is the value used when no sign-up time is known, so it always passes
+        // Checks keep being scheduled only within two hours of sign-up. With a wait of 0
+        // the result is the time since sign-up as a negative number, so it always passes
         // this check.
-        if(timeSinceSignUp <= AlarmReceiver.TWO_HOURS){
-            val thirtyMinutes = AlarmReceiver.THIRTY_MINUTES
+        if(timeSinceSignUp <= AlarmReceiver.twoHourIntervalMillis){
+            val thirtyMinutes = AlarmReceiver.halfHourIntervalMillis
             val intent = Intent(context, AlarmReceiver::class.java)
             intent.putExtra("alarm_type", 20)
             // Alarm type 20 is both the extra and the request id.

@@ -20,7 +20,7 @@ object NewUserTipManager {
      * (43200000 ms), so the alarm lands on the following day at noon. At 09:00 that is 15 h + 12 h
      * = 27 h.
      */
-    private fun millisUntilNextTip() : Long {
+    fun millisUntilNextTip() : Long {
         val current = Calendar.getInstance()
         val tipToday = Calendar.getInstance().apply {
             set(
@@ -65,7 +65,7 @@ object NewUserTipManager {
             "new_user_dialog_day_1"
         )
 
-        ImageHelper.displayImageFromUrl(tipData.url, dialog.mainImage) { dialog.show() }
+        ImageHelper.displayImageFromUrl(tipData.url, dialog.getMainImage()) { dialog.show() }
     }
 
     private fun showPendingTipDialogs(context: Context) {

@@ -34,7 +34,7 @@ class ContestNotJoinedViewModel: NotificationViewModel() {
 
         // Without a current contest there is nothing to join, so this returns before the flag
         // value is used.
-        val currentContest = ContestManager.getCurrentContest() ?: return false
+        val currentContest = ContestManager.currentContest ?: return false
         // The flag and contest are read here and passed as plain values, so
         // canShowNotificationLogic can be tested without FeatureManager or ContestManager.
         return canShowNotificationLogic(
@@ -60,10 +60,9 @@ class ContestNotJoinedViewModel: NotificationViewModel() {
     }
 
     override fun getBody(context: Context): String {
-        return insertString(
-            context,
+        return context.insertString(
             R.string.contest_push_not_joined_body,
-            ContestManager.getCurrentContest()?.title ?: ""
+            ContestManager.currentContest?.title ?: ""
         )
     }
 
@@ -74,6 +73,6 @@ class ContestNotJoinedViewModel: NotificationViewModel() {
     override fun getIntent(context: Context): Intent {
         // The contest is re-read rather than kept from canShowNotification, so it may be null or a
         // different contest by now.
-        return NavigationManager.getContestIntent(context, ContestManager.getCurrentContest())
+        return NavigationManager.getContestIntent(context, ContestManager.currentContest)
     }
 }

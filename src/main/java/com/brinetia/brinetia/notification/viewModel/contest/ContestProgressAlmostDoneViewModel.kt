@@ -31,7 +31,7 @@ class ContestProgressAlmostDoneViewModel : NotificationViewModel() {
             "contest_push_v2"
         ).getBooleanParam("push_part_B", false)
 
-        val currentContest = ContestManager.getCurrentContest() ?: return false
+        val currentContest = ContestManager.currentContest ?: return false
         return canShowNotificationLogic(
             partB,
             !currentContest.isOver(),
@@ -75,6 +75,6 @@ class ContestProgressAlmostDoneViewModel : NotificationViewModel() {
     }
 
     override fun getIntent(context: Context): Intent {
-        return NavigationManager.getContestIntent(context, ContestManager.getCurrentContest())
+        return NavigationManager.getContestIntent(context, ContestManager.currentContest)
     }
 }

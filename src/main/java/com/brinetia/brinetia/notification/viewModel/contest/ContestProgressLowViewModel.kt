@@ -30,7 +30,7 @@ class ContestProgressLowViewModel : NotificationViewModel() {
             "contest_push_v2"
         ).getBooleanParam("push_part_B", false)
 
-        val currentContest = ContestManager.getCurrentContest() ?: return false
+        val currentContest = ContestManager.currentContest ?: return false
         return canShowNotificationLogic(
             partB,
             !currentContest.isOver(),
@@ -72,6 +72,6 @@ class ContestProgressLowViewModel : NotificationViewModel() {
     }
 
     override fun getIntent(context: Context): Intent {
-        return NavigationManager.getContestIntent(context, ContestManager.getCurrentContest())
+        return NavigationManager.getContestIntent(context, ContestManager.currentContest)
     }
 }

@@ -136,9 +136,9 @@ class DailyPlayNotifV2ViewModel: NotificationViewModel() {
         // TIMED inserts the minutes-left string, UNTIMED has no placeholder, and GENERIC inserts
         // the streak as text.
         return when (version) {
-            TYPE_TIMED -> insertString(context, R.string.notification_daily_play_timed_body, timeLeft)
+            TYPE_TIMED -> context.insertString(R.string.notification_daily_play_timed_body, timeLeft)
             TYPE_UNTIMED -> context.getString(R.string.notification_daily_play_untimed_body)
-            else -> insertString(context, R.string.notification_daily_play_option2_body, "$streak")
+            else -> context.insertString(R.string.notification_daily_play_option2_body, "$streak")
         }
     }
 

@@ -6,8 +6,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 
 class BrinetiaSignInHubActivity : SignInHubActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         // Runs after super.onCreate so the status bar styling is applied once the sign-in hub has
         // set up its window.
         ScreenUtils.setDarkStatusBar(this)

@@ -25,8 +25,8 @@ class UsernameRequestDialog(context: Context) : SimpleEditDialogWithMessage(
     context.getString(R.string.dialog_username_request_title),
     R.string.dialog_username_request_message,
     0,
-    submitButtonText = R.string.dialog_username_request_positive,
-    cancelButtonText = R.string.later_button,
+    positiveString = R.string.dialog_username_request_positive,
+    negativeString = R.string.later_button,
 ) {
     private var dismissOnPositive = false
 
@@ -35,7 +35,7 @@ class UsernameRequestDialog(context: Context) : SimpleEditDialogWithMessage(
      * update or a missing local user dismisses it.
      */
     override fun shouldDismissOnPositive() = dismissOnPositive
-    override fun getOnSubmit(): (String) -> Unit = ::onSubmitUsername
+    override val onSubmit: (String) -> Unit = ::onSubmitUsername
 
     fun onSubmitUsername(username: String) {
         // With no local user there is nothing to update, so the dialog closes instead of sending a

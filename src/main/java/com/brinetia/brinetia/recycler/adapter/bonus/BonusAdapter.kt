@@ -20,7 +20,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.contest.ContestAdapter
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder
 import com.brinetia.brinetia.util.security.SecurityCheck
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusInviteViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusInviteViewModel
 import unnamed.BadgeErrorListener
 import unnamed.BonusHolder
 import unnamed.BonusListHolder
@@ -63,7 +63,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         val showLoyaltySetting = FeatureFlags.isEnabled("loyalty_status")
         val canShowLoyalty = showLoyaltySetting && !SecurityCheck.isCompromised()
         // An active referral boost swaps the invite row for the referral bears row.
-        val canShowReferralBoost = referralBoost?.isActive == true
+        val canShowReferralBoost = referralBoost?.isActive() == true
 
         // Row view types, in display order
         return listOfNotNull(
@@ -166,13 +166,13 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
                 referralBoost?.let { referralBoost ->
                     val user = UserManager.getLocalUser() ?: return@let
                     val tvInviteTitle = parent.view.findViewById<TextView>(R.id.inviteTitle)
-                    tvInviteTitle.text = BonusInviteViewModel.Helper.inviteTitle(
+                    tvInviteTitle.text = BonusInviteViewModel.getInviteSpecialTitleText(
                         parent.view.context, user, referralBoost, 13,
                         14
                     )
                     // The timer is kept on the holder, and parent.onExpired runs when the boost
                     // ends.
-                    parent.timer = BonusInviteViewModel.Helper.startTimer(
+                    parent.timer = BonusInviteViewModel.getInviteSpecialTimer(
                         parent.inviteTimer,
                         referralBoost,
                         parent.onExpired
@@ -408,7 +408,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
          */
         fun loadDailyPlay() {
             dailyContainer?.let { ViewUtils.hide(it) }
-            dailyLoader?.show()
+            dailyLoader?.scheduleShow()
 
             val loadCallback = DailyPlayBonusBinder(this)
             // Callbacks are kept as fields, so the holder holds references to both while the fetch
@@ -462,7 +462,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
          */
         fun loadLoyaltyStatus() {
             loyaltyContainer?.let { ViewUtils.hide(it) }
-            loyaltyLoader?.show()
+            loyaltyLoader?.scheduleShow()
 
             val binder = LoyaltyBinder(this)
             context?.let {

@@ -74,7 +74,7 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
                     subtitleView?.also { s ->
                         s.text =
                             if (data.reward > 0) {
-                                SpannableTextUtils.appendDrawable(
+                                SpannableTextUtils.appendImageSpan(
                                     SpannableTextUtils.replaceDefaultPlaceholder(
                                         c.getString(data.subtitle),
                                         data.reward.toString()
@@ -105,9 +105,9 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
                 tickView?.visibility = View.GONE
                 subtitleView?.alpha = 1f
             }
-            // Adds the listener on every bind. Whether duplicates build up depends on what type
-            // touchListeners is.
-            touchListener?.also { container?.touchListeners?.add(it) }
+            // Adds the listener on every bind; the container keeps a list, so rebinding adds it
+            // again.
+            touchListener?.also { container?.addTouchListener(it) }
         }
     }
 

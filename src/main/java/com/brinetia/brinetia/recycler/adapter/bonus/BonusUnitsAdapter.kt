@@ -287,7 +287,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
         ): Boolean {
             // Every touch on this card sets scroll type 1 and returns false, so the event still
             // reaches the view's normal handling.
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
 
@@ -513,7 +513,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             recycler: SmoothPaginatedRecycler, v: View,
             me: MotionEvent
         ): Boolean {
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
     }
@@ -559,7 +559,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             // Only ACTION_DOWN switches to scroll type 0. Returning false leaves the event
             // unconsumed, so clicks and the nested list's own scrolling still run.
             if (me.action == MotionEvent.ACTION_DOWN)
-                recycler.setScrollType(0)
+                recycler.scrollType = 0
             return false
         }
 
@@ -567,7 +567,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             recycler: SmoothPaginatedRecycler, v: View,
             me: MotionEvent
         ): Boolean {
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
 
@@ -643,7 +643,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             recycler: SmoothPaginatedRecycler, v: View,
             me: MotionEvent
         ): Boolean {
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
 
@@ -687,7 +687,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             me: MotionEvent
         ): Boolean {
             if (me.action == MotionEvent.ACTION_DOWN)
-                recycler.setScrollType(0)
+                recycler.scrollType = 0
             return false
         }
 
@@ -732,7 +732,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             recycler: SmoothPaginatedRecycler, v: View,
             me: MotionEvent
         ): Boolean {
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
 
@@ -782,7 +782,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             recycler: SmoothPaginatedRecycler, v: View,
             me: MotionEvent
         ): Boolean {
-            recycler.setScrollType(1)
+            recycler.scrollType = 1
             return false
         }
 

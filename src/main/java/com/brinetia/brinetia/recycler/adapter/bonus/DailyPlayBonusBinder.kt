@@ -139,7 +139,7 @@ internal class DailyPlayBonusBinder(
             }
             // Runs whenever the data is a DailyPlayBonus, even if the root view or context is
             // missing.
-            holder.dailyLoader?.stopLoading()
+            holder.dailyLoader?.hide()
             holder.dailyContainer?.setVisibility(View.VISIBLE)
         }
     }

@@ -11,7 +11,7 @@ internal class DailyPlayErrorHandler(
     private val context: Context
 ) : Function3<String, String, Int, Unit> {
     override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
-        holder.dailyLoader?.stopLoading()
+        holder.dailyLoader?.hide()
         ErrorDialog.createDefault(
             context,
             errDomain,

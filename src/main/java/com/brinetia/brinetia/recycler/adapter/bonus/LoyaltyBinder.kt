@@ -50,7 +50,7 @@ internal class LoyaltyBinder(
                 }
             }
             // Skipped when the status is null, so the loader stays visible in that case.
-            holder.loyaltyLoader?.stopLoading()
+            holder.loyaltyLoader?.hide()
             holder.loyaltyContainer?.setVisibility(View.VISIBLE)
         }
     }

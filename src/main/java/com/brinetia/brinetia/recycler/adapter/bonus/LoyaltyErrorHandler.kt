@@ -11,7 +11,7 @@ internal class LoyaltyErrorHandler(
     private val context: Context
 ) : Function3<String, String, Int, Unit> {
     override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
-        holder.loyaltyLoader?.stopLoading()
+        holder.loyaltyLoader?.hide()
         ErrorDialog.createDefault(
             context,
             errDomain,

@@ -16,7 +16,7 @@ internal class LoyaltyStatusClickListener(
     override operator fun invoke(v: View) {
         // Uses also, not ?.also, so the event is still logged, with a null bundle, when no status
         // is loaded yet.
-        holder.loyaltyStatus?.toBundle().also {
+        holder.loyaltyStatus?.createBundle().also {
             holder.context?.also { c ->
                 AnalyticsLogger.logEvent("LOYALTY_STATUS_BONUS_UNITS_CLICKED", it, c)
             }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.adapter.bonus
 import android.animation.ValueAnimator
 import android.widget.ImageView
 import kotlin.jvm.internal.Ref
-import unnamed.ProgressCircleDrawable
+import unnamed.CircularProgressDrawable as ProgressCircleDrawable
 
 /**
  * Pushes each animated value into the drawable held by the shared ref, so the drawable must be set

@@ -25,7 +25,7 @@ class CategoryAdapter(private val searchGamesViewModel: SearchGamesViewModel) : 
      * Read once at construction, so a later reassignment of CategoryManager.categories is not
      * seen.
      */
-    private val categories: List<Category> = CategoryManager.categories
+    private val categories: List<Category> = CategoryManager.getCategories()
 
     override fun getItemCount(): Int {
         return categories.size

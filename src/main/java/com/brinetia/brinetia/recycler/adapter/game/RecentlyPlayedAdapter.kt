@@ -12,7 +12,7 @@ import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.util.image.loadGameImage
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.recycler.viewHolder.gameList.DiscoverWeeklyHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
-import unnamed.AdapterStoreOwner
+import unnamed.StoreProvider as AdapterStoreOwner
 import unnamed.BindableGameHolder
 import androidx.annotation.Keep as KeepClass
 
@@ -32,9 +32,9 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
      */
     fun updateGames(recyclerView: RecyclerView?, list: List<Game>, forceUpdate: Boolean) {
         val activeGames = if (type == 0) {
-            GameManager.instance.getLastActiveGames()
+            GameManager.getDirtyKeepPlayingGamesList()
         } else {
-            GameManager.instance.getLastActiveDiscoverWeeklyList()
+            GameManager.getDirtyDiscoverGamesList()
         }
 
         // A forced update skips the per-item diff and rebinds every row.
@@ -49,7 +49,7 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
         for (anActive in activeGames) {
             var position = -1
             for ((index, g) in games.withIndex()) {
-                if (g.gameId() == anActive) {
+                if (g.packageNumber == anActive) {
                     position = index
                     break
                 }
@@ -62,7 +62,7 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
         for (anActive in activeGames) {
             var position = -1
             for ((index, g) in list.withIndex()) {
-                if (g.gameId() == anActive) {
+                if (g.packageNumber == anActive) {
                     position = index
                     break
                 }

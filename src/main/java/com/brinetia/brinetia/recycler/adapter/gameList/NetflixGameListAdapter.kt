@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
-import unnamed.AdapterStoreOwner
+import unnamed.StoreProvider as AdapterStoreOwner
 import unnamed.GameListHelper
 import unnamed.GameListModel
 import unnamed.IconSubtitleHolder

@@ -11,14 +11,14 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.BaseItemHolder
 import unnamed.GameListModel
 import androidx.annotation.Keep
-import unnamed.ParentRecyclerAttachable
+import unnamed.RecyclerAware as ParentRecyclerAttachable
 import unnamed.ParentTouchForwarder
-import unnamed.RowBindListener
+import unnamed.GameRowCallback as RowBindListener
 
 @Keep
 abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>(root), ParentRecyclerAttachable
 {
-    abstract val callback: RowBindListener?
+    abstract fun getCallback(): RowBindListener?
 
     companion object
     {
@@ -44,7 +44,7 @@ abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>
         titleView.text = item.title
         // An empty emoji string hides the icon instead of loading an image, so rows without an
         // emoji take no space for it.
-        when(item.emoji.isEmpty())
+        when(item.emoji.isNullOrEmpty())
         {
             true -> emojiView.visibility = View.GONE
             false ->
@@ -53,7 +53,7 @@ abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>
                 ImageLoader.load(
                     emojiView,
                     item.emoji,
-                    LabelTextSupplier(this)
+                    { LabelTextSupplier(this).invoke() }
                 )
             }
         }
@@ -64,8 +64,8 @@ abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>
             recyclerView.layoutManager?.onRestoreInstanceState(it)
             item.scrollState = null
         }
-        callback?.onBind(o())
-        callback?.onTitle(item.title)
+        getCallback()?.onBind(bindingAdapterPosition)
+        getCallback()?.onTitle(item.title)
     }
 
     // Final so every subclass forwards touches to the parent list; the title sends index 0 and the

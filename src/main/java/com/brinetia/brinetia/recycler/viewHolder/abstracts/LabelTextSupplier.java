@@ -17,9 +17,9 @@ final class LabelTextSupplier extends Lambda<String> implements Function0<String
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final String invoke() {
         String emoji;
-        GameListModel gameListModel = this.owner.gameList;
+        GameListModel gameListModel = this.owner.getItem();
         // Never returns null, so a row without an emoji shows empty text.
         return (gameListModel == null || (emoji = gameListModel.getEmoji()) == null) ? "" : emoji;
     }

@@ -35,16 +35,16 @@ abstract class ListHolder(val view: View) : SimpleViewHolder<GameList>(view), Li
         // Touching the title selects scroll type 1 on the parent; returning false leaves the event
         // unconsumed so normal handling continues.
         title.setOnTouchListener { _, _ ->
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             return@setOnTouchListener false
         }
         // Touching the child list selects scroll type 0 when the parent has more than one row,
         // otherwise type 1.
         recycler.setOnTouchListener { _, _ ->
             if (recyclerView.adapter?.itemCount ?: 0 > 1) {
-                recyclerView.setScrollType(0)
+                recyclerView.scrollType = 0
             } else {
-                recyclerView.setScrollType(1)
+                recyclerView.scrollType = 1
             }
             return@setOnTouchListener false
         }

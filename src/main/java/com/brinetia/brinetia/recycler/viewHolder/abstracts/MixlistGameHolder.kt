@@ -21,7 +21,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.util.image.loadGameImage
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.views.game.BrinetiaVideoView

@@ -61,7 +61,7 @@ class GameBadgeHolder(val view: View) : SimpleViewHolder<Game>(view),
             view.findViewById<View>(R.id.game_image_title)?.visibility = View.VISIBLE
             // The gradient overlay is shown only in the dark theme.
             view.findViewById<ImageView>(R.id.game_image_gradient)?.visibility =
-                if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
+                if (AppManager.isLightTheme) View.GONE else View.VISIBLE
 
         } else {
             cardLayout?.background = c.createDrawable(R.attr.background_empty_game_badge)

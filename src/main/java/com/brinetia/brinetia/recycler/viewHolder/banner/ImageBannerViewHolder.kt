@@ -15,7 +15,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.setOnClick
 
 @Keep
-class ImageBannerViewHolder(itemView: View, val banner: BannerImageModel) : BaseViewHolder(itemView), SelectableHolder {
+class ImageBannerViewHolder(itemView: View, val banner: BannerImageModel) : BaseViewHolder<Any>(itemView), SelectableHolder {
 
     override var selected = true
 

@@ -9,14 +9,13 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import unnamed.BannerModel
 import unnamed.BaseViewHolder
-import unnamed.ClickRouter
 import androidx.annotation.Keep
 import unnamed.SelectableHolder
 import unnamed.SpanClass
 import unnamed.setOnClick
 
 @Keep
-class TextBannerViewHolder(itemView: View, val bannerModel: BannerModel?) : BaseViewHolder(itemView), SelectableHolder {
+class TextBannerViewHolder(itemView: View, val bannerModel: BannerModel?) : BaseViewHolder<Any>(itemView), SelectableHolder {
 
     override var selected = true
 
@@ -58,7 +57,7 @@ class TextBannerViewHolder(itemView: View, val bannerModel: BannerModel?) : Base
             if (bannerModel.isDismissible())
                 closeButton.run {
                     visibility = View.VISIBLE
-                    setOnClickListener(ClickRouter(this@TextBannerViewHolder, 11))
+                    setOnClickListener { with(itemView) { visibility = View.INVISIBLE; layoutParams = layoutParams.apply { height = 1 } }; bannerModel?.hide() }
                 }
             else
                 closeButton.run {

@@ -42,7 +42,7 @@ class BonusInviteSpecialHolder(val view: View, val callback: () -> Unit) : Simpl
     @SuppressLint("ClickableViewAccessibility")
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         view.setOnTouchListener { _, _ ->
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             // Returning false leaves the touch unconsumed, so clicks and scrolling still reach the
             // views.
             false

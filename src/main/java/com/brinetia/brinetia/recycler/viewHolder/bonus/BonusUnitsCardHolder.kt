@@ -52,7 +52,7 @@ class BonusUnitsCardHolder(val view: View) : SimpleViewHolder<Any>(view), Listce
 
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         view.setOnTouchListener { _, _ ->
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             // Returning false leaves the touch unconsumed, so the throttled click still fires.
             false
         }

@@ -11,17 +11,17 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycl
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BaseViewHolder
+import unnamed.BonusHolder
 import unnamed.ClickUtils
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.JsonConfigFactory
 import androidx.annotation.Keep
-import unnamed.RecyclerTouchAware
-import unnamed.RecyclerTouchListener
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerTouchAware
+import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
 import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
-class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView), RecyclerTouchAware {
+class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), RecyclerTouchAware {
     /**
      * Nullable copy of the root view's context; every use below goes through a null check, so a
      * missing context skips text and click setup instead of failing.
@@ -61,7 +61,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView
 
                 // The unit icon is placed inline in the description text at the computed pixel
                 // size rather than set as a separate drawable.
-                text = SpannableTextUtils.withInlineImage(
+                text = SpannableTextUtils.insertDrawable(
                     description,
                     unitImage,
                     width,
@@ -90,7 +90,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BaseViewHolder(rootView
         }
     }
 
-    override fun attachRecycler(recyclerView: SmoothPaginatedRecycler) {
+    override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         // Routes touches on this card to the recycler so scrolling keeps working when a drag
         // starts on it.
         rootView.setOnTouchListener(RecyclerTouchListener(recyclerView, 1))

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomFeedAdapter
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomFeedHolder
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
-import com.brinetia.brinetia.view.activity.user.UserSearchActivity
+import com.brinetia.brinetia.search.UserSearchActivity
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 class ChatHeaderHolder(view: View) : RecyclerView.ViewHolder(view), ChatFeedHolder, Listception {
@@ -151,7 +151,7 @@ class ChatHeaderHolder(view: View) : RecyclerView.ViewHolder(view), ChatFeedHold
         private fun onRoomsTouchDown(
             recyclerView: SmoothPaginatedRecycler, view: View, motionEvent: MotionEvent
         ): Boolean {
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             return false
         }
 
@@ -160,10 +160,9 @@ class ChatHeaderHolder(view: View) : RecyclerView.ViewHolder(view), ChatFeedHold
         ): Boolean {
             // The scroll type is 0 when the main feed has more than one item, else 1; a missing
             // adapter counts as 0 items and gives 1.
-            recyclerView.setScrollType(
+            recyclerView.scrollType =
                 if (recyclerView.adapter?.itemCount ?: 0 > 1) 0
                 else 1
-            )
             return false
         }
     }

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.image.ImageHelper
-import com.brinetia.brinetia.util.strings.Emojis
+import com.brinetia.brinetia.emoji.Emojis
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.views.chat.BrinetiaGifView
 
@@ -92,7 +92,7 @@ class ChatMessageHolder(
 
             // 0 is a text message, 1 is a gif message
             when (message.messageType) {
-                0 -> messageView?.text = if (message.isDeleted) {
+                0 -> messageView?.text = if (message.isDeleted()) {
                     StringHelper.insertColoredString(
                             context,
                             context.getString(R.string.chat_message_deleted),
@@ -105,7 +105,7 @@ class ChatMessageHolder(
                 }
                 // Prefers the gif object and falls back to gifId only when it is non-empty.
                 // Otherwise the row shows nothing.
-                1 -> message.gif?.let { gifView?.showGif(it) } ?: if (message.gifId.isNotEmpty()) gifView?.showGif(message.gifId) else {}
+                1 -> message.gif?.let { gifView?.updateMedia(it) } ?: if (message.gifId.isNotEmpty()) gifView?.setGifId(message.gifId) else {}
             }
             // Without this, the links built by getLinkedMessage are not clickable.
             messageView?.movementMethod = LinkMovementMethod.getInstance()
@@ -185,3 +185,6 @@ class ChatMessageHolder(
         const val CHAT_EMOJI_SCALE: Int = 3
     }
 }
+
+private fun getAttrColor(context: android.content.Context, id: Int) = context.getAttrColor(id)
+private fun createDrawable(context: android.content.Context, id: Int) = context.createDrawable(id)

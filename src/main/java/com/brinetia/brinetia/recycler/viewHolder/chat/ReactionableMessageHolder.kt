@@ -22,7 +22,7 @@ import com.brinetia.brinetia.view.sheet.chat.UsersReactedSheet
 
 abstract class ReactionableMessageHolder(
     val view: View,
-    private val onEvent : (String?, String?, Long?, String?, Boolean) -> Unit
+    private val onEvent : (String, String, Long, String, Boolean) -> Unit
 ): RecyclerView.ViewHolder(view), ChatHolder {
     protected var mMessage: ChatMessage? = null
 
@@ -32,7 +32,7 @@ abstract class ReactionableMessageHolder(
     init {
         // Pressing the bubble highlights it and schedules the options sheet; cancel or release
         // stops the pending sheet, and only release restores the dark background.
-        backgroundView.setDispatchTouchEventListener { event ->
+        backgroundView.dispatchTouchEventListener = { event ->
             when (event.action){
                 MotionEvent.ACTION_DOWN -> {
                     backgroundView.context?.let {

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.chat.ChatMessage
-import com.brinetia.brinetia.util.strings.Emojis
+import com.brinetia.brinetia.emoji.Emojis
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.views.chat.BrinetiaGifView
 
 class SimpleChatMessageHolder(
     view: View,
-    onEvent: (String?, String?, Long?, String?, Boolean) -> Unit
+    onEvent: (String, String, Long, String, Boolean) -> Unit
 ): ReactionableMessageHolder(view, onEvent){
     private val message: TextView? = view.findViewById(R.id.message)
     private val gifView: BrinetiaGifView? = view.findViewById(R.id.gif)
@@ -31,7 +31,7 @@ class SimpleChatMessageHolder(
             // text message
             0 ->{
                 this.message?.let { textView ->
-                    if(mMessage?.isDeleted == true) {
+                    if(mMessage?.isDeleted() == true) {
                         textView.text = StringHelper.insertColoredString(itemView.context, itemView.context.getString(R.string.chat_message_deleted), mMessage?.deleted, R.attr.colorSemiLightText, false)
                     } else {
                         textView.text = message?.let { ChatMessage.getLinkedMessage(it, backgroundView.context) }
@@ -41,10 +41,10 @@ class SimpleChatMessageHolder(
             // gif message
             1 -> {
                 when {
-                    mMessage?.gif != null -> gifView?.showGif(mMessage?.gif)
+                    mMessage?.gif != null -> gifView?.updateMedia(mMessage?.gif)
                     // A stored gif object wins; the id is only used when there is no object and
                     // the id is not empty.
-                    !mMessage?.gifId.isNullOrEmpty() -> gifView?.showGif(mMessage?.gifId ?: "")
+                    !mMessage?.gifId.isNullOrEmpty() -> gifView?.setGifId(mMessage?.gifId ?: "")
                 }
             }
         }

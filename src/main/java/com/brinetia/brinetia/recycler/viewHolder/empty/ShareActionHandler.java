@@ -20,8 +20,7 @@ final class ShareActionHandler extends Lambda<Unit> implements Function1<String,
     }
 
     @Override // unnamed.Function1
-    public final Object invoke(Object o) {
-        String str = (String) o;
+    public final Unit invoke(String str) {
         // A null action name throws here before any callback runs.
         Intrinsics.checkNotNullParameter(str, "action");
         if (Intrinsics.areEqual(str, "facebook")) {

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.util.strings.TimerFactory
 import unnamed.BaseGameHolder
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import androidx.annotation.Keep
-import unnamed.TimerHolder
+import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
 
 @Keep
 class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
@@ -20,7 +20,7 @@ class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
     override var expanded: Boolean = true
 
     override fun updateBoostTimer() {
-        val gameManager = GameManager.instance
+        val gameManager = GameManager
         val currentGame = gameManager.currentGame
         val hasPinnedGame = currentGame != null
         val boosts = gameManager.boostCount > 0
@@ -34,14 +34,14 @@ class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
         // The banner needs a pinned count above zero plus at least one of boosts, games or a
         // current game; otherwise both views are hidden.
         if ((boosts || hasGames || hasPinnedGame) && hasPinned) {
-            if (campaign != null && campaign.isActive) {
+            if (campaign != null && campaign.isValid()) {
                 moreGamesText.visibility = View.GONE
                 boostLayout.visibility = View.VISIBLE
                 // When the campaign runs out, ShowSuggestionsAction receives this holder.
                 boostTimer = TimerFactory.createAccentTimer(
                     this.itemView.context,
                     endsInText,
-                    campaign.timeRemaining,
+                    campaign.timeRemaining(),
                     this.itemView.context.getString(R.string.boost_ends_in),
                     ShowSuggestionsAction(this)
                 ).start()

@@ -5,14 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
-import unnamed.BaseViewHolder
-import unnamed.CategoryItem
-import unnamed.ViewClickDispatcher
+import com.brinetia.brinetia.imageutils.ImageLoader
+import com.brinetia.brinetia.model.models.game.Category
+import com.brinetia.brinetia.model.models.game.SearchCategoryQuery
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel
+import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
-class CategoryViewHolder(private val searchGamesViewModel: GameSearchViewModel, private val view: View) :
-    BaseViewHolder<CategoryItem>(view) {
+class CategoryViewHolder(private val searchGamesViewModel: SearchGamesViewModel, private val view: View) :
+    SimpleViewHolder<Category>(view) {
 
     private val categoryImage = view.findViewById<ImageView>(R.id.categoryImage)
 
@@ -20,27 +21,30 @@ class CategoryViewHolder(private val searchGamesViewModel: GameSearchViewModel, 
 
     private val categoryCard = view.findViewById<ShrinkableConstraintLayout>(R.id.categoryCard)
 
-    override fun unbind() {
-        boundItem = null
-        ImageLoader.clear(categoryImage)
+    override fun onRecycle() {
+        super.onRecycle()
+        ImageLoader.unloadImage(categoryImage)
     }
 
     /**
-     * The item is recorded before loading starts so boundItem is set for the whole time the view
-     * shows it; unbind clears both again.
+     * The item is recorded before loading starts so mItem is set for the whole time the view
+     * shows it; onRecycle clears both again.
      */
-    override fun bind(item: CategoryItem) {
-        boundItem = item
-        ImageLoader.load(
+    override fun onBind(item: Category) {
+        super.onBind(item)
+        ImageLoader.loadRecyclerImage(
             categoryImage,
-            item.imageUrl,
+            item.emoji,
             ItemTextSupplier(this)
         )
 
-        categoryTitle.setText(item.title)
+        categoryTitle.text = item.title
 
         // Click listener is replaced on each bind, so a recycled card dispatches the item it
         // currently shows.
-        categoryCard.setOnClickListener(ViewClickDispatcher(item, this, 7))
+        categoryCard.setOnClickListener {
+            Analytics.logEvent("MAIN_SEARCH_CATEGORY_PRESSED", item.getBundle(), itemView.context)
+            searchGamesViewModel.searchCategory(view.context, SearchCategoryQuery(item.title, item.tag, false))
+        }
     }
 }

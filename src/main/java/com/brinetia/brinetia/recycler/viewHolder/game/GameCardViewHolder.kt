@@ -13,15 +13,15 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.game.GameItemTimer
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import unnamed.ExperimentManager
-import unnamed.GameListItem
+import com.brinetia.common.model.models.game.Game as GameListItem
 import unnamed.ImpressionBinder
 import unnamed.ImpressionData
 import unnamed.ImpressionTarget
-import unnamed.ItemHolder
+import unnamed.BaseItemHolder as ItemHolder
 import unnamed.ItemIdentifier
 import androidx.annotation.Keep
-import unnamed.RewardRateBinder
-import unnamed.TimerHolder
+import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay as RewardRateBinder
+import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
 import unnamed.ViewModelClickListener
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -120,18 +120,18 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
         gameArrow?.visibility = if (timer.getTimerType() != 2) View.VISIBLE else View.GONE
         // The title is left empty for boosted games, since the crossed-out rate takes its place.
         rewardRateTitle.text =
-            if (GlobalCampaignManager.run { timer.item.getValidCampaign() } == null) RewardRateBinder.rewardRateTitle() else ""
+            if (GlobalCampaignManager.run { timer.item.getValidCampaign() } == null) RewardRateBinder.getRewardRateTerm() else ""
 
         if (ExperimentManager.getConfig("reward_rate").isEnabled) {
-            unitsWordCrossed.text = RewardRateBinder.unitsText(timer.item)
+            unitsWordCrossed.text = RewardRateBinder.getUmRewardRate(timer.item)
         } else {
             unitsWordCrossed.text = itemView.context.getString(R.string.units_lower)
         }
 
         val rewardRateConfig = ExperimentManager.getConfig("reward_rate")
         unitsWord.text = when {
-            rewardRateConfig.isEnabled && GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> RewardRateBinder.boostUnitsText()
-            rewardRateConfig.isEnabled -> RewardRateBinder.unitsText(timer.item)
+            rewardRateConfig.isEnabled && GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> RewardRateBinder.getBoostedRewardRate()
+            rewardRateConfig.isEnabled -> RewardRateBinder.getUmRewardRate(timer.item)
             else -> itemView.context.getString(R.string.units_lower)
         }
 

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.BindableViewHolder
+import unnamed.BaseItemHolder as BindableViewHolder
 import unnamed.GameCardPressListener
 import unnamed.GamePickerItems
 import androidx.annotation.Keep

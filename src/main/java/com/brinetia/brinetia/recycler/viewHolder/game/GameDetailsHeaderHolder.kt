@@ -50,8 +50,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
-import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.game.UnitsDropDialog
 import com.brinetia.brinetia.view.interfaces.Timer
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
@@ -129,7 +129,7 @@ class GameDetailsHeaderHolder(
         // The gradient view exists only in some layouts, hence the safe call; it is hidden in
         // light theme.
         inflatedView.findViewById<View>(R.id.game_details_gradient)?.visibility =
-            if (AppManager.isLightTheme()) GONE else VISIBLE
+            if (AppManager.isLightTheme) GONE else VISIBLE
         // Progress and its countdown are only set up when a local user exists, since the hard cap
         // comes from that user.
         UserManager.localUser()?.let { setUpProgressBar(game, it) }

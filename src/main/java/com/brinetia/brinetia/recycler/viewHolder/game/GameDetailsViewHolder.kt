@@ -30,13 +30,14 @@ import com.brinetia.common.model.models.game.Campaign
 import unnamed.ClickDispatcher
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBinder
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import unnamed.LoyaltyInfo
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import unnamed.ShrinkHelper
+import com.brinetia.common.extension.onThrottledClick
 import com.brinetia.brinetia.extension.createDrawable
 import unnamed.UnitsBinder
+import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
 
 /**
  * Binds one game's details once, at construction; the bind methods below only refresh the units
@@ -172,7 +173,7 @@ class GameDetailsViewHolder(
             }
 
             rootView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_units_shrink).apply {
-                ShrinkHelper.attach(this, LoyaltyUnitsClickListener(game, loyaltyUnits, loyaltyCount))
+                onThrottledClick(onClick = LoyaltyUnitsClickListener(game, loyaltyUnits, loyaltyCount))
             }
         }
 
@@ -270,7 +271,7 @@ class GameDetailsViewHolder(
         progressBar.progress = game.gxpAsLong.toInt()
 
         itemView.findViewById<ShrinkableConstraintLayout>(R.id.gxp_history_shrink).apply {
-            ShrinkHelper.attach(this, GxpHistoryClickListener(game))
+            onThrottledClick(onClick = GxpHistoryClickListener(game))
         }
     }
 
@@ -299,7 +300,7 @@ class GameDetailsViewHolder(
             decreaseText?.visibility = View.VISIBLE
             decreaseImage?.visibility = View.VISIBLE
             decreaseButton?.visibility = View.VISIBLE
-            decreaseButton?.apply { ShrinkHelper.attach(this, GameDetailClickListener(this@GameDetailsViewHolder)) }
+            decreaseButton?.apply { onThrottledClick(onClick = GameDetailClickListener(this@GameDetailsViewHolder)) }
         } else {
             decreaseText?.visibility = View.GONE
             decreaseImage?.visibility = View.GONE
@@ -343,8 +344,8 @@ class GameDetailsViewHolder(
 
     override fun bindWithUnits(game: Game) {
         bindBasicUnits(game)
-        unitsWord?.text = UnitsBinder.unitsText(game)
-        bindUnitText(null, UnitsBinder.unitsSubtitle())
+        unitsWord?.text = RewardRateDisplay.getUmRewardRate(game)
+        bindUnitText(null, RewardRateDisplay.getRewardRateTerm())
         // Checks the holder's own game, not the parameter; a drop replaces the unit-text click
         // listener set just above and redraws the multiplier in red.
         if (this.game.isUnitsDropped) {
@@ -383,9 +384,9 @@ class GameDetailsViewHolder(
         bindRewardRate(game, campaign)
         // The crossed word gets the game's units text while the main word gets the label, pairing
         // with the struck-through faded row.
-        unitsWordCrossed?.text = UnitsBinder.unitsText(game)
-        unitsWord?.text = UnitsBinder.unitsLabel()
-        bindUnitText(campaign, UnitsBinder.unitsSubtitle())
+        unitsWordCrossed?.text = RewardRateDisplay.getUmRewardRate(game)
+        unitsWord?.text = RewardRateDisplay.getBoostedRewardRate()
+        bindUnitText(campaign, RewardRateDisplay.getRewardRateTerm())
         boostLightning?.visibility = View.VISIBLE
         boostCounterweight?.visibility = View.VISIBLE
     }

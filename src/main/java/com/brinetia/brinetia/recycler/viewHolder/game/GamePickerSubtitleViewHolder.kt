@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BindableViewHolder
+import unnamed.BaseItemHolder as BindableViewHolder
 import unnamed.GamePickerItems
 import androidx.annotation.Keep
 import unnamed.ViewClicks

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.game.SearchCategoryQuery
 import com.brinetia.brinetia.model.models.game.SearchGameQuery
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
@@ -54,7 +54,7 @@ class GameSuggestionViewHolder(private val searchGamesViewModel: SearchGamesView
     }
 
     private fun onCategoryClick(item: SearchCategoryQuery, holder: GameSuggestionViewHolder, view: View) {
-        Analytics.logEvent("CATEGORY_SUGGESTION_PRESSED", item.bundle, holder.itemView.context)
+        Analytics.logEvent("CATEGORY_SUGGESTION_PRESSED", item.getBundle(), holder.itemView.context)
         searchGamesViewModel.searchCategory(holder.view.context, item)
     }
 
@@ -65,7 +65,7 @@ class GameSuggestionViewHolder(private val searchGamesViewModel: SearchGamesView
     }
 
     private fun onGameClick(item: SearchGameQuery, holder: GameSuggestionViewHolder, view: View) {
-        Analytics.logEvent("GAME_SUGGESTION_PRESSED", item.bundle, holder.itemView.context)
+        Analytics.logEvent("GAME_SUGGESTION_PRESSED", item.getBundle(), holder.itemView.context)
         searchGamesViewModel.searchGames(holder.view.context, item)
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ViewClickRegistry
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
 
 /** Opens the GXP history screen for the game. */
 internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName(name = "view") View) -> Unit {
@@ -21,6 +21,6 @@ internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName
         }
         p1.context.startActivity(intent)
         (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        ViewClickRegistry.onViewClicked(p1)
+        ViewClickRegistry.reset(p1)
     }
 }

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.recycler.viewHolder.game;
 
-import unnamed.CategoryItem;
+import com.brinetia.brinetia.model.models.game.Category;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -8,12 +8,11 @@ final class ItemTextSupplier extends Lambda<String> implements Function0<String>
     public final CategoryViewHolder holder;
 
     @Override
-    public final Object invoke() {
-        // The cast fails if the holder's item is not a CategoryItem; a null item falls through to
-        // "".
-        CategoryItem item = (CategoryItem) holder.item;
-        String string = item != null ? item.getName() : null;
-        // Returns the category name, never null, so callers need no null check.
+    public final String invoke() {
+        // A null item falls through to "".
+        Category item = holder.getMItem();
+        String string = item != null ? item.getEmoji() : null;
+        // Returns the category's image url, never null, so callers need no null check.
         return string == null ? "" : string;
     }
 

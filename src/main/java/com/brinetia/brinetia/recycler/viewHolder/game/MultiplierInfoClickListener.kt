@@ -9,7 +9,7 @@ import unnamed.FeatureConfigs
 import unnamed.GameBoosts
 import unnamed.ResourceStrings
 import unnamed.UnitIcons
-import unnamed.ViewClickRegistry
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
 
 /** Shows the dialog explaining the units multiplier. */
 internal class MultiplierInfoClickListener(
@@ -41,6 +41,6 @@ internal class MultiplierInfoClickListener(
         val title = config.getText(R.string.units_mult_title, context)
         val buttonText = context.getString(R.string.got_it_caps)
         SimpleDialog(context, "UNIT_MULT_EXPLAIN", title, spannableDescription, buttonText).show()
-        ViewClickRegistry.onViewClicked(p1)
+        ViewClickRegistry.reset(p1)
     }
 }

@@ -107,7 +107,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
         // Returning false leaves the touch unconsumed, so the row still scrolls and clicks. The
         // scroll type is set on every touch.
         view.setOnTouchListener { _, _ ->
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             false
         }
     }
@@ -135,7 +135,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
 
     override fun renderBoost(game: Game, campaign: Campaign) {
         updateBoostButton(campaign)
-        bottomFade.visibility = if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
+        bottomFade.visibility = if (AppManager.isLightTheme) View.GONE else View.VISIBLE
 
         // A non-global boost shows a countdown that hides itself and resets the button when it
         // finishes. A global boost only schedules the reset.
@@ -190,7 +190,7 @@ class PinnedGameHolder(view: View) : GameRowViewHolder(view), Timer, Listception
 
     override fun renderUnitMultiplier(game: Game) {
         updateBoostButton(null)
-        bottomFade.visibility = if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
+        bottomFade.visibility = if (AppManager.isLightTheme) View.GONE else View.VISIBLE
     }
 
     override fun onBind(item: Game) {

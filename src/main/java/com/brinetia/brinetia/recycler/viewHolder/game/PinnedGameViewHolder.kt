@@ -27,15 +27,15 @@ import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.common.extension.hasContents
 import unnamed.ExperimentManager
-import unnamed.GameLauncher
+import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher
 import unnamed.UrlImageLoader
 import androidx.annotation.Keep
 import unnamed.PinnedClickListener
 import unnamed.PinnedRunnable
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
-import unnamed.RecyclerTouchListener
-import unnamed.RewardRateBinder
-import unnamed.TimerHolder
+import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
+import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay as RewardRateBinder
+import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -82,7 +82,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
     override fun bind(game: Game?) {
         super.bind(game)
-        val gameManager = GameManager.instance
+        val gameManager = GameManager
         val currentGame = gameManager.currentGame
         // The holder shows GameManager's current game, not the game passed in; item becomes null
         // when there is no current game.
@@ -143,7 +143,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             if (it == boostedUnits) it.toInt().toString() else boostedUnits.toString()
         }
         // Image 0 is passed when there is no active campaign, in place of the lightning bolt.
-        gameButton.setImage(if (campaign != null && campaign.isActive) R.drawable.icon_lightning_bolt else 0)
+        gameButton.setImage(if (campaign != null && campaign.isValid()) R.drawable.icon_lightning_bolt else 0)
 
         gameButton.mainString =
             SpannableTextUtils.replaceDefaultPlaceholder(
@@ -159,14 +159,14 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
     override fun bindWithUnits(game: Game) {
         showRewardRateButton()
-        unitsWord.text = RewardRateBinder.unitsText(game)
+        unitsWord.text = RewardRateBinder.getUmRewardRate(game)
         boostIcon.visibility = View.GONE
         ImageLoader.drawUnits(itemView.context, unitMultiplier, game.unitMultiplier, 4, 11f, 1f)
     }
 
     override fun bindCampaignRate(game: Game, campaign: Campaign) {
         showRewardRateButton()
-        unitsWord.text =  RewardRateBinder.boostUnitsText()
+        unitsWord.text =  RewardRateBinder.getBoostedRewardRate()
         boostIcon.visibility = View.VISIBLE
         val boostedUnits = campaign.applyTo(game.unitMultiplier)
         // The number of unit slots is the boosted value rounded up, so 2.5 draws 3 slots.
@@ -182,7 +182,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         // R.string.pinned_game_button as its resource.
         val config = ExperimentManager.getConfig("reward_rate")
         gameButtonRewardRate.mainString = config.getString(R.string.pinned_game_button, view.context)
-        rewardRateTitle.text = RewardRateBinder.rewardRateTitle()
+        rewardRateTitle.text = RewardRateBinder.getRewardRateTerm()
     }
 
     override fun bindCampaign(game: Game, campaign: Campaign) {
@@ -197,7 +197,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             boostTimer = TimerFactory.createAccentTimer(
                 this.itemView.context,
                 endsInText,
-                campaign.timeRemaining,
+                campaign.timeRemaining(),
                 itemView.context.getString(R.string.ends_in)
             ) {
                 boostLayout.visibility = View.GONE
@@ -207,7 +207,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         } else {
             // A permanent campaign shows no countdown; PinnedRunnable runs once timeRemaining ms
             // have passed, and cancelTimer removes it.
-            handler.postDelayed(PinnedRunnable(this, 25), campaign.timeRemaining)
+            handler.postDelayed(PinnedRunnable(this, 25), campaign.timeRemaining())
         }
     }
 
@@ -232,7 +232,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         // The cast assumes the holder's context is a BaseActivity; any other context throws here.
         val activity = context as BaseActivity
         val game = item ?: return
-        GameLauncher.launch(activity, game)
+        GameLauncher(false).launchGame(activity, game)
     }
 
     override fun cancelTimer() {

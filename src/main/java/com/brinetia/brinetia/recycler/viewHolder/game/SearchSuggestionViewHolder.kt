@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
-import unnamed.BindableViewHolder
+import unnamed.BaseItemHolder as BindableViewHolder
 import unnamed.CategorySuggestion
 import androidx.annotation.Keep
 import unnamed.SearchSuggestion
@@ -40,14 +40,14 @@ class SearchSuggestionViewHolder(
         // If the query is at least as long as the suggestion, the whole text fills the
         // placeholder; this also keeps substring from going out of range.
         val highlightedTxt = if (suggestionQuery.length >= item.text().length) {
-            SpannableTextUtils.boldPlaceholder(ctx, "::1", item.text())
+            StringHelper.insertBoldString(ctx, "::1", item.text())
         } else {
             // The first query-length characters fill the "::1" placeholder, and the remainder is
             // appended after it. Example: query "ca" and text "candy" give the template "::1ndy"
             // with "ca".
             val base = item.text().substring(0, suggestionQuery.length)
             val bold = item.text().substring(suggestionQuery.length)
-            SpannableTextUtils.boldPlaceholder(
+            StringHelper.insertBoldString(
                 ctx,
                 "::1" + bold,
                 base

@@ -25,7 +25,7 @@ class TitleHolder(view: View): GameRowViewHolder(view), Listception {
      */
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         getView().setOnTouchListener { view, motionEvent ->
-            recyclerView.setScrollType(RecyclerView.SCROLL_STATE_DRAGGING)
+            recyclerView.scrollType = RecyclerView.SCROLL_STATE_DRAGGING
             false
         }
     }

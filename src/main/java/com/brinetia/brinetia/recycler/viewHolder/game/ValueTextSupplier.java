@@ -8,7 +8,7 @@ final class ValueTextSupplier extends Lambda<String> implements Function0<String
     public final SearchSuggestionViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         Object item = this.holder.item;
         // Unlike the other suppliers, this one checks the type first, so an item of any other type
         // yields "" instead of throwing.

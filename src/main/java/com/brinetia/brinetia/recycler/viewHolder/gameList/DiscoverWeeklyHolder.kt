@@ -11,9 +11,9 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ClickHelper
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.GameBindingHolder
+import unnamed.BindableGameHolder
 import unnamed.ImageUrlLoader
-import unnamed.ItemCallback
+import unnamed.GameBindable as ItemCallback
 import androidx.annotation.Keep
 import unnamed.RingDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -22,7 +22,7 @@ import com.brinetia.brinetia.extension.getAttrColor
  * Discover-weekly card showing a game's background and unit and pxp multiplier rings.
  */
 @Keep
-class DiscoverWeeklyHolder(val root: View) : GameBindingHolder<Game>(root), ItemCallback {
+class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallback {
     private val unitsMultIcon: ImageView = root.findViewById(R.id.discover_weekly_unit_mult)
     private val pxpMultIcon: ImageView = root.findViewById(R.id.discover_weekly_pxp_mult)
     private val unitsText: TextView = root.findViewById(R.id.discover_weekly_units)

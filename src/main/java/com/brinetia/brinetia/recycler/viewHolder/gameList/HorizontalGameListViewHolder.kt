@@ -33,7 +33,7 @@ class HorizontalGameListViewHolder(view: View) : CategoryRowHolder(view) {
         }
         super.bind(item)
         // Set after super.bind so the load-more action always holds the item bound most recently.
-        recyclerView.setGetMoreItems(LoadMoreAction(this, item))
+        recyclerView.getMoreItems = LoadMoreAction(this, item)
     }
 
     override fun getCallback(): GameRowCallback? {

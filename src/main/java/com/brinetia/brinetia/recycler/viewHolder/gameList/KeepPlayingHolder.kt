@@ -21,7 +21,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.OldHorizontalViewHolder
 import com.brinetia.brinetia.util.dialog.DialogManager
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.util.image.loadGameImage
 import com.brinetia.brinetia.util.permission.PermissionNavigator
 import com.brinetia.brinetia.util.strings.CountDownFactory

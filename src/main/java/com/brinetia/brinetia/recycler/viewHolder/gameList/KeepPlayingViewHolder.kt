@@ -13,7 +13,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
-import unnamed.BaseGameViewHolder
+import unnamed.BindableGameHolder
 import unnamed.BoostUtil
 import unnamed.GameBindable
 import unnamed.GameImageLoader
@@ -22,7 +22,7 @@ import unnamed.ResettableHolder
 import unnamed.StringResources
 
 @Keep
-class KeepPlayingViewHolder(val view: View) : BaseGameViewHolder<Game>(view), ResettableHolder, GameBindable {
+class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), ResettableHolder, GameBindable {
 
     val keepPlayingCard = view.findViewById<View>(R.id.keep_playing_card) as ShrinkableConstraintLayout
     val keepPlayingProgress = view.findViewById<ProgressBar>(R.id.keep_playing_progress)

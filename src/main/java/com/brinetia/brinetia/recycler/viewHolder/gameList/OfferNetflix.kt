@@ -48,7 +48,7 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         // touching the card switches the main recycler's scroll type; the event is not consumed
         shrinkableCard.addOnTouchListener{ _, _ ->
-            recyclerView.setScrollType(1)
+            recyclerView.scrollType = 1
             false
         }
     }

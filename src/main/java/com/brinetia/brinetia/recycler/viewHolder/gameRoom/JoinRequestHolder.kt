@@ -50,7 +50,7 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter): Si
             holder.confirmButton.removeLoad(false)
 
             val toastText =
-                StringHelper.insertString(view.context.getString(R.string.game_room_pending_confirmed), item.name)
+                StringHelper.insertString(view.context.getString(R.string.game_room_pending_confirmed), item.displayName)
             Toast.makeText(view.context, toastText, Toast.LENGTH_SHORT).show()
         }, { errDomain, errMessage, errCode ->
             BrinetiaErrorDialog.createBrinetiaErrorDialog(view.context, errDomain, errMessage, errCode)
@@ -69,7 +69,7 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter): Si
             holder.declineButton.removeLoad(false)
 
             val toastText =
-                StringHelper.insertString(view.context.getString(R.string.game_room_pending_declined), item.name)
+                StringHelper.insertString(view.context.getString(R.string.game_room_pending_declined), item.displayName)
             Toast.makeText(view.context, toastText, Toast.LENGTH_SHORT).show()
         }, { errDomain, errMessage, errCode ->
             BrinetiaErrorDialog.createBrinetiaErrorDialog(view.context, errDomain, errMessage, errCode)
@@ -78,7 +78,7 @@ class JoinRequestHolder(view: View, private val adapter: JoinRequestAdapter): Si
     }
 
     override fun onBind(item: RequesterRoomUser) {
-        usernameText.text = item.name
+        usernameText.text = item.displayName
         levelText.text = StringHelper.insertString(StringInterpolator.getString(itemView.context,
             R.string.game_room_level),
             item.roomGameLevel.toString())

@@ -60,7 +60,7 @@ class LongGameRoomHolder(view: View): SimpleViewHolder<GameRoom>(view) {
         shortDescText.text = item.shortDescription
         starIcon.visibility = if (item is GameRoom.GeneralGameRoom) View.VISIBLE else View.GONE
         containerView.background =
-            createTintedDrawable(itemView.context, R.drawable.round_blank, item.color)
+            itemView.context.createTintedDrawable(R.drawable.round_blank, item.color)
         // Uses the bound item's count. addMessages can later replace it with the manager's copy.
         messagesText.text = item.getUnreadMessagesString(itemView.context)
         messagesText.visibility = if (item.unreadMessages > 0) View.VISIBLE else View.GONE

@@ -54,7 +54,7 @@ class ShortGameRoomHolder(view: View): SimpleViewHolder<GameRoom.TripleGameRoom>
                 rootView.visibility = View.VISIBLE
 
                 emojiText.text = room.emoji
-                titleText.text = room.getTitle()
+                titleText.text = room.title
                 countText.text = StringHelper.insertString(
                     itemView.context.getString(R.string.game_room_members),
                     room.memberCount.toString())

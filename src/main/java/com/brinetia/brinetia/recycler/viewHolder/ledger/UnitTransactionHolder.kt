@@ -285,7 +285,7 @@ class UnitTransactionHolder(
             ImageHelper.displayImageFromUrl(transaction.image, smallImage)
             // The light theme prefers lightColor when it is present and falls back to color
             // otherwise.
-            val color = if (AppManager.isLightTheme() && transaction.lightColor.isNotEmpty()) transaction.lightColor else transaction.color
+            val color = if (AppManager.isLightTheme && transaction.lightColor.isNotEmpty()) transaction.lightColor else transaction.color
             // If the color string cannot be parsed, the tint falls back to the theme's
             // colorPrimary.
             image.setImageDrawable(itemView.context.createTintedDrawable(R.drawable.reward_background_blank, color.parseColor() ?: itemView.context.getAttrColor(R.attr.colorPrimary)))

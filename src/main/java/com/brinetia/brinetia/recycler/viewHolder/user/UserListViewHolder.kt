@@ -51,7 +51,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
 
     fun onBind(user: User) {
         this.user = user
-        usernameView.text = user.name
+        usernameView.text = user.displayName
         // Clears the previous user's avatar so a recycled row never shows the wrong picture while
         // the new image loads.
         profileImage.setImageResource(0)
@@ -87,7 +87,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
         followButton.setOnClickListener { onFollowClick(this, user, it) }
 
         clickableArea.setOnClickListener(OneTimeClickListener { //open profile
-            Profile.startProfileActivity(it.context, user.uid)
+            Profile.openProfile(it.context, user.uid)
             (it.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         })
     }
@@ -129,7 +129,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
             itemView.context,
             "UNFOLLOW_USER",
             itemView.context.getString(R.string.unfollow_title),
-            StringHelper.insertBoldString(itemView.context, itemView.context.getString(R.string.unfollow_body), user.name),
+            StringHelper.insertBoldString(itemView.context, itemView.context.getString(R.string.unfollow_body), user.displayName),
             itemView.context.getString(R.string.unfollow),
             itemView.context.getString(R.string.cancel_button),
             View.OnClickListener { view -> unfollow(clickedPos, this, user, view) },

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.notification.sender.NotificationSender
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.notification.singleton.dailyPlay.scheduleDailyPlayAlarm
 import com.brinetia.brinetia.notification.singleton.dailyPlay.showDailyPlayNotification
-import com.brinetia.brinetia.notification.singleton.user.NewUserTips
+import com.brinetia.brinetia.notification.singleton.user.NewUserTipManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -29,23 +29,24 @@ import kotlinx.coroutines.withContext
 import unnamed.AlarmScheduler
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppScope
-import unnamed.Badge
-import unnamed.BuildHabitPush
-import unnamed.ColorParser
-import unnamed.ContextProvider
+import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
-import unnamed.EarlyAttractionPush
-import unnamed.FeatureFlags
-import unnamed.HabitPushSetup
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
+import com.brinetia.brinetia.notification.singleton.badge.BadgeNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.BuildHabitNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.EarlyAttractionNotificationManager
+import com.brinetia.brinetia.notification.singleton.game.GamePlayPushReceiver
+import com.brinetia.brinetia.model.factory.notification.NotificationFactory
+import com.brinetia.brinetia.notification.singleton.game.KeepHabitNotificationManager
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.common.viewModel.viewModels.notification.NotificationStyleViewModel
+import com.brinetia.common.viewModel.viewModels.notification.NotificationViewModel
 import unnamed.IdleNotification
 import androidx.annotation.Keep
-import unnamed.KeepHabitNotificationConfig
-import unnamed.NotificationBuilder
-import unnamed.NotificationHelper
-import unnamed.NotificationIdFactory
-import unnamed.NotificationSetup
-import unnamed.Preferences
+import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
 import unnamed.TimeUtils
 
 @Keep
@@ -83,6 +84,20 @@ class AlarmReceiver : BroadcastReceiver() {
 
     fun setAlarm(context: Context, intent: Intent, type: Int, millis: Long) = scheduleAlarm(context, intent, type, millis)
 
+    fun scheduleAlarm(context: Context, intent: Intent, type: Int, millis: Long) = Companion.scheduleAlarm(context, intent, type, millis)
+
+    fun setAlarmRepeating(context: Context, type: Int, millis: Long) = setRepeatingAlarm(context, type, millis)
+
+    fun cancelAlarm(context: Context, requestCode: Int) = Companion.cancelAlarm(requestCode, context)
+
+    fun cancelAlarm(requestCode: Int, context: Context) = Companion.cancelAlarm(requestCode, context)
+
+    /** Whether an alarm of this type is scheduled (its PendingIntent exists). */
+    fun alarmExists(context: Context, type: Int): Boolean = PendingIntent.getBroadcast(
+        context, type, Intent(context, AlarmReceiver::class.java).putExtra("alarm_type", type),
+        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+    ) != null
+
     /**
      * Cancels the game alarms, request codes 0 through 10.
      */
@@ -95,7 +110,7 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // onReceive returns at once and the work runs on the app scope. An intent without
         // "alarm_type" yields -1, which matches no branch, so nothing happens.
-        AppScope.launch(unnamed.Dispatchers.IO) {
+        AppScope.launch(Dispatchers.IO) {
             handleAlarm(context, intent, intent.getIntExtra("alarm_type", -1))
         }
     }
@@ -159,7 +174,7 @@ class AlarmReceiver : BroadcastReceiver() {
             when (alarmType) {
                 Helper.ALARM_HOURLY_ID -> {
                     withContext(CoroutineContexts.background) {
-                        TimeWindowNotifier.build(context)
+                        GamePlayPushReceiver.onReceive(context)
                     }
                 }
 
@@ -171,7 +186,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         return
                     }
                     withContext(CoroutineContexts.background) {
-                        BadgeRetentionNotifier.build(context, badge)
+                        BadgeNotificationManager.getInstance()?.sendNotification(context, badge)
                     }
                 }
 
@@ -184,14 +199,13 @@ class AlarmReceiver : BroadcastReceiver() {
                     Analytics.logEvent("INSTALL_NOTIFICATION", context)
                     val title = context.getString(R.string.brinetia)
                     val message = context.getString(R.string.intro_noti_body)
-                    val analyticsBundle = NotificationHelper.bundleFor("install")
+                    val analyticsBundle = NotificationSender.getPushBundle("install")
                     analyticsBundle.putString("TITLE", title)
                     analyticsBundle.putString("BODY", message)
 
                     val routeIntent = Intent(context, LaunchActivity::class.java)
 
-                    NotificationHelper.sender.show(
-                        NotificationBuilder(),
+                    NotificationSenderImpl().sendBrinetiaNotification(
                         context,
                         title,
                         message,
@@ -211,7 +225,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_CONTEST_SAVINGS_ID -> {
                     withContext(CoroutineContexts.background) {
-                        ContestSavingsNotifier.build(context)
+                        contestNotifier(context)
                     }
                 }
 
@@ -219,14 +233,14 @@ class AlarmReceiver : BroadcastReceiver() {
                     // Scheduling comes before building, so it still happens if building fails.
                     scheduleDailyPlayAlarm(context)
                     withContext(CoroutineContexts.background) {
-                        DailyPlayNotifier.build(context)
+                        dailyPlayNotifier(context)
                     }
                 }
 
                 Helper.ALARM_IDLE_NOTIFICATION_ID -> {
                     val defaultTitle = context.getString(R.string.idle_notification_title)
                     val defaultBody = context.getString(R.string.idle_notification_body)
-                    val flag = FeatureFlags.getFlag("idle_notification")
+                    val flag = FeatureManager.getFeature("idle_notification")
                     // Title and body fall back to the bundled strings independently, each only
                     // when its flag parameter is empty.
                     val title =
@@ -234,7 +248,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     val message =
                         if (flag.getStringParam("body").isNotEmpty()) flag.getStringParam("body") else defaultBody
 
-                    NotificationBuilder.sendNotification(
+                    NotificationSenderImpl().sendNotification(
                         context, title, message,
                         context.getString(R.string.brinetia_channel), 1996, Intent(), null, false, false
                     )
@@ -242,7 +256,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_LOYALTY_ID ->
                     withContext(CoroutineContexts.background) {
-                        LoyaltyNotifier.build(
+                        loyaltyNotifier(
                             context
                         )
                     }
@@ -250,126 +264,26 @@ class AlarmReceiver : BroadcastReceiver() {
                 Helper.ALARM_IDLE_SENSOR_ID -> DataCollectionManager.startSensorCollection("raw_sensor")
 
                 Helper.ALARM_EARLY_ATTRACTION_ID -> {
-                    // No local user, or an ineligible one, ends this alarm without a notification.
-                    val userModel = UserManager.getLocalUser() ?: return
-                    if (!userModel.isEarlyAttractionEligible()) {
-                        return
-                    }
-
-                    val earlyAttractionFlag = FeatureFlags.getFlag("early_attraction_push")
-                    val earlyAttractionPush = EarlyAttractionPush(context, earlyAttractionFlag)
-                    val analyticsBundle = NotificationHelper.bundleFor("early_attraction")
-                    analyticsBundle.putString("NID", earlyAttractionPush.notificationId)
-
-                    val routeIntent = Intent(context, MainActivity::class.java)
-
-                    NotificationHelper.sender.show(
-                        NotificationBuilder(),
-                        context,
-                        earlyAttractionPush.title,
-                        earlyAttractionPush.body,
-                        context.getString(R.string.brinetia_channel),
-                        142,
-                        routeIntent,
-                        analyticsBundle
-                    )
-
-                    return
+                    // The same check and notification as EarlyAttractionNotificationManager's.
+                    EarlyAttractionNotificationManager.checkForNotification(context)
                 }
 
                 Helper.ALARM_BUILD_HABIT_ID -> {
-                    val buildHabitFlag = FeatureFlags.getFlag("build_habit_push")
-                    val buildHabitPush = BuildHabitPush(context, buildHabitFlag)
-                    val userModel = UserManager.getLocalUser() ?: return
-
-                    val applicationContext = AppState.getAppContext()
-                    // Without an app context, the game lookup below receives null.
-                    val packageNumber = applicationContext?.let {
-                        DataStorePrefs.getString(it, "last_played_game")
-                    }
-
-                    val game = GameManager.getGameById(packageNumber) ?: return
-
-                    // The comparison is strictly greater: with a threshold of 24, a user at
-                    // exactly 24 hours does not qualify. The games count only needs to reach its
-                    // threshold, and some GXP is required.
-                    val hasReachedHoursThreshold =
-                        userModel.hoursSinceFirstPlayed() > buildHabitPush.hoursThreshold
-                    val hasReachedMinimumActivityThreshold =
-                        userModel.totalGXP > 0 && userModel.totalGames >= buildHabitPush.gamesThreshold
-
-                    if (hasReachedHoursThreshold && hasReachedMinimumActivityThreshold) {
-                        val analyticsBundle = NotificationHelper.bundleFor("build_habit")
-                        analyticsBundle.putString("NID", buildHabitPush.notificationId)
-
-                        val routeIntent = Intent(context, MainActivity::class.java).apply {
-                            putExtra("pid", game.getPackageNumber())
-                        }
-
-                        NotificationHelper.sender.show(
-                            NotificationBuilder(),
-                            context,
-                            buildHabitPush.title,
-                            buildHabitPush.body,
-                            context.getString(R.string.brinetia_channel),
-                            143,
-                            routeIntent,
-                            analyticsBundle
-                        )
-                    }
+                    BuildHabitNotificationManager.checkForNotification(context)
                 }
 
                 Helper.ALARM_KEEP_HABIT_ID -> {
-                    // This runs before any early return below, so it is called even when no
+                    // The alarm is re-armed before the check, so it is set even when no
                     // notification ends up shown.
-                    HabitPushSetup.setAlarm(context)
-                    val keepHabitFlag = FeatureFlags.getFlag("keep_habit_push")
-                    val keepHabitConfig = KeepHabitNotificationConfig(context, keepHabitFlag)
-                    val userModel = UserManager.getLocalUser() ?: return
-
-                    val applicationContext = AppState.getAppContext()
-                    val packageNumber = applicationContext?.let {
-                        DataStorePrefs.getString(it, "last_played_game")
-                    }
-
-                    val game = GameManager.getGameById(packageNumber) ?: return
-
-                    val hasReachedHoursThreshold =
-                        userModel.hoursSinceFirstPlayed() > keepHabitConfig.ahrsThreshold
-                    val hasReachedMinimumActivityThreshold =
-                        userModel.totalGXP > 0 && userModel.totalGames >= keepHabitConfig.nbInstallsThreshold && ColorParser.isValid(
-                            game.getTitle()
-                        )
-
-                    if (hasReachedHoursThreshold && hasReachedMinimumActivityThreshold) {
-                        val analyticsBundle = NotificationHelper.bundleFor("keep_habit")
-                        analyticsBundle.putString("NID", keepHabitConfig.notificationId)
-                        // The game title replaces the default placeholder in the configured title.
-                        val title = SpannableTextUtils.replaceDefaultPlaceholder(
-                            keepHabitConfig.title,
-                            game.getTitle()
-                        )
-                        val routeIntent = Intent(context, MainActivity::class.java).apply {
-                            putExtra("pid", game.getPackageNumber())
-                        }
-                        NotificationHelper.sender.show(
-                            NotificationBuilder(),
-                            context,
-                            title,
-                            keepHabitConfig.body,
-                            context.getString(R.string.brinetia_channel),
-                            144,
-                            routeIntent,
-                            analyticsBundle
-                        )
-                    }
+                    KeepHabitNotificationManager.setKeepHabitCheckAlarm(context)
+                    KeepHabitNotificationManager.checkForNotification(context)
                 }
 
                 Helper.ALARM_NEW_USER_TIP_ID -> {
                     // The first firing shows the day-1 tip and re-arms this type for the next
                     // window. Every later firing shows day 2. The day-2 branch sets no new alarm,
                     // so the sequence ends there unless armed elsewhere.
-                    if (!Preferences.getBoolean("day_1_notification_shown")) {
+                    if (!PrefUtils.getBoolean("day_1_notification_shown")) {
                         val day1Notification =
                             NotificationSetup.Builder()
                                 .setTitle(context.getString(R.string.new_user_tip_title))
@@ -378,7 +292,7 @@ class AlarmReceiver : BroadcastReceiver() {
                                         context, MainActivity::class.java
                                     )
                                 ).setChannelId("new_user_tip_day_1").setAnalyticsBundle(
-                                    NotificationIdFactory.createBundle("new_user_tip_day_1")
+                                    NotificationSender.getPushBundle("new_user_tip_day_1")
                                 ).setNotificationId(1235)
                                 .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
                                     ContextProvider(context)
@@ -387,15 +301,15 @@ class AlarmReceiver : BroadcastReceiver() {
                         day1Notification.show(context)
                         // The flags are written only after show returns, so if showing throws, the
                         // next firing retries day 1.
-                        Preferences.putBoolean("day_1_notification_shown", true)
+                        PrefUtils.saveBoolean("day_1_notification_shown", true)
                         // set shared prefs flag for new user tip dialog upon day open
-                        Preferences.putBoolean("show_day_1_dialog", true)
+                        PrefUtils.saveBoolean("show_day_1_dialog", true)
 
                         // set up day2
                         setAlarm(
                             context,
                             Helper.ALARM_NEW_USER_TIP_ID,
-                            NewUserTips.millisUntilNextWindow()
+                            NewUserTipManager.millisUntilNextTip()
                         )
                     } else {
                         val day2Notification =
@@ -406,14 +320,14 @@ class AlarmReceiver : BroadcastReceiver() {
                                         context, MainActivity::class.java
                                     )
                                 ).setChannelId("new_user_tip_day_2").setAnalyticsBundle(
-                                    NotificationIdFactory.createBundle("new_user_tip_day_2")
+                                    NotificationSender.getPushBundle("new_user_tip_day_2")
                                 ).setNotificationId(1236)
                                 .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
                                     ContextProvider(context)
                                 ).build(context)
 
                         day2Notification.show(context)
-                        Preferences.putBoolean("show_day_2_dialog", true)
+                        PrefUtils.saveBoolean("show_day_2_dialog", true)
                     }
                 }
 
@@ -427,12 +341,12 @@ class AlarmReceiver : BroadcastReceiver() {
                             context.getString(R.string.personalized_boost_notification_title)
                         val titleNameFormatted = SpannableTextUtils.replaceDefaultPlaceholder(
                             title,
-                            game.getShortTitle()
+                            game.shortTitle
                         )
                         notification.setTitle(titleNameFormatted)
                         val body =
                             context.getString(R.string.personalized_boost_notification_body)
-                        val multiplier = game.campaign?.multiplierFor(game.getUnitMultiplier()).toString()
+                        val multiplier = game.campaign?.getAdjustedMultiplier(game.unitMultiplier).toString()
                         val bodyMultiplierFormatted =
                             SpannableTextUtils.replaceDefaultPlaceholder(body, multiplier)
                         notification.setText(bodyMultiplierFormatted)
@@ -442,7 +356,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         }
                         notification.setIntent(routeIntent)
                         notification.setChannelId("boost_prompt_notification")
-                        notification.setAnalyticsBundle(NotificationIdFactory.createBundle("boost_prompt_notification"))
+                        notification.setAnalyticsBundle(NotificationSender.getPushBundle("boost_prompt_notification"))
                         notification.setNotificationId(1237)
                         notification.setChannelName(context.getString(R.string.brinetia_channel))
                         notification.setIconProvider(ContextProvider(context))
@@ -452,13 +366,13 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_GAME_ACHIEVEMENT_ID -> {
                     withContext(CoroutineContexts.background) {
-                        AchievementNotifier.build(context)
+                        NotificationFactory.createAchievementGameSuggestionNotification(context)?.show(context)
                     }
                 }
 
                 Helper.ALARM_BADGES_ID -> {
                     withContext(CoroutineContexts.background) {
-                        BadgeUpdater.build(context)
+                        badgeUpdater(context)
                     }
                 }
 
@@ -477,8 +391,8 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_APPLICANT_TRACKING_ID -> {
                     // The sender is initialised before tracking starts.
-                    NotificationSender.init(context)
-                    AlarmScheduler.startTracking(context)
+                    NotificationSender.initialize(context)
+                    AlarmScheduler.scheduleAlarm(context)
                 }
             }
         }
@@ -567,3 +481,14 @@ class AlarmReceiver : BroadcastReceiver() {
         }
     }
 }
+
+// The notification builder's setters under the names this receiver uses: the text is the body, the
+// channel id string is the notification type (which also makes the analytics bundle), the
+// notification id is the builder's numeric channel id and the icon provider its style.
+private fun NotificationSetup.Builder.setText(text: String) = setBody(text)
+private fun NotificationSetup.Builder.setChannelId(type: String) = setType(type)
+private fun NotificationSetup.Builder.setAnalyticsBundle(bundle: Bundle) = apply { analyticsBundle = bundle }
+private fun NotificationSetup.Builder.setNotificationId(id: Int) = setChannelId(id)
+private fun NotificationSetup.Builder.setIconProvider(style: NotificationStyleViewModel) = setStyle(style)
+private fun NotificationSetup.Builder.buildFrom(context: Context, viewModel: NotificationViewModel, style: NotificationStyleViewModel) =
+    buildFromViewModel(context, viewModel, style)

@@ -7,5 +7,5 @@ import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationM
  * Schedules the check for expiring loyalty status.
  */
 internal suspend fun loyaltyNotifier(context: Context) {
-    LoyaltyNotificationManager.scheduleLoyaltyExpireCheck(context)
+    LoyaltyNotificationManager.sendLoyaltyStatusExpireNotification(context)
 }

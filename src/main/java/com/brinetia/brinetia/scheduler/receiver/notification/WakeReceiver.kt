@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
-import com.brinetia.brinetia.notification.singleton.wake.WakeNotificationQueue
+import com.brinetia.brinetia.notification.singleton.wake.WakeNotificationManager
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.FcmTopicSubscriber
 import androidx.annotation.Keep
@@ -31,16 +31,16 @@ class WakeReceiver : BroadcastReceiver() {
 
         if (Intent.ACTION_USER_PRESENT == intent.action) {
             // this is fired when the keyguard is dismissed, AKA upon unlocking device
-            val readyToSend = WakeNotificationQueue.pollNextReady()
-            readyToSend?.handle(context)
+            val readyToSend = WakeNotificationManager.getNotificationToShow()
+            readyToSend?.show(context)
         }
 
         if (Intent.ACTION_SCREEN_ON == intent.action) {
 
             // Unlock and screen-on each poll the queue on their own, sending at most one ready
             // item per broadcast. Null means nothing is ready yet.
-            val readyToSend = WakeNotificationQueue.pollNextReady()
-            readyToSend?.handle(context)
+            val readyToSend = WakeNotificationManager.getNotificationToShow()
+            readyToSend?.show(context)
         }
     }
 }

@@ -3,12 +3,12 @@ package com.brinetia.brinetia.scheduler.service.game
 import android.content.Intent
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.ContextProvider
-import unnamed.InstallHelper
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager as InstallHelper
 import androidx.annotation.Keep
-import unnamed.NotificationContent
-import unnamed.NotificationSetup
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.notification.viewModel.game.GameReadyNotificationViewModel as NotificationContent
+import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.ScheduledService
 
 @Keep
@@ -39,14 +39,13 @@ class GameReadyService : ScheduledService() {
         task = {
             if(game != null
                 && InstalledAppManager.isGameTrackableBlocking(this, game!!, false)
-                && InstallHelper.enabled
-                && System.currentTimeMillis() - InstallHelper.lastTimestamp > InstallHelper.thresholdMillis){
-                NotificationSetup.NotificationSetupBuilder()
-                    .build(
+                && InstallHelper.pausedMoreThanASecondAgo()){
+                NotificationSetup.Builder()
+                    .buildFromViewModel(
                         this,
                         NotificationContent(
                             game!!,
-                            RemoteConfig.load(
+                            RemoteConfig.getFeature(
                                 this,
                                 "game_ready_notification"
                             )
@@ -60,7 +59,7 @@ class GameReadyService : ScheduledService() {
             } else if(System.currentTimeMillis() - startTime > 3600000L){
                 // Stop waiting one hour after the service was started
                 stopSelf()
-            } else if(!InstalledAppManager.hasInstallSession(this, game?.packageNumber?:"") && InstallHelper.enabled){
+            } else if(!InstalledAppManager.hasInstallSession(this, game?.packageNumber?:"") && InstallHelper.paused){
                 // When InstallHelper is enabled and no install session exists for the package,
                 // waiting ends. A null game or package is checked as an empty string.
                 stopSelf()

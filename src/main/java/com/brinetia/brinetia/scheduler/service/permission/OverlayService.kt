@@ -7,11 +7,13 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import unnamed.NotificationBuilder
-import unnamed.NotificationHelper
-import unnamed.PermissionHelper
-import unnamed.PermissionSheet
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
+import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
+import com.brinetia.common.util.permission.PermissionChecker as PermissionHelper
+import androidx.fragment.app.FragmentActivity
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
+import unnamed.remoteConfig
 
 @Keep
 class OverlayService : NotificationService2(notificationId = 14001) {
@@ -23,16 +25,15 @@ class OverlayService : NotificationService2(notificationId = 14001) {
 
     override fun cancelNotification() {
         if(!overlayAccepted) {
-            val code = PermissionHelper.overlayRequestCode
             if (Settings.canDrawOverlays(this)) {
                 overlayAccepted = true
 
                 Analytics.logEvent("OVERLAY_ACCEPTED", this)
 
-                val rc = RemoteConfig.load(this, "permissions_v2")
+                val rc = remoteConfig("permissions_v2")
                 val isCombined = rc.hasPositiveIntParam("combined_permissions")
                 val sheetEnabled = rc.getBooleanParam("sheet", false)
-                val usageAccessGranted = PermissionHelper.hasUsageAccess(this)
+                val usageAccessGranted = PermissionHelper.isUsageAccessAllowed(this)
 
                 // Goes home if the sheet is enabled, permissions are not combined, or usage access
                 // is already granted. Otherwise the sheet asks for the remaining permission.
@@ -40,12 +41,12 @@ class OverlayService : NotificationService2(notificationId = 14001) {
                     AppState.currentActivity?.let {
                         // While skipPackageCheck is set, no home navigation happens.
                         if(!AppState.skipPackageCheck){
-                            AppState.startHome(it, true, 2)
+                            AppState.startHomeScreen(it, skipPackageCheck = true)
                             it.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
                         }
                     }
                 } else {
-                    AppState.currentActivity?.let { PermissionSheet.show(it, null) }
+                    (AppState.currentActivity as? FragmentActivity)?.let { PermissionSheet.PermissionSheetFactory.newInstance(Game(null), "", null).show(it) }
                 }
                 // Until overlay permission is granted, the notification stays up.
                 super.cancelNotification()
@@ -57,17 +58,17 @@ class OverlayService : NotificationService2(notificationId = 14001) {
         // The overlay reminder is only shown above Android 10
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) return
 
-        val rc = RemoteConfig.load(this, "permissions_v2")
+        val rc = remoteConfig("permissions_v2")
         val isCombined = rc.hasPositiveIntParam("combined_permissions")
         val sheetEnabled = rc.getBooleanParam("sheet", false)
 
         // Posts only when the config is enabled and either combined permissions or the sheet is
         // turned on.
-        if(rc.isEnabled && (isCombined || sheetEnabled)) {
+        if(rc.isEnabled() && (isCombined || sheetEnabled)) {
             val title = rc.getResourceString(R.string.overlay_notification_title, this)
             val body = rc.getResourceString(R.string.overlay_notification_message, this)
-            val helpData = NotificationHelper.helpBundle("overlay_help")
-            NotificationBuilder().send(
+            val helpData = NotificationHelper.getPushBundle("overlay_help")
+            NotificationBuilder().sendBrinetiaNotification(
                 this,
                 title,
                 body,

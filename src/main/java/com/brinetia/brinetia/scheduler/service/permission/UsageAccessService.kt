@@ -10,10 +10,10 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import unnamed.NotificationBuilder
-import unnamed.NotificationHelper
-import unnamed.PermissionHelper
-import unnamed.RemoteConfig
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
+import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
+import com.brinetia.common.util.permission.PermissionChecker as PermissionHelper
+import unnamed.remoteConfig
 
 @Keep
 class UsageAccessService : NotificationService2(14000) {
@@ -23,11 +23,11 @@ class UsageAccessService : NotificationService2(14000) {
     override fun cancelNotification() {
 
         // Until usage access is granted, nothing happens and the notification stays up.
-        val isUsageAccessAllowed = PermissionHelper.hasUsageAccess(this)
+        val isUsageAccessAllowed = PermissionHelper.isUsageAccessAllowed(this)
 
         if (isUsageAccessAllowed) {
             Analytics.logEvent("USAGE_ACCESS_ACCEPTED", this)
-            val rc = RemoteConfig.load(this, "permissions_v2")
+            val rc = remoteConfig("permissions_v2")
 
             val sheetEnabled = rc.getBooleanParam("sheet", false)
             // With a pending game, GameDetails opens only when an activity is on screen. It is
@@ -38,9 +38,8 @@ class UsageAccessService : NotificationService2(14000) {
                     GameDetails.start(
                         this,
                         game,
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
-                        sheet = sheetEnabled,
-                        fromNotification = false,
+                        intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                        showPermissions = sheetEnabled,
                     )
                 }
             } ?: run {
@@ -64,16 +63,16 @@ class UsageAccessService : NotificationService2(14000) {
         // The usage access reminder is only shown below Android 10
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return
 
-        val rc = RemoteConfig.load(this, "permissions_v2")
+        val rc = remoteConfig("permissions_v2")
         val isCombined = rc.hasPositiveIntParam("combined_permissions")
         val sheetEnabled = rc.getBooleanParam("sheet", false)
         // Posts only when the config is enabled and either combined permissions or the sheet is
         // turned on.
-        if(rc.isEnabled && (isCombined || sheetEnabled)) {
+        if(rc.isEnabled() && (isCombined || sheetEnabled)) {
             val title = rc.getResourceString(R.string.usage_notification_title, this)
             val body = rc.getResourceString(R.string.usage_notification_message, this)
-            val helpData = NotificationHelper.helpBundle("usage_access_help")
-            NotificationBuilder().send(
+            val helpData = NotificationHelper.getPushBundle("usage_access_help")
+            NotificationBuilder().sendBrinetiaNotification(
                 this,
                 title,
                 body,

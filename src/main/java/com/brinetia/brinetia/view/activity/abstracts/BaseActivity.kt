@@ -27,7 +27,10 @@ abstract class BaseActivity : AppCompatActivity() {
     private var currentTheme = 0
     private val className = javaClass.simpleName
     var isActive = false
-        private set
+        protected set
+    /** The name the notification managers read isActive by. */
+    val active: Boolean
+        get() = isActive
 
     /** True on the install screens (InstallActivity, LaunchActivity), which keep their own theme. */
     open val isInstallActivity: Boolean

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
-import com.brinetia.ui.dialog.DialogLayout
+import com.brinetia.ui.dialog.DialogContentWithButtons as DialogLayout
 import com.brinetia.ui.text.literal
 import com.brinetia.ui.text.rememberLinkClickHandler
-import com.brinetia.ui.view.button.ButtonLayout
+import com.brinetia.ui.view.button.ButtonWithText as ButtonLayout
 import com.brinetia.ui.view.drawable.Separator
 import com.brinetia.ui.view.text.HintText
 import com.brinetia.ui.view.text.TextLayout
@@ -175,7 +175,7 @@ class SubmitAppealActivity : BaseActivity() {
                     .height(50.dp),
                 text = R.string.submit_appeal_button_title.literal(),
                 colors = primaryButtonColors(),
-                isEnabled = isButtonEnabled,
+                enabled = isButtonEnabled,
                 isLoading = isLoading,
             )
         }

@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import kotlin.text.t
-import unnamed.AchievementTracker
+import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog as AchievementTracker
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BadgeCountAnimationListener
-import unnamed.BadgeUnlockedData
+import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ClickRouter
+import android.content.Intent
+import com.brinetia.brinetia.notification.singleton.badge.BadgeNotificationManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
@@ -31,13 +31,15 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
         AnalyticsLogger.logEvent("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
     }
 
-    override fun setUpClickListeners() {
-        findViewById<View>(R.id.button).setOnClickListener(
-            ClickRouter(
-                this,
-                15
-            )
-        )
+    override fun setupListeners() {
+        findViewById<View>(R.id.button).setOnClickListener { v ->
+            AnalyticsLogger.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", Bundle().apply { putString("PID", pid) }, this)
+            // Completions show one at a time: a queued one stacks a new screen, otherwise the flow
+            // continues to the game.
+            val nextBadge = BadgeNotificationManager().getNextBadgeCompleteNotification()
+            if (nextBadge != null) startActivity(Intent(this, BadgeCompletedActivity::class.java).putExtra("BADGE_COMPLETED_BUNDLE", nextBadge))
+            else goToGameDetailsPage(v.context, pid)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +63,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
         }
 
         findViewById<ImageView>(R.id.badge_image)?.run {
-            ImageLoader.loadImage(this, badgeUnlockedBundle.imgUrl, null)
+            ImageLoader.load(this, badgeUnlockedBundle.imgUrl, null)
         }
 
         // Falls back to 0 when no local user is loaded.
@@ -72,7 +74,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
         }
 
         //animation for the "total badge count" shown on the completed screen
-        val animation: Animation = TranslateAnimation(ScreenUtils.getPixels(this, 80.0f), 0f, 0f, 0f)
+        val animation: Animation = TranslateAnimation(ScreenUtils.getPixels(this, 80.0f).toFloat(), 0f, 0f, 0f)
 
         animation.setAnimationListener(BadgeCountAnimationListener(badgeCountText, newBadgeCount))
         // Waits 500 ms, then runs for 1000 ms.
@@ -81,7 +83,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
 
         findViewById<View?>(R.id.badge_count_layout)?.startAnimation(animation)
 
-        if (t.n(badgeUnlockedBundle.pbgid, "b003", false)) AchievementTracker.unlock(this, "nightOwl")
+        if (badgeUnlockedBundle.pbgid.equals("b003", false)) AchievementTracker.setShowDialogFlag(this, "nightOwl")
     }
 
     companion object {

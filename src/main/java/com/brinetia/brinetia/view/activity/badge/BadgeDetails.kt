@@ -18,20 +18,41 @@ import java.text.NumberFormat
 import java.util.Calendar
 import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BadgeCountdownTimer
-import unnamed.ClickHandler
-import unnamed.CurrencyBadge
-import unnamed.DayProgressDrawable
+import com.brinetia.brinetia.model.models.badge.InAppEventBadge as CurrencyBadge
+import com.brinetia.brinetia.component.drawable.progressBar.ProgressRingWithText
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import unnamed.PlayTimeBadge
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.model.models.badge.TimeBadge as PlayTimeBadge
+import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import unnamed.StageBadge
+import com.brinetia.brinetia.model.models.badge.TimeStageBadge as StageBadge
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.TimedBadge
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge as TimedBadge
+
+private fun Badge.progressFraction() = percentageComplete
+private fun Badge.currentProgress() = getProgress()
+private fun Badge.progressTarget() = getGoal()
+private fun TimedBadge.timeUntilStart() = timeUntilActive
+private fun TimedBadge.isDaily() = isMulti
+private fun TimedBadge.dayName(day: Int) = getSpecificDayLabel(day)
+private fun TimedBadge.minutesForDay(day: Int) = getSingleDayProgress(day) / 60000
+private fun TimedBadge.historySize() = goalDaysInRow
+private fun TimedBadge.isDayBroken(day: Int) = isSpecificDayBroken(day)
+private fun TimedBadge.dayProgress(day: Int) = getSingleDayPercentage(day)
+private fun TimedBadge.brokenDayCount() = numberOfBrokenDays()
+private fun TimedBadge.hasScheduleDescription() = hasTimeCondition()
+private fun TimedBadge.scheduleDescription() = localizeFullDesc()
+private fun CurrencyBadge.isDescriptionOverridden() = isVIPBadge
+private fun CurrencyBadge.buildDescription(full: Boolean) = localizeCurrencyDescription(full)
+private fun CurrencyBadge.unitLabel() = unitOfMeasurement
+private fun CurrencyBadge.currentAmount() = progressFloat
+private fun CurrencyBadge.goalAmount() = goalFloat
+private fun DayProgressDrawable(context: android.content.Context, radius: Float, stroke: Float, dayOfWeek: String, accent: Int, dayTextSize: Int) =
+    ProgressRingWithText(context, R.attr.colorHintText, R.attr.badgeAccent, radius, stroke, dayOfWeek, accent, dayTextSize)
+private fun ProgressRingWithText.setProgressEnd(progress: Float) = setFinalPercentage(progress)
 
 @Keep
 class BadgeDetails : BaseActivity() {
@@ -121,7 +142,7 @@ class BadgeDetails : BaseActivity() {
 
         // Description precedence: an overridden currency description first, then a timed schedule
         // description, otherwise the badge's full description.
-        badgeDescription.text = ResourceStrings.formatDescription(this, badge.let {
+        badgeDescription.text = ResourceStrings.interpolateString(this, badge.let {
             when {
                 it is CurrencyBadge && it.isDescriptionOverridden() -> it.buildDescription(true)
                 it is TimedBadge && it.hasScheduleDescription() -> it.scheduleDescription()
@@ -270,8 +291,8 @@ class BadgeDetails : BaseActivity() {
                                             row.addView(
                                                 ImageView(this).apply {
                                                     layoutParams = LinearLayout.LayoutParams(
-                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
-                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
+                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f),
+                                                        ScreenUtils.getPixels(this@BadgeDetails, 34f),
                                                     ).apply {
                                                         setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
                                                     }
@@ -366,9 +387,12 @@ class BadgeDetails : BaseActivity() {
                                     )
 
                                     buy.text = buyDays
-                                    buy.setOnClickListener(
-                                        ClickHandler(numberOfBrokenDays, this)
-                                    )
+                                    buy.setOnClickListener {
+                                        val alertMessage = SpannableTextUtils.replaceDefaultPlaceholder(resources.getString(R.string.buy_reset_body), unnamed.NumberFormatter.formatNumber(numberOfBrokenDays * 15))
+                                        val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.buy_reset_title).setMessage(alertMessage).setPositiveButton(R.string.buy_button) { _, _ -> }
+                                        alertDialog.setNegativeButton(R.string.cancel_button) { d, _ -> d.dismiss() }
+                                        if (!isFinishing) alertDialog.create().show()
+                                    }
                                     reset.setOnClickListener {
                                         Snackbar.make(findViewById(R.id.content), R.string.reset_not_implemented, Snackbar.LENGTH_SHORT).show()
                                     }
@@ -406,8 +430,8 @@ class BadgeDetails : BaseActivity() {
     fun createProgressDayIcon(progress: Float, dayOfWeek: String): ImageView {
         return ImageView(this).apply {
             layoutParams = LinearLayout.LayoutParams(
-                ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
-                ScreenUtils.getPixels(this@BadgeDetails, 34f).toFloat(),
+                ScreenUtils.getPixels(this@BadgeDetails, 34f),
+                ScreenUtils.getPixels(this@BadgeDetails, 34f),
             ).apply {
                 setMargins(ScreenUtils.getPixels(this@BadgeDetails, 15), 0, 0, 0)
             }

@@ -29,6 +29,6 @@ abstract class BadgeRedirectActivity : FullscreenDialogActivity() {
         // Without a view pager there is nothing to scroll, so the call ends quietly.
         val viewPager = context.viewPager ?: return
         if (viewPager.currentItem != GameDetails.DETAILS_PAGE) viewPager.currentItem = GameDetails.DETAILS_PAGE
-        viewPager.gameDetailsFragment.scrollToBadges()
+        viewPager.gameDetailsFragment.scrollToTop()
     }
 }

@@ -13,10 +13,12 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BadgeUnlockedData
+import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ClickRouter
-import unnamed.FeatureFlags
+import android.content.Intent
+import com.brinetia.brinetia.notification.singleton.badge.BadgeNotificationManager
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsUnlockedActivity
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep
 
 @Keep
@@ -49,7 +51,7 @@ class BadgesUnlockedActivity: BadgeRedirectActivity() {
 
         // An unknown pid also closes the screen, so the fields below are only set once both
         // lookups succeed.
-        val game = GameManager.instance.getGame(bundle.pid) ?: run {
+        val game = GameManager.getGame(bundle.pid) ?: run {
             finish()
             return
         }
@@ -84,14 +86,25 @@ class BadgesUnlockedActivity: BadgeRedirectActivity() {
 
         // The label changes to "next" when another badge follows, or for a loyalty game with the
         // flag on. Otherwise the layout's own text stays.
-        if (bundle.hasNext || (isLoyaltyGame && FeatureFlags.isEnabled("loyalty_units"))) {
+        if (bundle.hasNext || (isLoyaltyGame && FeatureFlags.checkEnabled("loyalty_units"))) {
             findViewById<PressableButton?>(R.id.button)?.setMainString(getString(R.string.next_all_caps))
         }
     }
 
     override fun setupListeners() {
         findViewById<View>(R.id.button).run {
-            setOnClickListener(ClickRouter(this@BadgesUnlockedActivity, 16))
+            setOnClickListener { v ->
+                AnalyticsLogger.logEvent("BADGE_UNLOCKED_ACKNOWLEDGED", Bundle().apply { putString("PID", gamePid) }, this@BadgesUnlockedActivity)
+                // The next queued unlock comes first, then the loyalty units screen, then the game.
+                val nextBadge = BadgeNotificationManager().getNextBadgeUnlockNotification()
+                if (nextBadge != null) {
+                    startActivity(Intent(this@BadgesUnlockedActivity, BadgesUnlockedActivity::class.java).putExtra("BADGE_UNLOCKED_BUNDLE", nextBadge))
+                    finish()
+                } else if (isLoyaltyGame && FeatureFlags.checkEnabled("loyalty_units")) {
+                    startActivity(Intent(this@BadgesUnlockedActivity, LoyaltyUnitsUnlockedActivity::class.java).putExtra("game_extra", game))
+                    finish()
+                } else goToGameDetailsPage(v.context, gamePid)
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.bonus.BonusUnitsView
-import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.ViewModelClickListener
@@ -27,7 +26,7 @@ class BonusUnitsActivity : BaseActivity() {
 
         findViewById<View>(R.id.actionBarHolder).visibility = View.VISIBLE
         findViewById<TextView>(R.id.actionBarTitle).text = getString(R.string.bonus_units_title)
-        findViewById<View>(R.id.actionBarBackButton).setOnClickListener(ClickRouter(this, 17))
+        findViewById<View>(R.id.actionBarBackButton).setOnClickListener { finish(); overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom) }
 
         findViewById<BonusUnitsView?>(R.id.bonus_units_view)?.let {
             it.onCreate()

@@ -11,10 +11,7 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusActionClickListener
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
-import unnamed.CallbackDispatcher
-import unnamed.ClickRouter
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.ThrottledClickListener
@@ -44,23 +41,23 @@ class InviteActivity: BaseActivity() {
         }
 
         findViewById<TextView>(R.id.actionBarTitle).setText(R.string.bonus_units_invite_title)
-        findViewById<View>(R.id.actionBarBackButton).setOnClickListener(ClickRouter(this, 18))
+        findViewById<View>(R.id.actionBarBackButton).setOnClickListener { finish(); overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom) }
 
         inviteButton = findViewById<PressableButton>(R.id.invite_button).apply {
-            val innerListener = BonusActionClickListener("INVITE_FRIENDS_BUTTONS", viewModel, 1)
+            val innerListener = viewModel.getLaunchShareClickListener("INVITE_FRIENDS_BUTTONS")
             // Repeat taps within 500 ms are dropped, so one invite action starts per burst of
             // taps.
             setOnClickListener(ThrottledClickListener(this, 500L, innerListener))
         }
         
-        findViewById<View>(R.id.copyButton).setOnClickListener(BonusActionClickListener(viewModel, "INVITE_CODE_COPIED"))
-        findViewById<TextView>(R.id.invite_explanation).setOnClickListener(BonusActionClickListener("HOW_INVITES_WORK", viewModel, 2))
+        findViewById<View>(R.id.copyButton).setOnClickListener(viewModel.getUrlCopyClickListener("INVITE_CODE_COPIED"))
+        findViewById<TextView>(R.id.invite_explanation).setOnClickListener(viewModel.getLaunchExplanationClickListener("HOW_INVITES_WORK"))
 
         findViewById<TextView>(R.id.invite_description).text = viewModel.getInviteDescription(this, user, null)
         val copyCode = findViewById<TextView>(R.id.copyCode)
         // The code text follows the view model's LiveData. It updates only while this activity's
         // lifecycle is at least started.
-        viewModel.getInviteCode().observe(this, CallbackDispatcher({ s -> copyCode.text = s }, 6))
+        viewModel.mistlink.observe(this, { s -> copyCode.text = s })
     }
 
     override fun onResume() {
@@ -68,7 +65,7 @@ class InviteActivity: BaseActivity() {
         // This runs on every resume, including right after onCreate, together with a view model
         // refresh.
         inviteButton.postState(true)
-        viewModel.refresh(this)
+        viewModel.generateMistlink(this)
     }
 
     companion object {

@@ -33,7 +33,7 @@ import unnamed.PrivateChatCallback
 import unnamed.RequestItemDecoration
 import unnamed.SpinnerAction
 import unnamed.StatusBarHelper
-import unnamed.ThemeUtils
+import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.UnreadCounts
 import unnamed.UserProfileDialog
 import unnamed.UserRelations
@@ -219,10 +219,10 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             }
 
             if (conversation.isDev()){
-                setTextColor(ThemeUtils.getAttrColor(cContext, R.attr.colorAccent))
+                setTextColor(cContext.getAttrColor(R.attr.colorAccent))
                 dev.text = getString(R.string.isdev)
             } else {
-                setTextColor(ThemeUtils.getAttrColor(cContext, R.attr.colorPrimaryText))
+                setTextColor(cContext.getAttrColor(R.attr.colorPrimaryText))
                 dev.text = ""
             }
         }

@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.view.fragment.contest.ContestDetailsFragment
-import com.brinetia.brinetia.view.fragment.contest.ParticipantsFragment
+import com.brinetia.brinetia.view.fragment.contest.FragmentContestDetails as ContestDetailsFragment
+import com.brinetia.brinetia.view.fragment.contest.FragmentContestParticipants as ParticipantsFragment
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestPageChangeListener
-import unnamed.ContestViewModel
+import com.brinetia.brinetia.viewModel.viewModels.contest.ContestViewModel
 import androidx.annotation.Keep
 
 @Keep
@@ -53,11 +53,11 @@ class ContestActivity: BaseActivity() {
         viewPager = findViewById(R.id.viewpager)
         viewPager?.let {vp ->
             val fm = supportFragmentManager
-            // This rebinds contestId to the view model's contest name. That value, not the intent
+            // This rebinds contestId to the view model's contest id. That value, not the intent
             // extra, is what both fragments receive under "contest_id" and what the page
             // listener's cache lookup uses.
-            val contestId = viewModel.getContestName()
-            val adapter = ContestViewPager.ContestPagerAdapter(fm)
+            val contestId = viewModel.getId()
+            val adapter = vp.ContestPagerAdapter(fm)
             val args = bundleOf("contest_id" to contestId)
 
             // add details tab
@@ -96,7 +96,7 @@ class ContestActivity: BaseActivity() {
         back.setOnClickListener { finish() }
 
         // observe title changes
-        val contestTitle = viewModel.contestState
+        val contestTitle = viewModel.getContest()
         val classObserver = Observer { contest: Contest ->
             val title = findViewById<TextView>(R.id.title)
             title.text = contest.title

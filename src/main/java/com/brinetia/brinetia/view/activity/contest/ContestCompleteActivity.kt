@@ -9,12 +9,12 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import unnamed.ContestRequest
+import com.brinetia.brinetia.api.apis.liveops.ContestApi as ContestRequest
 import unnamed.ContestWinnerSeenCallback
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import androidx.datastore.preferences.core.Preferences
+import com.brinetia.common.util.storage.PrefUtils as Preferences
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 
@@ -40,19 +40,19 @@ class ContestCompleteActivity : BaseDialogActivity() {
         // The seen marker is recorded for ContestCache.currentContest, not for the contest shown here.
         // The key is saved and the timestamp is set before the seen request is sent.
         currentContest?.let {
-            Preferences.save(
+            Preferences.saveString(this,
                 "last_contest_dialog_key",
                 currentContest.contestId
             )
-            it.setWinnerSeenTs(System.currentTimeMillis())
-            ContestRequest(this).seenContest(
+            it.winnerSeenTs = System.currentTimeMillis()
+            ContestRequest(this).setWinnerSeen(
                 it.ts,
                 ContestWinnerSeenCallback(this, it)
             )
         }
 
         // prize image
-        if (!contest.isUnitsPrize && contest.prizeImage.isNotEmpty()) {
+        if (!contest.isUnitPrize() && contest.prizeImage.isNotEmpty()) {
             val contestImage = findViewById<ImageView>(R.id.contest_image)
             contestImage?.let {
                 // The view is cleared first so it shows nothing until the loader sets the image.
@@ -86,7 +86,7 @@ class ContestCompleteActivity : BaseDialogActivity() {
         // There are three outcomes. A winner sees the won texts. A non-winner who met all criteria
         // sees the winner plus the lost message and button. Any other user sees only the winner,
         // and the message and button keep their layout defaults.
-        if (contest.isWinner) {
+        if (contest.isWinner()) {
             winnerSubtitle?.let {
                 it.text = ""
             }
@@ -97,7 +97,7 @@ class ContestCompleteActivity : BaseDialogActivity() {
             }
             button?.setMainString(getString(R.string.contest_complete_button_won))
         } else {
-            if (contest.areAllCriteriaMet()) {
+            if (contest.isComplete()) {
                 // show the winner with the lost message
                 val winnerAvatar = contest.winnerAvatar
                 avatarImage = findViewById(R.id.avatar_image)

@@ -16,11 +16,11 @@ import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
-import unnamed.StreakRewards
+import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog as StreakRewards
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
@@ -42,7 +42,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
 
         // True is passed as the fallback for the "timed" flag.
         timedEnabled = FeatureFlags.getFeature("daily_play")
-            .getBoolean("timed", true)
+            .getBooleanParam("timed", true)
 
         // badge passed in the intent; finish if it is missing
         val dailyPlayBadge = intent.getSerializableExtra("dailyPlayBadge") as? DailyPlayBadge ?: run {
@@ -62,7 +62,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
 
         // special case treatment for streak-7 users
         if (dailyPlayBadge.currentStreak == 7) {
-            StreakRewards.show(this, "streak")
+            StreakRewards.setShowDialogFlag(this, "streak")
         }
 
         // handle reward display
@@ -71,18 +71,18 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
             // day 0.
             dailyPlayBadge.economyType == "weekly"
             // reward is zero for remaining days
-            && dailyPlayBadge.getRewardForDay(max(dailyPlayBadge.currentStreak - 1, 0)) == 0 -> {
+            && dailyPlayBadge.getReward(max(dailyPlayBadge.currentStreak - 1, 0)) == 0 -> {
                 // This shows the days left in the week and the reward for that week's last day.
                 // For example, a streak of 10 gives 7 + 7 - 10 = 3 days and uses the reward for
                 // day (1 + 1) * 7 - 1 = 13. A streak of 14 gives 7 days and uses day 20.
                 rewardScript.text = buildRewardText(
                     dailyPlayBadge.currentStreak / 7 * 7 + 7 - dailyPlayBadge.currentStreak,
-                    dailyPlayBadge.getRewardForDay(max((dailyPlayBadge.currentStreak / 7 + 1) * 7 - 1, 0)),
+                    dailyPlayBadge.getReward(max((dailyPlayBadge.currentStreak / 7 + 1) * 7 - 1, 0)),
                     isDaily = false)
             } else -> {
                 rewardScript.text = buildRewardText(
                     0,
-                    dailyPlayBadge.getRewardForDay(max(dailyPlayBadge.currentStreak - 1, 0)),
+                    dailyPlayBadge.getReward(max(dailyPlayBadge.currentStreak - 1, 0)),
                     isDaily = true)
             }
         }

@@ -30,7 +30,7 @@ class PhoneInputActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent?.register(viewModel)
+        App.notificationRegistry?.injectFraudViewModel(viewModel)
 
         val phoneInputBinding = DataBindingUtil.setContentView(
             this,

@@ -31,7 +31,7 @@ class PhoneVerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        App.appComponent?.register(viewModel)
+        App.notificationRegistry?.injectFraudViewModel(viewModel)
 
         val phoneVerificationBinding = DataBindingUtil.setContentView(
             this,
@@ -95,7 +95,8 @@ class PhoneVerificationActivity : BaseActivity() {
             activity.lifecycleScope.launch(
                 context = Dispatchers.Main
             ) {
-                activity.viewModel.verifyCode(activity, verificationCodeInput, verifyButton)
+                activity.viewModel.verifyPhoneCode(activity, verificationCodeInput.code)
+                verifyButton.stopLoading()
             }
         }
 

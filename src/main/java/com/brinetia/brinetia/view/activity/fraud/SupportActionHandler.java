@@ -15,8 +15,8 @@ final class SupportActionHandler extends Lambda<Unit> implements Function1<Strin
     }
 
     @Override
-    public final Object invoke(Object o) {
-        String str2 = (String) o;
+    public final Unit invoke(String o) {
+        String str2 = o;
         Intrinsics.checkNotNullParameter(str2, "action");
         // Only the "support" link tag fires the callback; any other tag is ignored.
         if (Intrinsics.areEqual(str2, "support")) {

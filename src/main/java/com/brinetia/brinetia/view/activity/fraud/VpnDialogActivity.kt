@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogConfig
 import androidx.annotation.Keep
@@ -46,9 +47,9 @@ class VpnDialogActivity : ComponentActivity() {
         val dismissHandler = DismissHandler(this)
         setContent {
             VpnDialogHost(
-                dismissHandler = dismissHandler,
+                onClose = dismissHandler,
                 activity = this@VpnDialogActivity
-            )
+            )(currentComposer, 0)
         }
     }
 }

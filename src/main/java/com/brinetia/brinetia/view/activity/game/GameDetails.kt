@@ -9,6 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import com.brinetia.brinetia.util.dialog.DialogManager
+import com.brinetia.brinetia.view.activity.user.AppLockdownVisibleMold
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -18,11 +22,10 @@ import com.google.android.material.tabs.TabLayout
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.InstallApi
-import com.brinetia.brinetia.app.AppState
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.view.activity.user.RegionLock
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog
 import com.brinetia.brinetia.view.dialog.permission.UsageDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
@@ -31,9 +34,7 @@ import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ClickRouter
-import unnamed.DialogHelper
-import unnamed.DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
 import unnamed.GameAnalyticsProvider
 import unnamed.GameListViewModel
 import unnamed.GamePageChangeListener
@@ -42,7 +43,7 @@ import unnamed.RefreshAchievementsJob
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.view.activity.game.ShortcutViewModelProvider
-import unnamed.StringUtils2
+import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 
@@ -50,7 +51,7 @@ import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay a
  * Activity for one game's details. The game comes from the intent, from GameManager by "pid", or
  * is loaded after the layout is inflated asynchronously.
  */
-class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
+class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListener {
 
     var startPage = 0
     var rootView: View? = null
@@ -80,7 +81,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
      * Receives the view from the async inflater started in onCreate. It stores the view first,
      * because GameDetailsLoadTask reads it from rootView.
      */
-    override fun h(view: View) {
+    override fun onInflateFinished(view: View, resid: Int, parent: ViewGroup?) {
         rootView = view
 
         val singleGame = intent.getBooleanExtra("singleGame", false)
@@ -93,7 +94,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                 InstallApi(this).oneInstall(gamePid, GameDetailsCallback(this))
             } else {
                 if (RemoteConfig.checkEnabled(this, "mixlist")) {
-                    lifecycleScope.launch { MixlistDelayCoroutine(this@GameDetails) }
+                    lifecycleScope.launch { mixlistDelayCoroutine() }
                 } else {
                     loadingDialog?.show()
 
@@ -101,7 +102,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                     val scope = lifecycleScope
                     val loadTask = GameLoadTask(this)
 
-                    GameManager.loadGames(viewModel, scope, loadTask)
+                    GameManager.refreshMixlist(viewModel, scope, loadTask)
                 }
             }
         } else {
@@ -142,13 +143,13 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         val showTap = intent.getBooleanExtra("show_tutorial", false)
 
         if (game == null) {
-            game = GameManager.findGame(gamePid)
+            game = GameManager.getGame(gamePid)
         }
 
         // With neither a game nor a pid there is nothing to load. Returning here leaves
         // loadingDialog null and never starts the async inflation.
         if (game == null && gamePid == "") {
-            AppState.relaunch(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 
@@ -156,7 +157,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         setupMoreMenu(detailsView)
 
         val titleView = findViewById<TextView>(R.id.title)
-        titleView.text = game?.getTitle() ?: ""
+        titleView.text = game?.title ?: ""
         // Title autosizes between 18 and 23 dp in 1 dp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 18, 23, 1, 1)
 
@@ -165,7 +166,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         }
 
         if (game == null) {
-            game = GameManager.findGame(gamePid)
+            game = GameManager.getGame(gamePid)
         }
 
         // Created before the inflater starts so h() can show it.
@@ -179,8 +180,8 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         }
 
         // Started near the end of onCreate, so every field h() reads is already set.
-        val inflator = androidx.asynclayoutinflater.view.a(this)
-        inflator.a(this)
+        val inflator = AsyncLayoutInflater(this)
+        inflator.inflate(R.layout.activity_game_details, null, this)
 
         game?.let { RefreshAchievementsJob.start(it) }
 
@@ -214,13 +215,13 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
             // Cancels the notification keyed by the pid's hashCode, for example pid "abc" gives id
             // 96354. With no game or pid, id 0 is cancelled.
             val notifId: Int = game?.let { g ->
-                g.getPid()?.hashCode()
+                g.packageNumber.hashCode()
             } ?: 0
             manager.cancel(notifId)
         }
 
         // A permission granted while away makes the pending dialog obsolete.
-        if (pendingDialog != null && StringUtils2.isPermissionGranted(this)) {
+        if (pendingDialog != null && PermissionChecker.isUsageAccessAllowed(this)) {
             pendingDialog?.dismiss()
             pendingDialog = null
         }
@@ -228,9 +229,9 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
         var unlockId = ""
         // Only a "badge" source passes the game's pid; every other source passes an empty string.
         if (unlockNotifSource == "badge") {
-            unlockId = game?.getPid() ?: ""
+            unlockId = game?.packageNumber ?: ""
         }
-        DialogHelper.clearBadge(this, unlockId)
+        DialogManager.showDialogs(this, unlockId)
     }
 
     fun setupMoreMenu(view: View) {
@@ -252,7 +253,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
 
         // && short-circuits, so for games that are not installed the shortcut view model is never
         // built.
-        val shortcutVisible = currentGame.isInstalled() && modelDelegate.value.canCreateShortcut
+        val shortcutVisible = currentGame.isInstall && modelDelegate.value.allowedForGame
 
         if (shortcutVisible) {
             val menuTitle = getString(R.string.shortcut_create_menu_prompt)
@@ -263,7 +264,7 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
             // Titles and handlers are matched by index; keep both lists the same length.
             NoDefaultSpinner.setOptions(dropComponent, titleList, clickList)
 
-            btnComponent.setOnClickListener(ClickRouter(dropComponent, 23))
+            btnComponent.setOnClickListener { dropComponent.performClick() }
         } else {
             dropComponent.visibility = View.GONE
             btnComponent.visibility = View.GONE
@@ -271,20 +272,37 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
     }
 
     fun showPermissionSheet(game: Game, listId: String) {
-        val permSheet = PermissionSheet.newInstance(game, listId, analyticsProvider)
+        val permSheet = PermissionSheet.PermissionSheetFactory.newInstance(game, listId, analyticsProvider)
         permSheet.show(this)
         gameListViewModel.setPermissionSheetShown(true)
     }
 
+    /** The shown game's pid, empty while no game is loaded. */
+    val gameID: String
+        get() = game?.packageNumber ?: ""
+
+    fun updateGame(game: Game) = refreshGame(game)
+
     fun refreshGame(game: Game) {
         val scope = lifecycleScope
-        scope.launch(Dispatchers.Main) { LoadGameCoroutine(game, this@GameDetails) }
+        scope.launch(Dispatchers.Main) { loadGameCoroutine(game, this@GameDetails) }
     }
 
     companion object {
 
         @JvmField
         var launchMode = 2
+
+        // pages of the details pager
+        const val DETAILS_PAGE = 0
+        const val CHAT_PAGE = 1
+
+        /** The other names callers open the details screen by. */
+        fun startActivity(context: Context, game: Game?, startPage: Int = 0, listId: String = "") =
+            start(context, game, startPage, listId)
+
+        fun launch(context: Context, game: Game?, startPage: Int = 0, listId: String = "") =
+            start(context, game, startPage, listId)
 
         @JvmStatic
         @JvmOverloads
@@ -343,8 +361,8 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
             return intent.putExtra("game_analytics_provider", analyticsProvider)
         }
 
-        fun loadTask(context: Context, game: Game?): DialogHost {
-            return if (RemoteConfig.useCombinedPermissions(context)) {
+        fun loadTask(context: Context, game: Game): DialogHost {
+            return if (RemoteConfig.getFeature(context, "permissions_v2").getBooleanParam("combined_permissions")) {
                 CombinedPermissionsDialog(context, game)
             } else {
                 UsageDialog(context, game)
@@ -363,27 +381,27 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
 
                 val backButton = view.findViewById<ImageView>(R.id.back_button)
                 if (backButton != null) {
-                    backButton.setOnClickListener(ClickRouter(details, 22))
+                    backButton.setOnClickListener { details.onBackPressed() }
                     backButton.setImageDrawable(details.createDrawable(R.attr.icon_back_arrow))
                 }
                 details.setupMoreMenu(view)
 
                 if (details.game != null) {
                     val titleView = view.findViewById<TextView>(R.id.title)
-                    titleView.text = details.game?.getTitle() ?: ""
+                    titleView.text = details.game?.title ?: ""
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 18, 23, 1, 1)
 
                     details.viewPager = view.findViewById(R.id.viewpager)
                     val listId = details.intent?.getStringExtra("GAME_LIST_ARG") ?: ""
                     val showPermissions = details.intent?.getBooleanExtra("show_permissions_sheet", false) ?: false
 
-                    var adapter: GameDetailsViewPager.FragmentAdapter? = null
+                    var adapter: GameDetailsViewPager.GameDetailsPagerAdapter? = null
                     val pager = details.viewPager
                     if (pager != null) {
                         val pageCallback = PageSelectedCallback(details)
                         // Keeps up to two pages on each side of the current one alive.
                         pager.offscreenPageLimit = 2
-                        adapter = pager.FragmentAdapter(details.supportFragmentManager)
+                        adapter = pager.GameDetailsPagerAdapter(details.supportFragmentManager)
 
                         // One Bundle instance is shared as the arguments of both fragments.
                         val bundle = Bundle()
@@ -393,16 +411,16 @@ class GameDetails : TimedActivity(), androidx.asynclayoutinflater.view.a.e {
                         bundle.putSerializable("from_tt_fail", details.fromTtFail)
                         bundle.putSerializable("show_permissions_sheet", showPermissions)
                         bundle.putParcelable("game_analytics_provider", details.analyticsProvider)
-                        pager.gameFragment.arguments = bundle
-                        pager.secondaryFragment.arguments = bundle
+                        pager.gameDetailsFragment.arguments = bundle
+                        pager.leaderboardFragment.arguments = bundle
 
                         // The game fragment is always first. The secondary fragment is added only
                         // when the region is not locked, so there are one or two pages.
-                        adapter.addFragment(pager.gameFragment)
+                        adapter.fragments.add(pager.gameDetailsFragment)
                         RemoteConfig.checkEnabled(pager.context, "region_unavailable_lock")
-                        val regionLock = RegionLock(pager.context)
-                        if (!regionLock.isLocked(pager.context)) {
-                            adapter.addFragment(pager.secondaryFragment)
+                        val regionLock = AppLockdownVisibleMold(pager.context)
+                        if (!regionLock.isRegionAppLockdownActive(pager.context)) {
+                            adapter.fragments.add(pager.leaderboardFragment)
                         }
 
                         // Clearing first stops repeated runs from stacking page listeners on the

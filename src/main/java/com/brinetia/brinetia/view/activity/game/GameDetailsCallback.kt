@@ -5,12 +5,12 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.LeaderboardResult
-import unnamed.SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class GameDetailsCallback(private val details: GameDetails) : SendCallback() {
     override fun onSuccess(parameter: LeaderboardResult) {
-        val leaderboardResult = parameter.json
+        val leaderboardResult = parameter.data
         details.game = Game(leaderboardResult)
 
         // With no game, the pid is cleared and the user goes home only if the screen is still
@@ -24,14 +24,14 @@ class GameDetailsCallback(private val details: GameDetails) : SendCallback() {
 
             details.loadingDialog?.dismiss()
         } else {
-            GameDetails.GameDetailsLauncher.GameDetailsLoadTask().execute(details)
+            GameDetails.Companion.GameDetailsLoadTask().execute(details)
             details.loadingDialog?.dismiss()
         }
     }
 
-    override fun onError(error: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, error: Int) {
         // The dialog is dismissed before the error dialog is shown, so the two never overlap.
-        super.onError(error, errorDomain, errorMessage)
+        super.onFailure(errorDomain, errorMessage, error)
         details.loadingDialog?.dismiss()
         ErrorDialog.createDefault(details, errorDomain, errorMessage, error)
     }

@@ -6,29 +6,35 @@ import android.os.Bundle
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.LoadCallback
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import unnamed.GameFetchCallback as LoadCallback
 
 /**
  * Callback for the game list load that resolves the game and either reports the miss and goes
  * home, or runs the launcher load task.
  */
-class GameLoadTask(val details: GameDetails) : LoadCallback(details, false) {
+class GameLoadTask(val details: GameDetails) : LoadCallback(details) {
 
-    override fun dismissDialog() {
-        details.dialog?.dismiss()
+    fun dismissDialog() {
+        details.loadingDialog?.dismiss()
     }
 
-    override fun onGameLoaded(response: ArrayList<*>) {
+    override fun onError(code: Int, domain: String?, message: String?) {
+        dismissDialog()
+        ErrorDialog.Factory.createDefault(details, domain, message, code)
+    }
+
+    override fun onEmpty(response: ArrayList<*>) {
         dismissDialog()
 
-        details.game = GameManager.instance.findGame(details.packageName)
-        details.dialog?.dismiss()
+        details.game = GameManager.getGame(details.gamePid)
+        details.loadingDialog?.dismiss()
 
         if (details.game == null) {
 
             // No game matches the package name: report the failed lookup
             val pid_bundle =
-                if (details.packageName.isNotEmpty()) details.packageName else "NO_PID"
+                if (details.gamePid.isNotEmpty()) details.gamePid else "NO_PID"
             // Missing intent extras fall back to fixed placeholders so every failure event carries
             // all three keys.
             val oid_bundle = details.intent.getStringExtra("oid") ?: "NO_OID"
@@ -42,15 +48,15 @@ class GameLoadTask(val details: GameDetails) : LoadCallback(details, false) {
             AnalyticsLogger.logEvent("GAME_NOTIFICATION_FAIL", bundle, context = details)
 
             // Clearing the package name keeps later steps from looking up the same missing game.
-            details.packageName = ""
+            details.gamePid = ""
 
             // Only an active screen can start home, so a finished or backgrounded one just logs
             // the failure.
-            if (details.isActive()) {
+            if (details.isActive) {
                 AppManager.goToAppropriateScreen(details)
             }
         } else {
-            GameDetails.Launcher.LoadTask().execute(details)
+            GameDetails.Companion.GameDetailsLoadTask().execute(details)
         }
     }
 }

@@ -17,7 +17,6 @@ import com.brinetia.brinetia.view.views.game.InstallTipsView
 import kotlinx.coroutines.launch
 import unnamed.AnimatorUpdateHandler
 import unnamed.CircularProgressDrawable
-import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
@@ -36,9 +35,10 @@ class InstallActivity : BaseActivity() {
     private lateinit var renderingText: TextView
 
     lateinit var game: Game
-    private var isActive = false
     lateinit var tipsView: InstallTipsView
     var isAnimating = false
+    /** Set once the tips are running, so the completion check may show the installed screen. */
+    var tipsPending = false
 
     var pendingId: Int? = null
 
@@ -63,7 +63,7 @@ class InstallActivity : BaseActivity() {
         val backImage: ImageView = findViewById(R.id.back_image)
         ImageLoader.load(backImage, game.loadImg, game.imgList, 0.5F, 0, 3)
 
-        findViewById<View>(R.id.install_back_button).setOnClickListener(ClickRouter(this, 26))
+        findViewById<View>(R.id.install_back_button).setOnClickListener { finish() }
 
         val build = getString(R.string.percent_loaded)
         val percentText = SpannableTextUtils.replaceDefaultPlaceholder(build, "0")

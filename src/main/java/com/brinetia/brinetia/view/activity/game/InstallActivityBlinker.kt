@@ -24,7 +24,7 @@ import unnamed.InstallClickHandler
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InstallAnimatorListener
 import androidx.annotation.Keep
-import unnamed.MistBlinkDrawable
+import com.brinetia.brinetia.component.drawable.dots.MistBlink as MistBlinkDrawable
 import unnamed.PercentUpdateListener
 
 @Keep
@@ -36,7 +36,6 @@ class InstallActivityBlinker : BaseActivity() {
     var progress = 0F
 
     lateinit var game: Game
-    var isActive = false
     var isAnimating = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +64,7 @@ class InstallActivityBlinker : BaseActivity() {
         progressText.text = percentText
 
         val packageInstaller = packageManager.packageInstaller
-        val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker)
+        val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker, 1.1f)
 
         val trackColorId: Int = R.attr.colorAccent
         val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f)
@@ -85,8 +84,8 @@ class InstallActivityBlinker : BaseActivity() {
 
         progressCircle.hidden = hidden
 
-        blinker = mistBlinkDrawable.getBlinkAnimator()
-        goBlink = mistBlinkDrawable.getGoBlinkAnimator()
+        blinker = mistBlinkDrawable.blinkAnimator
+        goBlink = mistBlinkDrawable.goAnimator
         percent = progressCircle.getProgressAnimator()
 
         // A repeat count of -1 loops forever, 4000 ms per cycle, until onPause cancels it.

@@ -11,10 +11,10 @@ import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 internal suspend fun runInstallTips(activity: InstallActivity) {
     // Tips start only while the game is not yet trackable and an install session exists; otherwise
     // the screen goes home.
-    if (!InstalledAppManager.isGameTrackable(activity, activity.game, true) && InstalledAppManager.hasInstallSession(activity, activity.game.packageName)) {
+    if (!InstalledAppManager.isGameTrackable(activity, activity.game, true) && InstalledAppManager.hasInstallSession(activity, activity.game.packageNumber)) {
         activity.percent.start()
         val tipsViewModel = activity.tipsView.tipsViewModel
-        tipsViewModel.handler.postDelayed(tipsViewModel.tipsRunnable, tipsViewModel.tipsDelay)
+        tipsViewModel?.viewingTips()
         InstallActivityManager.setUnpaused()
 
         ScreenUtils.fullScreen(activity, R.attr.colorBackground)

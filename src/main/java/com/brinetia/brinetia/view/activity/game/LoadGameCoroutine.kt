@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.common.model.models.game.Game
-import unnamed.DialogHelper
+import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
 
 /**
  * A null game leaves the screen unchanged and shows no dialogs.
@@ -11,9 +11,9 @@ internal fun loadGameCoroutine(game: Game?, details: GameDetails) {
         details.game = game
         details.gameViewModel.updateGame(game)
 
-        DialogHelper.showPostLoginDialogs(
+        DialogHelper.showDialogs(
             details,
-            if (details.source == "badge") game.packageName else ""
+            if (details.unlockNotifSource == "badge") game.packageNumber else ""
         )
     }
 }

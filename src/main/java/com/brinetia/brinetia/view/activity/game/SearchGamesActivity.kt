@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
 import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
 import unnamed.ActivityBinder
-import unnamed.DispatchRunnable
+import unnamed.KeyboardUtils
 import unnamed.GameItemBinding
 import androidx.annotation.Keep
 import unnamed.RecyclerCleaner
@@ -95,9 +95,9 @@ class SearchGamesActivity : BaseActivity() {
             addTextChangedListener(SearchTextWatcher(searchViewModel, this@SearchGamesActivity))
         }
 
-        // DispatchRunnable runs on the main thread 200 ms after creation.
+        // The keyboard opens on the main thread 200 ms after creation.
         Handler(Looper.getMainLooper()).postDelayed(
-            DispatchRunnable(this, 27),
+            { binding.searchInput.requestFocus(); KeyboardUtils.showKeyboard(this, binding.searchInput) },
             200
         )
     }

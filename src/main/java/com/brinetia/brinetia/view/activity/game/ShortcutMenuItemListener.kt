@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
+import com.brinetia.brinetia.model.singleton.game.GameShortcutManager as GameShortcutHelper
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.common.model.models.feature.Feature
 
-private class ShortcutMenuItemListener(
+internal class ShortcutMenuItemListener(
     private val activity: GameDetails,
     private val mixConfig: Feature,
     private val game: Game,
@@ -19,6 +19,6 @@ private class ShortcutMenuItemListener(
      */
     override fun invoke(p1: AdapterView<*>, p2: View, p3: Int, p4: Long) {
         AnalyticsLogger.logEvent("SHORTCUT_CREATE_FROM_MENU", Bundle().also { it.putString("PID", game.packageNumber) }, activity)
-        GameShortcutHelper(activity, mixConfig).createShortcut(game, isOverflow = true)
+        GameShortcutHelper(activity, mixConfig).createShortcut(game, showErrorDialog = true)
     }
 }

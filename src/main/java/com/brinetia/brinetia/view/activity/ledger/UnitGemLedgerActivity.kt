@@ -16,7 +16,7 @@ import unnamed.PageChangeListener
 import unnamed.UnitGemHeader
 import unnamed.ViewClickListener
 import unnamed.resolveDrawable
-import unnamed.setStatusBarColor
+import com.brinetia.brinetia.utils.ScreenUtils
 
 @Keep
 class UnitGemLedgerActivity : BaseActivity() {
@@ -49,7 +49,7 @@ class UnitGemLedgerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         setContentView(R.layout.activity_unit_gem_ledger)
 
         // Initial settings

@@ -5,7 +5,6 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ClickRouter
 import androidx.annotation.Keep
 import unnamed.LedgerCallbacks
 import unnamed.LedgerHelper
@@ -33,7 +32,7 @@ class UnitLedgerActivity : BaseActivity(), LedgerCallbacks {
         setStatusBarColor(R.attr.colorStatusBarDark)
 
         // Set the on click listener for the x button
-        findViewById<View>(R.id.x_button).setOnClickListener(ClickRouter(this, 27))
+        findViewById<View>(R.id.x_button).setOnClickListener { onBackPressed() }
     }
 
     override fun onDestroy() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveIconDialogViewModel
-import unnamed.CallbackDispatcher
 import androidx.annotation.Keep
 import unnamed.StoreProvider
 
@@ -28,12 +27,9 @@ class LiveIconDialogActivity : ComponentActivity() {
         // when it is destroyed.
         viewModel.observeIconDialog().observe(
             this,
-            CallbackDispatcher(
-                LiveIconDialogSetup(
-                    this
-                ),
-                8
-            )
+            LiveIconDialogSetup(
+                this
+            ).let { setup -> androidx.lifecycle.Observer { setup(it) } }
         )
     }
 

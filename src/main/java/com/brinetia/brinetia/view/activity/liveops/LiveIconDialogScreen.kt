@@ -4,7 +4,7 @@ import androidx.compose.runtime.p0
 import com.brinetia.brinetia.model.models.liveops.Dialog
 import com.brinetia.ui.style.AppStyleComponents
 import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
-import unnamed.ComposerHandle
+import androidx.compose.runtime.Composer as ComposerHandle
 
 // Renders LiveIconDialogContent inside the app style wrapper, or skips the group
 // when the composer allows it.

@@ -5,7 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel
-import unnamed.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.annotation.Keep
 import unnamed.Logger
 import unnamed.logTaggedAnalyticsEvent
@@ -24,7 +25,10 @@ class LiveopsDialogActivity : ComponentActivity() {
 
         // The dialog is read once in onCreate. If it is missing, an error and a "_DIALOG_SHOW_EX"
         // event with no type are logged, then the activity finishes.
-        val dialog = viewModel.liveDialogRepository.dataSource.dialog
+        // The stored response becomes the dialog only with its required id, type, title and body.
+        val dialog = viewModel.liveDialogRepository.dataSource.dialog?.run {
+            getNonNullData(id ?: return@run null, type ?: return@run null, title ?: return@run null, body ?: return@run null)
+        }
         if (dialog == null) {
             Logger.error("No dialog found for dialog event.", null)
             logEvent("_DIALOG_SHOW_EX", null)
@@ -42,13 +46,13 @@ class LiveopsDialogActivity : ComponentActivity() {
         // The show event is logged before the content is set, labelled with the dialog type.
         logEvent("_DIALOG_SHOW", dialog.type)
 
-        ComposeHost.setContent(this) {
+        setContent {
                 LiveopsDialogScreen(
-                    dialog = dialog,
+                    dialogState = dialog,
                     dismissAction = dismissAction,
                     positiveAction = positiveAction,
                     negativeAction = negativeAction
-                )
+                )(currentComposer, 0)
         }
     }
 
@@ -63,8 +67,8 @@ class LiveopsDialogActivity : ComponentActivity() {
     fun logEvent(action: String, label: String?) {
         // Every event goes under "LIVE_OPS_DIALOG". A null label is stored in the bundle as a null
         // value.
-        applicationContext.logTaggedAnalyticsEvent(
-            "LIVE_OPS_DIALOG", action, bundleOf("LIVEOPS_DIALOG_TYPE" to label)
+        logTaggedAnalyticsEvent(
+            applicationContext, "LIVE_OPS_DIALOG", action, bundleOf("LIVEOPS_DIALOG_TYPE" to label)
         )
     }
 }

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.activity.liveops
 import androidx.compose.runtime.p0
 import com.brinetia.ui.style.AppStyleComponents
 import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
-import unnamed.ComposerHandle
-import unnamed.DialogData
+import androidx.compose.runtime.Composer as ComposerHandle
+import com.brinetia.brinetia.api.model.liveops.DialogData
 
 // Renders SimpleDialogContent inside the app style wrapper, or skips the group
 // when the composer allows it.

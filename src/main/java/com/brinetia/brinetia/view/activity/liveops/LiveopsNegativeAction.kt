@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.liveops
 
-import unnamed.DialogAction
-import unnamed.DialogData
+import com.brinetia.brinetia.api.model.liveops.DialogInteractionType as DialogAction
+import com.brinetia.brinetia.api.model.liveops.DialogData
 
 // Reports the negative action to the view model, tracks it, then closes the
 // activity without a transition animation.
@@ -14,8 +14,8 @@ internal class LiveopsNegativeAction(
         activity.apply {
             // The view model gets the action before finish() runs, while the activity is still a
             // live context.
-            viewModel.value.handleDialogAction(this@apply, dialogState.id, DialogAction.NEGATIVE)
-            trackDialogEvent("_DIALOG_NEGATIVE", dialogState.type)
+            viewModel.handleDialogAction(this@apply, dialogState.id, DialogAction.NEGATIVE)
+            logEvent("_DIALOG_NEGATIVE", dialogState.type)
             finish()
             // Called after finish so the close runs with no animation.
             overridePendingTransition(0, 0)

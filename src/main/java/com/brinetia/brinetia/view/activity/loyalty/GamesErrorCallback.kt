@@ -1,10 +1,9 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.TriFunction
 
 class GamesErrorCallback(private val activity: LoyaltyGamesActivity) :
-    TriFunction<String, String, Int, Unit> {
+    Function3<String, String, Int, Unit> {
 
     /**
      * Resets loaded to false, the same as the success path does.

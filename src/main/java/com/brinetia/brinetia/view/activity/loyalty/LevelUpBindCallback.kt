@@ -24,17 +24,17 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
             activity.findViewById<TextView>(R.id.loyalty_status_level_up_status).text =
                 SpannableTextUtils.replaceDefaultPlaceholder(
                     activity.getString(R.string.loyalty_status_activity_status_level),
-                    info.getStatusLevelName(activity)
+                    info.getCurrentStatusLocalized(activity)
                 )
 
             activity.findViewById<TextView>(R.id.loyalty_status_level_up_expiry).text =
                 SpannableTextUtils.replaceDefaultPlaceholder(
                     activity.getString(R.string.loyalty_status_activity_status_history_through),
-                    info.getHistoryThrough()
+                    info.endOfLoyaltyStatus
                 )
 
             activity.findViewById<ImageView>(R.id.loyalty_status_level_up_hex).setImageDrawable(
-                activity.createDrawable(when (info.getTier()) {
+                activity.createDrawable(when (info.currentStatus) {
                         "silver" ->
                             R.attr.icon_loyalty_silver_large_hex
                         "gold" ->
@@ -62,7 +62,7 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
 
             // At least three benefits are required, since subList(0, 3) throws otherwise. Benefits
             // after the third are not shown.
-            info.getBenefits().subList(0, 3).forEachIndexed { index, benefit ->
+            info.benefitsForCurrentStatus.subList(0, 3).forEachIndexed { index, benefit ->
                 with(
                     activity.findViewById<View>(
                         when (index) {
@@ -73,8 +73,8 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                         }
                     )
                 ) {
-                    findViewById<TextView>(R.id.loyalty_benefit_small_emoji).text = benefit.getEmoji()
-                    findViewById<TextView>(R.id.loyalty_benefit_small_title).text = benefit.getTitle(activity)
+                    findViewById<TextView>(R.id.loyalty_benefit_small_emoji).text = benefit.emoji
+                    findViewById<TextView>(R.id.loyalty_benefit_small_title).text = benefit.getProcessedTitle(activity)
                 }
             }
 

@@ -1,9 +1,8 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import unnamed.TriFunction
 
 class LevelUpDismissCallback(private val activity: LoyaltyStatusLevelUpActivity) :
-    TriFunction<String, String, Int, Unit> {
+    Function3<String, String, Int, Unit> {
 
     /**
      * Any error closes the level-up screen. Domain, message and code are ignored.

@@ -12,7 +12,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.viewPager.loyalty.LoyaltyBenefitsViewPager
-import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.extension.createDrawable
@@ -31,7 +30,7 @@ class LoyaltyBenefitsActivity : BaseActivity() {
     private var gemsUntilGold = 0
     private var gemsUntilPlatinum = 0
 
-    companion object
+    companion object {}
 
     //-------------------
     // SYSTEM
@@ -71,7 +70,7 @@ class LoyaltyBenefitsActivity : BaseActivity() {
 
         benefitsPager = findViewById(R.id.loyalty_benefits_viewpager)
         if (benefitsPager != null) {
-            val pagerAdapter = LoyaltyBenefitsViewPager.BenefitsAdapter(supportFragmentManager)
+            val pagerAdapter = benefitsPager!!.LoyaltyBenefitsPagerAdapter(supportFragmentManager)
             with (benefitsPager!!) {
                 pagerAdapter.addFragment(bronzeFragment, LoyaltyStatus.getDisplayName(this@LoyaltyBenefitsActivity, "bronze"))
                 pagerAdapter.addFragment(silverFragment, LoyaltyStatus.getDisplayName(this@LoyaltyBenefitsActivity, "silver"))
@@ -97,7 +96,11 @@ class LoyaltyBenefitsActivity : BaseActivity() {
         }
 
         findViewById<View>(R.id.x_button).setOnClickListener(
-                ClickRouter(this, 28)
+                View.OnClickListener {
+                    com.brinetia.brinetia.model.singleton.analytics.Analytics.logEvent("LOYALTY_BENEFITS_DISMISS", Bundle().apply { putInt("total_gems_earned", gemsEarned); putString("status_level", tierName) })
+                    finish()
+                    overridePendingTransition(R.anim.nothing, R.anim.fadeout)
+                }
         )
 
         // This index mapping must match the order the fragments were added in.

@@ -10,7 +10,6 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ApiClient
-import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameListAdapter
 import unnamed.GamesResponseHandler
@@ -51,7 +50,7 @@ class LoyaltyGamesActivity : BaseActivity() {
         setContentView(R.layout.activity_full_screen_recycler)
 
         findViewById<View>(R.id.x_button).setOnClickListener(
-                ClickRouter(this, 29)
+                View.OnClickListener { onBackPressed() }
         )
 
         val layoutManager = LinearLayoutManager(this)

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BadgeBaseActivity
-import unnamed.BadgeUnlockedData
+import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GemsUnlockedClickListener
 import com.brinetia.brinetia.extension.createDrawable
@@ -23,7 +23,7 @@ import com.brinetia.brinetia.extension.createDrawable
 class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
     private var gameId = ""
 
-    companion object
+    companion object {}
 
     //-------------------
     // SYSTEM
@@ -62,7 +62,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
 
         // A game unknown to GameManager closes the screen, since the title, message and image all
         // need it.
-        val game = GameManager.instance.getGameById(badgeBundle.pid)
+        val game = GameManager.getGame(badgeBundle.pid)
         if (game == null) {
             finish()
             return
@@ -73,16 +73,16 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
         gameId = badgeBundle.pid
 
         val title = findViewById<TextView>(R.id.loyalty_gems_unlocked_title)
-        title?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_title), game.getTitle())
+        title?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_title), game.title)
 
         val message = findViewById<TextView>(R.id.loyalty_gems_unlocked_message)
-        message?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_message), game.getTitle())
+        message?.text = SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.loyalty_gems_unlock_message), game.title)
 
         val gameImageBackground = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_border)
         gameImageBackground?.background = this.createDrawable(R.drawable.rounded_white_button)
 
         val gameImage = findViewById<RoundCornerShrinkable>(R.id.loyalty_gems_unlocked_game_image)
-        gameImage?.let { ImageLoader.loadImage(it.context, it, game.getImageUrl()) }
+        gameImage?.let { ImageLoader.loadImage(it.context, it, game.imgURL, null, null) }
 
         val badge = findViewById<ImageView>(R.id.loyalty_gems_unlocked_badge)
         badge.setImageDrawable(this.createDrawable(R.drawable.loyalty_gems_unlock_badge))

@@ -9,7 +9,6 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.CachedList
-import unnamed.ClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameItem
 import unnamed.GameListAdapter
@@ -39,7 +38,7 @@ class LoyaltyInstallsActivity : BaseActivity() {
         setContentView(R.layout.activity_full_screen_recycler)
 
         findViewById<View>(R.id.x_button).setOnClickListener(
-                ClickListener(this, 0)
+                View.OnClickListener { onBackPressed() }
         )
 
         // Installed games come from the cached list. Nothing is fetched, so the loader is shown

@@ -7,13 +7,12 @@ import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.viewPager.loyalty.LoyaltyStatusViewPager
-import unnamed.ClickListener
 import unnamed.StatusPageChangeListener
 
 class LoyaltyStatusActivity : BaseActivity() {
     private var pager: LoyaltyStatusViewPager? = null
 
-    companion object
+    companion object {}
 
     //-------------------
     // SYSTEM
@@ -39,7 +38,7 @@ class LoyaltyStatusActivity : BaseActivity() {
 
         pager = findViewById<LoyaltyStatusViewPager>(R.id.viewpager)
         if (pager != null) {
-            val pagerAdapter = LoyaltyStatusViewPager.StatusAdapter(supportFragmentManager)
+            val pagerAdapter = pager!!.LoyaltyStatusPagerAdapter(supportFragmentManager)
             with (pager!!) {
                 // The order here sets the page indices 0..2 that configureTab and
                 // "loyalty_page_extra" rely on.
@@ -65,7 +64,7 @@ class LoyaltyStatusActivity : BaseActivity() {
         }
 
         findViewById<View>(R.id.back_button).setOnClickListener(
-                ClickListener(this, 1)
+                View.OnClickListener { finish(); overridePendingTransition(R.anim.nothing, R.anim.fadeout) }
         )
 
         // Page 0 is already showing after setup, so only a later page needs selecting.

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as DialogActivity
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.LevelUpHelper
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LevelUpHelper
 import unnamed.LoyaltyLevelUpClickListener
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
@@ -20,7 +20,7 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
     // SYSTEM
     //-------------------
     override fun onBackPressed() {
-        AnalyticsLogger.logEvent("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.toBundle() ?: Bundle())
+        AnalyticsLogger.logEvent("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.createBundle() ?: Bundle())
 
         finish()
     }
@@ -40,11 +40,11 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
                 activity = this
         )
 
-        // The helper binds the dialog content and calls the dismiss callback when it closes.
-        LevelUpHelper.instance.show(
-                activity = this,
-                bindCallback = bindCallback,
-                dismissCallback = LevelUpDismissCallback(
+        // The fetched status binds the dialog content; a failed fetch closes the screen.
+        LevelUpHelper.getLoyaltyStatus(
+                context = this,
+                onFetchSuccess = bindCallback,
+                onFetchFailure = LevelUpDismissCallback(
                         activity = this
                 )
         )

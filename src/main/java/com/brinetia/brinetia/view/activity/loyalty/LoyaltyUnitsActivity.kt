@@ -7,7 +7,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.LoyaltyUnitsAdapter
@@ -28,7 +27,7 @@ class LoyaltyUnitsActivity : BaseActivity() {
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         setContentView(R.layout.activity_full_screen_recycler)
 
-        findViewById<View>(R.id.x_button).setOnClickListener(ClickListener(this, 2))
+        findViewById<View>(R.id.x_button).setOnClickListener { onBackPressed() }
 
         // If either the game name or pid extra is missing, onCreate returns here, before the
         // recycler is set up, leaving only the close button working.

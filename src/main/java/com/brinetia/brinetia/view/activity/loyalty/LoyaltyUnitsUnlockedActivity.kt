@@ -12,7 +12,10 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ClickListener
+import android.content.Intent
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.timetracking.util.TimeTrackingUtils
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as LoyaltyBaseActivity
@@ -71,7 +74,22 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
     }
 
     override fun setupListeners() {
-        findViewById<View>(R.id.button).setOnClickListener(ClickListener(this, 3))
+        findViewById<View>(R.id.button).setOnClickListener { v ->
+            AnalyticsLogger.logEvent("LOYALTY_UNITS_UNLOCK_ACKNOWLEDGE", Bundle().apply { putString("PID", gamePid) }, this)
+            val context = v.context
+            // On the details screen with this app in front, go back to its first page instead of
+            // relaunching; otherwise the main screen opens on the game.
+            if (context is GameDetails && TimeTrackingUtils.getCurrentApp(context) == context.packageName) {
+                context.viewPager?.let {
+                    if (it.currentItem != 0) it.currentItem = 0
+                    it.gameDetailsFragment.scrollToTop()
+                }
+            } else {
+                context.startActivity(Intent(context, MainActivity::class.java).putExtra("pid", gamePid)
+                    .putExtra("from_unlock_notif", "loyalty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            finish()
+        }
     }
 
     /**

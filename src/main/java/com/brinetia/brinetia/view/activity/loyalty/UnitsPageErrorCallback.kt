@@ -1,10 +1,9 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.TriFunction
 
 class UnitsPageErrorCallback(private val activity: LoyaltyUnitsActivity) :
-    TriFunction<String, String, Int, Unit> {
+    Function3<String, String, Int, Unit> {
 
     override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
         ErrorDialog.Factory.createDefault(activity, errDomain, errMessage, code)

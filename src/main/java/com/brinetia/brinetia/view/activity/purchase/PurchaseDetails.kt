@@ -17,15 +17,14 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.reward.BarCodeView
-import unnamed.ClickBinder
-import unnamed.ClickListener
+import unnamed.ClickUtils as ClickBinder
 import com.brinetia.common.extension.fromHtml
 import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.HtmlPurchaseItem
+import com.brinetia.brinetia.model.models.purchase.CustomPurchase as HtmlPurchaseItem
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import unnamed.PurchaseItem
+import com.brinetia.brinetia.model.models.purchase.Purchase as PurchaseItem
 import unnamed.SupportLinkSpan
 import com.brinetia.brinetia.extension.getAttrColor
 
@@ -50,7 +49,7 @@ class PurchaseDetails(
 
         // A custom title is used as is; otherwise the title is put into the default placeholder of
         // the generic heading.
-        findViewById<TextView>(R.id.purchase_title).text = customPurchase?.customTitle
+        findViewById<TextView>(R.id.purchase_title).text = customPurchase?.detailsTitle
                 ?: SpannableTextUtils.replaceDefaultPlaceholder(
                     getString(R.string.purchase_details_title),
                     purchase.title
@@ -64,7 +63,7 @@ class PurchaseDetails(
         // HTML purchases show parsed instructions with clickable links and no help text. Their
         // legal text appears only as a centred terms button, and only when legal is non-empty.
         if (customPurchase != null) {
-            instructions.text = customPurchase.htmlInstructions.fromHtml()
+            instructions.text = customPurchase.detailsDescription.fromHtml()
             // Without LinkMovementMethod, links in the parsed HTML would render but not respond to
             // taps.
             instructions.movementMethod = LinkMovementMethod.getInstance()
@@ -110,12 +109,12 @@ class PurchaseDetails(
 
             status.text = SpannableTextUtils.replaceDefaultPlaceholder(
                 getString(R.string.purchase_details_order_status),
-                purchase.getStatusText(this)
+                purchase.getApprovalStatus(this)
             )
 
             delivered.text = SpannableTextUtils.replaceDefaultPlaceholder(
                 getString(R.string.purchase_details_order_delivery_date),
-                purchase.formattedDate
+                purchase.date
             )
 
             val emailTv = findViewById<TextView>(R.id.purchase_details_email_reward)
@@ -137,7 +136,7 @@ class PurchaseDetails(
             // overlays the same area.
             rewardIamge.visibility = View.INVISIBLE
             customLayout.visibility = View.VISIBLE
-            ImageLoader.load(customImage, purchase.largeImageUrl, null)
+            ImageLoader.load(customImage, purchase.detailsImgUrl, null)
             val lightColorHex = purchase.lightColor
             // The light colour is used only in dark mode and only when set. If the chosen hex does
             // not parse, the theme's primary colour tints the background.
@@ -148,7 +147,7 @@ class PurchaseDetails(
         } else {
             rewardIamge.visibility = View.VISIBLE
             customLayout.visibility = View.INVISIBLE
-            ImageLoader.load(rewardIamge, purchase.largeImageUrl, null)
+            ImageLoader.load(rewardIamge, purchase.detailsImgUrl, null)
         }
 
         // load if it has a bar code
@@ -156,13 +155,13 @@ class PurchaseDetails(
         val barLayout = findViewById<ConstraintLayout>(R.id.bar_code_holder)
         if (purchase.barCode.isNotEmpty()) {
             barLayout.visibility = View.VISIBLE
-            barImg.setBarCode(purchase.barCode)
+            barImg.barCode = purchase.barCode
         } else {
             barLayout.visibility = View.GONE
         }
 
         // close button
-        findViewById<View>(R.id.close_x).setOnClickListener(ClickListener(this, 4))
+        findViewById<View>(R.id.close_x).setOnClickListener { onBackPressed() }
 
         // Hide redeem code container
         findViewById<View>(R.id.redeem_code_container).visibility = View.INVISIBLE
@@ -170,8 +169,8 @@ class PurchaseDetails(
         // resend button
         if (customPurchase != null) {
             // An empty actionText hides the button instead of showing an unlabelled one.
-            if (customPurchase.actionText.isNotEmpty()) {
-                button.setMainString(customPurchase.actionText)
+            if (customPurchase.detailsButton.isNotEmpty()) {
+                button.setMainString(customPurchase.detailsButton)
                 button.setOnClickListener(PurchaseDetailsClickListener(purchase, this, 1))
             } else {
                 button.visibility = View.GONE
@@ -181,7 +180,7 @@ class PurchaseDetails(
             button.setMainString(buttonText)
             // The resend confirmation dialog is built on each tap. The listener runs only if the
             // user confirms in the dialog.
-            ClickBinder.bind(button) {
+            ClickBinder.setOnClick(button) {
                 val listener = PurchaseDetailsClickListener(this@PurchaseDetails, purchase, 0)
                 SimpleDialog(
                     this,

@@ -23,7 +23,7 @@ import unnamed.ClipboardUtils;
 import unnamed.HtmlUtils;
 import unnamed.InfoDialog;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Purchase;
+import com.brinetia.brinetia.model.models.purchase.Purchase;
 import unnamed.ResendCardCallback;
 import com.brinetia.brinetia.api.repository.reward.RewardRepository;
 
@@ -59,7 +59,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 String title = context.getString(R.string.rewards_terms_and_conditions_title);
                 // Terms given as HTML are parsed, and a null result becomes an empty string so the
                 // dialog always has a body.
-                CharSequence terms = HtmlUtils.fromHtml(purchase.getTerms());
+                CharSequence terms = HtmlUtils.fromHtml(purchase.getLegal());
                 CharSequence str = terms;
                 if (terms == null) {
                     str = "";
@@ -129,7 +129,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
         UserManager userManager = UserManager.instance;
         String localUid = UserManager.getLocalUid();
         requestParams2.add("uid", localUid);
-        String token = purchase.getToken();
+        String token = purchase.getTok();
         requestParams2.add("tok", token);
         ApiClient.request(url, purchaseDetails, requestParams2, callback);
     }
@@ -141,7 +141,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
     private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
         int i = PurchaseDetails.$stable;
         Analytics instance = Analytics.INSTANCE;
-        String name = purchase.getName();
+        String name = purchase.getTitle();
         instance.logEvent("PURCHASE_DETAILS_SHARE", name);
         purchaseDetails.getLoadingDialog().show();
         g.c(l0.a(purchaseDetails), null, null, new GameAchievementViewModel(purchaseDetails, purchase, null), 3);

@@ -12,10 +12,9 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlinx.coroutines.launch
-import unnamed.ClickListener
 import unnamed.CoroutineContexts
-import unnamed.DelegatingCallback
-import unnamed.FeatureFlags
+import com.brinetia.brinetia.model.models.purchase.Purchase
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
 import com.brinetia.brinetia.extension.getAttrColor
@@ -56,13 +55,13 @@ class PurchasesActivity : BaseActivity() {
                 if (existingRewards.isEmpty()) View.VISIBLE else View.GONE
             this.emptyPurchasesText?.visibility =
                 if (existingRewards.isEmpty()) View.VISIBLE else View.GONE
-            this.adapter.setItems(existingRewards)
+            this.adapter.setItems(existingRewards.filterIsInstance<Purchase>())
         }
 
-        this.findViewById<View>(R.id.back_button).setOnClickListener(ClickListener(this, 5))
+        this.findViewById<View>(R.id.back_button).setOnClickListener { finish() }
 
-        val rewardsRevampConfig = FeatureFlags.getConfig("my_rewards_revamp")
-        val isWalletRebrand = rewardsRevampConfig.isEnabled &&
+        val rewardsRevampConfig = FeatureFlags.getFeature("my_rewards_revamp")
+        val isWalletRebrand = rewardsRevampConfig.enabled &&
                 rewardsRevampConfig.getBooleanParam("wallet_rebrand", false)
 
         val actionTitleId =
@@ -73,7 +72,7 @@ class PurchasesActivity : BaseActivity() {
 
         val swipeLayout = this.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
         if (swipeLayout != null) {
-            swipeLayout.setOnRefreshListener(DelegatingCallback(this, 22))
+            swipeLayout.setOnRefreshListener { loadPurchases() }
             swipeLayout.setColorSchemeColors(
                 this.getAttrColor(R.attr.colorAccent)
             )
@@ -97,7 +96,7 @@ class PurchasesActivity : BaseActivity() {
             if (result.isNotEmpty()) {
                 // The adapter takes the manager's shared list, not result. An empty result leaves
                 // the cleared list in place.
-                adapter.setItems(RewardManager.rewards)
+                adapter.setItems(RewardManager.rewards.filterIsInstance<Purchase>())
             }
 
             if (adapter.itemCount == 0) {

@@ -16,7 +16,7 @@ import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
-import unnamed.RewardDelegate
+import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ViewModelProviderFactory
 
@@ -57,18 +57,18 @@ class OrderCompleteActivity : BaseActivity() {
         // factory is needed to hand it the mapper.
         viewModel = ViewModelProvider(viewModelStore, factory)[OrderCompleteViewModel::class.java]
 
-        findViewById<TextView>(R.id.orderCompleteTitle).text = viewModel.getTitleText(this)
-        findViewById<TextView>(R.id.orderCompleteSubtitle).text = viewModel.getSubtitleText(this)
+        findViewById<TextView>(R.id.orderCompleteTitle).text = viewModel.getTitle(this)
+        findViewById<TextView>(R.id.orderCompleteSubtitle).text = viewModel.getSubTitle(this)
         val label1 = findViewById<View>(R.id.orderCompleteBody1)
         val label2 = findViewById<View>(R.id.orderCompleteBody2)
-        label1.findViewById<TextView>(R.id.criteria).text = viewModel.getBody1Text(this)
-        label2.findViewById<TextView>(R.id.criteria).text = viewModel.getBody2Text(this)
+        label1.findViewById<TextView>(R.id.criteria).text = viewModel.getBody1(this)
+        label2.findViewById<TextView>(R.id.criteria).text = viewModel.getBody2(this)
 
-        val imageUrl = reward.getSubtitle()
+        val imageUrl = reward.subtitle
         val imageView: ImageView = findViewById(R.id.orderCompleteImage)
         ImageLoader.load(imageView, imageUrl, null)
 
-        val backgroundColor = viewModel.getBackgroundColor()
+        val backgroundColor = viewModel.getBackgroundCardColor()
         val cardView = findViewById<RoundCornerShrinkable>(R.id.orderCompleteImageCard)
         val baseDrawable = R.drawable.reward_background_blank
         // If the background colour string can't be parsed, the theme's colorPrimary tints the card

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.RewardClaimState
-import unnamed.RewardDelegate
+import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
 import unnamed.RewardViewRenderer
 import unnamed.ThrottledClickListener
 import unnamed.ViewListener

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.reward;
 
-import unnamed.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference0;
 
 /**
  * Mutable property reference over RewardDetails.flag; set casts its argument, so anything other

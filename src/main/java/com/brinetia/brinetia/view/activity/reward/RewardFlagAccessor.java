@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.reward;
 
-import unnamed.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference0;
 
 /**
  * Same accessor as RewardDetailsFlag, but the receiver is typed Object and is only cast to

@@ -1,20 +1,11 @@
 package com.brinetia.brinetia.view.activity.reward
 
-import unnamed.OrderDetails
-import unnamed.OrderScreenState
-import unnamed.ScreenState
-import unnamed.SpecialOrderDetails
-import unnamed.SpecialReward
-import unnamed.StandardOrderDetails
+import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
 
-internal class RewardStateMapper(private val activity: OrderCompleteActivity) : (Any) -> ScreenState{
-    override fun invoke(p1: Any): ScreenState {
-        // Only SpecialReward gets special details. Every other reward falls back to
-        // StandardOrderDetails. The invoke argument is ignored.
-        val details: OrderDetails = when(val reward = activity.reward) {
-            is SpecialReward -> SpecialOrderDetails(reward)
-            else -> StandardOrderDetails(reward)
-        }
-        return OrderScreenState(details)
+internal class RewardStateMapper(private val activity: OrderCompleteActivity) : (Any) -> OrderCompleteViewModel {
+    override fun invoke(p1: Any): OrderCompleteViewModel {
+        // Only a ProfitReward gets the profit logic. Every other reward falls back to the gift
+        // card logic. The invoke argument is ignored.
+        return OrderCompleteViewModel.getViewModel(activity.reward)
     }
 }

@@ -6,12 +6,13 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.BindingHolder
+import com.brinetia.brinetia.databinding.ActivityThankYouBinding as BindingHolder
 import com.brinetia.common.extension.fromHtml
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import unnamed.RewardDelegate
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
+import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
 
 @Keep
 class ThankYouActivity : BaseActivity() {
@@ -25,6 +26,8 @@ class ThankYouActivity : BaseActivity() {
     }
     val button: PressableButton
         get() = buttonLazy
+    /** Shown while the share link is generated. */
+    val loadingDialog by lazy { SweetLoader(this) }
     lateinit var binding: BindingHolder
     lateinit var reward: RewardDelegate
 
@@ -46,17 +49,17 @@ class ThankYouActivity : BaseActivity() {
         val givenReward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: return finish()
         reward = givenReward
         // A reward without style also closes the screen before any text or image is set.
-        val styling = givenReward.style ?: return finish()
-        binding.footerText.text = styling.title
-        binding.valueText.text = styling.subtitle
-        binding.subtitleText.setText(styling.description.fromHtml())
-        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
-        binding.subtitleText.isLinksClickable = true
+        val styling = givenReward.thankYouDialog ?: return finish()
+        binding.thankyouTitle.text = styling.title
+        binding.thankyouSubtitle.text = styling.subtitle
+        binding.thankyouDescription.setText(styling.description.fromHtml())
+        binding.thankyouDescription.movementMethod = LinkMovementMethod.getInstance()
+        binding.thankyouDescription.linksClickable = true
         ImageLoader.load(binding.thankyouImage, styling.image, null)
-        binding.titleText.setOnClickListener(ThankYouClickListener(this, 0))
+        binding.closeX.setOnClickListener(ThankYouClickListener(this, 0))
         // A null style button text counts as empty. Then the button is hidden and gets no click
         // listener.
-        val buttonText = reward.style?.button ?: ""
+        val buttonText = reward.thankYouDialog?.button ?: ""
         if (buttonText.isEmpty()) {
             button.visibility = View.GONE
         } else {
@@ -68,13 +71,13 @@ class ThankYouActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        button.stopRequestedState = false
+        button.stopRequested = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        button.postDelayed(true)
+        button.postState(true)
     }
 
     companion object {

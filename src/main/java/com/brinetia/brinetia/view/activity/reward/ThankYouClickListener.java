@@ -2,17 +2,9 @@ package com.brinetia.brinetia.view.activity.reward;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.l0;
-
 import com.brinetia.brinetia.R;
 
-import kotlinx.coroutines.g;
-
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatcherHolder;
-import unnamed.DispatcherHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.models.reward.Reward;
 
@@ -56,14 +48,12 @@ public final class ThankYouClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("reward");
             throw null;
         }
-        String name = reward.getName();
+        android.os.Bundle name = reward.getAnalyticsBundle();
         // The event name keeps its trailing space; changing it would split the analytics event.
         instance.logEvent("REWARD_DETAILS_SHARE ", name);
         thankYouActivity.getLoadingDialog().show();
-        LifecycleCoroutineScopeImpl scope = l0.a(thankYouActivity);
-        CoroutineDispatcherHolder coroutineDispatcherHolder = DispatcherHolder.ioDispatcher;
         // The loading dialog is shown first; the coroutine runs on the configured dispatcher
         // within the activity's lifecycle scope.
-        g.c(scope, CoroutineContexts.dispatcher, null, new ProgressReference(thankYouActivity, null), 2);
+        LoadShareLinkCoroutineKt.launchShareLink(thankYouActivity);
     }
 }

@@ -49,6 +49,8 @@ class OverlayActivity: BaseActivity() {
         /** The overlay permission is asked again only once the delay after the last grant has passed. */
         fun shouldRequestPermission(): Boolean = PermissionChecker.shouldRequestOverlayPermission()
 
+        fun isEnabled(): Boolean = shouldRequestPermission()
+
         /** Opens the system screen that grants drawing over other apps. */
         fun request(context: Context, onOpened: (() -> Unit)?) {
             context.startActivity(PermissionNavigator(context).getOverlaySettingsIntent())

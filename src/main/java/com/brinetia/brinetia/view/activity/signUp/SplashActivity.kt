@@ -580,7 +580,7 @@ class SplashActivity : BrinetiaActivity() {
         CreateProfileActivity.cleanupPrefs()
         // Cancel the scheduled alarm since the user has opened the app
         AlarmReceiver.cancelAlarm(5, this)
-        NotificationSender.getNotificationAnalytics(this)
+        com.brinetia.brinetia.services.NotificationSender.getNotificationAnalytics(this)
         // Overwritten on every resume, unlike last_auto_refresh, which is set only in onCreate.
         PrefUtils.saveLong("last_login_unique_key", System.currentTimeMillis())
     }
@@ -706,7 +706,7 @@ class SplashActivity : BrinetiaActivity() {
         PrefUtils.saveString("signup_token_key", token)
         PrefUtils.saveString("signup_type_key", source)
 
-        Localization.setSignupCountry(country)
+        Localization.signupCountry = country
 
         // What the this does depends on the Success of failure of the call to Checkgeo
         val done: () -> Unit = {

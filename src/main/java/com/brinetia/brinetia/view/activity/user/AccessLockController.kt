@@ -6,14 +6,15 @@ import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
-import unnamed.AccessPrefs
 import unnamed.LockRequest
+import com.brinetia.brinetia.model.singleton.feature.FeatureParam
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.common.extension.daysInMillis
 
 class AccessLockController(context: Context) {
 
-    val prefs: AccessPrefs = AccessPrefs(context)
+    /** Remote config is read through the application context. */
+    private val configStore: Context = context.applicationContext
 
     /**
      * The default actions are bound to this controller, and callback may be null.
@@ -42,8 +43,8 @@ class AccessLockController(context: Context) {
     fun isRegionLocked(context: Context): Boolean {
         // The region lock applies only while the remote flag is enabled and the stored timestamp
         // is recent.
-        val lockReq = RemoteConfig.getFeature(prefs.configStore, "region_unavailable_lock")
-        if (lockReq.isEnabled()) {
+        val lockReq = RemoteConfig.getFeature(configStore, "region_unavailable_lock")
+        if (lockReq.enabled) {
             val ts = System.currentTimeMillis()
             val lastTs = DataStorePrefs.getLong(context, "region_unavailable_ts_key")
             // The lock stays active for this long after the stored timestamp
@@ -58,8 +59,8 @@ class AccessLockController(context: Context) {
     }
 
     fun shouldShowAgreementUpdate(): Boolean {
-        val user: BaseUser? = UserManager.getCurrentUser()
-        val lock = RemoteConfig.getFeature(prefs.configStore, "user_agreement_update_dialog")
+        val user: BaseUser? = UserManager.localUser()
+        val lock = RemoteConfig.getFeature(configStore, "user_agreement_update_dialog")
 
         val canShowActivity = UserAgreementUpdateActivity.canShow
         // Every condition must hold: a current user exists, terms are not consented, the user's
@@ -67,8 +68,8 @@ class AccessLockController(context: Context) {
         // showing.
         return user != null
                 && !user.consentToTerms
-                && lock.getValues().contains(user.consentVersion)
-                && lock.isEnabled() && canShowActivity
+                && lock.getIntegerList(FeatureParam.USER_AGREEMENT_UPDATE_LOCKDOWN_VERSIONS).contains(user.consentVersion)
+                && lock.enabled && canShowActivity
     }
 
 

@@ -19,10 +19,10 @@ import com.brinetia.brinetia.recycler.adapter.user.AvatarAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlin.math.abs
 import unnamed.AvatarClickListener
-import unnamed.AvatarData
-import unnamed.AvatarItem
+import com.brinetia.brinetia.model.singleton.user.AvatarManager as AvatarData
+import com.brinetia.brinetia.model.models.user.Avatar as AvatarItem
 import unnamed.AvatarScrollListener
-import unnamed.AvatarSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as AvatarSnapHelper
 import unnamed.CenterAvatarRunnable
 import com.brinetia.brinetia.utils.ScreenUtils
 
@@ -120,7 +120,7 @@ class AvatarActivity : BaseActivity() {
         recyclerView.visibility = View.INVISIBLE
         // Adds an empty AvatarItem at each end. Real avatars then sit at positions 1..n and the
         // adapter holds n + 2 items.
-        val mutableData = AvatarData.avatars.toMutableList()
+        val mutableData = ArrayList(AvatarData.getAvatars())
         mutableData.add(0, AvatarItem())
         mutableData.add(AvatarItem())
         adapter = AvatarAdapter(mutableData)

@@ -19,15 +19,14 @@ import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ConsumeTouchListener
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.DrawableTint
+import com.brinetia.brinetia.util.image.getLoadSpinner
 import unnamed.EditProfileClickListener
 import unnamed.EmojiShortcodeMap
-import unnamed.EmojiTextWatcher
-import unnamed.GenderDialogListener
+import com.brinetia.brinetia.util.strings.EmojiConverter
+import com.brinetia.brinetia.view.interfaces.GenderPickerListener as GenderDialogListener
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import com.brinetia.brinetia.extension.createDrawable
 import unnamed.ThrottledClickListener
 
@@ -62,7 +61,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
         tickImage = findViewById(R.id.tick_image)
         tickDrawable = this.createDrawable(R.attr.icon_edit_tick)
         tickImage.setImageDrawable(tickDrawable)
-        accentDrawable = DrawableTint.tint(this, R.attr.colorAccent, 24)
+        accentDrawable = getLoadSpinner(R.attr.colorAccent, 24)
         spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // One animation cycle per second at constant speed.
         spinAnimation.duration = 1000
@@ -75,11 +74,11 @@ class EditProfile : BaseActivity(), GenderDialogListener {
             findViewById<View>(R.id.back_arrow_button).setOnClickListener(EditProfileClickListener(this, 1))
             val dataSet = EmojiShortcodeMap()
             bioField = findViewById(R.id.bio_edit_field)
-            bioField.addTextChangedListener(EmojiTextWatcher(bioField, dataSet))
+            bioField.addTextChangedListener(EmojiConverter().getTextWatcher(bioField))
             val avatarImage = findViewById<ImageView>(R.id.profile_image)
-            ImageLoader.loadImage(avatarImage, localUser.avatarUrl, null)
-            avatarImage.setOnClickListener(ThrottledClickListener { openAvatarPicker() })
-            findViewById<TextView>(R.id.changeProfile).setOnClickListener(ThrottledClickListener { openAvatarPicker() })
+            ImageLoader.load(avatarImage, localUser.avatarUrl, null)
+            avatarImage.setOnClickListener(ThrottledClickListener(avatarImage, 500L) { openAvatarPicker() })
+            findViewById<TextView>(R.id.changeProfile).let { it.setOnClickListener(ThrottledClickListener(it, 500L) { openAvatarPicker() }) }
             // An empty bio shows a hint instead of text, so the field itself stays empty.
             if (localUser.desc.isEmpty()) bioField.setHint(R.string.add_bio)
             else bioField.setText(localUser.desc)
@@ -87,8 +86,8 @@ class EditProfile : BaseActivity(), GenderDialogListener {
             usernameField.setText(localUser.username)
             emailEditField = findViewById(R.id.email_edit_field)
             emailEditField.setText(localUser.email)
-            emailEditField.setStaticBackground(true)
-            emailEditField.setOnTouchListener(ConsumeTouchListener(0))
+            emailEditField.backgroundLocked = true
+            emailEditField.setOnTouchListener { _, _ -> false }
             genderEditField = findViewById(R.id.gender_edit_field)
             // A stored gender of 1–3 is only shown as a hint. Any other value, including the
             // default 0, enables the field and attaches a click listener.
@@ -116,7 +115,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
         // With no user, it goes home.
         UserManager.getLocalUser()?.let { user ->
             localUser = user
-            ImageLoader.loadImage(
+            ImageLoader.load(
                 findViewById<ImageView>(R.id.profile_image),
                 localUser.avatarUrl,
                 null
@@ -127,14 +126,14 @@ class EditProfile : BaseActivity(), GenderDialogListener {
         }
     }
 
-    override fun onDialogDismissed() {
+    override fun cancelGender() {
     }
 
     /**
      * The selection is stored even when it falls outside 1–3. In that case an analytics event is
      * logged and the field shows the empty string.
      */
-    override fun onGenderSelected(selection: Int) {
+    override fun setGender(selection: Int) {
         gender = selection
         val genderStringId = when (gender) {
             1 -> R.string.gender_male_caps

@@ -8,9 +8,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.LeaderboardBinder
+import com.brinetia.brinetia.viewModel.viewModels.user.Leaderboard as LeaderboardBinder
 import unnamed.LeaderboardCallback
-import unnamed.LeaderboardLoader
+import com.brinetia.brinetia.api.apis.user.LeaderboardApi as LeaderboardLoader
 import unnamed.RefreshListener
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.extension.getAttrColor
@@ -50,10 +50,10 @@ class GlobalLeaderboardActivity : BaseActivity() {
         // An existing LeaderboardBinder is bound to the list without fetching. Otherwise the
         // loading dialog is shown and a load starts with an empty string and false.
         leaderboardView?.let {
-            it.bindRanks(findViewById(R.id.leaderboard))
+            it.setupLeaderboard(findViewById(R.id.leaderboard))
         } ?: run {
             loadingDialog?.show()
-            LeaderboardLoader(this).load(
+            LeaderboardLoader(this).getLeaderboard(
                 "",
                 false,
                 LeaderboardCallback(this)

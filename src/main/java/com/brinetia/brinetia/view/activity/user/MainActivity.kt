@@ -27,11 +27,10 @@ import com.brinetia.deeplink.feature.viewmodel.RedirectViewModel
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.api.apis.user.AttributionApi
-import com.brinetia.brinetia.api.apis.user.UserAuthApi
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
 import com.brinetia.brinetia.api.apis.liveops.AppUpdateApi
 import com.brinetia.brinetia.api.apis.user.UserApi
-import com.brinetia.brinetia.api.repository.user.UserFetchHandler
+import com.brinetia.brinetia.api.repository.user.UserResponseHandler as UserFetchHandler
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.app.AppManager
@@ -42,7 +41,7 @@ import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.game.GameLauncher
+import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents as GameLauncher
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
@@ -65,6 +64,8 @@ import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog
 import com.brinetia.brinetia.view.dialog.permission.UsageDialog
 import com.brinetia.brinetia.view.sheet.bonus.InviteSheet
+import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
+import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
 import com.brinetia.brinetia.view.views.game.SearchGamesView
 import com.brinetia.brinetia.view.views.reward.RewardsView
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
@@ -80,7 +81,7 @@ import io.embrace.android.embracesdk.Embrace
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
-import com.brinetia.brinetia.view.activity.user.AppealStateHandler
+import com.brinetia.brinetia.model.singleton.analytics.AppsflyerManager
 import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import com.brinetia.brinetia.notification.singleton.dialog.NotificationDialogManager
@@ -88,9 +89,9 @@ import androidx.annotation.AttrRes
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.model.models.game.LevelUpList
-import unnamed.LiveOpsObserver
+import unnamed.LiveopsEventObserver as LiveOpsObserver
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import unnamed.PopunderManager
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as PopunderManager
 import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog
 import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
@@ -98,7 +99,6 @@ import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteFeatu
 import unnamed.RewardsPageListener
 import unnamed.ScreenEvents
 import unnamed.SessionWatcher
-import com.brinetia.brinetia.view.activity.user.TermsLockAction
 import unnamed.VersionCheckCallback
 import kotlin.math.floor
 
@@ -135,6 +135,13 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         var lastTab : Int = -1
         // when true, the next onResume runs setupActivity() again
         var isFirstLaunch = true
+
+        /** Logout sets this so the next onResume builds the screen again. */
+        @JvmStatic
+        fun setShouldCreate(shouldCreate: Boolean) { isFirstLaunch = shouldCreate }
+
+        /** Tabs are addressed by their page ids (0 games, 2 shop, 5 chat, 6 profile, 7 bonus, 9 search). */
+        fun getPage(page: Int): Int = page
 
         /**
          * Thin chat tab icon, with a dot while any conversation or chat request has an unseen
@@ -328,7 +335,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         SessionWatcher.attach(this)
 
         val liveOpsObserver = LiveOpsObserver(this)
-        liveopsViewModel.liveOpsData.observe(this, liveOpsObserver)
+        liveopsDataViewModel.dialogState.observe(this, liveOpsObserver)
         lac = liveOpsObserver
 
         DataStorePrefs.getBooleanFlow(this, "LIVEOPS_DIALOG_COMPLETE").asLiveData().observe(this) { complete ->
@@ -505,10 +512,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         if(isFirstLaunch){
             isFirstLaunch = false
             lac?.let {
-                liveopsViewModel.liveOpsData.removeObserver(it)
+                liveopsDataViewModel.dialogState.removeObserver(it)
             }
             lac = null
-            liveopsViewModel.liveOpsData.value = null
+            liveopsDataViewModel.dialogState.value = null
             setupActivity()
         }
 
@@ -548,7 +555,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         if(!GameAchievement.isGameAchievementsEnabled(this)) TimeTrackingUtil.startTracking(this, null, false)
 
-        val accessCode = PopunderManager.getState()
+        val accessCode = PopunderManager.loadTutorialState()
 
         var popunderCleared = false
         // Any state up to 5 skips the launch-intent block and leaves its extras in place. State 3
@@ -561,7 +568,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             }
             if (accessCode == 0) {
                 selectTab(0)
-                if(GameManager.getInstallCount() > 0){
+                if(GameManager.getNumberOfInstalls() > 0){
                     PopunderManager.show(this)
                 }
             }
@@ -624,14 +631,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                 }
 
                 val fromShortcut = launchType == "from_shortcut"
-                val isPlayable = InstalledAppManager.isInstalled(this@MainActivity, moreExtra)
-                val hasInstalledApp = InstalledAppManager.isTracked(this@MainActivity, moreExtra)
+                val isPlayable = InstalledAppManager.isInstalledBlocking(this@MainActivity, moreExtra)
+                val hasInstalledApp = kotlinx.coroutines.runBlocking { InstalledAppManager.isTracked(this@MainActivity, moreExtra) }
 
                 val installedApp = if (hasInstalledApp) {
-                    GameRepository.getGame(moreExtra)
+                    GameManager.getGame(moreExtra)
                 } else null
 
-                eventFired = GameLauncher.launch(
+                eventFired = GameLauncher.launchGame(
                     this@MainActivity,
                     userViewModel,
                     moreExtra,
@@ -650,7 +657,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     // the other extras were removed.
                     val oid = intent?.getStringExtra("oid")
                     val nid = intent?.getStringExtra("nid")
-                    gApi.sendNotificationOpen(oid, moreExtra, nid, "notification")
+                    gApi.logGameDetails(oid, moreExtra, nid, "notification")
 
                     val oid2 = intent?.getStringExtra("oid")
                     val nid2 = intent?.getStringExtra("nid")
@@ -669,10 +676,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
                 } else if (gameExtra != null) {
                     val gApi = GameApi(this)
-                    gApi.sendNotificationOpen(
-                        gameExtra.oid,
-                        gameExtra.pid,
-                        gameExtra.nid,
+                    gApi.logGameDetails(
+                        gameExtra.offerId,
+                        gameExtra.packageNumber,
+                        gameExtra.networkId,
                         "notification"
                     )
 
@@ -715,11 +722,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     val dial = NewsletterDialog(this, null)
                     dial.show()
                 } else {
-                    if (isDailyPlayDropdown) mainViewModel?.topBar?.openDailyPlayDropdown()
+                    if (isDailyPlayDropdown) mainViewModel?.topBar?.clickDailyPlayButton()
                 }
             } else {
                 when (activityExtra) {
-                    "InviteSpecialActivity" -> InviteSheet.newInstance().show(this)
+                    "InviteSpecialActivity" -> InviteSheet.create().show(this)
                 }
             }
 
@@ -746,7 +753,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
 
         lifecycleScope.launch {
-            AttributionManager.fetchDeferredDeepLink(this@MainActivity)
+            AttributionManager.sendAttributionIfNeeded(this@MainActivity)
         }
 
         // The same uid becomes the user id in each analytics and crash SDK.
@@ -762,10 +769,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         // if any attribution value differs from the stored one, send the new attribution to the backend
         UserManager.localUser()?.let { attributedUser ->
-            val previousAttr = AttributionManager.storedValues
+            val previousAttr = AppsflyerManager.attributionMap
 
             // if everything matches what we have locally stored, do not fire the request
-            val hasDifferentAttribution = previousAttr["ref_id"] != (attributedUser.refId ?: "")
+            val hasDifferentAttribution = previousAttr["ref_id"] != (attributedUser.refID ?: "")
                     || previousAttr["ref_channel"] != (attributedUser.refChannel ?: "")
                     || previousAttr["ref_campaign"] != (attributedUser.refCampaign ?: "")
                     || previousAttr["ref_link"] != (attributedUser.refLink ?: "")
@@ -800,9 +807,9 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         val now = System.currentTimeMillis()
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager?
         val isPowerSaveMode = powerManager != null && powerManager.isPowerSaveMode
-        // The dialog is shown only while power save mode is on and more than SHOW_INTERVAL has
+        // The dialog is shown only while power save mode is on and more than a day has
         // passed since the stored time.
-        if (isPowerSaveMode && now - PrefUtils.getLong("power_saver_time_key") > PowerSaverDialog.SHOW_INTERVAL) {
+        if (PowerSaverDialog.shouldShowPowerSaver(this)) {
             val dialog = PowerSaverDialog(this)
             powerSaverDialog = dialog
             dialog.show()
@@ -848,7 +855,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         InstalledAppManager.refresh(this)
 
         UserManager.localUser()?.let {
-            val lastUpdatedTimestamp = it.createdAt
+            val lastUpdatedTimestamp = it.firstPlayed
             val config = FeatureManager.getFeature("data_collection")
             var shouldTrackSensorMoment = false
 
@@ -858,7 +865,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
                 val currentTimeMillis = System.currentTimeMillis()
 
-                // The collection window starts at the user's createdAt. For example, with a
+                // The collection window starts at the user's firstPlayed. For example, with a
                 // cooldown of 86,400,000 ms, the sensor moment is collected at most once a day
                 // inside the window.
                 val withinCollectionPeriod = currentTimeMillis < lastUpdatedTimestamp + sensorMomentCollectionPeriod
@@ -922,8 +929,32 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         mainViewModel?.refreshCurrentTab()
     }
 
+    fun goToPage(page: Int) = selectTab(page)
+
+    fun isPage(page: Int): Boolean = mainViewModel?.tabNavigator?.page == page
+
+    /** Refetches the daily play streak, badge counts and loyalty status the top bar shows. */
+    fun refreshTabCounts() {
+        mainViewModel?.refreshUserStatus(this)
+    }
+
+    fun showUsageDialog() {
+        val dialog = UsageDialog(this, Game(null))
+        permissionDialog = dialog
+        dialog.show()
+    }
+
+    fun showPermissionsSheet(game: Game) {
+        PermissionSheet.PermissionSheetFactory.newInstance(game, "", null).show(this)
+    }
+
+    /** Opens the screen that asks for the draw-over-other-apps permission. */
+    fun showOverlayRequest() {
+        startActivity(Intent(this, OverlayActivity::class.java))
+    }
+
     fun refreshUser() {
         val userRepository = userViewModel.userRepository
-        userRepository.userApi.fetchUser(UserFetchHandler(this, userRepository))
+        userRepository.userApi.profileStats(UserFetchHandler(this, userRepository))
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun refreshMixlist(activity: MainActivity) {
     // Prepare runs before load, and the tab refresh comes after both.
     AppKoin.prepare()
     AppKoin.loadMixlist()
-    activity.mainScreenViewModel?.refreshCurrentTab()
+    activity.mainViewModel?.refreshCurrentTab()
 }

@@ -2,7 +2,8 @@ package com.brinetia.brinetia.view.activity.user
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.AppLog
+import android.util.Log as AppLog
+import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 class MixlistRefreshOnTrue(
@@ -22,9 +23,9 @@ class MixlistRefreshOnTrue(
                     refreshMixlist(activity)
                 }
             } else {
-                activity.mainScreenViewModel?.refreshCurrentTab()
+                activity.mainViewModel?.refreshCurrentTab()
             }
-            activity.userViewModel().refreshMixlist(activity)
+            UserViewModel.refreshMixlist(activity)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import android.content.Context
 import android.content.Intent
+import com.brinetia.brinetia.leaderboards.LeaderboardProfile
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -22,7 +23,7 @@ class Profile : BaseActivity()
      */
     lateinit var profileView: ProfileView
 
-    object Launcher
+    companion object Launcher
     {
         fun openProfile(context: Context, uid: String?)
         {

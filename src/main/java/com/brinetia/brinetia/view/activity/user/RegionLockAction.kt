@@ -3,7 +3,8 @@ package com.brinetia.brinetia.view.activity.user
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.RegionBlockedDialog
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.dialog.fraud.RegionUnavailableDialog
 
 internal class RegionLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
     /**
@@ -11,6 +12,6 @@ internal class RegionLockAction(private val controller: AccessLockController) : 
      */
     override fun invoke(context: Context, result: Bundle) {
         AnalyticsLogger.logEvent("REGION_LOCKDOWN_CLICK_BLOCKED", result)
-        RegionBlockedDialog(context).showDialog()
+        RegionUnavailableDialog(context, context.getString(R.string.unavailable_dialog_message_2)).show()
     }
 }

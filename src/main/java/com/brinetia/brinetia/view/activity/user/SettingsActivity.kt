@@ -12,7 +12,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.controller.toggle.ToggleView
@@ -23,21 +23,17 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.timetracking.scheduler.service.TimeService
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.AnonCallback
-import unnamed.AnonRequestContext
 import unnamed.ApiClient
-import unnamed.EmailTextWatcher
-import unnamed.EmailTouchListener
-import unnamed.FeatureFlags
+import androidx.core.widget.doOnTextChanged
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import unnamed.HideLoyaltyCallback
 import androidx.annotation.Keep
-import unnamed.NonNull
+import androidx.annotation.NonNull
 import unnamed.PrivacyChangeAction
 import unnamed.PrivacyDialogAction
-import unnamed.RequestContext
 import unnamed.SettingsToggleListener
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.user.User as UserModel
-import unnamed.UsernameTextWatcher
 
 /**
  * Settings screen for theme, time tracking, anonymity, optional loyalty-status hiding and profile
@@ -95,13 +91,14 @@ class SettingsActivity : BaseActivity() {
         // button starts enabled for a user with no username or email.
         usernameBox.setText(localUser.username ?: "")
         updateSaveButton(saveButton, emailBox.text.toString(), usernameBox.text.toString())
-        saveButton.mainString = getString(R.string.action_save)
+        saveButton.setMainString(getString(R.string.action_save))
 
-        emailBox.setOnTouchListener(EmailTouchListener(1))
+        // Returning false leaves the touch to the field's normal handling.
+        emailBox.setOnTouchListener { _, _ -> false }
         publicButton.setOnClickListener(SettingsClickListener(this, 4))
         onlyMeButton.setOnClickListener(SettingsClickListener(this, 5))
-        emailBox.addTextChangedListener(EmailTextWatcher(this))
-        usernameBox.addTextChangedListener(UsernameTextWatcher(this))
+        emailBox.doOnTextChanged { s, _, _, _ -> updateSaveButton(saveButton, s.toString(), usernameBox.text.toString()) }
+        usernameBox.doOnTextChanged { s, _, _, _ -> updateSaveButton(saveButton, emailBox.text.toString(), s.toString()) }
 
         findViewById<View>(R.id.back_button)
             .setOnClickListener(SettingsClickListener(this, 6))
@@ -113,9 +110,9 @@ class SettingsActivity : BaseActivity() {
         themeSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
         themeSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
         themeSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
-        themeSwitch.setRadius(13f)
-        themeSwitch.setRectLength(30f)
-        themeSwitch.setRectWidth(17.5f)
+        themeSwitch.radius = 13f
+        themeSwitch.rectLength = 30f
+        themeSwitch.rectWidth = 17.5f
         // On means light mode: dark mode shows this switch off.
         if (!AppState.isLightMode) { themeSwitch.switchOff() } else { themeSwitch.switchOn() }
         themeSwitch.setOnClickListener(SettingsToggleListener(0, themeSwitch, this))
@@ -126,12 +123,12 @@ class SettingsActivity : BaseActivity() {
         profileSettings.setVisibility(View.GONE)
 
         val timeServiceTitle = findViewById<TextView>(R.id.time_service_title)
-        val timeServiceTitleText = FeatureFlags.getConfigString("time_service_notification", "title")
+        val timeServiceTitleText = FeatureFlags.getStringParam("time_service_notification", "title")
         // The config text replaces the layout text only when non-empty; an empty value keeps the
         // layout default.
         if (timeServiceTitleText.isNotEmpty()) { timeServiceTitle.text = timeServiceTitleText }
         val timeServiceDescription = findViewById<TextView>(R.id.time_service_description)
-        val timeServiceDescriptionText = FeatureFlags.getConfigString("time_service_notification", "description")
+        val timeServiceDescriptionText = FeatureFlags.getStringParam("time_service_notification", "description")
         if (timeServiceDescriptionText.isNotEmpty()) { timeServiceDescription.text = timeServiceDescriptionText }
 
         val timeSwitch = findViewById<ToggleView>(R.id.time_switch)
@@ -140,9 +137,9 @@ class SettingsActivity : BaseActivity() {
         timeSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
         timeSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
         timeSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
-        timeSwitch.setRadius(13f)
-        timeSwitch.setRectLength(30f)
-        timeSwitch.setRectWidth(17.5f)
+        timeSwitch.radius = 13f
+        timeSwitch.rectLength = 30f
+        timeSwitch.rectWidth = 17.5f
         // Reflects whether TimeService is running now, not a saved preference.
         if (TimeTrackingUtil.isServiceRunning(this, TimeService::class.java)) { timeSwitch.switchOn() } else { timeSwitch.switchOff() }
         timeSwitch.setOnClickListener(SettingsToggleListener(this, timeSwitch))
@@ -156,9 +153,9 @@ class SettingsActivity : BaseActivity() {
         anonSwitch.circleOffColor = this.getAttrColor(R.attr.toggleCircleOff)
         anonSwitch.rectOffColor = this.getAttrColor(R.attr.toggleBackgroundOff)
         anonSwitch.rectOnColor = this.getAttrColor(R.attr.toggleBackgroundOn)
-        anonSwitch.setRadius(13f)
-        anonSwitch.setRectLength(30f)
-        anonSwitch.setRectWidth(17.5f)
+        anonSwitch.radius = 13f
+        anonSwitch.rectLength = 30f
+        anonSwitch.rectWidth = 17.5f
         // On means visible: an anonymous user sees this switch off.
         if (localUser.anon) { anonSwitch.switchOff() } else { anonSwitch.switchOn() }
         anonSwitch.setOnClickListener(SettingsToggleListener(2, anonSwitch, this))
@@ -168,7 +165,7 @@ class SettingsActivity : BaseActivity() {
         updateRadioButtons()
 
         // Initialize Hide Loyalty Status Toggle Switch
-        if (FeatureFlags.isFeatureEnabled("loyalty_status")) {
+        if (FeatureFlags.checkEnabled("loyalty_status")) {
             // Without the loyalty_status flag this section keeps its layout visibility and the
             // switch gets no listener.
             hideLoyaltySettings.setVisibility(View.VISIBLE)
@@ -178,11 +175,11 @@ class SettingsActivity : BaseActivity() {
             hideLoyaltySwitch.circleOffColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleCircleOff)
             hideLoyaltySwitch.rectOffColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleBackgroundOff)
             hideLoyaltySwitch.rectOnColor = hideLoyaltySwitch.context.getAttrColor(R.attr.toggleBackgroundOn)
-            hideLoyaltySwitch.setRadius(13f)
-            hideLoyaltySwitch.setRectLength(30f)
-            hideLoyaltySwitch.setRectWidth(17.5f)
+            hideLoyaltySwitch.radius = 13f
+            hideLoyaltySwitch.rectLength = 30f
+            hideLoyaltySwitch.rectWidth = 17.5f
             // On means the loyalty status is shown; hidden status shows the switch off.
-            if (localUser.isHideLoyaltyStatus) {
+            if (localUser.hideLoyaltyStatus) {
                 hideLoyaltySwitch.switchOff()
             } else {
                 hideLoyaltySwitch.switchOn()
@@ -196,10 +193,10 @@ class SettingsActivity : BaseActivity() {
         val publicTitle = findViewById<TextView>(R.id.public_title)
         val privacyOnlyMeTitle = findViewById<TextView>(R.id.only_me_title)
         val privacyOnlyMeDescription = findViewById<TextView>(R.id.only_me_description)
-        val privacyOnlyMeConfig = FeatureFlags.getJsonConfig("privacy_only_me")
+        val privacyOnlyMeConfig = FeatureFlags.getFeature("privacy_only_me")
         // Each non-empty config string overrides its label; empty or disabled config leaves the
         // layout strings.
-        if (privacyOnlyMeConfig.isEnabled) {
+        if (privacyOnlyMeConfig.enabled) {
             if (privacyOnlyMeConfig.getStringParam("privacy_title").isNotEmpty()) { privacyTitle.text = privacyOnlyMeConfig.getStringParam("privacy_title") }
             if (privacyOnlyMeConfig.getStringParam("public_title").isNotEmpty()) { publicTitle.text = privacyOnlyMeConfig.getStringParam("public_title") }
             if (privacyOnlyMeConfig.getStringParam("only_me_title").isNotEmpty()) { privacyOnlyMeTitle.text = privacyOnlyMeConfig.getStringParam("only_me_title") }
@@ -285,10 +282,10 @@ class SettingsActivity : BaseActivity() {
             var constBody = getString(R.string.change_privacy_username_required_body)
             var constPositive = getString(R.string.edit_profile_caps)
             var constNegative = getString(R.string.reward_purchase_confirm_negative)
-            val onlyMeConfig = FeatureFlags.getJsonConfig("privacy_only_me")
+            val onlyMeConfig = FeatureFlags.getFeature("privacy_only_me")
             // Same override rule as the labels in onCreate: only non-empty config strings replace
             // the built-in dialog text.
-            if (onlyMeConfig.isEnabled) {
+            if (onlyMeConfig.enabled) {
                 if (onlyMeConfig.getStringParam("username_required_title").isNotEmpty()) { constTitle = onlyMeConfig.getStringParam("username_required_title") }
                 if (onlyMeConfig.getStringParam("username_required_body").isNotEmpty()) { constBody = onlyMeConfig.getStringParam("username_required_body") }
                 if (onlyMeConfig.getStringParam("username_required_positive").isNotEmpty()) { constPositive = onlyMeConfig.getStringParam("username_required_positive") }
@@ -386,22 +383,22 @@ class SettingsActivity : BaseActivity() {
      * Sends the flag as the string "true" or "false"; AnonCallback handles the reply.
      */
     fun setAnonymous(isAnon: Boolean) {
-        val requestContext = AnonRequestContext(this)
+        val requestContext = this
         val callback = AnonCallback(this)
         val params = RequestParams2()
         params.add("anon", isAnon.toString())
-        ApiClient.post("user/anon", requestContext.context, params, callback)
+        ApiClient.post("user/anon", requestContext, params, callback)
     }
 
     /**
      * Sends the flag as "true" or "false"; the callback gets isHidden too.
      */
     fun setLoyaltyHidden(isHidden: Boolean) {
-        val requestContext = RequestContext(this)
+        val requestContext = this
         val callback = HideLoyaltyCallback(this, isHidden)
         val params = RequestParams2()
         params.add("hideLoyaltyFrames", isHidden.toString())
-        ApiClient.post("user/hideloyaltyframe", requestContext.context, params, callback)
+        ApiClient.post("user/hideloyaltyframe", requestContext, params, callback)
     }
 
     companion object {

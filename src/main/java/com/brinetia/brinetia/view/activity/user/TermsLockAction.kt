@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.IntentFactory
+import com.brinetia.brinetia.model.singleton.user.NavigationManager
 
 internal class TermsLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
     /**
@@ -13,6 +13,6 @@ internal class TermsLockAction(private val controller: AccessLockController) : (
      */
     override fun invoke(context: Context, result: Bundle) {
         AnalyticsLogger.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
-        context.startActivity(IntentFactory.create(context, UserAgreementUpdateActivity::class.java))
+        context.startActivity(NavigationManager.getTermsUpdateIntent(context))
     }
 }

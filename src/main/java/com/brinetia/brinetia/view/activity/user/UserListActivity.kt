@@ -12,12 +12,11 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import org.json.JSONArray
-import unnamed.ContestUserList
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter as ContestUserList
 import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import unnamed.NavigationClickListener
-import com.brinetia.brinetia.api.repository.user.UserRepository
+import com.brinetia.brinetia.api.apis.user.SocialApi as UserRepository
 
 @Keep
 class UserListActivity : BaseActivity() {
@@ -47,10 +46,7 @@ class UserListActivity : BaseActivity() {
         (findViewById<View>(R.id.empty_chat_image) as ImageView).setImageResource(intent.getIntExtra(KEY_FOLLOWING_IMG, R.drawable.no_followers_bear))
         //Back Arrow
         findViewById<View>(R.id.backArrow).setOnClickListener(
-            NavigationClickListener(
-                this,
-                0
-            )
+            View.OnClickListener { onBackPressed() }
         )
         isFollowing = intent.getBooleanExtra(KEY_IS_FOLLOWING, true)
         // If the uid extra is missing, onCreate returns here. The title, empty image and back
@@ -65,7 +61,7 @@ class UserListActivity : BaseActivity() {
         emptyChatText = findViewById<View>(R.id.empty_chat_text) as BrinetiaTextView?
         emptyChatImage = findViewById<View>(R.id.empty_chat_image) as ImageView?
         searchLoader = findViewById<View>(R.id.search_load) as LoaderView?
-        friendButton?.setOnClickListener(NavigationClickListener(this, 1))
+        friendButton?.setOnClickListener { startActivity(android.content.Intent(this, UserSearchActivity::class.java)); overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing) }
         // The button and empty-state views start hidden while the loader is scheduled;
         // FollowListCallback is handed this activity once the fetch returns.
         friendButton?.visibility = View.GONE
@@ -75,7 +71,7 @@ class UserListActivity : BaseActivity() {
         val callback = FollowListCallback(this)
         // isFollowing defaults to true, so an intent without KEY_IS_FOLLOWING loads the following
         // list rather than followers. Both calls pass the current time in milliseconds.
-        if (isFollowing) userRepository.fetchFollowing(uid, System.currentTimeMillis(), callback) else userRepository.fetchFollowers(
+        if (isFollowing) userRepository.getFollowing(uid, System.currentTimeMillis(), callback) else userRepository.getFollowers(
             uid,
             System.currentTimeMillis(),
             callback
@@ -87,7 +83,7 @@ class UserListActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, including the first, so the adapter is re-synced after returning
         // from another screen.
-        userAdapter.syncUsers()
+        userAdapter.checkUsers()
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.VideoPreparedListener
 
 @Keep
 class VideoActivity : BaseActivity() {
-    private val playerDialog by lazy { SettingsUpdater(this) }
+    val playerDialog by lazy { SettingsUpdater(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

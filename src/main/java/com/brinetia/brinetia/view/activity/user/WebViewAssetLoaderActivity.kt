@@ -26,9 +26,9 @@ class WebViewAssetLoaderActivity : AppCompatActivity() {
         // Without extra_filename the WebView is left unloaded, and only the title and back button
         // are set.
         if (loadFileName != null) {
-            val builder = androidx.webkit.d.b()
-            builder.a(androidx.webkit.d.a(this))
-            val assetLoader = androidx.webkit.d(builder.a)
+            val builder = androidx.webkit.WebViewAssetLoader.Builder()
+            builder.addPathHandler("/assets/", androidx.webkit.WebViewAssetLoader.AssetsPathHandler(this))
+            val assetLoader = builder.build()
             // The client is set before loadUrl, so the first request already goes through
             // AssetWebViewClient.
             webViewLoader.webViewClient = AssetWebViewClient(assetLoader)

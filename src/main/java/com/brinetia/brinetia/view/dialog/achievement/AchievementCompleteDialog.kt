@@ -14,11 +14,11 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.BadgeRedeemCallback
-import unnamed.BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialog
 import unnamed.ClickUtils
-import unnamed.ContextHolder
-import unnamed.HttpClientHolder
-import unnamed.Outlines
+import unnamed.ContextHolder3 as ContextHolder
+import com.brinetia.brinetia.api.singleton.CommunicationManager as HttpClientHolder
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import unnamed.StringFormatter
 
 class AchievementCompleteDialog : BaseDialog() {
@@ -38,7 +38,7 @@ class AchievementCompleteDialog : BaseDialog() {
         this.completedAchievement = achievement
         // The game is looked up by the achievement's pid; if it is unknown, the dialog closes
         // before any view is filled.
-        val foundGame: Game? = GameManager.instance.getGame(this.completedAchievement.pid)
+        val foundGame: Game? = GameManager.getGame(this.completedAchievement.pid)
         if (foundGame == null) {
             finish()
             return
@@ -65,8 +65,8 @@ class AchievementCompleteDialog : BaseDialog() {
         achievementTitleText.text = this.completedAchievement.desc
 
         gameTitleText.text = this.game.title
-        gameImage.setCornerSize(100)
-        ImageLoader.loadImageOrDefault(this, gameImage, this.game.imgURL, { game }, 8)
+        gameImage.cornerSize = 100
+        ImageLoader.loadImageOrDefault(this, gameImage, this.game.imgURL, { game })
         // If the rays view is missing, the method returns here. That skips the badge redeem
         // request and the show event as well.
         val rays: ImageView = findViewById<ImageView?>(R.id.background_rays) ?: return
@@ -78,7 +78,7 @@ class AchievementCompleteDialog : BaseDialog() {
         spinAnim.start()
         // For games without achievements enabled, the achievement is redeemed as a badge through
         // "badges/redeem", keyed by pbgid. The extra Bundle only goes to the callback.
-        if (!this.game.isAchievementsEnabled) {
+        if (!this.game.achievementsEnabled) {
             val achievementId = completedAchievement.achievementId
             val pid = completedAchievement.pid
             val params = Bundle()
@@ -86,20 +86,20 @@ class AchievementCompleteDialog : BaseDialog() {
             params.putBoolean("badge_as_achievements", true)
             val contextHolder = ContextHolder(this)
             val callback = BadgeRedeemCallback(this, pid, achievementId, params)
-            val requestParams = Outlines.paramsOf("pbgid", achievementId)
-            HttpClientHolder.request("badges/redeem", contextHolder.context, requestParams, callback)
+            val requestParams = BrinetiaParams().apply { add("pbgid", achievementId) }
+            HttpClientHolder.brinetiaPost("badges/redeem", contextHolder.context, requestParams, callback)
         }
         AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_SHOW")
     }
 
-    override fun setupButtonListener() {
+    override fun setupListeners() {
         val button = findViewById<View>(R.id.button)
         // Without the button no listener is attached, and the dialog has no in-layout way to
         // close.
         if (button == null) {
             return
         }
-        ClickUtils.onClick(button) {
+        ClickUtils.setOnClick(button) {
             AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE")
             this@AchievementCompleteDialog.finish()
         }

@@ -17,8 +17,8 @@ final class BonusClaimAction extends Lambda<Boolean> implements Function0<Boolea
         this.dialog = newsletterDialog;
     }
 
-    @Override // unnamed.k27
-    public final Object invoke() {
+    @Override
+    public final Boolean invoke() {
         NewsletterDialog newsletterDialog = this.dialog;
         newsletterDialog.getClass();
         UserManager userManager = UserManager.INSTANCE;

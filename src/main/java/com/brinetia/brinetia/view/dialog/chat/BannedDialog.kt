@@ -25,7 +25,7 @@ object BannedDialog {
         var periodIndex = 0
         val periodsPlural = intArrayOf(R.string.duration_minutes, R.string.duration_hours, R.string.duration_days)
         val periodsSingular = intArrayOf(R.string.duration_minute, R.string.duration_hour, R.string.duration_day)
-        val nextPeriod = doubleArrayOf(Time.ONE_HOUR_IN_MIN, Time.ONE_DAY_IN_HOURS)
+        val nextPeriod = doubleArrayOf(Time.ONE_HOUR_IN_MIN.toDouble(), Time.ONE_DAY_IN_HOURS.toDouble())
         // Each step divides by the size of the next unit; for example 90 minutes gives 1.5 hours,
         // which is below one day, so it stops at hours with index 1.
         for (p in nextPeriod) {
@@ -103,3 +103,9 @@ object BannedDialog {
         BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errorDomain, errorMessage, errCode)
     }
 }
+
+/**
+ * Resolves the error's message and inserts [insertion] (here the remaining ban time) into it.
+ */
+private fun com.brinetia.common.api.model.ErrorResponse.getDataInserted(context: Context, insertion: String) =
+    resolve(context).let { it.copy(message = StringHelper.insertString(it.message, insertion)) }

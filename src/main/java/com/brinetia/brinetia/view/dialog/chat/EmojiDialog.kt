@@ -13,7 +13,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
-import com.brinetia.brinetia.view.viewPager.chat.EmojiViewPager
+import com.brinetia.brinetia.emoji.EmojiViewPager
 
 class EmojiDialog : DialogFragment() {
 
@@ -28,7 +28,7 @@ class EmojiDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The light or dark wide style is chosen once, at creation, from the current app theme.
-        setStyle(STYLE_NORMAL, if (AppManager.isLightTheme()) R.style.WideDialogLight else R.style.WideDialog)
+        setStyle(STYLE_NORMAL, if (AppManager.isLightTheme) R.style.WideDialogLight else R.style.WideDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -90,7 +90,7 @@ class ReportDialog(
             view.setOnClickListener { onReasonClick(index, it) }
         }
         yesButton = contentView.findViewById(R.id.btn_yes)
-        yesButton?.setMainString(context.getString(R.string.button_report))
+        yesButton?.mainString = context.getString(R.string.button_report)
         yesButton?.setSpinnerSize(24)
         yesButton?.setSpinnerColor(R.attr.colorAccent)
         val spinnerMargin = ScreenUtils.getPixels(context, 15 )
@@ -194,13 +194,13 @@ class ReportDialog(
             selectedReasons.remove(index)
             imageView.visibility = View.GONE
             textView.setTextColor(getAttrColor(context, R.attr.dialogText))
-            textView.typeface = TypefaceManager.getStandardTypeface()
+            textView.typeface = TypefaceManager.standardTypeface
         }
         else {
             selectedReasons.add(index)
             imageView.visibility = View.VISIBLE
             textView.setTextColor(getAttrColor(context, R.attr.colorPrimaryText))
-            textView.typeface = TypefaceManager.getBoldTypeface()
+            textView.typeface = TypefaceManager.boldTypeface
         }
         updateSubmitState()
     }
@@ -253,3 +253,5 @@ class ReportDialog(
         }
     }
 }
+
+private fun getAttrColor(context: Context, id: Int) = context.getAttrColor(id)

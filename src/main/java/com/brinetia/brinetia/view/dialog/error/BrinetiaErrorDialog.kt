@@ -122,7 +122,7 @@ class BrinetiaErrorDialog private constructor(
         @JvmOverloads
         fun createBrinetiaErrorDialog(context: Context, errorResponse: ErrorResponse,
                                       showDialog: Boolean = true): BrinetiaErrorDialog? {
-            val (domain, message, code) = errorResponse.getData(context)
+            val (domain, message, code) = errorResponse.resolve(context)
             return createBrinetiaErrorDialog(context, domain, message, code, showDialog)
         }
 

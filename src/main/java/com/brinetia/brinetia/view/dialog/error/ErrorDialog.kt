@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.github.javiersantos.materialstyleddialogs.d
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 import com.brinetia.common.api.model.ErrorResponse
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
@@ -15,10 +15,10 @@ import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ApiResult
-import unnamed.CustomErrorDialog
-import unnamed.ErrorPromptDialog
-import unnamed.HeaderStyle
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.brinetia.view.dialog.fraud.AccountBannedDialog as CustomErrorDialog
+import com.brinetia.brinetia.view.dialog.user.AgeGateAccountDeactivatedDialog as ErrorPromptDialog
+import com.github.javiersantos.materialstyleddialogs.enums.Style as HeaderStyle
 
 class ErrorDialog (
     context: Context,
@@ -26,11 +26,24 @@ class ErrorDialog (
     supportMessage: String?,
     var errorCode: Int,
     displayLogoutOption: Boolean
-) : d.b(context) {
+) : MaterialStyledDialog.Builder(context) {
 
     companion object {
         @JvmField
-        val factory = Factory()
+        val factory = Factory
+
+        // The factory's calls, also reachable on the class itself.
+        fun create(context: Context, domain: String?, supportMessage: String?, errorCode: Int, displayLogoutOption: Boolean) =
+            Factory.create(context, domain, supportMessage, errorCode, displayLogoutOption)
+
+        fun createDefault(context: Context, domain: String?, supportMessage: String?, errorCode: Int) =
+            Factory.createDefault(context, domain, supportMessage, errorCode)
+
+        fun fromErrorResponse(context: Context, response: ErrorResponse, displayLogoutOption: Boolean) =
+            Factory.fromErrorResponse(context, response, displayLogoutOption)
+
+        suspend fun handleRedirectError(context: Context, response: ApiResult<*>?) =
+            Factory.handleRedirectError(context, response)
     }
 
     init {
@@ -50,45 +63,44 @@ class ErrorDialog (
         }
         val domainIdString = domainId.toString()
         val fullSupportMessage = "$cappedSupportMessage\n\n" +
-                context.getString(R.string.error_code)
-                    .replaceDefaultPlaceholder("$errorCode-$domainIdString")
+                SpannableTextUtils.replaceDefaultPlaceholder(context.getString(R.string.error_code),
+                    "$errorCode-$domainIdString")
 
-        a_7 = context.getString(R.string.error)
-        b_4 = fullSupportMessage
-        e = ContextCompat.getColor(a_9, R.color.dialogError)
-        b_7 = ContextCompat.getColor(a_9, R.color.dialogError)
-        c = context.getString(R.string.ok_button)
-        a_5 = 500
-        a_8 = R.drawable.anim_x_white
-        a_10 = HeaderStyle.HEADER_WITH_GIF
-        b_6 = true
+        setTitle(context.getString(R.string.error))
+        setDescription(fullSupportMessage)
+        setHeaderColor(R.color.dialogError)
+        setPositiveColor(R.color.dialogError)
+        setPositiveText(context.getString(R.string.ok_button))
+        setGifDelay(500)
+        setGif(R.drawable.anim_x_white)
+        setStyle(HeaderStyle.HEADER_WITH_GIF)
+        withDialogAnimation(true)
 
         if (displayLogoutOption) {
-            // Logout is offered only when requested, and through a() it is never offered for error
-            // code 433.
-            a()
+            // The dialog is shown only when requested, and through show() never for error code 433.
+            show()
         }
 
-        AnalyticsLogger.logErrorDetails(context, domain, supportMessage, errorCode, null, true)
+        AnalyticsLogger.logError(context, domain, supportMessage, errorCode, null, true)
     }
 
     /**
      * Returns null for code 433, and also when the parent call throws, so building the dialog
      * never fails here.
      */
-    override fun a(): d? {
+    override fun show(): MaterialStyledDialog? {
         if (errorCode == 433) return null
         return try {
-            super.a()
+            super.show()
         } catch (ex: Exception) {
             null
         }
     }
 
-    class Factory {
+    object Factory {
 
         fun fromErrorResponse(context: Context, response: ErrorResponse, displayLogoutOption: Boolean): ErrorDialog? {
-            val (domain, supportMessage, errorCode) = response.toErrorDetails(context)
+            val (domain, supportMessage, errorCode) = response.resolve(context)
             return create(context, domain, supportMessage, errorCode, displayLogoutOption)
         }
 
@@ -110,17 +122,17 @@ class ErrorDialog (
             // The checks run in a fixed order and the first match wins; only the fallback returns
             // a dialog, and the caller must show it, while the other branches show their screens
             // themselves and return null.
-            if (CustomErrorDialog.matches(domain, errorCode)) {
+            if (CustomErrorDialog.shouldShow(domain, errorCode)) {
                 CustomErrorDialog(context).show()
-            } else if (VpnDialogActivity.matches(domain, errorCode)) {
+            } else if (VpnDialogActivity.companion.let { domain == it.getDomain() && errorCode in it.getBlockedCodes() }) {
                 // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
                 // Activity.
                 context.startActivity(Intent(context, VpnDialogActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            } else if (RegionUnavailableDialogActivity.matches(domain, errorCode)) {
+            } else if (RegionUnavailableDialogActivity.companion.let { domain == it.getDomain() && errorCode in it.getBlockedCodes() }) {
                 context.startActivity(Intent(context, RegionUnavailableDialogActivity::class.java)
                     .putExtra("backendErrorMessage", supportMessage)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            } else if (ErrorPromptDialog.matches(domain, errorCode)) {
+            } else if (ErrorPromptDialog.shouldShow(domain, errorCode)) {
                 ErrorPromptDialog(context).show()
             } else {
                 return ErrorDialog(context, domain, supportMessage, errorCode, displayLogoutOption)
@@ -128,10 +140,10 @@ class ErrorDialog (
             return null
         }
 
-        suspend fun handleRedirectError(context: Context, response: ApiResult?): Boolean {
+        suspend fun handleRedirectError(context: Context, response: ApiResult<*>?): Boolean {
             // Returns false when the result is not a Failure, so the caller can go on; a missing
             // code is treated as 0.
-            if (response !is ApiResult.Failure) return false
+            if (response !is ApiResult.Error) return false
             // Dialogs and activities are created on the main thread, because the caller may be on
             // another dispatcher.
             withContext(Dispatchers.Main) {

@@ -177,16 +177,16 @@ class FeedbackStarDialog(context: Context, trigger: String): GenericDialog(conte
         // typed text.
         val improvementDialog = SimpleEditDialogWithMessage(
             context = context,
-            dialogName = "FEEDBACK_IMPROVEMENTS",
+            dialogType = "FEEDBACK_IMPROVEMENTS",
             title = title,
-            below = below,
-            positiveTitle = R.string.submit_button,
-            negativeTitle = R.string.later_button,
-            positiveAction = { feedback ->
+            message = below,
+            positiveString = R.string.submit_button,
+            negativeString = R.string.later_button,
+            onSubmit = { feedback ->
                 accountApi.sendFeedback(rating, null, feedback, trigger, true)
                 showThankYouToast()
             },
-            negativeAction = {
+            onCancel = {
                 accountApi.sendFeedback(rating, null, null, trigger, false)
                 showThankYouToast()
             }
@@ -226,13 +226,13 @@ class FeedbackStarDialog(context: Context, trigger: String): GenericDialog(conte
 
         val reviewUsDialog = SimpleDialog(
             context = context,
-            dialogName = "FEEDBACK_REVIEW_US",
+            dialogType = "FEEDBACK_REVIEW_US",
             title = featureTitle,
-            below = featureBelow,
-            positiveButtonTitle = featurePositiveButton,
-            negativeButtonTitle = featureNegativeButton,
-            positiveAction = makeSubmitReviewListener(trigger),
-            negativeAction = makeLaterListener(trigger)
+            message = featureBelow,
+            positiveString = featurePositiveButton,
+            negativeString = featureNegativeButton,
+            positiveListener = makeSubmitReviewListener(trigger),
+            negativeListener = makeLaterListener(trigger)
         )
 
         reviewUsDialog.show()
@@ -243,7 +243,7 @@ class FeedbackStarDialog(context: Context, trigger: String): GenericDialog(conte
      * action.
      */
     private fun makeLaterListener(trigger: String) = View.OnClickListener {
-        accountApi.sendFeedback(stars = 5, googlePlay = null, feedback = null, trigger = trigger, wasClicked = false)
+        accountApi.sendFeedback(rating = 5, reasons = null, feedback = null, trigger = trigger, submitted = false)
         showThankYouToast()
 
         Analytics.logEvent("FEEDBACK_GOOGLE_PLAY_LATER", context)
@@ -252,7 +252,7 @@ class FeedbackStarDialog(context: Context, trigger: String): GenericDialog(conte
     private fun makeSubmitReviewListener(trigger: String) = View.OnClickListener {
         // Feedback is sent as clicked before the review flow starts, so it is recorded even if the
         // flow fails.
-        accountApi.sendFeedback(stars = 5, googlePlay = null, feedback = null, trigger = trigger, wasClicked = true)
+        accountApi.sendFeedback(rating = 5, reasons = null, feedback = null, trigger = trigger, submitted = true)
         val startTime = System.currentTimeMillis()
 
         val reviewManager = ReviewManagerFactory.create(context)

@@ -55,8 +55,8 @@ class FeedbackTipsDialog(
         val rewardRate = FeatureManager.getFeature("reward_rate")
 
         val headers = ArrayList<String>()
-        val children = ArrayList<ArrayList<Any>>()
-        val childrenLists = ArrayList<List<String>?>()
+        val children = ArrayList<ArrayList<CharSequence>>()
+        val childrenLists = ArrayList<List<String>>()
         // An empty set leaves headers empty, and expandGroup(0) then has no group to open.
         for (reason in unsatisfiedReasons) {
             headers.add(
@@ -66,7 +66,7 @@ class FeedbackTipsDialog(
                 )
             )
 
-            val list = ArrayList<Any>()
+            val list = ArrayList<CharSequence>()
             // The part after a triple line break holds the numbered steps of the tip
             val (string, stepsText) = StringInterpolator.interpolateString(
                 context,
@@ -78,7 +78,7 @@ class FeedbackTipsDialog(
             // Splitting "1. a 2. b" on the step-number pattern gives "", "a", "b": the leading
             // empty entry comes from text before the first number. It is null when the text has no
             // triple line break.
-            childrenLists.add(stepsText?.split("""\s*[0-9]+\. """.toRegex()))
+            childrenLists.add(stepsText?.split("""\s*[0-9]+\. """.toRegex()) ?: emptyList())
             list.add(
                 StringHelper.insertCenteredDrawables(
                     string,

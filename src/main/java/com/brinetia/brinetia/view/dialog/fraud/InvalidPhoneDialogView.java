@@ -20,8 +20,8 @@ final class InvalidPhoneDialogView extends Lambda<View> implements Function0<Vie
         this.context = context;
     }
 
-    @Override // unnamed.k27
-    public final Object invoke() {
+    @Override
+    public final View invoke() {
         return View.inflate(this.context, R.layout.dialog_invalid_phone, null);
     }
 }

@@ -5,19 +5,19 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import unnamed.BaseAlertDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseAlertDialog
 import unnamed.DialogClickAction
 
 class InvalidPhoneNumberDialog(context: Context) : BaseAlertDialog(context, "INVALID_PHONE_NUMBER") {
     /**
      * Lazy, so the layout is inflated on first access, which is the findViewById call in init.
      */
-    private val view: View by lazy { InvalidPhoneDialogView(context).view }
+    private val view: View by lazy { InvalidPhoneDialogView(context).invoke() as View }
 
     init {
         val btnPositive = view.findViewById<TextView>(R.id.positive)
         btnPositive.text = context.getString(R.string.got_it_caps)
-        setOnClick(btnPositive, DialogClickAction(this, 11))
+        setPositiveButton(btnPositive, DialogClickAction(this, 11))
         // Only when the layout has an ending view, so that links in its text respond to taps.
         view.findViewById<TextView>(R.id.ending)?.let {
             it.movementMethod = LinkMovementMethod.getInstance()

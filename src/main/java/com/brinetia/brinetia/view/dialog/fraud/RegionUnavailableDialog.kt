@@ -32,7 +32,7 @@ class RegionUnavailableDialog(
 
     init {
         val buttonPositive = dialogView.findViewById<TextView>(R.id.positive)
-        buttonPositive.setPositiveButton {
+        setPositiveButton(buttonPositive) {
             onPositiveClicked(it)
         }
 

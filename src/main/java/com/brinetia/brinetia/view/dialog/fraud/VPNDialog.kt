@@ -42,7 +42,7 @@ class VPNDialog(context: Context): GenericDialog(context, "VPN_DETECTED") {
         }
 
         val buttonPositive = dialogView.findViewById<TextView>(R.id.positive)
-        buttonPositive.setPositiveButton {
+        setPositiveButton(buttonPositive) {
             onPositiveClicked(it)
         }
         builder.setView(dialogView)

@@ -9,8 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel
-import com.brinetia.ui.style.AppStyleComponents
-import unnamed.resolveDrawable
+import com.brinetia.ui.style.ThemeSurface
+import com.brinetia.brinetia.view.composable.dialogs.Content
+import com.brinetia.brinetia.extension.createDrawable as resolveDrawable
 
 class GuestDialogFragment: DialogFragment() {
 
@@ -21,10 +22,10 @@ class GuestDialogFragment: DialogFragment() {
 
         val view = View.inflate(context, R.layout.brinetia_component_compose, null)
         view.findViewById<ComposeView>(R.id.brinetiaComponentCompose)?.setContent {
-            AppStyleComponents.Surface {
-                GuestDialogContent(
+            ThemeSurface {
+                Content(
                     viewModel = viewModel,
-                    onClick = ::dismiss
+                    onConfirm = ::dismiss, onDismiss = GuestDialogSupportLambda(this@GuestDialogFragment)
                 )
             }
         }
@@ -36,7 +37,7 @@ class GuestDialogFragment: DialogFragment() {
             // drawable resolves to null.
             window?.setBackgroundDrawable(
                 this@GuestDialogFragment.context?.let {
-                    resolveDrawable(R.drawable.common_background_corner_radius_10dp, it)
+                    it.resolveDrawable(R.drawable.common_background_corner_radius_10dp)
                 }
             )
         }

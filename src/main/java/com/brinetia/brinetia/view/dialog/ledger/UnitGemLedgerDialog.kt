@@ -88,7 +88,7 @@ class UnitGemLedgerDialog(
     )
     // Amounts use the default locale's grouping, so 12345 may show as "12,345" inside the
     // plus_number placeholder.
-    plusView?.text = SpannableTextUtils.fillPlaceholder(
+    plusView?.text = SpannableTextUtils.replaceDefaultPlaceholder(
       values.context.getString(R.string.plus_number),
       NumberFormat.getInstance().format(if (values.isGems) values.gemEarned else values.unitEarned)
     )
@@ -107,7 +107,7 @@ class UnitGemLedgerDialog(
       var formattedAmount = NumberFormat.getInstance().format(spentAmount)
       // Negative amounts already carry their own sign
       if (spentAmount >= 0) {
-        formattedAmount = SpannableTextUtils.fillPlaceholder(
+        formattedAmount = SpannableTextUtils.replaceDefaultPlaceholder(
           values.context.getString(R.string.minus_number),
           formattedAmount
         )
@@ -133,7 +133,7 @@ class UnitGemLedgerDialog(
       it.setSpinnerSize(24)
       it.setSpinnerColor(R.attr.colorAccent)
       val padding = ScreenUtils.getPixels(context, 15)
-      it.setContentPadding(padding, padding)
+      it.setSpinnerMargins(padding, padding)
       // The only action here is closing the dialog. The balances are display-only.
       setPositiveButton(it) {
         dismiss()

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
 import unnamed.CircleLoadingDrawable
-import unnamed.DeviceLayouts
+import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.JsonConfigLoader
 import androidx.annotation.Keep
 import unnamed.PermissionSettings
@@ -34,7 +34,7 @@ class CombinedPermissionsDialog(
   /**
    * A single drawable is shared by both switches, so both always show the same animation frame.
    */
-  val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
+  internal val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(
     context,
     context.getAttrColor(R.attr.toggleCircleOff),
     context.getAttrColor(R.attr.toggleCircleOn),
@@ -49,6 +49,7 @@ class CombinedPermissionsDialog(
    */
   private val backgroundAnimator: ValueAnimator = toggleDrawable.circleColorAnimator
   private var dialogView: View
+  private var onShowAction: (() -> Unit)? = null
 
   init {
     // Lookup XML elements
@@ -114,21 +115,21 @@ class CombinedPermissionsDialog(
     permission1NumberView.id = View.generateViewId()
     permission2NumberView.id = View.generateViewId()
     TextList(context).let {
-      it.addNumber(
+      it.setNumberView(
         permission1NumberView,
         1,
         dialogView.findViewById<TextView>(R.id.permission_1_number_anchor).id
       )
-      // On large screens permission 1 is hidden below, so the visible second row is labelled 1
-      // instead of 2.
-      if (DeviceLayouts.isLargeScreen(context)) {
-        it.addNumber(
+      // With overlay already allowed permission 1 is hidden below, so the visible second row is
+      // labelled 1 instead of 2.
+      if (PermissionChecker.isOverlayAllowed(context)) {
+        it.setNumberView(
           permission2NumberView,
           1,
           dialogView.findViewById<TextView>(R.id.permission_2_number_anchor).id
         )
       } else {
-        it.addNumber(
+        it.setNumberView(
           permission2NumberView,
           2,
           dialogView.findViewById<TextView>(R.id.permission_2_number_anchor).id
@@ -139,12 +140,12 @@ class CombinedPermissionsDialog(
     // the same ConstraintLayout.
     dialogView.findViewById<ConstraintLayout>(R.id.permission_1).addView(permission1NumberView)
     dialogView.findViewById<ConstraintLayout>(R.id.permission_2).addView(permission2NumberView)
-    // Large screens keep only permission 2, and small screens keep only permission 1. The divider
-    // is hidden in both cases. Any other size shows both rows.
-    if (DeviceLayouts.isLargeScreen(context)) {
+    // An allowed overlay hides permission 1, else an allowed usage access hides permission 2. The
+    // divider is hidden in both cases. With neither allowed both rows show.
+    if (PermissionChecker.isOverlayAllowed(context)) {
       dialogView.findViewById<ConstraintLayout>(R.id.permission_1).isVisible = false
       dialogView.findViewById<View>(R.id.divider_line).isVisible = false
-    } else if (DeviceLayouts.isSmallScreen(context)) {
+    } else if (PermissionChecker.isUsageAccessAllowed(context)) {
       dialogView.findViewById<ConstraintLayout>(R.id.permission_2).isVisible = false
       dialogView.findViewById<View>(R.id.divider_line).isVisible = false
     }
@@ -207,6 +208,7 @@ class CombinedPermissionsDialog(
     // leaves the animators idle.
     val didShow = super.show()
     if (didShow) {
+      onShowAction?.invoke()
       toggleAnimatorSet.let {
         it.play(circleAnimator)
           .with(backgroundAnimator)
@@ -217,4 +219,11 @@ class CombinedPermissionsDialog(
     return didShow
   }
 
+  private fun setOnShow(action: () -> Unit) {
+    onShowAction = action
+  }
+
+  private fun setOnHide(action: () -> Unit) {
+    setOnDismissListener { action() }
+  }
 }

@@ -36,6 +36,7 @@ class UsageDialog(context: Context, private val game: Game) : BaseDialog(context
   private val circleAnimator: ValueAnimator = toggleDrawable.circleAnimator
   private val colorAnimator: ValueAnimator = toggleDrawable.backgroundAnimator
   private val backgroundAnimator: ValueAnimator = toggleDrawable.circleColorAnimator
+  private var onShowAction: (() -> Unit)? = null
 
   init {
     val v = View.inflate(context, R.layout.usage_dialog, null)
@@ -106,6 +107,7 @@ class UsageDialog(context: Context, private val game: Game) : BaseDialog(context
     // The animation starts only if the base class reports that the dialog was shown.
     val didShow = super.show()
     if (didShow) {
+      onShowAction?.invoke()
       animatorSet.let {
         it.play(circleAnimator)
           .with(backgroundAnimator)
@@ -117,16 +119,22 @@ class UsageDialog(context: Context, private val game: Game) : BaseDialog(context
   }
 
   fun onPositive(v: View) {
-    // A notification of AlarmReceiver.NOTIFICATION_TYPE is scheduled with 22 before usage settings
-    // are opened.
-    AlarmReceiver().scheduleNotification(v.context, 22, AlarmReceiver.NOTIFICATION_TYPE)
+    // The game-achievement alarm (22) is set an hour ahead before usage settings are opened.
+    AlarmReceiver.setAlarm(v.context, AlarmReceiver.Helper.ALARM_GAME_ACHIEVEMENT_ID, android.app.AlarmManager.INTERVAL_HOUR)
     // The dialog stays open only while GameAchievement is enabled. In both cases the usage
     // settings screen is opened next.
-    if (!GameAchievement.isEnabled(v.context)) {
+    if (!GameAchievement.isGameAchievementsEnabled(v.context)) {
       dismiss()
     }
     // Onto Next Permission
     PermissionSettings.openUsageSettings(v.context, game)
   }
 
+  private fun setOnShow(action: () -> Unit) {
+    onShowAction = action
+  }
+
+  private fun setOnHide(action: () -> Unit) {
+    setOnDismissListener { action() }
+  }
 }

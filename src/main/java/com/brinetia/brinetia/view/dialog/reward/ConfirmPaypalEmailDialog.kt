@@ -97,7 +97,7 @@ class ConfirmPaypalEmailDialog(
             // edit it.
             if (editText?.checkEmailTypo() == true) return
 
-            val result = userRepository.updateRewardEmail(newEmail)
+            val result = userRepository.fetchUser(newEmail)
             // An API error shows its own dialog and dismisses without completing; only a clean
             // update calls onDialogComplete.
             if (BrinetiaErrorDialog.showApiError(context, result)) onDismiss() else { // Complete only if no error was shown

@@ -16,13 +16,13 @@ class AgeGateAccountDeactivatedDialog (context: Context) : SimpleDialog(
     "AGE_GATE_ACCOUNT_DEACTIVATED",
     title = context.getString(R.string.age_gate_deactivated_title),
     message = buildMessage(context),
-    positiveText = context.getString(R.string.got_it_caps)
+    positiveString = context.getString(R.string.got_it_caps)
 ) {
     /**
      * Lets the links built into the message respond to taps.
      */
     init {
-        allowMessageLinks()
+        setupLinks()
     }
 
     /**
@@ -53,17 +53,17 @@ class AgeGateAccountDeactivatedDialog (context: Context) : SimpleDialog(
             return StringHelper.insertColoredStrings(
                 context,
                 context.getString(R.string.age_gate_deactivated_message, unlockTime),
-                formatStrings = listOf(
+                insertions = listOf(
                     termsString,
                     privacyString,
                     supportString
                 ),
-                formatSpans = listOf(
+                clicks = listOf(
                     termsStringSpan,
                     privacyStringSpan,
                     supportStringSpan
                 ),
-                colorRes = R.attr.colorAccent,
+                color = R.attr.colorAccent,
                 false
             )
         }

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.util.strings.Emojis
+import com.brinetia.brinetia.emoji.Emojis
 
 class EmojiFragment : Fragment() {
 

@@ -60,14 +60,14 @@ class GameRoomsFragment : Fragment() {
         // This fetch serves both the first load and pull to refresh, so both the loader view and
         // the swipe spinner are stopped on either outcome.
         val success = {
-            loaderView?.cancel()
+            loaderView?.hide()
             refreshLayout?.isRefreshing = false
             gameRoomAdapter?.addGameRooms(context)
             (context as? GameDetails)?.refreshTabs()
             Unit
         }
         val error = { errDomain: String, errMessage: String, errCode: Int ->
-            loaderView?.cancel()
+            loaderView?.hide()
             refreshLayout?.isRefreshing = false
             BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errDomain, errMessage, errCode)
             Unit
@@ -211,7 +211,7 @@ class GameRoomsFragment : Fragment() {
             onRefresh(view)
         }
         // Shown until the first fetch's success or error cancels it.
-        loaderView?.show()
+        loaderView?.scheduleShow()
         fetchRooms(view.context, true)
         addPagination(view.context)
     }

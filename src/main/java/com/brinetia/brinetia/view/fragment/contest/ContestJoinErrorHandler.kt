@@ -13,8 +13,8 @@ internal class ContestJoinErrorHandler(
      * stopped shows no second dialog.
      */
     override fun invoke(errDomain: String, errMessage: String, errno: Int) {
-        if (button.isLoading) {
-            button.stopLoading(true)
+        if (button.isWaiting()) {
+            button.removeLoad(true)
             ErrorDialog.create(view.context, errDomain, errMessage, errno, true)
         }
     }

@@ -13,8 +13,8 @@ internal class ErrorDialogAction(
     private val view: View,
 ) : (String, String, Int) -> Unit {
     override operator fun invoke(errDomain: String, errMessage: String, errCode: Int) {
-        if (!button.isLoading) return
-        button.setBusy(true)
+        if (!button.isWaiting()) return
+        button.removeLoad(true)
         ErrorDialog.Factory.create(view.context, errDomain, errMessage, errCode, true)
     }
 }

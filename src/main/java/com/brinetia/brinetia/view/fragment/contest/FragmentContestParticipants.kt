@@ -59,12 +59,12 @@ class FragmentContestParticipants : Fragment() {
     }
 
     private fun fetchParticipants(c: Context) {
-        loader?.show()
+        loader?.scheduleShow()
         // The first page is requested with the current time as the paging stamp. Later pages use
         // adapter.pagingStamp instead.
-        ContestApi(c).getContestParticipants(viewModel.id, System.currentTimeMillis(), object : BrinetiaHttpResponseHandler() {
+        ContestApi(c).getContestParticipants(viewModel.getId(), System.currentTimeMillis(), object : BrinetiaHttpResponseHandler() {
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
-                loader?.cancel()
+                loader?.hide()
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(c, errorDomain, errorMessage, errCode)
             }
 
@@ -81,7 +81,7 @@ class FragmentContestParticipants : Fragment() {
 
     private fun setUpAdapter(c: Context, users: List<User>) {
 
-        loader?.cancel()
+        loader?.hide()
 
         // An empty first page never installs getMoreItems, so scrolling will not request more
         // pages.
@@ -102,7 +102,7 @@ class FragmentContestParticipants : Fragment() {
                     override val isLoader: Boolean = true
                 })
 
-                ContestApi(c).getContestParticipants(viewModel.id, adapter.pagingStamp, object : BrinetiaHttpResponseHandler() {
+                ContestApi(c).getContestParticipants(viewModel.getId(), adapter.getPagingStamp(), object : BrinetiaHttpResponseHandler() {
                     override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                         BrinetiaErrorDialog.createBrinetiaErrorDialog(c, errorDomain, errorMessage, errCode)
                         // Only the flag is reset and reachedEnd stays false, so the next scroll
@@ -157,7 +157,7 @@ class FragmentContestParticipants : Fragment() {
 
         // The adapter is attached before the fetch, so the first page has a list to render into.
         fetchParticipants(view.context)
-        viewModel.contest.observe(viewLifecycleOwner) { contest ->
+        viewModel.getContest().observe(viewLifecycleOwner) { contest ->
             addContestWinner(this, contest)
         }
     }

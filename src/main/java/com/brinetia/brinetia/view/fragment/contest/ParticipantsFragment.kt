@@ -75,7 +75,7 @@ class ParticipantsFragment : Fragment() {
         recycler?.adapter = adapter
         loader = view.findViewById(R.id.loader)
         val context = view.context
-        loader?.show()
+        loader?.scheduleShow()
         // The first page starts at the current time; later pages use the last item's time.
         ParticipantsRequest(context).fetch(
             viewModel.contestName,

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.api.apis.user.LeaderboardApi
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh
+import com.brinetia.brinetia.views.SmoothSwipeRefresh
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
@@ -82,11 +82,11 @@ class GameLeaderboardFragment : Fragment() {
     }
 
     internal fun hideLoader() {
-        view?.findViewById<LoaderView>(R.id.loader)?.cancel()
+        view?.findViewById<LoaderView>(R.id.loader)?.hide()
     }
 
     private fun showLoader(v: View) {
-        v.findViewById<LoaderView>(R.id.loader).show()
+        v.findViewById<LoaderView>(R.id.loader).scheduleShow()
     }
 
     override fun onCreateView(

@@ -102,7 +102,7 @@ abstract class LedgerFragment<T: PaginatedItem> : Fragment() {
         if (!loading && !empty) {
             // first fetch with loader view
             val loader = view.findViewById<LoaderView>(R.id.loader)
-            loader.show()
+            loader.scheduleShow()
 
             // The first page uses 0 as the start time. Later pages pass the oldest shown item's
             // timestamp.
@@ -111,7 +111,7 @@ abstract class LedgerFragment<T: PaginatedItem> : Fragment() {
                 { items ->
                     logAnalyticsOnFirstFetch(items.size)
                     addItems(items)
-                    loader.cancel()
+                    loader.hide()
 
                     loading = false
 
@@ -129,7 +129,7 @@ abstract class LedgerFragment<T: PaginatedItem> : Fragment() {
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(
                         context, domain, error, code
                     )
-                    loader.cancel()
+                    loader.hide()
                     loading = false
                 }
             )

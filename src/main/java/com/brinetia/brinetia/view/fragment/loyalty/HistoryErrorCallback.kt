@@ -20,7 +20,7 @@ internal class HistoryErrorCallback(
             code,
             true
         )
-        fragment.loaderView?.stopLoading()
+        fragment.loaderView?.hide()
         fragment.apply { loadStarted = false }
     }
 }

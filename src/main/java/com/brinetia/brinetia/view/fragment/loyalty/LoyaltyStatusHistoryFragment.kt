@@ -77,7 +77,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
                 adapter.notifyInserted(adapter.rows.size - 1)
 
                 context.loaderView = rootView.findViewById(R.id.loader)
-                context.loaderView?.show()
+                context.loaderView?.scheduleShow()
 
                 // History starts at offset 0; later pages are requested through the
                 // HistoryLoadAction set on the recycler.

@@ -432,7 +432,7 @@ class DatePickerDialogFragment : DialogFragment() {
         }
 
         fun getTranslatedDate(context: Context, day: Int, month: Int, year: Int) : String {
-            return when(Translator.getLanguage()) {
+            return when(Translator.language) {
                 "ja" -> {
                     year.toString() + "年"+ context.getString(getMonthStringRes(month))+ day+"日"
                 }
@@ -489,3 +489,5 @@ class DatePickerDialogFragment : DialogFragment() {
         }
     }
 }
+
+private fun getAttrColor(context: Context, id: Int) = context.getAttrColor(id)

@@ -68,12 +68,12 @@ class KoreanTermsFragment : Fragment() {
     private fun onAgreeAllToggled(isChecked: Boolean) {
         // The event name ends in TRUE or FALSE; Locale.ROOT keeps that upper-casing fixed on every
         // device locale.
-        Analytics.logEvent("TERMS_FORM_CHECKBOX_TOGGLE_", isChecked.toString().toUpperCase(Locale.ROOT), context)
+        Analytics.logEvent("TERMS_FORM_CHECKBOX_TOGGLE_", isChecked.toString().uppercase(Locale.ROOT), context)
 
         if(isChecked)
-            continueButton.enable()
+            continueButton.setButtonEnabled(true)
         else
-            continueButton.disable()
+            continueButton.setButtonEnabled(false)
     }
 
     private fun bindButtons(view: View){

@@ -188,7 +188,7 @@ class AvatarFragment : Fragment() {
 
     fun updateAvatars(context: Context) {
         // update selection
-        avatars = AvatarManager.avatarsForDisplay
+        avatars = AvatarManager.getAvatarsForDisplay()
         // With more than two avatars already cached the list is shown directly. Otherwise the
         // profile stats are fetched first, and that fetch fills AvatarManager.
         if (avatars.size > 2) {
@@ -202,7 +202,7 @@ class AvatarFragment : Fragment() {
 
     // get the avatar first pos
     private fun findAvatarPosition(url: String?): Int {
-        return adapter?.getAvatarLocation(url) ?: 0
+        return adapter?.avatars?.indexOfFirst { it.getUrl() == url }?.coerceAtLeast(0) ?: 0
     }
 
     // scroll to center of currently selected user avatar
@@ -270,16 +270,16 @@ class AvatarFragment : Fragment() {
     }
 
     private fun getCenteredAvatar(): Avatar? {
-        return adapter?.getAvatar(findCenteredPosition(layoutManager))
+        return adapter?.avatars?.getOrNull(findCenteredPosition(layoutManager))
     }
 
     // common methods for loading and parsing the avatar selection
 
     fun getAvatarSelection(avatars: List<Avatar>) {
-        adapter = AvatarAdapter(avatars)
+        adapter = AvatarAdapter(ArrayList(avatars))
         recyclerView.adapter = adapter
 
-        mLoader.cancel()
+        mLoader.hide()
 
         // make a handler to jump to there
         Handler(Looper.getMainLooper()).postDelayed({
@@ -321,11 +321,11 @@ class AvatarFragment : Fragment() {
     // should only run if we didn't load our avatar stats yet
 
     private fun loadProfileStats(c: Context) {
-        mLoader.show()
+        mLoader.scheduleShow()
         recyclerView.visibility = View.INVISIBLE
         UserApi(c).profileStats(object : BrinetiaHttpResponseHandler() {
             override fun onSuccess(response: BrinetiaServerResponse) {
-                mLoader.cancel()
+                mLoader.hide()
                 recyclerView.visibility = View.VISIBLE
                 // If the response has no "user" object, the loader is hidden but no adapter is
                 // set, so the list stays empty.
@@ -334,7 +334,7 @@ class AvatarFragment : Fragment() {
                         ?: return
                 val avatarManager = AvatarManager
                 avatarManager.parseAvatars(response.data)
-                val avatars = avatarManager.avatarsForDisplay
+                val avatars = avatarManager.getAvatarsForDisplay()
                 getAvatarSelection(avatars)
                 this@AvatarFragment.avatars = avatars
             }
@@ -362,7 +362,7 @@ class AvatarFragment : Fragment() {
             // Locked avatars and avatars with an empty url are never submitted. The button is
             // normally disabled for locked ones anyway.
             if (avatar.isLocked(user)) return
-            val avatarUrl = avatar.url
+            val avatarUrl = avatar.getUrl()
             if (avatarUrl.isEmpty()) return
 
             user.avatarUrl = avatarUrl

@@ -70,7 +70,7 @@ abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
         val root = view.findViewById<InterceptConstraintLayout>(R.id.parent)
         // While a finger is down inside the sheet, outside taps and back cannot dismiss it;
         // cancelability returns on UP or CANCEL, so a drag inside the sheet does not close it.
-        root?.setDispatchTouchEventListener {
+        root?.dispatchTouchEventListener = {
             when (it.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     isCancelable = false

@@ -135,7 +135,7 @@ abstract class GenericBottomSheet : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<InterceptConstraintLayout?>(R.id.parent)
-            ?.setDispatchTouchEventListener { e ->
+            ?.dispatchTouchEventListener = { e ->
                 when (e.actionMasked) {
                     // Cancel is disabled while a finger is down inside the content, so touches in
                     // the sheet cannot close it, and enabled again when the touch ends.
@@ -150,7 +150,7 @@ abstract class GenericBottomSheet : BaseBottomSheet() {
     override fun setTransparentBackground() {
         setStyle(
             STYLE_NORMAL,
-            if (AppManager.isLightTheme()) R.style.WideDialogLight else R.style.WideDialog
+            if (AppManager.isLightTheme) R.style.WideDialogLight else R.style.WideDialog
         )
     }
 }

@@ -10,7 +10,6 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteClickAction
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 import androidx.annotation.Keep
 
@@ -29,7 +28,7 @@ class InviteSheet: BaseBottomSheet() {
                 .also { fragment -> fragment.arguments = Bundle() }
     }
 
-    override fun getLayoutRes(): Int = layoutId
+    override fun getLayout(): Int = layoutId
     override fun getSheetViewId(): Int = inviteViewId
 
     override fun onDestroy() {
@@ -43,8 +42,8 @@ class InviteSheet: BaseBottomSheet() {
         super.onResume()
 
         // Re-enabled on every resume; the view model is refreshed each time the sheet comes back.
-        inviteButton.setActive(true)
-        viewModel.refresh(requireContext())
+        inviteButton.removeLoad(true)
+        viewModel.generateMistlink(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,17 +53,17 @@ class InviteSheet: BaseBottomSheet() {
 
         // With no local user there is nothing to describe, so the sheet closes before any observer
         // is attached.
-        val localUser = UserManager.instance.getLocalUser() ?: run { dismiss(); return }
+        val localUser = UserManager.getLocalUser() ?: run { dismiss(); return }
 
-        view.findViewById<TextView>(R.id.howInvitesWork).setOnClickListener(InviteClickAction("HOW_INVITES_WORKS_SHEET", viewModel, 2))
+        view.findViewById<TextView>(R.id.howInvitesWork).setOnClickListener(viewModel.getLaunchExplanationClickListener("HOW_INVITES_WORKS_SHEET"))
 
         val copyButton = view.findViewById<View>(R.id.copyButton)
         val codeText = view.findViewById<TextView>(R.id.copyCode)
         // Click listeners are set only once an invite code has arrived, so taps before that do
         // nothing.
-        viewModel.inviteCode().observe(this) { inviteCode ->
-            copyButton?.setOnClickListener(InviteClickAction(viewModel, "INVITE_CODE_COPIED_SHEET"))
-            inviteButton.setOnClickListener(InviteClickAction("INVITE_FRIENDS_BUTTONS_SHEET", viewModel, 1))
+        viewModel.mistlink.observe(this) { inviteCode ->
+            copyButton?.setOnClickListener(viewModel.getUrlCopyClickListener("INVITE_CODE_COPIED_SHEET"))
+            inviteButton.setOnClickListener(viewModel.getLaunchShareClickListener("INVITE_FRIENDS_BUTTONS_SHEET"))
 
             codeText.text = inviteCode
         }
@@ -79,13 +78,13 @@ class InviteSheet: BaseBottomSheet() {
                 return@observe
             }
 
-            inviteTitle.text = InviteViewModel.Formatter.describe(view.context, localUser, referralBoost, textSize = 16, percentageSize = 18)
-            inviteDescription.text = viewModel.describeBoost(view.context, localUser, referralBoost)
+            inviteTitle.text = InviteViewModel.getInviteSpecialTitleText(view.context, localUser, referralBoost, widthDp = 16, heightDp = 18)
+            inviteDescription.text = viewModel.getInviteDescription(view.context, localUser, referralBoost)
 
             // Each new boost value replaces the running countdown, so only one timer can call
             // dismiss.
             countDownTimer?.cancel()
-            countDownTimer = InviteViewModel.Formatter.startCountdown(timerText, referralBoost) { dismiss() }
+            countDownTimer = InviteViewModel.getInviteSpecialTimer(timerText, referralBoost) { dismiss() }
         }
     }
 }

@@ -35,7 +35,7 @@ class SpecialOfferReferralBottomSheet : GenericBottomSheet() {
 
     override fun getLayout() = R.layout.bottom_sheet_special_offer_referral
 
-    override fun getLayoutRootId() = R.id.invite_view
+    override val layoutRootId = R.id.invite_view
 
     /**
      * Cancelling here keeps a running timer from calling dismiss() after the sheet is destroyed.
@@ -97,7 +97,7 @@ class SpecialOfferReferralBottomSheet : GenericBottomSheet() {
                 val context: Context = view.context
 
                 inviteTitle.apply {
-                    text = InviteViewModel.getInviteSpecialTitleText(context, localUser, it, boostSize12sp = 16, boostSize16sp = 18)
+                    text = InviteViewModel.getInviteSpecialTitleText(context, localUser, it, widthDp = 16, heightDp = 18)
                 }
 
                 inviteDescription.apply {

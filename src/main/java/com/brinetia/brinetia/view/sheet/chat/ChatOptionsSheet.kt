@@ -157,7 +157,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
 
         fun actionDeleteMessage(context: Context, message: ChatMessage) {
             Analytics.logEvent(
-                if(message.isDeleted)
+                if(message.isDeleted())
                     "CHAT_DIALOG_UNDELETE"
                 else
                     "CHAT_DIALOG_DELETE")
@@ -167,7 +167,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
                     // isDeleted is read again when the response arrives, so the success event and
                     // toast follow the message state at that moment.
                     Analytics.logEvent(
-                        if(message.isDeleted)
+                        if(message.isDeleted())
                             "CHAT_DIALOG_UNDELETE_SUCCESS"
                         else
                             "CHAT_DIALOG_DELETE_SUCCESS")
@@ -175,7 +175,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
                     val successToast = Toast.makeText(
                         context,
                         context.getText(
-                            if (message.isDeleted) R.string.chat_message_undeleted_success
+                            if (message.isDeleted()) R.string.chat_message_undeleted_success
                             else R.string.chat_message_deleted_success
                         ),
                         Toast.LENGTH_SHORT
@@ -190,7 +190,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         }
 
         fun actionProfile(context: Context, message: ChatMessage) {
-            Profile.startProfileActivity(context, message.uid)
+            Profile.Launcher.openProfile(context, message.uid)
             // The slide transition can only be overridden on an Activity; other contexts open the
             // profile with the default animation.
             if(context is Activity)
@@ -235,7 +235,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
             val button = view as? ShrinkableBrinetiaButton
             button?.addLoad()
             // With no current room manager the kick call is skipped entirely.
-            val gameRoomManager = UltraRoomManager.currentGameChatRoomManager
+            val gameRoomManager = UltraRoomManager.getCurrentGameChatRoomManager()
             gameRoomManager
                 ?.kickOutGameRoom(context, gameRoom, message.uid, {
                     // A result is acted on only while the button is still waiting, so a reply
@@ -313,7 +313,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
             // dismisses.
             val fields = when(key) {
                 "report"  -> Triple(R.attr.icon_report,       R.string.option_report, ChatOptionsSheet::actionReport)
-                "delete"  -> Triple(R.attr.icon_close_x,      if(message.isDeleted) R.string.undelete_message else R.string.delete_message, ChatOptionsSheet::actionDeleteMessage)
+                "delete"  -> Triple(R.attr.icon_close_x,      if(message.isDeleted()) R.string.undelete_message else R.string.delete_message, ChatOptionsSheet::actionDeleteMessage)
                 "copy"    -> Triple(R.attr.icon_copy,         R.string.copy_text, ChatOptionsSheet::actionCopyText)
                 "block"   -> Triple(R.attr.icon_block,        R.string.block, ChatOptionsSheet::actionBlock)
                 "profile" -> Triple(R.attr.icon_profile_dialog, R.string.profile, ChatOptionsSheet::actionProfile)
@@ -342,7 +342,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         }
     }
 
-    override val layout = R.layout.bottom_sheet_chat_options
+    override fun getLayout() = R.layout.bottom_sheet_chat_options
 
     override val layoutRootId = R.id.parent
 

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
-import com.brinetia.brinetia.view.viewPager.chat.EmojiViewPager
+import com.brinetia.brinetia.emoji.EmojiViewPager
 
 class EmojiSelectorSheet : GenericBottomSheet() {
 
@@ -35,11 +35,11 @@ class EmojiSelectorSheet : GenericBottomSheet() {
     private var gifClickListener: ((Media) -> Unit)? = null
     private var emojiClickListener: ((String) -> Unit)? = null
 
-    override fun getAllowScroll() = true
+    override val allowScroll = true
 
     override fun getLayout() = R.layout.bottom_sheet_emoji
 
-    override fun getLayoutRootId() = R.id.parent
+    override val layoutRootId = R.id.parent
 
     override fun onDestroy() {
         super.onDestroy()

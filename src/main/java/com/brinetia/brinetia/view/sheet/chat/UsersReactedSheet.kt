@@ -28,7 +28,7 @@ class UsersReactedSheet : GenericBottomSheet() {
     private var conversationType: Int = 0
     lateinit var emoji: String
     private var reactionCount: Int = 0
-    override val layout = R.layout.bottom_sheet_users_reacted
+    override fun getLayout() = R.layout.bottom_sheet_users_reacted
     override val layoutRootId = R.id.parent
 
     override val allowScroll = true
@@ -60,13 +60,13 @@ class UsersReactedSheet : GenericBottomSheet() {
 
                 UsersReactedManager.fetchUsersReacted(
                     context = context,
-                    time = messageTime,
+                    msgTime = messageTime,
                     puid = puid,
-                    emoji = emoji,
+                    reaction = emoji,
                     cid = idParam,
-                    clearCache = false,
-                    successCallback = successCallback,
-                    errorCallback = errorCallback
+                    fromBeginning = false,
+                    onFetchSuccess = successCallback,
+                    onFetchFailure = errorCallback
                 )
                 // The loader row is added after the request starts. LoadMoreSuccessCallback and
                 // LoadMoreErrorCallback both remove it first.
@@ -81,16 +81,16 @@ class UsersReactedSheet : GenericBottomSheet() {
         if (!isFetching && !hasReachedEnd) {
             adapter.clearItems()
             val loader = view.findViewById<LoaderView>(R.id.loader)
-            loader.show()
+            loader.scheduleShow()
             val idParam = if (conversationType == 2) cid else ""
             UsersReactedManager.fetchUsersReacted(
                 context = context,
-                time = messageTime,
+                msgTime = messageTime,
                 puid = puid,
-                emoji = emoji,
+                reaction = emoji,
                 cid = idParam,
-                clearCache = true,
-                successCallback = { items ->
+                fromBeginning = true,
+                onFetchSuccess = { items ->
                     val bundle = Bundle().apply {
                         putInt("NUM_USERS_REACTED", items.size)
                         putString("CID", cid)
@@ -104,7 +104,7 @@ class UsersReactedSheet : GenericBottomSheet() {
                     )
 
                     adapter.addUsersReactedItems(items)
-                    loader.cancel()
+                    loader.hide()
                     isFetching = false
                     if (items.isEmpty()) {
                         // An empty first page means no users are left, so getMoreItems will never
@@ -112,7 +112,7 @@ class UsersReactedSheet : GenericBottomSheet() {
                         hasReachedEnd = true
                     }
                 },
-                errorCallback = FetchErrorCallback(context, loader, this)
+                onFetchFailure = FetchErrorCallback(context, loader, this)
             )
             // Set after the request is started. It blocks getMoreItems from sending a page request
             // until the first page arrives or fails.
@@ -173,7 +173,7 @@ class UsersReactedSheet : GenericBottomSheet() {
         // emoji give the plural text for three users.
         countView.text = StringHelper.insertStrings(
             original = unformatted,
-            strings = listOf(reactionCount.toString(), emoji)
+            insertions = listOf(reactionCount.toString(), emoji)
         )
         initRecycler(view)
     }
@@ -234,7 +234,7 @@ class UsersReactedSheet : GenericBottomSheet() {
          */
         override fun invoke(errDomain: String, errMessage: String, errCode: Int) {
             BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errDomain, errMessage, errCode)
-            loader.cancel()
+            loader.hide()
             sheet.isFetching = false
         }
     }

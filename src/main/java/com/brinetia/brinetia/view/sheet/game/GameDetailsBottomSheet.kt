@@ -88,7 +88,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return layoutId
     }
 

@@ -52,7 +52,7 @@ class PermissionSheet: BaseBottomSheet() {
         }
     }
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayout(): Int = layoutResId
     override fun getSheetViewId(): Int = containerResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,9 +193,9 @@ class PermissionSheet: BaseBottomSheet() {
         // Install is only possible once both permissions are granted; the state is re-applied on
         // every resume.
         if (bothPermissionsGranted) {
-            installButton.enable()
+            installButton.setButtonEnabled(true)
         } else {
-            installButton.disable()
+            installButton.setButtonEnabled(false)
         }
     }
 

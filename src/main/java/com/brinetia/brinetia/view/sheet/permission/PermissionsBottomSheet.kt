@@ -42,7 +42,7 @@ class PermissionsBottomSheet : GenericBottomSheet() {
     private lateinit var overlayToggle : View
     private lateinit var usageToggle : View
 
-    override val layout = R.layout.bottom_sheet_permissions
+    override fun getLayout() = R.layout.bottom_sheet_permissions
     override val layoutRootId = R.id.parent
 
     private fun openOverlaySettings(activity: FragmentActivity, sheet: PermissionsBottomSheet, view : View) {
@@ -103,9 +103,9 @@ class PermissionsBottomSheet : GenericBottomSheet() {
                 movementMethod = LinkMovementMethod.getInstance()
             }
             if (shouldEnableInstallButton())
-                installButton.enable()
+                installButton.setButtonEnabled(true)
             else
-                installButton.disable()
+                installButton.setButtonEnabled(false)
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brinetia.common.component.text.textView.BrinetiaTextView
-import com.brinetia.common.util.web.WebUtils
+import unnamed.WebViewHelper as WebUtils
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.image.imageView.LoaderView
@@ -30,7 +30,7 @@ import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
  */
 class WebViewBottomSheet: GenericBottomSheet() {
 
-    override val layout: Int = R.layout.bottom_sheet_web_view
+    override fun getLayout(): Int = R.layout.bottom_sheet_web_view
     override val layoutRootId: Int = R.id.web_view_sheet
     override val allowScroll: Boolean = true
 
@@ -132,13 +132,13 @@ class WebViewBottomSheet: GenericBottomSheet() {
         val webViewTitle = view.findViewById<BrinetiaTextView>(R.id.web_view_sheet_title)
         webViewTitle.text = arguments?.getString("title_arg")
         val webView = view.findViewById<ObservableWebView>(R.id.web_view_sheet_web_view)
-        webView.setOnScrollChangedCallback(object: ObservableWebView.OnScrollChangeListener {
-            override fun onScrollChanged(currentHorizontalScroll: Int, currentVerticalScroll: Int, oldHorizontalScroll: Int, oldCurrentVerticalScroll: Int) {
+        webView.onScrollChangedCallback = object: ObservableWebView.OnScrollChangedCallback {
+            override fun onScrolled(currentVerticalScroll: Int) {
                 // Kept for the drag check in setupBottomSheet. A value of 0 means the page is at
                 // its top.
                 lastVerticalScroll = currentVerticalScroll
             }
-        })
+        }
         val loader = view.findViewById<LoaderView>(R.id.web_view_sheet_loader)
         // A missing url or anchor falls back to an empty string.
         if (arguments?.getBoolean("through_server_arg") == true)
@@ -146,17 +146,17 @@ class WebViewBottomSheet: GenericBottomSheet() {
                 "https://tp.example/",
                 arguments?.getString("url_arg") ?: "",
                 arguments?.getString("anchor_arg") ?: "",
-                AppManager.isLightTheme()) {
+                AppManager.isLightTheme) {
                     // The loader stays visible until the load callback fires.
-                    loader.cancel()
+                    loader.hide()
             }
         else
-            WebUtils.loadUrl(webView,
+            WebUtils.loadWithBaseUrl(webView,
                 view.context.getString(R.string.brinetia_url),
                 arguments?.getString("url_arg") ?: "") {
-                    loader.cancel()
+                    loader.hide()
             }
-        loader.show()
+        loader.scheduleShow()
     }
 
 }

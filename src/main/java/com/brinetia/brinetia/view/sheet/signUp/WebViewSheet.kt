@@ -57,7 +57,7 @@ class WebViewSheet : BaseBottomSheet() {
         }
     }
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayout(): Int = layoutResId
     override fun getSheetViewId(): Int = containerResId
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

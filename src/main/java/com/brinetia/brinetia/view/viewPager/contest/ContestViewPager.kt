@@ -40,6 +40,11 @@ class ContestViewPager (context: Context, attrs: AttributeSet):
             return fragments[position]
         }
 
+        fun addFragment(fragment: Fragment, title: CharSequence) {
+            fragments.add(fragment)
+            titles.add(title)
+        }
+
     }
 
     /**

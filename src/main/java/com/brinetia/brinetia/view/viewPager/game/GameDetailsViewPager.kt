@@ -12,7 +12,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.fragment.game.GameDetailsFragment
 import androidx.annotation.Keep
-import unnamed.LeaderboardFragment
+import com.brinetia.brinetia.view.fragment.game.GameLeaderboardFragment as LeaderboardFragment
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import com.brinetia.brinetia.extension.createDrawable
 
@@ -43,7 +43,7 @@ class GameDetailsViewPager (context: Context, attrs: AttributeSet):
      * the [GameDetailsViewPager]
      * @param fm The [FragmentManager]
      */
-    inner class GameDetailsPagerAdapter (fm: FragmentManager?) : FragmentStatePagerAdapter(fm) {
+    inner class GameDetailsPagerAdapter (fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         // There is no title list here; getPageTitle builds each title from the position.
         val fragments: MutableList<Fragment> = ArrayList()
 

@@ -27,7 +27,7 @@ class UnitGemLedgerViewPager (context: Context, attrs: AttributeSet):
      * Two parallel lists: getCount uses only fragments, so titles needs an entry at each page
      * index or getPageTitle throws IndexOutOfBoundsException.
      */
-    inner class UnitGemLedgerPagerAdapter (fm: FragmentManager?) :FragmentStatePagerAdapter(fm) {
+    class UnitGemLedgerPagerAdapter (fm: FragmentManager) :FragmentStatePagerAdapter(fm) {
         val fragments: MutableList<Fragment> = ArrayList()
         val titles: MutableList<CharSequence> = ArrayList()
 
@@ -41,6 +41,11 @@ class UnitGemLedgerViewPager (context: Context, attrs: AttributeSet):
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        fun addFragment(fragment: Fragment, title: CharSequence) {
+            fragments.add(fragment)
+            titles.add(title)
         }
 
     }

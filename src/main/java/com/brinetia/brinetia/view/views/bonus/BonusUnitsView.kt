@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.adapter.bonus.BonusAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 import unnamed.StoreProvider
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
 

@@ -20,6 +20,7 @@ import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.ui.views.GifView
 import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.chat.chatviews.BrinetiaGifView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.extension.createDrawable
@@ -124,7 +125,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         mTextView.visibility = View.GONE
         mGifView.setMedia(media)
-        mGifView.callback = object : GifView.GifCallback {
+        mGifView.setCallback(object : GifView.GifCallback {
             override fun onImageSet(
                 imageInfo: ImageInfo?,
                 anim: Animatable?,
@@ -136,7 +137,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
 
             override fun onFailure(throwable: Throwable?) {
             }
-        }
+        })
     }
 
     private fun removeGif() {
@@ -211,7 +212,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
             marginStart = ScreenUtils.getPixels(context, HORIZONTAL_MARGIN)
         }
 
-        mEditView.setOnGifSelected { gifSelected(it) }
+        mEditView.onGifSelected = { gifSelected(it) }
 
         // Tracks the last applied send-button state, so the icon and enabled flags change only on
         // a transition and not on every keystroke.
@@ -395,23 +396,23 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
 
             if (gif == null) {
                 return ChatMessage.getChatMessage(
-                    user.name,
+                    user.displayName,
                     System.currentTimeMillis(),
                     getSendString(),
                     user.avatarUrl,
                     user.uid,
-                    user.isDev(),
+                    user.isDev,
                     null,
                     System.currentTimeMillis()
                 )
             } else {
                 return ChatMessage.getGifMessage(
-                    user.name,
+                    user.displayName,
                     System.currentTimeMillis(),
                     gif,
                     user.avatarUrl,
                     user.uid,
-                    user.isDev(),
+                    user.isDev,
                     System.currentTimeMillis()
                 )
             }
@@ -458,3 +459,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
         const val LINE_HEIGHT = 0.5f
     }
 }
+
+private fun getAttrColor(context: Context, id: Int) = context.getAttrColor(id)
+
+private fun createDrawable(context: Context, id: Int) = context.createDrawable(id)

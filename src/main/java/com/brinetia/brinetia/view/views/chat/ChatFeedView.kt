@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
-import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh
+import com.brinetia.brinetia.views.SmoothSwipeRefresh
 import com.brinetia.brinetia.recycler.viewHolder.chat.FriendsHeaderHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainState
 import java.util.Timer

@@ -32,13 +32,13 @@ class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(cont
             // Applied at once, without post. Relies on layoutParams captured by showFollowed or
             // showUnfollowed; until one of them runs it is null.
             STATE_CURRENT_USER -> {
-                mainString = ""
+                setMainString("")
                 layoutParams?.width = ScreenUtils.getPixels(context, 35)
 
-                image = R.attr.icon_followers
-                imageSize = 25
-                this.topDrawable = R.attr.rounded_button_secondary
-                this.bottomDrawable = R.attr.rounded_button_secondary_dark
+                setImage(R.attr.icon_followers)
+                setImageSize(25)
+                this.setTopDrawable(R.attr.rounded_button_secondary)
+                this.setBottomDrawable(R.attr.rounded_button_secondary_dark)
 
                 setLayoutParams(layoutParams)
             }

@@ -3,9 +3,9 @@ package com.brinetia.brinetia.view.views.chat
 import android.content.Context
 import android.util.AttributeSet
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.util.strings.StringFormatter
+import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 
-class PrivateChatEditText (val c: Context, attrs: AttributeSet): HintEditText(c, attrs) {
+class PrivateChatEditText (val c: Context, attrs: AttributeSet): ChatEditText(c, attrs) {
 
     /**
      * Read only when setConnected(true) runs, so set it first; later changes reach the hint only
@@ -23,7 +23,7 @@ class PrivateChatEditText (val c: Context, attrs: AttributeSet): HintEditText(c,
              }
             else -> {
                setBackgroundText(
-                    StringFormatter.withName(
+                    StringFormatter.insertString(
                        c.getString(R.string.message_hint),
                        name
                    )

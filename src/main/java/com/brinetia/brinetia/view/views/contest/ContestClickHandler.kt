@@ -24,7 +24,7 @@ internal class ContestClickHandler(
         //Log event
         AnalyticsLogger.logEvent(
             "CONTESTS_DROP_DOWN_DETAILS",
-            contest.getContestBundle(),
+            contest.contestBundle,
             contestsView.context
         )
 

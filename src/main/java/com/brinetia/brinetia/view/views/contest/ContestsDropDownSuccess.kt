@@ -1,17 +1,17 @@
 package com.brinetia.brinetia.view.views.contest
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.BinaryFunction
+import kotlin.Function2 as BinaryFunction
 import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.LambdaBase
 
-internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), BinaryFunction<Contest, Contest, Unit> {
+internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), BinaryFunction<Contest?, Contest?, Unit> {
 
     /**
      * Both contests are ignored; the view refreshes first, then hides the loader, then notifies
      * onContestsFetched.
      */
-    override fun invoke(prev: Contest, cur: Contest) {
+    override fun invoke(prev: Contest?, cur: Contest?) {
         AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_SUCCESS", contestsView.context)
         contestsView.refreshContest()
         contestsView.loader?.hide()

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.views.contest
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import unnamed.LambdaBase
-import unnamed.TriFunction
+import kotlin.Function3 as TriFunction
 
 internal class ContestsErrorHandler(private val contestsView: ContestsView) : LambdaBase<Unit>(3), TriFunction<String, String, Int, Unit> {
 

@@ -18,13 +18,12 @@ import com.brinetia.brinetia.model.models.contest.ContestCriteria
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CircularProgressDrawable
-import unnamed.ClickListener
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import unnamed.ContestCountdownTimer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.ViewLifecycle
+import unnamed.PageView as ViewLifecycle
 
 /**
  * Shows the current contest, or the cached one, as a single row in contest_holder; the row layout
@@ -32,8 +31,8 @@ import unnamed.ViewLifecycle
  */
 class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     ViewLifecycle {
-    var contestListener: ((Boolean, Contest?) -> Unit)? = null
-    var fetchListener: ((Int, String?, String?) -> Unit)? = null
+    var contestListener: ((Contest?, Contest?) -> Unit)? = null
+    var fetchListener: ((String, String, Int) -> Unit)? = null
 
     var countdownTimer: ContestCountdownTimer? = null
     var loader: LoaderView? = null
@@ -49,7 +48,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         )
     }
 
-    override fun initViews() {
+    override fun bind() {
         loader = findViewById(R.id.loader)
 
         // The current contest is preferred over the cached one; a fetch starts only when both are
@@ -101,10 +100,10 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         val contestButton = contestRow.findViewById<PressableButton>(R.id.contest_button)
         val prizeImage =  contestRow.findViewById<ImageView>(R.id.prize_image)
 
-        contestButton.setOnClickListener(ClickListener(ContestClickHandler(contest, this, participantsOnly)))
+        contestButton.setOnClickListener(ContestClickHandler(contest, this, participantsOnly))
         // A remote image is loaded only for non-units prizes that have an image URL; units prizes
         // and empty URLs show units_chest.
-        if (!contest.isUnitsPrize && contest.prizeImage.isNotEmpty()) {
+        if (!contest.isUnitPrize() && contest.prizeImage.isNotEmpty()) {
             prizeImage.setImageDrawable(null)
             ImageLoader.load(prizeImage, contest.prizeImage, null)
         } else {
@@ -146,7 +145,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 val enterToWin = contestRow.findViewById<TextView>(R.id.enter_to_win)
 
                 //Update prize stuff
-                unitImage.visibility = if (contest.isUnitsPrize) View.VISIBLE else View.GONE
+                unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
                 bindContestButton(contest, contestRow, false)
                 prizeName.text = contest.prizeTitle
                 // An empty prizeEnter falls back to the default entry text.
@@ -180,7 +179,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 )
 
                 //Update prize stuff
-                unitImage.visibility = if (contest.isUnitsPrize) View.VISIBLE else View.GONE
+                unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
                 bindContestButton(contest, contestRow, false)
                 prizeName.text = contest.prizeTitle
 
@@ -274,7 +273,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 val description = contestRow.findViewById<TextView>(R.id.description)
 
                 //Update prize stuff
-                unitImage.visibility = if (contest.isUnitsPrize) View.VISIBLE else View.GONE
+                unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
                 // With revealState 2 the button opens the participants view, and below it is
                 // relabelled as the winner button.
                 bindContestButton(contest, contestRow, revealState == 2)
@@ -310,7 +309,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 val description = contestRow.findViewById<TextView>(R.id.description)
 
                 //Update prize stuff
-                unitImage.visibility = if (contest.isUnitsPrize) View.VISIBLE else View.GONE
+                unitImage.visibility = if (contest.isUnitPrize()) View.VISIBLE else View.GONE
                 // A won contest always opens with the participants view.
                 bindContestButton(contest, contestRow, true)
                 prizeName.text = contest.prizeTitle

@@ -14,14 +14,19 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.model.models.badge.Badge
-import unnamed.ClickHandler
+import kotlin.jvm.functions.Function1 as ClickHandler
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LambdaBase
 import unnamed.ProgressDrawable
 import unnamed.ProgressListener
-import unnamed.RewardProgress
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge as RewardProgress
 import unnamed.ViewClickDispatcher
 import unnamed.resolveThemeData
+
+private val RewardProgress.progress get() = percentageComplete
+private val RewardProgress.goalMinutes get() = timePerDayText
+private val RewardProgress.isNoDiscoverWeekly get() = noDiscoverWeekly
+private fun RewardProgress.getRewardForDay(day: Int) = getReward(day)
 
 /**
  * Binds a daily-play badge into the drop-down, then hides the loader and reveals the drop-down;

@@ -8,11 +8,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.models.badge.Badge
-import unnamed.ClickHandler
-import unnamed.FeatureFlags
+import kotlin.jvm.functions.Function1 as ClickHandler
+import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep as KeepAnnotation
-import unnamed.TriFunction
-import unnamed.ViewLifecycle
+import kotlin.Function3 as TriFunction
+import unnamed.PageView as ViewLifecycle
 
 @KeepAnnotation
 class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ViewLifecycle {
@@ -27,18 +27,18 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      * The drop-down stays hidden and the loader stays scheduled until DailyPlayBinder or
      * DailyPlayErrorHandler hides it after fetchBadges answers.
      */
-    override fun initViews() {
+    override fun bind() {
         // Must be set before fetching, because the binder reads timed to pick text size, ring
         // progress and description strings.
-        timed = FeatureFlags.group("daily_play")
-            .flag("timed", true)
+        timed = FeatureFlags.getFeature(context, "daily_play")
+            .getBooleanParam("timed", true)
         val dailyPlayLoader = findViewById<LoaderView>(R.id.daily_play_loader)
         val dailyPlayDropDown = findViewById<ConstraintLayout>(R.id.daily_play_drop_down)
         dailyPlayDropDown?.visibility = View.GONE
         dailyPlayLoader?.scheduleShow()
         successCallback = DailyPlayBinder(dailyPlayLoader, this, dailyPlayDropDown)
         errorCallback = DailyPlayErrorHandler(this, dailyPlayLoader)
-        BadgeManager2.instance.fetchBadges(context, successCallback, errorCallback)
+        BadgeManager2.fetchBadges(context, { badge -> badge?.let { successCallback?.invoke(it) } }, errorCallback)
     }
 
     override fun onPause() {

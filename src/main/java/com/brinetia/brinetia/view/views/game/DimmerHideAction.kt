@@ -11,6 +11,6 @@ internal class DimmerHideAction(
      */
     override operator fun invoke() {
         dimmerView.visibility = View.GONE
-        gamesView.adapter?.notifyDataSetChanged()
+        gamesView.recyclerView.adapter?.notifyDataSetChanged()
     }
 }

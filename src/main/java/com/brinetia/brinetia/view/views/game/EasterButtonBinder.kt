@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import unnamed.ClickHandler
-import unnamed.EventButtonConfig
+import unnamed.GameViewClickListener as ClickHandler
+import unnamed.IconDialogState as EventButtonConfig
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.SearchGate
+import unnamed.NeverCondition
 
 internal class EasterButtonBinder(
     private val gamesView: GamesView
@@ -19,7 +19,7 @@ internal class EasterButtonBinder(
      */
     override operator fun invoke(update: EventButtonConfig?) {
         if (update != null) {
-            val url = update.icon.url
+            val url = update.icon.imageUrl
             ImageLoader.load(gamesView.easterButton, url, null)
             gamesView.easterButton.visibility = View.VISIBLE
             gamesView.searchButton.visibility = View.GONE
@@ -27,8 +27,8 @@ internal class EasterButtonBinder(
             gamesView.easterButton.setOnClickListener(ClickHandler(gamesView, 2))
         } else {
             val rc = RemoteConfig.checkEnabled(gamesView.context, "game_search")
-            // the search condition is always null here, so this throws when search is enabled
-            if (rc && !(null as SearchGate.Condition?)!!.isBlocked() && GameManager.instance.size() > 0) {
+            // search is never blocked here (NeverCondition); it needs the flag and some games
+            if (rc && !NeverCondition().isMet() && GameManager.getNumberOfGames() > 0) {
                 gamesView.searchButton.visibility = View.VISIBLE
                 gamesView.easterButton.visibility = View.GONE
                 gamesView.searchButton.setOnClickListener(ClickHandler(gamesView, 1))

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,18 +38,18 @@ import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.BannerRecyclerSetup
 import unnamed.CampaignInfoClickListener
-import unnamed.CampaignRepository
-import unnamed.DefaultScope
+import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager as CampaignRepository
+import kotlinx.coroutines.GlobalScope
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.EventHub
+import androidx.lifecycle.MutableLiveData as EventHub
 import unnamed.GameListAdapter
 import unnamed.GameListLoadCallback
 import unnamed.GameListModel
-import unnamed.GamesEmptyState
+import com.brinetia.brinetia.util.security.FraudUtils as GamesEmptyState
 import unnamed.GamesRecyclerListener
 import unnamed.GamesViewCallback
 import unnamed.GamesViewCallbacks
-import unnamed.ImpressionFlusher
+import com.brinetia.brinetia.view.interfaces.Timer
 import androidx.annotation.Keep as KeepClass
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as MainTabView
 import unnamed.PostResumeAction
@@ -57,7 +58,7 @@ import unnamed.StoreProvider
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.TutorialLayoutListener
-import unnamed.ViewOwnerLookup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.util.ArrayList
 import java.util.Date
 
@@ -72,7 +73,11 @@ class GamesView(
     attrs: AttributeSet
 ) : TouchCaptureConstraintLayout(context, attrs), MainTabView {
 
-    companion object
+    companion object {
+        /** Store of the tab's view models (StoreProvider), shared by every games view. */
+        @JvmField
+        val sharedStore = ViewModelStore()
+    }
 
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var loaderView: LoaderView? = null
@@ -118,7 +123,7 @@ class GamesView(
         recyclerView = findViewById(R.id.vertical_scroll)
         swipeRefreshLayout = findViewById(R.id.swipe_container)
         loaderView = findViewById<LoaderView>(R.id.loader)?.apply {
-            setDelay(1000L)
+            delay = 1000L
         }
 
         val horizontalRecyclerView = findViewById<RecyclerView>(R.id.banner_recycler_view)
@@ -134,12 +139,12 @@ class GamesView(
             gameListAdapter = GameListAdapter(recyclerView)
             recyclerView.adapter = gameListAdapter
         } else {
-            val games = GameManager.getGameList()
+            val games = GameManager.getMoreGames()
             val activity = context as? MainActivity
             gameAdapter = GamesAdapter(games, recyclerView, null).also {
                 recyclerView.adapter = it
             }
-            recyclerView.setGetMoreItems(GamesViewRefreshAction(this))
+            recyclerView.getMoreItems = GamesViewRefreshAction(this)
         }
 
         // The layout manager has to exist before the saved state below is restored into it.
@@ -152,15 +157,15 @@ class GamesView(
         // top.
         MainViewModel.savedGamesState = null
 
-        recyclerView.h(GamesRecyclerListener(this))
+        recyclerView.addOnScrollListener(GamesRecyclerListener(this))
 
         clearEmptyMessage()
 
         // An empty game cache starts a load right away with the loader showing. firstLoad is false
         // after this block in every branch.
-        if (GameManager.getGameCount() == 0) {
+        if (GameManager.getNumberOfGames() == 0) {
             firstLoad = false
-            loaderView?.startLoading()
+            loaderView?.scheduleShow()
             refreshGames()
         } else if (firstLoad) {
             firstLoad = false
@@ -191,7 +196,7 @@ class GamesView(
         boostTimer?.cancel()
         boostTimer = null
 
-        ImpressionFlusher.flush(recyclerView)
+        Timer.cancelAllTimerViews(recyclerView)
 
         gameListAdapter?.let { listAdapter ->
             val childCount = listAdapter.recyclerView.childCount
@@ -199,7 +204,7 @@ class GamesView(
             // Only attached children are visited, so only rows on screen keep their horizontal
             // scroll state.
             for (i in 0 until childCount) {
-                val viewHolder = listAdapter.recyclerView.J(
+                val viewHolder = listAdapter.recyclerView.getChildViewHolder(
                     listAdapter.recyclerView.getChildAt(i)
                 )
                 val holder = viewHolder as? CategoryRowHolder
@@ -210,9 +215,9 @@ class GamesView(
                     val model = it.item as GameListModel?
 
                     model?.let { categoryRowHolderModel ->
-                        val layoutManager = it.rowRecycler.layoutManager
+                        val layoutManager = it.recyclerView.layoutManager
 
-                        categoryRowHolderModel.setScrollState(layoutManager?.onSaveInstanceState())
+                        categoryRowHolderModel.scrollState = layoutManager?.onSaveInstanceState()
                     }
                 }
             }
@@ -223,19 +228,19 @@ class GamesView(
 
         // Stays null on the GameListAdapter path or when there is no carousel.
         MainViewModel.savedShopState =
-            gameAdapter?.carousel?.recyclerView?.layoutManager?.onSaveInstanceState()
+            gameAdapter?.keepPlayingHolder?.recyclerView?.layoutManager?.onSaveInstanceState()
 
         // Cleared so the next onResume does not launch this game.
-        GameShortcutHelper.setLastGame(null)
+        GameShortcutHelper.lastGame = null
     }
 
     override fun onResume() {
-        val lastGame = GameShortcutHelper.getLastGame()
+        val lastGame = GameShortcutHelper.lastGame
 
         // A pending shortcut game is launched and the method returns. The tutorial and the posted
         // action are skipped for this resume.
         if (lastGame != null) {
-            GameShortcutHelper.setLastGame(null)
+            GameShortcutHelper.lastGame = null
             TimeTrackingUtil.launchGame(context, lastGame)
             return
         }
@@ -264,7 +269,7 @@ class GamesView(
 
         // The top margin is 40 or -40 scaled by density. At density 2.0 that gives 80 px, or -80
         // px when no games are installed, which pulls the text upward.
-        val scalar = if (GameManager.getInstalledGameCount() > 0) {
+        val scalar = if (GameManager.getNumberOfInstalls() > 0) {
             40f
         } else {
             -40f
@@ -284,12 +289,12 @@ class GamesView(
         liveIconButton = findViewById(R.id.liveIconButton)
 
         // Easter Egg button
-        liveOpsViewModel.iconState().observe(
+        liveOpsViewModel.getEasterEggLiveData().observe(
             context as LifecycleOwner,
             Observer(EasterButtonBinder(this))
         )
 
-        campaignViewModel.iconState().observe(
+        campaignViewModel.observeIconDialog().observe(
             context as LifecycleOwner,
             Observer(LiveIconBinder(this))
         )
@@ -324,9 +329,9 @@ class GamesView(
 
         // With the empty state, nothing is loaded, and both the loader and the swipe spinner are
         // stopped so neither keeps spinning.
-        if (GamesEmptyState.shouldShow(appContext)) {
+        if (GamesEmptyState.isEmulator(appContext)) {
             updateEmptyMessage()
-            loaderView?.stopLoading()
+            loaderView?.hide()
             swipeRefreshLayout?.isRefreshing = false
             return
         }
@@ -334,17 +339,17 @@ class GamesView(
         clearEmptyMessage()
 
         gameAdapter?.let {
-            GameManager.loadGames(
+            GameManager.refreshMixlist(
                 mixlistViewModel,
-                ViewOwnerLookup.findOwner(this)?.lifecycleScope ?: DefaultScope.instance,
+                findViewTreeLifecycleOwner()?.lifecycleScope ?: GlobalScope,
                 GamesViewCallback(this, appContext)
             )
         }
 
         gameListAdapter?.let {
-            GameManager.loadGames(
+            GameManager.refreshMixlist(
                 mixlistViewModel,
-                ViewOwnerLookup.findOwner(this)?.lifecycleScope ?: DefaultScope.instance,
+                findViewTreeLifecycleOwner()?.lifecycleScope ?: GlobalScope,
                 GameListLoadCallback(this, appContext)
             )
         }
@@ -383,7 +388,7 @@ class GamesView(
         boostTimer?.cancel()
         boostTimer = null
 
-        boostTitle.text = globalCampaign.title
+        boostTitle.text = globalCampaign.campTitle
 
         // An empty campaign explanation falls back to the boost_explanation string.
         val explanation = globalCampaign.campExplanation.ifEmpty {
@@ -397,7 +402,7 @@ class GamesView(
         boostTimer = TimerFactory.createTimer(
             context,
             boostTimerText,
-            globalCampaign.endTime,
+            globalCampaign.end,
             context.getString(R.string.ends_in),
             DimmerHideAction(boostLayout, this)
         ).start()

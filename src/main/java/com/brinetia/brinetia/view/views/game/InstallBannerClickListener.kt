@@ -37,7 +37,7 @@ internal class InstallBannerClickListener(
             button.openGame(button.context, game)
             // The flag is stored only after openGame is called.
             Preferences.putBoolean("INSTALL_BANNER_SHOWN", true)
-            TamperCheck.check(button.context)
+            TamperCheck.runCheck(button.context)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import unnamed.ClickHandler
-import unnamed.EventButtonConfig
+import unnamed.GameViewClickListener as ClickHandler
+import unnamed.IconDialog as EventButtonConfig
 import com.brinetia.brinetia.util.image.ImageLoader
 
 internal class LiveIconBinder(
@@ -15,7 +15,7 @@ internal class LiveIconBinder(
      */
     override operator fun invoke(update: EventButtonConfig?) {
         if (update != null) {
-            val url = update.icon.url
+            val url = update.icon.imageUrl
             ImageLoader.load(gamesView.liveIconButton, url, null)
             gamesView.liveIconButton.visibility = View.VISIBLE
             // 0 selects the live-icon action in ClickHandler.

@@ -19,7 +19,7 @@ class NoDefaultSpinner(context: Context, attrs: AttributeSet) : AppCompatSpinner
         const val NO_SELECTION = 0
 
         @JvmStatic
-        fun setSpinnerItems(spinner: NoDefaultSpinner, entries: List<String>, values: List<String>) {
+        fun setOptions(spinner: NoDefaultSpinner, entries: List<String>, values: List<(android.widget.AdapterView<*>, android.view.View, Int, Long) -> Unit>) {
             // The listener is cleared first so the adapter swap and initial selection do not reach
             // the previous listener.
             spinner.onItemSelectedListener = null
@@ -27,9 +27,9 @@ class NoDefaultSpinner(context: Context, attrs: AttributeSet) : AppCompatSpinner
             spinner.adapter = SpinnerItemAdapter(entries, null, spinner.context)
             spinner.setSelection(NO_SELECTION, false)
 
-            // values are handled in a posted action, after the adapter and selection set here.
+            // The handlers are attached in a posted action, after the adapter and selection set here.
             spinner.post(
-                SpinnerPostAction(spinner, values, 3)
+                SpinnerPostAction(spinner, values)
             )
         }
     }

@@ -62,7 +62,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
             {
                 throw IllegalArgumentException("View is not a binding layout. Tag: $layoutTag")
             }
-            dataBinding = ActivityBinder.mapper.b(this, layoutId)
+            dataBinding = ActivityBinder.mapper.getDataBinder(null, this, layoutId)
         }
         // The cast throws if the found binding is not a LayoutBinding.
         this.binding = dataBinding!! as LayoutBinding
@@ -79,7 +79,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
 
         // Posted to the main looper, so ViewRunnable runs on the UI thread about 200 ms after
         // onCreate returns.
-        Handler(Looper.getMainLooper()).postDelayed(ViewRunnable(this, 2), 200)
+        Handler(Looper.getMainLooper()).postDelayed(ViewRunnable(this), 200)
     }
 
     fun onStop() = Unit
@@ -101,7 +101,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
         AnalyticsLogger.logEvent("ACTIVITY_GAME_SEARCH_BACK_PRESSED", this.context)
         this.searchGamesViewModel.reset(this.context)
         KeyboardUtils.hideKeyboard(this.context)
-        this.searchGamesViewModel.setBackButtonVisibility(View.INVISIBLE)
+        this.searchGamesViewModel.backButtonVisibility = View.INVISIBLE
         this.searchBox.clearFocus()
     }
 

@@ -3,9 +3,9 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import unnamed.EventButtonConfig
+import unnamed.IconDialogState as EventButtonConfig
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.ServerDrivenClickHandler
+import unnamed.LiveIconClickListener as ServerDrivenClickHandler
 
 internal class ServerDrivenEasterBinder(
     private val serverDrivenGamesView: ServerDrivenGamesView
@@ -15,7 +15,7 @@ internal class ServerDrivenEasterBinder(
         if (update != null) {
             // easter egg button
             serverDrivenGamesView.findViewById<ImageView>(R.id.easterButton)?.let { easterButton ->
-                ImageLoader.load(easterButton, update.icon.url, null)
+                ImageLoader.load(easterButton, update.icon.imageUrl, null)
                 easterButton.visibility = View.VISIBLE
                 // 1 selects the easter action in ServerDrivenClickHandler.
                 easterButton.setOnClickListener(ServerDrivenClickHandler(serverDrivenGamesView, 1))

@@ -83,13 +83,13 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
         {
             // When the tutorial is not ready it launches at once; otherwise it is prepared and
             // waits for the next layout change.
-            if (!TutorialHelper.isReady() && TutorialHelper.shouldShowTutorial(this.context))
+            if (!TutorialHelper.isTutorialFinished() && TutorialHelper.shouldShowTutorial(this.context))
             {
                 TutorialHelper.show(this.context)
             }
             else
             {
-                TutorialHelper.prepare()
+                TutorialHelper.incrementState()
                 this.addOnLayoutChangeListener(TutorialLayoutListener(this))
             }
         }

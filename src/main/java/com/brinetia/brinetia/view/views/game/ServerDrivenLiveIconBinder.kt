@@ -3,9 +3,9 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import unnamed.EventButtonConfig
+import unnamed.IconDialog as EventButtonConfig
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.ServerDrivenClickHandler
+import unnamed.LiveIconClickListener as ServerDrivenClickHandler
 
 internal class ServerDrivenLiveIconBinder(
     private val serverDrivenGamesView: ServerDrivenGamesView
@@ -16,7 +16,7 @@ internal class ServerDrivenLiveIconBinder(
     override operator fun invoke(update: EventButtonConfig?) {
         if (update != null) {
             serverDrivenGamesView.findViewById<ImageView>(R.id.liveIconButton)?.let { giftIconButton ->
-                ImageLoader.load(giftIconButton, update.icon.url, null)
+                ImageLoader.load(giftIconButton, update.icon.imageUrl, null)
                 giftIconButton.visibility = View.VISIBLE
                 // 0 selects the live-icon action in ServerDrivenClickHandler.
                 giftIconButton.setOnClickListener(ServerDrivenClickHandler(serverDrivenGamesView, 0))

@@ -18,17 +18,17 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.DialogHelper
-import unnamed.EmojiFormatter
-import unnamed.GemsLedgerRepository
+import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
+import com.brinetia.brinetia.util.strings.EmojiCompatWrapper as EmojiFormatter
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as GemsLedgerRepository
 import unnamed.GemsShopClickListener
-import unnamed.GemsTransaction
-import unnamed.GemsTransactionsAdapter
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as GemsTransaction
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAdapter as GemsTransactionsAdapter
 import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
-import unnamed.LedgerExtra
-import unnamed.LedgerView
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem as LedgerExtra
+import unnamed.PageView as LedgerView
 
 @Keep
 class GemsLedgerView(context: Context, attrs: AttributeSet) :
@@ -72,8 +72,8 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
         explanationText?.movementMethod = LinkMovementMethod.getInstance()
         if (showExplanationDialog) {
             explanationText?.setOnClickListener(LambdaClickListener {
-                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "GEMS_LEDGER_DIALOG_OPEN", Bundle(), context)
-                DialogHelper.createGemsExplainDialog(context).show()
+                AnalyticsLogger.logEvent("GEMS_LEDGER_DIALOG_OPEN", Bundle(), context)
+                DialogHelper.createGemsExplanationDialog(context).show()
             })
         } else {
             explanationText?.setOnClickListener(GemsShopClickListener(this, 1))
@@ -84,8 +84,8 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
      * Does nothing without a local user. Views are looked up on every call, so the layout holding
      * these ids must already be inflated.
      */
-    override fun refresh() {
-        val user = UserManager.getInstance().getLocalUser() ?: return
+    override fun bind() {
+        val user = UserManager.getLocalUser() ?: return
         explanationText = findViewById<TextView>(R.id.gems_ledger_text)
         setUpText(user)
         findViewById<View>(R.id.gems_ledger_button).setOnClickListener(LambdaClickListener {
@@ -103,50 +103,48 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
         ledgerList?.layoutManager = lm
         loader = findViewById<LoaderView>(R.id.loader)
         emptyText = findViewById<TextView>(R.id.empty_text)
-        val cached = GemsLedgerRepository.getTransactions()
+        val cached = GemsLedgerRepository.firstTransactions
         // An empty cache starts a network fetch behind the loader; a non-empty cache is shown at
         // once with no fetch.
         if (cached.isEmpty()) {
             loader?.scheduleShow()
             // Old rows are cleared before the fetch so they are not shown while it runs.
-            adapter.getItems()!!.clear()
-            adapter.reload()
+            adapter.clearItems()
 
             // Logs the result count, shows the rows and hides the loader; the extras list is
             // ignored.
             transactionsCallback = { transactions, _ ->
                 val analyticsBundle = Bundle()
                 analyticsBundle.putInt("NUM_LOYALTY_GEMS", transactions.size)
-                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "GEMS_LEDGER_DROP_DOWN_SUCCESS", analyticsBundle, context)
-                adapter.setItems(transactions)
+                AnalyticsLogger.logEvent("GEMS_LEDGER_DROP_DOWN_SUCCESS", analyticsBundle, context)
+                adapter.addItems(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the list's space in the layout while the
                     // empty message shows.
                     emptyText?.visibility = View.VISIBLE
                     ledgerList?.visibility = View.INVISIBLE
-                    emptyText?.text = EmojiFormatter.format(context.getString(R.string.empty_gems_ledger_message_emoji))
+                    emptyText?.text = EmojiFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
                 }
             }
             // A failed fetch shows an error dialog and hides the loader, leaving the list empty.
             errorCallback = { errDomain, errMessage, errCode ->
-                ErrorDialog.getFactory().create(context, errDomain, errMessage, errCode, true)
+                ErrorDialog.factory.create(context, errDomain, errMessage, errCode, true)
                 loader?.hide()
             }
-            GemsLedgerRepository.fetch(
+            GemsLedgerRepository.fetchGlobalLoyalty(
                 context,
                 0L.toLong(),
                 transactionsCallback!!,
                 errorCallback!!
             )
         } else {
-            adapter.getItems()!!.clear()
-            adapter.reload()
-            adapter.setItems(cached)
+            adapter.clearItems()
+            adapter.addItems(cached)
             if (cached.isEmpty()) {
                 emptyText?.visibility = View.VISIBLE
                 ledgerList?.visibility = View.INVISIBLE
-                emptyText?.text = EmojiFormatter.format(context.getString(R.string.empty_gems_ledger_message_emoji))
+                emptyText?.text = EmojiFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
             }
         }
     }

@@ -20,11 +20,10 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
-import unnamed.LedgerItem
-import unnamed.LedgerView
-import unnamed.UnitLedgerRepository
-import unnamed.UnitTransactionsAdapter
-import unnamed.ViewClickDispatcher
+import com.brinetia.brinetia.model.models.ledger.UnitTransaction as LedgerItem
+import unnamed.PageView as LedgerView
+import com.brinetia.brinetia.model.singleton.ledger.UnitLedgerManager as UnitLedgerRepository
+import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter as UnitTransactionsAdapter
 
 @Keep
 class UnitLedgerView(context: Context, attrs: AttributeSet) :
@@ -65,7 +64,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
         // from the unit ledger.
         val params = Bundle()
         params.putBoolean("FROM_UNIT_LEDGER_SHOP_BUTTON", true)
-        explanationText?.setOnClickListener(ViewClickDispatcher(this, params, 23))
+        explanationText?.setOnClickListener { onShopButtonClick(this, params, it) }
         explanationText?.text = spanned
         explanationText?.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -74,8 +73,8 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
      * Does nothing without a local user. Views are looked up on every call, so the layout must
      * already be inflated.
      */
-    override fun refresh() {
-        val user = UserManager.getInstance().getLocalUser() ?: return
+    override fun bind() {
+        val user = UserManager.getLocalUser() ?: return
         explanationText = findViewById<TextView>(R.id.unit_text)
         setUpText(user)
         findViewById<View>(R.id.unit_ledger_button).setOnClickListener(
@@ -91,19 +90,18 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
         ledgerList?.layoutManager = lm
         loader = findViewById<LoaderView>(R.id.loader)
         emptyText = findViewById<TextView>(R.id.empty_text)
-        val cached = UnitLedgerRepository.getTransactions()
+        val cached = UnitLedgerRepository.firstTransactions
         // An empty cache starts a fetch behind the loader; a non-empty cache is shown directly.
         if (cached.isEmpty()) {
             loader?.scheduleShow()
-            adapter.getItems()!!.clear()
-            adapter.reload()
+            adapter.clearItems()
 
             // Logs the transaction count, shows the rows and hides the loader.
             transactionsCallback = { transactions ->
                 val params = Bundle()
                 params.putInt("NUM_TRANSACTIONS", transactions.size)
-                AnalyticsLogger.logEvent(AnalyticsLogger.getInstance(), "LEDGER_DROP_DOWN_SUCCESS", params, context)
-                adapter.setItems(transactions)
+                AnalyticsLogger.logEvent("LEDGER_DROP_DOWN_SUCCESS", params, context)
+                adapter.addTransactions(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {
                     emptyText?.visibility = View.VISIBLE
@@ -116,14 +114,13 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
             }
             // A failed fetch shows an error dialog and hides the loader, leaving the list empty.
             errorCallback = { errDomain, errMessage, errCode ->
-                ErrorDialog.getFactory().create(context, errDomain, errMessage, errCode, true)
+                ErrorDialog.factory.create(context, errDomain, errMessage, errCode, true)
                 loader?.hide()
             }
-            UnitLedgerRepository.fetch(context, 0L.toLong(), transactionsCallback!!, errorCallback!!)
+            UnitLedgerRepository.fetchLedger(context, 0L.toLong(), transactionsCallback!!, errorCallback!!)
         } else {
-            adapter.getItems()!!.clear()
-            adapter.reload()
-            adapter.setItems(cached)
+            adapter.clearItems()
+            adapter.addTransactions(cached)
             if (cached.isEmpty()) {
                 emptyText?.visibility = View.VISIBLE
                 ledgerList?.visibility = View.INVISIBLE
@@ -157,9 +154,9 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
         @JvmStatic
         fun onShopButtonClick(ledgerView: UnitLedgerView, bundle: Bundle, view: View) {
             AnalyticsLogger
-                .logSimpleEvent(ledgerView.context, "UNITS_DROP_DOWN_SHOP")
+                .logEvent("UNITS_DROP_DOWN_SHOP", ledgerView.context)
             AccessLockController(view.context)
-                .createLockRequest(view.context, bundle, false, false, { ledgerView.onShopClick?.invoke() }, 60)
+                .createLockRequest(view.context, bundle, false, false, callback = { ledgerView.onShopClick?.invoke() })
                 .onClick(view)
         }
     }

@@ -52,11 +52,11 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         // The layout manager must be in place before its saved state can be restored into it.
         recycler?.layoutManager = LinearLayoutManager(context)
         // The scroll position saved in onDestroy is only reapplied when useScrollState is on.
-        if (useScrollState) MainViewModel.getSavedSearchState()?.let {
+        if (useScrollState) MainViewModel.savedSearchState?.let {
             recycler?.layoutManager?.onRestoreInstanceState(it)
         }
         // Cleared either way, so the same saved state is never applied on a later setup.
-        MainViewModel.setSavedSearchState(null)
+        MainViewModel.savedSearchState = null
         loader = findViewById(R.id.loader)
         // If purchases are already loaded they are shown at once. Otherwise the loader is shown
         // while they are fetched.
@@ -87,7 +87,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
     override fun onDestroy() {
         // Stores the scroll position in MainViewModel for the next setupViews to restore.
         val state = recycler?.layoutManager?.onSaveInstanceState()
-        MainViewModel.setSavedSearchState(state)
+        MainViewModel.savedSearchState = state
     }
 
     override fun onResume() {

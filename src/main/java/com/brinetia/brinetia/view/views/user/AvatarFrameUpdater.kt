@@ -11,7 +11,7 @@ import com.brinetia.brinetia.extension.createDrawable
  */
 internal class AvatarFrameUpdater(private val profileView: ProfileView) : (BundleProvider?) -> Unit {
     override fun invoke(bundle: BundleProvider?) {
-        val tier = bundle?.tier
+        val tier = bundle?.currentStatus
         // Any other tier, or a null bundle, leaves frame and badge untouched, so their earlier
         // images and visibility stay.
         if(tier == "silver" || tier == "gold" || tier == "platinum") {

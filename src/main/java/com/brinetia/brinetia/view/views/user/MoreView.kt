@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.relativeLayout.TouchCaptureRelativeLayout
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import unnamed.FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.view.views.user.MoreViewClickListener as RowClickListener
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
@@ -48,8 +49,8 @@ class MoreView(
         )
         // The wallet title is only used when the flag is enabled and its wallet_rebrand param is
         // true. A missing param counts as false.
-        val rewardsConfig = FeatureFlags.getConfig("my_rewards_revamp")
-        val rewardsWalletHere = rewardsConfig.isEnabled() &&
+        val rewardsConfig = FeatureFlags.getFeature(context, "my_rewards_revamp")
+        val rewardsWalletHere = rewardsConfig.enabled &&
             rewardsConfig.getBooleanParam("wallet_rebrand", false)
         setupRow(
             R.id.purchases_row,
@@ -115,7 +116,7 @@ class MoreView(
             RowClickListener(this, 11)
         )
         // The settings row only appears when the time_service_notification flag is enabled.
-        if (FeatureFlags.isEnabled("time_service_notification")) {
+        if (FeatureFlags.checkEnabled(context, "time_service_notification")) {
             setupRow(
                 R.id.settings_row,
                 R.string.action_settings,

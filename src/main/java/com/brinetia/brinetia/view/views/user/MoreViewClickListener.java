@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.brinetia.common.model.models.user.BaseUser;
 import com.brinetia.brinetia.R;
-import com.brinetia.brinetia.model.singleton.user.UserIntents;
+import com.brinetia.brinetia.model.singleton.user.NavigationManager;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.purchase.PurchasesActivity;
 import com.brinetia.brinetia.view.activity.user.GlobalLeaderboardActivity;
@@ -21,10 +21,9 @@ import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.FeedbackDialog;
-import unnamed.LocalPrefs;
-import unnamed.LocaleHelper;
+import com.brinetia.brinetia.util.storage.PrefUtils;
+import java.util.Locale;
 import unnamed.RestrictedSupportDialog;
-import unnamed.StringConcat;
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,7 +99,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     View moreView = this.this$0;
                     Analytics.INSTANCE.logEvent("MORE_TERMS");
                     Context context = moreView.getContext();
-                    Intent intent = UserIntents.getTermsIntent(context);
+                    Intent intent = NavigationManager.INSTANCE.getTermsWebsiteIntent(context);
                     moreView.getContext().startActivity(intent);
                     return;
                 }
@@ -143,8 +142,8 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     Analytics.INSTANCE.logEvent("MORE_FAQ");
                     // Only the language "en" gets the Android category path. Every other language
                     // gets the bare help center root.
-                    String faqUrl = StringConcat.concat("https://help.example/hc",
-                            Intrinsics.a(LocaleHelper.getLanguage(), "en") ? "/en-us/categories/115000216153-Android/" : "");
+                    String faqUrl = "https://help.example/hc"
+                            + ("en".equals(Locale.getDefault().getLanguage()) ? "/en-us/categories/115000216153-Android/" : "");
                     Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(faqUrl));
                     intent.setFlags(285212672);
                     // Unlike the other rows, this opens an external app. Without the catch, a
@@ -163,7 +162,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     // The tutorial step and the stored "newTutKey" are both reset to 0 before the
                     // restart, so MainActivity starts the tutorial from the first step.
                     TutorialOverlay.INSTANCE.resetTutorial();
-                    LocalPrefs.putInt(0, "newTutKey");
+                    PrefUtils.saveInt("newTutKey", 0);
                     Context context = moreView.getContext();
                     // The view's context may not be an Activity. In that case nothing is
                     // restarted, although the tutorial state above has already been reset.

@@ -20,16 +20,16 @@ import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConst
 import com.brinetia.brinetia.component.scroll.scrollView.SmoothScrollView
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.recycler.adapter.gameList.RecentlyPlayedGameListAdapter
+import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix as RecentlyPlayedGameListAdapter
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import com.brinetia.common.model.models.user.BaseUser
-import unnamed.BonusManager
+import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager as BonusManager
 import unnamed.CountFormatter
-import unnamed.FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
 import unnamed.GameComparator
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
@@ -38,6 +38,7 @@ import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
 import com.brinetia.brinetia.util.strings.StringInterpolator
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
 import unnamed.formatNumber
+import com.brinetia.brinetia.view.views.user.AvatarFrameUpdater as FetchTipsJob
 
 @Keep
 class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintLayout(context, attr), ViewLifecycle {
@@ -56,6 +57,18 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
 
     override fun setUseScrollState(b: Boolean) {
         /* do nothing */
+    }
+
+    /**
+     * A new follower (pushed while this tab shows) raises the local user's follower count, so a
+     * later onResume shows it without a reload.
+     */
+    fun addFollower() {
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val localUser = UserManager.getLocalUser()
+            localUser?.let { it.nfr = it.nfr + 1 }
+            findViewById<TextView>(R.id.followers_value)?.text = Math.max(localUser?.nfr ?: 0, 0).toString()
+        }
     }
 
     override fun onPause() {
@@ -77,10 +90,10 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         val nameTextView = findViewById<TextView>(R.id.profile_username)
         val descriptionTextView = findViewById<TextView>(R.id.profile_description)
 
-        nameTextView?.text = if (localUser.isGuest()) {
+        nameTextView?.text = if (localUser.isGuest) {
             context.getString(R.string.guest_caps)
         } else {
-            localUser.username?.toUpperCase(Locale.getDefault())
+            localUser.username?.uppercase(Locale.getDefault())
         }
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(nameTextView, 10, 16, 1, 1)
         descriptionTextView.text = localUser.getDescription()
@@ -169,7 +182,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         if (user == null) { return AppManager.goToAppropriateScreen(context) }
 
         // The bonus button is shown and wired only when bonuses exist. It is never hidden here.
-        if (BonusManager.hasBonuses()) {
+        if (BonusManager.bonuses.isNotEmpty()) {
             val bonusButton = findViewById<View>(R.id.bonus_button)
             bonusButton.visibility = View.VISIBLE
             bonusButton.setOnClickListener(ProfileViewClickListener(this, 0))
@@ -185,7 +198,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         val usernameTV = findViewById<TextView>(R.id.profile_username)
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(usernameTV, 10, 16, 1, 1)
         val username = user.getName()
-        usernameTV.text = username?.toUpperCase(Locale.getDefault())
+        usernameTV.text = username?.uppercase(Locale.getDefault())
         //Gaming stats
         val totalTimeTV = findViewById<TextView>(R.id.total_time_played)
         val totalGXPTV = findViewById<TextView>(R.id.total_game_experience)
@@ -200,22 +213,22 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         val minutes = (TimeUnit.MILLISECONDS.toMinutes(user.totalTime).toInt() - TimeUnit.HOURS.toMinutes(hours.toLong()).toInt())
         val formatted_time_played = context.getString(R.string.time_played_num)
         val strings = listOf(hours.formatNumber(), minutes.toString())
-        totalTimeTV.text = SpannableTextUtils.fillPlaceholders(
+        totalTimeTV.text = SpannableTextUtils.replacePlaceholders(
             formatted_time_played,
             strings
         )
         val formatted_total_gxp = context.getString(R.string.game_gxp)
-        totalGXPTV.text = SpannableTextUtils.fillPlaceholder(formatted_total_gxp, user.totalGXP.formatNumber())
+        totalGXPTV.text = SpannableTextUtils.replaceDefaultPlaceholder(formatted_total_gxp, user.totalGXP.formatNumber())
         val formatted_total_pxp = context.getString(R.string.player_experience_num)
-        totalPXPTV.text = SpannableTextUtils.fillPlaceholder(formatted_total_pxp, user.totalPXP.formatNumber())
+        totalPXPTV.text = SpannableTextUtils.replaceDefaultPlaceholder(formatted_total_pxp, user.totalPXP.formatNumber())
 
         val playedRes = if (user.totalGames == 1) R.string.game_played_num else R.string.games_played_num
         val formatted_games_played = context.getString(playedRes)
-        totalGamesTV.text = SpannableTextUtils.fillPlaceholder(
+        totalGamesTV.text = SpannableTextUtils.replaceDefaultPlaceholder(
             formatted_games_played,
             user.totalGames.formatNumber()
         )
-        highestLevelReachedTV.text = SpannableTextUtils.fillPlaceholder(
+        highestLevelReachedTV.text = SpannableTextUtils.replaceDefaultPlaceholder(
             StringInterpolator.getString(context, R.string.level_num), user.highestLevel.formatNumber()
         )
         totalUnitsTV.text = " " + user.totalUnits.formatNumber()
@@ -235,8 +248,8 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         val profile_progress_need = context.getString(R.string.profile_pxp)
         // Placeholder '2' is filled with the PXP needed for the level first; the earned PXP is
         // then inserted and tinted with the accent color.
-        profilePXPTV.text = SpannableTextUtils.highlightPlaceholder(
-            context, SpannableTextUtils.fillIndexedPlaceholder('2', profile_progress_need, user.pxpForLevel.formatNumber()),
+        profilePXPTV.text = SpannableTextUtils.colorPlaceholder(
+            context, SpannableTextUtils.replacePlaceholder('2', profile_progress_need, user.pxpForLevel.formatNumber()),
             user.pxp.formatNumber(), R.attr.colorAccent, false
         )
 
@@ -276,7 +289,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
             followersClickContainer.visibility = View.GONE
         }
 
-        val games = GameManager.activeGameState.getHasPlayedAndInstalledGames()
+        val games = GameManager.getActiveInstalls(false)
 
         // Sorting is skipped when there are fewer than two games, since order can't change.
         if (games.size > 1) {
@@ -294,7 +307,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             // The "game_lists" flag decides which adapter shows the same sorted list.
-            if (FeatureFlags.isEnabled("game_lists")) {
+            if (FeatureFlags.checkEnabled(context, "game_lists")) {
                 recentlyPlayedList.adapter =
                     RecentlyPlayedGameListAdapter(games)
             } else {
@@ -331,7 +344,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         }
 
         // fetch loyalty tips when the loyalty status feature is enabled
-        if (FeatureFlags.isEnabled("loyalty_status") && !user.isLoyaltyEnabled()) {
+        if (FeatureFlags.checkEnabled(context, "loyalty_status") && !user.isLoyaltyEnabled()) {
             LoyaltyStatusManager.getLoyaltyStatus(
                 context,
                 FetchTipsJob(this),
@@ -375,3 +388,13 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         return replayAmount
     }
 }
+
+// The user's fields under the names this view reads them by.
+private fun BaseUser.getDescription(): String = desc
+private fun BaseUser.isOnlyMe(): Boolean = isPrivacyOnlyMe
+private fun BaseUser.getFollowingCount(): Int = nfg
+private fun BaseUser.getFollowersCount(): Int = nfr
+private fun BaseUser.getName(): String? = username
+private fun BaseUser.getOnlineGameName(): String? = lpgn
+private fun BaseUser.isAnonymous(): Boolean = anon
+private fun BaseUser.isLoyaltyEnabled(): Boolean = !hideLoyaltyStatus

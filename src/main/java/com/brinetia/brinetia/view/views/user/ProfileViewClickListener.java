@@ -9,7 +9,7 @@ import android.view.View;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.user.AccessLockController;
-import com.brinetia.brinetia.view.activity.user.UserListActivity;
+import com.brinetia.brinetia.profile.UserListActivity;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.ProfileEditGuard;

@@ -18,11 +18,10 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.ClickListener
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DropDownItem
-import unnamed.LifecycleHandler
+import unnamed.PageView
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TopBarAnimatorListener
@@ -76,20 +75,20 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
     private val buttonLayouts: List<ConstraintLayout> by buttonLayoutsLazy
 
     private var trayAnimator: ValueAnimator? = null
-    private var trayState = 0
+    internal var trayState = 0
     /**
-     * Offset from the last animateTray call; collapseTray passes -1.
+     * Drop-down of the last updateLayout call; collapseTray passes -1.
      */
-    private var targetOffset = -1
+    @JvmField var currentDropDown = -1
     /**
      * Set to 1 while closing and 3 while opening; collapseTray does nothing while it is 1 or 3.
      */
-    private var activeState = 0
+    @JvmField var dropDownState = 0
     /**
      * Text width budget per button, computed once in bindButton; 0 or less means not computed yet.
      */
     private var buttonWidthCache = 0
-    private var lifecycleHandler: LifecycleHandler? = null
+    var dropDown: PageView? = null
 
     val currentDailyPlayStreak: Int
         get() {
@@ -122,12 +121,12 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             bindButton(index, user, activity)
 
         val trayBack: View? = activity.findViewById(R.id.tray_back)
-        // The backdrop starts hidden; animateTray makes it visible.
+        // The backdrop starts hidden; updateLayout makes it visible.
         trayBack?.visibility = GONE
-        trayBack!!.setOnClickListener(ClickListener(this, 18))
+        trayBack!!.setOnClickListener { collapseTray() }
 
         val tray: FlingView = activity.findViewById(R.id.tray)
-        tray.setOnFlingUp {
+        tray.onFlingUp = {
             collapseTray()
         }
     }
@@ -166,14 +165,14 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
                 DropDownItem(
                     R.drawable.icon_contests,
                     R.attr.contestAccent,
-                    contest?.getCriteriaMetCount() ?: 0,
-                    contest?.getCriteriaCount() ?: 0,
+                    contest?.getCompletedCriteria() ?: 0,
+                    contest?.getTotalCriteria() ?: 0,
                     R.layout.drop_down_contests
                 )
             }
             2 -> {
                 // A negative badge count shows as 0.
-                val badgeCount: Int = user.badgeCount().coerceAtLeast(0)
+                val badgeCount: Int = user.numBadges.coerceAtLeast(0)
                 DropDownItem(
                     R.drawable.icon_badges,
                     R.attr.badgeAccent,
@@ -276,7 +275,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         // Runs after the width check, so the 18dp size was not the one measured.
         if(index == 1 && buttonIndices.size > 4) number?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
 
-        shrinkable?.setRemoveImageOnCancel(true)
+        shrinkable?.removeImageOnCancel = true
         // A 0 layout means no drop-down, leaving the button with no click listener.
         if (dropDownItem.layoutRes == 0)
             return
@@ -284,7 +283,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         shrinkable?.setOnClickListener(TopBarDropDownClickListener(this, index, mainActivity, tray, dropDownItem.layoutRes))
     }
 
-    fun highlightButton(index: Int) {
+    fun setSelectedTab(index: Int) {
         val i = buttonIndices.indexOf(index)
         // With -1 no button is chosen, so all return to full alpha; otherwise every button but the
         // chosen one fades to 0.35.
@@ -299,13 +298,13 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Does nothing if already at toState. Animates from trayState to toState, converted from dp to
      * px, over 300ms.
      */
-    private fun animateTray(mainActivity: MainActivity, toState: Int, targetOffset: Int) {
+    fun updateLayout(mainActivity: MainActivity, toState: Int, targetOffset: Int) {
         if(toState == trayState) {
             return
         }
 
-        this.targetOffset = targetOffset
-        activeState = if(toState == 0) 1 else 3
+        this.currentDropDown = targetOffset
+        dropDownState = if(toState == 0) 1 else 3
 
         // Cancel any running animation so two never drive the tray at once.
         trayAnimator?.cancel()
@@ -326,6 +325,29 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         trayAnimator?.start()
     }
 
+    /**
+     * Opens the drop-down of the given item kind as if the user tapped its button. The kind must
+     * be shown, or indexOf gives -1 and the lookup fails.
+     */
+    fun clickButton(buttonType: Int) {
+        buttonLayouts[buttonIndices.indexOf(buttonType)].findViewById<ShrinkableConstraintLayout>(R.id.shrink).performClick()
+    }
+
+    /** Closes an open tray; false when it was closed already or still moving. */
+    fun minimize(): Boolean = collapseTray()
+
+    fun setUpDailyPlayItem(activity: MainActivity, user: UserModel) = bindButton(0, user, activity)
+
+    fun setUpBadgesItem(activity: MainActivity, user: UserModel) = bindButton(2, user, activity)
+
+    fun setUpLoyaltyStatusItem(activity: MainActivity, user: UserModel) = bindButton(5, user, activity)
+
+    /** Rebinds every shown button from the given user. */
+    fun updateButtonTexts(activity: MainActivity, user: UserModel) {
+        for (index in buttonIndices)
+            bindButton(index, user, activity)
+    }
+
     fun clickDailyPlayButton() {
         val i = buttonIndices.indexOf(0)
         // Opens the daily play drop-down as if the user tapped it.
@@ -336,13 +358,13 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Returns false when the tray is closed or still moving.
      */
     fun collapseTray(): Boolean {
-        if(trayState == 0 || activeState == 1 || activeState == 3) {
+        if(trayState == 0 || dropDownState == 1 || dropDownState == 3) {
             return false
         }
-        highlightButton(-1)
+        setSelectedTab(-1)
         val activity = context as? MainActivity
         if(activity != null)
-            animateTray(activity, 0, -1)
+            updateLayout(activity, 0, -1)
         return true
     }
 
@@ -350,6 +372,6 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         super.onDetachedFromWindow()
         // Stop the animator so its listeners don't touch views after detach.
         trayAnimator?.cancel()
-        lifecycleHandler?.onDestroy()
+        dropDown?.onDestroy()
     }
 }

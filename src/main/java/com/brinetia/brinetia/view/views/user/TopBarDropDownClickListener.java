@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinetia.brinetia.view.activity.user.AccessLockController;
 import com.brinetia.brinetia.view.activity.user.MainActivity;
+import com.brinetia.brinetia.view.activity.user.RegionLockAction;
+import com.brinetia.brinetia.view.activity.user.TermsLockAction;
 
 /**
  * Opens or closes one drop down of the redesigned top bar. Opening goes through the access lock.
@@ -31,7 +33,7 @@ public final class TopBarDropDownClickListener implements View.OnClickListener {
         if (!(state == 1 || state == 3)) {
             // Clicking the drop down that is already open closes it instead of opening it again.
             if (topBar.currentDropDown == dropDown) {
-                topBar.closeDropDown();
+                topBar.collapseTray();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("DROP_DOWN", dropDown);
@@ -39,9 +41,10 @@ public final class TopBarDropDownClickListener implements View.OnClickListener {
                 // Drop down 3 passes false for the first flag. Drop downs 0, 3 and 4 pass false
                 // for the second. All others pass true for both. The bundle carries the drop down
                 // number to DropDownOpenAction.
-                AccessLockController.buildClickListener$default(new AccessLockController(context),
-                        activity, bundle, dropDown != 3, !(dropDown == 0 || dropDown == 3 || dropDown == 4),
-                        new DropDownOpenAction(topBar, activity, dropDown, container, anchor, bundle), 48).onClick(it);
+                AccessLockController controller = new AccessLockController(context);
+                controller.createLockRequest(activity, bundle, dropDown != 3, !(dropDown == 0 || dropDown == 3 || dropDown == 4),
+                        new TermsLockAction(controller), new RegionLockAction(controller),
+                        new DropDownOpenAction(topBar, activity, dropDown, container, anchor, bundle)).onClick(it);
             }
         }
     }

@@ -46,9 +46,9 @@ internal class TopBarDropDownInflater(
 
         // Set up shop link click listener and contest-fetched listener
         val onShopClick = ShopClickListener(activity, topBar)
-        (view as? UnitLedgerView)?.setOnShopClick(onShopClick)
-        (view as? GemsLedgerView)?.setOnShopClick(onShopClick)
-        (view as? ContestsView)?.setOnContestsFetched(ContestsFetchedListener(activity, topBar))
+        (view as? UnitLedgerView)?.onShopClick = onShopClick
+        (view as? GemsLedgerView)?.onShopClick = onShopClick
+        (view as? ContestsView)?.onContestsFetched = ContestsFetchedListener(activity, topBar)
 
         // Set the selected tab
         topBar.setSelectedTab(tab)

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import unnamed.BadgeFetchResult
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge as BadgeFetchResult
 import kotlin.jvm.internal.Lambda as FunctionBase
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.model.models.user.User
@@ -24,7 +24,7 @@ internal class DailyStreakCallback(
         )
 
         if (RemoteConfig.checkEnabled(activity, "daily_play_restore")) {
-            BadgeManager2.instance.offerBuyBack(activity)
+            BadgeManager2.offerBuyBack(activity)
         }
     }
 }

@@ -274,7 +274,7 @@ class RedesignedMainHelper(
         val topBar = topBar
         // Daily play is refetched when there is no top bar yet, the streak it shows is out of
         // date, or the badge manager asks for a refresh or reports a restored streak.
-        if (topBar == null || streak != topBar.getCurrentDailyPlayStreak() || UserBadgeManager.needsUpdating() || UserBadgeManager.streakRestored()) {
+        if (topBar == null || streak != topBar.currentDailyPlayStreak || UserBadgeManager.needsUpdating() || UserBadgeManager.streakRestored()) {
             UserBadgeManager.getDailyPlay(activity, {
                 // this.topBar is read again inside the callback, since the bar may have been
                 // replaced or cleared by the time the fetch returns.
@@ -297,7 +297,7 @@ class RedesignedMainHelper(
             val currentTopBar = this.topBar
             // Loyalty status is refetched only when the image for the locally known level differs
             // from the one the bar shows, or no bar exists yet.
-            if (currentTopBar == null || loyaltyStatusImage != currentTopBar.getCurrentLoyaltyStatusImage()) {
+            if (currentTopBar == null || loyaltyStatusImage != currentTopBar.currentLoyaltyStatusImage) {
                 LoyaltyStatusManager.getLoyaltyStatus(activity, {
                     this.topBar?.setUpLoyaltyStatusItem(activity, user)
                 }, null)

@@ -13,15 +13,15 @@ internal class TabClickListener(
     override fun invoke(clickedView: View) {
         AnalyticsLogger.logEvent("REDESIGN_TAB_CLICK", extras)
 
-        // The highlight must be updated before showTab, because currentPage() has to still report
+        // The highlight must be updated before setPage, because page has to still report
         // the old tab.
         MainViewModel.updateTabHighlight(
             activity = viewModel.activity,
-            oldTab = viewModel.tabNavigator.currentPage(),
+            oldTab = viewModel.tabNavigator.page,
             newTab = tab
         )
 
-        viewModel.tabNavigator.showTab(
+        viewModel.tabNavigator.setPage(
             viewModel.activity,
             tab,
             true,

@@ -39,8 +39,8 @@ object TopBarConfiguration {
                 TopBarButtonParams(
                     R.drawable.icon_contests,
                     R.attr.contestAccent,
-                    relevantContest?.completedCriteria ?: 0,
-                    relevantContest?.totalCriteria ?: 0,
+                    relevantContest?.getCompletedCriteria() ?: 0,
+                    relevantContest?.getTotalCriteria() ?: 0,
                     R.layout.drop_down_contests
                 )
             }

@@ -31,7 +31,7 @@ class OrderCompleteGiftCardImpl(
     }
 
     override fun getImageUrl(context: Context): String {
-        return reward.detailsImgUrl
+        return reward.getDetailsImgUrl()
     }
 
     /**

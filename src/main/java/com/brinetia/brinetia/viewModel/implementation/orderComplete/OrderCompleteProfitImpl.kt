@@ -29,7 +29,7 @@ class OrderCompleteProfitImpl(
     }
 
     override fun getImageUrl(context: Context): String {
-        return reward.detailsImgUrl
+        return reward.getDetailsImgUrl()
     }
 
     override fun onButtonClick(context: Context) {

@@ -37,7 +37,7 @@ object TermsAndConditionsRewardImpl : TermsAndConditions {
         // analytic event
         Analytics.logEvent(
             "REWARD_DETAILS_TERMS_DIALOG",
-            reward.analyticsBundle
+            reward.getAnalyticsBundle()
         )
 
         val title = context.getString(R.string.rewards_terms_and_conditions_title)
@@ -54,7 +54,7 @@ object TermsAndConditionsRewardImpl : TermsAndConditions {
             text,
             okButton
         )
-            .allowMessageLinks(eventName = "REWARD_TERMS_URL_CLICK")
+            .allowMessageLinks(supportEvent = "REWARD_TERMS_URL_CLICK")
 
         dialog.show()
     }

@@ -37,6 +37,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
 import com.brinetia.brinetia.view.views.tutorial.BlockView
 import com.brinetia.brinetia.view.views.tutorial.HoleView
+import android.graphics.RectF
 import com.brinetia.brinetia.viewModel.interfaces.tutorial.Tutorial
 
 class OriginalTutorial : Tutorial {
@@ -146,7 +147,7 @@ class OriginalTutorial : Tutorial {
         if (root == null)
             return false
 
-        val achievementsFeatureEnabled = GameAchievement.achievementsFeatureEnabled(activity)
+        val achievementsFeatureEnabled = GameAchievement.isGameAchievementsEnabled(activity)
         var gameAchievementsEnabled = false
         val gameID = (activity as? GameDetails)?.gameID
         if (gameID != null) {
@@ -376,7 +377,7 @@ class OriginalTutorial : Tutorial {
         root.findViewById<TextView>(R.id.tutorial_welcome).apply {
             visibility = View.VISIBLE
             text = context.getString(R.string.tutorial_welcome).let { s ->
-                StringHelper.insertString(s, user.name) }
+                StringHelper.insertString(s, user.username) }
         }
         root.findViewById<BlockView>(R.id.tutorial_block).apply {
             // The block is reset to fill the screen, since a previous step may have set a fixed
@@ -419,7 +420,7 @@ class OriginalTutorial : Tutorial {
             .setOnClickListener(null)
         root.findViewById<HoleView>(R.id.tutorial_back).apply {
             // An empty hole lets the welcome step dim the whole screen.
-            setParameters(0, 0, 0, 0)
+            holeRect = RectF(0f, 0f, 0f, 0f)
             invalidate()
         }
         root.findViewById<View>(R.id.tutorial_next_button).apply {
@@ -562,7 +563,7 @@ class OriginalTutorial : Tutorial {
         }
 
         val holeView = root.findViewById<HoleView>(R.id.tutorial_back)
-        holeView.setParameters(holeTop, holeLeft, holeWidth, holeHeight)
+        holeView.holeRect = RectF(holeLeft.toFloat(), holeTop.toFloat(), (holeLeft + holeWidth).toFloat(), (holeTop + holeHeight).toFloat())
 
         root.findViewById<BlockView>(R.id.tutorial_block).apply {
             // when a block height is set, set it explicitly

@@ -76,7 +76,7 @@ object TutorialOverlay {
                 Analytics.logEvent("GUEST_START_TUTORIAL")
             }
             val context = AppManager.getContext()
-            if (context?.let { GameAchievement.achievementsFeatureEnabled(it) } == true) Analytics.logEvent(
+            if (context?.let { GameAchievement.isGameAchievementsEnabled(it) } == true) Analytics.logEvent(
                 "ACHIEVEMENT_TUTORIAL_START"
             )
         }
@@ -142,8 +142,8 @@ object TutorialOverlay {
         // Stepping back to GAMES from the sheet slides the sheet away instead of rendering, since
         // GAMES is drawn on the main page.
         if (previousState == TutorialState.GAMES) {
-            gameDetailsBottomSheet?.animateSlideDown(250)
-            tutorial?.setBottomSheetRoot(null)
+            gameDetailsBottomSheet?.animateSheet(0, 250, null)
+            tutorial?.bottomSheetRoot = null
             return true
         }
 
@@ -206,7 +206,7 @@ object TutorialOverlay {
         }
         // Cleared before the Activity check, so even a non-Activity call marks the prompt as
         // handled.
-        CampaignPromptManager.setJustSignedUpAndTutorialNotShown(false)
+        CampaignPromptManager.justSignedUpAndTutorialNotShown = false
         if (context !is Activity) {
             return
         }
@@ -312,7 +312,7 @@ object TutorialOverlay {
         } else if (isCompletionReached(activity, nextState)) {
             forceTutorialEnd()
             Analytics.logEventFB("fb_mobile_tutorial_completion")
-            if (GameAchievement.achievementsFeatureEnabled(view.context)) {
+            if (GameAchievement.isGameAchievementsEnabled(view.context)) {
                 Analytics.logEvent("ACHIEVEMENT_TUTORIAL_COMPLETE")
             } else {
                 val bundle2 = Bundle()
@@ -385,13 +385,13 @@ object TutorialOverlay {
                     SlowScrollingLinearLayoutManager.setSpeed(667f)
                     rv.smoothScrollToPosition(0)
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { bottomSheet.videoView?.startVideo() },
+                        { bottomSheet.maybeShowVideo() },
                         1000
                     )
                     // The sheet blocks cancel while the tutorial runs, so it is made cancelable
                     // again here.
                     bottomSheet.isCancelable = true
-                    bottomSheet.setTutorialShowing(false)
+                    bottomSheet.isDismissing = false
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.timetracking.util.TimeTrackingUtil
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.DialogHelper
+import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
 import unnamed.GameInstallChecker
 import unnamed.GameLaunchTarget
 import unnamed.GameTrackingHelper
@@ -40,7 +40,7 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
         }
 
         // If an interstitial can be shown for this moment, the launch stops here.
-        if (DialogHelper.canShowInterstitial(System.currentTimeMillis(), context, game.isInstall)) {
+        if (DialogHelper.showGameLaunchFraudDialogs(context, game.isInstall, System.currentTimeMillis())) {
             return
         }
 

@@ -74,7 +74,7 @@ interface ConfirmOrder {
             SimpleDialogFactory().showSetEmailDialog(activity)
         } else {
             Analytics.logEvent(
-                "REWARD_DETAILS_PURCHASE_CONFIRM ", reward.analyticsBundle
+                "REWARD_DETAILS_PURCHASE_CONFIRM ", reward.getAnalyticsBundle()
             )
             Analytics.logEventFB("Donate", reward.listPrice.toDouble())
             showDialog(activity, onButtonUp)

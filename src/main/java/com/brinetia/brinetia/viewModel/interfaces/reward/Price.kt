@@ -8,6 +8,7 @@ import com.brinetia.common.util.localization.Translator
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils as UnitsScreen
 
 interface Price {
     /**
@@ -25,6 +26,6 @@ interface Price {
         // The price is formatted for the current locale.
         unitsView.text = Translator.getFormattedNumber(price.toLong())
 
-        (context as? Activity)?.let { ScreenUtils.updateUnitsView(it, localUser) }
+        (context as? Activity)?.let { UnitsScreen.updateUnitsView(it, localUser) }
     }
 }

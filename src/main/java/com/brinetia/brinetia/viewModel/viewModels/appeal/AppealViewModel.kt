@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
-import unnamed.AppealSubmitState
+import unnamed.LoadResult as AppealSubmitState
 import androidx.annotation.Keep
 import unnamed.LiveDataEventType
 import unnamed.LiveDataProvider
@@ -49,7 +49,7 @@ class AppealViewModel : ViewModel() {
         viewModelScope.launch {
             // This collection lasts as long as viewModelScope. Null users are skipped, so the last
             // known email stays.
-            userRepository.userFlow().collect { user ->
+            userRepository.getUserFlow().flow.collect { user ->
                 if (user != null) {
                     userEmail.value = user.email
                 }
@@ -75,7 +75,7 @@ class AppealViewModel : ViewModel() {
             // LOADING is set before the suspending submit so observers see it until the result
             // replaces it.
             submitState.value = AppealSubmitState.LOADING
-            submitState.value = appealRepository.submit(reason, appealDescription, blockedReason)
+            submitState.value = appealRepository.fetchStatusFor(reason, appealDescription, blockedReason)
         }
     }
 

@@ -1,15 +1,15 @@
 package com.brinetia.brinetia.viewModel.viewModels.bonus
 
 import android.content.Context
-import com.brinetia.brinetia.model.factory.bonus.InviteLinkProvider
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 
 /**
- * Suspends until the invite link is generated, then posts it to inviteLink, where
+ * Starts generating the invite link; it lands in the view model's mistlink, where
  * OpenProfileAction and CopyInviteCodeAction read it.
  */
 internal suspend fun loadInviteLink(
         viewModel: BonusViewModel,
         context: Context
 ) {
-    viewModel.inviteLink.post(InviteLinkProvider(context).generateInviteLink())
+    viewModel.generateMistlink(context)
 }

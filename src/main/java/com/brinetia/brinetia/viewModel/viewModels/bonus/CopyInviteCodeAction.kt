@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.Toast
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.copyToClipboard
+import com.brinetia.brinetia.extension.copyTextToClipboard as copyToClipboard
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 
 /**
  * Click action that copies the invite link (not inviteCode) to the clipboard. inviteCode is only
@@ -18,10 +19,10 @@ internal class CopyInviteCodeAction(
 ): () -> Unit {
     override fun invoke() {
         //copy invite link to clipboard
-        view.context.copyToClipboard("invite code", viewModel.inviteLink.value ?: "")
+        view.context.copyToClipboard("invite code", viewModel.mistlink.value ?: "")
         //log event
         val eventDetails = Bundle().apply {
-            putInt("referrerUnits", BonusViewModel.REFERRER_UNITS)
+            putInt("referrerUnits", BonusViewModel.getReferrerUnits())
         }
         AnalyticsLogger.logEvent(inviteCode, eventDetails, view.context)
         //show feedback to user

@@ -99,7 +99,7 @@ class InviteViewModel : ViewModel() {
                 listOf(
                     StringHelper.insertString(
                         unitsStringBase,
-                        Translator.getFormattedNumber(user.baseInviteeUnits.toLong())
+                        Translator.getFormattedNumber(user.getBaseInviteeUnits().toLong())
                     ),
                     unitsString
                 ),
@@ -114,12 +114,12 @@ class InviteViewModel : ViewModel() {
     fun getInviteExplanation(context: Context, user: User, referralBoost: ReferralBoost?): String {
         // A boost's inviteType overrides the user's inviteEventType, even when the boost is not
         // valid.
-        val inviteType = referralBoost?.inviteType ?: user.inviteEventType
+        val inviteType = referralBoost?.inviteEventType ?: user.inviteEventType
         val explanationId = when (inviteType) {
             // The boost explanation is used only for purchase invites with a valid boost. Without
             // a valid boost, the generic purchase explanation is used.
             PURCHASE_TYPE ->
-                if (referralBoost?.isValid == true) R.string.winter_offer_how_it_works
+                if (referralBoost?.isValid() == true) R.string.winter_offer_how_it_works
                 else R.string.invite_purchase_explanation
             GAME_LEVEL_TYPE -> R.string.invite_game_explanation
             else -> R.string.invite_explanation
@@ -177,7 +177,7 @@ class InviteViewModel : ViewModel() {
     private fun getInviteMessage(context: Context, user: User, referralBoost: ReferralBoost?): String =
         if (user.inviteEventType == PURCHASE_TYPE &&
             referralBoost != null &&
-            referralBoost.isValid) {
+            referralBoost.isValid()) {
             StringInterpolator.getString(context, R.string.holiday_offer_referral_body)
         } else if (user.inviteEventType == PURCHASE_TYPE) {
             context.getString(R.string.invite_message_gift_card)
@@ -187,11 +187,11 @@ class InviteViewModel : ViewModel() {
 
     @VisibleForTesting
     fun getInviteeUnits(user: User, referralBoost: ReferralBoost?) =
-        if (referralBoost?.isValid == true) referralBoost.inviteePayout else user.baseInviteeUnits
+        if (referralBoost?.isValid() == true) referralBoost.inviteePayout else user.getBaseInviteeUnits()
 
     @VisibleForTesting
     fun getLevelRedeemed(user: User, referralBoost: ReferralBoost?) =
-        if (referralBoost?.isValid == true && referralBoost.inviteValue > 0) referralBoost.inviteValue else user.inviteLevel
+        if (referralBoost?.isValid() == true && referralBoost.inviteEventValue > 0) referralBoost.inviteEventValue else user.getInviteLevel()
 
     fun getUrlCopyClickListener(event: String = "INVITE_CODE_COPIED"): View.OnClickListener {
         return View.OnClickListener { v: View? ->
@@ -236,7 +236,7 @@ class InviteViewModel : ViewModel() {
         private var referrerUnits = -1
 
         fun getInviterUnits(user: User, referralBoost: ReferralBoost?) =
-            if (referralBoost?.isValid == true) referralBoost.inviterPayout else user.baseInviterUnits
+            if (referralBoost?.isValid() == true) referralBoost.inviterPayout else user.getBaseInviterUnits()
 
         fun getReferrerUnits() = referrerUnits
 
@@ -298,7 +298,7 @@ class InviteViewModel : ViewModel() {
             // The first entry always shows the base inviter units with the grey icon, and the
             // second shows the boosted payout. For example, with a base of 100 and a valid boost
             // paying 300, the card reads 100 then 300.
-            val userUnits = user.baseInviterUnits.toString()
+            val userUnits = user.getBaseInviterUnits().toString()
             val referrerUnits = getReferrerUnits().toString()
             return listOf(
                 StringHelper.insertDrawable(

@@ -5,6 +5,7 @@ import android.view.View
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 
 /**
  * Click action that logs referrerCode as an analytics event, then opens a share screen for the
@@ -24,13 +25,13 @@ internal class OpenProfileAction(
 
         //log event
         val eventDetails = Bundle().apply {
-            putInt("referrerUnits", BonusViewModel.REFERRER_UNITS)
+            putInt("referrerUnits", BonusViewModel.getReferrerUnits())
         }
         // referrerCode is the event name. The event is logged even when no invite link has loaded
         // yet.
         AnalyticsLogger.logEvent(referrerCode, eventDetails, view.context)
         //send user to share screen
-        viewModel.inviteLink.value?.let {
+        viewModel.mistlink.value?.let {
             val shareIntent = GameLaunchIntents.createShareIntent(view.context, it)
             view.context.startActivity(shareIntent)
         }

@@ -74,7 +74,7 @@ class ContestViewModel : ViewModel() {
      * @return if the contest has a fee
      */
     val hasFee: Boolean
-        get() = contestData.value?.isUnitFee ?: false
+        get() = contestData.value?.isUnitFee() ?: false
 
     /***
      * Returns the contest's cost as text, or 0 if there is no contest.
@@ -128,7 +128,7 @@ class ContestViewModel : ViewModel() {
     fun getBonusUnitsText(context: Context): SpannableStringBuilder {
         // No loyalty status yields empty text, matching getBonusUnitsVisibility, which hides the
         // view in that case.
-        val loyaltyStatus = LoyaltyStatusManager.getLoyaltyStatus()
+        val loyaltyStatus = LoyaltyStatusManager.loyaltyStatus
                 ?: return SpannableStringBuilder("")
 
         val units = loyaltyStatus.contestBonusUnits
@@ -162,7 +162,7 @@ class ContestViewModel : ViewModel() {
      */
     fun getBonusUnitsVisibility(): Int {
         // Must stay in step with getBonusUnitsText: GONE exactly when that returns empty text.
-        val loyaltyStatus = LoyaltyStatusManager.getLoyaltyStatus() ?: return View.GONE
+        val loyaltyStatus = LoyaltyStatusManager.loyaltyStatus ?: return View.GONE
         return if (loyaltyStatus.contestBonusUnits <= 0) View.GONE else View.VISIBLE
     }
 
@@ -182,9 +182,9 @@ class ContestViewModel : ViewModel() {
                     context,
                     StringHelper.insertString(
                             context.getString(R.string.criteria_complete),
-                            "::1/" + contestData.value?.totalCriteria.orDefault(0)
+                            "::1/" + contestData.value?.getTotalCriteria().orDefault(0)
                     ),
-                    contestData.value?.completedCriteria.orDefault(0).toString(),
+                    contestData.value?.getCompletedCriteria().orDefault(0).toString(),
                     R.attr.colorPrimaryText,
                     false,
                     false,

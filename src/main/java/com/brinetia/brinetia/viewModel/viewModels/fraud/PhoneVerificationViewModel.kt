@@ -36,7 +36,7 @@ import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import com.brinetia.common.extension.fromHtml
 import unnamed.DefaultRewardHandler
 import androidx.annotation.Keep
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import com.brinetia.brinetia.viewModel.viewModels.abstracts.ObservableViewModel
 import unnamed.OtpResendTimer
 import com.brinetia.brinetia.model.models.reward.Reward
@@ -92,16 +92,16 @@ class PhoneVerificationViewModel
     private val fraudRepository = PhoneRepository()
     var phoneModel: PhoneModel? = null
 
-    private lateinit var ioDispatcher: CoroutineDispatcher
-    private lateinit var mainDispatcher: CoroutineDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
+    lateinit var mainDispatcher: CoroutineDispatcher
 
-    private lateinit var rewardRepository: RewardRepository
+    lateinit var rewardRepository: RewardRepository
 
     // Inject the dependencies of this view model
     init {
-        // If the app component is null, nothing is injected, and the lateinit dispatchers and
-        // repository below throw on first use.
-        App.appComponent?.inject(this)
+        // If the notification registry is null, nothing is injected, and the lateinit dispatchers
+        // and repository below throw on first use.
+        App.notificationRegistry?.injectFraudViewModel(this)
     }
 
     /**

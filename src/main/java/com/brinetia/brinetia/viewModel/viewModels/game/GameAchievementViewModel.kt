@@ -8,6 +8,8 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData as LiveValue
+import androidx.lifecycle.map
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
@@ -19,7 +21,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import kotlin.math.floor
@@ -79,8 +81,8 @@ class GameAchievementViewModel : ViewModel() {
         currentGame.value?.let {
             // Achievements load only when badges are still locked or the remote badge flag is off,
             // and the game has achievements enabled.
-            if ((!it.isBadgesUnlocked || !context.isRemoteEnabled("badge"))
-                && it.isAchievementsEnabled
+            if ((!it.badgesUnlocked || !context.isRemoteEnabled("badge"))
+                && it.achievementsEnabled
             ) {
                 viewModelScope.launch {
                     achievementRepository.loadAchievements(it.offerId, it.networkId, it.packageNumber)
@@ -111,8 +113,8 @@ class GameAchievementViewModel : ViewModel() {
     ) {
         // Requires unlocked badges, a due fetch, and either achievements enabled or the badge flag
         // on; otherwise nothing is fetched and the callback is never called.
-        if (game.isBadgesUnlocked && BadgeManager.shouldFetchBadges(context, game.packageNumber) &&
-            (game.isAchievementsEnabled || checkBadge)) {
+        if (game.badgesUnlocked && BadgeManager.shouldFetchBadges(context, game.packageNumber) &&
+            (game.achievementsEnabled || checkBadge)) {
             val pid = game.packageNumber
             val badgeCallback = BadgeLoadCallback(game, this, context, callback)
             UserManager.instance.localUser?.uid?.let { uid ->
@@ -187,8 +189,32 @@ class GameAchievementViewModel : ViewModel() {
     fun shouldShowBadges(context: Context, game: Game): Boolean {
         val shouldShow =
             !GameAchievement.isHidden(context) &&
-                    game.isBadgesUnlocked && context.isRemoteEnabled("badge")
+                    game.badgesUnlocked && context.isRemoteEnabled("badge")
         return shouldShow
+    }
+
+    /**
+     * Achievements-enabled games report how many achievements are achieved; other games fall back
+     * to a fixed GXP-for-level value that does not update.
+     */
+    fun getAchievementProgress(game: Game): LiveValue<Int> = when {
+        game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
+            .map {
+                it.count { achievement -> achievement.progressState == GameAchievement.COMPLETE }
+            }
+        else -> MutableLiveData(game.gxpForLevel)
+    }
+
+    /**
+     * Pairs with getAchievementProgress as the denominator: all achievements when enabled,
+     * otherwise the game's total GXP.
+     */
+    fun getAchievementTotal(game: Game): LiveValue<Int> = when {
+        game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
+            .map {
+                it.count()
+            }
+        else -> MutableLiveData(game.gxp)
     }
 
     companion object {

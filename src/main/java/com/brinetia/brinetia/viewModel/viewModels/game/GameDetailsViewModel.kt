@@ -29,7 +29,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionsBottomSheet
@@ -105,7 +105,7 @@ class GameDetailsViewModel : ViewModel() {
      * @param game The Game data
      * @return The top margin in pixels
      */
-    fun getAnchorTopMargin(context: Context, game: Game) = if (game.campaign?.isValid == true)
+    fun getAnchorTopMargin(context: Context, game: Game) = if (game.campaign?.isValid() == true)
         /**
          * The 50 dp difference between the two margins makes room for the boost banner, which is
          * shown only when the campaign is valid.
@@ -119,7 +119,7 @@ class GameDetailsViewModel : ViewModel() {
      * @param game The game state
      * @return The visibility as int
      */
-    fun getBoostBannerVisibility(game: Game) = if (game.campaign?.isValid == true)
+    fun getBoostBannerVisibility(game: Game) = if (game.campaign?.isValid() == true)
         View.VISIBLE
     else
         View.GONE
@@ -132,7 +132,7 @@ class GameDetailsViewModel : ViewModel() {
     fun getBoostExplanationClickListener(campaign: Campaign?): View.OnClickListener? {
         // A null listener leaves the boost banner with no click action when there is no valid
         // campaign.
-        return if (campaign?.isValid != true)
+        return if (campaign?.isValid() != true)
             null
         else
             View.OnClickListener { view ->
@@ -424,7 +424,7 @@ class GameDetailsViewModel : ViewModel() {
     fun badgesEnabled(
         context: Context, game: Game,
         badgeEnabled: Boolean = FeatureManager.checkEnabled(context, "badge")
-    ) = !GameAchievement.achievementsFeatureEnabled(context) && game.badgesUnlocked && badgeEnabled
+    ) = !GameAchievement.isGameAchievementsEnabled(context) && game.badgesUnlocked && badgeEnabled
 
     companion object {
         /**

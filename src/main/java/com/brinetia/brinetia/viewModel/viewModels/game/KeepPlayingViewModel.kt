@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
@@ -39,7 +39,7 @@ class KeepPlayingViewModel : ViewModel() {
      * Returns null when achievements are off, so callers must handle a missing text.
      */
     fun getAchievementText(context: Context, game: Game) = if (game.achievementsEnabled)
-        Transformations.map(achievementRepository.getAchievementsForGame(game.packageNumber)) {
+        achievementRepository.getAchievementsForGame(game.packageNumber).map {
             achievementTextFor(this, context, it)
         }
     else
@@ -50,7 +50,7 @@ class KeepPlayingViewModel : ViewModel() {
 
     private fun mapAchievements(packageNumber: String, function: (List<GameAchievement>) -> Int): LiveData<Int> {
         val achievements = achievementRepository.getAchievementsForGame(packageNumber)
-        return Transformations.map(achievements) { invokeOnAchievements(function, it) }
+        return achievements.map { invokeOnAchievements(function, it) }
     }
 
     private fun invokeOnAchievements(function: (List<GameAchievement>) -> Int, list: List<GameAchievement>): Int = function(list)

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.createBundle
+import androidx.core.os.bundleOf
 
 class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, private val context: Context) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -15,10 +15,10 @@ class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, privat
         val currentText = s.toString()
         // Text ending in a newline, like empty text, only hides the clear button and triggers no
         // suggestion lookup.
-        if (currentText.isNotEmpty() && kotlin.text.t.y(currentText) != '\n') {
+        if (currentText.isNotEmpty() && currentText.last() != '\n') {
             searchViewModel.backButtonVisibility = View.VISIBLE
             searchViewModel.clearButtonVisibility = View.VISIBLE
-            AnalyticsLogger.logEvent("GAME_SEARCH_TEXT_TYPED", createBundle("PARTIAL_SEARCH_QUERY", currentText), context)
+            AnalyticsLogger.logEvent("GAME_SEARCH_TEXT_TYPED", bundleOf("PARTIAL_SEARCH_QUERY" to currentText), context)
             searchViewModel.searchGameSuggestions(context, currentText)
         } else {
             searchViewModel.clearButtonVisibility = View.GONE

@@ -27,7 +27,7 @@ class GuestViewModel : ViewModel() {
         // The repository must be assigned before construction finishes, or this launch fails on
         // the uninitialized lateinit field.
         viewModelScope.launch {
-            userRepository.userFlow().collect(UserIdCollector(this@GuestViewModel))
+            userRepository.getUserFlow().flow.collect(UserIdCollector(this@GuestViewModel))
         }
     }
 }

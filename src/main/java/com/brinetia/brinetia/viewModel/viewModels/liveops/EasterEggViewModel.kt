@@ -21,7 +21,7 @@ import unnamed.EasterEggStatus
 import unnamed.IconDialogState
 import unnamed.IconRepository
 import unnamed.IconResponse
-import unnamed.IconType
+import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
 
 @Keep
 class EasterEggViewModel : ViewModel() {

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.launch
 import androidx.annotation.Keep
 import unnamed.liveDataWithTimeout
-import unnamed.PromotionData
+import unnamed.DialogData as PromotionData
 import unnamed.PromotionState
 import unnamed.SessionController
 
@@ -29,7 +29,7 @@ class KakaoPromotionViewModel : ViewModel() {
         // The pause result decides the outcome: when paused, isReady is discarded and false is
         // returned.
         return kakaoPromotionRepository.pause().let {
-            kakaoPromotionRepository.isReady().takeUnless { _ -> it } ?: false
+            kakaoPromotionRepository.isReady.takeUnless { _ -> it } ?: false
         }
     }
 
@@ -52,7 +52,7 @@ class KakaoPromotionViewModel : ViewModel() {
             if (isEligible()) {
                 emit(
                     PromotionState.Eligible(
-                        state = kakaoPromotionRepository.getState()
+                        state = kakaoPromotionRepository.state
                     )
                 )
             } else {
@@ -66,8 +66,8 @@ class KakaoPromotionViewModel : ViewModel() {
     fun promotionData(): LiveData<PromotionData?> {
         return liveDataWithTimeout {
             val promotionData = try {
-                val isReady = kakaoPromotionRepository.isReady()
-                val isActive = kakaoPromotionRepository.isActive()
+                val isReady = kakaoPromotionRepository.isReady
+                val isActive = kakaoPromotionRepository.isActive
                 // The fetch result is treated as an error flag: true blocks preparation.
                 val hasErrored = kakaoPromotionRepository.fetch()
                 // Only prepare the promotion when it is ready, not active and without error.

@@ -19,7 +19,7 @@ import unnamed.DialogType
 import unnamed.IconDialog
 import unnamed.IconRepository
 import unnamed.IconState
-import unnamed.IconType
+import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
 import androidx.annotation.Keep
 
 @Keep

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.repository.liveops.DialogRepository
+import com.brinetia.brinetia.api.model.liveops.DialogInteractionType as DialogAction
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
 import com.brinetia.mixlist.AppKoin
@@ -43,7 +44,13 @@ class LiveopsDialogViewModel: ViewModel() {
     /**
      * Starts as null, meaning no dialog has been fetched yet.
      */
-    val dialogState = LiveHub<APIResponse.LiveopsDialog?>(null)
+    val dialogState = androidx.lifecycle.MutableLiveData<com.brinetia.brinetia.api.model.liveops.DialogData?>(null)
+
+    /** Dialogs waiting for the main screen, shown one at a time through [getDialogs]. */
+    private val dialogQueue = ArrayDeque<Any>()
+    private val dialogs = androidx.lifecycle.MutableLiveData<Any?>()
+    fun getDialogQueue(): ArrayDeque<Any> = dialogQueue
+    fun getDialogs(): androidx.lifecycle.LiveData<Any?> = dialogs
 
     init {
         App.notificationRegistry?.inject(this)

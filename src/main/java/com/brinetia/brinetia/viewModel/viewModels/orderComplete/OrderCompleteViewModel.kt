@@ -36,9 +36,8 @@ class OrderCompleteViewModel(logicImpl: OrderCompleteLogic): ViewModel(), OrderC
         return logic.getImageUrl(context)
     }
 
-    override fun getReward(): Reward {
-        return logic.getReward()
-    }
+    override val reward: Reward
+        get() = logic.reward
 
     override fun getSubTitle(context: Context): String {
         return logic.getSubTitle(context)

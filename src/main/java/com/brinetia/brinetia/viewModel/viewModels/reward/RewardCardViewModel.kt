@@ -130,7 +130,7 @@ class RewardCardViewModel(val reward: Reward) {
         // Clears the old image first so a recycled view does not briefly show the previous reward.
         image?.setImageDrawable(null)
         image?.let {
-            ImageHelper.displayImageFromUrl(reward.shopImgUrl, it)
+            ImageHelper.displayImageFromUrl(reward.getShopImgUrl(), it)
         }
     }
 

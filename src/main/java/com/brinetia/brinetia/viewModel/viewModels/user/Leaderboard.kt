@@ -81,7 +81,7 @@ class Leaderboard(private val context: Context, jsonLeaderboard: JSONObject) {
 
         // Ranks above 1000 show this capped "1K" label instead of a number.
         val limbMax = "1K" + "<b>＋<\b>"
-        val spannableLimit = fromHtml(limbMax)
+        val spannableLimit = limbMax.fromHtml()
         item.rankView.text = when {
             item.leaderboardRank <= 1000 -> TimeStrings.intToStringMK(item.leaderboardRank, true)
             else -> spannableLimit
@@ -158,7 +158,7 @@ class Leaderboard(private val context: Context, jsonLeaderboard: JSONObject) {
             // If the context isn't an Activity, the click does nothing.
             val ac: Activity? = leaderboard.context as? Activity
             ac?.also {
-                Profile.startProfileActivity(it, item.uid)
+                Profile.openProfile(it, item.uid)
                 it.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
             }
         }

@@ -18,21 +18,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.AppealStatus
-import unnamed.DataProvider
+import unnamed.LiveDataProvider as DataProvider
 import unnamed.DeviceUtils
 import unnamed.FeatureFlags
-import unnamed.GameListManager
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import androidx.annotation.Keep
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import unnamed.Logger
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.SearchCategoryParser
+import com.brinetia.brinetia.model.singleton.game.CategoryManager as SearchCategoryParser
 import unnamed.SearchCategoryRepository
-import unnamed.SearchResult
+import com.brinetia.common.api.model.ResultWrapper as SearchResult
 import com.brinetia.common.extension.minutesInMillis
 import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import unnamed.liveDataWithTimeout
+import com.brinetia.brinetia.navigation.onboarding.OnboardingScreenSelector
+import com.brinetia.common.api.repository.user.UserDataRepository
+import com.brinetia.common.model.models.game.LevelUpBundle
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
+import androidx.lifecycle.liveData
 
 @Keep
 class UserViewModel : ViewModel() {
@@ -46,11 +51,12 @@ class UserViewModel : ViewModel() {
     lateinit var achievementRepository: AchievementRepository
     lateinit var searchCategoryRepository: SearchCategoryRepository
     lateinit var appealInProgressDataProvider: DataProvider
+    lateinit var liveDataProvider: DataProvider
 
     init {
         // Registration happens as soon as the view model is constructed.
         App.notificationRegistry?.register(this)
-        userLiveData = userRepository.userFlow.asLiveData()
+        userLiveData = userRepository.getUserLiveData()
     }
 
     /**
@@ -59,17 +65,17 @@ class UserViewModel : ViewModel() {
     suspend fun fetchActiveAchievements(): List<String> {
         // Waits at most about 5 seconds in total, 2 then 3, for the game list to fill. An empty
         // list after the final try is returned as is.
-        var activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+        var activeAchievements = GameListManager.getKeepPlayingList()?.getPids() ?: emptyList()
         if (activeAchievements.isNotEmpty()) {
             return activeAchievements
         } else {
             delay(secondsInMillis(2))
-            activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+            activeAchievements = GameListManager.getKeepPlayingList()?.getPids() ?: emptyList()
             if (activeAchievements.isNotEmpty()) {
                 return activeAchievements
             }
             delay(secondsInMillis(3))
-            activeAchievements = GameListManager.instance.gameList?.pids ?: emptyList()
+            activeAchievements = GameListManager.getKeepPlayingList()?.getPids() ?: emptyList()
             return activeAchievements
         }
     }
@@ -84,7 +90,7 @@ class UserViewModel : ViewModel() {
             if (!RemoteConfig.checkEnabled(context, "mixlist")) return@launch
             when (val searchCategoryResult = searchCategoryRepository.fetchSearchCategories()) {
                 is SearchResult.Success -> {
-                    SearchCategoryParser.parse(searchCategoryResult.data)
+                    SearchCategoryParser.addCategories(searchCategoryResult.data)
                 }
                 else -> {}
             }
@@ -130,6 +136,66 @@ class UserViewModel : ViewModel() {
             DataStorePrefs.deleteSuspend(context, "blocked_reason_key")
             appealInProgressDataProvider.set(AppealStatus.NONE)
         }
+    }
+
+    /**
+     * The stored data was found inconsistent: the event is logged, the flag cleared and the user
+     * fetched again from the server.
+     */
+    fun onDataCorruptionDetected(activity: MainActivity) {
+        AnalyticsLogger.logEvent("DATA_CORRUPTION_DETECTED", activity)
+        DataStorePrefs.saveBoolean(activity, "DATA_CORRUPTION_DETECTED", false)
+        syncUser(activity)
+    }
+
+    /**
+     * Runs once the main screen is set up: achievements and search categories are refreshed.
+     */
+    fun onActivityReady(activity: MainActivity) {
+        syncAchievements(activity)
+        refreshSearchCategories(activity)
+    }
+
+    fun syncUser(activity: MainActivity) {
+        activity.refreshUser()
+    }
+
+    fun refreshBadges(activity: MainActivity) {
+        BadgeManager2.fetchBadges(activity, null, null)
+    }
+
+    /**
+     * Queues the level ups the user has not seen yet (a pending game level and a player level
+     * above the one last seen) on the activity, then emits whether any are waiting.
+     */
+    fun checkMissedLevels(activity: MainActivity): LiveData<Boolean> = liveData {
+        val user = UserManager.localUser
+        if (user == null) {
+            emit(false)
+            return@liveData
+        }
+        val userData = UserDataRepository(activity)
+        if (userData.isGameLevelPending()) {
+            activity.levelUpQueue.addBundle(userData.getPendingGameLevelUp(user.economyVersion))
+            userData.setPendingGameLevelUp("", 0, 0, 0)
+        }
+        // Player level 1 never produces a level up.
+        if (userData.getPlayerLevelSeen() < user.playerLevel && user.playerLevel > 1) {
+            activity.levelUpQueue.addBundle(
+                LevelUpBundle(user.economyVersion, user.playerLevel, user.unitsForLevel, user.gxpBonusRate)
+            )
+        }
+        userData.setPlayerLevelSeen(user.playerLevel)
+        emit(!activity.levelUpQueue.isEmpty())
+    }
+
+    /**
+     * An appeal is in progress while the time it was sent is stored (cleared when the ban status
+     * is refreshed).
+     */
+    suspend fun checkAppeal(activity: MainActivity) {
+        val sentTime = DataStorePrefs.getStringSuspend(activity, "formatted_time_sent_appeal_key")
+        appealInProgressDataProvider.set(sentTime.isNotEmpty())
     }
 
     companion object {
@@ -184,7 +250,7 @@ class UserViewModel : ViewModel() {
      * Keep track of achievements
      */
     fun syncAchievements(context: Context) {
-        if (!GameAchievement.isEnabled(context)) return
+        if (!GameAchievement.isGameAchievementsEnabled(context)) return
 
         viewModelScope.launch {
             val lastFetchTime =
@@ -220,15 +286,15 @@ class UserViewModel : ViewModel() {
             // All three conditions must hold. The feature flag defaults to enabled when it has no
             // value.
             val isEligibleForBonus = !bonusReceived &&
-                UserManager.instance.localUser?.isEligibleForBonus() == true &&
-                FeatureFlags(context).isEnabled("welcome_bonus", true)
+                UserManager.localUser?.isNewishUser() == true &&
+                OnboardingScreenSelector(context).isWelcomeBonusEnabled()
 
             if (!isEligibleForBonus) {
                 emit(null)
                 return@liveDataWithTimeout
             }
 
-            val listOfBonuses = welcomeBonusRepository.dao.getWelcomeBonuses()
+            val listOfBonuses = welcomeBonusRepository.getAllBonuses().orEmpty()
 
             // A fixed 1000 ms pause comes before the result is emitted.
             delay(1000)
@@ -238,9 +304,9 @@ class UserViewModel : ViewModel() {
             val safeBonusData =
                 if (listOfBonuses.size < 2) {
                     val fallbackBonusPrize =
-                        UserManager.instance.localUser?.credits ?: 200
+                        UserManager.localUser?.credits ?: 200
                     listOf(
-                        WelcomeBonus(null, fallbackBonusPrize, null, null, "")
+                        WelcomeBonus(null, null, fallbackBonusPrize, null, "")
                     )
                 } else listOfBonuses
 

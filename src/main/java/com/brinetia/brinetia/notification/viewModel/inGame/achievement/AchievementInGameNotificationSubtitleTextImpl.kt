@@ -12,5 +12,5 @@ class AchievementInGameNotificationSubtitleTextImpl(
     val inGameNotification: AchievementInGameNotification
 ) : WithSubtitleText {
 
-    override fun getSubtitleText(context: Context): CharSequence = inGameNotification.gameTitle
+    override fun getSubtitleText(context: Context): CharSequence = inGameNotification.getGameTitle()
 }

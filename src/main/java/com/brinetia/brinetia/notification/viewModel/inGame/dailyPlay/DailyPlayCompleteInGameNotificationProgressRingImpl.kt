@@ -22,8 +22,8 @@ class DailyPlayCompleteInGameNotificationProgressRingImpl(
         val drawable: ProgressRingDrawable = DailyPlayProgressRing(
             context,
             R.attr.dailyPlayMainProgress,
-            ScreenUtils.getPixels(context, 18),
-            ScreenUtils.getPixels(context, 4),
+            ScreenUtils.getPixels(context, 18).toFloat(),
+            ScreenUtils.getPixels(context, 4).toFloat(),
             R.attr.dailyPlayInactive
         )
         // Setters chain on the same drawable, so returning it afterwards carries every setting;
@@ -32,8 +32,8 @@ class DailyPlayCompleteInGameNotificationProgressRingImpl(
             .setStartAngle(45f, 360f)
             .drawText(
                 inGameNotification.dailyPlayStreak.toString(),
-                getAttrColor(context, R.attr.dailyPlayActiveNumbers),
-                ScreenUtils.getPixels(context, 14),
+                context.getAttrColor(R.attr.dailyPlayActiveNumbers),
+                ScreenUtils.getPixels(context, 14).toFloat(),
                 255
             )
         return drawable

@@ -17,7 +17,7 @@ class DailyPlayRewardInGameNotificationTitleTextImpl(
 ) : WithTitleText {
 
     override fun getTitleText(context: Context): CharSequence {
-        val drawableContent = createDrawable(context, R.drawable.icon_units)
+        val drawableContent = context.createDrawable(R.drawable.icon_units)
 
         return StringHelper.insertString(
             context.getString(R.string.daily_play_noti_reward),

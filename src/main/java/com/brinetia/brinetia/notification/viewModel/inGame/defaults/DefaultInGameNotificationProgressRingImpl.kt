@@ -12,11 +12,11 @@ class DefaultInGameNotificationProgressRingImpl : WithProgressRing {
         // its size across screen densities.
         return ProgressRingDrawable(
             context = context,
-            progressColor = R.attr.colorAccent,
-            mainRadius = ScreenUtils.getPixels(context, 19.5f),
-            strokeWidth = ScreenUtils.getPixels(context, 3f),
-            shade = R.attr.drawableBackground,
-            trueBlack = R.attr.drawableBackgroundBlack
+            topColor = R.attr.colorAccent,
+            size = ScreenUtils.getPixels(context, 19.5f).toFloat(),
+            stroke = ScreenUtils.getPixels(context, 3f).toFloat(),
+            bottomColor = R.attr.drawableBackground,
+            backgroundColor = R.attr.drawableBackgroundBlack
         )
     }
 }

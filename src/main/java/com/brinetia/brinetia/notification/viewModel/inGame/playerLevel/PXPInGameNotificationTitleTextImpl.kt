@@ -11,6 +11,6 @@ class PXPInGameNotificationTitleTextImpl(
      * Prefixes the earned PXP with a plus sign, so 25 shows as "+25".
      */
     override fun getTitleText(context: Context): CharSequence {
-        return "+${inGameNotification.getPXPEarned()}"
+        return "+${inGameNotification.PXPEarned}"
     }
 }

@@ -11,6 +11,6 @@ class PlayerLevelInGameNotificationMainLevelTextImpl(
      * Shows the bare player level with no padding, so level 7 shows as "7".
      */
     override fun getMainLevelText(context: Context): String {
-        return "${inGameNotification.getPlayerLevel()}"
+        return "${inGameNotification.playerLevel}"
     }
 }

@@ -13,6 +13,6 @@ class UnitInGameNotificationTitleTextImpl(
      * followed by the formatted count.
      */
     override fun getTitleText(context: Context): String {
-        return "+${Translator.getFormattedNumber(inGameNotification.getUnitsEarned().toLong())}"
+        return "+${Translator.getFormattedNumber(inGameNotification.unitsEarned.toLong())}"
     }
 }

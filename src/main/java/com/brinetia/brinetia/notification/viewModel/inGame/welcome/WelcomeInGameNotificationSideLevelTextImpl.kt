@@ -8,7 +8,7 @@ class WelcomeInGameNotificationSideLevelTextImpl(
     val inGameNotification: WelcomeInGameNotification
 ): WithSideLevelText {
     override fun getSideLevelText(context: Context): String {
-        val playerLevel = inGameNotification.getPlayerLevel()
+        val playerLevel = inGameNotification.playerLevel
         // Pads single-digit levels to two characters, so 7 shows as "07" and 12 stays "12".
         return if(playerLevel < 10) {
             "0$playerLevel"

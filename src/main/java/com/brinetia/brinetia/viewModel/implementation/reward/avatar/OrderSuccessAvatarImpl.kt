@@ -39,7 +39,7 @@ object OrderSuccessAvatarImpl : OrderSuccess, Serializable {
         bundle.putString("AVATAR_NAME", reward.getTitle(context).toString())
         Analytics.logEvent("PROFILE_FROM_AVATAR_BUY", bundle)
         val intent = Intent(context, AvatarActivity::class.java)
-            .putExtra("to_avatar", reward.detailsImgUrl)
+            .putExtra("to_avatar", reward.getDetailsImgUrl())
             .putExtra("to_profile", true)
         context.startActivity(intent)
         // The slide animation can only be overridden on an Activity; any other Context opens the

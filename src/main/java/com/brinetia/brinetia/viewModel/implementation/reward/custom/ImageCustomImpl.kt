@@ -25,10 +25,10 @@ object ImageCustomImpl : Image {
         // visible.
         globalImage.setInvisible()
         customImageLayout.setVisible()
-        ImageHelper.displayImageFromUrl(reward.detailsImgUrl, customImage)
+        ImageHelper.displayImageFromUrl(reward.getDetailsImgUrl(), customImage)
         // The light colour is used only in the light theme and only when it is set; otherwise the
         // base colour applies.
-        val colorValue = if(AppManager.isLightTheme() && reward.lightColor.isNotEmpty()) {
+        val colorValue = if(AppManager.isLightTheme && reward.lightColor.isNotEmpty()) {
             reward.lightColor
         } else {
             reward.color

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.models.user.User
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.viewModel.interfaces.reward.Price
 
 object PriceGemsImpl : Price {

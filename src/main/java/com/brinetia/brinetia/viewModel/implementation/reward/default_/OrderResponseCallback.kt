@@ -12,7 +12,7 @@ import unnamed.ApiResponse
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import unnamed.EventTracker
 import unnamed.JsonUtils
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import unnamed.ResultHolder
 import com.brinetia.brinetia.model.models.reward.Reward
 

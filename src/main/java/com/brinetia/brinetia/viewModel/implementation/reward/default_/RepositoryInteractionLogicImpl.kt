@@ -3,7 +3,6 @@ package com.brinetia.brinetia.viewModel.implementation.reward.default_
 import android.app.Activity
 import android.content.Intent
 
-import com.giphy.sdk.analytics.GiphyPingbacks
 import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.app.ApplicationOverseer
 import com.brinetia.common.model.models.game.LevelUpBundle
@@ -27,7 +26,7 @@ import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.fraud.FaceActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity
@@ -64,9 +63,9 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
 
         if (reward.avatarId.isNotEmpty()) {
             var intent: Intent?
-            val oldAvatars = AvatarManager.getAvatars().map { it.url }
+            val oldAvatars = AvatarManager.getAvatars().map { it.getUrl() }
             AvatarManager.parseAvatars(json)
-            val newAvatars = AvatarManager.getAvatars().map { it.url }
+            val newAvatars = AvatarManager.getAvatars().map { it.getUrl() }
             // A new avatar is only detected when the refreshed list grew by exactly one; any other
             // change in size falls through to the thank-you screen.
             if (newAvatars.size == oldAvatars.size + 1) {
@@ -77,7 +76,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     intent = Intent(activity, LevelUp::class.java)
                     intent?.putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
                     val levelUps = LevelUpList()
-                    levelUps.addBundle(LevelUpBundle(avatar.name, avatar.desc, avatar.url))
+                    levelUps.addBundle(LevelUpBundle(avatar.name, avatar.desc, avatar.getUrl()))
                     intent?.putExtra("levelUps", levelUps)
                     activity.startActivity(intent)
                     activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
@@ -99,7 +98,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
             orderButton: PressableButton,
             onBackPressed: () -> Unit
     ) {
-        val analyticsCategory = if (reward.isAvatar()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO"
+        val analyticsCategory = if (reward.isAvatar) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO"
         Analytics.logEvent(analyticsCategory, reward.getAnalyticsBundle())
 
         ApplicationOverseer.applicationScope.launch {
@@ -115,14 +114,14 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     // Either verification flag diverts to a verification screen instead of
                     // completing the order; face verification takes priority when both are set.
                     if (verifyPhone || verifyFace) {
-                        PhoneViewModel.setComplete(false)
+                        PhoneViewModel.complete = false
                         val verifyClass = if (verifyFace) FaceActivity::class.java else PhoneInputActivity::class.java
                         activity.startActivity(Intent(activity, verifyClass))
                         activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
                         return@launch
                     }
                     orderButton.removeLoadDisableOnTest(true)
-                    PurchaseManager.setDirty(true)
+                    PurchaseManager.dirty = true
 
                     //Analytics
                     Analytics.logEvent("ORDER_SUCCESS", reward.getAnalyticsBundle())
@@ -146,7 +145,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     if (reward is ProfitReward) RewardManager.setProfitRewardPurchased(reward)
                     // Falls back to a dialog when no separate success screen is opened for this
                     // reward.
-                    if (!goToOrderSuccessActivity(GiphyPingbacks.context, reward)) {
+                    if (!goToOrderSuccessActivity(activity, reward)) {
                         getOrderSuccessDialog(activity, reward, localUser, result.data, onBackPressed).show()
                     }
                 }
@@ -154,7 +153,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     // Every non-success result clears the loading state before the error dialog is
                     // shown.
                     orderButton.removeLoadDisableOnTest(true)
-                    BrinetiaErrorDialog.showApiError(GiphyPingbacks.context, result)
+                    BrinetiaErrorDialog.showApiError(activity, result)
                 }
             }
         }
@@ -185,7 +184,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
         val user = UserManager.localUser() ?: return
 
         //Order if no validation needed
-        if (reward.isAvatar() || !user.needsEmailValidation || reward is CustomReward) {
+        if (reward.isAvatar || !user.needsEmailValidation || reward is CustomReward) {
             orderReward(activity, user, reward, orderButton, onBackPressed)
             return
         }

@@ -30,7 +30,7 @@ import androidx.annotation.Keep
 import unnamed.LevelUpData
 import unnamed.LevelUpManager
 import unnamed.LevelUps
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import unnamed.OrderDelegate
 import unnamed.OrderHandler
 import unnamed.PendingOrders

@@ -30,14 +30,14 @@ object ImageProfitImpl : Image {
         regularRewardImage.setInvisible()
         layout.setVisible()
 
-        ImageHelper.displayImageFromUrl(reward.detailsImgUrl, profitRewardImage)
+        ImageHelper.displayImageFromUrl(reward.getDetailsImgUrl(), profitRewardImage)
         // The custom image is removed because the profit image takes its place.
         customRewardImage.setGone()
 
         // The light colour is used only in light theme and only when it is not empty; otherwise
         // the base colour applies.
         val rewardColor =
-            reward.lightColor.takeIf { AppManager.isLightTheme() && reward.lightColor.isNotEmpty() }
+            reward.lightColor.takeIf { AppManager.isLightTheme && reward.lightColor.isNotEmpty() }
                 ?: reward.color
 
         //set background color
@@ -46,6 +46,6 @@ object ImageProfitImpl : Image {
         // If the chosen colour fails to parse, the theme's colorPrimary tints the blank
         // background.
         layout.background =
-            createTintedDrawable(activity, R.drawable.reward_background_blank, color)
+            activity.createTintedDrawable(R.drawable.reward_background_blank, color)
     }
 }

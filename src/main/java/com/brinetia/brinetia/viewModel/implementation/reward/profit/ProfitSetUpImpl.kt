@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.viewModel.implementation.reward.profit
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -30,7 +31,7 @@ class ProfitSetUpImpl(override val reward: Reward) : ProfitSetUp,
     override fun changeIfPurchased(activity: Activity) {
         // Does nothing unless the reward is already purchased; then it shows the redeemed state
         // and turns the order button into an affiliate-link opener.
-        if (RewardManager.isProfitRewardPurchased(reward.id)) {
+        if (RewardManager.isProfitRewardPurchased(reward.getId())) {
             val rewardRedeemed = activity.findViewById<ConstraintLayout>(R.id.reward_redeemed)
             val layoutPrice = activity.findViewById<ConstraintLayout>(R.id.layout_price)
             val profitBody = activity.findViewById<TextView>(R.id.profit_body)
@@ -138,3 +139,8 @@ class ProfitSetUpImpl(override val reward: Reward) : ProfitSetUp,
 
     companion object
 }
+
+// The string helpers are Context extensions; these let the calls above name the context first.
+private fun insertString(context: Context, id: Int, insertion: String) = context.insertString(id, insertion)
+
+private fun insertStrings(context: Context, id: Int, vararg insertions: String) = context.insertStrings(id, *insertions)

@@ -27,7 +27,7 @@ object OrderSuccessRegularImpl : OrderSuccess {
         val image = context.createDrawable(R.drawable.icon_reward_wallet_with_background_lighttheme)
         // The wallet icon is placed centred in the server message at 24 by 24 units, converted to
         // pixels.
-        var messageSpannable = StringHelper.insertCenteredDrawable(
+        var messageSpannable: CharSequence = StringHelper.insertCenteredDrawable(
             message,
             image,
             ScreenUtils.getPixels(context, 24),
@@ -46,7 +46,7 @@ object OrderSuccessRegularImpl : OrderSuccess {
 
         // An empty "msg" in the response leads to a fallback text with the user's email inserted.
         // The wallet-worded variant is chosen when the flag below is on.
-        if (messageSpannable == "") {
+        if (messageSpannable.isEmpty()) {
             val reward_view_gift = if (changeWalletLabelParameter)
                 context.getString(R.string.reward_view_gift_wallet)
             else

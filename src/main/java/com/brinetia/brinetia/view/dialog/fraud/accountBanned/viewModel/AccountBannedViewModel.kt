@@ -11,7 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
 import unnamed.LiveDataProvider
-import androidx.paging.LoadState
+import unnamed.LoadResult as LoadState
+import com.brinetia.brinetia.di.app.NotificationComponent
 import unnamed.RefreshType
 
 @Keep
@@ -24,7 +25,7 @@ internal class AccountBannedViewModel : ViewModel() {
     init {
         // Registration happens at construction, before the lateinit fields are set, so nothing
         // reached through the registry may touch them yet.
-        App.notificationRegistry?.register(this)
+        (App.notificationRegistry as? NotificationComponent.AppComponentImpl)?.injectAccountBannedViewModel(this)
     }
 
     val state: MutableLiveData<LoadState?> = MutableLiveData(null)
@@ -44,7 +45,7 @@ internal class AccountBannedViewModel : ViewModel() {
             // LOADING is set first so observers see it while fetchStatus suspends; both writes run
             // on the main dispatcher, so setValue is allowed.
             state.value = LoadState.LOADING
-            state.value = appealRepository.fetchStatus()
+            state.value = appealRepository.fetchDefaultStatus()
         }
     }
 

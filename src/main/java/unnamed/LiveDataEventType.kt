@@ -1,0 +1,6 @@
+package unnamed
+
+/** Events posted through [LiveDataProvider]. */
+enum class LiveDataEventType {
+    DISPLAY_APPEAL
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Refresh requests posted through [LiveDataProvider]. */
+enum class RefreshType {
+    FORCE_REFRESH
+}

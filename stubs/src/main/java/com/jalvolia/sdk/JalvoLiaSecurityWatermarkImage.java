@@ -1,0 +1,8 @@
+// Stand-in for the JalvoLia face-scan SDK (com.jalvolia.sdk), which no registry serves. Only the
+// members the app calls. There is no scanner here: the SDK never initializes, so no face scan
+// (and no liveness check) can pass.
+package com.jalvolia.sdk;
+
+public enum JalvoLiaSecurityWatermarkImage {
+    JALVOLIA
+}
