@@ -14,7 +14,7 @@ class BadgeLoadCallback(
     val game: Game,
     val viewModel: GameViewModel,
     val context: Context,
-    val callback: UiState
+    val callback: ((List<Badge>) -> Unit)?
 ) : BadgeManager.BadgeCallback() {
 
     /**
@@ -61,7 +61,7 @@ class BadgeLoadCallback(
         }
         // Replaces any earlier list for this pid, even with an empty one.
         BadgeManager.badgesByPid[pid] = badgeList
-        GameViewModel.applyBadges(viewModel, context, badgeList, game, callback)
+        viewModel.updateAchievements(context, badgeList, game, callback)
     }
 
     /**
@@ -69,7 +69,7 @@ class BadgeLoadCallback(
      */
     fun updateBadges(badgeList: List<Badge>?) {
         if (badgeList != null) {
-            GameViewModel.applyBadges(viewModel, context, badgeList, game, callback)
+            viewModel.updateAchievements(context, badgeList, game, callback)
         }
     }
 }

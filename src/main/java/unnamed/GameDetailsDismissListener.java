@@ -23,9 +23,8 @@ public final class GameDetailsDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialog) {
         GameDetails gameDetails = this.gameDetails;
-        int marker = GameDetailsButton.initMarker;
         if (gameDetails != null) {
-            gameDetails.getGameListViewModel().setDialogOpen(false);
+            gameDetails.getGameListViewModel().setDialogShowing(false);
         }
     }
 }

@@ -54,8 +54,8 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is CategoryRowHolder -> {
-                holder.gameListModel?.scrollState =
-                    holder.recyclerView.layoutManager?.b0()
+                holder.item?.scrollState =
+                    holder.recyclerView.layoutManager?.onSaveInstanceState()
             }
             is TrackedGameViewHolder -> PendingImpressions.remove(holder)
         }
@@ -184,7 +184,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
         when (holder) {
             is CategoryRowHolder -> {
                 // Only update the data if we're supposed to show a different category
-                if (gameListModel.id != holder.gameListModel?.id)
+                if (gameListModel.id != holder.item?.id)
                     holder.bind(gameListModel)
             }
             is TrackedGameViewHolder -> {

@@ -5,20 +5,20 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.recycler.adapter.game.GamesAdapter
 import com.brinetia.brinetia.view.views.game.GamesView
 import java.util.ArrayList
-import com.brinetia.brinetia.view.views.badge.GamesCallback
+import kotlin.jvm.internal.Ref
 
 /**
  * Appends a loaded page of games into the existing adapter and ends every loading indicator.
  */
 class GamesAppendCallback(
     @JvmField val gamesView: GamesView,
-    @JvmField val loadState: ValueRefs.BooleanHolder,
+    @JvmField val loadState: Ref.BooleanRef,
     context: Context
-) : GamesCallback(context, false) {
+) : GamesLoadCallback(context, false) {
 
-    override fun addGames(games: ArrayList<*>) {
-        clearLoading()
-        gamesView.gameAdapter?.hideLoadingItem()
+    override fun onGamesLoaded(games: ArrayList<*>) {
+        hideLoading()
+        gamesView.gameAdapter?.removeLoader()
         val gameArray = ArrayList<Game>()
         for (item in games) {
             // Any item that is not a Game throws ClassCastException.
@@ -29,18 +29,18 @@ class GamesAppendCallback(
         if (adapter != null) {
             // New games go in before the final row, so that row stays last. An empty adapter
             // receives nothing.
-            val lastPosition: Int = adapter.items.size - 1
+            val lastPosition: Int = adapter.games.size - 1
             if (lastPosition >= 0) {
-                adapter.items.addAll(lastPosition, gameArray)
+                adapter.games.addAll(lastPosition, gameArray)
                 adapter.notifyItemRangeInserted(lastPosition, gameArray.size)
             }
         }
     }
 
-    override fun clearLoading() {
-        loadState.value = false
+    override fun hideLoading() {
+        loadState.element = false
         gamesView.loaderView?.hide()
         gamesView.swipeRefreshLayout?.isRefreshing = false
-        gamesView.gameAdapter?.hideLoadingItem()
+        gamesView.gameAdapter?.removeLoader()
     }
 }

@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager as BoostManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
 class GamesViewCallback(
     private val gamesView: GamesView,
@@ -33,54 +35,54 @@ class GamesViewCallback(
             PendingImpressions.clear(context)
 
             // Add games to adapter
-            gameAdapter.gameItems = gamesList.toMutableList()
+            gameAdapter.games = gamesList.toMutableList()
             // Runs after gameItems is replaced, because replacing the list would drop these items.
             // The boost insert at index 1 needs at least one item already present.
             gameAdapter.addSpecialItems()
             // Add boost games
-            gameAdapter.gameItems.addAll(1, BoostManager.getBoostGames())
+            gameAdapter.games.addAll(1, BoostManager.getBoostedGames())
 
             // Update nested recycler adapters
-            val oneRowGameAdapter = gameAdapter.oneRowGameAdapter
+            val oneRowGameAdapter = gameAdapter.keepPlayingHolderAdapter
 
             if (oneRowGameAdapter != null) {
-                val recyclerViewHolder = gameAdapter.oneRowHolder
+                val recyclerViewHolder = gameAdapter.keepPlayingHolder
 
                 // If the holder is missing, the view is passed as null.
-                oneRowGameAdapter.updateGames(
-                    gameView = recyclerViewHolder?.recyclerView,
-                    games = GameManager.getActiveGames(),
-                    forceUpdate = true
+                oneRowGameAdapter.replaceAll(
+                    recyclerViewHolder?.horizontalRecycler,
+                    GameManager.getKeepPlayingGames(),
+                    true
                 )
             }
 
-            val recentlyPlayedGameAdapter = gameAdapter.recentlyPlayedAdapter
+            val recentlyPlayedGameAdapter = gameAdapter.secondKeepPlayingAdapter
 
             if (recentlyPlayedGameAdapter != null) {
-                val recyclerViewHolder = gameAdapter.recentlyPlayedHolder
+                val recyclerViewHolder = gameAdapter.secondKeepPlayingHolder
 
-                val reversedGames = GameListUtils.asGameList(GameManager.playedGames)
+                val reversedGames = GameManager.getDiscoverGames()
 
-                recentlyPlayedGameAdapter.updateGames(
-                    gameView = recyclerViewHolder?.recyclerView,
-                    games = reversedGames,
-                    forceUpdate = true
+                recentlyPlayedGameAdapter.replaceAll(
+                    recyclerViewHolder?.horizontalRecycler,
+                    reversedGames,
+                    true
                 )
             }
 
             // Called once, after every list and nested adapter has been updated.
-            gameAdapter.notifyGamesChanged()
+            gameAdapter.notifyDataSetChanged()
         }
 
-        // Checks the played games as well, so the empty message shows only when both lists are
+        // Checks the discover-weekly games as well, so the empty message shows only when both lists are
         // empty. This runs even when there is no adapter.
-        if (gamesList.isEmpty() && GameManager.playedGames.size == 0) {
+        if (gamesList.isEmpty() && GameManager.getNumberOfDiscoveries() == 0) {
             gamesView.updateEmptyMessage()
         } else {
             gamesView.clearEmptyMessage()
         }
 
-        if (TutorialHelper.shouldShow(context)) {
+        if (TutorialHelper.shouldShowTutorial(context)) {
             TutorialHelper.show(context)
         }
 
@@ -92,7 +94,7 @@ class GamesViewCallback(
         gamesView.updateBoostBanner()
 
         // Rebuilt on every load, using the current "pinned_shortcut" remote value.
-        val gameShortcutHelper = GameShortcutHelper(context, RemoteConfig.getValue(context, "pinned_shortcut"))
+        val gameShortcutHelper = GameShortcutHelper(context, RemoteConfig.getFeature(context, "pinned_shortcut"))
         gameShortcutHelper.refreshShortcuts()
 
         GameStateSync.update(context, false)

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.brinetia.brinetia.recycler.viewHolder.game.GameCardViewHolder;
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -22,8 +21,8 @@ public final class ViewModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every case invokes the handler with the view. They differ only in the static field reads
-        // in cases 6 and default, and case 6 skips the null check.
+        // Every case invokes the handler with the view. They differ only in the static field read
+        // in the default case, and case 6 skips the null check.
         switch (this.kind) {
             case 0:
                 Function1 handler0 = this.handler;
@@ -57,9 +56,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
                 break;
             case 6:
                 Function1 handler6 = this.handler;
-                // Reading this static field may trigger GameCardViewHolder class initialisation
-                // before the handler runs.
-                int noIndex = GameCardViewHolder.NO_INDEX;
                 handler6.invoke(view);
                 break;
             default:

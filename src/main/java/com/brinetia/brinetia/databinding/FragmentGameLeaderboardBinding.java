@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brinetia.common.component.text.textView.BrinetiaBoldTextView;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.image.imageView.LoaderView;
-import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh;
+import com.brinetia.brinetia.views.SmoothSwipeRefresh;
 
 /**
  * Binds the leaderboard layout. The swipe refresh root doubles as swipeContainer, and the nested

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.image.imageView.LoaderView;
 import com.brinetia.brinetia.component.layout.constraintLayout.NoAlphaShrinkableConstraintLayout;
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler;
-import com.brinetia.brinetia.component.scroll.scrollView.SmoothSwipeRefresh;
+import com.brinetia.brinetia.views.SmoothSwipeRefresh;
 import com.brinetia.brinetia.view.views.game.GamesView;
 
 /**

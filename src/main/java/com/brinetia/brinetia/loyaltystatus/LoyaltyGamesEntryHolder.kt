@@ -13,7 +13,8 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
+import com.brinetia.brinetia.model.singleton.game.GameListManager.getGameBundle
 import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.MainActivity
@@ -70,7 +71,7 @@ class LoyaltyGamesEntryHolder(val view: View): SimpleViewHolder<LoyaltyGamesEntr
 
             // Throttled so rapid taps do not open several detail screens.
             view.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_game_shrink).onThrottledClick{ v ->
-                Analytics.logEvent("LOYALTY_GAMES_GAME_DETAILS_LAUNCHED", game.gameBundle)
+                Analytics.logEvent("LOYALTY_GAMES_GAME_DETAILS_LAUNCHED", game.getGameBundle(null))
                 // FLAG_ACTIVITY_NEW_TASK lets the start succeed when context is not an Activity.
                 context.startActivity(
                     Intent(context, MainActivity::class.java)

@@ -20,7 +20,7 @@ import java.net.URL
 internal object InternetConnectivityChecker {
 
     @Suppress("NestedBlockDepth")
-    private fun runConnectivityProbes(context: Context, callback: BrinetiaCallback) {
+    fun runConnectivityProbes(context: Context, callback: BrinetiaCallback) {
         // One bundle collects the outcome of every probe, so the final success or failure event
         // reports why earlier probes fell through.
         val bundle = Bundle()

@@ -13,6 +13,13 @@ import com.brinetia.brinetia.api.repository.dialog.DialogRepository;
 import com.brinetia.brinetia.api.repository.fraud.PhoneRepository;
 import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository;
 import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepository;
+import com.brinetia.brinetia.api.repository.liveops.EasterEggRepository;
+import com.brinetia.brinetia.api.repository.kakao.KakaoPromotionRepository;
+import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionFetcher;
+import unnamed.ContextComponent;
+import unnamed.ContextHolder;
+import unnamed.KakaoModel;
+import unnamed.NoKakaoPromotionApi;
 import com.brinetia.brinetia.api.repository.reward.RewardRepository;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealApi;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository;
@@ -190,8 +197,8 @@ public final class NotificationComponent {
 
         @Override
         public final void injectLiveOpsViewModel(KakaoPromotionViewModel kakaoPromotionViewModelParam) {
-            // No class provides the view model's SessionController yet (the Kakao promotion
-            // repository implements KakaoPromotionSource), so kakaoPromotionRepository stays unset.
+            Context context = (Context)this.contextProvider.get();
+            kakaoPromotionViewModelParam.kakaoPromotionRepository = new KakaoPromotionRepository(new ContextComponent(context), new KakaoPromotionFetcher(new NoKakaoPromotionApi()), new KakaoModel(), new ContextHolder(context));
         }
 
         @Override
@@ -205,7 +212,7 @@ public final class NotificationComponent {
         public final void injectLiveOpsDialogViewModel(EasterEggViewModel easterEggViewModelParam) {
             easterEggViewModelParam.iconRepository = (LiveIconRepository)this.liveIconRepositoryProvider.get();
             easterEggViewModelParam.dialogRepository = (DialogRepository)this.dialogRepositoryProvider.get();
-            easterEggViewModelParam.easterEggRepository = new LiveOpsRepository();
+            easterEggViewModelParam.easterEggRepository = new EasterEggRepository();
         }
 
         @Override

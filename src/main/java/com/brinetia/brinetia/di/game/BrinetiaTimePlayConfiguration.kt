@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.common.api.model.toUnitResult
 import com.brinetia.common.api.repository.user.UserDataRepository
 import com.brinetia.common.app.ApplicationOverseer
 import com.brinetia.common.component.drawable.progressBar.ProgressRingDrawable
@@ -204,7 +205,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
     override fun startTimeService(context: Context, forceStart: Boolean, game: Game?) {
         val user = UserManager.localUser()
         // Guests and signed-out users never get the time service.
-        if (user == null || user.isGuest()) return
+        if (user == null || user.isGuest) return
         // Achievement-enabled games are not tracked by the time service.
         if (game != null && game.achievementsEnabled) return
         val requestPackage = game?.packageNumber ?: ""
@@ -244,7 +245,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
 
     override fun getDailyPlayFlame(imageView: View?): LottieAnimationView? {
         val flameView = imageView?.findViewById<LottieAnimationView>(R.id.notiFlame)
-        if (AppManager.isLightTheme() && flameView != null) {
+        if (AppManager.isLightTheme && flameView != null) {
             flameView.setAnimation(R.raw.flame_lighttheme)
         }
         return flameView
@@ -277,7 +278,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
         // The theme is set on the passed context before inflating, so theme attributes in the
         // layout resolve to the light or dark palette.
         when {
-            AppManager.isLightTheme() -> context.setTheme(R.style.LightTheme)
+            AppManager.isLightTheme -> context.setTheme(R.style.LightTheme)
             else -> context.setTheme(R.style.AppTheme)
         }
         val baseLayout = context.getSystemService(
@@ -313,11 +314,11 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             R.attr.colorAccent,
             ScreenUtils.getPixels(context,
                 PROGRESS_BAR_RADIUS
-            ),
+            ).toFloat(),
             ScreenUtils.getPixels(
                 context,
                 PROGRESS_BAR_THICKNESS
-            ),
+            ).toFloat(),
             R.attr.drawableBackground,
             R.attr.drawableBackgroundBlack
         )
@@ -520,14 +521,14 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             val drawable: ProgressRingDrawable = DailyPlayProgressRing(
                 context,
                 R.attr.dailyPlayMainProgress,
-                ScreenUtils.getPixels(context, size),
-                ScreenUtils.getPixels(context, width),
+                ScreenUtils.getPixels(context, size).toFloat(),
+                ScreenUtils.getPixels(context, width).toFloat(),
                 R.attr.dailyPlayInactive
             ).removeBackground(true).setStartAngle(45f, 360f)
             drawable.drawText(
                 streak.toString(),
                 context.getAttrColor(R.attr.dailyPlayActiveNumbers),
-                ScreenUtils.getPixels(context, centerText),
+                ScreenUtils.getPixels(context, centerText).toFloat(),
                 255
             )
             flameView.visibility = View.VISIBLE
@@ -648,12 +649,12 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             typeView.visibility = View.GONE
             titleView.text = context.getString(R.string.notification_level_up_player)
             // German titles are forced to 16 sp; other languages keep the layout size.
-            if (Translator.getLanguage() == "de") {
+            if (Translator.language == "de") {
                 val finalTextSize = 16f
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, finalTextSize)
             }
             subtitleView.text =
-                UserManager.localUser()?.name?.uppercase(Locale.getDefault())
+                UserManager.localUser()?.username?.uppercase(Locale.getDefault())
             hideSideViews(image)
             info.setPadding(
                 info.paddingLeft + ScreenUtils.getPixels(context, threeNumberBandwidth),
@@ -682,7 +683,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             with (levelLapDrawable) {
                 val gameColor = R.attr.gameAccent
                 // Example: 30 of 120 gives 0.25 of the ring.
-                val finalProgressPercent = newStats.gameValue.toFloat() / newStats.gameValueForLevel.toFloat()
+                val finalProgressPercent = newStats.getGameValue().toFloat() / newStats.getGameValueForLevel().toFloat()
                 val percentStart = 0f
                 setTopColor(context.getAttrColor(gameColor))
                     .setFinalPercentage(finalProgressPercent).setStartingPercentage(percentStart)
@@ -691,7 +692,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             mainLevelView.text = newStats.gameLevel.toString()
             typeView.visibility = View.GONE
             titleView.text = StringInterpolator.getString(context, R.string.notification_level_up)
-            if (Translator.getLanguage() == "de") {
+            if (Translator.language == "de") {
                 val finalTextSize = 16f
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, finalTextSize)
             }
@@ -733,7 +734,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             pointsView.text = "+${newStats.pxpAdded}"
             wordView.text = context.getString(R.string.notification_pxp)
             nameView.text =
-                UserManager.localUser()?.name?.uppercase(Locale.getDefault())
+                UserManager.localUser()?.username?.uppercase(Locale.getDefault())
             hideSideViews(image)
             info.setPadding(
                 info.paddingLeft + ScreenUtils.getPixels(context, threeNumberBandwidth),
@@ -766,11 +767,11 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                 progressBar.setImageDrawable(context.createDrawable(R.drawable.icon_units))
             } catch (ignored: Throwable) {}
             pointsView.text =
-                "+${Translator.getFormattedNumber(newStats.unitsAdded)}"
+                "+${Translator.getFormattedNumber(newStats.getUnitsAdded())}"
             mainLevelView.visibility = View.GONE
             wordView.text = context.getString(R.string.units_cap)
             nameView.text =
-                UserManager.localUser()?.name?.uppercase(Locale.getDefault())
+                UserManager.localUser()?.username?.uppercase(Locale.getDefault())
             hideSideViews(image)
             info.setPadding(
                 info.paddingLeft + ScreenUtils.getPixels(context, threeNumberBandwidth),
@@ -863,7 +864,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             // A game value of 0 is treated as a first session and shows "welcome"; any other value
             // shows "welcome back".
             pointsView.text =
-                if (newStats.gameValue == 0L) {
+                if (newStats.getGameValue() == 0L) {
                     (context.getString(R.string.welcome)).uppercase(
                         Locale.getDefault()
                     )
@@ -873,7 +874,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                     )
                 }
             mainLevelView.visibility = View.GONE
-            nameView.text = user?.name?.uppercase(Locale.getDefault())
+            nameView.text = user?.username?.uppercase(Locale.getDefault())
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, smallTextSize)
             val nameParams = nameView.layoutParams
             nameParams.width = (buttonWidth * ScreenUtils.getDensity(context)).toInt()
@@ -952,7 +953,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                     if (viewPager != null) {
                         if (viewPager.currentItem != GameDetails.DETAILS_PAGE) viewPager.currentItem =
                             GameDetails.DETAILS_PAGE
-                        viewPager.gameDetailsFragment.scrollToBadges()
+                        viewPager.gameDetailsFragment.scrollToTop()
                     }
                     return
                 }
@@ -1053,7 +1054,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             return Pair(null, null)
         }
         val campaignID = playedGame.campaign?.campID ?: ""
-        return gameApi.sendGameTimes(toSend, campaignID, fraud).let { response ->
+        return gameApi.addGameTime(toSend, campaignID, fraud).let { response ->
             when (response) {
                 is ResultWrapper.Success -> {
                     // The cached install is preferred over the passed-in game so that the stats
@@ -1093,8 +1094,8 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                     }
                     immediateGameRef?.let { game ->
                         with (game) {
-                            setGameValues(
-                                newStats.gameValue, newStats.gameValueForLevel
+                            setGxpProgress(
+                                newStats.getGameValue(), newStats.getGameValueForLevel()
                             )
                             gameLevel = newStats.gameLevel
                             unlockTime = newStats.unlockTime
@@ -1117,7 +1118,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                             context, it.packageNumber
                         )
                     }
-                    UserManager.saveLocalUser(user)
+                    UserManager.saveLocalUser(context, user)
                     if (
                         immediateGameRef != null &&
                             immediateGameRef.badgesUnlocked &&
@@ -1125,7 +1126,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                     ) {
                         // Badges are marked for refresh only when the game has badges unlocked and
                         // the "badge" feature is on.
-                        BadgeManager.addDirtyBit(
+                        BadgeManager.addFetchedPid(
                             immediateGameRef.packageNumber
                         )
                     }
@@ -1148,7 +1149,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
     }
 
     override suspend fun sendGameLaunched(context: Context, pid: String): Pair<Game?, StatsBundle?> {
-        return gameApi.sendGameLaunched(pid).let { response ->
+        return gameApi.launchBadge(pid).let { response ->
             when (response) {
                 is ResultWrapper.Success -> Pair(GameManager.getInstall(pid), response.data)
                 else -> Pair(null, null)
@@ -1174,7 +1175,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                 }
             }
             ApplicationOverseer.applicationScope.launch {
-                achievementApi.sendGameLaunched(game.packageNumber)
+                achievementApi.notifyGameLaunch(game.packageNumber)
             }
         }
     }
@@ -1184,7 +1185,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
         installedApps: String,
         mistTime: Long
     ): ResultWrapper<Unit> {
-        return gameApi.batchAdd(installedApps, mistTime)
+        return gameApi.batchAddApps(installedApps, mistTime).toUnitResult()
     }
 
     override fun checkForRoot(context: Context) {
@@ -1223,7 +1224,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
         // A one-millisecond play time is sent as a probe; only an error that TimeTrackingUtils
         // classifies as a failed install verification makes the install invalid, and every other
         // outcome counts as valid.
-        gameApi.sendGameTimes(PlayTime.getMilliPlayTime(gamePid), "", false).let {
+        gameApi.addGameTime(PlayTime.getMilliPlayTime(gamePid), "", false).let {
             return when (it) {
                 is ResultWrapper.Error -> !TimeTrackingUtils.isVerifyInstallFailed(it)
                 else -> true
@@ -1259,7 +1260,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
         // stops a null key from being re-read on every call until onDestroy resets it.
         if (lastEvaluatedKey == null && !lastKeyFetched) {
             lastKeyFetched = true
-            lastEvaluatedKey = GameManager.getLastEvaluatedKey()
+            lastEvaluatedKey = GameManager.lastEvaluatedKey
         }
 
         // A fetch is wanted either on the very first attempt, when the service list and both
@@ -1288,8 +1289,8 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
     private fun fetchMoreInstalls(
         context: Context, config: BrinetiaTimePlayConfiguration, timeServiceGames: MutableList<Game>
     ) {
-        GameApi(context).getMoreInstalls(config.lastEvaluatedKey,
-            object : BrinetiaHttpResponseHandler {
+        GameApi(context).fetchMoreInstalls(config.lastEvaluatedKey,
+            object : BrinetiaHttpResponseHandler() {
                 override fun onSuccess(response: BrinetiaServerResponse) {
                     // The in-flight flag is cleared before parsing so that an early return on an
                     // empty page still lets a later call fetch again.
@@ -1424,7 +1425,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
 
 
     override fun getOverlayPermissionType(): Int {
-        return AppManager.getOverlayPermissionType()
+        return AppManager.overlayPermissionType
     }
 
 

@@ -53,7 +53,7 @@ object BrinetiaDebugger {
     /**
      * Each type has its own pref key, so different event types never share a list or its limit.
      */
-    private fun getEventList(type: String) = PrefUtils.getGenericList(
+    fun getEventList(type: String) = PrefUtils.getGenericList(
         "debugger_$type",
         object : TypeToken<LinkedList<JSONObject>>() {}
     )

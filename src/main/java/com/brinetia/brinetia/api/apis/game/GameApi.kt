@@ -27,6 +27,9 @@ import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHa
 import com.loopj.android.http.JsonHttpResponseHandler
 import cz.msebera.android.httpclient.Header
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ClickCallback
+import com.brinetia.timetracking.model.models.time.StatsBundle as GameBadge
+import com.brinetia.timetracking.model.models.time.PlayTime as GameTime
+import com.brinetia.brinetia.model.singleton.game.GameListManager as GameListRegistry
 import org.json.JSONObject
 
 /**
@@ -44,7 +47,7 @@ class GameApi(val context: Context) {
     suspend fun batchAddApps(
         apps: String,
         mt: Long
-    ): Any? {
+    ): ApiResult<JSONObject> {
         val params = RequestParams2().also { it.add(
             "apps", apps
         ) }.apply {
@@ -92,7 +95,7 @@ class GameApi(val context: Context) {
             add("trk", game.appURL)
             add("imp_trk", game.impressionUrl)
         }
-        val gameList = GameListRegistry.findList(listId)
+        val gameList = GameListRegistry.getListById(listId)
         // Without a known list and without explicit position info, only a RecommendedGame carries
         // its own position, type and title; any other game is sent with no list fields at all.
         if (gameList == null && listPositionInfo !is ListPosition.Explicit) {
@@ -117,7 +120,7 @@ class GameApi(val context: Context) {
                     // A list missing from the adapter gives -1, so the list's own stored
                     // listPosition is sent instead; the on-screen index is preferred when it
                     // exists.
-                    val pos = GameListRegistry.adapter?.items?.indexOf(this) ?: -1
+                    val pos = GameListRegistry.getListPosition(this)
                     if (pos < 0) {
                         params.put("l_pos", listPosition)
                     } else {
@@ -337,7 +340,7 @@ class GameApi(val context: Context) {
         }
         val response = ApiRequests.postRequest("badges/game/launch", context, params)
         return ApiResponses.parse(response) {
-            GameBadge.parse(it)
+            GameBadge.parseStats(it)
         }
     }
 
@@ -353,11 +356,11 @@ class GameApi(val context: Context) {
         gameTime: GameTime,
         campId: String,
         isFirstTimeExchange: Boolean
-    ): ApiResult<Pair<GameBadge, Triple<Long, Int, Int>>?> {
+    ): ApiResult<Pair<GameBadge, Triple<Long, Int, Int>>> {
         // Zero or negative time is rejected locally with error code 7 before any plugin lookup or
         // network call.
         if (gameTime.time <= 0L) {
-            return ApiResult.Error(null, 7)
+            return ApiResult.Error(code = 7)
         }
         val plug = DeviceSecurity.getChargeType(context)
         val params = RequestParams2().apply {
@@ -384,7 +387,7 @@ class GameApi(val context: Context) {
         // the same response JSON.
         return ApiResponses.parse(response) {
             return@parse Pair(
-                GameBadge.parse(it),
+                GameBadge.parseStats(it),
                 BadgeManager2.parseBuyBackData(it)
             )
         }

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.api.apis.kakao
 
 import unnamed.KakaoPromotionApi
 import androidx.annotation.Keep
-import unnamed.Scoped
+import javax.inject.Singleton as Scoped
 
 @Scoped
 @Keep

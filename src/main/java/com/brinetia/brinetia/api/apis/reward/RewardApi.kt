@@ -9,6 +9,8 @@ import com.brinetia.brinetia.api.singleton.CoroutineCommunicationWrapper
 import com.brinetia.brinetia.model.models.reward.CustomReward
 import com.brinetia.brinetia.model.models.reward.ProfitReward
 import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.model.models.reward.RegularReward
+import com.brinetia.common.api.model.runIo
 import com.brinetia.brinetia.model.models.user.User
 import org.json.JSONObject
 
@@ -18,6 +20,19 @@ class RewardApi(private val context: Context) {
         val params = BrinetiaParams()
         CommunicationManager.brinetiaGet("rewards", context, params, callback)
     }
+
+    /**
+     * The same reward list as getRewards: one array per provider, each sorted by list price.
+     */
+    suspend fun fetchRewards(): ResultWrapper<List<Reward>> =
+        CoroutineCommunicationWrapper.suspendGet("rewards", context).runIo { data ->
+            data.keys().asSequence().flatMap { provider ->
+                val items = data.optJSONArray(provider) ?: return@flatMap emptySequence<Reward>()
+                (0 until items.length()).mapNotNull { items.optJSONObject(it) }
+                    .map { if (it.optBoolean("is_custom")) CustomReward(it) else RegularReward(it) }
+                    .sortedBy { it.listPrice }.asSequence()
+            }.toList()
+        }
 
     /**
      * The endpoint depends on the reward's type, checked in this order: CustomReward (split on

@@ -66,7 +66,13 @@ data class EasterEggEventResponse(
 
     @SerializedName("completeDialog")
     val completeDialog: SimpleDialogResponse? = null,
+
+    // The explanation dialog a gem boost icon opens.
+    @SerializedName("dialog")
+    val dialog: SimpleDialogResponse? = null,
 ) {
+    fun getDialog(): Dialog? = dialog?.getDialogOrNull()
+
     /**
      * Only eventId decides existence; the other fields may still be absent.
      */

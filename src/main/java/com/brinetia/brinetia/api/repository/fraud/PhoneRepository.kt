@@ -6,8 +6,9 @@ import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.fraud.PhoneModel
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.PhoneApi
-import unnamed.PhoneDao
+import com.brinetia.brinetia.api.apis.fraud.PhoneApi
+import com.brinetia.brinetia.database.dao.fraud.PhoneDao
+import org.json.JSONObject
 
 @Keep
 class PhoneRepository {
@@ -20,7 +21,7 @@ class PhoneRepository {
     }
 
     /**
-     * Returns the cached phone when one exists; otherwise calls lookup, caches the result with
+     * Returns the cached phone when one exists; otherwise fetches the phone information, caches the result with
      * timestamp 0 and returns it re-read from the dao.
      */
     suspend fun resolvePhone(
@@ -29,29 +30,29 @@ class PhoneRepository {
         manufacturer: String,
         model: String,
     ): PhoneModel? {
-        val phone = phoneDao.getPhone(phoneNumber)
+        val phone = phoneDao.getPhoneModel(phoneNumber)
         if (phone != null) {
             return phone
         }
-        return when (val response = api.lookup()) {
+        return when (val response = api.getPhoneInformation()) {
             is ApiResult.Success -> {
-                phoneDao.save(
+                phoneDao.setPhone(
                     PhoneModel(
-                        response.json,
+                        response.data,
                         phoneNumber,
                         manufacturer,
                         model,
                         0
                     )
                 )
-                phoneDao.getPhone(phoneNumber)
+                phoneDao.getPhoneModel(phoneNumber)
             }
             is ApiResult.Error -> {
                 // On failure, shows an error dialog (code defaults to 0 when absent) and returns
                 // null.
                 ErrorDialog.Factory.createDefault(
                     context,
-                    response.title,
+                    response.domain,
                     response.message,
                     response.code ?: 0
                 )
@@ -61,14 +62,14 @@ class PhoneRepository {
     }
 
     /**
-     * Returns null and saves nothing when the number is not stored; otherwise increments count and
+     * Returns null and saves nothing when the number is not stored; otherwise increments attempts and
      * persists it before returning.
      */
     suspend fun recordPhoneUse(phoneNumber: String): PhoneModel? {
-        val phone = phoneDao.getPhone(phoneNumber)
+        val phone = phoneDao.getPhoneModel(phoneNumber)
         if (phone != null) {
-            phone.count += 1
-            phoneDao.save(phone)
+            phone.attempts += 1
+            phoneDao.setPhone(phone)
         }
         return phone
     }
@@ -76,13 +77,13 @@ class PhoneRepository {
     /**
      * Only a successful registration is cached, stamped with the current time in milliseconds.
      */
-    suspend fun registerPhone(phoneNumber: String, manufacturer: String, model: String): ApiResult {
-        val response = api.register(manufacturer, model)
+    suspend fun registerPhone(phoneNumber: String, manufacturer: String, model: String): ApiResult<JSONObject> {
+        val response = api.sendPhoneNumber(manufacturer, model)
         return when (response) {
             is ApiResult.Success -> {
-                phoneDao.save(
+                phoneDao.setPhone(
                     PhoneModel(
-                        response.json,
+                        response.data,
                         phoneNumber,
                         manufacturer,
                         model,
@@ -95,20 +96,20 @@ class PhoneRepository {
         }
     }
 
-    suspend fun verifyPhone(phoneNumber: String, manufacturer: String, model: String, securityCode: String): ApiResult {
-        val response = api.verify(manufacturer, model, securityCode)
+    suspend fun verifyPhone(phoneNumber: String, manufacturer: String, model: String, securityCode: String): ApiResult<JSONObject> {
+        val response = api.sendPhoneVerificationCode(manufacturer, model, securityCode)
         return when (response) {
             is ApiResult.Success -> {
                 // Reads the stored phone first so the save below keeps its registration timestamp;
                 // a number never stored gets 0.
-                val phone = phoneDao.getPhone(phoneNumber)
-                phoneDao.save(
+                val phone = phoneDao.getPhoneModel(phoneNumber)
+                phoneDao.setPhone(
                     PhoneModel(
-                        response.json,
+                        response.data,
                         phoneNumber,
                         manufacturer,
                         model,
-                        phone?.timestamp ?: 0
+                        phone?.codeSentTimestamp ?: 0
                     )
                 )
                 response

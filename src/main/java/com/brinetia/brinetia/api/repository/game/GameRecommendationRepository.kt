@@ -6,7 +6,7 @@ import com.brinetia.brinetia.model.singleton.game.GameListManager
 
 class GameRecommendationRepository {
     fun getRecommendedGame(): Game? {
-        val allNoninstalledPaidGames = GameListManager.allNoninstalledPaidGames;
+        val allNoninstalledPaidGames = GameListManager.getAllNoninstalledPaidGames();
         return getRecommendedGameLogic(allNoninstalledPaidGames);
     }
 

@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.api.repository.kakao
 
 import com.brinetia.common.util.storage.DataStorePrefs
-import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionApi
+import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionFetcher as KakaoPromotionApi
 import unnamed.DialogData
-import unnamed.KakaoConfig
+import unnamed.ContextComponent as KakaoConfig
 import unnamed.KakaoPromotion
 import unnamed.KakaoPromotionSource
 import androidx.annotation.Keep
-import unnamed.PromotionPreferences
-import unnamed.PromotionState
+import unnamed.ContextHolder as PromotionPreferences
+import unnamed.KakaoModel as PromotionState
 
 @Keep
 class KakaoPromotionRepository(
@@ -19,7 +19,7 @@ class KakaoPromotionRepository(
 ) : KakaoPromotionSource {
 
     override suspend fun getPromotion(): KakaoPromotion? {
-        val promotion = kakaoApi.getPromotion()
+        val promotion = kakaoApi.fetchPromotion()
         val type = promotion?.type
 
         // The promotion is returned only if the API gives a non-null object whose type contains

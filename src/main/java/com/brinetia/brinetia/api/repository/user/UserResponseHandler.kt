@@ -5,19 +5,25 @@ import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.launch
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.common.app.ApplicationOverseer
+import unnamed.JsonUtils
+import com.brinetia.brinetia.model.models.user.User as UserModel
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.model.singleton.user.AvatarManager as FeatureCache
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
 
 class UserResponseHandler(private val context: Context, private val repository: UserRepository): SendCallback() {
     override fun onSuccess(result: LeaderboardResult) {
         // Read before load so a change in the mixlist flag can be detected afterwards.
-        val previousMixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
-        RemoteConfig.load(
+        val previousMixlistEnabled = RemoteConfig.checkEnabled("mixlist")
+        RemoteConfig.setFeatures(
             context = context,
-            features = JsonUtils.optJsonObject("features", result.data)
+            jsonFeatures = JsonUtils.optJsonObject("features", result.data)
         )
-        FeatureCache.store(result.data)
-        val mixlistEnabled = RemoteConfig.isEnabled(context, "mixlist")
+        FeatureCache.parseAvatars(result.data)
+        val mixlistEnabled = RemoteConfig.checkEnabled("mixlist")
 
         // Without a "user" object in the body, no local user or database update happens.
         JsonUtils.optJsonObject("user", result.data)?.let {
@@ -25,16 +31,15 @@ class UserResponseHandler(private val context: Context, private val repository: 
             UserManager.setLocalUser(user)
             // Runs after onResponse returns, so callers may briefly see the new user before caches
             // reset.
-            ApplicationScope.launch {
+            ApplicationOverseer.applicationScope.launch {
                 // Cached game data depends on the mixlist flag, so drop it when the flag changed
                 if (previousMixlistEnabled != mixlistEnabled) {
-                    GameManager.instance.resetGames(context, user.uid)
-                    GameListManager.state.entries.clear()
-                    GameListManager.state.pending.clear()
+                    GameManager.instance.clearGames(context, user.uid)
+                    GameListManager.clearGames(context)
                     SpecialOfferManager.clearSpecialOffers(context)
                 }
                 // Saved after any reset, so the stored user follows the cleared caches.
-                repository.userDao.update(user)
+                repository.userDao.replaceUser(user)
             }
         }
     }

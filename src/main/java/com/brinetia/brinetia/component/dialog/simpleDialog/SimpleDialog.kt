@@ -39,8 +39,10 @@ open class SimpleDialog(
         onCancel: DialogInterface.OnCancelListener? = null,
         titleIcon : Int = 0,
         shouldSetButtonBoundaries : Boolean = true,
-        positiveAction: (() -> Unit)? = null
+        positiveAction: (() -> Unit)? = null,
+        cancelable: Boolean = true
 ) : DialogHost(context, dialogType) {
+    override val preventCancel = !cancelable
     /**
      * Built lazily but first touched in init, which runs during construction. An override of
      * createContentView therefore runs before the subclass's own properties are set.

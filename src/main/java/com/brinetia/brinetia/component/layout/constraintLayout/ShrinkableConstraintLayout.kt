@@ -108,6 +108,12 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
         }
     }
 
+    /** Drops the snapshot shown while shrinking, so the next touch takes a fresh one. */
+    fun removeImage() {
+        mImageView.setImageDrawable(null)
+        cacheCaptured = false
+    }
+
     final override fun forceCancel() = restore()
 
     fun restore() {

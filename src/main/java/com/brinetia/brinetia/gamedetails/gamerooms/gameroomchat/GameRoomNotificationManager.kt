@@ -153,7 +153,7 @@ object GameRoomNotificationManager: ChatNotificationManager()
     {
         if(currentActivity is GameRoomChatActivity)
             // A chat screen for this room that is not active still allows notifications.
-            return currentActivity.roomId == roomId && currentActivity.active
+            return currentActivity.intent?.getStringExtra("room_id_arg") == roomId && currentActivity.active
         return false
     }
 

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.factory.dialog
 
 import android.app.Activity
 import android.content.Context
-import unnamed.ButtonListener
+import com.brinetia.common.util.text.NoUnderlineClickableSpan as ButtonListener
 import androidx.annotation.Keep
 
 /**

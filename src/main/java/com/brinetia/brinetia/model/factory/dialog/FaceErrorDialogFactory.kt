@@ -18,6 +18,8 @@ class FaceErrorDialogFactory(
     private val onUserCancelsPersist: () -> Unit,
 ) {
 
+    private fun fromHtml(text: String?) = text.fromHtml()
+
     private fun buildInvalidFaceDialog(
         activity: Activity
     ): SimpleDialog {
@@ -41,11 +43,11 @@ class FaceErrorDialogFactory(
 
         return SimpleDialog(
             context = activity,
-            analyticsTag = "JALVOLIA_INVALID_FACE_V2",
+            dialogType = "JALVOLIA_INVALID_FACE_V2",
             title = activity.getString(R.string.invalid_face_fail_title),
             message = message,
-            positiveText = activity.getString(R.string.got_it_caps),
-            onUserCancels = onUserCancelsPersist
+            positiveString = activity.getString(R.string.got_it_caps),
+            onCancel = { onUserCancelsPersist() }
         ).allowMessageLinks()
     }
 
@@ -70,13 +72,13 @@ class FaceErrorDialogFactory(
 
         return SimpleDialog(
             context = activity,
-            analyticsTag = "JALVOLIA_NON_UNIQUE_FACE_V2",
+            dialogType = "JALVOLIA_NON_UNIQUE_FACE_V2",
             title = activity.getString(R.string.non_unique_face_fail_title),
             message = message,
-            positiveText = activity.getString(R.string.try_again_button),
-            onPositive = onPositive,
-            negativeText = activity.getString(R.string.cancel_button),
-            onUserCancels = onUserCancelsPersist
+            positiveString = activity.getString(R.string.try_again_button),
+            positiveListener = View.OnClickListener(onPositive),
+            negativeString = activity.getString(R.string.cancel_button),
+            onCancel = { onUserCancelsPersist() }
         ).allowMessageLinks()
     }
 
@@ -94,11 +96,11 @@ class FaceErrorDialogFactory(
         } else {
             SimpleDialog(
                 context = activity,
-                analyticsTag = "JALVOLIA_INVALID_FACE",
+                dialogType = "JALVOLIA_INVALID_FACE",
                 title = activity.getString(R.string.invalid_face_fail_title),
                 message = fromHtml(activity.getString(R.string.invalid_face_fail_body)) ?: "",
-                positiveText = activity.getString(R.string.got_it_caps),
-                onUserCancels = onUserCancelsPersist
+                positiveString = activity.getString(R.string.got_it_caps),
+                onCancel = { onUserCancelsPersist() }
             ).allowMessageLinks(supportEvent = "JALVOLIA_INVALID_FACE_SUPPORT")
         }
     }
@@ -116,13 +118,13 @@ class FaceErrorDialogFactory(
         } else {
             SimpleDialog(
                 context = activity,
-                analyticsTag = "JALVOLIA_NON_UNIQUE_FACE",
+                dialogType = "JALVOLIA_NON_UNIQUE_FACE",
                 title = activity.getString(R.string.non_unique_face_fail_title),
                 message = fromHtml(activity.getString(R.string.non_unique_face_fail_body)) ?: "",
-                positiveText = activity.getString(R.string.try_again_button),
-                onPositive = positive,
-                negativeText = activity.getString(R.string.install_dialog_negative),
-                onUserCancels = onUserCancelsPersist
+                positiveString = activity.getString(R.string.try_again_button),
+                positiveListener = View.OnClickListener(positive),
+                negativeString = activity.getString(R.string.install_dialog_negative),
+                onCancel = { onUserCancelsPersist() }
             ).allowMessageLinks(supportEvent = "JALVOLIA_NOT_UNIQUE_SUPPORT")
         }
     }
@@ -136,27 +138,27 @@ class FaceErrorDialogFactory(
         positive: (view: View) -> Unit
     ) = SimpleDialog(
         context = context,
-        analyticsTag = "JALVOLIA_SDK_FAIL",
+        dialogType = "JALVOLIA_SDK_FAIL",
         title = context.getString(R.string.sdk_error_face_fail_title),
         message = fromHtml(
             context.getString(R.string.sdk_error_face_fail_body)
         ) ?: "",
-        positiveText = context.getString(R.string.try_again_button),
-        negativeText = context.getString(R.string.install_dialog_negative),
-        onPositive = positive,
-        onUserCancels = onUserCancelsPersist
+        positiveString = context.getString(R.string.try_again_button),
+        negativeString = context.getString(R.string.install_dialog_negative),
+        positiveListener = View.OnClickListener(positive),
+        onCancel = { onUserCancelsPersist() }
     ).allowMessageLinks(supportEvent = "JALVOLIA_SDK_FAIL_SUPPORT")
 
     fun getFaceTimeOutFailCodeDialog(context: Context, positive: (view: View) -> Unit) =
         SimpleDialog(
             context = context,
-            analyticsTag = "JALVOLIA_TIMEOUT_FAIL",
+            dialogType = "JALVOLIA_TIMEOUT_FAIL",
             title = R.string.timeout_face_fail_title,
             message = R.string.timeout_face_fail_body,
-            positiveText = R.string.try_again_button,
-            negativeText = R.string.install_dialog_negative,
-            onPositive = positive,
-            onUserCancels = onUserCancelsPersist
+            positiveString = R.string.try_again_button,
+            negativeString = R.string.install_dialog_negative,
+            positiveListener = View.OnClickListener(positive),
+            onCancel = { onUserCancelsPersist() }
         ).allowMessageLinks()
 
     /**
@@ -165,10 +167,10 @@ class FaceErrorDialogFactory(
      */
     fun getFaceTooManyDialog(context: Context, onPositive: (view: View) -> Unit) = SimpleDialog(
         context = context,
-        analyticsTag = "JALVOLIA_TOO_MANY_FAIL",
+        dialogType = "JALVOLIA_TOO_MANY_FAIL",
         title = context.getString(R.string.timeout_face_too_many_title),
         message = context.getString(R.string.timeout_face_too_many_body),
-        onPositive = onPositive,
-        positiveText = context.getString(R.string.ok_button)
+        positiveListener = View.OnClickListener(onPositive),
+        positiveString = context.getString(R.string.ok_button)
     )
 }

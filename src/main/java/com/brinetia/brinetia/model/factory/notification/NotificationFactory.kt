@@ -18,6 +18,7 @@ import com.brinetia.brinetia.notification.viewModel.dailyPlay.DailyPlayNotifV2Vi
 import com.brinetia.brinetia.notification.viewModel.game.GameReadyNotificationViewModel
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.game.GameDetails
+import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel
 import kotlinx.coroutines.Dispatchers
@@ -63,9 +64,9 @@ object NotificationFactory {
         // A null recommendation skips the builder entirely and falls through to the null return
         // below.
         repository.getRecommendedGame()?.let { game ->
-            val intent = GameDetails.startActivityIntent(context, game, fromNotification = true)
+            val intent = GameDetails.createIntent(context, game, 0, "", 0, false, false, false, GameAnalyticsProvider.Default)
             return CustomNotification.Builder()
-                .setTitle(insertString(context, R.string.achievement_suggestion_notification_title, game.title))
+                .setTitle(context.insertString(R.string.achievement_suggestion_notification_title, game.title))
                 .setBody(context.getString(R.string.achievement_suggestion_notification_body))
                 .setIntent(intent)
                 .setType("achievement_game_notification")

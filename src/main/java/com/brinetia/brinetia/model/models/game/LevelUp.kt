@@ -24,15 +24,15 @@ import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AnimatorUpdateHandler
 import unnamed.ButtonAnimatorListener
-import unnamed.ColorParser
-import unnamed.DisplayUtils
+import com.brinetia.common.extension.fromHtml
+import com.brinetia.brinetia.utils.ScreenUtils as DisplayUtils
 import unnamed.FeedbackManager
-import unnamed.ImageLoader
-import unnamed.LevelUpBundles
+import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.model.models.game.LevelUpList as LevelUpBundles
 import unnamed.NumberFormatter
-import unnamed.ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
 import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
-import unnamed.RewardItem
+import com.brinetia.common.model.models.game.LevelUpBundle as RewardItem
 import unnamed.ThemeResources
 import unnamed.ViewListUpdateListener
 
@@ -50,7 +50,7 @@ class LevelUp : BaseActivity() {
         // Back moves to the next queued item. When none is left, the activity closes with a
         // slide-down transition.
         counter++
-        val levelUp = bundles?.getLevelUp(counter)
+        val levelUp = bundles?.getBundle(counter)
         if (levelUp != null) {
             // The old spinner must stop before buildLevelUpView replaces raySpinner, or it keeps
             // animating the detached view.
@@ -64,11 +64,11 @@ class LevelUp : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        DisplayUtils.applyBackgroundColor(this, R.attr.colorBackgroundDark)
+        DisplayUtils.fullScreen(this, R.attr.colorBackgroundDark)
         val rewardDetailsDelegate = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as RewardDelegate?
         bundles = (intent.getSerializableExtra(LEVEL_UPS) as LevelUpBundles?)
         // Nothing to show at index 0 means nothing to show at all, so the activity finishes.
-        val levelUp = bundles?.getLevelUp(0)
+        val levelUp = bundles?.getBundle(0)
         if (levelUp != null) {
             setContentView(buildLevelUpView(levelUp))
             // The thank-you screen is launched on top, so the reward details are seen first and
@@ -214,11 +214,11 @@ class LevelUp : BaseActivity() {
                 Analytics.logEvent("SEE_LEVEL_UP", bundle)
                 // The feedback check uses the first game from GameManager. With no games, the
                 // check and its analytics event are skipped.
-                val fifo = GameManager.getGames()
+                val fifo = GameManager.getKeepPlayingGames()
                 if (fifo.isNotEmpty()) {
                     val userStar: Game = fifo[0]
                     Analytics.logEvent("FEEDBACK_STAR_RATING_GAME_LEVEL_CHECK", this)
-                    FeedbackManager.verifyChecks(userStar.isConverted, userStar.unitMultiplier, levelUp.level, this)
+                    FeedbackManager.verifyChecks(userStar.converted, userStar.unitMultiplier, levelUp.level, this)
                 }
                 startLevelUpAnimations(levelUpUnitsAll, levelUpGxpAll, levelUpHint, shareButton)
             }
@@ -235,14 +235,14 @@ class LevelUp : BaseActivity() {
                 explanation = getString(R.string.avatar_joined)
                 levelUpExplanation.text =
                     explanation.replaceDefaultPlaceholder(levelUp.name)
-                ImageLoader.loadImage(levelUpCircle, levelUp.url, null)
+                ImageLoader.load(levelUpCircle, levelUp.url, null)
                 // 4 is View.INVISIBLE, so the views still keep their layout space for the avatar
                 // screen.
                 levelUpLevel.visibility = 4
                 levelUpGxpAll.visibility = 4
                 levelUpUnitsAll.visibility = 4
                 levelUpHint.visibility = 4
-                levelUpText.text = (ColorParser.parse(levelUp.description))
+                levelUpText.text = (levelUp.description.fromHtml())
                 // 0 is View.VISIBLE.
                 levelUpText.visibility = 0
                 val bundle = Bundle()
@@ -390,3 +390,5 @@ class LevelUp : BaseActivity() {
 
     }
 }
+
+private fun ResourceStrings.getString(id: Int, context: android.content.Context) = getString(context, id)

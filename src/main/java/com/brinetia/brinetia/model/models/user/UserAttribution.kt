@@ -98,6 +98,8 @@ object UserAttribution {
      * @param oldUser User containing previously saved attribution info
      * @return Try to merge all previous attribution info into the possible newUser so as not to lose such info
      */
+    private fun hasContents(value: String?) = value.hasContents()
+
     @JvmStatic
     fun copyAttribution(newUser: User, oldUser: User?): User {
         // Only non-empty old values overwrite, so a blank old field never erases a value the

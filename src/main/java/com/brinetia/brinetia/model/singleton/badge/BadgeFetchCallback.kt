@@ -5,9 +5,10 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ApiCallback
-import unnamed.AppUser
-import unnamed.JsonResponse
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.model.models.user.User as AppUser
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as JsonResponse
+import com.brinetia.brinetia.model.singleton.badge.BadgeManager2 as UserBadgeManager
 import unnamed.JsonUtils
 
 class BadgeFetchCallback(
@@ -17,8 +18,8 @@ class BadgeFetchCallback(
     private val errorCallback: ((String, String, Int) -> Unit)?
 ) : ApiCallback() {
 
-    override fun onError(errCode: Int, errorDomain: String, errorMessage: String) {
-        super.onError(errCode, errorDomain, errorMessage)
+    override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+        super.onFailure(errorDomain, errorMessage, errCode)
         // Cleared first so a callback that starts a new fetch is not blocked.
         UserBadgeManager.fetchInProgress = false
         errorCallback?.invoke(errorDomain, errorMessage, errCode)
@@ -30,10 +31,10 @@ class BadgeFetchCallback(
     override fun onSuccess(response: JsonResponse) {
         UserBadgeManager.fetchInProgress = false
 
-        val userBadges = JsonUtils.getArray("userBadges", response.json)
-        val dailyPlayParams = JsonUtils.getObject("dailyPlayParams", response.json)
+        val userBadges = JsonUtils.getArray("userBadges", response.data)
+        val dailyPlayParams = JsonUtils.getObject("dailyPlayParams", response.data)
 
-        val buyBackData = UserBadgeManager.parseBuyBackData(response.json)
+        val buyBackData = UserBadgeManager.parseBuyBackData(response.data)
         UserBadgeManager.saveBuyBackData(context, user, buyBackData)
 
         val size = userBadges.length()
@@ -46,7 +47,7 @@ class BadgeFetchCallback(
                     scope.launch {
                         val streakKey = UserBadgeManager.streakKey(user)
                         // Stored asynchronously; it may finish after the callbacks below have run.
-                        DataStorePrefs.setIntSuspend(context, streakKey, badge.getStreak())
+                        DataStorePrefs.setIntSuspend(context, streakKey, badge.currentStreak)
                     }
                 }
         }

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import com.brinetia.brinetia.api.repository.badge.DailyPlayBadgeRepository as DailyPlayNotifier
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
-internal class BadgeListHandler(
+class BadgeListHandler(
     private val context: Context,
     private val next: ((DailyPlayBadge?) -> Unit)?
 ) : (List<Badge>) -> Unit {

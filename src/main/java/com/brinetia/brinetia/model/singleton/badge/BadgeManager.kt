@@ -3,16 +3,14 @@ package com.brinetia.brinetia.model.singleton.badge
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
-import com.brinetia.mixlist.AppKoin
-import com.brinetia.mixlist.api.game.GameRequest
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.ApiCallback
-import unnamed.Badge
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BuilderFactory
-import unnamed.GameFetchApi
 import androidx.annotation.Keep
 import unnamed.TimeUtils
 
@@ -70,13 +68,12 @@ object BadgeManager {
             DataStorePrefs.remove(context, recentlyUnlockedKey)
             game.badgesUnlocked = true
             game.badgesStatus = 2
-            GameManager.instance.updateGame(game, false)
+            GameManager.instance.updateKeepPlayingList(game, false)
             GlobalScope.launch{
                 // Set inside the coroutine, so it can happen after updateGame has already stored
                 // the game.
                 game.converted = true
-                val fetchApi : GameFetchApi = AppKoin.getKoin().get()
-                fetchApi.fetch(GameRequest.fromGame(game))
+                GameRepository().setItem(game)
                 // Called on the coroutine's dispatcher, not necessarily the main thread.
                 onUpdate(game)
             }

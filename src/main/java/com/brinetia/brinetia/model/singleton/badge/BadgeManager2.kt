@@ -10,18 +10,17 @@ import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.json.JSONObject
 import java.util.Date
-import unnamed.ApiClient
-import unnamed.AppSingleton
-import unnamed.Badge
-import unnamed.BadgeRequestHeaders
-import unnamed.BuyBackData
-import unnamed.DailyPlayBadge
+import com.brinetia.brinetia.api.apis.badge.BadgeApi
+import javax.inject.Singleton as AppSingleton
+import com.brinetia.brinetia.model.models.badge.Badge
+import kotlin.Triple as BuyBackData
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.ErrorCallback
 import unnamed.JsonUtils
-import unnamed.LocalUser
+import com.brinetia.brinetia.model.models.user.User as LocalUser
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.TimeUtils
-import unnamed.UiContexts
+import kotlinx.coroutines.MainScope
 
 @AppSingleton
 object BadgeManager2 {
@@ -107,9 +106,9 @@ object BadgeManager2 {
         data: BuyBackData<Long, Int, Int>
     ) {
         if (!RemoteConfig.checkEnabled(context, "daily_play_restore")) return
-        val bbDeadline = data.bbDeadline
-        val prevStreak = data.prevStreak
-        val buyBackCost = data.buyBackCost
+        val bbDeadline = data.first
+        val prevStreak = data.second
+        val buyBackCost = data.third
         // A zero cost means there is no buy-back to offer, so nothing is stored and the previous
         // values stay as they were.
         if (buyBackCost == 0) {
@@ -148,14 +147,14 @@ object BadgeManager2 {
                 0
             }
 
-        val timeStamp: Date = Date(cached.getTimeStamp())
+        val timeStamp: Date = Date(cached.lastUpdated)
         // The streak still counts for 5 days after the badge timestamp; once that has passed and
         // the badge is not complete, it counts as 0.
-        val bufferDay: Date = org.apache.commons.lang3.time.b.a(5, timeStamp)
-        return if (Date() >= bufferDay && !cached.isComplete) {
+        val bufferDay: Date = org.apache.commons.lang3.time.DateUtils.addDays(timeStamp, 5)
+        return if (Date() >= bufferDay && !cached.isComplete()) {
             0
         } else {
-            cached.getStreak()
+            cached.currentStreak
         }
     }
 
@@ -167,7 +166,7 @@ object BadgeManager2 {
         // Wraps onSuccess so it can be called with the badge list, either from the cache or after
         // the fetch.
         val handler = BadgeListHandler(context,onSuccess)
-        val ui = UiContexts.main
+        val ui = MainScope()
         val localUser = UserManager.getLocalUser() ?: return
         if (!needsRefresh()) {
             handler.invoke(cachedBadges)
@@ -183,11 +182,8 @@ object BadgeManager2 {
         // its handler.
         fetchInProgress = true
         cachedBadges.clear()
-        val headers = BadgeRequestHeaders(context).headers
         val callback = BadgeFetchCallback(context,localUser,ui,onFailure)
-        val params:RequestParams2 = RequestParams2()
-        params.addDefaults()
-        ApiClient.get("badges/userBadges", headers, params,callback )
+        BadgeApi(context).fetchUserBadges(callback)
     }
 
     fun offerBuyBack(activity: MainActivity) {

@@ -45,7 +45,7 @@ object SpecialOfferManager {
         val list = GameList(JSONObject(), LIST_INDEX)
         val boostedGames = getAllSpecialOffersAsGames()
 
-        list.pids = boostedGames.map { it.packageNumber }.toMutableList()
+        list.setPids(boostedGames.map { it.packageNumber })
         list.type = "special"
         list.title = getTitle(context)
         // listID is overwritten on every call, so it always refers to the most recently built

@@ -98,22 +98,22 @@ class ChatManager(
             if(showError)
                 showConnectionError()
         }
-        editText.sendClickListener = {
-            if(BannedDialog.shouldShow(context, simpleCheck = false, showChatBan = false)){
+        editText.setSendClickListener {
+            if(BannedDialog.shouldShow(context, checkProfileBan = false, generalInform = false)){
                 BannedDialog.showChatBan(context)
             } else {
                 FeedbackStarDialog.setShowDialogFlag(context, "chat")
                 // A message containing a mist link is never sent and the text is left in the
                 // field. Only the dialog is shown.
-                if(editText.sendString.containsMistLink()){
+                if(editText.getSendString().containsMistLink()){
                     SimpleDialog(
                         context,
-                        simpleDialogType = "MISTLINK",
+                        dialogType = "MISTLINK",
                         title = context.getString(R.string.mistlink_spam_title),
                         message = context.getString(R.string.mistlink_spam_message),
-                        buttonOneText = context.getString(R.string.ok_button),
-                        buttonTwoText = "",
-                        buttonOneClick = View.OnClickListener { ignoreClick(it)}
+                        positiveString = context.getString(R.string.ok_button),
+                        negativeString = "",
+                        positiveListener = View.OnClickListener { ignoreClick(it)}
                     ).show()
 
                     Analytics.logEvent("MISTLINK_SPAM_ATTEMPT", context)
@@ -122,8 +122,8 @@ class ChatManager(
                     // text.
                     EmojiConverter().parseEmojiAtEnd(editText)
                     if(editText.checkSendable()){
-                        if(webSocket.isConnected){
-                            editText.sendMessage?.let {
+                        if(webSocket.isConnected()){
+                            editText.getSendMessage()?.let {
                                 val localUser = UserManager.localUser()
                                 // With no local user this defaults to true, so no loyalty level is
                                 // attached.
@@ -147,7 +147,7 @@ class ChatManager(
     }
 
     val isConnected: Boolean
-        get() = webSocket.isConnected
+        get() = webSocket.isConnected()
 
     private fun handleFetchedMessages(fetchedMessages: List<ChatMessage>){
         val analyticsBundle = Bundle()
@@ -183,9 +183,9 @@ class ChatManager(
             analyticsBundle.putInt("TYPE", chatType)
             Analytics.logEvent("MESSAGE_RECEIVED", analyticsBundle, context)
             val chatMessage = ChatMessage.getChatMessage(
-                jsonObject = message,
-                messageRoom = webSocket.room,
-                chatType = chatType,
+                data = message,
+                cid = webSocket.room,
+                type = chatType,
                 showAdminOptions = showAdminOptions
             )
 
@@ -198,14 +198,14 @@ class ChatManager(
         }
         webSocket.onAddReaction = {r, puid, t ->
             logReactionAnalytics("ADD_REACTION_RECEIVED", r, puid, t)
-            adapter.addReaction(r, puid, t, fromMe = false)
+            adapter.addReaction(r, puid, t, fromUser = false)
         }
         webSocket.onRemoveReaction = {r, puid, t ->
             logReactionAnalytics("REMOVE_REACTION_RECEIVED", r, puid, t)
-            adapter.removeReaction(r, puid, t, fromMe = false)
+            adapter.removeReaction(r, puid, t, fromUser = false)
         }
         webSocket.onException = { message ->
-            val exception = ChatMessage.getErrorMessage(jsonObject = message)
+            val exception = ChatMessage.getErrorMessage(data = message)
             val analyticsBundle = Bundle()
             analyticsBundle.putString("ROOM", webSocket.room)
             analyticsBundle.putInt("TYPE", chatType)
@@ -236,7 +236,7 @@ class ChatManager(
             analyticsBundle.putString("ROOM", webSocket.room)
             analyticsBundle.putInt("TYPE", chatType)
             Analytics.logEvent("ON_CONNECTING_TO_CHAT", analyticsBundle, context)
-            editText.backgroundText = context.getString(R.string.chat_connecting)
+            editText.setBackgroundText(context.getString(R.string.chat_connecting))
             editText.isFocusableInTouchMode = false
             adapter.addLoader(ChatMessage.ChatLoader())
         }
@@ -259,9 +259,9 @@ class ChatManager(
         onMessageAdded?.invoke(message, true)
 
         webSocket.send(
-            message = message.relevantString,
-            unix = message.unix,
-            messageType = message.messageType
+            s = message.getRelevantString(),
+            time = message.unix,
+            type = message.messageType
         )
 
         editText.setText("")
@@ -304,7 +304,7 @@ class ChatManager(
     fun fetchMessages(refresh: Boolean): Boolean{
         // While disconnected this only starts a connection and returns false. The history fetch is
         // expected to follow from onRoomConnect.
-        if(!webSocket.isConnected){
+        if(!webSocket.isConnected()){
             webSocket.connect(context)
             return false
         } else if(!refresh){
@@ -365,10 +365,10 @@ class ChatManager(
                     if(numberOfMessages > 0) {
                         for (i in 0 until numberOfMessages) {
                             val fetchedChatMessage = ChatMessage.getChatMessage(
-                                jsonObject = JSONParser.parseJSONObjectFromString(
+                                data = JSONParser.parseJSONObjectFromString(
                                     fetchedChatMessageJSON.getString(i)),
-                                messageRoom = webSocket.room,
-                                chatType = chatType,
+                                cid = webSocket.room,
+                                type = chatType,
                                 showAdminOptions = showAdminOptions
                             )
                             //  Make sure messages are unique

@@ -112,7 +112,7 @@ object BannerManager {
 
     init {
         // Setup callback for when the feature list is updated to parse banners
-        com.brinetia.common.model.singleton.feature.FeatureManager.setOnUpdateFeatures {
+        com.brinetia.common.model.singleton.feature.FeatureManager.onUpdateFeatures = {
             parseBanners()
         }
     }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.singleton.game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ConnectivityCheck
+import unnamed.NetworkUtils as ConnectivityCheck
 import unnamed.GameFetchCallback
 
 /**
@@ -13,17 +13,17 @@ internal class GameListFetch(private val viewModel: MixlistViewModel, private va
     operator fun invoke(scope: CoroutineScope) {
         // Only flags the previous request as cancelled; a response still in flight may still
         // arrive.
-        GameManager.currentRequest?.isCancelled = true
+        GameManager.currentRequest?.cancel()
         // The restricted check comes first, so a restricted connection yields an empty list even
         // when connected.
-        if (ConnectivityCheck.isRestricted(callback.context)) {
-            callback.onEmpty(ArrayList())
+        if (ConnectivityCheck.isOffline(callback.context)) {
+            callback.onEmpty(ArrayList<Any>())
         } else if (ConnectivityCheck.isConnected(callback.context)) {
             // The installed pids are sent to the API, while uid becomes the pid given to
             // GameResponseCallback.
-            GameApi(callback.context).fetchGames(pid, false, GameResponseCallback(callback, uid, scope, viewModel))
+            GameApi(callback.context).fetchInstalledGames(pid, false, GameResponseCallback(callback, uid, scope, viewModel))
         } else {
-            callback.onEmpty(ArrayList())
+            callback.onEmpty(ArrayList<Any>())
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
-import com.brinetia.brinetia.recycler.adapter.gameList.GameListAdapter
+import unnamed.GameListAdapter
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.timetracking.model.models.time.StatsBundle
 
@@ -85,7 +85,7 @@ object GameListManager : CommonGameListManager() {
 
         // The first pid of Keep Playing is stored as the last played game. Nothing is written when
         // that list is empty.
-        keepPlayingList.pids.firstOrNull()?.let {
+        keepPlayingList.getPids().firstOrNull()?.let {
             PrefUtils.saveString("last_played_game", it)
         }
 
@@ -143,7 +143,7 @@ object GameListManager : CommonGameListManager() {
     fun addList(list: GameList) {
         // Lists without pids are dropped, so an empty Keep Playing or Discover Weekly list never
         // reaches gameLists.
-        if (list.pids.isNotEmpty()) gameLists.add(list)
+        if (list.getPids().isNotEmpty()) gameLists.add(list)
     }
 
     fun addKeepPlayingGame(context: Context, pid: String) {
@@ -203,6 +203,6 @@ object GameListManager : CommonGameListManager() {
     }
 
     fun getListPosition(gameList: GameList): Int =
-        (adapter?.mItems?.indexOf(gameList) ?: -1)
+        (adapter?.items?.indexOf(gameList) ?: -1)
                 .let { if(it < 0) gameList.listPosition else it }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import org.json.JSONObject
-import unnamed.ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
 import unnamed.GameFetchCallback
 import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
@@ -23,15 +23,17 @@ import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 @Keep
 object GameManager : CommonGameManager(GameListManager) {
     var currentRequest: ApiCallback? = null
+    /** The games tab's more-installs page request while it is in flight (one at a time). */
+    var installsRequest: ApiCallback? = null
     val dataSource: MixlistRepository = MixlistRepository()
     val instance: GameManager get() = this
 
     fun refreshMixlist(viewModel: MixlistViewModel, coroutineScope: CoroutineScope, callback: GameFetchCallback) {
         // Cached lists are cleared right away, before the async reload, so readers see them empty
         // until new data lands.
-        skeletonItems.clear()
-        items.clear()
-        selectedPackage.clear()
+        getMutableMoreGames().clear()
+        getMutableKeepPlayingGames().clear()
+        getMutableDiscoverGames().clear()
 
         coroutineScope.launch {
             InstalledAppsLoader(callback, viewModel).invoke(this)

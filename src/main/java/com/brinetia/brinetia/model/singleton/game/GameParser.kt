@@ -73,7 +73,7 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
             ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
                 SpecialOfferManager.initializeSpecialOffers(cb.context, pendingJson)
                 val rotatingPinned = FeatureManager.getFeature(cb.context, "rotating_pinned")
-                GameManager.setPinnedGame(cb.context, this, moreGames, uid, rotatingPinned)
+                GameManager.updatePinnedGame(cb.context, this, moreGames, uid, rotatingPinned)
                 // The callback gets a copy of the list, so later changes to moreGames do not reach
                 // it.
                 cb.onSuccess(ArrayList(moreGames))
@@ -121,7 +121,7 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
         markNewGames(context, moreGames)
     }
 
-    private fun markNewGames(context: Context?, list: List<Game>?) {
+    private fun markNewGames(context: Context?, list: List<Game>) {
         if (context == null)
             return
 
@@ -299,7 +299,7 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
             for (moreGame in copy) {
                 if (moreGame == null) continue
                 if (!moreGame.isInstall) continue
-                if (!InstalledApp.contains(installedApps, moreGame.packageNumber)) continue
+                if (installedApps?.any { it.name == moreGame.packageNumber } != true) continue
 
                 moveGames.add(moreGame)
             }

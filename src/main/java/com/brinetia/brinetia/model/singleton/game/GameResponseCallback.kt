@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.model.singleton.game
 
-import com.brinetia.common.model.singleton.game.ActiveGameState
+import com.brinetia.common.model.singleton.game.CommonGameManager as ActiveGameState
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
@@ -9,18 +9,18 @@ import com.brinetia.brinetia.view.activity.user.AccessLockController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import unnamed.ApiCallback
-import unnamed.ApiResponse
-import unnamed.GameCategoryStore
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.model.singleton.game.CategoryManager as GameCategoryStore
 import unnamed.GameFetchCallback
-import unnamed.GameParser
 import unnamed.JsonUtils
 
 class GameResponseCallback (private val callback: GameFetchCallback,
                             private val pid : String,
                             private val scope: CoroutineScope,
                             private val viewModel: MixlistViewModel) : ApiCallback() {
-    override fun onResponse(response: ApiResponse) {
+    override fun onSuccess(response: ApiResponse) {
         val context = callback.context
         val configJson = response.data
 
@@ -28,20 +28,20 @@ class GameResponseCallback (private val callback: GameFetchCallback,
         // unchanged.
         val countries = if (configJson == null) JSONArray() else JsonUtils.getArray("countries", configJson)
         UserManager.currentUser?.let { user ->
-            user.setCountries(countries)
-            UserManager.saveUser(user)
+            user.countries = countries
+            UserManager.setLocalUser(user)
         }
         // Fetch time and paging fields are stored before parsing, so they change even when
         // parseMixlist returns null.
-        GameManager.lastFetch = System.currentTimeMillis()
+        GameManager.discoverWeeklyRefreshTimestamp = System.currentTimeMillis()
         // npl falls back to -1 when the key is absent.
-        GameManager.npl = JsonUtils.getLong(-1L, "npl", configJson)
-        GameManager.lastKey = JsonUtils.getString("lastKey", configJson)
+        GameManager.discoverWeeklyRefreshDelay = JsonUtils.getLong(-1L, "npl", configJson)
+        GameManager.lastEvaluatedKey = JsonUtils.getObject("lastKey", configJson)
 
         // The empty-string check skips saving install history when there were no installed apps to
         // report.
         if (pid != "") {
-            ActiveGameState.installHistory.update(context)
+            ActiveGameState.resetClickFailed(context)
             DataStorePrefs.saveString(context, "installedApps", pid)
         }
         // A noGamesReason of 1 locks access and records the time of the region block; any other
@@ -53,16 +53,17 @@ class GameResponseCallback (private val callback: GameFetchCallback,
 
         // If parsing fails, categories, game data, impressions and the store are all skipped, but
         // the user and timestamp updates above remain.
-        val mixlistPair = GameParser.parseMixlist(context, configJson) ?: return
+        val mixlistPair = GameListManager.parseGames(context, configJson) ?: return
         val newItems = mixlistPair.first
         val oldItems = mixlistPair.second
 
-        GameCategoryStore.load(configJson)
-        FetchGameDataJob().apply {
-            this.configJson = configJson
-        }.execute(callback)
+        GameCategoryStore.addCategories(configJson)
+        // The parser hands the suggested games to the fetch's callback.
+        GameParser().execute(configJson, object : BrinetiaCallback(context) {
+            override fun onSuccess(result: ArrayList<*>) = callback.onEmpty(result)
+        })
 
-        PendingImpressions.instance.flushVisible(context)
+        PendingImpressions.flushVisible()
         // The store write is launched on the scope passed in, so it is dropped if that scope is
         // already cancelled.
         scope.launch {
@@ -70,7 +71,7 @@ class GameResponseCallback (private val callback: GameFetchCallback,
         }
     }
 
-    override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
         callback.onError(errorCode, errorDomain, errorMessage)
     }
 }

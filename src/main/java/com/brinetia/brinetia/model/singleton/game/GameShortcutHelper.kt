@@ -11,7 +11,7 @@ import com.brinetia.brinetia.app.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.JsonConfig
+import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
 import unnamed.ShortcutBuilder
 import unnamed.ShortcutReceiver

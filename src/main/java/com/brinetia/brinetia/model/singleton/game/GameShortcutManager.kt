@@ -21,6 +21,8 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.util.error.ErrorResponses
 import com.brinetia.brinetia.util.image.ImageLoader
+import android.graphics.drawable.Icon
+import com.bumptech.glide.Glide
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 import kotlinx.coroutines.Dispatchers
@@ -181,4 +183,11 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
             }
         }
     }
+}
+
+/** Loads the image at [url] as a shortcut icon; blocks, so callers run it off the main thread. Null when it fails. */
+private fun ImageLoader.getIconFromUrl(context: Context, url: String): Icon? = try {
+    Icon.createWithBitmap(Glide.with(context).asBitmap().load(url).submit().get())
+} catch (e: Exception) {
+    null
 }

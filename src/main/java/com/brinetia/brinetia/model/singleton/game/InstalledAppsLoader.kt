@@ -13,7 +13,7 @@ import unnamed.GameFetchCallback
 internal class InstalledAppsLoader(private val callback: GameFetchCallback, private val viewModel: MixlistViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // This call blocks, so the caller must launch it off the main thread.
-        val stringBuilder = InstalledAppManager.instance.getInstalledAppsBlocking(callback.context)
+        val stringBuilder = InstalledAppManager.instance.buildAppsPayload(callback.context)
         // Index 0 holds installed pids and index 1 stored installs; a missing entry becomes an
         // empty string.
         val installedPids = stringBuilder[0] ?: ""

@@ -1,16 +1,18 @@
 package com.brinetia.brinetia.model.singleton.game
 
 import android.content.Context
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
+import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 
 /**
  * Stores the parsed mixlist items in the view model's sources.
  */
-internal class MixlistSubmit(private val viewModel: MixlistViewModel, private val context: Context, private val newItems: MutableList<Any>, private val oldItems: List<Any>) {
+internal class MixlistSubmit(private val viewModel: MixlistViewModel, private val context: Context, private val newItems: List<Game>, private val oldItems: List<MixlistItem>) {
     suspend operator fun invoke() {
-        // New items are inserted into the mixlist source while the old items update the games
+        // The parsed games update the games source while the list items go into the mixlist
         // source, two different DAOs.
-        viewModel.mixlistSource.getMixlistDao().insert(newItems)
-        viewModel.gamesSource.getMixlistDao().update(oldItems)
+        viewModel.gamesSource.gameDao.upsert(newItems)
+        viewModel.mixlistSource.mixlistDao.insertItems(oldItems)
     }
 }

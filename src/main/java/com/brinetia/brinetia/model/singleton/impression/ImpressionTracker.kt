@@ -2,6 +2,10 @@ package com.brinetia.brinetia.model.singleton.impression
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.model.models.impression.Impressionable
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.app.AppState
@@ -26,6 +30,54 @@ object ImpressionTracker {
      */
     private var sessionStart: Long = -1
     private val impressionWindow = TimeUtils.minutesToMillis(1)
+
+    // Holders bound with content whose impression is not tracked yet, and the scroll-time check
+    private val pendingImpressions = linkedSetOf<Impressionable>()
+    private val checkHandler = Handler(Looper.getMainLooper())
+    private const val CHECK_FREQUENCY = 100L
+
+    // Adds a bound holder whose impression is tracked once it is on screen
+    @Synchronized
+    fun addPendingImpression(item: Impressionable) {
+        pendingImpressions.add(item)
+    }
+
+    // Takes a recycled or rebound holder out of the pending impressions
+    @Synchronized
+    fun removePendingImpression(item: Impressionable) {
+        pendingImpressions.remove(item)
+    }
+
+    // Tracks every pending holder now on screen, once; with repeat the check runs again every
+    //  100 ms until the scroll goes idle
+    @Synchronized
+    fun checkImpressions(repeat: Boolean = false) {
+        pendingImpressions.toList().forEach {
+            if (it.isOnScreen) {
+                it.trackImpression()
+                pendingImpressions.remove(it)
+            }
+        }
+        checkHandler.removeCallbacksAndMessages(null)
+        if (repeat) checkHandler.postDelayed({ checkImpressions(true) }, CHECK_FREQUENCY)
+    }
+
+    // Drops the pending impressions (leaving a screen) and ends the impression session
+    @Synchronized
+    fun flushPendingImpressions(context: Context?) {
+        pendingImpressions.clear()
+        ImpressionManager.endSession(context)
+    }
+
+    // Checks the pending impressions while the list scrolls
+    fun startTracking(recycler: RecyclerView) {
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) checkHandler.removeCallbacksAndMessages(null)
+                else checkImpressions(true)
+            }
+        })
+    }
 
     // Builds the request parameters holding each game's impression count for the session
     private fun addFromEvents(): RequestParams2 {

@@ -41,7 +41,7 @@ object UnitLedgerManager {
                         val welcomeBonus = list.find { it is UnitTransaction.WelcomeBonusTransaction }
                         if (welcomeBonus != null) {
                             (hexTransaction as UnitTransaction.HexTransaction)
-                                    .overrideTs(welcomeBonus.getTimeStampForDisplay() + 1)
+                                    .overrideTs(welcomeBonus.timeStampForDisplay + 1)
                         }
                     }
 
@@ -49,7 +49,7 @@ object UnitLedgerManager {
                     // entries that are later dropped. Filtering happens before sorting.
                     list.removeAll { !it.checksOut() }
 
-                    if (list.size > 1) list.sortByDescending { it.getTimeStampForDisplay() }
+                    if (list.size > 1) list.sortByDescending { it.timeStampForDisplay }
 
                     // Only a fetch starting at 0 replaces the cached first page. Later pages are
                     // handed to the caller and never cached.

@@ -3,8 +3,11 @@ package com.brinetia.brinetia.model.singleton.reward
 import com.brinetia.brinetia.app.App
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import androidx.annotation.Keep
-import unnamed.RewardRepository
+import com.brinetia.brinetia.api.repository.reward.RewardRepository
 import unnamed.TimeUtils
+import com.brinetia.brinetia.model.models.purchase.Purchase
+import com.brinetia.brinetia.model.models.reward.ProfitReward
+import com.brinetia.brinetia.model.models.reward.Reward
 
 @Keep
 class RewardManager {
@@ -16,6 +19,8 @@ class RewardManager {
         val CACHE_DURATION = TimeUtils.minutesToMillis(5)
         val rewards = ArrayList<Any>()
         var needsRefresh = true
+        // The reward whose order waits on phone verification; the phone view models order it once the code is valid.
+        var orderedReward: Reward? = null
         var lastFetchTime = 0L
 
         // Clears the current list of rewards; the next fetch starts fresh.
@@ -24,10 +29,28 @@ class RewardManager {
             needsRefresh = true
             lastFetchTime = 0L
         }
+
+        /** Skus of the profit rewards bought since the app started; earlier ones carry the server's flag. */
+        private val purchasedProfitRewards = HashSet<String>()
+
+        fun isProfitRewardPurchased(id: String): Boolean = id in purchasedProfitRewards ||
+            allRewards().any { it is ProfitReward && it.getId() == id && it.isProfitRewardPurchased }
+
+        fun setProfitRewardPurchased(reward: Reward) {
+            reward.isProfitRewardPurchased = true
+            purchasedProfitRewards.add(reward.getId())
+        }
+
+        /** The profit reward a purchase was made for, matched by sku. */
+        fun getProfitReward(purchase: Purchase): Reward? =
+            allRewards().firstOrNull { it is ProfitReward && it.sku == purchase.sku }
+
+        /** The rewards list holds rewards or rows of rewards. */
+        private fun allRewards(): List<Reward> = rewards.flatMap { it as? List<*> ?: listOf(it) }.filterIsInstance<Reward>()
     }
 
     init {
-        App.appComponent?.inject(this)
+        App.notificationRegistry?.injectRewardSingleton(this)
     }
 
     lateinit var repository: RewardRepository
@@ -41,7 +64,7 @@ class RewardManager {
         needsRefresh = false
         lastFetchTime = System.currentTimeMillis()
 
-        val response = repository.service.fetchRewards()
+        val response = repository.getApi().fetchRewards()
         if (response is ApiResult.Success) {
             rewards.addAll(response.data)
         }

@@ -17,11 +17,10 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ContextHolder
 import kotlinx.coroutines.Dispatchers
-import unnamed.GameLaunchIntentProvider
 import unnamed.InGameNotificationScheduler
 import androidx.annotation.Keep
-import unnamed.PermissionUtils
-import unnamed.PreferenceStore
+import com.brinetia.common.util.permission.PermissionChecker as PermissionUtils
+import com.brinetia.brinetia.util.storage.PrefUtils as PreferenceStore
 import unnamed.createIntent
 
 @Keep
@@ -59,26 +58,26 @@ object GameLaunchIntents {
             val showOverlay = viewModel.shouldShowAchievement(context, pid)
             // When the achievement overlay is due, permissions are treated as missing so the user
             // lands on the details screen.
-            val permissionsGranted = !showOverlay && PermissionUtils.hasPermissions(context)
+            val permissionsGranted = !showOverlay && PermissionUtils.arePermissionsEnabled(context)
             val isEnabled = viewModel.achievementRepository.hasAchievement(pid)
             if (permissionsGranted && isGameInstalled) {
                 // Reset the in-game notification scheduler before the game is launched
                 InGameNotificationScheduler.mainHandler.removeCallbacksAndMessages(null)
                 InGameNotificationScheduler.lastShownMillis = 0L
                 InGameNotificationScheduler.lastScheduledMillis = 0L
-                PreferenceStore.putLong(0L, "inGameSchedulerLastScheduledKey")
-                PreferenceStore.putLong(0L, "inGameSchedulerLastShownKey")
+                PreferenceStore.saveLong("inGameSchedulerLastScheduledKey", 0L)
+                PreferenceStore.saveLong("inGameSchedulerLastShownKey", 0L)
 
                 val appContext = context.applicationContext
                 // A fresh Game carrying only the pid and achievement flag is tracked, not the game
                 // argument.
                 val game = Game(null)
-                game.setPackageNumber(pid)
-                game.setAchievementsEnabled(isEnabled)
-                TimeTrackingUtil.launchAndTrack(appContext, game)
+                game.packageNumber = pid
+                game.achievementsEnabled = isEnabled
+                TimeTrackingUtil.launchGame(appContext, game)
             } else if (permissionsGranted && game != null) {
                 TimeTrackingUtil.startTracking(context, game, true)
-                val launchIntent = GameLaunchIntentProvider.getLaunchIntent(context, game);
+                val launchIntent = game.createMarketIntent()
                 context.startActivity(launchIntent)
             } else {
                 // Fallback opens the details screen, flagging which dialog to show for a missing

@@ -91,10 +91,10 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
             context = context,
             title = conversation.pName,
             body = body,
-            channel = channel,
-            contentIntent = intent,
-            data = bundle,
-            notificationId = conversation.cid.hashCode()
+            channelName = channel,
+            intent = intent,
+            pushBundle = bundle,
+            channelID = conversation.cid.hashCode()
         )
     }
 
@@ -114,10 +114,10 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
             context = context,
             title = username,
             body = message,
-            channel = channel,
-            contentIntent = intent,
-            data = bundle,
-            notificationId = conversation.cid.hashCode()
+            channelName = channel,
+            intent = intent,
+            pushBundle = bundle,
+            channelID = conversation.cid.hashCode()
         )
     }
 
@@ -136,10 +136,10 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
             context = context,
             title = title,
             body = body,
-            channel = channel,
-            contentIntent = intent,
-            data = bundle,
-            notificationId = conversation.cid.hashCode()
+            channelName = channel,
+            intent = intent,
+            pushBundle = bundle,
+            channelID = conversation.cid.hashCode()
         )
     }
 
@@ -189,7 +189,7 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
         // Only an active PrivateChatActivity for the same cid counts as open. Any other context
         // returns false.
         return if (context is PrivateChatActivity && context.active)
-            context.cid == CID
+            (context.intent?.getSerializableExtra("conversation") as? Conversation)?.cid == CID
         else
             false
     }

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.contest.ContestAdapter
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder
-import com.brinetia.brinetia.util.security.SecurityCheck
+import com.brinetia.brinetia.util.security.TamperCheck as SecurityCheck
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusInviteViewModel
 import unnamed.BadgeErrorListener
 import unnamed.BonusHolder
@@ -61,7 +61,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
      */
     fun buildItemTypes(): List<Int> {
         val showLoyaltySetting = FeatureFlags.isEnabled("loyalty_status")
-        val canShowLoyalty = showLoyaltySetting && !SecurityCheck.isCompromised()
+        val canShowLoyalty = showLoyaltySetting && !SecurityCheck.isSuspiciousDevice()
         // An active referral boost swaps the invite row for the referral bears row.
         val canShowReferralBoost = referralBoost?.isActive() == true
 

@@ -5,16 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
+import com.brinetia.brinetia.model.singleton.contest.ContestHelper as ContestCountdownBinder
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import unnamed.ContestCountdownTimer
+import android.os.CountDownTimer as ContestCountdownTimer
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 import androidx.annotation.Keep as KeepAnnotation
-import unnamed.UnitsBackgroundDrawable
-import unnamed.setClickListener
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as UnitsBackgroundDrawable
 
 @KeepAnnotation
 class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder>() {
@@ -54,9 +53,9 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
          */
         init {
             contestLayout?.also { layout ->
-                setClickListener(layout, ContestOpenListener(this))
+                layout.setOnClickListener(ContestOpenListener(this))
                 layout.background = UnitsBackgroundDrawable(layout.context, R.drawable.bonus_units_contest, 10)
-                layout.setLayoutListener(ContestBackgroundResizer(layout))
+                layout.layoutListener = ContestBackgroundResizer(layout)
             }
         }
 
@@ -69,18 +68,18 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
             countdownTimer = null
             this.item?.also { contest ->
                 countdownText?.also {
-                    val timer = ContestCountdownBinder.bindCountdown(contest, it, ContestRefreshCallback(this@ContestAdapter))
+                    val timer = ContestCountdownBinder.getContestCountdown(contest, it, ContestRefreshCallback(this@ContestAdapter))
                     timer?.start()
                     countdownTimer = timer
                 }
             }
 
-            val status = item.status()
+            val status = item.userState
             // Status codes: below 4 open, 4 to 5 pending, 8 announced; every other value,
             // including 6 and 7, falls to ended.
             when {
                 status < 4 -> // entries open
-                    bindDescription(item.description(), R.string.bonus_units_contest_description_enter, item.isUnits())
+                    bindDescription(item.prizeTitle, R.string.bonus_units_contest_description_enter, item.isUnitPrize())
                 status in 4..5 -> // winner to be announced
                     bindDescriptionResources(R.string.bonus_units_contest_description_tba1, R.string.bonus_units_contest_description_tba2)
                 status == 8 -> // winner announced
@@ -89,20 +88,20 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
                     bindDescriptionResources(R.string.bonus_units_contest_description_ended1, R.string.bonus_units_contest_description_ended2)
             }
 
-            if (item.isUnits()) {
+            if (item.isUnitPrize()) {
                 prizeImage?.setImageResource(R.drawable.units_chest)
             } else {
                 // Clears the old image first so a recycled view does not show the previous prize
                 // while loading.
                 prizeImage?.setImageDrawable(null)
                 this.item?.also { contest ->
-                    ImageLoader.load(prizeImage, contest.imageUrl(), null)
+                    ImageLoader.load(prizeImage, contest.prizeImage, null)
                 }
             }
 
             // Adds the listener on every bind, so a reused holder can collect the same listener
             // more than once.
-            touchListener?.also { contestLayout?.touchListeners.add(it) }
+            touchListener?.also { contestLayout?.addTouchListener(it) }
         }
 
         private fun bindDescriptionResources(description1: Int, description2: Int) {

@@ -18,7 +18,7 @@ internal class ContestOpenListener(
         view.context?.also { context ->
             val intent = Intent(context, ContestActivity::class.java)
             // The id may be null if the holder has not been bound yet; the extra is still put.
-            intent.putExtra("contest_id", holder.item?.id())
+            intent.putExtra("contest_id", holder.item?.contestId)
             context.startActivity(intent)
             (context as? Activity)?.overridePendingTransition(R.anim.fadein, R.anim.nothing)
         }

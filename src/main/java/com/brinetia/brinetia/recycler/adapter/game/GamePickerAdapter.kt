@@ -20,9 +20,9 @@ class GamePickerAdapter: RecyclerView.Adapter<SimpleViewHolder<GamePickerManager
         items.add(GamePickerManager.GamePickerHeader(GamePickerManager.minimumPick))
         // Sorting gives a stable category order and keeps each category's rows next to each other,
         // which the first-row check in onBindViewHolder relies on.
-        val sortedCategories = GamePickerManager.gamesByCategory.keys.toSortedSet()
+        val sortedCategories = GamePickerManager.getGamesByCategory().keys.toSortedSet()
         for(category in sortedCategories) {
-            val gamesInCategory = GamePickerManager.gamesByCategory[category] ?: listOf()
+            val gamesInCategory = GamePickerManager.getGamesByCategory()[category] ?: listOf()
             // Three games per row
             for(rowNumber in 0 until (gamesInCategory.size + 2) / 3) {
                 // (size + 2) / 3 rounds up, so 7 games give 3 rows and the last row is one game

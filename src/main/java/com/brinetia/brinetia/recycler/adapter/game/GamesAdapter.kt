@@ -4,40 +4,42 @@ import android.content.Context
 import android.os.AsyncTask
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
-import com.brinetia.brinetia.recycler.adapter.gameList.GameListAdapter
+import com.brinetia.brinetia.recycler.adapter.gameList.HorizontalAdapter as GameListAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameItemViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.BoostTimerViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import unnamed.BaseGameAdapter
-import unnamed.GameAdapterCallbacks
-import unnamed.GameCardViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as BaseGameAdapter
+import com.brinetia.brinetia.view.viewPager.user.MainViewPager as GameAdapterCallbacks
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder as GameCardViewHolder
+import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
+import com.brinetia.brinetia.recycler.viewHolder.game.OldMixlistGameHolder
 import unnamed.GameTouchHandler
-import unnamed.GameTouchListener
-import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
-import unnamed.LoadingViewHolder
+import unnamed.ViewTouchListener as GameTouchListener
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalScrollHolder as KeepPlayingViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as LoadingViewHolder
 import unnamed.Logger
-import unnamed.Recyclable
+import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder as Recyclable
 import unnamed.SpecialItems
-import unnamed.WeeklyCounterViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.game.DiscoverWeeklyCounterHolder as WeeklyCounterViewHolder
 
 class GamesAdapter(
 
     games: List<Game>,
     val pagingRecycler: SmoothPaginatedRecycler,
-    val callbacks: GameAdapterCallbacks
+    val callbacks: GameAdapterCallbacks?
 
 ) : BaseGameAdapter<Game>(
-    themeAttr = R.attr.colorBackground
+    R.attr.colorBackground
 ) {
 
     var pinnedGameHolder: PinnedGameViewHolder? = null
@@ -49,6 +51,8 @@ class GamesAdapter(
 
     var secondKeepPlayingAdapter: GameListAdapter? = null
 
+    var games: MutableList<Game> get() = mItems; set(value) { mItems = value }
+
     // Sets the games data.
     init {
         this.games = games.toMutableList()
@@ -58,9 +62,9 @@ class GamesAdapter(
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         // The impression, playback and release steps are independent; a holder matching several
         // types goes through each of them.
-        if (viewHolder is GameCardViewHolder) PendingImpressions.remove(viewHolder)
-        if (viewHolder is GameItemViewHolder) viewHolder.stopPlayback()
-        if (viewHolder is Recyclable) viewHolder.release()
+        if (viewHolder is GameCardViewHolder) ImpressionTracker.removePendingImpression(viewHolder)
+        if (viewHolder is GameItemViewHolder) viewHolder.isPlaybackActive = false
+        if (viewHolder is Recyclable<*>) viewHolder.onRecycle()
     }
 
     fun addSpecialItems() {
@@ -90,15 +94,15 @@ class GamesAdapter(
 
     fun refreshGameList() {
         val gameManager = GameManager.instance
-        val installedGames = gameManager.getGames()
+        val installedGames = gameManager.getMoreGames()
 
-        val previousPins = ArrayList(gameManager.getPinnedPackages())
+        val previousPins = ArrayList(gameManager.getDirtyMoreGamesList())
         // The pinned list is copied before it is cleared; the removal and addition passes below
         // work from the copy.
-        gameManager.getPinnedPackages().clear()
+        gameManager.getDirtyMoreGamesList().clear()
 
         val currentPin = pinnedGameHolder?.game?.packageNumber
-        val currentActivePin = gameManager.currentGame?.packageNumber
+        val currentActivePin = gameManager.pinnedGame?.packageNumber
 
         // The pinned row is redrawn only when the holder shows a different game than the manager's
         // current game.
@@ -107,19 +111,19 @@ class GamesAdapter(
             notifyItemChanged(pinIndex)
         }
 
-        val keepPlayingVisible = keepPlayingHolder?.recyclerView?.visibility == View.VISIBLE
+        val keepPlayingVisible = keepPlayingHolder?.horizontalRecycler?.visibility == View.VISIBLE
 
         // The first check refreshes a hidden keep-playing row once games exist; the second hides a
         // visible row once none remain.
-        if (!keepPlayingVisible && gameManager.getCount() > 0) {
-            keepPlayingHolder?.refreshState()
+        if (!keepPlayingVisible && gameManager.getNumberOfInstalls() > 0) {
+            keepPlayingHolder?.onBind()
         }
 
         // The state may have changed above, so the visibility is read again.
-        val keepPlayingStillVisible = keepPlayingHolder?.recyclerView?.visibility == View.VISIBLE
+        val keepPlayingStillVisible = keepPlayingHolder?.horizontalRecycler?.visibility == View.VISIBLE
 
-        if (keepPlayingStillVisible && gameManager.getCount() == 0) {
-            keepPlayingHolder?.refreshState()
+        if (keepPlayingStillVisible && gameManager.getNumberOfInstalls() == 0) {
+            keepPlayingHolder?.onBind()
         }
 
         val pinnedToRemove = ArrayList<String>()
@@ -180,10 +184,10 @@ class GamesAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val game = games.getOrNull(position)
-        val isEvent = game?.isEventGame ?: false
+        val isEvent = game?.isLoader ?: false
 
-        // Event games take view type 8 ahead of the special item checks, so an event game is never
-        // drawn as a plain row.
+        // The loader row (a placeholder whose isLoader is true) takes view type 8 ahead of the
+        // special item checks, so it is never drawn as a plain row.
         return if (isEvent) {
             8
         } else {
@@ -202,27 +206,27 @@ class GamesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameCardViewHolder) {
-            holder.reset()
+            holder.onBind()
             // reset runs before bind so a recycled card does not keep state from its previous
             // game.
-            holder.bind(games[position])
-            PendingImpressions.add(holder)
+            holder.onBind(games[position])
+            ImpressionTracker.addPendingImpression(holder)
         }
 
         if (holder is KeepPlayingViewHolder) {
-            (holder.recyclerView as View).setOnTouchListener(GameTouchListener(this, 1))
+            (holder.horizontalRecycler as View).setOnTouchListener(GameTouchListener(this, 1))
         } else if (holder is GameItemViewHolder) {
             // The listener list is cleared first so that rebinding a holder does not add a second
             // handler.
             holder.touchListeners.clear()
             holder.touchListeners.add(GameTouchHandler(this, holder, 0))
         } else if (holder is LoadingViewHolder) {
-            holder.startRotation()
+            holder.onBind()
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: RecyclerView, pos: Int): RecyclerView.ViewHolder {
-        Logger.log("GamesAdapter", "onCreateViewHolder: viewType= $pos")
+    override fun onCreateViewHolder(viewGroup: ViewGroup, pos: Int): RecyclerView.ViewHolder {
+        Logger.log("GamesAdapter: onCreateViewHolder: viewType= $pos")
         return when (pos) {
             // Holders for types 0, 1 and 2 are cached and returned again on later calls, so each
             // of these rows has one holder for the adapter's lifetime.
@@ -239,10 +243,10 @@ class GamesAdapter(
                     0
                 ).also { holder ->
                     keepPlayingHolder = holder
-                    keepPlayingHolderAdapter = holder.adapter
+                    keepPlayingHolderAdapter = holder.horizontalAdapter
                     val shopState = MainViewModel.savedShopState
                     if (shopState != null) {
-                        holder.recyclerView?.layoutManager?.onRestoreInstanceState(shopState)
+                        holder.horizontalRecycler.layoutManager?.onRestoreInstanceState(shopState)
                     }
                     // The saved scroll state is cleared after the first keep-playing holder is
                     // built, so it is applied at most once.
@@ -257,7 +261,7 @@ class GamesAdapter(
                     1
                 ).also { holder ->
                     secondKeepPlayingHolder = holder
-                    secondKeepPlayingAdapter = holder.adapter
+                    secondKeepPlayingAdapter = holder.horizontalAdapter
                 }
             }
             3 -> {
@@ -270,11 +274,11 @@ class GamesAdapter(
                     .inflate(R.layout.discover_weekly_counter, viewGroup, false)
                 WeeklyCounterViewHolder(view)
             }
-            8 -> createEventViewHolder(viewGroup)
+            8 -> onCreateLoader(viewGroup)
             else -> {
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.fragment_games_item, viewGroup, false)
-                GameRowViewHolder(view)
+                OldMixlistGameHolder(view)
             }
         }
     }
@@ -309,13 +313,13 @@ class GamesAdapter(
                 // A null result from the lookup is treated as no installed apps.
                 val installedApps = InstalledAppManager.getInstalledAppsBlocking(params.first()) ?: emptyList()
                 val installedGames = mutableListOf<InstalledApp>()
-                val allGames = GameManager.instance.getGames()
+                val allGames = GameManager.instance.getMoreGames()
 
                 for (app in installedApps) {
                     val game = allGames.firstOrNull {
                         // An app counts only if a known game has the same package and isInstall is
                         // set.
-                        it.packageNumber == app.packageName && it.isInstall
+                        it.packageNumber == app.name && it.isInstall
                     }
 
                     if (game != null) {
@@ -329,12 +333,12 @@ class GamesAdapter(
             override fun onPostExecute(installedApps: List<InstalledApp>?) {
                 super.onPostExecute(installedApps)
                 val gamesToAdd = mutableListOf<Game>()
-                val brinetiaGames = GameManager.instance.getGames()
+                val brinetiaGames = GameManager.instance.getMoreGames()
 
                 for (game in brinetiaGames) {
                     // A null result adds nothing.
                     val isInstalled = installedApps?.any {
-                        it.packageName == game.packageNumber
+                        it.name == game.packageNumber
                     } ?: false
 
                     if (isInstalled) gamesToAdd.add(game)
@@ -342,10 +346,10 @@ class GamesAdapter(
 
                 for (addGame in gamesToAdd) {
                     val gameManager = GameManager.instance
-                    gameManager.addGame(addGame)
+                    gameManager.addKeepPlayingGame(addGame)
                     // Each installed game is added to the manager and its package is removed from
                     // the pending packages.
-                    gameManager.removePackage(addGame.packageNumber)
+                    gameManager.removeMoreGame(addGame.packageNumber)
                 }
 
                 // The keep-playing list and the main list are refreshed only when at least one
@@ -353,10 +357,10 @@ class GamesAdapter(
                 if (gamesToAdd.isNotEmpty()) {
                     val adapter = gamesAdapter.keepPlayingHolderAdapter
                     if (adapter != null) {
-                        adapter.updateGames(
-                            recyclerView = gamesAdapter.keepPlayingHolder?.recyclerView,
-                            games = GameManager.instance.getSavedGames(),
-                            cache = false
+                        adapter.replaceAll(
+                            gamesAdapter.keepPlayingHolder?.horizontalRecycler,
+                            GameManager.instance.getKeepPlayingGames(),
+                            false
                         )
                     }
 

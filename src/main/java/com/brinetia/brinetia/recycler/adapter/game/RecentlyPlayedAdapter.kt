@@ -40,7 +40,7 @@ class RecentlyPlayedAdapter(val games: List<Game>): RecyclerView.Adapter<Recentl
         // Clears the previous game's image so a recycled view does not show it while the new one
         // loads.
         holder.gameImageView.setImageDrawable(null)
-        loadGameImage(holder.gameImageView, game.mixHigh, game.imgList, 3.0f, 1, 0)
+        holder.gameImageView.loadGameImage(game.mixHigh, game.imgList, 3.0f, 1, 0)
 
         // Set these to gone for this use case
         holder.info.visibility = View.GONE

@@ -21,7 +21,7 @@ class SearchGameAdapter (
     private val games: List<SearchGame>
 ) : RecyclerView.Adapter<SimpleViewHolder<out GameSearchItem>>() {
 
-    companion object
+    companion object {}
 
     private var awaitingFirstCreate: Boolean = true
 
@@ -70,9 +70,9 @@ class SearchGameAdapter (
 
     override fun onBindViewHolder(viewHolder: SimpleViewHolder<out GameSearchItem>, position: Int) {
         when (viewHolder) {
-            is SearchTitleHolder -> viewHolder.onBind(gameSearchItem= games[position])
+            is SearchTitleHolder -> viewHolder.onBind(item = games[position])
             is SearchGameViewHolder -> {
-                viewHolder.onBind(gameSearchItem = games[position])
+                viewHolder.onBind(item = games[position])
                 // The cast succeeds here only because the holder is already matched as
                 // SearchGameViewHolder; title rows are never added as pending impressions.
                 ImpressionTracker.addPendingImpression(viewHolder as Impressionable)
@@ -99,12 +99,12 @@ class SearchGameAdapter (
                     .inflate(R.layout.item_search_top_game, viewGroup, false)
                 // The top game is created with no accent attribute, while regular rows take
                 // R.attr.gameAccent.
-                SearchGameViewHolder(itemView = itemView, gameAccent = 0)
+                SearchGameViewHolder(view = itemView, timerColor = 0)
             }
             else -> {
                 val itemView = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_search_game, viewGroup, false)
-                SearchGameViewHolder(itemView = itemView, gameAccent = R.attr.gameAccent)
+                SearchGameViewHolder(view = itemView, timerColor = R.attr.gameAccent)
             }
         }
     }

@@ -34,7 +34,7 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
      * KeepPlayingViewModel instance and its progress data.
      */
     private val keepPlayingViewModel: KeepPlayingViewModel =
-        ViewModelProvider{provideViewModelStore()}.get(KeepPlayingViewModel::class.java)
+        ViewModelProvider(provideViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(KeepPlayingViewModel::class.java)
 
     init {
         // Copies the passed list, so later changes to the caller's list do not reach the adapter

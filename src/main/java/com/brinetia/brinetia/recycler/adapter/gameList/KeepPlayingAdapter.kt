@@ -35,7 +35,7 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
         val viewModelStore = ViewModelStore()
     }
 
-    private val viewModel = ViewModelProvider(this::provideViewModelStore).get(KeepPlayingViewModel::class.java)
+    private val viewModel = ViewModelProvider(provideViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(KeepPlayingViewModel::class.java)
 
     init {
         // Items come from GameListManager for this list, not from the list's pids directly.
@@ -65,7 +65,7 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
      * so each change is notified once.
      */
     fun notifyKeepPlaying(){
-        val dirtyGameIds = list.dirty
+        val dirtyGameIds = list.getDirty()
 
         // Old positions must be read before mItems is cleared below; a missing id gives -1.
         val oldPositions = dirtyGameIds.associateWith { id ->
@@ -77,7 +77,7 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
         // New positions come from list.pids, which assumes getGamesFromList keeps pid order and
         // drops no entries.
         val newPositions = dirtyGameIds.associateWith { id ->
-            list.pids.indexOfFirst { pid ->
+            list.getPids().indexOfFirst { pid ->
                 pid == id
             }
         }

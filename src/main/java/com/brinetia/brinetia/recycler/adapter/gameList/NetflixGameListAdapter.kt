@@ -8,53 +8,56 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
+import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker as PendingImpressions
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
-import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.KeepPlayingViewModel as GameAchievementViewModel
 import unnamed.StoreProvider as AdapterStoreOwner
 import unnamed.GameListHelper
 import unnamed.GameListModel
 import unnamed.IconSubtitleHolder
-import unnamed.ImpressionTarget
-import unnamed.ImpressionTrackable
+import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTarget
+import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTrackable
+import unnamed.GameRowCallback
 import androidx.annotation.Keep as KeepClass
-import unnamed.PlaceholderAdapter
-import unnamed.PlaceholderViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as PlaceholderAdapter
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as PlaceholderViewHolder
 
 @KeepClass
-class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapter<Game>(R.attr.colorBackground), IconSubtitleHolder {
+class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapter<Game>(R.attr.colorBackground), IconSubtitleHolder, GameRowCallback {
 
     private val viewModel = ViewModelProvider(AdapterStoreOwner(1)).get(GameAchievementViewModel::class.java)
 
     var icon: Int? = null
     var subtitle: String? = null
+    var nestedPosition: Int? = null
+    var rowTitle: String? = null
 
     init {
         // The rows start from the games pulled out of the given model.
-        items.addAll(GameListHelper.extractGames(list))
+        mItems.addAll(GameListHelper.extractGames(list))
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        PendingImpressions.attachTo(recyclerView)
+        PendingImpressions.startTracking(recyclerView)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ImpressionTrackable) {
             // Any ImpressionTrackable holder is cast to ImpressionTarget, so every trackable
             // holder must also implement that type.
-            PendingImpressions.viewed(holder as ImpressionTarget)
+            PendingImpressions.addPendingImpression(holder as ImpressionTarget)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // An out-of-range position falls back to the normal card type, 0.
-        val game = items.getOrNull(position) ?: return 0
-        return if (game.isPlaceholder()) 1 else 0
+        val game = mItems.getOrNull(position) ?: return 0
+        return if (game.isLoader) 1 else 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> createPlaceholderHolder(parent)
+            1 -> onCreateLoaderHorizontal(parent)
             else -> KeepPlayingNetflixHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_keep_playing_netflix, parent, false))
         }
@@ -65,17 +68,19 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder){
-            is PlaceholderViewHolder -> holder.bind()
+            is PlaceholderViewHolder -> holder.onBind()
 
             is KeepPlayingNetflixHolder -> {
                 // The card holder shows no icon or subtitle, so the adapter's copies are not
                 // passed on.
 
-                val game = items[position]
+                val game = mItems[position]
+                holder.nestedPosition = nestedPosition
+                holder.rowTitle = rowTitle
 
-                val progressLiveData = viewModel.getAchievementTotal(game)
-                val maxProgressLiveData = viewModel.getAchievementProgress(game)
-                val title = viewModel.getAchievementTitle(game, holder.itemView.context)
+                val progressLiveData = viewModel.getProgress(game)
+                val maxProgressLiveData = viewModel.getMax(game)
+                val title = viewModel.getAchievementText(holder.itemView.context, game)
 
 
                 // Current values are applied synchronously first, so the card does not show stale
@@ -100,6 +105,21 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
 
     override fun updateSubtitle(subtitle: String?) {
         this.subtitle = subtitle
+    }
+
+    // Appends a fetched page after the games already shown.
+    fun addAll(games: List<Game>) {
+        mItems.addAll(games)
+        notifyItemRangeInserted(mItems.size - games.size, games.size)
+    }
+
+    // The row tells its position and title; the cards report them with their impressions.
+    override fun onBind(position: Int) {
+        nestedPosition = position
+    }
+
+    override fun onTitle(title: String) {
+        rowTitle = title
     }
 
     companion object

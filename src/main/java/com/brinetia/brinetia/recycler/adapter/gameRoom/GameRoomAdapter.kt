@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomSearchHolder
+import com.brinetia.brinetia.gamedetails.gamerooms.gameroomfragment.GameRoomSearchHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.LongGameRoomHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.RoomTitleHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.ShortGameRoomHolder
@@ -172,7 +172,7 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
             // the popular section still ends the list.
             val item = mItems.last()
 
-            ((item as? GameRoom.TripleGameRoom)?.emptySlots ?: 0).let { emptySlots ->
+            ((item as? GameRoom.TripleGameRoom)?.getEmptySlots() ?: 0).let { emptySlots ->
                 if(emptySlots > 0) {
                     // Spare rooms fill the empty slots of the last triple first, and only the
                     // remainder becomes new rows: 2 empty slots and 5 new rooms give 2 top-ups,

@@ -20,7 +20,7 @@ class GemsLedgerAmountHolder(
     val short: Boolean = false
 ) : SimpleViewHolder<GemsLedgerAmountItem>(view) {
 
-    companion object
+    companion object {}
 
     private val dateText: TextView = view.findViewById(R.id.gems_ledger_date)
     private val descText: TextView = view.findViewById(R.id.gems_ledger_desc)

@@ -90,7 +90,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Headers come from the first item and from each change of getDate() between
                     // neighbours. For example, purchases dated D1, D1, D2 become [header D1, p1,
                     // p2, header D2, p3]. Empty input gives an empty list.
-                    if (prevItem == null || prevItem !is PurchaseDate && prevItem?.getDate() != it.getDate()) {
+                    if (prevItem == null || prevItem !is PurchaseDate && prevItem?.date != it.date) {
                         this.add(PurchaseDate(it.ts))
                     }
 
@@ -101,7 +101,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    companion object
+    companion object {}
 
     open class PurchaseViewHolder(val view: View) : SimpleViewHolder<Purchase>(view) {
         val contents = view.findViewById<ShrinkableConstraintLayout>(R.id.contents)
@@ -118,7 +118,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 onContentsClick(this, it)
             }
 
-            contents?.setDimOff(true)
+            contents?.dimOff = true
         }
 
         private fun onContentsClick(holder: PurchaseViewHolder, view: View) {
@@ -126,7 +126,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.mItem?.let {
                 // Profit purchases open the matching reward rather than the purchase. If
                 // getProfitReward finds nothing, the click does nothing.
-                if (it.getType() == "profit") {
+                if (it.type == "profit") {
                     val mappedReward = RewardManager.getProfitReward(it)
                     mappedReward?.let { reward ->
                         holder.view.context.startActivity(Intent(holder.view.context, RewardDetails::class.java)
@@ -134,9 +134,9 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         (holder.view.context as? Activity)?.overridePendingTransition(
                             R.anim.slide_from_bottom, R.anim.nothing)
                     }
-                } else if (it.isAvatar()) {
+                } else if (it.isAvatar) {
                     // Avatar purchases pass their cell image URL to the avatar screen.
-                    holder.view.context.startActivity(Intent(holder.view.context, AvatarActivity::class.java).putExtra("to_avatar", it.getCellImgUrl()))
+                    holder.view.context.startActivity(Intent(holder.view.context, AvatarActivity::class.java).putExtra("to_avatar", it.cellImgUrl))
                     (holder.view.context as? Activity)?.overridePendingTransition(
                         R.anim.slide_from_bottom, R.anim.nothing)
                 } else {
@@ -146,8 +146,8 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val dialog: GenericDialog
                         if (it is CustomPurchase) {
                             dialog = SimpleDialog(holder.view.context, "PURCHASE_PENDING",
-                                it.getDialogTitle(),
-                                it.getDialogBody(),
+                                it.dialogTitle,
+                                it.dialogBody,
                                 holder.view.context.getString(R.string.purchase_pending_dialog_positive)
                             )
                         } else {
@@ -176,12 +176,12 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Profit rows are titled as brand, spacer, title. Custom purchases always use their
             // own list title, even for the profit type.
             title?.text = when (item) {
-                is CustomPurchase -> item.getListTitle()
+                is CustomPurchase -> item.listTitle
                 else -> {
-                    if (item.getType() == "profit") {
-                        item.getBrand() + view.context.getString(R.string.profit_reward_spacer) + item.getTitle()
+                    if (item.type == "profit") {
+                        item.brand + view.context.getString(R.string.profit_reward_spacer) + item.title
                     } else {
-                        item.getTitle()
+                        item.title
                     }
                 }
             }
@@ -189,12 +189,12 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Avatars and custom purchases load their image into the small view and show a blank
             // background tinted with the item colour. All other purchases load their image as the
             // full background.
-            if (item.isAvatar() || item is CustomPurchase) {
+            if (item.isAvatar || item is CustomPurchase) {
                 smallImage?.let {
                     // The image is cleared before the async load so a recycled row never shows the
                     // previous item's picture while the load is in progress.
                     it.setImageDrawable(null)
-                    ImageHelper.displayImageFromUrl(item.getCellImgUrl(), it)
+                    ImageHelper.displayImageFromUrl(item.cellImgUrl, it)
                 }
 
                 mainImage?.let {
@@ -211,7 +211,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 mainImage?.let {
                     it.setImageDrawable(null)
-                    ImageHelper.displayImageFromUrl(item.getCellImgUrl(), it)
+                    ImageHelper.displayImageFromUrl(item.cellImgUrl, it)
                 }
             }
 
@@ -224,10 +224,10 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // first those types still show their own labels.
                     if (item.rejected()) {
                         info?.text = when {
-                            item.getType() == "profit" -> {
+                            item.type == "profit" -> {
                                 view.context.getString(R.string.profit_reward_sign_up_now)
                             }
-                            item.isAvatar() -> {
+                            item.isAvatar -> {
                                 view.context.getString(R.string.purchase_avatar)
                             }
                             item.approved() -> {
@@ -241,14 +241,14 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                         }
                     } else {
-                        info?.text = item.getListDescription()
+                        info?.text = item.listDescription
                     }
                 }
                 else -> info?.text = when {
-                    item.getType() == "profit" -> {
+                    item.type == "profit" -> {
                         view.context.getString(R.string.profit_reward_sign_up_now)
                     }
-                    item.isAvatar() -> {
+                    item.isAvatar -> {
                         view.context.getString(R.string.purchase_avatar)
                     }
                     item.approved() -> {
@@ -265,7 +265,7 @@ class PurchaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Pending rows are dimmed to half opacity and lose their details button. Profit rows
             // stay fully visible even while pending.
-            if (item.approvalPending() && item.getType() != "profit") {
+            if (item.approvalPending() && item.type != "profit") {
                 contents?.alpha = 0.5f
                 detailsButton?.visibility = View.GONE
             } else {

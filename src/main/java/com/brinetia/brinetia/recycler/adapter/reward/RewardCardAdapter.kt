@@ -4,22 +4,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
-import unnamed.BaseAdapter
-import unnamed.ConfigSource
+import com.brinetia.brinetia.recycler.viewHolder.reward.RewardCardViewHolder as RewardViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter as BaseAdapter
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ConfigSource
 import androidx.annotation.Keep
-import unnamed.RewardItem
+import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
 
 @Keep
 internal class RewardCardAdapter(rewards: List<RewardItem>) :
     BaseAdapter<RewardItem, RewardViewHolder>(rewards) {
 
-    override val layoutRes: Int = R.layout.item_reward_card
+    override val layout: Int = R.layout.item_reward_card
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item itself and changes with the "shop_redesign" flag, so
         // flipping the flag between binds can change which layout a position inflates.
-        return items[position].getItemType(ConfigSource.getFlag("shop_redesign"))
+        return items[position].getLayoutType(ConfigSource.checkEnabled("shop_redesign"))
     }
 
     companion object {
@@ -39,7 +39,7 @@ internal class RewardCardAdapter(rewards: List<RewardItem>) :
         }
     }
 
-    override val viewHolderFactory: (View) -> RewardViewHolder = { view -> RewardViewHolder(view) }
+    override val constructor: (View) -> RewardViewHolder = { view -> RewardViewHolder(view) }
 
     /**
      * Goes through createCardHolder so the inflated layout follows the view type;

@@ -15,7 +15,7 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.reward.ProfitReward
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RewardCollectionViewHolder
-import unnamed.RewardItem
+import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
 
 @Keep
 internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :

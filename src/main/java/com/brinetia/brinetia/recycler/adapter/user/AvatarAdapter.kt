@@ -43,7 +43,7 @@ class AvatarAdapter(
         holder.avatar = avatar
         // An avatar with no image URL becomes a blank spacer sized from the screen width. E.g. a
         // 1080px-wide screen at density 3 gives 540 - 297 = 243px.
-        if (avatar.imageUrl.isEmpty()) {
+        if (avatar.getUrl().isEmpty()) {
             holder.avatarCircle.visibility = View.GONE
             val params: ViewGroup.LayoutParams = holder.avatarHolder.layoutParams
             params.width = (ScreenUtils.getScreenWidthPixels(holder.itemView.context) / 2 - 99 * ScreenUtils.getDensity(holder.avatarHolder.context)).toInt()
@@ -57,17 +57,17 @@ class AvatarAdapter(
             // Image avatars are always 198dp wide; e.g. at density 2 that is 396px.
             params.width = (ScreenUtils.getDensity(holder.itemView.context) * 198).toInt()
             holder.avatarHolder.layoutParams = params
-            // The tint and the level label are shown when isUnlockedBy(user) is true; the label
+            // The tint and the level label are shown when the avatar is locked for the user; the label
             // shows the avatar's level.
-            if (avatar.isUnlockedBy(user)) {
+            if (avatar.isLocked(user)) {
                 holder.avatarTint.visibility = View.VISIBLE
                 holder.avatarLockLabel.visibility = View.VISIBLE
-                holder.avatarLockLabel.text = SpannableTextUtils.replaceDefaultPlaceholder(holder.itemView.context.getString(R.string.level_num_player), avatar.level.toString())
+                holder.avatarLockLabel.text = SpannableTextUtils.replaceDefaultPlaceholder(holder.itemView.context.getString(R.string.level_num_player), avatar.unlockAt.toString())
             } else {
                 holder.avatarTint.visibility = View.INVISIBLE
                 holder.avatarLockLabel.visibility = View.INVISIBLE
             }
-            ImageLoader.load(holder.avatarImage, avatar.imageUrl, UserNameSupplier(holder))
+            ImageLoader.load(holder.avatarImage, avatar.getUrl(), UserNameSupplier(holder))
         }
     }
 

@@ -123,12 +123,12 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
                 val user = mItems[i]
                 val updatedUser = updatedUsers.firstOrNull { it.uid == user.uid }
                 updatedUser?.let {
-                    if ((it.getLocalFollowsUser() != user.getLocalFollowsUser())
-                        || ((it.getUserFollowsLocal()
-                            != user.getUserFollowsLocal()))
+                    if ((it.localFollowsUser != user.localFollowsUser)
+                        || ((it.userFollowsLocal
+                            != user.userFollowsLocal))
                     ) {
-                        user.setLocalFollowsUser(it.getLocalFollowsUser())
-                        user.setUserFollowsLocal(it.getUserFollowsLocal())
+                        user.localFollowsUser = it.localFollowsUser
+                        user.userFollowsLocal = it.userFollowsLocal
                         notifyItemChanged(i)
                     }
                 }
@@ -245,7 +245,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
 
             else -> {
                 val view =
-                    if (UserManager.localUser()?.isOnlyMeUser == true) {
+                    if (UserManager.localUser()?.isPrivacyOnlyMe == true) {
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.user_list_item_no_follow, parent, false)
                     } else {

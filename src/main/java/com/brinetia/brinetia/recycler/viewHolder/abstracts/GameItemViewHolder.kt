@@ -96,7 +96,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                 resetShrink()
                 // A new touch listener is added on every bind with a game; the list is not cleared
                 // here.
-                onTouchListeners.add(VideoTouchListener(game = it, gameHolder = this@GameItemViewHolder))
+                addTouchListener(VideoTouchListener(game = it, gameHolder = this@GameItemViewHolder))
             }
         }
     }
@@ -145,10 +145,10 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
         videoPlayer?.setOnFadeOutListener()
         {
             shrinkLayout.resizeDelay = 150
-            shrinkLayout.resizeHandler.removeCallbacksAndMessages(null)
+            shrinkLayout.mainHandler.removeCallbacksAndMessages(null)
             // After the video fades out, the layout is resized back to scale 1 after a 150 ms
             // delay; pending resize callbacks are removed first so only this one runs.
-            shrinkLayout.resizeHandler.post(ShrinkableConstraintLayout.createResizeRunnable(shrinkLayout, 1f, false, false))
+            shrinkLayout.mainHandler.post(ShrinkableConstraintLayout.createResizeRunnable(shrinkLayout, 1f, false, false))
             AnalyticsLogger.run()
             {
                 logEvent("MIXLIST_GAME_VIDEO_PLAY", game.buildAnalyticsBundle())

@@ -48,16 +48,16 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
     init {
         videoLoader.setInvisible()
 
-        shrinkLayout.setUnshrinkOnCancel(false)
+        shrinkLayout.unshrinkOnCancel = false
         val bottomBlack = view.findViewById<ViewGroup>(R.id.game_item_bottom_black)
-        shrinkLayout.setShrinkView(bottomBlack)
+        shrinkLayout.shrinkView = bottomBlack
     }
 
     private fun loadImage(game: Game) {
         backgroundImage.alpha = 1f
         backgroundImage.setImageDrawable(null)
 
-        loadGameImage(backgroundImage, game.mixHigh, game.imgList, 3F, 1)
+        backgroundImage.loadGameImage(game.mixHigh, game.imgList, 3F, 1)
     }
 
     protected open fun setUpData(game: Game) {
@@ -65,11 +65,11 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
 
         if (game.isNew) {
             categoryText.text = categoryText.context.getString(R.string.new_arrival)
-            categoryText.setTextColor(getAttrColor(view.context, R.attr.gameAccent))
+            categoryText.setTextColor(view.context.getAttrColor(R.attr.gameAccent))
 
         } else {
             categoryText.text = game.category.uppercase(Locale.getDefault())
-            categoryText.setTextColor(getAttrColor(view.context, R.attr.colorSecondaryText))
+            categoryText.setTextColor(view.context.getAttrColor(R.attr.colorSecondaryText))
         }
 
         // A rebind drops the earlier setup, so the next long press builds the video for the new
@@ -82,18 +82,18 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
         destroyVideo()
 
         videoView = BrinetiaVideoView(view.context, game.videoURL, 200L, 1, 1).apply {
-            setLoader(videoLoader)
+            loader = videoLoader
         }
 
-        videoView?.setBackUp(noPreviewText)
+        videoView?.backUp = noPreviewText
         videoView?.clearFadeViews()
 
         videoView?.addFadeView(backgroundImage)
-        videoView?.setOnFadeOutListener {
-            shrinkLayout.setResizeDelay(150L)
+        videoView?.onFadeOutListener = {
+            shrinkLayout.resizeDelay = 150L
             shrinkLayout.forceUndim()
 
-            Analytics.logEvent("MIXLIST_GAME_VIDEO_PLAY", game.gameBundle)
+            Analytics.logEvent("MIXLIST_GAME_VIDEO_PLAY", game.buildAnalyticsBundle())
         }
 
         // With no URL the view is never added, and loaded is set at once so a held press hands it
@@ -106,7 +106,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
 
             // touchHeld is checked again when loading ends, so a video that finishes after release
             // is not handed to onVideoStart.
-            videoView?.setOnLoadedListener {
+            videoView?.onLoadedListener = {
                 videoLoaded = true
                 handleVideoState(game)
             }
@@ -136,7 +136,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
         if (videoLoaded && touchHeld) {
             videoView?.let {
                 onVideoStart?.invoke(it)
-                Analytics.logEvent("MIXLIST_GAME_VIDEO_LOAD", game.gameBundle)
+                Analytics.logEvent("MIXLIST_GAME_VIDEO_LOAD", game.buildAnalyticsBundle())
             }
         }
     }
@@ -176,10 +176,10 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
             loadImage(it)
 
             shrinkLayout.isClickable = true
-            shrinkLayout.reset()
+            shrinkLayout.resetState()
 
             // Each handler keeps the game it was bound with.
-            shrinkLayout.addOnTouchListener(TouchHandler(it, this))
+            shrinkLayout.addTouchListener(TouchHandler(it, this))
         }
     }
 
@@ -212,7 +212,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
                 return
             }
 
-            holder.shrinkLayout.setUnshrinkOnCancel(true)
+            holder.shrinkLayout.unshrinkOnCancel = true
 
             cancelHandler.removeCallbacksAndMessages(null)
             holder.videoView?.pause()
@@ -222,7 +222,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
 
         private fun onPress(game: Game, pressHandler: Handler, runnable: Runnable) {
             // Shrink cancels are only undone after cancelPress turns this back on.
-            holder.shrinkLayout.setUnshrinkOnCancel(false)
+            holder.shrinkLayout.unshrinkOnCancel = false
             holder.shrinkLayout.setOnClickListener(null)
 
             // The press only counts as held after 300 ms, or 3 seconds under tests, and the same
@@ -230,7 +230,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
             pressHandler.postDelayed(runnable, if (TestCoordinator.isRunningTest()) secondsInMillis(3) else 300L)
             pressTimeMillis = System.currentTimeMillis()
 
-            Analytics.logEvent("MIXLIST_GAME_TOUCH", game.gameBundle)
+            Analytics.logEvent("MIXLIST_GAME_TOUCH", game.buildAnalyticsBundle())
         }
 
         private fun onRelease(game: Game, pressHandler: Handler) {
@@ -269,7 +269,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
                 newHandler.postDelayed({
                     val categoryText = holder.categoryText
                     categoryText.text = game.category.uppercase(Locale.getDefault())
-                    categoryText.setTextColor(getAttrColor(it.context, R.attr.colorSecondaryText))
+                    categoryText.setTextColor(it.context.getAttrColor(R.attr.colorSecondaryText))
                 }, 3000L)
 
                 GameDetails.startActivity(it.context, game)

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.BonusHolder
 import unnamed.ClickUtils
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.JsonConfigFactory
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as JsonConfigFactory
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerTouchAware
 import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
@@ -56,8 +56,8 @@ class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), 
                 val unitImage = it.createDrawable(R.drawable.icon_units)
 
                 /* description -------------------------------------------------------------- */
-                val description = JsonConfigFactory.get("game_search")
-                    .getString(R.string.bonus_units_card_description, context)
+                val description = JsonConfigFactory.getFeature("game_search")
+                    .getStringById(context, R.string.bonus_units_card_description)
 
                 // The unit icon is placed inline in the description text at the computed pixel
                 // size rather than set as a separate drawable.

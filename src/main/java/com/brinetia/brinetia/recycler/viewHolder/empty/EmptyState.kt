@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
-import com.brinetia.ui.text.LinkText
-import com.brinetia.ui.text.StringResolver
+import com.brinetia.ui.text.rememberTextLayout as LinkText
+import com.brinetia.ui.text.stringResource
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.StyledText
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
@@ -65,11 +65,11 @@ fun UnavailableContent(
         // Text : Unavailable Mistlist
         StyledText(
             modifier = Modifier.padding(horizontal = 30.dp, vertical = 30.dp).fillMaxWidth(),
-            text = StringResolver.resolve(R.string.unavailable_mixlist_title)
+            text = stringResource(R.string.unavailable_mixlist_title)
         )
 
         // Text : Link to Social Media Profiles
-        val message = StringResolver.resolve(R.string.unavailable_dialog_message)
+        val message = stringResource(R.string.unavailable_dialog_message)
         // Remembering the handler keeps the same instance across recompositions unless one of the
         // callbacks changes.
         val onMessageClick = remember(onAction, onSecondaryAction) {
@@ -99,13 +99,13 @@ fun KeepPlayingContent() {
         // Text : Unavailable Mistlist
         StyledText(
             modifier = Modifier.padding(horizontal = 30.dp, vertical = 30.dp),
-            text = StringResolver.resolve(R.string.unavailable_mixlist_title_keep_playing)
+            text = stringResource(R.string.unavailable_mixlist_title_keep_playing)
         )
 
         // Text : Keep playing message
         BodyText(
             modifier = Modifier.padding(horizontal = 30.dp),
-            text = StringResolver.resolve(R.string.unavailable_mixlist_message_keep_playing)
+            text = stringResource(R.string.unavailable_mixlist_message_keep_playing)
         )
         Spacer(modifier = Modifier.height(30.dp))
     }

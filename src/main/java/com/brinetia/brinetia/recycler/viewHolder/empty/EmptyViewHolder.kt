@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
-import com.brinetia.ui.style.AppStyleComponents
+import com.brinetia.ui.style.ThemeSurface
 import unnamed.ContainerViewHolder
 import androidx.annotation.Keep
-import unnamed.UserSession
+import com.brinetia.brinetia.model.singleton.user.UserManager as UserSession
 
 /**
  * View Holder showing the empty state of a list
@@ -27,12 +27,12 @@ class EmptyViewHolder(
      */
     init {
         // Whether a user is logged in (keep playing) or not (no games bear)
-        val recommendUsage = UserSession.currentUser() != null
+        val recommendUsage = UserSession.getLocalUser() != null
 
         // Display ComposeView
         view.findViewById<ComposeView>(R.id.compose_view).apply {
             setContent {
-                AppStyleComponents.Surface {
+                ThemeSurface {
                     EmptyState(
                         recommendUsage,
                         this@EmptyViewHolder::onFacebookClick,

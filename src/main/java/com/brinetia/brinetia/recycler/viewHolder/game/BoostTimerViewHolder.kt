@@ -21,11 +21,11 @@ class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
 
     override fun updateBoostTimer() {
         val gameManager = GameManager
-        val currentGame = gameManager.currentGame
+        val currentGame = gameManager.pinnedGame
         val hasPinnedGame = currentGame != null
-        val boosts = gameManager.boostCount > 0
-        val hasPinned = gameManager.pinnedCount > 0
-        val hasGames = gameManager.games.size > 0
+        val boosts = gameManager.getHasInstalls()
+        val hasPinned = gameManager.getNumberOfGames() > 0
+        val hasGames = gameManager.getHasDiscover()
         val campaign = GlobalCampaignManager.getGlobalCampaign()
         // Any timer from an earlier call is stopped first, so at most one countdown writes to
         // endsInText at a time.

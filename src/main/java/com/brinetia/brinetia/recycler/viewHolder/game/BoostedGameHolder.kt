@@ -23,7 +23,7 @@ import kotlin.math.ceil
  */
 class BoostedGameHolder(view: View, val callback: (gameBundle: String)->Unit): MixlistGameHolder(view), Timer, RewardRateDisplay {
 
-    companion object
+    companion object {}
 
     private val unitCrossedCircleHolder: LinearLayout = view.findViewById(R.id.unit_crossed_circle_holder)
     private val unitCircleHolder: LinearLayout = view.findViewById(R.id.unit_circle_holder)

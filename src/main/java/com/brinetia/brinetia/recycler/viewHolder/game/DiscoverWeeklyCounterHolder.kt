@@ -30,10 +30,10 @@ class DiscoverWeeklyCounterHolder(view: View) : GameRowViewHolder(view), Timer {
         // The counter shows only when there are no discoveries, there is at least one game, the
         // wait time is not negative and lastEvaluatedKey is null. Every other case hides it and
         // clears its text.
-        if(GameManager.numberOfDiscoveries == 0 && GameManager.numberOfGames != 0
-            && GameManager.timeUntilNewDiscoverWeekly >= 0 && GameManager.lastEvaluatedKey == null){
+        if(GameManager.getNumberOfDiscoveries() == 0 && GameManager.getNumberOfGames() != 0
+            && GameManager.getTimeUntilNewDiscoverWeekly() >= 0 && GameManager.lastEvaluatedKey == null){
             counterText.visibility = View.VISIBLE
-            val remainingTime = GameManager.timeUntilNewDiscoverWeekly
+            val remainingTime = GameManager.getTimeUntilNewDiscoverWeekly()
             when {
                 (remainingTime < 0) -> counterText.text = ""
                 else -> {

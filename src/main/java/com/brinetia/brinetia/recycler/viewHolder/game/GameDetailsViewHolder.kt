@@ -23,7 +23,7 @@ import com.brinetia.brinetia.util.strings.formatPlaceholder
 import com.brinetia.brinetia.util.strings.insertDrawable
 import com.brinetia.brinetia.util.strings.insertDrawableSpan
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
-import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 import kotlin.math.ceil
 import kotlin.math.floor
 import com.brinetia.common.model.models.game.Campaign
@@ -51,7 +51,7 @@ class GameDetailsViewHolder(
     onPauseButton: View.OnClickListener
 ) : RecyclerView.ViewHolder(rootView), GameBinder, UnitsBinder {
 
-    companion object
+    companion object {}
 
     private var limitTimer: CountDownTimer? = null
 
@@ -141,7 +141,7 @@ class GameDetailsViewHolder(
 
         if (UserManager.getLocalUser() != null && enabled) {
             rootView.findViewById<ViewGroup>(R.id.loyalty_units_section).visibility = View.VISIBLE
-            val (loyaltyUnits, loyaltyCount) = GameViewModel.ShowAllToggle.computeLoyaltyUnits(
+            val (loyaltyUnits, loyaltyCount) = GameAchievementViewModel.LoyaltyCalculator.calculate(
                 game.unitMultiplier,
                 loyaltyGemsConfig,
                 RemoteConfig.getJson("loyalty_units")

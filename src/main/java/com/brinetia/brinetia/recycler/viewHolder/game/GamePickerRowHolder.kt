@@ -14,6 +14,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager.GamePickerItem
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager.GamePickerRow
 import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
 class GamePickerRowHolder(private val rowView: View) : SimpleViewHolder<GamePickerItem>(rowView) {
@@ -66,35 +67,35 @@ class GamePickerRowHolder(private val rowView: View) : SimpleViewHolder<GamePick
                 rootView.visibility = View.VISIBLE
             }
 
-            titleView.text = game.choppedTitle
+            titleView.text = StringHelper.chopTitle(game.title)
             if (game.selected) {
                 selectedIcon.visibility = View.VISIBLE
                 // Selected cards are dimmed to 0.97 and unselected ones stay at 1.0. The click and
                 // no-click listeners use the same mapping.
-                card.dimView(0.97f)
+                card.applyAlpha(0.97f)
             } else {
                 selectedIcon.visibility = View.GONE
-                card.dimView(1.0f)
+                card.applyAlpha(1.0f)
             }
 
             setupListeners(game)
             // Clearing the drawable first keeps a rebound card from showing the previous game's
             // image while the new one loads.
-            gameImage.setImageDrawable(null)
-            ImageLoader.loadRecyclerImage(gameImage.context, gameImage, game.imgURL)
+            gameImage.accepts(null)
+            ImageLoader.loadImage(gameImage.context, gameImage, game.imgURL, null, null)
         }
 
         fun onRecycle() {
-            ImageLoader.unloadImage(gameImage)
+            ImageLoader.clearImage(gameImage)
         }
 
         private fun setupListeners(game: Game) {
             // Holders are rebound, so reset runs on every bind before the touch listener is added
             // again.
-            card.reset()
-            card.addOnTouchListener { view, motionEvent ->
+            card.resetState()
+            card.addTouchListener { view, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
-                    card.setDimOff(false)
+                    card.dimOff = false
                     selectedIcon.visibility = View.GONE
                 }
 
@@ -108,31 +109,31 @@ class GamePickerRowHolder(private val rowView: View) : SimpleViewHolder<GamePick
                     Analytics.logEvent(if (game.selected) "GAME_PICKER_SELECTED" else "GAME_PICKER_UNSELECTED", bundle, this.view.context)
                     onSelect?.invoke()
 
-                    card.setDimOff(game.selected)
+                    card.dimOff = game.selected
                     selectedIcon.visibility = View.GONE
                 }
                 // Returning true consumes every touch event on the card.
                 true
             }
 
-            card.setOnCancelListener {
-                card.setDimOff(game.selected)
+            card.onCancelListener = {
+                card.dimOff = game.selected
             }
 
             // After a click or a non-click, the icon and dim level are rebuilt from the final
             // selected flag.
             card.setOnClickListener {
                 selectedIcon.visibility = if (game.selected) View.VISIBLE else View.GONE
-                card.forceCancelDimmer()
-                card.setDimOff(false)
-                card.dimView(if (game.selected) 0.97f else 1.0f)
+                card.shrinkAnimator.cancel()
+                card.dimOff = false
+                card.applyAlpha(if (game.selected) 0.97f else 1.0f)
             }
 
-            card.setOnNoClickListener {
+            card.onNoClickListener = {
                 selectedIcon.visibility = if (game.selected) View.VISIBLE else View.GONE
-                card.forceCancelDimmer()
-                card.setDimOff(false)
-                card.dimView(if (game.selected) 0.97f else 1.0f)
+                card.shrinkAnimator.cancel()
+                card.dimOff = false
+                card.applyAlpha(if (game.selected) 0.97f else 1.0f)
             }
         }
     }

@@ -22,7 +22,7 @@ class OldMixlistGameHolder(view: View) : MixlistGameHolder(view) {
 
         val primaryColor = ctx.getAttrColor(R.attr.colorAccent)
         val secondaryColor = ctx.getAttrColor(R.attr.drawableBackground)
-        val barWidth = ScreenUtils.getPixels(ctx, 3f)
+        val barWidth = ScreenUtils.getPixels(ctx, 3f).toFloat()
         val density = ScreenUtils.getDensity(ctx)
         // Both icons use the same colours, bar width and sizing arguments. Only the multiplier
         // differs, so the two read as a matching pair.

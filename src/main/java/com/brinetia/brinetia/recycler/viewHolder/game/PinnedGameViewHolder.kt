@@ -26,12 +26,11 @@ import unnamed.BaseGameHolder
 import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.common.extension.hasContents
-import unnamed.ExperimentManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ExperimentManager
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher
-import unnamed.UrlImageLoader
+import com.brinetia.brinetia.util.image.ImageLoader as UrlImageLoader
 import androidx.annotation.Keep
-import unnamed.PinnedClickListener
-import unnamed.PinnedRunnable
+import unnamed.GameClickListener as PinnedClickListener
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
 import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay as RewardRateBinder
@@ -83,20 +82,20 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
     override fun bind(game: Game?) {
         super.bind(game)
         val gameManager = GameManager
-        val currentGame = gameManager.currentGame
+        val currentGame = gameManager.pinnedGame
         // The holder shows GameManager's current game, not the game passed in; item becomes null
         // when there is no current game.
         item = currentGame
 
-        // A recycled holder may still have a countdown or a delayed PinnedRunnable from its last
+        // A recycled holder may still have a countdown or a delayed button revert from its last
         // bind, and both are cleared before rebinding.
         boostTimer?.cancel()
         boostTimer = null
         handler.removeCallbacksAndMessages(null)
 
         val params = space.layoutParams
-        val hasBoosts = gameManager.boostCount > 0
-        val hasGames = gameManager.games.size > 0
+        val hasBoosts = gameManager.getHasInstalls()
+        val hasGames = gameManager.getHasDiscover()
 
         // The spacer is 10dp only when there is no current game, no boosts and no games, and 1dp
         // otherwise.
@@ -122,7 +121,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             pinnedContent.visibility = View.VISIBLE
             // The boost strip starts hidden and only bindCampaign shows it again.
             boostLayout.visibility = View.GONE
-            bindRewardRate(currentGame)
+            showRewardRate(currentGame)
         }
     }
 
@@ -135,7 +134,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         // get unit multiplier, taking campaign into account
         var boostedUnits = game?.unitMultiplier ?: 0.0
         if (campaign != null) {
-            boostedUnits = campaign.applyTo(boostedUnits)
+            boostedUnits = campaign.getAdjustedMultiplier(boostedUnits)
         }
 
         // Whole values drop the decimal, so 2.0 shows as "2" and 1.5 stays "1.5".
@@ -145,32 +144,32 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         // Image 0 is passed when there is no active campaign, in place of the lightning bolt.
         gameButton.setImage(if (campaign != null && campaign.isValid()) R.drawable.icon_lightning_bolt else 0)
 
-        gameButton.mainString =
+        gameButton.setMainString(
             SpannableTextUtils.replaceDefaultPlaceholder(
                 itemView.context.getString(R.string.pin_boost),
                 unitsString
-            )
+            ))
     }
 
-    override fun bindDefault(game: Game) {
+    override fun renderUnitMultiplier(game: Game) {
         updateBoostButton(null)
         bottomFade.visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
     }
 
-    override fun bindWithUnits(game: Game) {
+    override fun renderRewardRate(game: Game) {
         showRewardRateButton()
         unitsWord.text = RewardRateBinder.getUmRewardRate(game)
         boostIcon.visibility = View.GONE
-        ImageLoader.drawUnits(itemView.context, unitMultiplier, game.unitMultiplier, 4, 11f, 1f)
+        ImageLoader.fillUnitIconsOrDefault(itemView.context, unitMultiplier, game.unitMultiplier, 4, 11f, 1f)
     }
 
-    override fun bindCampaignRate(game: Game, campaign: Campaign) {
+    override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
         showRewardRateButton()
         unitsWord.text =  RewardRateBinder.getBoostedRewardRate()
         boostIcon.visibility = View.VISIBLE
-        val boostedUnits = campaign.applyTo(game.unitMultiplier)
+        val boostedUnits = campaign.getAdjustedMultiplier(game.unitMultiplier)
         // The number of unit slots is the boosted value rounded up, so 2.5 draws 3 slots.
-        ImageLoader.drawUnits(itemView.context, unitMultiplier, boostedUnits, ceil(boostedUnits).roundToInt(), 11f, 1f, null, false)
+        ImageLoader.fillUnitIconsOrDefault(itemView.context, unitMultiplier, boostedUnits, ceil(boostedUnits).roundToInt(), 11f, 1f, spark = false)
 
     }
 
@@ -180,18 +179,18 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
         // The button text comes from the "reward_rate" experiment config, with
         // R.string.pinned_game_button as its resource.
-        val config = ExperimentManager.getConfig("reward_rate")
-        gameButtonRewardRate.mainString = config.getString(R.string.pinned_game_button, view.context)
+        val config = ExperimentManager.getFeature("reward_rate")
+        gameButtonRewardRate.setMainString(config.getStringById(view.context, R.string.pinned_game_button))
         rewardRateTitle.text = RewardRateBinder.getRewardRateTerm()
     }
 
-    override fun bindCampaign(game: Game, campaign: Campaign) {
+    override fun renderBoost(game: Game, campaign: Campaign) {
         updateBoostButton(campaign)
 
         bottomFade.visibility = if (!AppState.isLightMode) View.GONE else View.VISIBLE
-        // A non-permanent campaign shows a countdown, and when it ends the strip is hidden and the
+        // A non-global campaign shows a countdown, and when it ends the strip is hidden and the
         // button falls back to the unboosted rate.
-        if (!campaign.isPermanent) {
+        if (!campaign.isGlobal) {
             boostLayout.visibility = View.VISIBLE
 
             boostTimer = TimerFactory.createAccentTimer(
@@ -205,9 +204,9 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             }.start()
 
         } else {
-            // A permanent campaign shows no countdown; PinnedRunnable runs once timeRemaining ms
+            // A global campaign shows no countdown; the button reverts once timeRemaining ms
             // have passed, and cancelTimer removes it.
-            handler.postDelayed(PinnedRunnable(this, 25), campaign.timeRemaining())
+            handler.postDelayed({ updateBoostButton(null) }, campaign.timeRemaining())
         }
     }
 

@@ -13,6 +13,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.model.models.game.SearchGame
 import com.brinetia.brinetia.model.models.impression.Impressionable
 import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.interfaces.Timer
 import com.brinetia.brinetia.viewModel.implementation.impression.ImpressionUtilsImpl
 import com.brinetia.brinetia.viewModel.interfaces.impression.ImpressionUtils
@@ -54,7 +55,7 @@ class SearchGameViewHolder(view: View, @AttrRes private val timerColor: Int) :
 
     private fun bindBoost(game: SearchGame, model: SearchGameViewModel) {
         //Handle boost
-        val boostedVisibility = model.getBoostedVisibility()
+        val boostedVisibility = model.boostedVisibility
         unitsWordCrossedView.visibility = boostedVisibility
         unitsCirclesCrossedView.visibility = boostedVisibility
         unitsCrossLineView.visibility = boostedVisibility
@@ -62,54 +63,54 @@ class SearchGameViewHolder(view: View, @AttrRes private val timerColor: Int) :
         // The crossed-out row always shows game.unitMultiplier in grey, while the main row at line
         // 84 shows model.getUnitMultiplier(); when boosted these differ, giving the old and new
         // rate side by side.
-        ImageLoader.setUnitCount(itemView.context, unitsCirclesCrossedView, game.unitMultiplier, model.getMaxUnitMultiplier(), 10f, 2f, "unit_color_grey", false)
+        ImageLoader.fillUnitIcons(itemView.context, unitsCirclesCrossedView, game.unitMultiplier, model.maxUnitMultiplier, 10f, 2f, "unit_color_grey", false)
         gameBoostStampView.visibility = boostedVisibility
 
         //Bottom Boosted
-        bottomBoostedView.visibility = model.getBottomBoostedVisibility()
+        bottomBoostedView.visibility = model.bottomBoostedVisibility
     }
 
     private fun bindClick(model: SearchGameViewModel) {
         // Clickable and enabled both follow the same flag so a disabled card neither reacts to
         // taps nor draws a pressed state.
-        gameCard.isClickable = model.isClickable()
-        gameCard.isEnabled = model.isClickable()
+        gameCard.isClickable = model.isClickable
+        gameCard.isEnabled = model.isClickable
         gameCard.setOnClickListener(model.getClickListener(itemView.context))
     }
 
     private fun bindStamps(model: SearchGameViewModel) {
-        comingSoonStampView.visibility = model.getComingSoonVisibility()
-        gameArrowView?.visibility = model.getArrowVisibility()
+        comingSoonStampView.visibility = model.comingSoonVisibility
+        gameArrowView?.visibility = model.arrowVisibility
     }
 
     private fun bindDetails(game: SearchGame, model: SearchGameViewModel) {
-        gameTitleView.text = game.getChoppedTitle()
+        gameTitleView.text = StringHelper.chopTitle(game.title)
         gameCategoryView.text = model.getCategoryAndRating(itemView.context)
 
         // Handle rating
-        gameStarView.visibility = model.getRatingVisibility()
-        ImageLoader.setUnitCount(itemView.context, unitsCirclesView, model.getUnitMultiplier(), model.getMaxUnitMultiplier(), 10f, 2f)
+        gameStarView.visibility = model.ratingVisibility
+        ImageLoader.fillUnitIconsOrDefault(itemView.context, unitsCirclesView, model.unitMultiplier, model.maxUnitMultiplier, 10f, 2f)
 
-        gameInstalledView.visibility = model.getInstalledVisibility()
-        gameInstalledIconView.visibility = model.getInstalledVisibility()
+        gameInstalledView.visibility = model.installedVisibility
+        gameInstalledIconView.visibility = model.installedVisibility
     }
 
     private fun bindImages(game: SearchGame) {
         // Runs before any load starts so a shadow left from the previous item never shows under
         // the new one.
-        gameCardShrinkable?.removeShadow()
+        gameCardShrinkable?.removeElevation()
 
         gameIcon?.let {
-            it.setCornerSize(100)
+            it.cornerSize = 100
             // The lambda reads mItem at load time, so a load that finishes after the holder was
             // rebound can be checked against the current item's URL rather than the one captured
             // here.
-            ImageLoader.loadRecyclerImage(it.context, it, game.imgURL) { mItem?.imgURL }
+            ImageLoader.loadImage(it.context, it, game.imgURL, { mItem?.imgURL ?: "" }, null)
         }
         gameCardShrinkable?.let {
             // The shadow is removed at the start of binding and only re-added by AddShadowAction
             // once this image load completes, so cards without a loaded image show no shadow.
-            ImageLoader.loadRecyclerImage(it.context, it, game.fullNetflixImage, { mItem?.fullNetflixImage ?: "" }, AddShadowAction(it))
+            ImageLoader.loadImage(it.context, it, game.fullNetflixImage, { mItem?.fullNetflixImage ?: "" }, AddShadowAction(it))
         }
     }
 
@@ -118,12 +119,12 @@ class SearchGameViewHolder(view: View, @AttrRes private val timerColor: Int) :
      */
     private class AddShadowAction(private val shrinkable: RoundCornerShrinkable) : () -> Unit {
         override fun invoke() {
-            shrinkable.addShadow()
+            shrinkable.elevate()
         }
     }
 
     private fun bindRewards(model: SearchGameViewModel) {
-        rewardRateTitleView.text = model.getRewardRateTitle()
+        rewardRateTitleView.text = model.rewardRateTitle
         unitsWordCrossedView.text = model.getUnboostedUnitsText(itemView.context)
         unitsWordView.text = model.getUnitsText(itemView.context)
         unitsMarginView?.apply {
@@ -165,15 +166,15 @@ class SearchGameViewHolder(view: View, @AttrRes private val timerColor: Int) :
         super.onRecycle()
 
         //Unload images
-        gameIcon?.let { ImageLoader.unloadImage(it) }
+        gameIcon?.let { ImageLoader.clearImage(it) }
         // Both the icon and the card background are unloaded, matching the two loads in
         // bindImages.
-        gameCard?.let { ImageLoader.unloadImage(it) }
+        gameCard?.let { ImageLoader.clearImage(it) }
     }
 
     //Impressions
-    override fun getImpressionListData() = getImpressionListDataLogic(adapterPosition, null, null, mItem?.searchQuery)
-    override fun isOnScreen() = isOnScreenLogic(rootView)
+    override val impressionListData get() = getImpressionListDataLogic(adapterPosition, null, null, mItem?.searchQuery)
+    override val isOnScreen get() = isOnScreenLogic(rootView)
     override fun trackImpression() = trackImpressionLogic(rootView, mItem, false, adapterPosition, null, null, mItem?.searchQuery)
-    override fun getPackageNumber(): String? = mItem?.packageNumber
+    override val packageNumber: String? get() = mItem?.packageNumber
 }

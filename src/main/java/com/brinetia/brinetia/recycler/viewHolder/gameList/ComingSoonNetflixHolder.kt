@@ -65,7 +65,7 @@ class ComingSoonNetflixHolder(view: View): GameColumnViewHolder(view), RewardRat
         ImageLoader.setUnitCount(itemView.context, unitsCircleHolder, item.unitMultiplier, numberOfTextFrames = 4, dotRadius = 10f, textFrameSpacing = 2f)
     }
 
-    companion object
+    companion object {}
 
     override fun onBind(item: Game) {
         // A null game leaves the previously bound content in place.

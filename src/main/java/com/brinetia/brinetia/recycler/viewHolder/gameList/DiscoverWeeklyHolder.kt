@@ -9,10 +9,9 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ClickHelper
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.BindableGameHolder
-import unnamed.ImageUrlLoader
+import com.brinetia.brinetia.util.image.ImageLoader as ImageUrlLoader
 import unnamed.GameBindable as ItemCallback
 import androidx.annotation.Keep
 import unnamed.RingDrawable
@@ -35,7 +34,7 @@ class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallb
     init {
         // The click reads boundItem when tapped, so it follows later binds; after unbind the
         // bundle and launched game are null.
-        ClickHelper.attach(card) { v ->
+        card.setOnClickListener { v ->
             AnalyticsLogger.logEvent("DW_PICK_GAME", boundItem?.buildAnalyticsBundle())
             v.context?.let { context ->
                 GameDetails.launch(context, boundItem)
@@ -44,20 +43,20 @@ class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallb
     }
 
     override fun unbind() {
-        ImageLoader.clear(backgroundImage)
+        ImageLoader.clearImage(backgroundImage)
         // Clearing the image and item stops a late click or load acting on a recycled row.
         boundItem = null
     }
 
     override fun reset() {
-        card.resetShrink()
+        card.resetState()
     }
 
     override fun bindGame(item: Game) {
         // The item is stored before the context check, so clicks work even if drawing is skipped.
         boundItem = item
         val context = root.context ?: return
-        card.resetShrink()
+        card.resetState()
         nameText.text = item.title
         // All four multiplier views are shown each bind in case a recycled view hid them.
         unitsMultIcon.setVisibility(View.VISIBLE)

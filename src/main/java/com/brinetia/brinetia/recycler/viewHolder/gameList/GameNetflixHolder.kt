@@ -24,7 +24,7 @@ import kotlin.math.ceil
 class GameNetflixHolder(view: View, val listId: String, private val large: Boolean) :
     GameColumnViewHolder(view), RewardRateDisplay {
 
-    companion object
+    companion object {}
 
     private var shrinkImage: RoundCornerShrinkable =
         view.findViewById(R.id.game_shrink)

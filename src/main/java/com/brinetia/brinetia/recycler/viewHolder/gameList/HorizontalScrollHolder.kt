@@ -70,17 +70,17 @@ class HorizontalScrollHolder(view: View, val type: Int) : GameRowViewHolder(view
      */
     private fun createAdapter(type: Int): HorizontalAdapter =
         if (type == TYPE_KEEP_PLAYING) {
-            HorizontalAdapter(GameManager.keepPlayingGames, TYPE_KEEP_PLAYING)
+            HorizontalAdapter(GameManager.getKeepPlayingGames(), TYPE_KEEP_PLAYING)
         } else {
-            HorizontalAdapter(GameManager.discoverGames, TYPE_DISCOVER_WEEKLY)
+            HorizontalAdapter(GameManager.getDiscoverGames(), TYPE_DISCOVER_WEEKLY)
         }
 
     private var countDownTimer: CountDownTimer? = null
 
     private fun updateDiscoverWeekly() {
-        val hasDiscover = GameManager.hasDiscover
+        val hasDiscover = GameManager.getHasDiscover()
         keepPlayingText.text = keepPlayingText.context.getString(R.string.discover_weekly)
-        val time = GameManager.timeUntilNewDiscoverWeekly
+        val time = GameManager.getTimeUntilNewDiscoverWeekly()
         // A negative time clears the countdown text and starts no timer, so a timer from an
         // earlier bind may still be running.
         if (time < 0) {
@@ -104,7 +104,7 @@ class HorizontalScrollHolder(view: View, val type: Int) : GameRowViewHolder(view
         if (user != null) {
             madeForText.text = StringHelper.insertString(
                 keepPlayingText.context.getString(R.string.made_for),
-                user.name.uppercase(Locale.getDefault())
+                user.displayName.uppercase(Locale.getDefault())
             )
         }
 
@@ -122,7 +122,7 @@ class HorizontalScrollHolder(view: View, val type: Int) : GameRowViewHolder(view
     }
 
     private fun updateKeepPlaying() {
-        val hasInstalls = GameManager.hasInstalls
+        val hasInstalls = GameManager.getHasInstalls()
         keepPlayingText.text = keepPlayingText.context.getString(R.string.keep_playing)
         if (hasInstalls) {
             keepPlayingText.visibility = View.VISIBLE

@@ -170,7 +170,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
     }
 
     private fun bindLaunchState(context: Context, item: Game) {
-        card.setRemoveImageOnCancel(true)
+        card.removeImageOnCancel = true
 
         // Same forwarding scheme as the info button. The launch runs only when ACTION_UP reaches
         // the card.
@@ -228,7 +228,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
     }
 
     private fun bindTitleAndLevel(context: Context, item: Game) {
-        card.reset()
+        card.resetState()
         card.isClickable = true
         nameText.text = item.title
 

@@ -51,7 +51,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
         infoButton.setOnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 card.setOnClickListener(OneTimeClickListener {
-                    Analytics.logEvent("KEEP_PLAYING_CARD_CLICK", mItem?.gameBundle)
+                    Analytics.logEvent("KEEP_PLAYING_CARD_CLICK", mItem?.buildAnalyticsBundle())
                     GameDetails.startActivity(
                         view.context, game
                     )
@@ -73,7 +73,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
     }
 
     private fun setupPlayTouch(game: Game) {
-        card.setRemoveImageOnCancel(true)
+        card.removeImageOnCancel = true
         playButton.setOnTouchListener { view, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 // The listener is installed before the UP event is handed to the card, so the
@@ -114,7 +114,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
                 timeRemaining,
                 itemView.context.getString(R.string.gxp_resumes_in_lower),
                 true,
-                isUpdate = true
+                bold = true
             ) {
                 // When the countdown ends, the timer re-enters updateTimer, which rebuilds the
                 // reward-rate view and starts a new countdown only if unlockTime is still in the
@@ -146,7 +146,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
             unitCircleHolder.visibility = View.VISIBLE
             boostedBottom.visibility = View.GONE
             val boostedMult = campaign.getAdjustedMultiplier(game.unitMultiplier)
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context,
                 unitCircleHolder,
                 boostedMult,
@@ -165,7 +165,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
                 campaign.timeRemaining(),
                 itemView.context.getString(R.string.boost_ends_in_lower),
                 true,
-                isUpdate = true
+                bold = true
             ) {
                 // When the boost expires the card falls back to updateTimer, which redraws it with
                 // the plain reward rate.
@@ -196,7 +196,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
             game.displayGameLevel.toString()
         )
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             unitCircleHolder,
             game.unitMultiplier,
@@ -227,7 +227,7 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
             unitsWord.text = itemView.context.getString(R.string.units_lower)
             unitCircleHolder.visibility = View.VISIBLE
             boostedBottom.visibility = View.GONE
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context,
                 unitCircleHolder,
                 game.unitMultiplier,
@@ -248,8 +248,8 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
         super.onBind(game)
         // Set again on every bind so a reused holder never reports impressions.
         disableImpressions = true
-        card.reset()
-        card.removeShadow()
+        card.resetState()
+        card.removeElevation()
         updateTimer(game)
         // max and progress are copied as they stand at bind time; changing them later has no
         // effect until the next bind.
@@ -258,15 +258,15 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
         // The lambdas passed here read mItem when the load finishes, so a holder rebound to
         // another game while loading can tell the result is stale.
         if (game.fullNetflixImage.isNotEmpty()) {
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 card.context,
                 card,
                 game.fullNetflixImage,
                 { mItem?.fullNetflixImage ?: "" }
-            ) { card.addShadow() }
+            ) { card.elevate() }
         } else {
             // Falls back to the full Netflix image when no fitting image could be loaded
-            ImageLoader.loadBestFitRecyclerImage(
+            ImageLoader.loadImages(
                 card,
                 game.imgList,
                 0.6904762f,
@@ -276,15 +276,15 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
                 {
                     // The chosen image is cached on the game as fullImg.
                     game.fullImg = it
-                    card.addShadow()
+                    card.elevate()
                 }
             ) {
-                ImageLoader.loadRecyclerImage(
+                ImageLoader.loadImage(
                     card.context,
                     card,
                     game.fullNetflixImage,
                     { mItem?.fullNetflixImage ?: "" }
-                ) { card.addShadow() }
+                ) { card.elevate() }
             }
         }
         setupPlayTouch(game)

@@ -103,7 +103,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
         val timeRemaining = item.unlockTime - System.currentTimeMillis()
         val boositng = BoostUtil.getBoost(item)
         if(timeRemaining > 0) {
-            countdownTimer = TimerFactory.countdownHelper.createSpannableTimer(
+            countdownTimer = TimerFactory.createSpannableTimer(
                 context,
                 levelText,
                 timeRemaining,
@@ -114,7 +114,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
             // Text is shrunk to 90% while the boost countdown shows. For example, a 40 px default
             // becomes 36 px, and RestoreLevelTextAction sets it back when the timer finishes.
             levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize * 0.9f)
-            countdownTimer = TimerFactory.countdownHelper.createAccentTimer(
+            countdownTimer = TimerFactory.createAccentTimer(
                 context,
                 levelText,
                 boositng.remainingMillis(),

@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.recycler.viewHolder.gameList
 
+import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import unnamed.AdapterReset
 import unnamed.GameAdapterCallback
-import unnamed.GameCallback
+import unnamed.GameFetchCallback as GameCallback
 import unnamed.GameListModel
-import unnamed.GameRequest
+import unnamed.SingleRequestCallback as GameRequest
 
 /**
  * Asks for the next page of installs for the row.
@@ -20,17 +20,17 @@ internal class LoadMoreAction(private val viewHolder: HorizontalGameListViewHold
         val lastEvaluatedKey = item.lastEvaluatedKey ?: return
         val adapter = viewHolder.adapter ?: return
 
-        // The adapter is reset and requested is set before the network call, so repeated scroll
+        // A loader is shown and requested is set before the network call, so repeated scroll
         // triggers stop at the guard above.
-        adapter.handle(AdapterReset())
+        adapter.addLoader(object : Game() { override val isLoader = true })
         viewHolder.requested = true
 
         val manager = GameManager
         val callback: GameCallback = GameAdapterCallback(item, adapter, viewHolder, viewHolder.itemView.context)
         // Only one request may be pending at a time
-        if(manager.pendingRequest == null) {
+        if(manager.installsRequest == null) {
             val request = GameRequest(callback)
-            manager.pendingRequest = request
+            manager.installsRequest = request
             GameApi(callback.context).fetchMoreInstalls(lastEvaluatedKey, request)
         }
     }

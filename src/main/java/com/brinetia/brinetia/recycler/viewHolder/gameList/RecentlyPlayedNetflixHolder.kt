@@ -36,36 +36,36 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
         progressBar.progress = item.gxp
 
         // Recycled cards start with no shadow. It is added back only once an image has loaded.
-        card.removeShadow()
+        card.removeElevation()
         val context = card.context
         if (item.fullNetflixImage.isNotEmpty()) {
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 context,
                 card,
-                imageUrl = item.fullNetflixImage,
+                url = item.fullNetflixImage,
                 { mItem?.fullNetflixImage ?: "" }
             ) {
-                card.addShadow()
+                card.elevate()
             }
         } else {
             // With no Netflix image, the best-fitting image from imgList is chosen, and the choice
             // is written back to item.fullImg.
-            ImageLoader.loadBestFitRecyclerImage(
-                imageView = card,
-                imageList = item.imgList,
-                forcedAR = 0.6904762f,
-                subtitleHeight = 0,
-                packageKey = item.packageNumber,
+            ImageLoader.loadImages(
+                imageAware = card,
+                urlList = item.imgList,
+                radius = 0.6904762f,
+                maxCount = 0,
+                preCheck = item.packageNumber,
                 { mItem?.packageNumber ?: "" },
                 { item.fullImg = it },
                 {
-                    ImageLoader.loadRecyclerImage(
+                    ImageLoader.loadImage(
                         context,
                         card,
-                        imageUrl = item.fullNetflixImage,
+                        url = item.fullNetflixImage,
                         { mItem?.fullNetflixImage ?: "" }
                     ) {
-                        card.addShadow()
+                        card.elevate()
                     }
                 }
             )

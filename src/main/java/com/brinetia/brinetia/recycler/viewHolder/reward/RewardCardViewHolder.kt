@@ -21,7 +21,7 @@ import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
  */
 open class RewardCardViewHolder (
     view : View
-) : SimpleViewHolder<Reward>(view = view) {
+) : SimpleViewHolder<Reward>(view) {
 
     companion object {
         const val CURRENCY_FONT_SIZE = 10
@@ -136,7 +136,7 @@ open class RewardCardViewHolder (
         //If reward is Profit reward and its a only reward we need to change its icon size
         item.let {
             // A lone profit reward gets the larger single-card icon size on both sides.
-            if((it is ProfitReward) && RewardManager.numberOfProfitRewards==1){
+            if((it is ProfitReward) && RewardManager.rewards.count { r -> r is ProfitReward }==1){
                 rewardImage?.apply {
                     layoutParams?.apply {
                         height = context.resources.getDimensionPixelSize(R.dimen.single_card_icon_size)

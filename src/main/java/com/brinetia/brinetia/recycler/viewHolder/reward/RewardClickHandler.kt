@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
-import unnamed.AffiliateReward
+import com.brinetia.brinetia.model.models.reward.ProfitReward as AffiliateReward
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import kotlin.jvm.internal.Lambda as FunctionBase
 
@@ -21,7 +21,7 @@ internal class RewardClickHandler(val viewHolder: RewardViewHolder): FunctionBas
             // details screen.
             if (reward is AffiliateReward) {
                 val bundle = Bundle()
-                bundle.putString("affiliate_name", reward.affiliateName)
+                bundle.putString("affiliate_name", reward.brand)
                 AnalyticsLogger.logEvent("PROFIT_REWARD_CLICK", bundle, context)
             }
             val intent = Intent(context, RewardDetails::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.ClickListenerAdapter
+import android.view.View.OnClickListener as ClickListenerAdapter
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import com.brinetia.brinetia.extension.getAttrColor
@@ -48,9 +48,9 @@ class UserViewHolder constructor(view: View, val position: Int, backgroundColor:
 
         followButton.setSpinnerSize(15)
         // The spinner is switched on before the follow state is applied.
-        followButton.setLoading(true)
+        followButton.startLoading()
 
-        if (user.isLocalFollowsUser) showFollowingButton()
+        if (user.localFollowsUser) showFollowingButton()
         else showFollowButton()
 
         val localUser = UserManager.localUser

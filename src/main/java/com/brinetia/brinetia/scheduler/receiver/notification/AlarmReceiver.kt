@@ -15,8 +15,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.notification.sender.NotificationSender
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
-import com.brinetia.brinetia.notification.singleton.dailyPlay.scheduleDailyPlayAlarm
-import com.brinetia.brinetia.notification.singleton.dailyPlay.showDailyPlayNotification
+import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.notification.singleton.user.NewUserTipManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
@@ -216,7 +215,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     )
                 }
 
-                Helper.ALARM_REMINDER_2_ID -> showDailyPlayNotification(context, intent)
+                Helper.ALARM_REMINDER_2_ID -> DailyPlayNotificationManager.sendNotification(context, intent)
 
                 // Both types share one handler, which reads the intent itself.
                 Helper.ALARM_VREWARDS_ID, Helper.ALARM_CONTEST_ID -> ContestNotificationManager.showNotification(
@@ -231,7 +230,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_DAILY_PLAY_ID -> {
                     // Scheduling comes before building, so it still happens if building fails.
-                    scheduleDailyPlayAlarm(context)
+                    DailyPlayNotificationManager.setDailyPlayCheckAlarm(context)
                     withContext(CoroutineContexts.background) {
                         dailyPlayNotifier(context)
                     }

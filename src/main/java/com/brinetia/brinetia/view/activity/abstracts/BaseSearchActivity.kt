@@ -104,7 +104,7 @@ abstract class BaseSearchActivity<T : SearchResultItem> : BaseActivity() {
         val resultsLayoutManager = LinearLayoutManager(this)
         searchResults?.layoutManager = resultsLayoutManager
         searchResults?.itemAnimator = null
-        (searchResults as PaginatedRecycler).setGetMoreItems {
+        (searchResults as PaginatedRecycler).getMoreItems = setGetMoreItems@{
             // Each guard stops a page request: one already running, no further pages, an empty
             // last search, or a first page still loading.
             if (loadingMore) {

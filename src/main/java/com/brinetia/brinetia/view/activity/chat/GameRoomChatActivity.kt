@@ -15,9 +15,9 @@ import com.brinetia.brinetia.model.singleton.chat.ChatRoomCache
 import com.brinetia.brinetia.model.singleton.game.GameSingleton
 import com.brinetia.brinetia.model.singleton.user.UserSingleton
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomAdapter
-import com.brinetia.brinetia.scheduler.task.TaskScheduler
+import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.util.strings.StringFormatter
+import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.sheet.chat.ChatSheet
 import com.brinetia.brinetia.view.views.chat.GameRoomEditText
@@ -48,7 +48,7 @@ class GameRoomChatActivity: BaseActivity() {
 
     var needsRefresh = false
 
-    val refreshTask = TaskScheduler(RefreshRoomCallback())
+    val refreshTask = TaskScheduler(task = RefreshRoomCallback())
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -70,7 +70,7 @@ class GameRoomChatActivity: BaseActivity() {
         // The listeners detached here are reattached in onResume. The connection gets a no-op
         // listener instead of null while paused.
         session.state?.listener = null
-        refreshTask.abort()
+        refreshTask.stop()
         chatConnection?.stateListener = ChatNoOpListener
     }
 
@@ -256,13 +256,13 @@ class GameRoomChatActivity: BaseActivity() {
                 input.setBackgroundText(if (isInstalled) {
                     input.context.getString(R.string.chat_install_text)
                 } else {
-                    StringFormatter.format(
+                    StringFormatter.insertString(
                         LocalizedStrings.get(input.context, R.string.chat_min_level_text),
                         minLevel.toString()
                     )
                 })
             } else {
-                input.setBackgroundText(StringFormatter.format(
+                input.setBackgroundText(StringFormatter.insertString(
                     input.context.getString(R.string.message_hint),
                     input.gameRoom?.getName()
                 ))
@@ -307,7 +307,7 @@ class GameRoomChatActivity: BaseActivity() {
                     item.getOnlineTimestamp() > 0L || item.getUid() == UserSingleton.retrieveUser()?.uid
                 } ?: 0)
         }
-        onlineCount.text = StringFormatter.format(
+        onlineCount.text = StringFormatter.insertString(
             getString(R.string.game_room_online),
             totalOnline.toString()
         )
@@ -391,12 +391,12 @@ class GameRoomChatActivity: BaseActivity() {
         val accept1 = config.getString("positive_first")
         val accept2 = config.getString("positive_second")
 
-        val ending1 = StringFormatter.withLink(this,
+        val ending1 = StringFormatter.typesetLink(this,
             config.getString("preface_insertion_first"), preface1,
             communityGuidelinesUrl
         )
 
-        val ending2 = StringFormatter.withLink(this,
+        val ending2 = StringFormatter.typesetLink(this,
             config.getString("preface_insertion_second"), preface2,
             communityGuidelinesUrl
         )

@@ -11,8 +11,8 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.singleton.game.GameSingleton
 import com.brinetia.brinetia.model.singleton.user.UserSingleton
-import com.brinetia.brinetia.scheduler.task.TaskScheduler
-import com.brinetia.brinetia.util.strings.StringFormatter
+import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
+import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class GameRoomDetailsActivity : BaseActivity() {
     }
 
     fun updateOnlineCount() {
-        val countText = StringFormatter.format(
+        val countText = StringFormatter.insertString(
             getString(R.string.game_room_online),
             mGameRoom.onlineCount().toString(),
         )
@@ -88,7 +88,7 @@ class GameRoomDetailsActivity : BaseActivity() {
 
     fun showRoomUnavailable(text: String, level: String) {
         val body = findViewById<TextView>(R.id.game_room_cant_button)
-        body.text = StringFormatter.format(text, level)
+        body.text = StringFormatter.insertString(text, level)
         body.visibility = View.VISIBLE
 
         // INVISIBLE keeps the button's layout space, unlike the GONE used in hideJoinButtons.

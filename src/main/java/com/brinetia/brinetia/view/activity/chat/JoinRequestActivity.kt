@@ -9,9 +9,14 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.model.singleton.chat.RoomJoinRequests
+import com.brinetia.brinetia.model.singleton.chat.JoinRequestManager as RoomJoinRequests
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.models.user.RequesterRoomUser
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.view.dialog.error.ErrorDialog
+import android.widget.Toast
+import org.json.JSONObject
 import com.brinetia.brinetia.recycler.adapter.gameRoom.JoinRequestAdapter
 import com.brinetia.brinetia.extension.getAttrColor
 
@@ -40,29 +45,19 @@ class JoinRequestActivity : BaseActivity() {
         fun refreshState(activity: JoinRequestActivity) {
             val room = activity.room
 
-            if (room == null || room.requests().isEmpty()) {
+            if (room == null || room.getRequests().isEmpty()) {
                 activity.showEmptyState()
 
-                val adapter = activity.adapter
-                if (adapter != null) {
-                    adapter.items.clear()
-                    adapter.notifyDataSetChanged()
-                }
+                activity.adapter?.clear()
             } else {
                 activity.emptyView?.visibility = View.GONE
                 activity.confirmAllButton?.visibility = View.VISIBLE
 
-                // update the loading flag of the current room
-                ChatSession.getRoom(activity.room?.roomId ?: "")?.isLoading = true
+                // update the pending-requests flag of the current room
+                ChatSession.getGameRoom(activity.room?.cid ?: "")?.pendingRequests = true
 
-                val adapter = activity.adapter
-                if (adapter != null) {
-                    adapter.items.clear()
-                    // The copy comes from the adapter's own requests source, not from
-                    // activity.room.
-                    adapter.items.addAll(adapter.requests.requests())
-                    adapter.notifyDataSetChanged()
-                }
+                // The copy comes from the adapter's own requests source, not from activity.room.
+                activity.adapter?.addRequests()
             }
         }
 
@@ -75,8 +70,8 @@ class JoinRequestActivity : BaseActivity() {
         emptyView?.visibility = View.VISIBLE
         confirmAllButton?.visibility = View.GONE
 
-        // clear the loading flag of the current room
-        ChatSession.getRoom(room?.roomId ?: "")?.isLoading = false
+        // clear the pending-requests flag of the current room
+        ChatSession.getGameRoom(room?.cid ?: "")?.pendingRequests = false
     }
 
     override fun onBackPressed() {
@@ -92,32 +87,16 @@ class JoinRequestActivity : BaseActivity() {
 
         // set the back button click
         val closeButton: View = findViewById(R.id.back_button)
-        // ActionClickListener gets 0 here and 1 for the confirm-all button.
-        closeButton.setOnClickListener(ActionClickListener(this, 0))
+        closeButton.setOnClickListener { onBackPressed() }
 
         // make sure the room id arg has a value
         val roomId = intent.getStringExtra(ROOM_ID_ARG) ?: return
 
-        // reuse the cached join requests of this room, or create and cache new ones
-        val roomCache = ChatSession.roomCache ?: return
-        // Only one room's join requests are cached at a time. Opening another room replaces the
-        // cached object, while reopening the same room keeps its loaded requests. Without a room
-        // cache, only the layout and back button are set up.
-        val roomObject: RoomJoinRequests =
-            if (roomCache.joinRequests?.roomId == roomId) {
-                // matches room id, return room object
-                roomCache.joinRequests ?: return
-            } else {
-                // doesn't match, generate a new room object with id and set to room cache
-                val newRoom = RoomJoinRequests(
-                    roomCache.session,
-                    roomId
-                )
-                roomCache.joinRequests = newRoom
-                newRoom
-            }
+        // The room's join requests come from the current game's room manager, which caches one
+        // room at a time: reopening the same room keeps its loaded requests. Without one, only the
+        // layout and back button are set up.
+        room = ChatSession.getGameRoomRequestManager(roomId) ?: return
         // After this point, room is never null.
-        room = roomObject
 
         // define views
         recycler = findViewById(R.id.request_recycler)
@@ -142,35 +121,26 @@ class JoinRequestActivity : BaseActivity() {
         refreshLayout?.setOnRefreshListener {
 
             // reload the join requests
-            room?.load(
-                this,
-                getMore = true,
-                LoadSuccessCallback(this),
-                LoadFailureCallback(this)
-            )
+            room?.fetchItems(this, true, { onLoaded() }, { domain, message, code -> onLoadFailed(domain, message, code) })
         }
 
         // hide the confirmAll button until it is needed
         confirmAllButton?.visibility = View.GONE
 
         // set the onclick of the confirm all button
-        confirmAllButton?.setOnClickListener(ActionClickListener(this, 1))
+        confirmAllButton?.setOnClickListener { confirmAll() }
 
         // load the join requests
-        room?.load(this, getMore = true, LoadSuccessCallback(this), LoadFailureCallback(this))
+        room?.fetchItems(this, true, { onLoaded() }, { domain, message, code -> onLoadFailed(domain, message, code) })
 
         // set loadMore listener for paging
-        recycler?.setGetMoreItems(GetMoreItemsListener(this))
+        recycler?.getMoreItems = { loadMore() }
 
-        loader?.startLoading()
+        loader?.scheduleShow()
 
         // update current state with existing join requests
-        adapter?.let {
-            // Cached requests are shown at once, before the load started above returns.
-            it.items.clear()
-            it.items.addAll(it.requests.requests())
-            it.notifyDataSetChanged()
-        }
+        // Cached requests are shown at once, before the load started above returns.
+        adapter?.addRequests()
     }
 
     override fun onPause() {
@@ -178,12 +148,59 @@ class JoinRequestActivity : BaseActivity() {
 
         // The listener is dropped while paused so adapter events don't reach a background
         // activity. onResume restores it, including on first display.
-        adapter?.listener = null
+        adapter?.onProcess = null
     }
 
     override fun onResume() {
         super.onResume()
 
-        adapter?.listener = AdapterListener(this)
+        adapter?.onProcess = { refreshState(this) }
+    }
+
+    /** A finished load hides the loader and the pull-to-refresh spinner, then redraws the list. */
+    private fun onLoaded() {
+        loader?.hide()
+        refreshLayout?.isRefreshing = false
+        refreshState(this)
+    }
+
+    private fun onLoadFailed(domain: String, message: String, code: Int) {
+        loader?.hide()
+        refreshLayout?.isRefreshing = false
+        ErrorDialog.Factory.createDefault(this, domain, message, code)
+    }
+
+    /**
+     * Next page: a loader row is added only when the manager starts a request, and both answers
+     * remove it.
+     */
+    private fun loadMore() {
+        val started = room?.fetchItems(this, false, {
+            adapter?.removeLoader()
+            adapter?.addPaginatedRequests()
+        }, { domain, message, code ->
+            ErrorDialog.Factory.createDefault(this, domain, message, code)
+            adapter?.removeLoader()
+        })
+        if (started == true) {
+            adapter?.addLoader(object : RequesterRoomUser(JSONObject()) {
+                override val isLoader: Boolean get() = true
+            })
+        }
+    }
+
+    /** Confirms every pending request; on success the list empties and a toast says so. */
+    private fun confirmAll() {
+        Analytics.logEvent("GAME_ROOM_CONFIRM_ALL", ChatSession.getGameRoom(room?.cid ?: "")?.getBundle(), this)
+        confirmAllButton?.addLoad()
+        room?.confirmAllRequests(this, {
+            adapter?.clear()
+            showEmptyState()
+            confirmAllButton?.removeLoad(false)
+            Toast.makeText(this, R.string.game_room_pending_confirm_all, Toast.LENGTH_SHORT).show()
+        }, { domain, message, code ->
+            ErrorDialog.Factory.createDefault(this, domain, message, code)
+            confirmAllButton?.removeLoad(true)
+        })
     }
 }

@@ -2,10 +2,10 @@ package com.brinetia.brinetia.view.activity.dailyPlay
 
 import android.content.Context
 import android.view.View
-import com.brinetia.brinetia.api.model.RequestParams
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams
 import com.brinetia.brinetia.app.AppState
 import unnamed.ApiClient
-import unnamed.ResponseCallback
+import com.brinetia.brinetia.view.activity.dailyPlay.BuyBackCallback as ResponseCallback
 
 class BuyBackClickListener(
     private val badgeId : Int,
@@ -18,7 +18,7 @@ class BuyBackClickListener(
         val context: Context = AppState.getAppContext() ?: return
         // Each click builds its own callback carrying this badge and day.
         val responseCallback : ResponseCallback = ResponseCallback(badgeId, dayNumber, context, activity)
-        ApiClient.sendRequest(
+        ApiClient.post(
             "badges/restoredailyplay",
             context,
             RequestParams(),

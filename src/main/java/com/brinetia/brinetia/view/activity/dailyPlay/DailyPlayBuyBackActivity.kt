@@ -23,7 +23,7 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
 import unnamed.BuyBackDismissClickListener
-import unnamed.ClickWrapper
+import unnamed.ViewClickListener as ClickWrapper
 
 @Keep
 class DailyPlayBuyBackActivity: BaseDialogActivity() {
@@ -60,7 +60,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             SpannableTextUtils.replaceDefaultPlaceholder(
                 getString(R.string.daily_play_buyback_fix), buybackCost.toString()
             ), this.createDrawable(R.drawable.icon_units),
-            ScreenUtils.getPixels(this, 14), ScreenUtils.getPixels(this, 15.4f).toFloat()
+            ScreenUtils.getPixels(this, 14), ScreenUtils.getPixels(this, 15.4f)
         )
 
         // progress circle
@@ -78,15 +78,21 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             glowRadius = 1.5
             drawGlow = true
             // progress animation
-            animator.addUpdateListener(
-                ProgressUpdateListener(dailyPlayImg, this, dailyPlayBadge, this@DailyPlayBuyBackActivity)
-            )
+            animator.addUpdateListener { animation ->
+                // The label counts the goal time down as the ring empties.
+                val value = animation.animatedValue as Float
+                progress = value
+                setText(DailyPlayFormatter.format((dailyPlayBadge.goalTimePlayed * value).toLong()),
+                    this@DailyPlayBuyBackActivity.getAttrColor(R.attr.dailyPlayActiveNumbers),
+                    ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 44))
+                dailyPlayImg.invalidateDrawable(this)
+            }
             // The ring starts full at the goal time and ends at 0, so the animation runs down from
             // the goal.
-            setProgressStart(dailyPlayBadge.getGoalTimePlayed())
+            setProgressStart(dailyPlayBadge.goalTimePlayed.toFloat())
             setProgressEnd(0f)
             progress = 1f
-            val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.getGoalTimePlayed())
+            val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.goalTimePlayed)
             val color = this@DailyPlayBuyBackActivity.getAttrColor(R.attr.dailyPlayActiveNumbers)
             val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 44)
             setText(goalTimePlayed, color, textSize)
@@ -108,7 +114,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             // Days up to and including previousStreak count as active. With a streak of 9, days 7,
             // 8 and 9 are active and days 10 to 13 get the incomplete ring.
             val isActiveDay = previousStreak >= day
-            val rewardForDay = dailyPlayBadge.getRewardForDay(day)
+            val rewardForDay = dailyPlayBadge.getReward(day)
 
             if (!isActiveDay) {
                 val dayImage = childView.findViewById<ImageView>(R.id.daily_play_status)
@@ -134,7 +140,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                     val numberToString = (day + 1).toString()
                     // The day number is highlighted only when it is the badge's current streak day
                     // and today's reward is unclaimed.
-                    val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isClaimedToday)
+                    val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isCompleted)
                         R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive
                     val textColor = this@DailyPlayBuyBackActivity.getAttrColor(numberColor2)
                     val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 12)
@@ -155,7 +161,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                 childStrike?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // constrain the strikethrough to the calendar guide of the first item
-                        q = childView.findViewById<Guideline>(R.id.calendar_guide).id
+                        startToStart = childView.findViewById<Guideline>(R.id.calendar_guide).id
                         width = 0
                         it.layoutParams = this
                     }
@@ -165,7 +171,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
                 childStrike?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // constrain the strikethrough to the calendar guide of the last item
-                        s = childView.findViewById<Guideline>(R.id.calendar_guide).id
+                        endToEnd = childView.findViewById<Guideline>(R.id.calendar_guide).id
                         width = 0
                         it.layoutParams = this
                     }
@@ -178,8 +184,8 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
         val positiveTextString = SpannableTextUtils.insertDrawable(
             SpannableTextUtils.replaceDefaultPlaceholder(getString(R.string.daily_play_buyback_positive), buybackCost.toString()),
             this.createDrawable(R.drawable.icon_units_button),
-            ScreenUtils.getPixels(this, 13.06f).toFloat(),
-            ScreenUtils.getPixels(this, 15f).toFloat()
+            ScreenUtils.getPixels(this, 13.06f),
+            ScreenUtils.getPixels(this, 15f)
         )
         positiveText.setMainCharSequence(positiveTextString)
         // Both buttons receive the same streak and cost values.

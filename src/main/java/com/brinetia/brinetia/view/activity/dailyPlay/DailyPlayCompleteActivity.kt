@@ -96,7 +96,18 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
             backgroundHidden = true
             startAngle = 45f
             sweepAngle = 346f
-            animator.addUpdateListener(ProgressUpdateListener(dailyPlayImg, this, this@DailyPlayCompleteActivity, dailyPlayBadge))
+            animator.addUpdateListener { animation ->
+                // The fill follows the animated value; when timed, the label shows the goal time
+                // scaled by the same value, so text and ring stay in step.
+                val value = animation.animatedValue as Float
+                progress = value
+                if (timedEnabled) {
+                    setText(DailyPlayFormatter.format((dailyPlayBadge.goalTimePlayed * value).toLong()),
+                        this@DailyPlayCompleteActivity.getAttrColor(R.attr.dailyPlayActiveNumbers),
+                        ScreenUtils.getPixels(this@DailyPlayCompleteActivity, 44))
+                }
+                dailyPlayImg.invalidateDrawable(this)
+            }
             // This ring counts up from 0 to full. Its label starts at zero, formatted as a time
             // only when timed is enabled.
             setProgressEnd(1f)

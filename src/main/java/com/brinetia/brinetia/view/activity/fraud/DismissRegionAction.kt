@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud
 
+import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 internal class DismissRegionAction(private val activity: RegionUnavailableDialogActivity)
@@ -7,8 +8,8 @@ internal class DismissRegionAction(private val activity: RegionUnavailableDialog
     override operator fun invoke() {
         // Logged to Firebase before finishing so the dismissal is recorded even as the activity
         // closes.
-        AnalyticsLogger.logEventFirebaseOnly(
-            activity.applicationContext, "BRINETIA_UNAVAILABLE", "_DIALOG_DISMISS")
+        AnalyticsLogger.sendFirebaseEvent(
+            activity.applicationContext, "BRINETIA_UNAVAILABLE_DIALOG_DISMISS", Bundle())
         activity.finish()
     }
 }

@@ -11,7 +11,9 @@ import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.viewModel.viewModels.fraud.FraudViewModel
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import androidx.annotation.Keep
-import unnamed.VerificationResult
+import androidx.compose.runtime.Composable
+import com.brinetia.ui.style.ThemeSurface
+import com.brinetia.common.api.model.ResultWrapper as VerificationResult
 
 /**
  * Face fraud activity
@@ -24,6 +26,14 @@ class FaceActivity : ComponentActivity() {
     var activeDialog : SimpleDialog? = null
 
     val viewModel: FraudViewModel by viewModels()
+
+    /** The consent screen; durationText holds the block countdown, which disables Agree while set. */
+    @Composable
+    private fun FaceContent() {
+        ThemeSurface {
+            FaceActivityContent(viewModel.durationText, AgreeClickHandler(this), DeclineClickHandler(this))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +89,9 @@ class FaceActivity : ComponentActivity() {
 
         val verificationResult = viewModel.verificationResult
 
-        val isBlocked = verificationResult is VerificationResult.Blocked
+        val isBlocked = verificationResult is VerificationResult.Success<*>
 
-        // verification is blocked, so drop back to rewards details
+        // verification succeeded, so drop back to rewards details
         if (isBlocked) {
             RewardDetails.needsRefresh = true
             this.finish()
@@ -96,13 +106,13 @@ class FaceActivity : ComponentActivity() {
 
         activeDialog?.show()
 
-        // pendingVerification is cleared only when the view model does not report the user as
+        // The processor is cleared only when the view model does not report the user as
         // blocked.
         if(viewModel.isBlocked(this)){
             return
         }
 
-        viewModel.pendingVerification = null
+        viewModel.processor = null
     }
 
 }

@@ -29,8 +29,8 @@ import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.view.composable.ImageRecipe
 import com.brinetia.brinetia.view.composable.ImageWithCircleBackground
 import com.brinetia.brinetia.view.composable.ImageWithCircleBackgroundAndDescription
-import com.brinetia.ui.style.getSecondaryBackground
-import com.brinetia.ui.style.getTertiaryOnBackground
+import com.brinetia.ui.style.secondaryBackground
+import com.brinetia.ui.style.tertiaryOnBackground
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.button.GhostNegativeButton
@@ -66,7 +66,7 @@ internal fun PrivacyPolicyContent(
     val localContext = LocalContext.current
     val annotatedString = getAnnotatedString(R.string.face_privacy_policy_full)
     Box(
-        modifier = modifier.background(color = MaterialTheme.colors.getSecondaryBackground()),
+        modifier = modifier.background(color = MaterialTheme.colors.secondaryBackground),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -80,7 +80,7 @@ internal fun PrivacyPolicyContent(
                 text = annotatedString,
                 modifier = Modifier.padding(horizontal = 32.dp),
                 style = MaterialTheme.typography.subtitle1.copy(
-                    color = MaterialTheme.colors.getTertiaryOnBackground(),
+                    color = MaterialTheme.colors.tertiaryOnBackground,
                     textAlign = TextAlign.Center
                 ),
                 onClick = onAnnotatedStringClick(annotatedString) {
@@ -200,9 +200,9 @@ private fun ActionButton(text: String, enabled: Boolean = true, onClick: () -> U
 @Composable
 private fun IconWithDescription(iconRes: Int, textRes: Int) {
     ImageWithCircleBackgroundAndDescription(
-        backgroundColor = colorResource(R.color.greyF6),
-        recipe = ImageRecipe(id = iconRes, size = 18.dp),
-        description = textRes
+        color = colorResource(R.color.greyF6),
+        imageRecipe = ImageRecipe(id = iconRes, size = 18.dp),
+        descriptionRes = textRes
     )
 }
 
@@ -219,8 +219,8 @@ internal fun FaceVerificationContent(modifier: Modifier) {
     ) {
         // Scan icon
         ImageWithCircleBackground(
-            backgroundColor = colorResource(R.color.greyF6),
-            recipe = ImageRecipe(id = R.drawable.icon_face_scan, size = 64.dp)
+            color = colorResource(R.color.greyF6),
+            imageRecipe = ImageRecipe(id = R.drawable.icon_face_scan, size = 64.dp)
         )
 
         // Face Verification Title

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.CoroutineContexts
 import unnamed.FraudViewBinding
 import androidx.annotation.Keep
-import unnamed.NumberTextWatcher
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * Phone fraud activity
@@ -47,10 +47,14 @@ class PhoneInputActivity : BaseActivity() {
         // phone input with a country code picker
         val countryCodePicker = findViewById<CountryCodePicker>(R.id.phoneInputCCP)
         val phoneInput = findViewById<EditText>(R.id.phoneInputNumber)
-        viewModel.setupCountryCodePicker(countryCodePicker, phoneInput)
+        // The picker reads the number from the field, offers only the allowed countries and
+        // enables sending while the number is valid.
+        countryCodePicker.registerCarrierNumberEditText(phoneInput)
+        countryCodePicker.setCustomMasterCountries(viewModel.phoneModel?.allowedCountries ?: "")
+        countryCodePicker.setPhoneNumberValidityChangeListener { viewModel.phoneInputButtonEnabled = it }
         // Focus goes to the number field so typing can begin at once.
         phoneInput.requestFocus()
-        phoneInput.addTextChangedListener(NumberTextWatcher(phoneInput))
+        phoneInput.doAfterTextChanged { AnalyticsLogger.logEvent("ENTER_PHONE_NUMBER", phoneInput.context) }
 
         findViewById<PressableButton>(R.id.phoneSendCodeButton).setOnClickListener {
             onSendCodeClicked(this, it as PressableButton, countryCodePicker)
@@ -91,7 +95,8 @@ class PhoneInputActivity : BaseActivity() {
             CoroutineContexts.mainDispatcher.launch(
                 context = Dispatchers.Main
             ) {
-                activity.viewModel.sendCode(activity, cpp, sendButton)
+                activity.viewModel.submitPhoneNumber(cpp.context, cpp.fullNumber, cpp.selectedCountryNameCode, true)
+                sendButton.postState(activity.viewModel.phoneInputButtonEnabled)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import com.brinetia.ui.style.ThemeSurface
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogConfig
 import androidx.annotation.Keep
@@ -46,10 +46,9 @@ class VpnDialogActivity : ComponentActivity() {
         // one.
         val dismissHandler = DismissHandler(this)
         setContent {
-            VpnDialogHost(
-                onClose = dismissHandler,
-                activity = this@VpnDialogActivity
-            )(currentComposer, 0)
+            ThemeSurface {
+                FraudDialog(dismissHandler, SupportClickHandler(this@VpnDialogActivity))
+            }
         }
     }
 }

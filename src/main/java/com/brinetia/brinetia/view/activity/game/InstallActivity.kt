@@ -15,32 +15,32 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.game.InstallTipsView
 import kotlinx.coroutines.launch
-import unnamed.AnimatorUpdateHandler
 import unnamed.CircularProgressDrawable
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
-import com.brinetia.brinetia.view.activity.game.InstallTipsCoroutine
 import androidx.annotation.Keep
-import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
+import unnamed.InstallProgressListener
 
 @Keep
 class InstallActivity : BaseActivity() {
 
     lateinit var percent: ValueAnimator
     lateinit var renderingInterpolator: ValueAnimator
-    var progress = 0F
+    /** The last install progress read from the installer session (0..1). */
+    var lastProgress = 0F
     lateinit var progressBar: ProgressBar
     // Rendering Text view
     private lateinit var renderingText: TextView
 
     lateinit var game: Game
     lateinit var tipsView: InstallTipsView
-    var isAnimating = false
+    /** Set while a session check runs, so overlapping ticks don't query the installer together. */
+    var isCheckingSession = false
     /** Set once the tips are running, so the completion check may show the installed screen. */
     var tipsPending = false
 
-    var pendingId: Int? = null
+    var sessionId: Int? = null
 
     override val isInstallActivity: Boolean
         get() = true
@@ -57,11 +57,11 @@ class InstallActivity : BaseActivity() {
         // The cast throws if the "game" extra is missing or is not a Game, and the rest of
         // onCreate relies on it being set.
         game = intent.getSerializableExtra("game") as Game
-        progress = 0F
+        lastProgress = 0F
         isActive = true
 
         val backImage: ImageView = findViewById(R.id.back_image)
-        ImageLoader.load(backImage, game.loadImg, game.imgList, 0.5F, 0, 3)
+        ImageLoader.load(backImage, game.loadImg, null)
 
         findViewById<View>(R.id.install_back_button).setOnClickListener { finish() }
 
@@ -71,20 +71,20 @@ class InstallActivity : BaseActivity() {
         progressText.text = percentText
 
         val trackColorId: Int = R.attr.colorAccent
-        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f)
+        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f).toFloat()
         val lineWidth: Int = ScreenUtils.getPixels(this, 6)
         val hidden: Boolean = true
 
         val progressCircle: CircularProgressDrawable = CircularProgressDrawable(
-            activity = this,
-            trackColorId = trackColorId,
-            circleRadius = circleRadius,
-            lineWidth = lineWidth ,
-            hintColorId = R.attr.colorHintText,
+            context = this,
+            indRes = trackColorId,
+            radius = circleRadius,
+            strokeWidth = lineWidth.toFloat(),
+            bRes = R.attr.colorHintText,
         )
-        progressCircle.hidden = hidden
+        progressCircle.backgroundHidden = hidden
 
-        percent = progressCircle.getProgressAnimator()
+        percent = progressCircle.animator
 
         // 60 * 10 * 1000 = 600,000 ms, which is ten minutes. The value rises linearly from 0 over
         // the same duration, so each animated value equals the elapsed milliseconds.
@@ -93,7 +93,8 @@ class InstallActivity : BaseActivity() {
         val animator = ValueAnimator.ofInt(0, maxRenderMillis).apply {
             interpolator = LinearInterpolator()
             duration = maxRenderMillis.toLong()
-            addUpdateListener(AnimatorUpdateHandler(this@InstallActivity, 3))
+            // The bar follows the elapsed milliseconds, so it is full after 100 seconds.
+            addUpdateListener { progressBar.progress = it.animatedValue as Int }
         }
         renderingInterpolator = animator
         renderingInterpolator.start()
@@ -111,18 +112,28 @@ class InstallActivity : BaseActivity() {
         // Each cycle lasts 4000 ms. The repeat count of -1 above makes it loop until cancelled in
         // onPause.
         percent.duration = 4000
-        isAnimating = false
+        isCheckingSession = false
 
-        percent.addListener(InstallAnimationListener(this, progressCircle))
+        // Each loop animates the ring from the previous installer reading to the new one.
+        percent.addListener(InstallAnimationListener(this, object : InstallProgressListener {
+            override fun onLastProgress(progress: Float) = progressCircle.setProgressStart(progress)
+            override fun onProgress(progress: Float) {
+                lastProgress = progress
+                progressCircle.setProgressEnd(progress)
+            }
+        }))
 
-        percent.addUpdateListener(ProgressUpdateListener(this, progressText, 2))
+        // The percent text follows the animated ring value, e.g. 0.42 shows 42.
+        percent.addUpdateListener {
+            progressText.text = SpannableTextUtils.replaceDefaultPlaceholder(build, ((it.animatedValue as Float) * 100).toInt().toString())
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the last game here stops a stale shortcut game from being picked up by a later
         // resume.
-        GameShortcutHelper.setLastGame(null)
+        GameShortcutHelper.lastGame = null
     }
 
     override fun onPause() {
@@ -131,7 +142,7 @@ class InstallActivity : BaseActivity() {
         // The looping animator and the pending tip callbacks are stopped so nothing runs while
         // paused. InstallActivityManager records when that happened.
         percent.cancel()
-        tipsView.tipsViewModel.handler.removeCallbacksAndMessages(null)
+        tipsView.tipsViewModel?.handler?.removeCallbacksAndMessages(null)
         tipsView.emptyText = ""
         InstallActivityManager.setPaused()
     }
@@ -139,12 +150,12 @@ class InstallActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val gameFromShortcut = GameShortcutHelper.getLastGame()
+        val gameFromShortcut = GameShortcutHelper.lastGame
 
         // A game left by a shortcut takes precedence. It is cleared first so it is handled once,
         // and the tips coroutine is not started.
         if (gameFromShortcut != null) {
-            GameShortcutHelper.setLastGame(null)
+            GameShortcutHelper.lastGame = null
             InstallActivityManager.launchGame(this, gameFromShortcut)
             return
         }

@@ -2,6 +2,8 @@ package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.brinetia.app.AppManager
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -15,17 +17,14 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import unnamed.BlinkAnimatorListener
-import unnamed.BlinkerListener
 import unnamed.CircularProgressDrawable
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.InstallBlinkerListener
-import unnamed.InstallClickHandler
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
-import unnamed.InstallAnimatorListener
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.drawable.dots.MistBlink as MistBlinkDrawable
-import unnamed.PercentUpdateListener
 
 @Keep
 class InstallActivityBlinker : BaseActivity() {
@@ -51,9 +50,9 @@ class InstallActivityBlinker : BaseActivity() {
         isAnimating = false
 
         val backImage: ImageView = findViewById(R.id.back_image)
-        ImageLoader.load(backImage, game.loadImg, game.imgList, 0.5F, 0, 3)
+        ImageLoader.load(backImage, game.loadImg, null)
 
-        findViewById<View>(R.id.install_back_button).setOnClickListener(InstallClickHandler(this,0))
+        findViewById<View>(R.id.install_back_button).setOnClickListener { finish() }
 
         val loadView: ImageView = findViewById(R.id.progress_load)
         val blinkView: ImageView = findViewById(R.id.mist_blink)
@@ -67,26 +66,26 @@ class InstallActivityBlinker : BaseActivity() {
         val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker, 1.1f)
 
         val trackColorId: Int = R.attr.colorAccent
-        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f)
+        val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f).toFloat()
         val lineWidth: Int = ScreenUtils.getPixels(this, 6)
         val hidden: Boolean = true
 
         val progressCircle: CircularProgressDrawable = CircularProgressDrawable(
-            activity = this,
-            trackColorId = trackColorId,
-            circleRadius = circleRadius,
-            lineWidth = lineWidth ,
-            hintColorId = R.attr.colorHintText,
+            context = this,
+            indRes = trackColorId,
+            radius = circleRadius,
+            strokeWidth = lineWidth.toFloat(),
+            bRes = R.attr.colorHintText,
         )
 
         loadView.setImageDrawable(progressCircle)
         blinkView.setImageDrawable(mistBlinkDrawable)
 
-        progressCircle.hidden = hidden
+        progressCircle.backgroundHidden = hidden
 
         blinker = mistBlinkDrawable.blinkAnimator
         goBlink = mistBlinkDrawable.goAnimator
-        percent = progressCircle.getProgressAnimator()
+        percent = progressCircle.animator
 
         // A repeat count of -1 loops forever, 4000 ms per cycle, until onPause cancels it.
         percent.repeatCount = -1
@@ -94,31 +93,59 @@ class InstallActivityBlinker : BaseActivity() {
 
         // For a game that cannot be tracked, the progress and blink views give way to a play
         // button. Returning here leaves every animator without listeners.
-        if (InstalledAppManager.isGameNotTrackable(this, game, true)) {
+        if (!InstalledAppManager.isGameTrackableBlocking(this, game, true)) {
             findViewById<ImageView>(R.id.progress_load).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.mist_blink).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.progress_text).visibility = View.INVISIBLE
 
             findViewById<View>(R.id.play_game_view).visibility = View.VISIBLE
             findViewById<TextView>(R.id.play_game_word).text = getString(R.string.play_game)
-            findViewById<View>(R.id.play_game_view).setOnClickListener(InstallClickHandler(this, 1))
+            findViewById<View>(R.id.play_game_view).setOnClickListener { InstallActivityManager.launchGame(this, game) }
             return
         }
 
         // Set animation listeners
-        percent.addListener(InstallAnimatorListener(packageInstaller, this, progressCircle))
+        // Each repeat reads the installer session: the ring moves from the shown value to a
+        // higher reading and never backwards; with no session left, a trackable game fills it
+        // and, once full, ends the blink so the go animation follows.
+        percent.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationRepeat(animation: Animator) {
+                val session = packageInstaller.allSessions.find { it.appPackageName == game.packageNumber }
+                if (session != null) {
+                    if (session.progress <= progress) return
+                    progressCircle.setProgressStart(progress)
+                    progressCircle.setProgressEnd(session.progress)
+                } else if (InstalledAppManager.isGameTrackableBlocking(this@InstallActivityBlinker, game, true)) {
+                    progressCircle.setProgressStart(progress)
+                    if (progress == 1f && !isAnimating) {
+                        blinker.end()
+                        isAnimating = true
+                    } else {
+                        progressCircle.setProgressEnd(1f)
+                    }
+                }
+            }
+        })
 
         goBlink.addListener(InstallBlinkerListener(this))
-        blinker.addListener(BlinkerListener(this))
+        blinker.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                Analytics.logEvent("INSTALL_COMPLETE")
+                goBlink.start()
+            }
+        })
 
-        percent.addUpdateListener(
-            PercentUpdateListener(
-                this,
-                loadView,
-                progressCircle,
-                progressText
-            )
-        )
+        // Values at or below the highest shown are dropped, so the text never jumps back when a
+        // cycle restarts; the text shows whole percents, e.g. 0.657 shows 65.
+        percent.addUpdateListener {
+            val newProgress = it.animatedValue as Float
+            if (newProgress > progress) {
+                progress = newProgress
+                progressCircle.progress = newProgress
+                loadView.invalidateDrawable(progressCircle)
+                progressText.text = SpannableTextUtils.replaceDefaultPlaceholder(build, (newProgress * 100).toInt().toString())
+            }
+        }
 
         blinker.addUpdateListener(BlinkAnimatorListener(blinkView, mistBlinkDrawable, 0))
         goBlink.addUpdateListener(BlinkAnimatorListener(blinkView, mistBlinkDrawable, 1))
@@ -126,7 +153,7 @@ class InstallActivityBlinker : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GameShortcutHelper.setLastGame(null)
+        GameShortcutHelper.lastGame = null
     }
 
     override fun onPause() {
@@ -143,19 +170,19 @@ class InstallActivityBlinker : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val gameFromShortcut = GameShortcutHelper.getLastGame()
+        val gameFromShortcut = GameShortcutHelper.lastGame
 
         // A pending shortcut game wins over this screen. It is cleared before resuming so it is
         // handled only once.
         if (gameFromShortcut != null) {
-            GameShortcutHelper.setLastGame(null)
+            GameShortcutHelper.lastGame = null
             InstallActivityManager.launchGame(this, gameFromShortcut)
             return
         }
 
         // The check runs again on every resume. An untrackable game sends the user home and
         // finishes before any animator is started.
-        if (InstalledAppManager.isGameNotTrackable(this, game, true)) {
+        if (!InstalledAppManager.isGameTrackableBlocking(this, game, true)) {
             AppManager.goToAppropriateScreen(this)
             finish()
             return
@@ -173,9 +200,8 @@ class InstallActivityBlinker : BaseActivity() {
     /**
      * Always true, which marks this screen as the install activity to callers that ask.
      */
-    public override fun isInstallActivity(): Boolean {
-        return true
-    }
+    override val isInstallActivity: Boolean
+        get() = true
 
     companion object {
         const val NONE: Int = 0

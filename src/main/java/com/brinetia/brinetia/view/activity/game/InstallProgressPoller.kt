@@ -21,7 +21,7 @@ internal suspend fun pollInstallProgress(activity: InstallActivity, progressList
             // for later calls.
             val localSessions = activity.packageManager.packageInstaller.allSessions
             val info =
-                localSessions.find { s -> s.appPackageName == activity.game.packageName }
+                localSessions.find { s -> s.appPackageName == activity.game.packageNumber }
             if (info != null) {
                 sessionId = info.sessionId
                 activity.sessionId = sessionId

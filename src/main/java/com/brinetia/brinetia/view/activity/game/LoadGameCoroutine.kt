@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
+import com.brinetia.brinetia.viewModel.viewModels.game.updateGame
 
 /**
  * A null game leaves the screen unchanged and shows no dialogs.

@@ -9,17 +9,11 @@ import android.widget.ImageView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
-import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel as GameSearchViewModel
 import unnamed.ActivityBinder
 import unnamed.KeyboardUtils
-import unnamed.GameItemBinding
+import com.brinetia.brinetia.databinding.ActivityGameSearchBinding as GameItemBinding
 import androidx.annotation.Keep
-import unnamed.RecyclerCleaner
-import unnamed.RootAdapter
-import unnamed.SearchQuery
-import unnamed.SearchRequest
-import unnamed.SearchSubmitListener
 
 @Keep
 class SearchGamesActivity : BaseActivity() {
@@ -31,55 +25,19 @@ class SearchGamesActivity : BaseActivity() {
     private val searchViewModel = GameSearchViewModel()
 
     override fun onBackPressed() {
-        //Pop the current search query from the search states, shift over to the previous state
-        var didPressBack = false
-        var searchState = searchViewModel.searchResults
-
-        // Index 0 holds the current state. Dropping it exposes the previous one, which is then
-        // popped and rerun below.
-        if(searchState.items.size > NONE) {
-            searchState.items.removeAt(NONE)
-        }
-
-        val last: SearchRequest? = if(searchState.items.size > NONE) {
-            searchState.items.removeAt(NONE)
-        } else {
-            null
-        }
-
-        // A SearchQuery reruns as a text search, and any other request reruns as a category
-        // search. With no history left, back leaves the screen only from the root adapter;
-        // otherwise it resets to root.
-        when(last) {
-            is SearchQuery -> {
-                searchViewModel.startSearch(this, last)
-            }
-            null -> {
-                val shouldBackPress = searchViewModel.adapter2 is RootAdapter
-                if(shouldBackPress) {
-                    didPressBack = true
-                } else {
-                    searchViewModel.reset(this)
-                }
-            }
-            else -> {
-                searchViewModel.startCategorySearch(this, last)
-            }
-        }
-
-        // The system back action runs only at root with empty history. Every other case is
-        // consumed here.
-        if(didPressBack) {
+        // The view model pops the current search state and reruns the previous one; only at the
+        // root adapter with no history left does back leave the screen.
+        if (searchViewModel.onBackPressed(this)) {
             super.onBackPressed()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinder.bindActivity(this, R.layout.activity_game_search)
-        binding.bindViewModel(searchViewModel)
+        binding = ActivityBinder.bindActivity(this, R.layout.activity_game_search) as GameItemBinding
+        binding.searchGamesViewModel = searchViewModel
 
-        binding.iconImage.setOnClickListener {
+        binding.backButton.setOnClickListener {
             AppManager.goToAppropriateScreen(this)
         }
 
@@ -88,16 +46,16 @@ class SearchGamesActivity : BaseActivity() {
         }
 
         with(binding.searchBox) {
-            setOnEditorActionListener(SearchSubmitListener(this, searchViewModel))
+            setOnEditorActionListener(searchViewModel.getSearchActionListener(this))
         }
 
         with(binding.searchBox) {
-            addTextChangedListener(SearchTextWatcher(searchViewModel, this@SearchGamesActivity))
+            addTextChangedListener(searchViewModel.getSuggestionTextWatcher(this@SearchGamesActivity))
         }
 
         // The keyboard opens on the main thread 200 ms after creation.
         Handler(Looper.getMainLooper()).postDelayed(
-            { binding.searchInput.requestFocus(); KeyboardUtils.showKeyboard(this, binding.searchInput) },
+            { binding.searchBox.requestFocus(); KeyboardUtils.showKeyboard(this, binding.searchBox) },
             200
         )
     }
@@ -105,7 +63,7 @@ class SearchGamesActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The recycler view is released when the activity is destroyed.
-        RecyclerCleaner.release(binding.recyclerView)
+        binding.searchRecycler.adapter = null
     }
 
     companion object {

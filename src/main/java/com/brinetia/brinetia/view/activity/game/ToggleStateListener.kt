@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
+import com.brinetia.brinetia.viewModel.viewModels.game.refreshGame
 
 private class ToggleStateListener(
     private val activity: GameDetails,
@@ -16,7 +17,7 @@ private class ToggleStateListener(
             activity.gameListViewModel.refresh()
             activity.game?.let {
                 BadgeManager.checkBadgeForGame(activity, it)
-                val vm = activity.gameViewModel.value
+                val vm = activity.gameViewModel
                 vm.refreshGame(activity, it)
             }
         }

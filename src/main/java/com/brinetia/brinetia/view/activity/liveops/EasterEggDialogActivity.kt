@@ -23,7 +23,7 @@ class EasterEggDialogActivity : ComponentActivity() {
         // Runs in lifecycleScope, so the collection is cancelled when the activity is destroyed.
         // Each emitted dialog replaces the content, and a null one finishes the activity.
         lifecycleScope.launch {
-            viewModel.incompleteEggDialog.value.collect(EasterEggDialogCollector(this@EasterEggDialogActivity))
+            viewModel.incompleteEggDialog.collect(EasterEggDialogCollector(this@EasterEggDialogActivity))
         }
     }
 

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.liveops
 import com.brinetia.brinetia.model.models.liveops.Dialog
 import com.brinetia.ui.style.ThemeSurface
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ComposeHost
+import androidx.activity.compose.setContent
 import unnamed.Logger
 import unnamed.logTaggedAnalyticsEvent
 
@@ -36,11 +36,11 @@ constructor(private val activity: EasterEggDialogActivity) : FlowCollector<Dialo
             // The show event is logged only when the dialog has an id, and the id is used as the
             // event tag.
             dialog.dialogId?.let {
-                activity.applicationContext.logTaggedAnalyticsEvent(it.toString(), "_DIALOG_SHOW", null)
+                logTaggedAnalyticsEvent(activity.applicationContext, it.toString(), "_DIALOG_SHOW", null)
             }
 
             // Each non-null emission replaces the activity's whole content.
-            ComposeHost.setContent(activity) {
+            activity.setContent {
                 ThemeSurface {
                     EasterEggDialogContent(
                         activity = activity,

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.activity.loyalty
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.GameItem
-import unnamed.GamesHeaderItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem as GameItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesHeaderItem as GamesHeaderItem
 
 class GamesFetchCallback(
     private val activity: LoyaltyGamesActivity
@@ -19,7 +19,7 @@ class GamesFetchCallback(
         // games that are not installed.
         activity.adapter.addItems(
             GameManager.instance
-                .allGames
+                .getMoreGames()
                 .filter { game -> game.isLoyalty && !game.isInstall }
                 .map { game -> GameItem(game) }
         )

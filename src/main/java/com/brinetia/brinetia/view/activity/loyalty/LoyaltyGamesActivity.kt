@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.ApiRequestParams
+import com.brinetia.brinetia.api.model.BrinetiaParams as ApiRequestParams
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ApiClient
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.GameListAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter as GameListAdapter
 import unnamed.GamesResponseHandler
 import unnamed.RequestContext
 
@@ -60,7 +60,7 @@ class LoyaltyGamesActivity : BaseActivity() {
         // The loader stays scheduled until the response handler's callbacks take over.
         if (!loaded) {
             // Load List
-            adapter.clearAndRefresh()
+            adapter.clearItems()
 
             loaderView.scheduleShow()
 
@@ -82,7 +82,7 @@ class LoyaltyGamesActivity : BaseActivity() {
             httpParams.add("device_man", Build.MANUFACTURER)
             httpParams.addDeviceType(requestContext.context)
 
-            ApiClient.post("loyaltyinstalls", requestContext.context, httpParams, responseHandler)
+            ApiClient.get("loyaltyinstalls", requestContext.context, httpParams, responseHandler)
 
             // Set as soon as the request is posted, not when it answers, so a slow response never
             // causes a second post.

@@ -8,11 +8,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.CachedList
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyGamesManager as CachedList
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.GameItem
-import unnamed.GameListAdapter
-import unnamed.InstallsHeaderItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem as GameItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter as GameListAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesSmallHeaderItem as InstallsHeaderItem
 
 class LoyaltyInstallsActivity : BaseActivity() {
 
@@ -48,19 +48,19 @@ class LoyaltyInstallsActivity : BaseActivity() {
         recycler?.adapter = adapter
         recycler?.layoutManager = layoutManager
 
-        adapter.clearAndRefresh()
+        adapter.clearItems()
 
         loaderView = findViewById(R.id.loader)
         loaderView?.scheduleShow()
 
         // The header is submitted before the game rows.
-        adapter.submit(
+        adapter.addItems(
             listOf(InstallsHeaderItem())
         )
 
         // A null cache gives an empty list, leaving only the header.
-        val installedGames = CachedList.items ?: emptyList<Game>()
-        adapter.submit(installedGames.map { GameItem(it) })
+        val installedGames = CachedList.loyaltyInstalls ?: emptyList<Game>()
+        adapter.addItems(installedGames.map { GameItem(it) })
 
         loaderView?.hide()
     }

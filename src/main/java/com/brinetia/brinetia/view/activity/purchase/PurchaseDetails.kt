@@ -24,6 +24,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.model.models.purchase.CustomPurchase as HtmlPurchaseItem
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.model.models.purchase.Purchase as PurchaseItem
 import unnamed.SupportLinkSpan
 import com.brinetia.brinetia.extension.getAttrColor
@@ -31,6 +32,9 @@ import com.brinetia.brinetia.extension.getAttrColor
 @Keep
 class PurchaseDetails(
 ) : BaseActivity() {
+    /** Shown while the share link is built (see PurchaseDetailsClickListener.share). */
+    val loadingDialog by lazy { SweetLoader(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)

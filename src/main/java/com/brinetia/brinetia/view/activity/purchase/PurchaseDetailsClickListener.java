@@ -7,24 +7,21 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.l0;
 
 import com.brinetia.brinetia.R;
-import com.brinetia.brinetia.api.model.RequestParams2;
+import com.brinetia.brinetia.api.model.BrinetiaParams;
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleScrollDialog;
+import com.brinetia.brinetia.extension.ContextKt;
+import com.brinetia.common.extension.StringKtKt;
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog;
 import com.brinetia.brinetia.model.singleton.reward.RewardManager;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 
-import kotlinx.coroutines.g;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import unnamed.ApiClient;
-import unnamed.ClipboardUtils;
-import unnamed.HtmlUtils;
-import unnamed.InfoDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.models.purchase.Purchase;
-import unnamed.ResendCardCallback;
 import com.brinetia.brinetia.api.repository.reward.RewardRepository;
 
 /**
@@ -59,16 +56,15 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 String title = context.getString(R.string.rewards_terms_and_conditions_title);
                 // Terms given as HTML are parsed, and a null result becomes an empty string so the
                 // dialog always has a body.
-                CharSequence terms = HtmlUtils.fromHtml(purchase.getLegal());
+                CharSequence terms = StringKtKt.fromHtml(purchase.getLegal());
                 CharSequence str = terms;
                 if (terms == null) {
                     str = "";
                 }
                 String okText = context.getString(R.string.ok_button);
-                InfoDialog dialog = new InfoDialog(context, "PURCHASE_TERMS_AND_CONDITIONS", title, str, okText);
-                // Configures the dialog before show; the trailing 3 is the defaults mask for the
-                // skipped arguments.
-                SimpleDialog.configure(dialog, false, null, 3);
+                SimpleScrollDialog dialog = new SimpleScrollDialog(context, "PURCHASE_TERMS_AND_CONDITIONS", title, str, okText, "", null, null, null, null, 0, true);
+                // Links in the terms stay clickable (allowMessageLinks with its defaults).
+                dialog.allowMessageLinks(false, null);
                 dialog.show();
                 return;
             case 3:
@@ -86,7 +82,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 } catch (ActivityNotFoundException unused) {
                     // No app can open the link: copy it instead
                     String string = context2.getString(R.string.purchase_details_redeem_url);
-                    ClipboardUtils.copy(context2, string, purchase2.getRedeemUrl());
+                    ContextKt.copyTextToClipboard(context2, string, purchase2.getRedeemUrl());
                     Toast.makeText(context2, R.string.purchase_details_link_copied, 0).show();
                     return;
                 }
@@ -97,7 +93,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 Purchase purchase3 = this.purchase;
                 String string2 = context3.getString(R.string.purchase_details_redeem_code);
                 String redeemCode = purchase3.getRedeemCode();
-                ClipboardUtils.copy(context3, string2, redeemCode);
+                ContextKt.copyTextToClipboard(context3, string2, redeemCode);
                 Toast.makeText(context3, R.string.purchase_details_code_copied, 0).show();
                 return;
         }
@@ -125,13 +121,13 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
         }
         ResendCardCallback callback = new ResendCardCallback(purchaseDetails);
         String url = "order/resendCard";
-        RequestParams2 requestParams2 = new RequestParams2();
+        BrinetiaParams requestParams2 = new BrinetiaParams();
         UserManager userManager = UserManager.instance;
         String localUid = UserManager.getLocalUid();
         requestParams2.add("uid", localUid);
         String token = purchase.getTok();
         requestParams2.add("tok", token);
-        ApiClient.request(url, purchaseDetails, requestParams2, callback);
+        ApiClient.INSTANCE.post(url, purchaseDetails, requestParams2, callback);
     }
 
     /**
@@ -141,9 +137,8 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
     private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
         int i = PurchaseDetails.$stable;
         Analytics instance = Analytics.INSTANCE;
-        String name = purchase.getTitle();
-        instance.logEvent("PURCHASE_DETAILS_SHARE", name);
+        instance.logEvent("PURCHASE_DETAILS_SHARE", purchase.getAnalyticsBundle());
         purchaseDetails.getLoadingDialog().show();
-        g.c(l0.a(purchaseDetails), null, null, new GameAchievementViewModel(purchaseDetails, purchase, null), 3);
+        ShareRewardLambdaKt.launchShare(purchaseDetails, purchase);
     }
 }

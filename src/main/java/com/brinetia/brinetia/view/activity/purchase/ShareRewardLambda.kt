@@ -3,8 +3,10 @@ package com.brinetia.brinetia.view.activity.purchase
 import com.brinetia.brinetia.model.factory.bonus.InviteLinkProvider
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.HtmlPurchaseItem
-import unnamed.PurchaseItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.brinetia.brinetia.model.models.purchase.CustomPurchase as HtmlPurchaseItem
+import com.brinetia.brinetia.model.models.purchase.Purchase as PurchaseItem
 
 private class ShareRewardLambda(
     private val activity: com.brinetia.brinetia.view.activity.purchase.PurchaseDetails,
@@ -14,7 +16,7 @@ private class ShareRewardLambda(
         val inviteLinkProvider = InviteLinkProvider(activity)
         val inviteLink = inviteLinkProvider.generateInviteLink()
         // The cast throws unless purchase is an HtmlPurchaseItem, so callers must pass one.
-        val shareTemplate = (purchase as HtmlPurchaseItem).shareTemplate
+        val shareTemplate = (purchase as HtmlPurchaseItem).shareMessage
         // The invite link fills the template's default placeholder before the share intent is
         // built.
         val text = SpannableTextUtils.replaceDefaultPlaceholder(shareTemplate, inviteLink)
@@ -26,4 +28,18 @@ private class ShareRewardLambda(
         return
     }
 
+}
+
+/**
+ * Runs the share on the screen's lifecycle scope, so it is cancelled with the screen; the loading
+ * dialog shown before it is dismissed when it ends.
+ */
+fun launchShare(activity: PurchaseDetails, purchase: PurchaseItem) {
+    activity.lifecycleScope.launch {
+        try {
+            ShareRewardLambda(activity, purchase).invoke()
+        } finally {
+            activity.loadingDialog.dismiss()
+        }
+    }
 }

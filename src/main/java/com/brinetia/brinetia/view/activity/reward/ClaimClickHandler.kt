@@ -11,15 +11,15 @@ internal class ClaimClickHandler(
     override fun invoke(p1: View) {
         val context = button.context
         // Redemption starts only after the onboarding check and then the balance check call their
-        // callbacks. The lambda passed to redeemReward closes the details screen.
+        // callbacks. The lambda passed to validateOrder closes the details screen.
         UserManager.checkOnboardingThen(context) {
-            details.viewRenderer.checkBalanceThen(details, details.viewRenderer::getBalance) {
-                details.viewRenderer.redeemReward(
+            details.viewRenderer.showConfirmOrder(details, { details.viewRenderer.balance }) {
+                details.viewRenderer.validateOrder(
                     details,
                     details.reward,
                     details.orderButton,
                     { details.onBackPressed() },
-                    RewardDetailsFlag(details),
+                    details::flag,
                 )
             }
         }

@@ -18,10 +18,9 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.RewardClaimState
 import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
-import unnamed.RewardViewRenderer
-import unnamed.ThrottledClickListener
+import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDetailsViewRenderer as RewardViewRenderer
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as ThrottledClickListener
 import unnamed.ViewListener
 
 class RewardDetails : BaseActivity(), ViewListener {
@@ -29,6 +28,8 @@ class RewardDetails : BaseActivity(), ViewListener {
     lateinit var reward: RewardDelegate
     private var rendered = false
     lateinit var viewRenderer: RewardViewRenderer
+    /** Set once the verify email dialog was sent; the next order press only shows that dialog. */
+    @JvmField var flag: Boolean = false
     val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
 
     companion object {
@@ -53,12 +54,12 @@ class RewardDetails : BaseActivity(), ViewListener {
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         // This runs before the user and reward checks, so the resend state refreshes even when the
         // screen closes right away.
-        App.appComponent?.register(viewModel)
+        App.notificationRegistry?.injectFraudViewModel(viewModel)
         with(viewModel) {
             refreshResendState(this@RewardDetails, null)
         }
         // Any pending claim state is cleared each time the details screen is created.
-        RewardClaimState.pending = null
+        flag = false
 
         val user = UserManager.getLocalUser() ?: run {
             // With no local user, the screen sends the user home and stops setting itself up.
@@ -73,47 +74,40 @@ class RewardDetails : BaseActivity(), ViewListener {
             return
         }
 
-        viewRenderer = reward.buildClaimState(reward)
+        viewRenderer = reward.getDetailsViewRenderer(reward)
 
         val priceHolder = findViewById<ViewGroup>(R.id.layout_price)
         val balanceHolder = findViewById<ConstraintLayout>(R.id.reward_top_units)
 
-        val requiredCount = reward.getRequiredCount()
+        val requiredCount = reward.listPrice
 
-        viewRenderer.renderPrice(
-            ctx = this,
-            user = user,
-            requiredCount = requiredCount,
-            priceContainer = priceHolder,
-            backContainer = balanceHolder
+        viewRenderer.showPrice(
+            context = this,
+            localUser = user,
+            price = requiredCount,
+            priceHolder = priceHolder,
+            balanceHolder = balanceHolder
         )
 
         val termsView = findViewById<View>(R.id.terms_and_conditions_button)
 
-        viewRenderer.renderTerms(this, reward)
-        viewRenderer.renderInfo(this, reward)
+        viewRenderer.setImage(this, reward)
+        viewRenderer.setHeaders(this, reward)
 
         val descriptionView = findViewById<TextView>(R.id.rewards_description)
-        viewRenderer.renderDescription(this, reward, user, descriptionView)
+        viewRenderer.setBody(this, reward, user, descriptionView)
 
         val subDescriptionView = findViewById<TextView>(R.id.rewards_sub_description)
-        viewRenderer.subDescriptionBinder.bind(reward, subDescriptionView)
+        viewRenderer.setSubDescription(reward, subDescriptionView)
 
-        val hasTerms = reward.getTerms().isNotEmpty()
-        if (hasTerms) {
-            termsView.setOnClickListener {
-                viewRenderer.termsHelper.showDialog(this, reward)
-            }
-        } else {
-            // With no terms, the terms button is hidden instead of opening an empty dialog.
-            termsView.visibility = View.GONE
-        }
+        // With no terms, the terms button is hidden instead of opening an empty dialog.
+        viewRenderer.setUpTermsAndConditions(this, reward, termsView)
 
         // This is the same view as descriptionView, since both use R.id.rewards_description.
         val decName = findViewById<TextView>(R.id.rewards_description)
         val showMore = findViewById<TextView>(R.id.show_more_button)
 
-        viewRenderer.bindShowMore(this, decName, showMore)
+        viewRenderer.initShowMore(this, decName, showMore)
 
         findViewById<RelativeLayout>(R.id.rewards_text)
             .setOnClickListener {
@@ -124,7 +118,7 @@ class RewardDetails : BaseActivity(), ViewListener {
 
         val button = getOrderButton()
 
-        button.spinnerSize = 35
+        button.setSpinnerSize(35)
 
         // The claim handler is wrapped in ThrottledClickListener rather than set directly on the
         // button.
@@ -137,11 +131,11 @@ class RewardDetails : BaseActivity(), ViewListener {
             )
         )
 
-        button.setMainString(viewRenderer.getButtonText(this))
+        button.setMainString(viewRenderer.getButtonString(this))
 
         findViewById<View>(R.id.x_button).setOnClickListener { finish() }
 
-        viewRenderer.onDetailsShown(this)
+        viewRenderer.setUpProfitSection(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -177,36 +171,36 @@ class RewardDetails : BaseActivity(), ViewListener {
             getOrderButton().startLoading()
             getOrderButton().stopLoading()
 
-            viewRenderer.bindOrderButton(
+            viewRenderer.validateOrder(
                 activity = this,
                 reward = reward,
-                button = getOrderButton(),
+                orderButton = getOrderButton(),
                 onBackPressed = BackPressedHandler(this),
-                rewardProfitAccessor = RewardFlagAccessor(this)
+                emailSent = this::flag
             )
         } else {
             val user = UserManager.getLocalUser()
-            val meetsRequirement = reward.getRequiredCount()
-            val hasEnough = reward.isEligible(
-                isRedeemable = reward.isRedeemable(),
-                requiredCount = meetsRequirement,
-                userCredits = user?.credits ?: 0,
-                userGems = user?.gems ?: 0,
+            val meetsRequirement = reward.listPrice
+            val hasEnough = reward.isPurchasable(
+                listedPrice = meetsRequirement,
+                units = user?.credits ?: 0,
+                gems = user?.gems ?: 0,
+                usingGems = reward.usesGems,
             )
             // An active profit flag enables ordering even when the balance check fails.
-            val canOrder = hasEnough || reward.isProfitActive()
+            val canOrder = hasEnough || reward.isProfitRewardPurchased
 
             getOrderButton().setButtonEnabled(
-                isEnabled = canOrder
+                enabled = canOrder
             )
 
             // The enabled flag and the posted state are given the same value, so the two can't
             // disagree.
             getOrderButton().postState(
-                isEnabled = canOrder
+                doneLoading = canOrder
             )
         }
-        viewRenderer.onResumed(this)
+        viewRenderer.changeIfPurchased(this)
     }
 
     /**

@@ -3,9 +3,10 @@ package com.brinetia.brinetia.view.activity.user
 import android.view.View
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import org.json.JSONObject
-import unnamed.ApiResponse
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.JsonUtils
-import unnamed.ListCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ListCallback
 
 /**
  * Fills the user list of a follow screen from one page of results; on error the loader is hidden
@@ -13,18 +14,18 @@ import unnamed.ListCallback
  */
 class FollowListCallback(val activity: UserListActivity) : ListCallback() {
 
-    override fun onError(status: Int, errorDomain: String, errorMessage: String) {
-        activity.loader?.hide()
+    override fun onFailure(errorDomain: String, errorMessage: String, status: Int) {
+        activity.searchLoader?.hide()
         ErrorDialog.Factory.createDefault(activity, errorDomain, errorMessage, status)
     }
 
     override fun onSuccess(response: ApiResponse) {
-        val result: JSONObject = response.body
+        val result: JSONObject = response.data
         // The key read from the body follows the activity's mode: "following" when isFollowing,
         // otherwise "followers".
         val newUsers: ArrayList<User> =
             activity.parseUsers(
-                JsonUtils.getList(
+                JsonUtils.getJsonArray(
                     if (activity.isFollowing)
                         "following"
                     else
@@ -32,18 +33,18 @@ class FollowListCallback(val activity: UserListActivity) : ListCallback() {
                     result
                 )
             ) as ArrayList<User>
-        activity.loader?.hide()
+        activity.searchLoader?.hide()
         // An empty first page shows the empty-state views instead of touching the adapter, so no
         // load-more action is installed.
         if (newUsers.isEmpty()) {
-            if (activity.emptyView != null) {
-                activity.emptyView!!.visibility = View.VISIBLE
+            if (activity.emptyChatText != null) {
+                activity.emptyChatText!!.visibility = View.VISIBLE
             }
-            if (activity.emptySubView != null) {
-                activity.emptySubView!!.visibility = View.VISIBLE
+            if (activity.friendButton != null) {
+                activity.friendButton!!.visibility = View.VISIBLE
             }
-            if (activity.emptyImage != null) {
-                activity.emptyImage!!.visibility = View.VISIBLE
+            if (activity.emptyChatImage != null) {
+                activity.emptyChatImage!!.visibility = View.VISIBLE
             }
         } else {
             // hasMore is set only for a page of 1 to 29 users; a page of exactly 30 leaves it
@@ -51,15 +52,14 @@ class FollowListCallback(val activity: UserListActivity) : ListCallback() {
             if (newUsers.size < 30 && newUsers.isNotEmpty()) {
                 activity.hasMore = true
             }
-            activity.adapter.updateItems(newUsers)
+            activity.userAdapter.addUsers(newUsers)
             // The load-more action gets this page's users so the next request can continue from
             // them.
-            activity.recycler?.setGetMoreItems(
+            activity.userList?.getMoreItems =
                 UserListLoadAction(
                     activity,
                     newUsers
                 )
-            )
         }
     }
 

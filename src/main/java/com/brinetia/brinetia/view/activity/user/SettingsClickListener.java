@@ -12,8 +12,7 @@ import com.brinetia.brinetia.util.security.RequestSecurity;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ProfileSaveCallback;
-import unnamed.lnc;
+import com.brinetia.brinetia.component.listener.OneTimeClickListener;
 
 /**
  * One listener type serves every settings control; the action code picked at construction selects
@@ -59,34 +58,34 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     private static void action0(SettingsActivity activity) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     private static void action1(SettingsActivity activity) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The edit-profile screen opens only after the user has been loaded, through the callback.
         UserManager.loadUser((activity), new OpenEditProfileAction(activity));
     }
 
     private static void action2(SettingsActivity activity) {
-        Intrinsics.f(activity, "this$0");
-        LinkedHashMap map = lnc.a;
-        ((lnc.a) null).a(activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Cancelling a privacy dialog lets the screen's one-time buttons be pressed again.
+        OneTimeClickListener.reset(activity);
     }
 
     private static void action3(SettingsActivity e) {
-        Intrinsics.f(e, "this$0");
+        Intrinsics.checkNotNullParameter(e, "this$0");
         boolean canSave = false;
         EmailEditText emailBox = e.emailBox;
         if (emailBox == null) {
-            Intrinsics.n("emailBox");
+            Intrinsics.throwUninitializedPropertyAccessException("emailBox");
             throw null;
         }
         String email = String.valueOf(emailBox.getText());
         EditText usernameBox = e.usernameBox;
         if (usernameBox == null) {
-            Intrinsics.n("usernameBox");
+            Intrinsics.throwUninitializedPropertyAccessException("usernameBox");
             throw null;
         }
         String name = usernameBox.getText().toString();
@@ -111,12 +110,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             if (validName) {
                 PressableButton saveButton = e.saveButton;
                 if (saveButton == null) {
-                    Intrinsics.n("saveButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                     throw null;
                 }
                 // The button shows loading before the request; ProfileSaveCallback receives the
                 // result.
-                saveButton.showLoading();
+                saveButton.startLoading();
                 // Besides the email and name, a single space and 0 are sent as the other profile
                 // arguments.
                 new UserProfileApi(e).updateProfile(email, name, " ", 0, new ProfileSaveCallback(e));
@@ -125,14 +124,14 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     private static void action4(SettingsActivity activity, View it) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.onPrivacyButtonClicked(it);
     }
 
     private static void action5(SettingsActivity activity, View it) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         activity.onPrivacyButtonClicked(it);
     }
 

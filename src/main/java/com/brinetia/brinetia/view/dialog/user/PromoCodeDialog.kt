@@ -39,7 +39,7 @@ class PromoCodeDialog(context: Context) : DialogBase(
             if (code.length > 6) {
                 // Drops the six-character "print " prefix; "print click" gives event type "click".
                 val eventType = code.substring(6)
-                val events = BrinetiaDebugger.getEventList("debugger_" + eventType)
+                val events = BrinetiaDebugger.getEventList(eventType)
 
                 println ("Debug events in reverse chronological order for event type: " + eventType);
 

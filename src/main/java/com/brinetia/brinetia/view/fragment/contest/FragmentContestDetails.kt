@@ -202,7 +202,7 @@ class FragmentContestDetails: Fragment()
         // is replaced.
         button.fixSize()
         button.addLoad()
-        ContestManager.joinContest(root.context, viewModel.getId(), onSuccess, onFailure)
+        ContestManager.joinContest(root.context, viewModel.getId(), onSuccess) { d, m, c -> onFailure(d ?: "", m ?: "", c ?: 0) }
     }
 
     private fun onPayClick(root: View, button: PressableButton, onSuccess: () -> Unit, onFailure: (String, String, Int) -> Unit, v: View)
@@ -225,7 +225,7 @@ class FragmentContestDetails: Fragment()
                 Analytics.logEvent("CONTESTS_DETAILS_PAY_CONFIRM", bundle, context)
                 button.fixSize()
                 button.addLoad()
-                ContestManager.payContest(context, viewModel.getId(), onSuccess, onFailure)
+                ContestManager.payContest(context, viewModel.getId(), onSuccess) { d, m, c -> onFailure(d ?: "", m ?: "", c ?: 0) }
             })
                 .show()
         }
@@ -284,12 +284,12 @@ class FragmentContestDetails: Fragment()
             for(index in criteriaViews.indices)
             {
                 // getOrNull keeps a contest with fewer than three criteria from throwing.
-                val criteria = contest.criteria.getOrNull(index)
+                val criteria = contest.getCriteria().getOrNull(index)
                 val rowView = criteriaViews[index]
                 // Rows are numbered from 1, so index 0 shows "1".
                 val orderNumber = index + 1
 
-                bindCriteria(criteria, rowView, orderNumber, contest.joined, contest.isOver)
+                bindCriteria(criteria, rowView, orderNumber, contest.joined, contest.isOver())
             }
         }
     }
@@ -309,8 +309,8 @@ class FragmentContestDetails: Fragment()
         if(criteria == null) rowView.visibility = View.GONE
         else
         {
-            var radius = ScreenUtils.getPixels(rowView.context, 15f)
-            var stroke = ScreenUtils.getPixels(rowView.context, 3f)
+            var radius = ScreenUtils.getPixels(rowView.context, 15).toFloat()
+            var stroke = ScreenUtils.getPixels(rowView.context, 3).toFloat()
             var background = R.attr.drawableBackground
             var foreground = R.attr.contestAccent
             val drawable = ProgressRingDrawable(rowView.context, foreground, radius, stroke, background, R.attr.drawableBackgroundBlack)
@@ -319,7 +319,7 @@ class FragmentContestDetails: Fragment()
             rowView.visibility = View.VISIBLE
             shrinkableConstraintLayout.removeImage()
             // The image is cleared and then pinned so the shrink animation keeps it.
-            shrinkableConstraintLayout.setNeverRemoveImage(true)
+            shrinkableConstraintLayout.neverRemoveImage = true
 
             // Criteria stay tappable unless the contest is over and the user never joined.
             if(joined || !contestIsOver)
@@ -329,8 +329,8 @@ class FragmentContestDetails: Fragment()
 
             // The auto-size range widens to 14 to 15 dip while animating and returns to 5 to 14
             // dip afterward, letting long text shrink to fit at rest.
-            shrinkableConstraintLayout.setOnAnimationStartListener { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(txtCriteria, 14, 15, 1, TypedValue.COMPLEX_UNIT_DIP) }
-            shrinkableConstraintLayout.setOnAnimationEndListener { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(txtCriteria, 5, 14, 1, TypedValue.COMPLEX_UNIT_DIP) }
+            shrinkableConstraintLayout.onAnimationStartListener = { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(txtCriteria, 14, 15, 1, TypedValue.COMPLEX_UNIT_DIP) }
+            shrinkableConstraintLayout.onAnimationEndListener = { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(txtCriteria, 5, 14, 1, TypedValue.COMPLEX_UNIT_DIP) }
 
             // Three states: not joined shows a dimmed empty ring, complete shows a check with the
             // order number cleared, and in progress shows the ring filled to criteria.progress.
@@ -353,7 +353,7 @@ class FragmentContestDetails: Fragment()
                 drawable.setFinalPercentage(0f)
                 imgProgressCircle.setImageDrawable(drawable)
             }
-            else if(criteria.isComplete == true)
+            else if(criteria.isComplete() == true)
             {
                 imgProgressCircle.visibility = View.GONE
                 imgCheck.visibility = View.VISIBLE
@@ -382,7 +382,7 @@ class FragmentContestDetails: Fragment()
                 txtOrderNumber.text = orderNumber.toString()
                 txtOrderNumber.alpha = 1.0f
 
-                drawable.setFinalPercentage(criteria.progress)
+                drawable.setFinalPercentage(criteria.getProgress())
                 imgProgressCircle.setImageDrawable(drawable)
             }
 
@@ -403,7 +403,7 @@ class FragmentContestDetails: Fragment()
 
         // Non-unit prizes drop the unit icon and widen the title to full width with 30 margins,
         // centred.
-        if(!contest.isUnitPrize)
+        if(!contest.isUnitPrize())
         {
             imgUnit.visibility = View.GONE
             // The safe cast skips the margin change when the layout params carry no margins.
@@ -442,7 +442,7 @@ class FragmentContestDetails: Fragment()
     {
         val img: ImageView = root.findViewById(R.id.prize_image)
         // Unit prizes and prizes with an empty image URL both use the bundled chest image.
-        val isImageFromUnits = (contest.prizeImage.isEmpty() || contest.isUnitPrize)
+        val isImageFromUnits = (contest.prizeImage.isEmpty() || contest.isUnitPrize())
 
         if(!isImageFromUnits)
         {

@@ -29,11 +29,16 @@ import com.brinetia.brinetia.model.singleton.game.GameShortcutUtil
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.game.GameDetailsAdapter
 import com.brinetia.brinetia.util.strings.TimerFactory
-import com.brinetia.brinetia.util.strings.patchTextFragments
+import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.views.badge.BadgeView
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.boostVisibility
+import com.brinetia.brinetia.viewModel.viewModels.game.refreshGame
+import com.brinetia.brinetia.viewModel.viewModels.game.refreshGameDetails
+import com.brinetia.brinetia.viewModel.viewModels.game.setGame
+import com.brinetia.brinetia.viewModel.viewModels.game.trackDetailsOpened
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
 import unnamed.AdapterCallback
@@ -127,7 +132,7 @@ class GameDetailsFragment : Fragment() {
             }
             gameViewModel.trackDetailsOpened(ctx, game, shouldShowPermissions, gameListArgument, provider)
             gameViewModel.viewModelScope.launch {
-                loadGameDetails(ctx, game)
+                GameViewModel.refreshGameDetails(ctx, game)
             }
 
             val imageView = findViewById<View>(R.id.game_details_background_image) as ImageView
@@ -184,9 +189,9 @@ class GameDetailsFragment : Fragment() {
                 detailsViewModel.setUnitsDropped(true)
             }
 
-            val gameViewModelRepository = gameViewModel.achievementRepository()
+            val gameViewModelRepository = gameViewModel.achievementRepository
             // An empty package number is used when the view model holds no game yet.
-            val packageNumber = gameViewModel.game.value?.packageNumber.orEmpty()
+            val packageNumber = gameViewModel.game.packageNumber
             gameViewModelRepository
                 .achievementStatus(packageNumber)
                 .observe(
@@ -203,7 +208,7 @@ class GameDetailsFragment : Fragment() {
                 },
             )
 
-            gameViewModel.achievementRepository()
+            gameViewModel.achievementRepository
                 .achievements()
                 .distinctUntilChanged()
                 .observe(
@@ -238,7 +243,7 @@ class GameDetailsFragment : Fragment() {
 
     fun setupRecycler(game: Game) {
         val units = detailsViewModel.loadUnits(requireContext(), game)
-        adapter = GameDetailsAdapter(0, game, units, gameViewModel.isGameReady(requireContext(), game), GameAchievement.isEnabled(requireContext(), game), null)
+        adapter = GameDetailsAdapter(0, game, units, gameViewModel.shouldShowBadges(requireContext(), game), GameAchievement.isEnabledForGame(requireContext(), game), null)
         adapter.setHeaderClickListener(AdapterCallback(this, 1))
         adapter.footerCallback = gameViewModel.createFooterCallback()
         // Games that are not install offers collapse the units and show the install prompt
@@ -271,7 +276,7 @@ class GameDetailsFragment : Fragment() {
         if (::mGameButton.isInitialized) {
             // Any press still in progress is reset so the button responds again when the user
             // comes back.
-            mGameButton.pressInProgress = false
+            mGameButton.onPause()
         }
     }
 
@@ -296,11 +301,11 @@ class GameDetailsFragment : Fragment() {
                 )
             }
 
-            mGameButton.refreshState(true)
+            mGameButton.removeLoad(true)
             // The game is held in a mutable reference so the badge response listener sees the
             // cached replacement chosen below rather than the value read at resume.
             val gameRef = Ref.ObjectRef<Game?>()
-            gameRef.element = gameViewModel.game.value
+            gameRef.element = gameViewModel.game
             detailsViewModel.videoUrl = gameRef.element?.videoUrl
             // Games of this type keep their current value; others are swapped for the cached entry
             // with the same package number when one exists.
@@ -322,7 +327,7 @@ class GameDetailsFragment : Fragment() {
                 gameViewModel.fetchBadges(
                     requireContext(),
                     it,
-                    onSuccess = BadgeResponseListener(this, gameRef),
+                    callback = BadgeResponseListener(this, gameRef),
                 )
             }
 
@@ -339,14 +344,14 @@ class GameDetailsFragment : Fragment() {
 
             // The displayed-badge counter is reset to zero on each resume so counting starts fresh
             // for this visit.
-            BadgeView.displayedCount = AtomicReference(0)
+            BadgeView.counter = AtomicReference(0)
             val gameLast = gameRef.element
             (context as? GameDetails?)?.apply {
                 intent?.let {
                     if (it.getBooleanExtra("show_not_installed_dialog", false)) {
                         val title = getString(R.string.game_launch_dialog_uninstalled_title)
                         val body = getString(R.string.game_launch_dialog_uninstalled_body)
-                            .patchTextFragments(gameLast?.packageName)
+                            .replaceDefaultPlaceholder(gameLast?.packageName)
                         val btnPositive =
                             getString(R.string.game_launch_dialog_uninstalled_positive)
 
@@ -377,6 +382,12 @@ class GameDetailsFragment : Fragment() {
             }
         }
     }
+
+    /** Where a tall tutorial hole ends on this page: the top of the install button. */
+    val tutorialHeight: Int?
+        get() = if (::mGameButton.isInitialized)
+            IntArray(2).also { mGameButton.getLocationOnScreen(it) }[1] - ScreenUtils.getStatusBarHeight(requireActivity())
+        else null
 
     fun scrollToTop() {
         if (!::recyclerView.isInitialized) {

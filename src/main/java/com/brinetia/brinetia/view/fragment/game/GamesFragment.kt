@@ -31,7 +31,7 @@ class GamesFragment : Fragment() {
             container,
             false
         ) as GamesView).apply {
-            setTouchCaptureEnabled(false)
+            touchCaptureEnabled = false
             // Kept so the lifecycle callbacks below can forward to the view; every forward is
             // null-safe, so they do nothing if no view was inflated.
             gamesView = this
@@ -64,7 +64,7 @@ class GamesFragment : Fragment() {
     }
 
     fun updateGames() {
-        gamesView?.updateGames()
+        gamesView?.refreshGames()
     }
 
     companion object {

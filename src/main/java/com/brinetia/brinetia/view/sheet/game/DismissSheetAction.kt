@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.sheet.game
 
-private class DismissSheetAction(private val sheet: GameDetailsBottomSheet) : () -> Unit {
+internal class DismissSheetAction(private val sheet: GameDetailsBottomSheet) : () -> Unit {
     override fun invoke() {
         // Dismisses the sheet itself; any dismissal handling runs elsewhere.
         sheet.dismiss()

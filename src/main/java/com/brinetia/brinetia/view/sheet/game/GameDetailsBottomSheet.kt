@@ -28,21 +28,26 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SlowScrollingLinearLa
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.recycler.adapter.game.GameDetailsAdapter
-import com.brinetia.brinetia.util.strings.CountdownText
+import com.brinetia.brinetia.util.strings.TimerFactory as CountdownText
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.view.views.badge.BadgeView
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.selectGame
+import com.brinetia.brinetia.viewModel.viewModels.game.onDetailsOpened
+import com.brinetia.brinetia.viewModel.viewModels.game.refreshGameDetails
 
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import unnamed.CoroutineContexts
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
-import unnamed.Marker
+import androidx.annotation.Keep as Marker
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.initTutHelper
 
@@ -96,7 +101,14 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         return containerId
     }
 
-    override fun getGameBundle(): Bundle? {
+    /** The height the sheet slides up to when shown (onCreateDialog). */
+    fun calcDesiredHeight(): Int = getMaxWidth()
+
+    /** Where a tall tutorial hole ends inside the sheet: the top of the install button. */
+    val tutorialHeight: Int?
+        get() = if (::mGameButton.isInitialized) mGameButton.top else null
+
+    override fun getAnalyticsBundle(): Bundle? {
         // as? gives null when the argument is missing or is not a Game, and then no analytics
         // bundle is built.
         val game = arguments?.getSerializable("com.brinetia.brinetia.GAME_DETAILS") as? Game
@@ -106,7 +118,12 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        dialog.setOnShowListener(GameDetailsShowListener(this))
+        // Once shown, the sheet slides up to its height and the delayed review prompt is started
+        // in the sheet's lifecycle scope.
+        dialog.setOnShowListener {
+            animateSheet(getMaxWidth(), 350L, VideoLayoutInitializer(this))
+            lifecycleScope.launch(CoroutineContexts.context) { showReviewPromptAfterDelay() }
+        }
         (dialog as BottomSheetDialog).dismissWithAnimation = true
         return dialog
     }
@@ -126,10 +143,10 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         when {
             // A cancelable sheet that is not already being dismissed animates back to
-            // INITIAL_VALUE (0) over 250 ms, and DidDismiss runs when that finishes.
+            // INITIAL_VALUE (0) over 250 ms, and SlideDownCompleteReference runs when that finishes.
             isCancelable && !isDismissing -> {
                 animateSheet(INITIAL_VALUE, 250L,
-                    DidDismiss(this)
+                    SlideDownCompleteReference(this)
                 )
             }
             // isDismissing is set at tutorial step 5 in showReviewPromptAfterDelay, so this path
@@ -146,21 +163,21 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
     override fun onPause() {
         super.onPause()
         // The button cannot be pressed while paused. onResume turns it back on through
-        // updatePressable.
-        mGameButton.pressable = false
+        // removeLoad.
+        mGameButton.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mGameButton.updatePressable(true)
+        mGameButton.removeLoad(true)
 
-        (gameViewModel.game.value as Game?)?.let {
+        (gameViewModel.game as Game?)?.let {
             BadgeManager.checkBadgeForGame(requireContext(), it)
             with(gameViewModel){
-                checkGameStatus(
+                fetchBadges(
                     requireContext(),
                     it,
-                    onComplete = UnlockNotificationHandler(this@GameDetailsBottomSheet, it)
+                    callback = UnlockNotificationHandler(this@GameDetailsBottomSheet, it)
                 )
             }
         }
@@ -168,7 +185,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         if (!TutorialHelper.shouldShowTutorial(requireContext())) TutorialHelper.onSheetResumed()
         // The badge count restarts at 0 on every resume with a new reference, not a reset of the
         // old one.
-        BadgeView.badgeCount = AtomicReference(INITIAL_VALUE)
+        BadgeView.counter = AtomicReference(INITIAL_VALUE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,8 +212,8 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
 
             val boost = detailsViewModel.getBoost(view.context, game)
 
-            val gamePresent = gameViewModel.isGameInstalled(requireContext(), game)
-            val achievements = GameAchievement.hasAchievements(requireContext(), game)
+            val gamePresent = gameViewModel.shouldShowBadges(requireContext(), game)
+            val achievements = GameAchievement.isEnabledForGame(requireContext(), game)
             val removeActionLambda = DismissSheetAction(this)
 
             adapter = GameDetailsAdapter(

@@ -5,7 +5,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.models.badge.Badge
 import com.brinetia.brinetia.utils.ScreenUtils
 
-private class UnlockNotificationHandler(
+internal class UnlockNotificationHandler(
     private val sheet: GameDetailsBottomSheet,
     private val game: Game,
 ) : (List<Badge>) -> Unit {

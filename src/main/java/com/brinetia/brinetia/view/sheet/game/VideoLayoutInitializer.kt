@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.sheet.game
 
 import com.brinetia.brinetia.utils.ScreenUtils
 
-private class VideoLayoutInitializer(
+internal class VideoLayoutInitializer(
     private val sheet: GameDetailsBottomSheet
 ) : () -> Unit {
     /**

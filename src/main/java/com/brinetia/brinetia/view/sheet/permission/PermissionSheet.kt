@@ -10,11 +10,12 @@ import android.widget.TextView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
-import com.brinetia.onboarding.module.config.io.AnalyticsProvider
+import unnamed.GameAnalyticsProvider as AnalyticsProvider
 import androidx.annotation.Keep
-import unnamed.PermissionState
+import unnamed.GamePermissionState as PermissionState
 import unnamed.TermsSpan
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -77,7 +78,7 @@ class PermissionSheet: BaseBottomSheet() {
         usageToggle = view.findViewById(R.id.usageToggle)
 
         installButton.setGame(game, listId, analyticsProvider, true)
-        installButton.setOnFinish { dismiss() }
+        installButton.onFinish = { dismiss() }
 
         // Toggle listeners are attached only when an activity is present; 0 targets overlay and 1
         // targets usage.
@@ -156,15 +157,15 @@ class PermissionSheet: BaseBottomSheet() {
             // bolded; otherwise the current permission word is bolded and placeholders '2' and '3'
             // become the learn-more and terms links.
             val boldable = game.shortTitle
-            SpannableStringBuilder(SpannableTextUtils.formatBold(
+            SpannableStringBuilder(StringHelper.insertBoldString(
                 context,
-                SpannableTextUtils.formatPlaceholder('2', preBoldSpannable, boldable),
+                SpannableTextUtils.replacePlaceholder('2', preBoldSpannable, boldable),
                 permissionName
             ))
         } else {
-            val preLinkSpannable = SpannableStringBuilder(SpannableTextUtils.formatBold(context, preBoldSpannable, permissionName))
+            val preLinkSpannable = SpannableStringBuilder(StringHelper.insertBoldString(context, preBoldSpannable, permissionName))
 
-            val postLinkSpannable = SpannableTextUtils.formatLink(
+            val postLinkSpannable = SpannableTextUtils.insertSpannedText(
                 context,
                 preLinkSpannable,
                 context.getString(R.string.learn_more_in_our),
@@ -174,7 +175,7 @@ class PermissionSheet: BaseBottomSheet() {
                 '2'
             )
 
-            SpannableTextUtils.formatLink(
+            SpannableTextUtils.insertSpannedText(
                 context,
                 postLinkSpannable,
                 context.getString(R.string.terms_of_use),

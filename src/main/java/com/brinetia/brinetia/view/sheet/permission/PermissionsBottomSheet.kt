@@ -119,7 +119,7 @@ class PermissionsBottomSheet : GenericBottomSheet() {
         usageToggle = view.findViewById(R.id.usageToggle)
         installButton.initializeButton(game, listId, true)
         // Close the sheet once the install flow finishes.
-        installButton.setOnFinish {
+        installButton.onFinish = {
             dismiss()
         }
         // If no activity is attached, the toggles get no click handler.

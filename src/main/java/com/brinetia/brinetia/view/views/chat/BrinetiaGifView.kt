@@ -11,13 +11,9 @@ import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.core.network.response.MediaResponse
 import com.giphy.sdk.ui.views.GifView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.StyleableSets
-import unnamed.GiphyConstants
-import unnamed.GiphyCore
 import unnamed.IdLoadedCallback
 import unnamed.MediaLoadedCallback
-import unnamed.MediaResultHandler
-import unnamed.ScreenUtil
+import com.brinetia.brinetia.utils.ScreenUtils as ScreenUtil
 import com.brinetia.brinetia.extension.createTintedDrawable
 
 /**
@@ -47,7 +43,7 @@ class BrinetiaGifView : ConstraintLayout {
         addView(bottomRightCorner)
         resetCornerViews()
         // Without XML attributes, the maximum dimension defaults to 200dp.
-        maxDimension = ScreenUtil.dpToPx(context, 200)
+        maxDimension = ScreenUtil.getPixels(context, 200)
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
@@ -60,14 +56,14 @@ class BrinetiaGifView : ConstraintLayout {
 
         // Styleable index 0 is the corner color (default 0), and index 1 is the maximum dimension
         // (default 200dp). The attributes are recycled even if reading them throws.
-        val attributes = context.theme.obtainStyledAttributes(attributeSet, StyleableSets.Views.gifView, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.BrinetiaGifView, 0, 0)
         try {
             val cornerColor = attributes.getColor(0, 0)
             setCornerColor(cornerColor)
 
             maxDimension = attributes.getDimensionPixelSize(
                 1,
-                ScreenUtil.dpToPx(context, 200)
+                ScreenUtil.getPixels(context, 200)
             )
         } finally {
             attributes.recycle()
@@ -76,22 +72,9 @@ class BrinetiaGifView : ConstraintLayout {
 
     fun setGifId(gifId: String) {
         this.gifId = gifId
-        val renditionType = RenditionType.fixedWidth
-        gifView.a_17 = gifId
-
-        // fetch the gif by id from the Giphy API
-        val apiClient = GiphyCore.apiClient()
-        val handler = MediaResultHandler(gifView, renditionType, null, null)
-        apiClient.c(
-            GiphyConstants.serverUrl,
-            String.format("v1/gifs/%s", gifId),
-            com.giphy.sdk.core.network.api.a.b.GET,
-            MediaResponse::class.java,
-            hashMapOf("api_key" to apiClient.a_6)
-        ).a(handler)
-
-        // The callback is attached after the request is issued, which replaces any callback set
-        // earlier.
+        // GifView fetches the gif by id from the Giphy API. The callback is attached after the
+        // request is issued, which replaces any callback set earlier.
+        gifView.setMediaWithId(gifId)
         gifView.setGifCallback(IdLoadedCallback(this))
     }
 
@@ -215,7 +198,7 @@ class BrinetiaGifView : ConstraintLayout {
         gifView.setGifCallback(MediaLoadedCallback(this))
     }
 
-    fun setCallback(callback: GifView.b) {
+    fun setCallback(callback: GifView.GifCallback) {
         gifView.setGifCallback(callback)
     }
 
@@ -223,3 +206,9 @@ class BrinetiaGifView : ConstraintLayout {
         gifView.setMedia(gif)
     }
 }
+
+// The constraint fields of ConstraintLayout.LayoutParams under the short names this view uses.
+private var ConstraintLayout.LayoutParams.g: Int get() = topToTop; set(v) { topToTop = v }
+private var ConstraintLayout.LayoutParams.q: Int get() = startToStart; set(v) { startToStart = v }
+private var ConstraintLayout.LayoutParams.s: Int get() = endToEnd; set(v) { endToEnd = v }
+private var ConstraintLayout.LayoutParams.j_4: Int get() = bottomToBottom; set(v) { bottomToBottom = v }

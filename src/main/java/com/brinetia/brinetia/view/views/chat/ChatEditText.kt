@@ -34,13 +34,13 @@ import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
 
 open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    protected val mEmojiView = ShrinkableConstraintLayout(context, null)
-    protected val mEditView = GifEditText(context)
-    protected val mSend = ImageView(context)
-    protected val mBackground = View(context)
-    protected val mLine = View(context)
-    protected val mTextView = BrinetiaTextView(context)
-    protected val mGifView = BrinetiaGifView(context)
+    val mEmojiView = ShrinkableConstraintLayout(context, null)
+    val mEditView = GifEditText(context)
+    val mSend = ImageView(context)
+    val mBackground = View(context)
+    val mLine = View(context)
+    val mTextView = BrinetiaTextView(context)
+    val mGifView = BrinetiaGifView(context)
 
     var isPrivateChatDevOrLevel5 = true
 

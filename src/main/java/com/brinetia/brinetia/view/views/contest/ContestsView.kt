@@ -14,13 +14,13 @@ import androidx.core.widget.TextViewCompat
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.model.models.contest.ContestCriteria
-import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
+import com.brinetia.brinetia.model.models.contest.Criteria
+import com.brinetia.brinetia.model.singleton.contest.ContestHelper as ContestCountdownBinder
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CircularProgressDrawable
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import unnamed.ContestCountdownTimer
+import android.os.CountDownTimer as ContestCountdownTimer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.PageView as ViewLifecycle
@@ -196,16 +196,16 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     val criteriaHolder = holders[index]
                     // getOrNull keeps short lists safe: with two criteria the third slot gets null
                     // and is hidden. Criteria past the third are never shown.
-                    val criteria = contest.criteriaList.getOrNull(index)
+                    val criteria = contest.getCriteria().getOrNull(index)
                     if (criteria == null) {
                         criteriaHolder.layout.visibility = View.GONE
                     } else {
                         criteriaHolder.layout.visibility = View.VISIBLE
                         //Update stuff based on completion
-                        criteriaHolder.image.setImageDrawable(criteria.getIcon(context, false))
+                        criteriaHolder.image.setImageDrawable(criteria.getImageDrawable(context, false))
                         // An entered criterion shows the check, no number, at half alpha; an open
                         // one shows its number over a progress ring at full alpha.
-                        if (criteria.isEntered) {
+                        if (criteria.isComplete()) {
                             //Only checkbox
                             criteriaHolder.orderCircle.visibility = View.INVISIBLE
                             criteriaHolder.checkIcon.visibility = View.VISIBLE
@@ -229,14 +229,14 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                                     ScreenUtils.getPixels(this, 3).toFloat(),
                                     R.attr.drawableBackground
                                 )
-                                circle.setBackgroundHidden()
-                                circle.progressEnd = criteria.progressFraction
+                                circle.backgroundHidden = true
+                                circle.setProgressEnd(criteria.getProgress())
                                 criteriaHolder.orderCircle.setImageDrawable(circle)
                             }
                         }
 
                         // replace text and visibility for units cost
-                        if (criteria is ContestCriteria.UnitsCriteria){
+                        if (criteria is Criteria.XUnitsCriteria){
                             // Cost is shown only for UnitsCriteria; other criteria get blank text
                             // and GONE, so no earlier value remains.
                             criteriaHolder.unitCost.text = criteria.unitsCost.toString()
@@ -246,7 +246,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                             criteriaHolder.unitCost.visibility = View.GONE
                         }
 
-                        criteriaHolder.criteria.text = criteria.getCriteriaText(context, false)
+                        criteriaHolder.criteria.text = criteria.getText(context, false)
 
                         // Criteria text shrinks from 14 dip down to 5 dip to fit its slot.
                         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
@@ -258,7 +258,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }
 
             6, 7, 3 -> {
-                val revealState = contest.revealState
+                val revealState = contest.contestState
                 val contestRow: View = LayoutInflater.from(context).inflate(
                     R.layout.item_lost_contest_drop_down,
                     contestHolder,
@@ -292,7 +292,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 if (revealState == 2) {
                     val contestButton =
                         contestRow.findViewById<PressableButton>(R.id.contest_button)
-                    contestButton.mainString = context.getString(R.string.button_contest_winner)
+                    contestButton.setMainString(context.getString(R.string.button_contest_winner))
                 }
             }
 
@@ -346,7 +346,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         countdownTimer?.cancel()
         countdownTimer = null
 
-        countdownTimer = ContestCountdownBinder.bindCountdown(
+        countdownTimer = ContestCountdownBinder.getContestCountdown(
             contest,
             endsIn,
             ContestsRefreshAction(this, contest, contestRow)

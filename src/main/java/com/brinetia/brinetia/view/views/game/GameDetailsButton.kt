@@ -29,21 +29,20 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ClickHelper
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import unnamed.CoroutineContexts
 import unnamed.GameActionHandler
 import unnamed.GameDetailsDismissListener
-import unnamed.GameListManager
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InternetCheckTask
 import androidx.annotation.Keep
-import unnamed.LaunchTracker
+import unnamed.GameAnalyticsProvider as LaunchTracker
 import com.brinetia.common.util.permission.PermissionChecker
-import unnamed.PermissionsChain
-import androidx.datastore.preferences.core.Preferences
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.TaskRunnable
+import com.brinetia.brinetia.api.singleton.InternetConnectivityChecker
 import kotlinx.coroutines.GlobalScope as s50
 
 /**
@@ -85,14 +84,14 @@ class GameDetailsButton(
             gdb.suppressWebCheck = suppressWebCheck
             gdb.previewMode = previewMode
             gdb.tracker = tracker
-            ClickHelper.setClickListener(gdb, InstallBannerClickListener(onFinish, gdb, g))
+            gdb.setOnClickListener(OneTimeClickListener(InstallBannerClickListener(onFinish, gdb, g)))
             val rc = RemoteConfig.getFeature(gdb.context, "game_details_button_string")
             val text = if (InstalledAppManager
                     .isInstalledBlocking(gdb.c, g.packageNumber)
             ) {
-                rc.getResourceString(R.string.play_game, gdb.c)
+                rc.getStringById(gdb.c, R.string.play_game)
             } else {
-                rc.getResourceString(R.string.install_game, gdb.c)
+                rc.getStringById(gdb.c, R.string.install_game)
             }
             gdb.setMainString(text)
         }
@@ -104,8 +103,8 @@ class GameDetailsButton(
     /**
      * Null until an internet check reports a result.
      */
-    private var internetConnected: Boolean? = null
-    private var checkingInternet: Boolean = false
+    var internetConnected: Boolean? = null
+    var checkingInternet: Boolean = false
     private var suppressWebCheck: Boolean = false
     private var previewMode = false
     private var source: String = ""
@@ -117,7 +116,7 @@ class GameDetailsButton(
     private var tracker: LaunchTracker? = null
 
     fun onClick(c: Context, g: Game) {
-        val b = GameListManager.buildLaunchBundle(g, source, tracker)
+        val b = GameListManager.getGameBundle(g, source)
         b.putString("IS_DW", g.isDiscover.toString())
         if (previewMode) {
             b.putBoolean("GAME_PREVIEW", true)
@@ -154,7 +153,7 @@ class GameDetailsButton(
         // tracking link. Any other game falls through to the fresh-install path.
         if (InstalledAppManager
                 .isInstalledBlocking(c, g.packageNumber) && (GameManager
-                .findGame(g.packageNumber) != null || g.isInstall)
+                .getGame(g.packageNumber) != null || g.isInstall)
         ) {
             log.logEvent("GAME_DETAILS_LAUNCH", b, c)
             launchGame(g)
@@ -199,12 +198,12 @@ class GameDetailsButton(
                         && InstallDialog.shouldShow(c)
 
         if (needPermissionDialog) {
-            val grantFunc = object : Runnable {
-                override fun run() {
+            val grantFunc = object : android.view.View.OnClickListener {
+                override fun onClick(v: android.view.View?) {
                     loadTrackingUrl(webView, g, url)
                 }
             }
-            val finishFunc = Runnable {
+            val finishFunc = android.view.View.OnClickListener {
                 onFinish()
             }
             // A GameDetails host keeps a reference to the dialog and is marked as showing one. Any
@@ -224,7 +223,7 @@ class GameDetailsButton(
             if (gameDetails != null) {
                 gameDetails.permissionDialog = dialog
                 dialog.show()
-                gameDetails.getGameListViewModel().setDialogShowing(true)
+                gameDetails.gameListViewModel.setDialogShowing(true)
             } else {
                 //Shows basic popup
                 dialog.show()
@@ -247,10 +246,10 @@ class GameDetailsButton(
         val gameManager = GameManager
 
         gameManager.onGameLaunched(g.packageNumber)
-        GameListManager.onGamePlayed(context, g.packageNumber)
+        GameListManager.addKeepPlayingGame(context, g.packageNumber)
 
         // launchPending is set from a coroutine, so it is not yet true when this method returns.
-        s50.a.launch {
+        s50.launch {
             launchPending = true
         }
         val currentGame = gameManager.currentGame
@@ -260,7 +259,7 @@ class GameDetailsButton(
             val rc = RemoteConfig.getFeature(context, "rotating_pinned")
             gameManager.updatePinnedGame(
                 context,
-                s50.a,
+                s50,
                 gameManager.getGameList(),
                 uid,
                 rc
@@ -268,7 +267,7 @@ class GameDetailsButton(
             val curGame = gameManager.currentGame
             curGame?.let { gameManager.pinGame(it.packageNumber) }
         }
-        s50.a.launch(CoroutineContexts.main) {
+        s50.launch(CoroutineContexts.main) {
             onFinish()
         }
     }
@@ -285,16 +284,14 @@ class GameDetailsButton(
             mTask2.onConnected()
         }
 
-        val th = Thread(
-            TaskRunnable(
-                c, mTask2, 28
-            )
-        )
+        val th = Thread {
+            InternetConnectivityChecker.runConnectivityProbes(c, mTask2)
+        }
         th.start()
 
         val key = "last_tracking_link_click_" + game.packageNumber
         // This writes the timestamp that the five-minute check in onClick reads.
-        Preferences.putLong(System.currentTimeMillis(), key)
+        Preferences.saveLong(key, System.currentTimeMillis())
         AlarmReceiver().cancelAlarm(22, context)
         val ws = view.settings
         ws.javaScriptEnabled = true
@@ -337,7 +334,7 @@ class GameDetailsButton(
 
                 // The overlay check runs only when the general permission sheet was not needed.
                 val needToShowOverlayPermissionsCheck =
-                    PermissionsChain.shouldRunCheck(
+                    PermissionChecker.shouldRequestUsageAccessPermissionForGame(
                         context,
                         game
                     ) || (!Settings.canDrawOverlays(context)
@@ -354,7 +351,7 @@ class GameDetailsButton(
                             )
                         awaitScreen.pendingDialog = dialog
                         dialog.show()
-                        awaitScreen.getGameListViewModel().setDialogShowing(true)
+                        awaitScreen.gameListViewModel.setDialogShowing(true)
                     } else {
                         //Shows basic popup
                         GameDetails.GameDetailsLauncher.createPermissionDialog(

@@ -228,7 +228,7 @@ class GamesView(
 
         // Stays null on the GameListAdapter path or when there is no carousel.
         MainViewModel.savedShopState =
-            gameAdapter?.keepPlayingHolder?.recyclerView?.layoutManager?.onSaveInstanceState()
+            gameAdapter?.keepPlayingHolder?.horizontalRecycler?.layoutManager?.onSaveInstanceState()
 
         // Cleared so the next onResume does not launch this game.
         GameShortcutHelper.lastGame = null

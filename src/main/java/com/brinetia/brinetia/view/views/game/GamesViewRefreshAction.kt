@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import kotlin.jvm.internal.Ref
-import unnamed.GamesViewCallback
+import unnamed.GamesAppendCallback
 import unnamed.ProgressPlaceholder
 import unnamed.SingleRequestCallback
 
@@ -12,7 +12,7 @@ internal class GamesViewRefreshAction(
 ) : Function0<Unit> {
     /**
      * It adds a trailing loading item and requests more installs. It does nothing when there are
-     * no games or no installPayload.
+     * no games or no lastEvaluatedKey.
      */
     override operator fun invoke() {
         val isLoading = Ref.BooleanRef()
@@ -22,24 +22,20 @@ internal class GamesViewRefreshAction(
             return
         }
         val gameState = GameManager.instance
-        if (gameState.size() == 0) {
+        if (gameState.getNumberOfGames() == 0) {
             return
         }
-        val payload = gameState.installPayload ?: return
-        val adapter = gamesView.gamesAdapter
+        val payload = gameState.lastEvaluatedKey ?: return
+        val adapter = gamesView.gameAdapter
         if (adapter != null) {
             val loadingPos = adapter.itemCount - 1
             val loader = ProgressPlaceholder()
-            // show a loading item at the end of the list, unless one is already there
-            if (adapter.loaderPosition() < 0 && loadingPos >= 0 && loadingPos < adapter.items.size) {
-                adapter.scrollListener?.setLoading(true)
-                adapter.items.add(loadingPos, loader)
-                adapter.notifyItemInserted(loadingPos)
-            }
+            // show a loading item before the last row, unless one is already there
+            adapter.addLoader(loadingPos, loader)
         }
         isLoading.element = true
         val context = gamesView.context
-        val callback = GamesViewCallback(gamesView, isLoading, context)
+        val callback = GamesAppendCallback(gamesView, isLoading, context)
         // Only one request is in flight at a time. If installsRequest is already set, the loader
         // is still shown but no new fetch starts.
         if (GameManager.installsRequest == null) {

@@ -7,10 +7,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.game.InstallTips
+import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.TipCallback
+import androidx.lifecycle.Observer as TipCallback
+import android.graphics.drawable.Drawable
+import unnamed.DrawableFilter
 import unnamed.TipExpandListener
 
 class InstallTipAdder(
@@ -21,13 +23,13 @@ class InstallTipAdder(
      * Each call appends one tip view and widens the container by tipWidth. The tip then expands
      * once its image loads.
      */
-    override fun accept(tip: InstallTips.TipData) {
+    override fun onChanged(tip: InstallTips.TipData) {
         val newTip = LayoutInflater.from(installTipsView.context)
             .inflate(R.layout.item_install_tip, installTipsView, false)
         // The previous tip is logged as viewed only when the next one replaces it. That is why the
-        // first call skips this, because lastTipId is still empty.
-        if (installTipsView.lastTipId.isNotEmpty()) AnalyticsLogger.logEvent("TIP_VIEWED_${installTipsView.lastTipId}", installTipsView.context)
-        installTipsView.lastTipId = tip.id
+        // first call skips this, because the last tip id (emptyText) is still empty.
+        if (installTipsView.emptyText.isNotEmpty()) AnalyticsLogger.logEvent("TIP_VIEWED_${installTipsView.emptyText}", installTipsView.context)
+        installTipsView.emptyText = tip.id
         AnalyticsLogger.logEvent("TIP_DISPLAYED_" + tip.id, installTipsView.context)
 
         newTip.findViewById<BrinetiaTextView>(R.id.tipText).text =
@@ -51,8 +53,10 @@ class InstallTipAdder(
         animator.addUpdateListener(TipExpandListener(installTipsView, pStart))
 
         // the expand animation starts once the tip image has loaded
-        ImageLoader.load(
-            tipImage, tip.url,
+        ImageLoader.loadImageOrDefault(
+            installTipsView.context, object : DrawableFilter {
+                override fun accepts(drawable: Drawable?) = true.also { tipImage.setImageDrawable(drawable) }
+            }, tip.url,
             AnimatorStartAction(animator)
         )
     }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.brinetia.brinetia.model.models.game.InstallTips
+import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
 import com.brinetia.brinetia.viewModel.viewModels.game.InstallTipsViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep as KeepClass
 
 @KeepClass
@@ -45,13 +45,12 @@ open class InstallTipsView(
 
         tipsViewModel = InstallTipsViewModel(
             context,
-            installTipsLifecycleScope,
             InstallTips,
-            FeatureFlags.getConfig("install_tips")
+            FeatureFlags.getFeature(context, "install_tips")
         )
 
         // Observe text every time it changes
-        tipsViewModel?.tipsText?.observe(
+        tipsViewModel?.currentTip?.observe(
             lifecycleOwner,
             adder
         )

@@ -11,18 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout
-import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
-import com.brinetia.brinetia.viewModel.viewModels.game.SearchTextWatcher
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel as GameSearchViewModel
 import unnamed.ActivityBinder
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.GameCardGathererApi
 import androidx.annotation.Keep
 import unnamed.KeyboardUtils
-import unnamed.LayoutBinding
+import com.brinetia.brinetia.databinding.FragmentGameSearchBinding as LayoutBinding
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as OnResumeListener
 import unnamed.SearchBoxTouchListener
 import unnamed.SearchGamesClickListener
-import unnamed.SearchSubmitListener
 import unnamed.ViewRunnable
 
 /**
@@ -66,15 +63,14 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
         }
         // The cast throws if the found binding is not a LayoutBinding.
         this.binding = dataBinding!! as LayoutBinding
-        this.binding.bindViewModel(this.searchGamesViewModel)
+        this.binding.searchGamesViewModel = this.searchGamesViewModel
 
         this.searchBox = this.findViewById(R.id.searchBox)
-        this.searchBox.setOnEditorActionListener(SearchSubmitListener(this.searchBox, this.searchGamesViewModel))
-        this.searchBox.addTextChangedListener(SearchTextWatcher(this.searchGamesViewModel, this.context))
+        this.searchBox.setOnEditorActionListener(this.searchGamesViewModel.getSearchActionListener(this.searchBox))
+        this.searchBox.addTextChangedListener(this.searchGamesViewModel.getSuggestionTextWatcher(this.context))
         this.searchBox.setOnTouchListener(SearchBoxTouchListener(this))
         // The back and clear buttons share one listener type, told apart by the second argument.
         this.findViewById<ImageView>(R.id.backButton).setOnClickListener(SearchGamesClickListener(this, 0))
-        this.searchBox.setKeyboardDismissAction(SearchGamesRefreshAction(this))
         this.findViewById<ImageView>(R.id.clearButton).setOnClickListener(SearchGamesClickListener(this, 1))
 
         // Posted to the main looper, so ViewRunnable runs on the UI thread about 200 ms after
@@ -89,7 +85,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
     override fun onDestroy()
     {
         val recyclerView: RecyclerView = this.findViewById(R.id.searchRecycler)
-        GameCardGathererApi.removeRecyclerView(recyclerView)
+        recyclerView.adapter = null
     }
 
     override fun setUseScrollState(useScrollState : Boolean) = Unit

@@ -10,15 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.recycler.adapter.reward.ShopAdapter
-import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
+import com.brinetia.brinetia.recycler.adapter.reward.RewardsAdapter as ShopAdapter
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
 import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
 import unnamed.PurchaseStore
-import unnamed.RewardCollectionViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.reward.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
 import com.brinetia.brinetia.extension.getAttrColor
@@ -119,12 +118,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
             val child = outerRecycler.getChildAt(i) ?: continue
             val base = outerRecycler.getChildViewHolder(child) as? RewardCollectionViewHolder ?: continue
             val ctx = context
-            val childRecyclerView = base.recyclerView ?: continue
-            for (j in 0..childRecyclerView.childCount) {
-                val child2 = childRecyclerView.getChildAt(j) ?: continue
-                val viewHolder = childRecyclerView.getChildViewHolder(child2) as? RewardViewHolder
-                viewHolder?.updateProgress(ctx, amount, animate)
-            }
+            base.refreshProgress(ctx, amount, animate)
         }
     }
 

@@ -16,7 +16,7 @@ internal class LogoutClickAction(private val moreView: MoreView) : () -> Unit {
         val context = moreView.context
         val moreDialog = MoreDialog(moreView, (moreView).context)
         if (context != null) {
-            UserManager.logout(context,
+            UserManager.destroyLocalUser(context,
                 SignOutTask(context,
                     moreDialog,
                     true

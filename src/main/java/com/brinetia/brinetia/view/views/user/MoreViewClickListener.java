@@ -20,7 +20,7 @@ import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
 import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
-import unnamed.FeedbackDialog;
+import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog;
 import com.brinetia.brinetia.util.storage.PrefUtils;
 import java.util.Locale;
 import unnamed.RestrictedSupportDialog;
@@ -46,9 +46,9 @@ public final class MoreViewClickListener implements View.OnClickListener {
                 {
                     MoreView moreView = this.this$0;
                     Context context = moreView.getContext();
-                    // The profile action has no analytics event here. It only runs once
-                    // UserManager supplies the local user.
-                    UserManager.withLocalUser(context, new MoreViewProfileCallback(moreView));
+                    // The logout row: LogoutClickAction logs its event and signs out. It only
+                    // runs when there is a local user.
+                    if (UserManager.getLocalUser() != null) new LogoutClickAction(moreView).invoke();
                     return;
                 }
             case 1:
@@ -91,7 +91,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     View moreView = this.this$0;
                     Analytics.INSTANCE.logEvent("MORE_FEEDBACK_DIALOG");
                     Context context = moreView.getContext();
-                    new FeedbackDialog(context, "more").showDialog();
+                    new FeedbackStarDialog(context, "more").show();
                     return;
                 }
             case 6:

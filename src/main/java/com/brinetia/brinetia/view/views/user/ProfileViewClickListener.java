@@ -9,10 +9,13 @@ import android.view.View;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.user.AccessLockController;
+import com.brinetia.brinetia.view.activity.user.RegionLockAction;
+import com.brinetia.brinetia.view.activity.user.TermsLockAction;
+import kotlin.Unit;
 import com.brinetia.brinetia.profile.UserListActivity;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
-import unnamed.ProfileEditGuard;
+import com.brinetia.brinetia.view.dialog.chat.BannedDialog;
 
 /**
  * One listener class serves the profile view's buttons, chosen by $id. 0 is bonus, 1 is more, 2 is
@@ -34,14 +37,14 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                     Analytics.INSTANCE.logEvent("PROFILE_BONUS_CLICK", profileView.getContext());
                     Bundle bundle = new Bundle();
                     // The bonus and more cases build and fire an AccessLockController listener at
-                    // once, so the lock decides whether ProfileBonusAction or ProfileMoreAction
+                    // once, so the lock decides whether OpenBonusUnitsAction or OpenMoreAction
                     // runs. The bundle flag marks which button started it.
                     bundle.putBoolean("FROM_PROFILE_VIEW_BONUS_BUTTON", true);
                     Context context = it.getContext();
                     AccessLockController controller = new AccessLockController(context);
                     Context context1 = it.getContext();
-                    AccessLockController.buildClickListener$default(controller, context1, bundle, false, false,
-                            new ProfileBonusAction(profileView), 60).onClick(it);
+                    controller.createLockRequest(context1, bundle, true, true, new TermsLockAction(controller),
+                            new RegionLockAction(controller), unlocked -> { new OpenBonusUnitsAction(profileView).invoke(it); return Unit.INSTANCE; }).onClick(it);
                     return;
                 }
             case 1:
@@ -53,8 +56,8 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                     Context context = it.getContext();
                     AccessLockController controller = new AccessLockController(context);
                     Context context1 = it.getContext();
-                    AccessLockController.buildClickListener$default(controller, context1, bundle, false, false,
-                            new ProfileMoreAction(profileView), 60).onClick(it);
+                    controller.createLockRequest(context1, bundle, true, true, new TermsLockAction(controller),
+                            new RegionLockAction(controller), unlocked -> { new OpenMoreAction(profileView).invoke(it); return Unit.INSTANCE; }).onClick(it);
                     return;
                 }
             case 2:
@@ -107,12 +110,12 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                     Context context = profileView.getContext();
                     // When editing is locked, only the dialog is shown and the local user is never
                     // fetched.
-                    if (ProfileEditGuard.isEditLocked(context, false)) {
+                    if (BannedDialog.INSTANCE.shouldShow(context, true, false)) {
                         Context context1 = profileView.getContext();
-                        ProfileEditGuard.showEditLockedDialog(context1);
+                        BannedDialog.INSTANCE.showProfileBan(context1);
                     } else {
                         Context context1 = profileView.getContext();
-                        UserManager.withLocalUser(context1, new ProfileView.EditUserCallback(profileView));
+                        if (UserManager.getLocalUser() != null) new EditProfileAction(profileView).invoke();
                     }
                     return;
                 }

@@ -39,9 +39,9 @@ class RewardDetailsViewRendererFactory {
     fun createForAvatar(reward: Reward): RewardDetailsViewRenderer {
         return RewardDetailsViewRenderer(
             reward = reward,
-            body = BodyAvatarImpl,
-            image = ImageAvatarImpl,
-            repositoryInteraction = RepositoryInteractionLogicAvatarImpl
+            bodyImpl = BodyAvatarImpl,
+            imageImpl = ImageAvatarImpl,
+            repositoryInteractionLogicImpl = RepositoryInteractionLogicAvatarImpl
         )
     }
 
@@ -56,14 +56,14 @@ class RewardDetailsViewRendererFactory {
         val balance: Balance = if (reward.usesGems) BalanceGemsImpl else BalanceUnitsImpl
         // Header and confirm order both follow isUnitsReward, independently of usesGems, so all
         // four combinations of the two flags are possible.
-        val header: Header = if (reward.isUnitsReward) {
+        val header: Header = if (reward.isUnitsReward()) {
             HeaderUnitsImpl
         } else {
             HeaderRegularImpl
         }
         // Confirm order objects take the reward itself, unlike the shared singletons above, so
         // each renderer gets its own instance.
-        val confirmOrder: ConfirmOrder = if (reward.isUnitsReward) {
+        val confirmOrder: ConfirmOrder = if (reward.isUnitsReward()) {
             ConfirmOrderCustomUnitsImpl(reward)
         } else {
             ConfirmOrderCustomImpl(reward)
@@ -71,12 +71,12 @@ class RewardDetailsViewRendererFactory {
 
         return RewardDetailsViewRenderer(
             reward = reward,
-            price = price,
-            balance = balance,
-            header = header,
-            body = BodyCustomImpl,
-            image = ImageCustomImpl,
-            confirmOrder = confirmOrder
+            priceImpl = price,
+            balanceImpl = balance,
+            headerImpl = header,
+            bodyImpl = BodyCustomImpl,
+            imageImpl = ImageCustomImpl,
+            confirmOrderImpl = confirmOrder
         )
     }
 
@@ -87,12 +87,12 @@ class RewardDetailsViewRendererFactory {
     fun createForProfit(reward: Reward): RewardDetailsViewRenderer {
         return RewardDetailsViewRenderer(
             reward = reward,
-            showMore = ShowMoreImpl(),
-            body = BodyProfitImpl,
-            image = ImageProfitImpl,
-            confirmOrder = ConfirmOrderProfitImpl(reward),
-            repositoryInteraction = RepositoryInteractionLogicProfitImpl,
-            profitSetUp = ProfitSetUpImpl(reward)
+            showMoreImpl = ShowMoreImpl(),
+            bodyImpl = BodyProfitImpl,
+            imageImpl = ImageProfitImpl,
+            confirmOrderImpl = ConfirmOrderProfitImpl(reward),
+            repositoryInteractionLogicImpl = RepositoryInteractionLogicProfitImpl,
+            profitSetUpImpl = ProfitSetUpImpl(reward)
         )
     }
 
@@ -103,7 +103,7 @@ class RewardDetailsViewRendererFactory {
     fun createForRegular(reward: Reward): RewardDetailsViewRenderer {
         return RewardDetailsViewRenderer(
             reward = reward,
-            confirmOrder = if (reward.isPaypal) {
+            confirmOrderImpl = if (reward.isPaypal()) {
                 ConfirmOrderPaypalImpl(reward)
             } else {
                 ConfirmOrderRegularImpl(reward)

@@ -13,7 +13,7 @@ class OrderCompleteGiftCardImpl(
     /**
      * Empty companion object, left in place for any extension members declared on it.
      */
-    companion object
+    companion object {}
 
     override fun getBody1(context: Context): CharSequence {
         val body1 = context.getString(R.string.order_complete_gift_card_body_1)

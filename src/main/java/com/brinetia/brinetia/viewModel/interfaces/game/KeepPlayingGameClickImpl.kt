@@ -25,7 +25,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtils
 
 class KeepPlayingGameClickImpl : OnGameClickListener {
     override fun onGameClick(context: Context, game: Game) {
-        Analytics.logEvent("KEEP_PLAYING_CARD_LAUNCH", game.gameBundle)
+        Analytics.logEvent("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
 
         // Attempt fraud checks
         val didTriggerFraudDialog = DialogManager.showGameLaunchFraudDialogs(
@@ -35,7 +35,7 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
         if (didTriggerFraudDialog) return
 
         // Navigate to the onboarding permission screens
-        val didTriggerOnboarding = OnboardingNavigator(context).launchPermissions {
+        val didTriggerOnboarding = OnboardingNavigator(context).launchPermissionsOnboarding {
             // The callback re-enters onGameClick only when permissions were granted, so the fraud
             // and onboarding checks run again; if they are still denied, nothing launches.
             if (PermissionChecker.arePermissionsEnabled(context)) {
@@ -59,7 +59,7 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
 
         // Time tracking starts before routing, so it also starts when the game ends up in the
         // install flow.
-        TimeTrackingUtils.startTimeService(context, isKeepPlaying = true, game)
+        TimeTrackingUtils.startTimeService(context, forceStart = true, game)
         routeGameLaunch(context, game)
     }
 
@@ -99,7 +99,7 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
         context.startService(intent)
 
         try {
-            context.startActivity(game.createPlayStoreIntent())
+            context.startActivity(game.createMarketIntent())
         } catch (e: ActivityNotFoundException) { }
     }
 
@@ -120,7 +120,7 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
         if (game.isFirstLaunch(context) && isLaunchTriggerAllowed) {
             // On a first launch a shortcut is created instead of launching directly; the game is
             // flagged to launch on resume.
-            GameShortcutManager.setLaunchOnResume(game)
+            GameShortcutManager.launchOnResume = game
             GameShortcutManager(context, shortcutFeature).createShortcut(game, false)
         } else {
             TimeTrackingUtils.launchGame(context, game)

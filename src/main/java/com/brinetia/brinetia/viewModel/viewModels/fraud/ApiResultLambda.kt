@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.viewModel.viewModels.fraud
 
 import org.json.JSONObject
-import unnamed.taf
+import com.brinetia.common.api.model.ResultWrapper as taf
 
-private class ApiResultLambda(private val viewModel: FraudViewModel): (taf<JSONObject>) -> Unit {
-    override fun invoke(p1: taf<JSONObject>) {
-        // Keeps only the latest result; each call overwrites apiResult.
-        viewModel.apiResult = p1
+internal class ApiResultLambda(private val viewModel: FraudViewModel): (taf<*>) -> Unit {
+    override fun invoke(p1: taf<*>) {
+        // Keeps only the latest result; each call overwrites verificationResult.
+        viewModel.verificationResult = p1
     }
 }

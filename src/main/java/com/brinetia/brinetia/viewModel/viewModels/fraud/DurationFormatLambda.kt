@@ -3,10 +3,10 @@ package com.brinetia.brinetia.viewModel.viewModels.fraud
 import android.content.Context
 import unnamed.TimeFormatter
 
-private class DurationFormatLambda(private val viewModel: FraudViewModel, private val context: Context): (Long) -> Unit {
+internal class DurationFormatLambda(private val viewModel: FraudViewModel, private val context: Context): (Long) -> Unit {
     override fun invoke(p1: Long) {
         // Each duration value replaces durationText with a fresh formatted string, passing true to
         // TimeFormatter.
-        viewModel.durationText.set(TimeFormatter.format(p1, context, true))
+        viewModel.durationText.value = TimeFormatter.format(p1, context, true)
     }
 }

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.factory.dialog.FaceErrorDialogFactory
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.scheduler.processor.FaceEnrollmentProcessor
+import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor as FaceEnrollmentProcessor
 import com.brinetia.brinetia.util.screen.JalvoliaTheme
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.TimeStrings
@@ -78,7 +78,7 @@ class FaceViewModel : ObservableViewModel(), WithSuccess, WithErrorDialog {
     private suspend fun runFaceSession(context: Context) {
         Analytics.logEvent("JALVOLIA_LAUNCHING", context)
         JalvoliaTheme().setAppTheme()
-        val didInit = FaceEnrollmentProcessor.initializeJalvolia(context)
+        val didInit = FaceEnrollmentProcessor.initializeSdk(context)
 
         if (didInit) {
             // An existing processor is relaunched with its own session token. A new processor is
@@ -92,8 +92,9 @@ class FaceViewModel : ObservableViewModel(), WithSuccess, WithErrorDialog {
                 )
                 return
             }
-            latestProcessor = FaceEnrollmentProcessor.getEnrollmentProcessor(context) {
-                latestServerResult = it
+            latestProcessor = FaceEnrollmentProcessor.createSession(context) {
+                @Suppress("UNCHECKED_CAST")
+                latestServerResult = it as ResultWrapper<JSONObject>
             }
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import com.brinetia.brinetia.api.apis.fraud.JalvoLiaApi
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 
-private suspend fun fraudCheckCoroutine(context: Context, viewModel: FraudViewModel) {
+internal suspend fun fraudCheckCoroutine(context: Context, viewModel: FraudViewModel) {
     // Consent is submitted before any fraud check runs.
     val result = JalvoLiaApi(context).submitFaceConsent()
     // Only runs the fraud check when the error dialog did not take over the result
     if (!ErrorDialog.factory.handleRedirectError(context, result))
         // Runs only when handleRedirectError returns false, so a redirect error leaves the fraud
         // check unstarted.
-        FraudViewModel.runFraudCheck(context, viewModel)
+        FraudViewModel.launchJalvoLiaSession(context, viewModel)
 }

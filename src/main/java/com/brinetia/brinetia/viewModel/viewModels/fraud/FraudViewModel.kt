@@ -2,6 +2,7 @@ package com.brinetia.brinetia.viewModel.viewModels.fraud
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,24 +25,22 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.common.extension.fromHtml
 import unnamed.CoroutineContexts
-import unnamed.CountdownHelper
-import unnamed.EventHub
-import unnamed.FaceScanComponent
+import unnamed.CallbackCountDownTimer as CountdownHelper
+import androidx.compose.runtime.mutableStateOf
 import unnamed.NumberFormatter
-import unnamed.VerificationResult
+import com.brinetia.common.api.model.ResultWrapper as VerificationResult
 import unnamed.ViewModelClickListener
-import unnamed.ViewModelComponent
 
 /**
  * Holds face-scan state. processor is kept so later launches reuse its session, verificationResult
  * drives the failure dialog, and blockedUntil mirrors the stored block time.
  */
-class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
-    private val stateFlow = EventHub<Any?>(null)
-    private var processor: FaceScanProcessor? = null
-    var verificationResult: VerificationResult? = null
+class FraudViewModel : ViewModel() {
+    val durationText = mutableStateOf<String?>(null)
+    var processor: FaceScanProcessor? = null
+    var verificationResult: VerificationResult<*>? = null
     var blockedUntil = 0L
-    private var countdownTimer: CountdownHelper? = null
+    var failureTimer: CountdownHelper? = null
 
     fun buildFailureDialog(
         activity: Activity,
@@ -49,11 +48,12 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
     ): SimpleDialog? {
         // Returns null when there is no result or the last result was not a failure, so the caller
         // shows nothing.
-        val failure = verificationResult as? VerificationResult.Failure ?: return null
+        val failure = verificationResult as? VerificationResult.Error ?: return null
+        val dismissListener = onDismiss?.let { DialogInterface.OnDismissListener { _ -> it() } }
 
         // Only "Face" failures get a tailored dialog. Every branch below returns, so other types
         // fall through to the generic ErrorDialog at the end.
-        if (failure.type == "Face") {
+        if (failure.domain == "Face") {
             val onErrorDialogClick = ViewClickLambda(this, activity)
             // No code appears in two lists, so branch order does not matter. A null code matches
             // no list and reaches else.
@@ -90,7 +90,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                             activity.getString(R.string.cancel_button),
                             ViewModelClickListener(5,onErrorDialogClick),
                             cancelable = false,
-                            onDismissFunction = onDismiss
+                            onDismiss = dismissListener
                         ).apply { setupLinks() }
 
                     }else {
@@ -102,8 +102,8 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                             activity.getString(R.string.install_dialog_negative),
                             ViewModelClickListener(3, onErrorDialogClick),
                             cancelable = false,
-                            onDismissFunction = onDismiss
-                        ).apply { setupLinks(supportUrl = "JALVOLIA_NOT_UNIQUE_SUPPORT") }
+                            onDismiss = dismissListener
+                        ).apply { setupLinks(urlHitType = "JALVOLIA_NOT_UNIQUE_SUPPORT") }
                     }
                 }
 
@@ -132,7 +132,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                             activity.getString(R.string.invalid_face_fail_title),
                             spannableBody,
                             activity.getString(R.string.got_it_caps),
-                            onDismissFunction = onDismiss
+                            onDismiss = dismissListener
                         ).apply { setupLinks() }
 
                     }else {
@@ -141,8 +141,8 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                             activity.getString(R.string.invalid_face_fail_title),
                             activity.getString(R.string.invalid_face_fail_body).fromHtml() ?: "",
                             activity.getString(R.string.got_it_caps),
-                            onDismissFunction = onDismiss
-                        ).apply { setupLinks(supportUrl = "JALVOLIA_INVALID_FACE_SUPPORT") }
+                            onDismiss = dismissListener
+                        ).apply { setupLinks(urlHitType = "JALVOLIA_INVALID_FACE_SUPPORT") }
                     }
                 }
 
@@ -156,8 +156,8 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                         activity.getString(R.string.install_dialog_negative),
                         ViewModelClickListener(1, onErrorDialogClick),
                         cancelable = false,
-                        onDismissFunction = onDismiss
-                    ).apply { setupLinks(supportUrl = "JALVOLIA_SDK_FAIL_SUPPORT") }
+                        onDismiss = dismissListener
+                    ).apply { setupLinks(urlHitType = "JALVOLIA_SDK_FAIL_SUPPORT") }
                 }
 
                 in timeoutCodes -> {
@@ -169,7 +169,7 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                         R.string.try_again_button,
                         R.string.install_dialog_negative,
                         ViewModelClickListener(2, onErrorDialogClick),
-                        onDismissFunction = onDismiss
+                        onDismiss = dismissListener
                     ).apply { setupLinks() }
                 }
 
@@ -181,20 +181,20 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
                         activity.getString(R.string.timeout_face_too_many_title),
                         activity.getString(R.string.timeout_face_too_many_body),
                         activity.getString(R.string.ok_button),
-                        clickListener = ViewModelClickListener(4, BackPressHandler(activity))
+                        positiveListener = ViewModelClickListener(4, BackPressHandler(activity))
                     )
                 }
 
                 else -> {
                     // Face codes outside every list, or a null code shown as 0, get the generic
                     // ErrorDialog. null is returned, so the caller has no dialog of its own.
-                    ErrorDialog.create(activity, failure.type, failure.message, failure.code ?: 0, true)
+                    ErrorDialog.create(activity, failure.domain, failure.message, failure.code ?: 0, true)
                     null
                 }
             }
         }
         // Reached only for failure types other than "Face".
-        ErrorDialog.create(activity, failure.type, failure.message, failure.code ?: 0, true)
+        ErrorDialog.create(activity, failure.domain, failure.message, failure.code ?: 0, true)
         return null
     }
 
@@ -223,20 +223,19 @@ class FraudViewModel : ViewModel(), ViewModelComponent, FaceScanComponent {
         val timeLeft = block.time.time - now.time.time
 
         // Each call replaces countdownTimer with a new timer for the remaining time.
-        countdownTimer = TimerFactory.buildTimer(
-            TimerFactory.ONE_SECOND,
+        failureTimer = TimerFactory.buildTimer(
             timeLeft,
             DurationFormatLambda(this, context),
             ClearBlockedLambda(this, context)
         )
-        countdownTimer?.start()
+        failureTimer?.start()
         return true
     }
 
     fun startVerification(context: Context) {
         // viewModelScope cancels the check when this view model is cleared.
         viewModelScope.launch(CoroutineContexts.defaultContext) {
-            runFraudCheck(context, this@FraudViewModel)
+            fraudCheckCoroutine(context, this@FraudViewModel)
         }
     }
 

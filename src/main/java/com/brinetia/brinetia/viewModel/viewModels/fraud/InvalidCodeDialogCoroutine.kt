@@ -15,12 +15,12 @@ internal class InvalidCodeDialogCoroutine(
         viewModel.remainingAttemptsText = viewModel.buildRemainingAttemptsText(context)
         // The code is shown split after its third character, e.g. "123456" as "123" and "456".
         // Codes shorter than three characters make substring throw. Only the "send new code" span
-        // is clickable.
+        // is bold.
         val body = SpannableTextUtils.applySpanLists(
             context,
             context.getString(R.string.invalid_code_body),
-            listOf(code.substring(0, 3), code.substring(3), context.getString(R.string.send_new_code_lowercase), (viewModel.phoneModel?.attemptsRemaining() ?: 0).toString()),
-            spanClickable = listOf<Boolean>(false, false, true, false)
+            listOf(code.substring(0, 3), code.substring(3), context.getString(R.string.send_new_code_lowercase), (viewModel.phoneModel?.getAttemptsRemainingOrZero() ?: 0).toString()),
+            clickableSpans = null, colors = null, isBoldArray = listOf<Boolean>(false, false, true, false), isStrikeArray = null
         )
         val title = context.getString(R.string.invalid_code_title)
         // The "INVALID_VERIFICATION_CODE" string is passed as the dialog's identifier.
@@ -29,7 +29,7 @@ internal class InvalidCodeDialogCoroutine(
             "INVALID_VERIFICATION_CODE",
             title,
             body,
-            dismissText = context.getString(R.string.got_it_caps)
-        ).showDialog()
+            positiveString = context.getString(R.string.got_it_caps)
+        ).show()
     }
 }

@@ -31,17 +31,17 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ApiResult
+import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import com.brinetia.common.extension.fromHtml
-import unnamed.DefaultRewardHandler
+import com.brinetia.brinetia.viewModel.implementation.reward.regular.OrderSuccessRegularImpl as DefaultRewardHandler
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.user.User as LocalUser
 import com.brinetia.brinetia.viewModel.viewModels.abstracts.ObservableViewModel
 import unnamed.OtpResendTimer
 import com.brinetia.brinetia.model.models.reward.Reward
-import unnamed.RewardCache
-import unnamed.RewardHandler
+import com.brinetia.brinetia.model.singleton.reward.RewardManager
+import com.brinetia.brinetia.viewModel.interfaces.reward.OrderSuccess as RewardHandler
 import com.brinetia.brinetia.api.repository.reward.RewardRepository
 import com.brinetia.brinetia.extension.bindData
 
@@ -120,14 +120,13 @@ class PhoneVerificationViewModel
             // The button is locked before the launch so repeated taps cannot start a second
             // request while one is running.
             fillButton?.let {
-                it.isShrunk = true
-                it.isLocked = true
+                it.addLoad()
             }
 
             viewModelScope.launch(Dispatchers.Main) {
                 VerifyPhoneCoroutine(
-                    c, model, fillButton, dialog
-                )
+                    this@PhoneVerificationViewModel, c, model, dialog, fillButton
+                )()
             }
         }
     }
@@ -144,13 +143,13 @@ class PhoneVerificationViewModel
         val verifyResult = fraudRepository.verifyPhone(
             localUser.uid,
             model.phoneNumber,
-            model.countryCode,
+            model.phoneCountry,
             code
         )
         // The phone details are fetched again after every verify attempt, whatever the result, so
         // the attempt and cooldown fields reflect the server state before any dialog reads them.
         phoneModel = fraudRepository.resolvePhone(
-            activity, localUser.uid, model.phoneNumber, model.countryCode
+            activity, localUser.uid, model.phoneNumber, model.phoneCountry
         )
 
         when (verifyResult) {
@@ -159,27 +158,27 @@ class PhoneVerificationViewModel
                 // After a successful verification, the flag is set and the screen is closed only
                 // when no reward is pending. Otherwise the reward is claimed and the activity
                 // stays open.
-                val reward = RewardCache.pendingReward
+                val reward = RewardManager.orderedReward
                 if (reward == null) {
                     verificationDone = true
                     activity.finish()
                     return
                 }
 
-                rewardRepository.rewardApi.claimReward(reward)
+                rewardRepository.orderReward(reward)
             }
 
             is ApiResult.Error -> when {
                 // A code from the invalid-code set only counts when the error type is also
                 // "Phone". Any other combination falls through to the generic redirect error
                 // handling.
-                invalidCodeErrors.contains(verifyResult.code) && verifyResult.type == "Phone" -> {
+                invalidCodeErrors.contains(verifyResult.code) && verifyResult.domain == "Phone" -> {
                     // On an invalid code the model is replaced by the recorded-use result, which
                     // overwrites the one just resolved above, before the dialog is shown on the
                     // main dispatcher.
                     phoneModel = fraudRepository.recordPhoneUse(localUser.uid)
                     withContext(Dispatchers.Main) {
-                        InvalidCodeDialogCoroutine(activity, code)
+                        InvalidCodeDialogCoroutine(this@PhoneVerificationViewModel, activity, code)()
                     }
                 }
 
@@ -198,18 +197,18 @@ class PhoneVerificationViewModel
      * @param countryView The [CountryCodePicker] that is being used in the [PhoneVerificationActivity]
      */
     fun updateResendState(c: Context, countryView: CountryCodePicker?) {
-        val cooldown = phoneModel?.resendCooldown ?: 0L
+        val cooldown = phoneModel?.getMillisUntilNextCode() ?: 0L
 
         // Exactly zero means the resend is available now. A null model also skips this branch and
         // starts a timer with a cooldown of 0, because the elvis default above only covers the
         // timer value.
-        if (phoneModel?.resendCooldown == 0L) {
+        if (phoneModel?.getMillisUntilNextCode() == 0L) {
             resendText = c.getString(R.string.send_new_code_button_enabled)
             resendColor = R.attr.colorAccent
             phoneInputText = c.getString(R.string.send_code_button)
             // The send button is enabled only if the picker reports a usable state. A null picker
             // means disabled.
-            phoneInputButtonEnabled = countryView?.f() ?: false
+            phoneInputButtonEnabled = countryView?.isValidFullNumber ?: false
             return
         }
 
@@ -231,8 +230,8 @@ class PhoneVerificationViewModel
 
     /** Activates the first code field and sets the listener for changes of the entered code */
     fun setupCodeInput(input: VerificationCodeInput) {
-        input.digitInputs[0].activate()
-        input.setCodeChangeListener(CodeLengthListener(this))
+        input.inputViews[0].focusAtEnd()
+        input.codeChangeListener = CodeLengthListener(this)
     }
 
     /**
@@ -308,7 +307,7 @@ class PhoneVerificationViewModel
             }
 
             is ApiResult.Error -> when {
-                phoneInUseErrors.contains(phoneStatus.code) && phoneStatus.type == "Phone" -> {
+                phoneInUseErrors.contains(phoneStatus.code) && phoneStatus.domain == "Phone" -> {
                     val dialog = SimpleDialog(
                         c,
                         "PHONE_NUMBER_TAKEN",
@@ -317,15 +316,15 @@ class PhoneVerificationViewModel
                             ?: "",
                         c.getString(R.string.got_it_caps)
                     )
-                    dialog.setSupportLink(supportKey = "PHONE_IN_USE_SUPPORT")
+                    dialog.allowMessageLinks(supportEvent = "PHONE_IN_USE_SUPPORT")
                     dialog.show()
                 }
 
-                fraudWarningErrors.contains(phoneStatus.code) && phoneStatus.type == "Phone" -> {
+                fraudWarningErrors.contains(phoneStatus.code) && phoneStatus.domain == "Phone" -> {
                     InvalidPhoneNumberDialog(c).show()
                 }
 
-                codeLimitErrors.contains(phoneStatus.code) && phoneStatus.type == "Phone" -> {
+                codeLimitErrors.contains(phoneStatus.code) && phoneStatus.domain == "Phone" -> {
                     val limitReachedString = c.getString(R.string.limit_reached_title)
                     val description = c.getString(R.string.limit_reached_body)
                     SimpleDialog(
@@ -334,7 +333,7 @@ class PhoneVerificationViewModel
                         limitReachedString,
                         SpannableTextUtils.replaceDefaultPlaceholder(
                             description,
-                            (phoneModel?.codeLimit ?: 0).toString()
+                            (phoneModel?.maxCodesAllowed ?: 0).toString()
                         ),
                         c.getString(R.string.got_it_caps)
                     ).show()
@@ -349,13 +348,13 @@ class PhoneVerificationViewModel
 
     /** Builds the remaining attempts text when attempts are left, otherwise an empty string */
     fun buildRemainingAttemptsText(c: Context): String {
-        // The comparison binds after the elvis, so this reads as (remainingAttempts ?: 0) > 0. A
+        // The comparison binds after the elvis, so this reads as (attempts ?: 0) > 0. A
         // null model or null attempts therefore yields an empty string.
-        if (phoneModel?.remainingAttempts ?: 0 > 0) {
+        if (phoneModel?.attempts ?: 0 > 0) {
             val attemptsString = c.getString(R.string.remaining_attempts)
             return SpannableTextUtils.replaceDefaultPlaceholder(
                 attemptsString,
-                phoneModel?.attemptsCount?.toString() ?: "0"
+                phoneModel?.getRemainingAttempts()?.toString() ?: "0"
             )
         }
 
@@ -363,18 +362,18 @@ class PhoneVerificationViewModel
     }
 
     /** Delegates to the default reward handler */
-    override fun createRewardDialog(
-        context: Activity,
+    override fun getOrderSuccessDialog(
+        context: Context,
         reward: Reward,
         localUser: LocalUser,
         data: JSONObject,
-        onBackPressed: BackPressedCallback): MaterialStyledDialog.Builder {
-        return rewardDialogDelegate.createRewardDialog(context, reward, localUser, data, onBackPressed)
+        onBackPressed: () -> Unit): MaterialStyledDialog.Builder {
+        return rewardDialogDelegate.getOrderSuccessDialog(context, reward, localUser, data, onBackPressed)
     }
 
     /** Delegates to the default reward handler and always reports the reward as not handled */
-    override fun handleReward(context: Activity, reward: Reward): Boolean {
-        rewardDialogDelegate.handleReward(context, reward)
+    override fun goToOrderSuccessActivity(context: Context, reward: Reward): Boolean {
+        rewardDialogDelegate.goToOrderSuccessActivity(context, reward)
         // Returning false reports the reward as unhandled even after the delegate has handled it.
         return false
     }

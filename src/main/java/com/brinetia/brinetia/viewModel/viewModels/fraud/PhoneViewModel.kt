@@ -162,12 +162,12 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
         val phoneModel = model.phoneModel
         // Sending needs both a valid number and a model that allows sending now. A model that
         // isn't loaded yet keeps the button disabled.
-        model.phoneInputButtonEnabled = valid && phoneModel?.sendCodeEnabled() == true
+        model.phoneInputButtonEnabled = valid && phoneModel?.getMillisUntilNextCode() == 0L
     }
 
     fun clear()
     {
-        phoneRepository.clear()
+        phoneRepository.phoneDao.clear()
     }
 
     private fun logCountryPickerSelect(ccp: CountryCodePicker)
@@ -179,7 +179,7 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
 
     suspend fun coInitialize(context: Context, uid: String, ccp: CountryCodePicker? = null)
     {
-        phoneModel = phoneRepository.getPhoneInformation(context, uid)
+        phoneModel = phoneRepository.resolvePhone(context, uid, "", "")
         // Bindings are written on the main dispatcher. The fetch above runs on the caller's
         // dispatcher, which is the IO dispatcher when called from initialize.
         withContext(mainDispatcher)
@@ -225,8 +225,8 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
                 code.substring(0,3),
                 code.substring(3),
                 context.getString(R.string.send_new_code_lowercase),
-                (phoneModel?.attemptsLeft ?: 0).toString()
-            ), colorPositions = listOf(false, false, true, false))
+                (phoneModel?.getAttemptsRemainingOrZero() ?: 0).toString()
+            ), null, null, listOf(false, false, true, false), null, '1')
         val ok = context.getString(R.string.got_it_caps)
         SimpleDialog(context, "INVALID_VERIFICATION_CODE", title, message, ok).show()
     }
@@ -252,7 +252,7 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
         val message = context.getString(R.string.phone_in_use_body).fromHtml() ?: ""
         val ok = context.getString(R.string.got_it_caps)
         SimpleDialog(context, "PHONE_NUMBER_TAKEN", title, message, ok)
-            .allowMessageLinks(analyticsName = "PHONE_IN_USE_SUPPORT")
+            .allowMessageLinks(supportEvent = "PHONE_IN_USE_SUPPORT")
             .show()
     }
 
@@ -260,13 +260,13 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
                                 withRedirect: Boolean)
     {
         val user = UserManager.localUser() ?: return
-        val rw = phoneRepository.sendPhoneNumber(user.uid, phoneNumber, phoneCountry)
+        val rw = phoneRepository.registerPhone(user.uid, phoneNumber, phoneCountry)
         // The model is refetched after every send attempt, whatever the result, so later checks
-        // such as sendCodeEnabled() and the resend countdown use the server's current state.
-        phoneModel = phoneRepository.getPhoneInformation(context, user.uid, phoneNumber, phoneCountry)
+        // such as getMillisUntilNextCode() and the resend countdown use the server's current state.
+        phoneModel = phoneRepository.resolvePhone(context, user.uid, phoneNumber, phoneCountry)
         when
         {
-            rw is ResultWrapper.Success -> {
+            rw is ResultWrapper.Success<*> -> {
                 if (withRedirect) {
                     Analytics.logEvent("PHONE_NUMBER_VALID", context)
                     val intent = Intent(context, PhoneVerificationActivity::class.java)
@@ -302,17 +302,17 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
     {
         val user = UserManager.localUser() ?: return
         val model = phoneModel ?: return
-        val rw = phoneRepository.sendPhoneVerificationCode(
+        val rw = phoneRepository.verifyPhone(
             user.uid,
             model.phoneNumber,
             model.phoneCountry,
             verificationCode)
         // The model is refreshed before branching. On a wrong code it is replaced again by the
-        // result of incrementAttempts, so the remaining-attempts text uses the incremented count.
-        phoneModel = phoneRepository.getPhoneInformation(context, user.uid, model.phoneNumber, model.phoneCountry)
+        // result of recordPhoneUse, so the remaining-attempts text uses the incremented count.
+        phoneModel = phoneRepository.resolvePhone(context, user.uid, model.phoneNumber, model.phoneCountry)
         when
         {
-            rw is ResultWrapper.Success -> {
+            rw is ResultWrapper.Success<*> -> {
                 Analytics.logEvent("VALID_CODE", context)
                 val order = RewardManager.orderedReward
                 // With no pending reward order, verification finishes the screen. Otherwise the
@@ -329,7 +329,7 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
             }
             rw is ResultWrapper.Error && rw.code in wrongCodeCodes && rw.domain == "Phone" ->
             {
-                phoneModel = phoneRepository.incrementAttempts(user.uid)
+                phoneModel = phoneRepository.recordPhoneUse(user.uid)
                 // The attempts binding and the dialog are updated on the main thread, because this
                 // suspend function can be resumed off it.
                 withContext(Dispatchers.Main)
@@ -347,7 +347,7 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
 
     suspend fun setPhone(phoneModel: PhoneModel)
     {
-        phoneRepository.setPhone(phoneModel)
+        phoneRepository.phoneDao.setPhone(phoneModel)
     }
 
     fun getResendCodeDialog(context: Context): SimpleDialog
@@ -355,11 +355,11 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
         val model: PhoneModel? = phoneModel
         // With no model loaded, the resend dialog is built with an empty number and "0" minutes
         // instead of the disabled dialog.
-        if (model != null && !model.sendCodeEnabled())
+        if (model != null && model.getMillisUntilNextCode() != 0L)
         {
             val title = context.getString(R.string.phone_code_disabled_title)
             val body = StringHelper.insertString(context.getString(R.string.phone_code_disabled_body),
-                    (model.timeUntilCodeCanBeSent / 1000).toString())
+                    (model.getMillisUntilNextCode() / 1000).toString())
             val buttonText = context.getString(R.string.got_it_caps)
             return SimpleDialog(context, "SEND_PHONE_CODE_DISABLED", title, body, buttonText)
         }
@@ -367,12 +367,12 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
         {
             val body = StringHelper.insertColoredStrings(
                 context = context,
-                text = context.getString(R.string.send_new_code_body),
-                insertionTexts = listOf(
-                    model?.formattedNumber ?: "",
-                    (model?.validCodeTimeInMinutes ?: 0).toString()),
-                imageResources = listOf(R.attr.colorAccent, 0),
-                colorPositions = listOf(true, false))
+                original = context.getString(R.string.send_new_code_body),
+                insertions = listOf(
+                    model?.getFormattedPhoneNumber() ?: "",
+                    (model?.getValidCodeTimeMinutes() ?: 0).toString()),
+                clicks = null, colors = listOf(R.attr.colorAccent, 0),
+                bolds = listOf(true, false), strikethroughs = null, first = '1')
             val title = context.getString(R.string.send_new_code_title)
             val okButton = context.getString(R.string.got_it_caps)
             val neutralButton = context.getString(R.string.nevermind)
@@ -385,8 +385,8 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
     fun setResendButtonText(context: Context, ccp: CountryCodePicker?)
     {
         val model = phoneModel
-        val timeMs = model?.timeUntilCodeCanBeSent ?: 0L
-        val sendCodeEnabled = model?.sendCodeEnabled() == true
+        val timeMs = model?.getMillisUntilNextCode() ?: 0L
+        val sendCodeEnabled = model?.getMillisUntilNextCode() == 0L
         if (sendCodeEnabled)
         {
             resendText = context.getString(R.string.send_new_code_button_enabled)
@@ -456,8 +456,8 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
 
     fun setUpVerificationCodeListener(verificationCodeInput: VerificationCodeInput)
     {
-        verificationCodeInput.requestVerificationFocus()
-        verificationCodeInput.setCodeChangeListener {
+        verificationCodeInput.inputViews[0].focusAtEnd()
+        verificationCodeInput.codeChangeListener = {
             // Verification is clickable only at exactly six characters, both shorter and longer
             // input are rejected.
             verifyCodeClickable = it.length == VERIFICATION_CODE_LENGTH
@@ -473,7 +473,7 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
         {
             StringHelper.insertString(
                 context.getString(R.string.remaining_attempts),
-                (phoneModel?.remainingAttempts ?: 0).toString())
+                (phoneModel?.getRemainingAttempts() ?: 0).toString())
         }
         else
         {
@@ -485,12 +485,12 @@ class PhoneViewModel : ObservableViewModel(), OrderSuccess
     {
         return StringHelper.insertColoredStrings(
             context = context,
-            text = context.getString(R.string.verification_code_body),
-            insertionTexts = listOf(
-                phoneModel?.formattedNumber ?: "",
-                (phoneModel?.validCodeTimeInMinutes ?: 0).toString()),
-            imageResources = listOf(R.attr.colorAccent, 0),
-            colorPositions = listOf(true, false))
+            original = context.getString(R.string.verification_code_body),
+            insertions = listOf(
+                phoneModel?.getFormattedPhoneNumber() ?: "",
+                (phoneModel?.getValidCodeTimeMinutes() ?: 0).toString()),
+            clicks = null, colors = listOf(R.attr.colorAccent, 0),
+            bolds = listOf(true, false), strikethroughs = null, first = '1')
     }
 
     override fun getOrderSuccessDialog(context: Context, reward: Reward, localUser: User,

@@ -18,9 +18,9 @@ internal class VerifyPhoneCoroutine(
      * picker, then closes the dialog and expands the button.
      */
     suspend operator fun invoke() {
-        viewModel.submitPhoneNumber(context, phone.number(), phone.dialCode(), false)
+        viewModel.submitPhoneNumber(context, phone.phoneNumber, phone.phoneCountry, false)
         viewModel.updateResendState(context, null)
-        dialog.dismissDialog()
-        button?.expand(true)
+        dialog.dismiss()
+        button?.removeLoad(true)
     }
 }

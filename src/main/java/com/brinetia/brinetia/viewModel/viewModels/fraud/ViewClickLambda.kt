@@ -3,10 +3,10 @@ package com.brinetia.brinetia.viewModel.viewModels.fraud
 import android.app.Activity
 import android.view.View
 
-private class ViewClickLambda(private val viewModel: FraudViewModel, private val activity: Activity): (View) -> Unit {
+internal class ViewClickLambda(private val viewModel: FraudViewModel, private val activity: Activity): (View) -> Unit {
     override fun invoke(p1: View) {
         // The clicked view is ignored; every click starts a face check using the captured
         // activity.
-        viewModel.startFaceCheck(activity)
+        viewModel.startVerification(activity)
     }
 }

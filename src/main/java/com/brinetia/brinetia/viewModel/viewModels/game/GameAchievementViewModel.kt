@@ -16,6 +16,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.repository.achievement.AchievementRepository
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import com.brinetia.brinetia.model.models.badge.Badge
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -32,8 +33,8 @@ import unnamed.BadgeLoadCallback
 import unnamed.BadgeRefreshState
 import unnamed.JsonConfig
 import unnamed.JsonUtils
-import unnamed.KeyValue
-import unnamed.PermissionCallback
+import kotlin.Pair as KeyValue
+import unnamed.GameAnalyticsProvider as PermissionCallback
 import unnamed.RequestBuilder
 import unnamed.createBasicParams
 import unnamed.isRemoteEnabled
@@ -109,7 +110,7 @@ class GameAchievementViewModel : ViewModel() {
         context: Context,
         game: Game,
         checkBadge: Boolean = context.isRemoteEnabled("badge"),
-        callback: ((List<GameAchievement>) -> Unit)? = null
+        callback: ((List<Badge>) -> Unit)? = null
     ) {
         // Requires unlocked badges, a due fetch, and either achievements enabled or the badge flag
         // on; otherwise nothing is fetched and the callback is never called.
@@ -162,11 +163,11 @@ class GameAchievementViewModel : ViewModel() {
 
     fun updateAchievements(
         context: Context,
-        achievements: List<GameAchievement>,
+        achievements: List<Badge>,
         game: Game,
-        onResult: ((List<GameAchievement>) -> Unit)?
+        onResult: ((List<Badge>) -> Unit)?
     ) {
-        if (GameAchievement.isEnabledFor(context, game)) {
+        if (GameAchievement.isEnabledForGame(context, game)) {
             viewModelScope.launch {
                 achievementRepository.saveBadges(context, achievements)
             }
@@ -253,13 +254,13 @@ class GameAchievementViewModel : ViewModel() {
             game: Game,
             show: Boolean,
             from: String,
-            callback: PermissionCallback
+            callback: PermissionCallback?
         ) {
             if (show) {
                 // Contexts that are neither GameDetails nor BaseActivity show nothing.
                 when (context) {
-                    is GameDetails -> context.showPermissions(game, from)
-                    is BaseActivity -> PermissionSheet.factory
+                    is GameDetails -> context.showPermissionSheet(game, from)
+                    is BaseActivity -> PermissionSheet.PermissionSheetFactory
                         .newInstance(game, from, callback)
                         .show(context)
                 }

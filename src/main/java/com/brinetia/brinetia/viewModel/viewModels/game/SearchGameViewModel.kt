@@ -83,8 +83,8 @@ class SearchGameViewModel(item: SearchGame, @AttrRes private val timerColor: Int
         get() = when {
             // The delayed check comes first, so a game with both countdowns still positive counts
             // as phase 2.
-            game.timeUntilDelayedGameUnlocked > 0 -> 2
-            game.timeUntilGXPUnlocked > 0 -> 1
+            game.comingSoonRemainingMillis > 0 -> 2
+            game.unlockRemainingMillis > 0 -> 1
             else -> 0
         }
 
@@ -126,7 +126,7 @@ class SearchGameViewModel(item: SearchGame, @AttrRes private val timerColor: Int
         return CountDownFactory.getEventTimer(
             timerTextView.context,
             timerTextView,
-            game.timeUntilDelayedGameUnlocked,
+            game.comingSoonRemainingMillis,
             timerTextView.context.getString(R.string.delayed_game_arrives_in),
             true,
             timerColor,
@@ -138,7 +138,7 @@ class SearchGameViewModel(item: SearchGame, @AttrRes private val timerColor: Int
         return CountDownFactory.getEventTimer(
             timerTextView.context,
             timerTextView,
-            game.timeUntilGXPUnlocked,
+            game.unlockRemainingMillis,
             timerTextView.context.getString(R.string.gxp_resumes_in_lower),
             true,
             timerColor,
@@ -160,7 +160,7 @@ class SearchGameViewModel(item: SearchGame, @AttrRes private val timerColor: Int
 
     val installedVisibility: Int
         get() = if (game.isInstall &&
-            (game.gxp > 0 || game.getGameLevel() > 1) &&
+            (game.gxp > 0 || game.gameLevel > 1) &&
             !timerNeeded
         ) {
             View.VISIBLE
@@ -222,7 +222,7 @@ class SearchGameViewModel(item: SearchGame, @AttrRes private val timerColor: Int
         // Returns null for coming-soon games, so the row gets no click handling.
         return if (isClickable) {
             { view ->
-                Analytics.logEvent("SEARCH_GAME_PRESSED", game.gameBundle, context)
+                Analytics.logEvent("SEARCH_GAME_PRESSED", game.buildAnalyticsBundle(), context)
                 // The view count is recorded under the "search" source before the details screen
                 // opens.
                 GameApi(view.context).incrementGameDetailsView(game.offerId, game.packageNumber, game.networkId, "search")

@@ -8,19 +8,19 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.repository.dialog.DialogRepository
-import com.brinetia.brinetia.api.repository.liveops.LiveOpsRepository
+import com.brinetia.brinetia.api.repository.liveops.EasterEggRepository as LiveOpsRepository
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.liveops.EasterEgg
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.DialogId
+import unnamed.EasterEggStep as DialogId
 import unnamed.DispatcherHolder
-import unnamed.EasterEggStatus
+import com.brinetia.brinetia.model.models.liveops.EggState as EasterEggStatus
 import unnamed.IconDialogState
-import unnamed.IconRepository
-import unnamed.IconResponse
+import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository as IconRepository
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconResponse
 import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
 
 @Keep
@@ -37,15 +37,15 @@ class EasterEggViewModel : ViewModel() {
      * after they are assigned.
      */
     val incompleteEggDialog by lazy {
-        dialogRepository.dao.observeDialogs(DialogId.IncompleteEasterEgg)
+        dialogRepository.dao.getDialog(DialogId.IncompleteEasterEgg)
     }
 
     private val completeEggDialog by lazy {
-        dialogRepository.dao.observeDialogs(DialogId.CompleteEasterEgg)
+        dialogRepository.dao.getDialog(DialogId.CompleteEasterEgg)
     }
 
     private val eggIcon by lazy {
-        iconRepository.iconFlow(IconType.EasterEgg)
+        iconRepository.getIconFlow(IconType.EasterEgg)
     }
 
     // ---------------------------------- Initialization ---------------------------------- //
@@ -63,15 +63,15 @@ class EasterEggViewModel : ViewModel() {
         // any of them changes.
         return combine(
             eggIcon, incompleteEggDialog, completeEggDialog,
-            easterEggRepository.eventDao.observeProgress(EasterEggStatus.Collected),
-            easterEggRepository.eventDao.observeEasterEgg()
+            easterEggRepository.getCollectedEggCount(),
+            easterEggRepository.getAnyEgg()
         ) { icon, incompleteDialog, completeDialog, progress, easterEgg ->
             if ((icon == null) || (incompleteDialog == null) || (completeDialog == null) ||
                 (progress == null) || (easterEgg == null)
             ) return@combine null
             // The complete dialog is shown once collected progress reaches the maximum, so with a
             // max of 5, a progress of 5 or 6 counts as complete.
-            if (progress >= easterEgg.maxProgress) IconDialogState(icon, completeDialog, true)
+            if (progress >= easterEgg.goal) IconDialogState(icon, completeDialog, true)
             else IconDialogState(icon, incompleteDialog, false)
         }.flowOn(DispatcherHolder.ioDispatcher).conflate().asLiveData()
     }
@@ -82,7 +82,7 @@ class EasterEggViewModel : ViewModel() {
         // The work runs in viewModelScope, so it is cancelled if the view model is cleared before
         // the fetch returns.
         viewModelScope.launch {
-            val icon = easterEggRepository.fetchIcon()
+            val icon = easterEggRepository.fetchEasterEggHunt()
             loadEasterEggState(context, icon)
         }
     }
@@ -92,9 +92,9 @@ class EasterEggViewModel : ViewModel() {
     fun collectEasterEgg(context: Context, easterEgg: EasterEgg) {
         viewModelScope.launch {
             // The status is set before saving so the stored egg counts toward Collected progress.
-            easterEgg.setStatus(EasterEggStatus.Collected)
-            easterEggRepository.eventDao.saveEasterEgg(easterEgg)
-            val icon = easterEggRepository.fetchEasterEgg(easterEgg)
+            easterEgg.state = EasterEggStatus.Collected
+            easterEggRepository.updateEgg(easterEgg)
+            val icon = easterEggRepository.sendClick(easterEgg)
             loadEasterEggState(context, icon)
         }
     }
@@ -103,9 +103,9 @@ class EasterEggViewModel : ViewModel() {
         context: Context,
         eggIcon: IconResponse?
     ) {
-        // Stores the parts of an empty response; otherwise fetches the icon and events again.
-        if ((eggIcon == null) || eggIcon.isEmpty()) {
-            // A null response stores nothing and returns, while a non-null empty one persists its
+        // Stores the parts of a response with an event; a response without one clears them.
+        if ((eggIcon == null) || eggIcon.easterEventExists()) {
+            // A null response stores nothing and returns, while one with an event persists its
             // avatar, icon, dialog and events.
             if (eggIcon != null) {
                 eggIcon.avatar?.let { saveAvatar ->
@@ -117,21 +117,21 @@ class EasterEggViewModel : ViewModel() {
                 }
                 iconRepository.saveIcon(eggIcon)
                 dialogRepository.saveDialog(eggIcon)
-                eggIcon.iconList?.let { sqLiteEvents ->
-                    easterEggRepository.eventDao.saveEvents(sqLiteEvents)
+                eggIcon.getEasterEggsOrNull()?.let { sqLiteEvents ->
+                    easterEggRepository.updateAllEggs(sqLiteEvents)
                 }
             }
 
             return
         }
 
-        // A non-empty response is not stored here, and the icon and events are refetched instead.
-        iconRepository.fetchIcon(IconType.EasterEgg)
-        easterEggRepository.eventDao.fetchEvents()
+        // No event: the stored easter egg icon and eggs are cleared instead.
+        iconRepository.clearIconsOfType(IconType.EasterEgg)
+        easterEggRepository.clear()
 
-        // The avatar loader starts only after both fetches above complete.
+        // The avatar is cleared only after both clears above complete.
         viewModelScope.launch(
-            block = EasterEggAvatarLoader(context)
+            block = { EasterEggAvatarLoader(context)() }
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import unnamed.liveDataWithTimeout
 import unnamed.DialogData as PromotionData
 import unnamed.PromotionState
-import unnamed.SessionController
+import unnamed.KakaoPromotionSource as SessionController
 
 @Keep
 class KakaoPromotionViewModel : ViewModel() {
@@ -26,22 +26,22 @@ class KakaoPromotionViewModel : ViewModel() {
 
     // Eligible only when the promotion is ready and not paused.
     suspend fun isEligible(): Boolean {
-        // The pause result decides the outcome: when paused, isReady is discarded and false is
+        // The not-interested flag decides the outcome: when set, isReady is discarded and false is
         // returned.
-        return kakaoPromotionRepository.pause().let {
-            kakaoPromotionRepository.isReady.takeUnless { _ -> it } ?: false
+        return kakaoPromotionRepository.canShowFlow().let {
+            kakaoPromotionRepository.configReady().takeUnless { _ -> it } ?: false
         }
     }
 
     fun startPromotionCheck() {
         viewModelScope.launch {
-            kakaoPromotionRepository.refresh()
+            kakaoPromotionRepository.run { if (getPromotion() != null) activate() else deactivate() }
         }
     }
 
     fun startPromotionSync() {
         viewModelScope.launch {
-            kakaoPromotionRepository.load()
+            kakaoPromotionRepository.run { if (getPromotion() != null) activate() else deactivate() }
         }
     }
 
@@ -66,16 +66,16 @@ class KakaoPromotionViewModel : ViewModel() {
     fun promotionData(): LiveData<PromotionData?> {
         return liveDataWithTimeout {
             val promotionData = try {
-                val isReady = kakaoPromotionRepository.isReady
-                val isActive = kakaoPromotionRepository.isActive
-                // The fetch result is treated as an error flag: true blocks preparation.
-                val hasErrored = kakaoPromotionRepository.fetch()
+                val isReady = kakaoPromotionRepository.configReady()
+                val isActive = kakaoPromotionRepository.isActive()
+                // A dialog already shown counts as an error flag: true blocks preparation.
+                val hasErrored = kakaoPromotionRepository.needsToShowDialog()
                 // Only prepare the promotion when it is ready, not active and without error.
                 isReady.takeUnless { !it || isActive || hasErrored }
                     ?.run {
                         // prepare runs only when the promotion is ready, inactive and error free;
                         // otherwise the value stays null.
-                        kakaoPromotionRepository.prepare()
+                        kakaoPromotionRepository.state
                     }
             } catch(throwable: Throwable) {
                 throwable.printStackTrace()
@@ -84,8 +84,8 @@ class KakaoPromotionViewModel : ViewModel() {
                 return@liveDataWithTimeout
             }
             promotionData?.let {
-                // stop is called only after a successful prepare, before the data is emitted.
-                kakaoPromotionRepository.stop()
+                // The dialog is marked shown only after a successful prepare, before the data is emitted.
+                kakaoPromotionRepository.markDialogShowed()
             }
             emit(promotionData)
         }

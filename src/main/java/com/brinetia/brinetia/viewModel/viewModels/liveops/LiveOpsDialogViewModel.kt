@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.DialogType
+import unnamed.EasterEggStep as DialogType
 import unnamed.IconDialog
-import unnamed.IconRepository
-import unnamed.IconState
+import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository as IconRepository
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconState
 import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
 import androidx.annotation.Keep
 
@@ -38,14 +38,14 @@ class LiveOpsDialogViewModel : ViewModel() {
      * construction.
      */
     private val explanationDialog: Flow<Dialog?> by lazy {
-        dialogRepository.dao.observeDialogs(
-            dialogType = DialogType.ExplanationDialog
+        dialogRepository.dao.getDialog(
+            id = DialogType.ExplanationDialog
         )
     }
 
     private val gemBoostIcon: Flow<LiveIcon?> by lazy {
-        iconRepository.observeIcon(
-            iconType = IconType.GemBoost
+        iconRepository.getIconFlow(
+            type = IconType.GemBoost
         )
     }
 
@@ -57,31 +57,31 @@ class LiveOpsDialogViewModel : ViewModel() {
         }
     }
 
-    // A valid icon is stored along with its dialog; otherwise the icon and dialog are refreshed.
+    // A valid icon is stored along with its dialog; otherwise the icon and dialog are cleared.
     private suspend fun processIcon(icon: IconState?) {
         // A null fetch result leaves both the stored icon and the dialog untouched.
         icon ?: return
-        icon.takeIf { it.isValid() }
+        icon.takeIf { it.getIconOrNull() != null }
             ?.also {
                 iconRepository.saveIcon(
-                    gemBoostIcon = it
+                    holder = it
                 )
                 // A valid icon without a dialog dismisses any stale explanation dialog so it
                 // cannot pair with the new icon.
                 it.getDialog().also { dialog ->
                     if (dialog == null) {
-                        dialogRepository.dao.dismissDialog(
-                            dialogType = DialogType.ExplanationDialog
+                        dialogRepository.dao.clearDialog(
+                            id = DialogType.ExplanationDialog
                         )
                     } else {
-                        dialogRepository.dao.saveDialog(dialog)
+                        dialogRepository.dao.insert(dialog)
                     }
                 }
             } ?: kotlin.run {
-                iconRepository.refreshIcon(
-                    iconType = IconType.GemBoost
+                iconRepository.clearIconsOfType(
+                    type = IconType.GemBoost
                 )
-                dialogRepository.dao.fetchDialog()
+                dialogRepository.dao.clearDialog(DialogType.ExplanationDialog)
             }
     }
 

@@ -11,7 +11,10 @@ import com.brinetia.brinetia.api.repository.liveops.DialogRepository
 import com.brinetia.brinetia.api.model.liveops.DialogInteractionType as DialogAction
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
-import com.brinetia.mixlist.AppKoin
+import com.brinetia.brinetia.api.model.liveops.DialogResponse
+import com.brinetia.common.api.model.ResultWrapper as DialogResult
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import unnamed.logAnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +67,7 @@ class LiveopsDialogViewModel: ViewModel() {
 
                 is DialogResult.Success -> {
                     // add this data to our dialog state to listen for changes
-                    dialogState.postValue(result.dialog)
+                    dialogState.postValue((result.data as DialogResponse?)?.run { getNonNullData(id ?: return@run null, type ?: return@run null, title ?: return@run null, body ?: return@run null) })
                 }
 
                 is DialogResult.Error -> {
@@ -72,9 +75,9 @@ class LiveopsDialogViewModel: ViewModel() {
                     context.logAnalyticsEvent(
                         "LIVE_DIALOG_ERROR",
                         ErrorExtras.buildErrorBundle(
-                            result.errorCode,
-                            result.errorDomain,
-                            result.errorMessage
+                            result.code,
+                            result.domain,
+                            result.message
                         )
                     )
                 }
@@ -93,15 +96,15 @@ class LiveopsDialogViewModel: ViewModel() {
             DataStorePrefs.deleteSuspend(activity, "LIVE_OPS_LAST_CHECKED")
 
             // send the request
-            when (val result = liveDialogRepository.requestDialogConfirmation(dialogId, action)) {
+            when (val result = liveDialogRepository.api.requestDialogConfirmation(dialogId, action.name)) {
 
                 is DialogResult.Error -> {
                     activity.logAnalyticsEvent(
                         "LIVE_DIALOG_ERROR",
                         ErrorExtras.buildErrorBundle(
-                            result.errorCode,
-                            result.errorDomain,
-                            result.errorMessage
+                            result.code,
+                            result.domain,
+                            result.message
                         )
                     )
                     // On failure the dialog is not marked complete and the mixlist is not
@@ -117,10 +120,9 @@ class LiveopsDialogViewModel: ViewModel() {
 
             // Only a confirmed positive action changes mixlist content, so other actions skip the
             // refresh.
-            if (action == DialogAction.POSITIVE && activity.isFeatureEnabled("mixlist")) {
-                // refresh the mixlist data
-                val refresher = AppKoin.getKoin().get<MixlistRefresher>()
-                refresher.refresh(true)
+            if (action == DialogAction.POSITIVE && FeatureManager.checkEnabled(activity, "mixlist")) {
+                // refresh the mixlist data: MainActivity refreshes it when this flag turns true
+                DataStorePrefs.saveBooleanSuspend(activity, "REFRESH_MIXLIST", true)
             }
 
             // mark the dialog as complete

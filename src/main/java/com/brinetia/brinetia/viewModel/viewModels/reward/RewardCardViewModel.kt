@@ -140,7 +140,7 @@ class RewardCardViewModel(val reward: Reward) {
     fun setOneTimePurchasedState(context: Context) {
         // Either a purchased profit reward or an owned avatar marks the reward as bought; the flag
         // is only ever set, never cleared.
-        if (reward is ProfitReward && RewardManager.isProfitRewardPurchased(reward.id)
+        if (reward is ProfitReward && RewardManager.isProfitRewardPurchased(reward.getId())
             || (reward.isAvatar && AvatarManager.isPurchased(reward.privateTitle)))
             isOneTimePurchaseComplete = true
     }

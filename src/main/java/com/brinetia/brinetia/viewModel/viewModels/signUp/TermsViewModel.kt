@@ -20,6 +20,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.activity.signUp.SplashActivity
+import com.brinetia.common.util.localization.Localization
 import com.brinetia.brinetia.viewModel.viewModels.abstracts.ObservableViewModel
 import kotlin.properties.Delegates
 
@@ -65,7 +66,7 @@ class TermsViewModel : ObservableViewModel() {
     init {
         // Read once at construction; switching signup region afterwards does not change these
         // values.
-        if (SplashActivity.isKoreanSignup()) {
+        if (Localization.isKoreanSignup()) {
             minAge = MINIMUM_AGE_KOREA
             showDetailedBreakdown = true
             consentCheckboxText = R.string.fancy_terms_confirm_consent_all
@@ -133,7 +134,6 @@ class TermsViewModel : ObservableViewModel() {
         // A missing country is sent as an empty string rather than omitted, so every bundle
         // carries the same keys.
         bundle.putString("COUNTRY", PrefUtils.getStringNullable(
-                                                    appContext = AppManager.getAppContext(),
                                                     key = "signup_country") ?: "")
         return bundle
     }
@@ -258,7 +258,7 @@ class TermsViewModel : ObservableViewModel() {
 
         // The restart screen is launched before the local user is destroyed, so navigation does
         // not wait on that callback; the social login is cleared only if destruction succeeds.
-        context.startActivity(NavigationManager.getAppRestartIntent(context))
+        context.startActivity(NavigationManager.getEntryScreenIntent(context))
 
         UserManager.destroyLocalUser(context, object : BrinetiaCallback(context) {
             override fun onSuccess(successMessage: String) {

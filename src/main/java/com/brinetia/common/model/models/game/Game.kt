@@ -13,7 +13,7 @@ import org.json.JSONObject
 import com.brinetia.common.util.json.JSONParser
 import unnamed.ListItem
 
-open class Game(json: JSONObject?) : ListItem {
+open class Game(json: JSONObject?) : ListItem, com.brinetia.common.model.interfaces.pagination.PaginatedItem {
 
     companion object {
         const val SHORT_TITLE_LENGTH = 22
@@ -21,6 +21,9 @@ open class Game(json: JSONObject?) : ListItem {
         const val BADGES_CREATED = 1
         const val BADGES_UNLOCKED = 2
         const val BADGES_ACKNOWLEDGED = 3
+
+        /** economyVersion of games that level up by play time instead of GXP. */
+        const val TIME_ECONOMY = 3
 
     }
 
@@ -208,6 +211,9 @@ open class Game(json: JSONObject?) : ListItem {
     val displayImage: String
         get() = if(fullImg.isNotEmpty()){ fullImg } else { mixHigh }
 
+    /** displayImage under the name the game cards read. */
+    val fullNetflixImage: String get() = displayImage
+
     open fun buildAnalyticsBundle() = Bundle().apply {
         putString("OFFER_ID",offerId)
         putString("TITLE",title)
@@ -278,6 +284,20 @@ open class Game(json: JSONObject?) : ListItem {
     fun getGxpAsLong(): Long = gxp.toLong()
 
     fun getGxpForLevelAsLong(): Long = gxpForLevel.toLong()
+
+    /** Progress in the current level: play time for time-economy games (the full requirement past the max level), else GXP. */
+    val gameValue: Long
+        get() = if (economyVersion == TIME_ECONOMY) {
+            if (gameLevel > maxGameLevel) gameTimeForLevel else gameTime
+        } else gxp.toLong()
+
+    /** What the current level needs: play time for time-economy games, else GXP. */
+    val gameValueForLevel: Long
+        get() = if (economyVersion == TIME_ECONOMY) gameTimeForLevel else gxpForLevel.toLong()
+
+    /** The level shown: capped at the max game level for time-economy games. */
+    val displayGameLevel: Int
+        get() = if (economyVersion == TIME_ECONOMY && gameLevel > maxGameLevel) maxGameLevel else gameLevel
 
     /**
      * Clamped at 0 so an unlock time in the past never gives a negative countdown.

@@ -139,14 +139,14 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
 
                     //Specific success logic
                     if (reward is CustomReward) {
-                        customRewardSuccess(result.data, activity, reward)
+                        customRewardSuccess(result.data!!, activity, reward)
                         return@launch
                     }
                     if (reward is ProfitReward) RewardManager.setProfitRewardPurchased(reward)
                     // Falls back to a dialog when no separate success screen is opened for this
                     // reward.
                     if (!goToOrderSuccessActivity(activity, reward)) {
-                        getOrderSuccessDialog(activity, reward, localUser, result.data, onBackPressed).show()
+                        getOrderSuccessDialog(activity, reward, localUser, result.data!!, onBackPressed).show()
                     }
                 }
                 else -> {
@@ -174,7 +174,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
         // email-sent notice again; the order is not placed.
         if (emailSent.get()) {
             emailSent.set(false)
-            VerifyEmailDialog.showEmailSentDialog(activity)
+            VerifyEmailDialog.showEmailSentSuccess(activity)
             return
         }
         orderButton.addLoadDisableOnTest()
@@ -212,7 +212,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                 PrefUtils.saveString("email_validation_pending_for_reward", reward.sku)
                 VerifyEmailDialog(activity, user.email, user.invalidEmail, {
                     emailSent.set(true)
-                    VerifyEmailDialog.showEmailSentDialog(activity)
+                    VerifyEmailDialog.showEmailSentSuccess(activity)
                 }).show()
             }
 

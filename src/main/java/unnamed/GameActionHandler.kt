@@ -1,0 +1,4 @@
+package unnamed
+
+/** The type of a view that installs or launches a game (GameDetailsButton); it declares no members. */
+interface GameActionHandler

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The Kakao promotion's shared state: whether a promotion is active.
+ */
+class KakaoModel {
+    var active: Boolean = false
+}
