@@ -16,7 +16,7 @@ import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
 import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
-import unnamed.PurchaseStore
+import com.brinetia.brinetia.reward.RewardManager as PurchaseStore
 import com.brinetia.brinetia.recycler.viewHolder.reward.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
@@ -59,8 +59,8 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         loader = findViewById(R.id.loader)
         // If purchases are already loaded they are shown at once. Otherwise the loader is shown
         // while they are fetched.
-        if (PurchaseStore.isReady()){
-            val purchaseList = PurchaseStore.getPurchases()
+        if (PurchaseStore.originalFetch){
+            val purchaseList = PurchaseStore.getRewardsByBrand()
             // An empty purchase list shows the no-purchases message, and any other list clears it.
             emptyText?.text = if (purchaseList.isEmpty())
                 context.getString(R.string.no_purchases)
@@ -91,7 +91,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
 
     override fun onResume() {
         // Rebuilds the adapter from the store's current purchases each time the view resumes.
-        adapter = ShopAdapter(PurchaseStore.getPurchases())
+        adapter = ShopAdapter(PurchaseStore.getRewardsByBrand())
         recycler?.adapter = adapter
     }
 
@@ -102,7 +102,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         // Clears the empty message while the load runs, and the callback is given this view to
         // report back to.
         emptyText?.text = ""
-        PurchaseStore.loadPurchases(context, PurchaseLoadCallback(this, context))
+        PurchaseStore.fetchRewards(context, PurchaseLoadCallback(this, context))
     }
 
     /**
