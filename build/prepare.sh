@@ -89,7 +89,7 @@ EOF
 
 # 4. sources that compile
 rm -rf $T/included-sources; mkdir -p $T/included-sources
-perl build/included-sources.pl src/main/java excluded-sources.txt $T/included-sources
+perl build/included-sources.pl src/main/java "${EXCLUDED_SOURCES:-excluded-sources.txt}" $T/included-sources
 cp -r $T/generated-sources/r/. $T/included-sources/
 # stand-ins for outside code that no registry serves (see README)
 if [ -d stubs/src/main/java ]; then cp -r stubs/src/main/java/. $T/included-sources/; fi

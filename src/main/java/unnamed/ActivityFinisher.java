@@ -35,14 +35,12 @@ public final class ActivityFinisher implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Activity activity = (JalvoliaFaqWebActivity) this.activity;
-                int stable = JalvoliaFaqWebActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 GlobalLeaderboardActivity activity = (GlobalLeaderboardActivity) this.activity;
-                int stable = GlobalLeaderboardActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The leaderboard falls back to onBackPressed only when consumeBack returns false,
                 // so a back press that was already handled is not repeated.
@@ -53,28 +51,24 @@ public final class ActivityFinisher implements View.OnClickListener {
             }
             case 2: {
                 MoreActivity activity = (MoreActivity) this.activity;
-                int stable = MoreActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 3: {
                 Profile activity = (Profile) this.activity;
-                int stable = Profile.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 Activity activity = (VideoActivity) this.activity;
-                int stable = VideoActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 5: {
                 Activity activity = (WebActivity) this.activity;
-                int stable = WebActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -82,7 +76,6 @@ public final class ActivityFinisher implements View.OnClickListener {
             // Any type above 5, or negative, lands here and needs a WebViewAssetLoaderActivity.
             default: {
                 Activity activity = (WebViewAssetLoaderActivity) this.activity;
-                int stable = WebViewAssetLoaderActivity.stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

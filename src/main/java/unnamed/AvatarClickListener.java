@@ -7,7 +7,8 @@ import android.view.View;
 import com.loopj.android.http.AsyncHttpClient;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.api.apis.user.UserProfileApi;
-import com.brinetia.brinetia.api.model.RequestParams2;
+import com.brinetia.brinetia.api.model.BrinetiaParams;
+import com.brinetia.brinetia.model.models.user.Avatar;
 import com.brinetia.brinetia.component.controller.button.PressableButton;
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 import com.brinetia.brinetia.view.activity.user.AvatarActivity;
@@ -48,12 +49,11 @@ public final class AvatarClickListener implements View.OnClickListener{
 
             default:
                 final AvatarActivity avatarActivity = this.activity;
-                final User selectedProfile = avatarActivity.getSelectedAvatar();
-                final UserManager mgr = UserManager.instance;
+                final Avatar selectedProfile = avatarActivity.getSelectedAvatar();
                 final User userModel = UserManager.getLocalUser();
                 // Nothing happens when there is no local user or no selection, when the URL is
                 // empty, or when the selection already matches the user.
-                if (userModel != null && selectedProfile != null && selectedProfile.getUrl().length() != 0 && !selectedProfile.matches(userModel)) {
+                if (userModel != null && selectedProfile != null && selectedProfile.getUrl().length() != 0 && !selectedProfile.getUrl().equals(userModel.avatarUrl)) {
                     userModel.avatarUrl = selectedProfile.getUrl();
                     // The local user is saved with the new URL before the server request is built.
                     UserManager.setLocalUser(userModel);
@@ -68,13 +68,12 @@ public final class AvatarClickListener implements View.OnClickListener{
                         final JSONObject bday = userModel.bday;
                         final int gender = userModel.gender;
                         final AvatarUpdateCallback callback = new AvatarUpdateCallback(avatarActivity);
-                        final RequestParams2 params = new RequestParams2();
+                        final BrinetiaParams params = new BrinetiaParams();
                         params.add("av", s);
                         // The birthday and gender go out in the same profile request as the avatar
                         // URL.
-                        params.addDetailParams(bday, gender);
-                        final AsyncHttpClient client = ApiRequests.client;
-                        ApiRequests.send("user/profile", api.context, params, callback);
+                        params.addBirthdayGenderIfDefined(bday, gender);
+                        ApiClient.INSTANCE.put("user/profile", api.getContext(), params, callback);
                         return;
                     } else {
                         // A null avatarButton throws here, after the local user was saved and the

@@ -6,6 +6,12 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.model.models.badge.TimeBadge as NonSolveBadge
+import com.brinetia.brinetia.model.models.badge.TimeStageBadge as EventDrivenBadge
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge as TimeBasedBadge
+import com.brinetia.brinetia.model.models.badge.InAppEventBadge as LimitedBadge
+import com.brinetia.brinetia.model.models.badge.EventBadge as DefaultBadge
 
 /**
  * Parses badge statuses for one game, caches them by package number, then applies them.
@@ -20,17 +26,17 @@ class BadgeLoadCallback(
     /**
      * On error only a default dialog is shown; nothing is cached or applied.
      */
-    override fun onError(errorCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
         ErrorDialog.Factory.createDefault(context, errorDomain, errorMessage, errorCode)
     }
 
-    override fun onResponse(response: ApiResponse) {
-        val badges = JsonUtils.getJsonArray("badgeStatuses", response.body)
+    override fun onSuccess(response: ApiResponse) {
+        val badges = JsonUtils.getJsonArray("badgeStatuses", response.data)
         val badgeList = ArrayList<Badge>()
         val pid = game.packageNumber
         val numBadges = badges.length()
         for (i in 0 until numBadges) {
-            val obj = JsonUtils.getJsonObject(badges, i)
+            val obj = JsonUtils.getObjectAt(badges, i)
             // Entries that are not JSON objects are skipped without stopping the loop.
             if (obj == null) {
                 continue
@@ -53,8 +59,8 @@ class BadgeLoadCallback(
                     DefaultBadge(obj)
                 }
             }
-            // Time-based badges that are already completed or expired are dropped before caching.
-            if (badge is TimeBasedBadge && (badge.isCompleted() || badge.isExpired())) {
+            // Multi-day and weekender time condition badges are not listed for a game.
+            if (badge is TimeBasedBadge && (badge.isMulti || badge.isWeekender)) {
                 continue
             }
             badgeList.add(badge)

@@ -2,16 +2,14 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.brinetia.brinetia.model.singleton.feature.FeatureBanners
+import com.brinetia.brinetia.model.singleton.feature.BannerManager
 
 object BannerRecyclerSetup {
     @JvmStatic
     fun setupRecyclerView(location: Int, recyclerView: RecyclerView) {
         EmbraceLogger.logTagged("BannerViewHandler", "setupRecyclerView: location= $location")
-        // Only active banners for the requested location take part.
-        val banners = FeatureBanners.banners.filter { it.location() == location && it.isActive() }
-        // The first banner with the highest priority wins
-        val banner = banners.maxByOrNull { it.priority() }
+        // The shown banner for the requested location with the highest priority
+        val banner = BannerManager.getBanner(location)
         banner?.let {
             recyclerView.visibility = View.VISIBLE
             recyclerView.adapter = BannerAdapter(it)

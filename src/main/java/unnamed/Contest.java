@@ -337,7 +337,7 @@ public final class Contest {
     public final int getDaysUntilEnd() {
         // Integer division truncates toward zero. 1.5 days left gives 1, and anything under one
         // day either side of end gives 0.
-        return (int) ((this.end - System.currentTimeMillis()) / TimeUtils.daysToMillis(1));
+        return (int) ((this.end - System.currentTimeMillis()) / TimeUtils.INSTANCE.toMillis(1));
     }
 
     public final long getTimeUntilReveal() {

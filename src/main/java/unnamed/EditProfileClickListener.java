@@ -14,6 +14,7 @@ import com.brinetia.brinetia.api.apis.user.UserProfileApi;
 import com.brinetia.brinetia.component.text.editText.EmailEditText;
 import com.brinetia.brinetia.util.security.RequestSecurity;
 import com.brinetia.brinetia.view.activity.user.EditProfile;
+import com.brinetia.brinetia.view.fragment.signUp.GenderPickerDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
@@ -29,13 +30,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
 			case 0 -> {
 				int emailOnly = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
-				KeyboardUtils.hideKeyboard(editProfile);
+				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 			}
 
 			case 1 -> {
 				int i7= EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
-				KeyboardUtils.hideKeyboard(editProfile);
+				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 				editProfile.finish();
 				editProfile.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
 			}
@@ -46,20 +47,20 @@ public final class EditProfileClickListener implements View.OnClickListener {
 				Analytics.INSTANCE.logEvent("PROFILE_CHANGE_GENDER_DIALOG");
 				FragmentManager supportFragmentManager = editProfile.getSupportFragmentManager();
 				Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-				new GenderPickerDialog().show(supportFragmentManager, "gender_fragment_dialog");
+				new GenderPickerDialogFragment().show(supportFragmentManager, "gender_fragment_dialog");
 			}
 
 			case 2 -> {
 				int defaultGender = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
-				KeyboardUtils.hideKeyboard(editProfile);
+				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 				EditText editText = editProfile.usernameField;
 				if (editText == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 					throw null;
 				}
 				String obj = editText.getText().toString();
-				String replace = new kotlin.text.l("").c(obj, "");
+				String replace = new kotlin.text.Regex("").replace(obj, "");
 				EmailEditText emailEditField = editProfile.emailEditField;
 				if (emailEditField == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
@@ -91,7 +92,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 					}
 				}
 				String obj3 = obj2.subSequence(start, length + 1).toString();
-				String validateUsername = RequestSecurity.validateUsername(editProfile, replace);
+				String validateUsername = RequestSecurity.INSTANCE.validateUsername(editProfile, replace);
 				if ((replace.length() > 0) && validateUsername != null) {
 					TextView textView = editProfile.usernameField;
 					if (textView != null) {
@@ -145,7 +146,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 							Intrinsics.throwUninitializedPropertyAccessException("tickImage");
 							throw null;
 						}
-						imageView.setImageDrawable(editProfile.accentDrawable);
+						imageView.setImageDrawable(editProfile.getAccentDrawable());
 						View view2 = editProfile.tickImage;
 						if (view2 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("tickImage");
@@ -185,7 +186,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 							throw null;
 						}
 						String str3 = Intrinsics.areEqual(obj3, baseUser3.getDesc()) ? null : obj3;
-						int i2 = editProfile.gender;
+						int i2 = editProfile.getGender();
 						BaseUser baseUser4 = editProfile.localUser;
 						if (baseUser4 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("localUser");

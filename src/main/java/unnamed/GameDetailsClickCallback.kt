@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
@@ -8,8 +9,8 @@ class GameDetailsClickCallback(val extras: Bundle, val button: GameDetailsButton
     /**
      * Logs only the event name, extras and location; the error details are dropped.
      */
-    override fun onClickSendFailed(erroCode: Int, errorDomain: String, errorMessage: String) {
+    override fun onFailure(errorDomain: String, errorMessage: String, erroCode: Int) {
         AnalyticsLogger
-            .logEvent("CLICK_FAIL_SEND_FAIL", extras, button.loc)
+            .logEvent("CLICK_FAIL_SEND_FAIL", extras, button.c)
     }
 }

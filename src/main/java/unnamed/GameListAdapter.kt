@@ -9,14 +9,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
-import com.brinetia.brinetia.model.singleton.bonus.BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager as BoostManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.empty.EmptyViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.GameOfferViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.OfferNetflix as GameOfferViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder as TrackedGameViewHolder
+import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTarget
+import com.brinetia.brinetia.recycler.viewHolder.game.TitleHolder as BoostedTitleViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as GameListViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as LargeGameListViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as DiscoverWeeklyViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as BoostedGameListViewHolder
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as Experiments
+import unnamed.BaseGameHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.NewPlaylistHolder
 import com.brinetia.brinetia.view.activity.user.AccessLockController
@@ -83,17 +92,17 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
 
         GameManager.instance.pinnedGame?.let { items.add(GameListItems.PinnedGame(it)) }
         // The boosted row is added only while at least one boost is active.
-        if (BoostManager.activeBoosts.size > 0) {
+        if (BoostManager.specialOffers.size > 0) {
             val model = GameListModel(JSONObject(), 1).apply {
-                pids = ArrayList(BoostManager.boostGames.map { it.packageNumber })
+                setPids(ArrayList(BoostManager.getAllSpecialOffersAsGames().map { it.packageNumber }))
                 type = "special"
                 // Falls back to the boosted games string when the special offers title is empty.
-                title = BoostManager.specialOffersTitle.ifEmpty {
+                title = BoostManager.getTitle(context).ifEmpty {
                     context.getString(R.string.boosted_games)
                 }
             }
             // The model id is stored so the boost manager can refer to this row.
-            BoostManager.emptyText = model.id
+            BoostManager.listID = model.id
             items.add(model)
         }
 
@@ -118,12 +127,11 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
             items.addAll(GameListRepository.gameLists.toList())
         }
 
-        val experiment = Experiments.get("game_search")
-        val bonusGate: FeatureGate.Check? = null
-        if (experiment.isEnabled() && bonusGate!!.isEnabled()) {
+        val experiment = Experiments.getFeature("game_search")
+        if (experiment.enabled) {
             // A position of -1 means the end of the list. With 5 items, -1 becomes 5, appending; 0
             // becomes 2, after the first two rows.
-            val pos = experiment.intValue(-1, "bonus_position")
+            val pos = experiment.getIntParam("bonus_position", -1)
             // With fewer than 2 items the view goes at the end; otherwise a negative position
             // counts from the end and the result is kept at index 2 or later.
             val actualPos = items.size.let { size ->
@@ -144,7 +152,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
 
     fun scrollToSpecial() {
         // Returns at once unless no boosts are active.
-        if (BoostManager.activeBoosts.size != 0) return
+        if (BoostManager.specialOffers.size != 0) return
 
         val position = items.indexOfFirst {
             (it as GameListModel).type == "special"
@@ -189,13 +197,15 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
             }
             is TrackedGameViewHolder -> {
                 if (gameListModel is GameListItems.TrackedItem) {
-                    holder.bindTracking(gameListModel.trackingData())
+                    holder.onBind(gameListModel.trackingData())
                 }
-                holder.refresh()
+                holder.onBind()
                 // Tracked holders are registered for impressions on every bind and removed again
                 // on detach.
                 PendingImpressions.add(holder as ImpressionTarget)
             }
+            // The pinned game row is a BaseGameHolder, bound with its game alone
+            is BaseGameHolder -> (gameListModel as? GameListItems.TrackedItem)?.let { holder.bind(it.trackingData()) }
         }
 
         (holder as? RecyclerAware)?.attach(recyclerView)
@@ -225,7 +235,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
             )
             NEW_PLAYLIST_VIEW_TYPE -> NewPlaylistHolder(viewGroup.inflateLayout(R.layout.row_game_list))
             DW_VIEW_TYPE -> DiscoverWeeklyViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
-            B2C_VIEW_TYPE -> BoostedGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list), this)
+            B2C_VIEW_TYPE -> BoostedGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
             else -> GameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
         }
     }

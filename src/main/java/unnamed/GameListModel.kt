@@ -11,7 +11,7 @@ import java.util.UUID
  * Holds one game list parsed from JSON. The id is a new random UUID per instance, so two models
  * parsed from the same JSON never share an id.
  */
-class GameListModel(json: JSONObject?, val listPosition: Int) {
+open class GameListModel(json: JSONObject?, val listPosition: Int) {
     val id: String
     var title: String
     var emoji: String?

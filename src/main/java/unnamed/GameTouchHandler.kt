@@ -3,7 +3,7 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import com.brinetia.brinetia.recycler.adapter.game.GamesAdapter
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameItemViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder as GameItemViewHolder
 
 /**
  * Touch on a game row of the games list: the list (and the tab pager, when the adapter has one)
@@ -15,10 +15,10 @@ class GameTouchHandler(
     private val kind: Int
 ) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        adapter.pagingRecycler.setShrinkView(holder.shrinkLayout)
+        adapter.pagingRecycler.setShrinkView(holder.getShrinkLayout())
         // 1: vertical scrolling
         adapter.pagingRecycler.scrollType = 1
-        adapter.callbacks?.shrinkView = holder.shrinkLayout
+        adapter.callbacks?.shrinkView = holder.getShrinkLayout()
         return true
     }
 }

@@ -11,6 +11,7 @@ import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.timetracking.util.TimeTrackingUtils
 
 class GamesViewCallback(
     private val gamesView: GamesView,
@@ -97,7 +98,7 @@ class GamesViewCallback(
         val gameShortcutHelper = GameShortcutHelper(context, RemoteConfig.getFeature(context, "pinned_shortcut"))
         gameShortcutHelper.refreshShortcuts()
 
-        GameStateSync.update(context, false)
+        TimeTrackingUtils.startTimeService(context, false)
     }
 
     /**

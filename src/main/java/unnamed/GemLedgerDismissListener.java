@@ -28,8 +28,8 @@ public final class GemLedgerDismissListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BaseBundle bundle = new Bundle();
         bundle.putBoolean("IS_GEMS_PAGE", isGemsPage);
-        bundle.putInt("CURRENT_GEMS", activity.gems);
-        bundle.putInt("CURRENT_UNITS", activity.credits);
+        bundle.putInt("CURRENT_GEMS", activity.getGems());
+        bundle.putInt("CURRENT_UNITS", activity.getCredits());
         // The dismissal event is logged while the activity is still running, before finish().
         Analytics.INSTANCE.logEvent("UNIT_GEM_LEDGER_ACTIVITY_DISMISSED", activity);
         activity.finish();

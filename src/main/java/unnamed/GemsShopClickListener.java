@@ -26,7 +26,7 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
                 // The event is logged before the null check, so it is recorded even when no
                 // callback is set.
                 Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
-                Function0 onShopClickListener = this$0.onShopClickListener;
+                Function0 onShopClickListener = this$0.getOnShopClick();
                 if (onShopClickListener != null) {
                     onShopClickListener.invoke();
                     return;
@@ -37,7 +37,7 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
                 int defaultMode2 = GemsLedgerView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
-                Function0 onShopClickListener2 = this$0.onShopClickListener;
+                Function0 onShopClickListener2 = this$0.getOnShopClick();
                 if (onShopClickListener2 != null) {
                     onShopClickListener2.invoke();
                     return;

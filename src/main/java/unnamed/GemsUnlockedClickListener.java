@@ -30,9 +30,9 @@ public final class GemsUnlockedClickListener implements View.OnClickListener {
                 final LoyaltyGemsUnlockedActivity current = this.activity;
                 final Bundle bundle = new Bundle();
                 // The logged id is the same gameId that is opened below.
-                bundle.putString("PID", current.gameId);
+                bundle.putString("PID", current.getGameId());
                 Analytics.INSTANCE.logEvent("LOYALTY_GEMS_UNLOCK_POSITIVE", bundle);
-                current.openGame(current, current.gameId);
+                current.openGame(current, current.getGameId());
                 break;
 
             default:

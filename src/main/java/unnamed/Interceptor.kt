@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Request
+import okhttp3.Response
+
 /**
  * Each call handles one request through the chain it is given.
  */

@@ -23,13 +23,11 @@ public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 LoyaltyStatusLevelUpActivity activity = this.activity;
-                int defaultInt = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             default:
                 LoyaltyStatusLevelUpActivity activity2 = this.activity;
-                int defaultInt2 = LoyaltyStatusLevelUpActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 LoyaltyStatus provider = activity2.getLevelUpInfo();
                 // Without levelUpInfo the event is still logged, with an empty Bundle.

@@ -31,7 +31,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             case 0:
                 Context ctx = (Context)this.activity;
                 Analytics.INSTANCE.logEvent("PERMISSION_TERMS_CLICK");
-                ctx.startActivity(GameLaunchIntents.createTermsIntent(ctx));
+                ctx.startActivity(GameLaunchIntents.INSTANCE.createTermsIntent(ctx));
                 break;
             default:
                 final Context context = view.getContext();

@@ -58,24 +58,22 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 // state stores "1" and logs light.
                 if (toggleView.getState() == 1) {
                     Analytics.INSTANCE.logEvent("SETTINGS_TOGGLE_DARK_THEME");
-                    AppState appState = AppState.instance;
-                    // The cached mode is marked stale, then the new value is saved both in memory
+                    // The mode is marked as cached (an override of the system's), then the new value is saved both in memory
                     // and as a string preference.
-                    AppState.uiModeStale = true;
-                    AppState.cachedUiMode = 0;
+                    AppState.INSTANCE.setUiModeCached(true);
+                    AppState.INSTANCE.setCachedUiMode(0);
                     PrefUtils.saveString("current_app_theme", String.valueOf(0));
                 } else {
                     Analytics.INSTANCE.logEvent("SETTINGS_TOGGLE_LIGHT_THEME");
-                    AppState appState = AppState.instance;
-                    AppState.uiModeStale = true;
-                    AppState.cachedUiMode = 1;
+                    AppState.INSTANCE.setUiModeCached(true);
+                    AppState.INSTANCE.setCachedUiMode(1);
                     PrefUtils.saveString("current_app_theme", String.valueOf(1));
                 }
-                Handler handler = settingsActivity.handler;
+                Handler handler = settingsActivity.getHandler();
                 // All pending callbacks are cleared first, so rapid clicks leave only the last
                 // task, which runs 300 ms later.
                 handler.removeCallbacksAndMessages((Object) null);
-                settingsActivity.handler.postDelayed(new DeferredTaskRunnable(initialState, toggleView, settingsActivity), 300L);
+                settingsActivity.getHandler().postDelayed(new DeferredTaskRunnable(initialState, toggleView, settingsActivity), 300L);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -85,8 +83,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 if (this.toggleView.getState() == 1) {
                     Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_ON");
                     PrefUtils.removeFromPrefs("TIME_SERVICE_KEY");
-                    TimeTrackingUtil timeTrackingUtil = TimeTrackingUtil.instance;
-                    TimeTrackingUtil.startTracking(activity, null, false);
+                    TimeTrackingUtil.INSTANCE.startTracking(activity, null, false);
                     return;
                 }
                 Analytics.INSTANCE.logEvent("TIME_SERVICE_TOGGLE_OFF");

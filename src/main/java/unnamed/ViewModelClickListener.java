@@ -61,7 +61,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
             default:
                 Function1 handler7 = this.handler;
                 // Reading this static field may trigger BonusUnitsActivity class initialisation.
-                int stable = BonusUnitsActivity.STABLE;
                 Intrinsics.checkNotNullParameter(handler7, "$tmp0");
                 handler7.invoke(view);
                 break;

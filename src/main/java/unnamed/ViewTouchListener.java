@@ -34,7 +34,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return flag;
             case 1:
                 GamesAdapter gamesAdapter = (GamesAdapter) target;
-                SmoothPaginatedRecycler smoothPaginatedRecycler = gamesAdapter.pagingRecycler;
+                SmoothPaginatedRecycler smoothPaginatedRecycler = gamesAdapter.getPagingRecycler();
                 if (smoothPaginatedRecycler != null) {
                     // Sets scroll type 0 and never consumes the event.
                     smoothPaginatedRecycler.setScrollType(0);

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.uiComponent.redux.UIComponent
+import com.brinetia.brinetia.redux.UIComponent
 import java.util.Locale
 
 open class LoyaltyStatusHeaderComponent(container: ViewGroup, inflate: Boolean = true) : UIComponent<LoyaltyStatusHeaderComponentState> {

@@ -57,9 +57,9 @@ class MixlistDataParser {
 
 		// Section titles are stored as a side effect before any list is parsed, even if
 		// "game_lists" is empty.
-		GameListManager.setBoostedStringEmoji(StringEmoji(JSONParser.parseJSONObject(data, "bo_title")))
-		GameListManager.setKeepPlayingStringEmoji(StringEmoji(JSONParser.parseJSONObject(data, "kp_title")))
-		GameListManager.setDiscoverWeeklyStringEmoji(StringEmoji(JSONParser.parseJSONObject(data, "dw_title")))
+		GameListManager.boostedStringEmoji = StringEmoji(JSONParser.parseJSONObject(data, "bo_title"))
+		GameListManager.keepPlayingStringEmoji = StringEmoji(JSONParser.parseJSONObject(data, "kp_title"))
+		GameListManager.discoverWeeklyStringEmoji = StringEmoji(JSONParser.parseJSONObject(data, "dw_title"))
 
 
 		val mixlist = mutableListOf<MixlistItem>()

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
 import android.content.Context
-import com.brinetia.common.model.singleton.game.ActiveGameState
+import com.brinetia.common.model.singleton.game.CommonGameManager as ActiveGameState
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -15,7 +15,7 @@ import unnamed.JsonUtils
 internal suspend fun CoroutineScope.FetchConfig(
     context: Context,
     model: MixlistViewModel
-): JSONObject? {
+): JSONObject {
     // Entry 0 holds the package list to send, entry 1 the installed apps; a missing entry becomes
     // "".
     val payload = InstalledAppManager.buildAppsPayload(context)
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.FetchConfig(
     val response = model.gamesSource.fetchJson(context, packages)
     // Runs in the caller's scope, so the response is returned before this state update finishes.
     launch {
-        val gameState = GameManager.gameState
+        val gameState = GameManager
         // With no response, the user's countries are set to an empty array.
         val locList = if (response == null) {
             JSONArray()
@@ -34,16 +34,16 @@ internal suspend fun CoroutineScope.FetchConfig(
         }
         val user = UserManager.currentUser
         if (user != null) {
-            user.setCountries(locList)
+            user.countries = locList
             UserManager.setLocalUser(user)
         }
-        gameState.lastUpdated = System.currentTimeMillis()
+        gameState.discoverWeeklyRefreshTimestamp = System.currentTimeMillis()
         // npl is -1 when absent.
-        gameState.npl = JsonUtils.getLong(-1L, "npl", response)
-        gameState.lastKey = JsonUtils.getString("lastKey", response)
+        gameState.discoverWeeklyRefreshDelay = JsonUtils.getLong(-1L, "npl", response)
+        gameState.lastEvaluatedKey = JsonUtils.getObject("lastKey", response)
         // Game states and the saved app list change only when the installed list is not blank.
         if (installed.isNotBlank()) {
-            ActiveGameState.updateGamesStates(context)
+            ActiveGameState.resetClickFailed(context)
             DataStorePrefs.saveString(context, "installedApps", installed)
         }
     }

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
-internal suspend fun MixlistViewModel.saveMixlistLocal(ids: MutableList<String>?) {
+internal suspend fun MixlistViewModel.saveMixlistLocal(ids: MutableList<com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem>?) {
     // A null list leaves stored mixlist ids untouched.
     ids?.let {
-        mixlistSource.getMixlistDao().saveMixlistIds(it)
+        mixlistSource.mixlistDao.insertItems(it)
     }
 }

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
 import org.json.JSONObject
-import unnamed.ResponseParser
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDataParser
 
 internal suspend fun MixlistViewModel.saveMixlistRemote(result: JSONObject) {
     // A null parse result skips the insert, so nothing is written.
-    ResponseParser.parseGameIds(result)?.let { ids ->
-        gamesSource.getGameDao().insertGames(ids)
+    MixlistDataParser().parseAllGames(result)?.let { ids ->
+        gamesSource.gameDao.upsert(ids)
     }
 }

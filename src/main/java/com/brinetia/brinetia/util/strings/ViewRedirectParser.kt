@@ -62,6 +62,6 @@ object ViewRedirectParser {
       actionsToParse.addAll(actions)
     }
 
-    return StringHelper.insertColoredStrings(context, stringToParse, stringsToClickOn, actionsToParse, textColorRef = R.attr.textOnDark, includeUnderline = false)
+    return StringHelper.insertColoredStrings(context, stringToParse, stringsToClickOn, actionsToParse, color = R.attr.textOnDark, bold = false)
   }
 }

@@ -3,6 +3,7 @@ package com.brinetia.onboarding.view.activity
 import android.app.Activity
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,20 +37,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.brinetia.brinetia.R
-import com.brinetia.onboarding.authentication.FacebookClient
-import com.brinetia.onboarding.authentication.rememberSignIn
-import com.brinetia.onboarding.view.compose.screen.signup.SignupOptionItemData
-import com.brinetia.onboarding.view.compose.screen.signup.SignupOptionsList
+import com.brinetia.onboarding.api.model.GoogleApiContract
+import com.brinetia.onboarding.module.config.registration.RegistrationMethod as SignupOptionItemData
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.view.compose.screen.signup.SignupMethods as SignupOptionsList
+import com.brinetia.onboarding.viewModel.AuthenticationType
 import com.brinetia.onboarding.viewModel.SignupViewModel
 import com.brinetia.ui.view.text.BodyText
+import com.brinetia.ui.module.singleton.UiModule
 import com.brinetia.ui.view.text.TitleText
 
 import kotlinx.coroutines.launch
 
-import unnamed.AuthMode
-import unnamed.AuthStatus
-import unnamed.SignupState
-import unnamed.ThemeManager
+import com.brinetia.onboarding.viewModel.AuthenticationState as AuthStatus
+import com.brinetia.onboarding.viewModel.SignupScreenState as SignupState
 import unnamed.backgroundLightToDark
 import unnamed.findActivity
 import unnamed.brinetiaColors
@@ -69,17 +70,15 @@ fun SignupScreen(
 ) {
 
     val context = LocalContext.current
-    // remember keeps one flow across recompositions, so collectAsState does not subscribe to a
-    // fresh flow each time.
-    val state: SignupState by remember { viewModel.signUpFlow(context.applicationContext) }.collectAsState()
+    val state: SignupState = viewModel.signupScreenState
     val scope = rememberCoroutineScope()
-    val signIn = rememberSignIn {
-        viewModel.trackEvent(context, AuthenticationEvent.AUTHENTICATION_FAILED)
-    }
+    val signIn = rememberLauncherForActivityResult(
+        GoogleApiContract(remember { viewModel.getGoogleSignInOptions() })
+    ) { task -> viewModel.onGoogleSignInResult(context, task) }
     val onGoogleClick: () -> Unit = { viewModel.beginGoogleAuthentication(context, signIn) }
     // Created once for this composition. The cast throws unless the context resolves to a
     // ComponentActivity.
-    val facebookClient = remember { FacebookClient(context.findActivity() as ComponentActivity) }
+    val facebookClient = remember { context.findActivity() as ComponentActivity }
     val onFacebookClick: () -> Unit = { viewModel.beginFacebookAuthentication(context, facebookClient) }
     val onKakaoClick: () -> Unit = { viewModel.beginKakaoAuthentication(context) }
 
@@ -90,7 +89,7 @@ fun SignupScreen(
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { sheetValue ->
+        confirmValueChange = { sheetValue ->
             if (sheetValue == ModalBottomSheetValue.Hidden) onClose()
             true
         }
@@ -113,10 +112,10 @@ fun SignupScreen(
                 onGoogleClick = onGoogleClick,
                 onFacebookClick = onFacebookClick,
                 onKakaoClick = onKakaoClick,
-                list = state.list,
-                showSocial = state.showSocial,
-                showDivider = state.showDivider,
-                showForgot = state.showForgot
+                list = remember { OnboardingModule.config.registration.validMethods },
+                googleLoading = state.googleButtonLoading,
+                facebookLoading = state.facebookButtonLoading,
+                kakaoLoading = state.kakaoButtonLoading
             )
         },
         sheetShape = RoundedCornerShape(
@@ -124,7 +123,7 @@ fun SignupScreen(
             topEnd = sheetCornerRadius
         ),
         sheetBackgroundColor = MaterialTheme.brinetiaColors.backgroundLightToDark,
-        scrimColor = if (ThemeManager.instance.isDarkTheme()) {
+        scrimColor = if (!UiModule.config.theme.isLightTheme) {
             // The scrim color is the opposite of the theme, white on dark and black on light, both
             // at 70% opacity.
             Color.White.copy(alpha = 0.7f)
@@ -136,10 +135,9 @@ fun SignupScreen(
 
 
 /**
- * The Error branch reports inside SideEffect, so it runs after each committed composition while
- * the status stays Error. The Success branch calls its callback during composition, then finishes
- * the host. It finishes only when the context is an Activity. A null authType skips the callbacks
- * but still finishes.
+ * The GenericError branch reports inside SideEffect, then consumes the state. The Authenticated
+ * branch calls its callback during composition, then finishes the host. It finishes only when the
+ * context is an Activity.
  */
 @Composable
 fun HandleAuthState(
@@ -151,21 +149,23 @@ fun HandleAuthState(
 
     val context = LocalContext.current
 
-    when (val status = authState.status) {
-        is AuthStatus.Error -> {
-            SideEffect { viewModel.onAuthError(context, status) }
+    when (val status = authState.authState) {
+        is AuthStatus.GenericError -> {
+            SideEffect {
+                OnboardingModule.config.navigation.showError(context, status.domain, status.message, status.code ?: 0)
+                viewModel.consumeAuthenticationState()
+            }
         }
 
-        is AuthStatus.Success -> {
-            when (status.authType) {
-                AuthMode.Login -> onLoginAuthenticated()
-                AuthMode.RegisterGuest -> onRegistrationAuthenticated()
-                null -> Unit
+        is AuthStatus.Authenticated -> {
+            when (status.type) {
+                AuthenticationType.Login -> onLoginAuthenticated()
+                AuthenticationType.Signup -> onRegistrationAuthenticated()
             }
             (context as? Activity)?.finish()
         }
 
-        is AuthStatus.InProgress -> Unit
+        is AuthStatus.Error -> Unit
 
         is AuthStatus.Idle -> Unit
     }
@@ -177,9 +177,9 @@ fun SignupBottomSheetContent(
     onGoogleClick: () -> Unit,
     onFacebookClick: () -> Unit,
     onKakaoClick: () -> Unit,
-    showSocial: Boolean,
-    showDivider: Boolean,
-    showForgot: Boolean,
+    googleLoading: Boolean,
+    facebookLoading: Boolean,
+    kakaoLoading: Boolean,
 ) {
 
     Column(
@@ -211,20 +211,17 @@ fun SignupBottomSheetContent(
             text = AnnotatedString(stringResource(R.string.onboarding_signup_bottom_sheet_body)),
             modifier = Modifier
                 .padding(start = 28.dp, end = 28.dp, bottom = 24.dp),
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
         )
 
         SignupOptionsList(
-            items = list,
-            onGoogleClick = onGoogleClick,
-            onFacebookClick = onFacebookClick,
-            onKakaoClick = onKakaoClick,
-            showSocial = showSocial,
-            showForgot = showForgot,
-            showDivider = showDivider,
-            googleTextRes = R.string.onboarding_signup_bottom_sheet_google_button,
-            facebookTextRes = R.string.onboarding_signup_bottom_sheet_facebook_button,
-            kakaoTextRes = R.string.onboarding_signup_bottom_sheet_kakao_button,
+            registrationMethods = list,
+            onGoogle = onGoogleClick,
+            onFacebook = onFacebookClick,
+            onKakao = onKakaoClick,
+            googleLoading = googleLoading,
+            facebookLoading = facebookLoading,
+            kakaoLoading = kakaoLoading,
         )
         // This adds 38 dp of empty space below the options list, through padding alone.
         Spacer(

@@ -29,7 +29,7 @@ class UserProfileApi(val context: Context) {
         )
     }
 
-    fun updateProfile(email: String, uname: String, description: String, gender: Int, callback: ResponseHandler) {
+    fun updateProfile(email: String?, uname: String?, description: String?, gender: Int, callback: ResponseHandler) {
         val params = BrinetiaParams().apply {
             // Only fields with a value are sent, so blank inputs leave the stored profile fields
             // unchanged.

@@ -45,7 +45,7 @@ open class ShrinkableBrinetiaButton(
     private var pressed = false
     private var offsetX = 0f
     var mAddLoad = false
-    var spinnerSize = 30
+    @set:JvmName("assignSpinnerSize") var spinnerSize = 30
     private var offsetY = 0f
     private var spinnerColor = R.attr.drawableBackgroundBlack
     private var originalWidth = 0

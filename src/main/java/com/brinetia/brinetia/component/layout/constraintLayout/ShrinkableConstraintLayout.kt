@@ -114,6 +114,19 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
         cacheCaptured = false
     }
 
+    /** Cancels the pending resizes and brings back only the full alpha, leaving the size as it is. */
+    fun forceUndim() {
+        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.post {
+            restoreAnimator.cancel()
+            restoreAnimator = ValueAnimator.ofFloat(currentAlpha, 1f).apply {
+                duration = 100L
+                addUpdateListener { applyAlpha(it.animatedValue as Float) }
+                start()
+            }
+        }
+    }
+
     final override fun forceCancel() = restore()
 
     fun restore() {

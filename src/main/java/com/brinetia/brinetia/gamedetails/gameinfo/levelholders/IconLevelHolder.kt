@@ -157,9 +157,9 @@ open class IconLevelHolder(view: View, fragment: GameDetailsFragment, val game: 
         mGameTitle.text = game.title
     }
 
-    protected val gameTitle: TextView
+    @get:JvmName("gameTitleView") protected val gameTitle: TextView
         get() = mGameTitle
 
-    protected val unitText: TextView
+    @get:JvmName("unitTextView") protected val unitText: TextView
         get() = mUnitText
 }

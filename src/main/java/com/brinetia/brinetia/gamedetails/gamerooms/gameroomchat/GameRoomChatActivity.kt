@@ -14,27 +14,29 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.chat.ChatManager
-import com.brinetia.brinetia.chat.ChatWebSocket
-import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.game.MuteManager
-import com.brinetia.brinetia.gamedetails.GameDetails
-import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
-import com.brinetia.brinetia.gamedetails.gamerooms.GameRoomManager
-import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomrequests.JoinRequestActivity
+import com.brinetia.brinetia.model.singleton.chat.ChatManager
+import com.brinetia.brinetia.model.models.chat.ChatWebSocket
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.game.MuteManager
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.model.models.chat.GameRoom
+import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
+import com.brinetia.brinetia.view.activity.chat.JoinRequestActivity
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.notifications.FirebaseTopicManager
-import com.brinetia.brinetia.pagination.PaginatedRecycler
+import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.sheets.ChatOptionsSheet
 import com.brinetia.brinetia.stringutils.JSONParser
 import com.brinetia.brinetia.stringutils.StringHelper
-import com.brinetia.brinetia.user.UserManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.utils.RecurringTask
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.views.GameIconWithEmoji
+import com.brinetia.brinetia.view.views.game.GameIconWithEmoji
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
+import com.brinetia.brinetia.view.views.chat.GameRoomEditText
+import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomMessageAdapter
 
 class GameRoomChatActivity : BrinetiaActivity() {
 
@@ -129,7 +131,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
     private fun checkEditText() {
         val canComment =
             mEditText?.checkText(
-                mChatManager?.isConnected() == true,
+                mChatManager?.isConnected == true,
                 mMessageAdapter?.minLevel ?: 0
             )
         // This step runs only once, when the room is still in state 1 and commenting is allowed.
@@ -153,13 +155,13 @@ class GameRoomChatActivity : BrinetiaActivity() {
         if (editText != null) {
             mChatManager = ChatManager(this, room, messageAdapter, socket,
                     editText, mGameRoom.chatManagerType, (mGameRoom.state == 3))
-            mChatManager?.setOnMessagesAdded { _, _ ->
+            mChatManager?.onMessagesAdded = { _, _ ->
                 messagesLoaded = true
                 subscribe(false)
                 checkEditText()
                 addOnlineCount()
             }
-            mChatManager?.setOnMessageAdded { _, canRefresh ->
+            mChatManager?.onMessageAdded = { _, canRefresh ->
                 messagesLoaded = true
                 checkEditText()
                 // Every incoming message updates the room's timestamp, but the room is subscribed
@@ -169,7 +171,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
                     subscribe(true)
                 }
             }
-            mChatManager?.setOnRoomConnect {
+            mChatManager?.onRoomConnect = {
                 val minLevel = JSONParser.parseJSONInteger(it, "mlv")
                 if (minLevel > 0) {
                     // A minimum level is applied only when the server sends a positive mlv; dev
@@ -184,7 +186,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
     private fun initializeEditText() {
         mEditText = this.findViewById(R.id.message_text)
         val roomTitle = this.findViewById<TextView>(R.id.room_title)
-        mEditText?.setGameRoom(mGameRoom)
+        mEditText?.gameRoom = mGameRoom
         roomTitle.text = mGameRoom.title
     }
 
@@ -208,11 +210,11 @@ class GameRoomChatActivity : BrinetiaActivity() {
         gameIcon.addImages(mGameRoom)
         val gameIconClick = findViewById<View>(R.id.icon_emoji_click)
         val listener = OneTimeClickListener {
-            val gameRoomGame = GameManager.getInstance().getGame(mGameRoom.getPid())
+            val gameRoomGame = GameManager.getGame(mGameRoom.pid)
             if (gameRoomGame != null) {
                 // Brings an existing details screen forward rather than stacking a new one, then
                 // closes this chat.
-                GameDetails.startActivity(this, gameRoomGame, flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                GameDetails.start(this, gameRoomGame, intentFlags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 finish()
             }
         }
@@ -274,9 +276,9 @@ class GameRoomChatActivity : BrinetiaActivity() {
             UltraRoomManager.addGameRoom(mGameRoom)
             // The shared manager is replaced only when it belongs to a different game, so a
             // manager for the same pid keeps its state.
-            if (UltraRoomManager.currentGameChatRoomManager?.pid != mGameRoom.getPid()) {
+            if (UltraRoomManager.currentGameChatRoomManager?.pid != mGameRoom.pid) {
                 UltraRoomManager.currentGameChatRoomManager =
-                    GameRoomManager(mGameRoom.getPid())
+                    GameRoomManager(mGameRoom.pid)
             }
             mMuted = MuteManager.isMuted(mGameRoom.roomId)
             initializeEditText()
@@ -299,9 +301,9 @@ class GameRoomChatActivity : BrinetiaActivity() {
         subscribe(false)
         // While paused, removal no longer closes this screen, pings stop, and the no-chat image
         // listener becomes a no-op; onResume restores all three.
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener(null)
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = null
         onlineStatusPing.stop()
-        mChatManager?.setShowChatImageListener { }
+        mChatManager?.showChatImageListener = { }
     }
 
     override fun onResume() {
@@ -323,7 +325,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
         manager?.cancel(mGameRoom.roomId.hashCode())
         // A dropped socket is reconnected. Otherwise, fewer than CHAT_REFRESH loaded items
         // triggers a fetch.
-        if (mChatManager?.isConnected() == false) {
+        if (mChatManager?.isConnected == false) {
             mChatManager?.connect()
         } else if ((mChatManager?.itemCount() ?: 0) < CHAT_REFRESH) {
             mChatManager?.fetchMessages(true)
@@ -334,7 +336,7 @@ class GameRoomChatActivity : BrinetiaActivity() {
             // edit text, title and action bar.
             if (room != mGameRoom) {
                 mGameRoom = room
-                mEditText?.setGameRoom(room)
+                mEditText?.gameRoom = room
                 val t = findViewById<TextView>(R.id.room_title)
                 t.text = room.title
                 setUpActionBar()
@@ -342,23 +344,23 @@ class GameRoomChatActivity : BrinetiaActivity() {
         }
         addRequestButton()
         checkEditText()
-        if (mGameRoom.request) {
+        if (mGameRoom.pendingRequests) {
             if (mGameRoom.canHaveRequests()) {
                 // The flag is cleared before the request screen starts, so it opens only once per
                 // request.
-                mGameRoom.request = false
+                mGameRoom.pendingRequests = false
                 val i = Intent(this, JoinRequestActivity::class.java)
                 i.putExtra("room_id_arg", mGameRoom.roomId)
                 startActivity(i)
             }
         }
-        UltraRoomManager.currentGameChatRoomManager?.setGameRoomRemoveListener {
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = {
             if (mGameRoom.roomId == it.roomId) {
                 finish()
             }
         }
         onlineStatusPing.start()
-        mChatManager?.setShowChatImageListener {
+        mChatManager?.showChatImageListener = {
             if (it) {
                 noChatImageOn()
             } else {

@@ -41,7 +41,7 @@ class SimpleDialogFactory {
         // A null result from initializeParams means there is nothing to show, so no dialog is
         // created.
         val params = CommunityTermsViewModel().initializeParams(context) ?: return
-        ListicleDialog(params, wrapTitle = true, singleButton = true).show()
+        ListicleDialog(params, preventCancel = true, bulletPoints = true).show()
     }
 
     fun showLiveDialog(context: Context,
@@ -89,15 +89,15 @@ class SimpleDialogFactory {
         }
         val params = ListicleDialog.ListicleDialogParams(
             context = activity,
-            tag = "profit_reward_confirm",
+            dialogType = "profit_reward_confirm",
             title = activity.getString(R.string.profit_reward_confirm_dialog_title),
-            preface = "",
-            list = activity.insertStrings(R.string.profit_reward_confirm_dialog_list,
+            prefaceText = "",
+            listText = activity.insertStrings(R.string.profit_reward_confirm_dialog_list,
                 reward.brand,
                 reward.brand,
                 reward.brand
             ),
-            postface = activity.insertUnitsIcon(
+            postfaceText = activity.insertUnitsIcon(
                 activity.insertStrings(R.string.profit_reward_confirm_dialog_postface,
                     reward.minAge.toString(),
                     reward.listPrice.toString(),
@@ -105,9 +105,9 @@ class SimpleDialogFactory {
                     reward.brand
                 )
             ),
-            positive = activity.getString(R.string.profit_reward_confirm_dialog_positive),
-            negative = activity.getString(R.string.profit_reward_confirm_dialog_negative),
-            onPositive =  View.OnClickListener {
+            positiveString = activity.getString(R.string.profit_reward_confirm_dialog_positive),
+            negativeString = activity.getString(R.string.profit_reward_confirm_dialog_negative),
+            positiveClick =  View.OnClickListener {
                 // The caller's action runs before the button switches to its loading state.
                 onButtonUp()
                 orderButton.showLoad()
@@ -119,21 +119,21 @@ class SimpleDialogFactory {
     fun showProfitRewardListDialog(context: Context) {
         val params = ListicleDialog.ListicleDialogParams(
             context = context,
-            tag = "profit_reward_list",
+            dialogType = "profit_reward_list",
             title = context.getString(R.string.profit_reward_list_dialog_title),
-            preface = context.getString(R.string.profit_reward_list_dialog_preface),
-            list = context.insertString(R.string.profit_reward_list_dialog_list,
+            prefaceText = context.getString(R.string.profit_reward_list_dialog_preface),
+            listText = context.insertString(R.string.profit_reward_list_dialog_list,
                 context.getString(R.string.profit_reward_list_dialog_age_default)
             ),
-            postface = StringHelper.typesetLink(
+            postfaceText = StringHelper.typesetLink(
                 context,
                 context.getString(R.string.profit_reward_list_dialog_postface_insert),
                 context.getString(R.string.profit_reward_list_dialog_postface),
                 context.getString(R.string.support_url)
             ),
-            positive = context.getString(R.string.profit_reward_list_dialog_positive)
+            positiveString = context.getString(R.string.profit_reward_list_dialog_positive)
         )
-        ListicleDialog(params, singleButton = true).show()
+        ListicleDialog(params, bulletPoints = true).show()
     }
 
     fun showResendOrderDialog(activity: Activity,
@@ -167,7 +167,6 @@ class SimpleDialogFactory {
                 activity.startActivity(Intent(activity, EditProfile::class.java))
                 activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
             },
-            null,
             DialogInterface.OnDismissListener { OneTimeClickListener.reset(activity) },
             DialogInterface.OnCancelListener { OneTimeClickListener.reset(activity) }
         ).show()
@@ -189,7 +188,7 @@ class SimpleDialogFactory {
 
     private fun startAvatarActivity(
         context: Context,
-        positive: DialogOnPositive,
+        positive: DialogOnPositive?,
         avatarUrl: String ) {
         // Only DialogOnPositive.Avatar opens a screen; every other value leaves the positive
         // button with no action beyond closing the dialog.

@@ -10,6 +10,7 @@ import unnamed.JsonUtils
 import com.brinetia.common.util.json.JSONParser
 import androidx.annotation.Keep
 import unnamed.ProgressListener
+import com.brinetia.brinetia.viewModel.interfaces.game.GameDetailsModel
 import com.brinetia.common.model.singleton.feature.FeatureManager
 import androidx.room.ColumnInfo as StoredField
 
@@ -27,7 +28,7 @@ data class GameAchievement(
     @field:StoredField val pxp: Int,
     @field:StoredField val progressState: Int,
     @field:StoredField val rank: Int
-) : ProgressListener, Serializable {
+) : ProgressListener, Serializable, GameDetailsModel {
     constructor(json: JSONObject) : this(
         achievementId = JSONParser.parseJSONString(json, "achievementId"),
         pid = JSONParser.parseJSONString(json, "achievementId").removeSuffix("_" + JSONParser.parseJSONString(json, "postbackId")),

@@ -13,6 +13,13 @@ import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BuilderFactory
 import androidx.annotation.Keep
 import unnamed.TimeUtils
+import com.brinetia.brinetia.api.apis.badge.BadgeApi
+import com.brinetia.brinetia.model.models.badge.EventBadge
+import com.brinetia.brinetia.model.models.badge.InAppEventBadge
+import com.brinetia.brinetia.model.models.badge.TimeBadge
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge
+import com.brinetia.brinetia.model.models.badge.TimeStageBadge
+import org.json.JSONArray
 
 @Keep
 object BadgeManager {
@@ -91,5 +98,49 @@ object BadgeManager {
     @Synchronized
     fun addFetchedPid(pid: String) {
         fetchedPids.add(pid)
+    }
+
+    /** Pids whose badges hold a game chat badge not yet completed. */
+    private val activeChatBadges = HashSet<String>()
+
+    fun needsUpdating(context: Context, pid: String): Boolean = shouldFetchBadges(context, pid)
+
+    /** Serves the cached badges of the pid while no fetch is due; otherwise asks badges/game. */
+    fun fetchBadges(context: Context, pid: String, handler: BadgesHttpResponseHandler) {
+        if (!shouldFetchBadges(context, pid) && badgesByPid.containsKey(pid)) {
+            handler.onBadgesHit(badgesByPid[pid])
+        } else {
+            BadgeApi(context).getGameBadges(pid, handler)
+            DataStorePrefs.setLongAsync(context, "last_badge_fetch_$pid", System.currentTimeMillis())
+            fetchedPids.remove(pid)
+        }
+    }
+
+    /** Parses a badgeStatuses array (type 0..3, else an event badge) and caches it for the pid. */
+    fun setBadges(pid: String, jsonBadges: JSONArray): List<Badge> {
+        val list = ArrayList<Badge>()
+        for (i in 0 until jsonBadges.length()) {
+            val json = jsonBadges.optJSONObject(i) ?: continue
+            list.add(when (json.optInt("type", -1)) {
+                0 -> TimeBadge(json)
+                1 -> TimeStageBadge(json)
+                2 -> TimeConditionBadge(json)
+                3 -> InAppEventBadge(json)
+                else -> EventBadge(json)
+            })
+        }
+        badgesByPid[pid] = list
+        return list
+    }
+
+    fun setActiveChatBadge(pid: String, active: Boolean) {
+        if (active) activeChatBadges.add(pid) else activeChatBadges.remove(pid)
+    }
+
+    fun hasActiveChatBadge(pid: String): Boolean = activeChatBadges.contains(pid)
+
+    open class BadgesHttpResponseHandler : ApiCallback() {
+        /** The cached badges, when no fetch was needed. */
+        open fun onBadgesHit(badgesList: List<Badge>?) {}
     }
 }

@@ -20,7 +20,7 @@ object UltraRoomManager : PaginatedManager() {
     private val activeRoomList = mutableListOf<GameRoom>()
 
     var roomScrollState: Parcelable? = null
-    var currentGameChatRoomManager: GameRoomManager? = null
+    @get:JvmName("currentGameChatRoomManagerValue") @set:JvmName("assignCurrentGameChatRoomManager") var currentGameChatRoomManager: GameRoomManager? = null
     var gameRoomListener: ((GameRoom) -> Unit)? = null
     var gameRoomRemoveListener: ((GameRoom) -> Unit)? = null
     var gameRoomAddListener: ((GameRoom) -> Unit)? = null

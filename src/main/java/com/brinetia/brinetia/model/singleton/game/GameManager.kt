@@ -18,6 +18,8 @@ import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallbac
 import unnamed.GameFetchCallback
 import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
+import com.brinetia.brinetia.model.models.game.SaveGame
+import com.brinetia.brinetia.util.storage.PrefUtils
 import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 
 @Keep
@@ -38,6 +40,16 @@ object GameManager : CommonGameManager(GameListManager) {
         coroutineScope.launch {
             InstalledAppsLoader(callback, viewModel).invoke(this)
         }
+    }
+
+    /**
+     * Clears a game's new flag once it is opened and saves the more-games list again, so the flag
+     * stays cleared after a restart.
+     */
+    fun removeNew(pid: String) {
+        val game = getMoreGame(pid) ?: return
+        game.isNew = false
+        PrefUtils.saveList(LAST_FETCH_GAMES_KEY, SaveGame.convert(getMoreGames()))
     }
 
     fun openPinnedGame(context: Context, coroutineScope: LifecycleBoundScope, pid: String?, lr: JsonConfig?){

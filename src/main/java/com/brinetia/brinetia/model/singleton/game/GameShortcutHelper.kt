@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
-import unnamed.ShortcutBuilder
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel as ShortcutBuilder
 import unnamed.ShortcutReceiver
 import unnamed.ShortcutUtils
 
@@ -30,14 +30,13 @@ class GameShortcutHelper(internal val context: Context, val feature: JsonConfig)
     }
 
     companion object GameShortcutUtil {
-        //Store a reference to the Last Game
-        var lastGameSetTime = 0L
-        var lastGame : Game? = null
-            get() = if(lastGameSetTime + 60_000 < System.currentTimeMillis() ) null else field     //One minute to clear last game
+        //Store a reference to the Last Game: the one GameShortcutManager keeps for one minute
+        //(launchOnResume), so the keep-playing and install flows that set it there reach the
+        //screens that read it here.
+        var lastGame : Game?
+            get() = GameShortcutManager.launchOnResume
             set(value) {
-                field = value
-                // Each set restarts the one-minute window, even when the value is null.
-                lastGameSetTime = System.currentTimeMillis()                                        //Update the time on set at each access
+                GameShortcutManager.launchOnResume = value
             }
         //Returns null below API 26 or when shortcuts are unavailable
         fun getShortcutManager(context: Context) : ShortcutManager? {
@@ -50,7 +49,7 @@ class GameShortcutHelper(internal val context: Context, val feature: JsonConfig)
 
     fun createShortcut(game: Game, clearBackStack: Boolean){
         val builder = ShortcutBuilder(shortcutManager, feature, game)
-        if(shortcutManager != null && builder.isSupported) {
+        if(shortcutManager != null && builder.allowedForGame) {
             val shortcutId = game.packageNumber
             val pinned = shortcutManager.pinnedShortcuts
             // Matching uses contains, so ids of other packages whose id holds this one are counted
@@ -87,7 +86,7 @@ class GameShortcutHelper(internal val context: Context, val feature: JsonConfig)
 
     fun refreshShortcuts(){
         GlobalScope.launch(Dispatchers.Default) {
-            updatePinnedPulse(this@GameShortcutHelper)
+            GameShortcutManager(context, feature).updateShortcuts()
         }
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("GameShortcutManagerKt")
+@file:JvmMultifileClass
+
 package com.brinetia.brinetia.model.singleton.game
 
 import android.annotation.SuppressLint

@@ -1,4 +1,5 @@
 @file:JvmName("GameShortcutManagerKt")
+@file:JvmMultifileClass
 
 package com.brinetia.brinetia.model.singleton.game
 

@@ -9,12 +9,15 @@ import kotlinx.coroutines.withContext
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
 import kotlinx.coroutines.Dispatchers
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel as ShortcutBuilder
+import com.brinetia.brinetia.model.singleton.game.shortcutIcon as ShortcutIconCoroutine
+import com.brinetia.brinetia.model.singleton.game.pinShortcut as PinShortcutCoroutine
 
 /**
  * Loads the badged icon off the calling dispatcher, then either reports the failure or pins the
  * shortcut. Both paths log an analytics event with the given extras.
  */
-private suspend fun ShortcutDialogRoutine(
+internal suspend fun shortcutDialogCoroutine(
     showError: Boolean,
     manager: GameShortcutHelper,
     extras: Bundle,

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.model.singleton.impression
 
-import unnamed.ImpressionTag
+import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
 import kotlin.Pair as KeyValue
 
 internal object ImpressionFormatter :
@@ -9,8 +9,8 @@ internal object ImpressionFormatter :
     override fun invoke(impression: Triple<KeyValue<Int, Int?>, String, ImpressionTag?>):
             CharSequence {
 
-        val requirementId = impression.first.key
-        val cost = impression.first.value
+        val requirementId = impression.first.first
+        val cost = impression.first.second
         val token = impression.second
         val tag = impression.third
         // A cost takes precedence over a tag, so the tag is dropped whenever a cost is present.

@@ -7,15 +7,14 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.model.models.impression.Impressionable
 import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import unnamed.ImpressionHandler
-import unnamed.ImpressionTag
+import com.brinetia.brinetia.api.model.BrinetiaCallback as ImpressionHandler
+import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
 import androidx.annotation.Keep
 import kotlin.Pair as KeyValue
-import unnamed.ResponseHandler
 import unnamed.TimeUtils
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -160,7 +159,7 @@ object ImpressionTracker {
         val url = game.impressionUrl.replace("(impression_id)", id.id)
         val api = GameApi(context)
         val handler = ImpressionHandler(context, true)
-        api.openUrl(url, handler)
+        api.impress(url, handler)
     }
 
     // Records an impression for a game together with its context data
@@ -175,7 +174,7 @@ object ImpressionTracker {
         // stored once. The count can therefore exceed the entries size.
         data.count++
         data.entries.add(Triple(
-            KeyValue(entry.first.key, entry.first.value),
+            KeyValue(entry.first.first, entry.first.second),
             entry.second,
             entry.third
         ))
@@ -198,8 +197,7 @@ object ImpressionTracker {
         sendSessionImpressions(flushContext)
         val api = GameApi(flushContext)
         val requestParams = addFromEvents()
-        val responseHandler = ResponseHandler()
-        api.postImpressions(requestParams, responseHandler)
+        api.trackImpressions(requestParams)
         // Clearing and resetting the start happen after the post call, so the next
         // recordImpression opens a fresh session.
         gameImpressions.clear()

@@ -7,12 +7,16 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.listener.AppLifecycleListener
-import unnamed.FlushRunnable
-import unnamed.ImpressionItem
-import unnamed.ImpressionScrollListener
-import unnamed.ImpressionTag
+import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionItem
+import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
 import androidx.annotation.Keep
 import kotlin.Pair as KeyValue
+
+// The pending items are the bound game holders that report their own impression
+private fun ImpressionItem.label() = packageNumber
+private fun ImpressionItem.isVisible() = isOnScreen
+private fun ImpressionItem.markImpressed() = trackImpression()
+private fun ImpressionItem.impressionKey() = impressionListData
 
 @Keep
 object PendingImpressions {
@@ -40,7 +44,7 @@ object PendingImpressions {
     }
 
     // Checks which views are still marked visible and records an impression for them
-    fun flushVisible() {
+    fun flushVisible(repeat: Boolean = false) {
         Log.d("imp", "Checking impressions for games ${pending.values.map { it.label() }}")
         // Iterates over a copy because remove changes the map during the loop.
         for (item in pending.values.toList()) {
@@ -50,9 +54,9 @@ object PendingImpressions {
                 remove(item)
             }
         }
-        // Replace any scheduled callback with a new one posted after 100 ms
+        // Replace any scheduled callback; while the list scrolls, a new one is posted after 100 ms
         handler.removeCallbacksAndMessages(null)
-        handler.postDelayed(FlushRunnable(16), 100L)
+        if (repeat) handler.postDelayed({ flushVisible(true) }, 100L)
     }
 
     // Adds a ViewHolder to the map of pending impressions
@@ -78,6 +82,12 @@ object PendingImpressions {
     }
 
     fun attachTo(recycler: RecyclerView) {
-        recycler.h(ImpressionScrollListener())
+        // Checks while the list scrolls and stops the repeated check once it is idle
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) handler.removeCallbacksAndMessages(null)
+                else flushVisible(true)
+            }
+        })
     }
 }

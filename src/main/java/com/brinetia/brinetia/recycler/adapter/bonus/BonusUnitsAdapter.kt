@@ -25,7 +25,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutManager
+import com.brinetia.brinetia.views.recyclerviews.PercentLinearLayoutManager
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -55,8 +55,11 @@ import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.view.interfaces.Timer
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
 import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer
-import com.brinetia.brinetia.views.recyclerviews.CollectionViewHolder
-import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
+import com.brinetia.brinetia.views.recyclerviews.CollectionViewHolder as CollectionHolder
+import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder as SimpleHolder
+
+private typealias SimpleViewHolder = SimpleHolder<Any>
+private typealias CollectionViewHolder = CollectionHolder<Any>
 
 /*
 * Main Bonus Units Activity adapter
@@ -94,7 +97,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             if (isInviteSpecialAvailable) TYPE_INVITE_SPECIAL else null,
             if (isLoyaltyStatusEnabled) TYPE_LOYALTY else null,
             TYPE_DAILY_PLAY,
-            if (!ContestManager.isEmpty()) TYPE_COMPLETED else null,
+            if (!ContestManager.isEmpty) TYPE_COMPLETED else null,
             if (!isInviteSpecialAvailable) TYPE_INVITE else null,
             TYPE_SOCIAL,
             TYPE_NEWSLETTER
@@ -251,9 +254,9 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
      */
     override fun onViewRecycled(holder: SimpleViewHolder) {
         if (holder is SocialHolder) {
-            savedSocialState = holder.saveState
+            savedSocialState = holder.getSaveState()
         } else if (holder is CompletedAchievementList) {
-            savedCompletedState = holder.saveState
+            savedCompletedState = holder.getSaveState()
         }
 
         holder.onRecycle()
@@ -308,7 +311,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
         private var timed: Boolean = true
         val contents: ShrinkableConstraintLayout? = rootView.findViewById(R.id.bonus_daily)
         val loader: LoaderView? = rootView.findViewById(R.id.daily_play_item_loader)
-        private var badgeCallback: ((DailyPlayBadge) -> Unit)? = null
+        private var badgeCallback: ((DailyPlayBadge?) -> Unit)? = null
         private var errorCallback: ((String, String, Int) -> Unit)? = null
         val badgeView: View = rootView
 
@@ -341,7 +344,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
                 // dropdown. Other contexts do nothing.
                 when (it) {
                     is MainActivity -> {
-                        it.forceDropDown(0)
+                        it.mainViewModel?.topBar?.clickDailyPlayButton()
                     }
                     is BonusUnitsActivity -> {
                         val intent = Intent(it, MainActivity::class.java)
@@ -359,12 +362,12 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
          */
         fun refresh() {
             contents?.setInvisible()
-            loader?.show()
+            loader?.scheduleShow()
 
             badgeCallback = { badge: Badge? ->
                 if (badge is DailyPlayBadge) {
                     bindBadge(badge, badgeView)
-                    loader?.cancel()
+                    loader?.hide()
                     contents?.visibility = View.VISIBLE
                 }
             }
@@ -373,7 +376,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
                 // On error the loader stops, the contents stay hidden, and an error dialog is
                 // shown.
                 val onError: (String, String, Int) -> Unit = { errDomain, errMessage, errorCode ->
-                    loader?.cancel()
+                    loader?.hide()
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(it, errDomain, errMessage, errorCode)
                 }
                 errorCallback = onError
@@ -392,14 +395,14 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             val drawable = ProgressRingDrawable(
                 context,
                 R.attr.drawableOnDark,
-                ScreenUtils.getPixels(context, 30),
-                ScreenUtils.getPixels(context, 6),
+                ScreenUtils.getPixels(context, 30).toFloat(),
+                ScreenUtils.getPixels(context, 6).toFloat(),
                 R.attr.dailyPlayInactiveRed,
                 R.attr.drawableBackgroundBlack
             ).removeBackground(true).drawText(
-                if (this.timed) badge.getTimePlayedText() else badge.currentStreak.toString(),
+                if (this.timed) badge.timePlayedText else badge.currentStreak.toString(),
                 context.getAttrColor(R.attr.textOnDark),
-                ScreenUtils.getPixels(context, 16),
+                ScreenUtils.getPixels(context, 16).toFloat(),
                 255
             )
 
@@ -413,7 +416,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
             // A completed badge always fills the ring. Untimed mode shows the streak number in the
             // ring, so its fill stays at 0 rather than using the time-based percentage.
-            val percentage = if (badge.isComplete) 1f else if (!this.timed) 0f else badge.percentageComplete
+            val percentage = if (badge.isComplete()) 1f else if (!this.timed) 0f else badge.percentageComplete
 
             drawable.setFinalPercentage(percentage)
 
@@ -426,7 +429,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
                     TypedValue.COMPLEX_UNIT_SP
                 )
 
-                val streakTextResource: Int = if (badge.isComplete) {
+                val streakTextResource: Int = if (badge.isComplete()) {
                     R.string.daily_play_bonus_streak_complete
                 } else {
                     R.string.daily_play_bonus_streak_active
@@ -456,13 +459,13 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             val nextWeeklyStreak: Int = badge.currentStreak / 7 * 7 + 7
             view.findViewById<TextView>(R.id.daily_play_bonus_reward)?.let {
                 val rewardTextResource =
-                    if (badge.isComplete && badge.economyType == "daily") {
+                    if (badge.isComplete() && badge.economyType == "daily") {
                         context.getString(R.string.daily_play_bonus_daily_complete)
-                    } else if (badge.isComplete && nextWeeklyIncrement == 1) {
+                    } else if (badge.isComplete() && nextWeeklyIncrement == 1) {
                         val unformatted: String =
                             context.getString(R.string.daily_play_bonus_weekly_complete_one_day)
                         StringHelper.insertString(unformatted, nextWeeklyIncrement.toString())
-                    } else if (badge.isComplete) {
+                    } else if (badge.isComplete()) {
                         val unformatted: String =
                             context.getString(R.string.daily_play_bonus_weekly_complete)
                         StringHelper.insertString(unformatted, nextWeeklyIncrement.toString())
@@ -491,7 +494,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
                 // just earned (streak - 1). An open daily badge shows the next day (streak).
                 // Weekly badges show the milestone day, so a streak of 9 reads index 13.
                 val bonus =
-                    if (badge.isComplete && badge.economyType == "daily") {
+                    if (badge.isComplete() && badge.economyType == "daily") {
                         // show current amount
                         badge.getReward(badge.currentStreak - 1)
                     } else if (badge.economyType == "daily") {
@@ -543,12 +546,12 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             }
 
             if (bonusCollection != null) {
-                bonusCollection!!.layoutManager = getLayoutManager()
+                bonusCollection!!.layoutManager = layoutManager
                 bonusCollection!!.adapter = contestAdapter
             }
         }
 
-        override fun getLayoutManager(): PercentLinearLayoutManager {
+        override val layoutManager: PercentLinearLayoutManager get() {
             return percentLayoutManager
         }
 
@@ -582,7 +585,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             if (contestAdapter.itemCount > 1) {
                 val nestedScrollListener =
                     View.OnTouchListener { v, me -> onRecyclerTouchDown(recycler, v, me) }
-                contestAdapter.setNestedScrollListener(nestedScrollListener)
+                contestAdapter.touchListener = nestedScrollListener
                 rootView.setOnTouchListener(nestedScrollListener)
             } else {
                 rootView.setOnTouchListener { v, me -> onRecyclerTouchReset(recycler, v, me) }
@@ -635,7 +638,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
             rootView.findViewById<TextView>(R.id.description_reward)?.let {
                 // With no local user the reward text is set to null.
-                it.text = UserManager.localUser()?.baseInviterUnits?.toString()
+                it.text = UserManager.localUser()?.getBaseInviterUnits()?.toString()
             }
         }
 
@@ -669,12 +672,12 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
             val collection = rootView.findViewById<RecyclerView>(R.id.bonus_collection)
             if (collection != null) {
-                collection.layoutManager = getLayoutManager()
+                collection.layoutManager = layoutManager
                 collection.adapter = socialAdapter
             }
         }
 
-        override fun getLayoutManager(): LinearLayoutManager {
+        override val layoutManager: LinearLayoutManager get() {
             return socialLayoutManager
         }
 
@@ -694,7 +697,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
         override fun notifyMainRecycler(recycler: SmoothPaginatedRecycler) {
             val listener =
                 View.OnTouchListener { v, me -> onRecyclerTouchDown(recycler, v, me) }
-            socialAdapter.setNestedScrollListener(listener)
+            socialAdapter.nestedScrollListener = listener
             rootView.setOnTouchListener(listener)
         }
     }
@@ -788,7 +791,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
         fun refresh() {
             contents?.setInvisible()
-            loader?.show()
+            loader?.scheduleShow()
 
             // The status is stored even when null, so a later click sends a null bundle. Only a
             // non-null status reveals the contents.
@@ -797,14 +800,14 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
                 if (it != null) {
                     bindStatus(it, statusView)
-                    loader?.cancel()
+                    loader?.hide()
                     contents?.visibility = View.VISIBLE
                 }
             }
 
             context?.let {
                 val onError: (String, String, Int) -> Unit = { errDomain, errMessage, errorCode ->
-                    loader?.cancel()
+                    loader?.hide()
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(it, errDomain, errMessage, errorCode)
                 }
 
@@ -819,7 +822,7 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
 
             // These lookups are not null-checked, so the loyalty layout must contain every one of
             // these ids.
-            view.findViewById<RoundCornerShrinkable>(R.id.bonus_loyalty_units).setImageDrawable(
+            view.findViewById<RoundCornerShrinkable>(R.id.bonus_loyalty_units).accepts(
                 context.createDrawable(R.drawable.background_loyalty_status)
             )
 
@@ -832,11 +835,11 @@ class BonusUnitsAdapter(private val referralBoost: ReferralBoost?) :
             )
 
             view.findViewById<TextView>(R.id.bonus_units_loyalty_level).let {
-                it.text = renderer.getBonusUnitsTitle()
+                it.text = renderer.bonusUnitsTitle
             }
 
             view.findViewById<ImageView>(R.id.bonus_units_loyalty_hex).let {
-                it.setImageDrawable(context.createDrawable(renderer.getBonusUnitsTitleHex()))
+                it.setImageDrawable(context.createDrawable(renderer.bonusUnitsTitleHex))
             }
         }
 

@@ -63,13 +63,13 @@ class SocialAdapter : BrinetiaAdapter<SocialBonusItem, SocialAdapter.SocialViewH
         private fun showFollowDialog(context: Context, item: SocialBonusItem): Boolean {
             return SimpleDialog(
                 context = context,
-                actionID = "SOCIAL_MEDIA_FOLLOW",
+                dialogType = "SOCIAL_MEDIA_FOLLOW",
                 title = item.getDialogTitle(context),
-                body = item.getDialogBody(context),
-                positive = context.getString(R.string.bonus_units_social_dialog_positive),
-                negative = context.getString(R.string.bonus_units_social_dialog_negative),
-                positiveClick = { view -> onFollowDialogPositive(item, this, view) },
-                icon = item.icon,
+                message = item.getDialogBody(context),
+                positiveString = context.getString(R.string.bonus_units_social_dialog_positive),
+                negativeString = context.getString(R.string.bonus_units_social_dialog_negative),
+                positiveListener = { view -> onFollowDialogPositive(item, this, view) },
+                titleIcon = item.icon,
             ).show()
         }
 
@@ -214,7 +214,7 @@ class SocialAdapter : BrinetiaAdapter<SocialBonusItem, SocialAdapter.SocialViewH
             }
 
             nestedScrollListener?.let { scrollListener ->
-                container?.addOnTouchListener(scrollListener)
+                container?.addTouchListener(scrollListener)
             }
         }
     }

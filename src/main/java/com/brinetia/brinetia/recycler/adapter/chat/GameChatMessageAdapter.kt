@@ -21,6 +21,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.game.MuteManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.error.ErrorResponses
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
@@ -108,7 +109,7 @@ class GameChatMessageAdapter(
                         // Only a successful update clears the active badge, so a failure leaves it
                         // for a later message.
                         BadgeManager.setActiveChatBadge(this@GameChatMessageAdapter.game!!.packageNumber, false)
-                        BadgeManager.addDirtyBit(this@GameChatMessageAdapter.game!!.packageNumber)
+                        BadgeManager.addFetchedPid(this@GameChatMessageAdapter.game!!.packageNumber)
                     }
                 })
             }
@@ -130,11 +131,10 @@ class GameChatMessageAdapter(
         super.onEvent(eventName, puid, msgTime, payload, debounce)
     }
 
-    override fun getUserTimeStamp(): Long {
-        // -1 stands in for the user timestamp in game rooms, unlike private chats, which supply
-        // one from the conversation.
-        return -1
-    }
+    // -1 stands in for the user timestamp in game rooms, unlike private chats, which supply
+    // one from the conversation.
+    override val userTimeStamp: Long
+        get() = -1
 
     companion object {
         /**
@@ -143,8 +143,8 @@ class GameChatMessageAdapter(
          */
         fun showMinLevelError(context: Context, minLevel: Int) {
             val (title, message, code) =
-                ErrorResponses.CHAT_MIN_LEVEL_ERROR.getDataInserted(context, minLevel.toString())
-            BrinetiaErrorDialog.createBrinetiaErrorDialog(context, title, message, code)
+                ErrorResponses.CHAT_MIN_LEVEL_ERROR.resolve(context)
+            BrinetiaErrorDialog.createBrinetiaErrorDialog(context, title, StringHelper.insertString(message, minLevel.toString()), code)
         }
     }
 }

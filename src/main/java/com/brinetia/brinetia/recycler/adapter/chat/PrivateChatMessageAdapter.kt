@@ -25,7 +25,7 @@ class PrivateChatMessageAdapter(
 		if (chatMessage.uid == conversation.pUid) {
 			chatMessage.name = conversation.pName
 			chatMessage.avatar = conversation.pAvatar
-			chatMessage.dev = conversation.isDev
+			chatMessage.isDev = conversation.isDev
 			chatMessage.lastOnline = conversation.pLastOnline
 		}
 		super.addMessage(chatMessage)
@@ -42,7 +42,7 @@ class PrivateChatMessageAdapter(
 			if (message.uid == conversation.pUid) {
 				message.name = conversation.pName
 				message.avatar = conversation.pAvatar
-				message.dev = conversation.isDev
+				message.isDev = conversation.isDev
 				message.lastOnline = conversation.pLastOnline
 			}
 		}
@@ -56,7 +56,6 @@ class PrivateChatMessageAdapter(
 		super.addPersonalMessage(chatMessage)
 	}
 
-	override fun getUserTimeStamp(): Long {
-		return conversation.userTimeStamp
-	}
+	override val userTimeStamp: Long
+		get() = conversation.userTimeStamp
 }

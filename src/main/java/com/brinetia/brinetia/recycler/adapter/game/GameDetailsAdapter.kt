@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.recycler.adapter.game
 
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -11,34 +12,34 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.GameAchievementViewHolder
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
-import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsHeaderHolder as GameDetailsViewHolder
 
-import unnamed.AchievementFooterViewHolder
-import unnamed.BadgeItem
-import unnamed.BadgeListViewHolder
-import unnamed.BadgesTitleViewHolder
-import unnamed.BaseItemAdapter
-import unnamed.DebounceClickListener
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.AchievementFooterHolder as AchievementFooterViewHolder
+import com.brinetia.brinetia.model.models.badge.Badge as BadgeItem
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeHolder as BadgeListViewHolder
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeTitleHolder as BadgesTitleViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as BaseItemAdapter
+import unnamed.ThrottledClickListener as DebounceClickListener
 import unnamed.GameContentCallback
-import unnamed.GameContentsViewHolder
-import unnamed.GameDetailsClickListener
+import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsFooterHolder as GameContentsViewHolder
+import android.view.View.OnClickListener as GameDetailsClickListener
 import unnamed.ItemDiffCallback
 import androidx.annotation.Keep
 import unnamed.LearnMoreViewHolder
-import unnamed.ListItem
-import unnamed.LoadingViewHolder
-import unnamed.ResourceFormatter
+import com.brinetia.brinetia.viewModel.interfaces.game.GameDetailsModel as ListItem
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as LoadingViewHolder
+import com.brinetia.brinetia.extension.insertStrings
 import unnamed.inflate
 
 @Keep
 class GameDetailsAdapter(val contentType: Int,
                          val game: Game,
-                         clickListener: GameDetailsClickListener?,
+                         clickListener: GameDetailsClickListener,
                          hasBadges: Boolean,
                          val showAchievements: Boolean,
                          val contentCallback: GameContentCallback?): BaseItemAdapter<ListItem>(R.attr.colorBackgroundDark) {
 
-    val clickListener: View.OnClickListener? = clickListener
+    val clickListener: View.OnClickListener = clickListener
 
     val badgesEnabled = hasBadges && !showAchievements
 
@@ -48,27 +49,31 @@ class GameDetailsAdapter(val contentType: Int,
     var footerCallback: GameContentCallback? = null
     var expanded: Boolean = false
 
+    private var items: MutableList<ListItem>
+        get() = mItems
+        set(value) { mItems = value }
+
     @Keep
     class HeaderItem: ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = false
     }
 
     @Keep
     class ContentsItem: ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = false
     }
 
     @Keep
     class AchievementHeaderItem: ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = false
     }
 
     @Keep
     class AchievementFooterItem(val expanded: Boolean): ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = false
     }
 
@@ -77,13 +82,13 @@ class GameDetailsAdapter(val contentType: Int,
 
     @Keep
     class BadgesTitleItem: ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = false
     }
 
     @Keep
     class BadgesPlaceholderItem: ListItem {
-        override val isPlaceholder: Boolean
+        override val isLoader: Boolean
             get() = true
     }
 
@@ -101,7 +106,7 @@ class GameDetailsAdapter(val contentType: Int,
         when {
             // Badges and achievements never both show. badgesEnabled is false whenever
             // showAchievements is true, so this branch wins only when achievements are off.
-            game.isBadgesUnlocked && badgesEnabled -> {
+            game.badgesUnlocked && badgesEnabled -> {
                 // Badges
                 val badges = extraItems
                 // A null extraItems means badges are still being fetched, so a placeholder row
@@ -143,8 +148,8 @@ class GameDetailsAdapter(val contentType: Int,
             .apply {
                 // Hide the loading when placeholders are removed
                 if (newItems.none { it is BadgesPlaceholderItem }) {
-                    loadingHolder?.setLoadingVisible(false)
-                    loadingHolder = null
+                    mLoader?.switchOn(false)
+                    mLoader = null
                 }
 
                 // Items are swapped before the diff is dispatched, so the notify calls read the
@@ -167,11 +172,11 @@ class GameDetailsAdapter(val contentType: Int,
         achievements.clear()
         achievements.addAll(list)
         // Sort order by status is 1 first, then 0, then 2, then -1 and any other value last. Ties
-        // are broken by name.
+        // are broken by the description.
         achievements.sortWith(
             compareBy<GameAchievement>(
                 { achievement ->
-                    when (achievement.status) {
+                    when (achievement.progressState) {
                          0 -> 1
                          2 -> 2
                          1 -> 0
@@ -179,7 +184,7 @@ class GameDetailsAdapter(val contentType: Int,
                         else -> 3
                     }
                 },
-                { achievement -> achievement.name }
+                { achievement -> achievement.desc }
             )
         )
 
@@ -211,34 +216,23 @@ class GameDetailsAdapter(val contentType: Int,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when (holder) {
-            is LoadingViewHolder -> holder.startRotation()
+            is LoadingViewHolder -> onBindLoader(holder)
             is BadgeListViewHolder -> if(item is BadgeItem) {
-                // Badges follow the header and the badges title rows
-                item.position = (position-2)
-                holder.badgeView.badge = item
-                holder.badgeView.setBadgeView()
+                // Badges follow the header and the badges title rows (the holder stores position - 2)
+                holder.onBind(item, position)
             }
             is AchievementFooterViewHolder -> {
-                val size = achievements.size
-                holder.callback = footerCallback
-                if (expanded) {
-                    holder.expandText.setText(R.string.achievement_footer_action_collapse)
-                    holder.expandIcon.setImageDrawable(holder.collapseDrawable)
-                } else {
-                    val context = holder.expandText.context
-                    // The expand label shows the full achievement count, not the number of hidden
-                    // rows. With 5 achievements it shows 5.
-                    holder.expandText.text = ResourceFormatter.formatWithArg(context, R.string.achievement_footer_action_expand, size.toString())
-                    holder.expandIcon.setImageDrawable(holder.expandDrawable)
-                }
+                // The expand label shows the full achievement count, not the number of hidden
+                // rows. With 5 achievements it shows 5.
+                holder.onBind(achievements.size, expanded, footerCallback)
             }
             is LearnMoreViewHolder -> {
                 // Status 1 is counted as completed, the same status the sort puts first.
-                val completed = achievements.count { it.status == 1 }
+                val completed = achievements.count { it.progressState == 1 }
                 val total = achievements.size
                 val context = holder.progressText.context
                 holder.progressText.setText(
-                    ResourceFormatter.formatWithArgs(context, R.string.achievement_header_progress_insertion,
+                    context.insertStrings(R.string.achievement_header_progress_insertion,
                         completed.toString(), total.toString())
                 )
             }
@@ -248,7 +242,7 @@ class GameDetailsAdapter(val contentType: Int,
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // The header holder is kept so setHeaderClickListener can reach its mute button later.
             // Until this row is created, that call does nothing.
@@ -274,7 +268,7 @@ class GameDetailsAdapter(val contentType: Int,
             5 -> LearnMoreViewHolder(parent.inflate(R.layout.item_achievement_header))
             6 -> AchievementFooterViewHolder(parent.inflate(R.layout.item_achievement_footer))
             7 -> GameAchievementViewHolder(parent.inflate(R.layout.item_achievement))
-            else -> createEmptyViewHolder(parent)
+            else -> onCreateLoader(parent)
         }
     }
 }

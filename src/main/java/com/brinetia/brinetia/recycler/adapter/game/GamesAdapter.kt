@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycl
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.recycler.adapter.gameList.HorizontalAdapter as GameListAdapter
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameItemViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder as GameItemViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.BoostTimerViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
@@ -63,7 +63,7 @@ class GamesAdapter(
         // The impression, playback and release steps are independent; a holder matching several
         // types goes through each of them.
         if (viewHolder is GameCardViewHolder) ImpressionTracker.removePendingImpression(viewHolder)
-        if (viewHolder is GameItemViewHolder) viewHolder.isPlaybackActive = false
+        if (viewHolder is GameItemViewHolder) viewHolder.destroyVideo()
         if (viewHolder is Recyclable<*>) viewHolder.onRecycle()
     }
 
@@ -218,8 +218,8 @@ class GamesAdapter(
         } else if (holder is GameItemViewHolder) {
             // The listener list is cleared first so that rebinding a holder does not add a second
             // handler.
-            holder.touchListeners.clear()
-            holder.touchListeners.add(GameTouchHandler(this, holder, 0))
+            holder.clearTouchListeners()
+            holder.addTouchListener(GameTouchHandler(this, holder, 0))
         } else if (holder is LoadingViewHolder) {
             holder.onBind()
         }

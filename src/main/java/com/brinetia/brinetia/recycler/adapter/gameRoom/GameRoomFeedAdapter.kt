@@ -34,7 +34,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
         return if (room is GameRoom.GeneralGameRoom) {
             room.userTimeStamp
         } else {
-            max(room.getTimeStamp(), room.userTimeStamp)
+            max(room.timeStamp, room.userTimeStamp)
         }
     }
 
@@ -47,7 +47,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
         // Rooms whose id is already in the adapter are skipped, so calling this twice with the
         // same list adds nothing the second time.
         val filteredGameRooms = gameRooms.filter { gameRoom ->
-            mItems.all { it.getRoomId() != gameRoom.getRoomId() }
+            mItems.all { it.roomId != gameRoom.roomId }
         }.sortedByDescending { getSortTimestamp(it) }
 
         // New rooms are appended after the existing items and sorted newest first only among
@@ -121,7 +121,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
         // A room with an empty id never matches, and an id that is not shown leaves the list
         // unchanged.
         mItems.indexOfFirst { room ->
-            room.getRoomId().isNotEmpty() && room.getRoomId() == gameRoom.getRoomId()
+            room.roomId.isNotEmpty() && room.roomId == gameRoom.roomId
         }.takeIf { it >= 0 }?.let { pos ->
             mItems.removeAt(pos)
             mItems.add(pos, gameRoom)
@@ -137,7 +137,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
 
         // Add new rooms
         activeRooms.filter { room ->
-            mItems.all { it.getRoomId() != room.getRoomId() }
+            mItems.all { it.roomId != room.roomId }
         }.sortedBy { getSortTimestamp(it) }.forEach { room ->
             mItems.add(0, room)
             notifyItemInserted(0)
@@ -146,7 +146,7 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
         // Update the current rooms in place
         activeRooms.forEach { room ->
             mItems.indexOfFirst { item ->
-                item.getRoomId().isNotEmpty() && item.getRoomId() == room.getRoomId()
+                item.roomId.isNotEmpty() && item.roomId == room.roomId
             }.takeIf { it >= 0 }?.let {
                 // Rooms whose details are unchanged are skipped, so rebinding and change
                 // animations happen only for rooms that really changed.
@@ -159,9 +159,9 @@ class GameRoomFeedAdapter : PaginatedAdapter<GameRoom>(R.attr.colorBackground) {
 
         // Clear rooms that are no longer active in UltraRoomManager
         mItems.filter { room ->
-            room.getRoomId().isNotEmpty() && activeRooms.none { it.getRoomId() == room.getRoomId() }
+            room.roomId.isNotEmpty() && activeRooms.none { it.roomId == room.roomId }
         }.forEach { room ->
-            mItems.indexOfFirst { it.getRoomId() == room.getRoomId() }.takeIf { it >= 0 }?.let {
+            mItems.indexOfFirst { it.roomId == room.roomId }.takeIf { it >= 0 }?.let {
                 // Each removal shifts later positions, so the index is looked up again for every
                 // room instead of being reused.
                 mItems.removeAt(it)

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.model.singleton.game.MuteManager
 import com.brinetia.brinetia.recycler.adapter.chat.GameChatMessageAdapter
-import com.brinetia.brinetia.view.activity.chat.GameRoomChatActivity
+import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
 
 /**
  * This class is the adapter for general chat rooms and game rooms
@@ -37,7 +37,7 @@ class GameRoomMessageAdapter(val context: Context, val gameRoom: GameRoom?, webS
         super.addMessages(items)
         // Override color if the message is from the room creator
         for (message in mItems) {
-            if (message.getUid() == gameRoom?.creatorUid) {
+            if (message.uid == gameRoom?.creatorUid) {
                 // The color is reapplied to every stored message, not just the new batch, so older
                 // messages from the creator also keep it.
                 message.creatorColor = gameRoom.color
@@ -94,7 +94,7 @@ class GameRoomMessageAdapter(val context: Context, val gameRoom: GameRoom?, webS
                             // The badge is cleared only after the server confirms it, so a failed
                             // request leaves it active to be retried on the next message.
                             BadgeManager.setActiveChatBadge(it.pid, false)
-                            BadgeManager.addDirtyBit(it.pid)
+                            BadgeManager.addFetchedPid(it.pid)
                         }
                     }
                 )

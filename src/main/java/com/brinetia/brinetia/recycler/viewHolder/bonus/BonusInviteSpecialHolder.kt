@@ -22,7 +22,7 @@ import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
  * Shows the special referral offer card and its countdown. The timer is held here so a recycled
  * holder can stop it.
  */
-class BonusInviteSpecialHolder(val view: View, val callback: () -> Unit) : SimpleViewHolder(view), Listception, Timer {
+class BonusInviteSpecialHolder(val view: View, val callback: () -> Unit) : SimpleViewHolder<Any>(view), Listception, Timer {
 
     private val inviteTimer: TextView = view.findViewById(R.id.ends_in)
     private var countDownTimer: CountDownTimer? = null

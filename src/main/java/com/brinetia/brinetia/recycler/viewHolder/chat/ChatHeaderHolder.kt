@@ -50,7 +50,7 @@ class ChatHeaderHolder(view: View) : RecyclerView.ViewHolder(view), ChatFeedHold
         roomRecycler.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         roomRecycler.adapter = roomAdapter
         // Pagination fetches never clear, so new rooms are appended after the existing ones.
-        roomRecycler.setGetMoreItems { fetchGameRooms(false) }
+        roomRecycler.getMoreItems = { fetchGameRooms(false) }
 
         refreshRooms()
     }

@@ -193,7 +193,7 @@ class GameDetailsHeaderHolder(
             // re-adds the avatar; an uncollected egg goes through collection.
             when {
                 eggIsCollected && isComplete -> {
-                    SimpleDialogFactory().showEasterDialog(context, eggState.completeDialog, avatar.url)
+                    SimpleDialogFactory().showEasterDialog(context, eggState.completeDialog, avatar.getUrl())
                 }
 
                 eggIsCollected && !isComplete -> {
@@ -233,7 +233,7 @@ class GameDetailsHeaderHolder(
     ) {
         // Easter egg found
         Analytics.logEvent("EASTER_EGG_COLLECTED", context)
-        easterEggViewModel.sendEasterEggClick(context, eggState.egg)
+        easterEggViewModel.collectEasterEgg(context, eggState.egg)
 
         rootView.findViewById<LottieAnimationView>(R.id.easterEggAnimation).apply {
             setAnimation(R.raw.easter_egg_confetti)
@@ -245,7 +245,7 @@ class GameDetailsHeaderHolder(
         // so the avatar is added once per hunt.
         if (nearComplete) {
             AvatarManager.addAvatar(avatar)
-            SimpleDialogFactory().showEasterDialog(context, eggState.completeDialog,avatar.url)
+            SimpleDialogFactory().showEasterDialog(context, eggState.completeDialog,avatar.getUrl())
             Analytics.logEvent("EASTER_EGG_HUNT_COMPLETE", context)
         }
     }
@@ -263,7 +263,7 @@ class GameDetailsHeaderHolder(
         // The faded count shows the base multiplier and the bright one the campaign-adjusted
         // value, both sized for ceil of the adjusted value so the two rows line up; e.g. 1.5
         // adjusted to 3.2 gives 4 slots each.
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             fadedMultiplier,
             game.unitMultiplier,
@@ -272,7 +272,7 @@ class GameDetailsHeaderHolder(
             if (rewardRateEnabled) 1f else 5F,
             "unit_color_grey",
         )
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             unitMultiplier,
             multiplier,
@@ -284,12 +284,12 @@ class GameDetailsHeaderHolder(
 
     private fun loadGameIcon() {
         itemView.findViewById<RoundCornerShrinkable>(R.id.round_game_icon).let { image ->
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 itemView.context,
                 image,
                 game.imgURL,
                 null,
-            ) { image.addShadow() }
+            ) { image.elevate() }
         }
         gameTitle.text = game.title
     }
@@ -307,8 +307,8 @@ class GameDetailsHeaderHolder(
             FeatureManager.getFeature("loyalty_units"),
         )
         val unitStrings = GameDetailsLoyaltyRenderer(itemView.context, multiplier, max, game.title, units.enabled)
-        itemView.findViewById<TextView>(R.id.loyalty_units_title).text = unitStrings.gameDetailsLoyaltyHolderTitle
-        itemView.findViewById<TextView>(R.id.loyalty_units_desc).text = unitStrings.gameDetailsLoyaltyHolderDesc
+        itemView.findViewById<TextView>(R.id.loyalty_units_title).text = unitStrings.getGameDetailsLoyaltyHolderTitle()
+        itemView.findViewById<TextView>(R.id.loyalty_units_desc).text = unitStrings.getGameDetailsLoyaltyHolderDesc()
         itemView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_units_shrink).onThrottledClick {
             Analytics.logEvent(
                 "LOYALTY_UNITS_LAUNCHED",
@@ -337,7 +337,7 @@ class GameDetailsHeaderHolder(
         fadedStrikethrough.visibility = GONE
         unitsWordCrossed?.visibility = GONE
 
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             unitMultiplier,
             game.unitMultiplier,
@@ -368,7 +368,7 @@ class GameDetailsHeaderHolder(
 
             rootView.findViewById<ImageView>(R.id.mult_info).setImageResource(R.drawable.icon_info_alert)
             unitsWord?.setTextColor(ContextCompat.getColor(rootView.context, R.color.unitsDropAlert))
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context,
                 unitMultiplier,
                 game.unitMultiplier,

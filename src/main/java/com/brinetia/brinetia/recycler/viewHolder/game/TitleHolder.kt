@@ -24,7 +24,7 @@ class TitleHolder(view: View): GameRowViewHolder(view), Listception {
      * the touch unconsumed so normal scrolling and clicks still happen.
      */
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
-        getView().setOnTouchListener { view, motionEvent ->
+        view.setOnTouchListener { view, motionEvent ->
             recyclerView.scrollType = RecyclerView.SCROLL_STATE_DRAGGING
             false
         }

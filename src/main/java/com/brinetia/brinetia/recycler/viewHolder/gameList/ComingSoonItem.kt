@@ -2,18 +2,24 @@ package com.brinetia.brinetia.recycler.viewHolder.gameList
 
 import android.view.View
 import com.brinetia.brinetia.R
-import unnamed.ListItem
+import com.brinetia.brinetia.recycler.adapter.abstracts.ListHolderAdapter
+import unnamed.GameRowCallback
 
 /**
- * List item that renders coming-soon rows with GameItemHolder on the item_coming_soon layout.
+ * List item that renders coming-soon rows with ComingSoonNetflixHolder on the item_coming_soon layout.
  */
-class ComingSoonItem : ListItem() {
+class ComingSoonItem : ListHolderAdapter(), GameRowCallback {
 
-    override fun getViewCreator(): Function1<View, GameItemHolder> {
-        return GameListHolderFactory
+    override val constructor = { it: View -> ComingSoonNetflixHolder(it) }
+
+    override val layout: Int = R.layout.item_coming_soon
+
+    // The row's position and title go to the game holders for their impressions
+    override fun onBind(position: Int) {
+        nestedPosition = position
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_coming_soon
+    override fun onTitle(title: String) {
+        rowTitle = title
     }
 }

@@ -44,7 +44,7 @@ class ComingSoonNetflixHolder(view: View): GameColumnViewHolder(view), RewardRat
 
     override fun renderRewardRate(game: Game) {
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
-        rewardRateTitle.text = RewardRateDisplay.rewardRateTerm
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
         renderUnitCount(game)
     }
 
@@ -62,7 +62,7 @@ class ComingSoonNetflixHolder(view: View): GameColumnViewHolder(view), RewardRat
     }
 
     private fun renderUnitCount(item: Game){
-        ImageLoader.setUnitCount(itemView.context, unitsCircleHolder, item.unitMultiplier, numberOfTextFrames = 4, dotRadius = 10f, textFrameSpacing = 2f)
+        ImageLoader.fillUnitIconsOrDefault(itemView.context, unitsCircleHolder, item.unitMultiplier, 4, 10f, 2f)
     }
 
     companion object {}
@@ -77,7 +77,7 @@ class ComingSoonNetflixHolder(view: View): GameColumnViewHolder(view), RewardRat
 
         // The lambda reads the item bound at the time the load finishes, so a late image can be
         // checked against it. It falls back to an empty URL when nothing is bound.
-        ImageLoader.loadRecyclerImage(gameImage.context, gameImage, item.imgURL, { mItem?.imgURL ?: "" }, null)
+        ImageLoader.loadImage(gameImage.context, gameImage, item.imgURL, { mItem?.imgURL ?: "" }, null)
 
         showRewardRate(item)
     }

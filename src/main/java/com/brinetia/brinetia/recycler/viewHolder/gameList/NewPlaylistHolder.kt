@@ -6,17 +6,16 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.util.strings.TimerFactory
-import unnamed.GameListMapper
+import unnamed.GameListHelper as GameListMapper
 import unnamed.GameListModel
 import androidx.annotation.Keep
-import unnamed.StringResources
-import unnamed.TimerHolder
+import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
 
 /**
  * Row showing upcoming games with either a countdown to unlock or a ready message.
  */
 @Keep
-class NewPlaylistHolder(view: View?) : CategoryRowHolder(view), TimerHolder {
+class NewPlaylistHolder(view: View) : CategoryRowHolder(view), TimerHolder {
     private val newPlaylistText: TextView = itemView.findViewById(R.id.new_playlist_text)
     private val adapter = ComingSoonItem()
 
@@ -34,12 +33,12 @@ class NewPlaylistHolder(view: View?) : CategoryRowHolder(view), TimerHolder {
 
     override fun bind(categoryRow: GameListModel) {
         super.bind(categoryRow)
-        adapter.setItems(GameListMapper.map(categoryRow))
-        adapter.refresh()
+        adapter.setItems(GameListMapper.extractGames(categoryRow))
+        adapter.notifyDataSetChanged()
         val time = categoryRow.timeUntilUnlock
         // A negative time means the games are already unlocked, so no timer is started.
         if (time < 0) {
-            StringResources.setTextRes(itemView, R.string.new_games_available, newPlaylistText)
+            newPlaylistText.setText(R.string.new_games_available)
         } else {
             // A recycled holder may still own a running timer, so cancel it before replacing it or
             // two timers would write the same text.
@@ -48,11 +47,11 @@ class NewPlaylistHolder(view: View?) : CategoryRowHolder(view), TimerHolder {
                 itemView.context,
                 newPlaylistText,
                 time,
-                StringResources.getText(itemView, R.string.discover_weekly_counter),
+                itemView.context.getString(R.string.discover_weekly_counter),
                 true,
                 R.attr.gameAccent,
                 false
-            ) { StringResources.setTextRes(itemView, R.string.new_games_available, newPlaylistText) }
+            ) { newPlaylistText.setText(R.string.new_games_available) }
             countDownTimer?.start()
         }
     }
@@ -63,6 +62,8 @@ class NewPlaylistHolder(view: View?) : CategoryRowHolder(view), TimerHolder {
     override fun unbind() {
         countDownTimer?.cancel()
         countDownTimer = null
-        TimerHolder.release(recyclerView)
+        TimerHolder.cancelAllTimerViews(recyclerView)
     }
+
+    override fun cancelTimer() = unbind()
 }

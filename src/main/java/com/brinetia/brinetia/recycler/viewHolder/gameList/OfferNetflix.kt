@@ -47,7 +47,7 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
     }
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         // touching the card switches the main recycler's scroll type; the event is not consumed
-        shrinkableCard.addOnTouchListener{ _, _ ->
+        shrinkableCard.addTouchListener { _, _ ->
             recyclerView.scrollType = 1
             false
         }
@@ -75,29 +75,29 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         // hides the title instead.
         titleText.text = if (titleEnabled) game.title else game.category
 
-        categoryText.setTextColor(getAttrColor(itemView.context, R.attr.textOnDark))
+        categoryText.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
         // When the countdown finishes, the same game is bound again, so the row is redrawn once
         // the boost has ended. The timer is kept so cancelTimer can stop it on the next bind.
         eventTimer = CountDownFactory.getEventTimer(itemView.context,
             categoryText,
             campaign.timeRemaining(),
             itemView.context.getString(R.string.boost_ends_in_lower),
-            true, lowercase = true) { onBind(game) }.start()
+            true, bold = false) { onBind(game) }.start()
 
         // Both rows get the same ceiled count so they have the same number of slots. For example,
         // an adjusted multiplier of 2.5 gives 3 slots in each row.
         val adjustedMultiplier = campaign.getAdjustedMultiplier(game.unitMultiplier)
         val ceiledPXPMultiplier = ceil(adjustedMultiplier).toInt()
-        ImageLoader.setUnitCount(itemView.context,
+        ImageLoader.fillUnitIconsOrDefault(itemView.context,
             unitCircleHolder,
             game.unitMultiplier,
             ceiledPXPMultiplier,
             10F, 2F, "unit_color_grey")
-        ImageLoader.setUnitCount(itemView.context,
+        ImageLoader.fillUnitIconsOrDefault(itemView.context,
             pxpCircleHolder,
             adjustedMultiplier,
             ceiledPXPMultiplier,
-            10F, 2F, animate = false)
+            10F, 2F, spark = false)
     }
 
     override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
@@ -106,7 +106,7 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         renderBoost(game, campaign)
 
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
-        pxpWord.text = RewardRateDisplay.boostedRewardRate
+        pxpWord.text = RewardRateDisplay.getBoostedRewardRate()
     }
 
     override fun renderRewardRate(game: Game) {
@@ -133,12 +133,12 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         else {
             boostIcon.visibility = View.GONE
             categoryText.text = game.category
-            categoryText.setTextColor(getAttrColor(itemView.context, R.attr.textOnDark))
+            categoryText.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
         }
 
-        rewardRateTitle.text = RewardRateDisplay.rewardRateTerm
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
         pxpWord.text = RewardRateDisplay.getUmRewardRate(game)
-        ImageLoader.setUnitCount(itemView.context, pxpCircleHolder, game.unitMultiplier, 4, 10F, 2F)
+        ImageLoader.fillUnitIconsOrDefault(itemView.context, pxpCircleHolder, game.unitMultiplier, 4, 10F, 2F)
     }
 
     override fun renderUnitMultiplier(game: Game) {
@@ -159,7 +159,7 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         else {
             boostIcon.visibility = View.GONE
             categoryText.text = game.category
-            categoryText.setTextColor(getAttrColor(itemView.context, R.attr.textOnDark))
+            categoryText.setTextColor(itemView.context.getAttrColor(R.attr.textOnDark))
         }
 
         val titleEnabled = FeatureManager.checkEnabled("mixlist_titles")
@@ -173,8 +173,8 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
             unitsWord.visibility = View.VISIBLE
             unitCircleHolder.visibility = View.VISIBLE
             pxpWord.setText(R.string.notification_pxp)
-            ImageLoader.setUnitCount(itemView.context, unitCircleHolder, game.unitMultiplier, 4, 10F, 2F)
-            ImageLoader.setCircleCount(itemView.context, pxpCircleHolder, game.pxpMultiplier, 4, 9F, 3F)
+            ImageLoader.fillUnitIconsOrDefault(itemView.context, unitCircleHolder, game.unitMultiplier, 4, 10F, 2F)
+            com.brinetia.brinetia.imageutils.ImageLoader.setCircleCount(itemView.context, pxpCircleHolder, game.pxpMultiplier, 4, 9F, 3F)
         }
         else {
             unitsWord.visibility = View.GONE
@@ -182,11 +182,11 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
 
             pxpWord.setText(R.string.units_lower)
 
-            ImageLoader.setUnitCount(itemView.context, pxpCircleHolder, game.unitMultiplier, 4, 10F, 2F)
+            ImageLoader.fillUnitIconsOrDefault(itemView.context, pxpCircleHolder, game.unitMultiplier, 4, 10F, 2F)
         }
     }
 
-    override fun onBind(game:Game?) {
+    override fun onBind(game: Game) {
         super.onBind(game)
 
         // Stop any boost countdown from the previously bound game first, so a recycled holder
@@ -194,42 +194,42 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         cancelTimer()
         // The shadow is added back only by the image-load callbacks below, so a holder with no
         // image stays without one.
-        shrinkableCard.removeShadow()
+        shrinkableCard.removeElevation()
 
         // A null item leaves the card cleared but unbound.
         game ?: return
 
         if(game.fullNetflixImage.isNotEmpty()) // loading netflix first because the image url is present
         {
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 shrinkableCard.context,
                 shrinkableCard,
                 game.fullNetflixImage,
                 { mItem?.fullNetflixImage ?: "" },
-                { shrinkableCard.addShadow() }
+                { shrinkableCard.elevate() }
             )
         }
         else // loading regular image if netflix isn't present
         {
-            ImageLoader.loadBestFitRecyclerImage(
-                imageView = shrinkableCard,
-                imgArray = game.imgList,
-                aspectRatio = 1.7619047F,
-                land = 1,
-                packageNumber = game.packageNumber,
-                getCurrentIdString = { mItem?.packageNumber ?: "" },
-                getFullMap = { map->
+            ImageLoader.loadImages(
+                imageAware = shrinkableCard,
+                urlList = game.imgList,
+                radius = 1.7619047F,
+                maxCount = 1,
+                preCheck = game.packageNumber,
+                keyProvider = { mItem?.packageNumber ?: "" },
+                onLoaded = { map->
                     game.fullImg = map
-                    shrinkableCard.addShadow()
+                    shrinkableCard.elevate()
                 },
-                altImgLoadFun = {
+                onCanceled = {
                     // loading netflix url as a last resort
-                    ImageLoader.loadRecyclerImage(
+                    ImageLoader.loadImage(
                         shrinkableCard.context,
                         shrinkableCard,
                         game.fullNetflixImage,
                         { mItem?.fullNetflixImage ?: "" },
-                        { shrinkableCard.addShadow() }
+                        { shrinkableCard.elevate() }
                     )
                 }
             )
@@ -241,10 +241,10 @@ class OfferNetflix(view: View) : GameRowViewHolder(view), Listception, Timer, Re
         shrinkableCard.onThrottledClick {
             Analytics.logEvent("MIXLIST_CARD_CLICK", mItem?.gameBundle)
             GameApi(it.context).incrementGameDetailsView(
-                id = game.offerId,
-                packageNumber = game.packageNumber,
-                networkId = game.networkId,
-                source = "mixlist",
+                oid = game.offerId,
+                pid = game.packageNumber,
+                nid = game.networkId,
+                type = "mixlist",
             )
             GameDetails.startActivity(it.context, game)
         }

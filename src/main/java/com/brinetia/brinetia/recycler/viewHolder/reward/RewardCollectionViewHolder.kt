@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutManager
+import com.brinetia.brinetia.views.recyclerviews.PercentLinearLayoutManager
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.recycler.adapter.reward.RewardCollectionAdapter
 import com.brinetia.brinetia.viewModel.viewModels.reward.RewardCollectionViewModel

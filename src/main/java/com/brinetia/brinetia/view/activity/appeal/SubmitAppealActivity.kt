@@ -32,20 +32,19 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
 import com.brinetia.ui.dialog.DialogContentWithButtons as DialogLayout
-import com.brinetia.ui.text.literal
-import com.brinetia.ui.text.rememberLinkClickHandler
+import com.brinetia.ui.text.getAnnotatedString
+import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
 import com.brinetia.ui.view.button.ButtonWithText as ButtonLayout
-import com.brinetia.ui.view.drawable.Separator
-import com.brinetia.ui.view.text.HintText
-import com.brinetia.ui.view.text.TextLayout
-import unnamed.AnalyticsManager
+import com.brinetia.ui.view.drawable.BrinetiaDivider as Separator
+import com.brinetia.ui.view.text.SmallText as HintText
+import com.brinetia.ui.view.text.BodyText as TextLayout
+import unnamed.logAnalyticsEvent
 import androidx.annotation.Keep as KeepAnnotation
-import unnamed.RequestState
+import unnamed.LoadResult as RequestState
 import unnamed.appColors
 import unnamed.appTypography
 import unnamed.inputBackground
 import unnamed.overlayBackground
-import unnamed.primaryButtonColors
 
 @KeepAnnotation
 class SubmitAppealActivity : BaseActivity() {
@@ -58,7 +57,7 @@ class SubmitAppealActivity : BaseActivity() {
 
         // viewModels() returns the same instance after a configuration change, so initialize runs
         // again on an already-initialized view model each time onCreate runs.
-        viewModel.initialize()
+        viewModel.loadUser()
 
         setContent {
             renderScreen(viewModel)
@@ -69,7 +68,7 @@ class SubmitAppealActivity : BaseActivity() {
 
         // Logged before super, which closes the screen. Only the back action counts as a
         // cancellation here.
-        AnalyticsManager.logEvent(this, "IN_APP_BAN_SUBMIT_CANCELLED", null)
+        logAnalyticsEvent(this, "IN_APP_BAN_SUBMIT_CANCELLED", null)
 
         super.onBackPressed()
     }
@@ -80,8 +79,8 @@ class SubmitAppealActivity : BaseActivity() {
         // remember(viewModel) keeps the same LiveData across recompositions. observeAsState yields
         // null until the first value arrives, which is why email and state are nullable
         // downstream.
-        val email by remember(viewModel) { viewModel.email }.observeAsState()
-        val state by remember(viewModel) { viewModel.state }.observeAsState()
+        val email by remember(viewModel) { viewModel.userEmail }.observeAsState()
+        val state by remember(viewModel) { viewModel.submitState }.observeAsState()
 
         renderScaffold(email, state)
     }
@@ -98,7 +97,7 @@ class SubmitAppealActivity : BaseActivity() {
             // leaves composition. After dismissal the form comes back with empty account info and
             // a disabled button.
             when (state) {
-                is RequestState.Error -> {
+                RequestState.ERROR -> {
                     isErrorModal = true
                     showErrorDialog()
                 }
@@ -106,7 +105,7 @@ class SubmitAppealActivity : BaseActivity() {
                     isErrorModal = false
                     // A null state (before the LiveData first emits) also shows the form. Loading
                     // keeps the form visible and only puts the button into its loading look.
-                    renderAppealForm(email, isLoading = state is RequestState.Loading)
+                    renderAppealForm(email, isLoading = state == RequestState.LOADING)
                 }
             }
         }
@@ -123,12 +122,12 @@ class SubmitAppealActivity : BaseActivity() {
                 .padding(20.dp),
             verticalArrangement = Arrangement.Center,
         ) {
-            // OK calls dismissError on the view model. The dialog stays shown until the state
+            // OK calls resetResult on the view model. The dialog stays shown until the state
             // stops being Error.
             DialogLayout(
                 R.string.submit_appeal_dialog_error_title.literal(),
                 R.string.ok_button.literal(),
-                viewModel::dismissError,
+                viewModel::resetResult,
             ) { }
         }
     }
@@ -174,7 +173,6 @@ class SubmitAppealActivity : BaseActivity() {
                     .fillMaxWidth()
                     .height(50.dp),
                 text = R.string.submit_appeal_button_title.literal(),
-                colors = primaryButtonColors(),
                 enabled = isButtonEnabled,
                 isLoading = isLoading,
             )
@@ -276,3 +274,6 @@ class SubmitAppealActivity : BaseActivity() {
         Spacer(modifier = Modifier.height(30.dp))
     }
 }
+
+@Composable
+private fun Int.literal(): AnnotatedString = getAnnotatedString(this)

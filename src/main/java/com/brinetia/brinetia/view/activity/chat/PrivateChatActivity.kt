@@ -1,42 +1,43 @@
 package com.brinetia.brinetia.view.activity.chat
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.widget.AdapterView
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.ErrorHandler
+import com.brinetia.brinetia.app.AppManager as ErrorHandler
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.model.models.chat.ChatHandler
+import com.brinetia.brinetia.scheduler.task.RecurringTask
+import com.brinetia.brinetia.api.apis.chat.ChatApi
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.ChatManager
-import com.brinetia.brinetia.model.singleton.user.UserSingleton
+import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
-import com.brinetia.brinetia.view.sheet.chat.ChatSheet
+import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet as ChatSheet
 import java.util.Locale
-import unnamed.BlockReportDialog
-import unnamed.BlockReportListener
-import unnamed.ChatBadges
-import unnamed.ChatHistorySource
-import unnamed.ChatItemDecoration
+import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog as BlockReportDialog
+import com.brinetia.brinetia.view.dialog.chat.ReportDialog
+import com.brinetia.brinetia.model.models.chat.Blockable as BlockReportListener
+import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager
+import com.brinetia.brinetia.model.models.chat.ChatWebSocket as ChatHistorySource
 import com.brinetia.brinetia.model.models.chat.Conversation
-import unnamed.ConversationStore
-import unnamed.DeclineRequestDialog
-import unnamed.MarkReadRequest
-import unnamed.PrivateChatCallback
-import unnamed.RequestItemDecoration
-import unnamed.SpinnerAction
-import unnamed.StatusBarHelper
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ConversationStore
+import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
+import com.brinetia.brinetia.api.apis.chat.ChatApi as MarkReadRequest
+import com.brinetia.brinetia.recycler.adapter.chat.PrivateChatMessageAdapter as PrivateChatCallback
+import unnamed.DisplayUtils as StatusBarHelper
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.UnreadCounts
-import unnamed.UserProfileDialog
-import unnamed.UserRelations
+import com.brinetia.brinetia.leaderboards.LeaderboardProfile
+import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager as UserRelations
 
 class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
@@ -48,7 +49,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
     private var conversation: Conversation? = null
 
-    private val chatHandler = ChatHandler(this)
+    private val chatHandler = RecurringTask { ChatApi(this).pingGameRooms("") }
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -61,31 +62,40 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
     override fun unblock(){
         conversation?.let {
-            it.setBlocked(false)
-            ConversationStore.update(it, true, true)
+            it.blocked = false
+            ConversationStore.updateConversation(it, true, true)
         }
     }
 
-    override fun showReportDialog(isDev: Boolean) {
+    override fun forceBlockDialog(isDev: Boolean) {
         conversation?.run {
             BlockReportDialog(
                 this@PrivateChatActivity,
-                this.name(),
-                this.userId(),
+                this.pName,
+                this.pUid,
                 isDev,
-                !this.isBlocked(),
+                !this.blocked,
                 this@PrivateChatActivity
             )
         }
     }
 
-    override fun blockAndFinish(){
+    override fun block(){
         conversation?.let {
-            it.setBlocked(true)
-            ConversationStore.update(it, true, true)
+            it.blocked = true
+            ConversationStore.updateConversation(it, true, true)
         }
         // Finishes even when there is no conversation to block.
         finish()
+    }
+
+    private fun showReportDialog() {
+        conversation?.run {
+            ReportDialog(
+                this@PrivateChatActivity, 2, cid, pUid, pName, this@PrivateChatActivity,
+                listOf(R.string.reason_offensive_bio, R.string.reason_spam, R.string.reason_impersonating)
+            ).show()
+        }
     }
 
     //hides the empty-chat placeholder views
@@ -104,14 +114,14 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         messageInput?.visibility = View.VISIBLE
         // Input is shown first and then hidden again when private, so calling this more than once
         // (for example after an accepted request) starts from a visible input.
-        if(conversation.isPrivate()){
+        if(conversation.otherUserIsOnlyMeUser()){
             chatUnavailableText.text = getString(R.string.this_user_is_private)
             messageInput?.visibility = View.INVISIBLE
             chatUnavailable.visibility = View.VISIBLE
         }
 
         UserSingleton.getLocalUser()?.let {
-            if (it.isChatRestricted()) {
+            if (it.socialBan > System.currentTimeMillis()) {
                 // This check runs after the privacy check, so a chat-restricted local user sees
                 // this text even when the other user is private.
                 chatUnavailableText.text = getString(R.string.chat_is_unavailable_only_me)
@@ -121,11 +131,9 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         }
 
         findViewById<PaginatedRecycler>(R.id.scroll_view).run {
-            addItemDecoration(ChatItemDecoration())
-
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Anchors the list to the message input; 0 is used when there is no input.
-                i_3 = (messageInput?.id ?: 0)
+                bottomToTop = (messageInput?.id ?: 0)
             }
         }
     }
@@ -134,15 +142,15 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
     private fun syncConversation() {
         // Marks the conversation read locally, in the store, and on the server for this room.
         val c = conversation?: return
-        c.markRead()
-        ConversationStore.update(c, true, false)
-        MarkReadRequest(this).send(c.roomId())
+        c.lastMessageSeen = true
+        ConversationStore.updateConversation(c, true, false)
+        MarkReadRequest(this).conversationPing(c.cid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_private_chat)
-        StatusBarHelper.setColor(this, R.attr.colorStatusBarDark)
+        StatusBarHelper.setStatusBarColor(this, R.attr.colorStatusBarDark)
         hideNoChatViews()
 
         findViewById<View>(R.id.x_button)
@@ -152,7 +160,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         // then see a null conversation and skip their conversation work.
         val conversation = intent.getSerializableExtra("conversation") as? Conversation?:
         run {
-            ErrorHandler.showError(this)
+            ErrorHandler.goToAppropriateScreen(this)
             return
         }
 
@@ -162,9 +170,9 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         chatUnavailableText = findViewById(R.id.privacy_chat_message)
         this.conversation = conversation
 
-        // Status -2 takes the request path. The input is hidden and the list gets the request
-        // decoration, so setupConversation runs only after accept.
-        if (conversation.status() == -2) {
+        // Status -2 takes the request path. The input is hidden and the list is anchored to the
+        // buttons row, so setupConversation runs only after accept.
+        if (conversation.userState == -2) {
             Analytics.logEvent("SET_UP_CHAT_REQUEST")
 
             val buttonsHolder = findViewById<View>(R.id.buttons_holder)
@@ -178,24 +186,35 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
                 setMainString(getString(R.string.chat_request_accept))
 
                 setOnClickListener {
-                    conversation.accept()
-                    ConversationStore.update(conversation, true, true)
+                    ChatApi(this@PrivateChatActivity).approveChatRequest(conversation.cid, conversation.pUid, BrinetiaHttpResponseHandler())
+                    ConversationStore.removeChatRequest(conversation.pUid)
+                    conversation.userState = Conversation.REQUEST_APPROVED
+                    ConversationStore.updateConversation(conversation, true, true)
                     setupConversation(conversation)
                 }
             }
             declineButton.run {
                 setMainString(getString(R.string.chat_request_decline))
 
-                setOnClickListener { DeclineRequestDialog(this@PrivateChatActivity, conversation) }
+                setOnClickListener {
+                    // The request leaves the feed and the screen closes before the server answers;
+                    // a failure only shows an error dialog.
+                    ConversationStore.removeChatRequest(conversation.pUid)
+                    onBackPressed()
+                    ChatApi(this@PrivateChatActivity).declineChatRequest(conversation.cid, conversation.pUid, object : BrinetiaHttpResponseHandler() {
+                        override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                            BrinetiaErrorDialog.createBrinetiaErrorDialog(this@PrivateChatActivity, errorDomain, errorMessage, errCode)
+                        }
+                    })
+                }
             }
             messageInput?.visibility = View.GONE
             chatUnavailable.visibility = View.GONE
             findViewById<PaginatedRecycler>(R.id.scroll_view).run {
-                addItemDecoration(RequestItemDecoration())
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // In request mode the list is anchored to the buttons row instead of the
                     // hidden input.
-                    i_3 = (buttonsHolder.id)
+                    bottomToTop = (buttonsHolder.id)
                 }
             }
         } else {
@@ -209,16 +228,16 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name, 25, 35, 1, 1)
 
         val cContext = this
-        messageInput?.setName(conversation.name())
+        messageInput?.name = conversation.pName
 
         name.run{
-            text = conversation.name().uppercase(Locale.getDefault())
+            text = conversation.pName.uppercase(Locale.getDefault())
 
             setOnClickListener {
-                UserProfileDialog(conversation, cContext)
+                startActivity(Intent(cContext, LeaderboardProfile::class.java).putExtra("uid", conversation.pUid))
             }
 
-            if (conversation.isDev()){
+            if (conversation.isDev){
                 setTextColor(cContext.getAttrColor(R.attr.colorAccent))
                 dev.text = getString(R.string.isdev)
             } else {
@@ -227,8 +246,8 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             }
         }
 
-        val url = "chat/conversation?room=${conversation.roomId()}&uid=${UserSingleton.getLocalUser()?.uid}"
-        val cachedId = conversation.roomId()
+        val url = "chat/conversation?room=${conversation.cid}&uid=${UserSingleton.getLocalUser()?.uid}"
+        val cachedId = conversation.cid
         val historyManager = ChatHistorySource(url, cachedId)
 
         val callback = PrivateChatCallback(this, conversation, historyManager, scrollView)
@@ -241,9 +260,29 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             historyManager, input, 2, false
         )
         chatManager?.apply {
-            onMessageSent = MessageSentHandler(this@PrivateChatActivity)
-            onMessagesLoaded = MessagesLoadedHandler(this@PrivateChatActivity)
-            onError = ChatErrorHandler(this@PrivateChatActivity)
+            onMessageAdded = { message, _ ->
+                messageInput?.setConnected(chatManager?.isConnected == true)
+                this@PrivateChatActivity.conversation?.run {
+                    // The first message sent moves the conversation to state 1: from 0 it sends a
+                    // new chat request, from -1 it approves the pending one.
+                    when (userState) {
+                        0 -> {
+                            userState = 1
+                            ChatApi(this@PrivateChatActivity).sendChatRequest(pUid, BrinetiaHttpResponseHandler())
+                        }
+                        -1 -> {
+                            userState = 1
+                            ChatApi(this@PrivateChatActivity).approveChatRequest(cid, pUid, BrinetiaHttpResponseHandler())
+                        }
+                    }
+                    // The feed entry takes this message as its preview and moves to the top.
+                    lastMessage = message.message
+                    unix = System.currentTimeMillis()
+                    ConversationStore.updateConversation(this, true, true)
+                }
+            }
+            onMessagesAdded = { _, _ -> messageInput?.setConnected(chatManager?.isConnected == true) }
+            onRoomConnect = { messageInput?.setConnected(true) }
         }
 
         val spinner = findViewById<NoDefaultSpinner>(R.id.spinner)
@@ -251,40 +290,38 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             // Options are rebuilt on every tap, so the first label follows the current blocked
             // state. The options list and the actions list must stay in the same order.
             val options = ArrayList<String>()
-            options.add(getString(if (this.conversation?.isBlocked() == true) R.string.unblock else R.string.block))
+            options.add(getString(if (this.conversation?.blocked == true) R.string.unblock else R.string.block))
             options.add(getString(R.string.option_report))
-            val actions = listOf<SpinnerAction>(BlockOptionAction(this), ReportOptionAction(this))
+            val actions = listOf<(AdapterView<*>, View, Int, Long) -> Unit>(
+                { _, _, _, _ -> forceBlockDialog(false) },
+                { _, _, _, _ -> showReportDialog() }
+            )
 
-            spinner.setOptions(options, actions, null)
+            NoDefaultSpinner.setOptions(spinner, options, actions)
             spinner.performClick()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the chat connection with the activity. onPause only swaps the message handler and
-        // leaves the connection open.
+        // Closes the chat connection with the activity. onPause leaves the connection open.
         chatManager?.disconnect()
     }
 
     override fun onPause() {
         super.onPause()
-        ChatSheet.hide()
+        ChatSheet.cancelShow()
 
         conversation?.run {
-            // reset the unread count when leaving the chat
-            if (!this.isBlocked() && this.hasMessages() && !UnreadCounts.isCleared(this.roomId()) && this.status() == 1) {
-                UnreadCounts.setCount(this.roomId(), 0)
-                ChatBadges.setCount(this.roomId(), 0)
+            // subscribe to the conversation's topic when leaving the chat (muted rooms are skipped)
+            if (!this.blocked && this.active && this.userState == 1) {
+                FirebaseTopicManager.subscribe(this.cid, 0)
             }
         }
         Analytics.logEvent("LEAVE_PRIVATE_CHAT_ACTIVITY")
         // Syncs read state before the handler stops, so leaving the chat records what was seen.
         syncConversation()
         chatHandler.stop()
-        // Incoming messages are ignored while paused. onResume installs the live handler again as
-        // its last step.
-        chatManager?.onIncomingMessage = IgnoreIncomingMessage
     }
 
     override fun onResume() {
@@ -292,15 +329,15 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
         //Update Conversation
         val localConversation = ConversationStore.conversations.firstOrNull {
-            conversation?.roomId()?.let { id ->
-                id == it.roomId()
+            conversation?.cid?.let { id ->
+                id == it.cid
             } ?: false
         }
         localConversation?.run{
             // If the stored copy has left status -2 while the local copy is still -2, the request
             // was accepted elsewhere. The regular chat layout is set up before the reference is
             // replaced, so this comparison still sees the old status.
-            if(this.status() != -2 && conversation?.status() == -2){
+            if(this.userState != -2 && conversation?.userState == -2){
                 setupConversation(this)
             }
             conversation = this
@@ -308,11 +345,11 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
         //get update on block/dev state
         val blockedKeeper = UserRelations
-        val artUser = blockedKeeper.getUser(conversation?.userId() ?: "")
+        val artUser = blockedKeeper.getUser(conversation?.pUid ?: "")
 
         // Leaves the screen when the other user can no longer chat. Dev users and pending requests
         // (status -2) are exempt, so a request can still be viewed and answered.
-        if (artUser != null && !artUser.canChat() && conversation?.isDev() != true && conversation?.status() != -2) {
+        if (artUser != null && artUser.blocked && conversation?.isDev != true && conversation?.userState != -2) {
             finish()
             return
         }
@@ -320,9 +357,9 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         conversation?.run{
             // The blocked flag is refreshed from UserRelations on every resume, so block changes
             // made elsewhere are picked up.
-            this.setBlocked(blockedKeeper.isBlocked(this.userId()))
+            this.blocked = blockedKeeper.getBlockRelation(this.pUid)
             //make blocked state more "known" to the user
-            if (this.isBlocked() && !isFinishing) {
+            if (this.blocked && !isFinishing) {
                 SimpleDialog(
                     this@PrivateChatActivity,
                     "BLOCKED_USER_ALERT",
@@ -339,16 +376,15 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             // The notification id is the room id's hashCode, so this cancels only a notification
             // posted with that same hash; the notification for this room disappears once the chat
             // is on screen.
-            it.cancel(conversation?.roomId().hashCode())
+            it.cancel(conversation?.cid.hashCode())
         }
 
-        if (chatManager?.isConnected() == false) {
+        if (chatManager?.isConnected == false) {
             chatManager?.connect()
-        } else if ((chatManager?.messageCount() ?: 0) < 20) {
-            chatManager?.loadMessages(true)
+        } else if ((chatManager?.itemCount() ?: 0) < 20) {
+            chatManager?.fetchMessages(true)
         }
-        messageInput?.setConnected(chatManager?.isConnected() == true)
+        messageInput?.setConnected(chatManager?.isConnected == true)
         chatHandler.start(false)
-        chatManager?.onIncomingMessage = IncomingMessageHandler(this)
     }
 }

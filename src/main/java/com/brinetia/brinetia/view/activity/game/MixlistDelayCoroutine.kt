@@ -1,10 +1,11 @@
 package com.brinetia.brinetia.view.activity.game
 
-import com.brinetia.mixlist.AppKoin
+import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Wraps AppKoin.refreshData so it can be called from a coroutine.
+ * Reloads the server-driven mixlist through mixlistCompose so it can be called from a coroutine.
  */
-internal suspend fun mixlistDelayCoroutine() {
-    AppKoin.refreshData()
+internal suspend fun GameDetails.mixlistDelayCoroutine() = coroutineScope {
+    loadMixlist(this@mixlistDelayCoroutine, mixlistViewModel)
 }

@@ -4,6 +4,7 @@ import com.brinetia.brinetia.model.models.liveops.Dialog
 import com.brinetia.ui.style.ThemeSurface
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import unnamed.Logger
 import unnamed.logTaggedAnalyticsEvent
 
@@ -42,13 +43,8 @@ constructor(private val activity: EasterEggDialogActivity) : FlowCollector<Dialo
             // Each non-null emission replaces the activity's whole content.
             activity.setContent {
                 ThemeSurface {
-                    EasterEggDialogContent(
-                        activity = activity,
-                        dialog = dialog,
-                        primaryAction = dismissAction,
-                        secondaryAction = positiveAction,
-                        tertiaryAction = negativeAction
-                    )
+                    EasterEggDialogContent(dialog, activity, dismissAction, positiveAction,
+                        negativeAction)(currentComposer, 0)
                 }
             }
         } else {

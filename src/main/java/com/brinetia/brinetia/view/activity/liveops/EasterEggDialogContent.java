@@ -1,14 +1,11 @@
 package com.brinetia.brinetia.view.activity.liveops;
 
-import androidx.compose.runtime.p0;
-
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 import com.brinetia.ui.dialog.ComposeDialog;
 
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerAction;
-import unnamed.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,11 +17,11 @@ import kotlin.Unit;
 final class EasterEggDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final EasterEggDialogActivity $activity;
     public final Dialog $dialog;
-    public final DialogCallback $slot1;
-    public final DialogCallback $slot2;
-    public final DialogCallback $slot3;
+    public final Function0<Unit> $slot1;
+    public final Function0<Unit> $slot2;
+    public final Function0<Unit> $slot3;
 
-    public EasterEggDialogContent(Dialog dialog, EasterEggDialogActivity easterEggDialogActivity, DialogCallback slot1, DialogCallback slot2, DialogCallback slot3) {
+    public EasterEggDialogContent(Dialog dialog, EasterEggDialogActivity easterEggDialogActivity, Function0<Unit> slot1, Function0<Unit> slot2, Function0<Unit> slot3) {
         super(2);
         this.$dialog = dialog;
         this.$activity = easterEggDialogActivity;
@@ -50,14 +47,13 @@ final class EasterEggDialogContent extends Lambda<Unit> implements Function2<Com
             composer.skipToGroupEnd();
             return;
         }
-        ComposerAction action = p0.a_5;
         Dialog dialog = this.$dialog;
         easterEggDialogActivity = this.$activity;
         // A null button text falls back to the activity's localized OK string, so the main button
         // always has a label.
-        String buttonText = dialog.getButtonText();
+        String buttonText = dialog.getPositiveText();
         // The final two zeros are the changed and default flags passed on to render, so none of
         // its inputs are marked as stable or defaulted.
-        ComposeDialog.render(dialog.getTitle(), this.$dialog.getBody(), buttonText != null ? buttonText : easterEggDialogActivity.getString(R.string.ok_button), this.$dialog.getImageUrl(), this.$slot1, this.$slot2, this.$slot3, this.$dialog.getSecondaryButtonText(), this.$dialog.getFooter(), composer, 0, 0);
+        ComposeDialog.render(dialog.getTitle(), this.$dialog.getBody(), buttonText != null ? buttonText : easterEggDialogActivity.getString(R.string.ok_button), this.$dialog.getImageUrl(), this.$slot1, this.$slot2, this.$slot3, this.$dialog.getNegativeText(), null, composer, 0, 0);
     }
 }

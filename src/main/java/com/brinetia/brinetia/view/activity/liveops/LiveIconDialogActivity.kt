@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.liveops
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveIconDialogViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel as LiveIconDialogViewModel
 import androidx.annotation.Keep
 import unnamed.StoreProvider
 

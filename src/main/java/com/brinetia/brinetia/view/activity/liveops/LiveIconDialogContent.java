@@ -1,14 +1,11 @@
 package com.brinetia.brinetia.view.activity.liveops;
 
-import androidx.compose.runtime.p0;
-
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.model.models.liveops.Dialog;
 import com.brinetia.ui.dialog.ComposeDialog;
 
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerAction;
-import unnamed.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,11 +17,11 @@ import kotlin.Unit;
 final class LiveIconDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final LiveIconDialogActivity $activity;
     public final Dialog $dialog;
-    public final DialogCallback $slot1;
-    public final DialogCallback $slot2;
-    public final DialogCallback $slot3;
+    public final Function0<Unit> $slot1;
+    public final Function0<Unit> $slot2;
+    public final Function0<Unit> $slot3;
 
-    public LiveIconDialogContent(Dialog dialog, LiveIconDialogActivity liveIconDialogActivity, DialogCallback slot1, DialogCallback slot2, DialogCallback slot3) {
+    public LiveIconDialogContent(Dialog dialog, LiveIconDialogActivity liveIconDialogActivity, Function0<Unit> slot1, Function0<Unit> slot2, Function0<Unit> slot3) {
         super(2);
         this.$dialog = dialog;
         this.$activity = liveIconDialogActivity;
@@ -46,13 +43,12 @@ final class LiveIconDialogContent extends Lambda<Unit> implements Function2<Comp
             composer.skipToGroupEnd();
             return;
         }
-        ComposerAction action = p0.a_5;
         Dialog dialog = this.$dialog;
         liveIconDialogActivity = this.$activity;
         // A null button text is replaced by the activity's localized OK string before rendering.
-        String buttonText = dialog.getButtonText();
+        String buttonText = dialog.getPositiveText();
         // The callbacks stay in slot1, slot2, slot3 order, and the secondary text and footer are
         // passed through even when null.
-        ComposeDialog.render(dialog.getTitle(), this.$dialog.getBody(), buttonText != null ? buttonText : liveIconDialogActivity.getString(R.string.ok_button), this.$dialog.getImageUrl(), this.$slot1, this.$slot2, this.$slot3, this.$dialog.getSecondaryButtonText(), this.$dialog.getFooter(), composer, 0, 0);
+        ComposeDialog.render(dialog.getTitle(), this.$dialog.getBody(), buttonText != null ? buttonText : liveIconDialogActivity.getString(R.string.ok_button), this.$dialog.getImageUrl(), this.$slot1, this.$slot2, this.$slot3, this.$dialog.getNegativeText(), null, composer, 0, 0);
     }
 }

@@ -1,8 +1,7 @@
 package com.brinetia.brinetia.view.activity.liveops
 
-import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
-import unnamed.ComposeHost
-import unnamed.IconEvent
+import androidx.activity.compose.setContent
+import unnamed.IconDialog as IconEvent
 import unnamed.Logger
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
@@ -21,11 +20,10 @@ internal class LiveIconDialogSetup(
             val positiveAction = LiveIconPositiveAction(this@apply, dialogState)
             val negativeAction = LiveIconNegativeAction(this@apply, dialogState)
             dialogState?.apply {
-                // The show event is logged only when the dialog has a type. The content is still
-                // set without one.
-                type?.let { Analytics.logEvent(it.toString(), "_DIALOG_SHOW", applicationContext) }
-                ComposeHost.setContent(activity, ComposableLambdas.lambdaInstance(
-                    1574327584, LiveIconDialogScreen(this, activity, dismissAction, positiveAction, negativeAction), true))
+                // The show event is logged with the dialog's id as its type.
+                dialogId.let { Analytics.logEvent(it.toString(), "_DIALOG_SHOW", applicationContext) }
+                activity.setContent {
+                    LiveIconDialogScreen(this, activity, dismissAction, positiveAction, negativeAction)() }
             } ?: run {
                 // With no dialog there is nothing to render, so log it and close at once without
                 // animation.

@@ -52,7 +52,7 @@ class LiveopsDialogActivity : ComponentActivity() {
                     dismissAction = dismissAction,
                     positiveAction = positiveAction,
                     negativeAction = negativeAction
-                )(currentComposer, 0)
+                )()
         }
     }
 

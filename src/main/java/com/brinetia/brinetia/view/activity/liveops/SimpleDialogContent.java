@@ -1,13 +1,10 @@
 package com.brinetia.brinetia.view.activity.liveops;
 
-import androidx.compose.runtime.p0;
-
 import com.brinetia.ui.dialog.ComposeDialog;
 
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerAction;
-import unnamed.DialogCallback;
-import unnamed.DialogData;
+import kotlin.jvm.functions.Function0;
+import com.brinetia.brinetia.api.model.liveops.DialogData;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,11 +15,11 @@ import kotlin.Unit;
  */
 final class SimpleDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final DialogData $details;
-    public final DialogCallback $slot1;
-    public final DialogCallback $slot2;
-    public final DialogCallback $slot3;
+    public final Function0<Unit> $slot1;
+    public final Function0<Unit> $slot2;
+    public final Function0<Unit> $slot3;
 
-    public SimpleDialogContent(DialogData dialogData, DialogCallback slot1, DialogCallback slot2, DialogCallback slot3) {
+    public SimpleDialogContent(DialogData dialogData, Function0<Unit> slot1, Function0<Unit> slot2, Function0<Unit> slot3) {
         super(2);
         this.$details = dialogData;
         this.$slot1 = slot1;
@@ -38,21 +35,20 @@ final class SimpleDialogContent extends Lambda<Unit> implements Function2<Compos
 
     public final void invoke(Composer composer, int changed) {
         DialogData dialogData;
-        DialogCallback slot1;
-        DialogCallback slot2;
-        DialogCallback slot3;
+        Function0<Unit> slot1;
+        Function0<Unit> slot2;
+        Function0<Unit> slot3;
         // Nothing changed since the last composition: skip this group
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
-        ComposerAction action = p0.a_5;
         dialogData = this.$details;
         slot1 = this.$slot1;
         slot2 = this.$slot2;
         slot3 = this.$slot3;
         // The fields are read straight from DialogData, so any null given here is passed unchanged
         // to render.
-        ComposeDialog.render(dialogData.title, dialogData.body, dialogData.buttonText, dialogData.imageUrl, slot1, slot2, slot3, dialogData.secondaryButtonText, dialogData.footer, composer, 0, 0);
+        ComposeDialog.render(dialogData.getTitle(), dialogData.getBody(), dialogData.getPositiveText(), dialogData.getImageUrl(), slot1, slot2, slot3, dialogData.getNegativeText(), null, composer, 0, 0);
     }
 }

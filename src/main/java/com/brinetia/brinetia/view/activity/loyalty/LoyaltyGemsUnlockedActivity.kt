@@ -21,7 +21,7 @@ import unnamed.GemsUnlockedClickListener
 import com.brinetia.brinetia.extension.createDrawable
 
 class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
-    private var gameId = ""
+    var gameId = ""
 
     companion object {}
 
@@ -111,6 +111,20 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
         )
     }
     //-------------------
+
+    /**
+     * The positive button's redirect: MainActivity opens the game (its "pid" extra, marked as
+     * coming from an unlock), and this screen finishes.
+     */
+    fun openGame(context: android.content.Context, pid: String) {
+        context.startActivity(
+            Intent(context, MainActivity::class.java)
+                .putExtra("pid", pid)
+                .putExtra("from_unlock_notif", "badge")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        finish()
+    }
 
     override fun setupButtons() {
         findViewById<View>(R.id.loyalty_gems_unlocked_button).setOnClickListener(

@@ -50,7 +50,6 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 return;
             case 2:
                 Context context = this.details;
-                int i = PurchaseDetails.$stable;
                 Purchase purchase = this.purchase;
                 Analytics.INSTANCE.logEvent("PURCHASE_DETAILS_TERMS_DIALOG");
                 String title = context.getString(R.string.rewards_terms_and_conditions_title);
@@ -70,7 +69,6 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
             case 3:
                 Purchase purchase2 = this.purchase;
                 Context context2 = this.details;
-                int i2 = PurchaseDetails.$stable;
                 String redeemUrl = purchase2.getRedeemUrl();
                 // The flag value 285212672 is 0x11000000, which is FLAG_ACTIVITY_NEW_TASK with
                 // FLAG_ACTIVITY_BROWSER_ACTIVITY_REQUIRED... kept as is; the link opens in a new
@@ -89,7 +87,6 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
             // Every action value outside 0 to 3 lands here and copies the redeem code.
             default:
                 Context context3 = this.details;
-                int i3 = PurchaseDetails.$stable;
                 Purchase purchase3 = this.purchase;
                 String string2 = context3.getString(R.string.purchase_details_redeem_code);
                 String redeemCode = purchase3.getRedeemCode();
@@ -122,7 +119,6 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
         ResendCardCallback callback = new ResendCardCallback(purchaseDetails);
         String url = "order/resendCard";
         BrinetiaParams requestParams2 = new BrinetiaParams();
-        UserManager userManager = UserManager.instance;
         String localUid = UserManager.getLocalUid();
         requestParams2.add("uid", localUid);
         String token = purchase.getTok();
@@ -135,7 +131,6 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
      * the screen's lifecycle scope, so the work is cancelled if the screen is destroyed.
      */
     private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
-        int i = PurchaseDetails.$stable;
         Analytics instance = Analytics.INSTANCE;
         instance.logEvent("PURCHASE_DETAILS_SHARE", purchase.getAnalyticsBundle());
         purchaseDetails.getLoadingDialog().show();

@@ -30,7 +30,7 @@ class RewardDetails : BaseActivity(), ViewListener {
     lateinit var viewRenderer: RewardViewRenderer
     /** Set once the verify email dialog was sent; the next order press only shows that dialog. */
     @JvmField var flag: Boolean = false
-    val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
+    @get:JvmName("orderButtonView") val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
 
     companion object {
         /**

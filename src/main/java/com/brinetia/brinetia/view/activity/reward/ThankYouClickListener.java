@@ -33,14 +33,12 @@ public final class ThankYouClickListener implements View.OnClickListener {
     }
 
     private static final void close(ThankYouActivity thankYouActivity) {
-        int i = ThankYouActivity.$stable;
         thankYouActivity.finish();
         // Must follow finish so the exit animation slides the screen down with no enter animation.
         thankYouActivity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom);
     }
 
     private static final void share(ThankYouActivity thankYouActivity) {
-        int i = ThankYouActivity.$stable;
         Analytics instance = Analytics.INSTANCE;
         Reward reward = thankYouActivity.reward;
         // The reward must be set before sharing, or this throws.

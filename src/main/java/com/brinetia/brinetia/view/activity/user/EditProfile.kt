@@ -38,7 +38,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
     /**
      * Starts at 0. Neither the labels in onCreate nor onGenderSelected map that value.
      */
-    var gender: Int = defaultGender
+    @set:JvmName("assignGender") var gender: Int = defaultGender
     lateinit var localUser: LocalUser
     lateinit var bioField: EditText
     lateinit var usernameField: EditText

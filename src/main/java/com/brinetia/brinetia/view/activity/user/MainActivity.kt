@@ -147,6 +147,14 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
          * Thin chat tab icon, with a dot while any conversation or chat request has an unseen
          * last message.
          */
+        /** Chat tab icon; the dimmed form (any tab but chat) has a dot while a message is unseen. */
+        @AttrRes
+        fun getChatButton(dim: Boolean = false): Int {
+            val hasUnread = ChatFeedManager.conversations.any { !it.lastMessageSeen } ||
+                    ChatFeedManager.chatRequests.any { !it.lastMessageSeen }
+            return if (hasUnread && dim) R.attr.icon_chat_dot_dim else if (dim) R.attr.icon_chat_dim else R.attr.icon_chat
+        }
+
         @AttrRes
         fun getChatButtonThin(): Int {
             val hasUnread = ChatFeedManager.conversations.any { !it.lastMessageSeen } ||

@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     private static void action1(SettingsActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The edit-profile screen opens only after the user has been loaded, through the callback.
-        UserManager.loadUser((activity), new OpenEditProfileAction(activity));
+        UserManager.checkOnboardingThen((activity), new OpenEditProfileAction(activity));
     }
 
     private static void action2(SettingsActivity activity) {
@@ -89,16 +89,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             throw null;
         }
         String name = usernameBox.getText().toString();
-        // Saving needs both checks to pass: no error reported by hasError(true) and no invalid
-        // state.
-        boolean emailValid = !emailBox.hasError(true);
-        if (emailValid && !emailBox.isInvalid()) {
+        // Saving needs both checks to pass: no error reported by validateEmail(true) and no typo
+        // reported by checkEmailTypo.
+        boolean emailValid = !emailBox.validateEmail(true);
+        if (emailValid && !emailBox.checkEmailTypo()) {
             canSave = true;
         }
         if (canSave) {
             // A non-null result is the message shown on the username box; null clears any earlier
             // error and allows the save.
-            String response = RequestSecurity.getUsernameError(e, name);
+            String response = RequestSecurity.INSTANCE.validateUsername(e, name);
             boolean validName;
             if (response != null) {
                 validName = false;

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel
-import com.brinetia.ui.text.annotatedStringResource
-import com.brinetia.ui.text.rememberLinkClickHandler
+import com.brinetia.ui.text.getAnnotatedString as annotatedStringResource
+import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
 import com.brinetia.ui.view.button.ButtonWithText
 import com.brinetia.ui.view.drawable.ProgressIndicator
 import com.brinetia.ui.view.text.StyledText
@@ -45,8 +45,8 @@ fun WelcomeMessage(
 ) {
   Column {
     val support = annotatedStringResource(id = R.string.welcome_dialog_body_support)
-    // With a null userId no date is formatted, and null is passed as the message's format
-    // argument. The date follows the device's default locale.
+    // With a null userId no date is formatted, and the text "null" is passed as the message's
+    // format argument. The date follows the device's default locale.
     val dateText = userId?.let {
       val date = Date(it)
       DateFormat.getDateInstance().format(date)
@@ -55,7 +55,7 @@ fun WelcomeMessage(
     StyledText(
       text = annotatedStringResource(
         id = R.string.welcome_dialog_body_welcome_message,
-        dateText,
+        dateText.toString(),
       ),
       modifier = Modifier.padding(
         bottom = 16.dp

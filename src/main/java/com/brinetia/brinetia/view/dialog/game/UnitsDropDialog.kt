@@ -35,7 +35,7 @@ class UnitsDropDialog(
         // The top text is interpolated first, then filled in order with the display level and then
         // the game title.
         view.findViewById<TextView>(R.id.hidden_top).text = StringHelper.insertStrings(StringInterpolator.interpolateString(context, top),
-            listOf(game.getDisplayGameLevel().toString(), game.title))
+            listOf(game.displayGameLevel.toString(), game.title))
         view.findViewById<TextView>(R.id.title).text = title;
         val textList = view.findViewById<TextList>(R.id.hidden_list)
         textList?.setText(listOf(context.getString(R.string.units_drop_hidden_list1), context.getString(R.string.units_drop_hidden_list2), context.getString(R.string.units_drop_hidden_list3)))

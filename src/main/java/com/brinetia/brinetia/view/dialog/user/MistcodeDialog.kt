@@ -21,7 +21,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.debug.BrinetiaDebugger
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 
 import org.json.JSONObject
@@ -47,7 +47,7 @@ class MistcodeDialog(context : Context):
 
     private fun isPrintCommand(code : String) : Boolean {
         val user = UserManager.localUser()
-        if (user == null || !user.isDev())
+        if (user == null || !user.isDev)
             return false
 
         // Requires more than the six-character prefix, so there is always text after "print " to

@@ -25,7 +25,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.game.GameShortcutUtil
+import com.brinetia.brinetia.model.singleton.game.GameShortcutManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.game.GameDetailsAdapter
 import com.brinetia.brinetia.util.strings.TimerFactory
@@ -41,15 +41,13 @@ import com.brinetia.brinetia.viewModel.viewModels.game.setGame
 import com.brinetia.brinetia.viewModel.viewModels.game.trackDetailsOpened
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import kotlinx.coroutines.launch
-import unnamed.AdapterCallback
-import unnamed.ClickAction
+import unnamed.HeaderClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameAnalyticsProvider
-import unnamed.GameDetailsFooter
+import unnamed.initTutHelper
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import androidx.annotation.Keep
 import unnamed.LayoutChangeListener
-import unnamed.NonRefreshableGame
 import unnamed.ParallaxDecoration
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import java.util.concurrent.atomic.AtomicReference
@@ -65,7 +63,7 @@ class GameDetailsFragment : Fragment() {
     private var countDownTimer: CountDownTimer? = null
 
     val gameViewModel by activityViewModels<GameViewModel>()
-    private val detailsViewModel by activityViewModels<GameDetailsViewModel>()
+    internal val detailsViewModel by activityViewModels<GameDetailsViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,22 +81,11 @@ class GameDetailsFragment : Fragment() {
         // The game is pushed into the shared view model before the recycler and button are set up,
         // since both read view-model state.
         gameViewModel.setGame(game)
-        detailsViewModel.videoUrl = game.videoUrl
         mGameButton = view.findViewById(R.id.game_details_install_button) as GameDetailsButton
         val mediaView = view.findViewById(R.id.video_view) as ComposeView
         mediaView.setContent(
             content = {
-                GameContent(
-                    game = game,
-                    game.videoUrl ?: return@setContent,
-                    onDragChange = {
-                        detailsViewModel.disableBounceEdgeScroll()
-                    },
-                    onVideoProgress = {
-                        detailsViewModel.onVideoProgress()
-                    },
-                    viewModel = detailsViewModel,
-                )
+                GameContent(this, game)
             }
         )
 
@@ -122,12 +109,13 @@ class GameDetailsFragment : Fragment() {
                 }
             }
 
-            GameDetailsFooter.create(this@GameDetailsFragment, this, fromTimeTrackingError).let {
-                mGameButton.setup(
+            initTutHelper(this, fromTimeTrackingError).let {
+                GameDetailsButton.setup(
+                    mGameButton,
                     game,
                     gameListArgument,
-                    provider,
-                    hideView = HideView(it),
+                    provider ?: GameAnalyticsProvider.Default,
+                    onFinish = HideView(it),
                 )
             }
             gameViewModel.trackDetailsOpened(ctx, game, shouldShowPermissions, gameListArgument, provider)
@@ -136,7 +124,7 @@ class GameDetailsFragment : Fragment() {
             }
 
             val imageView = findViewById<View>(R.id.game_details_background_image) as ImageView
-            recyclerView.h(
+            recyclerView.addOnScrollListener(
                 ParallaxDecoration(imageView)
             )
             val onLayoutChangeListener = LayoutChangeListener(
@@ -156,7 +144,7 @@ class GameDetailsFragment : Fragment() {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 // The anchor sits 50 dp lower when a campaign is active, making room for the boost
                 // banner shown above it, e.g. 273 dp versus 223 dp.
-                params.topMargin = if (game.campaign?.isActive() == true) {
+                params.topMargin = if (game.campaign?.isValid() == true) {
                     ScreenUtils.getPixels(ctx, 273)
                 } else {
                     ScreenUtils.getPixels(ctx, 223)
@@ -165,13 +153,13 @@ class GameDetailsFragment : Fragment() {
             }
 
             findViewById<View>(R.id.campaign_info).setOnClickListener(
-                if (campaign?.isActive() == true) ClickAction(campaign, 19) else null
+                detailsViewModel.getBoostExplanationClickListener(campaign)
             )
 
-            if (campaign?.isActive() == true) {
+            if (campaign?.isValid() == true) {
                 findViewById<TextView>(R.id.boost_timer)?.let { timerView ->
                     val timerContext = timerView.context
-                    val remainingTime = campaign.remainingTime()
+                    val remainingTime = campaign.timeRemaining()
                     val endsInPrefix = timerView.context.getString(R.string.ends_in)
                     // The started timer is kept so onDestroy can cancel it; otherwise it would
                     // keep ticking against a destroyed view.
@@ -185,49 +173,11 @@ class GameDetailsFragment : Fragment() {
                 }
             }
 
-            if (game.isInstall && detailsViewModel.shouldShowInstallHint(requireContext())) {
-                detailsViewModel.setUnitsDropped(true)
-            }
-
-            val gameViewModelRepository = gameViewModel.achievementRepository
-            // An empty package number is used when the view model holds no game yet.
-            val packageNumber = gameViewModel.game.packageNumber
-            gameViewModelRepository
-                .achievementStatus(packageNumber)
-                .observe(
-                    viewLifecycleOwner,
-                    Observer { status -> detailsViewModel.setSubmitAchievementStatus(status) },
-                )
-
-            gameViewModel.badgesNeedRefresh.observe(
-                viewLifecycleOwner,
-                Observer { refresh ->
-                    if (refresh && recyclerView.number > 0) {
-                        hasPendingRefresh = true
-                    }
-                },
-            )
-
             gameViewModel.achievementRepository
-                .achievements()
+                .observeAchievements(game.packageNumber)
                 .distinctUntilChanged()
-                .observe(
-                    viewLifecycleOwner,
-                    Observer { gameAchievements ->
-                        gameAchievements.forEach { achievement ->
-                            detailsViewModel.setCheckpointCompleted(achievement.checkPointId, achievement.completed)
-                        }
-                    },
-                )
-
-            detailsViewModel.durationUpdated.observe(
-                viewLifecycleOwner,
-                Observer {
-                    // gameHolder may be null when that row is not bound, in which case the update
-                    // is skipped.
-                    adapter.gameHolder?.refreshDuration()
-                },
-            )
+                .observe(viewLifecycleOwner, Observer(SubmitAchievements(this@GameDetailsFragment)))
+            detailsViewModel.achievementsExpanded.observe(viewLifecycleOwner, Observer(UpdateAdapterFlag(this@GameDetailsFragment)))
         }
     }
 
@@ -242,16 +192,10 @@ class GameDetailsFragment : Fragment() {
         }
 
     fun setupRecycler(game: Game) {
-        val units = detailsViewModel.loadUnits(requireContext(), game)
+        val units = detailsViewModel.getVideoToggleListener(game)
         adapter = GameDetailsAdapter(0, game, units, gameViewModel.shouldShowBadges(requireContext(), game), GameAchievement.isEnabledForGame(requireContext(), game), null)
-        adapter.setHeaderClickListener(AdapterCallback(this, 1))
-        adapter.footerCallback = gameViewModel.createFooterCallback()
-        // Games that are not install offers collapse the units and show the install prompt
-        // straight away.
-        if (!game.isInstall) {
-            detailsViewModel.setUnitsDropped(false)
-            detailsViewModel.showInstallPrompt.value = true
-        }
+        adapter.setHeaderClickListener(HeaderClickListener(detailsViewModel))
+        adapter.footerCallback = detailsViewModel.achievementExpandStateToggle
         val context = view?.context
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Item animations are turned off so unit and badge updates redraw in place.
@@ -267,8 +211,8 @@ class GameDetailsFragment : Fragment() {
         if (::adapter.isInitialized) {
             adapter.gameHolder?.cancelTimer()
         }
-        // The last game is cleared so a later screen does not track this one on resume.
-        GameShortcutUtil.setLastGame(null)
+        // The last game is cleared so a later screen does not launch this one on resume.
+        GameShortcutManager.launchOnResume = null
     }
 
     override fun onPause() {
@@ -287,47 +231,36 @@ class GameDetailsFragment : Fragment() {
         if (!gameMissing && ::adapter.isInitialized && ::mGameButton.isInitialized) {
             // A pending last game takes priority: it is cleared first so it is tracked once, and
             // the rest of the resume refresh is skipped for this pass.
-            val lastGame = GameShortcutUtil.getLastGame()
+            val lastGame = GameShortcutManager.launchOnResume
             if (lastGame != null) {
-                GameShortcutUtil.setLastGame(null)
-                TimeTrackingUtil.trackGame(requireContext(), lastGame)
+                GameShortcutManager.launchOnResume = null
+                TimeTrackingUtil.launchGame(requireContext(), lastGame)
                 return
-            }
-            gameViewModel.refreshTracking(requireContext())
-            UserManager.getUser()?.let {
-                adapter.gameHolder?.updateTracking(
-                    gameViewModel.trackingEnabled,
-                    it
-                )
             }
 
             mGameButton.removeLoad(true)
             // The game is held in a mutable reference so the badge response listener sees the
             // cached replacement chosen below rather than the value read at resume.
-            val gameRef = Ref.ObjectRef<Game?>()
+            val gameRef = Ref.ObjectRef<Game>()
             gameRef.element = gameViewModel.game
-            detailsViewModel.videoUrl = gameRef.element?.videoUrl
-            // Games of this type keep their current value; others are swapped for the cached entry
-            // with the same package number when one exists.
-            if (gameRef.element !is NonRefreshableGame) {
+            // The game is swapped for the cached entry with the same package number when one
+            // exists.
                 val actualPackageCurrentlyPlaying =
-                    GameManager.gameCache.getGame(gameRef.element?.packageNumber ?: "")
+                    GameManager.getGame(gameRef.element?.packageNumber ?: "")
                 actualPackageCurrentlyPlaying?.let {
                     gameViewModel.setGame(it)
                     gameRef.element = it
                 }
-            }
             gameRef.element?.let {
-                BadgeManager.loadBadges(
+                BadgeManager.checkBadgeForGame(
                     requireContext(),
                     it,
-                    BadgeRefreshListener(this),
                 )
 
                 gameViewModel.fetchBadges(
                     requireContext(),
                     it,
-                    callback = BadgeResponseListener(this, gameRef),
+                    callback = HandleBadges(this, gameRef),
                 )
             }
 
@@ -338,8 +271,7 @@ class GameDetailsFragment : Fragment() {
             if (!TutorialHelper.isTutorialFinished()) {
                 TutorialHelper.show(null)
             } else {
-                detailsViewModel.refreshOnResume = true
-                detailsViewModel.refreshUnits()
+                adapter.gameHolder?.showRewardRate(gameRef.element)
             }
 
             // The displayed-badge counter is reset to zero on each resume so counting starts fresh
@@ -351,7 +283,7 @@ class GameDetailsFragment : Fragment() {
                     if (it.getBooleanExtra("show_not_installed_dialog", false)) {
                         val title = getString(R.string.game_launch_dialog_uninstalled_title)
                         val body = getString(R.string.game_launch_dialog_uninstalled_body)
-                            .replaceDefaultPlaceholder(gameLast?.packageName)
+                            .replaceDefaultPlaceholder(gameLast?.title)
                         val btnPositive =
                             getString(R.string.game_launch_dialog_uninstalled_positive)
 
@@ -366,7 +298,7 @@ class GameDetailsFragment : Fragment() {
                     } else if (it.getBooleanExtra("show_permissions", false)) {
                         // The permissions sheet is shown only when the not-installed dialog is
                         // not, since both are in one if/else chain.
-                        mGameButton.showPermissions(null) {}
+                        mGameButton.ensurePermissions(gameLast) {}
                     }
                     // The install click is checked separately and can run after either the dialog
                     // or the permissions sheet.

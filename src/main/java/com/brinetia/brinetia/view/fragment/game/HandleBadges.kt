@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.fragment.game
 
+import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 import com.brinetia.common.model.models.game.Game
 import kotlin.jvm.internal.Ref
 import com.brinetia.brinetia.model.models.badge.Badge
@@ -23,7 +24,7 @@ internal class HandleBadges(private val fragment: GameDetailsFragment, private v
             "loyalty_earned" -> {
                 // Reads gameRef at call time, so it sees the latest game assigned to the shared
                 // ref.
-                fragment.context?.let { fragment.gameViewModel.showLoyaltyEarned(it, gameRef.element) }
+                fragment.context?.let { GameAchievementViewModel.showLoyaltyUnits(it, gameRef.element) }
             }
         }
     }

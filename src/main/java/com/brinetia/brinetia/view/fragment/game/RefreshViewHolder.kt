@@ -1,11 +1,9 @@
 package com.brinetia.brinetia.view.fragment.game
 
-import unnamed.RefreshHelper
-
 internal class RefreshViewHolder(private val fragment: GameDetailsFragment) : () -> Unit {
 
     override fun invoke() {
         // Does nothing until the adapter has bound its game holder.
-        fragment.adapter.gameHolder?.let { RefreshHelper.refresh(it, it.game) }
+        fragment.adapter.gameHolder?.showRewardRate(fragment.adapter.game)
     }
 }

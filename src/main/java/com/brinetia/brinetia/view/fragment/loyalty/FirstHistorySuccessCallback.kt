@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.LoyaltyGem
-import unnamed.LoyaltyHistoryAdapter
-import unnamed.StatusEntry
-import unnamed.TextFormatter
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as LoyaltyGem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as LoyaltyHistoryAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem as StatusEntry
+import com.brinetia.brinetia.util.strings.EmojiCompatWrapper as TextFormatter
 
 /**
  * Handles the first history page: fills the adapter, stops the loader, and shows the empty message
@@ -22,8 +22,8 @@ internal class FirstHistorySuccessCallback(
     private val context: Context): kotlin.Function2<List<LoyaltyGem>, List<StatusEntry>, kotlin.Unit> {
     override fun invoke(gems: List<LoyaltyGem>, statusCache: List<StatusEntry>) {
         AnalyticsLogger.logEvent("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
-        adapter.setHistory(gems, statusCache)
-        fragment.loaderView?.stopLoading()
+        adapter.addLoyaltyHistoryItems(gems, statusCache)
+        fragment.loaderView?.hide()
         fragment.apply { loadStarted = false }
         // No gems on the first page sets isPending to stop pagination and reveals the empty-ledger
         // text.
@@ -33,7 +33,7 @@ internal class FirstHistorySuccessCallback(
             }
             view.findViewById<TextView>(R.id.empty_text).apply {
                 visibility = View.VISIBLE
-                text = TextFormatter.format(context.getString(R.string.empty_gems_ledger_message_emoji))
+                text = TextFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
             }
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.HistoryLoader
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as HistoryLoader
 import unnamed.LoadingItem
-import unnamed.LoyaltyGem
-import unnamed.LoyaltyHistoryAdapter
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as LoyaltyGem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as LoyaltyHistoryAdapter
 
 /**
  * Pagination trigger for the history list; loads the next page after the last gem shown.
@@ -24,21 +24,19 @@ internal class HistoryLoadAction(
             fragment.apply {
                 loadStarted = true
 
-                HistoryLoader.cache.apply {
+                HistoryLoader.apply {
                     // Continue from the last gem already shown
-                    val lastTimeStamp = ((this@HistoryLoadAction.adapter.items.findLast {
-                        it is LoyaltyGem
-                    }) as? LoyaltyGem)?.timestamp ?: 0L
+                    val lastTimeStamp = this@HistoryLoadAction.adapter.getOldestGemsLedgerAmountItem()?.ts ?: 0L
 
 
-                    HistoryLoader.load(
+                    HistoryLoader.fetchGlobalLoyalty(
                         this@HistoryLoadAction.context,
                         lastTimeStamp,
                         { gems, statusCache ->
                             AnalyticsLogger.logEvent("LOYALTY_HISTORY_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
                             // The loading row is removed before the new page is added.
-                            this@HistoryLoadAction.adapter.finishLoading()
-                            this@HistoryLoadAction.adapter.setHistory(gems, statusCache)
+                            this@HistoryLoadAction.adapter.removeLoader()
+                            this@HistoryLoadAction.adapter.addLoyaltyHistoryItems(gems, statusCache)
                             loadStarted = false
                             // An empty page sets isPending, so later scroll triggers never call
                             // load again.
@@ -54,7 +52,7 @@ internal class HistoryLoadAction(
                                 code,
                                 true
                             )
-                            this@HistoryLoadAction.adapter.finishLoading()
+                            this@HistoryLoadAction.adapter.removeLoader()
                             // Resetting loadStarted without setting isPending lets the next
                             // trigger retry the same page.
                             loadStarted = false
@@ -63,7 +61,7 @@ internal class HistoryLoadAction(
 
                     // Added after starting the request; the callbacks remove it again through
                     // finishLoading.
-                    this@HistoryLoadAction.adapter.addLoadingItem(
+                    this@HistoryLoadAction.adapter.addLoader(
                         LoadingItem()
                     )
                 }

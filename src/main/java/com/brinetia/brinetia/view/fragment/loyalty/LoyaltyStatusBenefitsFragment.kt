@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import unnamed.BenefitsAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusBenefitsAdapter as BenefitsAdapter
 import androidx.annotation.Keep
-import unnamed.LoyaltyBenefitsItem
-import unnamed.LoyaltyGameItem
-import unnamed.LoyaltyRepository
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHeaderItem as LoyaltyBenefitsItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyBenefitListItem as LoyaltyGameItem
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LoyaltyRepository
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 @Keep
@@ -50,23 +50,22 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
                 // Clears any rows left from an earlier call before the header and games are added
                 // again.
                 adapter?.apply {
-                    items.clear()
-                    refresh()
+                    clearItems()
                 }
 
                 // The header row is added before the game rows so it always sits at the top.
                 if (showHeader) {
-                    adapter?.addMoreItems(listOf(LoyaltyBenefitsItem(context, status)))
+                    adapter?.addItems(listOf(LoyaltyBenefitsItem(context, status)))
                 }
 
-                // An empty status level lists every game
+                // An empty status level lists the current tier's benefits
                 val gamesToLoad = if (statusLevel.isEmpty()) {
-                    status.allGames().asIterable()
+                    status.benefitsForCurrentStatus
                 } else {
-                    status.gamesFor(statusLevel)
+                    status.getBenefits(statusLevel)
                 }
 
-                adapter?.addMoreItems(gamesToLoad.map {
+                adapter?.addItems(gamesToLoad.map {
                     LoyaltyGameItem(context, it)
                 })
             }
@@ -96,7 +95,7 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
             statusLevel = getString("arg_status_level")!!
         }
 
-        LoyaltyRepository.load(
+        LoyaltyRepository.getLoyaltyStatus(
             currentContext,
             { status ->
                 status?.let {

@@ -15,12 +15,12 @@ import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import androidx.annotation.Keep
-import unnamed.LoyaltyProgressInfo
-import unnamed.LoyaltyRepository
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyProgressInfo
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LoyaltyRepository
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.LoyaltyStatusHeader
 import unnamed.LoyaltyStatusHeaderData
-import unnamed.SafeClickListener
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as SafeClickListener
 import java.util.Locale
 
 @Keep
@@ -44,21 +44,21 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                 val headerView = LoyaltyStatusHeader(fragmentView.findViewById(R.id.loyalty_status_details_header), !headerAnimated)
                 headerView.bind(
                     LoyaltyStatusHeaderData(
-                        status.title(context),
-                        status.subtitle(context),
-                        status.headerLabel().uppercase(Locale.getDefault()), false))
+                        status.getCurrentStatusLocalized(context),
+                        status.getBonusUnitMultiplierWithX(context),
+                        status.endOfLoyaltyStatus.uppercase(Locale.getDefault()), false))
                 // Set after the first bind so later calls in the same view bind the header without
                 // animating.
                 headerAnimated = true
 
                 fragmentView.findViewById<LoyaltyProgressBar>(R.id.loyalty_status_details_progress_bar)
-                    .bind(status, progressInfo, false, true, false)
+                    .renderProgressBar(status, progressInfo, false, true, false)
                 fragmentView.findViewById<TextView>(R.id.loyalty_status_details_desc_long).text =
-                    progressInfo.descriptionText()
+                    progressInfo.loyaltyDetailsStatusDesc
                 // Each tap logs analytics with the status bundle, then opens the games screen
                 // sliding up from the bottom.
                 fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_games_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEvent("LOYALTY_GAMES_LAUNCHED", status.toBundle())
+                    AnalyticsLogger.logEvent("LOYALTY_GAMES_LAUNCHED", status.createBundle())
                     it.context.startActivity(
                         Intent(it.context, LoyaltyGamesActivity::class.java)
                     )
@@ -69,15 +69,15 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                     )
                 })
                 fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.status_benefits_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEvent("LOYALTY_BENEFITS_LAUNCHED", status.toBundle())
+                    AnalyticsLogger.logEvent("LOYALTY_BENEFITS_LAUNCHED", status.createBundle())
                     // Passes the current totals and the gems still needed for each tier so the
                     // benefits screen can render without reloading.
                     Intent(it.context, LoyaltyBenefitsActivity::class.java).apply {
-                        putExtra("total_gems_earned", status.totalGemsEarned())
-                        putExtra("status_level", status.level())
-                        putExtra("gems_until_silver", status.gemsUntil("silver"))
-                        putExtra("gems_until_gold", status.gemsUntil("gold"))
-                        putExtra("gems_until_platinum", status.gemsUntil("platinum"))
+                        putExtra("total_gems_earned", status.totalGemsEarned)
+                        putExtra("status_level", status.currentStatus)
+                        putExtra("gems_until_silver", status.getGemsRequired("silver"))
+                        putExtra("gems_until_gold", status.getGemsRequired("gold"))
+                        putExtra("gems_until_platinum", status.getGemsRequired("platinum"))
                         it.context.startActivity(this)
                     }
                     (it.context as? Activity)?.overridePendingTransition(
@@ -101,7 +101,7 @@ class LoyaltyStatusDetailsFragment : Fragment() {
         val currentContext = context ?: return
         val fragmentView = view ?: return
 
-        LoyaltyRepository.load(
+        LoyaltyRepository.getLoyaltyStatus(
             currentContext,
             { status ->
                 status?.let {

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import unnamed.HistoryAdapter
-import unnamed.HistoryFetcher
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as HistoryAdapter
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as HistoryFetcher
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import unnamed.StatusFetcher
-import unnamed.StatusRow
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as StatusFetcher
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryHeaderItem as StatusRow
 
 @Keep
 class LoyaltyStatusHistoryFragment: Fragment() {
@@ -39,7 +39,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
         val context = context ?: return
         // With no view yet there is nowhere to show the result, so the status fetch is skipped.
         view?.let { view ->
-            StatusFetcher.instance.fetch(
+            StatusFetcher.getLoyaltyStatus(
                     context,
                     ProgressStatusCallback(this, view),
                     ProgressErrorCallback(this, view)
@@ -52,7 +52,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
          * The parameter named context is the fragment itself; the Android context is taken from
          * rootView.
          */
-        fun setUpContent(context: LoyaltyStatusHistoryFragment, rootView: View, data: LoyaltyStatus?) {
+        fun setUpContent(context: LoyaltyStatusHistoryFragment, rootView: View, data: LoyaltyStatus) {
             val safeContext = rootView.context
 
             context.recyclerView = rootView.findViewById(R.id.content_view)
@@ -61,27 +61,24 @@ class LoyaltyStatusHistoryFragment: Fragment() {
 
             context.recyclerView?.adapter = adapter
             context.recyclerView?.layoutManager = layoutManager
-            context.recyclerView?.setGetMoreItems(HistoryLoadAction(safeContext, adapter, context))
+            context.recyclerView?.getMoreItems = HistoryLoadAction(safeContext, adapter, context)
 
             // Runs the first page load only once per fragment; a repeat call (say after onResume
             // fetches again) rewires the recycler but keeps the loaded rows.
             if (!context.loadStarted && !context.isPending) {
-                adapter.items.clear()
-                adapter.rows.clear()
-                adapter.reset()
+                adapter.clearItems()
 
                 // The status row goes in first, so its index is rows.size - 1, which is 0 after
                 // the clears above.
                 val row = StatusRow(safeContext, data)
-                adapter.rows.add(row)
-                adapter.notifyInserted(adapter.rows.size - 1)
+                adapter.addHeaderItem(row)
 
                 context.loaderView = rootView.findViewById(R.id.loader)
                 context.loaderView?.scheduleShow()
 
                 // History starts at offset 0; later pages are requested through the
                 // HistoryLoadAction set on the recycler.
-                HistoryFetcher.fetch(
+                HistoryFetcher.fetchGlobalLoyalty(
                         safeContext,
                         0,
                         FirstHistorySuccessCallback(adapter, context, rootView, safeContext),

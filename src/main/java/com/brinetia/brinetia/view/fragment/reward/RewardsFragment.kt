@@ -63,6 +63,6 @@ class RewardsFragment : Fragment() {
      */
     fun refresh(credits: Int, isGems: Boolean) {
         // Does nothing before onCreateView or when the layout root was not a RewardsView.
-        recyclerView?.refresh(credits, isGems)
+        recyclerView?.refreshViewHolders(credits, isGems)
     }
 }

@@ -51,7 +51,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         private val mainHandler = Handler(Looper.getMainLooper())
         // Guarda una lambda de limpieza que restaura el fondo de la vista
         private var pendingCancelAction: (() -> Unit)? = null
-        var optionsSheetOpen = false
+        @get:JvmName("optionsSheetOpenValue") var optionsSheetOpen = false
 
         fun getOptionsSheetOpen() = optionsSheetOpen
 

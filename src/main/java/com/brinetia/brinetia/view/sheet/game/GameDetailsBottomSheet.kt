@@ -50,6 +50,8 @@ import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import androidx.annotation.Keep as Marker
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.initTutHelper
+import com.brinetia.brinetia.view.fragment.game.HideView as RemoveTutorialOverlay
+import com.brinetia.brinetia.viewModel.viewModels.game.refreshGame
 
 @Marker
 class GameDetailsBottomSheet : BaseBottomSheet() {
@@ -182,7 +184,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             }
         }
 
-        if (!TutorialHelper.shouldShowTutorial(requireContext())) TutorialHelper.onSheetResumed()
+        if (!TutorialHelper.shouldShowTutorial(requireContext())) TutorialHelper.dismiss()
         // The badge count restarts at 0 on every resume with a new reference, not a reset of the
         // old one.
         BadgeView.counter = AtomicReference(INITIAL_VALUE)
@@ -193,8 +195,6 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
 
         (arguments?.getSerializable("com.brinetia.brinetia.GAME_DETAILS") as? Game)?.let { game ->
             gameViewModel.selectGame(game)
-            detailsViewModel.setVideoUrl(game.getVideoUrl())
-            detailsViewModel.setInBottomSheet(true)
 
             mGameButton = view.findViewById(R.id.game_details_install_button)
             recyclerView = view.findViewById(R.id.content_view)
@@ -210,7 +210,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             val gameDetailType = arguments?.getInt("game_details_type")
                 ?: 1
 
-            val boost = detailsViewModel.getBoost(view.context, game)
+            val boost = detailsViewModel.getVideoToggleListener(game)
 
             val gamePresent = gameViewModel.shouldShowBadges(requireContext(), game)
             val achievements = GameAchievement.isEnabledForGame(requireContext(), game)
@@ -233,7 +233,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
                 adapter = this@GameDetailsBottomSheet.adapter
             }
 
-            GameAchievement.syncAchievements(view.context, game)
+            gameViewModel.refreshGame(view.context, game)
 
             val ctx = view.context
             // A missing argument falls back to false, or to "" for the list id.
@@ -255,12 +255,13 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
 
             val tutorialHelper = initTutHelper(view, fromTTFailure)
 
-            mGameButton.bind(
+            GameDetailsButton.setup(
+                mGameButton,
                 game,
                 listId,
-                provider,
-                dismiss = true,
-                tutorialHelper = RemoveTutorialOverlay(tutorialHelper),
+                provider ?: GameAnalyticsProvider.Default,
+                previewMode = true,
+                onFinish = RemoveTutorialOverlay(tutorialHelper),
             )
             gameViewModel.onDetailsOpened(
                 ctx,
@@ -286,20 +287,19 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
                     countDownTimer = CountdownText.createTimer(
                         endsIn.context,
                         endsIn,
-                        campaign.getEndTime(),
+                        campaign.timeRemaining(),
                         endsIn.context.getString(R.string.boost_ends_in),
-                        CountdownFinished(this)
+                        RefreshViewHolderAction(this)
                     ).start()
                 }
             }
 
-            detailsViewModel.isMuted.observe(viewLifecycleOwner, Observer(MuteStateHandler(this, game)))
+            detailsViewModel.isMuted.observe(viewLifecycleOwner, Observer(MuteToggleListener(this, game)))
         }
     }
 
     @Composable
     fun renderContent(game: Game) {
-        val isLoading = detailsViewModel.isLoading.observeAsState()
         val playVideo = detailsViewModel.playVideo.observeAsState()
         val isMuted = detailsViewModel.isMuted.observeAsState()
 
@@ -307,7 +307,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             targetState = detailsViewModel.showVideo.observeAsState().value == true,
             animationSpec = tween(500)
         ) { visible ->
-            GameDetailsVideo(visible, game, isLoading, playVideo, isMuted, this@GameDetailsBottomSheet)
+            GameDetailsVideo(visible, game, playVideo, isMuted, detailsViewModel)
         }
     }
 
@@ -321,11 +321,11 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         if(!detailsViewModel.hasPlayedVideo &&
             !TutorialHelper.shouldShowTutorial(videoView.context) &&
             shouldLoad) {
-            detailsViewModel.playVideo.m(true)
+            detailsViewModel.playVideo.value = true
         }
     }
 
-    // At tutorial step 5, locks the sheet, scrolls to the last item and hands over to the step listener.
+    // At tutorial step 5, locks the sheet, scrolls to the last item and shows the next tutorial step.
     suspend fun showReviewPromptAfterDelay() {
         delay(175L)
         // The step is checked again after the delay because the tutorial may have moved on while
@@ -341,15 +341,13 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         SlowScrollingLinearLayoutManager.scrollTime = Float.MAX_VALUE
         // Targets the last item index. With no adapter the count falls back to 1, so the target is
         // 0.
-        recyclerView.i0((adapter?.itemCount ?: 1) - 1)
+        recyclerView.smoothScrollToPosition((adapter?.itemCount ?: 1) - 1)
 
-        // A second pause before advancing, so the scroll has started before the next step's
-        // listener runs.
+        // A second pause before advancing, so the scroll has started before the next step
+        // is shown.
         delay(175L)
 
-        val step = TutorialHelper.incrementState()
-        activity?.let { act ->
-            TutorialHelper.stepListener?.onStep(act, step, this)
-        }
+        TutorialHelper.incrementState()
+        TutorialHelper.show(activity)
     }
 }

@@ -5,7 +5,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.HeaderClickListener
 
-private class MuteToggleListener(
+internal class MuteToggleListener(
     private val sheet: GameDetailsBottomSheet,
     private val game: Game,
 ) : (Boolean?) -> Unit {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.models.badge.Badge
 import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 
 internal class UnlockNotificationHandler(
     private val sheet: GameDetailsBottomSheet,
@@ -39,7 +40,7 @@ internal class UnlockNotificationHandler(
                 "loyalty_earned" -> {
                     // Without an attached context the loyalty-earned display is skipped.
                     val ctx = context ?: return
-                    gameViewModel.showLoyaltyEarned(ctx, game)
+                    GameAchievementViewModel.showLoyaltyUnits(ctx, game)
                 }
             }
         }

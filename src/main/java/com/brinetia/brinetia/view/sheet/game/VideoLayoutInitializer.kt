@@ -13,10 +13,7 @@ internal class VideoLayoutInitializer(
         sheet.videoView.layoutParams.height = ScreenUtils.getPixels(sheet.context, 223)
 
         // Update visibility flags
-        sheet.detailsViewModel.videoVisible.value = true
-        // Autoplay is switched off before maybeShowVideo re-evaluates the flags, so that call sees
-        // the new state.
-        sheet.detailsViewModel.autoPlay = false
+        sheet.detailsViewModel.showVideo.value = true
 
         // Re-evaluate visibility
         sheet.maybeShowVideo()

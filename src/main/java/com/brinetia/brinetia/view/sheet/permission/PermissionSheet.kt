@@ -77,7 +77,7 @@ class PermissionSheet: BaseBottomSheet() {
         overlayToggle = view.findViewById(R.id.overlayToggle)
         usageToggle = view.findViewById(R.id.usageToggle)
 
-        installButton.setGame(game, listId, analyticsProvider, true)
+        GameDetailsButton.setup(installButton, game, listId, analyticsProvider ?: AnalyticsProvider.Default, true)
         installButton.onFinish = { dismiss() }
 
         // Toggle listeners are attached only when an activity is present; 0 targets overlay and 1
@@ -95,8 +95,8 @@ class PermissionSheet: BaseBottomSheet() {
     override fun onResume() {
         super.onResume()
 
-        // Passes false to checkAppChanges before the UI is refreshed below.
-        installButton.checkAppChanges(false)
+        // Ends any loading state without re-activating the button before the UI is refreshed below.
+        installButton.removeLoad(false)
 
         val view = requireView()
         val context = requireContext()
@@ -203,9 +203,9 @@ class PermissionSheet: BaseBottomSheet() {
     override fun onPause() {
         super.onPause()
 
-        // Deactivates the install button while the sheet is not in the foreground; onResume reruns
-        // checkAppChanges when the sheet comes back.
-        installButton.isActive = false
+        // Drops a pending click check while the sheet is not in the foreground; onResume reruns
+        // removeLoad when the sheet comes back.
+        installButton.onPause()
     }
 
     companion object {

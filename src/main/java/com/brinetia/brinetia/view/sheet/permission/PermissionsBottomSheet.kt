@@ -13,6 +13,7 @@ import com.brinetia.brinetia.util.permission.PermissionNavigator
 import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
 import com.brinetia.brinetia.viewModel.viewModels.permission.PermissionsSheetViewModel
+import unnamed.GameAnalyticsProvider
 
 /**
  * Sheet that walks the user through the overlay and usage-access permissions for one game, then
@@ -111,13 +112,13 @@ class PermissionsBottomSheet : GenericBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Must run first: game and listId are lateinit, and initializeButton reads them.
+        // Must run first: game and listId are lateinit, and setup reads them.
         loadArguments()
         // Assigned here because onResume, which runs after this, uses these views.
         installButton = view.findViewById(R.id.installButton)
         overlayToggle = view.findViewById(R.id.overlayToggle)
         usageToggle = view.findViewById(R.id.usageToggle)
-        installButton.initializeButton(game, listId, true)
+        GameDetailsButton.setup(installButton, game, listId, GameAnalyticsProvider.Default, true)
         // Close the sheet once the install flow finishes.
         installButton.onFinish = {
             dismiss()

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.views.bonus
 
 import com.brinetia.common.model.models.bonus.ReferralBoost
-import com.brinetia.brinetia.recycler.adapter.bonus.BonusAdapter
+import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter as BonusAdapter
 
 internal class BonusUnitsBoostHandler(
     private val bonusUnitsView: BonusUnitsView

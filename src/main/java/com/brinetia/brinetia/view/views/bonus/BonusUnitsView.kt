@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.recycler.adapter.bonus.BonusAdapter
+import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter as BonusAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
@@ -57,7 +57,7 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
         //Update profile state
         MainViewModel.savedProfileState = recyclerView?.layoutManager?.onSaveInstanceState()
 
-        adapter?.updateCollection()
+        adapter?.onDestroy()
         // With the adapter gone, a later onResume skips refreshHolders.
         adapter = null
     }
@@ -65,7 +65,7 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
     override fun setUseScrollState(isUsingIt: Boolean) {}
 
     override fun onResume() {
-        adapter?.refreshHolders()
+        adapter?.onResume()
     }
 
     fun onStart() {

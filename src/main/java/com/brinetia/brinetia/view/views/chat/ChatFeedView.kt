@@ -10,20 +10,17 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.views.SmoothSwipeRefresh
-import com.brinetia.brinetia.recycler.viewHolder.chat.FriendsHeaderHolder
-import com.brinetia.brinetia.viewModel.implementation.main.MainState
+import com.brinetia.brinetia.recycler.viewHolder.chat.ChatHeaderHolder as FriendsHeaderHolder
+import com.brinetia.brinetia.viewModel.implementation.main.RedesignedMainHelper.Companion as MainState
 import java.util.Timer
-import unnamed.ChatAdapter
+import com.brinetia.brinetia.recycler.adapter.chat.ChatFeedAdapter as ChatAdapter
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ChatFeed
-import unnamed.ChatSession
-import unnamed.ClickHandler
-import unnamed.ConversationComparator
-import unnamed.ConversationStore
-import unnamed.FeedItem
-import unnamed.RefreshListener
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ConversationStore
+import com.brinetia.brinetia.model.models.chat.Conversation as FeedItem
 import unnamed.RefreshTask
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.TimeUtil
+import unnamed.TimeUtils as TimeUtil
 
 class ChatFeedView(
     context: Context,
@@ -54,18 +51,18 @@ class ChatFeedView(
         chatRecycler?.layoutManager = LinearLayoutManager(context)
         chatRecycler?.adapter = chatAdapter
 
-        // MainState.savedState holds the scroll position saved in onDestroy. It is applied once
+        // MainState.chatScrollState holds the scroll position saved in onDestroy. It is applied once
         // and then cleared, so a later setup does not restore it again.
         MainState.run {
-            savedState?.let { state ->
+            chatScrollState?.let { state ->
                 chatRecycler
                     ?.layoutManager
                     ?.onRestoreInstanceState(state)
             }
-            savedState = null
+            chatScrollState = null
         }
 
-        chatRecycler?.setGetMoreItems(MoreItemsListener(this))
+        chatRecycler?.getMoreItems = MoreItemsListener(this)
 
         emptyHolder = findViewById(R.id.empty_holder)
         emptyHolder?.let {
@@ -86,78 +83,78 @@ class ChatFeedView(
         loader = findViewById(R.id.loader)
 
         // When the store is already loaded, the list is rebuilt from cached data and nothing is
-        // fetched. `current` counts loaded conversations, while the rows come from `pending`.
-        if (ConversationStore.isLoaded) {
-            chatAdapter?.clear()
-            chatAdapter?.update(
-                current = ConversationStore.conversations.size,
-                moreToLoad = ConversationStore.isEnd.not(),
-                data = ConversationStore.pending
+        // fetched. The requests row counts the chat requests; the rows are the conversations.
+        if (ConversationStore.originalFetch) {
+            chatAdapter?.clearItems()
+            chatAdapter?.addItems(
+                numRequests = ConversationStore.chatRequests.size,
+                isMore = ConversationStore.isMoreChatRequests(),
+                conversations = ConversationStore.conversations
             )
 
-            // The empty state is shown only when both the conversations and the pending list are
+            // The empty state is shown only when both the chat requests and the conversations are
             // empty.
-            if(ConversationStore.conversations.isEmpty() && ConversationStore.pending.isEmpty())
+            if(ConversationStore.chatRequests.isEmpty() && ConversationStore.conversations.isEmpty())
                 showEmptyState()
             else
                 hideEmptyState()
         }
         else {
-            loader?.start()
+            loader?.scheduleShow()
             loadConversations()
         }
     }
 
     override fun onDestroy() {
-        MainState.savedState = chatRecycler?.layoutManager?.onSaveInstanceState()
+        MainState.chatScrollState = chatRecycler?.layoutManager?.onSaveInstanceState()
     }
 
     override fun onPause() {
         // The task is cancelled and nulled so that onResume always schedules a fresh one.
         refreshTask?.cancel()
         refreshTask = null
-        ConversationStore.sync()
-        ChatSession.onClosed = null
+        ConversationStore.updateChatCheck()
+        ChatSession.gameRoomRemoveListener = null
     }
 
     override fun onResume() {
-        // A load still in flight is restarted with the loader showing.
-        if (ConversationStore.isLoading) {
-            loader?.start()
+        // A forced refresh reloads the whole feed with the loader showing.
+        if (ConversationStore.forceRefresh) {
+            loader?.scheduleShow()
             loadConversations()
         }
-        else if (ConversationStore.conversations.isEmpty() && ConversationStore.pending.isEmpty()) {
-            // After an error, the current rows and the empty state are left untouched.
-            if (!ConversationStore.hasError) {
-                chatAdapter?.clear()
+        else if (ConversationStore.chatRequests.isEmpty() && ConversationStore.conversations.isEmpty()) {
+            // While a fetch is running, the rows and the empty state are left untouched.
+            if (!ConversationStore.currentlyFetching) {
+                chatAdapter?.clearItems()
                 showEmptyState()
             }
         }
         else {
             hideEmptyState()
-            chatAdapter?.clear()
-            val convos = ConversationStore.pending
-            // sortWith orders this list in place before it reaches the adapter.
-            convos.sortWith(ConversationComparator())
+            chatAdapter?.clearItems()
+            val convos = ConversationStore.conversations
+            // sortConversations orders this list in place before it reaches the adapter.
+            ConversationStore.sortConversations(convos)
 
-            chatAdapter?.update(
-                current = ConversationStore.conversations.size,
-                moreToLoad = ConversationStore.isEnd.not(),
-                data = convos
+            chatAdapter?.addItems(
+                numRequests = ConversationStore.chatRequests.size,
+                isMore = ConversationStore.isMoreChatRequests(),
+                conversations = convos
             )
         }
 
-        friendsHeaderHolder?.update()
-        chatAdapter?.refresh()
+        friendsHeaderHolder?.refreshRooms()
+        chatAdapter?.updateGameRooms()
 
         // These listeners are registered on every resume, and each assignment replaces the
         // previous listener.
-        ConversationStore.onAdd = ConvoAddListener(this)
-        ConversationStore.onChange = ConvoChangeListener(this)
-        ChatSession.onConnected = ChatConnectedListener(this)
-        ChatSession.onClosed = ChatClosedListener(this)
-        ChatSession.onError = ChatErrorListener(this)
-        ConversationStore.sync()
+        ConversationStore.chatRequestAddedListener = ConvoAddListener(this)
+        ConversationStore.conversationChangedListener = ConvoChangeListener(this)
+        ChatSession.gameRoomListener = ChatConnectedListener(this)
+        ChatSession.gameRoomRemoveListener = ChatClosedListener(this)
+        ChatSession.gameRoomAddListener = ChatErrorListener(this)
+        ConversationStore.updateChatCheck()
 
         // A cancelled TimerTask cannot be scheduled again, so a new RefreshTask is made each time.
         // It first runs after 30 s (30000 ms) and then every 30 s.
@@ -170,14 +167,14 @@ class ChatFeedView(
 
     fun showEmptyState() {
         emptyHolder?.visibility = View.VISIBLE
-        friendsHeaderHolder?.bind(FeedItem.Header())
-        // The image and text appear only while ChatSession has no messages.
-        emptyChatImage?.visibility = when(ChatSession.messages().isEmpty()) {
+        friendsHeaderHolder?.onBind(FeedItem.ChatHeader())
+        // The image and text appear only while ChatSession holds no active game rooms.
+        emptyChatImage?.visibility = when(ChatSession.activeRooms.isEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
 
-        emptyChatText?.visibility = when(ChatSession.messages().isEmpty()) {
+        emptyChatText?.visibility = when(ChatSession.activeRooms.isEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -185,15 +182,15 @@ class ChatFeedView(
 
     fun loadConversations() {
         hideEmptyState()
-        chatAdapter?.clear()
-        chatAdapter?.showLoading()
+        chatAdapter?.clearItems()
+        chatAdapter?.removeLoader()
 
         val success = SuccessCallback(this)
         val onFailure = FailureCallback(this)
 
         // Without a context, nothing is loaded and the list stays cleared.
         context?.let {
-            ConversationStore.load(it, success, onFailure)
+            ConversationStore.fetchChatFeed(it, success, onFailure)
         }
     }
 

@@ -17,16 +17,26 @@ import com.brinetia.brinetia.model.models.badge.Badge
 import kotlin.jvm.functions.Function1 as ClickHandler
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LambdaBase
-import unnamed.ProgressDrawable
-import unnamed.ProgressListener
+import unnamed.DailyPlayProgressDrawable as ProgressDrawable
+import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener as ProgressListener
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge as RewardProgress
-import unnamed.ViewClickDispatcher
-import unnamed.resolveThemeData
+import android.app.Activity
+import android.content.Intent
+import com.brinetia.brinetia.dailyplay.DailyPlayExplanationActivity
+import com.brinetia.brinetia.extension.getAttrColor
+import android.content.Context
+import unnamed.CircularProgressDrawable
 
 private val RewardProgress.progress get() = percentageComplete
 private val RewardProgress.goalMinutes get() = timePerDayText
 private val RewardProgress.isNoDiscoverWeekly get() = noDiscoverWeekly
 private fun RewardProgress.getRewardForDay(day: Int) = getReward(day)
+private fun ProgressDrawable.init() = configureAnimator()
+private var ProgressDrawable.isRounded: Boolean get() = rounded; set(value) { rounded = value }
+private var ProgressDrawable.shadow: Boolean get() = drawGlow; set(value) { drawGlow = value }
+private var ProgressDrawable.ringColor: Int get() = backgroundCustomColor; set(value) { backgroundCustomColor = value }
+private fun ProgressDrawable.fill(color: Int, size: Float, units: Int, highlighted: Boolean, daily: Boolean) = calendarNumber(color, size, units, daily)
+private fun resolveThemeData(attr: Int, context: Context) = context.getAttrColor(attr)
 
 /**
  * Binds a daily-play badge into the drop-down, then hides the loader and reveals the drop-down;
@@ -56,19 +66,18 @@ internal class DailyPlayBinder(
             val dailyPlayProgressMain = dailyPlayView.findViewById<ImageView>(R.id.daily_play_progress_main)
             // The listener reaches the drawable through this holder, which is filled once the
             // drawable is configured.
-            val progressDrawableRef = Ref.ObjectRef<ProgressDrawable>()
+            val progressDrawableRef = Ref.ObjectRef<CircularProgressDrawable>()
 
             progressDrawable = ProgressDrawable(
                 dailyPlayView.context,
-                ScreenUtils.getPixels(dailyPlayView.context, 60).toFloat(),
-                ScreenUtils.getPixels(dailyPlayView.context, 11).toFloat()
+                ScreenUtils.getPixels(dailyPlayView.context, 60),
+                ScreenUtils.getPixels(dailyPlayView.context, 11)
             )
             progressDrawable.init()
-            progressDrawable.isAnimated = true
             progressDrawable.startAngle = 60f
             progressDrawable.sweepAngle = 324f
             progressDrawable.isRounded = true
-            progressDrawable.scale = 1.15
+            progressDrawable.scale = 1.15f
             progressDrawable.shadow = false
             progressDrawableRef.element = progressDrawable
 
@@ -92,7 +101,7 @@ internal class DailyPlayBinder(
 
             dailyPlayProgressMain.setImageDrawable(progressDrawable)
             // Attached before the animator starts so the listener sees the first update.
-            progressDrawable.animator.addUpdateListener(ProgressListener(dailyPlayProgressMain, progressDrawableRef, 0))
+            progressDrawable.animator.addUpdateListener(ProgressListener(dailyPlayProgressMain, progressDrawableRef))
             // Timed mode shows fractional progress; otherwise the ring is either full, when
             // badgeState is 1, or empty.
             progressDrawable.progress = if (dailyPlayView.timed) {
@@ -154,13 +163,10 @@ internal class DailyPlayBinder(
                 // The details text is colored and clickable here; otherwise the placeholder is
                 // filled with the empty string resource.
                 if (progress.isNoDiscoverWeekly) {
-                    dailyPlayDescription.setOnClickListener(
-                        ViewClickDispatcher(
-                            dailyPlayView,
-                            progress,
-                            21
-                        )
-                    )
+                    dailyPlayDescription.setOnClickListener {
+                        dailyPlayView.context.startActivity(Intent(dailyPlayView.context, DailyPlayExplanationActivity::class.java).putExtra("time_per_day_extra", progress.timePerDayText))
+                        (dailyPlayView.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+                    }
                     desc = SpannableTextUtils.colorPlaceholder(
                         dailyPlayView.context,
                         playText,
@@ -255,11 +261,11 @@ internal class DailyPlayBinder(
                         0
                     )
 
-                    val flameBackgroundRef = Ref.ObjectRef<ProgressDrawable>()
+                    val flameBackgroundRef = Ref.ObjectRef<CircularProgressDrawable>()
                     flameBackground = ProgressDrawable(
                         dailyPlayView.context,
-                        ScreenUtils.getPixels(dailyPlayView.context, 15).toFloat(),
-                        ScreenUtils.getPixels(dailyPlayView.context, 4).toFloat()
+                        ScreenUtils.getPixels(dailyPlayView.context, 15),
+                        ScreenUtils.getPixels(dailyPlayView.context, 4)
                     )
                     flameBackground.init()
                     flameBackground.ringColor = resolveThemeData(R.attr.colorDropdown, dailyPlayView.context)
@@ -280,7 +286,7 @@ internal class DailyPlayBinder(
                     flameBackground.setText(day, color, textSize2)
 
                     flame.setImageDrawable(flameBackground)
-                    flameBackground.animator.addUpdateListener(ProgressListener(flame, flameBackgroundRef, 1))
+                    flameBackground.animator.addUpdateListener(ProgressListener(flame, flameBackgroundRef))
                     // Only today's flame in timed mode shows partial progress; every other
                     // upcoming day starts empty.
                     flameBackground.progress = if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
@@ -297,7 +303,7 @@ internal class DailyPlayBinder(
                     // sets the strikethrough for the first day
                     day_lin_lay.findViewById<View>(R.id.daily_play_strikethrough)?.let {
                         val p = it.layoutParams as ConstraintLayout.LayoutParams
-                        p.q = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
+                        p.startToStart = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
                         p.width = 0
                         it.layoutParams = p
                     }
@@ -305,7 +311,7 @@ internal class DailyPlayBinder(
                     // sets the strikethrough for the last day
                     day_lin_lay.findViewById<View>(R.id.daily_play_strikethrough)?.let {
                         val p = it.layoutParams as ConstraintLayout.LayoutParams
-                        p.s = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
+                        p.endToEnd = day_lin_lay.findViewById<Guideline>(R.id.calendar_guide).id
                         p.width = 0
                         it.layoutParams = p
                     }

@@ -3,23 +3,21 @@ package com.brinetia.brinetia.view.views.game
 import android.content.Context
 import android.net.ConnectivityManager
 import com.brinetia.common.api.repository.user.UserRepositoryContext
-import com.brinetia.common.model.singleton.game.ActiveGameState
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.ClickFailCallback
-import unnamed.ClickFailDialogAction
-import unnamed.ClickFailError
-import unnamed.ClickFailRecord
-import unnamed.GameBundleFactory
+import unnamed.GameDetailsClickCallback as ClickFailCallback
+import unnamed.GamesViewCallbacks as ClickFailDialogAction
+import com.brinetia.brinetia.util.error.ErrorResponses.CLICK_FAIL_ERROR as ClickFailError
+import com.brinetia.brinetia.model.singleton.game.GameListManager as GameBundleFactory
 import unnamed.GameClickCallback
-import unnamed.HttpApi
-import unnamed.NoConnectionError
+import com.brinetia.brinetia.api.singleton.CommunicationManager as HttpApi
+import com.brinetia.common.util.error.CommonErrorResponses.NETWORK_NOT_CONNECTED_ERROR as NoConnectionError
 
 /**
  * Runs a play request for the button's game when its web view reaches url. onlyCurrent chooses how
@@ -30,7 +28,7 @@ class GameClickRunnable(
     private val wvc: GameDetailsButton.DetailsWebViewClient,
     private val context: Context,
     private val onlyCurrent: Boolean,
-    private val url: String
+    private val url: String?
 ) : Runnable {
 
     /**
@@ -44,7 +42,7 @@ class GameClickRunnable(
         val button = this.wvc.button
         // A pending launch or a disabled button drops the request, so repeated runs cannot start
         // two launches.
-        if (!button.launchPending && button.enabled) {
+        if (!button.launchPending && button.isWaiting()) {
             // With onlyCurrent, AppState.skipPackageCheck alone decides; otherwise this app must
             // be the foreground package.
             val canLaunch = if (this.onlyCurrent)
@@ -59,13 +57,13 @@ class GameClickRunnable(
                 // Set before any launch or request and not cleared here, so a later run stops at
                 // the first check.
                 this.wvc.button.launchPending = true
-                if (this.wvc.game.isConverted()) {
+                if (this.wvc.game.converted) {
                     val converted = this.wvc.button
                     val game = this.wvc.game
                     val hostContext = converted.hostContext
                     val repository = UserRepositoryContext(hostContext)
                     val savedDid: String = DataStorePrefs.getString(repository.context, "did_key", "")
-                    val extras = GameBundleFactory.createBundle(game, converted.source, converted.adId)
+                    val extras = GameBundleFactory.getGameBundle(game, converted.source)
                     extras.putString("DID", game.did)
 
                     // A did equal to the stored one logs a reattribution; any other value logs a
@@ -79,9 +77,9 @@ class GameClickRunnable(
                 } else {
                     val isStoreLink = this.wvc.game.isPlayStoreLink(this.url)
                     if (isStoreLink) {
-                        val bd = GameBundleFactory.createBundle(this.wvc.game, this.wvc.button.source, null)
+                        val bd = GameBundleFactory.getGameBundle(this.wvc.game, this.wvc.button.source)
                         val number: String = this.wvc.game.packageNumber
-                        val pinnedGame = GameManager.gameState.pinnedGame
+                        val pinnedGame = GameManager.pinnedGame
                         // IS_PINNED is "true" only for a pinned game with the same package number;
                         // with no pinned game it is "false".
                         bd.putString("IS_PINNED", (number == pinnedGame?.packageNumber).toString())
@@ -91,57 +89,26 @@ class GameClickRunnable(
                         val clicked = this.wvc.button
                         val game = this.wvc.game
                         val client = GameApi(clicked.hostContext)
-                        client.logGameView(game, clicked.source, GameClickCallback(clicked, game), clicked.adId)
-                    } else if (!this.wvc.game.isConverted()) {
+                        client.logGameView(game, clicked.source, GameClickCallback(clicked, game), null)
+                    } else if (!this.wvc.game.converted) {
                         // Whole seconds since the page started, truncated: 2,999 ms gives 2.
                         val timeElapsed: Long = (System.currentTimeMillis() - this.wvc.pageStartTime) / 1000L
                         val failed = this.wvc.button
                         val game = this.wvc.game
-                        if (failed.enabled) {
+                        if (failed.isWaiting()) {
                             failed.postState(true)
                             val connectivityManager =
                                 failed.hostContext.getSystemService("connectivity") as ConnectivityManager
                             val activeNetworkInfo = connectivityManager.activeNetworkInfo
                             // Without a connection, no failure is recorded, logged or sent.
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                                val gameState = GameManager.gameState
-                                val hostContext = failed.hostContext
-                                val failedClick = game.packageNumber
-                                // Stored records are changed only when the game is in gameState,
-                                // then written back.
-                                val clickFails = ActiveGameState.LaunchTracker.loadClickFails(hostContext)
-                                val failedGame = gameState.findGame(failedClick)
-                                if (failedGame != null) {
-                                    // Records match on package number and offer id together, so
-                                    // the same game under another offer gets its own record.
-                                    var record = clickFails.firstOrNull {
-                                        failedClick == it.packageNumber && failedGame.offerId == it.offerId
-                                    }
-                                    if (record == null) {
-                                        record = ClickFailRecord(failedClick, failedGame.offerId)
-                                        clickFails.add(record)
-                                    } else {
-                                        record.update()
-                                    }
-                                    // A recent repeated failure takes the game out of the list
-                                    if (!failedGame.isPriority() &&
-                                        record.timestamp + ActiveGameState.CLICK_FAIL_WINDOW > System.currentTimeMillis()
-                                    ) {
-                                        gameState.games.remove(failedGame)
-                                        // failedClicks holds each package number at most once.
-                                        if (!gameState.failedClicks.contains(failedClick)) {
-                                            gameState.failedClicks.add(failedClick)
-                                        }
-                                    }
-                                    // Written even when the game stays listed, so the new or
-                                    // updated record counts toward the next failure.
-                                    DataStorePrefs.putList(hostContext, "click_fail_games", clickFails)
-                                }
+                                // A recent repeated failure takes the game out of the list.
+                                GameManager.saveClickFailed(failed.hostContext, game.packageNumber)
 
                                 // The same bundle goes to the analytics event and to
                                 // ClickFailCallback.
-                                val bundle = GameBundleFactory.createBundle(game, failed.source, failed.adId)
-                                bundle.putString("IS_DW", game.isDw().toString())
+                                val bundle = GameBundleFactory.getGameBundle(game, failed.source)
+                                bundle.putString("IS_DW", game.isDiscover.toString())
                                 bundle.putString("URL", this.url)
                                 bundle.putString("TIME", timeElapsed.toString())
                                 AnalyticsLogger.logEvent("CLICK_FAIL", bundle, failed.hostContext)
@@ -152,21 +119,21 @@ class GameClickRunnable(
                                 params.add("pid", game.packageNumber)
                                 params.add("oid", game.offerId)
                                 params.add("nid", game.networkId)
-                                HttpApi.post("clickfail", gameApi.context, params, callback)
+                                HttpApi.brinetiaPost("clickfail", gameApi.context, params, callback)
 
                                 val dialogContext = failed.context
                                 if (dialogContext != null) {
-                                    val dialog = ErrorDialog.create(dialogContext, ClickFailError, false)
+                                    val dialog = ErrorDialog.fromErrorResponse(dialogContext, ClickFailError, false)
                                     if (dialog != null) {
-                                        dialog.onAction = ClickFailDialogAction(dialogContext)
+                                        dialog.onPositive(ClickFailDialogAction(dialogContext))
                                         // Not cancelable, so the dialog closes only through its
                                         // action.
-                                        dialog.cancelable = false
+                                        dialog.setCancelable(false)
                                         dialog.show()
                                     }
                                 }
                             } else {
-                                ErrorDialog.create(failed.context, NoConnectionError, true)
+                                ErrorDialog.fromErrorResponse(failed.context, NoConnectionError, true)
                             }
                         }
                     }

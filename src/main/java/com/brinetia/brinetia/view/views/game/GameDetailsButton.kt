@@ -98,8 +98,10 @@ class GameDetailsButton(
     }
 
     private val webView: WebView = WebView(context)
+    /** The context the button was made in (GameClickRunnable's name for [c]). */
+    val hostContext: Context get() = c
     var game: Game? = null
-    private var launchPending = false
+    var launchPending = false
     /**
      * Null until an internet check reports a result.
      */
@@ -107,7 +109,7 @@ class GameDetailsButton(
     var checkingInternet: Boolean = false
     private var suppressWebCheck: Boolean = false
     private var previewMode = false
-    private var source: String = ""
+    var source: String = ""
     /**
      * Replaced by the click listener set in setup; runs after a launch and when the install dialog
      * finishes.
@@ -245,27 +247,27 @@ class GameDetailsButton(
         g.isInstall = true
         val gameManager = GameManager
 
-        gameManager.onGameLaunched(g.packageNumber)
+        gameManager.removeDiscoverWeeklyGame(g.packageNumber)
         GameListManager.addKeepPlayingGame(context, g.packageNumber)
 
         // launchPending is set from a coroutine, so it is not yet true when this method returns.
         s50.launch {
             launchPending = true
         }
-        val currentGame = gameManager.currentGame
-        // Pinned-game rotation happens only when the launched game is the current one. Whatever
-        // game is current after the update is the one pinned.
+        val currentGame = gameManager.pinnedGame
+        // Launching the pinned game picks a new pinned game, which then leaves the more-games list
+        // so it is not shown twice.
         if (g.packageNumber == currentGame?.packageNumber) {
             val rc = RemoteConfig.getFeature(context, "rotating_pinned")
             gameManager.updatePinnedGame(
                 context,
                 s50,
-                gameManager.getGameList(),
+                gameManager.getMoreGames(),
                 uid,
                 rc
             )
-            val curGame = gameManager.currentGame
-            curGame?.let { gameManager.pinGame(it.packageNumber) }
+            val curGame = gameManager.pinnedGame
+            curGame?.let { gameManager.removeMoreGame(it.packageNumber) }
         }
         s50.launch(CoroutineContexts.main) {
             onFinish()
@@ -310,7 +312,7 @@ class GameDetailsButton(
     ): Boolean {
         val opened = OnboardingNavigator(context).launchPermissionsOnboarding(retryCallback)
         if (!opened) {
-            if (PermissionChecker.needsPermissions(context)
+            if (!PermissionChecker.arePermissionsEnabled(context)
                 && !suppressWebCheck && game != null
             ) {
                 when (val context = context) {
@@ -322,11 +324,11 @@ class GameDetailsButton(
                     }
 
                     is BaseActivity -> {
-                        PermissionSheet.newInstance(
+                        PermissionSheet.PermissionSheetFactory.newInstance(
                             game,
                             source,
                             tracker,
-                        ).showSheet(context)
+                        ).show(context)
                     }
                 }
 
@@ -345,18 +347,18 @@ class GameDetailsButton(
                     //Shows activity based popup with async callback if needed
                     if (awaitScreen != null) {
                         val dialog =
-                            GameDetails.GameDetailsLauncher.createPermissionDialog(
+                            GameDetails.loadTask(
                                 awaitScreen,
-                                awaitScreen.game,
+                                awaitScreen.game ?: Game(),
                             )
                         awaitScreen.pendingDialog = dialog
                         dialog.show()
                         awaitScreen.gameListViewModel.setDialogShowing(true)
                     } else {
                         //Shows basic popup
-                        GameDetails.GameDetailsLauncher.createPermissionDialog(
+                        GameDetails.loadTask(
                             context,
-                            this.game
+                            this.game ?: Game()
                         ).show()
                     }
                 } else {
@@ -370,6 +372,9 @@ class GameDetailsButton(
 
     class DetailsWebViewClient(private val gdb: GameDetailsButton, val game: Game) :
         WebViewClient() {
+
+        /** The button whose click this client follows. */
+        val button: GameDetailsButton get() = gdb
 
         private var handler = Handler(Looper.getMainLooper())
 
@@ -397,7 +402,7 @@ class GameDetailsButton(
                 GameClickRunnable(
                     this,
                     gdb.c,
-                    game.isAchievementsEnabled,
+                    game.achievementsEnabled,
                     url
                 ), startDelayMillis
             )
@@ -416,7 +421,7 @@ class GameDetailsButton(
                 GameClickRunnable(
                     this,
                     gdb.c,
-                    game.isAchievementsEnabled,
+                    game.achievementsEnabled,
                     url
                 ), finishDelayMillis
             )

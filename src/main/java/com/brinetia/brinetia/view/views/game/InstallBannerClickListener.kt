@@ -3,8 +3,8 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.util.security.TamperCheck
-import unnamed.InstallGate
-import androidx.datastore.preferences.core.Preferences
+import com.brinetia.brinetia.util.dialog.DialogManager as InstallGate
+import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 
 /**
  * Click action of the install banner.
@@ -29,14 +29,14 @@ internal class InstallBannerClickListener(
 
         // Runs on every click, even when InstallGate holds the rest back.
         onClick?.invoke()
-        val hostContext = button.hostContext
-        val priority = game.isPriority()
+        val hostContext = button.c
+        val priority = game.isInstall
         // When the gate limits the click, the game stays closed, the banner flag is unchanged and
         // no tamper check runs.
-        if (!InstallGate.isLimited(System.currentTimeMillis(), hostContext, priority)) {
-            button.openGame(button.context, game)
-            // The flag is stored only after openGame is called.
-            Preferences.putBoolean("INSTALL_BANNER_SHOWN", true)
+        if (!InstallGate.showGameLaunchFraudDialogs(hostContext, priority, System.currentTimeMillis())) {
+            button.onClick(button.context, game)
+            // The flag is stored only after onClick is called.
+            Preferences.saveBoolean("INSTALL_BANNER_SHOWN", true)
             TamperCheck.runCheck(button.context)
         }
     }

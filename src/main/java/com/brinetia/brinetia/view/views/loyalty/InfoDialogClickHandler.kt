@@ -9,8 +9,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.LoyaltyStatusInfo
-import unnamed.StatusClickableSpan
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
 import com.brinetia.brinetia.extension.createDrawable
 
 internal class InfoDialogClickHandler(
@@ -21,32 +20,13 @@ internal class InfoDialogClickHandler(
 
   override fun invoke(view: View) {
     // Logged before the dialog is built, so the event fires even if building the dialog throws.
-    AnalyticsLogger.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.toBundle())
+    AnalyticsLogger.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.createBundle())
 
     SimpleDialog(
       progressBar.context,
       "LOYALTY_STATUS_EXPLAIN",
       progressBar.context.getString(R.string.loyalty_status_title),
-      SpannableStringBuilder(
-        TextUtils.concat(
-          SpannableTextUtils.insertDrawable(
-            SpannableTextUtils.insertSpannedTextFromString(
-              progressBar.context,
-              progressBar.context.getString(R.string.loyalty_status_activity_status_dialog),
-              progressBar.context.run {
-                getString(R.string.loyalty_status_activity_status_dialog_colored)
-              },
-              StatusClickableSpan(loyaltyInfo, progressBar.context),
-              R.attr.colorAccent,
-              false
-            ),
-            progressBar.context.createDrawable(R.drawable.icon_loyalty_gems),
-            ScreenUtils.getPixels(progressBar.context, 15),
-            ScreenUtils.getPixels(progressBar.context, 12)
-          ),
-          loyaltyInfo.trailingText()
-        )
-      ),
+      loyaltyInfo.getLoyaltyProgressBarDialogDesc(progressBar.context),
       progressBar.context.getString(R.string.got_it_no_period)
     ).also { it.setupLinks(true) }.show()
   }

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import androidx.annotation.Keep
-import unnamed.ScreenLifecycle
-import unnamed.StatusLoader
+import unnamed.PageView as ScreenLifecycle
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as StatusLoader
 
 @Keep
 class LoyaltyDropDownView(context: Context, attrs: AttributeSet) :
@@ -28,18 +28,18 @@ class LoyaltyDropDownView(context: Context, attrs: AttributeSet) :
   /**
    * Contents stay hidden until StatusBinder reveals them; the error path only hides the loader.
    */
-  override fun load() {
+  override fun bind() {
     contents?.visibility = INVISIBLE
     loader?.scheduleShow()
 
-    StatusLoader.fetchStatus(
+    StatusLoader.getLoyaltyStatus(
       context,
       StatusBinder(this),
       DropDownErrorHandler(this)
     )
   }
 
-  override fun unload() {}
+  fun unload() {}
 
   override fun onDestroy() {}
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
-import unnamed.ClickListenerAdapter
-import unnamed.LoyaltyStatusInfo
+import android.view.View.OnClickListener as ClickListenerAdapter
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
 import com.brinetia.brinetia.extension.createDrawable
 
 internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (BundleProvider?) -> Unit {
@@ -20,7 +20,7 @@ internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (Bundle
       ).also { loyaltyInfo ->
         dropDown.findViewById<LoyaltyProgressBar>(R.id.loyalty_status_drop_down_progress_bar).also {
           // The drop-down always uses the light theme, with benefit text and the info icon.
-          it.bindStatus(status,
+          it.renderProgressBar(status,
             loyaltyInfo,
             shouldShowBenefit = true,
             shouldShowInfoIcon = true,
@@ -28,13 +28,13 @@ internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (Bundle
           )
         }
 
-        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_loyalty_level).text = loyaltyInfo.levelName
+        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_loyalty_level).text = loyaltyInfo.bonusUnitsTitle
 
         dropDown.findViewById<ImageView>(R.id.loyalty_status_drop_down_loyalty_hex).also {
-          it.setImageDrawable(dropDown.context.createDrawable(loyaltyInfo.iconRes))
+          it.setImageDrawable(dropDown.context.createDrawable(loyaltyInfo.bonusUnitsTitleHex))
         }
 
-        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_desc).text = loyaltyInfo.descText
+        dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_desc).text = loyaltyInfo.loyaltyDropDownDescription
 
         val onStatusClick = ClickListenerAdapter(LoyaltyStatusClickHandler(status, dropDown))
         dropDown.findViewById<View>(R.id.loyalty_status_drop_down_button).also {

@@ -29,7 +29,7 @@ class BarCodeView(context: Context, attrs: AttributeSet): View(context, attrs) {
         }
 
     init {
-        val array = context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.attrsGroupA, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.firstAttrs, 0, 0)
         // Positional indices into the styleable attribute group.
         try{
             barHeight = array.getDimension(1, barHeight)

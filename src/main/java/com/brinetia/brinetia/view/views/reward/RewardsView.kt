@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.recycler.adapter.reward.RewardsAdapter as ShopAdapter
+import com.brinetia.brinetia.reward.RewardsAdapter as ShopAdapter
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
 import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
 import com.brinetia.brinetia.reward.RewardManager as PurchaseStore
-import com.brinetia.brinetia.recycler.viewHolder.reward.RewardCollectionViewHolder
+import com.brinetia.brinetia.reward.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
 import com.brinetia.brinetia.extension.getAttrColor
@@ -45,7 +45,6 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
     private var useScrollState = true
 
     override fun onCreate(){
-        App.appComponent?.refresh()
         emptyText = findViewById(R.id.empty_rewards)
         recycler = findViewById(R.id.reward_recycler)
         // The layout manager must be in place before its saved state can be restored into it.
@@ -118,7 +117,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
             val child = outerRecycler.getChildAt(i) ?: continue
             val base = outerRecycler.getChildViewHolder(child) as? RewardCollectionViewHolder ?: continue
             val ctx = context
-            base.refreshProgress(ctx, amount, animate)
+            base.refreshProgress(amount, animate)
         }
     }
 

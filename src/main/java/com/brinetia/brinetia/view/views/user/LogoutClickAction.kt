@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.views.user
 
-import com.brinetia.brinetia.app.SignOutTask
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.MoreDialog
@@ -16,11 +16,9 @@ internal class LogoutClickAction(private val moreView: MoreView) : () -> Unit {
         val context = moreView.context
         val moreDialog = MoreDialog(moreView, (moreView).context)
         if (context != null) {
-            UserManager.destroyLocalUser(context,
-                SignOutTask(context,
-                    moreDialog,
-                    true
-                )
+            AppManager.logout(context,
+                true,
+                moreDialog
             )
         }
     }

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.view.activity.user.SettingsActivity;
 import com.brinetia.brinetia.view.activity.user.WebActivity;
 import com.brinetia.brinetia.view.activity.user.WebViewAssetLoaderActivity;
-import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog;
+import com.brinetia.brinetia.view.dialog.user.MistcodeDialog;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog;
@@ -83,7 +83,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     View moreView = this.this$0;
                     Analytics.INSTANCE.logEvent("MORE_INVITE_DIALOG");
                     Context context = moreView.getContext();
-                    new PromoCodeDialog(context).showDialog();
+                    new MistcodeDialog(context).show();
                     return;
                 }
             case 5:

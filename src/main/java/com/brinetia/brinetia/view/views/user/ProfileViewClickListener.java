@@ -68,7 +68,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                     Intent intent = new Intent(context, UserListActivity.class)
                             .putExtra("title", profileView.getResources().getString(R.string.following_list_title))
                             .putExtra("follow_image", R.drawable.no_following_bear).putExtra("isFollowing", true)
-                            .putExtra("uid", profileView.localUser.uid);
+                            .putExtra("uid", UserManager.getLocalUser().uid);
                     profileView.getContext().startActivity(intent);
                     Context context1 = it.getContext();
                     // The slide animation needs an Activity. With any other context the list still
@@ -92,7 +92,7 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                     // "isFollowing" false is the only difference in behavior from the following
                     // case, apart from the title and the image.
                     intent.putExtra("isFollowing", false);
-                    intent.putExtra("uid", profileView.localUser.uid);
+                    intent.putExtra("uid", UserManager.getLocalUser().uid);
                     profileView.getContext().startActivity(intent);
                     Context context1 = it.getContext();
                     if (context1 instanceof Activity) {

@@ -199,7 +199,7 @@ class RedesignedMainHelper(
             TypedValue.COMPLEX_UNIT_DIP
         )
 
-        image.setImageResource(getResourceId(activity, getTabIconDimAttr(page)))
+        image.setImageResource(activity.getResourceId(getTabIconDimAttr(page)))
     }
 
     @VisibleForTesting
@@ -238,8 +238,8 @@ class RedesignedMainHelper(
 
         // Pages without a tab layout, such as -1 on first setup, give null views, so the safe
         // calls skip them.
-        previousTabImage?.setImageResource(getResourceId(activity, getTabIconDimAttr(previousPage)))
-        newTabImage?.setImageResource(getResourceId(activity, getTabIconAttr(newPage)))
+        previousTabImage?.setImageResource(activity.getResourceId(getTabIconDimAttr(previousPage)))
+        newTabImage?.setImageResource(activity.getResourceId(getTabIconAttr(newPage)))
         previousTabTitle?.alpha = 0.5f
         newTabTitle?.alpha = 1.0f
     }
@@ -256,9 +256,9 @@ class RedesignedMainHelper(
         return when {
             topBar?.minimize() == true -> true
             // Back is handled by collapsing an open top bar first. Tab history is only walked when
-            // the switcher has a previous page (lastPage >= 0) and the activity allows leaving the
-            // current page; otherwise false is returned so the caller can handle back itself.
-            viewSwitcher.lastPage >= 0 && activity.canSwitchTab(viewSwitcher.page) -> {
+            // the switcher has a previous page (lastPage >= 0); otherwise false is returned so the
+            // caller can handle back itself.
+            viewSwitcher.lastPage >= 0 -> {
                 // Highlight is moved before the switcher changes page, because updateTabSelection
                 // reads the old page from viewSwitcher.page.
                 updateTabSelection(activity, viewSwitcher.page, viewSwitcher.lastPage)
@@ -373,7 +373,7 @@ class RedesignedMainHelper(
         val chatTab = activity.findViewById<ConstraintLayout>(R.id.chat_feed_tab)
         val chatImage = chatTab.findViewById<ImageView>(R.id.image)
         // The chat icon is shown dimmed on every page except chat (5).
-        chatImage.setImageResource(getResourceId(activity, MainActivity.getChatButton(viewSwitcher.page != 5)))
+        chatImage.setImageResource(activity.getResourceId(MainActivity.getChatButton(viewSwitcher.page != 5)))
     }
 
     override fun setUpActionBar(activity: MainActivity) {

@@ -17,15 +17,16 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
-import unnamed.GameInstallChecker
+import com.brinetia.common.util.permission.PermissionChecker as GameInstallChecker
 import unnamed.GameLaunchTarget
-import unnamed.GameTrackingHelper
+import com.brinetia.brinetia.model.singleton.game.isFirstLaunch
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
 import unnamed.InstallCallback
 import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import androidx.annotation.Keep
-import unnamed.LaunchIntentFactory
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager as LaunchIntentFactory
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.WindowUtils
+import com.brinetia.brinetia.util.permission.PermissionNavigator as WindowUtils
 
 @Keep
 class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
@@ -52,16 +53,15 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
             return
         }
 
-        // A foreground MainActivity always gets the permission sheet, so the overlay check below
-        // only runs for a MainActivity that is not in the foreground.
-        if (context is MainActivity && WindowUtils.isInForeground(context)) {
+        // A MainActivity shows the permission sheet when it is due, and the launch stops there.
+        if (context is MainActivity && WindowUtils.shouldShowPermissionsSheet(context)) {
             PermissionSheet.PermissionSheetFactory.newInstance(game, "", null)
                 .show(context)
             return
         }
 
         if (context is MainActivity) {
-            val isInstallOnDevice = GameInstallChecker.isInstalledOnDevice(context, game)
+            val isInstallOnDevice = GameInstallChecker.shouldRequestUsageAccessPermissionForGame(context, game)
             val shouldPromptOverlayPermission =
                 !Settings.canDrawOverlays(context) && OverlayActivity.OverlayPermission.isEnabled()
             if (isInstallOnDevice || shouldPromptOverlayPermission) {
@@ -70,30 +70,30 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
             }
         }
 
-        // Tracking starts before the install check. Every branch that does not keep it must undo
-        // it, as the stopTracking call does.
-        TimeTrackingUtil.trackGame(
-            context, game, resetRefreshRate = true
+        // Tracking starts before the install check, so it also runs when the game ends up in the
+        // install flow.
+        TimeTrackingUtil.startTracking(
+            context, game, timeTracking = true
         )
-        game.lastLaunchTime = System.currentTimeMillis()
+        game.lpl = System.currentTimeMillis()
 
         if (InstalledAppManager.isInstalledBlocking(context, game.packageNumber)) {
             // Both values are lazy. The remote config is fetched only when isTrackable or the
-            // shortcut needs it, and the && skips isTrackable when the helper check fails.
+            // shortcut needs it, and the && skips isTrackable when it is not the first launch.
             val pinnedShortcuts = lazy { RemoteConfig.getFeature(context, "pinned_shortcut") }
-            val isTrackable = lazy(GameTrackableLambda(context, game, pinnedShortcuts))
+            val isTrackable = lazy { ShortcutViewModel(GameShortcutHelper.getShortcutManager(context), pinnedShortcuts.value, game).gameLaunchTriggerAllowed }
 
-            if (GameTrackingHelper.isTrackable(context, game) && isTrackable.value) {
-                GameShortcutHelper.GameShortcutUtil.setLastGame(game)
+            if (game.isFirstLaunch(context) && isTrackable.value) {
+                GameShortcutHelper.lastGame = game
                 GameShortcutHelper(context, pinnedShortcuts.value).createShortcut(game, false)
                 return
             }
-            // The game is installed but not trackable, so the tracking started above is dropped.
-            TimeTrackingUtil.stopTracking(context, game)
+            // Not a first launch with a shortcut due: the game opens at once.
+            TimeTrackingUtil.launchGame(context, game)
         } else if (InstalledAppManager.hasInstallSession(context, game.packageNumber)) {
-            context.startActivity(LaunchIntentFactory.create(context, game))
+            context.startActivity(LaunchIntentFactory.getIntent(context, game))
         } else {
-            if (InstallDialog.isEligible(context)) {
+            if (InstallDialog.shouldShow(context)) {
                 InstallDialog(context, game, InstallCallback(this, context, game)).show()
             } else {
                 val intent = Intent(context, InstallRedirectService::class.java)

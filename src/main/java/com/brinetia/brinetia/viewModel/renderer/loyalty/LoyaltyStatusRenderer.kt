@@ -114,7 +114,7 @@ class LoyaltyStatusRenderer(
 
                 return StringHelper.insertCenteredDrawable(
                     StringHelper.insertStrings(
-                        context.resources.getQuantityString(R.plurals.loyalty_status_activity_status_desc_unlock_long, status.getGemsUntilNextTier(), status.getGemsUntilNextTier()),
+                        context.resources.getQuantityString(R.plurals.loyalty_status_activity_status_desc_unlock_long, status.gemsUntilNextTier, status.gemsUntilNextTier),
                         listOf(status.getEndOfMonth(), status.getNextTierLocalized(context), status.getEndOfNextMonth(true))
                     ),
                     context.createDrawable(R.drawable.icon_loyalty_gems), ScreenUtils.getPixels(context, GEMS_WIDTH), ScreenUtils.getPixels(context, GEMS_HEIGHT)
@@ -122,7 +122,7 @@ class LoyaltyStatusRenderer(
             } else {
                 return StringHelper.insertCenteredDrawable(
                     StringHelper.insertStrings(
-                        context.resources.getQuantityString(R.plurals.loyalty_status_activity_status_desc_keep_long, status.getGemsRequiredUntilKeep(), status.getGemsRequiredUntilKeep()),
+                        context.resources.getQuantityString(R.plurals.loyalty_status_activity_status_desc_keep_long, status.gemsRequiredUntilKeep, status.gemsRequiredUntilKeep),
                         listOf(status.getEndOfMonth(), status.getCurrentStatusLocalized(context), status.getEndOfNextMonth(true))
                     ),
                     context.createDrawable(R.drawable.icon_loyalty_gems), ScreenUtils.getPixels(context, GEMS_WIDTH), ScreenUtils.getPixels(context, GEMS_HEIGHT)
@@ -219,7 +219,7 @@ class LoyaltyStatusRenderer(
             status.currentStatus == "bronze" -> {
                 StringHelper.insertCenteredDrawable(
                     StringHelper.insertString(
-                        context.getString(R.string.loyalty_status_activity_status_desc_unlock_short), "${status.getGemsUntilNextTier()}"
+                        context.getString(R.string.loyalty_status_activity_status_desc_unlock_short), "${status.gemsUntilNextTier}"
                     ), context.createDrawable(gemsHexDrawable), ScreenUtils.getPixels(context, GEMS_WIDTH), ScreenUtils.getPixels(context, GEMS_HEIGHT)
                 ).let {
                     val progressBarText = StringHelper.insertString(
@@ -238,7 +238,7 @@ class LoyaltyStatusRenderer(
             !status.nextMonth -> {
                 StringHelper.insertCenteredDrawable(
                     StringHelper.insertString(
-                        context.getString(R.string.loyalty_status_activity_status_desc_keep_short), "${status.getGemsRequiredUntilKeep()}"
+                        context.getString(R.string.loyalty_status_activity_status_desc_keep_short), "${status.gemsRequiredUntilKeep}"
                     ), context.createDrawable(gemsHexDrawable), ScreenUtils.getPixels(context, GEMS_WIDTH), ScreenUtils.getPixels(context, GEMS_HEIGHT)
                 ).let {
                     val progressBarText = StringHelper.insertString(
@@ -276,7 +276,7 @@ class LoyaltyStatusRenderer(
                 StringHelper.insertCenteredDrawable(
                     StringHelper.insertStrings(
                         context.getString(R.string.bonus_units_loyalty_status_progress),
-                        listOf("${status.getGemsUntilNextTier()}", status.getNextTierLocalized(context))
+                        listOf("${status.gemsUntilNextTier}", status.getNextTierLocalized(context))
                     ), context.createDrawable(gemsHexDrawable), ScreenUtils.getPixels(context, GEMS_WIDTH), ScreenUtils.getPixels(context, GEMS_HEIGHT)
                 )
             }

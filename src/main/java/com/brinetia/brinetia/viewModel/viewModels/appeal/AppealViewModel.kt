@@ -79,6 +79,10 @@ class AppealViewModel : ViewModel() {
         }
     }
 
+    fun resetResult() {
+        submitState.value = null
+    }
+
     fun showSubmittedTime(activity: SubmitAppealActivity) {
         val calendar: Calendar = Calendar.getInstance()
         val month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())

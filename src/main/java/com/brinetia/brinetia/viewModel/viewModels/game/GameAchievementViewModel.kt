@@ -30,13 +30,12 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.ApiClient
 import unnamed.BadgeLoadCallback
-import unnamed.BadgeRefreshState
+import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import unnamed.JsonConfig
 import unnamed.JsonUtils
 import kotlin.Pair as KeyValue
 import unnamed.GameAnalyticsProvider as PermissionCallback
-import unnamed.RequestBuilder
-import unnamed.createBasicParams
 import unnamed.isRemoteEnabled
 import unnamed.remoteConfig
 
@@ -128,11 +127,10 @@ class GameAchievementViewModel : ViewModel() {
                 // serve the cached list through the same callback.
                 if (BadgeManager.shouldFetchBadges(context, pid) ||
                     !BadgeManager.badgesByPid.containsKey(pid)) {
-                    val requestBuilder = RequestBuilder(context)
-                    val parameters = createBasicParams("pid", pid)
+                    val parameters = BrinetiaParams().apply { add("pid", pid) }
                     ApiClient.get(
                         "badges/game",
-                        requestBuilder.baseUrl,
+                        context,
                         parameters,
                         badgeCallback
                     )
@@ -143,7 +141,7 @@ class GameAchievementViewModel : ViewModel() {
                         // Holds the BadgeManager instance lock so the timestamp write and the
                         // fetchedPids removal happen together relative to other code locking the
                         // same object.
-                        synchronized(BadgeManager.instance) {
+                        synchronized(BadgeManager) {
                             DataStorePrefs.setLongAsync(
                                 context,
                                 "last_badge_fetch_" + pid,
@@ -172,16 +170,12 @@ class GameAchievementViewModel : ViewModel() {
                 achievementRepository.saveBadges(context, achievements)
             }
         }
-        // A changed badge count updates the game, notifies listeners and marks every pid for a
-        // forced refresh; an unchanged count skips all of this.
+        // A changed badge count updates the game in the keep playing list and clears the cached badge
+        // installs; an unchanged count skips all of this.
         if (achievements.size != game.numBadges) {
             game.numBadges = achievements.size
-            GameManager.instance.notifyGameChanged(game, false)
-            BadgeRefreshState.apply {
-                needsRefresh = true
-                forceRefresh = true
-                refreshedPids.clear()
-            }
+            GameManager.updateKeepPlayingList(game, false)
+            GameBadgesManager.clearInstalls()
         }
         // Called with the given list whether or not the badges were saved.
         onResult?.invoke(achievements)
@@ -189,7 +183,7 @@ class GameAchievementViewModel : ViewModel() {
 
     fun shouldShowBadges(context: Context, game: Game): Boolean {
         val shouldShow =
-            !GameAchievement.isHidden(context) &&
+            !GameAchievement.isGameAchievementsEnabled(context) &&
                     game.badgesUnlocked && context.isRemoteEnabled("badge")
         return shouldShow
     }
@@ -222,7 +216,7 @@ class GameAchievementViewModel : ViewModel() {
 
         fun showLoyaltyUnits(context: Context, game: Game) {
             val config = LoyaltyCalculator.calculate(
-                game.buildUnitMultiplier(),
+                game.unitMultiplier,
                 context.remoteConfig("loyalty_gems"),
                 context.remoteConfig("loyalty_units")
             )
@@ -269,7 +263,7 @@ class GameAchievementViewModel : ViewModel() {
 
         fun getCampaignVisibility(game: Game): Int {
             // A null campaign or a non-live one both hide the view.
-            return when (game.campaign?.isLive()) {
+            return when (game.campaign?.isValid()) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
@@ -278,11 +272,11 @@ class GameAchievementViewModel : ViewModel() {
 
     object LoyaltyCalculator {
         fun calculate(multiplier: Double, gemsConfig: JsonConfig, unitsConfig: JsonConfig): KeyValue<Double, Int> {
-            val isGems = gemsConfig.isEnabled
+            val isGems = gemsConfig.isEnabled()
             val config = if (isGems) {
-                gemsConfig.getObject("gems")
+                gemsConfig.getParamObject("gems")
             } else {
-                unitsConfig.getObject("silver")
+                unitsConfig.getParamObject("silver")
             }
 
             // A whole-number multiplier is keyed without a decimal part, so 2.0 looks up "2" while

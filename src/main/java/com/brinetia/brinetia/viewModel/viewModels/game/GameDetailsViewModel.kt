@@ -3,6 +3,7 @@ package com.brinetia.brinetia.viewModel.viewModels.game
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -50,6 +51,29 @@ class GameDetailsViewModel : ViewModel() {
 
     @Inject
     lateinit var achievementRepository: AchievementRepository
+
+    // Video of the game at the top of the details page or sheet
+    /** Muted until the user unmutes it; null until then on a page that has not set it. */
+    val isMuted = MutableLiveData<Boolean?>(true)
+    /** Whether the video plays (autoplay or the user's play/pause). */
+    val playVideo = MutableLiveData(false)
+    /** Whether the video area shows the player rather than an empty box. */
+    val showVideo = MutableLiveData(false)
+    /** Set once the video has played, so autoplay does not start it again. */
+    var hasPlayedVideo = false
+
+    /** Autoplay only on an unmetered network (videos are not played on mobile data unasked). */
+    fun canAutoPlay(context: Context): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+            ?.isActiveNetworkMetered == false
+
+    /** The header's play button: starts or stops the game's video. */
+    fun getVideoToggleListener(game: Game) = View.OnClickListener {
+        val play = playVideo.value != true
+        showVideo.value = true
+        playVideo.value = play
+        Analytics.logEvent(if (play) "GAME_DETAILS_INSTALL_PLAY" else "GAME_DETAILS_PAUSE", game.gameBundle)
+    }
 
     init {
         // The repository is field-injected here. If appComponent is null, the injection is skipped
@@ -251,7 +275,7 @@ class GameDetailsViewModel : ViewModel() {
             // GameDetails uses its own sheet method. Any other BrinetiaActivity gets a new sheet
             // instance, and any other context shows nothing.
             if (context is GameDetails) {
-                context.showPermissionsSheet(game, gameListId)
+                context.showPermissionSheet(game, gameListId)
             } else if (context is BrinetiaActivity) {
                 PermissionsBottomSheet.createInstance(game, gameListId).show(context)
             }
@@ -279,7 +303,7 @@ class GameDetailsViewModel : ViewModel() {
             campaign.campTitle,
             explanation,
             view.context.getString(R.string.ok_button),
-            null,
+            "",
             null,
             null,
             null,
@@ -374,7 +398,7 @@ class GameDetailsViewModel : ViewModel() {
     ) {
         // Badges are also saved as achievements when this game shows its badges that way. This
         // runs before the chat filtering below, so achievements receive the full list.
-        if (GameAchievement.badgesShowAsAchievements(context, game)) {
+        if (GameAchievement.isEnabledForGame(context, game)) {
             viewModelScope.launch {
                 achievementRepository.setAchievementsFromBadgesList(context, badges)
             }

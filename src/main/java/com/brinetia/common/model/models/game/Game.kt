@@ -214,6 +214,9 @@ open class Game(json: JSONObject?) : ListItem, com.brinetia.common.model.interfa
     /** displayImage under the name the game cards read. */
     val fullNetflixImage: String get() = displayImage
 
+    /** The analytics bundle under the name most callers read it by. */
+    val gameBundle: Bundle get() = buildAnalyticsBundle()
+
     open fun buildAnalyticsBundle() = Bundle().apply {
         putString("OFFER_ID",offerId)
         putString("TITLE",title)

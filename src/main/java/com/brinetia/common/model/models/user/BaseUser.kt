@@ -92,6 +92,8 @@ open class BaseUser(json: JSONObject?) {
     var totalEarnedGems: Int
     var loyaltyLevel: String
     var hideLoyaltyStatus: Boolean
+    /** Set by the server for accounts whose support requests are restricted (the More tab's support row). */
+    var isSupportRestricted: Boolean
 
     init {
         uid = JsonUtils.getStringOrEmpty(json, "uid")
@@ -193,6 +195,7 @@ open class BaseUser(json: JSONObject?) {
         totalEarnedGems = JsonUtils.optInt(0, "tge", json)
         loyaltyLevel = JsonUtils.getStringOrEmpty(json, "loyalty")
         hideLoyaltyStatus = JsonUtils.optBoolean("hide_lf", json)
+        isSupportRestricted = JsonUtils.optBoolean("support_restricted", json)
     }
 
     /**

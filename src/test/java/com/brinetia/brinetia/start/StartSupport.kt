@@ -1,0 +1,61 @@
+package com.brinetia.brinetia.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.brinetia.stub.server.LocalServer
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Runs the app the way the launcher does: starts an activity, lets the main looper and the network
+ * threads settle, then follows each activity it opens, until none opens another.
+ */
+object StartSupport {
+
+    /** The local server stand-in, started once per test JVM, with the app pointed at it. */
+    val server: LocalServer by lazy {
+        LocalServer.start().also { System.setProperty("brinetia.base_url", it.baseUrl()) }
+    }
+
+    /** Runs the main looper for about [millis] ms of real time, so that replies from the network arrive. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts [first] with [intent] and follows the activities started after it; returns the last. */
+    fun follow(first: Class<out Activity>, intent: Intent? = null, maxScreens: Int = 8): Activity {
+        // Compose screens run endless animations: frames advance only as settle() moves the clock
+        ShadowChoreographer.setPaused(true)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var current: Activity = Robolectric.buildActivity(first, intent).setup().get()
+        repeat(maxScreens) {
+            settle()
+            val next = app.nextStartedActivity ?: return current
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<out Activity>
+            current = Robolectric.buildActivity(type, next).setup().get()
+        }
+        return current
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brinetia.brinetia.start
+
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.loopj.android.http.PersistentCookieStore
+import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
+import java.net.URI
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Stores a user as the app does after an earlier sign-up: the server stand-in knows the user and
+ * its session, the session cookie is in the app's cookie store and the user is the local user.
+ */
+object StoredUser {
+
+    /** Birthday, gender, avatar and consent all set: the routing ends at the main screen. */
+    fun complete(): User = store(JSONObject().put("gn", 1))
+
+    /** No birthday or gender yet. */
+    fun withoutBirthday(): User = store(JSONObject().put("gn", 0).put("bd", JSONObject()))
+
+    /** Birthday and gender set, but the terms not accepted yet. */
+    fun withoutConsent(): User = store(JSONObject().put("gn", 1).put("uc", false))
+
+    private fun store(profile: JSONObject): User {
+        val server = StartSupport.server
+        val uid = server.backend().createUser("player${System.nanoTime() % 100000}", "secret-pass", profile)
+        val cookie = BasicClientCookie("sid", server.openSession(uid))
+        cookie.domain = URI(server.baseUrl()).host
+        cookie.path = "/"
+        PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie)
+        return User(server.backend().user(uid)).also { UserManager.setLocalUser(it) }
+    }
+}
