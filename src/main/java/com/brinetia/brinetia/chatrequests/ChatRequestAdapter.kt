@@ -18,30 +18,30 @@ class ChatRequestAdapter() : PaginatedAdapter<Conversation>(R.attr.colorBackgrou
     fun addItems(messages: List<Conversation>) {
         // Newest first: each page is sorted on its own, so order holds within a page, not across
         // appended pages.
-        val chatRequest = messages.sortedByDescending { it.getUnix() }
+        val chatRequest = messages.sortedByDescending { it.unix }
         // An empty page adds nothing but still refreshes, which lets a loader entry in the list be
         // redrawn.
         if (chatRequest.isNotEmpty()) {
-            mItems().addAll(chatRequest)
+            mItems.addAll(chatRequest)
         }
         notifyDataSetChanged()
     }
 
     fun clearItems() {
-        mItems().clear()
+        mItems.clear()
         notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
         return when {
             // Positions past the list end fall back to the chat request type.
-            mItems().getOrNull(position)?.isLoader() == true -> LOADER_TYPE
+            mItems.getOrNull(position)?.isLoader() == true -> LOADER_TYPE
             else -> CHAT_REQUEST_TYPE
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = mItems().getOrNull(position)
+        val item = mItems.getOrNull(position)
 
         when (holder) {
             is LoaderHolder -> holder.onBind()

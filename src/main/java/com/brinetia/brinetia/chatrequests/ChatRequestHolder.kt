@@ -21,13 +21,13 @@ class ChatRequestHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private val shrinkableView: ShrinkableConstraintLayout = itemView.findViewById(R.id.shrinkable)
 
     fun onBind(chatRequest: Conversation) {
-        nameView.text = chatRequest.getPName()
-        messageView.text = chatRequest.getLastMessage()
+        nameView.text = chatRequest.pName
+        messageView.text = chatRequest.lastMessage
 
         // Clearing first keeps a recycled row from showing the previous avatar while the new one
         // loads.
         avatarView.setImageDrawable(null)
-        ImageHelper.displayImageFromUrl(chatRequest.getPAvatar(), avatarView)
+        ImageHelper.displayImageFromUrl(chatRequest.pAvatar, avatarView)
 
         shrinkableView.setOnClickListener {
             val context = view.context

@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.model.singleton.chat
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 
 object ColorsManager {
 
@@ -56,7 +56,7 @@ object ColorsManager {
      * Matching is by resolved color value, so two entries that resolve to the same value return
      * the first one's holder view.
      */
-    fun getViewFromColor(color: Int, activity: BrinetiaActivity) : View? {
+    fun getViewFromColor(color: Int, activity: Activity) : View? {
 
         for (i in 0 until getTotalColors()) {
 

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -7,15 +8,15 @@ import android.widget.TextView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.model.singleton.game.GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserSingleton
-import com.brinetia.brinetia.util.strings.StringFormatter
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
+import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
+import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
-import unnamed.ChatSession
-import unnamed.CreateButtonClickListener
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import unnamed.RoomModel
+import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
 import unnamed.TermsSpan
 
 class GameRoomAcceptActivity : BaseActivity() {
@@ -24,15 +25,15 @@ class GameRoomAcceptActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_room_create_accept)
 
-        val roomModel: RoomModel? = ChatSession.roomCache?.room
+        val roomModel: RoomModel? = ChatSession.currentGameChatRoomManager?.creatorRoom
         val button: PressableButton = findViewById(R.id.game_room_accept_button)
         val cantButton: TextView = findViewById(R.id.game_room_cant_button)
         val privateMessage = getString(R.string.game_room_unavailable_privacy)
 
-        val user = UserSingleton.currentUser()
+        val user = UserSingleton.localUser()
         // A private user sees only the privacy message. In this branch the button is hidden and
         // gets no click listener.
-        if (user != null && user.isPrivate) {
+        if (user != null && user.isPrivacyOnlyMe) {
             cantButton.text = privateMessage
             cantButton.visibility = View.VISIBLE
             // INVISIBLE keeps the button's space, so the layout does not shift between the two
@@ -40,14 +41,14 @@ class GameRoomAcceptActivity : BaseActivity() {
             button.visibility = View.INVISIBLE
         } else {
             // get the room's state and its game
-            val state: Int? = roomModel?.state()
+            val state: Int? = roomModel?.state
             val game: Game? =
-                GameSingleton.store.getGame(
-                    roomModel?.gameId() ?: ""
+                GameSingleton.getGame(
+                    roomModel?.pid ?: ""
                 )
             // check if user can create room
             if ((state != null && state == 4) ||
-                (roomModel != null && roomModel.canJoinGame(game))
+                (roomModel != null && roomModel.minimumLevelReached(game))
             ) {
                 cantButton.visibility = View.GONE
                 button.visibility = View.VISIBLE
@@ -56,19 +57,19 @@ class GameRoomAcceptActivity : BaseActivity() {
                 button.visibility = View.INVISIBLE
                 // The level falls back to 0 when there is no room.
                 cantButton.text =
-                    if (game != null && game.isInstalled) getString(R.string.game_room_install_create)
-                    else StringFormatter.format(
+                    if (game != null && game.isInstall) getString(R.string.game_room_install_create)
+                    else StringFormatter.insertString(
                         StringInterpolator.getString(this, R.string.game_room_reach_level_create),
-                        (roomModel?.level() ?: 0).toString()
+                        (roomModel?.minLevel ?: 0).toString()
                     )
             }
-            button.setOnClickListener(CreateButtonClickListener(roomModel, this, 14))
+            button.setOnClickListener { onAcceptClick(roomModel, this, it) }
         }
 
         val linkSpan = TermsSpan(this)
         val subtitle: TextView = findViewById(R.id.game_room_create_subtitle)
         subtitle.text =
-            StringFormatter.linkify(
+            StringFormatter.insertColoredStrings(
                 subtitle.context,
                 subtitle.context.getString(R.string.game_room_create_subtitle),
                 listOf(subtitle.context.getString(R.string.game_room_tos)),
@@ -86,7 +87,7 @@ class GameRoomAcceptActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A null roomCache does not finish this screen; only a closed one does.
-        if (ChatSession.roomCache?.isClosed == true) finish()
+        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) finish()
     }
 
     override fun onBackPressed() {
@@ -96,11 +97,12 @@ class GameRoomAcceptActivity : BaseActivity() {
 
     companion object {
         fun onAcceptClick(roomModel: RoomModel?, activity: GameRoomAcceptActivity, view: View) {
-            // AcceptCallback gets the same roomModel that was passed to the click listener.
-            UserSingleton.showAcceptDialog(
-                view.context,
-                AcceptCallback(roomModel, activity)
-            )
+            // Guests sign up first; the room passed in is the one the button was set up with.
+            UserSingleton.checkOnboardingThen(view.context) {
+                Analytics.logEvent("GAME_ROOM_ACCEPT_AND_CONTINUE", roomModel?.bundle, activity)
+                activity.startActivity(Intent(activity, GameRoomNameActivity::class.java))
+                activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+            }
         }
     }
 }

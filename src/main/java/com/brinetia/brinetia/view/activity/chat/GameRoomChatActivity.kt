@@ -5,44 +5,45 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.common.util.json.JSONParser
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
+import com.brinetia.brinetia.model.models.chat.ChatWebSocket
 import com.brinetia.brinetia.model.singleton.chat.ChatManager
-import com.brinetia.brinetia.model.singleton.chat.ChatRoomCache
-import com.brinetia.brinetia.model.singleton.game.GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserSingleton
-import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomAdapter
+import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
+import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
+import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
+import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomMessageAdapter
 import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
-import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.view.sheet.chat.ChatSheet
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet as ChatSheet
 import com.brinetia.brinetia.view.views.chat.GameRoomEditText
 import com.brinetia.brinetia.view.views.game.GameIconWithEmoji
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
-import unnamed.ChatIds
-import unnamed.ChatSession
-import unnamed.InfoDialog
-import unnamed.LocalizedStrings
-import unnamed.MessageItemDecoration
-import unnamed.MessageRefresher
-import unnamed.NotificationSettings
-import unnamed.Prefs
-import unnamed.PrivateRooms
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import unnamed.RoomModel
-import unnamed.StatusBarHelper
-import com.brinetia.brinetia.extension.createTintedDrawable
-import unnamed.ThrottledClickListener
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog as InfoDialog
+import com.brinetia.brinetia.util.strings.StringInterpolator as LocalizedStrings
+import com.brinetia.brinetia.api.apis.chat.ChatApi as MessageRefresher
+import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager as NotificationSettings
+import com.brinetia.brinetia.util.storage.PrefUtils as Prefs
+import com.brinetia.brinetia.model.singleton.game.MuteManager as PrivateRooms
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.utils.ScreenUtils as StatusBarHelper
 
 class GameRoomChatActivity: BaseActivity() {
 
     lateinit var mGameRoom: RoomModel
     var chatConnection: ChatManager? = null
-    var gameRoomAdapter: GameRoomAdapter? = null
+    var gameRoomAdapter: GameRoomMessageAdapter? = null
     var messageInput: GameRoomEditText? = null
     var isPrivate = false
 
@@ -63,15 +64,15 @@ class GameRoomChatActivity: BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        ChatSheet.close()
+        ChatSheet.cancelShow()
         markRoomActive(false)
 
         val session = ChatSession
         // The listeners detached here are reattached in onResume. The connection gets a no-op
         // listener instead of null while paused.
-        session.state?.listener = null
+        session.currentGameChatRoomManager?.gameRoomRemoveListener = null
         refreshTask.stop()
-        chatConnection?.stateListener = ChatNoOpListener
+        chatConnection?.showChatImageListener = { }
     }
 
     override fun onResume() {
@@ -79,59 +80,65 @@ class GameRoomChatActivity: BaseActivity() {
 
         val session = ChatSession
         // A halted session closes the screen before any room state is touched.
-        if (session.state?.isHalted == true) {
+        if (session.currentGameChatRoomManager?.finishChat == true) {
             finish()
             return
         }
         // Unread count is reset on every resume, not only the first.
-        mGameRoom.setUnreadCount(0)
+        mGameRoom.unreadMessages = 0
         if (needsRefresh) {
             markRoomActive(false)
         }
 
         (getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)
-            ?.cancel(mGameRoom.getId().hashCode())
+            ?.cancel(mGameRoom.roomId.hashCode())
 
-        // A dropped connection reconnects. A live one is nudged again only while
-        // previousIterations stays below 20.
+        // A dropped connection reconnects. A live one fetches again only while fewer than 20
+        // messages are loaded.
         if (chatConnection?.isConnected != true) {
-            chatConnection?.attemptReconnect()
-        } else if ((chatConnection?.previousIterations ?: 0) < 20) {
-            chatConnection?.tryAgainSoon(true)
+            chatConnection?.connect()
+        } else if ((chatConnection?.itemCount() ?: 0) < 20) {
+            chatConnection?.fetchMessages(true)
         }
 
-        (session.findHeldRoom(mGameRoom.getId()))?.apply {
+        (session.getGameRoom(mGameRoom.roomId))?.apply {
             // The session may hold a newer copy of the room. When it differs, the input, title and
             // header are rebound to that copy.
             if (this != mGameRoom) {
                 mGameRoom = this
-                messageInput?.setGameRoom(this)
-                findViewById<TextView>(R.id.room_title).text = this.getName()
+                messageInput?.gameRoom = this
+                findViewById<TextView>(R.id.room_title).text = this.title
 
                 bindRoomHeader()
             }
         }
 
         val requestsButton = findViewById<ImageView>(R.id.requests_button)
-        mGameRoom.getDetails().addRequestMessageButton(this, requestsButton, requestsButton, mGameRoom)
+        mGameRoom.getLocalChatRoomUser().setUpRequestButton(this, requestsButton, requestsButton, mGameRoom)
 
         updateInputState()
-        // An admin with pending join requests is sent to JoinRequestActivity on resume.
-        // viewJoinRequests runs before that activity starts.
-        if (mGameRoom.getCurrentUserAdmin() && mGameRoom.areNotificationsPending()) {
-            mGameRoom.viewJoinRequests()
+        // An admin with pending join requests is sent to JoinRequestActivity on resume. The flag
+        // is cleared before that activity starts.
+        if (mGameRoom.canHaveRequests() && mGameRoom.pendingRequests) {
+            mGameRoom.pendingRequests = false
 
             val intent = Intent(this, JoinRequestActivity::class.java)
-                .putExtra("room_id_arg", mGameRoom.getId())
+                .putExtra("room_id_arg", mGameRoom.roomId)
             startActivity(intent)
         }
 
-        session.state?.listener = SessionListener(this)
+        session.currentGameChatRoomManager?.gameRoomRemoveListener = {
+            if (mGameRoom.roomId == it.roomId) finish()
+        }
 
         // The refresh task runs only between onResume and onPause, where it is aborted.
         refreshTask.start(false)
 
-        chatConnection?.stateListener = BottomAreaListener(this)
+        chatConnection?.showChatImageListener = { show ->
+            val visibility = if (show) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.no_chat_image).visibility = visibility
+            findViewById<View>(R.id.no_chat_text).visibility = visibility
+        }
 
         updatePrivacyViews()
     }
@@ -153,7 +160,7 @@ class GameRoomChatActivity: BaseActivity() {
         val session = ChatSession
         // The room held in the session wins over the serialized extra. If neither exists the
         // activity finishes before mGameRoom is assigned, so nothing below may run.
-        var room = session.findHeldRoom(roomId)
+        var room = session.getGameRoom(roomId)
         if (room == null) {
             room = intent.getSerializableExtra("room_arg") as? RoomModel
             if (room == null) {
@@ -163,44 +170,62 @@ class GameRoomChatActivity: BaseActivity() {
         }
 
         mGameRoom = room
-        session.addToSession(mGameRoom)
+        session.addGameRoom(mGameRoom)
         // The room cache is tied to one game and is replaced when this room belongs to a different
         // game.
-        if (session.state?.forGame != mGameRoom.getGameId()) {
-            session.state = ChatRoomCache(mGameRoom.getGameId())
+        if (session.currentGameChatRoomManager?.pid != mGameRoom.pid) {
+            session.currentGameChatRoomManager = GameRoomManager(mGameRoom.pid)
         }
 
-        isPrivate = PrivateRooms.isRoomPrivate(mGameRoom.getId())
+        isPrivate = PrivateRooms.isMuted(mGameRoom.roomId)
 
         messageInput = findViewById(R.id.message_text)
         val roomTitle = findViewById<TextView>(R.id.room_title)
-        roomTitle.text = mGameRoom.getName()
+        roomTitle.text = mGameRoom.title
 
         messageInput?.apply {
-            setGameRoom(mGameRoom)
+            gameRoom = mGameRoom
         }
         updatePrivacyViews()
 
         findViewById<PaginatedRecycler>(R.id.room_recycler).let {
-            it.addItemDecoration(MessageItemDecoration())
-            // ChatIds receives the room's user id first and the room id second, whatever these
-            // local names say.
-            val roomId = mGameRoom.getUserId()
-            val roomName = mGameRoom.getId()
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            // The socket gets the room's socket path first and the room id second.
+            val roomId = mGameRoom.socketURI
+            val roomName = mGameRoom.roomId
 
-            val uids = ChatIds(roomId, roomName)
+            val uids = ChatWebSocket(roomId, roomName)
 
-            val adapter = GameRoomAdapter(this, mGameRoom, uids, it)
+            val adapter = GameRoomMessageAdapter(this, mGameRoom, uids, it)
             gameRoomAdapter = adapter
 
             messageInput?.let { input ->
                 chatConnection = ChatManager(
                     this, it, adapter, uids,
-                    input, mGameRoom.getChannel(), mGameRoom.getVisibleVersion() == 3
+                    input, mGameRoom.chatManagerType, mGameRoom.state == 3
                 ).also { manager ->
-                    manager.messageListener = NewMessageHandler(this)
-                    manager.errorListener = ChatErrorHandler(this)
-                    manager.refreshCallback = ChatRefreshCallback(adapter, this)
+                    manager.onMessagesAdded = { _, _ ->
+                        needsRefresh = true
+                        markRoomActive(false)
+                        updateInputState()
+                        updateOnlineCount()
+                    }
+                    manager.onMessageAdded = { _, canRefresh ->
+                        needsRefresh = true
+                        updateInputState()
+                        // Every incoming message moves the room's timestamp; only a refreshable
+                        // one marks the room active.
+                        mGameRoom.timeStamp = System.currentTimeMillis()
+                        if (canRefresh) markRoomActive(true)
+                    }
+                    manager.onRoomConnect = { roomData ->
+                        val minLevel = JSONParser.parseJSONInteger(roomData, "mlv")
+                        // Only a positive mlv sets the level; dev users are held to 0.
+                        if (minLevel > 0) {
+                            adapter.minLevel = if (UserSingleton.localUser()?.isDev == true) 0 else minLevel
+                            updateInputState()
+                        }
+                    }
                 }
             }
         }
@@ -214,10 +239,16 @@ class GameRoomChatActivity: BaseActivity() {
         val spinner = findViewById<NoDefaultSpinner>(R.id.spinner)
         val dotsButton = findViewById<View>(R.id.dots_button)
         dotsButton.setOnClickListener {
-            val options = mGameRoom.getDetails().getSpinnerOptions(this, mGameRoom, isPrivate)
+            val options = mGameRoom.getLocalChatRoomUser().getChatSpinnerOptions(this, mGameRoom, isPrivate)
             // Each option gets its own listener, so the two lists always have the same size.
-            val listeners = options.map { SpinnerOptionListener(this) }
-            spinner.setOptions(options, listeners, null)
+            val listeners = options.map {
+                { _: AdapterView<*>, _: View, position: Int, _: Long ->
+                    // The handler gets the mute state from before the pick; option 0 flips it.
+                    mGameRoom.getLocalChatRoomUser().onChatSpinnerOptionSelected(this, mGameRoom, position, isPrivate)
+                    if (position == 0) isPrivate = !isPrivate
+                }
+            }
+            NoDefaultSpinner.setOptions(spinner, options, listeners)
             spinner.performClick()
         }
     }
@@ -227,20 +258,20 @@ class GameRoomChatActivity: BaseActivity() {
 
         val connected = chatConnection?.isConnected == true
         val minLevel = gameRoomAdapter?.minLevel ?: 0
-        val details = input.gameRoom?.let { it.detailsForGame(it.getGameId() ?: "") }
+        val details = input.gameRoom?.let { it.getLocalChatRoomUser(it.pid) }
         var enabled = false
 
         // While connected, a minLevel of Int.MAX_VALUE skips this whole block. The input keeps its
         // current state and enabled stays false.
         if (!connected || minLevel != Int.MAX_VALUE) {
-            val game = GameSingleton.game(input.gameRoom?.getGameId() ?: "")
-            val isInstalled = game?.isInstalled() == true
-            val isPrivate = input.gameRoom is RoomModel.LevelRestricted
+            val game = GameSingleton.getGame(input.gameRoom?.pid ?: "")
+            val isInstalled = game?.isInstall == true
+            val isPrivate = input.gameRoom is RoomModel.GeneralGameRoom
 
             // This is true only when the user's level reaches minLevel and the game is not
             // installed. An installed game falls through to socialOverride instead.
-            val ownUserLevel = (details?.getUserLevel() ?: 0) >= minLevel && !isInstalled
-            val isSocial = game?.isSocial() == true
+            val ownUserLevel = (details?.roomGameLevel ?: 0) >= minLevel && !isInstalled
+            val isSocial = game?.achievementsEnabled == true
             val socialOverride = isSocial && isInstalled
 
             if (!connected) {
@@ -251,20 +282,20 @@ class GameRoomChatActivity: BaseActivity() {
                     input.mEmojiView, input.mSend, input.mLine, input.mBackground,
                     input.mTextView, input.mGifView, input.mEditView
                 ).forEach { it.isEnabled = false }
-                input.setPrivateChatDevOrLevel5(false)
+                input.isPrivateChatDevOrLevel5 = false
                 input.isFocusableInTouchMode = false
                 input.setBackgroundText(if (isInstalled) {
                     input.context.getString(R.string.chat_install_text)
                 } else {
                     StringFormatter.insertString(
-                        LocalizedStrings.get(input.context, R.string.chat_min_level_text),
+                        LocalizedStrings.getString(input.context, R.string.chat_min_level_text),
                         minLevel.toString()
                     )
                 })
             } else {
                 input.setBackgroundText(StringFormatter.insertString(
                     input.context.getString(R.string.message_hint),
-                    input.gameRoom?.getName()
+                    input.gameRoom?.title
                 ))
                 input.isFocusableInTouchMode = true
                 enabled = true
@@ -273,9 +304,9 @@ class GameRoomChatActivity: BaseActivity() {
 
         // The first time input becomes enabled, a version 1 room moves to 2 and is saved. Later
         // calls see 2 and skip this.
-        if (enabled && mGameRoom.getVisibleVersion() == 1) {
-            mGameRoom.setVisibleVersion(2)
-            ChatSession.state?.saveRoom(mGameRoom)
+        if (enabled && mGameRoom.state == 1) {
+            mGameRoom.state = 2
+            ChatSession.currentGameChatRoomManager?.replaceGameRoom(mGameRoom)
             bindDotsButton()
         }
     }
@@ -287,8 +318,8 @@ class GameRoomChatActivity: BaseActivity() {
 
     fun updatePrivacyViews() {
         val privacyView = findViewById<ConstraintLayout>(R.id.unavailable_for_privacy)
-        val user = UserSingleton.retrieveUser()
-        if (user?.hasPrivacyRestriction() == true) {
+        val user = UserSingleton.localUser()
+        if (user?.isPrivacyOnlyMe == true) {
             messageInput?.visibility = View.INVISIBLE
             privacyView?.visibility = View.VISIBLE
         } else {
@@ -299,13 +330,9 @@ class GameRoomChatActivity: BaseActivity() {
 
     fun updateOnlineCount() {
         val onlineCount = findViewById<TextView>(R.id.online_count)
-        val totalOnline = mGameRoom.getOnlineCount().let {
+        val totalOnline = mGameRoom.onlineCount.let {
             // Distinct message authors who are online; the current user always counts
-            maxOf(it, gameRoomAdapter?.items
-                ?.distinctBy { item -> item.getUid() }
-                ?.count { item ->
-                    item.getOnlineTimestamp() > 0L || item.getUid() == UserSingleton.retrieveUser()?.uid
-                } ?: 0)
+            maxOf(it, gameRoomAdapter?.minOnlineCount ?: 0)
         }
         onlineCount.text = StringFormatter.insertString(
             getString(R.string.game_room_online),
@@ -318,54 +345,55 @@ class GameRoomChatActivity: BaseActivity() {
 
         val fabContainer = findViewById<GameIconWithEmoji>(R.id.icon_emoji)
         mGameRoom.let { r ->
-            fabContainer.findViewById<ImageView>(R.id.game_icon).let {
-                ImageLoader.loadImage(r.getIconUrl(), it)
-            }
-            fabContainer.findViewById<TextView>(R.id.emoji).text = r.getEmoji()
-            fabContainer.findViewById<ImageView>(R.id.emoji_background)
-                .background = fabContainer.context.createTintedDrawable(R.drawable.circle_blank, r.getColor())
+            fabContainer.addImages(r)
             findViewById<View>(R.id.icon_emoji_click)
-                .setOnClickListener(ThrottledClickListener(EmojiClickHandler(this)))
+                .setOnClickListener(OneTimeClickListener {
+                    // An existing details screen is brought forward rather than stacked, then
+                    // this chat closes.
+                    val game = GameSingleton.getGame(r.pid) ?: return@OneTimeClickListener
+                    GameDetails.start(this, game, intentFlags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                    finish()
+                })
         }
 
         val topBar = findViewById<View>(R.id.top_bar)
-        topBar.setBackgroundColor(mGameRoom.getColor())
-        StatusBarHelper.setStatusBarColor(this, mGameRoom.getColor())
+        topBar.setBackgroundColor(mGameRoom.color)
+        StatusBarHelper.setStatusBarFromColorInt(this, mGameRoom.color)
     }
 
     fun markRoomActive(isCommunityTermsIgnored: Boolean) {
         val room = mGameRoom
         // Both onPause and onResume pass false, so LevelRestricted rooms are never marked active
         // from those paths.
-        if (room is RoomModel.LevelRestricted && !isCommunityTermsIgnored) return
+        if (room is RoomModel.GeneralGameRoom && !isCommunityTermsIgnored) return
 
         // Private rooms and rooms the user has not joined keep their open and sort dates
         // unchanged.
-        if (!PrivateRooms.isRoomPrivate(room.getId()) && room.hasJoined()) {
+        if (!PrivateRooms.isMuted(room.roomId) && room.canSubscribe()) {
             with(room) {
-                setLastOpened(System.currentTimeMillis())
-                setSortDate(System.currentTimeMillis())
-                ChatSession.updateRoom(this)
-                ChatRoomCache.addToCache(ChatSession.cacheId, this)
-                NotificationSettings.insertNotificationAutoOn(room.getId(), 2)
+                userTimeStamp = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
+                ChatSession.replaceGameRoom(this)
+                ChatSession.addActiveRoom(this)
+                NotificationSettings.subscribe(room.roomId, 2)
             }
             MessageRefresher(this)
-                .refreshMessages(room.getId())
+                .conversationPing(room.roomId)
         }
     }
 
     private fun showComplianceMessageIfNecessary() {
         val config = RemoteConfig
-            .getSection("community_terms")
+            .getFeature("community_terms")
 
         val communityGuidelinesUrl = getString(R.string.community_guidelines_url)
-        val presentedRemotely = config.isEnabled()
-        val remotelyPublishedVersion = config.getInt("version", 0)
+        val presentedRemotely = config.enabled
+        val remotelyPublishedVersion = config.getIntParam("version", 0)
         val previouslyRecordedVersion = Prefs.getInt("community_version_seen")
         // The published version is stored before any dialog is built. A later open with the same
         // published version computes 3, so each version's dialog appears at most once, whether or
         // not it was accepted.
-        Prefs.putInt("community_version_seen", remotelyPublishedVersion)
+        Prefs.saveInt("community_version_seen", remotelyPublishedVersion)
 
         // 1: first terms shown, 2: updated terms, 3: nothing new to show
         val alreadySeen = (previouslyRecordedVersion < 0
@@ -376,37 +404,37 @@ class GameRoomChatActivity: BaseActivity() {
         // also gives 3, so no dialog is shown.
         val communityTermsVersion = if (alreadySeen) 3 else if (previouslyRecordedVersion == 0) 1 else 2
 
-        val preface1 = config.getString("preface_first")
-        val preface2 = config.getString("preface_second")
+        val preface1 = config.getStringParam("preface_first")
+        val preface2 = config.getStringParam("preface_second")
 
-        val title1 = config.getString("title_first")
-        val title2 = config.getString("title_second")
+        val title1 = config.getStringParam("title_first")
+        val title2 = config.getStringParam("title_second")
 
-        val listHeader1 = config.getString("list_first")
-        val listHeader2 = config.getString("list_second")
+        val listHeader1 = config.getStringParam("list_first")
+        val listHeader2 = config.getStringParam("list_second")
 
-        val text1 = config.getString("postface_first")
-        val text2 = config.getString("postface_second")
+        val text1 = config.getStringParam("postface_first")
+        val text2 = config.getStringParam("postface_second")
 
-        val accept1 = config.getString("positive_first")
-        val accept2 = config.getString("positive_second")
+        val accept1 = config.getStringParam("positive_first")
+        val accept2 = config.getStringParam("positive_second")
 
         val ending1 = StringFormatter.typesetLink(this,
-            config.getString("preface_insertion_first"), preface1,
+            config.getStringParam("preface_insertion_first"), preface1,
             communityGuidelinesUrl
         )
 
         val ending2 = StringFormatter.typesetLink(this,
-            config.getString("preface_insertion_second"), preface2,
+            config.getStringParam("preface_insertion_second"), preface2,
             communityGuidelinesUrl
         )
 
         (if (!presentedRemotely || communityTermsVersion == 3) null else if (communityTermsVersion == 1) {
-            InfoDialog.Content(this, "community_terms_version_1",
+            InfoDialog.ListicleDialogParams(this, "community_terms_version_1",
                 title1, ending1, listHeader1, text1, accept1
             )
         } else {
-            InfoDialog.Content(this, "community_terms_version_2",
+            InfoDialog.ListicleDialogParams(this, "community_terms_version_2",
                 title2, ending2, listHeader2, text2, accept2
             )
         })?.let { InfoDialog(it, true, true).show() }
@@ -414,10 +442,13 @@ class GameRoomChatActivity: BaseActivity() {
 
     private inner class RefreshRoomCallback: (() -> Unit) {
         override fun invoke() {
-            MessageRefresher(this@GameRoomChatActivity).refreshAll()
+            MessageRefresher(this@GameRoomChatActivity).pingGameRooms("")
 
             val session = ChatSession
-            session.state?.loadHistory(this@GameRoomChatActivity, mGameRoom, HistoryLoadedCallback(this@GameRoomChatActivity))
+            session.currentGameChatRoomManager?.updateGameRoom(this@GameRoomChatActivity, mGameRoom, { room ->
+                mGameRoom = room
+                updateOnlineCount()
+            }, null)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,8 +8,8 @@ import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
-import unnamed.ChatSession
-import unnamed.CreateButtonClickListener
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
 
 class GameRoomDescriptionActivity : BaseActivity() {
 
@@ -23,16 +24,21 @@ class GameRoomDescriptionActivity : BaseActivity() {
 
         // Stored text is shown again when the user comes back; with no room the field starts
         // empty.
-        editText.setText(ChatSession.roomCache?.room?.description() ?: "")
+        editText.setText(ChatSession.currentGameChatRoomManager?.creatorRoom?.longDescription ?: "")
         // The listener holds editText and not its current text, so it reads whatever is in the
         // field at click time.
-        button.setOnClickListener(CreateButtonClickListener(this, editText, 16))
+        button.setOnClickListener {
+            Analytics.logEvent("GAME_ROOM_LONG_NEXT", ChatSession.currentGameChatRoomManager?.creatorRoom?.bundle, this)
+            ChatSession.currentGameChatRoomManager?.creatorRoom?.longDescription = editText.text?.toString() ?: ""
+            startActivity(Intent(this, GameRoomEmojiActivity::class.java))
+            overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // Only a cache that is present and closed ends this step.
-        if (ChatSession.roomCache?.isClosed == true) finish()
+        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) finish()
     }
 
     override fun onBackPressed() {

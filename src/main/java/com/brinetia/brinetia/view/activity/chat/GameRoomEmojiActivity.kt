@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -7,10 +8,12 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ChatSession
-import unnamed.EmojiBackClickListener
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
+import unnamed.BackClickListener
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.ThrottledClickListener
 
 class GameRoomEmojiActivity : BaseActivity() {
 
@@ -19,7 +22,7 @@ class GameRoomEmojiActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (ChatSession.roomCache?.shouldClose == true) {
+        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -34,14 +37,14 @@ class GameRoomEmojiActivity : BaseActivity() {
         setContentView(R.layout.activity_game_room_create_emoji)
 
         val backButton = findViewById<View>(R.id.back_arrow_button)
-        backButton.setOnClickListener(EmojiBackClickListener(this, 0))
+        backButton.setOnClickListener(BackClickListener(this, 0))
 
         val button = findViewById<ShrinkableConstraintLayout>(R.id.emoji_button)
         val emoji = findViewById<TextView>(R.id.emoji_text_view)
         val plus = findViewById<ImageView>(R.id.plus_view)
         // The emoji comes from the shared room cache. When there is no cache or no emoji, the text
         // is empty.
-        val cacheEmoji = ChatSession.roomCache?.room?.emoji
+        val cacheEmoji = ChatSession.currentGameChatRoomManager?.creatorRoom?.emoji
         emoji.text = cacheEmoji ?: ""
 
         val nextButton = findViewById<TextView>(R.id.next_button)
@@ -58,11 +61,23 @@ class GameRoomEmojiActivity : BaseActivity() {
         }
 
         // The listener is always attached, but a disabled button does not deliver clicks.
-        nextButton.setOnClickListener(EmojiBackClickListener(this, 1))
-        button.setOnClickListener(
-                ThrottledClickListener(
-                        NextEmojiClickListener(this, emoji, plus, nextButton)
-                )
-        )
+        nextButton.setOnClickListener {
+            Analytics.logEvent("GAME_ROOM_EMOJI_NEXT", ChatSession.currentGameChatRoomManager?.creatorRoom?.bundle, this)
+            startActivity(Intent(this, GameRoomColorActivity::class.java))
+            overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+        }
+        button.setOnClickListener(OneTimeClickListener {
+            EmojiSelectorSheet.createInstance()
+                .withEmojiClick { picked ->
+                    emoji.text = picked
+                    // Stored at once so the choice survives leaving this screen.
+                    ChatSession.currentGameChatRoomManager?.creatorRoom?.emoji = picked
+                    plus.visibility = View.GONE
+                    nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
+                    nextButton.isClickable = true
+                    nextButton.isEnabled = true
+                }
+                .show(this)
+        })
     }
 }

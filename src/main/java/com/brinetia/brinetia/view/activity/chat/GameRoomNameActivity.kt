@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -7,8 +8,8 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.editText.BrinetiaEditCountText
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
-import unnamed.ChatSession
-import unnamed.NextClickListener
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
 import com.brinetia.brinetia.extension.getAttrColor
 
 class GameRoomNameActivity : BaseActivity() {
@@ -32,7 +33,7 @@ class GameRoomNameActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A room cache flagged to close finishes this screen whenever it resumes.
-        if (ChatSession.roomCache?.shouldClose == true) {
+        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -52,17 +53,25 @@ class GameRoomNameActivity : BaseActivity() {
         val desc = findViewById<BrinetiaEditCountText>(R.id.game_room_desc_edit)
         val nextButton = findViewById<TextView>(R.id.next_button)
 
-        title.text = ChatSession.roomCache?.room?.name ?: ""
-        desc.text = ChatSession.roomCache?.room?.shortDescription ?: ""
+        title.text = ChatSession.currentGameChatRoomManager?.creatorRoom?.title ?: ""
+        desc.text = ChatSession.currentGameChatRoomManager?.creatorRoom?.shortDescription ?: ""
         // This runs once after prefilling from the cache, so the button matches the restored text
         // before any listener is attached.
         updateNextButton(title, desc, nextButton)
 
         // Each listener gets both fields and the button, so a change to either field can re-check
         // the pair.
-        title.setTextChangeListener(NameTextChangeListener(this, title, desc, nextButton))
-        desc.setTextChangeListener(DescTextChangeListener(this, title, desc, nextButton))
+        title.textChangeListener = { updateNextButton(title, desc, nextButton) }
+        desc.textChangeListener = { updateNextButton(title, desc, nextButton) }
 
-        nextButton.setOnClickListener(NextClickListener(this, title, desc, 5))
+        nextButton.setOnClickListener {
+            val room = ChatSession.currentGameChatRoomManager?.creatorRoom
+            Analytics.logEvent("GAME_ROOM_NAME_NEXT", room?.bundle, this)
+            // Both fields are saved only on Next; going back keeps the last saved values.
+            room?.title = title.text
+            room?.shortDescription = desc.text
+            startActivity(Intent(this, GameRoomDescriptionActivity::class.java))
+            overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
+        }
     }
 }

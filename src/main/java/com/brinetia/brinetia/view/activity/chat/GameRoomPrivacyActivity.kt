@@ -8,9 +8,10 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ChatSession
-import unnamed.CreateButtonClickListener
-import unnamed.PrivacyClickListener
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager
+import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
+import unnamed.BackClickListener
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.extension.getResourceId
 
@@ -19,12 +20,22 @@ class GameRoomPrivacyActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun submitRoom(button: ShrinkableBrinetiaButton, activity: GameRoomPrivacyActivity) {
-            val success = SubmitCallback(button, activity)
-            val cancel = CancelCallback(button, activity)
-            button.startSpinner()
-            val room = ChatSession.roomCache?.room
-            Analytics.logEvent("GAME_ROOM_PRIVACY_CREATE", room?.toBundle(), activity)
-            ChatSession.roomCache?.connect(activity, success, cancel)
+            button.addLoad()
+            val room = ChatSession.currentGameChatRoomManager?.creatorRoom
+            Analytics.logEvent("GAME_ROOM_PRIVACY_CREATE", room?.bundle, activity)
+            ChatSession.currentGameChatRoomManager?.createGameRoom(activity, { created ->
+                // Both callbacks act only while the button is still loading.
+                if (button.isWaiting()) button.removeLoad(false)
+                FirebaseTopicManager.subscribe(created.roomId, 2)
+                ChatSession.currentGameChatRoomManager?.finishCreator = true
+                activity.finish()
+                activity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+            }, { errDomain, errMessage, errCode ->
+                if (button.isWaiting()) {
+                    button.removeLoad(true)
+                    BrinetiaErrorDialog.createBrinetiaErrorDialog(activity, errDomain, errMessage, errCode)
+                }
+            })
         }
     }
 
@@ -53,7 +64,7 @@ class GameRoomPrivacyActivity : BaseActivity() {
         }
 
         // onCreate reads this stored value back to restore the selection.
-        ChatSession.roomCache?.room?.privacy = index
+        ChatSession.currentGameChatRoomManager?.creatorRoom?.privacy = index
         nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
         nextButton.isClickable = true
         nextButton.isEnabled = true
@@ -65,25 +76,25 @@ class GameRoomPrivacyActivity : BaseActivity() {
 
         val backButton = findViewById<View>(R.id.back_arrow_button)
 
-        backButton.setOnClickListener(PrivacyClickListener(this, 0))
+        backButton.setOnClickListener(BackClickListener(this, 0))
         findViewById<ShrinkableConstraintLayout>(R.id.privacy_open)
-                .setOnClickListener(PrivacyClickListener(this, 1))
+                .setOnClickListener { selectPrivacy(0) }
         findViewById<ShrinkableConstraintLayout>(R.id.privacy_private)
-                .setOnClickListener(PrivacyClickListener(this, 2))
+                .setOnClickListener { selectPrivacy(1) }
 
         val button = findViewById<ShrinkableBrinetiaButton>(R.id.next_button)
         button.mainString = getString(R.string.create_button)
         button.setSpinnerColor(R.attr.colorAccent)
         button.setSpinnerSize(24)
-        button.setSize(22, 22)
+        button.setSpinnerMargins(22, 22)
 
         // Create stays disabled until selectPrivacy enables it.
         button.isClickable = false
         button.isEnabled = false
-        button.setOnClickListener(CreateButtonClickListener(button, this, 18))
+        button.setOnClickListener { submitRoom(button, this) }
 
         // -1 means nothing has been chosen yet. Only non-negative values are restored.
-        val privacyCache = ChatSession.roomCache?.room?.privacy ?: -1
+        val privacyCache = ChatSession.currentGameChatRoomManager?.creatorRoom?.privacy ?: -1
         if (privacyCache >= 0) {
             selectPrivacy(privacyCache)
         }
