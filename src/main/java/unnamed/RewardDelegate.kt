@@ -1,7 +1,8 @@
 package unnamed
 
-import com.brinetia.brinetia.model.models.reward.CustomReward
-import com.brinetia.brinetia.model.models.reward.ProfitReward
+import com.brinetia.brinetia.model.interfaces.reward.WithCustomReward as CustomReward
+import com.brinetia.brinetia.model.interfaces.reward.WithProfitReward as ProfitReward
+import com.brinetia.brinetia.model.interfaces.reward.WithRegularReward as RewardInfo
 
 /**
  * Each interface is forwarded to its constructor argument; overrides in subclasses take

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyGamesManager
 import com.brinetia.brinetia.pagination.PaginatedRecycler
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.LoaderView

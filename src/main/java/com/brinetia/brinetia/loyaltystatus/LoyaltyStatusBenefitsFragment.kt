@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.pagination.PaginatedRecycler
 
 /**
@@ -42,7 +44,7 @@ class LoyaltyStatusBenefitsFragment(
 		}
 		
 		val benefits = if (statusLevel.isEmpty()) {
-			status.getBenefitsForCurrentStatus()
+			status.benefitsForCurrentStatus
 		} else {
 			status.getBenefits(statusLevel)
 		}

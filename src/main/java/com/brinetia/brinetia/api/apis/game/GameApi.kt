@@ -259,6 +259,18 @@ class GameApi(val context: Context) {
     }
 
     /**
+     * Fetch the GXP history of one game
+     *
+     * @param pid the game's package number
+     * @param callback receives the "gxpHistory" entries
+     */
+    fun getGxpHistory(pid: String?, callback: BrinetiaHttpResponseHandler) {
+        val params = BrinetiaParams()
+        params.put("pid", pid)
+        CommunicationManager.brinetiaGet("gxphistory", context, params, callback)
+    }
+
+    /**
      * Sends the session's impression counts per game
      */
     fun trackImpressions(params: BrinetiaParams) {

@@ -10,13 +10,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.common.component.text.textView.BrinetiaTextView
-import com.brinetia.brinetia.AppResources
 import com.brinetia.brinetia.R
-import unnamed.ActivityAnnotation
 import unnamed.CountTextWatcher
 import unnamed.ThemeAttrs
 
-@ActivityAnnotation
 class BrinetiaEditCountText(
     context: Context,
     attrs: AttributeSet?
@@ -41,7 +38,7 @@ class BrinetiaEditCountText(
         var maxLines: Int
         context.theme.obtainStyledAttributes(
             attrs,
-            AppResources.Styleable.editCountText,
+            R.styleable.EditCountText,
             0, 0
         ).run {
             // The finally block recycles the typed array even if a read throws. Index 0 is the
@@ -79,24 +76,24 @@ class BrinetiaEditCountText(
         // With the safe cast, a non-constraint params object skips the setup instead of throwing.
         val editParams = editText.layoutParams as? ConstraintLayout.LayoutParams
         editParams?.let {
-            it.g = 0
-            it.s = 0
-            it.q = 0
-            it.i_3 = countText.id
+            it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            it.bottomToTop = countText.id
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // A width of 0 lets the constraints decide how wide the field is.
             it.width = 0
-            it.C = 2
+            it.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         }
 
         val countParams = countText.layoutParams as? ConstraintLayout.LayoutParams
         countParams?.let {
-            it.h = editText.id
-            it.s = 0
-            it.j_4 = 0
+            it.topToBottom = editText.id
+            it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            it.C = 2
+            it.verticalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
         }
 
         // Assigning the params back makes each view pick up the changed constraints.

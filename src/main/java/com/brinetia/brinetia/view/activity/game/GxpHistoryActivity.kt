@@ -11,11 +11,11 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
 import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.GxpHistoryAdapter
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryEmptyItem as NoInstallItem
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryHeaderItem
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryItem
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryRecyclerAdapter as GxpHistoryAdapter
 import unnamed.GxpHistoryCallback
-import unnamed.GxpHistoryItem
-import unnamed.LoadingItem
-import unnamed.NoInstallItem
 
 /**
  * Modal surface that displays historical GXP activity for the supplied [Game]. The activity seeds
@@ -31,7 +31,7 @@ class GxpHistoryActivity: BaseActivity() {
     /**
      * Adapter owning loading/empty/game entries for the history feed.
      */
-    private val historyAdapter = GxpHistoryAdapter(this)
+    internal val historyAdapter = GxpHistoryAdapter(this)
 
     companion object {
         const val NO_REQUEST = 0
@@ -76,24 +76,25 @@ class GxpHistoryActivity: BaseActivity() {
             this.recycler?.adapter = this.historyAdapter
             this.recycler?.layoutManager = layoutManager
             // The adapter is initialized before any item is added.
-            this.historyAdapter.initAdapter()
+            this.historyAdapter.clearItems()
 
             // adding the game item
-            this.historyAdapter += GxpHistoryItem(it)
+            this.historyAdapter.addGxpHistoryItem(GxpHistoryHeaderItem(it))
 
             // if not installed, we show the no install item
             if(!it.isInstall) {
                 Analytics2.logEvent(
-                    Analytics2,
                     "GXP_HISTORY_LAUNCHED_NO_INSTALL",
-                    it.analyticsProperties(),
+                    it.buildAnalyticsBundle(),
                     this
                 )
-                this.historyAdapter += NoInstallItem()
+                this.historyAdapter.addGxpHistoryItem(NoInstallItem())
             } else {
                 // The loading header stays until GxpHistoryCallback handles the response for this
                 // packageNumber.
-                this.historyAdapter.setHeader(LoadingItem())
+                this.historyAdapter.addLoader(object : GxpHistoryItem(0) {
+                    override val isLoader: Boolean get() = true
+                })
                 val api = GameApi(this)
                 api.getGxpHistory(it.packageNumber, GxpHistoryCallback(this))
             }

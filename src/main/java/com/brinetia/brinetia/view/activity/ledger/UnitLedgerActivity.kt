@@ -6,10 +6,10 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import androidx.annotation.Keep
-import unnamed.LedgerCallbacks
-import unnamed.LedgerHelper
-import unnamed.setStatusBarColor
-import unnamed.updateStatusBar
+import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter as LedgerHelper
+import com.brinetia.brinetia.util.screen.ScreenUtils as CurrencyViews
+import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.view.interfaces.UnitAwareActivity as LedgerCallbacks
 
 @Keep
 class UnitLedgerActivity : BaseActivity(), LedgerCallbacks {
@@ -29,7 +29,7 @@ class UnitLedgerActivity : BaseActivity(), LedgerCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unit_ledger)
-        setStatusBarColor(R.attr.colorStatusBarDark)
+        ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         // Set the on click listener for the x button
         findViewById<View>(R.id.x_button).setOnClickListener { onBackPressed() }
@@ -37,28 +37,25 @@ class UnitLedgerActivity : BaseActivity(), LedgerCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the helper's items before releasing it when the activity is destroyed.
-        ledgerHelper.apply {
-            items.clear()
-            release()
-        }
+        // Clears the helper's items when the activity is destroyed.
+        ledgerHelper.clearItems()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Update the status bar
-        updateStatusBar(UserManager.localUser, false)
+        CurrencyViews.updateCurrencyView(this, UserManager.localUser, false)
     }
 
     /**
      * Both ledger callbacks do nothing here.
      */
-    override fun onItemAdded(userUnitId: Int) {
+    override fun onUpdateUnits(credits: Int) {
 
     }
 
-    override fun onItemRemoved(userUnitId: Int) {
+    override fun onUpdateGems(gems: Int) {
 
     }
 }

@@ -9,8 +9,9 @@ import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import unnamed.LoyaltyUnitsAdapter
-import unnamed.LoyaltyUnitsRepository
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsRecyclerAdapter as LoyaltyUnitsAdapter
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as LoyaltyUnitsRepository
 
 @Keep
 class LoyaltyUnitsActivity : BaseActivity() {
@@ -42,14 +43,16 @@ class LoyaltyUnitsActivity : BaseActivity() {
         recycler?.layoutManager = layoutMan
         // Later pages come from UnitsNextPageTask, which does nothing while a fetch is running or
         // once noMoreItems is set.
-        recycler?.setGetMoreItems(UnitsNextPageTask(this, gamePid))
+        recycler?.getMoreItems = UnitsNextPageTask(this, gamePid)
 
         if (!loading && !noMoreItems) {
-            adapter.items.clear()
-            adapter.addLoadingItem()
+            adapter.clearItems()
+            adapter.addLoader(object : LoyaltyUnitsItem(0) {
+                override val isLoader: Boolean get() = true
+            })
             loader = findViewById(R.id.loader)
             loader?.scheduleShow()
-            LoyaltyUnitsRepository.fetchUnits(
+            LoyaltyUnitsRepository.fetchLoyaltyUnits(
                 this,
                 gamePid,
                 0L,

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.LoyaltyUnitItem
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem as LoyaltyUnitItem
 
 class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
     Function1<List<LoyaltyUnitItem>, Unit> {
@@ -13,7 +13,7 @@ class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
         // The adapter is cleared first, so the loading row added by UnitsNextPageTask does not
         // stay behind.
         activity.adapter.clearItems()
-        activity.adapter.addItems(items)
+        activity.adapter.addLoyaltyUnitsItems(items)
         activity.loading = false
         // An empty page marks the end, and UnitsNextPageTask makes no more requests.
         if (items.isEmpty()) {

@@ -2,10 +2,10 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.EmptyUnitsItem
-import unnamed.FeatureFlags
-import unnamed.LoyaltyUnit
-import unnamed.UnitsHeaderItem
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsEmptyItem as EmptyUnitsItem
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsAmountItem as LoyaltyUnit
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsHeaderItem as UnitsHeaderItem
 
 class UnitsFirstFetchCallback(
     private val activity: LoyaltyUnitsActivity,
@@ -18,12 +18,12 @@ class UnitsFirstFetchCallback(
         AnalyticsLogger.logEvent("LOYALTY_UNITS_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
         // Read once, so the header and the empty-state row always agree.
-        val gemsEnabled = FeatureFlags.isEnabled("loyalty_gems")
-        activity.adapter.addItems(
+        val gemsEnabled = FeatureFlags.checkEnabled("loyalty_gems")
+        activity.adapter.addLoyaltyUnitsItems(
             listOf(
                 UnitsHeaderItem(
                     multiplier,
-                    if (items.isEmpty()) 0 else items[0].value,
+                    if (items.isEmpty()) 0 else items[0].total,
                     maxExtra,
                     gameName,
                     gemsEnabled
@@ -32,7 +32,7 @@ class UnitsFirstFetchCallback(
         )
 
         // Units follow the header in the order they were returned.
-        activity.adapter.addItems(items)
+        activity.adapter.addLoyaltyUnitsItems(items)
 
         activity.loader?.hide()
         activity.loading = false
@@ -40,7 +40,7 @@ class UnitsFirstFetchCallback(
         // An empty first page stops paging and adds the empty-state row under the header.
         if (items.isEmpty()) {
             activity.noMoreItems = true
-            activity.adapter.addItems(listOf(EmptyUnitsItem(gemsEnabled)))
+            activity.adapter.addLoyaltyUnitsItems(listOf(EmptyUnitsItem(gemsEnabled)))
         }
     }
 

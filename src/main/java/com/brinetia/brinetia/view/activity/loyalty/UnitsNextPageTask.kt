@@ -1,8 +1,7 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
-import unnamed.LoadingItem
-import unnamed.LoyaltyUnit
-import unnamed.LoyaltyUnitsRepository
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as LoyaltyUnitsRepository
 
 class UnitsNextPageTask(
     private val activity: LoyaltyUnitsActivity,
@@ -19,17 +18,19 @@ class UnitsNextPageTask(
                 activity.loading = true
 
                 // Continue from the cursor of the last loaded unit, or from the start
-                LoyaltyUnitsRepository.fetchUnits(
+                LoyaltyUnitsRepository.fetchLoyaltyUnits(
                     activity,
                     gamePid,
-                    (activity.adapter.items.lastOrNull { it is LoyaltyUnit } as? LoyaltyUnit)?.cursor ?: 0L,
+                    activity.adapter.getOldestLoyaltyUnitsAmountItem()?.ts ?: 0L,
                     this@fetchCallback,
                     this@errorCallback
                 )
 
                 // The loading row is added after the request is sent. UnitsFetchCallback removes
                 // it by clearing the adapter.
-                activity.adapter.addItem(LoadingItem())
+                activity.adapter.addLoader(object : LoyaltyUnitsItem(0) {
+                    override val isLoader: Boolean get() = true
+                })
             }
         }
     }

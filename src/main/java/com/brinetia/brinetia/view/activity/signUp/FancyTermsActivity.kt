@@ -62,7 +62,7 @@ class FancyTermsActivity : BrinetiaActivity() {
                         || (signupType == "The user signed up with facebook."))
                         && signupToken.isEmpty())) {
             termsViewModel.setUserProperties(user, signupType, signupToken)
-            termsViewModel.setOnAgeSelected {
+            termsViewModel.onAgeSelected = {
                 findViewById<MotionLayout>(R.id.motion).transitionToEnd()
             }
         } else {

@@ -8,12 +8,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import unnamed.AnnouncementConfig
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as AnnouncementConfig
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.common.extension.parseColor
-import unnamed.JsonConfig
-import unnamed.LocaleHelper
-import androidx.datastore.preferences.core.Preferences
+import com.brinetia.common.model.models.feature.Feature as JsonConfig
+import com.brinetia.common.util.localization.Translator as LocaleHelper
+import com.brinetia.common.util.storage.DataStorePrefs as Preferences
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebChromeClientImpl
 
@@ -24,12 +24,12 @@ class WhatsNewActivity : BaseActivity() {
         setContentView(R.layout.activity_webview_whats_new)
         // Every announcement field, including colors and the page URL, is parsed once here when
         // the activity is created.
-        val config = WhatsNewData(AnnouncementConfig.getConfig("whats_new"))
+        val config = WhatsNewData(AnnouncementConfig.getFeature("whats_new"))
         // Remember that the announcement was shown
         whatsNewShown = true
         // The persisted version outlives the process, while whatsNewShown lives in the companion
         // and resets when the process restarts.
-        Preferences.putString("whats_new_version_key", config.version)
+        Preferences.saveString(this, "whats_new_version_key", config.version)
 
         // For name "spring" and language "fr" this appends "announcements/fr/spring.html" to
         // CONTENT_URL.
@@ -94,25 +94,25 @@ class WhatsNewActivity : BaseActivity() {
     }
 
     class WhatsNewData(lr: JsonConfig) {
-        val announcementName: String = lr.getString("name")
-        val version: String = lr.getString("version")
-        val buttonText: String = lr.getString("btext")
-        val titleText: String = lr.getString("ttext")
+        val announcementName: String = lr.getStringParam("name")
+        val version: String = lr.getStringParam("version")
+        val buttonText: String = lr.getStringParam("btext")
+        val titleText: String = lr.getStringParam("ttext")
 
         /**
          * The language is taken once, so a locale change after construction does not alter this
          * path.
          */
-        val announcementUrl: String = "announcements/${LocaleHelper.getLanguage()}/$announcementName.html"
+        val announcementUrl: String = "announcements/${LocaleHelper.language}/$announcementName.html"
 
         /**
          * Each color is nullable, and null means "leave as laid out".
          */
-        val titleTextColor: Int? = lr.getString("ttextcol").parseColor()
-        val buttonTextColor: Int? = lr.getString("btextcol").parseColor()
-        val titleBarColor: Int? = lr.getString("tbarcol").parseColor()
-        val bottomBarColor: Int? = lr.getString("bbarcol").parseColor()
-        val buttonColor: Int? = lr.getString("buttonColor").parseColor()
-        val buttonShadowColor: Int? = lr.getString("buttonShadowColor").parseColor()
+        val titleTextColor: Int? = lr.getStringParam("ttextcol").parseColor()
+        val buttonTextColor: Int? = lr.getStringParam("btextcol").parseColor()
+        val titleBarColor: Int? = lr.getStringParam("tbarcol").parseColor()
+        val bottomBarColor: Int? = lr.getStringParam("bbarcol").parseColor()
+        val buttonColor: Int? = lr.getStringParam("buttonColor").parseColor()
+        val buttonShadowColor: Int? = lr.getStringParam("buttonShadowColor").parseColor()
     }
 }

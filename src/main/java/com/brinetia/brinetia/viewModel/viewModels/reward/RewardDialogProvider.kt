@@ -5,6 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog as RewardListDialog
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as ExplainDialog
+import com.brinetia.brinetia.extension.insertString
+import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 /**
@@ -12,7 +17,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
  */
 @Keep
 class RewardDialogProvider (
-    val rewardList: List<LiveHub<Reward>>
+    val rewardList: List<Reward>
 ) {
 
     /**
@@ -32,7 +37,7 @@ class RewardDialogProvider (
             ExplainDialog {
                 // event logging on display
                 AnalyticsLogger.logEvent("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
-                DialogHelper.createGemsExplainDialog(context).show()
+                DialogHelper.createGemsExplanationDialog(context).show()
             }
 
         else ExplainDialog {
@@ -46,8 +51,7 @@ class RewardDialogProvider (
             // The requirement list always uses the default age text as its single item.
             val listItem = context.getString(R.string.profit_reward_list_dialog_age_default)
 
-            val requirementSet = ResourceLookup.formatString(
-                context,
+            val requirementSet = context.insertString(
                 R.string.profit_reward_list_dialog_list,
                 listItem
             )
@@ -72,7 +76,7 @@ class RewardDialogProvider (
 
             // The empty string and null fill the builder's remaining slots with no extra text and
             // no handler.
-            RewardListDialog(RewardListDialog.Builder(
+            RewardListDialog(RewardListDialog.ListicleDialogParams(
                 context,
                 "profit_reward_list",
                 requirementTitle,
@@ -82,7 +86,7 @@ class RewardDialogProvider (
                 positive,
                 "",
                 null),
-                true
+                bulletPoints = true
             ).show()
         }
 }
