@@ -56,7 +56,8 @@ class BadgesTopBarView(context: Context, attrs: AttributeSet) :
                 }
                 GameBadgesManager.fetchGameBadgeInstalls(
                     context, useLoader,
-                    { games: MutableList<Game> ->
+                    { fetched: List<Game> ->
+                        val games = fetched.toMutableList()
                         if (useLoader) {
                             loaderView?.cancel()
                             // The first load shows at least 3 slots. With 1 game returned, 2 empty
@@ -101,10 +102,10 @@ class BadgesTopBarView(context: Context, attrs: AttributeSet) :
                             finishedFetching = true
                         }
                     },
-                    { errDomain: String, errMessage: String, errCode: Int ->
+                    { errDomain: String?, errMessage: String?, errCode: Int? ->
                         BrinetiaErrorDialog.createBrinetiaErrorDialog(
                             context, errDomain, errMessage,
-                            errCode
+                            errCode ?: 0
                         )
                         if (useLoader) {
                             loaderView?.cancel()

@@ -259,7 +259,7 @@ fun SpecialOfferCardList() {
                     .horizontalScroll(rememberScrollState())
                     .fillMaxWidth()
                     .height(200.dp)) {
-                    SpecialOfferManager.getAllOffersAsList().also { offers ->
+                    SpecialOfferManager.getSpecialOffers().filterIsInstance<SpecialOfferGame>().also { offers ->
                         for (offer in offers) {
                             // Offers without a game are skipped. Referral cards always come after
                             // all the game offers.
@@ -267,7 +267,7 @@ fun SpecialOfferCardList() {
                             SpecialOfferGameCard(specialOfferGame = offer)
                         }
                     }
-                    SpecialOfferManager.getAllSpecialOfferRealReferral().also { offers ->
+                    SpecialOfferManager.getSpecialOffers().filterIsInstance<SpecialOfferReferral>().also { offers ->
                         for (offer in offers) {
                             SpecialOfferReferralCard(specialOfferReferral = offer)
                         }

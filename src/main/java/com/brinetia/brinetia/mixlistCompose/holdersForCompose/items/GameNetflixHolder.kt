@@ -53,9 +53,9 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
     override fun onBind(context: Context, game: Game) {
         // The shadow is removed until the new image finishes loading, so a recycled card never
         // shows a shadow around an empty or stale image.
-        gameShrink.removeShadow()
-        ImageLoader.loadRecyclerImage(gameShrink.context, gameShrink, game.getPortraitImage(large), { game.getPortraitImage(large) ?: "" }) {
-            gameShrink.addShadow()
+        gameShrink.removeElevation()
+        ImageLoader.loadImage(gameShrink.context, gameShrink, game.getPortraitImage(large), { game.getPortraitImage(large) ?: "" }) {
+            gameShrink.elevate()
         }
 
         // The flag is stored because renderUnitMultiplier runs later and must match the title
@@ -73,7 +73,7 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
             val context = it.context
             // The details view is counted before the details screen opens; the cast requires the
             // clicked view to live in a BrinetiaActivity.
-            GameApi(context).incrementGameDetailsView(game.getOfferId(), game.packageNumber, game.networkId, "mixlist")
+            GameApi(context).incrementGameDetailsView(game.offerId, game.packageNumber, game.networkId, "mixlist")
             GameDetailsManager.show(context as BrinetiaActivity, game, listId)
         }
     }
@@ -100,8 +100,8 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
         // Example: a multiplier adjusted to 2.5 draws ceil(2.5) = 3 circles, with the base
         // multiplier shown grey beside the boosted one.
         val adjustedUnitMultiplier = campaign.getAdjustedMultiplier(game.unitMultiplier)
-        ImageLoader.setUnitCount(view.context, unitCircleHolder, game.unitMultiplier, ceil(adjustedUnitMultiplier).toInt(), 10f, 2f, "unit_color_grey")
-        ImageLoader.setUnitCount(view.context, pxpCircleHolder, adjustedUnitMultiplier, ceil(adjustedUnitMultiplier).toInt(), 10f, 2f)
+        ImageLoader.fillUnitIconsOrDefault(view.context, unitCircleHolder, game.unitMultiplier, ceil(adjustedUnitMultiplier).toInt(), 10f, 2f, "unit_color_grey")
+        ImageLoader.fillUnitIconsOrDefault(view.context, pxpCircleHolder, adjustedUnitMultiplier, ceil(adjustedUnitMultiplier).toInt(), 10f, 2f)
     }
 
     override fun renderRewardRate(game: Game) {
@@ -114,7 +114,7 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
 
         // Plain reward rate shows one fixed scale of four circles and hides the base row and boost
         // badge.
-        ImageLoader.setUnitCount(view.context, pxpCircleHolder, game.unitMultiplier, 4, 10f, 2f)
+        ImageLoader.fillUnitIconsOrDefault(view.context, pxpCircleHolder, game.unitMultiplier, 4, 10f, 2f)
     }
 
     override fun renderUnitMultiplier(game: Game) {
@@ -128,14 +128,14 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
             unitCircleHolder.visibility = View.VISIBLE
             unitsWord.setText(R.string.units_lower)
             pxpWord.setText(R.string.notification_pxp)
-            ImageLoader.setUnitCount(view.context, unitCircleHolder, game.unitMultiplier, 4, 10f, 2f)
-            ImageLoader.setCircleCount(view.context, pxpCircleHolder, game.pxpMultiplier, 4, 9f, 3f)
+            ImageLoader.fillUnitIconsOrDefault(view.context, unitCircleHolder, game.unitMultiplier, 4, 10f, 2f)
+            com.brinetia.brinetia.imageutils.ImageLoader.setCircleCount(view.context, pxpCircleHolder, game.pxpMultiplier, 4, 9f, 3f)
         }
         else {
             unitsWord.visibility = View.GONE
             unitCircleHolder.visibility = View.GONE
             pxpWord.setText(R.string.units_lower)
-            ImageLoader.setUnitCount(view.context, pxpCircleHolder, game.unitMultiplier, 4, 10f, 2f)
+            ImageLoader.fillUnitIconsOrDefault(view.context, pxpCircleHolder, game.unitMultiplier, 4, 10f, 2f)
         }
     }
 

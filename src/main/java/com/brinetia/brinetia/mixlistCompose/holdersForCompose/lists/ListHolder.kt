@@ -20,11 +20,12 @@ abstract class ListHolder(val view: View) {
         titleView.text = item.listName
         // An empty emoji string hides the icon so no image load is attempted; a non-empty one must
         // set VISIBLE again because views are reused.
-        if (item.emoji.isEmpty()) {
+        val emojiUrl = item.emoji
+        if (emojiUrl.isNullOrEmpty()) {
             emoji.visibility = View.GONE
         } else {
             emoji.visibility = View.VISIBLE
-            ImageLoader.loadRecyclerImage(emoji, item.emoji) { item.emoji }
+            ImageLoader.loadImageInto(emoji, emojiUrl) { emojiUrl }
         }
     }
 

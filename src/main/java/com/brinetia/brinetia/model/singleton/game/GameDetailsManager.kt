@@ -6,6 +6,7 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
+import unnamed.GameAnalyticsProvider
 
 object GameDetailsManager {
 
@@ -15,15 +16,15 @@ object GameDetailsManager {
 
         // Achievements count as visible when the feature is on and the game has badges unlocked,
         // or when they are enabled for this game.
-        val areAchievementsVisible = (GameAchievement.achievementsFeatureEnabled(brinetiaActivity) && game.badgesUnlocked) ||
-                GameAchievement.achievementsEnabledForGame(brinetiaActivity , game)
+        val areAchievementsVisible = (GameAchievement.isGameAchievementsEnabled(brinetiaActivity) && game.badgesUnlocked) ||
+                GameAchievement.isEnabledForGame(brinetiaActivity , game)
 
         // The preview sheet is used only when achievements would not show, as those need the full
         // details screen.
         val shouldShowPreview = detailPreview && !areAchievementsVisible
 
         if (shouldShowPreview) {
-            GameDetailsBottomSheet.createInstance(game, listId).show(brinetiaActivity)
+            GameDetailsBottomSheet.newInstance(game, listId, GameAnalyticsProvider.Default, true).show(brinetiaActivity)
         } else {
             GameDetails.startActivity(brinetiaActivity, game, listId = listId)
         }

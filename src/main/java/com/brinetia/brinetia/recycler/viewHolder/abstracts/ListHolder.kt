@@ -67,10 +67,10 @@ abstract class ListHolder(val view: View) : SimpleViewHolder<GameList>(view), Li
         // An empty emoji url hides the image so a recycled holder shows no stale icon.
         if (item.emoji.isNotEmpty()) {
             emoji.visibility = View.VISIBLE
-            ImageLoader.loadRecyclerImage(
-                view = emoji,
+            ImageLoader.loadImageInto(
+                imageView = emoji,
                 url = item.emoji,
-                setTag = { mItem?.emoji ?: "" }
+                keyProvider = { mItem?.emoji ?: "" }
             )
         } else {
             emoji.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.OldHorizontalViewHolder
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.MainActivity
@@ -97,7 +97,7 @@ class GameBadgeHolder(val view: View) : SimpleViewHolder<Game>(view),
     }
 
     private fun bindTextFields(c: Context, item: Game?) {
-        cardLayout?.reset()
+        cardLayout?.resetState()
         // Clickability is set again by bindBadgeState, which runs afterwards and wins.
         cardLayout?.isClickable = true
 

@@ -25,15 +25,16 @@ abstract class SpecialOfferViewHolder(
      * A view counts as on screen only when it has a nonzero size and at least half its area is
      * visible. For a 200×100 view, the visible rect must cover 10,000 px or more.
      */
-    override fun isOnScreen(): Boolean {
-        val itemViewRect = Rect()
-        return view.height > 0 &&
-                view.width > 0 &&
-                view.getGlobalVisibleRect(itemViewRect) &&
-                itemViewRect.height() * itemViewRect.width() >= (view.height * view.width) * 0.5f
-    }
+    override val isOnScreen: Boolean
+        get() {
+            val itemViewRect = Rect()
+            return view.height > 0 &&
+                    view.width > 0 &&
+                    view.getGlobalVisibleRect(itemViewRect) &&
+                    itemViewRect.height() * itemViewRect.width() >= (view.height * view.width) * 0.5f
+        }
 
-    override val impressionListData: Triple<Pair<Int, Int>, String, SearchGameQuery>
+    override val impressionListData: Triple<Pair<Int, Int>, String, SearchGameQuery?>
         get() = getImpressionListDataLogic(
             nestedPosition ?: -1,
             adapterPosition,
@@ -58,7 +59,7 @@ abstract class SpecialOfferViewHolder(
     override val packageNumber: String?
         get() = (mItem as? Game)?.packageNumber
 
-    override fun onBind(item: SpecialOffer?) {
+    override fun onBind(item: SpecialOffer) {
         super.onBind(item)
 
         // Install, discover and secret-discover games never log impressions. Non-Game items leave

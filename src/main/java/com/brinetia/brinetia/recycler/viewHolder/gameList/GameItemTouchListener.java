@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brinetia.common.model.models.game.Game;
 
-import unnamed.ClickListenerWrapper;
+import com.brinetia.brinetia.component.listener.OneTimeClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,37 +24,35 @@ public final class GameItemTouchListener implements View.OnTouchListener {
             case 0:
                 KeepPlayingViewHolder viewHolder = this.holder;
                 Game game = this.game;
-                int i = KeepPlayingViewHolder.layoutId;
-                Intrinsics.f(viewHolder, "this$0");
-                Intrinsics.f(game, "$game");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(game, "$game");
                 // Action 1 is ACTION_UP. The click listener is set just before the card handles
                 // the up event, so a click fires only for a completed tap. Every other action
                 // clears the listener first.
                 if (motionEvent.getAction() == 1) {
                     // Only variant 0 also clicks the touched view itself, before arming the card.
                     view.performClick();
-                    viewHolder.cardView.setOnClickListener(new ClickListenerWrapper(new KeepPlayingChatAction(view, game)));
+                    viewHolder.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingChatAction(view, game)));
                 } else {
-                    viewHolder.cardView.setOnClickListener((View.OnClickListener) null);
+                    viewHolder.getKeepPlayingCard().setOnClickListener((View.OnClickListener) null);
                 }
                 // The card receives every event itself, including pressed state. Returning true
                 // consumes the event, so the touched view does not handle it on its own.
-                viewHolder.cardView.onTouchEvent(motionEvent);
+                viewHolder.getKeepPlayingCard().onTouchEvent(motionEvent);
                 break;
             default:
                 KeepPlayingViewHolder viewHolder2 = this.holder;
                 final Game game2 = this.game;
-                int i2 = KeepPlayingViewHolder.layoutId;
-                Intrinsics.f(viewHolder2, "this$0");
-                Intrinsics.f(game2, "$game");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(game2, "$game");
                 // The same ACTION_UP arming as variant 0, but it runs the launch action and does
                 // not click the touched view.
                 if (motionEvent.getAction() == 1) {
-                    viewHolder2.cardView.setOnClickListener(new ClickListenerWrapper(new KeepPlayingLaunchAction(view, game2)));
+                    viewHolder2.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingLaunchAction(view, game2)));
                 } else {
-                    viewHolder2.cardView.setOnClickListener((View.OnClickListener) null);
+                    viewHolder2.getKeepPlayingCard().setOnClickListener((View.OnClickListener) null);
                 }
-                viewHolder2.cardView.onTouchEvent(motionEvent);
+                viewHolder2.getKeepPlayingCard().onTouchEvent(motionEvent);
                 break;
         }
         return true;

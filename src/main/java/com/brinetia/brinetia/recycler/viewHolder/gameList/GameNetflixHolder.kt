@@ -12,7 +12,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameColumnViewHolder
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.util.screen.Resizer
+import com.brinetia.brinetia.utils.Resizer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
 import kotlin.math.ceil
@@ -55,12 +55,12 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
         val scale = if (large) 1F else 2F
         Resizer.resizeView(
             shrinkImage,
-            width,
-            height,
+            width.toFloat(),
+            height.toFloat(),
             scale,
             0.3f,
             0.7f,
-            ScreenUtils.getPixels(view.context, 7f)
+            ScreenUtils.getPixels(view.context, 7f).toFloat()
         )
 
     }
@@ -82,7 +82,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
         // Both rows share one circle count, rounded up, so a multiplier of 2.5 yields 3 circles in
         // each row.
         val boostAmount = campaign.getAdjustedMultiplier(game.unitMultiplier).toDouble()
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             unitCircleHolder,
             game.unitMultiplier,
@@ -92,14 +92,14 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
             "unit_color_grey"
         )
         // The boosted row is drawn with animation off, unlike the grey base row above it.
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             pxpCircleHolder,
             boostAmount,
             ceil(boostAmount).toInt(),
             10f,
             2f,
-            animate = false
+            spark = false
         )
     }
 
@@ -110,7 +110,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
     override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
         renderBoost(game, campaign)
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
-        pxpWord.text = RewardRateDisplay.boostedRewardRate
+        pxpWord.text = RewardRateDisplay.getBoostedRewardRate()
     }
 
     /**
@@ -122,10 +122,10 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
         boostLayout.visibility = View.GONE
         unitsWord.visibility = View.GONE
         unitCircleHolder.visibility = View.GONE
-        rewardRateTitle.text = RewardRateDisplay.rewardRateTerm
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
         pxpWord.text = RewardRateDisplay.getUmRewardRate(game)
 
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             pxpCircleHolder,
             game.unitMultiplier,
@@ -148,7 +148,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
             unitCircleHolder.visibility = View.VISIBLE
             unitsWord.setText(R.string.units_lower)
             pxpWord.setText(R.string.notification_pxp)
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context,
                 unitCircleHolder,
                 game.unitMultiplier,
@@ -156,7 +156,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
                 10f,
                 2f
             )
-            ImageLoader.setCircleCount(
+            com.brinetia.brinetia.imageutils.ImageLoader.setCircleCount(
                 itemView.context,
                 pxpCircleHolder,
                 game.pxpMultiplier,
@@ -168,7 +168,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
             unitsWord.visibility = View.GONE
             unitCircleHolder.visibility = View.GONE
             pxpWord.setText(R.string.units_lower)
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context,
                 pxpCircleHolder,
                 game.unitMultiplier,
@@ -186,15 +186,15 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
         item ?: return
         super.onBind(item)
 
-        shrinkImage.removeShadow()
+        shrinkImage.removeElevation()
         // The shadow is removed first and added back only through the load callback; the lambda
         // reads mItem so it picks up the game bound when it runs.
-        ImageLoader.loadRecyclerImage(
+        ImageLoader.loadImage(
             shrinkImage.context,
             shrinkImage,
             item.getPortraitImage(large),
             { mItem?.getPortraitImage(large) ?: "" },
-            { shrinkImage.addShadow() })
+            { shrinkImage.elevate() })
         // The feature flag is read again on every bind, and it must be set before showRewardRate,
         // which may call renderUnitMultiplier.
         titlesEnabled = FeatureManager.checkEnabled("mixlist_titles")

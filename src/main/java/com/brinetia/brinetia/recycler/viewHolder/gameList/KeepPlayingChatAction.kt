@@ -7,7 +7,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
- * Logs the chat tap with the package id, then opens the game details at child index 0.
+ * Logs the chat tap with the package id, then opens the game details on its chat page.
  */
 internal class KeepPlayingChatAction(private val view: View, private val game: Game) :
     Function1<View, Unit> {
@@ -18,7 +18,7 @@ internal class KeepPlayingChatAction(private val view: View, private val game: G
         GameDetails.start(
             view.context,
             game,
-            childIndex = 0
+            startPage = GameDetails.CHAT_PAGE
         )
     }
 }

@@ -11,8 +11,8 @@ import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.DialogHelper
-import unnamed.GameLaunchChecker
-import unnamed.PermissionHelper
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.brinetia.util.permission.PermissionNavigator
 
 internal class KeepPlayingLaunchAction(private val view: View, private val game: Game) :
     Function1<View, Unit> {
@@ -26,14 +26,14 @@ internal class KeepPlayingLaunchAction(private val view: View, private val game:
             game.isInstall
         )
         if(!interstitialActive) {
-            if(PermissionHelper.hasUsageAccess(view.context)) {
+            if(PermissionNavigator.shouldShowPermissionsSheet(view.context)) {
                 // The sheet needs a MainActivity host, and any other context shows nothing.
                 val activity = view.context as? MainActivity
                 if(activity != null) {
-                    PermissionSheet.newInstance(game, "", null).show(activity)
+                    PermissionSheet.PermissionSheetFactory.newInstance(game, "", null).show(activity)
                 }
             } else {
-                val isBlocked = GameLaunchChecker.isLaunchBlocked(view.context, game)
+                val isBlocked = PermissionChecker.shouldRequestUsageAccessPermissionForGame(view.context, game)
                 // True only when overlay drawing is denied and the overlay permission is also
                 // required.
                 val permissionError = !Settings.canDrawOverlays(view.context) && OverlayActivity.shouldRequestPermission()
@@ -44,15 +44,15 @@ internal class KeepPlayingLaunchAction(private val view: View, private val game:
                     // The launch time is saved only when the manager already knows this package,
                     // but time tracking starts either way.
                     val instance = GameManager
-                    val foundGame = instance.findGame(game.packageNumber)
-                    foundGame?.setLaunch(System.currentTimeMillis())
-                    foundGame?.let { instance.saveGame(it, true) }
-                    TimeTrackingUtil.startTracking(view.context, game)
+                    val foundGame = instance.getKeepPlayingGame(game.packageNumber)
+                    foundGame?.lpl = System.currentTimeMillis()
+                    foundGame?.let { instance.updateKeepPlayingList(it, true) }
+                    TimeTrackingUtil.launchGame(view.context, game)
                 } else {
                     val context = view.context
                     // Permission prompts are shown only when the context is a MainActivity.
                     if(context is MainActivity) {
-                        context.showLaunchPermissions()
+                        context.showUsageDialog()
                     }
                 }
             }

@@ -13,13 +13,13 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.util.image.loadGameImage
+import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import unnamed.BindableGameHolder
-import unnamed.BoostUtil
 import unnamed.GameBindable
-import unnamed.GameImageLoader
 import androidx.annotation.Keep
 import unnamed.ResettableHolder
-import unnamed.StringResources
 
 @Keep
 class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), ResettableHolder, GameBindable {
@@ -59,7 +59,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
     }
 
     override fun unbind() {
-        ImageLoader.clear(background)
+        ImageLoader.clearImage(background)
         game = null
     }
 
@@ -72,25 +72,25 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
         keepPlayingProgress.max = maxProgress
         keepPlayingProgress.progress = progress
 
-        keepPlayingCard.setRemoveImageOnCancel(true)
+        keepPlayingCard.removeImageOnCancel = true
 
-        playButton.setOnTouchListener(GameButtonTouchListener(this, item, 1))
+        playButton.setOnTouchListener(GameItemTouchListener(this, item, 1))
 
-        val boosting = BoostUtil.getBoost(item)?.isActive() ?: false
+        val boosting = GlobalCampaignManager.getValidCampaign(item)?.isValid() ?: false
         infoText.setVisibility(if(boosting) View.GONE else View.VISIBLE)
         lightningBoost.setVisibility(if(boosting) View.VISIBLE else View.GONE)
 
         chatBubble.setVisibility(View.GONE)
         chatBubbleDot.setVisibility(View.GONE)
 
-        infoButton.setOnTouchListener(GameButtonTouchListener(this, item, 0))
+        infoButton.setOnTouchListener(GameItemTouchListener(this, item, 0))
 
-        keepPlayingCard.updateFoldedScale()
+        keepPlayingCard.resetState()
         keepPlayingCard.isClickable = true
 
         nameText.text = item.title
 
-        var levelString = StringResources.getString(R.string.level_num, itemView.context).replaceDefaultPlaceholder(item.currentLevel.toString())
+        var levelString = StringInterpolator.getString(itemView.context, R.string.level_num).replaceDefaultPlaceholder(item.displayGameLevel.toString())
 
         // Any timer left from an earlier bind is cancelled first, so a recycled holder never has
         // two timers writing to the same levelText.
@@ -101,7 +101,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
         // starts a 30 s countdown, and 0 or less falls through to the boost or plain-text
         // branches.
         val timeRemaining = item.unlockTime - System.currentTimeMillis()
-        val boositng = BoostUtil.getBoost(item)
+        val boositng = GlobalCampaignManager.getValidCampaign(item)
         if(timeRemaining > 0) {
             countdownTimer = TimerFactory.createSpannableTimer(
                 context,
@@ -110,14 +110,14 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
                 view.context.getString(R.string.gxp_resumes_in),
                 SpannableStringBuilder(levelString)
             ).start()
-        } else if(boositng?.isActive() == true) {
+        } else if(boositng?.isValid() == true) {
             // Text is shrunk to 90% while the boost countdown shows. For example, a 40 px default
             // becomes 36 px, and RestoreLevelTextAction sets it back when the timer finishes.
             levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize * 0.9f)
             countdownTimer = TimerFactory.createAccentTimer(
                 context,
                 levelText,
-                boositng.remainingMillis(),
+                boositng.timeRemaining(),
                 itemView.context.getString(R.string.boost_ends_in),
                 RestoreLevelTextAction(this, levelString)
             ).start()
@@ -129,7 +129,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
 
         // Clearing first keeps the previous game's image from showing while the new one loads.
         background.setImageDrawable(null)
-        GameImageLoader.loadGameImage(background, item.imageUrl, item.imageFallback)
+        background.loadGameImage(item.mixHigh, item.imgList, 3f, 1)
     }
 
     /**

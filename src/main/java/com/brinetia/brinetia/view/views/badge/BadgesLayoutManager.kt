@@ -1,13 +1,14 @@
 package com.brinetia.brinetia.view.views.badge
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class BadgesLayoutManager : LinearLayoutManager(LinearLayoutManager.HORIZONTAL) {
+class BadgesLayoutManager(context: Context) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
     var scrollEnabled = true
     /**
      * Returns false whenever scrollEnabled is cleared, whatever the base class returns.
      */
-    override fun d(): Boolean {
-        return scrollEnabled && super.d()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 }

@@ -9,13 +9,11 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import org.json.JSONObject
-import com.brinetia.brinetia.api.apis.badge.BadgeApi
-import unnamed.BadgeFeedItem
-import unnamed.BadgeGamesCache
-import unnamed.BadgeInstallsHandler
-import unnamed.GameBadgeAdapter
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
+import com.brinetia.brinetia.recycler.adapter.badge.GameBadgesAdapter as GameBadgeAdapter
 import androidx.annotation.Keep
-import unnamed.TopBarContent
+import unnamed.PageView as TopBarContent
 
 @Keep
 class BadgesTopBarView : ConstraintLayout, TopBarContent {
@@ -24,11 +22,11 @@ class BadgesTopBarView : ConstraintLayout, TopBarContent {
     var loading = false
     var exhausted = false
     val adapter = GameBadgeAdapter()
-    var layoutManager = BadgesLayoutManager()
+    var layoutManager = BadgesLayoutManager(context)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun setUp() {
+    override fun bind() {
         val user = UserManager.localUser
         // The empty-state text is used only when a user is known and has zero badges.
         if (user != null && user.numBadges == 0) {
@@ -38,8 +36,8 @@ class BadgesTopBarView : ConstraintLayout, TopBarContent {
         recycler = findViewById(R.id.game_badges_scroll)
         recycler?.layoutManager = layoutManager
         recycler?.adapter = adapter
-        recycler?.setAllowFetchOnTouch(true)
-        recycler?.setGetMoreItems(RetryCallback(this))
+        recycler?.allowFetchOnTouch = true
+        recycler?.getMoreItems = RetryCallback(this)
         loader = findViewById(R.id.loader)
 
         // The first load is a refresh, so the cache may be used.
@@ -64,36 +62,12 @@ class BadgesTopBarView : ConstraintLayout, TopBarContent {
         if (refresh) {
             loader?.scheduleShow()
         } else {
-            adapter.showLoadingItem(BadgeFeedItem(JSONObject()))
+            adapter.addLoader(object : Game(JSONObject()) { override val isLoader = true })
         }
 
-        // An empty start key on a paging call means no further page. Passing an empty list marks
-        // the feed exhausted.
-        if (BadgeGamesCache.startKey == "" && !refresh) {
-            onSuccess(ArrayList())
-        } else {
-            var fetchUpdatedCache = true
-
-            // A refresh reuses the cached badges unless a reset is pending. A reset clears the key
-            // and cache, then fetches from the start.
-            if (refresh) { //SEE IF WE SHOULD CHECK THE CACHE
-                if (BadgeGamesCache.resetPending) { //NO CACHE: WIPE BADGES AND RESET KEY
-                    BadgeGamesCache.resetPending = false
-                    BadgeGamesCache.startKey = ""
-                    BadgeGamesCache.cachedBadges = ArrayList()
-                } else { //TRY TO USE THE CACHE
-                    onSuccess(BadgeGamesCache.cachedBadges)
-                    fetchUpdatedCache = false
-                }
-            }
-
-            if (fetchUpdatedCache) {
-                // The fetch begins at the cached start key, which must be non-null here.
-                BadgeApi(context).also { sessionCard ->
-                    sessionCard.fetchBadgeInstalls(BadgeGamesCache.startKey!!, BadgeInstallsHandler(onSuccess, onError))
-                }
-            }
-        }
+        // GameBadgesManager keeps the start key and the cached badges: an empty key on a paging
+        // call ends the feed, and a refresh reuses the cache unless a reset is pending.
+        GameBadgesManager.fetchGameBadgeInstalls(context, refresh, onSuccess, onError)
     }
 
     override fun onStart() {}

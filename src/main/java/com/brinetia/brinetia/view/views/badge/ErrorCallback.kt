@@ -19,7 +19,7 @@ internal class ErrorCallback internal constructor(
         if (showLoader) {
             owner.loader?.hide()
         } else {
-            owner.adapter.showFooterError()
+            owner.adapter.removeLoader()
         }
         owner.loading = false
     }

@@ -28,27 +28,15 @@ internal class GamesCallback internal constructor(
                 AnalyticsLogger.logEvent("GAME_BADGE_DROP_DOWN_SUCCESS", b, owner.context)
             }
         } else {
-            owner.adapter.showFooterError()
+            owner.adapter.removeLoader()
         }
 
         // New games go after the existing items. With 5 items and 3 games, the range starts at 5
         // with a count of 3.
-        if (owner.adapter.items.isEmpty()) {
-            owner.adapter.items.addAll(games)
-            owner.adapter.r(0, owner.adapter.items.size)
-        } else {
-            val size = owner.adapter.items.size
-            for (game in games) {
-                owner.adapter.items.add(game)
-            }
-            owner.adapter.r(
-                size,
-                owner.adapter.items.size - size
-            )
-        }
+        owner.adapter.addGames(games)
 
         val b = Bundle()
-        b.putInt("NUM_GAMES", owner.adapter.i())
+        b.putInt("NUM_GAMES", owner.adapter.itemCount)
         AnalyticsLogger.logEvent("GAME_BADGE_PAGING_SUCCESS", b, owner.context)
         owner.loading = false
         // An empty page ends paging, so later loadBadges calls return at once.
