@@ -6,7 +6,7 @@ import com.brinetia.common.model.models.game.Game;
 
 import unnamed.EntityInsertionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListConverter;
+import com.brinetia.common.database.converter.Converters;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -143,9 +143,9 @@ class GameInsertAdapter2 extends EntityInsertionAdapter<Game> {
         statement.bindLong(45, game.getUnlockTime());
         statement.bindLong(46, game.isDiscover() ? 1L : 0L);
         statement.bindLong(47, game.isSecretDiscover() ? 1L : 0L);
-        // imgList is always bound as a string produced by ListConverter.fromList, and there is no
+        // imgList is always bound as a string produced by Converters.listOfStringsToString, and there is no
         // null branch here. Reads of this column have to reverse the same conversion.
-        statement.bindString(48, ListConverter.fromList(game.getImgList()));
+        statement.bindString(48, Converters.INSTANCE.listOfStringsToString(game.getImgList()));
         statement.bindLong(49, game.getLatestMessage());
         statement.bindLong(50, game.getUserLastSaw());
         statement.bindLong(51, game.getMinChatLevel());

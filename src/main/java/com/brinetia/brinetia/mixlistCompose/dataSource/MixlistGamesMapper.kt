@@ -12,5 +12,5 @@ suspend fun mapMixlistGames(
   gamesById: Map<String, Game>
 ): List<GamesView.GameListItem> =
         mixlistItems.map { mixlistItem ->
-          GamesView.GameListItem(gamesById[mixlistItem.gameId], mixlistItem)
-        }.filter { it.first != null }.toList()
+          gamesById[mixlistItem.pid]?.let { GamesView.GameListItem(it, mixlistItem) }
+        }.filterNotNull().toList()

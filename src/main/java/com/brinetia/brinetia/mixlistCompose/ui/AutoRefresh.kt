@@ -4,12 +4,12 @@ import android.content.Context
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import unnamed.Prefs
+import com.brinetia.common.util.storage.DataStorePrefs
 
 internal suspend fun CoroutineScope.autoRefresh(context: Context, viewModel: MixlistViewModel) {
     // The timestamp is written before the reload runs, so it is recorded even if the reload fails.
-    Prefs.putLong(Date().time, "last_auto_refresh")
+    DataStorePrefs.saveLong(context, "last_auto_refresh", Date().time)
     async {
-        secondaryReloadLambda(context, viewModel)
+        viewModel.SecondaryReload(context)
     }.await()
 }

@@ -58,7 +58,7 @@ import com.brinetia.brinetia.viewModel.implementation.impression.ImpressionUtils
  * cards come from every item in the list.
  */
 @Composable
-fun GameCardListRow(context: Context, itemsInRow: List<GamesView.ComposableMixlistItem>) {
+fun GameCardListRow(context: Context, itemsInRow: List<GamesView.GameListItem>) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         Spacer(modifier = Modifier.size(10.dp))
@@ -68,13 +68,13 @@ fun GameCardListRow(context: Context, itemsInRow: List<GamesView.ComposableMixli
                 Spacer(modifier = Modifier.size(14.dp))
                 Image(
                     painter = rememberImagePainter(
-                        ImageRequest.Builder(LocalContext.current).data(itemsInRow.first().mixlistItem.emoji).build()
+                        ImageRequest.Builder(LocalContext.current).data(itemsInRow.first().categoryItem.emoji).build()
                     ), contentDescription = null, modifier = Modifier.size(18.dp)
                 )
             }
             TextMaker(
-                recipe = TextRecipe(
-                    text = itemsInRow.first().mixlistItem.listName,
+                textRecipe = TextRecipe(
+                    text = itemsInRow.first().categoryItem.listName.orEmpty(),
                     horizontalPadding = 10.dp,
                     verticalPadding = 10.dp,
                     fontSize = TextSize.EXTRA_LARGE
@@ -86,7 +86,7 @@ fun GameCardListRow(context: Context, itemsInRow: List<GamesView.ComposableMixli
             LazyRow {
                 // The view type is worked out once, from the last item, and used for every card in
                 // the row. Items of a different type still get this one layout.
-                val mixlistItem = itemsInRow.lastOrNull()?.mixlistItem
+                val mixlistItem = itemsInRow.lastOrNull()?.categoryItem
                 if (mixlistItem != null) {
                     val viewType = getItemViewType(mixlistItem)
                     items(itemsInRow.size) { item ->
@@ -96,7 +96,7 @@ fun GameCardListRow(context: Context, itemsInRow: List<GamesView.ComposableMixli
                         MixlistGameCard(
                             context,
                             item.game ?: Game(),
-                            item.mixlistItem,
+                            item.categoryItem,
                             viewType
                         )
                     }
@@ -309,7 +309,7 @@ fun getItemViewType(item: MixlistItem): Int {
         "soon" -> 6
         "dw" -> 7
         else -> {
-            if (item.large) {
+            if (item.largeList) {
                 8
             } else {
                 2
@@ -321,7 +321,7 @@ fun getItemViewType(item: MixlistItem): Int {
 fun trackImpression(context: Context, game: Game?, mixlistItem: MixlistItem, disableImpressions: Boolean = false) {
     // Both offerId and networkId must be non-empty. For example, offerId "12" with networkId "3"
     // gives the impression id "12_3".
-    if (game != null && hasContents(game.offerId) && hasContents(game.networkId)) {
+    if (game != null && game.offerId.hasContents() && game.networkId.hasContents()) {
         val impressionId = "${game.offerId}_${game.networkId}"
         // The impression link is sent even when disableImpressions is true; only addImpression is
         // skipped. A null packageNumber is sent as an empty string.
@@ -332,8 +332,8 @@ fun trackImpression(context: Context, game: Game?, mixlistItem: MixlistItem, dis
             ImpressionManager.addImpression(
                 impressionId,
                 ImpressionUtilsImpl.getImpressionListDataLogic(
-                    mixlistItem.row,
-                    mixlistItem.col,
+                    mixlistItem.rowIndex,
+                    mixlistItem.colIndex,
                     mixlistItem.listName,
                     null
                 )

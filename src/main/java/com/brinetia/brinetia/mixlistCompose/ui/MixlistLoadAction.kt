@@ -1,17 +1,16 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
 import android.content.Context
-import unnamed.o83
+import kotlinx.coroutines.coroutineScope
 
-suspend inline fun MixlistViewModel.loadMixlistAction(context: Context) {
-    isLoading.a(true)
-    skeletonItems
-    o83.d(AutoRefresh(context, this))
+internal suspend inline fun MixlistViewModel.loadMixlistAction(context: Context) {
+    isLoading.value = true
+    MixlistViewModel.skeletonItems
+    coroutineScope { autoRefresh(context, this@loadMixlistAction) }
 
     // Bumping the counter changes loadingState so observers see a new value even when the data is
     // unchanged.
-    gamesSource.loadingState.a(
+    gamesSource.loadingState.value =
         gamesSource.loadingState.value + 1
-    )
-    isLoading.a(false)
+    isLoading.value = false
 }

@@ -1,12 +1,13 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
-import unnamed.sv3
+import android.content.Context
+import kotlinx.coroutines.delay
 
 // refresh once per second, 30 times
-suspend inline fun MixlistViewModel.pollLoopAlt() {
-    // Same 30 rounds as the mixlist loop, but each round refreshes the pinned game instead.
+suspend inline fun MixlistViewModel.pollLoopAlt(context: Context) {
+    // Same 30 rounds as the mixlist loop, but each round runs the refresh load instead.
     for(i in 0 until 30){
-        sv3.a(1000)
-        this.refreshPinnedGame()
+        delay(1000)
+        this.PrimaryReload(context)
     }
 }

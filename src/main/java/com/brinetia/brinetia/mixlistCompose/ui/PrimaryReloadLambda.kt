@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun MixlistViewModel.PrimaryReload(context: Context) {
     // coroutineScope waits for every child LoadRefresh starts before the count is bumped.
     coroutineScope {
-        this@PrimaryReload.LoadRefresh(context)
+        loadRefresh(context, this@PrimaryReload)
     }
     val count = refreshCount.getValue()
     // A null count is treated as 0, so the first refresh yields 1.

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
 import org.json.JSONObject
-import unnamed.ResponseParser
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDataParser
 
 internal suspend fun MixlistViewModel.saveRefreshLocal(result: JSONObject) {
     // Ids are stored as refresh ids, not mixlist ids, and null skips the save.
-    ResponseParser.parseMixlistIds(result)?.let { ids ->
-        mixlistSource.getMixlistDao().saveRefreshIds(ids)
+    MixlistDataParser().parseMixlist(result)?.let { ids ->
+        mixlistSource.mixlistDao.insertItems(ids)
     }
 }

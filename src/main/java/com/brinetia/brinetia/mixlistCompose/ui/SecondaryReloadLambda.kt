@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun MixlistViewModel.SecondaryReload(context: Context) {
     // Waits for every child of LoadMixlist before the count is bumped.
     coroutineScope {
-        this@SecondaryReload.LoadMixlist(context)
+        loadMixlist(context, this@SecondaryReload)
     }
     val count = refreshCount.getValue()
     // A null count counts as 0, giving 1.

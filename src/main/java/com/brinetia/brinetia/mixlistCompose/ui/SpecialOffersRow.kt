@@ -35,8 +35,8 @@ fun SpecialOffersRow() {
         // branch and are skipped, so an empty or unmatched list draws an empty row.
         SpecialOfferManager.specialOffers.forEach {
             when (it) {
-                is SpecialOfferGame -> SpecialOfferGameCard(offer = it)
-                is SpecialOfferReferral -> SpecialOfferReferralCard(offer = it)
+                is SpecialOfferGame -> SpecialOfferGameCard(specialOfferGame = it)
+                is SpecialOfferReferral -> SpecialOfferReferralCard(specialOfferReferral = it)
                 else -> {}
             }
         }

@@ -13,7 +13,7 @@ internal class UpdateMixlistObserver(
     override fun invoke(p1: GameToUpdateMixlist) {
         // Runs in viewModelScope, so the lookup is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.items.result = viewModel.gamesSource.gameDao.getGameByPackage(viewModel.selectedPackage)
+            viewModel.selectedGame.value = viewModel.gamesSource.gameDao.getItemAsync(viewModel.selectedPackage)
         }
     }
 }

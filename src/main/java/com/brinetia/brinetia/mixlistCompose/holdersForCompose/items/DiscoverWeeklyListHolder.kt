@@ -43,7 +43,7 @@ class DiscoverWeeklyListHolder(view: View) : MixlistGameHolder, Timer {
         // With no local user the made-for text is left untouched, so a recycled view may keep its
         // earlier name.
         if(user != null) {
-            madeForText.text = StringHelper.insertString(context.getString(R.string.made_for_lower), user.getName())
+            madeForText.text = StringHelper.insertString(context.getString(R.string.made_for_lower), user.displayName)
         }
     }
 

@@ -186,8 +186,8 @@ class KeepPlayingNetflixHolder(
     override fun onBind(context: Context, game: Game) {
         // Impressions stay disabled while the card is rebuilt.
         disableImpressions = true
-        card.reset()
-        card.removeShadow()
+        card.resetState()
+        card.removeElevation()
         startUnlockCountdown(game)
         progressBar.max = max
         progressBar.progress = progress
@@ -195,23 +195,23 @@ class KeepPlayingNetflixHolder(
         // The full image is preferred; otherwise the best fit from imgList is tried at aspect
         // ratio 0.6904762, falling back to the full image on failure.
         if (game.fullNetflixImage.isNotEmpty()) {
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 card.context, card,
                 game.fullNetflixImage,
                 { game.fullNetflixImage ?: "" },
-                { card.addShadow() })
+                { card.elevate() })
         } else {
-            ImageLoader.loadBestFitRecyclerImage(
+            ImageLoader.loadImages(
                 card, game.imgList, 0.6904762f, 0,
                 game.packageNumber,
                 { game.packageNumber ?: "" },
-                { game.fullImg = it; card.addShadow() },
+                { game.fullImg = it; card.elevate() },
                 {
-                    ImageLoader.loadRecyclerImage(
+                    ImageLoader.loadImage(
                         card.context, card,
                         game.fullNetflixImage,
                         { game.fullNetflixImage ?: "" },
-                        { card.addShadow() })
+                        { card.elevate() })
                 })
         }
 
@@ -234,11 +234,11 @@ class KeepPlayingNetflixHolder(
             bottomBoosted.visibility = View.GONE
             // The unit count is rounded up, e.g. an adjusted multiplier of 2.3 gives 3 circles.
             val adjustedMultiplier = campaign.getAdjustedMultiplier(game.unitMultiplier)
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context, unitCircleHolder,
                 adjustedMultiplier,
                 ceil(adjustedMultiplier).toInt(),
-                10f, 2f, null, false
+                10f, 2f, spark = false
             )
         } else if (titlesEnabled) {
             unitCircleHolder.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class KeepPlayingNetflixHolder(
         )
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
         // Reward-rate mode always lays out 4 circles, whatever the multiplier.
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             itemView.context, unitCircleHolder,
             game.unitMultiplier,
             4, 10f, 2f
@@ -301,7 +301,7 @@ class KeepPlayingNetflixHolder(
             unitsWord.text = itemView.context.getString(R.string.units_lower)
             unitCircleHolder.visibility = View.VISIBLE
             bottomBoosted.visibility = View.GONE
-            ImageLoader.setUnitCount(
+            ImageLoader.fillUnitIconsOrDefault(
                 itemView.context, unitCircleHolder,
                 game.unitMultiplier,
                 4, 10f, 2f

@@ -55,7 +55,7 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
         super.onBind(item)
         // Shadow is removed on every bind and re-added only in the image-loaded callbacks, so a
         // recycled card never shows a shadow before its new image arrives.
-        gameCard.removeShadow()
+        gameCard.removeElevation()
 
         // Stops any countdown left over from the previous item this recycled holder showed, before
         // the early return for non-game offers, so a stale timer never keeps writing into
@@ -73,33 +73,33 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
         // When fullNetflixImage is non-empty it is loaded directly; otherwise a best-fit image
         // from imgList is tried first and fullNetflixImage is retried only if that fails.
         if(game.fullNetflixImage.length > 0){
-            ImageLoader.loadRecyclerImage(
+            ImageLoader.loadImage(
                 gameCard.context,
                 gameCard,
                 game.fullNetflixImage,
                 { game.fullNetflixImage },
-                { gameCard.addShadow() })
+                { gameCard.elevate() })
 
         }else{
             // fall back to the Netflix image if no best-fit image could be loaded
-            ImageLoader.loadBestFitRecyclerImage(gameCard, game.imgList, 1.7619047f, 1,
+            ImageLoader.loadImages(gameCard, game.imgList, 1.7619047f, 1,
                 game.packageNumber,
                 { game.packageNumber },
                 {
                     // Caches the chosen best-fit image on the game so later binds of the same game
                     // can reuse it.
                     game.fullImg = it
-                    gameCard.addShadow()
+                    gameCard.elevate()
                 },
                 {
                     // Failure path of the best-fit load; the shadow is added only once an image
                     // has loaded, so a failed load leaves the card flat.
-                    ImageLoader.loadRecyclerImage(
+                    ImageLoader.loadImage(
                         gameCard.context,
                         gameCard,
                         game.fullNetflixImage,
                         { game.fullNetflixImage },
-                        { gameCard.addShadow() })
+                        { gameCard.elevate() })
 
                 }
             )
@@ -138,7 +138,7 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
             // each.
             val boostMultiplier = campaign.getAdjustedMultiplier(game.unitMultiplier)
 
-            ImageLoader.setUnitCount(this,
+            ImageLoader.fillUnitIconsOrDefault(this,
                 unitCrossedCircleHolder,
                 game.unitMultiplier,
                 ceil(boostMultiplier).toInt(),
@@ -146,7 +146,7 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
                 2f,
                 KEY_UNIT_COLOR_GREY)
 
-            ImageLoader.setUnitCount(this, unitCircleHolder, boostMultiplier,
+            ImageLoader.fillUnitIconsOrDefault(this, unitCircleHolder, boostMultiplier,
                 ceil(boostMultiplier).toInt(), 10f, 2f)
 
 
@@ -156,7 +156,7 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
             countDownTimer = CountDownFactory.getEventTimer(
                 this, endsInView, campaign.timeRemaining(),
                 getString(R.string.boost_ends_in_lower), true,
-                ignoreLimit = true
+                bold = true
             ) { }.start()
         }
 
@@ -166,8 +166,8 @@ class SpecialOfferGameNetflix(view: View, private val listId: String) :
     override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
         renderBoost(game, campaign)
         // Runs after renderBoost so these texts overwrite the plain units label it sets.
-        unitsWordView.text = boostedRewardRate
-        unitsWordCrossedView.text = getUmRewardRate(game)
+        unitsWordView.text = RewardRateDisplay.getBoostedRewardRate()
+        unitsWordCrossedView.text = RewardRateDisplay.getUmRewardRate(game)
 
     }
 

@@ -105,7 +105,7 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
         gameButtonRewardRate.visibility = View.VISIBLE
         val rewardRateFeature = FeatureManager.getFeature("reward_rate")
         gameButtonRewardRate.setMainString(rewardRateFeature.getStringById(context, R.string.pinned_game_button))
-        rewardRateTitle.text = RewardRateDisplay.rewardRateTerm
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
     }
 
     /**
@@ -126,7 +126,7 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
         val lp = space.layoutParams
         // The spacer stays at 1 unit whenever anything is shown above or below; only a fully empty
         // screen uses the 10-unit height.
-        lp.height = if ((pinnedGame != null) || (GameManager.hasInstalls || GameManager.hasDiscover)) {
+        lp.height = if ((pinnedGame != null) || (GameManager.getHasInstalls() || GameManager.getHasDiscover())) {
             ScreenUtils.getPixels(context, ITEM_SIZE_NONE)
         } else {
             ScreenUtils.getPixels(context, ITEM_SIZE_OUT_OF_BOUNDS)
@@ -178,17 +178,17 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
     override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
         val context = gameImage.context
         showRewardRateButton()
-        unitsWord.text = RewardRateDisplay.boostedRewardRate
+        unitsWord.text = RewardRateDisplay.getBoostedRewardRate()
         boostIcon.visibility = View.VISIBLE
         val adjustedMultiplier = campaign.getAdjustedMultiplier(game.unitMultiplier)
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             context,
             unitMultiplier,
             adjustedMultiplier,
             ceil(adjustedMultiplier).roundToInt(),
             11f,
             1f,
-            animate = false
+            spark = false
         )
     }
 
@@ -197,7 +197,7 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
         showRewardRateButton()
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
         boostIcon.visibility = View.GONE
-        ImageLoader.setUnitCount(
+        ImageLoader.fillUnitIconsOrDefault(
             context,
             unitMultiplier,
             game.unitMultiplier,
@@ -210,8 +210,8 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
     override fun renderBoost(game: Game, campaign: Campaign) {
         val context = gameImage.context
         updateBoostDisplay(campaign)
-        bottomFade.visibility = if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
-        if (!campaign.isGlobal()) {
+        bottomFade.visibility = if (AppManager.isLightTheme) View.GONE else View.VISIBLE
+        if (!campaign.isGlobal) {
             boostLayout.visibility = View.VISIBLE
             // The stored timer lets cancelTimer stop it on the next bind; on finish the countdown
             // hides itself and resets the text to the base multiplier.
@@ -227,7 +227,7 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
 
     override fun renderUnitMultiplier(game: Game) {
         updateBoostDisplay(null)
-        bottomFade.visibility = if (AppManager.isLightTheme()) View.GONE else View.VISIBLE
+        bottomFade.visibility = if (AppManager.isLightTheme) View.GONE else View.VISIBLE
     }
 
     companion object {
