@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Only dialogs whose positive action is Avatar open the avatar screen. For any
                 // other dialog this click does nothing.
-                if (dialog.getOnPositiveClicked() == DialogAction.Avatar) {
+                if (dialog.getOnPositiveClicked() == AvatarType.Avatar) {
                     Activity activity;
                     context.startActivity(
                             new Intent(context, AvatarActivity.class)

@@ -7,11 +7,12 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.models.liveops.Dialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
-import unnamed.ConfirmDialog
-import unnamed.DialogActionListener
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog
+import com.brinetia.brinetia.extension.insertStrings
+import com.brinetia.brinetia.extension.insertUnitsIcon
+import unnamed.ActionClickListener
 import androidx.annotation.Keep
-import unnamed.Reward
-import unnamed.TextFormatter
+import com.brinetia.brinetia.model.models.reward.Reward
 import unnamed.ViewClickDispatcher
 
 @Keep
@@ -23,12 +24,12 @@ class DialogHelper {
     fun showDialog(context: Context, dialog: Dialog, avatarUrl: String) {
         SimpleDialog(
             context,
-            dialog.id.toString(),
+            dialog.dialogId.toString(),
             dialog.title,
             dialog.body,
-            dialog.positiveButton ?: context.getString(R.string.ok_button),
-            dialog.negativeButton ?: "",
-            DialogActionListener(0, avatarUrl, this, context, dialog)
+            dialog.positiveText ?: context.getString(R.string.ok_button),
+            dialog.negativeText ?: "",
+            ActionClickListener(0, avatarUrl, this, context, dialog)
         ).show()
     }
 
@@ -45,36 +46,33 @@ class DialogHelper {
         fun showRewardConfirmDialog(activity: RewardDetails,
                                     reward: Reward,
                                     onConfirm: (() -> Unit)?) {
-            // Lazy, so RewardOrderButtonLookup is built only if the dispatcher asks for it, not
-            // when the dialog is shown.
-            val orderButtonLookup = lazy { RewardOrderButtonLookup(activity) }
-            ConfirmDialog(
-                ConfirmDialog.Builder(
+            // Lazy, so RewardOrderButtonLookup finds the button only when the dispatcher asks for
+            // it, not when the dialog is shown.
+            val orderButtonLookup = lazy(RewardOrderButtonLookup(activity))
+            ListicleDialog(
+                ListicleDialog.ListicleDialogParams(
                     context = activity,
-                    name = "profit_reward_confirm",
+                    dialogType = "profit_reward_confirm",
                     title = activity.getString(R.string.profit_reward_confirm_dialog_title),
-                    body = "",
-                    bodyBullets = TextFormatter.format(
-                        activity,
+                    prefaceText = "",
+                    listText = activity.insertStrings(
                         R.string.profit_reward_confirm_dialog_list,
-                        reward.title,
-                        reward.title,
-                        reward.title
+                        reward.brand,
+                        reward.brand,
+                        reward.brand
                     ),
-                    bodyFooter = TextFormatter.spannable(
-                        activity,
-                        TextFormatter.format(
-                            activity,
+                    postfaceText = activity.insertUnitsIcon(
+                        activity.insertStrings(
                             R.string.profit_reward_confirm_dialog_postface,
-                            reward.price.toString(),
-                            reward.quantity.toString(),
-                            reward.getDisplayValue(activity).toString(),
-                            reward.title
+                            reward.minAge.toString(),
+                            reward.listPrice.toString(),
+                            reward.getTitle(activity).toString(),
+                            reward.brand
                         )
                     ),
-                    positiveText = activity.getString(R.string.profit_reward_confirm_dialog_positive),
-                    negativeText = activity.getString(R.string.profit_reward_confirm_dialog_negative),
-                    positiveButtonListener = ViewClickDispatcher(onConfirm, orderButtonLookup, 2)
+                    positiveString = activity.getString(R.string.profit_reward_confirm_dialog_positive),
+                    negativeString = activity.getString(R.string.profit_reward_confirm_dialog_negative),
+                    positiveClick = ViewClickDispatcher(onConfirm, orderButtonLookup, 2)
                 )
             ).show()
         }

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.DialogHelper
+import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.util.permission.PermissionNavigator
 
@@ -20,10 +20,10 @@ internal class KeepPlayingLaunchAction(private val view: View, private val game:
      * Nothing happens while an interstitial can show. Otherwise the flow branches on usage access.
      */
     override fun invoke(it: View) {
-        val interstitialActive = DialogHelper.canShowInterstitial(
-            System.currentTimeMillis(),
+        val interstitialActive = DialogManager.showGameLaunchFraudDialogs(
             it.context,
-            game.isInstall
+            game.isInstall,
+            System.currentTimeMillis()
         )
         if(!interstitialActive) {
             if(PermissionNavigator.shouldShowPermissionsSheet(view.context)) {
