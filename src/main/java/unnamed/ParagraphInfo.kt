@@ -1,13 +1,15 @@
 package unnamed
 
-import androidx.compose.ui.text.a
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.text.Paragraph as TextParagraph
 
 /**
  * Layout record for one paragraph: the character range startIndex..endIndex, the line range, and
  * the vertical span top..bottom.
  */
 class ParagraphInfo(
-    paragraph: a,
+    paragraph: TextParagraph,
     @JvmField val startIndex: Int,
     @JvmField val endIndex: Int,
     @JvmField var startLineIndex: Int,
@@ -53,7 +55,7 @@ class ParagraphInfo(
     /**
      * Moves the bounds down by top and leaves x unchanged.
      */
-    fun Bounds.translateByTop(): Bounds = translate(Offsets.offset(0f, top))
+    fun Bounds.translateByTop(): Bounds = translate(Offset(0f, top))
 
     /**
      * Turns an offset in the whole text into one within this paragraph, clamped to its range.

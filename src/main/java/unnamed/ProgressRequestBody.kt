@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.MediaType as ContentMediaType
+import okhttp3.RequestBody as BaseRequestBody
+import okio.BufferedSink as ByteSink
 import okio.buffer
 import okio.sink
 import java.io.IOException
@@ -12,7 +15,7 @@ import java.io.OutputStream
  * @param listener Progress update listener
  */
 class ProgressRequestBody(
-    delegate: ByteArrayRequestBody,
+    delegate: BaseRequestBody,
     listener: FaceScanProgressListener
 ) : BaseRequestBody() {
 

@@ -28,8 +28,8 @@ import coil.size.Size
 import com.brinetia.ui.text.formatAnnotatedText
 import com.brinetia.ui.text.parseAnnotations
 import com.brinetia.ui.view.button.ButtonWithText
-import com.brinetia.ui.view.button.primaryTextButton
-import com.brinetia.ui.view.text.TextWithOverlineStyle
+import com.brinetia.ui.view.button.TextButtonComposables.primaryTextButton
+import com.brinetia.ui.view.text.OverlineText as TextWithOverlineStyle
 
 @Composable
 fun ImageDialog(
@@ -144,7 +144,7 @@ fun HeaderRow(title: String, secondaryImage: AsyncImagePainter) {
 
         TextWithOverlineStyle(
             text = formatAnnotatedText(
-                parseAnnotations(title)
+                parseAnnotations(title), emptyArray()
             )
         )
     }
@@ -164,19 +164,19 @@ fun MessageDialog(
         // A null or blank confirmText leaves only the dismiss button.
         if (!confirmText.isNullOrBlank()) {
             primaryTextButton(
-                text = formatAnnotatedText(parseAnnotations(confirmText)),
+                text = formatAnnotatedText(parseAnnotations(confirmText), emptyArray()),
                 modifier = Modifier.padding(end = 12.dp),
                 onClick = onConfirm
             )
         }
 
-        // This adapts onDismiss to a one-argument handler that ignores its argument. It is rebuilt
-        // only when onDismiss changes.
-        val onClick = remember(onDismiss) { { _: Any? -> onDismiss() } }
+        // This adapts onDismiss to the button's suspending click handler. It is rebuilt only when
+        // onDismiss changes.
+        val onClick: suspend () -> Unit = remember(onDismiss) { { onDismiss() } }
         ButtonWithText(
             onClick = onClick,
             modifier = Modifier.height(44.dp),
-            text = formatAnnotatedText(parseAnnotations(message)),
+            text = formatAnnotatedText(parseAnnotations(message), emptyArray()),
             isSecondary = true,
             contentPadding = PaddingValues(horizontal = 40.dp)
         )

@@ -31,4 +31,10 @@ object ButtonPreviews {
             contentScale = ContentScale.Crop
         )
     }
+
+    /** Fixed content of RoundedSurface: nothing, so the circle shows only its fill. */
+    internal val roundedSurfaceContent: @Composable () -> Unit = {}
+
+    /** Fixed content of BorderedSurface: nothing, so only the fill and the outline show. */
+    internal val borderedSurfaceContent: @Composable () -> Unit = {}
 }

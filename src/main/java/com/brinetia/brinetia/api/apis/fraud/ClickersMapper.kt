@@ -2,8 +2,8 @@ package com.brinetia.brinetia.api.apis.fraud
 
 import org.json.JSONObject
 
-import unnamed.getJsonArray
-import unnamed.string
+import unnamed.JsonUtils.getJsonArray
+import com.brinetia.common.util.json.JSONParser.parseJSONStringNullable as string
 
 internal object ClickersMapper : (JSONObject) -> Triple<List<String>, String?, String?> {
   override fun invoke(json: JSONObject): Triple<List<String>, String?, String?> {

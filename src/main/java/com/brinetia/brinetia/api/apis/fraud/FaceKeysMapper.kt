@@ -2,7 +2,7 @@ package com.brinetia.brinetia.api.apis.fraud
 
 import org.json.JSONObject
 
-import unnamed.string
+import com.brinetia.common.util.json.JSONParser.parseJSONStringNullable as string
 
 /**
  * Reads the "fac" and "sac" fields; either is null when the field is absent.

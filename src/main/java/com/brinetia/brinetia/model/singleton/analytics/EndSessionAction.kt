@@ -18,7 +18,7 @@ internal class EndSessionAction(private val context : Context) : () -> Unit {
         // The flush and the Segment call run before the session lock is taken and before END is
         // logged.
         AnalyticsStore.FlushTask().execute()
-        Segment.instance?.i();
+        Segment.instance?.flush()
         synchronized(AnalyticsSession) {
             val sessionEndMillis = Calendar.getInstance().timeInMillis
             Log.d("info", "Ended analytics session ${AnalyticsSession.sessionId}")

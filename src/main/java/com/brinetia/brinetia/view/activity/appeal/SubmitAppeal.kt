@@ -199,7 +199,7 @@ class SubmitAppeal : ComponentActivity() {
         // opens anything; taps on other text or other tags do nothing.
         ClickableText(
             text = annotatedString,
-            onClick = annotatedString.onAnnotatedStringClick { action ->
+            onClick = onAnnotatedStringClick(annotatedString) { action ->
                 when (action) {
                     "terms" -> {
                         // This uses the composition's context, which is this activity, so the

@@ -17,15 +17,15 @@ fun AccountOnHoldDialogContent(
 ) {
     SimpleDialog(
         title = title,
-        positiveButtonTitle = positiveButtonTitle,
-        onClickPositiveButton = onClickPositiveButton
+        positiveText = positiveButtonTitle,
+        onPositiveClick = onClickPositiveButton
     ) {
         // Clicks on the body text dispatch on the annotation tag found at the tapped offset. Only
         // "terms" is handled, so taps on plain text or other tags do nothing.
         ClickableText(
             text = privacyPolicyFull,
             style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground),
-            onClick = privacyPolicyFull.onAnnotatedStringClick { action ->
+            onClick = onAnnotatedStringClick(privacyPolicyFull) { action ->
                 when(action) {
                     "terms" -> onClickSecondaryButton()
                 }

@@ -21,14 +21,14 @@ fun AppealAcceptedDialogContent(
 ) {
     SimpleDialog(
         title = title,
-        positiveButtonTitle = positiveButtonTitle,
-        onClickPositiveButton = { onClickPositiveButton() }
+        positiveText = positiveButtonTitle,
+        onPositiveClick = { onClickPositiveButton() }
     ) {
         // The inline-content map from getInlineImage replaces matching placeholders inside content
         // with the image. Text without a matching placeholder id renders with no image.
         Text(
             text = content,
-            inlineContent = painterResource.getInlineImage(),
+            inlineContent = getInlineImage(painterResource),
             style = MaterialTheme.typography.body1
         )
     }

@@ -33,7 +33,7 @@ fun AppealInProcessDialogContent(
     content: AnnotatedString,
     reviewStepsInfo: List<ReviewStepInfo>
 ) {
-    SimpleDialog(dialogTitle = title) {
+    SimpleDialog(title = title) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             BodyEmphasisText(contentEmphasis)
             Spacer(Modifier.height(8.dp))

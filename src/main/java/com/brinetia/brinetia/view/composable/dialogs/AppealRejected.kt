@@ -41,8 +41,8 @@ fun AppealRejectedDialogContent(
 ) {
     // Only the "terms" tag in the header and the "support" tag in the footer fire a callback.
     // Clicks on any other tag, or on untagged text, do nothing.
-    SimpleDialog(title = { H5Text(title) }, content = {
-        ClickableText(text = dialogContentHeader, style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground), onClick = dialogContentHeader.onAnnotatedStringClick { tag ->
+    SimpleDialog(TitleContent = { H5Text(title) }, Content = {
+        ClickableText(text = dialogContentHeader, style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground), onClick = onAnnotatedStringClick(dialogContentHeader) { tag ->
             when (tag) {
                 "terms" -> onTermsAction()
             }
@@ -54,7 +54,7 @@ fun AppealRejectedDialogContent(
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        ClickableText(text = dialogContentFooter, style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground), onClick = dialogContentFooter.onAnnotatedStringClick { tag ->
+        ClickableText(text = dialogContentFooter, style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground), onClick = onAnnotatedStringClick(dialogContentFooter) { tag ->
             when (tag) {
                 "support" -> onSupportAction()
             }

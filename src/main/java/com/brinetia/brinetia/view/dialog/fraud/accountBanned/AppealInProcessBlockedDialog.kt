@@ -43,7 +43,7 @@ class AppealInProcessBlockedDialog : AccountBlockedDialog {
                     getAnnotatedString(id = R.string.review_appeal_dialog_content_submitted_title),
                     firstReviewStepDescription.value,
                     true,
-                    icon = PainterResource(
+                    painterResource = PainterResource(
                         painterResource(id = R.drawable.ic_checkmark_12x12),
                         stringResource(id = R.string.review_appeal_dialog_content_submitted_content_description)
                     )

@@ -76,8 +76,8 @@ class AppealRejectedBannedDialog : AccountBlockedDialog {
             getAnnotatedString(id = R.string.rejected_appeal_dialog_content_header),
             getAnnotatedString(id = R.string.rejected_appeal_dialog_content_footer),
             buildContentList(context),
-            onClickTerms = { openTermsWebsite(context) },
-            onClickSupport = { openSupportPage(context) }
+            onTermsAction = { openTermsWebsite(context) },
+            onSupportAction = { openSupportPage(context) }
         )
     }
 

@@ -27,9 +27,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.brinetia.brinetia.R
 import com.brinetia.onboarding.viewModel.OnboardingViewModel
-import com.brinetia.ui.text.StringResolver
+import com.brinetia.ui.text.stringResource
 import com.brinetia.ui.view.button.ButtonWithText
-import com.brinetia.ui.view.text.StyledText
+import com.brinetia.ui.view.text.TextWithHeadlineStyle
 
 @Composable
 fun DebugMenu(
@@ -52,7 +52,7 @@ fun DebugMenu(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            StyledText.TextWithHeadlineStyle(
+            TextWithHeadlineStyle(
                 text = AnnotatedString("Debug Menu"),
                 modifier = Modifier.padding(bottom = 24.dp)
             )
@@ -63,10 +63,10 @@ fun DebugMenu(
                 text = text.value,
                 newText = { text.value = it },
                 onSubmit = ParseFlagsAndApplyAction(
-                    viewModel = viewModel,
-                    context = LocalContext,
-                    onComplete = onComplete,
-                    text = text
+                    viewModel,
+                    LocalContext,
+                    onComplete,
+                    text
                 )
             )
         }
@@ -110,7 +110,7 @@ fun DebugInputField(
             singleLine = true
         )
 
-        val text1 = StringResolver.annotatedStringResource(
+        val text1 = stringResource(
             R.string.onboarding_continue_button
         )
 
@@ -123,7 +123,7 @@ fun DebugInputField(
         // The button submits the same way as the keyboard's Done action, but it does not hide the
         // keyboard.
         ButtonWithText(
-            onClickAction = { onSubmit() },
+            onClick = { onSubmit() },
             modifier = based_button_modifier,
             text = text1
         )

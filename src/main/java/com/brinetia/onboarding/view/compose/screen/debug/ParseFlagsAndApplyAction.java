@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click action that reads the typed text as an integer, applies it as flags, then runs the
- * completion callback.
+ * Click action that reads the typed text as an integer, sets it as the signup AB group, then
+ * runs the completion callback.
  */
-final class ParseFlagsAndApplyAction extends Lambda implements Function0 {
+final class ParseFlagsAndApplyAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
-    public final Function0 onDone;
-    public final MutableState textState;
+    public final Function0<Unit> onDone;
+    public final MutableState<String> textState;
     public final OnboardingViewModel viewModel;
 
-    public ParseFlagsAndApplyAction(OnboardingViewModel onboardingViewModel, Context context2, Function0 function0, MutableState mutableState) {
+    public ParseFlagsAndApplyAction(OnboardingViewModel onboardingViewModel, Context context2, Function0<Unit> function0, MutableState<String> mutableState) {
         super(0);
         this.viewModel = onboardingViewModel;
         this.context = context2;
@@ -31,18 +31,19 @@ final class ParseFlagsAndApplyAction extends Lambda implements Function0 {
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Text that is empty, non-numeric or outside int range gives null here.
-        Integer parsed = StringsKt.toIntOrNull((String) this.textState.getValue());
-        // Unparseable input falls back to 0. For example "12" applies 12, while "abc" applies 0.
+        Integer parsed = StringsKt.toIntOrNull(this.textState.getValue());
+        // Unparseable input falls back to 0, which resets the group. For example "12" sets 12,
+        // while "abc" sets 0.
         int flags = parsed != null ? parsed.intValue() : 0;
-        // The application context is passed on, so the flags are not bound to the calling
+        // The application context is passed on, so the group change is not bound to the calling
         // context's lifetime.
         Context applicationContext = this.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        OnboardingViewModel.applyFlags(flags, applicationContext);
-        // Runs only after the flags have been applied, so the completion callback sees the updated
-        // state.
+        OnboardingViewModel.Companion.setAbGroup(flags, applicationContext);
+        // Runs right after the group change is launched; the change itself finishes in the
+        // background.
         this.onDone.invoke();
         return Unit.INSTANCE;
     }
