@@ -5,7 +5,8 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AppComponent
+import kotlinx.coroutines.Dispatchers
+import com.brinetia.common.util.storage.PrefUtils as AbGroupStore
 import androidx.annotation.Keep as KeepClass
 @KeepClass
 class OnboardingViewModel : ViewModel() {
@@ -17,10 +18,9 @@ class OnboardingViewModel : ViewModel() {
          * GlobalScope.
          */
         fun setAbGroup(abGroup : Int, context : Context){
-            GlobalScope.launch {
-                val manager = AppComponent.Instance.get()
-
-                manager.authManager.setAbGroup(context, abGroup)
+            GlobalScope.launch(Dispatchers.Main) {
+                // The group the app reads for its login A/B test (AppManager.uniqueLoginAbGroup).
+                AbGroupStore.saveIntAsync(context, "login_ab_group", abGroup)
 
                 // Shows the stored group number as confirmation.
                 Toast.makeText(context, "Set AB group to $abGroup", Toast.LENGTH_LONG).show()
