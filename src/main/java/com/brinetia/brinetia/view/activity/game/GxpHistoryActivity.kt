@@ -31,7 +31,7 @@ class GxpHistoryActivity: BaseActivity() {
     /**
      * Adapter owning loading/empty/game entries for the history feed.
      */
-    internal val historyAdapter = GxpHistoryAdapter(this)
+    val historyAdapter = GxpHistoryAdapter(this)
 
     companion object {
         const val NO_REQUEST = 0

@@ -8,6 +8,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
@@ -32,12 +33,12 @@ fun kakaoLoginButton(
     val buttonColors =
         elevatedButtonColors(
             ButtonDefaults.buttonColors(
-                contentColor = loginButtonColors.textColor,
-                backgroundColor = loginButtonColors.backgroundColor,
+                contentColor = Color(loginButtonColors.textColor.toULong()),
+                backgroundColor = Color(loginButtonColors.backgroundColor.toULong()),
             ),
             ButtonDefaults.buttonColors(
-                contentColor = loginButtonColors.textColor,
-                backgroundColor = loginButtonColors.elevatedBackgroundColor,
+                contentColor = Color(loginButtonColors.textColor.toULong()),
+                backgroundColor = Color(loginButtonColors.elevatedBackgroundColor.toULong()),
             ),
         )
     // Padding comes before fillMaxWidth and height, so it lies outside the button. The button is
@@ -53,7 +54,7 @@ fun kakaoLoginButton(
         selected = enabled,
         content = {
             Image(painter = icon, contentDescription = null)
-            Text(text = text, color = loginButtonColors.textColor)
+            Text(text = text, color = Color(loginButtonColors.textColor.toULong()))
         },
     )
 }
