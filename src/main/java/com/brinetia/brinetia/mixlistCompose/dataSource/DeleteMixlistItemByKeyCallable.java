@@ -13,21 +13,21 @@ class DeleteMixlistItemByKeyCallable implements Callable {
     public final Object call() {
         // The statement is acquired before the transaction opens and released in finally, so it is
         // returned even when the delete throws.
-        final SupportSQLiteStatement _stmt = dao.__preparedStmtOfClear.a();
+        final SupportSQLiteStatement _stmt = dao.__deletionAdapterOfMixlistItem.acquire();
         // A null key binds SQL NULL, which matches no row under equality, so nothing is deleted.
         if (key == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, key);
         }
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            dao.__db.p();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.f();
-            dao.__preparedStmtOfClear.c(_stmt);
+            dao.__db.endTransaction();
+            dao.__deletionAdapterOfMixlistItem.release(_stmt);
         }
     }
 

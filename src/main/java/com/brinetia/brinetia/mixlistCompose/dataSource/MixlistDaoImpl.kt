@@ -23,17 +23,21 @@ import kotlinx.coroutines.flow.Flow
 public class MixlistDaoImpl(
   __db: RoomDatabase,
 ) : MixlistDao {
-  private val __db: RoomDatabase
+  @JvmField
+  internal val __db: RoomDatabase
 
-  private val __insertAdapterOfMixlistItem: MixlistItemInsertAdapter
+  @JvmField
+  internal val __insertAdapterOfMixlistItem: MixlistItemInsertAdapter
 
   private val __insertIgnoreAdapterOfMixlistItem: MixlistItemInsertAdapter
 
-  private val __upsertionAdapterOfMixlistItem: MixlistItemUpsertAdapter
+  @JvmField
+  internal val __upsertionAdapterOfMixlistItem: MixlistItemUpsertAdapter
 
   private val __updateAdapterOfMixlistItem: MixlistItemUpdateAdapter
 
-  private val __deletionAdapterOfMixlistItem: MixlistItemDeleteByIdStatement
+  @JvmField
+  internal val __deletionAdapterOfMixlistItem: MixlistItemDeleteByIdStatement
 
   private val __preparedStmtOfDeleteAllItems: DeleteAllMixlistItemsStatement
 

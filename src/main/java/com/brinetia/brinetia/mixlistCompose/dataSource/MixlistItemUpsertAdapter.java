@@ -2,7 +2,7 @@ package com.brinetia.brinetia.mixlistCompose.dataSource;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
