@@ -13,7 +13,7 @@ import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.listeners.OneTimeClickListener
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.mixlist.horizontalgametiles.OldHorizontalViewHolder
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.ScreenUtils

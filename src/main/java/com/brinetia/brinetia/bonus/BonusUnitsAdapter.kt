@@ -31,7 +31,7 @@ import com.brinetia.brinetia.loyaltystatus.LoyaltyStatus
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusActivity
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusRenderer
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.mars.MarsRoverManager
 import com.brinetia.brinetia.mixlist.gamelists.Listception
 import com.brinetia.brinetia.stringutils.StringHelper

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.pagination.PaginatedRecycler
 import com.brinetia.brinetia.search.SearchActivity
 import com.brinetia.brinetia.utils.FeatureManager

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.chatfeed.chatfeedtiles.ChatHeaderHolder
 import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.main.MainView
 import com.brinetia.brinetia.main.RedesignedMainHelper
 import com.brinetia.brinetia.search.UserSearchActivity

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.imageutils.ProgressRingDrawable
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.more.WebActivity
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.stringutils.StringHelper

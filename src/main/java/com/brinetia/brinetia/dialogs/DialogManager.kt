@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.brinetia.brinetia.AppManager
-import com.brinetia.brinetia.LaunchActivity
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.BrinetiaActivity
 import com.brinetia.brinetia.badges.dialogs.BadgeCompletedActivity
 import com.brinetia.brinetia.badges.dialogs.BadgesUnlockedActivity
@@ -17,7 +17,7 @@ import com.brinetia.brinetia.io.PrefUtils
 import com.brinetia.brinetia.loyaltystatus.LoyaltyGemsUnlockedActivity
 import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusLevelUpActivity
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.profile.VerifyEmailDialog
 import com.brinetia.brinetia.user.BadgeNotificationManager
 import com.brinetia.brinetia.user.UserManager

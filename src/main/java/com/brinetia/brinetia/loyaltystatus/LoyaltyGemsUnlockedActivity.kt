@@ -14,7 +14,7 @@ import com.brinetia.brinetia.badges.dialogs.BadgeRedirectActivity
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.imageutils.ImageLoader
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.RoundCornerShrinkable

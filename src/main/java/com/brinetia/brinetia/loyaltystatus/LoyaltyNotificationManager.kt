@@ -7,7 +7,7 @@ import android.os.Looper
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.receivers.AlarmReceiver
 import com.brinetia.brinetia.receivers.NotificationHelper
 import com.brinetia.brinetia.services.NotificationSender

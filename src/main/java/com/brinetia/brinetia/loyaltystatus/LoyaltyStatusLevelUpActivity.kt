@@ -12,7 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.dialogs.FullscreenDialogActivity
 import com.brinetia.brinetia.extensions.createDrawable
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.utils.ScreenUtils
 

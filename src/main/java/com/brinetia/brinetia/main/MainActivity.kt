@@ -28,7 +28,7 @@ import com.brinetia.brinetia.fraud.Compatibility
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.game.GameSensitiveActivity
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.dialogs.UsageDialog
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.fraud.FraudUtils
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.io.BrinetiaCallback
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.main.MainView
 import com.brinetia.brinetia.main.RedesignedMainHelper
 import com.brinetia.brinetia.mixlist.gamelists.GameListAdapter

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.dialogs.SweetLoader
 import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.leaderboards.GlobalLeaderboardActivity
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.main.MainView
 import com.brinetia.brinetia.purchase.PurchasesActivity
 import com.brinetia.brinetia.tutorial.TutorialOverlay

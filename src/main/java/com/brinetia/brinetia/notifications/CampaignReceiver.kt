@@ -11,7 +11,7 @@ import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.stringutils.JSONParser
 import com.brinetia.brinetia.user.User

@@ -12,9 +12,9 @@ import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.game.MuteManager
 import com.brinetia.brinetia.game.SaveGame
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.notifications.FirebaseTopicManager
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.stringutils.StringHelper

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.game.SaveGame
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.timeplay.TimeHelper

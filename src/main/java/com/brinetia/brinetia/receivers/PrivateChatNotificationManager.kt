@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.chat.ChatMessage
 import com.brinetia.brinetia.chatfeed.ChatFeedManager
 import com.brinetia.brinetia.chatfeed.Conversation
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.notifications.FirebaseTopicManager
 import com.brinetia.brinetia.privatechat.PrivateChatActivity
 import com.brinetia.brinetia.services.NotificationSender

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.InstallActivity
-import com.brinetia.brinetia.gamedetails.GameDetails
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.timeplay.TimeHelper
 
 class InstallRedirectService : LoopService() {

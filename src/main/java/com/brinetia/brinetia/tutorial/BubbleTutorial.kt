@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.gamedetails.gameinfo.GameDetailsButton
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.main.TopBarConfiguration
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.BlockView

@@ -20,11 +20,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.dialogs.PredefinedDialogs
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gameviews.GameDetailsViewPager
 import com.brinetia.brinetia.imageutils.CircleCount
 import com.brinetia.brinetia.io.CommunicationManager
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.ScreenUtils

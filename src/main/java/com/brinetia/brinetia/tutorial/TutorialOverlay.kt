@@ -9,9 +9,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.FeatureManager
 

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.badges.dialogs
 import android.content.Context
 import android.content.Intent
 import com.brinetia.brinetia.dialogs.FullscreenDialogActivity
-import com.brinetia.brinetia.gamedetails.GameDetails
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.timeplay.TimeHelper
 
 abstract class BadgeRedirectActivity : FullscreenDialogActivity() {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.dialogs.GenericDialog
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.MistSwitch
 import com.brinetia.brinetia.services.UsageAccessService
 import com.brinetia.brinetia.utils.ErrorResponses

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.chat.ChatMessageAdapter
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.game.MuteManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.io.BrinetiaServerResponse

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.gamedetails.gamechat
 
 import android.content.Context
 import android.util.AttributeSet
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.pagination.PaginatedRecycler
 
 class GameChatRecycler(context: Context, attrs: AttributeSet): PaginatedRecycler(context, attrs) {

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.game.GameParser
 import com.brinetia.brinetia.game.InstallActivity
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.dialogs.InstallDialog
 import com.brinetia.brinetia.impressions.ImpressionManager
 import com.brinetia.brinetia.io.CommunicationManager

@@ -31,7 +31,7 @@ import com.brinetia.brinetia.badges.TimeStageBadge
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gameinfo.levelholders.IconGxpHistoryHolder
 import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
 import com.brinetia.brinetia.imageutils.ImageHelper

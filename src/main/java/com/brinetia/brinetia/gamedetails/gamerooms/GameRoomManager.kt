@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.AttrRes
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gamerooms.gameroomrequests.JoinRequestManager
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler

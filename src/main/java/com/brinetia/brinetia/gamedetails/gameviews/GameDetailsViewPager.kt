@@ -19,7 +19,7 @@ import com.brinetia.brinetia.dialogs.DialogManager
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gameinfo.GameDetailsFragment
 import com.brinetia.brinetia.gamedetails.gameleaderboard.GameLeaderboardFragment
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager

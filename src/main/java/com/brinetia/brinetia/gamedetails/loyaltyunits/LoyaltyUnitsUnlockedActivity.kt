@@ -12,9 +12,9 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.dialogs.FullscreenDialogActivity
 import com.brinetia.brinetia.extensions.createDrawable
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.ImageLoader
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.timeplay.TimeHelper
 import com.brinetia.brinetia.utils.ScreenUtils

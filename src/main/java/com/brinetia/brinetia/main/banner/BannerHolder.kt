@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.mixlist.GameRowViewHolder
 import com.brinetia.brinetia.mixlist.gamelists.Listception
 import com.brinetia.brinetia.views.recyclerviews.SmoothPaginatedRecycler

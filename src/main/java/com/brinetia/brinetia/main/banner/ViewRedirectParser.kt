@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.ClickableSpan
 import android.view.View
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.StringHelper
 
 object ViewRedirectParser {

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.bonus.invite.InviteActivity
 import com.brinetia.brinetia.dialogs.GenericDialog
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 
 /**
  * Shown at most once per process, and only for a level above the last one stored; otherwise

@@ -16,11 +16,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.listeners.OneTimeClickListener
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.stringutils.CountDownFactory
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.timeplay.TimeHelper

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.campaigns.Campaign
 import com.brinetia.brinetia.extensions.hasContents
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.mixlist.GameRowViewHolder
 import com.brinetia.brinetia.mixlist.gamelists.Listception

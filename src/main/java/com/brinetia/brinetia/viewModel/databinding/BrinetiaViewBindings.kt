@@ -45,7 +45,7 @@ fun pressableButtonText(button: PressableButton, text: String) {
 @BindingAdapter("show")
 fun show(loaderView: LoaderView, show: Boolean) {
     // A false value cancels the loader rather than only hiding it.
-    if (show) loaderView.show() else loaderView.cancel()
+    if (show) loaderView.scheduleShow() else loaderView.hide()
 }
 
 @BindingAdapter("checkboxTermsText")

@@ -25,15 +25,6 @@ class PercentLinearLayoutManager : LinearLayoutManager {
         this.context = context
     }
 
-    constructor(context: Context, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout) {
-        this.context = context
-    }
-
-    /** The share of the available extent each child takes (the percent above). */
-    var ratio: Float
-        get() = percent
-        set(value) { percent = value }
-
     constructor(
         context: Context,
         attrs: AttributeSet,

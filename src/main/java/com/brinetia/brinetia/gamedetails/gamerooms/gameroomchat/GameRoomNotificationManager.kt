@@ -7,10 +7,10 @@ import android.os.Bundle
 import com.brinetia.brinetia.AppManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.game.MuteManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.receivers.ChatNotificationManager
 import com.brinetia.brinetia.services.NotificationSender
 import com.brinetia.brinetia.stringutils.JSONParser

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
 import com.brinetia.brinetia.pagination.PaginatedRecycler

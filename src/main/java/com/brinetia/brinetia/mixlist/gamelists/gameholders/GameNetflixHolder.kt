@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.mixlist.GameColumnViewHolder

@@ -16,11 +16,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.InstallActivity
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.gamedetails.dialogs.InstallDialog
 import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.listeners.OneTimeClickListener
-import com.brinetia.brinetia.main.MainActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.mixlist.GameColumnViewHolder
 import com.brinetia.brinetia.services.InstallRedirectService
 import com.brinetia.brinetia.stringutils.CountDownFactory

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.game.Game
 import com.brinetia.brinetia.game.GameManager
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.imageutils.ImageHelper
 import com.brinetia.brinetia.imageutils.ImageLoader
 import com.brinetia.brinetia.io.CommunicationManager

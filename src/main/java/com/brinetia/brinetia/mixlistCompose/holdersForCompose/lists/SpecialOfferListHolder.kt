@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.gamelist.GameList
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutManager
+import com.brinetia.brinetia.views.recyclerviews.PercentLinearLayoutManager
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 
@@ -23,7 +23,7 @@ class SpecialOfferListHolder(view: View) : ListHolder(view) {
         val lm = PercentLinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // A single offer takes the full width; with more, each item takes 90%, so the next one
         // peeks in.
-        lm.ratio = if(specialOffers.size == 1) 1.0f else 0.9f
+        lm.setRatio(if(specialOffers.size == 1) 1.0f else 0.9f)
     }
 
     override fun onBind(item: MixlistItem) {

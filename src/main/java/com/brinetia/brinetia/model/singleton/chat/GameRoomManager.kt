@@ -11,7 +11,7 @@ import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.api.singleton.PaginatedManager
 import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.models.chat.Room
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import org.json.JSONArray
 
 class GameRoomManager(val pid: String) : PaginatedManager() {

@@ -20,7 +20,7 @@ import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomAdapter
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.LongGameRoomHolder
-import com.brinetia.brinetia.gamedetails.GameDetails
+import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import java.util.Timer
 import java.util.TimerTask
