@@ -8,7 +8,7 @@ import com.brinetia.brinetia.dialogs.DialogManager
 import com.brinetia.brinetia.fraud.FraudUtils
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.listeners.OneTimeClickListener
-import com.brinetia.brinetia.receivers.OrderRetentionNotificationManager
+import com.brinetia.brinetia.notification.singleton.reward.OrderRetentionNotificationManager
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.ScreenUtils
 

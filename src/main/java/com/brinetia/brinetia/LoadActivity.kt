@@ -11,7 +11,7 @@ import com.brinetia.brinetia.imageutils.getLoadSpinner
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.profile.create.CreateProfileActivity
 import com.brinetia.brinetia.user.UserManager
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import java.util.ArrayList

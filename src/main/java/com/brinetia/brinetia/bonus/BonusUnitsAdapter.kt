@@ -37,7 +37,7 @@ import com.brinetia.brinetia.mixlist.gamelists.Listception
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.userbadges.DailyPlayBadge
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.FeatureManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.stringutils.TimeStrings
 import com.brinetia.brinetia.user.User
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.userbadges.DailyPlayBadge
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.pressableviews.PressableButton

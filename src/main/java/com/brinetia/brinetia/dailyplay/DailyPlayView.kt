@@ -18,7 +18,7 @@ import com.brinetia.brinetia.extensions.getAttrColor
 import com.brinetia.brinetia.main.MainView
 import com.brinetia.brinetia.stringutils.StringHelper
 import com.brinetia.brinetia.userbadges.DailyPlayBadge
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.views.LoaderView

@@ -9,13 +9,13 @@ import android.os.Looper
 import com.brinetia.brinetia.AppManager
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.BrinetiaActivity
-import com.brinetia.brinetia.badges.dialogs.BadgeCompletedActivity
-import com.brinetia.brinetia.badges.dialogs.BadgesUnlockedActivity
+import com.brinetia.brinetia.view.activity.badge.BadgeCompletedActivity
+import com.brinetia.brinetia.view.activity.badge.BadgesUnlockedActivity
 import com.brinetia.brinetia.bonus.newsletter.JoinNewsletterDialog
 import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.io.PrefUtils
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGemsUnlockedActivity
-import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGemsUnlockedActivity
+import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationManager
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusLevelUpActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.profile.VerifyEmailDialog

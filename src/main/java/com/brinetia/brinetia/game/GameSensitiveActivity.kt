@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.game
 
 import com.brinetia.brinetia.BrinetiaActivity
-import com.brinetia.brinetia.timeplay.PlayTimeManager
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
 import com.brinetia.brinetia.utils.RecurringTask
 
 /**

@@ -41,7 +41,7 @@ import com.brinetia.brinetia.ledger.UnitLedgerManager
 import com.brinetia.brinetia.levelups.LevelUp
 import com.brinetia.brinetia.levelups.LevelUpBundle
 import com.brinetia.brinetia.levelups.LevelUpList
-import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
+import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationManager
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusActivity
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager
 import com.brinetia.brinetia.main.dialogs.LevelUpInviteDialog

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.extensions.getResourceId
 import com.brinetia.brinetia.profile.ProfileView
 import com.brinetia.brinetia.user.User
 import com.brinetia.brinetia.user.UserManager
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.FeatureManager
 
 class RedesignedMainHelper (private val activity: MainActivity): MainHelper {

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.main
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.contests.ContestManager
 import com.brinetia.brinetia.user.User
-import com.brinetia.brinetia.userbadges.UserBadgeManager
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.utils.FeatureManager
 
 object TopBarConfiguration {

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.analytics.ReferrerForwarder
 import com.brinetia.brinetia.badges.Badge
 import com.brinetia.brinetia.chatfeed.Conversation
 import com.brinetia.brinetia.game.Game
-import com.brinetia.brinetia.loyaltystatus.LoyaltyNotificationManager
+import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationManager
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificationManager
 import com.brinetia.brinetia.services.NotificationSender

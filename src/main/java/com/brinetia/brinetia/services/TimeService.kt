@@ -36,7 +36,7 @@ import com.brinetia.brinetia.receivers.AlarmReceiver
 import com.brinetia.brinetia.receivers.GameChatNotificationManager
 import com.brinetia.brinetia.stringutils.JSONParser
 import com.brinetia.brinetia.timeplay.PlaySession
-import com.brinetia.brinetia.timeplay.PlayTimeManager
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
 import com.brinetia.brinetia.timeplay.StatsBundle
 import com.brinetia.brinetia.timeplay.TimeHelper
 import com.brinetia.brinetia.user.UserManager
