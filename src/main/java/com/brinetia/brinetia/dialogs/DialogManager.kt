@@ -16,7 +16,7 @@ import com.brinetia.brinetia.game.GameManager
 import com.brinetia.brinetia.io.PrefUtils
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGemsUnlockedActivity
 import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationManager
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusLevelUpActivity
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusLevelUpActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.profile.VerifyEmailDialog
 import com.brinetia.brinetia.user.BadgeNotificationManager
