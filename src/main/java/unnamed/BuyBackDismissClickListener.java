@@ -19,7 +19,7 @@ public final class BuyBackDismissClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int prevStreak = this.prevStreak;
         int buybackCost = this.buybackCost;
-        BaseActivity activity = this.activity;
+        DailyPlayBuyBackActivity activity = this.activity;
         int initialValue = DailyPlayBuyBackActivity.INITIAL_VALUE;
         // Throws if the captured activity is null, before any event is logged.
         Intrinsics.checkNotNullParameter(activity, "this$0");

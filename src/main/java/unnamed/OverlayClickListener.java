@@ -35,7 +35,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                 break;
             default:
                 final Context context = view.getContext();
-                OverlayPermission.request(context, null);
+                OverlayActivity.OverlayPermission.request(context, null);
                 break;
         }
         return;

@@ -31,7 +31,7 @@ import com.brinetia.brinetia.impressions.ImpressionManager;
 import com.brinetia.brinetia.io.BrinetiaCallback;
 import com.brinetia.brinetia.io.PrefUtils;
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager;
-import com.brinetia.brinetia.main.MainActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.mixlist.gamelists.GameListManager;
 import com.brinetia.brinetia.notifications.FirebaseTopicManager;
 import com.brinetia.brinetia.profile.create.BirthdayGenderActivity;
@@ -48,7 +48,7 @@ import com.brinetia.brinetia.user.BadgeNotificationManager;
 import com.brinetia.brinetia.user.FollowingAndBlockManager;
 import com.brinetia.brinetia.user.User;
 import com.brinetia.brinetia.user.UserManager;
-import com.brinetia.brinetia.userbadges.UserBadgeManager;
+import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager;
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager;
 import com.brinetia.brinetia.utils.FeatureManager;
 

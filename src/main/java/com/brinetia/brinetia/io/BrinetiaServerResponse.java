@@ -8,7 +8,7 @@ import com.brinetia.brinetia.AppManager;
 import com.brinetia.brinetia.BrinetiaModel;
 import com.brinetia.brinetia.analytics.Analytics;
 import com.brinetia.brinetia.game.GameManager;
-import com.brinetia.brinetia.main.MainActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.stringutils.JSONParser;
 import com.brinetia.brinetia.user.UserManager;
 

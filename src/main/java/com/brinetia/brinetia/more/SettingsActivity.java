@@ -28,7 +28,7 @@ import com.brinetia.brinetia.io.CommunicationManager;
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler;
 import com.brinetia.brinetia.io.BrinetiaServerResponse;
 import com.brinetia.brinetia.io.PrefUtils;
-import com.brinetia.brinetia.main.MainActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.services.TimeService;
 import com.brinetia.brinetia.stringutils.JSONParser;
 import com.brinetia.brinetia.stringutils.Security;

@@ -10,9 +10,9 @@ import com.brinetia.brinetia.badges.Badge;
 import com.brinetia.brinetia.badges.BadgeBundle;
 import com.brinetia.brinetia.game.Game;
 import com.brinetia.brinetia.game.GameManager;
-import com.brinetia.brinetia.gamedetails.GameDetails;
+import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.io.PrefUtils;
-import com.brinetia.brinetia.main.MainActivity;
+import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.services.NotificationSender;
 
 import java.util.Map;

@@ -20,6 +20,6 @@ final class MixpanelInstanceProvider extends Lambda<MixpanelAPI> implements Func
 
     @Override
     public MixpanelAPI invoke() {
-        return MixpanelAPI.getInstance(holder.getContext(), "YOUR_MIXPANEL_TOKEN");
+        return MixpanelAPI.getInstance(holder.getContext(), "YOUR_MIXPANEL_TOKEN", true);
     }
 }

@@ -9,7 +9,6 @@ import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
-import unnamed.ClickRouter
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryEmptyItem as NoInstallItem
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryHeaderItem
@@ -59,12 +58,7 @@ class GxpHistoryActivity: BaseActivity() {
         this.setContentView(R.layout.activity_gxp_history)
 
         // setting up the close button
-        this.findViewById<View>(R.id.x_button).setOnClickListener(
-            ClickRouter(
-                this,
-                25
-            )
-        )
+        this.findViewById<View>(R.id.x_button).setOnClickListener { onBackPressed() }
 
         // getting the game extra from the intent
         val game = this.intent.getSerializableExtra("game_extra") as? Game
