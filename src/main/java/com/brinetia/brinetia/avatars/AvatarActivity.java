@@ -25,7 +25,7 @@ import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler;
 import com.brinetia.brinetia.io.BrinetiaServerResponse;
 import com.brinetia.brinetia.profile.Profile;
 import com.brinetia.brinetia.stringutils.StringHelper;
-import com.brinetia.brinetia.tutorial.TutorialOverlay;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 import com.brinetia.brinetia.user.User;
 import com.brinetia.brinetia.user.UserManager;
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog;

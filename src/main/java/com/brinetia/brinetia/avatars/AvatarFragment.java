@@ -24,7 +24,7 @@ import com.brinetia.brinetia.extensions.StringKt;
 import com.brinetia.brinetia.io.CommunicationManager;
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler;
 import com.brinetia.brinetia.io.BrinetiaServerResponse;
-import com.brinetia.brinetia.profile.create.CreateProfileActivity;
+import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity;
 import com.brinetia.brinetia.stringutils.JSONParser;
 import com.brinetia.brinetia.stringutils.StringHelper;
 import com.brinetia.brinetia.user.User;

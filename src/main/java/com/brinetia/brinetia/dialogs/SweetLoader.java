@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.brinetia.brinetia.R;
-import com.brinetia.brinetia.tutorial.TutorialOverlay;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 
 public class SweetLoader extends SweetAlertDialog {
 

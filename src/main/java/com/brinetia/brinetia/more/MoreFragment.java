@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.view.views.user.MoreView;
 import com.brinetia.brinetia.purchase.PurchasesActivity;
 
 public class MoreFragment extends Fragment {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.brinetia.brinetia.BrinetiaActivity;
 import com.brinetia.brinetia.R;
+import com.brinetia.brinetia.view.views.user.ProfileView;
 import com.brinetia.brinetia.analytics.Analytics;
 import com.brinetia.brinetia.leaderboards.LeaderboardProfile;
 import com.brinetia.brinetia.user.User;

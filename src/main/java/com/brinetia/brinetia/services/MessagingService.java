@@ -32,12 +32,12 @@ import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsManager;
 import com.brinetia.brinetia.io.PrefUtils;
 import com.brinetia.brinetia.notification.singleton.loyalty.LoyaltyNotificationManager;
 import com.brinetia.brinetia.loyaltystatus.LoyaltyStatus;
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusManager;
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager;
 import com.brinetia.brinetia.view.activity.user.MainActivity;
 import com.brinetia.brinetia.notifications.CampaignReceiver;
 import com.brinetia.brinetia.notifications.FirebaseTopicManager;
 import com.brinetia.brinetia.profile.Profile;
-import com.brinetia.brinetia.receivers.OrderRetentionNotificationManager;
+import com.brinetia.brinetia.notification.singleton.reward.OrderRetentionNotificationManager;
 import com.brinetia.brinetia.receivers.PrivateChatNotificationManager;
 import com.brinetia.brinetia.stringutils.JSONParser;
 import com.brinetia.brinetia.stringutils.StringHelper;
@@ -524,7 +524,7 @@ public class MessagingService extends FirebaseMessagingService {
         if (context instanceof Profile) {
             ((Profile) context).profileView.addFollower();
         } else if (context instanceof MainActivity) {
-            ((MainActivity) context).addFollower();
+            ((MainActivity) context).refreshUser();
         }
 
         new NotificationSender().sendBrinetiaNotification(this, title, body, getString(R.string.profile_channel), PROFILE_CHANNEL_ID, intent, bundle);
@@ -579,7 +579,7 @@ public class MessagingService extends FirebaseMessagingService {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity)context).updateTopBarButtons();
+                    ((MainActivity)context).refreshUser();
                 }
             });
         }

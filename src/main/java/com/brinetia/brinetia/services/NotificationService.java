@@ -36,7 +36,7 @@ import com.brinetia.brinetia.dailyplay.DailyPlayProgressRing;
 import com.brinetia.brinetia.extensions.ContextKt;
 import com.brinetia.brinetia.game.Game;
 import com.brinetia.brinetia.view.activity.game.GameDetails;
-import com.brinetia.brinetia.gamedetails.gameviews.GameDetailsViewPager;
+import com.brinetia.brinetia.view.viewPager.game.GameDetailsViewPager;
 import com.brinetia.brinetia.imageutils.ImageHelper;
 import com.brinetia.brinetia.imageutils.ProgressRingDrawable;
 import com.brinetia.brinetia.view.activity.user.MainActivity;
@@ -290,10 +290,10 @@ public class NotificationService extends Service {
                                     shouldStartAnActivity = false;
                                     GameDetailsViewPager gameDetailsViewPager = ((GameDetails) context).getViewPager();
                                     if (gameDetailsViewPager != null) {
-                                        if (gameDetailsViewPager.getCurrentItem() != GameDetails.Companion.getDETAILS_PAGE()) {
-                                            gameDetailsViewPager.setCurrentItem(GameDetails.Companion.getDETAILS_PAGE());
+                                        if (gameDetailsViewPager.getCurrentItem() != GameDetails.DETAILS_PAGE) {
+                                            gameDetailsViewPager.setCurrentItem(GameDetails.DETAILS_PAGE);
                                         }
-                                        gameDetailsViewPager.getGameDetailsFragment().scrollToBadges();
+                                        gameDetailsViewPager.getGameDetailsFragment().scrollToTop();
                                     }
                                 }
                             }

@@ -181,7 +181,7 @@ public class BadgeNotificationManager {
 
         Intent intent = new Intent(AppManager.getAppContext(), MainActivity.class)
                 .putExtra("com.brinetia.brinetia.GAME_DETAILS", game)
-                .putExtra("start_page", GameDetails.Companion.getDETAILS_PAGE());
+                .putExtra("start_page", GameDetails.DETAILS_PAGE);
 
         NotificationSender notificationSender = new NotificationSender();
         notificationSender.sendBrinetiaNotification(AppManager.getAppContext(), badge.notificationTitle,

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.io.BrinetiaCallback;
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler;
 import com.brinetia.brinetia.io.BrinetiaServerResponse;
 import com.brinetia.brinetia.stringutils.JSONParser;
-import com.brinetia.brinetia.tutorial.TutorialOverlay;
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay;
 import com.brinetia.brinetia.utils.ScreenUtils;
 
 import io.branch.referral.Branch;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brinetia.brinetia.profile.create.BirthdayGenderActivity;
+import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity;
 
 public class SlowRecyclerView extends RecyclerView {
 
