@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -59,6 +60,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile LiveOpsDaoImpl _liveOpsDao;
     public volatile LiveOpsEventDaoImpl _liveOpsEventDao;
     public volatile UserDao_Impl _userDao;
+
+    /** RoomDatabase's protected state, for DatabaseOpenDelegate, which lies outside its package. */
+    List<? extends RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {

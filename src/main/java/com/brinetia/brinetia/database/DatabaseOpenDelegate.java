@@ -83,7 +83,7 @@ class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         _db.execSQL("DROP TABLE IF EXISTS `welcomeBonus`");
         // The callbacks run only after every table is gone, so onDestructiveMigration always sees
         // an empty schema. A null callback list means none are registered, and nothing runs.
-        final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = database.callbacks();
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
                 _callback.onDestructiveMigration(_db);
@@ -98,7 +98,7 @@ class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase _db) {
         // A null callback list is skipped, the same as in dropAllTables and onOpen.
-        final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = database.callbacks();
         if (_callbacks != null) {
             // The callbacks have nothing to do here; only the null check on each one is left.
             for (RoomDatabase.Callback _callback : _callbacks) {
@@ -111,11 +111,10 @@ class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker is initialised and before the callbacks
         // run, so both can reach the open database through this field.
-        database.mDatabase = _db;
-        // Must run before the onOpen callbacks, so that queries a callback issues are already
-        // tracked for invalidation.
-        database.internalInitInvalidationTracker(_db);
-        final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+        // The invalidation tracker must be set up before the onOpen callbacks, so that queries a
+        // callback issues are already tracked for invalidation.
+        database.onOpened(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = database.callbacks();
         if (_callbacks != null) {
             for (RoomDatabase.Callback _callback : _callbacks) {
                 // Callbacks run in list order, each with the same open database.

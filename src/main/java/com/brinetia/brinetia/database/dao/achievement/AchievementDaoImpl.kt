@@ -11,10 +11,10 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
-class AchievementDaoImpl(val database: RoomDatabase) : GameAchievementDao {
+class AchievementDaoImpl(@JvmField val database: RoomDatabase) : GameAchievementDao {
 
-    val insertionAdapter: EntityInsertionAdapter<GameAchievement>
-    val deleteByPidStatement: SharedSQLiteStatement
+    @JvmField val insertionAdapter: EntityInsertionAdapter<GameAchievement>
+    @JvmField val deleteByPidStatement: SharedSQLiteStatement
     private val deleteAllStatement: SharedSQLiteStatement
 
 

@@ -15,7 +15,7 @@ class InsertAchievementsCallable implements Callable<Unit> {
     public final Unit call() {
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insertAll(achievements);
+            dao.insertionAdapter.insert(achievements);
             // Without marking success, endTransaction rolls the inserts back.
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -60,14 +60,12 @@ public final class ReferralBoostDao_Impl implements ReferralBoostDao {
         stmt.bindDouble(4, value.getSortValue());
         stmt.bindLong(5, value.getInviterPayout());
         stmt.bindLong(6, value.getInviteePayout());
-        // Kotlin property inviteType maps to column inviteEventType, and inviteValue to
-        // inviteEventValue; the names differ only here and in the SELECT aliases.
-        if (value.getInviteType() == null) {
+        if (value.getInviteEventType() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getInviteType());
+          stmt.bindString(7, value.getInviteEventType());
         }
-        stmt.bindLong(8, value.getInviteValue());
+        stmt.bindLong(8, value.getInviteEventValue());
       }
     };
     // One compiled DELETE is shared across calls; acquire/release hands out the same statement

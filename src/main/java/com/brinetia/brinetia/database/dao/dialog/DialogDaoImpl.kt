@@ -9,11 +9,11 @@ import unnamed.EasterEggStep
 import kotlinx.coroutines.flow.Flow
 import androidx.room.RoomSQLiteQuery
 
-class DialogDaoImpl(val database: RoomDatabase) : DialogDao {
+class DialogDaoImpl(@JvmField val database: RoomDatabase) : DialogDao {
 
-    val insertionAdapter: EntityInsertionAdapter<Dialog>
-    val updateTypeStatement: SharedSQLiteStatement
-    val clearStatement: SharedSQLiteStatement
+    @JvmField val insertionAdapter: EntityInsertionAdapter<Dialog>
+    @JvmField val updateTypeStatement: SharedSQLiteStatement
+    @JvmField val clearStatement: SharedSQLiteStatement
 
     init {
         insertionAdapter = DialogInsertionAdapter(this, database)

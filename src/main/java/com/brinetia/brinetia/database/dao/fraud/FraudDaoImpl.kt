@@ -12,10 +12,10 @@ import androidx.room.RoomSQLiteQuery
  * Room DAO for the phone table. All queries and writes go through the given database.
  */
 class FraudDaoImpl(
-    val database: RoomDatabase
+    @JvmField val database: RoomDatabase
 ) : PhoneDao {
 
-    val insertionAdapter: EntityInsertionAdapter<PhoneModel> = PhoneInsertionAdapter(database)
+    @JvmField val insertionAdapter: EntityInsertionAdapter<PhoneModel> = PhoneInsertionAdapter(database)
 
     private val clearStatement: SharedSQLiteStatement = DeletePhoneStatement(database)
 

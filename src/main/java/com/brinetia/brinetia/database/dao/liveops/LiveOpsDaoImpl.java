@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.database.dao.liveops;
 
 import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
 
 import com.brinetia.brinetia.model.models.liveops.EasterEgg;

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Units a partner app grants on sign-up, shown on the welcome screens.
  */
 @Entity(tableName = "welcomeBonus")
-class WelcomeBonus(
+class WelcomeBonus @JvmOverloads constructor(
     val hostApp: String?,
     val hostAppTitle: String?,
     val credits: Int,
