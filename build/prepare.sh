@@ -66,7 +66,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 R=$T/generated-sources/r/${APP_PACKAGE//.//}/R.java
 perl -pi -e 's/public static final class (\w+) \{/public static class $1 {/' $R
 # core reads ColorStateListItem_android_lStar, an API 31 attribute that aapt cannot know
-perl -0pi -e 's/(public static final int ColorStateListItem_lStar=(\d+);)/$1\n        public static final int ColorStateListItem_android_lStar=$2;/' $R
+perl -0pi -e 's/(public static final int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n        public static final int ColorStateListItem_android_lStar=$2;/' $R
 types=$(perl -ne 'print "$1\n" if /public static class (\w+) \{/' $R)
 for pkg in $(echo "$packages" | tr ':' ' '); do
   out=$T/generated-sources/r/${pkg//.//}

@@ -27,6 +27,7 @@ import com.brinetia.onboarding.module.config.io.DefaultFeatureProvider
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.ui.module.config.config.UiConfig
 import com.brinetia.ui.module.singleton.UiModule
+import io.branch.referral.Branch
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -45,6 +46,8 @@ class App : Application() {
         AppManager.init(this)
         AppState.appContextRef = WeakReference(applicationContext)
         AppManager.handleGMS70416429()
+        // Branch.getInstance() and LaunchActivity's session builder need the instance made here
+        Branch.getAutoInstance(this)
 
         appComponent = DaggerAppComponent.builder()
             .applicationModule(ApplicationModule(this))

@@ -4,10 +4,8 @@ import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.onboarding.view.activity.OnboardingActivity
-import com.brinetia.brinetia.view.activity.signUp.SplashActivity
+import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import com.brinetia.brinetia.app.App
 import org.junit.After
 import org.junit.BeforeClass
@@ -16,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 
 /** The start, from the launcher through the app's routing, against the local server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +36,14 @@ class StartTest {
 
     @Test
     fun newUserReachesTheEntryScreen() {
-        val screen = StartSupport.follow(LaunchActivity::class.java)
-        assertTrue(screen.javaClass.name, screen is OnboardingActivity || screen is SplashActivity)
+        assertEquals(WalkthroughActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
     }
 
     @Test
     fun completeUserReachesTheMainScreen() {
         StoredUser.complete()
+        // granted on an earlier run; without it the routing asks for it first
+        ShadowSettings.setCanDrawOverlays(true)
         assertEquals(MainActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
     }
 

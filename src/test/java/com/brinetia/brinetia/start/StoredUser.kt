@@ -2,6 +2,7 @@ package com.brinetia.brinetia.start
 
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
 import com.loopj.android.http.PersistentCookieStore
 import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
 import java.net.URI
@@ -10,7 +11,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Stores a user as the app does after an earlier sign-up: the server stand-in knows the user and
- * its session, the session cookie is in the app's cookie store and the user is the local user.
+ * its session, the session cookie is in the app's cookie store, the walkthrough is seen and the
+ * user is the local user.
  */
 object StoredUser {
 
@@ -30,6 +32,7 @@ object StoredUser {
         cookie.domain = URI(server.baseUrl()).host
         cookie.path = "/"
         PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie)
+        WalkthroughManager.setSeen()
         return User(server.backend().user(uid)).also { UserManager.setLocalUser(it) }
     }
 }

@@ -1,4 +1,4 @@
-package com.brinetia.brinetia.views
+package com.brinetia.brinetia.view.viewPager.signUp
 
 import android.content.Context
 import android.util.AttributeSet
