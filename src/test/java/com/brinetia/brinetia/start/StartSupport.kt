@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.brinetia.stub.server.LocalServer
+import androidx.room.MultiInstanceInvalidationService
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -38,6 +41,14 @@ object StartSupport {
     fun follow(first: Class<out Activity>, intent: Intent? = null, maxScreens: Int = 8): Activity {
         // Compose screens run endless animations: frames advance only as settle() moves the clock
         ShadowChoreographer.setPaused(true)
+        // Android starts the manifest's providers with the app; Robolectric leaves them out
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.brinetia.brinetia.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.brinetia.brinetia.FacebookInitProvider")
+        // and binds Room's invalidation service, which Robolectric answers only with what it is given
+        val invalidation = Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            invalidation, invalidation.component,
+            Robolectric.buildService(MultiInstanceInvalidationService::class.java, invalidation).create().get().onBind(invalidation))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var current: Activity = Robolectric.buildActivity(first, intent).setup().get()
         repeat(maxScreens) {

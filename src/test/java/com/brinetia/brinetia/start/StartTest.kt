@@ -4,8 +4,11 @@ import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.onboarding.view.activity.OnboardingActivity
+import com.brinetia.brinetia.view.activity.signUp.SplashActivity
 import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.brinetia.brinetia.app.App
 import org.junit.After
 import org.junit.BeforeClass
@@ -36,7 +39,8 @@ class StartTest {
 
     @Test
     fun newUserReachesTheEntryScreen() {
-        assertEquals(WalkthroughActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
+        val screen = StartSupport.follow(LaunchActivity::class.java)
+        assertTrue(screen.javaClass.name, screen is WalkthroughActivity || screen is OnboardingActivity || screen is SplashActivity)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brinetia.brinetia.start
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
+import com.brinetia.common.api.repository.user.UserDataRepository
 import com.loopj.android.http.PersistentCookieStore
 import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
 import java.net.URI
@@ -11,8 +12,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Stores a user as the app does after an earlier sign-up: the server stand-in knows the user and
- * its session, the session cookie is in the app's cookie store, the walkthrough is seen and the
- * user is the local user.
+ * its session, the session cookie is in the app's cookie store, the walkthrough and the load screen
+ * are behind it and the user is the local user.
  */
 object StoredUser {
 
@@ -33,6 +34,7 @@ object StoredUser {
         cookie.path = "/"
         PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie)
         WalkthroughManager.setSeen()
+        UserDataRepository(RuntimeEnvironment.getApplication()).setShowLoad(false)
         return User(server.backend().user(uid)).also { UserManager.setLocalUser(it) }
     }
 }

@@ -8,13 +8,21 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.brinetia.brinetia.app.App
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class) // the user store that these paths reach is built by the app
 class CommunicationManagerTest {
+
+    @After
+    fun stopInjector() = stopKoin()
 
     private val context = RuntimeEnvironment.getApplication()
 

@@ -5,12 +5,20 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import com.brinetia.brinetia.app.App
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = App::class) // the user store that these paths reach is built by the app
 class UserParserTest {
+
+    @After
+    fun stopInjector() = stopKoin()
 
     @Test
     fun userIsReadFromTheUserObjectOfTheReply() {
