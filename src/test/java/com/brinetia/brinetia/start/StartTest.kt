@@ -17,7 +17,6 @@ import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The start, from the launcher through the app's routing, against the local server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +45,6 @@ class StartTest {
     @Test
     fun completeUserReachesTheMainScreen() {
         StoredUser.complete()
-        // granted on an earlier run; without it the routing asks for it first
-        ShadowSettings.setCanDrawOverlays(true)
         assertEquals(MainActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
     }
 

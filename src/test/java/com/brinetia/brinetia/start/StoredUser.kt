@@ -9,6 +9,7 @@ import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
 import java.net.URI
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * Stores a user as the app does after an earlier sign-up: the server stand-in knows the user and
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 object StoredUser {
 
     /** Birthday, gender, avatar and consent all set: the routing ends at the main screen. */
-    fun complete(): User = store(JSONObject().put("gn", 1))
+    fun complete(): User = store(JSONObject().put("gn", 1)).also {
+        // granted on an earlier run; without it the routing asks for it first
+        ShadowSettings.setCanDrawOverlays(true)
+    }
 
     /** No birthday or gender yet. */
     fun withoutBirthday(): User = store(JSONObject().put("gn", 0).put("bd", JSONObject()))
