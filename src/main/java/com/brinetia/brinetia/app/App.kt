@@ -16,12 +16,14 @@ import com.brinetia.brinetia.di.config.BrinetiaNotificationProvider
 import com.brinetia.brinetia.di.config.BrinetiaRegistrationProvider
 import com.brinetia.brinetia.di.config.BrinetiaRepositoryProvider
 import com.brinetia.brinetia.di.config.UiThemeProvider
+import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration
 import com.brinetia.brinetia.di.koin.CoreKoinModule
 import com.brinetia.common.component.listener.AppLifecycleListener
 import com.brinetia.common.di.analytics.AnalyticsContainer
 import com.brinetia.common.model.singleton.analytics.Analytics
 import com.brinetia.deeplink.di.DeeplinkModule
 import com.brinetia.healthcheck.HealthcheckKoin
+import com.brinetia.timetracking.di.TimePlayContainer
 import com.brinetia.onboarding.module.config.config.OnboardingConfig
 import com.brinetia.onboarding.module.config.io.DefaultFeatureProvider
 import com.brinetia.onboarding.module.singleton.OnboardingModule
@@ -72,6 +74,8 @@ class App : Application() {
         UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())
+        // Time tracking reads the app's games, achievements and screens through this container
+        TimePlayContainer.instance = BrinetiaTimePlayConfiguration()
         // Every onboarding screen reads this config.
         OnboardingModule(this).setConfig(
             OnboardingConfig(
