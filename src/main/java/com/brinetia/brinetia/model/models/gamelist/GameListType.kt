@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.model.models.gamelist
 
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.common.model.models.gamelist.GameList
+import com.brinetia.brinetia.mixlist.gamelists.GameList
 import com.brinetia.brinetia.model.singleton.feature.BannerManager
 
 class GameListType {

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.model.singleton.user
 
+import com.brinetia.common.model.models.user.BaseUser
+
 /**
  * Lambda used to insert a [BaseUser] into Room.
  *

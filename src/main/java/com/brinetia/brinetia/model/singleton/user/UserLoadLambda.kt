@@ -9,6 +9,6 @@ class UserLoadLambda {
      */
     suspend operator fun invoke() {
         // The returned user is discarded, so any effect lies only in running the query.
-        UserManager.userRepository.userDao.getUser()
+        UserManager.userRepository.userDao.getMyUserAsync()
     }
 }

@@ -11,7 +11,10 @@ import org.json.JSONObject
  * @property lastStateUpdate in milliseconds since Epoch
  */
 class InstalledApp {
-    companion object {}
+    companion object {
+        /** True when a package with the name [needle] is in [haystack]; a null list or name is not found. */
+        fun contains(haystack: List<InstalledApp>?, needle: String?): Boolean = haystack?.any { it.name == needle } == true
+    }
 
     enum class State {
         INSTALLED, //app was recently installed
