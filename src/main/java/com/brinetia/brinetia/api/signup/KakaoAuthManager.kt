@@ -11,6 +11,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.Pair as KeyValue
+import com.brinetia.common.api.model.ResultWrapper as LoginResult
 import unnamed.TriFunction
 
 object KakaoAuthManager {
@@ -35,8 +36,8 @@ object KakaoAuthManager {
             val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
-            val loginError = result.error
-            if (loginError != null || result.token == null) {
+            val loginError = result.second
+            if (loginError != null || result.first == null) {
                 // Only a cancelled ClientError stops the flow. Any other failure falls back to
                 // loginViaKakaoTalk and then continues to the scoped request.
                 if (loginError is ClientError && loginError.reason == ClientErrorCause.Cancelled) {
@@ -54,9 +55,9 @@ object KakaoAuthManager {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 
-        val error = result.error
-        if (error == null && result.token != null)
-            return result.token
+        val error = result.second
+        if (error == null && result.first != null)
+            return result.first
         else if (error != null)
             throw error
 
@@ -67,7 +68,7 @@ object KakaoAuthManager {
      * Returns null on success or on cancellation by the user, otherwise the failure. block runs
      * only after the session has been refreshed and processed.
      */
-    suspend fun loginAndSignUp(context: Context, block: TriFunction<Context, LoginResult, String, Unit>): Throwable? {
+    internal suspend fun loginAndSignUp(context: Context, block: TriFunction<Context, LoginResult<*>, String, Unit>): Throwable? {
         withContext(Dispatchers.Default) {
             KakaoLogoutLambda().invoke()
         }
@@ -77,8 +78,8 @@ object KakaoAuthManager {
             val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
-            val loginError = result.error
-            if (loginError != null || result.token == null) {
+            val loginError = result.second
+            if (loginError != null || result.first == null) {
                 if (loginError is ClientError && loginError.reason == ClientErrorCause.Cancelled) {
                     return null
                 } else {
@@ -93,12 +94,12 @@ object KakaoAuthManager {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 
-        val token = finalResult.token
-        val error = finalResult.error
+        val token = finalResult.first
+        val error = finalResult.second
         return if (error == null && token != null) {
             val res = OnboardingApi(context).loginWithKakao(token.accessToken, token.refreshToken) ?: ResultWrapper.Error()
             val loginData = UserManager.processLoginResult(context, res, "kakao")
-            block.invoke(context, loginData, token.accessToken)
+            block.apply(context, loginData, token.accessToken)
             null
         } else {
             // A missing token with no error still yields a non-null Throwable, so callers never
@@ -107,7 +108,7 @@ object KakaoAuthManager {
         }
     }
 
-    suspend fun signUpWithKakaoToken(context: Context, accessToken: String, refreshToken: String): LoginResult {
+    suspend fun signUpWithKakaoToken(context: Context, accessToken: String, refreshToken: String): LoginResult<*> {
         val result = OnboardingApi(context).loginWithKakao(accessToken, refreshToken) ?: ResultWrapper.Error()
         return UserManager.processLoginResult(context, result, "kakao")
     }

@@ -1,14 +1,8 @@
 package com.brinetia.brinetia.api.repository.kakao;
 
-import unnamed.FactoryQualifiers;
-import unnamed.FactoryScope;
-import unnamed.GeneratedCode;
 import unnamed.InstanceFactory;
 import unnamed.KakaoModel;
 
-@FactoryScope
-@FactoryQualifiers
-@GeneratedCode
 public final class KakaoModelProvider implements InstanceFactory<KakaoModel> {
 
     public static final class KakaoModelProviderHolder {
