@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.api.apis.fraud
 
 import org.json.JSONObject
-import unnamed.getStringOrEmpty
+import unnamed.JsonUtils
 
 internal val DeviceKeysParser = { json: JSONObject ->
-    val prodKey = json.getStringOrEmpty("prodKey")
-    val deviceKeyId = json.getStringOrEmpty("deviceKeyId")
-    val faceScanEncryptionKey = json.getStringOrEmpty("faceScanEncryptionKey")
+    val prodKey = JsonUtils.getStringOrEmpty(json, "prodKey")
+    val deviceKeyId = JsonUtils.getStringOrEmpty(json, "deviceKeyId")
+    val faceScanEncryptionKey = JsonUtils.getStringOrEmpty(json, "faceScanEncryptionKey")
 
     Triple(prodKey, deviceKeyId, faceScanEncryptionKey)
 }
