@@ -3,8 +3,8 @@ package com.brinetia.brinetia.component.listener;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.kv9;
-import unnamed.s6b;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppLifecycleListener_LifecycleAdapter implements GeneratedAdapter {
     public final AppLifecycleListener listener;
@@ -14,7 +14,7 @@ public class AppLifecycleListener_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(kv9 owner, Lifecycle.Event event, boolean onAny, s6b logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -22,13 +22,13 @@ public class AppLifecycleListener_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With no logger the listener method always runs; with one, it runs only when the
             // logger accepts the method name.
-            if (!hasLogger || logger.a("onForeground")) {
+            if (!hasLogger || logger.approveCall("onForeground", 1)) {
                 listener.onForeground();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.a("onBackground")) {
+            if (!hasLogger || logger.approveCall("onBackground", 1)) {
                 listener.onBackground();
             }
             return;

@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.di.game
 
 import com.brinetia.common.model.models.game.Game
+import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration as TimeNotificationRepository
 
 class AchievementSyncLambda(
     private val repository: TimeNotificationRepository,

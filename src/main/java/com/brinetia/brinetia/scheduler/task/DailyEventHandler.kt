@@ -3,6 +3,7 @@ package com.brinetia.brinetia.scheduler.task
 import android.content.Context
 import com.brinetia.common.extension.minutesInMillis
 import com.brinetia.common.extension.timeOfDayInMillis
+import com.brinetia.common.util.time.Time
 import com.brinetia.brinetia.notification.sender.ScheduledNotificationSender
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import kotlin.random.Random
@@ -28,15 +29,15 @@ class DailyEventHandler {
         // fivePmMillis.
         val randomTimeMillis =
             Random.nextLong(randomWindowMillis) + fivePmMillis
-        AlarmReceiver().setAlarmForTimeTomorrow(
+        AlarmReceiver().setAlarm(
             context,
             fivePmAlarmId,
-            randomTimeMillis
+            Time().getMillisUntilTimeTomorrow(randomTimeMillis)
         )
     }
 
     companion object {
-        private val fivePmMillis = timeOfDayInMillis(5, false, true)
+        private val fivePmMillis = 5.timeOfDayInMillis(false, true)
         private val randomWindowMillis = 60.minutesInMillis()
     }
 }

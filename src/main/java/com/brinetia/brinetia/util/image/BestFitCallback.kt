@@ -18,7 +18,7 @@ internal class BestFitCallback(
         val postUrl = postCheck.invoke()
         if (preUrl == postUrl) {
             url?.let { onComplete.invoke(it) }
-            imageAware.setImageBitmap(bitmap)
+            imageAware.applyBitmap(bitmap)
         }
     }
 }

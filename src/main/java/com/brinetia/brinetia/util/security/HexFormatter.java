@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Function object that turns one byte into its two-digit lowercase hex text, for use where each
  * byte of an array is mapped to a string and the results are joined.
  */
-final class HexFormatter extends Lambda<CharSequence> implements Function1 {
+final class HexFormatter extends Lambda implements Function1 {
 
     public static final HexFormatter INSTANCE = new HexFormatter();
 

@@ -15,7 +15,7 @@ internal suspend fun Intent.alarmReceiveJob(alarmReceiver: AlarmReceiver, contex
     try {
         // A missing "alarm_type" extra arrives as -1, which handleAlarm receives unchanged.
         val alarmType = getIntExtra("alarm_type", -1)
-        alarmReceiver.handleAlarm(context, this, alarmType)
+        AlarmReceiver.handleAlarm(context, this, alarmType)
     } catch (e: Exception) {
         // log error
         val bundle = Bundle().apply {

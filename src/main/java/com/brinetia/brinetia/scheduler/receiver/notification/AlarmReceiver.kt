@@ -110,7 +110,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // onReceive returns at once and the work runs on the app scope. An intent without
         // "alarm_type" yields -1, which matches no branch, so nothing happens.
         AppScope.launch(Dispatchers.IO) {
-            handleAlarm(context, intent, intent.getIntExtra("alarm_type", -1))
+            intent.alarmReceiveJob(this@AlarmReceiver, context)
         }
     }
 
@@ -169,7 +169,7 @@ class AlarmReceiver : BroadcastReceiver() {
          * Types without a branch are ignored. Each branch that shows a notification uses its own
          * fixed notification id.
          */
-        private suspend fun handleAlarm(context: Context, intent: Intent, alarmType: Int) {
+        internal suspend fun handleAlarm(context: Context, intent: Intent, alarmType: Int) {
             when (alarmType) {
                 Helper.ALARM_HOURLY_ID -> {
                     withContext(CoroutineContexts.background) {

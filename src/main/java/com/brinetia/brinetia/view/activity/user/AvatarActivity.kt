@@ -38,6 +38,11 @@ class AvatarActivity : BaseActivity() {
     lateinit var avatarButton: PressableButton
     lateinit var adapter: AvatarAdapter
 
+    companion object {
+        /** Centred avatar position, set by StiffRecyclerView on each touch-down. */
+        var avatarCount = 0
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         // Exits by sliding down, matching the slide_from_bottom entry used when this screen is
