@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.util.security
 
-import androidx.appcompat.app.p
+import androidx.appcompat.app.AppCompatActivity as p
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import kotlinx.coroutines.launch
-import unnamed.LeaderboardResult
-import unnamed.ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
 
 class SecurityCheckObserver(private val activity: p): ResultCallback4() {
-    override fun onResult(result: LeaderboardResult?) {
+    override fun onSuccess(result: LeaderboardResult) {
         activity.lifecycleScope.launch {
             DataStorePrefs.saveBooleanSuspend(activity, "FP_STATE", true)
         }

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.viewModels.fraud
 
 import android.content.Context
 import com.hbb20.CountryCodePicker
-import unnamed.AccountModel
+import com.brinetia.brinetia.model.models.user.User as AccountModel
 
 internal class RequestCodeCoroutine(
     private val viewModel: PhoneVerificationViewModel,
@@ -14,6 +14,6 @@ internal class RequestCodeCoroutine(
      * Asks for a code for this account's uid; the picker is passed through unchanged.
      */
     suspend operator fun invoke() {
-        viewModel.requestPhoneCode(context, account.uid, picker)
+        viewModel.loadPhoneModel(context, account.uid, picker)
     }
 }
