@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.view.views.game.BrinetiaS3VideoView
+import com.brinetia.brinetia.video.BrinetiaS3VideoView
 
 /**
  * Video plays only while none of the four pause flags is set; each setter recomputes the shared
