@@ -1,0 +1,65 @@
+package com.brinetia.onboarding.jobs
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.common.model.models.user.Gender
+import com.brinetia.onboarding.view.activity.OnboardingActivity
+import com.brinetia.onboarding.viewModel.AccountCreationState
+import com.brinetia.onboarding.viewModel.SignupViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The onboarding jobs, run from OnboardingActivity through the app's providers against the local server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OnboardingJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    @After
+    fun stopInjector() {
+        stopKoin()
+    }
+
+    private fun onboarding(graph: String = "entry_navigation_graph"): Activity =
+        StartSupport.follow(OnboardingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java).putExtra("navigation_graph", graph), 0)
+
+    /** Settles the main looper until [done] holds, or about [millis] ms pass. */
+    private fun settleUntil(millis: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) StartSupport.settle(100)
+    }
+
+    @Test
+    fun guestSignupStoresTheUserAndTheServerKnowsIt() {
+        val activity = onboarding()
+        val signup = ViewModelProvider(activity as OnboardingActivity)[SignupViewModel::class.java]
+        signup.storeDemographics(activity, 25, Gender.FEMALE)
+        signup.consentToTerms = true
+        signup.signUpNewUser(activity)
+        settleUntil { signup.uiState.accountCreationState !is AccountCreationState.Loading }
+
+        assertEquals(AccountCreationState.Created, signup.uiState.accountCreationState)
+        val uid = UserManager.getLocalUser()!!.uid
+        val known = StartSupport.server.backend().user(uid)
+        assertTrue(known.getBoolean("guest"))
+    }
+}
