@@ -9,10 +9,15 @@ import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.AuthenticationType
+import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
+import org.json.JSONObject
 import com.brinetia.onboarding.viewModel.SignupViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,35 @@ class OnboardingJobsTest {
         val uid = UserManager.getLocalUser()!!.uid
         val known = StartSupport.server.backend().user(uid)
         assertTrue(known.getBoolean("guest"))
+    }
+
+    @Test
+    fun passwordLoginSignsInAndAWrongPasswordIsRefused() {
+        val uid = StartSupport.server.backend().createUser("loginplayer", "right-pass", JSONObject().put("gn", 1))
+        val activity = onboarding()
+        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
+
+        login.loginWithPassword(activity, "loginplayer", "wrong-pass")
+        settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        assertTrue(login.passwordLoginScreenState.authState.toString(),
+            login.passwordLoginScreenState.authState is AuthenticationState.GenericError)
+        assertNotEquals(uid, UserManager.getLocalUser()?.uid)
+
+        login.consumeAuthenticationState()
+        login.loginWithPassword(activity, "loginplayer", "right-pass")
+        settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), login.passwordLoginScreenState.authState)
+        assertEquals(uid, UserManager.getLocalUser()!!.uid)
+    }
+
+    @Test
+    fun anEmptyUsernameIsRefusedBeforeAnyRequest() {
+        val activity = onboarding()
+        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
+        login.loginWithPassword(activity, "", "right-pass")
+        StartSupport.settle(500)
+        assertTrue(login.passwordLoginScreenState.usernameError)
+        assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
+        assertEquals(false, login.passwordLoginScreenState.continueLoading)
     }
 }
