@@ -6,6 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
@@ -96,5 +104,32 @@ class OnboardingJobsTest {
         assertTrue(login.passwordLoginScreenState.usernameError)
         assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
         assertEquals(false, login.passwordLoginScreenState.continueLoading)
+    }
+
+    @Test
+    fun demographicsAreSentToTheServerAndAMissingBirthdayIsRefused() {
+        val uid = StoredUser.withoutBirthday().uid
+        val screen = StartSupport.follow(LaunchActivity::class.java) as BirthdayGenderActivity
+        val birthday = screen.findViewById<View>(R.id.birthday_input)!!.findViewById<TextView>(R.id.input)!!
+        val continueButton = screen.findViewById<View>(R.id.continue_button)!!
+
+        // no birthday picked: refused on the screen, nothing reaches the server
+        birthday.text = ""
+        screen.setGender(2)
+        continueButton.performClick()
+        StartSupport.settle(500)
+        assertNotNull(birthday.error)
+        assertEquals(0, StartSupport.server.backend().user(uid).optJSONObject("bd")?.length() ?: 0)
+
+        screen.setDate(14, 3, 1994)
+        continueButton.performClick()
+        settleUntil { StartSupport.server.backend().user(uid).optJSONObject("bd")?.length() ?: 0 > 0 }
+        assertNull(birthday.error)
+        val known = StartSupport.server.backend().user(uid)
+        assertEquals(1994, known.getJSONObject("bd").getInt("y"))
+        // the app counts genders from 1, the server from 0
+        assertEquals(1, known.getInt("gn"))
+        assertEquals(2, UserManager.getLocalUser()!!.gender)
+        assertEquals(1994, UserManager.getLocalUser()!!.bday!!.getInt("y"))
     }
 }
