@@ -5,6 +5,8 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
 import com.brinetia.common.api.repository.user.UserDataRepository
 import com.loopj.android.http.PersistentCookieStore
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import cz.msebera.android.httpclient.client.CookieStore
 import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
 import java.net.URI
 import org.json.JSONObject
@@ -37,6 +39,8 @@ object StoredUser {
         cookie.domain = URI(server.baseUrl()).host
         cookie.path = "/"
         PersistentCookieStore(RuntimeEnvironment.getApplication()).addCookie(cookie)
+        // the clients keep the store they were made with, which an earlier test in this JVM may have filled
+        (CommunicationManager.asyncClient.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.addCookie(cookie)
         WalkthroughManager.setSeen()
         UserDataRepository(RuntimeEnvironment.getApplication()).setShowLoad(false)
         return User(server.backend().user(uid)).also { UserManager.setLocalUser(it) }

@@ -14,6 +14,14 @@ import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import com.brinetia.brinetia.model.singleton.user.AppScreenRedirect
+import com.brinetia.brinetia.model.singleton.user.TermsDeclineAction
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
+import com.brinetia.onboarding.navigation.action.EntryNavActions
+import androidx.navigation.NavHostController
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
@@ -123,7 +131,8 @@ class OnboardingJobsTest {
 
         screen.setDate(14, 3, 1994)
         continueButton.performClick()
-        settleUntil { StartSupport.server.backend().user(uid).optJSONObject("bd")?.length() ?: 0 > 0 }
+        settleUntil { StartSupport.server.backend().user(uid).getJSONObject("bd").has("y") }
+        StartSupport.settle(500)
         assertNull(birthday.error)
         val known = StartSupport.server.backend().user(uid)
         assertEquals(1994, known.getJSONObject("bd").getInt("y"))
@@ -131,5 +140,31 @@ class OnboardingJobsTest {
         assertEquals(1, known.getInt("gn"))
         assertEquals(2, UserManager.getLocalUser()!!.gender)
         assertEquals(1994, UserManager.getLocalUser()!!.bday!!.getInt("y"))
+    }
+
+    @Test
+    fun acceptedTermsReachTheServerAndDecliningThemSignsOut() {
+        // the onboarding entry as the app's routing opens it (when the entry is not the old splash)
+        val app = RuntimeEnvironment.getApplication()
+        val entry = OnboardingNavigator(app).getSignupIntent(AppScreenRedirect(app), TermsDeclineAction.instance)
+        val activity = StartSupport.follow(OnboardingActivity::class.java, entry, 0) as OnboardingActivity
+        val signup = ViewModelProvider(activity)[SignupViewModel::class.java]
+        signup.storeDemographics(activity, 30, Gender.MALE)
+        signup.consentToTerms = true
+        signup.signUpNewUser(activity)
+        settleUntil { signup.uiState.accountCreationState !is AccountCreationState.Loading }
+        val uid = UserManager.getLocalUser()!!.uid
+        assertTrue(StartSupport.server.backend().user(uid).getBoolean("uc"))
+
+        // the legal screen's decline: the host asks to leave, and leaving signs the user out
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        EntryNavActions(NavHostController(activity)).declineTermsAndClose(activity)
+        StartSupport.settle(300)
+        val leave = ShadowDialog.getLatestDialog()
+        leave!!.findViewById<View>(R.id.positive)!!.performClick()
+        StartSupport.settle(1000)
+        assertNull(UserManager.getLocalUser())
+        assertEquals(OnboardingActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
