@@ -22,6 +22,13 @@ import androidx.navigation.NavHostController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import android.app.AppOpsManager
+import android.content.Context
+import android.provider.Settings
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.navigation.action.PermissionNavActions
+import org.junit.Assert.assertFalse
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
@@ -166,5 +173,41 @@ class OnboardingJobsTest {
         assertNull(UserManager.getLocalUser())
         assertEquals(OnboardingActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun permissionsScreenSendsToEachMissingAndroidPermissionThenCompletes() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        fun usageAccess(mode: Int) =
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, mode)
+        ShadowSettings.setCanDrawOverlays(false)
+        usageAccess(AppOpsManager.MODE_ERRORED)
+        var completed = 0
+        // as the app's screens open it: only while a permission is missing, with the host's callback
+        assertTrue(OnboardingNavigator(onboarding()).launchPermissionsOnboarding { completed++ })
+        val activity = StartSupport.follow(OnboardingActivity::class.java, shadowOf(app).nextStartedActivity, 0) as OnboardingActivity
+        val model = ViewModelProvider(activity)[SignupViewModel::class.java]
+        val actions = PermissionNavActions(NavHostController(activity))
+        // the explanation screen's continue button, with the permissions graph's completion
+        fun continueClicked(): String? {
+            actions.openSettings(activity, false) { OnboardingModule.onOnboardingComplete() }
+            return shadowOf(app).nextStartedActivity?.action
+        }
+
+        model.refreshPermissionsState(activity)
+        assertFalse(model.permissionsGrantedState)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, continueClicked())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        model.refreshPermissionsState(activity)
+        assertFalse(model.permissionsGrantedState)
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, continueClicked())
+
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        model.refreshPermissionsState(activity)
+        assertTrue(model.permissionsGrantedState)
+        assertNull(continueClicked())
+        assertEquals(1, completed)
     }
 }
