@@ -29,6 +29,8 @@ import android.provider.Settings
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.action.PermissionNavActions
 import org.junit.Assert.assertFalse
+import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
+import kotlinx.coroutines.runBlocking
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
@@ -41,6 +43,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,17 @@ class OnboardingJobsTest {
         }
     }
 
+    /**
+     * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
+     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does.
+     */
+    @Before
+    fun signedOutDevice() {
+        StartSupport.settle(1500)
+        runBlocking { UserManager.userRepository.userDao.clear() }
+        UserManager.currentUser = null
+    }
+
     @After
     fun stopInjector() {
         stopKoin()
@@ -76,14 +90,19 @@ class OnboardingJobsTest {
         while (!done() && System.currentTimeMillis() < end) StartSupport.settle(100)
     }
 
-    @Test
-    fun guestSignupStoresTheUserAndTheServerKnowsIt() {
-        val activity = onboarding()
-        val signup = ViewModelProvider(activity as OnboardingActivity)[SignupViewModel::class.java]
+    /** The entry graph's guest sign-up: demographics, consent, then the account; returns the view model. */
+    private fun signUpAsGuest(activity: OnboardingActivity): SignupViewModel {
+        val signup = ViewModelProvider(activity)[SignupViewModel::class.java]
         signup.storeDemographics(activity, 25, Gender.FEMALE)
         signup.consentToTerms = true
         signup.signUpNewUser(activity)
         settleUntil { signup.uiState.accountCreationState !is AccountCreationState.Loading }
+        return signup
+    }
+
+    @Test
+    fun guestSignupStoresTheUserAndTheServerKnowsIt() {
+        val signup = signUpAsGuest(onboarding() as OnboardingActivity)
 
         assertEquals(AccountCreationState.Created, signup.uiState.accountCreationState)
         val uid = UserManager.getLocalUser()!!.uid
@@ -209,5 +228,27 @@ class OnboardingJobsTest {
         assertTrue(model.permissionsGrantedState)
         assertNull(continueClicked())
         assertEquals(1, completed)
+    }
+
+    @Test
+    fun theWelcomeBonusOfTheSignupIsCreditedStoredAndShownOnItsScreen() {
+        val backend = StartSupport.server.backend()
+        backend.setWelcomeBonus(250)
+        try {
+            signUpAsGuest(onboarding() as OnboardingActivity)
+        } finally {
+            backend.setWelcomeBonus(0)
+        }
+        assertEquals(250, backend.user(UserManager.getLocalUser()!!.uid).getInt("credits"))
+
+        settleUntil { runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty().isNotEmpty() }
+        val stored = runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty()
+        assertEquals(listOf(250), stored.map { it.credits })
+
+        // the screen the main screen opens with the stored bonuses stays up until continued
+        val app = RuntimeEnvironment.getApplication()
+        val screen = StartSupport.follow(OnboardingActivity::class.java, OnboardingModule(app).getWelcomeBonusIntent(stored), 0)
+        StartSupport.settle(500)
+        assertFalse(screen.isFinishing)
     }
 }

@@ -54,6 +54,7 @@ public final class Backend {
     private final JSONArray games;
     private String country = "US";
     private String androidVersion = "5.34";
+    private int welcomeCredits = 0; // given to each new user on sign-up; 0 gives none
 
     Backend() {
         try {
@@ -165,7 +166,13 @@ public final class Backend {
         if (password != null) {
             passwords.put(uid, password);
         }
-        return signedIn(user);
+        if (welcomeCredits == 0) {
+            return signedIn(user);
+        }
+        // the welcome bonus is credited once, and the sign-up answer lists it
+        user.put("credits", user.getInt("credits") + welcomeCredits);
+        return signedIn(user).put("welcomeTransactions", new JSONArray()
+                .put(new JSONObject().put("type", "signup").put("credits", welcomeCredits)));
     }
 
     /** Refuses a user name or e-mail that another user holds, with the code the calling screen shows. */
@@ -570,6 +577,11 @@ public final class Backend {
     /** The latest Android version this server announces (version/android). */
     public synchronized void setAndroidVersion(String version) {
         androidVersion = version;
+    }
+
+    /** The credits each new user is given on sign-up, as a welcome bonus (0: none). */
+    public synchronized void setWelcomeBonus(int credits) {
+        welcomeCredits = credits;
     }
 
     /** The country of the server's region, given to new users and in social log-in answers. */
