@@ -107,6 +107,12 @@ class OnboardingJobsTest {
         val uid = UserManager.getLocalUser()!!.uid
         val known = StartSupport.server.backend().user(uid)
         assertTrue(known.getBoolean("guest"))
+        // with the demographics and consent the entry screens gathered
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 25, known.getJSONObject("bd").getInt("y"))
+        assertTrue(known.getBoolean("uc"))
+        val stored = { runBlocking { UserManager.userRepository.userDao.getMyUserAsync() }?.uid }
+        settleUntil(2000) { stored() == uid }
+        assertEquals(uid, stored())
     }
 
     @Test
