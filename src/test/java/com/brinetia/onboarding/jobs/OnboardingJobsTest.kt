@@ -1,0 +1,259 @@
+package com.brinetia.onboarding.jobs
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
+import com.brinetia.brinetia.model.singleton.user.AppScreenRedirect
+import com.brinetia.brinetia.model.singleton.user.TermsDeclineAction
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.common.model.models.user.Gender
+import com.brinetia.onboarding.module.singleton.OnboardingModule
+import com.brinetia.onboarding.navigation.action.EntryNavActions
+import com.brinetia.onboarding.navigation.action.PermissionNavActions
+import com.brinetia.onboarding.view.activity.OnboardingActivity
+import com.brinetia.onboarding.viewModel.AccountCreationState
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.AuthenticationType
+import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
+import com.brinetia.onboarding.viewModel.SignupViewModel
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** The onboarding jobs, run from OnboardingActivity through the app's providers against the local server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OnboardingJobsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    /**
+     * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
+     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does.
+     */
+    @Before
+    fun signedOutDevice() {
+        StartSupport.settle(1500)
+        runBlocking { UserManager.userRepository.userDao.clear() }
+        UserManager.currentUser = null
+    }
+
+    @After
+    fun stopInjector() {
+        stopKoin()
+    }
+
+    private fun onboarding(graph: String = "entry_navigation_graph"): Activity =
+        StartSupport.follow(OnboardingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java).putExtra("navigation_graph", graph), 0)
+
+    /** Settles the main looper until [done] holds, or about [millis] ms pass. */
+    private fun settleUntil(millis: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) StartSupport.settle(100)
+    }
+
+    /** The entry graph's guest sign-up: demographics, consent, then the account; returns the view model. */
+    private fun signUpAsGuest(activity: OnboardingActivity): SignupViewModel {
+        val signup = ViewModelProvider(activity)[SignupViewModel::class.java]
+        signup.storeDemographics(activity, 25, Gender.FEMALE)
+        signup.consentToTerms = true
+        signup.signUpNewUser(activity)
+        settleUntil { signup.uiState.accountCreationState !is AccountCreationState.Loading }
+        return signup
+    }
+
+    @Test
+    fun guestSignupStoresTheUserAndTheServerKnowsIt() {
+        val signup = signUpAsGuest(onboarding() as OnboardingActivity)
+
+        assertEquals(AccountCreationState.Created, signup.uiState.accountCreationState)
+        val uid = UserManager.getLocalUser()!!.uid
+        val known = StartSupport.server.backend().user(uid)
+        assertTrue(known.getBoolean("guest"))
+        // with the demographics and consent the entry screens gathered
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 25, known.getJSONObject("bd").getInt("y"))
+        assertTrue(known.getBoolean("uc"))
+        val stored = { runBlocking { UserManager.userRepository.userDao.getMyUserAsync() }?.uid }
+        settleUntil(2000) { stored() == uid }
+        assertEquals(uid, stored())
+    }
+
+    @Test
+    fun passwordLoginSignsInAndAWrongPasswordIsRefused() {
+        val uid = StartSupport.server.backend().createUser("loginplayer", "right-pass", JSONObject().put("gn", 1))
+        val activity = onboarding()
+        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
+
+        login.loginWithPassword(activity, "loginplayer", "wrong-pass")
+        settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        assertTrue(login.passwordLoginScreenState.authState.toString(),
+            login.passwordLoginScreenState.authState is AuthenticationState.GenericError)
+        assertNotEquals(uid, UserManager.getLocalUser()?.uid)
+
+        login.consumeAuthenticationState()
+        login.loginWithPassword(activity, "loginplayer", "right-pass")
+        settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), login.passwordLoginScreenState.authState)
+        assertEquals(uid, UserManager.getLocalUser()!!.uid)
+    }
+
+    @Test
+    fun anEmptyUsernameIsRefusedBeforeAnyRequest() {
+        val activity = onboarding()
+        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
+        login.loginWithPassword(activity, "", "right-pass")
+        StartSupport.settle(500)
+        assertTrue(login.passwordLoginScreenState.usernameError)
+        assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
+        assertEquals(false, login.passwordLoginScreenState.continueLoading)
+    }
+
+    @Test
+    fun demographicsAreSentToTheServerAndAMissingBirthdayIsRefused() {
+        val uid = StoredUser.withoutBirthday().uid
+        val screen = StartSupport.follow(LaunchActivity::class.java) as BirthdayGenderActivity
+        val birthday = screen.findViewById<View>(R.id.birthday_input)!!.findViewById<TextView>(R.id.input)!!
+        val continueButton = screen.findViewById<View>(R.id.continue_button)!!
+
+        // no birthday picked: refused on the screen, nothing reaches the server
+        birthday.text = ""
+        screen.setGender(2)
+        continueButton.performClick()
+        StartSupport.settle(500)
+        assertNotNull(birthday.error)
+        assertEquals(0, StartSupport.server.backend().user(uid).optJSONObject("bd")?.length() ?: 0)
+
+        screen.setDate(14, 3, 1994)
+        continueButton.performClick()
+        settleUntil { StartSupport.server.backend().user(uid).getJSONObject("bd").has("y") }
+        StartSupport.settle(500)
+        assertNull(birthday.error)
+        val known = StartSupport.server.backend().user(uid)
+        assertEquals(1994, known.getJSONObject("bd").getInt("y"))
+        // the app counts genders from 1, the server from 0
+        assertEquals(1, known.getInt("gn"))
+        assertEquals(2, UserManager.getLocalUser()!!.gender)
+        assertEquals(1994, UserManager.getLocalUser()!!.bday!!.getInt("y"))
+    }
+
+    @Test
+    fun acceptedTermsReachTheServerAndDecliningThemSignsOut() {
+        // the onboarding entry as the app's routing opens it (when the entry is not the old splash)
+        val app = RuntimeEnvironment.getApplication()
+        val entry = OnboardingNavigator(app).getSignupIntent(AppScreenRedirect(app), TermsDeclineAction.instance)
+        val activity = StartSupport.follow(OnboardingActivity::class.java, entry, 0) as OnboardingActivity
+        val signup = ViewModelProvider(activity)[SignupViewModel::class.java]
+        signup.storeDemographics(activity, 30, Gender.MALE)
+        signup.consentToTerms = true
+        signup.signUpNewUser(activity)
+        settleUntil { signup.uiState.accountCreationState !is AccountCreationState.Loading }
+        val uid = UserManager.getLocalUser()!!.uid
+        assertTrue(StartSupport.server.backend().user(uid).getBoolean("uc"))
+
+        // the legal screen's decline: the host asks to leave, and leaving signs the user out
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        EntryNavActions(NavHostController(activity)).declineTermsAndClose(activity)
+        StartSupport.settle(300)
+        val leave = ShadowDialog.getLatestDialog()
+        leave!!.findViewById<View>(R.id.positive)!!.performClick()
+        StartSupport.settle(1000)
+        assertNull(UserManager.getLocalUser())
+        assertEquals(OnboardingActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun permissionsScreenSendsToEachMissingAndroidPermissionThenCompletes() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        fun usageAccess(mode: Int) =
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, mode)
+        ShadowSettings.setCanDrawOverlays(false)
+        usageAccess(AppOpsManager.MODE_ERRORED)
+        var completed = 0
+        // as the app's screens open it: only while a permission is missing, with the host's callback
+        assertTrue(OnboardingNavigator(onboarding()).launchPermissionsOnboarding { completed++ })
+        val activity = StartSupport.follow(OnboardingActivity::class.java, shadowOf(app).nextStartedActivity, 0) as OnboardingActivity
+        val model = ViewModelProvider(activity)[SignupViewModel::class.java]
+        val actions = PermissionNavActions(NavHostController(activity))
+        // the explanation screen's continue button, with the permissions graph's completion
+        fun continueClicked(): String? {
+            actions.openSettings(activity, false) { OnboardingModule.onOnboardingComplete() }
+            return shadowOf(app).nextStartedActivity?.action
+        }
+
+        model.refreshPermissionsState(activity)
+        assertFalse(model.permissionsGrantedState)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, continueClicked())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        model.refreshPermissionsState(activity)
+        assertFalse(model.permissionsGrantedState)
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, continueClicked())
+
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        model.refreshPermissionsState(activity)
+        assertTrue(model.permissionsGrantedState)
+        assertNull(continueClicked())
+        assertEquals(1, completed)
+    }
+
+    @Test
+    fun theWelcomeBonusOfTheSignupIsCreditedStoredAndShownOnItsScreen() {
+        val backend = StartSupport.server.backend()
+        backend.setWelcomeBonus(250)
+        try {
+            signUpAsGuest(onboarding() as OnboardingActivity)
+        } finally {
+            backend.setWelcomeBonus(0)
+        }
+        assertEquals(250, backend.user(UserManager.getLocalUser()!!.uid).getInt("credits"))
+
+        settleUntil { runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty().isNotEmpty() }
+        val stored = runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty()
+        assertEquals(listOf(250), stored.map { it.credits })
+
+        // the screen the main screen opens with the stored bonuses stays up until continued
+        val app = RuntimeEnvironment.getApplication()
+        val screen = StartSupport.follow(OnboardingActivity::class.java, OnboardingModule(app).getWelcomeBonusIntent(stored), 0)
+        StartSupport.settle(500)
+        assertFalse(screen.isFinishing)
+    }
+}
