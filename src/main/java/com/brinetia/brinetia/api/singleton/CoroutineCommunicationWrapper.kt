@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.api.singleton
 
 import android.content.Context
+import android.os.Looper
 import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.model.interfaces.pagination.BrinetiaModel
 import com.brinetia.brinetia.api.model.BrinetiaCallback
@@ -73,6 +74,14 @@ internal object CoroutineCommunicationWrapper {
         )
     }
 
+    /**
+     * loopj's handlers need a Looper on the thread that makes them, and the IO threads have none;
+     * the sync client answers on the calling thread, so the Looper is never run.
+     */
+    private fun prepareLooper() {
+        if (Looper.myLooper() == null) Looper.prepare()
+    }
+
     suspend fun suspendGet(
         relativeUrl: String,
         context: Context,
@@ -81,6 +90,7 @@ internal object CoroutineCommunicationWrapper {
         // The IO dispatcher is used because the sync send blocks its thread until the server
         // answers.
         return withContext(Dispatchers.IO) {
+            prepareLooper()
             // The coroutine resumes only when the handler calls onSuccess or onFailure; a handler
             // that never fires leaves the caller suspended.
             return@withContext suspendCoroutine { cont ->
@@ -95,6 +105,7 @@ internal object CoroutineCommunicationWrapper {
         params: BrinetiaParams = BrinetiaParams()
     ): ResultWrapper<JSONObject> {
         return withContext(Dispatchers.IO) {
+            prepareLooper()
             return@withContext suspendCoroutine { cont ->
                 sendPost(relativeUrl, context, params, CoroutineResponseHandler(cont))
             }
@@ -107,6 +118,7 @@ internal object CoroutineCommunicationWrapper {
         params: BrinetiaParams = BrinetiaParams()
     ): ResultWrapper<JSONObject> {
         return withContext(Dispatchers.IO) {
+            prepareLooper()
             return@withContext suspendCoroutine { cont ->
                 sendPut(relativeUrl, context, params, CoroutineResponseHandler(cont))
             }

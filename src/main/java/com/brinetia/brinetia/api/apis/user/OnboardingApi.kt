@@ -5,6 +5,8 @@ import com.appsflyer.AppsFlyerLib
 import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.api.repository.user.UserDataRepository
 import com.brinetia.common.model.models.user.BaseUser
+import com.brinetia.common.model.models.user.HexUser
+import com.brinetia.common.util.storage.PrefUtils
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.singleton.CommunicationManager
@@ -15,7 +17,6 @@ import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.analytics.AppsflyerManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import kotlinx.coroutines.flow.firstOrNull
 import org.json.JSONObject
 
 /**
@@ -26,10 +27,9 @@ import org.json.JSONObject
 class OnboardingApi(private val context: Context) {
     /** add HexUid information to the params */
     private suspend fun addHexUidParamsAsync(params: BrinetiaParams) {
-        // Takes only the first value the stored hex user flow emits, so this suspends until one
-        // arrives. If the flow completes without emitting, the result is null and no "hexuid" is
-        // added.
-        val user = UserDataRepository(context).getHexUser().firstOrNull()
+        // Reads the stored hex user once; with none stored the result is null and no "hexuid" is
+        // added (the hex user flow emits nothing until one is stored).
+        val user = PrefUtils.getObjectAsync(context, UserDataRepository.HEX_CACHE, HexUser::class.java)
         // The "hexuid" param is optional. Requests go out without it when there is no stored hex
         // user.
         user?.let {

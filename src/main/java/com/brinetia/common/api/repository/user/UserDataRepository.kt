@@ -25,7 +25,7 @@ class UserDataRepository(private val context: Context) {
     private const val FEEDBACK_DIALOG_TRIGGER_KEY = "feedback_dialog_trigger_key"
     private const val SHOW_LOAD_KEY = "show_load_key"
     private const val PLAYER_LEVEL_SEEN_KEY = "player_level_seen_key"
-    private const val HEX_CACHE = "hex_cache"
+    internal const val HEX_CACHE = "hex_cache"
     private const val GAME_LEVEL_UP_GAME_KEY = "game_level_up_game_key"
     private const val GAME_LEVEL_UP_LEVEL_KEY = "game_level_up_level_key"
     private const val GAME_LEVEL_UP_UNITS_KEY = "game_level_up_units_key"

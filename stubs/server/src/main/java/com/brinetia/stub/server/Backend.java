@@ -535,6 +535,11 @@ public final class Backend {
         accounts.put(provider + ":" + token, uid);
     }
 
+    /** The uid of the user that a provider account (named by its token) signs in as, or null. */
+    public synchronized String accountUid(String provider, String token) {
+        return accounts.get(provider + ":" + token);
+    }
+
     /** The e-mail the provider reports for the account of that token (decides allowLink). */
     public synchronized void setProviderEmail(String provider, String token, String email) {
         providerEmails.put(provider + ":" + token, email);
