@@ -2,11 +2,24 @@ package com.brinetia.onboarding.authentication
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.view.activity.signUp.LinkAccountsActivity
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+import org.robolectric.Robolectric
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.common.model.models.user.Gender
@@ -97,15 +110,58 @@ class SocialSignInTest {
         StartSupport.settle()
     }
 
+    /** Runs a Google sign-in as the screens do: [begin] with their launcher, Google's screen answers. */
+    private fun google(
+        activity: OnboardingActivity,
+        idToken: String,
+        options: GoogleSignInOptions,
+        onResult: (Task<GoogleSignInAccount>?) -> Unit,
+        begin: (ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>) -> Unit
+    ) {
+        begin(googleLauncher(activity, GoogleApiContract(options), onResult))
+        answerGoogle(activity, idToken)
+    }
+
     private fun signUpWithGoogle(activity: OnboardingActivity, token: String): SignupViewModel {
         val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
-        val launcher = googleLauncher(activity, GoogleApiContract(viewModel.getGoogleSignInOptions())) {
-            viewModel.onGoogleSignInResult(activity, it)
+        google(activity, token, viewModel.getGoogleSignInOptions(), { viewModel.onGoogleSignInResult(activity, it) }) {
+            viewModel.beginGoogleAuthentication(activity, it)
         }
-        viewModel.beginGoogleAuthentication(activity, launcher)
-        answerGoogle(activity, token)
-        waitFor { !viewModel.signupScreenState.googleButtonLoading }
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
         return viewModel
+    }
+
+    private fun logInWithGoogle(activity: OnboardingActivity, token: String): LoginViewModel {
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        google(activity, token, viewModel.getGoogleSignInOptions(), { viewModel.loginWithGoogle(activity, it) }) {
+            viewModel.beginGoogleLogin(activity, it)
+        }
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+        return viewModel
+    }
+
+    // ---- Facebook ----
+
+    /** Answers the Facebook login screen the app started with the token that screen returns. */
+    private fun answerFacebook(activity: Activity, token: String) {
+        StartSupport.settle(300)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no Facebook login screen started", started)
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!
+            .getParcelable<LoginClient.Request>("request")!!
+        val accessToken = AccessToken(token, FacebookSdk.getApplicationId(), "fb-$token", listOf("email"), null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val data = Intent().putExtras(Bundle().apply {
+            putParcelable("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
+        })
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+    }
+
+    // ---- Kakao ----
+
+    /** Answers the Kakao account page, then the page granting e-mail and nickname, with the tokens. */
+    private fun answerKakao(token: String) {
+        repeat(2) { waitFor { UserApiClient.instance.completeLogin(OAuthToken(token, "refresh-$token"), null) } }
     }
 
     /** After a provider's "signupRequired", the demographics and consent screens create the account. */
@@ -128,5 +184,106 @@ class SocialSignInTest {
         assertNotNull(uid)
         assertEquals(uid, UserManager.getLocalUser()?.uid)
         assertEquals(false, backend.user(uid).getBoolean("guest"))
+    }
+
+    @Test
+    fun googleLogsInAnExistingAccount() {
+        val uid = backend.createUser("googleplayer", "secret-pass", null)
+        backend.linkAccount("google", "google-known", uid)
+        val viewModel = logInWithGoogle(onboarding(), "google-known")
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun facebookSignsUpANewAccount() {
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
+        viewModel.beginFacebookAuthentication(activity, activity)
+        answerFacebook(activity, "facebook-new")
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
+        finishSignup(activity, viewModel)
+
+        val uid = backend.accountUid("facebook", "facebook-new")
+        assertNotNull(uid)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun facebookLogsInAnExistingAccount() {
+        val uid = backend.createUser("facebookplayer", "secret-pass", null)
+        backend.linkAccount("facebook", "facebook-known", uid)
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        viewModel.loginWithFacebook(activity, activity)
+        answerFacebook(activity, "facebook-known")
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun kakaoSignsUpANewAccount() {
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
+        viewModel.beginKakaoAuthentication(activity)
+        answerKakao("kakao-new")
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
+        finishSignup(activity, viewModel)
+
+        val uid = backend.accountUid("kakao", "kakao-new")
+        assertNotNull(uid)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun kakaoLogsInAnExistingAccount() {
+        val uid = backend.createUser("kakaoplayer", "secret-pass", null)
+        backend.linkAccount("kakao", "kakao-known", uid)
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        viewModel.loginWithKakao(activity)
+        answerKakao("kakao-known")
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    /** An unknown account on the login screen: "signupRequired" is AccountNotFound, nobody signs in. */
+    @Test
+    fun logInWithAnUnknownAccountIsToldToSignUp() {
+        val before = UserManager.getLocalUser()?.uid
+        val viewModel = logInWithGoogle(onboarding(), "google-unknown")
+
+        assertEquals(AuthenticationState.Error(LoginErrorType.AccountNotFound), viewModel.uiState.authState)
+        assertEquals(before, UserManager.getLocalUser()?.uid)
+        assertNull(backend.accountUid("google", "google-unknown"))
+    }
+
+    /**
+     * A Google account whose e-mail a password account holds: "allowLink" keeps the token, and the
+     * link screen, given that account's password, binds the Google account to it (login/google/link).
+     */
+    @Test
+    fun allowLinkBindsTheGoogleAccountToTheExistingOne() {
+        val uid = backend.createUser("linkplayer", "link-pass-1", JSONObject().put("email", "link@mail.example"))
+        backend.setProviderEmail("google", "google-link", "link@mail.example")
+        val viewModel = signUpWithGoogle(onboarding(), "google-link")
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Signup), viewModel.signupScreenState.authState)
+        assertEquals("google-link", viewModel.token)
+        assertNull(backend.accountUid("google", "google-link"))
+
+        val link = Robolectric.buildActivity(LinkAccountsActivity::class.java, Intent()
+            .putExtra(LinkAccountsActivity.GOOGLE_EMAIL_EXTRA, "link@mail.example")
+            .putExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA, viewModel.token)).setup().get()
+        link.findViewById<View>(R.id.password_input)!!.findViewById<TextView>(R.id.input)!!.text = "link-pass-1"
+        link.findViewById<View>(R.id.continue_button)!!.performClick()
+        waitFor { UserManager.getLocalUser()?.uid == uid }
+
+        assertEquals(uid, backend.accountUid("google", "google-link"))
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
     }
 }
