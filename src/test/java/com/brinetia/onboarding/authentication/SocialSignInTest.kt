@@ -70,7 +70,7 @@ class SocialSignInTest {
         stopKoin()
     }
 
-    /** Runs the main looper until [done] holds (replies from the server have arrived), at most 20 s. */
+    /** Runs the main looper until [done] holds (replies from the server have arrived), at most 15 s. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) StartSupport.settle(100)

@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.api.singleton
 
+import org.junit.BeforeClass
+import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.common.util.error.CommonErrorResponses
@@ -20,6 +22,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class) // the user store that these paths reach is built by the app
 class CommunicationManagerTest {
+
+    companion object {
+        /** App.onCreate points the app at the server stand-in once per test JVM; later tests need it. */
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
 
     @After
     fun stopInjector() = stopKoin()
