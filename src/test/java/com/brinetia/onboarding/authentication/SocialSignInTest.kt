@@ -1,0 +1,289 @@
+package com.brinetia.onboarding.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.view.activity.signUp.LinkAccountsActivity
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+import org.robolectric.Robolectric
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.common.model.models.user.Gender
+import com.brinetia.onboarding.api.model.GoogleApiContract
+import com.brinetia.onboarding.view.activity.OnboardingActivity
+import com.brinetia.onboarding.viewModel.AccountCreationState
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.AuthenticationType
+import com.brinetia.onboarding.viewModel.LoginErrorType
+import com.brinetia.onboarding.viewModel.LoginViewModel
+import com.brinetia.onboarding.viewModel.SignupViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Sign-up and log-in with Google, Facebook and Kakao from the onboarding screen's view models,
+ * against the local server stand-in. The provider's own screen is answered as the host would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SocialSignInTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    private val backend get() = StartSupport.server.backend()
+
+    @After
+    fun stopInjector() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds (replies from the server have arrived), at most 15 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) StartSupport.settle(100)
+    }
+
+    private fun onboarding(): OnboardingActivity =
+        StartSupport.follow(OnboardingActivity::class.java, maxScreens = 0) as OnboardingActivity
+
+    // ---- Google ----
+
+    /** The launcher the signup and login screens remember for the Google sign-in intent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun googleLauncher(
+        activity: OnboardingActivity,
+        contract: GoogleApiContract,
+        onResult: (Task<GoogleSignInAccount>?) -> Unit
+    ): ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?> {
+        val holderType = Class.forName("androidx.activity.compose.ActivityResultLauncherHolder")
+        val holder = holderType.getDeclaredConstructor().newInstance()
+        holderType.getMethod("setLauncher", ActivityResultLauncher::class.java)
+            .invoke(holder, activity.activityResultRegistry.register("google-sign-in", contract, onResult))
+        return ManagedActivityResultLauncher::class.java.constructors.single()
+            .newInstance(holder, mutableStateOf(contract)) as ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>
+    }
+
+    /** Answers the Google sign-in intent the app started with the account Google's screen returns. */
+    private fun answerGoogle(activity: Activity, idToken: String) {
+        StartSupport.settle(300)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no Google sign-in screen started", started)
+        val account = GoogleSignInAccount.zab(JSONObject()
+            .put("id", "g-$idToken").put("tokenId", idToken).put("email", "$idToken@gmail.example")
+            .put("displayName", "Player").put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
+            .put("obfuscatedIdentifier", "g-$idToken").put("grantedScopes", JSONArray().put("email")).toString())
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        StartSupport.settle()
+    }
+
+    /** Runs a Google sign-in as the screens do: [begin] with their launcher, Google's screen answers. */
+    private fun google(
+        activity: OnboardingActivity,
+        idToken: String,
+        options: GoogleSignInOptions,
+        onResult: (Task<GoogleSignInAccount>?) -> Unit,
+        begin: (ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>) -> Unit
+    ) {
+        begin(googleLauncher(activity, GoogleApiContract(options), onResult))
+        answerGoogle(activity, idToken)
+    }
+
+    private fun signUpWithGoogle(activity: OnboardingActivity, token: String): SignupViewModel {
+        val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
+        google(activity, token, viewModel.getGoogleSignInOptions(), { viewModel.onGoogleSignInResult(activity, it) }) {
+            viewModel.beginGoogleAuthentication(activity, it)
+        }
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
+        return viewModel
+    }
+
+    private fun logInWithGoogle(activity: OnboardingActivity, token: String): LoginViewModel {
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        google(activity, token, viewModel.getGoogleSignInOptions(), { viewModel.loginWithGoogle(activity, it) }) {
+            viewModel.beginGoogleLogin(activity, it)
+        }
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+        return viewModel
+    }
+
+    // ---- Facebook ----
+
+    /** Answers the Facebook login screen the app started with the token that screen returns. */
+    private fun answerFacebook(activity: Activity, token: String) {
+        StartSupport.settle(300)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("no Facebook login screen started", started)
+        val request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!
+            .getParcelable<LoginClient.Request>("request")!!
+        val accessToken = AccessToken(token, FacebookSdk.getApplicationId(), "fb-$token", listOf("email"), null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val data = Intent().putExtras(Bundle().apply {
+            putParcelable("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
+        })
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+    }
+
+    // ---- Kakao ----
+
+    /** Answers the Kakao account page, then the page granting e-mail and nickname, with the tokens. */
+    private fun answerKakao(token: String) {
+        repeat(2) { waitFor { UserApiClient.instance.completeLogin(OAuthToken(token, "refresh-$token"), null) } }
+    }
+
+    /** After a provider's "signupRequired", the demographics and consent screens create the account. */
+    private fun finishSignup(activity: OnboardingActivity, viewModel: SignupViewModel) {
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Signup), viewModel.signupScreenState.authState)
+        viewModel.storeDemographics(activity, 25, Gender.FEMALE)
+        viewModel.consentToTerms = true
+        viewModel.signUpNewUser(activity)
+        waitFor { viewModel.uiState.accountCreationState != AccountCreationState.Loading }
+        assertEquals(AccountCreationState.Created, viewModel.uiState.accountCreationState)
+    }
+
+    @Test
+    fun googleSignsUpANewAccount() {
+        val activity = onboarding()
+        val viewModel = signUpWithGoogle(activity, "google-new")
+        finishSignup(activity, viewModel)
+
+        val uid = backend.accountUid("google", "google-new")
+        assertNotNull(uid)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+        assertEquals(false, backend.user(uid).getBoolean("guest"))
+    }
+
+    @Test
+    fun googleLogsInAnExistingAccount() {
+        val uid = backend.createUser("googleplayer", "secret-pass", null)
+        backend.linkAccount("google", "google-known", uid)
+        val viewModel = logInWithGoogle(onboarding(), "google-known")
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun facebookSignsUpANewAccount() {
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
+        viewModel.beginFacebookAuthentication(activity, activity)
+        answerFacebook(activity, "facebook-new")
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
+        finishSignup(activity, viewModel)
+
+        val uid = backend.accountUid("facebook", "facebook-new")
+        assertNotNull(uid)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun facebookLogsInAnExistingAccount() {
+        val uid = backend.createUser("facebookplayer", "secret-pass", null)
+        backend.linkAccount("facebook", "facebook-known", uid)
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        viewModel.loginWithFacebook(activity, activity)
+        answerFacebook(activity, "facebook-known")
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun kakaoSignsUpANewAccount() {
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
+        viewModel.beginKakaoAuthentication(activity)
+        answerKakao("kakao-new")
+        waitFor { viewModel.signupScreenState.authState != AuthenticationState.Idle }
+        finishSignup(activity, viewModel)
+
+        val uid = backend.accountUid("kakao", "kakao-new")
+        assertNotNull(uid)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    @Test
+    fun kakaoLogsInAnExistingAccount() {
+        val uid = backend.createUser("kakaoplayer", "secret-pass", null)
+        backend.linkAccount("kakao", "kakao-known", uid)
+        val activity = onboarding()
+        val viewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
+        viewModel.loginWithKakao(activity)
+        answerKakao("kakao-known")
+        waitFor { viewModel.uiState.authState != AuthenticationState.Idle }
+
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), viewModel.uiState.authState)
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    /** An unknown account on the login screen: "signupRequired" is AccountNotFound, nobody signs in. */
+    @Test
+    fun logInWithAnUnknownAccountIsToldToSignUp() {
+        val before = UserManager.getLocalUser()?.uid
+        val viewModel = logInWithGoogle(onboarding(), "google-unknown")
+
+        assertEquals(AuthenticationState.Error(LoginErrorType.AccountNotFound), viewModel.uiState.authState)
+        assertEquals(before, UserManager.getLocalUser()?.uid)
+        assertNull(backend.accountUid("google", "google-unknown"))
+    }
+
+    /**
+     * A Google account whose e-mail a password account holds: "allowLink" keeps the token, and the
+     * link screen, given that account's password, binds the Google account to it (login/google/link).
+     */
+    @Test
+    fun allowLinkBindsTheGoogleAccountToTheExistingOne() {
+        val uid = backend.createUser("linkplayer", "link-pass-1", JSONObject().put("email", "link@mail.example"))
+        backend.setProviderEmail("google", "google-link", "link@mail.example")
+        val viewModel = signUpWithGoogle(onboarding(), "google-link")
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Signup), viewModel.signupScreenState.authState)
+        assertEquals("google-link", viewModel.token)
+        assertNull(backend.accountUid("google", "google-link"))
+
+        val link = Robolectric.buildActivity(LinkAccountsActivity::class.java, Intent()
+            .putExtra(LinkAccountsActivity.GOOGLE_EMAIL_EXTRA, "link@mail.example")
+            .putExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA, viewModel.token)).setup().get()
+        link.findViewById<View>(R.id.password_input)!!.findViewById<TextView>(R.id.input)!!.text = "link-pass-1"
+        link.findViewById<View>(R.id.continue_button)!!.performClick()
+        waitFor { UserManager.getLocalUser()?.uid == uid }
+
+        assertEquals(uid, backend.accountUid("google", "google-link"))
+        assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+}
