@@ -22,6 +22,7 @@ import com.brinetia.common.component.listener.AppLifecycleListener
 import com.brinetia.common.di.analytics.AnalyticsContainer
 import com.brinetia.common.model.singleton.analytics.Analytics
 import com.brinetia.deeplink.di.DeeplinkModule
+import com.brinetia.game.GameKoin
 import com.brinetia.healthcheck.HealthcheckKoin
 import com.brinetia.timetracking.di.TimePlayContainer
 import com.brinetia.onboarding.module.config.config.OnboardingConfig
@@ -71,6 +72,7 @@ class App : Application() {
             modules(CoreKoinModule.coreModule, DeeplinkModule.module)
         }
         HealthcheckKoin.start(this)
+        GameKoin.start(this)
         UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())
