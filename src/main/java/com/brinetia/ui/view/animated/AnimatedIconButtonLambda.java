@@ -31,7 +31,7 @@ final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Passes the stored flags with bit 1 set so the restarted call is never skipped.
-        ExpandableSection.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) obj, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ final class AnimatedSwitchLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // changedBits gets bit 1 to force recomposition; the int passed in by the runtime is not
         // read.
-        ExpandableSection.animatedContent(this.visible, this.changed, this.content, (Composer) obj, this.changedBits | 1, this.defaultBits);
+        ExpandableSectionKt.animatedContent(this.visible, this.changed, this.content, (Composer) obj, this.changedBits | 1, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ final class AnnotatedTextLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Forcing bit 1 makes the rerun recompose even when the stored text is unchanged.
-        ExpandableSection.titleText(this.text, this.onClick, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.titleText(this.text, this.onClick, (Composer) obj, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ object ExpandablePreviews {
    * Session title preview.
    */
   val sessionTitleContent: @Composable () -> Unit = {
-    expandableSection(
-      titleText = AnnotatedString("Session Title"),
-      showText = true,
-      1,
-      iconRes = painterResource(R.drawable.ic_expandable_content),
-      callBack = {},
-      subtitleText = "",
+    ExpandableSection(
+      title = AnnotatedString("Session Title"),
+      expanded = true,
+      durationMillis = 1,
+      arrowPainter = painterResource(R.drawable.ic_expandable_content),
+      onClick = {},
+      contentDescription = "",
       content = expandableContent,
     )
   }

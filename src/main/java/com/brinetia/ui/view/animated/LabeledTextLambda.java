@@ -38,7 +38,7 @@ final class LabeledTextLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The changed value gets bit 1 forced on; the runtime-supplied int is read and then
         // ignored.
-        ExpandableSection.expandableSection(this.text, this.enabled, this.maxLines, this.icon, this.onClick, this.label, this.content, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.ExpandableSection(this.text, this.enabled, this.maxLines, this.icon, this.onClick, this.label, this.content, (Composer) obj, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

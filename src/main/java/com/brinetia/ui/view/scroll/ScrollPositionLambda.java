@@ -1,5 +1,6 @@
 package com.brinetia.ui.view.scroll;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

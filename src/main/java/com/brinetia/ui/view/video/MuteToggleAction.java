@@ -1,5 +1,6 @@
 package com.brinetia.ui.view.video;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
