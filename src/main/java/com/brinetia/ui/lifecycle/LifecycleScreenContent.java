@@ -25,7 +25,7 @@ final class LifecycleScreenContent extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Replays the screen call with the values captured at construction. Bit 0 is always set on
         // the changed flags passed on, so 4 becomes 5 and 5 stays 5.
-        ScreenTracker.observeLifecycleEvents(this.title, this.subtitle, this.args, composer, this.changed | 1, this.defaultMask);
+        ScreenTrackerKt.observeLifecycleEvents(this.title, this.subtitle, this.args, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -18,7 +18,7 @@ final class CountdownTimerContent extends Lambda implements Function2 {
 
     public final long intervalMillis;
 
-    public final TriFunction modifier;
+    public final Function3 modifier;
 
     public final int changed;
 
@@ -29,13 +29,13 @@ final class CountdownTimerContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on the changed flags passed on. For example, 6 becomes 7.
-        CountdownTimers.countdownTimer(this.startMillis, this.onFinished, this.intervalMillis, this.modifier, composer, this.changed | 1, this.defaultMask);
+        CountdownTimersKt.countdownTimer(this.startMillis, this.onFinished, this.intervalMillis, this.modifier, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;
     }
 
     public CountdownTimerContent(
         final long j, final Function0 function0,
-        final long j2, final TriFunction triFunction,
+        final long j2, final Function3 triFunction,
         final int i, final int i2) {
         super(2);
         this.startMillis = j;

@@ -17,7 +17,7 @@ final class TimerToggleAction extends Lambda implements Function0 {
         MutableState runningState = this.runningState;
         // The flag is read when the action runs, not when it is built, so each run flips the
         // current value. True becomes false.
-        runningState.setValue(!CountdownState.readFlag(runningState));
+        runningState.setValue(!((Boolean) runningState.getValue()));
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.IconImage;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 /**
@@ -14,11 +14,11 @@ import kotlin.Unit;
 final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     public final float size;
     public final Function0 onClick;
-    public final IconImage icon;
+    public final Painter icon;
     public final String label;
     public final int changed;
 
-    public AnimatedIconButtonLambda(float f, Function0 onClick, IconImage icon, String str, int i) {
+    public AnimatedIconButtonLambda(float f, Function0 onClick, Painter icon, String str, int i) {
         super(2);
         this.size = f;
         this.onClick = onClick;

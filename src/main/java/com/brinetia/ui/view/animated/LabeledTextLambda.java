@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.IconImage;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 /**
@@ -15,13 +15,13 @@ final class LabeledTextLambda extends Lambda implements Function2 {
     public final androidx.compose.ui.text.AnnotatedString text;
     public final boolean enabled;
     public final int maxLines;
-    public final IconImage icon;
+    public final Painter icon;
     public final Function0 onClick;
     public final String label;
     public final Function2 content;
     public final int changed;
 
-    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean z, int i, IconImage icon, Function0 onClick, String str, Function2 function2, int i2) {
+    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean z, int i, Painter icon, Function0 onClick, String str, Function2 function2, int i2) {
         super(2);
         this.text = text;
         this.enabled = z;

@@ -23,8 +23,8 @@ final class ButtonWrapper extends Lambda implements Function2 {
         ((Number) o1).intValue();
         Modifier modifier = this.modifier;
         Function0 onClick = this.onClick;
-        // BackButton takes both flag words before the composer and the values after it.
-        BackButtonKt.BackButton(changed | 1, defaultFlags, composer, modifier, onClick);
+        // BackButton takes the values first, then the composer and both flag words.
+        BackButtonKt.BackButton(modifier, onClick, composer, changed | 1, defaultFlags);
         return Unit.INSTANCE;
     }
 

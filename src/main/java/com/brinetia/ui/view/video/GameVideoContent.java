@@ -40,7 +40,7 @@ final class GameVideoContent extends Lambda<Unit> implements Function2<Composer,
      * parameters, which differ from the field declaration order.
      */
     public final void invoke(Composer $composer, int changed) {
-        GameVideoKt.showGameVideo(this.$game, this.$modifier, this.$showControls, this.$autoPlay, this.$loop, this.$options, this.$onClick, this.$onLike, this.$onFinish, $composer, this.$changed | 1, this.$defaults);
+        GameVideoKtKt.showGameVideo(this.$game, this.$modifier, this.$showControls, this.$autoPlay, this.$loop, this.$options, this.$onClick, this.$onLike, this.$onFinish, $composer, this.$changed | 1, this.$defaults);
     }
 
     public GameVideoContent(Game game, Modifier modifier, boolean showControls, boolean autoPlay, boolean loop, List options, Function1 onClick, Function1 onLike, Function1 onFinish, int changed, int defaults) {
