@@ -2,7 +2,7 @@ package com.brinetia.ui.view.progress;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ final class GraphicsLayerOffsetLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
         // The offset falls linearly: progress 0 gives 2, 0.5 gives 0, and 1 gives -2, before toPx
         // converts it.
-        layerScope.setTranslationX(layerScope.toPx(2 - (this.$progress * 4.0f)));
+        layerScope.setTranslationX(layerScope.getDensity() * (2 - (this.$progress * 4.0f)));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ final class EmptyResultConsumer extends Lambda implements Function1 {
 
 	@Override // unnamed.Function1
 	public final Object invoke(Object obj) {
-		LayoutResult layoutResult = (LayoutResult) obj;
+		TextLayoutResult layoutResult = (TextLayoutResult) obj;
 		// A null argument throws here, before anything else happens.
 		Intrinsics.checkNotNullParameter(layoutResult, "it");
 		return Unit.INSTANCE;
