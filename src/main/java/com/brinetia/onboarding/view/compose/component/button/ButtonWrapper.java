@@ -3,6 +3,7 @@ package com.brinetia.onboarding.view.compose.component.button;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ import unnamed.SocialProvider;
  */
 final class ButtonWrapper extends Lambda implements Function2 {
     public final Modifier modifier;
-    public final androidx.compose.ui.text.c text;
+    public final AnnotatedString text;
     public final Painter icon;
     public final SocialProvider provider;
     public final Function0 onClick;
@@ -29,11 +30,11 @@ final class ButtonWrapper extends Lambda implements Function2 {
         ((Number) o1).intValue();
         // The modifier, text, icon, provider, onClick and enabled are the captured values; changed
         // is passed with its low bit set, e.g. 8 becomes 9.
-        KakaoLoginButtons.KakaoLoginButton(modifier, text, icon, provider, onClick, enabled, composer, changed | 1, defaults);
+        KakaoLoginButtonsKt.kakaoLoginButton(modifier, text, icon, provider, onClick, enabled, composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 
-    public ButtonWrapper(Modifier modifier, androidx.compose.ui.text.c text, Painter icon, SocialProvider provider, Function0 onClick, boolean enabled, int changed, int defaults) {
+    public ButtonWrapper(Modifier modifier, AnnotatedString text, Painter icon, SocialProvider provider, Function0 onClick, boolean enabled, int changed, int defaults) {
         super(2);
         this.modifier = modifier;
         this.text = text;

@@ -2,6 +2,7 @@ package com.brinetia.onboarding.view.compose.component.list;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
  */
 final class ListItemContent extends Lambda implements Function2 {
     public final int number;
-    public final androidx.compose.ui.text.c title;
-    public final androidx.compose.ui.text.c description;
+    public final AnnotatedString title;
+    public final AnnotatedString description;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
@@ -24,11 +25,11 @@ final class ListItemContent extends Lambda implements Function2 {
         ((Number) o1).intValue();
         // number is passed as it was captured, with no range check; changed is passed with its low
         // bit set, e.g. 4 becomes 5.
-        ListItemComponent.ListItem(number, title, description, modifier, composer, changed | 1, defaults);
+        ListItemComponentKt.ListItem(number, title, description, modifier, composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 
-    public ListItemContent(int number, androidx.compose.ui.text.c title, androidx.compose.ui.text.c description, Modifier modifier, int changed, int defaults) {
+    public ListItemContent(int number, AnnotatedString title, AnnotatedString description, Modifier modifier, int changed, int defaults) {
         super(2);
         this.number = number;
         this.title = title;

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.DialogScope;
-import unnamed.DialogState;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
- * Dismiss callback for a dialog scope. It closes the dialog if there is one, then notifies the
- * caller.
+ * Keyboard Done action of the debug input field. It hides the soft keyboard if there is one, then
+ * notifies the caller.
  */
 final class DebugDismissAction extends Lambda implements Function1 {
-    public final DialogState dialogState;
+    public final SoftwareKeyboardController dialogState;
     public final Function0 onDismiss;
 
-    public DebugDismissAction(DialogState dialogState2, Function0 function0) {
+    public DebugDismissAction(SoftwareKeyboardController dialogState2, Function0 function0) {
         super(1);
         this.dialogState = dialogState2;
         this.onDismiss = function0;
@@ -24,13 +24,13 @@ final class DebugDismissAction extends Lambda implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((DialogScope) obj, "$this$$receiver");
-        DialogState dialogState2 = this.dialogState;
-        // The dialog state may be null. In that case only the dismiss callback runs.
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$$receiver");
+        SoftwareKeyboardController dialogState2 = this.dialogState;
+        // The keyboard controller may be null. In that case only the callback runs.
         if (dialogState2 != null) {
-            dialogState2.dismiss();
+            dialogState2.hide();
         }
-        // Runs whether or not a dialog was present.
+        // Runs whether or not a keyboard controller was present.
         this.onDismiss.invoke();
         return Unit.INSTANCE;
     }

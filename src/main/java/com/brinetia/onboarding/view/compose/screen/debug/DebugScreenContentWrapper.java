@@ -34,7 +34,7 @@ final class DebugScreenContentWrapper extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The captured change mask is ORed with 1 before the call, so bit 0 is always set on this
         // path.
-        DebugScreenContent.DebugScreen(this.viewModel, this.onBack, composer, this.$$changed | 1, this.$$default);
+        DebugScreenContentKt.DebugMenu(this.viewModel, this.onBack, composer, this.$$changed | 1, this.$$default);
         return Unit.INSTANCE;
     }
 }

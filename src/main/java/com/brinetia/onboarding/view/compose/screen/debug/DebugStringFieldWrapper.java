@@ -30,7 +30,7 @@ final class DebugStringFieldWrapper extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the captured change mask is forced on before the call; the runtime's own
         // integer argument is ignored.
-        DebugScreenContent.DebugStringField(this.title, this.onValueChange, this.onAction, composer, this.$$changed | 1);
+        DebugScreenContentKt.DebugInputField(this.title, this.onValueChange, this.onAction, composer, this.$$changed | 1);
         return Unit.INSTANCE;
     }
 }
