@@ -6,7 +6,7 @@ public final class CloseUtil {
     /**
      * Closes the source when non-null and swallows any IOException from close.
      */
-    public static void closeQuietly(com.google.android.exoplayer2.upstream.d dataSource) {
+    public static void closeQuietly(com.google.android.exoplayer2.upstream.DataSource dataSource) {
         try {
             if (dataSource != null) {
                 dataSource.close();

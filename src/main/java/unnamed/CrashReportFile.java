@@ -14,5 +14,5 @@ public abstract class CrashReportFile {
 
     public abstract File getFile();
 
-    public abstract com.google.firebase.crashlytics.internal.model.a0 getReport();
+    public abstract com.google.firebase.crashlytics.internal.model.CrashlyticsReport getReport();
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FalseSupplier2 extends Lambda<Boolean> implements Function0 {
+public final class FalseSupplier2 extends Lambda implements Function0 {
     /**
      * Always returns Boolean.FALSE, taking no arguments and changing nothing.
      */

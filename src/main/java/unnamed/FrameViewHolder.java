@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameViewHolder extends RecyclerView.e0 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned in a static block, so it is no compile-time constant.
      */

@@ -16,5 +16,5 @@ public abstract class InputMerger
     /**
      * Subclasses reduce the whole list of inputs to one result.
      */
-    public abstract androidx.work.e merge(ArrayList inputs);
+    public abstract androidx.work.Data merge(ArrayList inputs);
 }

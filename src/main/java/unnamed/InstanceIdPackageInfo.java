@@ -53,14 +53,12 @@ public class InstanceIdPackageInfo {
      * "1:", in which case the second colon field is used: 1:123:x gives 123, while "1:" or "1::x"
      * gives null.
      */
-    public static String getSenderId(com.google.firebase.a app) {
-        app.a();
-        String str = app.a_11.e;
+    public static String getSenderId(com.google.firebase.FirebaseApp app) {
+        String str = app.getOptions().getGcmSenderId();
         if (str != null) {
             return str;
         }
-        app.a();
-        str = app.a_11.b;
+        str = app.getOptions().getApplicationId();
         if (!str.startsWith("1:")) {
             return str;
         }

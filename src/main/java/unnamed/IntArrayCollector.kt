@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class IntArrayCollector : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {

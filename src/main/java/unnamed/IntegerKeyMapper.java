@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IntegerKeyMapper extends Lambda<Object> implements Function1 {
+public final class IntegerKeyMapper extends Lambda implements Function1 {
     protected IntegerKeyMapper() {
         super(0);
     }

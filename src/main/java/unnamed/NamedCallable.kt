@@ -1,6 +1,8 @@
 package unnamed
 
-interface NamedCallable<R> : Callable {
+import java.util.concurrent.Callable
+
+interface NamedCallable<R> : Callable<Any?> {
 
     val name: String
 

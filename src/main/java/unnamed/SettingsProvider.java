@@ -9,7 +9,7 @@ public interface SettingsProvider {
     /**
      * Returns settings directly; getSettingsTask returns them as a Task instead.
      */
-    com.google.firebase.crashlytics.internal.settings.c getSettings();
+    com.google.firebase.crashlytics.internal.settings.Settings getSettings();
 
     Task getSettingsTask();
 }

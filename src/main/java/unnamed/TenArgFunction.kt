@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposeContext
 import kotlin.jvm.internal.FunctionBase
 
 /**

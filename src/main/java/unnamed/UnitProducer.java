@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class UnitProducer extends Lambda<Unit> implements Function0 {
+public final class UnitProducer extends Lambda implements Function0 {
 
 	protected UnitProducer() {
 		super(0);

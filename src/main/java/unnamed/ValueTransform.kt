@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density as rx3
+
 /**
  * Single abstract method, so a lambda can supply the transform.
  */
