@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.InstallState
 
 /**

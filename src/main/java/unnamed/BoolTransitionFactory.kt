@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as fvb
+import androidx.compose.runtime.Composer as xs2
+
 @lh5
 interface BoolTransitionFactory {
     fun createEnter(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.runtime.Composable
 
 @Composable

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
 
 public object ClassNameCache {
     val cache = ConcurrentHashMap<KClass<*>, String>()

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.a6
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as xs2
+
 /**
  * Inputs are contravariant, so a handler taking supertypes also fits here.
  */

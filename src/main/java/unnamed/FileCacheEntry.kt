@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Metadata
 import java.io.File
 
 /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
 /**
  * Represents a fixed threshold, specified using an [offset] from the start value.
  *

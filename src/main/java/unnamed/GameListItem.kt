@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
 import com.brinetia.mixlist.features.mixlist.presentation.card.GameCardComposables2
 
 /**

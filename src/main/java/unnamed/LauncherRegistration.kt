@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.State as ValueState
 import androidx.compose.runtime.Immutable as ImmutableMarker
 
 @ImmutableMarker

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasureScope as LayoutScope
+import androidx.compose.ui.Modifier
+
 internal object LayoutModifiers : LayoutScope {
     override fun weightModifier(
         modifier: Modifier,

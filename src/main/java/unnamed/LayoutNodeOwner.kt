@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureScope as LayoutScope
 import androidx.compose.ui.node.v
 
 interface LayoutNodeOwner : LayoutScope {

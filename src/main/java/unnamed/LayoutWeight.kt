@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 class LayoutWeight(val weight: Float, val fill: Boolean, inspectorInfo: Function1<Any?, Unit>) :
         InspectableElement(inspectorInfo), ParentDataModifier {
     override fun modifyParentData(density: Density, parentData: Any?): Any {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
 import kotlin.jvm.internal.Lambda
 
 class LazyItemContent : Lambda<Unit>(0), Function4<ListItemScope, Int, UiComposer, Int, Unit> {

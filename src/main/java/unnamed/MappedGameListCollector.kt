@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import com.brinetia.mixlist.data.repository.MappedDataRepository
 
 /**

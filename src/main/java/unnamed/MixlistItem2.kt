@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult as Measurement
+
 class MixlistItem2(
     val id: String,
     val type: String,

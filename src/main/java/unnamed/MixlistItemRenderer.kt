@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.foundation.lazy.LazyListState
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistItem2
 import com.brinetia.mixlist.features.mixlist.presentation.card.GameCard

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * True on the frame the pointer goes down, unless the change is already consumed.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient as HttpClient
 import io.embrace.android.embracesdk.okhttp3.swazzle.callback.okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import androidx.annotation.Keep as Preserved

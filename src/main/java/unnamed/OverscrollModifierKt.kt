@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier as UiModifier
+
 /**
  * Overscroll effects may draw this far past the clipped edges.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues as auc
 import androidx.compose.material.ba
 
 @ihh

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.LoadState
 import androidx.paging.s1
 
 class PagingStateTransform<T : Any>(

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.State as ValueState
+
 class PolicyState<T>(val policy: Matcher, k: NullaryFunction<T>) : CompositionLocalBase<T>(k) {
     /**
      * Remembers a state created with [policy] and sets it to [value].

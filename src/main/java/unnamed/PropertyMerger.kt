@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.jvm.functions.Function2 as a37
+import kotlin.jvm.internal.Lambda as ci9
+
 /** Merges two [v3] values, preferring the parent's label and action over the child's. */
 object PropertyMerger : ci9<v3<b37<out Boolean>>>(2),
     a37<v3<b37<out Boolean>>?, v3<b37<out Boolean>>, v3<b37<out Boolean>>> {

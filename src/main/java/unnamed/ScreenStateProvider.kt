@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as rhb
+
 /**
  * Returns the current z4g state on demand.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.text.selection.l
 
 /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Equality and hashCode both use color, offset and blurRadius in the same order, so equal shadows
  * always hash alike.

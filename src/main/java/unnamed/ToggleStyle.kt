@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State as ValueState
 import androidx.compose.runtime.Stable as StableContract
 
 @StableContract

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit as sfj
+
 open class b6g<E>(
     @JvmField val pollResult: Any?,
     cont: kotlinx.coroutines.l
