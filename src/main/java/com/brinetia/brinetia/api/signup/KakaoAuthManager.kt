@@ -11,7 +11,6 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.Pair as KeyValue
-import com.brinetia.common.api.model.ResultWrapper as LoginResult
 import unnamed.TriFunction
 
 object KakaoAuthManager {
@@ -36,8 +35,8 @@ object KakaoAuthManager {
             val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
-            val loginError = result.second
-            if (loginError != null || result.first == null) {
+            val loginError = result.error
+            if (loginError != null || result.token == null) {
                 // Only a cancelled ClientError stops the flow. Any other failure falls back to
                 // loginViaKakaoTalk and then continues to the scoped request.
                 if (loginError is ClientError && loginError.reason == ClientErrorCause.Cancelled) {
@@ -55,9 +54,9 @@ object KakaoAuthManager {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 
-        val error = result.second
-        if (error == null && result.first != null)
-            return result.first
+        val error = result.error
+        if (error == null && result.token != null)
+            return result.token
         else if (error != null)
             throw error
 
@@ -68,7 +67,7 @@ object KakaoAuthManager {
      * Returns null on success or on cancellation by the user, otherwise the failure. block runs
      * only after the session has been refreshed and processed.
      */
-    internal suspend fun loginAndSignUp(context: Context, block: TriFunction<Context, LoginResult<*>, String, Unit>): Throwable? {
+    suspend fun loginAndSignUp(context: Context, block: TriFunction<Context, LoginResult, String, Unit>): Throwable? {
         withContext(Dispatchers.Default) {
             KakaoLogoutLambda().invoke()
         }
@@ -78,8 +77,8 @@ object KakaoAuthManager {
             val result = withContext(Dispatchers.Default) {
                 KakaoLoginLambda(context).invoke()
             }
-            val loginError = result.second
-            if (loginError != null || result.first == null) {
+            val loginError = result.error
+            if (loginError != null || result.token == null) {
                 if (loginError is ClientError && loginError.reason == ClientErrorCause.Cancelled) {
                     return null
                 } else {
@@ -94,12 +93,12 @@ object KakaoAuthManager {
             KakaoLoginWithScopesLambda(context, arrayListOf("account_email", "profile_nickname")).invoke()
         }
 
-        val token = finalResult.first
-        val error = finalResult.second
+        val token = finalResult.token
+        val error = finalResult.error
         return if (error == null && token != null) {
             val res = OnboardingApi(context).loginWithKakao(token.accessToken, token.refreshToken) ?: ResultWrapper.Error()
             val loginData = UserManager.processLoginResult(context, res, "kakao")
-            block.apply(context, loginData, token.accessToken)
+            block.invoke(context, loginData, token.accessToken)
             null
         } else {
             // A missing token with no error still yields a non-null Throwable, so callers never
@@ -108,7 +107,7 @@ object KakaoAuthManager {
         }
     }
 
-    suspend fun signUpWithKakaoToken(context: Context, accessToken: String, refreshToken: String): LoginResult<*> {
+    suspend fun signUpWithKakaoToken(context: Context, accessToken: String, refreshToken: String): LoginResult {
         val result = OnboardingApi(context).loginWithKakao(accessToken, refreshToken) ?: ResultWrapper.Error()
         return UserManager.processLoginResult(context, result, "kakao")
     }

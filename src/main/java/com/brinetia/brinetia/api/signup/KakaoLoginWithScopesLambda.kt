@@ -3,7 +3,6 @@ package com.brinetia.brinetia.api.signup
 import android.content.Context
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
-import kotlin.Pair as KeyValue
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -7,12 +7,11 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
-import com.brinetia.common.api.model.ResultWrapper as LoginResult
 import unnamed.TriFunction
 
 internal suspend fun handleKakaoSignUpError(
     context: Context,
-    block: TriFunction<Context, LoginResult<*>, String, Unit>,
+    block: TriFunction<Context, LoginResult, String, Unit>,
     kakaoButton: PressableButton,
     errorString: String,
     bundle: Bundle

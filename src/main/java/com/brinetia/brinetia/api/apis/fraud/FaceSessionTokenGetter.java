@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.common.util.json.JSONParser;
-final class FaceSessionTokenGetter extends Lambda implements Function1 {
+final class FaceSessionTokenGetter extends Lambda<String> implements Function1 {
     public static final FaceSessionTokenGetter INSTANCE = new FaceSessionTokenGetter();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.common.util.json.JSONParser;
-final class FraudPhoneInfoFallback extends Lambda implements Function1 {
+final class FraudPhoneInfoFallback extends Lambda<JSONObject> implements Function1 {
     public static final FraudPhoneInfoFallback INSTANCE = new FraudPhoneInfoFallback();
 
     @Override
