@@ -70,7 +70,7 @@ class AchievementGameSuggestionDialog(context: Context) :
         val bubbleQty = ceil(remainderBubbles).toInt()
 
         // The final flag is true only when no valid campaign applies to the game.
-        ImageLoader.setUnitCount(context, unitCircleHolder, filledBubbles, bubbleQty, 10f, 2f, null, campaign == null)
+        ImageLoader.fillUnitIconsOrDefault(context, unitCircleHolder, filledBubbles, bubbleQty, 10f, 2f, spark = campaign == null)
     }
 
     /**
@@ -111,7 +111,7 @@ class AchievementGameSuggestionDialog(context: Context) :
 
     override fun renderRewardRate(game: Game) {
         unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
-        rewardRateTitle.text = RewardRateDisplay.rewardRateTerm
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
         renderUnitCircles(game)
     }
 
@@ -134,7 +134,7 @@ class AchievementGameSuggestionDialog(context: Context) :
      */
     fun showIfPossible() {
         // When the feature is off, no recommendation is requested and nothing is shown.
-        if (!GameAchievement.achievementsFeatureEnabled(context)) {
+        if (!GameAchievement.isGameAchievementsEnabled(context)) {
             return
         }
 

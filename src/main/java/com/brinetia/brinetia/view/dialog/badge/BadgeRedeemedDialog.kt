@@ -20,7 +20,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.views.badge.BadgeView
+import com.brinetia.brinetia.views.BadgeView
 import kotlin.math.log10
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -114,7 +114,7 @@ class BadgeRedeemedDialog(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.dialog_badge_redeem, null)
-        getBuilder().setView(view)
+        builder.setView(view)
 
         unitsLayout = view.findViewById(R.id.units_layout)
         val unitsView = view.findViewById<TextView>(R.id.units_view)

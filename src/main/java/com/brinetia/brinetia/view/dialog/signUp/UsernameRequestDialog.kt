@@ -25,8 +25,8 @@ class UsernameRequestDialog(context: Context) :
         "USERNAME_REQUEST",
         context.getString(R.string.dialog_username_request_title),
         context.getString(R.string.dialog_username_request_message),
-        positiveText = R.string.dialog_username_request_positive,
-        negativeText = R.string.later_button
+        positiveString = R.string.dialog_username_request_positive,
+        negativeString = R.string.later_button
     ) {
     /**
      * Kept open on the positive button so a validation or server error can be shown on the field;
