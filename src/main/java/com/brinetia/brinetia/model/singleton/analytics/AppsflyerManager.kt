@@ -13,6 +13,7 @@ import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.model.singleton.deeplink.DeepLinkHandler
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.common.model.models.user.HexUser
 import java.util.concurrent.ConcurrentHashMap
@@ -50,6 +51,8 @@ object AppsflyerManager {
         AppsFlyerLib.getInstance().init(APPSFLYER_KEY, conversionListener, app.applicationContext)
         // The customer user id is set before start so the first tracked session carries it.
         AppsFlyerLib.getInstance().setCustomerUserId(User.bid)
+        // Deep links that AppsFlyer resolves are routed by DeepLinkHandler.
+        AppsFlyerLib.getInstance().subscribeForDeepLink { DeepLinkHandler.handleResult(it) }
         AppsFlyerLib.getInstance().start(app)
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.appsflyer.deeplink.DeepLinkResult
-import com.brinetia.common.model.singleton.game.ActiveGameState
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
@@ -13,7 +12,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppLog
-import unnamed.GameRepository
+import com.brinetia.brinetia.model.singleton.game.GameListManager as GameRepository
 import androidx.annotation.Keep
 
 @Keep
@@ -68,19 +67,18 @@ class DeepLinkHandler {
 
                         // A PID unknown to GameRepository ends here, after the deferred value is
                         // saved but before analytics or pinning.
-                        val game = GameRepository.getGame(extra) ?: return
+                        val game = GameRepository.getGameByPid(extra) ?: return
                         val bundle = Bundle().apply {
                             putString("PID", extra)
                             putString("TYPE", "deeplink")
                         }
                         Analytics.logEvent("DEEPLINK_SET_PINNED_GAME", bundle, activity)
                         // Save as the pinned PID for this UID
-                        val activeGameState = GameManager.activeGameState
                         // Clear the previous pin for this uid before setting the new game, then
                         // persist the PID under the per-user key.
-                        ActiveGameState.resetPinnedGame(activity, uid)
-                        activeGameState.pinnedGame = game
-                        DataStorePrefs.saveString(activity, ActiveGameState.prefKey(uid, "last_pinned"), extra)
+                        GameManager.resetAlreadyPinned(activity, uid)
+                        GameManager.pinnedGame = game
+                        DataStorePrefs.saveString(activity, GameManager.getRotatingPinnedCacheKey(uid, "last_pinned"), extra)
 
                         val intent = Intent(activity, MainActivity::class.java).putExtra("pid", extra)
                         activity.startActivity(intent)
