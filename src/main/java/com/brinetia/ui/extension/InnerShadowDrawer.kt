@@ -3,13 +3,14 @@ package com.brinetia.ui.extension
 import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import unnamed.bkc
-import unnamed.d23
-import unnamed.lv
-import unnamed.nhf
-import unnamed.qk2
-import unnamed.qte
-import unnamed.ute
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws an inset shadow along the edges inside the target bounds.
@@ -20,74 +21,74 @@ import unnamed.ute
  *  3. A blur radius on the subtracted shape softens the inner edge.
  */
 internal class InnerShadowDrawer(
-    private val color: Long,
-    private val blendMode: Int,
-    private val cornerRadii: nhf,
-    private val spread: Float,
-    private val offsetX: Float,
-    private val offsetY: Float,
-    private val blurRadius: Float,
-) : (d23) -> Unit {
+    private val color: Color,
+    private val blendMode: BlendMode,
+    private val cornerRadii: RoundedCornerShape,
+    private val spread: Dp,
+    private val offsetX: Dp,
+    private val offsetY: Dp,
+    private val blurRadius: Dp,
+) : (ContentDrawScope) -> Unit {
 
-    override fun invoke(draw: d23) {
+    override fun invoke(draw: ContentDrawScope) {
         // The mode and filter set below go on this same underlying paint object, so they take
         // effect in the second drawRoundedShadow call.
-        draw.i0()
+        draw.drawContent()
         with(draw) {
-            val outerRect = ute.a(bkc.b, d())
-            val paint = lv().apply {
-                f(color)
-                a_7.isAntiAlias = true
-                m(blendMode)
+            val outerRect = Rect(Offset.Zero, size)
+            val paint = Paint().apply {
+                color = this@InnerShadowDrawer.color
+                asFrameworkPaint().isAntiAlias = true
+                blendMode = this@InnerShadowDrawer.blendMode
             }
 
-            val canvas = y0().b()
+            val canvas = drawContext.canvas
 
             // Step 1: draw the full rounded shadow shape
-            canvas.s(outerRect, paint)
+            canvas.saveLayer(outerRect, paint)
             drawRoundedShadow(
                 canvas = canvas,
-                offset = outerRect.d(),
-                size = outerRect.c(),
-                cornerRadii = resolveCornerRadii(cornerRadii, this, outerRect.c()),
+                offset = outerRect.topLeft,
+                size = outerRect.size,
+                cornerRadii = resolveCornerRadii(cornerRadii, this, outerRect.size),
                 paint = paint,
             )
 
             // Step 2: subtract an inset copy using DST_OUT
-            val paintDstOut = paint.a_7
+            val paintDstOut = paint.asFrameworkPaint()
             paintDstOut.isAntiAlias = true
             // DST_OUT erases what was already drawn wherever the inset shape lands, leaving only
             // the band between the two shapes.
             paintDstOut.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
             // Apply blur to the subtracted shape to soften the inner edge
-            val effectiveBlur = r0(blurRadius)
+            val effectiveBlur = blurRadius.toPx()
             // Only a positive radius reaches BlurMaskFilter. Zero or less draws the inset shape
             // with a hard edge.
             if (effectiveBlur > 0f) {
-                paintDstOut.maskFilter = android.graphics.BlurMaskFilter(r0(blurRadius), BlurMaskFilter.Blur.NORMAL)
+                paintDstOut.maskFilter = android.graphics.BlurMaskFilter(blurRadius.toPx(), BlurMaskFilter.Blur.NORMAL)
             }
 
-            val pxSpread = r0(spread)
-            val pxOffsetX = r0(offsetX)
-            val pxOffsetY = r0(offsetY)
+            val pxSpread = spread.toPx()
+            val pxOffsetX = offsetX.toPx()
+            val pxOffsetY = offsetY.toPx()
 
             // The first two edges move inward by half the spread plus any positive offset. The
             // last two move by half the spread plus any negative offset. Edges 0 and 100 with
             // spread 8 and offset 4 give 8 and 96.
-            val insetRect = qte(
-                outerRect.a_4 + pxSpread / 2 + if (pxOffsetX > 0) pxOffsetX else 0f,
-                outerRect.b + pxSpread / 2 + if (pxOffsetY > 0) pxOffsetY else 0f,
-                outerRect.c - pxSpread / 2 + if (pxOffsetX < 0) pxOffsetX else 0f,
-                outerRect.d - pxSpread / 2 + if (pxOffsetY < 0) pxOffsetY else 0f,
+            val insetRect = Rect(
+                outerRect.left + pxSpread / 2 + if (pxOffsetX > 0) pxOffsetX else 0f,
+                outerRect.top + pxSpread / 2 + if (pxOffsetY > 0) pxOffsetY else 0f,
+                outerRect.right - pxSpread / 2 + if (pxOffsetX < 0) pxOffsetX else 0f,
+                outerRect.bottom - pxSpread / 2 + if (pxOffsetY < 0) pxOffsetY else 0f,
             )
 
-            paint.f(qk2.b)
+            paint.color = Color.Black
             drawRoundedShadow(
                 canvas = canvas,
-                offset = insetRect.d(),
-                size = insetRect.c(),
-                cornerRadii = resolveCornerRadii(cornerRadii, this, insetRect.c()),
+                offset = insetRect.topLeft,
+                size = insetRect.size,
+                cornerRadii = resolveCornerRadii(cornerRadii, this, insetRect.size),
                 paint = paint,
             )
 

@@ -1,29 +1,36 @@
+@file:JvmName("InnerShadowKt")
+
 package com.brinetia.ui.extension
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
-import unnamed.jy1
-import unnamed.lv
-import unnamed.nhf
-import unnamed.p73
-import unnamed.rhb
-import unnamed.rx3
-import unnamed.ute
-import unnamed.vgf
-import unnamed.wv
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * offsetY comes before offsetX here. The drawer is built with named arguments so the two cannot be
  * swapped.
  */
-fun rhb.innerShadow(
-    color: Long,
-    cornerRadii: nhf,
-    spread: Float,
-    blurRadius: Float,
-    offsetY: Float,
-    offsetX: Float,
-    blendMode: Int,
-): rhb = drawWithContent(InnerShadowDrawer(
+fun Modifier.innerShadow(
+    color: Color,
+    cornerRadii: RoundedCornerShape,
+    spread: Dp,
+    blurRadius: Dp,
+    offsetY: Dp,
+    offsetX: Dp,
+    blendMode: BlendMode,
+): Modifier = drawWithContent(InnerShadowDrawer(
     color = color,
     blendMode = blendMode,
     cornerRadii = cornerRadii,
@@ -37,36 +44,36 @@ fun rhb.innerShadow(
  * Each corner uses one value for both axes, so corners are circular, never elliptical. Bottom
  * start comes from d and bottom end from c.
  */
-fun resolveCornerRadii(
-    cornerRadii: nhf,
-    density: rx3,
-    size: Long
+internal fun resolveCornerRadii(
+    cornerRadii: RoundedCornerShape,
+    density: Density,
+    size: Size
 ): CornerPixels {
-    val topStart = cornerRadii.a.a(size, density)
-    val topEnd = cornerRadii.b.a(size, density)
-    val bottomStart = cornerRadii.d.a(size, density)
-    val bottomEnd = cornerRadii.c.a(size, density)
+    val topStart = cornerRadii.topStart.toPx(size, density)
+    val topEnd = cornerRadii.topEnd.toPx(size, density)
+    val bottomStart = cornerRadii.bottomStart.toPx(size, density)
+    val bottomEnd = cornerRadii.bottomEnd.toPx(size, density)
 
     return CornerPixels(
-        p73.a(topStart, topStart),
-        p73.a(topEnd, topEnd),
-        p73.a(bottomStart, bottomStart),
-        p73.a(bottomEnd, bottomEnd),
+        CornerRadius(topStart, topStart),
+        CornerRadius(topEnd, topEnd),
+        CornerRadius(bottomStart, bottomStart),
+        CornerRadius(bottomEnd, bottomEnd),
     )
 }
 
-fun drawRoundedShadow(
-    canvas: jy1,
-    offset: Long,
-    size: Long,
+internal fun drawRoundedShadow(
+    canvas: Canvas,
+    offset: Offset,
+    size: Size,
     cornerRadii: CornerPixels,
-    paint: lv,
+    paint: Paint,
 ) {
     // A new path is built on every call, so nothing carries over between draws.
-    val path = wv.a()
-    val backgroundRect = ute.a(offset, size)
-    path.k(
-        vgf.a(
+    val path = Path()
+    val backgroundRect = Rect(offset, size)
+    path.addRoundRect(
+        RoundRect(
             backgroundRect,
             cornerRadii.topStart,
             cornerRadii.topEnd,
@@ -74,5 +81,5 @@ fun drawRoundedShadow(
             cornerRadii.bottomEnd,
         )
     )
-    canvas.u(path, paint)
+    canvas.drawPath(path, paint)
 }

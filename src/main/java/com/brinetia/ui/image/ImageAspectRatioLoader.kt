@@ -1,25 +1,24 @@
 package com.brinetia.ui.image
 
 import android.content.Context
-import unnamed.ig8
-import unnamed.ihh
-import unnamed.ti2
-import unnamed.tjj
+import androidx.annotation.Keep
+import coil.Coil
+import coil.request.ImageRequest
 
-@ihh
+@Keep
 class ImageAspectRatioLoader(
     private val context: Context
 ) {
     suspend fun loadAspectRatio(
         url: String,
-    ) : tjj {
-        val request = ig8.a(context)
-            .apply { a_6 = url }
-            .a()
+    ) : ImageAspectRatio {
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .build()
 
-        val imageLoader = ti2.a(request.a_5)
-        val result = imageLoader.e(request)
-        val drawable = result.a()
+        val imageLoader = Coil.imageLoader(request.context)
+        val result = imageLoader.execute(request)
+        val drawable = result.drawable
 
         // A missing drawable gives Double.MAX_VALUE. An intrinsic size of -1 or a zero height
         // gives a negative or infinite ratio.
@@ -29,6 +28,6 @@ class ImageAspectRatioLoader(
             drawable.intrinsicWidth.toDouble()/drawable.intrinsicHeight
         }
 
-        return tjj(url, d)
+        return ImageAspectRatio(url, d)
     }
 }
