@@ -9,7 +9,7 @@ public final class AlwaysFalseLambda extends Lambda<Boolean> implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return Boolean.FALSE;
     }
 }

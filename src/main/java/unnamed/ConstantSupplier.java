@@ -10,7 +10,7 @@ public final class ConstantSupplier implements ValueSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object getValue() {
         // Mode 0 supplies null; every other mode supplies the shared immutable empty set.
         switch (mode) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.NonNull
 import java.util.concurrent.Executor
 
 /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FalseSupplier extends LambdaBase<Boolean> implements Function0<Boolean> {
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         return Boolean.FALSE;
     }
 

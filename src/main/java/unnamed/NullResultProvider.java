@@ -7,7 +7,7 @@ implements ResultSupplier
      * Always throws NullPointerException; it never returns a value.
      */
     @Override
-    public final Object getResult()
+    public final Object get()
     {
         throw new NullPointerException();
     }

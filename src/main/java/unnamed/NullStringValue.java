@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class NullStringValue implements ValueState<String> {
+import androidx.compose.runtime.State;
+
+public final class NullStringValue implements State<String> {
   @Override
-  public final Object getValue() {
+  public final String getValue() {
     return null;
   }
 }

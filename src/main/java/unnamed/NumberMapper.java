@@ -11,7 +11,7 @@ public final class NumberMapper extends LambdaBase<Object> implements Function1<
     * Any Number subclass passes this cast. The method never returns a value.
     */
    @Override
-   public final Object invoke(Object value) {
+   public final Object invoke(Integer value) {
       ((Number)value).intValue();
       throw null;
    }

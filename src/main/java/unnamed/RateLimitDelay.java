@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RateLimitDelay implements DurationProvider {
     @Override
-    public final long getDurationMillis() {
+    public final long provideDuration() {
         return 300 - System.currentTimeMillis();
     }
 }

@@ -2,23 +2,24 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ValidateCheckFunction
 extends LambdaBase<Unit>
-implements Function2<Scope, Integer, Unit> {
+implements Function2<Composer, Integer, Unit> {
     protected ValidateCheckFunction() {
         super(0);
     }
 
     @Override
-    public final Unit invoke(Scope scope, Integer changed) {
-        // & binds before ^, so only changed & 0xB equal to 2 passes, e.g. 6. scope.A() must also
+    public final Unit invoke(Composer scope, Integer changed) {
+        // & binds before ^, so only changed & 0xB equal to 2 passes, e.g. 6. getSkipping() must also
         // return true.
-        if ((changed.intValue() & 0xB ^ 2) != 0 || !scope.A()) {
+        if ((changed.intValue() & 0xB ^ 2) != 0 || !scope.getSkipping()) {
             // always fails with a NullPointerException
             throw null;
         }
-        scope.p();
+        scope.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }
