@@ -20,6 +20,10 @@ import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.signUp.LoginActivity
+import com.brinetia.brinetia.view.activity.signUp.SplashActivity
+import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.action.EntryNavActions
@@ -131,6 +135,43 @@ class OnboardingJobsTest {
         login.loginWithPassword(activity, "loginplayer", "right-pass")
         settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
         assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), login.passwordLoginScreenState.authState)
+        assertEquals(uid, UserManager.getLocalUser()!!.uid)
+    }
+
+    /**
+     * The old splash's log-in screen (the entry when signup_screens names no other): login/verify
+     * first, then login. A wrong password is refused; once login/verify asks for a captcha, the
+     * log-in the screen sends goes through reCAPTCHA first.
+     */
+    @Test
+    fun oldSplashPasswordLoginVerifiesFirstThenSignsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val uid = StartSupport.server.backend().createUser("splashplayer", "right-pass", JSONObject().put("gn", 1))
+        StartSupport.server.backend().createUser("splashguarded", "right-pass", JSONObject().put("gn", 1))
+        StartSupport.follow(SplashActivity::class.java, maxScreens = 0).findViewById<View>(R.id.login_button)!!.performClick()
+        val screen = StartSupport.follow(LoginActivity::class.java, shadowOf(app).nextStartedActivity, 0)
+        val continueButton = screen.findViewById<PressableButton>(R.id.continue_button)!!
+        fun logIn(name: String, password: String) {
+            screen.findViewById<View>(R.id.username_input)!!.findViewById<TextView>(R.id.input)!!.text = name
+            screen.findViewById<View>(R.id.password_input)!!.findViewById<TextView>(R.id.input)!!.text = password
+            continueButton.performClick()
+            settleUntil { !continueButton.isWaiting() }
+        }
+
+        logIn("splashplayer", "wrong-pass")
+        assertNull(UserManager.getLocalUser())
+        logIn("splashplayer", "right-pass")
+        assertEquals(uid, UserManager.getLocalUser()!!.uid)
+
+        // after three wrong passwords login/verify asks for a captcha: the reCAPTCHA step (no Play
+        // services here, so it fails) runs in place of the log-in
+        repeat(3) { logIn("splashguarded", "wrong-pass") }
+        var refusedBy: String? = null
+        UserManager.loginWithUsername(screen, "splashguarded", "right-pass", object : BrinetiaCallback(screen, true) {
+            override fun onFailure(errorDomain: String?, errorMessage: String?, errCode: Int) { refusedBy = errorDomain }
+        })
+        settleUntil { refusedBy != null }
+        assertEquals("reCAPTCHA", refusedBy)
         assertEquals(uid, UserManager.getLocalUser()!!.uid)
     }
 

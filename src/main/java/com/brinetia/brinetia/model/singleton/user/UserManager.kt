@@ -47,6 +47,7 @@ import com.brinetia.brinetia.model.models.user.User as LocalUser
 import java.lang.Exception as LogException
 import unnamed.Logger
 import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.brinetia.util.security.Captcha
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @KeepClass
@@ -354,8 +355,27 @@ object UserManager {
     fun loginWithFacebook(context: Context, token: String, callback: BrinetiaCallback) =
         deliver(callback) { loginWithFacebook(context, token) }
 
+    /** Asks the server (login/verify) whether this log-in needs a captcha first, as LoginActivity expects. */
     fun loginWithUsername(context: Context, username: String, password: String, callback: BrinetiaCallback) =
-        deliver(callback) { loginWithUsername(context, username, password) }
+        OnboardingApi(context).getCaptchaRequirement(username, password, object : BrinetiaHttpResponseHandler() {
+            override fun onSuccess(response: BrinetiaServerResponse) {
+                if (!JSONParser.parseJSONBoolean(response.data, "cap")) {
+                    deliver(callback) { loginWithUsername(context, username, password) }
+                    return
+                }
+                Captcha.loginWithCaptcha(context, username, password, object : BrinetiaHttpResponseHandler() {
+                    override fun onSuccess(response: BrinetiaServerResponse) {
+                        saveLoggedInUser(context, username, password, "legacy", callback, response.data)
+                    }
+
+                    override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) =
+                        callback.onFailure(errorDomain, errorMessage, errCode)
+                })
+            }
+
+            override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) =
+                callback.onFailure(errorDomain, errorMessage, errCode)
+        })
 
     fun signup(context: Context, user: BaseUser, type: String, token: String, callback: BrinetiaCallback) =
         deliver(callback) { signupAsync(context, user, type, token) }
