@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.view.activity.signUp.LinkAccountsActivity
+import com.brinetia.brinetia.view.activity.signUp.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
@@ -96,17 +99,21 @@ class SocialSignInTest {
             .newInstance(holder, mutableStateOf(contract)) as ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?>
     }
 
+    /** What Google's sign-in screen returns for the account of [idToken]. */
+    private fun googleResult(idToken: String): Intent {
+        val account = GoogleSignInAccount.zab(JSONObject()
+            .put("id", "g-$idToken").put("tokenId", idToken).put("email", "$idToken@gmail.example")
+            .put("displayName", "Player").put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
+            .put("obfuscatedIdentifier", "g-$idToken").put("grantedScopes", JSONArray().put("email")).toString())
+        return Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+    }
+
     /** Answers the Google sign-in intent the app started with the account Google's screen returns. */
     private fun answerGoogle(activity: Activity, idToken: String) {
         StartSupport.settle(300)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no Google sign-in screen started", started)
-        val account = GoogleSignInAccount.zab(JSONObject()
-            .put("id", "g-$idToken").put("tokenId", idToken).put("email", "$idToken@gmail.example")
-            .put("displayName", "Player").put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
-            .put("obfuscatedIdentifier", "g-$idToken").put("grantedScopes", JSONArray().put("email")).toString())
-        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, googleResult(idToken))
         StartSupport.settle()
     }
 
@@ -285,5 +292,28 @@ class SocialSignInTest {
 
         assertEquals(uid, backend.accountUid("google", "google-link"))
         assertEquals(uid, UserManager.getLocalUser()?.uid)
+    }
+
+    /**
+     * The old splash (the entry when signup_screens names no other) on "allowLink": it asks whether
+     * to link, and "yes" opens LinkAccountsActivity with the Google e-mail and token.
+     */
+    @Test
+    fun oldSplashOffersToLinkAndOpensLinkAccounts() {
+        backend.createUser("splashlink", "link-pass-2", JSONObject().put("email", "splashlink@mail.example"))
+        backend.setProviderEmail("google", "google-splash-link", "splashlink@mail.example")
+        runBlocking { UserManager.userRepository.userDao.clear() }
+        UserManager.currentUser = null
+        val splash = StartSupport.follow(SplashActivity::class.java, maxScreens = 0)
+        shadowOf(splash).callOnActivityResult(SplashActivity.GOOGLE_SIGN_IN_REQUEST_CODE, Activity.RESULT_OK, googleResult("google-splash-link"))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
+        StartSupport.settle(300)
+
+        val link = shadowOf(splash).nextStartedActivity
+        assertEquals(LinkAccountsActivity::class.java.name, link.component!!.className)
+        assertEquals("splashlink@mail.example", link.getStringExtra(LinkAccountsActivity.GOOGLE_EMAIL_EXTRA))
+        assertEquals("google-splash-link", link.getStringExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA))
+        assertNull(backend.accountUid("google", "google-splash-link"))
     }
 }
