@@ -9,6 +9,7 @@ import com.brinetia.brinetia.di.app.NotificationComponent
 import com.brinetia.brinetia.di.module.ApplicationModule
 import com.brinetia.brinetia.di.module.DatabaseModule
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsSessionManager
+import com.brinetia.brinetia.model.singleton.analytics.AppsflyerManager
 import com.brinetia.brinetia.di.analytics.BrinetiaAnalyticsConfiguration
 import com.brinetia.brinetia.di.config.BrinetiaAnalyticsProvider
 import com.brinetia.brinetia.di.config.BrinetiaNavigationProvider
@@ -76,6 +77,7 @@ class App : Application() {
         UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())
+        AppsflyerManager.init(this)
         // Time tracking reads the app's games, achievements and screens through this container
         TimePlayContainer.instance = BrinetiaTimePlayConfiguration()
         // Every onboarding screen reads this config.

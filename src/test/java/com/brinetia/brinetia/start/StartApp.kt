@@ -6,7 +6,6 @@ import com.brinetia.brinetia.app.App
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -33,7 +32,7 @@ class StartApp {
 
     @After
     fun stopInjector() {
-        stopKoin()
+        StartSupport.stopApp()
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.os.Looper
 import com.brinetia.stub.server.LocalServer
 import androidx.room.MultiInstanceInvalidationService
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +61,16 @@ object StartSupport {
             current = Robolectric.buildActivity(type, next).setup().get()
         }
         return current
+    }
+
+    /**
+     * Ends a test of the app: reads Play services' manifest values while the app is still up (Play
+     * services caches them once per test JVM, and AppsFlyer's background read could otherwise fall
+     * between two tests, where it finds none), then stops the app's Koin.
+     */
+    fun stopApp() {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication())
+        stopKoin()
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -46,7 +46,6 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,7 +69,7 @@ class SocialSignInTest {
 
     @After
     fun stopInjector() {
-        stopKoin()
+        StartSupport.stopApp()
     }
 
     /** Runs the main looper until [done] holds (replies from the server have arrived), at most 15 s. */

@@ -47,7 +47,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,7 +79,7 @@ class OnboardingJobsTest {
 
     @After
     fun stopInjector() {
-        stopKoin()
+        StartSupport.stopApp()
     }
 
     private fun onboarding(graph: String = "entry_navigation_graph"): Activity =

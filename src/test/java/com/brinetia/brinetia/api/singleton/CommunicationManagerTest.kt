@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import com.brinetia.brinetia.app.App
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +31,7 @@ class CommunicationManagerTest {
     }
 
     @After
-    fun stopInjector() = stopKoin()
+    fun stopInjector() = StartSupport.stopApp()
 
     private val context = RuntimeEnvironment.getApplication()
 

@@ -10,7 +10,6 @@ import org.junit.Assert.assertNull
 import com.brinetia.brinetia.app.App
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +27,7 @@ class UserParserTest {
     }
 
     @After
-    fun stopInjector() = stopKoin()
+    fun stopInjector() = StartSupport.stopApp()
 
     @Test
     fun userIsReadFromTheUserObjectOfTheReply() {
