@@ -6,7 +6,7 @@ package unnamed;
 public abstract class ActionHandler<I> {
     public abstract IntentResultContract getAction();
 
-    public abstract void applyTo(Object input, androidx.core.app.b options);
+    public abstract void applyTo(Object input, androidx.core.app.ActivityOptionsCompat options);
 
     public abstract void clear();
 }

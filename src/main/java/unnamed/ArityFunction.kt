@@ -3,5 +3,5 @@ package unnamed
 import kotlin.jvm.internal.FunctionBase
 
 interface ArityFunction<R> : FunctionBase<R> {
-	val arity: Int
+	override val arity: Int
 }

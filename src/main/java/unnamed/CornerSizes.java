@@ -11,7 +11,7 @@ public class CornerSizes extends CornerShapeBase implements Cloneable {
    * Interpolation and extent are ignored; only the angle and zero reach the shape path.
    */
   @Override
-  public final void addCornerPath(float angle, float interpolation, float extent, com.google.android.material.shape.i shapePath) {
-    shapePath.d(angle, 0);
+  public final void addCornerPath(float angle, float interpolation, float extent, com.google.android.material.shape.ShapePath shapePath) {
+    shapePath.lineTo(angle, 0);
   }
 }

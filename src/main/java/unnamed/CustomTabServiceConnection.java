@@ -5,14 +5,14 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 public abstract class CustomTabServiceConnection implements ServiceBinding, ServiceConnection {
-    public android.support.customtabs.c customTabsClient;
+    public android.support.customtabs.ICustomTabsService customTabsClient;
 
     @Override
 
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // Replaced on every connect. The field is null before the first connection and again after
         // a disconnect.
-        this.customTabsClient = android.support.customtabs.c.b.D1(service);
+        this.customTabsClient = android.support.customtabs.ICustomTabsService.Stub.asInterface(service);
     }
 
     @Override

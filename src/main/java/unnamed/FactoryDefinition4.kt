@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda as FunctionBase
 /**
  * The constructor is protected, so only subclasses can create instances.
  */
-class FactoryDefinition4 protected constructor() : FunctionBase<Any>(0), Function2<Scope, ParameterHolder, Any?> {
-    override fun create(scope: Scope, it: ParameterHolder): Any = throw NullPointerException()
+class FactoryDefinition4 protected constructor() : FunctionBase<Any>(0), Function2<Scope, ParameterHolder, Any> {
+    override fun invoke(scope: Scope, it: ParameterHolder): Any = throw NullPointerException()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.m3
+import androidx.compose.foundation.gestures.ScrollScope as m3
 import androidx.compose.runtime.Stable as StableContract
 
 /**

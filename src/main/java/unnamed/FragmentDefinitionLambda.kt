@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda as FunctionLambda
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
 

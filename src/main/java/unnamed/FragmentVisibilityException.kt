@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.strictmode.Violation as FragmentViolation
 
 /**
  * The message shows the requested visibility and the fragment's toString.

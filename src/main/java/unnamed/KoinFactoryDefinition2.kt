@@ -2,9 +2,7 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import Scope
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import org.koin.core.scope.Scope
 
 class KoinFactoryDefinition2 : Lambda<Any>(0), Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+
 // 2 = verbose
 // 3 = debug
 // 4 = info
@@ -12,9 +14,9 @@ internal class LogcatLogger : LogTree() {
     }
 
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
-        CrashReporter.getInstance().core.log(message)
+        CrashReporter.getInstance().log(message)
         if (throwable != null) {
-            CrashReporter.getInstance().core.recordException(throwable)
+            CrashReporter.getInstance().recordException(throwable)
         }
     }
 }

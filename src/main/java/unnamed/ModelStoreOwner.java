@@ -4,5 +4,5 @@ package unnamed;
  * Supertype of StoreProvider, with the members StoreProvider overrides.
  */
 public interface ModelStoreOwner {
-    ModelStore getViewModelStore();
+    androidx.lifecycle.ViewModelStore getViewModelStore();
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Add and remove calls take the same listener type, so one instance pairs both.
  */
 public interface MultiWindowModeHost {
-    void removeOnMultiWindowModeChangedListener(PictureInPictureListener pictureInPictureListener);
+    void removeOnMultiWindowModeChangedListener(androidx.core.util.Consumer<androidx.core.app.MultiWindowModeChangedInfo> pictureInPictureListener);
 
-    void addOnMultiWindowModeChangedListener(PictureInPictureListener pictureInPictureListener);
+    void addOnMultiWindowModeChangedListener(androidx.core.util.Consumer<androidx.core.app.MultiWindowModeChangedInfo> pictureInPictureListener);
 }

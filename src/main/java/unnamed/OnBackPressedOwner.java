@@ -5,6 +5,6 @@ import androidx.activity.OnBackPressedDispatcher;
 /**
  * Exposes the dispatcher that routes back presses to registered callbacks.
  */
-public interface OnBackPressedOwner extends OwnerMarker {
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda as FunctionBase
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The constructor is protected, so only subclasses can supply CreationExtras.

@@ -10,7 +10,7 @@ public class ServiceWorkerSettingsAdapter extends ServiceWorkerSettings {
   public ServiceWorkerSettingsAdapter(InvocationHandler invocationHandler) {
     // The converted object is cast, so it must implement the boundary interface or construction
     // throws ClassCastException.
-    this.serviceWorkerSettings = (ServiceWorkerWebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.a.a(
+    this.serviceWorkerSettings = (ServiceWorkerWebSettingsBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(
         ServiceWorkerWebSettingsBoundaryInterface.class, invocationHandler);
   }
 }

@@ -6,5 +6,5 @@ object VectorHolder {
      * Starts as null until a vector is assigned.
      */
     @JvmField
-    var cachedVector: androidx.compose.ui.graphics.vector.a? = null
+    var cachedVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

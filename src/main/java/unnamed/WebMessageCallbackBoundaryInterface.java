@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
-import org.chromium.support_lib_boundary.WebMessageCallbackBoundaryInterface;
 
 /**
  * Supertype of WebMessageCallbackAdapter, with the members WebMessageCallbackAdapter overrides.
