@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class CircularDependencyException extends DependencyException {
+public class CircularDependencyException extends com.google.firebase.components.DependencyException {
    public final List dependencyChain;
 
    public CircularDependencyException(ArrayList dependencyChain) {

@@ -9,7 +9,7 @@ public final class CodecString
     }
 
     // Builds a codec string such as "dvhe.05.09" from the profile and level bytes that follow two skipped bytes.
-    public static CodecString parse(ParsableByteArray buffer) {
+    public static CodecString parse(com.google.android.exoplayer2.util.ParsableByteArray buffer) {
         buffer.skipBytes(2);
         int profileByte = buffer.readUnsignedByte();
         int constraintsByte = buffer.readUnsignedByte();

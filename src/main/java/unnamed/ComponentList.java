@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Both iterator and toString throw NullPointerException on every call.
  */
-public class ComponentList implements Iterable<Component<?>> {
+public class ComponentList implements Iterable<com.google.firebase.components.Component<?>> {
 
     @Override
     public final Iterator iterator() {

@@ -7,6 +7,6 @@ public class ElfSectionHeader {
     @Override
     public final String toString() {
         // This always prints name=null and type=0x0, since no fields are read.
-        return StringUtils2.concatStrings("ElfSectionHeader[name=", null, ", type=0x").append(Long.toHexString(0L)).append("]").toString();
+        return "ElfSectionHeader[name=" + null + ", type=0x" + Long.toHexString(0L) + "]";
     }
 }

@@ -20,7 +20,7 @@ public final class ExifOrientationStream extends FilterInputStream {
     if (orientation >= -1 && orientation <= 8) {
       this.orientation = (byte)orientation;
     } else {
-      throw new IllegalArgumentException(StringUtils.concatInt("Cannot add invalid orientation: ", orientation));
+      throw new IllegalArgumentException("Cannot add invalid orientation: " + orientation);
     }
   }
 

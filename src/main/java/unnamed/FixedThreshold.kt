@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material.ThresholdConfig
+import androidx.compose.material.ExperimentalMaterialApi as ExperimentalApi
 
 /**
  * Represents a fixed threshold, specified using an [offset] from the start value.

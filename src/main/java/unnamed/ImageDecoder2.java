@@ -6,5 +6,5 @@ public interface ImageDecoder2<T> {
   /**
    * T does not appear in this signature. The data argument is typed as Object.
    */
-  boolean encode(Object data, File source, DecodeOptions options);
+  boolean encode(Object data, File source, com.bumptech.glide.load.Options options);
 }

@@ -19,7 +19,7 @@ public class InputStreamEncoder implements ImageDecoder2<InputStream> {
     }
 
     @Override
-    public final boolean encode(Object data, File file, DecodeOptions decodeOptions) {
+    public final boolean encode(Object data, File file, com.bumptech.glide.load.Options decodeOptions) {
         InputStream inputStream = (InputStream) data;
         byte[] buffer = (byte[]) this.pool.createObject(byte[].class, 65536);
         boolean success = false;

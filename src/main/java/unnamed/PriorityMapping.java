@@ -31,7 +31,7 @@ public final class PriorityMapping {
     public static Priority fromValue(int value) {
         Priority priority = (Priority)valueToPriority.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(StringUtils.concatInt("Unknown Priority for value ", value));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         } else {
             return priority;
         }

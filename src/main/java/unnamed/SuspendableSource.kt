@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job as CancellableJob
+
 /**
  * value reads without suspending; awaitValue suspends. Either may yield null.
  */

@@ -86,7 +86,7 @@ public final class TimedQueue<V> {
     }
 
     public final Object removeFirst() {
-        Assertions.d(size > 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(size > 0);
 
         Object value = values[head];
         values[head] = null;

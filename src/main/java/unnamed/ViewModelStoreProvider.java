@@ -4,5 +4,5 @@ public interface ViewModelStoreProvider {
 	/**
 	 * Returns a GameListDefaults instance.
 	 */
-	GameListDefaults getViewModelStore();
+	androidx.lifecycle.ViewModelStore getViewModelStore();
 }

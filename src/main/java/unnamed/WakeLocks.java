@@ -13,7 +13,7 @@ public class WakeLocks {
     public static final WeakHashMap wakeLocks = new WeakHashMap();
 
     public static PowerManager.WakeLock newWakeLock(Context context, String str) {
-        String concat = StringUtils2.concat("WorkManager: ", str);
+        String concat = "WorkManager: " + str;
         PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, concat);
         WeakHashMap weakHashMap = wakeLocks;
         // Every map access must hold this lock, because WeakHashMap is not thread-safe.
