@@ -31,7 +31,7 @@ internal object AutofillHelper {
      * The hints array is spread into the platform's varargs parameter.
      */
     fun setAutofillHints(structure: ViewStructure, hints: Array<String>)
-        = structure.setAutofillHints(*hints)
+        = structure.setAutofillHints(hints)
 
     /**
      * Identifies a virtual child by its parent's autofill id together with a virtual view id.

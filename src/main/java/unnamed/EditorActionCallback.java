@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditorActionCallback implements TextView.OnEditorActionListener
 {
-    public final CallbackFunction callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public EditorActionCallback(CallbackFunction function0)
+    public EditorActionCallback(kotlin.jvm.functions.Function0 function0)
     {
         this.callback = function0;
     }
@@ -21,7 +21,7 @@ public final class EditorActionCallback implements TextView.OnEditorActionListen
     {
         // Other action ids return false so default handling still runs; a non-Boolean callback
         // result throws ClassCastException.
-        CallbackFunction callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // Only unspecified and "done" actions run the callback.
         return actionId != 0 && actionId != 6 ? false : ((Boolean) callback.invoke()).booleanValue();
