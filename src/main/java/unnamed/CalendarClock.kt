@@ -1,8 +1,10 @@
 package unnamed
 
+import java.util.Calendar
+
 /**
- * Supertype of ClockTimeChecker, with the members ClockTimeChecker overrides.
+ * The clock that ClockTimeChecker reads the current time from, as a Calendar.
  */
 interface CalendarClock {
-    fun hasReached(time: Long): Boolean
+    fun now(): Calendar
 }

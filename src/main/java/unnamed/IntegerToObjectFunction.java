@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class IntegerToObjectFunction extends LambdaBase<Object> implements ClickHandler<Integer, Object> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IntegerToObjectFunction extends Lambda<Object> implements Function1<Integer, Object> {
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Integer obj) {
         ((Number) obj).intValue();
         throw null;
     }

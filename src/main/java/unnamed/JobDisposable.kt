@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.DisposableEffectResult as Disposable
 import kotlin.Lazy as LazyValue
 
 /**

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as SuspendingFlowCollector
+
 class NothingFlowCollector<T> : SuspendingFlowCollector<T> {
     /**
      * Every value makes this collector throw NullPointerException, so nothing is ever forwarded.
      */
-    override suspend fun collect(value: T) {
+    override suspend fun emit(value: T) {
         throw NullPointerException()
     }
 }

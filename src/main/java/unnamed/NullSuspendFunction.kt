@@ -1,6 +1,6 @@
 package unnamed
 
-class NullSuspendFunction : SuspendConsumer<Any?> {
+class NullSuspendFunction : suspend (Any?) -> Unit {
     /**
      * Always throws NullPointerException, whatever argument is passed.
      */

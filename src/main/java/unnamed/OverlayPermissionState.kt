@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
+import com.brinetia.common.util.permission.PermissionChecker as PermissionChecks
 
 class OverlayPermissionState(
     context: Context
@@ -12,7 +13,7 @@ class OverlayPermissionState(
      */
     val canDrawOverlays: Boolean = Settings.canDrawOverlays(context)
 
-    val hasSecondaryPermission = PermissionChecks.isGranted(context)
+    val hasSecondaryPermission = PermissionChecks.isUsageAccessAllowed(context)
 
     class OverlayPermissionStateBuilder
 }

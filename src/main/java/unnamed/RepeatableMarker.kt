@@ -13,5 +13,5 @@ annotation class RepeatableMarker {
     @Retention(AnnotationRetention.RUNTIME)
     @Target(AnnotationTarget.CLASS)
     @ProguardKeepMarker
-    annotation class Container
+    annotation class Container(val value: Array<RepeatableMarker>)
 }
