@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
 
-@d6b
-final class ClickableLookup extends ci9<ViewGroup> implements k27<ViewGroup> {
+@Metadata
+final class ClickableLookup extends Lambda<ViewGroup> implements Function0<ViewGroup> {
     public final ExpandableDescriptionView host;
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import unnamed.ExpandableDescriptionState
-import unnamed.Keep
+import androidx.annotation.Keep
 import unnamed.StringResources
 import unnamed.TypedMarker
 

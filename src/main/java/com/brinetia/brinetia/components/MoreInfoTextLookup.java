@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ci9;
-import unnamed.d6b;
-import unnamed.k27;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
 
-@d6b
-final class MoreInfoTextLookup extends ci9<TextView> implements k27<TextView> {
+@Metadata
+final class MoreInfoTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final ExpandableDescriptionView host;
 
     @Override

@@ -1,10 +1,10 @@
 package com.brinetia.ui.dialog
 
 import com.brinetia.ui.view.text.StyledText
-import unnamed.Composer
-import unnamed.FunctionBase
-import unnamed.Lambda2
-import unnamed.UnitValue
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.functions.Function2 as Lambda2
+import kotlin.Unit as UnitValue
 
 internal class BodySlotPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
     override fun invoke(composer: Composer, changed: Int): UnitValue {

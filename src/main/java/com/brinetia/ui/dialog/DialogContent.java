@@ -11,7 +11,7 @@ import unnamed.AlignmentValues;
 import unnamed.AppTheme;
 import unnamed.BuilderFactory;
 import unnamed.ColorHelpers;
-import unnamed.ComposeErrors;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposerUpdater;
 import unnamed.CompositionLocalKey;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutModifiers;
 import unnamed.LayoutPolicy;
-import unnamed.NodeApplier;
+import androidx.compose.runtime.Applier;
 import unnamed.StringResources;
 import unnamed.SurfaceShape;
 import unnamed.TextDirection2;
@@ -86,8 +86,8 @@ final class DialogContent extends Lambda implements Function2 {
             final androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
             // Layout nodes can only be emitted into a NodeApplier. Any other applier stops
             // composition here.
-            if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -126,8 +126,8 @@ final class DialogContent extends Lambda implements Function2 {
             final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig2 = (ViewConfig) composer.consume(localViewConfig);
             final androidx.compose.runtime.internal.s panelContent = androidx.compose.ui.layout.m.b(panelModifier);
-            if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -163,8 +163,8 @@ final class DialogContent extends Lambda implements Function2 {
             final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig3 = (ViewConfig) composer.consume(localViewConfig);
             final androidx.compose.runtime.internal.s scrollContent = androidx.compose.ui.layout.m.b(scrollable);
-            if (!(composer.getApplier() instanceof NodeApplier)) {
-                ComposeErrors.invalidApplier();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -17,18 +17,18 @@ import unnamed.AppTheme
 import unnamed.ClipModifiers
 import unnamed.ComposableLambdaUtils
 import unnamed.ComposeErrors
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ContentHelpers
-import unnamed.Density
+import androidx.compose.ui.unit.Density
 import unnamed.Lambda0
 import unnamed.Lambda1
-import unnamed.Lambda2
+import kotlin.jvm.functions.Function2 as Lambda2
 import unnamed.LayoutDirectionValue
 import unnamed.LayoutHelpers
 import unnamed.LinkButtonDefaults
-import unnamed.Modifier
-import unnamed.NodeApplier
-import unnamed.UnitValue
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier as NodeApplier
+import kotlin.Unit as UnitValue
 import unnamed.ViewConfig
 
 /**

@@ -6,11 +6,11 @@ import unnamed.jm7;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.tkh;
+import androidx.compose.runtime.State;
 
 final class AnimatedGraphicsLayerBlock extends Lambda implements Function1 {
     public final long startOffset;
-    public final tkh progress;
+    public final State progress;
 
     @Override
     public final Object invoke(Object o) {

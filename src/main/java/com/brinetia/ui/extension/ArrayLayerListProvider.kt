@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import unnamed.pxg
+import androidx.compose.ui.geometry.Size as pxg
 
 /**
  * Returns the same layers at every size, ignoring the size argument.

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
-import unnamed.lig
-import unnamed.rhb
+import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.Modifier as rhb
 
 fun rhb.borderTop(color: Long, thickness: Float): rhb = this.t0(
     androidx.compose.ui.draw.g.a(

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.js2;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.kl9;
-import unnamed.nhf;
-import unnamed.qd2;
-import unnamed.qk2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
-import unnamed.rx3;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
-import unnamed.txj;
-import unnamed.u50;
-import unnamed.vza;
-import unnamed.xo;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 final class BrightRowGradientPreview extends Lambda implements Function2 {
@@ -41,25 +41,25 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             Function3 marker = p0.a_5;
             float zero = 0;
             float cornerRadius = 20;
-            nhf baseShape = androidx.compose.foundation.shape.e.a_5;
+            RoundedCornerShape baseShape = androidx.compose.foundation.shape.e.a_5;
             // Corners alternate zero and 20, so only two opposite corners are rounded.
-            nhf cornerShape = new nhf(androidx.compose.foundation.shape.a.b(zero),
+            RoundedCornerShape cornerShape = new RoundedCornerShape(androidx.compose.foundation.shape.a.b(zero),
                     androidx.compose.foundation.shape.a.b(cornerRadius), androidx.compose.foundation.shape.a.b(zero),
                     androidx.compose.foundation.shape.a.b(cornerRadius));
             Modifier.a emptyModifier = Modifier.a.a;
-            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), Color.h);
             // This opens an inline Box and its node; the group must stay open until the a0.y and
             // T(false) calls below, or the slot table falls out of balance.
-            vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
-            rx3 density = (rx3) composer.g(u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
-            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // Emitting the node needs the expected applier; any other applier throws here.
-            if (!(composer.a_9 instanceof u50)) {
-                js2.a();
+            if (!(composer.a_9 instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -75,16 +75,16 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -2137368960);
-            long contentColor = qk2.m;
+            long contentColor = Color.m;
             Modifier cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
             float shadowOffset = 5;
             // The shadow uses the same corner shape as the clip, so its outline matches the
             // visible card.
-            Modifier shadowedModifier = qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, qk2.c, cornerShape, shadowOffset,
+            Modifier shadowedModifier = ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, Color.c, cornerShape, shadowOffset,
                     shadowOffset, zero, zero, 24), cornerShape);
-            qk2[] colors = new qk2[2];
-            colors[0] = new qk2(qk2.g);
-            colors[1] = new qk2(qk2.i);
+            Color[] colors = new Color[2];
+            colors[0] = new Color(Color.g);
+            colors[1] = new Color(Color.i);
             // The gradient is applied after the clip and the shadow, so it fills only the shaped
             // card area.
             mh.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.w.F(colors), 135.0F), null,

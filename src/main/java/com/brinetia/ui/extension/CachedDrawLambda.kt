@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import unnamed.pxg
-import unnamed.uo4
+import androidx.compose.ui.geometry.Size as pxg
+import androidx.compose.ui.draw.DrawResult as uo4
 
 internal class CachedDrawLambda(
     private val cached: Boolean,

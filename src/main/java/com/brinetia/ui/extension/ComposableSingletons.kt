@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
 import unnamed.wr2
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 /**
  * Composable lambda instances of this package; both lambdas emit nothing.

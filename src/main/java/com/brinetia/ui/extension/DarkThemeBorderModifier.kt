@@ -1,10 +1,10 @@
 package com.brinetia.ui.extension
 
-import unnamed.lig
-import unnamed.rhb
+import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.Modifier as rhb
 import unnamed.rk2
 import unnamed.tya
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 /**
  * A modifier for adding dark theme border of specific width.

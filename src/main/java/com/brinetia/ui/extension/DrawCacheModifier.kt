@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import unnamed.pxg
-import unnamed.rhb
+import androidx.compose.ui.geometry.Size as pxg
+import androidx.compose.ui.Modifier as rhb
 
 /**
  * Wraps [androidx.compose.ui.draw.g.b] to draw the layers from [layersProvider]

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.qk2;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import unnamed.xk2;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 
 final class GradientBoxPreview extends Lambda implements Function2 {
@@ -28,9 +28,9 @@ final class GradientBoxPreview extends Lambda implements Function2 {
         } else {
             Function3 marker = p0.a_5;
             Modifier modifier = f3.r(Modifier.a.a, 200);
-            qk2[] colors = new qk2[2];
-            colors[0] = new qk2(xk2.c(4294696056L));
-            colors[1] = new qk2(xk2.c(4294940417L));
+            Color[] colors = new Color[2];
+            colors[0] = new Color(ColorKt.c(4294696056L));
+            colors[1] = new Color(ColorKt.c(4294940417L));
             // Two fixed colours at 180 degrees on a 200-size box with the rectangle shape.
             Modifier gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.w.F(colors), 180.0f,
                     androidx.compose.foundation.shape.e.a_5);

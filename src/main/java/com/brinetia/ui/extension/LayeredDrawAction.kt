@@ -1,10 +1,10 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import unnamed.pxg
-import unnamed.rg1
-import unnamed.vo4
-import unnamed.wo4
+import androidx.compose.ui.geometry.Size as pxg
+import androidx.compose.ui.graphics.Brush as rg1
+import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
+import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
 
 /**
  * Draws every layer's brush; layers with a scale other than 1 are drawn

@@ -13,7 +13,7 @@ import unnamed.co6;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.gl7;
 import kotlin.Pair;
-import unnamed.qk2;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import unnamed.wk2;
@@ -37,17 +37,17 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
             Modifier.a emptyModifier = Modifier.a.a;
             gl7[] layers = new gl7[2];
             Pair[] stops = new Pair[2];
-            long firstColor = qk2.k;
+            long firstColor = Color.k;
             // Both stops of the first layer use 20% alpha, so that layer stays faint under the
             // second.
-            stops[0] = new Pair<>(Float.valueOf(0.0f), new qk2(wk2.a(firstColor, 0.2f)));
-            long secondColor = qk2.i;
-            stops[1] = new Pair<>(Float.valueOf(0.7f), new qk2(wk2.a(secondColor, 0.2f)));
+            stops[0] = new Pair<>(Float.valueOf(0.0f), new Color(wk2.a(firstColor, 0.2f)));
+            long secondColor = Color.i;
+            stops[1] = new Pair<>(Float.valueOf(0.7f), new Color(wk2.a(secondColor, 0.2f)));
             List stopList = kotlin.collections.w.F(stops);
             // Layers are kept in array order, so the stop-based layer comes before the colour-list
             // layer.
             layers[0] = new gl7.a(stopList);
-            List colorList = kotlin.collections.w.F(new qk2[]{new qk2(secondColor), new qk2(firstColor)});
+            List colorList = kotlin.collections.w.F(new Color[]{new Color(secondColor), new Color(firstColor)});
             layers[1] = new gl7.b(5, colorList, null, 0L, 0.0f, 0.0f, 124);
             // Passing true enables the cached layer drawing for this text; the padding of 10
             // leaves room around the text.

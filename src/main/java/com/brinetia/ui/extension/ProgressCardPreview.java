@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.js2;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.kl9;
-import unnamed.nhf;
-import unnamed.qd2;
-import unnamed.qk2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
-import unnamed.rx3;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
-import unnamed.txj;
-import unnamed.u50;
-import unnamed.vza;
-import unnamed.xo;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 final class ProgressCardPreview extends Lambda implements Function2 {
@@ -39,22 +39,22 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Function3 marker = p0.a_5;
-            nhf cardShape = androidx.compose.foundation.shape.e.a(20);
+            RoundedCornerShape cardShape = androidx.compose.foundation.shape.e.a(20);
             Modifier.a emptyModifier = Modifier.a.a;
-            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), qk2.h);
+            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), Color.h);
             // This call and the node setup that follows open an inline Box; the group it opens is
             // closed by the a0.y and T(false) calls at the end of this branch.
-            vza measurePolicy = unnamed.a0.f(composer, 733328855, xo.a.e, false, composer, -1323940314);
-            rx3 density = (rx3) composer.g(u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(u0.k_4);
-            txj viewConfiguration = (txj) composer.g(u0.o_2);
+            MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
+            Density density = (Density) composer.g(u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // The node can only be emitted under the expected applier; any other applier fails
             // here.
-            if (!(composer.a_9 instanceof u50)) {
-                js2.a();
+            if (!(composer.a_9 instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -73,15 +73,15 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -2137368960);
-            long contentColor = qk2.m;
+            long contentColor = Color.m;
             Modifier cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cardShape, 0L, 0L, 28);
             float shadowOffset = 5;
-            long shadowColor = qk2.k;
+            long shadowColor = Color.k;
             float zero = 0;
             // The coloured shadow is applied before clipping to the card shape, then the
             // background is applied, so the shadow is drawn outside the clipped card.
-            mh.a(androidx.compose.foundation.k.c(qd2.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
-                    shadowOffset, shadowOffset, zero, zero, 3), cardShape), qk2.i), null, contentColor, 0L, null, 0.0F,
+            mh.a(androidx.compose.foundation.k.c(ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
+                    shadowOffset, shadowOffset, zero, zero, 3), cardShape), Color.i), null, contentColor, 0L, null, 0.0F,
                     ComposableSingletons.cardContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);
             composer.T(false);

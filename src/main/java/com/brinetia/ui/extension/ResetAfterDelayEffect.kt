@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
 import kotlinx.coroutines.delay
-import unnamed.fvb
-import unnamed.n83
+import androidx.compose.runtime.MutableState as fvb
+import kotlinx.coroutines.CoroutineScope as n83
 
 internal class ResetAfterDelayEffect(
     private val stateHolder: fvb,

@@ -4,9 +4,9 @@ import androidx.compose.runtime.c1
 import androidx.compose.runtime.m3
 import androidx.compose.ui.platform.f1
 import unnamed.fp8
-import unnamed.fvb
-import unnamed.rhb
-import unnamed.xs2
+import androidx.compose.runtime.MutableState as fvb
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.runtime.Composer as xs2
 
 /**
  * Composed modifier that counts its compositions and, 3 seconds after the

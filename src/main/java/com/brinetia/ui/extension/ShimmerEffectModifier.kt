@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
-import unnamed.rhb
-import unnamed.xs2
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.runtime.Composer as xs2
 import unnamed.zkg
 
 internal class ShimmerEffectModifier(

@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import unnamed.rhb
+import androidx.compose.ui.Modifier as rhb
 import unnamed.zkg
 
 /**

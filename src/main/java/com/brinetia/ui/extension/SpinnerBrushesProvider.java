@@ -4,61 +4,61 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 import unnamed.gl7;
-import unnamed.ikc;
-import unnamed.iyg;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
-import unnamed.pxg;
-import unnamed.qk2;
-import unnamed.qte;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.geometry.Rect;
 
 final class SpinnerBrushesProvider extends Lambda implements Function1 {
     public static final SpinnerBrushesProvider INSTANCE = new SpinnerBrushesProvider();
 
     @Override
     public final Object invoke(Object o) {
-        long size = ((pxg) o).a_4;
+        long size = ((Size) o).a_4;
         gl7.b[] brushes = new gl7.b[2];
         Pair[] firstStops = new Pair[4];
         // The same four stop positions are reused for the second brush, so both brushes share stop
         // spacing.
         Float stop0 = 0.0F;
-        long colorA = qk2.b;
-        firstStops[0] = new Pair<>(stop0, new qk2(colorA));
+        long colorA = Color.b;
+        firstStops[0] = new Pair<>(stop0, new Color(colorA));
         Float stop1 = 0.1F;
-        long colorB = qk2.f;
-        firstStops[1] = new Pair<>(stop1, new qk2(colorB));
+        long colorB = Color.f;
+        firstStops[1] = new Pair<>(stop1, new Color(colorB));
         Float stop2 = 0.2F;
-        firstStops[2] = new Pair<>(stop2, new qk2(colorA));
+        firstStops[2] = new Pair<>(stop2, new Color(colorA));
         Float stop3 = 1.0F;
-        firstStops[3] = new Pair<>(stop3, new qk2(colorB));
+        firstStops[3] = new Pair<>(stop3, new Color(colorB));
         List firstStopList = kotlin.collections.w.F(firstStops);
         // Bounds are taken from the origin with the given size, so left and top are both zero.
-        qte bounds = iyg.c(size);
+        Rect bounds = SizeKt.c(size);
         float left = bounds.a_4;
         float top = bounds.b;
         // Centred vertically on the left edge
-        long leftCenter = ikc.a(left, (bounds.d - top) / 2.0F + top);
+        long leftCenter = OffsetKt.a(left, (bounds.d - top) / 2.0F + top);
         // The radius is the larger side, so from an edge centre the gradient still reaches the far
         // side.
-        float radius = Math.max(Math.abs(pxg.d(size)), Math.abs(pxg.b(size)));
+        float radius = Math.max(Math.abs(Size.d(size)), Math.abs(Size.b(size)));
         // The first brush is centred at the middle of the left edge and the second at the middle
         // of the right edge, so their gradients spread from opposite sides.
         brushes[0] = new gl7.b(20, null, firstStopList, leftCenter, radius, 0.0F, 98);
         Pair[] secondStops = new Pair[4];
-        long colorC = qk2.i;
-        secondStops[0] = new Pair<>(stop0, new qk2(colorC));
-        long colorD = qk2.k;
-        secondStops[1] = new Pair<>(stop1, new qk2(colorD));
-        secondStops[2] = new Pair<>(stop2, new qk2(colorC));
-        secondStops[3] = new Pair<>(stop3, new qk2(colorD));
+        long colorC = Color.i;
+        secondStops[0] = new Pair<>(stop0, new Color(colorC));
+        long colorD = Color.k;
+        secondStops[1] = new Pair<>(stop1, new Color(colorD));
+        secondStops[2] = new Pair<>(stop2, new Color(colorC));
+        secondStops[3] = new Pair<>(stop3, new Color(colorD));
         List secondStopList = kotlin.collections.w.F(secondStops);
-        qte secondBounds = iyg.c(size);
+        Rect secondBounds = SizeKt.c(size);
         float right = secondBounds.c;
         float secondTop = secondBounds.b;
         // Centred vertically on the right edge
-        long rightCenter = ikc.a(right, (secondBounds.d - secondTop) / 2.0F + secondTop);
-        float secondRadius = Math.max(Math.abs(pxg.d(size)), Math.abs(pxg.b(size)));
+        long rightCenter = OffsetKt.a(right, (secondBounds.d - secondTop) / 2.0F + secondTop);
+        float secondRadius = Math.max(Math.abs(Size.d(size)), Math.abs(Size.b(size)));
         brushes[1] = new gl7.b(0, null, secondStopList, rightCenter, secondRadius, 0.0F, 99);
         return kotlin.collections.w.F(brushes);
     }

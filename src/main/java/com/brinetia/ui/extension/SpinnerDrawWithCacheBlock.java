@@ -1,14 +1,14 @@
 package com.brinetia.ui.extension;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.fvb;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import unnamed.uo4;
+import androidx.compose.ui.draw.DrawResult;
 
 final class SpinnerDrawWithCacheBlock extends Lambda implements Function1 {
     public final Long[] durations;
-    public final fvb progress;
+    public final MutableState progress;
 
     @Override
     public final Object invoke(Object o) {
@@ -19,7 +19,7 @@ final class SpinnerDrawWithCacheBlock extends Lambda implements Function1 {
         return drawWithCache.i(new SpinnerArcDrawBlock(this.durations, this.progress));
     }
 
-    public SpinnerDrawWithCacheBlock(Long[] durations, fvb progress) {
+    public SpinnerDrawWithCacheBlock(Long[] durations, MutableState progress) {
         super(1);
         this.durations = durations;
         this.progress = progress;

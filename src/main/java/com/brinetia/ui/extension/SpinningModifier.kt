@@ -2,8 +2,8 @@ package com.brinetia.ui.extension
 
 import unnamed.fn4
 import unnamed.fz
-import unnamed.rhb
-import unnamed.xs2
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.runtime.Composer as xs2
 
 /**
  * Animates a value from 0 to 360 and applies it through a graphics layer block.

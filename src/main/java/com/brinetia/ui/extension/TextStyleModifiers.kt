@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
-import unnamed.oji
-import unnamed.rhb
+import androidx.compose.ui.text.TextStyle as oji
+import androidx.compose.ui.Modifier as rhb
 
 /**
  * Starts from the empty modifier, so the caller chains it onto its own modifier.

@@ -2,10 +2,10 @@ package com.brinetia.ui.extension
 
 import androidx.compose.foundation.layout.f3
 import androidx.compose.ui.platform.u0
-import unnamed.oji
-import unnamed.rhb
-import unnamed.rx3
-import unnamed.xs2
+import androidx.compose.ui.text.TextStyle as oji
+import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.unit.Density as rx3
+import androidx.compose.runtime.Composer as xs2
 
 internal class TextStylePaddingModifier(
     private val textStyle: oji

@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
-import unnamed.rhb
+import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {
     override fun invoke(

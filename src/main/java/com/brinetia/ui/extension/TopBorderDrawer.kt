@@ -1,9 +1,9 @@
 package com.brinetia.ui.extension
 
 import unnamed.ikc
-import unnamed.pxg
-import unnamed.vo4
-import unnamed.wo4
+import androidx.compose.ui.geometry.Size as pxg
+import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
+import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
 
 /**
  * A drawer for drawing top border

@@ -3,16 +3,16 @@ package com.google.accompanist.permissions;
 import androidx.lifecycle.e0;
 import androidx.lifecycle.k0;
 
-import unnamed.ComposeMarker;
-import unnamed.EffectResult;
-import unnamed.EffectScope;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.Metadata;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleObserverDisposable;
 
-@ComposeMarker
-final class LifecycleObserverDisposer extends FunctionBase<EffectResult> implements Function1<EffectScope, EffectResult> {
+@Metadata
+final class LifecycleObserverDisposer extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
     public final e0 lifecycle;
     public final k0 observer;
@@ -25,7 +25,7 @@ final class LifecycleObserverDisposer extends FunctionBase<EffectResult> impleme
 
     @Override
     public final Object invoke(Object S) {
-        EffectScope DisposableEffect = (EffectScope) S;
+        DisposableEffectScope DisposableEffect = (DisposableEffectScope) S;
         Intrinsics.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
         // The observer goes to lifecycle.a when the effect enters; the returned disposable holds
         // the same lifecycle and observer for the disposal step.

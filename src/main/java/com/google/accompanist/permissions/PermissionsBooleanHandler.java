@@ -1,12 +1,12 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-@ComposeMarker
-final class PermissionsBooleanHandler extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+@Metadata
+final class PermissionsBooleanHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     protected PermissionsBooleanHandler() {
         super(0);

@@ -1,11 +1,11 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-@ComposeMarker
-final class PermissionsDeniedSupplier extends FunctionBase<Boolean> implements Function0<Boolean> {
+@Metadata
+final class PermissionsDeniedSupplier extends Lambda<Boolean> implements Function0<Boolean> {
 
     protected PermissionsDeniedSupplier() {
         super(0);

@@ -1,14 +1,14 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
-import unnamed.EffectResult;
-import unnamed.EffectScope;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.Metadata;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-@ComposeMarker
-final class PermissionsEffectPlaceholder extends FunctionBase<EffectResult> implements Function1<EffectScope, EffectResult> {
+@Metadata
+final class PermissionsEffectPlaceholder extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
     protected PermissionsEffectPlaceholder() {
         super(0);
@@ -16,7 +16,7 @@ final class PermissionsEffectPlaceholder extends FunctionBase<EffectResult> impl
 
     @Override
     public final Object invoke(Object n) {
-        EffectScope DisposableEffect = (EffectScope) n;
+        DisposableEffectScope DisposableEffect = (DisposableEffectScope) n;
         // The receiver is the DisposableEffect scope; a null scope fails here, and the error names
         // $this$DisposableEffect.
         Intrinsics.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");

@@ -1,11 +1,11 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-@ComposeMarker
-final class PermissionsGrantedSupplier extends FunctionBase<Boolean> implements Function0<Boolean> {
+@Metadata
+final class PermissionsGrantedSupplier extends Lambda<Boolean> implements Function0<Boolean> {
 
     protected PermissionsGrantedSupplier() {
         super(0);

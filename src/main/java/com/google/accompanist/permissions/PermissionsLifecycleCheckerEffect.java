@@ -8,18 +8,18 @@ import androidx.lifecycle.k0;
 
 import java.util.List;
 
-import unnamed.ComposeContext;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import androidx.compose.runtime.Composer;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OwnerMarker;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@ComposeMarker
-final class PermissionsLifecycleCheckerEffect extends FunctionBase<Unit> implements Function2<ComposeContext, Integer, Unit> {
+@Metadata
+final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final List permissions;
     public final e0.b event;
@@ -36,7 +36,7 @@ final class PermissionsLifecycleCheckerEffect extends FunctionBase<Unit> impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeContext composer = (ComposeContext) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         List permissions = this.permissions;
         e0.b event = this.event;
@@ -56,7 +56,7 @@ final class PermissionsLifecycleCheckerEffect extends FunctionBase<Unit> impleme
         Object it$iv = restartComposer.e0();
         // A new observer is built only when the permissions check reports a change or the slot
         // still holds EMPTY; otherwise the cached one is reused.
-        if (invalid$iv || it$iv == ComposeContext.Companion.EMPTY) {
+        if (invalid$iv || it$iv == Composer.Companion.EMPTY) {
             it$iv = new PermissionsUtilKt$PermissionsLifecycleCheckerEffect$permissionsCheckerObserver$1$1(event, permissions);
             restartComposer.J0(it$iv);
         }

@@ -1,17 +1,17 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
+import kotlin.Metadata;
 import unnamed.DisposableHandle;
-import unnamed.EffectResult;
-import unnamed.EffectScope;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LauncherRegistration;
 import unnamed.PermissionHolder;
 
-@ComposeMarker
-final class PermissionsObserverEffect extends FunctionBase<EffectResult> implements Function1<EffectScope, EffectResult> {
+@Metadata
+final class PermissionsObserverEffect extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
     public final PermissionHolder holder;
     public final LauncherRegistration launcher;
@@ -24,7 +24,7 @@ final class PermissionsObserverEffect extends FunctionBase<EffectResult> impleme
 
     @Override
     public final Object invoke(Object n) {
-        EffectScope DisposableEffect = (EffectScope) n;
+        DisposableEffectScope DisposableEffect = (DisposableEffectScope) n;
         Intrinsics.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
         PermissionHolder permissionHolder = holder;
         // The launcher is attached to the holder when the effect enters, not at construction.

@@ -1,14 +1,14 @@
 package com.google.accompanist.permissions;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.PermissionHolder;
 import unnamed.PermissionStatus;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@ComposeMarker
-final class PermissionsRequestEffect extends FunctionBase<Unit> implements Function1<Boolean, Unit> {
+@Metadata
+final class PermissionsRequestEffect extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final PermissionHolder holder;
     public final Function1 onResult;

@@ -2,14 +2,14 @@ package com.google.accompanist.permissions;
 
 import java.util.Map;
 
-import unnamed.ComposeMarker;
-import unnamed.FunctionBase;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-@ComposeMarker
-final class PermissionsResultStub extends FunctionBase<Unit> implements Function1<Map<String, Boolean>, Unit> {
+@Metadata
+final class PermissionsResultStub extends Lambda<Unit> implements Function1<Map<String, Boolean>, Unit> {
 
     protected PermissionsResultStub() {
         super(0);

@@ -2,15 +2,15 @@ package com.google.accompanist.permissions;
 
 import androidx.lifecycle.e0;
 
-import unnamed.ComposeContext;
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.FunctionBase;
+import androidx.compose.runtime.Composer;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PermissionHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 
-@ComposeMarker
-final class PermissionsStateContent extends FunctionBase<Unit> implements Function2<ComposeContext, Integer, Unit> {
+@Metadata
+final class PermissionsStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final PermissionHolder holder;
     public final e0.b event;
@@ -27,7 +27,7 @@ final class PermissionsStateContent extends FunctionBase<Unit> implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeContext composer = (ComposeContext) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Restart lambda that calls lifecycleCheckerEffect again with the captured arguments; the
         // int argument is ignored, and OR-ing 1 sets the lowest flag bit, so 4 becomes 5.

@@ -1,6 +1,6 @@
 package io.embrace.android.embracesdk;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A {@link Function0} that produces a value from either an

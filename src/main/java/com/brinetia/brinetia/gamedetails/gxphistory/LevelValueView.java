@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ClassMetadata;
-import unnamed.FunctionBase;
-import unnamed.NoArgFunction;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup of the level value text view inside the parent's inflated view.
  */
-@ClassMetadata
-final class LevelValueView extends FunctionBase<TextView> implements NoArgFunction<TextView> {
+@Metadata
+final class LevelValueView extends Lambda<TextView> implements Function0<TextView> {
     public final GxpHistoryView parent;
 
     @Override

@@ -3,15 +3,15 @@ package com.brinetia.brinetia.gamedetails.gxphistory;
 import com.brinetia.brinetia.R;
 import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar;
 
-import unnamed.ClassMetadata;
-import unnamed.FunctionBase;
-import unnamed.NoArgFunction;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup of the XP progress bar inside the parent's inflated view.
  */
-@ClassMetadata
-final class ProgressXpBar extends FunctionBase<EndowedProgressBar> implements NoArgFunction<EndowedProgressBar> {
+@Metadata
+final class ProgressXpBar extends Lambda<EndowedProgressBar> implements Function0<EndowedProgressBar> {
     public final GxpHistoryView parent;
 
     @Override

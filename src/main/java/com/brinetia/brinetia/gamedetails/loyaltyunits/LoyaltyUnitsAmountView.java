@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ClassMetadata;
-import unnamed.FunctionBase;
-import unnamed.NoArgFunction;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup of the loyalty units amount text view inside the parent's inflated view.
  */
-@ClassMetadata
-final class LoyaltyUnitsAmountView extends FunctionBase<TextView> implements NoArgFunction<TextView> {
+@Metadata
+final class LoyaltyUnitsAmountView extends Lambda<TextView> implements Function0<TextView> {
     public final LoyaltyUnitsView parent;
 
     @Override

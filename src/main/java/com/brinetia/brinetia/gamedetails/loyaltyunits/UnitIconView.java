@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import com.brinetia.brinetia.R;
 
-import unnamed.ClassMetadata;
-import unnamed.FunctionBase;
-import unnamed.NoArgFunction;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy lookup of the unit icon image view inside the parent's inflated view.
  */
-@ClassMetadata
-final class UnitIconView extends FunctionBase<ImageView> implements NoArgFunction<ImageView> {
+@Metadata
+final class UnitIconView extends Lambda<ImageView> implements Function0<ImageView> {
     public final LoyaltyUnitsView parent;
 
     @Override

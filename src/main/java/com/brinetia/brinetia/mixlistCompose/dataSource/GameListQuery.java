@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.GameTypeConverters;
-import unnamed.MigrationHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -28,7 +28,7 @@ class GameListQuery implements Callable {
     public final Object call() {
         // The cursor is owned here and closed in the finally block, even when a column read
         // throws.
-        Cursor _cursor = MigrationHelper.query(this.dao.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Column positions are fixed, not looked up by name, so the query must select all 68
             // game columns in exactly this order, 0 to 67. Adding, removing or reordering a column

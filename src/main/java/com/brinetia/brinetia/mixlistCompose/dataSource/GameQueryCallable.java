@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.Converters;
 import androidx.room.util.CursorUtil;
-import unnamed.MigrationHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 // Reads the first row of the query as a Game, or null when the result is empty.
@@ -27,7 +27,7 @@ class GameQueryCallable implements Callable {
     public final Object call() {
         // The query runs without a cancellation signal, and the cursor and the statement are both
         // released in the finally block, so they are freed whether the mapping returns or throws.
-        Cursor cursorQuery = MigrationHelper.query(this.roomDatabase.database, this.statement, false);
+        Cursor cursorQuery = DBUtil.query(this.roomDatabase.database, this.statement, false);
         try {
             // Columns are looked up by name, not by position, so the select list may come in any
             // order. These names must match the column names in the insert statement of

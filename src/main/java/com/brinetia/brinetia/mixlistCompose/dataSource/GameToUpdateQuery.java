@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import com.brinetia.common.model.models.game.Campaign;
 import unnamed.GameTypeConverters;
-import unnamed.MigrationHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -27,7 +27,7 @@ class GameToUpdateQuery implements Callable {
     public final Object call() {
         // Stays null when the query returns no rows.
         GameToUpdateMixlist _result = null;
-        Cursor _cursor = MigrationHelper.query(this.dao.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Only the first row is read; any further rows are ignored.
             if (_cursor.moveToFirst()) {

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
-import unnamed.MigrationHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -25,7 +25,7 @@ class MixlistItemQuery implements Callable {
     @Override
     public final Object call() {
         // The cursor is owned here and closed in the finally block, even when a read throws.
-        Cursor _cursor = MigrationHelper.query(this.dao.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Columns are looked up by name, so the query may select them in any order, but each
             // name must be present.

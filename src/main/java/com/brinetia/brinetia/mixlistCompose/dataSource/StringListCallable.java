@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.MigrationHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 // Collects the first column of every row of the query as strings.
@@ -24,7 +24,7 @@ class StringListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // The cursor and the query statement are released in the finally block on every exit path.
-        Cursor cursorQuery = MigrationHelper.query(this.roomDatabase.database, this.statement, false);
+        Cursor cursorQuery = DBUtil.query(this.roomDatabase.database, this.statement, false);
         try {
             // The row count presizes the list, so it needs no regrowth while rows are added.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());

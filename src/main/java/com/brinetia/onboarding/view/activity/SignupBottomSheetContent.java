@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.hz0;
+import androidx.compose.ui.Alignment.Vertical;
 import unnamed.v3d;
 
 /**
@@ -46,7 +46,7 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
         } else {
             Function3 marker = androidx.compose.runtime.p0.a_5;
             Modifier modifier = f3.h(androidx.compose.foundation.k.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
-            hz0 alignment = Alignment.a.a;
+            Vertical alignment = Alignment.a.a;
             // These numeric group keys identify the call site to the composer. Changing or
             // reordering the start calls breaks group matching on recomposition.
             composer.z(733328855);

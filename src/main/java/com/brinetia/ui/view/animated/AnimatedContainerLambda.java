@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.u0;
 import com.brinetia.ui.time.CountdownState;
 
 import unnamed.AnimationSpecs;
-import unnamed.ComposeErrors;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.ComposeLayoutHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -193,7 +193,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             // Layout nodes need a UI applier; any other applier throws here instead of building a
             // broken tree.
             if (!(composerImpl.a_9 instanceof Applier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.c();

@@ -2,7 +2,7 @@ package com.brinetia.ui.view.animated;
 
 import androidx.compose.runtime.p0;
 
-import unnamed.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.animated;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Offset;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 
 /**

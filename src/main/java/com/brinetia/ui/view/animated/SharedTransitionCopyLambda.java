@@ -3,7 +3,7 @@ package com.brinetia.ui.view.animated;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Offset;
+import androidx.compose.ui.geometry.Offset;
 import unnamed.SlideAnchor;
 import unnamed.SlideEasing;
 import unnamed.SlideSpec;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LifecycleCallbacks;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.TriFunction;
 import kotlin.Unit;
 

@@ -1,10 +1,10 @@
 package com.brinetia.ui.view.bottomsheet
 
 import androidx.compose.runtime.p0
-import unnamed.Composer
-import unnamed.Function2
-import unnamed.FunctionBase
-import unnamed.Unit
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.Unit
 
 internal object SheetContentLambda : FunctionBase<Unit>(2), Function2<Composer, Int, Unit> {
 

@@ -3,13 +3,13 @@ package com.brinetia.ui.view.button;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.h4;
 
-import unnamed.Alignment;
-import unnamed.ApplierChecks;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.BoxWithConstraintsScope;
 import unnamed.BuilderFactory;
-import unnamed.ButtonElevation;
+import androidx.compose.material.ButtonElevation;
 import androidx.compose.runtime.Composer;
-import unnamed.Dp;
+import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import unnamed.IntrinsicSize;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import unnamed.PressableButtonColors;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.StringResources;
 import unnamed.TextDirection2;
 import unnamed.TextStyle;
@@ -96,7 +96,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             // Layout nodes can only be emitted into a composer whose applier is an Applier.
             // Otherwise this path ends in a throw.
             if (!(composer.s() instanceof Applier)) {
-                ApplierChecks.a();
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
-import unnamed.Modifier
-import unnamed.Unit
+import androidx.compose.ui.Modifier
+import kotlin.Unit
 
 /**
  * Displays a tinted back arrow icon with ripple feedback and invokes [onBackPressed] on click.

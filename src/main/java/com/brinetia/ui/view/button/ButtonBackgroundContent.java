@@ -5,21 +5,21 @@ import androidx.compose.runtime.h4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.da1;
-import unnamed.js2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.kl9;
-import unnamed.lig;
-import unnamed.qd2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Modifier;
-import unnamed.rx3;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import unnamed.si2;
-import unnamed.txj;
-import unnamed.u50;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
 import unnamed.v3d;
-import unnamed.vza;
-import unnamed.xo;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -29,14 +29,14 @@ import androidx.compose.runtime.Composer;
 final class ButtonBackgroundContent extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final float $borderWidth;
-    public final lig $shape;
-    public final da1 $brush;
+    public final Shape $shape;
+    public final BorderStroke $brush;
     public final long $backgroundColor;
     public final Modifier $contentModifier;
     public final Function2 $content;
     public final int $$changed;
 
-    public ButtonBackgroundContent(Modifier modifier, float borderWidth, lig shape, da1 brush, long backgroundColor, Modifier contentModifier, Function2 content, int changed) {
+    public ButtonBackgroundContent(Modifier modifier, float borderWidth, Shape shape, BorderStroke brush, long backgroundColor, Modifier contentModifier, Function2 content, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$borderWidth = borderWidth;
@@ -54,9 +54,9 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Shadow elevation in the shape, with default colors through the defaults mask 24.
             Modifier surfaceModifier = androidx.compose.ui.draw.n.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
-            da1 brush = this.$brush;
+            BorderStroke brush = this.$brush;
             // Optional border, then background and clip in the shape, then the caller's modifier
-            Modifier modifier = qd2.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
+            Modifier modifier = ClipKt.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
                     ? androidx.compose.foundation.u.a(Modifier.a.a, brush, this.$shape) : Modifier.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
             Function2 content = this.$content;
             int changed = this.$$changed;
@@ -64,16 +64,16 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             composer.z(733328855);
             // Content is aligned to the top start, and the boolean passes the incoming constraints
             // to the children.
-            vza measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, true, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, true, composer);
             composer.z(-1323940314);
-            rx3 density = (rx3) composer.g(androidx.compose.ui.platform.u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
-            txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(modifier);
-            if (!(composer.s() instanceof u50)) {
-                js2.a();
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();

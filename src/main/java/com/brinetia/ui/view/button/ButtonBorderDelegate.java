@@ -2,8 +2,8 @@ package com.brinetia.ui.view.button;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.da1;
-import unnamed.lig;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -14,16 +14,16 @@ import androidx.compose.runtime.Composer;
  */
 final class ButtonBorderDelegate extends Lambda implements Function2 {
     public final Modifier $modifier;
-    public final lig $shape;
+    public final Shape $shape;
     public final long $backgroundColor;
     public final long $borderColor;
-    public final da1 $brush;
+    public final BorderStroke $brush;
     public final float $borderWidth;
     public final Modifier $contentModifier;
     public final Function2 $content;
     public final int $$changed;
 
-    public ButtonBorderDelegate(Modifier modifier, lig shape, long backgroundColor, long borderColor, da1 brush, float borderWidth, Modifier contentModifier, Function2 content, int changed) {
+    public ButtonBorderDelegate(Modifier modifier, Shape shape, long backgroundColor, long borderColor, BorderStroke brush, float borderWidth, Modifier contentModifier, Function2 content, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$shape = shape;

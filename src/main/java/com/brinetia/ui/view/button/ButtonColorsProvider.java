@@ -6,24 +6,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.n9e;
-import unnamed.qk2;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
-import unnamed.tkh;
-import unnamed.wr2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ztc;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Provides the current content color from the state to everything composed below, then applies the
  * text style and row content.
  */
 final class ButtonColorsProvider extends Lambda implements Function2 {
-    public final tkh $colorState;
-    public final ztc $padding;
+    public final State $colorState;
+    public final TextStyle $padding;
     public final Function3 $content;
     public final int $$changed;
 
-    public ButtonColorsProvider(tkh colorState, ztc padding, Function3 content, int changed) {
+    public ButtonColorsProvider(State colorState, TextStyle padding, Function3 content, int changed) {
         super(2);
         this.$colorState = colorState;
         this.$padding = padding;
@@ -37,7 +37,7 @@ final class ButtonColorsProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The color is read from the state here, so a change in that state recomposes this
             // provider and its children.
-            androidx.compose.runtime.t0.a(new n9e[]{o4.a_5.b(qk2.d(((qk2) this.$colorState.getValue()).a_4))}, wr2.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
+            androidx.compose.runtime.t0.a(new n9e[]{o4.a_5.b(Color.d(((Color) this.$colorState.getValue()).a_4))}, ComposableLambdaKt.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

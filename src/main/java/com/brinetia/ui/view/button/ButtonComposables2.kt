@@ -3,12 +3,12 @@ package com.brinetia.ui.view.button
 import androidx.compose.foundation.layout.f3
 import androidx.compose.ui.text.c
 import com.brinetia.ui.view.text.StyledText
-import unnamed.nif
-import unnamed.rhb
+import androidx.compose.foundation.layout.RowScope as nif
+import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
 import unnamed.vl2
 import unnamed.wr2
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 /**
  * Holds composable lambdas built once with fixed keys, so each is created a single time and reused

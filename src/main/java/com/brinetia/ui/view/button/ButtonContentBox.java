@@ -9,33 +9,33 @@ import androidx.compose.runtime.h4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.hz0;
-import unnamed.js2;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.kl9;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
-import unnamed.rx3;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import unnamed.si2;
-import unnamed.sif;
-import unnamed.txj;
-import unnamed.u50;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.runtime.Applier;
 import unnamed.v3d;
-import unnamed.vza;
-import unnamed.xo;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
-import unnamed.ztc;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Row content for a button: lays out the caller's content horizontally inside the given padding,
  * using the captured changed flags for the content call.
  */
 final class ButtonContentBox extends Lambda implements Function2 {
-    public final ztc $padding;
+    public final TextStyle $padding;
     public final Function3 $content;
     public final int $$changed;
 
-    public ButtonContentBox(ztc padding, Function3 content, int changed) {
+    public ButtonContentBox(TextStyle padding, Function3 content, int changed) {
         super(2);
         this.$padding = padding;
         this.$content = content;
@@ -49,24 +49,24 @@ final class ButtonContentBox extends Lambda implements Function2 {
         // also skip, the whole body is skipped.
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             androidx.compose.foundation.layout.g.f arrangement = androidx.compose.foundation.layout.g.a_8;
-            hz0.b verticalAlignment = xo.a.b_4;
-            ztc padding = this.$padding;
+            Vertical.b verticalAlignment = Alignment.a.b_4;
+            TextStyle padding = this.$padding;
             Function3 content = this.$content;
             int changed = this.$$changed;
             // Inlined row layout: measure policy, node creation, then the content
             composer.z(693286680);
-            vza measurePolicy = t2.a(arrangement, verticalAlignment, composer);
+            MeasurePolicy measurePolicy = t2.a(arrangement, verticalAlignment, composer);
             composer.z(-1323940314);
-            rx3 density = (rx3) composer.g(androidx.compose.ui.platform.u0.e_3);
-            kl9 layoutDirection = (kl9) composer.g(androidx.compose.ui.platform.u0.k_4);
-            txj viewConfiguration = (txj) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(g2.e(f3.d(Modifier.a.a, i3.a_4, i3.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
-            if (!(composer.s() instanceof u50)) {
-                js2.a();
+            if (!(composer.s() instanceof Applier)) {
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -82,7 +82,7 @@ final class ButtonContentBox extends Lambda implements Function2 {
             h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -678309503);
-            sif rowScope = sif.a;
+            RowScopeInstance rowScope = RowScopeInstance.a;
             // The content receives the row scope, so its changed mask marks slot 0 as stable (6)
             // and moves the caller's bits for the content into the second slot (shift by 3, mask
             // 0x70).

@@ -18,19 +18,19 @@ import androidx.compose.runtime.t0
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.input.pointer.c0
 
-import unnamed.a15
-import unnamed.an1
-import unnamed.da1
-import unnamed.dn4
+import androidx.compose.material.ElevationOverlay as a15
+import androidx.compose.material.ButtonColors as an1
+import androidx.compose.foundation.BorderStroke as da1
+import androidx.compose.ui.unit.Dp as dn4
 import unnamed.f5g
-import unnamed.fvb
-import unnamed.lig
-import unnamed.nif
+import androidx.compose.runtime.MutableState as fvb
+import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.foundation.layout.RowScope as nif
 import unnamed.o5g
-import unnamed.qk2
-import unnamed.rhb
+import androidx.compose.ui.graphics.Color as qk2
+import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
-import unnamed.ztc
+import androidx.compose.ui.text.TextStyle as ztc
 
 @Composable
 fun StyledButton(

@@ -1,17 +1,17 @@
 package com.brinetia.ui.view.button;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.an1;
+import androidx.compose.material.ButtonColors;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.da1;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
-import unnamed.lig;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import unnamed.ztc;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart lambda for StyledButton that passes along every captured argument and changed mask.
@@ -19,20 +19,20 @@ import unnamed.ztc;
 final class ButtonLayoutDelegate extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final float $elevation;
-    public final lig $colors;
-    public final an1 $shape;
-    public final da1 $border;
+    public final Shape $colors;
+    public final ButtonColors $shape;
+    public final BorderStroke $border;
     public final boolean $enabled;
     public final boolean $loading;
     public final Function1 $stateHolder;
     public final Function0 $onClick;
-    public final ztc $padding;
+    public final TextStyle $padding;
     public final Function3 $content;
     public final int $$changed;
     public final int $$changed1;
     public final int $$changed2;
 
-    public ButtonLayoutDelegate(Modifier modifier, float elevation, lig colors, an1 shape, da1 border, boolean enabled, boolean loading, Function1 stateHolder, Function0 onClick, ztc padding, Function3 content, int changed, int changed1, int changed2) {
+    public ButtonLayoutDelegate(Modifier modifier, float elevation, Shape colors, ButtonColors shape, BorderStroke border, boolean enabled, boolean loading, Function1 stateHolder, Function0 onClick, TextStyle padding, Function3 content, int changed, int changed1, int changed2) {
         super(2);
         this.$modifier = modifier;
         this.$elevation = elevation;

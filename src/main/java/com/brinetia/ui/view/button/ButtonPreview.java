@@ -1,10 +1,10 @@
 package com.brinetia.ui.view.button;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.an1;
+import androidx.compose.material.ButtonColors;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.da1;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -15,14 +15,14 @@ import androidx.compose.runtime.Composer;
  */
 final class ButtonPreview extends Lambda implements Function2 {
     public final Modifier $modifier;
-    public final da1 $brush;
-    public final an1 $shape;
+    public final BorderStroke $brush;
+    public final ButtonColors $shape;
     public final Function0 $onClick;
     public final Function3 $content;
     public final int $$changed;
     public final int $$changed1;
 
-    public ButtonPreview(Modifier modifier, da1 brush, an1 shape, Function0 onClick, Function3 content, int changed, int changed1) {
+    public ButtonPreview(Modifier modifier, BorderStroke brush, ButtonColors shape, Function0 onClick, Function3 content, int changed, int changed1) {
         super(2);
         this.$modifier = modifier;
         this.$brush = brush;

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.c3e;
 import kotlin.jvm.internal.Lambda;
-import unnamed.da1;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
 import unnamed.kb1;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import unnamed.ztc;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart lambda for ColumnButton with the captured arguments.
@@ -19,19 +19,19 @@ final class ButtonSpecDelegate extends Lambda implements Function2 {
     public final kb1 $colors;
     public final float $elevation;
     public final float $pressedElevation;
-    public final da1 $border;
+    public final BorderStroke $border;
     public final int $color;
     public final boolean $enabled;
     public final c3e $padding;
     public final boolean $selected;
-    public final ztc $contentPadding;
+    public final TextStyle $contentPadding;
     public final Function1 $interactionSource;
     public final Function0 $onClick;
     public final Function3 $content;
     public final int $$changed;
     public final int $$changed1;
 
-    public ButtonSpecDelegate(kb1 colors, float elevation, float pressedElevation, da1 border, int color, boolean enabled, c3e padding, boolean selected, ztc contentPadding, Function1 interactionSource, Function0 onClick, Function3 content, int changed, int changed1) {
+    public ButtonSpecDelegate(kb1 colors, float elevation, float pressedElevation, BorderStroke border, int color, boolean enabled, c3e padding, boolean selected, TextStyle contentPadding, Function1 interactionSource, Function0 onClick, Function3 content, int changed, int changed1) {
         super(2);
         this.$colors = colors;
         this.$elevation = elevation;

@@ -7,7 +7,7 @@ import unnamed.PressableButtonColors;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ButtonContentScope;
-import unnamed.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
@@ -42,7 +42,7 @@ final class ButtonTextContent extends Lambda<Unit> implements TriFunction<Button
         } else {
             // Moves bits 7-9 of changedFlags down to bits 1-3. For example, changedFlags 448 gives
             // 448 >> 6 = 7, and 7 & 14 = 6.
-            StyledText.TextWithSoftWrap(text, null, ((ColorValue) colorState.buttonColors.color(enabled, composer).getValue()).value, 0, false, composer, changedFlags >> 6 & 0xe, 26);
+            StyledText.TextWithSoftWrap(text, null, ((Color) colorState.buttonColors.color(enabled, composer).getValue()).value, 0, false, composer, changedFlags >> 6 & 0xe, 26);
         }
         return Unit.INSTANCE;
     }

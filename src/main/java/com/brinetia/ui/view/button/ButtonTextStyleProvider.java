@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import unnamed.tya;
-import unnamed.wr2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ztc;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Applies the theme text style around the row content so text in the button picks it up.
  */
 final class ButtonTextStyleProvider extends Lambda implements Function2 {
-    public final ztc $padding;
+    public final TextStyle $padding;
     public final Function3 $content;
     public final int $$changed;
 
-    public ButtonTextStyleProvider(ztc padding, Function3 content, int changed) {
+    public ButtonTextStyleProvider(TextStyle padding, Function3 content, int changed) {
         super(2);
         this.$padding = padding;
         this.$content = content;
@@ -32,7 +32,7 @@ final class ButtonTextStyleProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The inner lambda is remembered under a fixed key, so changing that key drops its
             // stored state.
-            vm.a(tya.c(composer).k, wr2.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
+            vm.a(tya.c(composer).k, ComposableLambdaKt.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.kb1;
 import kotlin.jvm.functions.Function1;
-import unnamed.nhf;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  */
 final class ButtonVariantDelegate extends Lambda implements Function2 {
     public final kb1 $colors;
-    public final nhf $shape;
+    public final RoundedCornerShape $shape;
     public final float $elevation;
     public final int $color;
     public final boolean $enabled;
@@ -25,7 +25,7 @@ final class ButtonVariantDelegate extends Lambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ButtonVariantDelegate(kb1 colors, nhf shape, float elevation, int color, boolean enabled, c3e border, Function1 interactionSource, boolean selected, Function0 onClick, int changed) {
+    public ButtonVariantDelegate(kb1 colors, RoundedCornerShape shape, float elevation, int color, boolean enabled, c3e border, Function1 interactionSource, boolean selected, Function0 onClick, int changed) {
         super(2);
         this.$colors = colors;
         this.$shape = shape;

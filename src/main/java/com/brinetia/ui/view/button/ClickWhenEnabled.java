@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Offset;
-import unnamed.fvb;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Tap handler that invokes the current click action only while the button state is both enabled
@@ -15,7 +15,7 @@ import unnamed.fvb;
 final class ClickWhenEnabled extends Lambda implements Function1 {
 
     public final State defaultBits;
-    public final fvb buttonState;
+    public final MutableState buttonState;
 
     @Override
     public final Object invoke(Object offsetArg) {
@@ -28,7 +28,7 @@ final class ClickWhenEnabled extends Lambda implements Function1 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ClickWhenEnabled(State state, fvb state2) {
+    public ClickWhenEnabled(State state, MutableState state2) {
         super(1);
         this.defaultBits = state;
         this.buttonState = state2;

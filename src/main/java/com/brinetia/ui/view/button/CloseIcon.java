@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.f3;
 import androidx.compose.foundation.layout.g2;
 import androidx.compose.material.y8;
 
-import unnamed.Color;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +14,7 @@ import unnamed.IconCache;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import unnamed.PathBuilder;
-import unnamed.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Composable body that draws the rounded close icon, building its vector once and reusing it from

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
-import unnamed.Color;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ComposeLambdas;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;

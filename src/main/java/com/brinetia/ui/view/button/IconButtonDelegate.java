@@ -2,8 +2,8 @@ package com.brinetia.ui.view.button;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.dn4;
-import unnamed.qk2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -17,12 +17,12 @@ final class IconButtonDelegate extends Lambda implements Function2 {
     public final float $alpha;
     public final int $color;
     public final long $backgroundColor;
-    public final qk2 $colors;
-    public final dn4 $contentPadding;
+    public final Color $colors;
+    public final Dp $contentPadding;
     public final int $$changed;
     public final int $$default;
 
-    public IconButtonDelegate(Modifier modifier, float alpha, int color, long backgroundColor, qk2 colors, dn4 contentPadding, int changed, int defaults) {
+    public IconButtonDelegate(Modifier modifier, float alpha, int color, long backgroundColor, Color colors, Dp contentPadding, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
         this.$alpha = alpha;

@@ -8,7 +8,7 @@ import androidx.compose.material.i3;
 
 import java.util.List;
 
-import unnamed.Color;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import unnamed.Shapes;
 import unnamed.Theme;
-import unnamed.an1;
+import androidx.compose.material.ButtonColors;
 import unnamed.auc;
 
 /**
@@ -54,12 +54,12 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
             auc buttonDefaults = i3.a_5;
             // When gradient colours are present the solid background is Color.m, which lets the
             // gradient brush show; disabled colours use half alpha.
-            an1 backgroundColors = i3.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);
+            ButtonColors backgroundColors = i3.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);
             // The content colour follows the same rule, theme onSurface without a gradient and
             // Color.m with one.
             long contentColor = immutableList.isEmpty() ? Theme.current(composer).onSurfaceColor() : Color.m;
 
-            an1 contentColors = i3.a(contentColor, 0L, immutableList2.isEmpty() ? Color.b(Theme.current(composer).onSurfaceColor(), 0.5f) : Color.m, 0L, composer, 32768, 10);
+            ButtonColors contentColors = i3.a(contentColor, 0L, immutableList2.isEmpty() ? Color.b(Theme.current(composer).onSurfaceColor(), 0.5f) : Color.m, 0L, composer, 32768, 10);
             long fallbackColor = Color.f;
             composer.startReplaceableGroup(-492369756);
             Object rememberedValue = composer.rememberedValue();

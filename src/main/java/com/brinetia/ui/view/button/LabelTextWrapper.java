@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import unnamed.ButtonElevation;
+import androidx.compose.material.ButtonElevation;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

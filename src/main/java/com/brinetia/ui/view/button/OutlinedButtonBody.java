@@ -14,7 +14,7 @@ import unnamed.SolidFill;
 import unnamed.OptionItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
@@ -53,9 +53,9 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
         } else {
             Modifier sized = f3.t(modifier, 80, 72);
             Insets paddingValues = i3.a_5;
-            ButtonColorSet border = i3.c(((ColorValue) colorState.getValue()).value, 0L, composer, 6);
+            ButtonColorSet border = i3.c(((Color) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;
-            long color = ColorValue.TRANSPARENT;
+            long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
             BorderLine stroke = new BorderLine(zero, new SolidFill(color));
             Elevation elevation = i3.b(4, composer, 29);

@@ -6,11 +6,11 @@ import androidx.compose.material.y8;
 import unnamed.TriFunction;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OptionItem;
-import unnamed.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.ButtonContentScope;
-import unnamed.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
@@ -42,11 +42,11 @@ final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<Butto
         if ((flags & 0x51) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconPainter painter = PainterResources.load(contentProvider.getIconRes(), composer);
+            Painter painter = PainterResources_androidKt.load(contentProvider.getIconRes(), composer);
             Modifier sized = f3.r(Modifier.Companion.INSTANCE, 36);
             // The color is read from colorState on every run, so a change to that state redraws
             // the icon in the new color.
-            long color = ((ColorValue) colorState.getValue()).value;
+            long color = ((Color) colorState.getValue()).value;
             // The label string goes with the painter, and 392 and 0 are passed as fixed flags.
             y8.a(painter, StringResources.get(contentProvider.getLabelRes(), composer), sized, color, composer, 392, 0);
         }

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button
 
 import unnamed.wr2
-import unnamed.xs2
+import androidx.compose.runtime.Composer as xs2
 
 object PlaceholderComposables {
     /**

@@ -6,11 +6,11 @@ import androidx.compose.material.bd;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.nif;
-import unnamed.qk2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import unnamed.tkh;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -20,9 +20,9 @@ final class RawButtonContent extends Lambda implements Function3 {
     public final boolean $loading;
     public final Function3 $content;
     public final int $$changed;
-    public final tkh $colors;
+    public final State $colors;
 
-    public RawButtonContent(boolean loading, Function3 content, int changed, tkh colors) {
+    public RawButtonContent(boolean loading, Function3 content, int changed, State colors) {
         super(3);
         this.$loading = loading;
         this.$content = content;
@@ -32,7 +32,7 @@ final class RawButtonContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        nif scope = (nif) p1;
+        RowScope scope = (RowScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
         Intrinsics.f(scope, "$this$RawButton");
@@ -49,7 +49,7 @@ final class RawButtonContent extends Lambda implements Function3 {
                 composer.z(-1562026729);
                 int modifierTag = Modifier.A;
                 // Indicator 24 wide and high, tinted with the current content color.
-                bd.b(3, 390, 0, ((qk2) this.$colors.getValue()).a_4, composer, f3.r(Modifier.a.a, 24));
+                bd.b(3, 390, 0, ((Color) this.$colors.getValue()).a_4, composer, f3.r(Modifier.a.a, 24));
                 composer.q();
             } else {
                 composer.z(-1562026488);

@@ -2,12 +2,12 @@ package com.brinetia.ui.view.button;
 
 import androidx.compose.material.vm;
 
-import unnamed.Color;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.TextStyle;
 import kotlin.Unit;
 

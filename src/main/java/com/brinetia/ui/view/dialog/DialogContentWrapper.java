@@ -9,14 +9,14 @@ import androidx.compose.runtime.internal.s;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.BiasAlignment;
 import unnamed.BuilderFactory;
 import unnamed.ColorTokens;
 import unnamed.ComposableLambdaUtils;
-import unnamed.ComposeErrors;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import unnamed.DialogProperties;
+import androidx.compose.ui.window.DialogProperties;
 import unnamed.DialogWindowProperties;
 import unnamed.FiveArgFunction;
 import kotlin.jvm.functions.Function0;
@@ -103,7 +103,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             // A layout node can only be emitted through an Applier. Any other applier fails here
             // before a node is created.
             if (!(composer.s() instanceof Applier)) {
-                ComposeErrors.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();

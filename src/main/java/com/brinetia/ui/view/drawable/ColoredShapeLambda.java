@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 /**

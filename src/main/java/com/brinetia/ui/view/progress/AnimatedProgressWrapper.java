@@ -5,10 +5,10 @@ import androidx.compose.runtime.h4;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.AnimatedValue;
 import unnamed.AnimationSpecs;
-import unnamed.ApplierChecks;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.ComposeSupport;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -98,7 +98,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             // The node must be created under an Applier. Anything else fails before the group
             // starts.
             if (!(composer2.a_9 instanceof Applier)) {
-                ApplierChecks.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer2.c();

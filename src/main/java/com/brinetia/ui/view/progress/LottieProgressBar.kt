@@ -20,10 +20,10 @@ import com.brinetia.ui.extension.gradientBackground
 import kotlin.math.max
 import unnamed.fz
 import unnamed.iic
-import unnamed.o36
+import androidx.compose.animation.core.Easing as o36
 import unnamed.qab
-import unnamed.qk2
-import unnamed.xo
+import androidx.compose.ui.graphics.Color as qk2
+import androidx.compose.ui.Alignment as xo
 
 /**
  * Vertical bar that fills from the content alignment edge by progress, with an optional looping

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import unnamed.fz
-import unnamed.g33
+import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.iic
-import unnamed.o36
+import androidx.compose.animation.core.Easing as o36
 import unnamed.tya
-import unnamed.xo
+import androidx.compose.ui.Alignment as xo
 
 /**
  * Draws one rounded marker; width and height here end up swapped in the size call.

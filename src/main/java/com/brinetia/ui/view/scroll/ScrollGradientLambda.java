@@ -12,8 +12,8 @@ import com.brinetia.ui.extension.BrushModifiersKt;
 
 import kotlin.collections.w;
 
-import unnamed.Alignment;
-import unnamed.Color;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ComposeError;
 import androidx.compose.runtime.Composer;
 import unnamed.DpPairKt;

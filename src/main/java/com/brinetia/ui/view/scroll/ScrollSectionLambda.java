@@ -6,7 +6,7 @@ import androidx.compose.runtime.h4;
 import androidx.compose.runtime.p0;
 import androidx.compose.ui.platform.u0;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.AlignmentValue;
 import unnamed.BuilderFactory;
 import unnamed.BuilderFinisher;

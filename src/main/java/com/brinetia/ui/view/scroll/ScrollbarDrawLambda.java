@@ -6,7 +6,7 @@ import unnamed.AlphaState;
 import unnamed.AnimatedAlphaState;
 import unnamed.CornerRadiusKt;
 import unnamed.DpPair;
-import unnamed.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import unnamed.DrawScopeDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextEmphasis;
-import unnamed.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -77,7 +77,7 @@ final class BoldTextComposable extends Lambda implements Function2 {
             // defaults everything from the third argument on.
             color = colorDefault != 0 ? AccentColors.PRIMARY : color;
             vm.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                    TextStyleSpec.copy(AppTheme.typography($composer).secondaryStyle, color, 0L, null, TextEmphasis.STRONG, null, 258046), $composer, $dirty & 0xe | $dirty & 0x70, 0, 65532);
+                    TextStyle.copy(AppTheme.typography($composer).secondaryStyle, color, 0L, null, TextEmphasis.STRONG, null, 258046), $composer, $dirty & 0xe | $dirty & 0x70, 0, 65532);
         }
         ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.TextUnits;
-import unnamed.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import unnamed.UiModuleHolder;
 import kotlin.Unit;
@@ -82,13 +82,13 @@ final class ColoredTextComposable extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(AppTheme.typography($composer), "<this>");
             long smallSize = TextUnits.sp(11);
             long largeSize = TextUnits.sp(24);
-            TextWeight weight = TextWeight.LABEL;
+            FontWeight weight = FontWeight.LABEL;
             long labelColor = UiModuleHolder.current.theme.palette().labelColor();
             // The three dirty slots pass through unshifted because text, modifier and color come
             // first in this call too. 65528 marks every argument from the fourth onward as
             // defaulted.
             vm.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                    new TextStyleSpec(labelColor, smallSize, weight, null, null, 0L, null, null, largeSize, 196600), $composer, $dirty & 0xe | $dirty & 0x70 | $dirty & 0x380, 0,
+                    new TextStyle(labelColor, smallSize, weight, null, null, 0L, null, null, largeSize, 196600), $composer, $dirty & 0xe | $dirty & 0x70 | $dirty & 0x380, 0,
                     65528);
         }
         ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();

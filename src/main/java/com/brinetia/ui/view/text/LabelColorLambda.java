@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LongValue;
 import androidx.compose.runtime.MutableState;
 import unnamed.NumberFormatter;
-import unnamed.TextStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.TriFunction;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 final class LabelColorLambda extends Lambda<Unit> implements TriFunction<Integer, Composer, Integer, Unit> {
     public final Function1 labelProvider;
     public final long textColor;
-    public final TextStyleSpec textStyle;
+    public final TextStyle textStyle;
     public final int textFlags;
     public final MutableState selectedColorState;
 
@@ -49,7 +49,7 @@ final class LabelColorLambda extends Lambda<Unit> implements TriFunction<Integer
             selectedColorState.set(new LongValue(selected));
             String label = NumberFormatter.format(value);
             long textColor = this.textColor;
-            TextStyleSpec textStyle = this.textStyle;
+            TextStyle textStyle = this.textStyle;
             int textFlags = this.textFlags;
             // textFlags bits 10-12 become textColor's slot (bits 7-9), and bits 7-9 move to
             // textStyle's slot (bits 16-18) in the second flag word.

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 /**
@@ -12,14 +12,14 @@ import kotlin.Unit;
  */
 final class SoftWrapTextRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final int maxLines;
 	public final boolean softWrap;
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public SoftWrapTextRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, int i, boolean z, int i2, int i3) {
+	public SoftWrapTextRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long j, int i, boolean z, int i2, int i3) {
 		super(2);
 		this.text = text;
 		this.style = style;

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OverflowMode;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -16,11 +16,11 @@ final class StyledTextLambda extends Lambda implements Function2 {
     public final int $$default;
     public final long $color;
     public final int $maxLines;
-    public final OverflowMode $overflow;
+    public final TextOverflow $overflow;
     public final androidx.compose.ui.text.AnnotatedString $text;
     public final Modifier $textModifier;
 
-    public StyledTextLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode overflow, int maxLines, int changed, int defaults) {
+    public StyledTextLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, TextOverflow overflow, int maxLines, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;

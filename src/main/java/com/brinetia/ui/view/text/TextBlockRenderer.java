@@ -5,9 +5,9 @@ import java.util.Map;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.Unit;
 final class TextBlockRenderer extends Lambda implements Function2 {
 	public final long background;
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final FontStyle fontStyle;
 	public final int maxLines;
@@ -27,7 +27,7 @@ final class TextBlockRenderer extends Lambda implements Function2 {
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public TextBlockRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, FontStyle fontStyle, long j2, int i, int i2, Map inlineContents, Function1 function1, int i3, int i4) {
+	public TextBlockRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long j, FontStyle fontStyle, long j2, int i, int i2, Map inlineContents, Function1 function1, int i3, int i4) {
 		super(2);
 		this.text = text;
 		this.style = style;

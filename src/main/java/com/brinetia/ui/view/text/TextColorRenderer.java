@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextDefaults;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.Theme;
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ import kotlin.Unit;
  */
 final class TextColorRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public TextColorRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long color, int changedFlags, int defaultFlags) {
+	public TextColorRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long color, int changedFlags, int defaultFlags) {
 		super(2);
 		this.text = text;
 		this.style = style;
@@ -37,7 +37,7 @@ final class TextColorRenderer extends Lambda implements Function2 {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
 		androidx.compose.ui.text.AnnotatedString text2 = this.text;
-		TextStyleConfig textStyleConfig = this.style;
+		TextStyle textStyleConfig = this.style;
 		long j = this.color;
 		final int updateChangedFlags = this.changedFlags | 1;
 		final int defaultFlags = this.defaultFlags;
@@ -68,7 +68,7 @@ final class TextColorRenderer extends Lambda implements Function2 {
 		// those bits, and 146 = 2 + 16 + 128.
 		if ((i2 & 731) != 146 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
-				textStyleConfig = TextStyleConfig.Companion.Default;
+				textStyleConfig = TextStyle.Companion.Default;
 			}
 			if ((defaultFlags & 4) != 0) {
 				j = TextDefaults.DefaultFontSize;

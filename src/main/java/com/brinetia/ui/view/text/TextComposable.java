@@ -7,10 +7,10 @@ import unnamed.ContentMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OverflowMode;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TextStyleSpec;
-import unnamed.TextWeight;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -22,13 +22,13 @@ final class TextComposable extends Lambda implements Function2 {
     public final int $$default;
     public final androidx.compose.ui.text.AnnotatedString $text;
     public final long color;
-    public final TextWeight fontFamily;
+    public final FontWeight fontFamily;
     public final int maxLines;
     public final Modifier modifier;
-    public final OverflowMode overflow;
+    public final TextOverflow overflow;
     public final ContentMap contentMap;
 
-    public TextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, TextWeight fontFamily, OverflowMode overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
+    public TextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, FontWeight fontFamily, TextOverflow overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.modifier = modifier;
@@ -48,8 +48,8 @@ final class TextComposable extends Lambda implements Function2 {
         androidx.compose.ui.text.AnnotatedString text = this.$text;
         Modifier modifier = this.modifier;
         long color = this.color;
-        TextWeight fontFamily = this.fontFamily;
-        OverflowMode overflow = this.overflow;
+        FontWeight fontFamily = this.fontFamily;
+        TextOverflow overflow = this.overflow;
         int maxLines = this.maxLines;
         ContentMap contentMap = this.contentMap;
         // Bit 0 is always set here, so the skip test below never passes and the body always runs
@@ -140,7 +140,7 @@ final class TextComposable extends Lambda implements Function2 {
                 }
             }
             $composer.U();
-            TextStyleSpec style = AppTheme.typography($composer).primaryStyle;
+            TextStyle style = AppTheme.typography($composer).primaryStyle;
             int shifted6 = $dirty << 6;
             int shifted9 = $dirty << 9;
             // Slots move to FadingText's positions. Modifier goes 1→2 (<<3); color, font and

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import unnamed.ContentMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OverflowMode;
-import unnamed.TextStyleSpec;
-import unnamed.TextWeight;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -20,15 +20,15 @@ final class TextLayoutLambda extends Lambda implements Function2 {
     public final int $changed1;
     public final ContentMap $contentMap;
     public final androidx.compose.ui.text.AnnotatedString $text;
-    public final TextStyleSpec $textStyle;
+    public final TextStyle $textStyle;
     public final long color;
-    public final TextWeight fontFamily;
+    public final FontWeight fontFamily;
     public final int maxLines;
     public final Modifier modifier;
-    public final OverflowMode overflow;
+    public final TextOverflow overflow;
     public final boolean softWrap;
 
-    public TextLayoutLambda(androidx.compose.ui.text.AnnotatedString text, TextStyleSpec textStyle, Modifier modifier, boolean softWrap, long color, TextWeight fontFamily, OverflowMode overflow, int changed1, int maxLines,
+    public TextLayoutLambda(androidx.compose.ui.text.AnnotatedString text, TextStyle textStyle, Modifier modifier, boolean softWrap, long color, FontWeight fontFamily, TextOverflow overflow, int changed1, int maxLines,
             ContentMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;

@@ -3,11 +3,11 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 import unnamed.TextDecoration;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 /**
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 final class TextLayoutRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final TextAlign textAlign;
 	public final FontStyle fontStyle;
@@ -27,7 +27,7 @@ final class TextLayoutRenderer extends Lambda implements Function2 {
 	public final int changedFlags;
 	public final int changedFlags2;
 
-	public TextLayoutRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, TextAlign textAlign, FontStyle fontStyle, TextDecoration textDecoration, int i, int i2, Function1 function1, int i3, int i4) {
+	public TextLayoutRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long j, TextAlign textAlign, FontStyle fontStyle, TextDecoration textDecoration, int i, int i2, Function1 function1, int i3, int i4) {
 		super(2);
 		this.text = text;
 		this.style = style;

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OverflowMode;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ final class TextOverflowLambda extends Lambda implements Function2 {
     public final int $maxLines;
     public final boolean $softWrap;
     public final androidx.compose.ui.text.AnnotatedString $text;
-    public final OverflowMode textOverflow;
+    public final TextOverflow textOverflow;
     public final Modifier textModifier;
 
-    public TextOverflowLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode textOverflow, int maxLines, boolean softWrap, int changed, int defaults) {
+    public TextOverflowLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, TextOverflow textOverflow, int maxLines, boolean softWrap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.textModifier = textModifier;

@@ -2,9 +2,9 @@ package com.brinetia.ui.view.text;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import unnamed.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 
 /**
@@ -12,14 +12,14 @@ import kotlin.Unit;
  */
 final class TextSizeRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final FontStyle fontStyle;
 	public final int changedFlags;
 	public final int defaultFlags;
 	public final int changedFlags2;
 
-	public TextSizeRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long j, FontStyle fontStyle, int i, int i2, int i3) {
+	public TextSizeRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long j, FontStyle fontStyle, int i, int i2, int i3) {
 		super(2);
 		this.text = text;
 		this.style = style;

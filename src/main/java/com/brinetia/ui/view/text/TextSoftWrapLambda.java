@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OverflowMode;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ final class TextSoftWrapLambda extends Lambda implements Function2 {
     public final long $color;
     public final androidx.compose.ui.text.AnnotatedString $text;
     public final Modifier textModifier;
-    public final OverflowMode textOverflow;
+    public final TextOverflow textOverflow;
     public final boolean textSoftWrap;
     public final int textStyle;
 
-    public TextSoftWrapLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode textOverflow, int textStyle, int changed1, boolean textSoftWrap, int changed, int defaults) {
+    public TextSoftWrapLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, TextOverflow textOverflow, int textStyle, int changed1, boolean textSoftWrap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.textModifier = textModifier;

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OverflowMode;
+import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -15,11 +15,11 @@ final class TextStyleLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final long $color;
     public final int $$default;
-    public final OverflowMode $overflow;
+    public final TextOverflow $overflow;
     public final androidx.compose.ui.text.AnnotatedString $text;
     public final Modifier $textModifier;
 
-    public TextStyleLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, OverflowMode overflow, int changed, int defaults) {
+    public TextStyleLambda(androidx.compose.ui.text.AnnotatedString text, Modifier textModifier, long color, TextOverflow overflow, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textModifier = textModifier;

@@ -5,11 +5,11 @@ import androidx.compose.material.vm;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TextDefaults;
-import unnamed.TextStyleConfig;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.Theme;
 import kotlin.Unit;
 
@@ -18,13 +18,13 @@ import kotlin.Unit;
  */
 final class TextStyleRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
-	public final TextStyleConfig style;
+	public final TextStyle style;
 	public final long color;
 	public final FontStyle fontStyle;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public TextStyleRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyleConfig style, long color, FontStyle fontStyle, int changedFlags, int defaultFlags) {
+	public TextStyleRenderer(androidx.compose.ui.text.AnnotatedString text, TextStyle style, long color, FontStyle fontStyle, int changedFlags, int defaultFlags) {
 		super(2);
 		this.text = text;
 		this.style = style;
@@ -39,7 +39,7 @@ final class TextStyleRenderer extends Lambda implements Function2 {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
 		androidx.compose.ui.text.AnnotatedString text2 = this.text;
-		TextStyleConfig textStyleConfig = this.style;
+		TextStyle textStyleConfig = this.style;
 		long j = this.color;
 		FontStyle fontStyle = this.fontStyle;
 		final int updateChangedFlags = this.changedFlags | 1;
@@ -74,7 +74,7 @@ final class TextStyleRenderer extends Lambda implements Function2 {
 		// 1024, meaning every slot is unchanged.
 		if ((i2 & 5851) != 1170 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
-				textStyleConfig = TextStyleConfig.Companion.Default;
+				textStyleConfig = TextStyle.Companion.Default;
 			}
 			if ((defaultFlags & 4) != 0) {
 				j = TextDefaults.DefaultFontSize;

@@ -4,14 +4,14 @@ import androidx.compose.foundation.l2;
 import androidx.compose.foundation.layout.f3;
 import androidx.compose.runtime.p0;
 
-import unnamed.AnimatedVisibilityScope;
-import unnamed.Color;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import unnamed.ContentScaler;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
-import unnamed.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import unnamed.TriFunction;
 import kotlin.Unit;
 

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.video;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import unnamed.SizeUtils;
 import kotlin.Unit;
 

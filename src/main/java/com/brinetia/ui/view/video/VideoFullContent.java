@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
-import unnamed.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 /**

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.video;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 /**

@@ -4,12 +4,12 @@ import android.view.View;
 
 import io.embrace.android.embracesdk.ViewSwazzledHooks;
 
-import unnamed.ComposeMarker;
-import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListItem;
 
-@ComposeMarker
+@Metadata
 final class ItemLongClickListener implements View.OnLongClickListener {
 
     public final UniversalListAdapter adapter;

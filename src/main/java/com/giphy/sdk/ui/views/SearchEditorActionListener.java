@@ -3,9 +3,9 @@ package com.giphy.sdk.ui.views;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import unnamed.ComposeMarker;
+import kotlin.Metadata;
 
-@ComposeMarker
+@Metadata
 final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     public final GiphySearchBar searchBar;

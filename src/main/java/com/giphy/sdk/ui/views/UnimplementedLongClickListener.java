@@ -4,9 +4,9 @@ import android.view.View;
 
 import io.embrace.android.embracesdk.ViewSwazzledHooks;
 
-import unnamed.ComposeMarker;
+import kotlin.Metadata;
 
-@ComposeMarker
+@Metadata
 final class UnimplementedLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {

@@ -2,18 +2,18 @@ package com.brinetia.brinetia.gamedetails.gameinfo.viewholder;
 
 import com.brinetia.brinetia.model.models.achievement.GameAchievement;
 
-import unnamed.ClassMetadata;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
 import unnamed.GameAchievementViewModel;
-import unnamed.Intrinsics;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the achievement caption for the parent view holder: the unlocked text when the
  * achievement is unlocked, otherwise the locked text.
  */
-@ClassMetadata
-final class AchievementCountText extends FunctionBase<String> implements NoArgFunction<String> {
+@Metadata
+final class AchievementCountText extends Lambda<String> implements Function0<String> {
     public final GameAchievementViewHolder parent;
 
     @Override

@@ -8,7 +8,6 @@ import androidx.constraintlayout.compose.k1;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import unnamed.FraudUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

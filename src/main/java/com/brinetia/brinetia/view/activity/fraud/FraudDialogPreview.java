@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.activity.fraud;
 import androidx.compose.runtime.f;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.PreviewFraudUiState;

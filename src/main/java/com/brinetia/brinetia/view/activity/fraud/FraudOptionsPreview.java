@@ -5,7 +5,6 @@ import androidx.compose.runtime.f;
 import com.brinetia.ui.style.AppThemeKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;

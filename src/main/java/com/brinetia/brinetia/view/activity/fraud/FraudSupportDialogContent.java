@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

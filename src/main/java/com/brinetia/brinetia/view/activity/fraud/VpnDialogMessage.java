@@ -5,7 +5,6 @@ import com.brinetia.ui.text.StringResolver;
 
 import unnamed.ColorSchemes;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

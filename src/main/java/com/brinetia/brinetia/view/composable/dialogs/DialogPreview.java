@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.composable.dialogs;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Invocation;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.StepItem;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -34,7 +34,7 @@ final class DialogPreview extends Lambda<Unit> implements Function2<Composer, In
         } else {
             restartComposer.p();
         }
-        RecomposeScopeImpl scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // The same changed value is stored so the restarted group behaves like this call.
             scope.block = new DialogPreview(i);

@@ -5,7 +5,7 @@ import com.brinetia.ui.style.AppStyleComponents;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Invocation;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ final class ThemePreview extends Lambda<Unit> implements Function2<Composer, Int
         } else {
             restartComposer.p();
         }
-        RecomposeScopeImpl scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // Registering a fresh instance lets the runtime restart this group on its own.
             scope.block = new ThemePreview(i);

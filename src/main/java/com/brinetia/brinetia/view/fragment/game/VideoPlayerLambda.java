@@ -12,7 +12,7 @@ import kotlin.collections.w;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;

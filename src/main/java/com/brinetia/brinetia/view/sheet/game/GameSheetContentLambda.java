@@ -18,7 +18,7 @@ import kotlin.collections.w;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.ObservedState;
 import unnamed.ComposablesKt;
 import kotlin.jvm.functions.Function0;

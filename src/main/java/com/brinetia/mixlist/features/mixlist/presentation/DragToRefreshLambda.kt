@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LoadState
+import androidx.paging.LoadState
 
 // Logs the refresh, updates the mixlist, then collects the rebuilt mixlist flow (never completes)
 internal fun DragToRefreshLambda(viewModel: MixlistViewModel): suspend CoroutineScope.() -> Unit = {

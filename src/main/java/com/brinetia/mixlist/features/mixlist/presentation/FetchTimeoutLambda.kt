@@ -3,7 +3,7 @@ package com.brinetia.mixlist.features.mixlist.presentation
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.LoadState
+import androidx.paging.LoadState
 
 // After the delay, reports the game list fetch as timed out
 internal fun FetchTimeoutLambda(viewModel: MixlistViewModel): suspend CoroutineScope.() -> Unit = {

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LoadState
+import androidx.paging.LoadState
 
 /**
  * Collects the rebuilt mixlist flow into the load state, with the second flag set to true.

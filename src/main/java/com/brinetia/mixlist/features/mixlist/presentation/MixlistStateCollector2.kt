@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LoadState
+import androidx.paging.LoadState
 
 /**
  * Writes each emitted load state straight into the view model's load state flow.

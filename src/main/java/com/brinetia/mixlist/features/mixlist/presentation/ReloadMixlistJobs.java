@@ -4,7 +4,7 @@ import kotlinx.coroutines.t0;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Job;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import unnamed.ViewModelKt;
 

@@ -1,8 +1,8 @@
 package com.brinetia.ui.module.config.ui
 
 import unnamed.ColorScheme
-import unnamed.FontWeight
-import unnamed.Keep
+import androidx.compose.ui.text.font.FontWeight
+import androidx.annotation.Keep
 import unnamed.Palette
 import unnamed.RippleTheme
 import unnamed.Shapes

@@ -2,12 +2,12 @@ package io.embrace.android.gradle.swazzler.instrumentation;
 
 import com.android.build.api.instrumentation.ClassContext;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class ClassContextMessage extends FunctionBase<String> implements Function0<String> {
+@Metadata
+final class ClassContextMessage extends Lambda<String> implements Function0<String> {
   /**
    * describeClassContext creates a descriptive message about a class context data for logging.
    *

@@ -2,12 +2,12 @@ package io.embrace.android.gradle.swazzler.instrumentation;
 
 import java.util.concurrent.Callable;
 
-import unnamed.ComposeMarker;
+import kotlin.Metadata;
 
 /**
  * Implements raw Callable, so call() is typed to return Object.
  */
-@ComposeMarker
+@Metadata
 final class ClassFilterTask<V> implements Callable {
   @Override
   public final Object call() {

@@ -2,12 +2,12 @@ package io.embrace.android.gradle.swazzler.instrumentation;
 
 import com.android.build.api.instrumentation.ClassData;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class SkippedInstrumentationMessage extends FunctionBase<String> implements Function0<String> {
+@Metadata
+final class SkippedInstrumentationMessage extends Lambda<String> implements Function0<String> {
   /**
    * Method creating a message reporting that instrumentation has been skipped.
    *

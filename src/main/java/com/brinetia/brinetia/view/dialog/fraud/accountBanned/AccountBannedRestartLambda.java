@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 
 final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
@@ -27,7 +27,7 @@ final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2
         androidx.compose.runtime.f restartComposer = composer.k(1705452558);
         Function3 composerHook = p0.a_5;
         fragment.Content(restartComposer, 8);
-        RecomposeScopeImpl scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.W();
         // A null scope means nothing read state here, so there is nothing to register for restart.
         if (scope != null) {
             scope.a_4 = new AccountBannedRestartLambda(fragment, recomposeKey);

@@ -15,7 +15,7 @@ import com.brinetia.ui.view.text.StyledText;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
-import unnamed.ApplierChecks;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.ClipKt;
 import androidx.compose.ui.graphics.Color;
 import unnamed.ColorKt;
@@ -35,14 +35,14 @@ import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.LayoutGroups;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
-import unnamed.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Pair;
 import unnamed.PlaceholderSize;
 import androidx.compose.ui.graphics.Shape;
 import unnamed.StringResources;
 import unnamed.BoostInfo;
 import unnamed.TextStyle;
-import unnamed.TextUnit;
+import androidx.compose.ui.unit.TextUnit;
 import unnamed.TextUnitKt;
 import unnamed.ThemeTypography;
 import unnamed.Transformer;
@@ -104,7 +104,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             // Layout nodes can only be emitted under the expected applier; any other applier fails
             // at once.
             if (!(composer.s() instanceof Applier)) {
-                ApplierChecks.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -122,7 +122,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.z columnScope = androidx.compose.foundation.layout.z.a_5;
-            l2.a(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(f3.f(f3.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
+            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(f3.f(f3.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
             // flags & 0xe passes only the change bits of the first parameter through to
             // ExpirableBoost.
             ExpirableBoostComposables.ExpirableBoost(game, g2.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);

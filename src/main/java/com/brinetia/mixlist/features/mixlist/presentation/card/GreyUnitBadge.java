@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
-import unnamed.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.StringResources;
 import kotlin.Unit;
 import unnamed.UnitModel;
@@ -124,7 +124,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
             // The icon is sized from the text style's font size converted to pixels, so it scales
             // together with the number next to it.
-            l2.a(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
+            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
                     f3.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             androidx.compose.ui.text.c text = TextFormatter.format(String.valueOf(unitCount), new Object[0], composer);
             // One unit of end and bottom padding on the count; with a start padding of 2, this

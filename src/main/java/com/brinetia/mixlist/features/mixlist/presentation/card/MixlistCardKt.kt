@@ -21,19 +21,19 @@ import unnamed.MixlistViewModel
 import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.hn4
-import unnamed.iwe
+import kotlin.jvm.internal.Reflection as iwe
 import unnamed.js2
 import kotlin.jvm.functions.Function0 as k27
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import androidx.compose.ui.graphics.Shape as lig
 import unnamed.lxc
-import unnamed.ma3
+import androidx.lifecycle.viewmodel.CreationExtras as ma3
 import unnamed.q82
 import unnamed.qd2
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
-import unnamed.sif
+import androidx.compose.foundation.layout.RowScopeInstance as sif
 import unnamed.tl1
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import androidx.compose.runtime.Applier as u50
@@ -42,7 +42,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 import unnamed.xzj
-import unnamed.z2d
+import androidx.compose.ui.graphics.AndroidPath as z2d
 
 /**
  * Draws one mixlist card inside a section titled by title; shape and viewModel fall back to

@@ -37,7 +37,7 @@ import unnamed.GameBoost
 import unnamed.MixlistCardItem
 import unnamed.MixlistGameItem
 import androidx.compose.ui.unit.Dp as dn4
-import unnamed.rg1
+import androidx.compose.ui.graphics.Brush as rg1
 import androidx.compose.ui.Alignment as xo
 // Border width of the gem boost card and bottom padding of its content.
 val cardPadding = 3.dp

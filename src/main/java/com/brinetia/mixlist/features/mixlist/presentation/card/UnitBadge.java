@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
-import unnamed.PainterResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.Palette;
 import unnamed.StringResources;
 import kotlin.Unit;
@@ -119,7 +119,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
             // The icon's width and height equal the text style's font size in pixels, so icon and
             // number scale together.
-            l2.a(PainterResources.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
+            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
                     f3.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             // Only end padding is applied to the count, unlike GreyUnitBadge, which also pads the
             // start and bottom.

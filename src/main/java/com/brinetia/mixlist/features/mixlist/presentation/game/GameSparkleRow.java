@@ -10,8 +10,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.clg;
-import unnamed.gzg;
-import unnamed.js2;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +98,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             // The row emits a layout node, so the composer must be applying to a UI node tree;
             // otherwise the call fails.
             if (!(composer.s() instanceof Applier)) {
-                js2.a();
+                ComposablesKt.a();
                 throw null;
             }
             composer.c();
@@ -115,7 +115,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            gzg updater = v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
+            SkippableUpdater updater = v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
             int index = 0;
             si2.w(0, content, updater, composer, 2058660585, -678309503);
             composer.z(-410438359);

@@ -30,12 +30,12 @@ import unnamed.gma
 import unnamed.h3d
 import unnamed.hs8
 import unnamed.iic
-import unnamed.iwe
+import kotlin.jvm.internal.Reflection as iwe
 import unnamed.js2
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import unnamed.lxc
 import kotlin.jvm.functions.Function1 as m27
-import unnamed.ma3
+import androidx.lifecycle.viewmodel.CreationExtras as ma3
 import unnamed.qd2
 import androidx.compose.ui.graphics.Color as qk2
 import unnamed.r95
@@ -51,7 +51,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 import unnamed.xzj
-import unnamed.z2d
+import androidx.compose.ui.graphics.AndroidPath as z2d
 
 /**
  * Card for one mixlist game: shows the info row when the game has info, otherwise an error icon.

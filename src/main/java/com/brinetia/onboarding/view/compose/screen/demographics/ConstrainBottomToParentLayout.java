@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ChainDsl;
+import androidx.constraintlayout.compose.ChainStyle;
 
 /**
  * Stateless layout block that pins an element's bottom to the parent's bottom, shared as a single
@@ -24,7 +24,7 @@ final class ConstrainBottomToParentLayout extends Lambda implements Function1 {
         ConstrainScope scope = (ConstrainScope) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$constrainAs");
         // Zero margin. The trailing 6 is passed to the link call unchanged.
-        ChainDsl.Links.link(scope.b_4, scope.a_6.b_4, 0.0f, 6);
+        ChainStyle.Links.link(scope.b_4, scope.a_6.b_4, 0.0f, 6);
         ConstrainScope.a(scope, scope.a_6);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.h4
 import unnamed.StringResources
 import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
-import unnamed.cm2
+import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.js2
 import unnamed.kei

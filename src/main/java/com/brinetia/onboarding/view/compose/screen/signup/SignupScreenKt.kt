@@ -7,7 +7,7 @@ import androidx.compose.runtime.h4
 import androidx.compose.runtime.m3
 import com.brinetia.brinetia.R
 import kotlin.jvm.functions.Function2 as a37
-import unnamed.cm2
+import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.runtime.MutableState as fvb
 import unnamed.fz
 import unnamed.js2

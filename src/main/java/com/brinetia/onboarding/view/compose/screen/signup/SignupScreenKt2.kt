@@ -19,7 +19,7 @@ import com.brinetia.ui.view.text.HeadlineText
 
 import unnamed.RegistrationMethod
 import unnamed.SignupUiState
-import unnamed.cm2
+import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.ui.layout.ContentScale as g33
 import androidx.compose.ui.Alignment as xo
 /**

@@ -3,15 +3,15 @@ package io.embrace.android.gradle.swazzler.compile.swazzler;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ComposeMarker;
+import kotlin.Metadata;
 import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function typed to a list of patterns. invoke returns Object, so callers must cast.
  */
-@ComposeMarker
-final class PatternListSupplier extends LambdaBase<List<? extends Pattern>> implements NoArgFunction<List<? extends Pattern>> {
+@Metadata
+final class PatternListSupplier extends LambdaBase<List<? extends Pattern>> implements Function0<List<? extends Pattern>> {
 
     protected PatternListSupplier() {
         super(0); // takes no arguments

@@ -1,11 +1,11 @@
 package io.embrace.android.gradle.swazzler.instrumentation.visitor;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class OnClickSyntheticLog extends FunctionBase<String> implements Function0<String> {
+@Metadata
+final class OnClickSyntheticLog extends Lambda<String> implements Function0<String> {
   /**
    * Fixed message; both null words are part of the literal text.
    */

@@ -1,11 +1,11 @@
 package io.embrace.android.gradle.swazzler.instrumentation.visitor;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class VolleySkippedLog extends FunctionBase<String> implements Function0<String> {
+@Metadata
+final class VolleySkippedLog extends Lambda<String> implements Function0<String> {
   /**
    * Fixed message; the word null is part of the literal text.
    */

@@ -1,11 +1,11 @@
 package io.embrace.android.gradle.swazzler.instrumentation.visitor;
 
-import unnamed.ComposeMarker;
-import unnamed.Function0;
-import unnamed.FunctionBase;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-@ComposeMarker
-final class WebViewPageStartedLog extends FunctionBase<String> implements Function0<String> {
+@Metadata
+final class WebViewPageStartedLog extends Lambda<String> implements Function0<String> {
   /**
    * JVM descriptor for onPageStarted(WebView, String, Bitmap) returning void, the override this
    * reports.
