@@ -20,7 +20,7 @@ public final class AnimatedContentLambda extends Lambda<AnimationSpec<PackedValu
 		// The group opened here must be closed by endGroup before returning, or composer state
 		// breaks.
 		BuilderFactory.startGroup((Number) C, it, "$this$null", composer2, -1607152761);
-		TriFunction content = androidx.compose.runtime.p0.a_5;
+		TriFunction content = androidx.compose.runtime.ComposerKt.a_5;
 		int stable = PackedValue.STABLE;
 		ValueConverter converter = ValueConverters.DEFAULT;
 		// Pivot packed as (0.5, 0.5), built with start value 0 and flag 3.

@@ -12,7 +12,7 @@ public final class AnimationLambda extends Lambda<AnimSpec<IntOffset>> implement
         androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b)segmentArg;
         ComposerHandle composer = (ComposerHandle)composerArg;
         BuilderFactory.startGroup((Number)changedArg, segment, "$this$null", composer, -1953479610);
-        TriFunction trace = androidx.compose.runtime.p0.a_5;
+        TriFunction trace = androidx.compose.runtime.ComposerKt.a_5;
         long threshold = IntOffsetFactory.pack(1, 1);
         // The IntOffset threshold is packed from (1, 1).
         AnimSpec spec = AnimationSpecs.spring(0.0F, new IntOffset(threshold), 3);

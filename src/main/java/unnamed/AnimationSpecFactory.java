@@ -16,7 +16,7 @@ public final class AnimationSpecFactory extends Lambda<AnimationValue<AnimationV
         androidx.compose.animation.core.u0.b<Object> receiver = (androidx.compose.animation.core.u0.b<Object>) this_;
         Composer composer = (Composer) composerObj;
         BuildersKt3.invokeFactory((Number) changedObj, receiver, "$this$null", composer, -1457805428);
-        TriFunction recordInvocation = androidx.compose.runtime.p0.a_5;
+        TriFunction recordInvocation = androidx.compose.runtime.ComposerKt.a_5;
         float initialVector = 0.0F;
         AnimationValue defaultSpec = AnimationUtils.createSpec(initialVector, null, 7);
         // One group ends on every call, and the returned spec never depends on the receiver.

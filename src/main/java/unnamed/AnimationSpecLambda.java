@@ -16,7 +16,7 @@ public final class AnimationSpecLambda extends Lambda<MotionSpec<Integer>> imple
         androidx.compose.animation.core.u0.b receiver = (androidx.compose.animation.core.u0.b) obj;
         GroupComposer composer = (GroupComposer) obj2;
         CommonCalls.startLambdaGroup((Number) param, receiver, "$this$null", composer, -785273069);
-        TriFunction runtimeHook = androidx.compose.runtime.p0.a_5;
+        TriFunction runtimeHook = androidx.compose.runtime.ComposerKt.a_5;
         MotionSpec spec = MotionSpecs.create(0.0F, 1, 3);
         composer.endGroup();
         return spec;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface AudioRendererListener extends com.google.android.exoplayer2.t0.
 
     void onError(Exception e);
 
-    void onFormatChanged(b0 b0Var, TrackKey tk);
+    void onFormatChanged(Format b0Var, TrackKey tk);
 
     void onSecondaryCountUpdated(int j, long j2);
 
@@ -54,7 +54,7 @@ public interface AudioRendererListener extends com.google.android.exoplayer2.t0.
 
     void onDecoderReleased(String str);
 
-    void onSecondaryFormatChanged(b0 b0Var, TrackKey tk);
+    void onSecondaryFormatChanged(Format b0Var, TrackKey tk);
 
     void onSecondaryError(Exception e);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public abstract class DataDownloader extends MediaChunkBase {
   public DataDownloader(
       com.google.android.exoplayer2.upstream.d dataSource,
       com.google.android.exoplayer2.upstream.e dataSpec,
-      b0 trackFormat,
+      Format trackFormat,
       int trackSelectionReason,
       Object trackSelectionData,
       byte[] data) {

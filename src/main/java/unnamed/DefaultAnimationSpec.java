@@ -23,7 +23,7 @@ public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedVa
         androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b) segmentArg;
         Composer composer = (Composer) composerArg;
         ComposeLambdas.beginGroup((Number) changed, segment, "$this$null", composer, -895531546);
-        TriFunction composableLambda = androidx.compose.runtime.p0.a_5;
+        TriFunction composableLambda = androidx.compose.runtime.ComposerKt.a_5;
         AnimationSpec createFloatSpec = AnimationSpecs.createFloatSpec(0.0F, null, 7);
         composer.q();
         return createFloatSpec;

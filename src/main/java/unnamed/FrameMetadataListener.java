@@ -2,11 +2,11 @@ package unnamed;
 
 import android.media.MediaFormat;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 /**
  * One callback for each frame before it is rendered.
  */
 public interface FrameMetadataListener {
-    void onFrameAboutToBeRendered(long timestampUs, long releaseTimeNs, b0 format, MediaFormat mediaFormat);
+    void onFrameAboutToBeRendered(long timestampUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }

@@ -15,7 +15,7 @@ public final class SegmentSpecLambda extends Lambda<TransitionSpec<Object>>
     androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b) $this$null;
     ComposerHandle composer2 = (ComposerHandle) composer;
     BuilderFactory.beginGroup((Number) changed, segment, "$this$null", composer2, -895531546);
-    TriFunction sharedArgs = androidx.compose.runtime.p0.a_5;
+    TriFunction sharedArgs = androidx.compose.runtime.ComposerKt.a_5;
     TransitionSpec dVar = AnimationSpecs.createDefault(0.0f, null, 7);
     composer2.endGroup();
     return dVar;

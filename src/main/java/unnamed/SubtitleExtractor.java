@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 import java.io.InterruptedIOException;
 import java.nio.Buffer;
@@ -16,7 +16,7 @@ public class SubtitleExtractor implements Extractor {
     public final DecoderQueue decoder;
     public final CueEncoder cueEncoder;
     public final ParsableByteArray sampleBuffer;
-    public final b0 format;
+    public final Format format;
 
     public final ArrayList timestampsUs;
     public final ArrayList subtitleData;
@@ -32,15 +32,15 @@ public class SubtitleExtractor implements Extractor {
      * @param decoder To decode the subtitle data to cues.
      * @param format The format of the subtitle track.
      */
-    public SubtitleExtractor(DecoderQueue decoder, b0 format) {
+    public SubtitleExtractor(DecoderQueue decoder, Format format) {
         this.decoder = decoder;
 
         this.cueEncoder = new CueEncoder();
         this.sampleBuffer = new ParsableByteArray();
-        b0.b builder = new b0.b(format);
+        Format.Builder builder = new Format.Builder(format);
         builder.f_4 = "text/x-exoplayer-cues";
         builder.d_4 = format.f;
-        this.format = new b0(builder);
+        this.format = new Format(builder);
 
         this.timestampsUs = new ArrayList<Long>();
         this.subtitleData = new ArrayList<ParsableByteArray>();

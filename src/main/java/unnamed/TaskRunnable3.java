@@ -13,7 +13,7 @@ import com.facebook.FacebookServiceException;
 import com.facebook.login.CustomTabLoginMethodHandler;
 import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.firebase.perf.session.SessionManager;
 import com.brinetia.brinetia.api.apis.game.GameApi;
@@ -117,7 +117,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
             case 3:
                 com.google.android.exoplayer2.audio.h.a audioDispatcher = (com.google.android.exoplayer2.audio.h.a) first;
-                b0 audioFormat = (b0) second;
+                Format audioFormat = (Format) second;
                 TrackKey trackKey = (TrackKey) third;
                 // audioListener and audioDispatcher.a_4 are the same object, so both calls go to
                 // one listener, y first.
@@ -140,7 +140,7 @@ public final class TaskRunnable3 implements Runnable {
                 break;
             case 6:
                 com.google.android.exoplayer2.video.g.a videoDispatcher = (com.google.android.exoplayer2.video.g.a) first;
-                b0 videoFormat = (b0) second;
+                Format videoFormat = (Format) second;
                 TrackKey trackKey2 = (TrackKey) third;
                 // videoListener and videoDispatcher.a_4 are the same object, so both calls go to
                 // one listener, i first.

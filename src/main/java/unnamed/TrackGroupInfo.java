@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 public interface TrackGroupInfo {
     int getAdaptiveSupport(int index);
 
-    b0 getTrackGroup(int index);
+    Format getTrackGroup(int index);
 
     int getFormatSupport(int index);
 
@@ -30,5 +30,5 @@ public interface TrackGroupInfo {
     public @interface TypeUseAnnotation {
     }
 
-    int indexOf(b0 format);
+    int indexOf(Format format);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,11 +15,11 @@ public final class TrackKey {
     public final int roleFlags;
     @SelectionFlags
     public final int selectionFlags;
-    public final b0 format;
-    public final b0 alternateFormat;
+    public final Format format;
+    public final Format alternateFormat;
     public final String trackId;
 
-    public TrackKey(String trackId, b0 format, b0 alternateFormat, @SelectionFlags int selectionFlags, @RoleFlags int roleFlags) {
+    public TrackKey(String trackId, Format format, Format alternateFormat, @SelectionFlags int selectionFlags, @RoleFlags int roleFlags) {
         // At least one of selectionFlags and roleFlags must be zero.
         Assertions.checkArgument(selectionFlags == 0 || roleFlags == 0);
         // TextUtils.isEmpty is true for null too, so both null and empty ids are rejected.

@@ -1,10 +1,10 @@
 package com.brinetia.ui.dialog;
 
-import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.r3;
-import androidx.compose.foundation.s3;
-import androidx.compose.runtime.h4;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import unnamed.AlignmentTypes;
 import unnamed.AlignmentValues;
@@ -75,11 +75,11 @@ final class DialogContent extends Lambda implements Function2 {
             final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
             final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
             composer.startReplaceableGroup(-1323940314);
-            final CompositionLocalKey localDensity = u0.e_3;
+            final CompositionLocalKey localDensity = CompositionLocalsKt.getLocalDensity();
             final Density density = (Density) composer.consume(localDensity);
-            final CompositionLocalKey localLayoutDirection = u0.k_4;
+            final CompositionLocalKey localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             final TextDirection2 textDirection2 = (TextDirection2) composer.consume(localLayoutDirection);
-            final CompositionLocalKey localViewConfig = u0.o_2;
+            final CompositionLocalKey localViewConfig = CompositionLocalsKt.getLocalViewConfiguration();
             final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
             androidx.compose.ui.node.k.a_5.getClass();
             final Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
@@ -100,11 +100,11 @@ final class DialogContent extends Lambda implements Function2 {
             }
             composer.disableReusing();
             final Function2 setPolicy = androidx.compose.ui.node.k.a.c_3;
-            h4.b(composer, columnPolicy, setPolicy);
+            Updater.b(composer, columnPolicy, setPolicy);
             final Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
-            h4.b(composer, density, setDensity);
+            Updater.b(composer, density, setDensity);
             final Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
-            h4.b(composer, textDirection2, setLayoutDirection);
+            Updater.b(composer, textDirection2, setLayoutDirection);
             final Function2 setViewConfig = androidx.compose.ui.node.k.a.e_3;
             BuilderFactory.composeContent(0, content, StringResources.applyLastUpdate(composer, viewConfig, setViewConfig, composer), composer, 2058660585, -1163856341);
             final LayoutModifiers instance = LayoutModifiers.INSTANCE;
@@ -118,7 +118,7 @@ final class DialogContent extends Lambda implements Function2 {
             }
             composer.endReplaceableGroup();
             // Panel column on the themed background
-            final Modifier panelModifier = g2.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
+            final Modifier panelModifier = PaddingKt.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
             composer.startReplaceableGroup(-483455358);
             final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
             composer.startReplaceableGroup(-1323940314);
@@ -137,10 +137,10 @@ final class DialogContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            h4.b(composer, panelPolicy, setPolicy);
-            h4.b(composer, density2, setDensity);
-            h4.b(composer, textDirection3, setLayoutDirection);
-            h4.b(composer, viewConfig2, setViewConfig);
+            Updater.b(composer, panelPolicy, setPolicy);
+            Updater.b(composer, density2, setDensity);
+            Updater.b(composer, textDirection3, setLayoutDirection);
+            Updater.b(composer, viewConfig2, setViewConfig);
             composer.enableReusing();
             BuilderFactory.composeContent(0, panelContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
             // The title's flags stay in bits 1-3, and titleFlags is shifted into bits 4-6 for the
@@ -149,11 +149,11 @@ final class DialogContent extends Lambda implements Function2 {
             // The same 12 is used on both sides so the indicator is centred; top and bottom use 8
             // and 16.
             final float horizontalPadding = 12;
-            com.brinetia.ui.view.drawable.ProgressDrawablesKt.ProgressIndicator(g2.i(companion, horizontalPadding, 8, horizontalPadding, 16), composer, 0, 0);
+            com.brinetia.ui.view.drawable.ProgressDrawablesKt.ProgressIndicator(PaddingKt.i(companion, horizontalPadding, 8, horizontalPadding, 16), composer, 0, 0);
             // One scroll state is shared by the scrollbar and the scroll modifier, so the
             // scrollbar follows the real scroll position.
-            final s3 scrollState = r3.a(composer);
-            final Modifier scrollable = g2.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(g2.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
+            final ScrollState scrollState = r3.a(composer);
+            final Modifier scrollable = PaddingKt.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(PaddingKt.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
                     ColorHelpers.scrollbarColor(AppTheme.colors(composer)), 0L, 18), scrollState), 18, 0.0f, 2);
             // Scrollable body column
             composer.startReplaceableGroup(-483455358);
@@ -174,10 +174,10 @@ final class DialogContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            h4.b(composer, scrollPolicy, setPolicy);
-            h4.b(composer, density3, setDensity);
-            h4.b(composer, textDirection4, setLayoutDirection);
-            h4.b(composer, viewConfig3, setViewConfig);
+            Updater.b(composer, scrollPolicy, setPolicy);
+            Updater.b(composer, density3, setDensity);
+            Updater.b(composer, textDirection4, setLayoutDirection);
+            Updater.b(composer, viewConfig3, setViewConfig);
             composer.enableReusing();
             BuilderFactory.composeContent(0, scrollContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
             // The body text is resolved from bodyKey with no format arguments.

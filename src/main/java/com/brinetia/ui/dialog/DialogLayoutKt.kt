@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.i3
 import androidx.compose.foundation.layout.t2
 import androidx.compose.foundation.r3
 import androidx.compose.runtime.h4
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.ui.view.button.ButtonComposables
 import com.brinetia.ui.view.button.TextButtonComposables
 import com.brinetia.ui.view.drawable.DrawableComposables
@@ -250,11 +252,11 @@ fun DialogLayout(
         composerImpl.z(733328855)
         val boxPolicy = androidx.compose.foundation.layout.u.c(Alignments.Companion.boxAlignment, false, composerImpl)
         composerImpl.z(-1323940314)
-        val densityKey = u0.e_3
+        val densityKey = LocalDensity
         val density = composerImpl.g(densityKey) as Density
-        val layoutDirectionKey = u0.k_4
+        val layoutDirectionKey = LocalLayoutDirection
         val layoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
-        val viewConfigurationKey = u0.o_2
+        val viewConfigurationKey = LocalViewConfiguration
         val viewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
         val nodeFactory = androidx.compose.ui.node.k.a.a_4
         val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)

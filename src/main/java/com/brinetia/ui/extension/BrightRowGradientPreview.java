@@ -1,10 +1,10 @@
 package com.brinetia.ui.extension;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.mh;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +38,7 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             float zero = 0;
             float cornerRadius = 20;
             RoundedCornerShape baseShape = androidx.compose.foundation.shape.e.a_5;
@@ -47,13 +47,13 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
                     androidx.compose.foundation.shape.a.b(cornerRadius), androidx.compose.foundation.shape.a.b(zero),
                     androidx.compose.foundation.shape.a.b(cornerRadius));
             Modifier.a emptyModifier = Modifier.a.a;
-            Modifier boxModifier = androidx.compose.foundation.k.c(f3.r(emptyModifier, 180), Color.h);
+            Modifier boxModifier = androidx.compose.foundation.k.c(SizeKt.r(emptyModifier, 180), Color.h);
             // This opens an inline Box and its node; the group must stay open until the a0.y and
             // T(false) calls below, or the slot table falls out of balance.
             MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
@@ -70,13 +70,13 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d_4 = false;
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -2137368960);
             long contentColor = Color.m;
-            Modifier cardModifier = androidx.compose.ui.draw.n.a(f3.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
+            Modifier cardModifier = androidx.compose.ui.draw.n.a(SizeKt.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
             float shadowOffset = 5;
             // The shadow uses the same corner shape as the clip, so its outline matches the
             // visible card.

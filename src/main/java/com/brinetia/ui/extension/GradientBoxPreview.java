@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -26,8 +26,8 @@ final class GradientBoxPreview extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = p0.a_5;
-            Modifier modifier = f3.r(Modifier.a.a, 200);
+            Function3 marker = ComposerKt.a_5;
+            Modifier modifier = SizeKt.r(Modifier.a.a, 200);
             Color[] colors = new Color[2];
             colors[0] = new Color(ColorKt.c(4294696056L));
             colors[1] = new Color(ColorKt.c(4294940417L));

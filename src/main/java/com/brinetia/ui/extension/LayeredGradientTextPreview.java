@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension;
 
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.material.vm;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             co6 fontWeight = co6.h;
             Modifier.a emptyModifier = Modifier.a.a;
             gl7[] layers = new gl7[2];
@@ -51,7 +51,7 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
             layers[1] = new gl7.b(5, colorList, null, 0L, 0.0f, 0.0f, 124);
             // Passing true enables the cached layer drawing for this text; the padding of 10
             // leaves room around the text.
-            vm.c("Hello, I'm a layered gradient", g2.f(DrawCacheModifierKt.drawWithCacheIf(emptyModifier, true,
+            TextKt.c("Hello, I'm a layered gradient", PaddingKt.f(DrawCacheModifierKt.drawWithCacheIf(emptyModifier, true,
                     new ArrayLayerListProvider(layers)), 10), 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
                     false, 0, null, null, composer, 196614, 0, 65500);
         }

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.runtime.c1
-import androidx.compose.runtime.m3
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.f1
 import unnamed.fp8
 import androidx.compose.runtime.MutableState as fvb
@@ -47,7 +47,7 @@ object ResetDrawModifiers {
             if (stateSlot === empty) {
                 // The state starts at 0, like the counter, but it changes only when the delayed
                 // effect fires.
-                stateSlot = m3.e(initial)
+                stateSlot = mutableStateOf(initial)
                 composer.f(stateSlot)
             }
             composer.q()

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -24,10 +24,10 @@ final class SpinnerPreview extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             // Caching is enabled with the shared provider, so brushes are rebuilt from the size of
             // the 100-size box.
-            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(f3.r(Modifier.a.a, 100), true,
+            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(SizeKt.r(Modifier.a.a, 100), true,
                     SpinnerBrushesProvider.INSTANCE), composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -24,10 +24,10 @@ final class StripeBrushPreview extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             // Passing false turns the cached draw off, so the stripe brushes are not applied to
             // this 205 by 36 box.
-            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(f3.t(Modifier.a.a, 205, 36), false,
+            androidx.compose.foundation.layout.u.a(DrawCacheModifierKt.drawWithCacheIf(SizeKt.t(Modifier.a.a, 205, 36), false,
                     StripeBrushesProvider.INSTANCE), composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.foundation.layout.f3
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle as oji
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
@@ -17,7 +17,7 @@ internal class TextStylePaddingModifier(
     ): rhb {
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -649930111)
         // Reads the local density so the text-style value can be converted to a dimension.
-        val density = composer.g(u0.e_3)
+        val density = composer.g(LocalDensity)
         val modifier = f3.r(
             modifier,
             (density as rx3).J(textStyle.a_4.a_4)

@@ -1,6 +1,6 @@
 package com.brinetia.ui.lifecycle;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 
 import kotlinx.coroutines.v;
 
@@ -18,7 +18,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
 
     public final OwnerMarker owner;
 
-    public final e0.b event;
+    public final Lifecycle.Event event;
 
     public final CoroutineScope scope;
 
@@ -30,7 +30,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
         Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
-        e0.b event = this.event;
+        Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
         v context = this.context;
         Function1 callback = this.callback;
@@ -45,7 +45,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
     }
 
     public LifecycleObserverEffect(
-        final OwnerMarker userInfo, final e0.b log,
+        final OwnerMarker userInfo, final Lifecycle.Event log,
         final CoroutineScope onBackPress, final v state,
         final Function1 onClick
     ) {

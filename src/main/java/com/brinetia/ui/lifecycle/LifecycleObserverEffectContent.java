@@ -1,6 +1,6 @@
 package com.brinetia.ui.lifecycle;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 
 import kotlinx.coroutines.v;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 final class LifecycleObserverEffectContent extends Lambda implements Function2 {
 
-    public final e0.b event;
+    public final Lifecycle.Event event;
 
     public final CoroutineScope scope;
 
@@ -38,7 +38,7 @@ final class LifecycleObserverEffectContent extends Lambda implements Function2 {
     }
 
     public LifecycleObserverEffectContent(
-        final e0.b bVar, final CoroutineScope coroutineScope,
+        final Lifecycle.Event bVar, final CoroutineScope coroutineScope,
         final v vVar, final Function1 function1,
         final int i, final int i2) {
         super(2);

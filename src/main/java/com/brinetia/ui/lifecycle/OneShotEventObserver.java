@@ -1,6 +1,6 @@
 package com.brinetia.ui.lifecycle;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.k0;
 
 import kotlinx.coroutines.v;
@@ -14,7 +14,7 @@ import unnamed.OwnerMarker;
  */
 public final class OneShotEventObserver implements k0 {
 
-    public final e0.b event;
+    public final Lifecycle.Event event;
 
     public final CoroutineScope scope;
 
@@ -23,8 +23,8 @@ public final class OneShotEventObserver implements k0 {
     public final Function1 callback;
 
     @Override
-    public final void u(final OwnerMarker owner, final e0.b state) {
-        e0.b event = this.event;
+    public final void u(final OwnerMarker owner, final Lifecycle.Event state) {
+        Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
         v context = this.context;
         Function1 callback = this.callback;
@@ -42,7 +42,7 @@ public final class OneShotEventObserver implements k0 {
     }
 
     public OneShotEventObserver(
-        final e0.b bVar, final CoroutineScope coroutineScope,
+        final Lifecycle.Event bVar, final CoroutineScope coroutineScope,
         final v vVar, final Function1 function1
     ) {
         this.event = bVar;

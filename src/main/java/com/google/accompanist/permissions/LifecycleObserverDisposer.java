@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.k0;
 
 import kotlin.Metadata;
@@ -14,10 +14,10 @@ import unnamed.LifecycleObserverDisposable;
 @Metadata
 final class LifecycleObserverDisposer extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
-    public final e0 lifecycle;
+    public final Lifecycle lifecycle;
     public final k0 observer;
 
-    public LifecycleObserverDisposer(e0 e0Var, k0 k0Var) {
+    public LifecycleObserverDisposer(Lifecycle e0Var, k0 k0Var) {
         super(1);
         lifecycle = e0Var;
         observer = k0Var;

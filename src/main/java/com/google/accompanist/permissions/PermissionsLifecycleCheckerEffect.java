@@ -1,9 +1,9 @@
 package com.google.accompanist.permissions;
 
 import androidx.compose.runtime.c1;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.a0;
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.k0;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import kotlin.Unit;
 final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final List permissions;
-    public final e0.b event;
+    public final Lifecycle.Event event;
     public final int changed;
     public final int defaults;
 
-    public PermissionsLifecycleCheckerEffect(List list, e0.b event, int i, int i2) {
+    public PermissionsLifecycleCheckerEffect(List list, Lifecycle.Event event, int i, int i2) {
         super(2);
         permissions = list;
         this.event = event;
@@ -39,7 +39,7 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         List permissions = this.permissions;
-        e0.b event = this.event;
+        Lifecycle.Event event = this.event;
         // The lowest bit of changed is always set here; for example, 6 becomes 7.
         int $changed = this.changed | 1;
         int $default = this.defaults;
@@ -48,9 +48,9 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
         androidx.compose.runtime.f restartComposer = composer.startGroup(1533427666);
         // When the bit with value 2 is set in defaults, event falls back to ON_RESUME.
         if (($default & 2) != 0) {
-            event = e0.b.ON_RESUME;
+            event = Lifecycle.Event.ON_RESUME;
         }
-        TriFunction triFunction = p0.a_5;
+        TriFunction triFunction = ComposerKt.a_5;
         restartComposer.z(1157296644);
         boolean invalid$iv = restartComposer.E(permissions);
         Object it$iv = restartComposer.e0();
@@ -62,7 +62,7 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
         }
         restartComposer.T(false);
         k0 observer = (k0) it$iv;
-        e0 lifecycle = ((OwnerMarker) restartComposer.g(a0.c_3)).getLifecycle();
+        Lifecycle lifecycle = ((OwnerMarker) restartComposer.g(a0.c_3)).getLifecycle();
         Intrinsics.checkExpressionNotNull(lifecycle, "LocalLifecycleOwner.current.lifecycle");
         // The disposer gets the same lifecycle and observer that are being registered.
         c1.b(lifecycle, observer, new LifecycleObserverDisposer(lifecycle, observer), restartComposer);

@@ -1,6 +1,6 @@
 package com.google.accompanist.permissions;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Metadata;
@@ -13,11 +13,11 @@ import kotlin.Unit;
 final class PermissionsStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
     public final PermissionHolder holder;
-    public final e0.b event;
+    public final Lifecycle.Event event;
     public final int changed;
     public final int defaults;
 
-    public PermissionsStateContent(PermissionHolder permissionHolder, e0.b event, int i, int i2) {
+    public PermissionsStateContent(PermissionHolder permissionHolder, Lifecycle.Event event, int i, int i2) {
         super(2);
         holder = permissionHolder;
         this.event = event;

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.composable;
 
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.material.vm;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -26,10 +26,10 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
         // The recipe argument is always null here, so this check fails before anything is drawn.
         Intrinsics.f((null), "textRecipe");
         androidx.compose.runtime.f restartComposer = composer.k(-731053946);
-        Function3 runtimeRef = p0.a_5;
-        Modifier modifier = (g2.g(Modifier.a.a, 0.0F, 0.0F));
+        Function3 runtimeRef = ComposerKt.a_5;
+        Modifier modifier = (PaddingKt.g(Modifier.a.a, 0.0F, 0.0F));
         tji.a(0L);
-        vm.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, tji.e(sji.b(0L), (float)((double)sji.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
+        TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, tji.e(sji.b(0L), (float)((double)sji.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
         // Every path ends in a throw, so invoke never returns Unit.
         throw null;
     }

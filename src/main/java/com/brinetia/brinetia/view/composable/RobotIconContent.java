@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.composable;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ final class RobotIconContent extends Lambda<Unit> implements Function2<Composer,
         if (flags == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 runtimeRef = p0.a_5;
+            Function3 runtimeRef = ComposerKt.a_5;
             ImageRecipeComposablesKt.DrawRecipeIcon(tya.a(restartComposer).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
         }
 

@@ -56,7 +56,7 @@ final class BottomSheetContent extends Lambda implements Function3 {
         if ((changed & 81) == 16 && comp.getSkipping()) {
             comp.skipToGroupEnd();
         } else {
-            Function3 tri = androidx.compose.runtime.p0.a_5;
+            Function3 tri = androidx.compose.runtime.ComposerKt.a_5;
 
             Iterable authProvs = ((AppServices.Holder) null).getInstance().authConfig.getProviders();
 
@@ -79,7 +79,7 @@ final class BottomSheetContent extends Lambda implements Function3 {
                     comp,
                     8);
 
-            tri = androidx.compose.runtime.p0.a_5;
+            tri = androidx.compose.runtime.ComposerKt.a_5;
         }
         return Unit.INSTANCE;
     }

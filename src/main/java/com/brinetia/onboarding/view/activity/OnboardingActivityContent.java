@@ -30,7 +30,7 @@ final class OnboardingActivityContent extends Lambda implements Function2 {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 triFunc = androidx.compose.runtime.p0.a_5;
+            Function3 triFunc = androidx.compose.runtime.ComposerKt.a_5;
             // Bar colors are applied before the nav host is added. The host gets this activity's
             // launching intent and the shared nav controller.
             OnboardingNavigation.SystemBarsColorEffect(composer, 0);

@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.activity;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Updater;
 
 import com.brinetia.onboarding.viewModel.SignupViewModel;
 
@@ -44,17 +44,17 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
         if ((((Number) changedObj).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 marker = androidx.compose.runtime.p0.a_5;
-            Modifier modifier = f3.h(androidx.compose.foundation.k.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
+            Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
+            Modifier modifier = SizeKt.h(androidx.compose.foundation.k.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
             Vertical alignment = Alignment.a.a;
             // These numeric group keys identify the call site to the composer. Changing or
             // reordering the start calls breaks group matching on recomposition.
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
@@ -75,9 +75,9 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             composer.d();
             // Measure policy, density and layout direction are pushed into the node on every pass,
             // so configuration changes reach the layout.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             content.E(v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 0);
             composer.z(2058660585);
             composer.z(-2137368960);

@@ -28,7 +28,7 @@ final class StylePreviewOne extends Lambda implements Function2 {
         // The group key identifies this restartable body to the composer and must stay unique.
         androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1018189301);
         if (i != 0 || !restartComposer.A()) {
-            Function3 marker = androidx.compose.runtime.p0.a_5;
+            Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, OnboardingComposables.socialLoginAltComposable, restartComposer, 54, 0);
         } else {
             restartComposer.p();

@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.time.CountdownState;
 
@@ -155,7 +155,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 }
             }
             composerImpl.U();
-            Function3 lambda = p0.a_5;
+            Function3 lambda = ComposerKt.a_5;
             boolean z3 = false;
             boolean finished = CountdownState.isFinished(j, j2, composerImpl, 0);
             // Moves only when enabled and either not expanded or the countdown has finished;
@@ -184,9 +184,9 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             composerImpl.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(LayoutAlignment.Companion.TOP_START, false, composerImpl);
             composerImpl.z(-1323940314);
-            Density density = (Density) composerImpl.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(u0.o_2);
+            Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(graphicsModifier);
@@ -205,9 +205,9 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 composerImpl.B();
             }
             composerImpl.d_4 = false;
-            h4.b(composerImpl, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             ComposeLayoutHelpers.applyMaterializer(0, materializer,
                     ComposeLayoutHelpers.updateViewConfiguration(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl),
                     composerImpl, 2058660585, -2137368960);

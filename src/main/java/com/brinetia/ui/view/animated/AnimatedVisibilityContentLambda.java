@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ final class AnimatedVisibilityContentLambda extends Lambda implements Function3 
         ((Number) obj3).intValue();
         // The scope is the receiver of the AnimatedVisibility content block and must not be null.
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        Function3 lambda = p0.a_5;
+        Function3 lambda = ComposerKt.a_5;
         // Shifts the caller's content flag bits down by 6 and keeps mask 0x70, then ORs 8 into the
         // result.
         content.invoke(scope, composer, changed >> 6 & 0x70 | 8);

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ final class ContentInvokeLambda extends Lambda implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        Function3 lambda = p0.a_5;
+        Function3 lambda = ComposerKt.a_5;
         // Shifting right by 6 and masking with 0xe moves the caller's flags for content into the
         // first parameter slot.
         content.invoke(composer, changed >> 6 & 0xe);

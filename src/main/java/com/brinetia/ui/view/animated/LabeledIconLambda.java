@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.material.y8;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import unnamed.FloatModifier;
@@ -38,7 +38,7 @@ final class LabeledIconLambda extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 lambda = p0.a_5;
+            Function3 lambda = ComposerKt.a_5;
             IconImage painter = this.painter;
             String str = this.contentDescription;
             float f = this.size;
@@ -48,7 +48,7 @@ final class LabeledIconLambda extends Lambda implements Function2 {
             float f2 = 10;
             // Both f3 calls use the same value 10, so the drawn icon area is square whatever the
             // stored size is.
-            y8.a(painter, str, f3.w(f3.k(wrapContentSize, f2), f2), 0L, composer, this.changed >> 6 & 0x70 | 8, 8);
+            IconKt.a(painter, str, SizeKt.w(SizeKt.k(wrapContentSize, f2), f2), 0L, composer, this.changed >> 6 & 0x70 | 8, 8);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -34,7 +34,7 @@ final class StyledBadgeLambda extends Lambda implements Function2 {
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Function3 lambda = p0.a_5;
+            Function3 lambda = ComposerKt.a_5;
             AppStyleComponents.applyTheme(false, ExpandablePreviews.sessionTitleContent, composerImpl, 48, 1);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.bottomsheet;
 import androidx.compose.material.bb;
 import androidx.compose.material.gb;
 import androidx.compose.runtime.c1;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -74,7 +74,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             restartComposer.skipToGroupEnd();
         } else {
             onDismiss = i2 != 0 ? EmptyBottomSheetAction.INSTANCE : onDismiss;
-            TriFunction defaultContent = p0.a_5;
+            TriFunction defaultContent = ComposerKt.a_5;
             restartComposer.z(773894976);
             restartComposer.z(-492369756);
             // The scope is created once and kept in the slot table, and Composer.a.a marks an

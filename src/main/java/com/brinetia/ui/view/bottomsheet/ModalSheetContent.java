@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.bottomsheet;
 
 import androidx.compose.material.gb;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import unnamed.ComposableContent;
 import androidx.compose.runtime.Composer;
@@ -36,7 +36,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
         if ((changed & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction defaultContent = p0.a_5;
+            TriFunction defaultContent = ComposerKt.a_5;
             ComposableContent content = this.content;
             CoroutineScope scope = this.scope;
             gb sheetState = this.sheetState;

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposablesKt;
@@ -56,7 +56,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             // Available width minus horizontalInset. It goes negative if the box is narrower than
             // the inset.
             float width = boxWithConstraintsScope.c() - this.horizontalInset;
-            Modifier modifier = f3.k(Modifier.a.a, boxWithConstraintsScope.c());
+            Modifier modifier = SizeKt.k(Modifier.a.a, boxWithConstraintsScope.c());
             float progress = ((Dp) this.progressState.getValue()).a;
             int radius = this.radius;
             // The corner shrinks linearly from radius to 0 as progress goes from 0 to half the
@@ -71,7 +71,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             // Only the first two corners vary; the last two keep the full radius.
             Shape shape = new Shape(androidx.compose.foundation.shape.a.a(startCorner), androidx.compose.foundation.shape.a.a(endCorner),
                     androidx.compose.foundation.shape.a.a(radius), androidx.compose.foundation.shape.a.a(radius));
-            Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.b1.b(modifier, IntrinsicSize.Max) : f3.w(modifier, boxWithConstraintsScope.b());
+            Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.b1.b(modifier, IntrinsicSize.Max) : SizeKt.w(modifier, boxWithConstraintsScope.b());
             int radius2 = this.radius;
             boolean enabled = this.enabled;
             PressableButtonColors colors = this.colors;
@@ -87,9 +87,9 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(sizedModifier);
@@ -109,9 +109,9 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             }
             composer.d();
             // Measure policy, density and direction are written into the node on every pass.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, textDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, textDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.z rowScope = androidx.compose.foundation.layout.z.a_5;
             composer.z(1157296644);

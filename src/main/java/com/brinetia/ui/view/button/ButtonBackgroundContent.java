@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.runtime.h4;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -66,9 +66,9 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             // to the children.
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, true, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(modifier);
@@ -83,9 +83,9 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d();
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             // Shifting right by 21 and masking 14 moves the caller's changed bits for the content
             // into its first slot.

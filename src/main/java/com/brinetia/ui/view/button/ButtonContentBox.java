@@ -1,10 +1,10 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.foundation.layout.t2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.i3;
-import androidx.compose.runtime.h4;
+import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -55,14 +55,14 @@ final class ButtonContentBox extends Lambda implements Function2 {
             int changed = this.$$changed;
             // Inlined row layout: measure policy, node creation, then the content
             composer.z(693286680);
-            MeasurePolicy measurePolicy = t2.a(arrangement, verticalAlignment, composer);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 0);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(g2.e(f3.d(Modifier.a.a, i3.a_4, i3.b), padding));
+            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, i3.a_4, i3.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
             if (!(composer.s() instanceof Applier)) {
@@ -78,9 +78,9 @@ final class ButtonContentBox extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d();
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -678309503);
             RowScopeInstance rowScope = RowScopeInstance.a;
             // The content receives the row scope, so its changed mask marks slot 0 as stable (6)

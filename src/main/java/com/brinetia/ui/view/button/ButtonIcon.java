@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ final class ButtonIcon extends Lambda implements Function2 {
         if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            vm.c(StringResources.get(iconProvider.getLabelRes(), composer), null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            TextKt.c(StringResources.get(iconProvider.getLabelRes(), composer), null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,8 @@ import androidx.compose.material.j7
 import androidx.compose.material.p4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.c1
-import androidx.compose.runtime.m3
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.t0
 import androidx.compose.ui.Alignment
@@ -49,10 +50,10 @@ fun StyledButton(
     val contentColorState = colors.b(enabled)
     // Reads the latest onClick through state, so the gesture block, keyed on Unit and never
     // restarted, still calls the current handler.
-    val currentOnClick = m3.i(onClick)
+    val currentOnClick = rememberUpdatedState(onClick)
 
     // Enabled and loading flags of the button, kept in sync by the effect below
-    val buttonState: fvb<ButtonState> = remember { m3.e(ButtonState(enabled, loading)) }
+    val buttonState: fvb<ButtonState> = remember { mutableStateOf(ButtonState(enabled, loading)) }
     // Rebuilds the state only when enabled or loading change, keeping label callbacks in step with
     // the inputs.
     c1.e(enabled, loading) {

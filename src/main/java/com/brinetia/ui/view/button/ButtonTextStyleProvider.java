@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +32,7 @@ final class ButtonTextStyleProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The inner lambda is remembered under a fixed key, so changing that key drops its
             // stored state.
-            vm.a(tya.c(composer).k, ComposableLambdaKt.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
+            TextKt.ProvideTextStyle(tya.c(composer).k, ComposableLambdaKt.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -2,9 +2,9 @@ package com.brinetia.ui.view.button;
 
 
 import kotlin.Unit;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.material.y8;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material.IconKt;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
@@ -71,7 +71,7 @@ final class CloseIcon extends Lambda implements Function2 {
             }
             // Padding is half the gap between the two sizes, for example (48 - 24) / 2 = 12 on
             // each side, which centres the icon.
-            y8.b(_closeIcon, "Close", g2.f(f3.h(Modifier.Companion.a), (defaultBits - change) / 2), tint, composer, colors >> 3 & 7168 | 48, 0);
+            IconKt.b(_closeIcon, "Close", PaddingKt.f(SizeKt.h(Modifier.Companion.a), (defaultBits - change) / 2), tint, composer, colors >> 3 & 7168 | 48, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

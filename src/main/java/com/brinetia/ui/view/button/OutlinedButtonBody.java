@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.i3;
 import androidx.compose.material.n3;
 
@@ -51,7 +51,7 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
         if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier sized = f3.t(modifier, 80, 72);
+            Modifier sized = SizeKt.t(modifier, 80, 72);
             Insets paddingValues = i3.a_5;
             ButtonColorSet border = i3.c(((Color) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.material.y8;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.IconKt;
 
 import unnamed.TriFunction;
 import kotlin.jvm.internal.Lambda;
@@ -43,12 +43,12 @@ final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<Butto
             composer.skipToGroupEnd();
         } else {
             Painter painter = PainterResources_androidKt.load(contentProvider.getIconRes(), composer);
-            Modifier sized = f3.r(Modifier.Companion.INSTANCE, 36);
+            Modifier sized = SizeKt.r(Modifier.Companion.INSTANCE, 36);
             // The color is read from colorState on every run, so a change to that state redraws
             // the icon in the new color.
             long color = ((Color) colorState.getValue()).value;
             // The label string goes with the painter, and 392 and 0 are passed as fixed flags.
-            y8.a(painter, StringResources.get(contentProvider.getLabelRes(), composer), sized, color, composer, 392, 0);
+            IconKt.a(painter, StringResources.get(contentProvider.getLabelRes(), composer), sized, color, composer, 392, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import unnamed.ComposableLambdaUtils;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ final class StateButtonPreview extends Lambda implements Function2 {
             Object value = restartComposer.e0();
             // Created once with UNDEFINED; later passes reuse the stored state.
             if (value == Composer.a.a) {
-                value = m3.e(ToggleStatus.UNDEFINED);
+                value = SnapshotStateKt.mutableStateOf(ToggleStatus.UNDEFINED, SnapshotStateKt.structuralEqualityPolicy());
                 restartComposer.J0(value);
             }
             restartComposer.T(false);

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
@@ -41,7 +41,7 @@ final class TextButtonLabel extends Lambda implements Function3 {
             int i = colors;
             // i & 14 passes the label's stability bits to the first slot, and the shift by 9 moves
             // the text style's bits into the slot that the text call expects.
-            vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
+            TextKt.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
         }
         return kotlin.Unit.INSTANCE;
     }

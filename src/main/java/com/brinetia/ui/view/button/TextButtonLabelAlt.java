@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
@@ -41,7 +41,7 @@ final class TextButtonLabelAlt extends Lambda implements Function3 {
             int i = colors;
             // The label's bits are passed through with i & 14, and the text style's bits are
             // shifted left by 9 into the slot for the style parameter.
-            vm.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
+            TextKt.b(label, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, textStyle, composer, i & 14, (i << 9) & 3670016, 65530);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.dialog;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
@@ -33,7 +33,7 @@ final class DialogContentLambda extends Lambda implements Function2 {
         if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = p0.a_5;
+            TriFunction runtimeHook = ComposerKt.a_5;
             // Combines the low bits of changedFlags with bits 22-24 of defaultFlags moved down to
             // bits 4-6. For example, changedFlags 4 and defaultFlags 1 << 24 give 4 | 64 = 68.
             content.invoke(onDismiss, composer, changedFlags & 14 | defaultFlags >> 18 & 112);

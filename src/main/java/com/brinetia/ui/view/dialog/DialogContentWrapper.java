@@ -1,13 +1,13 @@
 package com.brinetia.ui.view.dialog;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.u;
 import androidx.compose.foundation.layout.z;
-import androidx.compose.runtime.h4;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
 import unnamed.BiasAlignment;
@@ -71,7 +71,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
         if ((changed2 & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction triFunction = p0.a_5;
+            TriFunction triFunction = ComposerKt.a_5;
             DialogProperties dialogProperties = this.$dialogProperties;
             boolean dismissOnBackPress = dialogProperties.a;
             boolean dismissOnClickOutside = dialogProperties.b;
@@ -82,7 +82,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             DialogWindowProperties dialogWindowProperties = new DialogWindowProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
             Modifier.a aVar = Modifier.a.a;
             // Full-size backdrop behind the popup
-            Modifier modifierC = androidx.compose.foundation.k.c(f3.h(aVar), ColorTokens.dialogScrim);
+            Modifier modifierC = androidx.compose.foundation.k.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
             int cornerRadiusSize = this.$cornerRadiusSize;
             SlotContent slotContent = this.$headerSlot;
             float f2 = this.$topPadding;
@@ -94,9 +94,9 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             composer.z(733328855);
             MeasurePolicy columnMeasurePolicy = u.c(Alignment.a.a, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
             s materialized = androidx.compose.ui.layout.m.b(modifierC);
@@ -116,9 +116,9 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             composer.d();
             // Measure policy, density and layout direction are written to the node on every pass,
             // so a change in any of them reaches the node.
-            h4.b(composer, columnMeasurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             z zVar = z.a_5;
             BiasAlignment biasAlignment = Alignment.a.b;
@@ -131,7 +131,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             if (slotContent != null) {
                 // The header is pushed down by the sum of the three paddings, for example 100 + 20
                 // + 20 = 140. Mask 13 leaves every padding except the top at its default.
-                slotContent.invoke(zVar, g2.j(zVar.f(aVar, biasAlignment), 0.0F, f2 + f3 + f4, 0.0F, 0.0F, 13), composer, i6 >> 15 & 0x380 | 6);
+                slotContent.invoke(zVar, PaddingKt.j(zVar.f(aVar, biasAlignment), 0.0F, f2 + f3 + f4, 0.0F, 0.0F, 13), composer, i6 >> 15 & 0x380 | 6);
             }
             // Closes the box started above. Each start must be matched, or the group structure no
             // longer lines up.

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.dialog;
 
 import androidx.compose.foundation.layout.z;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.layout.e0;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ final class DialogLayoutContent extends Lambda implements Function2 {
         if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = p0.a_5;
+            TriFunction runtimeHook = ComposerKt.a_5;
             FiveArgFunction columnScope2 = columnScope;
             Transformer alignment2 = alignment;
             Modifier.Companion companion = Modifier.Companion.INSTANCE;

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.dialog;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import unnamed.TriFunction;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ final class DialogWindowLambda extends Lambda implements TriFunction<Function0, 
         if ((flags & 91) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeHook = p0.a_5;
+            TriFunction runtimeHook = ComposerKt.a_5;
             // Worked flags: with flags 4 and changedFlags 256, 256 >> 3 & 112 = 32, so the result
             // is 4 | 384 | 32 = 420.
             androidx.compose.ui.window.l.a(dismiss, modifier, ComposableLambdaUtils.create(composer, 810882511, new DialogContentLambda(content, dismiss, flags, changedFlags)), composer, flags & 14 | 384 | changedFlags >> 3 & 112, 0);

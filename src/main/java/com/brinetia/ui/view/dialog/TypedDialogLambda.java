@@ -1,9 +1,9 @@
 package com.brinetia.ui.view.dialog;
 
 import androidx.compose.runtime.internal.s;
-import androidx.compose.runtime.m3;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import unnamed.ClickHandler;
 import unnamed.ComposableLambdaUtils;
@@ -198,19 +198,19 @@ final class TypedDialogLambda extends Lambda implements Function2 {
                 }
             }
             composerK.U();
-            TriFunction triFunction = p0.a_5;
+            TriFunction triFunction = ComposerKt.a_5;
             // This size state starts at 0 and is remembered for this call site. It is passed to
             // the content, and its value is converted through density to give the header's top
             // padding.
             composerK.z(-492369756);
             Object objE03 = composerK.e0();
             if (objE03 == Composer.a.a) {
-                objE03 = m3.e(0);
+                objE03 = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composerK.J0(objE03);
             }
             composerK.T(false);
             MutableIntState mutableIntState = (MutableIntState) objE03;
-            CompositionLocal localDensity = u0.e_3;
+            CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             float fA0 = ((Density) composerK.g(localDensity)).A0(((Number) mutableIntState.getValue()).intValue());
             // The corner radius is converted through density and truncated to int for the popup
             // offset. For example, 20 at a factor of 2.5 gives 50.

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.drawable;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -32,7 +32,7 @@ final class ThemedPreviewD extends Lambda implements Function2 {
         if (i2 == 0 && fVarK.getSkipping()) {
             fVarK.skipToGroupEnd();
         } else {
-            TriFunction triFunction = p0.a_5;
+            TriFunction triFunction = ComposerKt.a_5;
             // 48 marks the content lambda as static. Mask 1 keeps the first parameter at its
             // default, so false is ignored.
             AppStyleComponents.ThemeSurface(false, ComposableSingletons.previewContent, fVarK, 48, 1);

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.header;
 
-import androidx.compose.runtime.f;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -28,11 +28,11 @@ final class ScreenTitlePreview extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int update = this.changedFlags | 1;
-        f composer2 = composer.startRestartGroup(96940751);
+        ComposerImpl composer2 = composer.startRestartGroup(96940751);
         if (update == 0 && composer2.A()) {
             composer2.p();
         } else {
-            TriFunction compositionMarker = p0.a_5;
+            TriFunction compositionMarker = ComposerKt.a_5;
             // Mask 48 marks the second argument, the shared no-op callback, as static.
             ScreenHeader.HeaderBar(new androidx.compose.ui.text.AnnotatedString("Screen title", null, null, 6, null), EmptyContentLambda.INSTANCE, composer2, 48);
         }

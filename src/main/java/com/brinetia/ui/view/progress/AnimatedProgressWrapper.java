@@ -1,9 +1,9 @@
 package com.brinetia.ui.view.progress;
 
 import androidx.compose.material.bd;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
 import unnamed.AnimatedValue;
@@ -81,7 +81,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
             // Defaults are applied only here: the plain Modifier, and a stroke width of 5.
             strokeWidth = strokeWidthDefault != 0 ? 5 : strokeWidth;
-            TriFunction compositionMarker = p0.a_5;
+            TriFunction compositionMarker = ComposerKt.a_5;
             // Only the progress bits are forwarded, so the animation sees whether the target value
             // changed.
             AnimatedValue animatedProgress = androidx.compose.animation.core.i.b(f, AnimationSpecs.progressSpec, 0.0f, null, composer2, i3 & 14, 28);
@@ -89,9 +89,9 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.Companion.topStart, false, composer2);
             composer2.z(-1323940314);
-            Density density = (Density) composer2.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer2.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(u0.o_2);
+            Density density = (Density) composer2.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer2.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
@@ -112,9 +112,9 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             composer2.d_4 = false;
             // The measure policy, density and layout direction are written into the node before
             // its content materializes.
-            h4.b(composer2, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer2, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer2, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer2, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer2, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer2, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer2), composer2, 2058660585, -2137368960);
             long trackColor = TrackColors.trackColor;
             int modifierFlags = i3 & 112;

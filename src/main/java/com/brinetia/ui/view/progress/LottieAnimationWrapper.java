@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.progress;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import unnamed.ContentScaler;
@@ -31,10 +31,10 @@ final class LottieAnimationWrapper extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction compositionMarker = p0.a_5;
+            TriFunction compositionMarker = ComposerKt.a_5;
             // A null composition draws nothing.
             if (this.$composition != null) {
-                Modifier modifierH = f3.h(Modifier.Companion.INSTANCE);
+                Modifier modifierH = SizeKt.h(Modifier.Companion.INSTANCE);
                 ContentScaler scales = ContentScaler.Scales.fit;
                 // Integer.MAX_VALUE iterations keeps the animation repeating. Content is scaled
                 // with fit, where LottieAnimationPreview uses fillBounds.

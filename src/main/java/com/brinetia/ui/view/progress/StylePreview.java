@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.progress;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -33,7 +33,7 @@ final class StylePreview extends Lambda implements Function2 {
         if (update == 0 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            TriFunction compositionMarker = p0.a_5;
+            TriFunction compositionMarker = ComposerKt.a_5;
             // 48 marks the content as static. Default mask 1 flags the first argument, so the
             // false passed here gives way to ThemeSurface's default.
             AppStyleComponents.ThemeSurface(false, ProgressColors.filledColor, composer2, 48, 1);

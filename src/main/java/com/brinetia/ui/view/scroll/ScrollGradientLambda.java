@@ -1,12 +1,12 @@
 package com.brinetia.ui.view.scroll;
 
 import androidx.compose.foundation.layout.f0;
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.r3;
-import androidx.compose.foundation.s3;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.extension.BrushModifiersKt;
 
@@ -41,18 +41,18 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Key key = p0.a_5;
-            s3 scrollState = r3.a(composerImpl);
+            Key key = ComposerKt.a_5;
+            ScrollState scrollState = r3.a(composerImpl);
             Modifier.a base = Modifier.a.a;
             // The scroll modifier must come before the scrollbar, so the bar reads the same state
             // the column scrolls with.
-            Modifier modifier = ScrollbarKt.scrollbar(r3.c(f3.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
+            Modifier modifier = ScrollbarKt.scrollbar(r3.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
             composerImpl.z(-483455358);
             MeasurePolicy policy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composerImpl);
             composerImpl.z(-1323940314);
-            Density density = (Density) composerImpl.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(u0.o_2);
+            Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
@@ -69,12 +69,12 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
                 composerImpl.B();
             }
             composerImpl.d_4 = false;
-            h4.b(composerImpl, policy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composerImpl, policy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             StringConcat.v(0, content, StringConcat.h(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl), composerImpl, 2058660585, -1163856341);
             // The box is taller than the 100 dp viewport, which makes the column scrollable.
-            Modifier sized = f3.j(f3.k(base, 200));
+            Modifier sized = SizeKt.j(SizeKt.k(base, 200));
             Color[] colors = new Color[4];
             long firstColor = Color.g;
             colors[0] = new Color(firstColor);

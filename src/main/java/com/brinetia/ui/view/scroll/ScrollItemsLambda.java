@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.scroll;
 
 import androidx.compose.foundation.layout.b2;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.input.pointer.c0;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Key key = p0.a_5;
+            Key key = ComposerKt.a_5;
             // Fixed window from -2 to 2: at most five items are drawn, and the one at 0 is the
             // selected value.
             IntProgression range = new IntRange(-2, 2);
@@ -76,7 +76,7 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
                 list.add(Unit.INSTANCE);
                 scrollState = unused;
             }
-            Key key2 = p0.a_5;
+            Key key2 = ComposerKt.a_5;
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.scroll;
 
-import androidx.compose.runtime.m3;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.ThemeKt;
 
@@ -30,13 +30,13 @@ final class ScrollPreviewLambda extends Lambda implements Function2 {
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Key key = p0.a_5;
+            Key key = ComposerKt.a_5;
             composerImpl.z(-492369756);
             // The state is created only on first composition; later passes reuse the remembered
             // instance and keep the selected value.
             Object state = composerImpl.e0();
             if (state == Composer.a.a) {
-                state = m3.e(26);
+                state = SnapshotStateKt.mutableStateOf(26, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.J0(state);
             }
             composerImpl.T(false);

@@ -1,10 +1,10 @@
 package com.brinetia.ui.view.scroll;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
 import unnamed.AlignmentValue;
@@ -34,10 +34,10 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Key key = p0.a_5;
+            Key key = ComposerKt.a_5;
             // Top padding of 10 comes first and the clip follows the size, so the rounded corners
             // apply to the 200 by 70 area.
-            Modifier modifier = androidx.compose.foundation.k.c(ClipKt.a(f3.t(g2.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.e.a(6)), ThemeProvider.a(composer).b());
+            Modifier modifier = androidx.compose.foundation.k.c(ClipKt.a(SizeKt.t(PaddingKt.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.e.a(6)), ThemeProvider.a(composer).b());
             AlignmentValue alignment = Alignment.a.e;
             MutableIntState state = this.scrollState;
             // The group keys and the start, replace or reuse and end calls must stay paired in
@@ -45,9 +45,9 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             composer.z(733328855);
             MeasurePolicy policy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
@@ -65,9 +65,9 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d();
-            h4.b(composer, policy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, policy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.w(0, content, BuilderFinisher.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             composer.z(1157296644);
             // The callback is remembered and rebuilt only when the state instance changes, so the

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.scroll;
 
-import androidx.compose.foundation.s3;
+import androidx.compose.foundation.ScrollState;
 
 import unnamed.AlphaState;
 import unnamed.AnimatedAlphaState;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 final class ScrollbarDrawLambda extends Lambda implements Function1 {
     public final long color;
     public final float fraction;
-    public final s3 scrollState;
+    public final ScrollState scrollState;
     public final float thickness;
     public final long trackColor;
     public final AlphaState alpha;
@@ -48,7 +48,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ScrollbarDrawLambda(long color, float fraction, s3 scrollState, float thickness, long trackColor, AnimatedAlphaState alpha) {
+    public ScrollbarDrawLambda(long color, float fraction, ScrollState scrollState, float thickness, long trackColor, AnimatedAlphaState alpha) {
         super(1);
         this.color = color;
         this.fraction = fraction;

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import java.util.Map;
 
@@ -111,7 +111,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					i &= -897;
 				}
 				if ((defaultFlags & 8) != 0) {
-					textStyle2 = (TextStyle) startRestartGroup.g(vm.a_5);
+					textStyle2 = (TextStyle) startRestartGroup.g(TextKt.getLocalTextStyle());
 					i &= -7169;
 				}
 				if (i4 != 0) {

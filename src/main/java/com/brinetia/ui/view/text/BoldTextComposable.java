@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import unnamed.AccentColors;
 import unnamed.AppTheme;
@@ -76,7 +76,7 @@ final class BoldTextComposable extends Lambda implements Function2 {
             // stays 0L. For that reason only the text and modifier slots are forwarded, and 65532
             // defaults everything from the third argument on.
             color = colorDefault != 0 ? AccentColors.PRIMARY : color;
-            vm.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+            TextKt.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     TextStyle.copy(AppTheme.typography($composer).secondaryStyle, color, 0L, null, TextEmphasis.STRONG, null, 258046), $composer, $dirty & 0xe | $dirty & 0x70, 0, 65532);
         }
         ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import unnamed.AppColors;
 import unnamed.AppTheme;
@@ -87,7 +87,7 @@ final class ColoredTextComposable extends Lambda implements Function2 {
             // The three dirty slots pass through unshifted because text, modifier and color come
             // first in this call too. 65528 marks every argument from the fourth onward as
             // defaulted.
-            vm.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+            TextKt.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                     new TextStyle(labelColor, smallSize, weight, null, null, 0L, null, null, largeSize, 196600), $composer, $dirty & 0xe | $dirty & 0x70 | $dirty & 0x380, 0,
                     65528);
         }

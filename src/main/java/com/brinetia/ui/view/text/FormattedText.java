@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import com.brinetia.ui.text.StringResolver;
 
@@ -66,7 +66,7 @@ final class FormattedText extends Lambda<Unit> implements TriFunction<Integer,Co
 		composer.endReplaceableGroup();
 		// Shifting left by 9 and masking with 3670016 moves the bits that AnimatedTextHost keeps
 		// at 7168 (bits 10-12) into bits 19-21.
-		vm.b(formattedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, this.spanStyles, null, this.textStyle, composer, 0, ((this.changedFlags << 9) & 3670016) | 32768, 49150);
+		TextKt.b(formattedText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, this.spanStyles, null, this.textStyle, composer, 0, ((this.changedFlags << 9) & 3670016) | 32768, 49150);
 		return Unit.INSTANCE;
 	}
 }

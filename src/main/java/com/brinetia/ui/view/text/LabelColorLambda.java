@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ final class LabelColorLambda extends Lambda<Unit> implements TriFunction<Integer
             int textFlags = this.textFlags;
             // textFlags bits 10-12 become textColor's slot (bits 7-9), and bits 7-9 move to
             // textStyle's slot (bits 16-18) in the second flag word.
-            vm.c(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, textFlags >> 3 & 0x380,
+            TextKt.c(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, textFlags >> 3 & 0x380,
                     textFlags << 9 & 0x70000, 32762);
         }
         return Unit.INSTANCE;

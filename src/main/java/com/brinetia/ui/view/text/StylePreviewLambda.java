@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.ThemeKt;
 
@@ -31,7 +31,7 @@ final class StylePreviewLambda extends Lambda<Unit> implements Function2<Compose
         if (flags == 0 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            TriFunction runtimeFunction = p0.a_5;
+            TriFunction runtimeFunction = ComposerKt.a_5;
             ThemeKt.AppTheme(false, TextSingletons.previewContent, restartComposer, 48, 1);
         }
         // A null scope means nothing can restart this block, so no restart lambda is registered.

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -75,7 +75,7 @@ final class TextColorRenderer extends Lambda implements Function2 {
 			}
 			// Each of the three slots is passed in its own position. Typography caption is the
 			// base style.
-			vm.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).caption, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896), 0, 65528);
+			TextKt.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).caption, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896), 0, 65528);
 		} else {
 			startRestartGroup.skipToGroupEnd();
 		}

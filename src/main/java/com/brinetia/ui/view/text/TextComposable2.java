@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
@@ -31,11 +31,11 @@ final class TextComposable2 extends Lambda<Unit> implements TriFunction<String, 
         if ((changed & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction runtimeFunction = p0.a_5;
+            TriFunction runtimeFunction = ComposerKt.a_5;
             IconContent textState = this.$textState;
             // The painter and description are read from the captured icon on every call, so a pass
             // always uses the icon's current field values.
-            l2.a(textState.painter, textState.contentDescription, f3.h(Modifier.a.a), null, null, 0.0f, null, composer, 392, 120);
+            ImageKt.Image(textState.painter, textState.contentDescription, SizeKt.h(Modifier.a.a), null, null, 0.0f, null, composer, 392, 120);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +84,7 @@ final class TextStyleRenderer extends Lambda implements Function2 {
 			}
 			// (i2 << 18) & 1879048192 moves fontStyle's slot from bits 10-12 (7168) to bits 28-30,
 			// while the other three slots stay in place.
-			vm.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, fontStyle, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).heading, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896) | ((i2 << 18) & 1879048192), 0, 65016);
+			TextKt.b(text2, textStyleConfig, j, 0L, null, null, null, 0L, null, fontStyle, 0L, 0, false, 0, null, null, Theme.getTypography(startRestartGroup).heading, startRestartGroup, (i2 & 14) | (i2 & 112) | (i2 & 896) | ((i2 << 18) & 1879048192), 0, 65016);
 		} else {
 			startRestartGroup.skipToGroupEnd();
 		}

@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.video;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.ui.graphics.Color;
@@ -29,14 +29,14 @@ final class AnimatedOverlayLabel extends Lambda<Unit> implements TriFunction<Ani
 
     public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int changed) {
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
-        TriFunction runtimeFunction = p0.a_5;
+        TriFunction runtimeFunction = ComposerKt.a_5;
         // When no painter was supplied, nothing is emitted. The visibility scope must still be
         // non-null.
         if (this.$text != null) {
-            Modifier modifierC = androidx.compose.foundation.k.c(f3.h(Modifier.a.a), Color.b);
+            Modifier modifierC = androidx.compose.foundation.k.c(SizeKt.h(Modifier.a.a), Color.b);
             Painter painter = this.$text;
             ContentScaler contentScale = ContentScaler.Companion.crop;
-            l2.a(painter, "", modifierC, null, contentScale, 0.0f, null, $composer, 24632, 104);
+            ImageKt.Image(painter, "", modifierC, null, contentScale, 0.0f, null, $composer, 24632, 104);
         }
     }
 

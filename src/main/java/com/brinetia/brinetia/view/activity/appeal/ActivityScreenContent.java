@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -25,7 +25,7 @@ final class ActivityScreenContent extends Lambda<Unit> implements Function2<Comp
         final Composer composer = (Composer) o;
         // Skips when the incoming flags show no change and skipping is allowed.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
-            final Function3 customViewComposable = p0.a_5;
+            final Function3 customViewComposable = ComposerKt.a_5;
             final SubmitAppealActivity activity = this.activity;
             final int stable = SubmitAppealActivity.stableFlags;
             // 72 passes fixed stability bits for the activity and view model arguments, since this

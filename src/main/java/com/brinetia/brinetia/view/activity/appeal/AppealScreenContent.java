@@ -3,10 +3,10 @@ package com.brinetia.brinetia.view.activity.appeal;
 import android.widget.Toast;
 
 import androidx.compose.foundation.layout.f0;
-import androidx.compose.runtime.h4;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.view.header.AppHeader;
 
@@ -61,7 +61,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
         // Skip only when the caller reports no changed inputs and the composer allows skipping.
         // Any other combination recomposes the whole body.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
-            final Function3 customViewComposable = p0.a_5;
+            final Function3 customViewComposable = ComposerKt.a_5;
             final SubmitAppealActivity activity = this.activity;
             final String text = this.text;
             final int changedFlags = this.changedFlags;
@@ -73,9 +73,9 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
             final LayoutPolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, AlignmentSet.Companion.start, composer);
             composer.startReplaceableGroup(-1323940314);
-            final ScreenDensity density = (ScreenDensity) composer.consume(u0.e_3);
-            final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(u0.k_4);
-            final ViewSettings viewSettings = (ViewSettings) composer.consume(u0.o_2);
+            final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             final Function0 constructor = androidx.compose.ui.node.k.a.a_4;
             final s materializer = androidx.compose.ui.layout.m.b(modifier);
@@ -100,9 +100,9 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             }
 
             composer.disableReusing();
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.materialize(0, materializer,
                     StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.k.a.e_3, composer),
                     composer, 2058660585, -1163856341);

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.im;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +37,8 @@ final class AppealTextField extends Lambda<Unit> implements Function2<Composer, 
         final Composer composer = (Composer) o;
         // Skips only when no input changed and the composer permits skipping.
         if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
-            final Function3 customViewComposable = p0.a_5;
-            final Modifier modifier = f3.k(f3.i(Modifier.Empty.INSTANCE, 1.0f), 170);
+            final Function3 customViewComposable = ComposerKt.a_5;
+            final Modifier modifier = SizeKt.k(SizeKt.i(Modifier.Empty.INSTANCE, 1.0f), 170);
             final String label = this.label;
             final Function1 onValueChange = this.onValueChange;
             final boolean isError = this.isError;

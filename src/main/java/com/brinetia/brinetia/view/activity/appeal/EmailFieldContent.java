@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +33,7 @@ final class EmailFieldContent extends Lambda<Unit> implements Function2<Composer
         // Group key and call shape must stay stable between compositions. If they change, Compose
         // cannot match this group to its earlier slot.
         final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1758066315);
-        final Function3 customViewComposable = p0.a_5;
+        final Function3 customViewComposable = ComposerKt.a_5;
         this.activity.statusMessage("User's email", null, restartComposer, 566);
         final ScopeUpdateScope scope = restartComposer.W();
 

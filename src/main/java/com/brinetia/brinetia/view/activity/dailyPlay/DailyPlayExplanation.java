@@ -30,7 +30,7 @@ final class DailyPlayExplanation extends Lambda<Unit> implements Function2<Compo
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // bodyText fills the single format argument of the explanation string resource.
             AnnotatedString annotatedString = StringResolver.annotatedString(R.string.daily_play_explanation_body, new Object[]{this.bodyText}, composer);
             // Padding is 24 start, 16 top and 24 end, and 508 is the default mask that leaves the

@@ -23,7 +23,7 @@ final class FaceVerificationContent extends Lambda<Unit> implements Function2<Co
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             FaceActivity faceActivity = this.activity;
             int flags = FaceActivity.FLAGS;
             // faceState is observed as Compose state, so each LiveData emission recomposes the

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.constraintlayout.compose.k1;
 import androidx.constraintlayout.compose.l0;
 
@@ -72,7 +72,7 @@ public final class FraudConstraintContent extends Lambda<Unit> implements Functi
                     composer.updateRememberedValue(block);
                 }
                 composer.endReplaceableGroup();
-                FraudScreens.PrivacyScreenSurface(g2.h(f3.A(k1.b(topReference, (Function1) block)), 24, 0.0f, 2), composer, 0);
+                FraudScreens.PrivacyScreenSurface(PaddingKt.h(SizeKt.A(k1.b(topReference, (Function1) block)), 24, 0.0f, 2), composer, 0);
                 Modifier modifier = k1.b(constrainedLayoutReference, FraudLowerConstraints.instance);
                 final FraudUiState fraudUiState = this.layoutState;
                 final Function0 actionCallback = this.onAction;

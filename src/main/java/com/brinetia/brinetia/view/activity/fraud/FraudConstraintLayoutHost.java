@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.m3;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.constraintlayout.compose.a2;
 import androidx.constraintlayout.compose.i1;
 import androidx.constraintlayout.compose.k1;
@@ -39,8 +39,8 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
         Composer composer = (Composer) o;
         // The body is skipped only when no parameter changed and the composer allows skipping.
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
-            Modifier modifier = f3.f(Modifier.Companion.$$INSTANCE, 1.0f);
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
+            Modifier modifier = SizeKt.f(Modifier.Companion.$$INSTANCE, 1.0f);
             final FraudUiState fraudUiState = this.state;
             final Function0 k = this.onDismissed;
             final Function0 function0 = this.onActionClick;
@@ -70,7 +70,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
             if (h4 == obj) {
                 // Starts false; passed with the scope and measurer to build the measure policy and
                 // the helpers-changed callback.
-                h4 = m3.e(Boolean.FALSE);
+                h4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(h4);
             }
             composer.endReplaceableGroup();

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.compose.runtime.f;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +23,9 @@ final class FraudDialogPreview extends Lambda<Unit> implements Function2<Compose
         ((Number) o1).intValue();
         // Forcing bit 1 makes updatedFlags nonzero, so the skip branch is never taken.
         int updatedFlags = this.flags | 1;
-        f restartComposer = composer.startRestartGroup(1284034442);
+        ComposerImpl restartComposer = composer.startRestartGroup(1284034442);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // Sample state and no-op handlers let the screen render without real data; 432 marks
             // all three arguments as stable.
             FraudScreens.FraudScreen(new PreviewFraudUiState(), EmptyAction.instance, EmptyCallback.instance, restartComposer, 432);

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.compose.runtime.f;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.brinetia.ui.style.AppThemeKt;
 
@@ -25,9 +25,9 @@ final class FraudOptionsPreview extends Lambda<Unit> implements Function2<Compos
         // Bit 1 is forced on, so updatedFlags is never zero and the preview content always
         // composes.
         int updatedFlags = this.flags | 1;
-        f restartComposer = composer.startRestartGroup(-272987154);
+        ComposerImpl restartComposer = composer.startRestartGroup(-272987154);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             AppThemeKt.AppTheme(false, FraudOptionsComposables.defaultContent, restartComposer, 54, 0);
         } else {
             restartComposer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.compose.runtime.f;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.brinetia.ui.style.AppThemeKt;
 
@@ -25,9 +25,9 @@ final class FraudScreenPreview extends Lambda<Unit> implements Function2<Compose
         // Bit 1 is forced on, so the flags are never zero and the body is never skipped on this
         // path.
         int updatedFlags = this.flags | 1;
-        f restartComposer = composer.startRestartGroup(-790689370);
+        ComposerImpl restartComposer = composer.startRestartGroup(-790689370);
         if (updatedFlags != 0 || !restartComposer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // Preview wraps the shared default content in the light theme (false) so it renders
             // with the app's styling.
             AppThemeKt.AppTheme(false, FraudComposables.defaultContent, restartComposer, 54, 0);

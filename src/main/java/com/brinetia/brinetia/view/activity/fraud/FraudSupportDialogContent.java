@@ -20,7 +20,7 @@ final class FraudSupportDialogContent extends Lambda<Unit> implements Function2<
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             Function0 k = this.onClick;
             final VpnDialogActivity activity = this.dialogActivity;
             composer.startReplaceableGroup(1157296644);

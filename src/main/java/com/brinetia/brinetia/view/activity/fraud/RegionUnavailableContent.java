@@ -22,7 +22,7 @@ final class RegionUnavailableContent extends Lambda<Unit> implements Function2<C
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // A missing extra leaves this null, which selects the default message in the dialog.
             String stringExtra = this.activity.getIntent().getStringExtra("backendErrorMessage");
             RegionUnavailableDialogActivity dismissActivity = this.activity;

@@ -27,7 +27,7 @@ final class StyleSampleContent extends Lambda<Unit> implements Function2<Compose
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // 54 marks the first two arguments as static, so the renderer does not compare them.
             AppStyleComponents.Render(true, FraudLambdas.errorContent, restartComposer, 54, 0);
         }

@@ -27,7 +27,7 @@ final class UnavailableDialogContent extends Lambda<Unit> implements Function2<C
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             AnnotatedString title = StringResolver.annotatedString(R.string.unavailable_dialog_title, new Object[0], composer);
             AnnotatedString button = StringResolver.annotatedString(R.string.got_it_caps, new Object[0], composer);
             Function0 onDismiss = this.onDismiss;

@@ -56,7 +56,7 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // Captured into locals so the branches below read fixed values for this composition.
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.CENTER_HORIZONTALLY;
             String str = this.message;

@@ -26,7 +26,7 @@ final class VpnDialogContent extends Lambda<Unit> implements Function2<Composer,
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerHook = androidx.compose.runtime.p0.a_5;
+            Function3 composerHook = androidx.compose.runtime.ComposerKt.a_5;
             AnnotatedString title = StringResolver.annotatedString(R.string.vpn_dialog_title, new Object[0], composer);
             AnnotatedString button = StringResolver.annotatedString(R.string.got_it_caps, new Object[0], composer);
             Function0 onDismiss = this.onDismiss;

@@ -26,7 +26,7 @@ final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer,
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if ((((Number) o1).intValue() & 0b1011) != 2 || !composer.getSkipping()) {
-            Composer composerHook = androidx.compose.runtime.p0.a_5;
+            Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // The link label is resolved first and inserted into the message, so the clickable
             // text matches the displayed string.
             androidx.compose.ui.text.c message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources.getString(com.brinetia.brinetia.R.string.dialog_support_link_text, composer)}, composer);

@@ -25,7 +25,7 @@ final class AppealDialogPreview extends Lambda<Unit> implements Function2<Compos
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             IconDialogKt.ShowDialog(
                     new androidx.compose.ui.text.c("Dialog title", null, 6),
                     new androidx.compose.ui.text.c("Ok", null, 6),

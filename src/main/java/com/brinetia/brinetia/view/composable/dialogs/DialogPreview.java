@@ -24,7 +24,7 @@ final class DialogPreview extends Lambda<Unit> implements Function2<Composer, In
         // The forced bit in i keeps this branch taken on every call, so the skip branch below is
         // not used.
         if (i != 0 || !restartComposer.A()) {
-            Invocation invocation = androidx.compose.runtime.p0.a_5;
+            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.c title = new androidx.compose.ui.text.c("Dialog title", null, 6);
             androidx.compose.ui.text.c emphasis = new androidx.compose.ui.text.c("Content emphasis", null, 6);
             androidx.compose.ui.text.c description = new androidx.compose.ui.text.c("Content description", null, 6);

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import androidx.compose.material.vm;
+import androidx.compose.material.TextKt;
 
 import java.util.Map;
 
@@ -28,13 +28,13 @@ final class DialogRichTextContent extends Lambda<Unit> implements Function2<Comp
         if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             TextStyle style = AppTheme.typography(composer).body;
             // The icon map is remembered, so it is not rebuilt on every pass while textParams is
             // unchanged.
             Map map = com.brinetia.ui.view.text.InlineIcons.rememberTextMap(textParams, composer);
             // The text's change bits are taken from bit 9 upward of the captured mask.
-            vm.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, map, null, style, composer, (changed >> 9) & 0xe, 32768, 49150);
+            TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, map, null, style, composer, (changed >> 9) & 0xe, 32768, 49150);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.i3;
 
 import unnamed.AppTheme;
@@ -32,7 +32,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
         if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.c text = firstText;
             Function0 action = firstAction;
             // Caches the terms listener across recompositions. It is rebuilt only when the action
@@ -56,7 +56,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
             androidx.compose.foundation.text.e0.a(firstText, null, style1, false, 0, 0, null, linkAction, composer, (flags >> 3) & 0xe, 122);
             // Caller content sits between the two sections, using its own slice of the mask.
             content.invoke(composer, (flags >> 15) & 0xe);
-            i3.a(f3.k(Modifier.Companion.INSTANCE, 8), composer, 6);
+            i3.a(SizeKt.k(Modifier.Companion.INSTANCE, 8), composer, 6);
             androidx.compose.ui.text.c text2 = secondText;
             Function0 action2 = secondAction;
             // Same group key as the first cache, but this is a separate group, so its slot is

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.layout.t2
 import androidx.compose.material.o5
 import androidx.compose.runtime.h4
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.ui.dialog.Dialogs
 import com.brinetia.ui.view.drawable.CircleDrawables
 import com.brinetia.ui.view.text.Texts
@@ -121,11 +123,11 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         t.z(693286680)
         val rowPolicy = t2.a(androidx.compose.foundation.layout.g.a, xo.a.a_4, t)
         t.z(-1323940314)
-        val densityLocal = u0.e_3
+        val densityLocal = LocalDensity
         val density = t.g(densityLocal)
-        val layoutDirectionLocal = u0.k_4
+        val layoutDirectionLocal = LocalLayoutDirection
         val layoutDirection = t.g(layoutDirectionLocal)
-        val viewConfigurationLocal = u0.o_2
+        val viewConfigurationLocal = LocalViewConfiguration
         val viewConfiguration = t.g(viewConfigurationLocal)
         val nodeConstructor = androidx.compose.ui.node.k.a.a_4
         val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)

@@ -1,9 +1,9 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.i3;
-import androidx.compose.runtime.h4;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.view.text.TextComponents;
 
@@ -49,15 +49,15 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
         if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
             composer.p();
         } else {
-            Invocation invocation = androidx.compose.runtime.p0.a_5;
+            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.c emphasisText = this.emphasis;
             composer.z(-483455358);
             Modifier.Companion companion = Modifier.Companion.a;
             MeasurePolicy layout = androidx.compose.foundation.layout.f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.Companion.a_6, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 function0 = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(companion);
@@ -75,26 +75,26 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 composer.d();
                 // Measure policy, density and layout direction are pushed into the node on every
                 // pass, so a change in any of them reaches the already created node.
-                h4.b(composer, layout, androidx.compose.ui.node.k.a.c_3);
-                h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-                h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+                Updater.b(composer, layout, androidx.compose.ui.node.k.a.c_3);
+                Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+                Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
                 BuilderFactory.w(0, materializer, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
                 int i = this.changed;
                 // Shifting the changed bits by 3 and masking with 14 passes on only the change
                 // state of the emphasis parameter.
                 TextComponents.HeadingText(emphasisText, null, 0L, null, 0L, 0, 0, null, null, composer, i >> 3 & 14, 510);
-                i3.a(f3.k(companion, 8), composer, 6);
+                i3.a(SizeKt.k(companion, 8), composer, 6);
                 // Shifting by 6 selects the change state of the description in the same way.
                 TextComponents.BodyText(this.description, null, AppTheme.a(composer).d(), null, null, null, 0, 0, null, composer, (i >> 6) & 14, 506);
                 StringResources.v(composer);
-                i3.a(f3.k(companion, 36), composer, 6);
+                i3.a(SizeKt.k(companion, 36), composer, 6);
                 // Steps are drawn in list order below a 36 spacer; an empty list leaves only the
                 // heading, the body and the spacers.
                 Iterator it = this.steps.iterator();
                 while (it.hasNext()) {
                     StepsDialog.StepItem((StepItem) it.next(), 0L, composer, 8, 2);
                 }
-                Invocation trailingInvocation = androidx.compose.runtime.p0.a_5;
+                Invocation trailingInvocation = androidx.compose.runtime.ComposerKt.a_5;
             } else {
                 ComposerError.a();
                 throw null;

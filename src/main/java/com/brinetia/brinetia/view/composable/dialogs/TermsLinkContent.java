@@ -25,7 +25,7 @@ final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer,
         if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.c text1 = text;
             Function0 action = onTermsClick;
             // The handler is remembered and rebuilt only when onTermsClick changes, so the link

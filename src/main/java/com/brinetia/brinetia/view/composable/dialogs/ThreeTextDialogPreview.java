@@ -23,7 +23,7 @@ final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Com
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 localValue = androidx.compose.runtime.p0.a_5;
+            Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             DialogsKt.ShowContentDialog(
                     new androidx.compose.ui.text.c("Dialog title", null, 6),
                     new androidx.compose.ui.text.c("Content header", null, 6),

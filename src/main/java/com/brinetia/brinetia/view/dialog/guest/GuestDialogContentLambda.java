@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.guest;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.brinetia.view.composable.dialogs.WelcomeDialog;
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel;
@@ -28,7 +28,7 @@ final class GuestDialogContentLambda extends Lambda<Unit> implements Function2<C
             composer.p();
         }
         else {
-            Function3 composerHook = p0.a_5;
+            Function3 composerHook = ComposerKt.a_5;
             GuestDialogFragment fragment = dialog;
             // Close and support callbacks are made fresh on each composition from the same
             // fragment.

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.fragment.game;
 
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.common.model.models.game.Game;
 import com.brinetia.ui.view.video.GameVideoKt;
@@ -36,7 +36,7 @@ final class VideoPlayerLambda extends Lambda<Unit> implements Function2<Composer
         if ((num.intValue() & 11) == 2 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
-            Function3 composerFunction = p0.a_5;
+            Function3 composerFunction = ComposerKt.a_5;
             int stableFlags = GameDetailsFragment.STABLE_FLAGS;
             // Observing the three LiveData values as state makes this body recompose whenever any
             // of them changes.
@@ -46,7 +46,7 @@ final class VideoPlayerLambda extends Lambda<Unit> implements Function2<Composer
             // Null states fall back to defaults: not visible and not playing mean no playback, and
             // an unknown mute state means muted. Video plays only when both visible and playing
             // are true.
-            GameVideoKt.showGameVideo(this.$game, f3.h(Modifier.Companion.$$INSTANCE), (isVisible.getValue() == null ? false : (boolean)isVisible.getValue()) && (isPlaying.getValue() == null ? false : (boolean)isPlaying.getValue()), (isMuted.getValue() == null ? true : (boolean)isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new VideoToggleLambda(this.this$0), currentComposer, 24632, 192);
+            GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), (isVisible.getValue() == null ? false : (boolean)isVisible.getValue()) && (isPlaying.getValue() == null ? false : (boolean)isPlaying.getValue()), (isMuted.getValue() == null ? true : (boolean)isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new VideoToggleLambda(this.this$0), currentComposer, 24632, 192);
         }
         return Unit.INSTANCE;
     }

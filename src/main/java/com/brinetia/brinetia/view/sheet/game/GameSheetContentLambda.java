@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.view.sheet.game;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -66,7 +66,7 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
         if ((intValue & 91) == 18 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
-            Function3 composerFunction = p0.a_5;
+            Function3 composerFunction = ComposerKt.a_5;
             if (booleanValue) {
                 // Each branch has its own replaceable group key so Compose can swap between the
                 // video and the placeholder without confusing their slots.
@@ -75,14 +75,14 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 // Because of operator precedence, when isVisible is null the result is false
                 // without reading isPlaying; otherwise both must be true.
                 final boolean shouldPlay = this.$isVisible.getValue() == null ? false : (boolean)this.$isVisible.getValue() && (this.$isPlaying.getValue() == null ? false : (boolean)this.$isPlaying.getValue());
-                GameVideoKt.showGameVideo(this.$game, f3.h(Modifier.Companion.$$INSTANCE), shouldPlay, (this.$isMuted.getValue() == null ? true : (boolean)this.$isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new GameSheetToggleLambda(this.this$0), currentComposer, 24632, 192);
+                GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), shouldPlay, (this.$isMuted.getValue() == null ? true : (boolean)this.$isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new GameSheetToggleLambda(this.this$0), currentComposer, 24632, 192);
                 currentComposer.endReplaceableGroup();
             }
             else {
                 currentComposer.startReplaceableGroup(-418028275);
                 // Placeholder: a full-size box filled with the background colour, with no
                 // children.
-                final Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.Companion.$$INSTANCE), Colors.BACKGROUND);
+                final Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion.$$INSTANCE), Colors.BACKGROUND);
                 currentComposer.startReplaceableGroup(733328855);
                 final MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false, currentComposer);
                 currentComposer.startReplaceableGroup(-1323940314);
@@ -110,9 +110,9 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 currentComposer.disableReusing();
                 // Measure policy, density, layout direction and view configuration are written to
                 // the node in this order before the modifier is materialised.
-                h4.b(currentComposer, measurePolicy, companion.SetMeasurePolicy);
-                h4.b(currentComposer, density, companion.SetDensity);
-                h4.b(currentComposer, layoutDirection, companion.SetLayoutDirection);
+                Updater.b(currentComposer, measurePolicy, companion.SetMeasurePolicy);
+                Updater.b(currentComposer, density, companion.SetDensity);
+                Updater.b(currentComposer, layoutDirection, companion.SetLayoutDirection);
                 materializer.invoke(StringResources.updateNode(currentComposer, viewConfiguration, companion.SetViewConfiguration, currentComposer), currentComposer, 0);
                 // These two inner groups are empty because the box has no content; each start is
                 // matched by an end below.

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.sheet.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.common.model.models.game.Game;
 
@@ -30,7 +30,7 @@ final class GameSheetPreviewLambda extends Lambda<Unit> implements Function2<Com
         if ((num.intValue() & 11) == 2 && currentComposer.getSkipping()) {
             currentComposer.skipToGroupEnd();
         } else {
-            Function3 composerFunction = p0.a_5;
+            Function3 composerFunction = ComposerKt.a_5;
             // The flag value 72 is passed to renderContent as its change mask.
             GameDetailsBottomSheet.renderContent(this.this$0, this.$game, currentComposer, 72);
         }

@@ -1,9 +1,9 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
 import androidx.compose.foundation.layout.f0;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.brinetia.R;
 import com.brinetia.ui.text.StringResolver;
@@ -53,7 +53,7 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
         // Skips all work and just advances the composer only when flag bits say nothing changed
         // (masked value 2) and the composer reports it may skip; otherwise the column is rebuilt.
         if ((i & 0xB) != 0x2 || !composer.A()) {
-            Function3 composerHook = p0.a_5;
+            Function3 composerHook = ComposerKt.a_5;
             AppealRejectedContent fragment = dialog;
             MutableState mutableState = expandedState;
             List appealContents = appeals;
@@ -63,9 +63,9 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             Modifier.a modifier = Modifier.a.a;
             MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
             composer.z(-1323940314);
-            Density density = (Density)composer.g(u0.e_3);
-            LayoutDirection direction = (LayoutDirection)composer.g(u0.k_4);
-            ViewConfiguration viewConfig = (ViewConfiguration)composer.g(u0.o_2);
+            Density density = (Density)composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection direction = (LayoutDirection)composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfig = (ViewConfiguration)composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
             // The column's node can only be inserted by an Applier; any other composer fails here
@@ -86,9 +86,9 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             composer.d();
             // Measure policy, density and layout direction are written into the node on every pass
             // so a changed value reaches it.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, direction, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, direction, androidx.compose.ui.node.k.a.d_3);
             LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
             androidx.compose.ui.text.c title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import unnamed.BannedDialogContent;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ final class AccountBannedContent extends Lambda<Unit> implements Function2<Compo
         int intValue = ((Number) obj2).intValue();
         // Skips composing when nothing changed and the composer allows skipping
         if ((intValue & 11) != 2 || !composer.A()) {
-            Function3 trace = p0.a_5;
+            Function3 trace = ComposerKt.a_5;
             this.content.Content(composer, 0);
         } else {
             composer.p();

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2
         AppealRejectedContent fragment = dialog;
         int recomposeKey = changedFlags | 1;
         androidx.compose.runtime.f restartComposer = composer.k(1705452558);
-        Function3 composerHook = p0.a_5;
+        Function3 composerHook = ComposerKt.a_5;
         fragment.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();
         // A null scope means nothing read state here, so there is nothing to register for restart.

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ final class AccountBannedSectionRecomposer extends Lambda<Unit> implements Funct
         // The group key must stay the same across runs so the composer matches this group with its
         // earlier state.
         androidx.compose.runtime.f restartComposer = composer.k(-1728346810);
-        Function3 trace = p0.a_5;
+        Function3 trace = ComposerKt.a_5;
         bannedContent.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();
         // Registers a fresh copy of this block so the scope can be recomposed later

@@ -1,9 +1,9 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
 import androidx.compose.foundation.layout.f0;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.brinetia.view.composable.dialogs.DialogsKt;
 
@@ -43,7 +43,7 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         if ((intValue & 11) != 2 || !composer.A()) {
-            Function3 trace = p0.a_5;
+            Function3 trace = ComposerKt.a_5;
             // Column layout holding one numbered row per text
             composer.z(-483455358);
             Modifier.a modifier = Modifier.a.a;
@@ -51,9 +51,9 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             // or the composer's group stack breaks.
             MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
@@ -71,9 +71,9 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
                 composer.B();
             }
             composer.d();
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             SkippableUpdater updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
             int i = 0;
             ComposeOutlines.invokeContent(0, layoutContent, updater, composer, 2058660585, -1163856341);
@@ -92,7 +92,7 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             }
             // Closes the groups opened above; dropping it leaves the composer unbalanced.
             Outlines.endColumn(composer);
-            Function3 traceEnd = p0.a_5;
+            Function3 traceEnd = ComposerKt.a_5;
         } else {
             composer.p();
         }

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ final class BooleanStateFactory extends Lambda<MutableState<Boolean>> implements
     public final Object invoke() {
         // Every call creates a new state object, so callers that need one to persist must remember
         // it themselves.
-        return m3.e(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public BooleanStateFactory() {

@@ -1,9 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Updater;
 
 import java.util.Map;
 
@@ -70,9 +70,9 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
         if ((intValue & 0x51) == 16 && composer.A()) {
             composer.p();
         } else {
-            Function3 lambdaDefault = androidx.compose.runtime.p0.a_5;
+            Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             Modifier.a companion = Modifier.a.a;
-            Modifier sizeModifier = f3.s(backgroundColor);
+            Modifier sizeModifier = SizeKt.s(backgroundColor);
             long bgColor = Color.f;
             Modifier bgModifier = androidx.compose.foundation.k.c(sizeModifier, bgColor);
             Color[] colors = new Color[2];
@@ -95,9 +95,9 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(borderModifier);
@@ -117,17 +117,17 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             composer.d();
             // Measure policy, density and layout direction are written into the node before its
             // content is composed.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.z columnScope = androidx.compose.foundation.layout.z.a_5;
-            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(f3.f(f3.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
             // flags & 0xe passes only the change bits of the first parameter through to
             // ExpirableBoost.
-            ExpirableBoostComposables.ExpirableBoost(game, g2.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
+            ExpirableBoostComposables.ExpirableBoost(game, PaddingKt.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
             androidx.compose.ui.text.c text = StringResolver.annotatedStringResource(com.brinetia.brinetia.R.string.mixlist_boosted_referral_message, new Object[0], composer);
-            Modifier textModifier = g2.j(f3.i(companion, 0.6f), 16, 0.0f, 0.0f, 0.0f, 14);
+            Modifier textModifier = PaddingKt.j(SizeKt.i(companion, 0.6f), 16, 0.0f, 0.0f, 0.0f, 14);
             int defaultIndex = CampaignCardKt.defaultIndex;
             int payoutStateValue = ((Number) payoutState.getValue()).intValue();
             // Inline slot for the base payout, sized relative to the text style's font size

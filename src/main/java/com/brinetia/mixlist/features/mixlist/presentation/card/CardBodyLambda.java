@@ -41,7 +41,7 @@ final class CardBodyLambda extends Lambda<Unit> implements Function3<Transformer
         if ((changed & 0x51) == 16 && composer.A()) {
             composer.p();
         } else {
-            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             // The state holder is read on each invocation, so a new game or metadata value takes
             // effect on recomposition without a new lambda.
             CardState cardState = (CardState) this.state.value;

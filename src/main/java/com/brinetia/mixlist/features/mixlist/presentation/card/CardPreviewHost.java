@@ -34,7 +34,7 @@ final class CardPreviewHost extends Lambda<Unit> implements Function2<Composer, 
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {
-            Function3 marker = androidx.compose.runtime.p0.a_5;
+            Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
             // Initialization needs the current Android Context, so it runs inside composition and
             // before the theme content that may resolve dependencies.
             AppKoin.initialize((Context) restarted.g(androidx.compose.ui.platform.a0.a_4));

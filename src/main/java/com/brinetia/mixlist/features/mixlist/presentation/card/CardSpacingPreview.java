@@ -22,7 +22,7 @@ final class CardSpacingPreview extends Lambda<Unit> implements Function2<Compose
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 composerTrace = androidx.compose.runtime.p0.a_5;
+            Function3 composerTrace = androidx.compose.runtime.ComposerKt.a_5;
             // The initializer runs before the theme is composed, using the current Context.
             com.brinetia.mixlist.MixlistInitializer.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));
             com.brinetia.ui.style.ThemeKt.AppTheme(false, MixlistCardComposables.lazyListContent, restartComposer, 48, 1);

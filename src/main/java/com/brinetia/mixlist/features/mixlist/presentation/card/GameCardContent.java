@@ -41,7 +41,7 @@ final class GameCardContent extends Lambda<Unit> implements Function4<Transforme
         if ((intValue & 0x2db) == 146 && composer.A()) {
             composer.p();
         } else {
-            Function3 lambdaDefault = androidx.compose.runtime.p0.a_5;
+            Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             Game game = ((GameState) gameState.content).game;
             int cardIndex = GameCardContent.this.cardIndex;
             String title = GameCardContent.this.title;

@@ -40,7 +40,7 @@ final class GameCardOverlay extends Lambda<Unit> implements Function4<Transforme
         if ((iIntValue & 731) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerTrace = androidx.compose.runtime.p0.a_5;
+            Function3 composerTrace = androidx.compose.runtime.ComposerKt.a_5;
             // The caller's flags are shifted into the callee's 3-bit slots, and 64 marks GameItem
             // as a fixed argument. For example, changed << 3 masked with 896 moves the first
             // captured flag into slot 3.

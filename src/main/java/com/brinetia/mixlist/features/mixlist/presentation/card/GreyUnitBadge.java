@@ -1,12 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.foundation.layout.t2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.o5;
-import androidx.compose.material.vm;
-import androidx.compose.runtime.h4;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Updater;
 import com.brinetia.ui.text.TextFormatter;
 
 import androidx.compose.ui.Alignment;
@@ -51,9 +51,9 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
         if ((changed & 0x51) == 16 && composer.A()) {
             composer.p();
         } else {
-            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             Modifier.Companion companion = Modifier.Companion.a;
-            Modifier fillModifier = f3.h(companion);
+            Modifier fillModifier = SizeKt.h(companion);
             Alignment alignment = AlignmentHolder.Companion.boxAlignment;
             int unitCount = this.count;
             UnitModel unitModel = this.model;
@@ -63,11 +63,11 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            CompositionLocal densityLocal = androidx.compose.ui.platform.u0.e_3;
+            CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.g(densityLocal);
-            CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.u0.k_4;
+            CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
-            CompositionLocal viewConfigLocal = androidx.compose.ui.platform.u0.o_2;
+            CompositionLocal viewConfigLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
@@ -88,18 +88,18 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             }
             composer.d();
             Function2 setMeasurePolicy = androidx.compose.ui.node.k.a.c_3;
-            h4.b(composer, measurePolicy, setMeasurePolicy);
+            Updater.b(composer, measurePolicy, setMeasurePolicy);
             Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
-            h4.b(composer, density, setDensity);
+            Updater.b(composer, density, setDensity);
             Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
-            h4.b(composer, layoutDirection, setLayoutDirection);
+            Updater.b(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = androidx.compose.ui.node.k.a.e_3;
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
             // A Row nested inside the outer box, so the icon and the count sit side by side and
             // share one vertical alignment.
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
             composer.z(693286680);
-            MeasurePolicy rowMeasurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, composer);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
@@ -116,28 +116,28 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
                 composer.B();
             }
             composer.d();
-            h4.b(composer, rowMeasurePolicy, setMeasurePolicy);
-            h4.b(composer, rowDensity, setDensity);
-            h4.b(composer, rowLayoutDirection, setLayoutDirection);
-            h4.b(composer, rowViewConfiguration, setViewConfiguration);
+            Updater.b(composer, rowMeasurePolicy, setMeasurePolicy);
+            Updater.b(composer, rowDensity, setDensity);
+            Updater.b(composer, rowLayoutDirection, setLayoutDirection);
+            Updater.b(composer, rowViewConfiguration, setViewConfiguration);
             composer.v();
             BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
             // The icon is sized from the text style's font size converted to pixels, so it scales
             // together with the number next to it.
-            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
-                    f3.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
+                    SizeKt.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             androidx.compose.ui.text.c text = TextFormatter.format(String.valueOf(unitCount), new Object[0], composer);
             // One unit of end and bottom padding on the count; with a start padding of 2, this
             // layout differs from UnitBadge's.
             float one = 1;
-            Modifier textModifier = g2.j(companion, 2, 0.0F, one, one, 2);
+            Modifier textModifier = PaddingKt.j(companion, 2, 0.0F, one, one, 2);
             long color;
             // The same campaign color is used for both the text and the divider, so the two always
             // match.
             long dividerColor = color = CampaignCardKt.campaignColor;
             // The 0x380000 mask moves bits 7-9 of the flags into the style slot of the text's
             // second changed word; flags is always 0 in this class.
-            vm.b(text, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, unitModel, composer, 432,
+            TextKt.b(text, textModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, unitModel, composer, 432,
                     flagsValue << 15 & 0x380000, 65528);
             // These ends close, in reverse order, the groups and nodes opened above; their order
             // must mirror the start calls.
@@ -148,7 +148,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             composer.q();
             // The divider is drawn after the row closes, so it fills the full width (fraction 1.0)
             // under the badge.
-            o5.a(0.0F, 0.0F, 54, 12, dividerColor, composer, f3.i(companion, 1.0F));
+            o5.a(0.0F, 0.0F, 54, 12, dividerColor, composer, SizeKt.i(companion, 1.0F));
             StringResources.endLayout(composer);
         }
         return Unit.INSTANCE;

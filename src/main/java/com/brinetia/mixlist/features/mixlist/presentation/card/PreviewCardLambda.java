@@ -30,7 +30,7 @@ final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer
         if (i == 0 && groupComposer.A()) {
             groupComposer.p();
         } else {
-            Function3 lambdaDefault = androidx.compose.runtime.p0.a_5;
+            Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             // The local Context is required to initialise the DI container before any themed
             // content is read.
             AppKoin.initialize((Context) groupComposer.g(androidx.compose.ui.platform.a0.a_4));

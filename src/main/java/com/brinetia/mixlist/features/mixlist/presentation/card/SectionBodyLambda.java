@@ -25,7 +25,7 @@ final class SectionBodyLambda extends Lambda<Unit> implements Function3<Transfor
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerTrace = androidx.compose.runtime.p0.a_5;
+            Function3 composerTrace = androidx.compose.runtime.ComposerKt.a_5;
             CardState cardState = this.cardState;
             long color = this.color;
             Shape shape = this.shape;

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import androidx.compose.foundation.layout.g2;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import unnamed.CardState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -31,11 +31,11 @@ final class SectionHeaderContent extends Lambda<Unit> implements Function3<Secti
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composerTrace = androidx.compose.runtime.p0.a_5;
+            Function3 composerTrace = androidx.compose.runtime.ComposerKt.a_5;
             CardState cardState;
             // The number 24 is the horizontal padding. The header and body lambdas must receive
             // the same cardState, which the assignment inside the argument list guarantees.
-            com.brinetia.ui.view.animated.ShrinkerKt.Shrinker(ShapeModifiers.clip(g2.h(Modifier.Companion.INSTANCE, 24, 0.0F, 2), this.shape), 0.0F, null, null,
+            com.brinetia.ui.view.animated.ShrinkerKt.Shrinker(ShapeModifiers.clip(PaddingKt.h(Modifier.Companion.INSTANCE, 24, 0.0F, 2), this.shape), 0.0F, null, null,
                     new SectionHeaderClickAction(this.callbacks, cardState = this.cardState), ComposableLambdaKt.composableLambda(composer, 1491887076, new SectionBodyLambda(cardState, this.color, this.shape, this.changed)), composer, 196608, 14);
         }
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Compos
         if (updated == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             // Setup has to run before the themed content composes, because that content depends on
             // it.
             MixlistSetup.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));

@@ -1,11 +1,11 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.foundation.layout.t2;
-import androidx.compose.material.vm;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Updater;
 import com.brinetia.ui.text.TextFormatter;
 
 import androidx.compose.ui.Alignment;
@@ -50,9 +50,9 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
         if ((changed & 0x51) == 16 && composer.A()) {
             composer.p();
         } else {
-            Function3 singletons = androidx.compose.runtime.p0.a_5;
+            Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             Modifier.Companion companion = Modifier.Companion.a;
-            Modifier fillModifier = f3.h(companion);
+            Modifier fillModifier = SizeKt.h(companion);
             Alignment alignment = AlignmentHolder.Companion.boxAlignment;
             int unitCount = this.count;
             UnitModel unitModel = this.model;
@@ -62,11 +62,11 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
             composer.z(-1323940314);
-            CompositionLocal densityLocal = androidx.compose.ui.platform.u0.e_3;
+            CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.g(densityLocal);
-            CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.u0.k_4;
+            CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
-            CompositionLocal viewConfigLocal = androidx.compose.ui.platform.u0.o_2;
+            CompositionLocal viewConfigLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
@@ -85,16 +85,16 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             }
             composer.d();
             Function2 setMeasurePolicy = androidx.compose.ui.node.k.a.c_3;
-            h4.b(composer, measurePolicy, setMeasurePolicy);
+            Updater.b(composer, measurePolicy, setMeasurePolicy);
             Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
-            h4.b(composer, density, setDensity);
+            Updater.b(composer, density, setDensity);
             Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
-            h4.b(composer, layoutDirection, setLayoutDirection);
+            Updater.b(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = androidx.compose.ui.node.k.a.e_3;
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
             composer.z(693286680);
-            MeasurePolicy rowMeasurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, composer);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
@@ -111,19 +111,19 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
                 composer.B();
             }
             composer.d();
-            h4.b(composer, rowMeasurePolicy, setMeasurePolicy);
-            h4.b(composer, rowDensity, setDensity);
-            h4.b(composer, rowLayoutDirection, setLayoutDirection);
-            h4.b(composer, rowViewConfiguration, setViewConfiguration);
+            Updater.b(composer, rowMeasurePolicy, setMeasurePolicy);
+            Updater.b(composer, rowDensity, setDensity);
+            Updater.b(composer, rowLayoutDirection, setLayoutDirection);
+            Updater.b(composer, rowViewConfiguration, setViewConfiguration);
             composer.v();
             BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
             // The icon's width and height equal the text style's font size in pixels, so icon and
             // number scale together.
-            l2.a(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
-                    f3.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
+                    SizeKt.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             // Only end padding is applied to the count, unlike GreyUnitBadge, which also pads the
             // start and bottom.
-            vm.b(TextFormatter.format(String.valueOf(unitCount), new Object[0], composer), g2.j(companion, 2, 0.0F, 0.0F, 1, 6),
+            TextKt.b(TextFormatter.format(String.valueOf(unitCount), new Object[0], composer), PaddingKt.j(companion, 2, 0.0F, 0.0F, 1, 6),
                     Palette.unitText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, unitModel, composer, 432,
                     flagsValue << 15 & 0x380000, 65528);
             // This end run is longer than the one in GreyUnitBadge because it closes the outer box

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.drawable;
 
-import androidx.compose.runtime.f;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -28,11 +28,11 @@ final class DrawablePreview extends Lambda<Unit> implements Function2<Composer, 
         ((Number) o1).intValue();
         // Always nonzero after the or, so the skip branch cannot run.
         int changed = this.$$changed | 1;
-        f restarted = composer.k(-1661944299);
+        ComposerImpl restarted = composer.k(-1661944299);
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, DrawablePreviews_androidKt.previewContent, restarted, 48, 1);
         }
         ScopeUpdateScope updateScope = restarted.W();

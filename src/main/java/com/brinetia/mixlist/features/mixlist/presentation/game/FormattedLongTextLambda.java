@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import android.content.Context;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.view.text.StyledText;
 
@@ -35,7 +35,7 @@ final class FormattedLongTextLambda extends Lambda<Unit> implements Function3<Lo
         if ((((changed & 0xe) == 0 ? changed | (composer.changed(value) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composeFunction = p0.a_5;
+            Function3 composeFunction = ComposerKt.a_5;
             Context context = (Context) composer.consume(androidx.compose.ui.platform.a0.a_4);
             String text = this.$template;
             int i = GameInfoComponents.defaultLevel;

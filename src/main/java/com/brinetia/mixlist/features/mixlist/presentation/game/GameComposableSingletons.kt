@@ -3,7 +3,9 @@ package com.brinetia.mixlist.features.mixlist.presentation.game
 import androidx.compose.foundation.layout.f3
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
@@ -57,9 +59,9 @@ internal object GameComposableSingletons {
                     composer
                 )
                 composer.startReplaceableGroup(-1323940314)
-                val density = composer.consume(u0.e_3) as Density
-                val layoutDirection = composer.consume(u0.k_4) as LayoutDirection
-                val viewConfiguration = composer.consume(u0.o_2) as ViewConfiguration
+                val density = composer.consume(LocalDensity) as Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
                 val factory = androidx.compose.ui.node.k.a.a_4
                 val layout = androidx.compose.ui.layout.m.b(modifier)
                 // A layout node can only be emitted under a matching applier; any other applier
@@ -128,9 +130,9 @@ internal object GameComposableSingletons {
                     composer
                 )
                 composer.startReplaceableGroup(-1323940314)
-                val density = composer.consume(u0.e_3) as Density
-                val layoutDirection = composer.consume(u0.k_4) as LayoutDirection
-                val viewConfiguration = composer.consume(u0.o_2) as ViewConfiguration
+                val density = composer.consume(LocalDensity) as Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
                 val factory = androidx.compose.ui.node.k.a.a_4
                 val layout = androidx.compose.ui.layout.m.b(modifier)
                 if (composer.applier !is Applier<*>) {

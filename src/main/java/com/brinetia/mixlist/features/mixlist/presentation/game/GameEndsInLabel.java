@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import android.content.Context;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ final class GameEndsInLabel extends Lambda<Unit> implements Function3<Long, Comp
         if ((changed & 91) == 18 && composer.A()) {
             composer.p();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             // Formatting depends on the current Context, so the text follows the active locale and
             // resources.
             String formatted = yoi.a(timeLeft, (Context) composer.g(androidx.compose.ui.platform.a0.a_4), false);

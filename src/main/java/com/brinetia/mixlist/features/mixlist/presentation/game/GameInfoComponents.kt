@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.layout.t2
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.brinetia.R
 import com.brinetia.ui.time.CountdownTimer
 import com.brinetia.ui.view.text.StyledText
@@ -56,9 +58,9 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
             realComposer
         )
         realComposer.startReplaceableGroup(-1323940314)
-        val density = realComposer.consume(u0.e_3) as Density
-        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
-        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val density = realComposer.consume(LocalDensity) as Density
+        val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
@@ -165,9 +167,9 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
             realComposer
         )
         realComposer.startReplaceableGroup(-1323940314)
-        val density = realComposer.consume(u0.e_3) as Density
-        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
-        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val density = realComposer.consume(LocalDensity) as Density
+        val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
@@ -299,9 +301,9 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
             realComposer
         )
         realComposer.startReplaceableGroup(-1323940314)
-        val density = realComposer.consume(u0.e_3) as Density
-        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
-        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val density = realComposer.consume(LocalDensity) as Density
+        val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier3)
         if (realComposer.applier !is Applier<*>) {

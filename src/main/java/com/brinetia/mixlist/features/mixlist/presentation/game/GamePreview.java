@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ final class GamePreview extends Lambda<Unit> implements Function2<Composer, Inte
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, BoostLabelPreviews.lambda5, restarted, 48, 1);
         }
         ScopeUpdateScope updateScope = restarted.W();

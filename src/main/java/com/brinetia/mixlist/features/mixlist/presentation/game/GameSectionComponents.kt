@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.layout.t2
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewModel
 import com.brinetia.ui.text.formatText
 import com.brinetia.ui.view.progress.ProgressBar
@@ -48,9 +50,9 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
             realComposer
         )
         realComposer.startReplaceableGroup(-1323940314)
-        val density = realComposer.consume(u0.e_3) as Density
-        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
-        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val density = realComposer.consume(LocalDensity) as Density
+        val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
@@ -98,9 +100,9 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
             realComposer
         )
         realComposer.startReplaceableGroup(-1323940314)
-        val density = realComposer.consume(u0.e_3) as Density
-        val layoutDirection = realComposer.consume(u0.k_4) as LayoutDirection
-        val viewConfiguration = realComposer.consume(u0.o_2) as ViewConfiguration
+        val density = realComposer.consume(LocalDensity) as Density
+        val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {

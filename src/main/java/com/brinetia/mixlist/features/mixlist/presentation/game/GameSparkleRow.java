@@ -1,9 +1,9 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.foundation.layout.t2;
-import androidx.compose.runtime.h4;
-import androidx.compose.runtime.p0;
-import androidx.compose.ui.platform.u0;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import java.util.Set;
 
@@ -68,7 +68,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
         if ((changed & 91) == 18 && composer.A()) {
             composer.p();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             // Gap between icons, used both in the width math and in the row arrangement so the two
             // stay consistent.
             float gap = (float) 1.5;
@@ -87,11 +87,11 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             int unitIconSize = this.$unitIconSize;
             composer.z(693286680);
             Modifier.a companion = Modifier.a.a;
-            MeasurePolicy measurePolicy = t2.a(arrangement, Alignment.a.a_4, composer);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.a.a_4, composer, 0);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(u0.o_2);
+            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
@@ -112,9 +112,9 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             composer.d();
             // Measure policy, density, layout direction and view configuration are written to the
             // node before its children are composed.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             SkippableUpdater updater = v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
             int index = 0;
             si2.w(0, content, updater, composer, 2058660585, -678309503);
@@ -142,7 +142,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
                 MixlistGameComposables.LottieIcon(min, unitIconSize, null, false, composer, (iconSize >> 15) & 112, 12);
             }
             v3d.v(composer);
-            Function3 endMarker = p0.a_5;
+            Function3 endMarker = ComposerKt.a_5;
         }
         return Unit.INSTANCE;
     }

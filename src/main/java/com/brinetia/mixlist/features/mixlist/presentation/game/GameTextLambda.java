@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ final class GameTextLambda extends Lambda<Unit> implements Function3<androidx.co
         if ((changed & 91) == 18 && composer.A()) {
             composer.p();
         } else {
-            Function3 marker = p0.a_5;
+            Function3 marker = ComposerKt.a_5;
             // Only the text bits and the modifier bits (112) of the parent's dirty flags are
             // forwarded; the default mask 0 means both arguments are supplied.
             ExpirableBoostComposables.BoostLabel(text, this.$modifier, composer, (changed & 14) | (this.$$dirty & 112), 0);

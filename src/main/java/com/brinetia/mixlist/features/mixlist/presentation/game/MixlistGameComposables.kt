@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.layout.t2
 import androidx.compose.material.y8
 import androidx.compose.runtime.h4
-import androidx.compose.runtime.m3
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.p0
-import androidx.compose.ui.platform.u0
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.MixlistKoin
 import com.brinetia.ui.extension.ModifierExtensions
@@ -323,9 +325,9 @@ object MixlistGameComposables {
             groupComposer.z(693286680)
             val measurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, groupComposer)
             groupComposer.z(-1323940314)
-            val density = groupComposer.g(u0.e_3) as rx3
-            val layoutDirection = groupComposer.g(u0.k_4) as kl9
-            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val density = groupComposer.g(LocalDensity) as rx3
+            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.k.a.a_4
             val skippableUpdate = androidx.compose.ui.layout.m.b(actualModifier)
             // Changed bits for the row content. They only feed the skip check below.
@@ -684,7 +686,7 @@ object MixlistGameComposables {
             // The size state is created once with a zero size. Until the first measurement the
             // line has zero width.
             if (rememberedSize === empty) {
-                rememberedSize = m3.e(hs8(0L))
+                rememberedSize = mutableStateOf(hs8(0L))
                 groupComposer.J0(rememberedSize)
             }
             groupComposer.T(false)
@@ -701,10 +703,10 @@ object MixlistGameComposables {
             groupComposer.T(false)
             val measuredModifier = androidx.compose.ui.layout.e0.a(actualModifier, rememberedSizeHandler as m27)
             val measurePolicy = unnamed.a0.f(groupComposer, 733328855, xo.a.e, false, groupComposer, -1323940314)
-            val localDensity = u0.e_3
+            val localDensity = LocalDensity
             val density = groupComposer.g(localDensity) as rx3
-            val layoutDirection = groupComposer.g(u0.k_4) as kl9
-            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.k.a.a_4
             val skippableUpdate = androidx.compose.ui.layout.m.b(measuredModifier)
             if (groupComposer.a_9 !is u50) {
@@ -830,9 +832,9 @@ object MixlistGameComposables {
             val companion = rhb.a.a
             val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, groupComposer)
             groupComposer.z(-1323940314)
-            val density = groupComposer.g(u0.e_3) as rx3
-            val layoutDirection = groupComposer.g(u0.k_4) as kl9
-            val viewConfiguration = groupComposer.g(u0.o_2) as txj
+            val density = groupComposer.g(LocalDensity) as rx3
+            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.k.a.a_4
             val skippableUpdate = androidx.compose.ui.layout.m.b(companion)
             if (groupComposer.a_9 !is u50) {

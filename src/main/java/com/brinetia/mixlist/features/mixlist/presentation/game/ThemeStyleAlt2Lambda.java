@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -31,7 +31,7 @@ final class ThemeStyleAlt2Lambda extends Lambda<Unit> implements Function2<Compo
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 composeFunction = p0.a_5;
+            Function3 composeFunction = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, GemPreviews.previewBackgroundPreviewLambda, restartComposer, 48, 1);
         }
         ScopeUpdateScope scope = restartComposer.W();

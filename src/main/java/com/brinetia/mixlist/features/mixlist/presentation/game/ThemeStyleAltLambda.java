@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -30,7 +30,7 @@ final class ThemeStyleAltLambda extends Lambda<Unit> implements Function2<Compos
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 composeFunction = p0.a_5;
+            Function3 composeFunction = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, GameComposableSingletons.smallIconLambda, restartComposer, 48, 1);
         }
         ScopeUpdateScope scope = restartComposer.W();

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -30,7 +30,7 @@ final class ThemeStyleLambda extends Lambda<Unit> implements Function2<Composer,
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 composeFunction = p0.a_5;
+            Function3 composeFunction = ComposerKt.a_5;
             // 48 and 1 are the changed and default masks passed to AppTheme; default bit 1 leaves
             // the first parameter defaulted.
             AppStyleComponents.AppTheme(false, GameComposableSingletons.largeIconLambda, restartComposer, 48, 1);

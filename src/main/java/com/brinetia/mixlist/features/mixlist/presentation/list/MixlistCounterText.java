@@ -26,7 +26,7 @@ final class MixlistCounterText extends unnamed.Lambda<unnamed.Unit> implements u
         if ((((v4 & 14) == 0 ? v4 | (v3.I(v1) ? 4 : 2) : v4) & 91) == 18 && v3.A()) {
             v3.p();
         } else {
-            unnamed.Function3 v1_1 = androidx.compose.runtime.p0.a_5;
+            unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
             String v4_1 = unnamed.TimeFormatter.format(v1, (android.content.Context) v3.g(androidx.compose.ui.platform.a0.a_4), false);
             unnamed.Function3 v5 = this.content;
             androidx.compose.ui.text.c v8_1;

@@ -23,7 +23,7 @@ final class MixlistHeaderContent extends unnamed.Lambda<unnamed.Unit> implements
         if ((v3 & 81) == 16 && v2_1.A()) {
             v2_1.p();
         } else {
-            unnamed.Function3 v1_1 = androidx.compose.runtime.p0.a_5;
+            unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
             // Shifts flags right 15, keeps bits 1 to 3, adds 48: flags 65536 gives 2 | 48 = 50.
             GameListSectionKt.CountdownSection(this.color, MixListComposables.textContent, v2_1, this.flags >> 15 & 14 | 48);
         }

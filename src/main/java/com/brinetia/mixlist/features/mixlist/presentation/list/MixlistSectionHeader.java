@@ -23,7 +23,7 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
         if ((v4 & 81) == 16 && v3.A()) {
             v3.p();
         } else {
-            unnamed.Function3 v1_1 = androidx.compose.runtime.p0.a_5;
+            unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.foundation.lazy.o0 v5 = this.lazyState;
             unnamed.auc v1_2 = androidx.compose.foundation.layout.g2.b(24, 12, 0.0f, 10);
             androidx.compose.foundation.layout.g.j v6 = androidx.compose.foundation.layout.g.g(12);

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import androidx.compose.runtime.f;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import com.brinetia.ui.style.AppStyleComponents;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,11 @@ final class AltTextComposable extends Lambda<Unit> implements Function2<Composer
         // Bit 0 is always set, so the skip check below never passes.
         int changed = this.flags | 1;
         int zeroOffset = MixlistTextKt.zeroOffset;
-        f composerImpl = composer.k(-1671422176);
+        ComposerImpl composerImpl = composer.k(-1671422176);
         if (changed == 0 && composerImpl.A()) {
             composerImpl.p();
         } else {
-            Function3 runtimeLambda = p0.a_5;
+            Function3 runtimeLambda = ComposerKt.a_5;
             // Same shape as DefaultTextComposable but renders the text preview lambda.
             AppStyleComponents.StyledContent(false, TextComposables.textPreviewLambda, composerImpl, 48, 1);
         }

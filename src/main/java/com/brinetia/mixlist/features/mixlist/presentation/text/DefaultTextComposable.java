@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import androidx.compose.runtime.f;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 import com.brinetia.ui.style.AppStyleComponents;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,11 @@ final class DefaultTextComposable extends Lambda<Unit> implements Function2<Comp
         // Because bit 0 is always set, changed is never 0, so the skip branch is never taken.
         int changed = this.flags | 1;
         int zeroOffset = MixlistTextKt.zeroOffset;
-        f composerImpl = composer.k(-1255816167);
+        ComposerImpl composerImpl = composer.k(-1255816167);
         if (changed == 0 && composerImpl.A()) {
             composerImpl.p();
         } else {
-            Function3 runtimeLambda = p0.a_5;
+            Function3 runtimeLambda = ComposerKt.a_5;
             // Content renders inside StyledContent using the gem-boosted preview lambda; 48 and 1
             // are passed through as-is.
             AppStyleComponents.StyledContent(false, TextComposables.gemBoostedPreviewLambda, composerImpl, 48, 1);

@@ -1,9 +1,9 @@
 package com.brinetia.onboarding.view.compose.component.button;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.foundation.layout.g2;
-import androidx.compose.runtime.p0;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.view.text.StyledText;
 
@@ -39,9 +39,9 @@ final class ButtonLabelContent extends Lambda implements TriFunction<PressableBu
         if ((intValue & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TriFunction trace = p0.a_5;
-            Modifier modifier = f3.w(g2.j(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 12, 0.0F, 11), 18);
-            l2.a(this.icon, null, modifier, null, null, 0.0F, null, composer, 440, 120);
+            TriFunction trace = ComposerKt.a_5;
+            Modifier modifier = SizeKt.w(PaddingKt.j(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 12, 0.0F, 11), 18);
+            ImageKt.Image(this.icon, null, modifier, null, null, 0.0F, null, composer, 440, 120);
             // The flag argument is (changed >> 3) & 0xe, since shift binds tighter than &; e.g.
             // 0x70 gives 14 and 0x08 gives 0.
             StyledText.TextWithSoftWrap(text, null, provider.getTextColor_0d7_KjU(), 0, false, composer, changed >> 3 & 0xe, 26);

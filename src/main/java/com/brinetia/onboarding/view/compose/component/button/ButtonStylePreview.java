@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.component.button;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -28,7 +28,7 @@ final class ButtonStylePreview extends Lambda implements Function2 {
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {
-            TriFunction trace = p0.a_5;
+            TriFunction trace = ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, KakaoButtonComposables.kakaoButtonComposable, restartGroup, 48, 1);
         }
         // The rerun is built from changedFlags, and OR-ing 1 again leaves it as is, e.g. 7 | 1 =

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.component.hex;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -29,7 +29,7 @@ final class HexStylePreviewAlt extends Lambda implements Function2 {
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {
-            TriFunction trace = p0.a_5;
+            TriFunction trace = ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, HexNoticeComposables.alternateNoticeComposable, restartGroup, 48, 1);
         }
         // The rerun is built from changedFlags, and OR-ing 1 again leaves it as is, e.g. 5 | 1 =

@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.component.list;
 
-import androidx.compose.runtime.f;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -25,11 +25,11 @@ final class ListStylePreview extends Lambda implements Function2 {
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = this.changed | 1;
-        f restartGroup = composer.startRestartGroup(-1654682337);
+        ComposerImpl restartGroup = composer.startRestartGroup(-1654682337);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {
-            TriFunction trace = p0.a_5;
+            TriFunction trace = ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, ListComposables.previewLambda, restartGroup, 48, 1);
         }
         // The rerun is built from changedFlags, and OR-ing 1 again leaves it as is, e.g. 9 | 1 =

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.debug;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.ThemeKt;
 
@@ -32,7 +32,7 @@ final class DebugPreviewComposable extends Lambda implements Function2 {
         if (i2 == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            Function3 function3 = p0.a_5;
+            Function3 function3 = ComposerKt.a_5;
             // Renders the preview content inside the Styled theme, with 54 as its change mask.
             ThemeKt.Styled(false, DebugComposableLambdas.preview, restartComposer, 54, 0);
         }

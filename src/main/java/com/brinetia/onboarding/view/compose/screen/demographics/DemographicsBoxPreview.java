@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -29,13 +29,13 @@ final class DemographicsBoxPreview extends Lambda implements Function2 {
         int $changed = this.$$changed | 1;
         androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-313189825);
         if ($changed != 0 || !restartGroup.A()) {
-            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             restartGroup.z(-492369756);
             Object rememberedGender = restartGroup.e0();
             // The gender state starts at UNDEFINED and is created once, then survives
             // recomposition.
             if (rememberedGender == Composer.Companion.getEmpty()) {
-                rememberedGender = m3.e(Gender.UNDEFINED);
+                rememberedGender = SnapshotStateKt.mutableStateOf(Gender.UNDEFINED, SnapshotStateKt.structuralEqualityPolicy());
                 restartGroup.J0(rememberedGender);
             }
             restartGroup.T(false);

@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -44,9 +44,9 @@ final class DemographicsContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             // Full-size box painted with the theme background
-            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.Companion), Theme.current(composer).background());
+            Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion), Theme.current(composer).background());
             MutableState mutableState = this.$genderState;
             boolean z = this.$enabled;
             ImageItem imageItem = this.$imageItem;
@@ -55,9 +55,9 @@ final class DemographicsContent extends Lambda implements Function2 {
             // so children are not forced to fill the box.
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(modifier);
@@ -78,9 +78,9 @@ final class DemographicsContent extends Lambda implements Function2 {
             composer.d();
             // These setters apply the measure policy, density and layout direction to the node.
             // They only do work when a value differs from the last composition.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             LayoutContentHelper.startContent(0, materializer, LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             NoOpIntReceiver ageChange = NoOpIntReceiver.INSTANCE;
             composer.z(1157296644);

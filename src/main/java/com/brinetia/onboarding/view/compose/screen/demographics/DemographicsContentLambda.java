@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.foundation.l2;
-import androidx.compose.foundation.layout.f3;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.constraintlayout.compose.k1;
 import androidx.constraintlayout.compose.l0;
 
@@ -110,11 +110,11 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                     composer.f(headerConstraints);
                 }
                 composer.q();
-                Modifier headerModifier = f3.i(k1.b(headerRef, (Function1) headerConstraints), 1.0f);
+                Modifier headerModifier = SizeKt.i(k1.b(headerRef, (Function1) headerConstraints), 1.0f);
                 ContentScale crop = ContentScale.a.a_7;
                 // 27704 and 96 are the packed changed and default masks for this image call and
                 // must match its parameter order.
-                l2.a(headerPainter, null, headerModifier, Alignment.a.h, crop, 0.0f, null, composer, 27704, 96);
+                ImageKt.Image(headerPainter, null, headerModifier, Alignment.a.h, crop, 0.0f, null, composer, 27704, 96);
                 // This group rebuilds the pickers constraints only when either of the two
                 // references they point at changes.
                 composer.z(511388516);

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -31,11 +31,11 @@ final class DemographicsContentPreview extends Lambda implements Function2 {
         androidx.compose.runtime.f restartGroup = composer.startRestartGroup(22608634);
         // Bit 1 is always set, so this condition is always true and the body always runs.
         if ($changed != 0 || !restartGroup.A()) {
-            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             restartGroup.z(-492369756);
             Object rememberedGender = restartGroup.e0();
             if (rememberedGender == Composer.Companion.getEmpty()) {
-                rememberedGender = m3.e(Gender.UNDEFINED);
+                rememberedGender = SnapshotStateKt.mutableStateOf(Gender.UNDEFINED, SnapshotStateKt.structuralEqualityPolicy());
                 restartGroup.J0(rememberedGender);
             }
             restartGroup.T(false);

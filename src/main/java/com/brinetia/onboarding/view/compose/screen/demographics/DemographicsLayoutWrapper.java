@@ -26,7 +26,7 @@ final class DemographicsLayoutWrapper extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             NoOpIntConsumer noOpIntConsumer = NoOpIntConsumer.INSTANCE;
             MutableState mutableState = this.$genderState;
             composer.z(1157296644);

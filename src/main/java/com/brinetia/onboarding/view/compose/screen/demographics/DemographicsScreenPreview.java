@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -33,14 +33,14 @@ final class DemographicsScreenPreview extends Lambda implements Function2 {
         // OR-ing in 1 makes $changed nonzero, so the body always runs. The skip branch is never
         // taken here.
         if ($changed != 0 || !restartGroup.A()) {
-            Function3 traceHook = androidx.compose.runtime.p0.a_5;
+            Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             restartGroup.z(-492369756);
             Object rememberedAge = restartGroup.e0();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedAge == empty) {
                 // The starting age is 16. It is remembered once per composition, so recompositions
                 // keep whatever value the user set.
-                rememberedAge = m3.e(16);
+                rememberedAge = SnapshotStateKt.mutableStateOf(16, SnapshotStateKt.structuralEqualityPolicy());
                 restartGroup.J0(rememberedAge);
             }
             restartGroup.T(false);
@@ -48,7 +48,7 @@ final class DemographicsScreenPreview extends Lambda implements Function2 {
             restartGroup.z(-492369756);
             Object rememberedGender = restartGroup.e0();
             if (rememberedGender == empty) {
-                rememberedGender = m3.e(Gender.UNDEFINED);
+                rememberedGender = SnapshotStateKt.mutableStateOf(Gender.UNDEFINED, SnapshotStateKt.structuralEqualityPolicy());
                 restartGroup.J0(rememberedGender);
             }
             restartGroup.T(false);

@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
-import androidx.compose.foundation.layout.f3;
-import androidx.compose.runtime.h4;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Updater;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -45,8 +45,8 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
         // Drawing is skipped only when the change bits say nothing changed and the composer allows
         // skipping.
         if ((((Number) obj2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            Function3 function3 = androidx.compose.runtime.p0.a_5;
-            Modifier modifier = androidx.compose.foundation.k.c(f3.h(Modifier.Companion), ThemeColors.a(composer).b());
+            Function3 function3 = androidx.compose.runtime.ComposerKt.a_5;
+            Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion), ThemeColors.a(composer).b());
             final MutableState mutableState = this.ageState;
             final MutableState mutableState2 = this.genderState;
             final boolean z = this.isEnabled;
@@ -55,9 +55,9 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             composer.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
             composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.u0.e_3);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.u0.k_4);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.u0.o_2);
+            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 function0 = androidx.compose.ui.node.k.a.a_4;
             androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
@@ -75,9 +75,9 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             }
             composer.d();
             // Sets the measure policy, density and layout direction on the node.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
+            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.w(0, layoutContent, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
             // remembered age handler, recreated when the state changes
             composer.z(1157296644);

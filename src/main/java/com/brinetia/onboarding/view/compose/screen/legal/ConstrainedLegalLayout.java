@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import androidx.compose.foundation.s3;
+import androidx.compose.foundation.ScrollState;
 import androidx.constraintlayout.compose.k1;
 
 import androidx.compose.runtime.Composer;
@@ -19,7 +19,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
     public final k1 constraintState;
     public final Function0<Unit> onLayoutChanged;
     public final UserConsentActions callbacks;
-    public final s3 scrollState;
+    public final ScrollState scrollState;
     public final boolean enabled;
     public final String label;
     public final int changed;
@@ -64,7 +64,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
                 ConstrainedLayoutReference topRef = layoutScope.c();
                 ConstrainedLayoutReference bottomRef = layoutScope.c();
                 UserConsentActions userConsentActions = this.callbacks;
-                s3 scrollState = this.scrollState;
+                ScrollState scrollState = this.scrollState;
                 boolean enabled = this.enabled;
                 String label = this.label;
                 // Remembered block keyed on bottomRef, so the top constraints are rebuilt only
@@ -107,7 +107,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ConstrainedLegalLayout(k1 constraintState, Function0<Unit> onLayoutChanged, UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
+    public ConstrainedLegalLayout(k1 constraintState, Function0<Unit> onLayoutChanged, UserConsentActions callbacks, ScrollState scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
         super(2);
         this.constraintState = constraintState;
         this.onLayoutChanged = onLayoutChanged;

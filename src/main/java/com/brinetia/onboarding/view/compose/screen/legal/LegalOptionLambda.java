@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import androidx.compose.foundation.s3;
+import androidx.compose.foundation.ScrollState;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ final class LegalOptionLambda extends Lambda implements Function2 {
     public final boolean visible;
     public final String label;
     public final int titleRes;
-    public final s3 scrollState;
+    public final ScrollState scrollState;
     public final int changed;
 
     @Override
@@ -30,7 +30,7 @@ final class LegalOptionLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public LegalOptionLambda(UserConsentActions callbacks, boolean checked, boolean enabled, boolean visible, String label, int titleRes, s3 scrollState, int changed) {
+    public LegalOptionLambda(UserConsentActions callbacks, boolean checked, boolean enabled, boolean visible, String label, int titleRes, ScrollState scrollState, int changed) {
         super(2);
         this.callbacks = callbacks;
         this.checked = checked;

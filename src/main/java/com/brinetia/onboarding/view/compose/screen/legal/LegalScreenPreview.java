@@ -27,7 +27,7 @@ final class LegalScreenPreview extends Lambda implements Function2 {
         if ($changed == 0 && $composer.A()) {
             $composer.p();
         } else {
-            Function3 compositionLocal = androidx.compose.runtime.p0.a_5;
+            Function3 compositionLocal = androidx.compose.runtime.ComposerKt.a_5;
             // The 54 and 0 values are fixed change and default masks passed to AppTheme.
             AppStyleComponents.AppTheme(false, LegalContentLambdas.consentContent, $composer, 54, 0);
         }

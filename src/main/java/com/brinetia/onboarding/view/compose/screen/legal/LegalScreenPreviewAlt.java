@@ -26,7 +26,7 @@ final class LegalScreenPreviewAlt extends Lambda implements Function2 {
         if ($changed == 0 && $composer.A()) {
             $composer.p();
         } else {
-            Function3 compositionLocal = androidx.compose.runtime.p0.a_5;
+            Function3 compositionLocal = androidx.compose.runtime.ComposerKt.a_5;
             // Mask 1 asks AppTheme to use its default for one parameter, unlike the other preview.
             AppStyleComponents.AppTheme(false, LegalContentLambdas.consentEmptyContent, $composer, 48, 1);
         }

@@ -1,14 +1,14 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import androidx.compose.foundation.s3;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class LegalScrollAtEndState extends Lambda implements Function0 {
-    public final s3 $scrollState;
+    public final ScrollState $scrollState;
 
-    public LegalScrollAtEndState(s3 scrollState) {
+    public LegalScrollAtEndState(ScrollState scrollState) {
         super(0);
         this.$scrollState = scrollState;
     }

@@ -28,7 +28,7 @@ final class LegalSecondaryPreviewLambda extends Lambda implements Function2 {
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.a(false, LegalDialogLambdas.dialogDisabledContent, restartComposer, 48, 1);
         }
         ScopeUpdateScope scopeUpdate = restartComposer.W();

@@ -27,7 +27,7 @@ final class LegalTertiaryPreviewLambda extends Lambda implements Function2 {
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.ComposerKt.a_5;
             // 48 marks the content argument as stable, and the final 1 marks the first parameter
             // as defaulted.
             AppStyleComponents.a(false, LegalScreenLambdas.screenContent, restartComposer, 48, 1);

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import androidx.compose.foundation.s3;
+import androidx.compose.foundation.ScrollState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class LegalTextFieldLambda extends Lambda implements Function2 {
     public final UserConsentActions callbacks;
-    public final s3 scrollState;
+    public final ScrollState scrollState;
     public final boolean enabled;
     public final String label;
     public final Modifier modifier;
@@ -30,7 +30,7 @@ final class LegalTextFieldLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public LegalTextFieldLambda(UserConsentActions callbacks, s3 scrollState, boolean enabled, String label, Modifier modifier, int changed) {
+    public LegalTextFieldLambda(UserConsentActions callbacks, ScrollState scrollState, boolean enabled, String label, Modifier modifier, int changed) {
         super(2);
         this.callbacks = callbacks;
         this.scrollState = scrollState;

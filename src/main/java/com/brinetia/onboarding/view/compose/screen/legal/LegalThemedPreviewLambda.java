@@ -27,7 +27,7 @@ final class LegalThemedPreviewLambda extends Lambda implements Function2 {
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {
-            ProvidedValue compositionValue = androidx.compose.runtime.p0.a_5;
+            ProvidedValue compositionValue = androidx.compose.runtime.ComposerKt.a_5;
             // 48 is the changed mask for the content argument; the trailing 1 marks the first
             // argument as defaulted.
             AppStyleComponents.a(false, LegalDialogLambdas.dialogEnabledContent, restartComposer, 48, 1);

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.login;
 
-import androidx.compose.runtime.m3;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +19,6 @@ final class BlankTextStateFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each call goes to m3.e again, and no result is cached.
-        return m3.e("");
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

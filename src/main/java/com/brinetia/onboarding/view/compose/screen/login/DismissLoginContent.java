@@ -32,7 +32,7 @@ final class DismissLoginContent extends Lambda implements Function3 {
         if ((changed & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Function3 composableLambda = androidx.compose.runtime.p0.a_5;
+            Function3 composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             // Bits 1-3 come from this call and bits 4-6 from the captured flags. For example,
             // changed 4 and changedFlags 0x30 give 0x34.
             AccountNotFoundScreenKt.AccountNotFoundDialog(dismiss, onAction, composer, changed & 0xe | changedFlags & 0x70);

@@ -23,7 +23,7 @@ final class LoginStyledBoxContent extends Lambda implements Function2 {
         if (i == 0 && restart.A()) {
             restart.p();
         } else {
-            Function3 composableLambda = androidx.compose.runtime.p0.a_5;
+            Function3 composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             com.brinetia.ui.style.AppStyleComponents.ThemeSurface(false, LoginPreviewComposables.previewLambda, restart, 48, 1);
         }
         ScopeUpdateScope scope = restart.W();

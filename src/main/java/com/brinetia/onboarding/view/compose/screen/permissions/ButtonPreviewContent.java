@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -27,7 +27,7 @@ final class ButtonPreviewContent extends Lambda implements Function2 {
         if (changedFlags == 0 && innerComposer.A()) {
             innerComposer.p();
         } else {
-            Function3 unused = p0.a_5;
+            Function3 unused = ComposerKt.a_5;
             com.brinetia.ui.style.ThemeKt.AppTheme(false, PermissionExplanationComposables.previewNotGranted, innerComposer, 48, 1);
         }
         ScopeUpdateScope scope = innerComposer.W();

@@ -27,7 +27,7 @@ final class SignUpBannerPreview extends Lambda implements Function2 {
         if (updated == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {
-            TriFunction composableLambda = androidx.compose.runtime.p0.a_5;
+            TriFunction composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, SignupVideoPreviewKt.signupVideoPreview, restartGroup, 48, 1);
         }
         // A non-null scope gets a fresh instance built from updated, so a rerun passes on the same

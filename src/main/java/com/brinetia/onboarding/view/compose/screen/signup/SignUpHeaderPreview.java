@@ -27,7 +27,7 @@ final class SignUpHeaderPreview extends Lambda implements Function2 {
         if (updated == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {
-            TriFunction composableLambda = androidx.compose.runtime.p0.a_5;
+            TriFunction composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, SignupPreviewSingletons.previewLambda, restartGroup, 48, 1);
         }
         // A non-null scope gets a new instance carrying updated, so a rerun sees the same flags.

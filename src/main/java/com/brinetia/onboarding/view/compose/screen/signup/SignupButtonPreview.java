@@ -32,7 +32,7 @@ final class SignupButtonPreview extends Lambda implements Function2 {
             restartGroup.p();
         }
         else {
-            composableLambda = androidx.compose.runtime.p0.a_5;
+            composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             AppThemeKt.AppTheme(false, SignupPreviewKt.signupPreview, restartGroup, 48, 1);
         }
 

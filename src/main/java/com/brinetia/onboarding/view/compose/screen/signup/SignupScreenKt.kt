@@ -4,7 +4,7 @@ import androidx.compose.animation.w1
 import androidx.compose.foundation.layout.f3
 import androidx.compose.foundation.layout.g2
 import androidx.compose.runtime.h4
-import androidx.compose.runtime.m3
+import androidx.compose.runtime.mutableStateOf
 import com.brinetia.brinetia.R
 import kotlin.jvm.functions.Function2 as a37
 import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
@@ -62,7 +62,7 @@ fun signupHeader(
         var remembered = composer1.e0()
         val empty = xs2.a.a
         if (remembered === empty) {
-            remembered = m3.e(stg.FIRST)
+            remembered = mutableStateOf(stg.FIRST)
             composer1.J0(remembered)
         }
         composer1.T(false)

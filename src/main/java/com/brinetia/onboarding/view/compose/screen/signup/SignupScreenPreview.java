@@ -32,7 +32,7 @@ final class SignupScreenPreview extends Lambda implements Function2 {
             restartGroup.p();
         }
         else {
-            composableLambda = androidx.compose.runtime.p0.a_5;
+            composableLambda = androidx.compose.runtime.ComposerKt.a_5;
             AppThemeKt.AppTheme(false, SignUpComposables.previewContent, restartGroup, 48, 1);
         }
 

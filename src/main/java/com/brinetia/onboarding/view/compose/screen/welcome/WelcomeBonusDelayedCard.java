@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.common.model.models.bonus.WelcomeBonus;
 
@@ -38,7 +38,7 @@ final class WelcomeBonusDelayedCard extends Lambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(((AnimatedVisibilityScope)scopeArg), "$this$DelayedVisibility");
-        Function3 composableLambda = p0.a_5;
+        Function3 composableLambda = ComposerKt.a_5;
         // The amount is read from bonus each time this runs. The modifier is null and the two flag
         // words are fixed.
         WelcomeScreenKt.BonusCard(this.title, this.style, this.bonus.getAmount(), this.visible, this.alpha, this.elevation, null, ((Composer)composerArg), 221248, 64);

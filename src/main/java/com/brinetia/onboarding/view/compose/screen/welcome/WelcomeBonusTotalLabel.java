@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.text.TextResourcesKt;
 
@@ -29,7 +29,7 @@ final class WelcomeBonusTotalLabel extends Lambda implements Function3 {
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(((AnimatedVisibilityScope)scopeArg), "$this$DelayedVisibility");
         Composer composer = (Composer)composerArg;
-        composableLambda = p0.a_5;
+        composableLambda = ComposerKt.a_5;
         // The title string and the image are fixed resources. visible is false, alpha and
         // elevation are 0, and the modifier is null.
         WelcomeScreenKt.BonusCard(TextResourcesKt.annotatedStringResource(com.brinetia.brinetia.R.string.onboarding_welcome_bonus_total_title, new Object[0], composer), PainterResources_androidKt.a(com.brinetia.brinetia.R.drawable.onboarding_welcome_bonus_total, composer), this.amount, false, 0f, 0f, null, composer, 3136, 112);

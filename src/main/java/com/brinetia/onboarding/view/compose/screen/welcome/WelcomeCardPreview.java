@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppThemeKt;
 
@@ -34,7 +34,7 @@ final class WelcomeCardPreview extends Lambda implements Function2 {
             restartGroup.p();
         }
         else {
-            composableLambda = p0.a_5;
+            composableLambda = ComposerKt.a_5;
             AppThemeKt.AppTheme(false, WelcomeComposables.bonusCardPreview, restartGroup, 48, 1);
         }
 

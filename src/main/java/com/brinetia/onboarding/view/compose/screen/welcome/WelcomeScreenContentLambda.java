@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.AppStyleComponents;
 
@@ -28,7 +28,7 @@ final class WelcomeScreenContentLambda extends Lambda implements Function2 {
             restartComposer.skipToGroupEnd();
         } else {
             // The value read here is kept in a local that is never read afterwards.
-            composables = p0.a_5;
+            composables = ComposerKt.a_5;
             AppStyleComponents.Show(false, WelcomeScreenComposables.content, restartComposer, 48, 1);
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
