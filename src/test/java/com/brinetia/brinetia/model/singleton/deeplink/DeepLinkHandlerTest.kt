@@ -45,7 +45,10 @@ class DeepLinkHandlerTest {
         StartSupport.stopApp()
     }
 
-    /** Hands AppsFlyer's result to the listener the app subscribed, as the SDK does on a resolved link. */
+    /**
+     * Hands AppsFlyer's result to the listener the app subscribed, as the SDK does on a resolved
+     * link (SDK 6.13.0 keeps that listener where subscribeForDeepLink puts it, read here).
+     */
     private fun deepLink(type: String, pid: String) {
         val link = DeepLink.AFKeystoreWrapper(mapOf("deep_link_value" to type, "deep_link_sub1" to pid))
         val listener = (AppsFlyerLib.getInstance() as AFb1vSDK).AFInAppEventType().afErrorLog().valueOf
