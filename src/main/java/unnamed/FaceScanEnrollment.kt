@@ -14,7 +14,7 @@ import java.util.Collections
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ContentType.Companion.toMediaType
-import unnamed.HttpBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Creating an instance launches a JalvoLia session at once, with this object as the processor that

@@ -3,9 +3,12 @@
 package com.brinetia.ui.dialog
 
 import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.i3
-import androidx.compose.foundation.layout.t2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.r3
 import androidx.compose.runtime.h4
 import androidx.compose.ui.platform.LocalDensity
@@ -18,7 +21,7 @@ import unnamed.Alignments
 import unnamed.AppTheme
 import unnamed.ClipModifiers
 import unnamed.ComposableLambdaUtils
-import unnamed.ComposeErrors
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import unnamed.ContentHelpers
 import androidx.compose.ui.unit.Density
@@ -66,9 +69,9 @@ fun DialogButton(
         // moves from 0x70 to the fifth slot: 32 shl 9 = 0x4000.
         TextButtonComposables.primaryTextButton(
             text,
-            g2.j(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), false, null, onClick,
+            modifier.padding(bottom = 10f), false, null, onClick,
             composerImpl, (dirty and 0xe) or 0x30 or ((dirty shl 9) and 0xe000), 12)
-        i3.a(f3.w(modifier, 12f), composerImpl, 6)
+        Spacer(modifier.width(12f), composerImpl, 6)
     }
     val scope = composerImpl.W()
     if (scope != null) {
@@ -263,7 +266,7 @@ fun DialogLayout(
         // Nodes are only emitted under a NodeApplier. Any other applier ends composition here with
         // an exception.
         if (composerImpl.a_9 !is NodeApplier) {
-            ComposeErrors.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.c()
@@ -297,7 +300,7 @@ fun DialogLayout(
         val columnViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
         val columnMaterializer = androidx.compose.ui.layout.m.b(scrollModifier)
         if (composerImpl.a_9 !is NodeApplier) {
-            ComposeErrors.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.c()
@@ -323,7 +326,7 @@ fun DialogLayout(
         val innerViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
         val innerMaterializer = androidx.compose.ui.layout.m.b(modifier)
         if (composerImpl.a_9 !is NodeApplier) {
-            ComposeErrors.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.c()
@@ -341,9 +344,9 @@ fun DialogLayout(
             composerImpl, 2058660585, -1163856341)
         // TitleContent receives only its own slot, dirty and 0xe.
         TitleContent.invoke(composerImpl, dirty and 0xe)
-        i3.a(f3.k(modifier, 8f), composerImpl, 6)
+        Spacer(modifier.height(8f), composerImpl, 6)
         DrawableComposables.ProgressIndicator(null, composerImpl, 0, 1)
-        i3.a(f3.k(modifier, cornerRadius), composerImpl, 6)
+        Spacer(modifier.height(cornerRadius), composerImpl, 6)
         // Shifting right by 18 and masking with 0xe moves Content's 0x380000 bits to slot 0, so
         // 0x100000 becomes 4.
         ContentHelpers.invokeContent((dirty shr 18) and 0xe, Content, composerImpl, false, false, true)
@@ -355,18 +358,18 @@ fun DialogLayout(
         // A message without a subtitle sets neither flag, so no row and no DialogButton are shown.
         val hasSingleButton = subtitleValue != null && messageValue == null
         if (hasBothButtons || hasSingleButton) {
-            val rowModifier = f3.j(g2.j(modifier, 0.0f, 32f, 0.0f, 0.0f, 13))
+            val rowModifier = f3.j(modifier.padding(top = 32f))
             val horizontalArrangement = androidx.compose.foundation.layout.g.a_4
             val verticalAlignment = Alignments.Companion.rowAlignment
             composerImpl.z(693286680)
-            val rowPolicy = t2.a(horizontalArrangement, verticalAlignment, composerImpl)
+            val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)
             composerImpl.z(-1323940314)
             val rowDensity = composerImpl.g(densityKey) as Density
             val rowLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
             val rowViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
             val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
             if (composerImpl.a_9 !is NodeApplier) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.c()
@@ -389,7 +392,7 @@ fun DialogLayout(
                 DialogButton(messageValue!!, onHideValue, composerImpl, (dirty shr 9) and 0x70)
                 // subtitle labels the link button. Enabled moves from 0x70000 to 0x70 and onBack
                 // from 0x380 to 0x1c00, while 0x180 fixes the modifier slot.
-                DialogLinkButton(subtitleValue!!, enabledValue, f3.w(f3.k(modifier, 45f), 115f), onBackValue,
+                DialogLinkButton(subtitleValue!!, enabledValue, modifier.height(45f).width(115f), onBackValue,
                     composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
                 composerImpl.T(false)
             }
@@ -397,7 +400,7 @@ fun DialogLayout(
                 composerImpl.z(750161083)
                 // On its own, the link button gets a different modifier than beside DialogButton.
                 // Flags are packed as in the two-button case.
-                DialogLinkButton(subtitleValue!!, enabledValue, f3.j(f3.k(modifier, 50f)), onBackValue,
+                DialogLinkButton(subtitleValue!!, enabledValue, f3.j(modifier.height(50f)), onBackValue,
                     composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
                 composerImpl.T(false)
             }

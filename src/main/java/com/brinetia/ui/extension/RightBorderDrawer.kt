@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import unnamed.ikc
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size as pxg
 import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
 import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
@@ -12,8 +12,8 @@ internal val RightBorderDrawer: (wo4) -> Unit = { dc ->
     vo4.g(
         dc,
         0L,
-        ikc.a(pxg.d(dc.d()), 0.0f),
-        ikc.a(pxg.d(dc.d()), pxg.b(dc.d())),
+        Offset(pxg.d(dc.d()), 0.0f),
+        Offset(pxg.d(dc.d()), pxg.b(dc.d())),
         dc.r0(0.0f),
         0,
         496

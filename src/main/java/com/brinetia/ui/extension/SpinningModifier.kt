@@ -1,7 +1,8 @@
 package com.brinetia.ui.extension
 
 import unnamed.fn4
-import unnamed.fz
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.runtime.Composer as xs2
 
@@ -34,7 +35,7 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
             infiniteSpin,
             0f,
             360f,
-            fz.a(fz.b(spinConfig as Function1<*, *>), null, 6),
+            infiniteRepeatable(keyframes(spinConfig as Function1<*, *>)),
             composer,
             4152
         )

@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle as oji
 import androidx.compose.ui.Modifier as rhb
@@ -18,10 +18,7 @@ internal class TextStylePaddingModifier(
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -649930111)
         // Reads the local density so the text-style value can be converted to a dimension.
         val density = composer.g(LocalDensity)
-        val modifier = f3.r(
-            modifier,
-            (density as rx3).J(textStyle.a_4.a_4)
-        )
+        val modifier = modifier.size((density as rx3).J(textStyle.a_4.a_4))
         composer.q()
         return modifier
     }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import unnamed.ikc
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size as pxg
 import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
 import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
@@ -20,8 +20,8 @@ internal class TopBorderDrawer(
         vo4.g(
             dc,
             color,
-            ikc.a(0.0f, 0.0f),
-            ikc.a(pxg.d(dc.d()), 0.0f),
+            Offset(0.0f, 0.0f),
+            Offset(pxg.d(dc.d()), 0.0f),
             dc.r0(thickness),
             0,
             496

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet
 
-import androidx.compose.runtime.internal.s
+import androidx.compose.runtime.internal.ComposableLambda as s
 import unnamed.ComposableLambdaUtils
 
 object BottomSheetComposables {

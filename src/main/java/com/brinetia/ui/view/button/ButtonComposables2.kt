@@ -1,13 +1,13 @@
 package com.brinetia.ui.view.button
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.text.c
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.foundation.layout.RowScope as nif
 import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
 import unnamed.vl2
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer as xs2
 
 /**
@@ -15,29 +15,29 @@ import androidx.compose.runtime.Composer as xs2
  * across recompositions.
  */
 object ButtonComposables2 {
-    val yesButtonLambda = wr2.c(
+    val yesButtonLambda = composableLambdaInstance(
         -497655271,
-        { _: nif, composer: xs2, changed: Int ->
+        block = { _: nif, composer: xs2, changed: Int ->
             if ((changed and 0x51) == 0x10 && composer.A()) {
                 composer.p()
             } else {
                 StyledText(c("Yes", null, 6), null, vl2.e(tya.a(composer)), 0, false, composer, 0, 26)
             }
         },
-        false
+        tracked = false
     )
 
-    val previewButtonLambda = wr2.c(
+    val previewButtonLambda = composableLambdaInstance(
         791243692,
-        { composer: xs2, changed: Int ->
+        block = { composer: xs2, changed: Int ->
             if ((changed and 0xb) == 2 && composer.A()) {
                 composer.p()
             } else {
                 // Preview of an 80 by 40 outlined button whose content is the "Yes" text lambda
                 // above.
-                OutlinedButton(f3.t(rhb.a.a, 80f, 40f), null, null, {}, yesButtonLambda, composer, 27654, 6)
+                OutlinedButton(rhb.a.a.size(80f, 40f), null, null, {}, yesButtonLambda, composer, 27654, 6)
             }
         },
-        false
+        tracked = false
     )
 }

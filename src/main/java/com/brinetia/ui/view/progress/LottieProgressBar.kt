@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
 import com.brinetia.ui.extension.gradientBackground
 import kotlin.math.max
-import unnamed.fz
+import androidx.compose.animation.core.tween
 import unnamed.iic
 import androidx.compose.animation.core.Easing as o36
 import unnamed.qab
@@ -39,12 +39,7 @@ fun LottieProgressBar(
     animationSpec: LottieComposition? = null,
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = fz.e(
-        iic.d(1).toInt(),
-        0,
-        null,
-        6
-    )
+    secondaryEasing: o36 = tween(iic.d(1).toInt())
 ){
     val elevationShape = RoundedCornerShape(elevation)
     // Keeps a minimum visible fill even when progress is 0 or negative.

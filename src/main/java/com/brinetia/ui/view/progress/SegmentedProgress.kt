@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
-import unnamed.fz
+import androidx.compose.animation.core.tween
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.iic
 import androidx.compose.animation.core.Easing as o36
@@ -56,12 +56,7 @@ fun SegmentedProgressWithLabel(
     backgroundColor: Color = tya.a(currentComposer).j(),
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = fz.e(
-        iic.d(1).toInt(),
-        0,
-        null,
-        6
-    )
+    secondaryEasing: o36 = tween(iic.d(1).toInt())
 ){
     // The fill ratio never drops below secondaryProgressRatio, so with the defaults a width of 0
     // still fills 0.05 of the bar.

@@ -1,10 +1,13 @@
 package com.brinetia.brinetia.view.composable.dialogs
 
-import androidx.compose.foundation.l2
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.b1
 import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.t2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.o5
 import androidx.compose.runtime.h4
 import androidx.compose.ui.platform.LocalDensity
@@ -17,10 +20,10 @@ import unnamed.AppTheme
 import unnamed.Outlines
 import com.brinetia.brinetia.view.composable.dialogs.ReviewStepInfo
 import unnamed.iv8
-import androidx.compose.runtime.ComposablesKt as js2
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.runtime.Applier as u50
-import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 
@@ -37,17 +40,17 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
             val companion = rhb.a
             // The filled circle is drawn first so the icon image, sized to the same iconSize, sits
             // on top of it.
-            CircleDrawables.FilledCircle(f3.r(companion, reviewStepInfo.iconSize), AppTheme.colors(t).surface, t, 0)
+            CircleDrawables.FilledCircle(companion.size(reviewStepInfo.iconSize), AppTheme.colors(t).surface, t, 0)
             val icon = reviewStepInfo.icon
             // A step flagged hasIcon but with a null icon still shows the filled circle, just
             // without an image.
             if (icon != null) {
-                l2.a(icon.image, icon.contentDescription, f3.k(companion, reviewStepInfo.iconSize), null, null, 0.0f, null, t, 8, 120)
+                Image(icon.image, icon.contentDescription, companion.height(reviewStepInfo.iconSize), null, null, 0.0f, null, t, 8, 120)
             }
             t.T(false)
         } else {
             t.z(907286549)
-            val modifier = f3.r(rhb.a, reviewStepInfo.iconSize)
+            val modifier = rhb.a.size(reviewStepInfo.iconSize)
             // Steps without an icon get an outlined circle of the same iconSize, so every step
             // keeps the same footprint in the row.
             CircleDrawables.OutlinedCircle(0.0f, 0, 4, AppTheme.colors(t).surface, t, modifier)
@@ -73,7 +76,7 @@ fun ReviewStepsDialog(
     val t = composer.k(-187013386)
     // Of changed, only title's bits (0xe) are forwarded; 0x180000 is ORed in as fixed flags. 62
     // sets bits 1 to 5, which line up with the null and false arguments.
-    Dialogs.DialogWithTitle(title, null, null, null, null, false, wr2.b(t, -854357655, ReviewStepsDialogContent(reviewStepsInfo, contentEmphasis, changed, content)), t, changed and 0xe or 0x180000, 62)
+    Dialogs.DialogWithTitle(title, null, null, null, null, false, composableLambda(t, -854357655, true, ReviewStepsDialogContent(reviewStepsInfo, contentEmphasis, changed, content)), t, changed and 0xe or 0x180000, 62)
     val scopeUpdateScope = t.W()
     if (scopeUpdateScope != null) {
         scopeUpdateScope.a_4 = StepsDialogLayout(title, contentEmphasis, content, reviewStepsInfo, changed)
@@ -117,11 +120,11 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         t.U()
         val companion = rhb.a
         val horizontalPadding = 8f
-        val rowModifier = b1.a(g2.h(companion, horizontalPadding, 0.0f, 2), iv8.Min)
+        val rowModifier = b1.a(companion.padding(horizontal = horizontalPadding), iv8.Min)
 
         // Row: the step icon next to the step texts
         t.z(693286680)
-        val rowPolicy = t2.a(androidx.compose.foundation.layout.g.a, xo.a.a_4, t)
+        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, xo.a.a_4, t)
         t.z(-1323940314)
         val densityLocal = LocalDensity
         val density = t.g(densityLocal)
@@ -132,7 +135,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val nodeConstructor = androidx.compose.ui.node.k.a.a_4
         val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
         if (t.a_9 !is u50) {
-            js2.a()
+            invalidApplier()
             throw NullPointerException()
         }
         t.c()
@@ -159,7 +162,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val boxViewConfiguration = t.g(viewConfigurationLocal)
         val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)
         if (t.a_9 !is u50) {
-            js2.a()
+            invalidApplier()
             throw NullPointerException()
         }
         t.c()
@@ -175,7 +178,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
         if (reviewStepInfo.reviewStepInfo) {
-            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, f3.w(f3.f(companion, 1.0f), 2f))
+            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, f3.f(companion, 1.0f).width(2f))
         }
         t.T(false)
         // Only reviewStepInfo's bits are passed on, with 8 ORed in.
@@ -189,7 +192,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         t.T(false)
 
         // Column: the step text and its optional detail
-        val columnModifier = g2.j(g2.h(companion, horizontalPadding, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10f, 7)
+        val columnModifier = companion.padding(horizontal = horizontalPadding).padding(bottom = 10f)
         t.z(-483455358)
         val columnPolicy = androidx.compose.foundation.layout.f0.a(androidx.compose.foundation.layout.g.a_6, xo.a.a_6, t)
         t.z(-1323940314)
@@ -198,7 +201,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val columnViewConfiguration = t.g(viewConfigurationLocal)
         val columnMaterializer = androidx.compose.ui.layout.m.b(columnModifier)
         if (t.a_9 !is u50) {
-            js2.a()
+            invalidApplier()
             throw NullPointerException()
         }
         t.c()
@@ -215,7 +218,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         if (detail != null) {
             // Shifting left by 3 moves detailColor's bits from 0x70 to 0x380, the third slot of
             // TextWithOverflow. For example, 0x70 shl 3 = 0x380.
-            Texts.TextWithOverflow(detail, f3.k(companion, 20f), detailColor, null, null, null, 0, 0, null, t,
+            Texts.TextWithOverflow(detail, companion.height(20f), detailColor, null, null, null, 0, 0, null, t,
                 dirty shl 3 and 0x380 or 0x30, 504)
         }
         Outlines.endGroups(t, false, false, true, false)

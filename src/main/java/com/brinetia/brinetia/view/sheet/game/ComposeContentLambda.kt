@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.sheet.game
 import androidx.compose.runtime.p0
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.ui.style.AppStyleComponents
-import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 
 private class ComposeContentLambda(
@@ -21,7 +21,7 @@ private class ComposeContentLambda(
             // lambda across recompositions.
             AppStyleComponents.AppTheme(
                 false,
-                ComposableLambdas.composableLambda(composer, 1656196869, GameSheetContent(sheet, game)),
+                composableLambda(composer, 1656196869, true, GameSheetContent(sheet, game)),
                 composer,
                 48,
                 1

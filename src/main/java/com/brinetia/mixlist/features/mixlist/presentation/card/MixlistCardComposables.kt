@@ -1,21 +1,21 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import androidx.compose.runtime.internal.s
-import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import androidx.compose.runtime.internal.ComposableLambda as s
+import androidx.compose.runtime.internal.composableLambdaInstance
 internal object MixlistCardComposables {
 
     /**
      * Singleton composable lambdas so the same instance is reused across recompositions instead of
      * being reallocated.
      */
-    var emptyContent: s = wr2.c(-1332959730, EmptyContent, false)
-    var emptyContentFlagged: s = wr2.c(2058430330, EmptyContentFlagged, false)
-    var imageComponent: s = wr2.c(
+    var emptyContent: s = composableLambdaInstance(-1332959730, block = EmptyContent, tracked = false)
+    var emptyContentFlagged: s = composableLambdaInstance(2058430330, block = EmptyContentFlagged, tracked = false)
+    var imageComponent: s = composableLambdaInstance(
         -1065415999,
-        ImageComponent,
-        false
+        block = ImageComponent,
+        tracked = false
     )
-    var favoriteLabel: s = wr2.c(-735160680, FavoriteLabel, false)
-    var lazyListContent: s = wr2.c(-528336902, LazyListContent, false)
+    var favoriteLabel: s = composableLambdaInstance(-735160680, block = FavoriteLabel, tracked = false)
+    var lazyListContent: s = composableLambdaInstance(-528336902, block = LazyListContent, tracked = false)
 
 }

@@ -1,10 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.i3
-import androidx.compose.foundation.layout.t2
-import androidx.compose.material.y8
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
 import androidx.compose.runtime.h4
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.MixlistKoin
@@ -22,26 +24,26 @@ import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.hn4
 import kotlin.jvm.internal.Reflection as iwe
-import unnamed.js2
+import androidx.compose.runtime.invalidApplier
 import kotlin.jvm.functions.Function0 as k27
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import androidx.compose.ui.graphics.Shape as lig
-import unnamed.lxc
+import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.CreationExtras as ma3
 import unnamed.q82
-import unnamed.qd2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
 import androidx.compose.foundation.layout.RowScopeInstance as sif
-import unnamed.tl1
+import org.koin.viewmodel.toExtras
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import androidx.compose.runtime.Applier as u50
-import unnamed.uf7
-import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import org.koin.viewmodel.resolveViewModel
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
-import unnamed.xzj
+import org.koin.viewmodel.defaultExtras
 import androidx.compose.ui.graphics.AndroidPath as z2d
 
 /**
@@ -115,7 +117,7 @@ fun MixlistCard(
                 // resolved, so this throws instead of composing.
                 val owner = androidx.lifecycle.viewmodel.compose.a.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val defaultExtras = xzj.a(owner, restartComposer)
+                val defaultExtras = defaultExtras(owner)
                 restartComposer.z(-1072256281)
                 var stateExtras: ma3? = null
                 // A navigation back-stack entry supplies its arguments as creation extras, so the
@@ -125,12 +127,12 @@ fun MixlistCard(
                 if (entry != null) {
                     val arguments = entry.a_7
                     if (arguments != null) {
-                        stateExtras = tl1.a(arguments, owner)
+                        stateExtras = arguments.toExtras(owner)
                     }
                 }
                 val modelClass = iwe.a(MixlistViewModel::class.java)
                 val viewModelStore = owner.viewModelStore
-                val resolved = uf7.a(
+                val resolved = resolveViewModel(
                     modelClass,
                     viewModelStore,
                     null,
@@ -150,10 +152,10 @@ fun MixlistCard(
         restartComposer.U()
         MixlistTextKt.MixlistSection(
             title,
-            g2.j(rhb.a.a, 0.0f, 4f, 0.0f, 8f, 5),
+            rhb.a.a.padding(top = 4f, bottom = 8f),
             null,
             null,
-            wr2.b(restartComposer, 770228101, MixlistCardContent(currentShape, currentViewModel, item, size, dirty)),
+            composableLambda(restartComposer, 770228101, true, MixlistCardContent(currentShape, currentViewModel, item, size, dirty)),
             restartComposer,
             ((dirty shr 3) and 0xe) or 0x6030,
             12
@@ -194,15 +196,15 @@ fun MixlistCardHeader(
     } else {
         val modifierCompanion = rhb.a.a
         val background = ModifierExtensionsKt.gradientBackground(
-            qd2.a(f3.s(size), shape),
+            f3.s(size).clip(shape),
             kotlin.collections.h.w(arrayOf<qk2>(item.startColor, item.endColor)),
             270.0f
         )
         val spacing = 24f
-        val rowModifier = g2.j(background, spacing, 0.0f, 12f, 0.0f, 10)
+        val rowModifier = background.padding(start = spacing, end = 12f)
         val verticalAlignment = xo.a.b_4
         restartComposer.z(693286680)
-        val measurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, restartComposer)
+        val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, restartComposer)
         restartComposer.z(-1323940314)
         val density = restartComposer.g(androidx.compose.ui.platform.u0.e_3) as rx3
         val layoutDirection = restartComposer.g(androidx.compose.ui.platform.u0.k_4) as kl9
@@ -211,7 +213,7 @@ fun MixlistCardHeader(
         val content = androidx.compose.ui.layout.m.b(rowModifier)
         // Row layout needs the u50 applier; any other applier ends composition with an exception.
         if (restartComposer.a_9 !is u50) {
-            js2.a()
+            invalidApplier()
             throw NullPointerException()
         }
         restartComposer.c()
@@ -255,7 +257,7 @@ fun MixlistCardHeader(
             0,
             0,
             InlineIconContentKt.rememberInlineIconContent(
-                InlineIcon(lxc.a(R.drawable.mixlist_icon_unit, restartComposer), ""),
+                InlineIcon(painterResource(R.drawable.mixlist_icon_unit, restartComposer), ""),
                 restartComposer
             ),
             null,
@@ -263,9 +265,9 @@ fun MixlistCardHeader(
             16777600,
             376
         )
-        i3.a(f3.w(modifierCompanion, spacing), restartComposer, 6)
+        Spacer(modifierCompanion.width(spacing), restartComposer, 6)
         val imageOptions = com.skydoves.landscapist.k(g33.a.a_4, 59)
-        val imageModifier = f3.r(g2.j(modifierCompanion, 0.0f, 0.0f, 4f, 0.0f, 11), hn4.a(size))
+        val imageModifier = modifierCompanion.padding(end = 4f).size(hn4.a(size))
         // Remembered model keyed on item: a new MixlistCardImageModel is built only when item
         // changes or on first composition.
         restartComposer.z(1157296644)
@@ -316,7 +318,7 @@ fun MixlistCardHeader(
             q82.a = chevron
         }
         // The chevron is square, spacing (24) on each side.
-        y8.b(chevron, null, f3.r(modifierCompanion, spacing), tint, restartComposer, 3504, 0)
+        Icon(chevron, null, modifierCompanion.size(spacing), tint, restartComposer, 3504, 0)
         ComposeOutlines.endRow(restartComposer, false, false, true, false)
         restartComposer.T(false)
     }

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
 import androidx.compose.ui.platform.LocalDensity
@@ -9,12 +9,11 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
-import unnamed.ComposeChecks
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.invalidApplier
 import unnamed.ComposeLayoutSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
-import unnamed.InferredStability
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.Modifier
 import unnamed.PlaceholderSizing
@@ -25,21 +24,20 @@ import androidx.compose.ui.platform.ViewConfiguration
  * Holds the two icon content lambdas so each is created once and shared by every caller, rather
  * than rebuilt on each recomposition.
  */
-@InferredStability
 internal object GameComposableSingletons {
     /**
      * Wraps LargeIconContent; the false argument means this lambda is not tracked for argument
      * changes.
      */
-    val lambda1 = ComposableLambdas.composableLambdaInstance(
+    val lambda1 = composableLambdaInstance(
         936126087,
-        LargeIconContent,
-        false
+        block = LargeIconContent,
+        tracked = false
     )
-    val lambda2 = ComposableLambdas.composableLambdaInstance(
+    val lambda2 = composableLambdaInstance(
         -1268403554,
-        SmallIconContent,
-        false
+        block = SmallIconContent,
+        tracked = false
     )
 
     // 80dp box showing the large placeholder
@@ -51,7 +49,7 @@ internal object GameComposableSingletons {
                 composer.skipToGroupEnd()
             } else {
                 val localProvider = p0.a_5
-                val modifier = f3.w(Modifier.Companion, 80f)
+                val modifier = Modifier.Companion.width(80f)
                 composer.startReplaceableGroup(733328855)
                 val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
                     Alignment.Companion.TopStart,
@@ -67,7 +65,7 @@ internal object GameComposableSingletons {
                 // A layout node can only be emitted under a matching applier; any other applier
                 // fails here rather than building a broken tree.
                 if (composer.applier !is Applier<*>) {
-                    ComposeChecks.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -122,7 +120,7 @@ internal object GameComposableSingletons {
                 composer.skipToGroupEnd()
             } else {
                 val localProvider = p0.a_5
-                val modifier = f3.w(Modifier.Companion, 60f)
+                val modifier = Modifier.Companion.width(60f)
                 composer.startReplaceableGroup(733328855)
                 val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
                     Alignment.Companion.TopStart,
@@ -136,7 +134,7 @@ internal object GameComposableSingletons {
                 val factory = androidx.compose.ui.node.k.a.a_4
                 val layout = androidx.compose.ui.layout.m.b(modifier)
                 if (composer.applier !is Applier<*>) {
-                    ComposeChecks.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()

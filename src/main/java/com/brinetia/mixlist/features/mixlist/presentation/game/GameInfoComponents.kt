@@ -1,8 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
 import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.t2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
 import androidx.compose.ui.platform.LocalDensity
@@ -14,8 +16,8 @@ import com.brinetia.ui.view.text.StyledText
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import unnamed.Colors
-import androidx.compose.runtime.internal.ComposableLambdaKt as ComposableLambdas
-import unnamed.ComposeChecks
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
 import unnamed.ComposeGroupSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.ContentScale
@@ -52,7 +54,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         val horizontalArrangement = androidx.compose.foundation.layout.g.g(8f)
         realComposer.startReplaceableGroup(693286680)
         val modifier = Modifier.Companion
-        val rememberRowMeasurePolicy = t2.a(
+        val rememberRowMeasurePolicy = rowMeasurePolicy(
             horizontalArrangement,
             verticalAlignment,
             realComposer
@@ -64,7 +66,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
-            ComposeChecks.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         realComposer.startReusableNode()
@@ -81,7 +83,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-678309503)
         val imageOptions = com.skydoves.landscapist.k(ContentScale.Companion.Fit, 59)
-        val iconModifier = f3.r(modifier, 25f)
+        val iconModifier = modifier.size(25f)
         // Remembered image model, recreated when the icon url changes
         realComposer.startReplaceableGroup(1157296644)
         val iconUrlChanged = realComposer.changed(explanationIconUrl)
@@ -161,7 +163,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         val horizontalArrangement = androidx.compose.foundation.layout.g.g(6f)
         realComposer.startReplaceableGroup(693286680)
         val modifier = Modifier.Companion
-        val rememberRowMeasurePolicy = t2.a(
+        val rememberRowMeasurePolicy = rowMeasurePolicy(
             horizontalArrangement,
             verticalAlignment,
             realComposer
@@ -173,7 +175,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
-            ComposeChecks.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         realComposer.startReusableNode()
@@ -190,7 +192,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-678309503)
         val imageOptions = com.skydoves.landscapist.k(ContentScale.Companion.Fit, 59)
-        val iconModifier = f3.r(modifier, 18f)
+        val iconModifier = modifier.size(18f)
         // Remembered image model, recreated when the icon url changes
         realComposer.startReplaceableGroup(1157296644)
         val iconUrlChanged = realComposer.changed(iconUrl)
@@ -219,7 +221,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         )
         // Bit 3072 is set, and the timer text's flags are moved from slot 3 (0x380) to slot 2
         // (0x70) by shifting right 6 and masking with 112.
-        CountdownTimer(realExpirable.expiryTime(), iconKey, 0L, ComposableLambdas.composableLambda(realComposer, -1258481363, TimerTextContent(timerText)), realComposer, 3072 or (realChanged shr 6 and 112), 4)
+        CountdownTimer(realExpirable.expiryTime(), iconKey, 0L, composableLambda(realComposer, -1258481363, true, TimerTextContent(timerText)), realComposer, 3072 or (realChanged shr 6 and 112), 4)
         ComposeGroupSupport.endGroups(realComposer, false, false, true, false)
         realComposer.endReplaceableGroup()
     }
@@ -293,9 +295,9 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         val localProvider = p0.a_5
         val row = androidx.compose.foundation.layout.g.a_10
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val modifier3 = g2.h(f3.j(f3.k(androidx.compose.foundation.k.b(Modifier.Companion, Colors.White, DefaultShapes.Rectangle), 40f)), 12f, 0.0f, 2)
+        val modifier3 = f3.j(androidx.compose.foundation.k.b(Modifier.Companion, Colors.White, DefaultShapes.Rectangle).height(40f)).padding(horizontal = 12f)
         realComposer.startReplaceableGroup(693286680)
-        val rememberRowMeasurePolicy = t2.a(
+        val rememberRowMeasurePolicy = rowMeasurePolicy(
             row,
             verticalAlignment,
             realComposer
@@ -307,7 +309,7 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier3)
         if (realComposer.applier !is Applier<*>) {
-            ComposeChecks.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         realComposer.startReusableNode()

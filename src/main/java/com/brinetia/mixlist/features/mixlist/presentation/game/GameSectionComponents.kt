@@ -1,8 +1,10 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
 import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.t2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.p0
 import androidx.compose.ui.platform.LocalDensity
@@ -15,7 +17,7 @@ import com.brinetia.ui.view.text.StyledText
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import unnamed.Colors
-import unnamed.ComposeChecks
+import androidx.compose.runtime.invalidApplier
 import unnamed.ComposeGroupSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
@@ -41,10 +43,10 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val modifier2 = Modifier.Companion
         // Bottom padding falls back to 16dp in the expanded layout and 20dp in the collapsed one
         // when no spacer is given.
-        val modifier = g2.j(modifier2, 0.0f, 0.0f, 0.0f, defaultSpacer?.value ?: 16f, 7)
+        val modifier = modifier2.padding(bottom = defaultSpacer?.value ?: 16f)
         val verticalAlignment = Alignment.Companion.CenterVertically
         realComposer.startReplaceableGroup(693286680)
-        val rememberRowMeasurePolicy = t2.a(
+        val rememberRowMeasurePolicy = rowMeasurePolicy(
             androidx.compose.foundation.layout.g.a,
             verticalAlignment,
             realComposer
@@ -56,7 +58,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
-            ComposeChecks.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         realComposer.startReusableNode()
@@ -77,7 +79,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         // Progress bar is indented 8dp from the title and at least 80dp wide.
         GameProgressBar(
             game,
-            f3.x(g2.j(modifier2, 8f, 0.0f, 0.0f, 0.0f, 14), 80f, 0.0f, 2),
+            f3.x(modifier2.padding(start = 8f), 80f, 0.0f, 2),
             realComposer,
             56,
             0
@@ -92,7 +94,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         // Progress bar above the title
         realComposer.startReplaceableGroup(-1722038246)
         val modifier2 = Modifier.Companion
-        val modifier = g2.j(modifier2, 0.0f, 0.0f, 0.0f, defaultSpacer?.value ?: 20f, 7)
+        val modifier = modifier2.padding(bottom = defaultSpacer?.value ?: 20f)
         realComposer.startReplaceableGroup(-483455358)
         val rememberColumnMeasurePolicy = androidx.compose.foundation.layout.f0.a(
             androidx.compose.foundation.layout.g.a_6,
@@ -106,7 +108,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val factory = androidx.compose.ui.node.k.a.a_4
         val layout = androidx.compose.ui.layout.m.b(modifier)
         if (realComposer.applier !is Applier<*>) {
-            ComposeChecks.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         realComposer.startReusableNode()
@@ -119,7 +121,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         // Collapsed layout: bar is at least 100dp wide with 4dp gap below before the title.
         GameProgressBar(
             game,
-            f3.x(g2.j(modifier2, 0.0f, 0.0f, 0.0f, 4f, 7), 100f, 0.0f, 2),
+            f3.x(modifier2.padding(bottom = 4f), 100f, 0.0f, 2),
             realComposer,
             56,
             0
@@ -160,7 +162,7 @@ fun GameProgressBar(game: Game, modifier: Modifier, composer: Composer, changed:
     // Half the available width, 8dp tall, with a 1dp border at 70% alpha and rounded corners.
     ProgressBar(
         progress,
-        androidx.compose.foundation.u.b(f3.k(f3.i(realModifier, 0.5f), 8f), 1f, Colors.withAlpha(Palette.border, 0.7f), androidx.compose.foundation.shape.e.a(10)),
+        androidx.compose.foundation.u.b(realModifier.fillMaxWidth(0.5f).height(8f), 1f, Colors.withAlpha(Palette.border, 0.7f), androidx.compose.foundation.shape.e.a(10)),
         0.0f,
         0.0f,
         progressColor,

@@ -1,11 +1,13 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
 import android.os.Bundle
-import androidx.compose.foundation.l2
-import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.layout.t2
-import androidx.compose.material.y8
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.Icon
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.p0
@@ -33,26 +35,26 @@ import unnamed.h3d
 import unnamed.hs8
 import unnamed.iic
 import kotlin.jvm.internal.Reflection as iwe
-import unnamed.js2
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.unit.LayoutDirection as kl9
-import unnamed.lxc
+import androidx.compose.ui.res.painterResource
 import kotlin.jvm.functions.Function1 as m27
 import androidx.lifecycle.viewmodel.CreationExtras as ma3
-import unnamed.qd2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as qk2
 import unnamed.r95
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
 import unnamed.si2
-import unnamed.tl1
+import org.koin.viewmodel.toExtras
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import unnamed.tya
 import androidx.compose.runtime.Applier as u50
-import unnamed.uf7
-import androidx.compose.runtime.internal.ComposableLambdaKt as wr2
+import org.koin.viewmodel.resolveViewModel
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
-import unnamed.xzj
+import org.koin.viewmodel.defaultExtras
 import androidx.compose.ui.graphics.AndroidPath as z2d
 
 /**
@@ -93,7 +95,7 @@ object MixlistGameComposables {
             groupComposer.z(-101221098)
             val owner = androidx.lifecycle.viewmodel.compose.a.a(groupComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val defaultExtras = xzj.a(owner, groupComposer)
+            val defaultExtras = defaultExtras(owner)
             groupComposer.z(-1072256281)
             var navigationExtras: ma3? = null
             // When the owner is an androidx.navigation.c with non-null a_7, those arguments become
@@ -102,12 +104,12 @@ object MixlistGameComposables {
             if (backStackEntry != null) {
                 val arguments: Bundle? = backStackEntry.a_7
                 if (arguments != null) {
-                    navigationExtras = tl1.a(arguments, owner)
+                    navigationExtras = arguments.toExtras(owner)
                 }
             }
             val viewModelClass = iwe.a(MixlistGameViewModel::class.java)
             val viewModelStore = owner.viewModelStore
-            val resolved = uf7.a(
+            val resolved = resolveViewModel(
                 viewModelClass,
                 viewModelStore,
                 null,
@@ -233,7 +235,7 @@ object MixlistGameComposables {
                 r95.a = errorIcon
             }
             val tint = tya.a(groupComposer).c()
-            y8.b(errorIcon, null, f3.r(actualModifier, 24f), tint, groupComposer, 48, 0)
+            Icon(errorIcon, null, actualModifier.size(24f), tint, groupComposer, 48, 0)
         }
         val scope = groupComposer.W()
         if (scope != null) {
@@ -323,7 +325,7 @@ object MixlistGameComposables {
             val verticalAlignment = xo.a.b_4
             val rowChanged = ((changedFlags shr 15) and 0xe) or 0x180
             groupComposer.z(693286680)
-            val measurePolicy = t2.a(androidx.compose.foundation.layout.g.a, verticalAlignment, groupComposer)
+            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, groupComposer)
             groupComposer.z(-1323940314)
             val density = groupComposer.g(LocalDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
@@ -334,7 +336,7 @@ object MixlistGameComposables {
             val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // The node can only be emitted into a u50 applier. Any other applier throws.
             if (groupComposer.a_9 !is u50) {
-                js2.a()
+                invalidApplier()
                 throw NullPointerException()
             }
             groupComposer.c()
@@ -368,10 +370,10 @@ object MixlistGameComposables {
                 // The lightning icon appears only while the boost is active, not merely when
                 // isBoosted is set.
                 if (isBoostActive) {
-                    l2.a(
-                        lxc.a(R.drawable.mixlist_icon_lightning, groupComposer),
+                    Image(
+                        painterResource(R.drawable.mixlist_icon_lightning, groupComposer),
                         null,
-                        g2.j(ModifierExtensions.toModifier(tya.c(groupComposer).j), 0f, 0f, 2f, 0f, 11),
+                        ModifierExtensions.toModifier(tya.c(groupComposer).j).padding(end = 2f),
                         null,
                         null,
                         0f,
@@ -391,7 +393,7 @@ object MixlistGameComposables {
                 val companion = rhb.a.a
                 TextComposables.text(
                     label,
-                    g2.j(companion, 0f, 0f, 6f, 0f, 11),
+                    companion.padding(end = 6f),
                     textColor,
                     null,
                     0L,
@@ -409,7 +411,7 @@ object MixlistGameComposables {
                     // non-null.
                     StrikethroughUnit(
                         info.originalUnits!!,
-                        g2.j(companion, 0f, 0f, 4f, 0f, 11),
+                        companion.padding(end = 4f),
                         groupComposer,
                         48,
                         0,
@@ -610,9 +612,9 @@ object MixlistGameComposables {
                 actualModifier,
                 null,
                 false,
-                wr2.b(
+                composableLambda(
                     groupComposer,
-                    -1955415094,
+                    -1955415094, true,
                     UnitIconsContent(
                         totalCount,
                         units,
@@ -710,7 +712,7 @@ object MixlistGameComposables {
             val nodeConstructor = androidx.compose.ui.node.k.a.a_4
             val skippableUpdate = androidx.compose.ui.layout.m.b(measuredModifier)
             if (groupComposer.a_9 !is u50) {
-                js2.a()
+                invalidApplier()
                 throw NullPointerException()
             }
             groupComposer.c()
@@ -737,7 +739,7 @@ object MixlistGameComposables {
             UnitIcons(
                 units,
                 config,
-                g2.h(companion, 1.5f, 0f, 2),
+                companion.padding(horizontal = 1.5f),
                 null,
                 R.drawable.mixlist_icon_unit_strikethrough,
                 R.drawable.mixlist_icon_unit_strikethrough_half,
@@ -749,13 +751,7 @@ object MixlistGameComposables {
             // Line drawn over the icons, as wide as the measured icon row.
             androidx.compose.foundation.layout.u.a(
                 androidx.compose.foundation.k.c(
-                    qd2.a(
-                        f3.w(
-                            f3.k(companion, 1f),
-                            (groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt()),
-                        ),
-                        androidx.compose.foundation.shape.e.a(4f),
-                    ),
+                    companion.height(1f).width((groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt())).clip(androidx.compose.foundation.shape.e.a(4f)),
                     MixlistGameColors.strikethrough,
                 ),
                 groupComposer,
@@ -838,7 +834,7 @@ object MixlistGameComposables {
             val nodeConstructor = androidx.compose.ui.node.k.a.a_4
             val skippableUpdate = androidx.compose.ui.layout.m.b(companion)
             if (groupComposer.a_9 !is u50) {
-                js2.a()
+                invalidApplier()
                 throw NullPointerException()
             }
             groupComposer.c()
@@ -860,12 +856,12 @@ object MixlistGameComposables {
                 -2137368960,
             )
             // The static icon is always drawn. The animation is stacked on top of it in the box.
-            l2.a(lxc.a(iconRes, groupComposer), null, f3.r(companion, scale), null, null, 0f, null, groupComposer, 56, 120)
+            Image(painterResource(iconRes, groupComposer), null, companion.size(scale), null, null, 0f, null, groupComposer, 56, 120)
             // The animation is layered over the static icon only while playing.
             if (actualIsPlaying && actualAnimationRes != null) {
                 com.airbnb.lottie.compose.q.b(
                     gma.a(actualAnimationRes, groupComposer),
-                    f3.r(companion, scale),
+                    companion.size(scale),
                     false,
                     false,
                     null,

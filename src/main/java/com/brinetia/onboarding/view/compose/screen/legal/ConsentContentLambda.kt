@@ -1,11 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.r3
 import androidx.compose.runtime.h4
 import kotlin.jvm.functions.Function2 as a37
 import kotlin.jvm.internal.Lambda as ci9
-import unnamed.js2
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier as rhb
 import kotlin.Unit as sfj
 import unnamed.tya
@@ -19,7 +19,7 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.p()
         } else {
             // Fills the available size and paints the theme background behind the box content.
-            val modifier = androidx.compose.foundation.k.c(f3.h(rhb.a.a), tya.a(composer).b())
+            val modifier = androidx.compose.foundation.k.c(rhb.a.a.fillMaxSize(), tya.a(composer).b())
             // Box layout with the themed background around the consent content
             composer.z(733328855)
             val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, composer)
@@ -32,7 +32,7 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             // The node can only be emitted into the expected applier type; any other type goes to
             // the error path.
             if (composer.s() !is u50) {
-                js2.a()
+                invalidApplier()
             }
             composer.c()
             // While inserting, a new node is created from the factory; otherwise the existing node

@@ -1,12 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object LegalContentLambdas {
-    val consentContent = wr2.c(2089853535, ConsentContentLambda, false)
+    val consentContent = composableLambdaInstance(2089853535, block = ConsentContentLambda, tracked = false)
     /**
      * The empty variant passes an empty message and false flags, which gives a state with no
      * consent text.
      */
-    val consentEmptyContent = wr2.c(733162880, ConsentEmptyLambda, false)
+    val consentEmptyContent = composableLambdaInstance(733162880, block = ConsentEmptyLambda, tracked = false)
 }

@@ -1,11 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object LegalDialogLambdas {
     /**
      * Two wrappers that differ only in the flag passed to the consent content.
      */
-    val dialogEnabledContent = wr2.c(-2006737793, DialogEnabledLambda, false)
-    val dialogDisabledContent = wr2.c(-224092576, DialogDisabledLambda, false)
+    val dialogEnabledContent = composableLambdaInstance(-2006737793, block = DialogEnabledLambda, tracked = false)
+    val dialogDisabledContent = composableLambdaInstance(-224092576, block = DialogDisabledLambda, tracked = false)
 }

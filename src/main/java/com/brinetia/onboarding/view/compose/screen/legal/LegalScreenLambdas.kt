@@ -1,11 +1,11 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object LegalScreenLambdas {
     /**
      * Lambda held in a composable wrapper under a fixed key so recompositions reuse the same
      * instance.
      */
-    val screenContent = wr2.c(1324967254, ScreenContentLambda, false)
+    val screenContent = composableLambdaInstance(1324967254, block = ScreenContentLambda, tracked = false)
 }

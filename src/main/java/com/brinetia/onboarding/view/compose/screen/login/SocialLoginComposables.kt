@@ -7,4 +7,4 @@ import unnamed.StabilityMarker
 
 //Lambdas:
 @JvmField
-var socialLoginLambda: androidx.compose.runtime.internal.s = ComposableLambdaFactory.create(1278551601, SocialLoginContentLambda, false)
+var socialLoginLambda: androidx.compose.runtime.internal.ComposableLambda = ComposableLambdaFactory.create(1278551601, SocialLoginContentLambda, false)

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the lambda for one carousel item once, so every use shares the same instance instead of
@@ -8,8 +8,8 @@ import unnamed.wr2
  */
 object SignupComposableSingletons {
     @JvmField
-    var signupItem = wr2.c(
-        -397857965, SignupItemLambda.INSTANCE,
-        false
+    var signupItem = composableLambdaInstance(
+        -397857965, block = SignupItemLambda.INSTANCE,
+        tracked = false
     )
 }

@@ -2,17 +2,17 @@ package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.foundation.layout.f3
 import androidx.compose.foundation.layout.g2
-import androidx.compose.foundation.l2
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.h4
 import unnamed.StringResources
 import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.ui.layout.ContentScale as g33
-import unnamed.js2
+import androidx.compose.runtime.invalidApplier
 import unnamed.kei
 import androidx.compose.ui.unit.LayoutDirection as kl9
-import unnamed.lxc
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
 import kotlin.Unit as sfj
@@ -56,7 +56,7 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             // The column can only emit into an applier of this type; anything else ends in an
             // exception.
             if (!(composer.s() is u50)) {
-                js2.a()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.c()
@@ -78,8 +78,8 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
 
             // The empty string is passed as the content description, so the image carries no
             // accessible label.
-            l2.a(
-                lxc.a(state.getImageId(), composer),
+            Image(
+                painterResource(state.getImageId(), composer),
                 "",
                 f3.j(
                     cm2.a.b(

@@ -1,13 +1,13 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import unnamed.wr2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the preview lambda once for reuse.
  */
 object SignupPreviewSingletons {
     @JvmField
-    var previewLambda = wr2.c(
-        -1260968547, SignupPreviewLambda.INSTANCE, false
+    var previewLambda = composableLambdaInstance(
+        -1260968547, block = SignupPreviewLambda.INSTANCE, tracked = false
     )
 }

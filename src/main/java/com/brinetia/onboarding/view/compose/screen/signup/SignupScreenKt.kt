@@ -1,16 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.animation.w1
-import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.h4
 import androidx.compose.runtime.mutableStateOf
 import com.brinetia.brinetia.R
 import kotlin.jvm.functions.Function2 as a37
 import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.runtime.MutableState as fvb
-import unnamed.fz
-import unnamed.js2
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.invalidApplier
 import kotlin.jvm.functions.Function0 as k27
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import androidx.compose.ui.Modifier as rhb
@@ -104,7 +105,7 @@ fun signupHeader(
         val layoutChanged = (columnChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
 
         if (composer1.a_9 !is u50) {
-            js2.a()
+            invalidApplier()
             throw NullPointerException()
         }
         composer1.c()
@@ -147,9 +148,7 @@ fun signupHeader(
                 w1.c(
                     targetItem,
                     columnScope.b(composed3, true),
-                    fz.e(
-                        500, 0, null, 6
-                    ),
+                    tween(500),
                     null,
                     SignupComposableSingletons.signupItem,
                     composer1,
@@ -161,9 +160,7 @@ fun signupHeader(
                         arrayOf<Any>(),
                         composer1
                     ),
-                    g2.j(
-                        composed3, 0.0f, 0.0f, 0.0f, 20, 7
-                    ),
+                    composed3.padding(bottom = 20),
                     0L, null, null, null, 0, 0, null, composer1, 48,
                     508
                 )
@@ -191,7 +188,7 @@ fun signupContent(
     val horizontalAlignment = xo.a.b_6
     val arrangement = androidx.compose.foundation.layout.g.a_7
     val modifier = rhb.a.a
-    val fillMaxSizeModifier = f3.h(modifier)
+    val fillMaxSizeModifier = modifier.fillMaxSize()
     composer1.z(-483455358)
     val rowMeasurePolicy = androidx.compose.foundation.layout.f0.a(
         arrangement, horizontalAlignment,
@@ -207,7 +204,7 @@ fun signupContent(
     val factory = androidx.compose.ui.node.k.a.a_4
     val composed = androidx.compose.ui.layout.m.b(fillMaxSizeModifier)
     if (composer1.a_9 !is u50) {
-        js2.a()
+        invalidApplier()
         throw NullPointerException()
     }
     composer1.c()
@@ -236,7 +233,7 @@ fun signupContent(
     // compares it itself.
     signupHeader(columnScope.b(modifier, true), composer1, 0, 0)
 
-    val fillWidthModifier = f3.i(modifier, 1.0f)
+    val fillWidthModifier = modifier.fillMaxWidth(1.0f)
     composer1.z(-483455358)
     val buttonsMeasurePolicy = androidx.compose.foundation.layout.f0.a(
         androidx.compose.foundation.layout.g.a_6, xo.a.a_6, composer1
@@ -247,7 +244,7 @@ fun signupContent(
     val buttonsViewConfiguration = composer1.g(viewConfiguration) as txj
     val buttonsComposed = androidx.compose.ui.layout.m.b(fillWidthModifier)
     if (composer1.a_9 !is u50) {
-        js2.a()
+        invalidApplier()
         throw NullPointerException()
     }
     composer1.c()

@@ -3,7 +3,8 @@ package com.brinetia.onboarding.view.compose.screen.signup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.g
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -69,7 +70,7 @@ fun SignupScreen(
     onLogin: () -> Unit
 ) {
     Column(
-        modifier = f3.h(Modifier),
+        modifier = Modifier.fillMaxSize(),
         verticalArrangement = g.a_7,
         horizontalAlignment = xo.a.b_6
     ) {
@@ -84,7 +85,7 @@ fun SignupScreen(
             HexGrid(uiState.hexState)
         }
         Column(
-            modifier = f3.i(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
             verticalArrangement = g.a_6,
             horizontalAlignment = xo.a.a_6
         ) {
