@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * argument.
  */
 public final class AnimatedContentLambda extends Lambda<AnimationSpec<PackedValue>>
-		implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerScope, Integer, AnimationSpec<PackedValue>> {
+		implements TriFunction<androidx.compose.animation.core.Transition.Segment<Object>, ComposerScope, Integer, AnimationSpec<PackedValue>> {
 
 	protected AnimatedContentLambda() {
 		super(0);
@@ -15,7 +15,7 @@ public final class AnimatedContentLambda extends Lambda<AnimationSpec<PackedValu
 
 	@Override
 	public final Object invoke(Object A, Object B, Object C) {
-		androidx.compose.animation.core.u0.b it = (androidx.compose.animation.core.u0.b) A;
+		androidx.compose.animation.core.Transition.Segment it = (androidx.compose.animation.core.Transition.Segment) A;
 		ComposerScope composer2 = (ComposerScope) B;
 		// The group opened here must be closed by endGroup before returning, or composer state
 		// breaks.

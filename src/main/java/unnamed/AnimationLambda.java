@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
  * Composable lambda returning a spring spec for IntOffset; the group opened by startGroup must be
  * closed by endGroup before the spec is returned.
  */
-public final class AnimationLambda extends Lambda<AnimSpec<IntOffset>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, AnimSpec<IntOffset>> {
+public final class AnimationLambda extends Lambda<AnimSpec<IntOffset>> implements TriFunction<androidx.compose.animation.core.Transition.Segment<Object>, ComposerHandle, Integer, AnimSpec<IntOffset>> {
     @Override
     public final Object invoke(Object segmentArg, Object composerArg, Object changedArg) {
-        androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b)segmentArg;
+        androidx.compose.animation.core.Transition.Segment segment = (androidx.compose.animation.core.Transition.Segment)segmentArg;
         ComposerHandle composer = (ComposerHandle)composerArg;
         BuilderFactory.startGroup((Number)changedArg, segment, "$this$null", composer, -1953479610);
         TriFunction trace = androidx.compose.runtime.ComposerKt.a_5;

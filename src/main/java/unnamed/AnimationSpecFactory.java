@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * AnimationSpecFactory: composable lambda that returns a default animation spec.
  */
-public final class AnimationSpecFactory extends Lambda<AnimationValue<AnimationVector>> implements TriFunction<androidx.compose.animation.core.u0.b<Object>, Composer, Integer, AnimationValue<AnimationVector>> {
+public final class AnimationSpecFactory extends Lambda<AnimationValue<AnimationVector>> implements TriFunction<androidx.compose.animation.core.Transition.Segment<Object>, Composer, Integer, AnimationValue<AnimationVector>> {
 
     /**
      * Creates the default spec for the given receiver.
@@ -13,7 +13,7 @@ public final class AnimationSpecFactory extends Lambda<AnimationValue<AnimationV
     @Override
     public final Object invoke(Object this_, Object composerObj, Object changedObj) {
         // The three arguments arrive untyped; passing other types fails these casts at runtime.
-        androidx.compose.animation.core.u0.b<Object> receiver = (androidx.compose.animation.core.u0.b<Object>) this_;
+        androidx.compose.animation.core.Transition.Segment<Object> receiver = (androidx.compose.animation.core.Transition.Segment<Object>) this_;
         Composer composer = (Composer) composerObj;
         BuildersKt3.invokeFactory((Number) changedObj, receiver, "$this$null", composer, -1457805428);
         TriFunction recordInvocation = androidx.compose.runtime.ComposerKt.a_5;

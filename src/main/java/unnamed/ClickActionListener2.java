@@ -217,7 +217,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     Analytics.INSTANCE.logEvent("CONTESTS_DETAILS_CRITERIA", criteria.toBundle((Contest) fragment.getViewModel().contest.e()), contestView.getContext());
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                    criteria.createDialog(context, androidx.lifecycle.l0.a(fragment)).show();
+                    criteria.createDialog(context, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment)).show();
                     return;
                 }
             case 10:

@@ -35,9 +35,9 @@ public final class ConfirmClickListener implements View.OnClickListener
         final String string = host.selectedOptions.contains("other") ? String.valueOf(host.otherInput.getText()) : "";
         // The listener gets every selection before the set below is narrowed.
         host.listener.onSubmit(index, host.selectedOptions, string, trigger, true);
-        final List selected = kotlin.collections.w.e0(host.selectedOptions);
+        final List selected = kotlin.collections.CollectionsKt.e0(host.selectedOptions);
         final List options = kotlin.collections.h.N(FeedbackOptions.OPTIONS);
-        final LinkedHashSet set = kotlin.collections.w.g0(selected);
+        final LinkedHashSet set = kotlin.collections.CollectionsKt.g0(selected);
         final Collection collection = SetOperations.toOperandCollection(options, set);
         FunctionChecks.checkMutable(set);
         // After retainAll, only selections present in the collection built from

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared function of arity three that returns a fresh float animation spec on every call.
  */
-public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedValue>> implements TriFunction<androidx.compose.animation.core.u0.b<AnimationState>, Composer, Integer, AnimationSpec<AnimatedValue>> {
+public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedValue>> implements TriFunction<androidx.compose.animation.core.Transition.Segment<AnimationState>, Composer, Integer, AnimationSpec<AnimatedValue>> {
 
     public static final DefaultAnimationSpec INSTANCE = new DefaultAnimationSpec();
 
@@ -20,7 +20,7 @@ public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedVa
      */
     @Override
     public final Object invoke(Object segmentArg, Object composerArg, Object changed) {
-        androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b) segmentArg;
+        androidx.compose.animation.core.Transition.Segment segment = (androidx.compose.animation.core.Transition.Segment) segmentArg;
         Composer composer = (Composer) composerArg;
         ComposeLambdas.beginGroup((Number) changed, segment, "$this$null", composer, -895531546);
         TriFunction composableLambda = androidx.compose.runtime.ComposerKt.a_5;

@@ -49,7 +49,7 @@ public abstract class DrawScopeKt {
      * quality 1. Style is Fill with 0x40, otherwise null.
      */
     public static void drawImage(DrawScope scope, ImageBitmap image, long srcOffset, long srcSize, long dstSize,
-            float alpha, androidx.compose.ui.graphics.i colorFilter, int filterQuality, int defaults) {
+            float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter, int filterQuality, int defaults) {
         long offset = (defaults & 2) != 0 ? IntOffset.ZERO : srcOffset;
         // This is set before the destination default reads it. A 200x100 image with bits 4 and
         // 0x10 gets 200x100 for both sizes.
@@ -65,7 +65,7 @@ public abstract class DrawScopeKt {
     /**
      * Draws at the origin with alpha 1, Fill and blend mode 3.
      */
-    public static void drawImage(DrawScope scope, ImageBitmap image, androidx.compose.ui.graphics.i colorFilter) {
+    public static void drawImage(DrawScope scope, ImageBitmap image, androidx.compose.ui.graphics.ColorFilter colorFilter) {
         scope.drawImage(image, Offset.ZERO, 1.0F, Fill.INSTANCE, colorFilter, 3);
     }
 
@@ -90,7 +90,7 @@ public abstract class DrawScopeKt {
      * blend mode 3 instead of blendMode.
      */
     public static void drawRect(DrawScope scope, Brush brush, long topLeft, long size, float alpha, DrawStyle style,
-            androidx.compose.ui.graphics.i colorFilter, int blendMode, int defaults) {
+            androidx.compose.ui.graphics.ColorFilter colorFilter, int blendMode, int defaults) {
         if ((defaults & 2) != 0) {
             topLeft = Offset.ZERO;
         }
@@ -103,7 +103,7 @@ public abstract class DrawScopeKt {
      * Same bits as the brush variant, but blend mode is 0 unless bit 0x40 is set.
      */
     public static void drawRect(DrawScope scope, long color, long topLeft, long size, float alpha, PaintStyle style,
-            androidx.compose.ui.graphics.i colorFilter, int defaults) {
+            androidx.compose.ui.graphics.ColorFilter colorFilter, int defaults) {
         if ((defaults & 2) != 0) {
             topLeft = Offset.ZERO;
         }

@@ -9,7 +9,7 @@ import java.util.List;
  * Keeps entry in visibleList from ON_START until ON_STOP. The contains test stops a repeated start
  * from adding a duplicate.
  */
-public final class EntryVisibilityObserver implements androidx.lifecycle.k0 {
+public final class EntryVisibilityObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final List visibleList;
     public final NavBackStackEntry entry;
 

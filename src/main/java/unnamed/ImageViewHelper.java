@@ -33,8 +33,8 @@ public class ImageViewHelper {
    */
   public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
     int[] styleable = AppResources.Styleable.imageViewAttrs;
-    androidx.appcompat.widget.n1 a =
-        androidx.appcompat.widget.n1.m(view.getContext(), attrs, styleable, defStyleAttr);
+    androidx.appcompat.widget.TintTypedArray a =
+        androidx.appcompat.widget.TintTypedArray.m(view.getContext(), attrs, styleable, defStyleAttr);
     androidx.core.view.u.T(view, view.getContext(), styleable, attrs, a.a_6, defStyleAttr);
     try {
       Drawable drawable = view.getDrawable();

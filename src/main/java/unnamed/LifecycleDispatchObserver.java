@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LifecycleDispatchObserver implements androidx.lifecycle.k0 {
+public final class LifecycleDispatchObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final androidx.core.view.k dispatcher;
     public final androidx.lifecycle.e0.c state;
     public final RegisteredCallback callback;

@@ -1,4 +1,4 @@
 package unnamed;
 
 @Deprecated
-public interface ScopedLifecycleOwner extends androidx.lifecycle.k0 {}
+public interface ScopedLifecycleOwner extends androidx.lifecycle.LifecycleEventObserver {}

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 /** Composable lambda that returns the animation spec for a transition segment. */
 public final class SegmentSpecLambda extends Lambda<TransitionSpec<Object>>
-    implements TriFunction<androidx.compose.animation.core.u0.b<Object>, ComposerHandle, Integer, TransitionSpec<Object>> {
+    implements TriFunction<androidx.compose.animation.core.Transition.Segment<Object>, ComposerHandle, Integer, TransitionSpec<Object>> {
 
   /**
    * composer must be a ComposerHandle and changed a Number, otherwise the casts throw. The group
@@ -12,7 +12,7 @@ public final class SegmentSpecLambda extends Lambda<TransitionSpec<Object>>
    */
   @Override
   public final Object invoke(Object $this$null, Object composer, Object changed) {
-    androidx.compose.animation.core.u0.b segment = (androidx.compose.animation.core.u0.b) $this$null;
+    androidx.compose.animation.core.Transition.Segment segment = (androidx.compose.animation.core.Transition.Segment) $this$null;
     ComposerHandle composer2 = (ComposerHandle) composer;
     BuilderFactory.beginGroup((Number) changed, segment, "$this$null", composer2, -895531546);
     TriFunction sharedArgs = androidx.compose.runtime.ComposerKt.a_5;

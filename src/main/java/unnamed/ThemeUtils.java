@@ -8,7 +8,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.widget.n1;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class ThemeUtils {
     /**
@@ -72,7 +72,7 @@ public class ThemeUtils {
         int[] iArr = TEMP_ARRAY;
         iArr[0] = i;
         TypedArray typedArray = context.obtainStyledAttributes(null, iArr);
-        n1 tintTypedArray = new n1(context, typedArray);
+        TintTypedArray tintTypedArray = new TintTypedArray(context, typedArray);
         try {
             // An unset colour falls back to 0.
             return typedArray.getColor(0, 0);
@@ -85,7 +85,7 @@ public class ThemeUtils {
     public static ColorStateList resolveColorStateList(int i, Context context) {
         int[] iArr = TEMP_ARRAY;
         iArr[0] = i;
-        n1 tintTypedArray = new n1(context, context.obtainStyledAttributes(null, iArr));
+        TintTypedArray tintTypedArray = new TintTypedArray(context, context.obtainStyledAttributes(null, iArr));
         try {
             return tintTypedArray.b(0);
         } finally {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewDisposeObserver implements androidx.lifecycle.k0 {
+public final class ViewDisposeObserver implements androidx.lifecycle.LifecycleEventObserver {
 	public final androidx.compose.ui.platform.b view;
 
 	@Override

@@ -1,6 +1,6 @@
 package java9.util.stream;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class i implements Supplier {
             case 20:
                 return Collectors.Z();
             case 21:
-                // This ConcurrentHashMap is the imported j$.util.concurrent class, not
+                // This ConcurrentHashMap is the imported java.util.concurrent class, not
                 // java.util.concurrent's.
                 return new ConcurrentHashMap();
             default:

@@ -1,7 +1,7 @@
 package com.brinetia.ui.dialog;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.r3;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -71,9 +71,9 @@ final class DialogContent extends Lambda implements Function2 {
             // Outer column
             composer.startReplaceableGroup(-483455358);
             final Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            final androidx.compose.foundation.layout.g.m verticalArrangement = androidx.compose.foundation.layout.g.a_6;
+            final androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6;
             final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
-            final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final CompositionLocalKey localDensity = CompositionLocalsKt.getLocalDensity();
             final Density density = (Density) composer.consume(localDensity);
@@ -120,7 +120,7 @@ final class DialogContent extends Lambda implements Function2 {
             // Panel column on the themed background
             final Modifier panelModifier = PaddingKt.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
             composer.startReplaceableGroup(-483455358);
-            final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density2 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
@@ -152,12 +152,12 @@ final class DialogContent extends Lambda implements Function2 {
             com.brinetia.ui.view.drawable.ProgressDrawablesKt.ProgressIndicator(PaddingKt.i(companion, horizontalPadding, 8, horizontalPadding, 16), composer, 0, 0);
             // One scroll state is shared by the scrollbar and the scroll modifier, so the
             // scrollbar follows the real scroll position.
-            final ScrollState scrollState = r3.a(composer);
-            final Modifier scrollable = PaddingKt.h(r3.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(PaddingKt.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
+            final ScrollState scrollState = ScrollKt.a(composer);
+            final Modifier scrollable = PaddingKt.h(ScrollKt.c(com.brinetia.ui.view.scroll.ScrollbarKt.verticalScrollbar(PaddingKt.h(instance.fillRemaining(companion, false), 6, 0.0f, 2), scrollState, 0.3f,
                     ColorHelpers.scrollbarColor(AppTheme.colors(composer)), 0L, 18), scrollState), 18, 0.0f, 2);
             // Scrollable body column
             composer.startReplaceableGroup(-483455358);
-            final LayoutPolicy scrollPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, alignment, composer);
+            final LayoutPolicy scrollPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density3 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.fn4;
+import androidx.compose.ui.unit.DpOffset;
 import unnamed.jm7;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -21,8 +21,8 @@ final class AnimatedGraphicsLayerBlock extends Lambda implements Function1 {
         graphicsLayer.l(((Number) this.progress.getValue()).floatValue());
         // startOffset is always zero here, so both translations resolve to zero; only the
         // progress-driven value changes each frame.
-        graphicsLayer.v(graphicsLayer.r0(fn4.a(this.startOffset)));
-        graphicsLayer.t(graphicsLayer.r0(fn4.b(this.startOffset)));
+        graphicsLayer.v(graphicsLayer.r0(DpOffset.a(this.startOffset)));
+        graphicsLayer.t(graphicsLayer.r0(DpOffset.b(this.startOffset)));
         return Unit.INSTANCE;
     }
 

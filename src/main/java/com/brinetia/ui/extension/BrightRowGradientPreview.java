@@ -87,7 +87,7 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             colors[1] = new Color(Color.i);
             // The gradient is applied after the clip and the shadow, so it fills only the shaped
             // card area.
-            mh.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.w.F(colors), 135.0F), null,
+            mh.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.CollectionsKt.listOf(colors), 135.0F), null,
                     contentColor, 0L, null, 0.0F, ComposableSingletons.loadingContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);
             composer.T(false);

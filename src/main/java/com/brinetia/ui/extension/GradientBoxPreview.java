@@ -32,9 +32,9 @@ final class GradientBoxPreview extends Lambda implements Function2 {
             colors[0] = new Color(ColorKt.c(4294696056L));
             colors[1] = new Color(ColorKt.c(4294940417L));
             // Two fixed colours at 180 degrees on a 200-size box with the rectangle shape.
-            Modifier gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.w.F(colors), 180.0f,
+            Modifier gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.CollectionsKt.listOf(colors), 180.0f,
                     androidx.compose.foundation.shape.e.a_5);
-            androidx.compose.foundation.layout.u.a(gradientModifier, composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(gradientModifier, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

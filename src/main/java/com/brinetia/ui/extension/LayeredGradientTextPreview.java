@@ -43,11 +43,11 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
             stops[0] = new Pair<>(Float.valueOf(0.0f), new Color(wk2.a(firstColor, 0.2f)));
             long secondColor = Color.i;
             stops[1] = new Pair<>(Float.valueOf(0.7f), new Color(wk2.a(secondColor, 0.2f)));
-            List stopList = kotlin.collections.w.F(stops);
+            List stopList = kotlin.collections.CollectionsKt.listOf(stops);
             // Layers are kept in array order, so the stop-based layer comes before the colour-list
             // layer.
             layers[0] = new gl7.a(stopList);
-            List colorList = kotlin.collections.w.F(new Color[]{new Color(secondColor), new Color(firstColor)});
+            List colorList = kotlin.collections.CollectionsKt.listOf(new Color[]{new Color(secondColor), new Color(firstColor)});
             layers[1] = new gl7.b(5, colorList, null, 0L, 0.0f, 0.0f, 124);
             // Passing true enables the cached layer drawing for this text; the padding of 10
             // leaves room around the text.

@@ -32,7 +32,7 @@ final class SpinnerBrushesProvider extends Lambda implements Function1 {
         firstStops[2] = new Pair<>(stop2, new Color(colorA));
         Float stop3 = 1.0F;
         firstStops[3] = new Pair<>(stop3, new Color(colorB));
-        List firstStopList = kotlin.collections.w.F(firstStops);
+        List firstStopList = kotlin.collections.CollectionsKt.listOf(firstStops);
         // Bounds are taken from the origin with the given size, so left and top are both zero.
         Rect bounds = SizeKt.c(size);
         float left = bounds.a_4;
@@ -52,7 +52,7 @@ final class SpinnerBrushesProvider extends Lambda implements Function1 {
         secondStops[1] = new Pair<>(stop1, new Color(colorD));
         secondStops[2] = new Pair<>(stop2, new Color(colorC));
         secondStops[3] = new Pair<>(stop3, new Color(colorD));
-        List secondStopList = kotlin.collections.w.F(secondStops);
+        List secondStopList = kotlin.collections.CollectionsKt.listOf(secondStops);
         Rect secondBounds = SizeKt.c(size);
         float right = secondBounds.c;
         float secondTop = secondBounds.b;
@@ -60,7 +60,7 @@ final class SpinnerBrushesProvider extends Lambda implements Function1 {
         long rightCenter = OffsetKt.a(right, (secondBounds.d - secondTop) / 2.0F + secondTop);
         float secondRadius = Math.max(Math.abs(Size.d(size)), Math.abs(Size.b(size)));
         brushes[1] = new gl7.b(0, null, secondStopList, rightCenter, secondRadius, 0.0F, 99);
-        return kotlin.collections.w.F(brushes);
+        return kotlin.collections.CollectionsKt.listOf(brushes);
     }
 
     public SpinnerBrushesProvider() {

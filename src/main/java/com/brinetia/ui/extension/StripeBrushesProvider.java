@@ -22,14 +22,14 @@ final class StripeBrushesProvider extends Lambda implements Function1 {
         colors[0] = new Color(firstColor);
         long secondColor = Color.b;
         colors[1] = new Color(secondColor);
-        List colorList = kotlin.collections.w.F(colors);
+        List colorList = kotlin.collections.CollectionsKt.listOf(colors);
         Rect bounds = SizeKt.c(size);
         float left = bounds.a_4;
         // Centred horizontally on the top edge
         long topCenter = OffsetKt.a((bounds.c - left) / 2.0F + left, bounds.b);
         // The radius is 85% of the height; e.g. a height of 36 gives 30.6.
         float radius = Size.b(size) * 0.85F;
-        return kotlin.collections.w.E(new gl7.b(1, colorList, null, topCenter, radius, 4.0F, 68));
+        return kotlin.collections.CollectionsKt.listOf(new gl7.b(1, colorList, null, topCenter, radius, 4.0F, 68));
     }
 
     public StripeBrushesProvider() {

@@ -1,7 +1,7 @@
 package com.brinetia.ui.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import kotlinx.coroutines.v;
 
@@ -12,7 +12,7 @@ import unnamed.OwnerMarker;
 /**
  * Observer that launches the callback whenever the target lifecycle event occurs.
  */
-public final class OneShotEventObserver implements k0 {
+public final class OneShotEventObserver implements LifecycleEventObserver {
 
     public final Lifecycle.Event event;
 

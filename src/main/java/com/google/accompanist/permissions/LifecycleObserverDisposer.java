@@ -1,7 +1,7 @@
 package com.google.accompanist.permissions;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import kotlin.Metadata;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -15,9 +15,9 @@ import unnamed.LifecycleObserverDisposable;
 final class LifecycleObserverDisposer extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
     public final Lifecycle lifecycle;
-    public final k0 observer;
+    public final LifecycleEventObserver observer;
 
-    public LifecycleObserverDisposer(Lifecycle e0Var, k0 k0Var) {
+    public LifecycleObserverDisposer(Lifecycle e0Var, LifecycleEventObserver k0Var) {
         super(1);
         lifecycle = e0Var;
         observer = k0Var;

@@ -1,10 +1,10 @@
 package com.google.accompanist.permissions;
 
-import androidx.compose.runtime.c1;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.platform.a0;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.List;
 
@@ -61,11 +61,11 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
             restartComposer.J0(it$iv);
         }
         restartComposer.T(false);
-        k0 observer = (k0) it$iv;
-        Lifecycle lifecycle = ((OwnerMarker) restartComposer.g(a0.c_3)).getLifecycle();
+        LifecycleEventObserver observer = (LifecycleEventObserver) it$iv;
+        Lifecycle lifecycle = ((OwnerMarker) restartComposer.g(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         Intrinsics.checkExpressionNotNull(lifecycle, "LocalLifecycleOwner.current.lifecycle");
         // The disposer gets the same lifecycle and observer that are being registered.
-        c1.b(lifecycle, observer, new LifecycleObserverDisposer(lifecycle, observer), restartComposer);
+        EffectsKt.b(lifecycle, observer, new LifecycleObserverDisposer(lifecycle, observer), restartComposer);
         ScopeInvalidator scope = restartComposer.W();
         if (scope != null) {
             // With a restart scope present, the effect reruns with the possibly defaulted event

@@ -18,7 +18,7 @@ final class ResetSignupCallbacksAction extends Lambda implements Function0 {
 
     @Override // unnamed.k27
     public final Object invoke() {
-        kotlinx.coroutines.g.c(androidx.lifecycle.l0.a(this.$activity), null, null, new OnSignupCompleteTask(this.$activity, null), 3);
+        kotlinx.coroutines.g.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new OnSignupCompleteTask(this.$activity, null), 3);
         // The stored callback runs before it is replaced. It therefore fires once per completion,
         // and later calls reach only the replacements.
         SignupBottomSheetActivity.onSignupComplete.invoke();

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.animated;
 
-import androidx.compose.animation.w2;
+import androidx.compose.animation.EnterTransition;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -16,12 +16,12 @@ import kotlin.Unit;
 final class AnimatedBoxLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final long color;
-    public final w2 spec;
+    public final EnterTransition spec;
     public final Function3 content;
     public final int changed;
     public final int defaultBits;
 
-    public AnimatedBoxLambda(Modifier modifier, long j, w2 spec, Function3 content, int i, int i2) {
+    public AnimatedBoxLambda(Modifier modifier, long j, EnterTransition spec, Function3 content, int i, int i2) {
         super(2);
         this.modifier = modifier;
         this.color = j;

@@ -182,7 +182,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             Modifier graphicsModifier = androidx.compose.ui.graphics.j.a(modifier, (Function1) alphaLayerModifier);
             // Box layout node that hosts the content
             composerImpl.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(LayoutAlignment.Companion.TOP_START, false, composerImpl);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(LayoutAlignment.Companion.TOP_START, false, composerImpl, 0);
             composerImpl.z(-1323940314);
             Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());

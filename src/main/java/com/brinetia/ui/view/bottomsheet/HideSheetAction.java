@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import androidx.compose.material.gb;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 final class HideSheetAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Function0 onDismiss;
-    public final gb sheetState;
+    public final ModalBottomSheetState sheetState;
 
     @Override
     public final Object invoke() {
@@ -22,7 +22,7 @@ final class HideSheetAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public HideSheetAction(CoroutineScope n, Function0 k, gb gb1) {
+    public HideSheetAction(CoroutineScope n, Function0 k, ModalBottomSheetState gb1) {
         super(0);
         scope = n;
         onDismiss = k;

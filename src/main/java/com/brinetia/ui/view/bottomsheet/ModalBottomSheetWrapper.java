@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import androidx.compose.material.bb;
-import androidx.compose.material.gb;
-import androidx.compose.runtime.c1;
+import androidx.compose.material.ModalBottomSheetKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * recomposition can re-enter.
  */
 final class ModalBottomSheetWrapper extends Lambda implements Function2 {
-    public final gb sheetState;
+    public final ModalBottomSheetState sheetState;
     public final Function0 onDismiss;
     public final ComposableContent content;
     public final int changed;
@@ -37,7 +37,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        gb sheetState = this.sheetState;
+        ModalBottomSheetState sheetState = this.sheetState;
         Function0 onDismiss = this.onDismiss;
         ComposableContent content = this.content;
         // Setting bit 0 forces this pass. The skip test below includes bit 0, so this pass never
@@ -81,7 +81,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             // empty slot. Each z must be closed by a matching T(false).
             Object value = restartComposer.e0();
             if (value == Composer.a.a) {
-                CoroutineContextType t = c1.h(EmptyCoroutineContext.a, restartComposer);
+                CoroutineContextType t = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.a, restartComposer);
                 LifecycleCallbacks callbacks = new LifecycleCallbacks(t);
                 restartComposer.J0(callbacks);
                 value = callbacks;
@@ -98,7 +98,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             // i1 << 6 moves sheetState's slot from 0xe to 0x380; for example, 4 becomes 0x100.
             // 0x6000006 marks slots 0 and 8 static. Mask 242 (bits 1, 4, 5, 6, 7) leaves those
             // arguments at their defaults.
-            bb.a(ComposableLambdaUtils.rememberComposableLambda(restartComposer, 1926098669, new ModalSheetContent(content, i1, scope, sheetState)), null, sheetState, shape, 0.0F, 0L, 0L, 0L, BottomSheetComposables.sheetContent, restartComposer,
+            ModalBottomSheetKt.a(ComposableLambdaUtils.rememberComposableLambda(restartComposer, 1926098669, new ModalSheetContent(content, i1, scope, sheetState)), null, sheetState, shape, 0.0F, 0L, 0L, 0L, BottomSheetComposables.sheetContent, restartComposer,
                     i1 << 6 & 0x380 | 0x6000006, 242);
         }
         ScopeUpdateScope invalidator = restartComposer.endRestartGroup();
@@ -110,7 +110,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ModalBottomSheetWrapper(gb gb1, Function0 k, ComposableContent d1, int i, int i1) {
+    public ModalBottomSheetWrapper(ModalBottomSheetState gb1, Function0 k, ComposableContent d1, int i, int i1) {
         super(2);
         sheetState = gb1;
         onDismiss = k;

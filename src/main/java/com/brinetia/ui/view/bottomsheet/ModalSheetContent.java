@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import androidx.compose.material.gb;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.ComposerKt;
 
 import unnamed.ComposableContent;
@@ -19,7 +19,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
     public final ComposableContent content;
     public final int flags;
     public final CoroutineScope scope;
-    public final gb sheetState;
+    public final ModalBottomSheetState sheetState;
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
@@ -39,7 +39,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
             TriFunction defaultContent = ComposerKt.a_5;
             ComposableContent content = this.content;
             CoroutineScope scope = this.scope;
-            gb sheetState = this.sheetState;
+            ModalBottomSheetState sheetState = this.sheetState;
             // Forwards the receiver bits (0xe) and the content slot bits (0x380) from the
             // wrapper's flags. All other slots are left at zero.
             content.invoke(modalBottomSheetScope, new ShowSheetAction(sheetState, scope), composer, changed & 0xe | flags & 0x380);
@@ -47,7 +47,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
         return Unit.INSTANCE;
     }
 
-    public ModalSheetContent(ComposableContent d, int i, CoroutineScope n, gb gb1) {
+    public ModalSheetContent(ComposableContent d, int i, CoroutineScope n, ModalBottomSheetState gb1) {
         super(3);
         content = d;
         flags = i;

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import androidx.compose.material.gb;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import unnamed.ModalBottomSheetValue;
  * construction.
  */
 final class SheetValueProvider extends Lambda implements Function0 {
-    public final gb sheetState;
+    public final ModalBottomSheetState sheetState;
 
-    public SheetValueProvider(gb gb1) {
+    public SheetValueProvider(ModalBottomSheetState gb1) {
         super(0);
         sheetState = gb1;
     }

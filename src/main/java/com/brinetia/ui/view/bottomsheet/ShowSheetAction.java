@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet;
 
-import androidx.compose.material.gb;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 final class ShowSheetAction extends Lambda implements Function0 {
     public final CoroutineScope scope;
-    public final gb sheetState;
+    public final ModalBottomSheetState sheetState;
 
     @Override
     public final Object invoke() {
@@ -23,7 +23,7 @@ final class ShowSheetAction extends Lambda implements Function0 {
     /**
      * Arguments come state first, then scope, which is the reverse of HideSheetAction.
      */
-    public ShowSheetAction(gb gb1, CoroutineScope n) {
+    public ShowSheetAction(ModalBottomSheetState gb1, CoroutineScope n) {
         super(0);
         scope = n;
         sheetState = gb1;

@@ -71,7 +71,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             // Only the first two corners vary; the last two keep the full radius.
             Shape shape = new Shape(androidx.compose.foundation.shape.a.a(startCorner), androidx.compose.foundation.shape.a.a(endCorner),
                     androidx.compose.foundation.shape.a.a(radius), androidx.compose.foundation.shape.a.a(radius));
-            Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.b1.b(modifier, IntrinsicSize.Max) : SizeKt.w(modifier, boxWithConstraintsScope.b());
+            Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.IntrinsicKt.width(modifier, IntrinsicSize.Max) : SizeKt.w(modifier, boxWithConstraintsScope.b());
             int radius2 = this.radius;
             boolean enabled = this.enabled;
             PressableButtonColors colors = this.colors;
@@ -85,7 +85,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             State loadingState = this.loadingState;
             State progressState = this.progressState;
             composer.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());

@@ -64,7 +64,7 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             composer.z(733328855);
             // Content is aligned to the top start, and the boolean passes the incoming constraints
             // to the children.
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, true, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, true, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.button;
 
-import androidx.compose.material.o4;
+import androidx.compose.material.ContentColorKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +37,7 @@ final class ButtonColorsProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The color is read from the state here, so a change in that state recomposes this
             // provider and its children.
-            androidx.compose.runtime.t0.a(new n9e[]{o4.a_5.b(Color.d(((Color) this.$colorState.getValue()).a_4))}, ComposableLambdaKt.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new n9e[]{ContentColorKt.getLocalContentColor().b(Color.d(((Color) this.$colorState.getValue()).a_4))}, ComposableLambdaKt.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -48,7 +48,7 @@ final class ButtonContentBox extends Lambda implements Function2 {
         // Bits 11 of the changed mask equal to 2 means no argument changed; if the composer can
         // also skip, the whole body is skipped.
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            androidx.compose.foundation.layout.g.f arrangement = androidx.compose.foundation.layout.g.a_8;
+            androidx.compose.foundation.layout.Arrangement.f arrangement = androidx.compose.foundation.layout.Arrangement.a_8;
             Vertical.b verticalAlignment = Alignment.a.b_4;
             TextStyle padding = this.$padding;
             Function3 content = this.$content;

@@ -21,14 +21,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
  */
 final class GradientButtonBackground extends Lambda implements Function2 {
 
-    public final kotlinx.collections.immutable.a buttonStates;
+    public final kotlinx.collections.immutable.ImmutableList buttonStates;
     public final int colors;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg)  {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        kotlinx.collections.immutable.a states = buttonStates;
+        kotlinx.collections.immutable.ImmutableList states = buttonStates;
         int i = colors | 1;
         Composer restartGroup = composer.startRestartGroup(-1016059541);
         // If the caller did not supply stability bits (mask 14), they come from comparing states:
@@ -50,9 +50,9 @@ final class GradientButtonBackground extends Lambda implements Function2 {
             // Only accent buttons get a gradient, with a pressed pair and an idle pair; all others
             // get an empty list, which falls back to the theme colours.
             if (accent && pressed) {
-                buttonColors = kotlin.collections.w.F(new unnamed.Color(Color.l), new unnamed.Color(Color.j));
+                buttonColors = kotlin.collections.CollectionsKt.listOf(new unnamed.Color(Color.l), new unnamed.Color(Color.j));
             } else if (accent && !pressed) {
-                buttonColors = kotlin.collections.w.F(new unnamed.Color(Color.c), new unnamed.Color(Color.d));
+                buttonColors = kotlin.collections.CollectionsKt.listOf(new unnamed.Color(Color.c), new unnamed.Color(Color.d));
             } else {
                 buttonColors = Lists.empty;
             }
@@ -67,7 +67,7 @@ final class GradientButtonBackground extends Lambda implements Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public GradientButtonBackground(kotlinx.collections.immutable.a states, int i) {
+    public GradientButtonBackground(kotlinx.collections.immutable.ImmutableList states, int i) {
         super(2);
         this.buttonStates = states;
         this.colors = i;

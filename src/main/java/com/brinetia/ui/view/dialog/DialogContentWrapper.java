@@ -2,7 +2,7 @@ package com.brinetia.ui.view.dialog;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.u;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.z;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
@@ -92,7 +92,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             FiveArgFunction contentSlot = this.$contentSlot;
             MutableIntState sizeState = this.$sizeState;
             composer.z(733328855);
-            MeasurePolicy columnMeasurePolicy = u.c(Alignment.a.a, false, composer);
+            MeasurePolicy columnMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.text.StringResolver;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ final class ListPreview extends Lambda implements Function2 {
             // Changed mask 6 marks the modifier as static. Default mask 4 flags the third
             // argument, so TextList uses its default list state in place of the null passed here.
             TextListKt.TextList(PaddingKt.h(SizeKt.i(Modifier.Companion.INSTANCE, 1.0F), 30, 0.0F, 2),
-                    w.F(new androidx.compose.ui.text.AnnotatedString[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
+                    CollectionsKt.listOf(new androidx.compose.ui.text.AnnotatedString[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
                     new Object[0], composer2),
                     StringResolver.stringResource("This is the second step, which is also challenging but more realistic.",
                     new Object[0], composer2)}), null, composer2, 6, 4);

@@ -87,7 +87,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             AnimatedValue animatedProgress = androidx.compose.animation.core.i.b(f, AnimationSpecs.progressSpec, 0.0f, null, composer2, i3 & 14, 28);
             composer2.z(733328855);
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.Companion.topStart, false, composer2);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.topStart, false, composer2, 0);
             composer2.z(-1323940314);
             Density density = (Density) composer2.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer2.g(CompositionLocalsKt.getLocalLayoutDirection());

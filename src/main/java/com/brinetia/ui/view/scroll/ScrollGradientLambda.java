@@ -1,8 +1,8 @@
 package com.brinetia.ui.view.scroll;
 
-import androidx.compose.foundation.layout.f0;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.r3;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.extension.BrushModifiersKt;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Color;
@@ -42,13 +42,13 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             Key key = ComposerKt.a_5;
-            ScrollState scrollState = r3.a(composerImpl);
+            ScrollState scrollState = ScrollKt.a(composerImpl);
             Modifier.a base = Modifier.a.a;
             // The scroll modifier must come before the scrollbar, so the bar reads the same state
             // the column scrolls with.
-            Modifier modifier = ScrollbarKt.scrollbar(r3.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
+            Modifier modifier = ScrollbarKt.scrollbar(ScrollKt.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
             composerImpl.z(-483455358);
-            MeasurePolicy policy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composerImpl);
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composerImpl, 0);
             composerImpl.z(-1323940314);
             Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
@@ -85,7 +85,7 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             long fourthColor = Color.i;
             colors[3] = new Color(fourthColor);
             // The angle of -90 sets the gradient direction across the four colours in array order.
-            androidx.compose.foundation.layout.u.a(BrushModifiersKt.rectGradientBackground(sized, w.F(colors), -90.0F), composerImpl, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(BrushModifiersKt.rectGradientBackground(sized, CollectionsKt.listOf(colors), -90.0F), composerImpl, 0);
             // These five group ends must mirror the group starts opened above, in order; removing
             // one corrupts the slot table.
             composerImpl.T(false);

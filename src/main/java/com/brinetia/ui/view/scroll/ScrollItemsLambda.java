@@ -2,11 +2,11 @@ package com.brinetia.ui.view.scroll;
 
 import androidx.compose.foundation.layout.b2;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.input.pointer.c0;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import java.util.ArrayList;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
             Function1 onItemClick = this.onItemClick;
             MutableIntState scrollState = this.scrollState;
             // The list only counts iterations, one Unit per slot, and is never read.
-            ArrayList list = new ArrayList<>(w.o(range, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             IntIterator iterator = range.iterator();
             while (iterator.a_4) {
                 int nextInt = iterator.nextInt();
@@ -71,7 +71,7 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
                     // Each item is shifted by its slot times the item width. The label is the
                     // absolute value, not the slot. The flags are shifted into the colour
                     // parameter's position of the changed mask.
-                    AgeScrollerKt.ScrollDecoration(c0.a(b2.b(modifier, nextInt * itemWidth, 0), Unit.INSTANCE, new ScrollGestureLambda(itemOffset = nextInt, indices, onItemClick, unused = scrollState, null)), itemOffset, spacing, padding, String.valueOf(startIndex + itemOffset), 0.0, color, composer, flags << 3 & 3670016, 32);
+                    AgeScrollerKt.ScrollDecoration(SuspendingPointerInputFilterKt.pointerInput(b2.b(modifier, nextInt * itemWidth, 0), Unit.INSTANCE, new ScrollGestureLambda(itemOffset = nextInt, indices, onItemClick, unused = scrollState, null)), itemOffset, spacing, padding, String.valueOf(startIndex + itemOffset), 0.0, color, composer, flags << 3 & 3670016, 32);
                 }
                 list.add(Unit.INSTANCE);
                 scrollState = unused;

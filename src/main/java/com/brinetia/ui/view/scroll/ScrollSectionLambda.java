@@ -43,7 +43,7 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             // The group keys and the start, replace or reuse and end calls must stay paired in
             // this order, or the slot table gets out of step.
             composer.z(733328855);
-            MeasurePolicy policy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());

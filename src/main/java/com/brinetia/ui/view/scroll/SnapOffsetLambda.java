@@ -2,7 +2,7 @@ package com.brinetia.ui.view.scroll;
 
 import java.util.Iterator;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ final class SnapOffsetLambda extends Lambda implements Function1 {
         float zero = 0.0F;
         candidates[1] = 0.0F;
         candidates[2] = interval;
-        Iterator iterator = w.F(candidates).iterator();
+        Iterator iterator = CollectionsKt.listOf(candidates).iterator();
         Object nearest;
         if (!iterator.hasNext()) {
             nearest = null;

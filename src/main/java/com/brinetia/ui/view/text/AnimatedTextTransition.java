@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text;
 
-import androidx.compose.animation.x1;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 import java.util.Map;
 
@@ -43,11 +43,11 @@ final class AnimatedTextTransition extends Lambda implements Function1 {
 		// NegatedIntMapper the exit side. Otherwise the Alt mappers swap the signs, and equal
 		// values take this second branch.
 		if (i > i2) {
-			ContentTransform contentTransform = new ContentTransform(x1.m(IntIdentityMapper.INSTANCE).b(x1.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), x1.o(NegatedIntMapper.INSTANCE).b(x1.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform = new ContentTransform(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
 			contentTransform.sizeTransform = androidx.compose.animation.m.c(2);
 			transform = contentTransform;
 		} else {
-			ContentTransform contentTransform2 = new ContentTransform(x1.m(NegatedIntMapperAlt.INSTANCE).b(x1.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), x1.o(IntIdentityMapperAlt.INSTANCE).b(x1.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform2 = new ContentTransform(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
 			contentTransform2.sizeTransform = androidx.compose.animation.m.c(2);
 			transform = contentTransform2;
 		}

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.appeal;
 
 import android.widget.Toast;
 
-import androidx.compose.foundation.layout.f0;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
 import androidx.compose.runtime.ComposerKt;
@@ -71,7 +71,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             // closed in reverse order further down. A mismatch corrupts the slot table.
             composer.startReplaceableGroup(-483455358);
             final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
-            final LayoutPolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, AlignmentSet.Companion.start, composer);
+            final LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, AlignmentSet.Companion.start, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

@@ -2,8 +2,8 @@ package com.brinetia.brinetia.view.activity.fraud;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.constraintlayout.compose.k1;
-import androidx.constraintlayout.compose.l0;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 public final class FraudConstraintContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final k1 scope;
+    public final ConstraintLayoutScope scope;
     public final Function0 onChanged;
     public final FraudUiState layoutState;
     public final Function0 onAction;
@@ -24,7 +24,7 @@ public final class FraudConstraintContent extends Lambda<Unit> implements Functi
     public final int flags;
     public final int defaultFlags;
 
-    public FraudConstraintContent(k1 constraintLayoutScope, Function0 function0, FraudUiState state, Function0 function02, Function0 function03, int i) {
+    public FraudConstraintContent(ConstraintLayoutScope constraintLayoutScope, Function0 function0, FraudUiState state, Function0 function02, Function0 function03, int i) {
         super(2);
         this.scope = constraintLayoutScope;
         this.onChanged = function0;
@@ -39,19 +39,19 @@ public final class FraudConstraintContent extends Lambda<Unit> implements Functi
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         if (((((Number) o1).intValue() & 0b1011) ^ 2) != 0 || !composer.getSkipping()) {
-            k1 constraintLayoutScope = this.scope;
+            ConstraintLayoutScope constraintLayoutScope = this.scope;
             // The helpers hash is read before composing children so a change made while laying
             // them out can be detected afterwards.
-            final int helpersHashCode = ((l0) constraintLayoutScope).a;
+            final int helpersHashCode = ((ConstraintLayoutBaseScope) constraintLayoutScope).a;
             constraintLayoutScope.d();
-            k1 constraintLayoutScope2 = this.scope;
+            ConstraintLayoutScope constraintLayoutScope2 = this.scope;
             // Rebuilt changed mask for the inner group; bit 8 marks the scope parameter as
             // static-stable before its own change bits are filled in.
             int i2 = this.defaultFlags >> 3 & 0x70 | 8;
             // When no change bits are set yet, 4 marks the scope as changed and 2 as unchanged; a
             // masked value of 18 means nothing relevant changed.
             if ((((i2 & 0b1110) == 0 ? i2 | (composer.changed(constraintLayoutScope2) ? 4 : 2) : i2) & 0b01011011) != 18 || !composer.getSkipping()) {
-                k1.b builder = constraintLayoutScope2.a;
+                ConstraintLayoutScope.b builder = constraintLayoutScope2.a;
                 // The reference builder is created lazily once per scope and cached on it, so
                 // repeated recompositions reuse the same builder.
                 if (builder == null) {
@@ -72,8 +72,8 @@ public final class FraudConstraintContent extends Lambda<Unit> implements Functi
                     composer.updateRememberedValue(block);
                 }
                 composer.endReplaceableGroup();
-                FraudScreens.PrivacyScreenSurface(PaddingKt.h(SizeKt.A(k1.b(topReference, (Function1) block)), 24, 0.0f, 2), composer, 0);
-                Modifier modifier = k1.b(constrainedLayoutReference, FraudLowerConstraints.instance);
+                FraudScreens.PrivacyScreenSurface(PaddingKt.h(SizeKt.A(ConstraintLayoutScope.b(topReference, (Function1) block)), 24, 0.0f, 2), composer, 0);
+                Modifier modifier = ConstraintLayoutScope.b(constrainedLayoutReference, FraudLowerConstraints.instance);
                 final FraudUiState fraudUiState = this.layoutState;
                 final Function0 actionCallback = this.onAction;
                 final Function0 retryCallback = this.onRetry;
@@ -85,7 +85,7 @@ public final class FraudConstraintContent extends Lambda<Unit> implements Functi
                 composer.skipToGroupEnd();
             }
             // The layout helpers changed while composing, so the measure policy has to be notified
-            if (((l0) this.scope).a != helpersHashCode) {
+            if (((ConstraintLayoutBaseScope) this.scope).a != helpersHashCode) {
                 this.onChanged.invoke();
             }
         } else {

@@ -2,9 +2,9 @@ package com.brinetia.brinetia.view.activity.fraud;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.constraintlayout.compose.a2;
-import androidx.constraintlayout.compose.i1;
-import androidx.constraintlayout.compose.k1;
+import androidx.constraintlayout.compose.Measurer;
+import androidx.constraintlayout.compose.ConstraintLayoutKt;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
@@ -52,19 +52,19 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
             Object h2 = composer.rememberedValue();
             Object obj = Composer.Companion.Empty;
             if (h2 == obj) {
-                h2 = new a2();
+                h2 = new Measurer();
                 composer.updateRememberedValue(h2);
             }
             composer.endReplaceableGroup();
-            a2 measurer = (a2) h2;
+            Measurer measurer = (Measurer) h2;
             composer.startReplaceableGroup(-3687241);
             Object h3 = composer.rememberedValue();
             if (h3 == obj) {
-                h3 = new k1();
+                h3 = new ConstraintLayoutScope();
                 composer.updateRememberedValue(h3);
             }
             composer.endReplaceableGroup();
-            k1 constraintLayoutScope = (k1) h3;
+            ConstraintLayoutScope constraintLayoutScope = (ConstraintLayoutScope) h3;
             composer.startReplaceableGroup(-3687241);
             Object h4 = composer.rememberedValue();
             if (h4 == obj) {
@@ -74,7 +74,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
                 composer.updateRememberedValue(h4);
             }
             composer.endReplaceableGroup();
-            Pair c = i1.b(constraintLayoutScope, (MutableState) h4, measurer, composer);
+            Pair c = ConstraintLayoutKt.b(constraintLayoutScope, (MutableState) h4, measurer, composer);
             MeasurePolicy measurePolicy = (MeasurePolicy) c.first;
             Function0 onHelpersChanged = (Function0) c.second;
             // Semantics expose the measurer for layout inspection; 48 marks the content lambda as

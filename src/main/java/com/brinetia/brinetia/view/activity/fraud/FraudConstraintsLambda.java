@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
-import androidx.constraintlayout.compose.h0;
-import androidx.constraintlayout.compose.l0;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import unnamed.VerticalAnchorable;
 
-final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<h0, Unit> {
+final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public final ConstrainedLayoutReference anchorReference;
 
     public FraudConstraintsLambda(ConstrainedLayoutReference reference) {
@@ -21,13 +21,13 @@ final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<h0,
 
     @Override
     public final Object invoke(Object o) {
-        h0 constrainAs = (h0) o;
+        ConstrainScope constrainAs = (ConstrainScope) o;
         Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         // Top edge is pinned to the parent's top with a 16 margin; the trailing 4 is a defaults
         // mask for the omitted parameter.
         HorizontalAnchorable.a.a(constrainAs.a_8, constrainAs.a_6.a_6, 16, 4);
         HorizontalAnchorable anchorable = constrainAs.b_4;
-        l0.b anchor = this.anchorReference.a_6;
+        ConstraintLayoutBaseScope.b anchor = this.anchorReference.a_6;
         float f2 = 24;
         // Bottom edge sits 24 above the top of the lower reference, keeping a gap between the two
         // stacked children.

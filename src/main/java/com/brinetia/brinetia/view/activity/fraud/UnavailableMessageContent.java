@@ -136,7 +136,7 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
                 // or locale is not reflected while this slot lives.
                 if (remembered == Composer.Companion.EMPTY) {
                     String linkedMessage = SpannableTextUtils.markLinks(str,
-                            kotlin.collections.w.F(new String[]{context.getString(R.string.bonus_units_social_facebook),
+                            kotlin.collections.CollectionsKt.listOf(new String[]{context.getString(R.string.bonus_units_social_facebook),
                             context.getString(R.string.bonus_units_social_twitter)}));
                     remembered = new AnnotatedString(linkedMessage, null, 6);
                     composer.updateRememberedValue(remembered);

@@ -29,7 +29,7 @@ final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer,
             Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // The link label is resolved first and inserted into the message, so the clickable
             // text matches the displayed string.
-            androidx.compose.ui.text.c message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources.getString(com.brinetia.brinetia.R.string.dialog_support_link_text, composer)}, composer);
+            androidx.compose.ui.text.AnnotatedString message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources.getString(com.brinetia.brinetia.R.string.dialog_support_link_text, composer)}, composer);
             final Function0 callback = this.onSupportClick;
             composer.startReplaceableGroup(1157296644);
             final boolean changed = composer.changed(callback);

@@ -74,7 +74,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
         Intrinsics.f(profile, "this$0");
         // The first entry flips with the current blocked flag, so the menu always offers the
         // opposite of the present state, followed by report.
-        List items = kotlin.collections.w.F((new String[]{profile.getString(profile.blocked
+        List items = kotlin.collections.CollectionsKt.listOf((new String[]{profile.getString(profile.blocked
                 ? R.string.unblock
                 : R.string.block), profile.getString(R.string.option_report)}));
         NoDefaultSpinner dotsMenu = profile.findViewById(R.id.spinner);
@@ -82,7 +82,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
         dotsMenu.setVisibility(0);
         // The listener list is matched to the item list by position: the first listener handles
         // block or unblock, the second handles report.
-        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.w.F((new Function4[]{new SpinnerSelectListener(profile), new ReportDialogListener(profile)})));
+        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.CollectionsKt.listOf((new Function4[]{new SpinnerSelectListener(profile), new ReportDialogListener(profile)})));
         // The spinner is made visible and clicked in code so the menu opens straight away, with no
         // second tap.
         dotsMenu.performClick();

@@ -27,8 +27,8 @@ final class AppealDialogPreview extends Lambda<Unit> implements Function2<Compos
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             IconDialogKt.ShowDialog(
-                    new androidx.compose.ui.text.c("Dialog title", null, 6),
-                    new androidx.compose.ui.text.c("Ok", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Dialog title", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Ok", null, 6),
                     AppealPreviewConfirmAction.INSTANCE,
                     com.brinetia.ui.text.StringResources.annotatedStringResource(com.brinetia.brinetia.R.string.accepted_appeal_dialog_content, new Object[0], restartComposer),
                     new InlineIcon(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.icon_units, restartComposer), "description"),

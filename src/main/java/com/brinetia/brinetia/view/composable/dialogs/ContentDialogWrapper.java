@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
  * callback.
  */
 final class ContentDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Modifier modifier;
     public final Function0 onAction;
     public final int changed;
@@ -26,7 +26,7 @@ final class ContentDialogWrapper extends Lambda<Unit> implements Function2<Compo
         return Unit.INSTANCE;
     }
 
-    public ContentDialogWrapper(androidx.compose.ui.text.c text, Modifier modifier, Function0 onAction, int changed) {
+    public ContentDialogWrapper(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, Function0 onAction, int changed) {
         super(2);
         this.text = text;
         this.modifier = modifier;

@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composer;
  * composition.
  */
 final class DialogFullWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c firstText;
-    public final androidx.compose.ui.text.c secondText;
+    public final androidx.compose.ui.text.AnnotatedString firstText;
+    public final androidx.compose.ui.text.AnnotatedString secondText;
     public final Function0 onConfirm;
-    public final androidx.compose.ui.text.c thirdText;
+    public final androidx.compose.ui.text.AnnotatedString thirdText;
     public final InlineIcon icon;
     public final boolean enabled;
     public final int changed;
@@ -29,7 +29,7 @@ final class DialogFullWrapper extends Lambda<Unit> implements Function2<Composer
         return Unit.INSTANCE;
     }
 
-    public DialogFullWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, Function0 onConfirm, androidx.compose.ui.text.c thirdText, InlineIcon icon, boolean enabled, int changed) {
+    public DialogFullWrapper(androidx.compose.ui.text.AnnotatedString firstText, androidx.compose.ui.text.AnnotatedString secondText, Function0 onConfirm, androidx.compose.ui.text.AnnotatedString thirdText, InlineIcon icon, boolean enabled, int changed) {
         super(2);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -25,12 +25,12 @@ final class DialogPreview extends Lambda<Unit> implements Function2<Composer, In
         // not used.
         if (i != 0 || !restartComposer.A()) {
             Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
-            androidx.compose.ui.text.c title = new androidx.compose.ui.text.c("Dialog title", null, 6);
-            androidx.compose.ui.text.c emphasis = new androidx.compose.ui.text.c("Content emphasis", null, 6);
-            androidx.compose.ui.text.c description = new androidx.compose.ui.text.c("Content description", null, 6);
+            androidx.compose.ui.text.AnnotatedString title = new androidx.compose.ui.text.AnnotatedString("Dialog title", null, 6);
+            androidx.compose.ui.text.AnnotatedString emphasis = new androidx.compose.ui.text.AnnotatedString("Content emphasis", null, 6);
+            androidx.compose.ui.text.AnnotatedString description = new androidx.compose.ui.text.AnnotatedString("Content description", null, 6);
             // The first sample step has only a title and true flags, the second has a description
             // and false flags, so both step layouts show.
-            StepsDialog.StepsContent(title, emphasis, description, kotlin.collections.w.F(new StepItem[]{new StepItem(new androidx.compose.ui.text.c("First step title", null, 6), null, true, null, true, 24), new StepItem(new androidx.compose.ui.text.c("Second step title", null, 6), new androidx.compose.ui.text.c("Second step description", null, 6), false, null, false, 24)}), restartComposer, 4096);
+            StepsDialog.StepsContent(title, emphasis, description, kotlin.collections.CollectionsKt.listOf(new StepItem[]{new StepItem(new androidx.compose.ui.text.AnnotatedString("First step title", null, 6), null, true, null, true, 24), new StepItem(new androidx.compose.ui.text.AnnotatedString("Second step title", null, 6), new androidx.compose.ui.text.AnnotatedString("Second step description", null, 6), false, null, false, 24)}), restartComposer, 4096);
         } else {
             restartComposer.p();
         }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer;
 final class DialogRichTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final InlineIcon textParams;
     public final int changed;
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
 
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
@@ -39,7 +39,7 @@ final class DialogRichTextContent extends Lambda<Unit> implements Function2<Comp
         return Unit.INSTANCE;
     }
 
-    public DialogRichTextContent(InlineIcon textParams, int changed, androidx.compose.ui.text.c text) {
+    public DialogRichTextContent(InlineIcon textParams, int changed, androidx.compose.ui.text.AnnotatedString text) {
         super(2);
         this.textParams = textParams;
         this.changed = changed;

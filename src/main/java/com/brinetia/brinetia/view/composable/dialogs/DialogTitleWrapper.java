@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 final class DialogTitleWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changed;
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int extraChanged;
 
     @Override
@@ -23,7 +23,7 @@ final class DialogTitleWrapper extends Lambda<Unit> implements Function2<Compose
         return Unit.INSTANCE;
     }
 
-    public DialogTitleWrapper(int changed, int extraChanged, androidx.compose.ui.text.c text) {
+    public DialogTitleWrapper(int changed, int extraChanged, androidx.compose.ui.text.AnnotatedString text) {
         super(2);
         this.changed = changed;
         this.text = text;

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.i3;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import unnamed.AppTheme;
 import androidx.compose.runtime.Composer;
@@ -18,11 +18,11 @@ import kotlin.Unit;
  * Body of a dialog with two linked text sections separated by caller content and an 8-unit spacer.
  */
 final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c firstText;
+    public final androidx.compose.ui.text.AnnotatedString firstText;
     public final Function0 firstAction;
     public final int flags;
     public final Function2 content;
-    public final androidx.compose.ui.text.c secondText;
+    public final androidx.compose.ui.text.AnnotatedString secondText;
     public final Function0 secondAction;
 
     @Override
@@ -33,7 +33,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
             composer.skipToGroupEnd();
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
-            androidx.compose.ui.text.c text = firstText;
+            androidx.compose.ui.text.AnnotatedString text = firstText;
             Function0 action = firstAction;
             // Caches the terms listener across recompositions. It is rebuilt only when the action
             // changes or nothing is stored yet.
@@ -56,8 +56,8 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
             androidx.compose.foundation.text.e0.a(firstText, null, style1, false, 0, 0, null, linkAction, composer, (flags >> 3) & 0xe, 122);
             // Caller content sits between the two sections, using its own slice of the mask.
             content.invoke(composer, (flags >> 15) & 0xe);
-            i3.a(SizeKt.k(Modifier.Companion.INSTANCE, 8), composer, 6);
-            androidx.compose.ui.text.c text2 = secondText;
+            SpacerKt.Spacer(SizeKt.k(Modifier.Companion.INSTANCE, 8), composer, 6);
+            androidx.compose.ui.text.AnnotatedString text2 = secondText;
             Function0 action2 = secondAction;
             // Same group key as the first cache, but this is a separate group, so its slot is
             // independent.
@@ -78,7 +78,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
         return Unit.INSTANCE;
     }
 
-    public DialogTwoSectionsContent(androidx.compose.ui.text.c firstText, Function0 firstAction, int flags, Function2 content, androidx.compose.ui.text.c secondText, Function0 secondAction) {
+    public DialogTwoSectionsContent(androidx.compose.ui.text.AnnotatedString firstText, Function0 firstAction, int flags, Function2 content, androidx.compose.ui.text.AnnotatedString secondText, Function0 secondAction) {
         super(2);
         this.firstText = firstText;
         this.firstAction = firstAction;

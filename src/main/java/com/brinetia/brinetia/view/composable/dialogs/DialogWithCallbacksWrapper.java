@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Restart lambda that replays ShowPrivacyDialog with the captured texts, callbacks and masks.
  */
 final class DialogWithCallbacksWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c firstText;
-    public final androidx.compose.ui.text.c secondText;
-    public final androidx.compose.ui.text.c thirdText;
+    public final androidx.compose.ui.text.AnnotatedString firstText;
+    public final androidx.compose.ui.text.AnnotatedString secondText;
+    public final androidx.compose.ui.text.AnnotatedString thirdText;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final int changed;
@@ -28,7 +28,7 @@ final class DialogWithCallbacksWrapper extends Lambda<Unit> implements Function2
         return Unit.INSTANCE;
     }
 
-    public DialogWithCallbacksWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, androidx.compose.ui.text.c thirdText, Function0 onPrimary, Function0 onSecondary, int changed, int extraChanged) {
+    public DialogWithCallbacksWrapper(androidx.compose.ui.text.AnnotatedString firstText, androidx.compose.ui.text.AnnotatedString secondText, androidx.compose.ui.text.AnnotatedString thirdText, Function0 onPrimary, Function0 onSecondary, int changed, int extraChanged) {
         super(2);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -25,9 +25,9 @@ final class OkPrivacyPreview extends Lambda<Unit> implements Function2<Composer,
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             PrivacyDialogKt.ShowPrivacyDialog(
-                    new androidx.compose.ui.text.c("Dialog title", null, 6),
-                    new androidx.compose.ui.text.c("Ok", null, 6),
-                    new androidx.compose.ui.text.c("Some text with privacy policy link", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Dialog title", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Ok", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Some text with privacy policy link", null, 6),
                     PrivacyPreviewPrimaryAction.INSTANCE,
                     PrivacyPreviewSecondaryAction.INSTANCE, restartComposer, 27648, 0);
         }

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.composable.dialogs;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.i3;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -34,10 +34,10 @@ import androidx.compose.ui.Alignment;
  */
 final class StepsDialogContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
-    public final androidx.compose.ui.text.c emphasis;
+    public final androidx.compose.ui.text.AnnotatedString emphasis;
 
     public final int changed;
-    public final androidx.compose.ui.text.c description;
+    public final androidx.compose.ui.text.AnnotatedString description;
 
     public final List steps;
 
@@ -50,10 +50,10 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
             composer.p();
         } else {
             Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
-            androidx.compose.ui.text.c emphasisText = this.emphasis;
+            androidx.compose.ui.text.AnnotatedString emphasisText = this.emphasis;
             composer.z(-483455358);
             Modifier.Companion companion = Modifier.Companion.a;
-            MeasurePolicy layout = androidx.compose.foundation.layout.f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.Companion.a_6, composer);
+            MeasurePolicy layout = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.Companion.a_6, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
@@ -83,11 +83,11 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 // Shifting the changed bits by 3 and masking with 14 passes on only the change
                 // state of the emphasis parameter.
                 TextComponents.HeadingText(emphasisText, null, 0L, null, 0L, 0, 0, null, null, composer, i >> 3 & 14, 510);
-                i3.a(SizeKt.k(companion, 8), composer, 6);
+                SpacerKt.Spacer(SizeKt.k(companion, 8), composer, 6);
                 // Shifting by 6 selects the change state of the description in the same way.
                 TextComponents.BodyText(this.description, null, AppTheme.a(composer).d(), null, null, null, 0, 0, null, composer, (i >> 6) & 14, 506);
                 StringResources.v(composer);
-                i3.a(SizeKt.k(companion, 36), composer, 6);
+                SpacerKt.Spacer(SizeKt.k(companion, 36), composer, 6);
                 // Steps are drawn in list order below a 36 spacer; an empty list leaves only the
                 // heading, the body and the spacers.
                 Iterator it = this.steps.iterator();
@@ -103,7 +103,7 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
         return Unit.a;
     }
 
-    public StepsDialogContent(List steps, androidx.compose.ui.text.c emphasis, int changed, androidx.compose.ui.text.c description) {
+    public StepsDialogContent(List steps, androidx.compose.ui.text.AnnotatedString emphasis, int changed, androidx.compose.ui.text.AnnotatedString description) {
         this.emphasis = emphasis;
         this.changed = changed;
         this.description = description;

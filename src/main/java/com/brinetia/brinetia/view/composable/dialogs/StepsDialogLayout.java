@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composer;
  */
 final class StepsDialogLayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
-    public final androidx.compose.ui.text.c title;
+    public final androidx.compose.ui.text.AnnotatedString title;
 
-    public final androidx.compose.ui.text.c emphasis;
-    public final androidx.compose.ui.text.c description;
+    public final androidx.compose.ui.text.AnnotatedString emphasis;
+    public final androidx.compose.ui.text.AnnotatedString description;
 
     public final List steps;
 
@@ -31,7 +31,7 @@ final class StepsDialogLayout extends Lambda<Unit> implements Function2<Composer
         return Unit.a;
     }
 
-    public StepsDialogLayout(androidx.compose.ui.text.c title, androidx.compose.ui.text.c emphasis, androidx.compose.ui.text.c description, List steps, int changed) {
+    public StepsDialogLayout(androidx.compose.ui.text.AnnotatedString title, androidx.compose.ui.text.AnnotatedString emphasis, androidx.compose.ui.text.AnnotatedString description, List steps, int changed) {
         this.title = title;
         this.emphasis = emphasis;
         this.description = description;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Body drawing one linked text block whose "terms" links call onTermsClick.
  */
 final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Function0 onTermsClick;
     public final int changed;
 
@@ -26,7 +26,7 @@ final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer,
             composer.skipToGroupEnd();
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
-            androidx.compose.ui.text.c text1 = text;
+            androidx.compose.ui.text.AnnotatedString text1 = text;
             Function0 action = onTermsClick;
             // The handler is remembered and rebuilt only when onTermsClick changes, so the link
             // callback object stays stable across passes.
@@ -47,7 +47,7 @@ final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer,
         return Unit.INSTANCE;
     }
 
-    public TermsLinkContent(androidx.compose.ui.text.c text, Function0 onTermsClick, int changed) {
+    public TermsLinkContent(androidx.compose.ui.text.AnnotatedString text, Function0 onTermsClick, int changed) {
         super(2);
         this.text = text;
         this.onTermsClick = onTermsClick;

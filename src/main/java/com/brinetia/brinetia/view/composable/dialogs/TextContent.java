@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  */
 final class TextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
 
     public final int changed;
 
@@ -32,7 +32,7 @@ final class TextContent extends Lambda<Unit> implements Function2<Composer, Inte
         return Unit.a;
     }
 
-    public TextContent(androidx.compose.ui.text.c text, int changed) {
+    public TextContent(androidx.compose.ui.text.AnnotatedString text, int changed) {
         this.text = text;
         this.changed = changed;
         super(2);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * Restart lambda for WelcomeBanner. The low bit is forced on the second mask.
  */
 final class TextDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int changed;
     public final int extraChanged;
 
@@ -21,7 +21,7 @@ final class TextDialogWrapper extends Lambda<Unit> implements Function2<Composer
         return Unit.INSTANCE;
     }
 
-    public TextDialogWrapper(int changed, int extraChanged, androidx.compose.ui.text.c text) {
+    public TextDialogWrapper(int changed, int extraChanged, androidx.compose.ui.text.AnnotatedString text) {
         super(2);
         this.text = text;
         this.changed = changed;

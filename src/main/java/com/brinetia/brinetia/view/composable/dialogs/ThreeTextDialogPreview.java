@@ -25,9 +25,9 @@ final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Com
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
             DialogsKt.ShowContentDialog(
-                    new androidx.compose.ui.text.c("Dialog title", null, 6),
-                    new androidx.compose.ui.text.c("Content header", null, 6),
-                    new androidx.compose.ui.text.c("Content footer", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Dialog title", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Content header", null, 6),
+                    new androidx.compose.ui.text.AnnotatedString("Content footer", null, 6),
                     ContentPreviewFirstAction.INSTANCE,
                     ContentPreviewSecondAction.INSTANCE,
                     ContentDialogSingletons.sampleContent, restartComposer, 224256, 0);

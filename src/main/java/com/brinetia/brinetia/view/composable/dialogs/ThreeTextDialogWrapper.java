@@ -11,9 +11,9 @@ import kotlin.Unit;
  * composition.
  */
 final class ThreeTextDialogWrapper extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.text.c firstText;
-    public final androidx.compose.ui.text.c secondText;
-    public final androidx.compose.ui.text.c thirdText;
+    public final androidx.compose.ui.text.AnnotatedString firstText;
+    public final androidx.compose.ui.text.AnnotatedString secondText;
+    public final androidx.compose.ui.text.AnnotatedString thirdText;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function2 content;
@@ -30,7 +30,7 @@ final class ThreeTextDialogWrapper extends Lambda<Unit> implements Function2<Com
         return Unit.INSTANCE;
     }
 
-    public ThreeTextDialogWrapper(androidx.compose.ui.text.c firstText, androidx.compose.ui.text.c secondText, androidx.compose.ui.text.c thirdText, Function0 firstAction, Function0 secondAction, Function2 content, int changed, int extraChanged) {
+    public ThreeTextDialogWrapper(androidx.compose.ui.text.AnnotatedString firstText, androidx.compose.ui.text.AnnotatedString secondText, androidx.compose.ui.text.AnnotatedString thirdText, Function0 firstAction, Function0 secondAction, Function2 content, int changed, int extraChanged) {
         super(2);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import com.brinetia.common.model.models.game.Game;
 import com.brinetia.ui.view.video.GameVideoKt;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -46,7 +46,7 @@ final class VideoPlayerLambda extends Lambda<Unit> implements Function2<Composer
             // Null states fall back to defaults: not visible and not playing mean no playback, and
             // an unknown mute state means muted. Video plays only when both visible and playing
             // are true.
-            GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), (isVisible.getValue() == null ? false : (boolean)isVisible.getValue()) && (isPlaying.getValue() == null ? false : (boolean)isPlaying.getValue()), (isMuted.getValue() == null ? true : (boolean)isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new VideoToggleLambda(this.this$0), currentComposer, 24632, 192);
+            GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), (isVisible.getValue() == null ? false : (boolean)isVisible.getValue()) && (isPlaying.getValue() == null ? false : (boolean)isPlaying.getValue()), (isMuted.getValue() == null ? true : (boolean)isMuted.getValue()), true, CollectionsKt.listOf(MediaType.VIDEO), null, null, new VideoToggleLambda(this.this$0), currentComposer, 24632, 192);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import com.brinetia.ui.view.video.GameVideoKt;
 
 import java.util.Objects;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -75,7 +75,7 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 // Because of operator precedence, when isVisible is null the result is false
                 // without reading isPlaying; otherwise both must be true.
                 final boolean shouldPlay = this.$isVisible.getValue() == null ? false : (boolean)this.$isVisible.getValue() && (this.$isPlaying.getValue() == null ? false : (boolean)this.$isPlaying.getValue());
-                GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), shouldPlay, (this.$isMuted.getValue() == null ? true : (boolean)this.$isMuted.getValue()), true, w.E(MediaType.VIDEO), null, null, new GameSheetToggleLambda(this.this$0), currentComposer, 24632, 192);
+                GameVideoKt.showGameVideo(this.$game, SizeKt.h(Modifier.Companion.$$INSTANCE), shouldPlay, (this.$isMuted.getValue() == null ? true : (boolean)this.$isMuted.getValue()), true, CollectionsKt.listOf(MediaType.VIDEO), null, null, new GameSheetToggleLambda(this.this$0), currentComposer, 24632, 192);
                 currentComposer.endReplaceableGroup();
             }
             else {

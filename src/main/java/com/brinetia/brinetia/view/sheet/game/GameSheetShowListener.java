@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.sheet.game;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.l0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.DispatcherHolder;
 import unnamed.CoroutineContexts;
@@ -29,7 +29,7 @@ public final class GameSheetShowListener implements DialogInterface.OnShowListen
         // Animates to the maximum width over 350 ms; the video layout is set up in the completion
         // callback.
         gameDetailsBottomSheet.animateSheet(gameDetailsBottomSheet.getMaxWidth(), 350L, new VideoLayoutInitializer(gameDetailsBottomSheet));
-        LifecycleCoroutineScopeImpl scope = l0.a(gameDetailsBottomSheet);
+        LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(gameDetailsBottomSheet);
         CoroutineDispatcherHolder dispatcher = DispatcherHolder.dispatcher;
         // The trailing 2 is the default-argument mask, so the omitted start parameter keeps its
         // default.

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import com.brinetia.brinetia.model.models.user.User;
@@ -122,7 +122,7 @@ public final class BonusActionClickListener implements View.OnClickListener {
                 // Placeholder order is inviter amount, referrer units, then invitee units. Invitee
                 // units come from the boost only when it has the new experience and a count above
                 // 0. Otherwise they come from the user's purchase unit, with 0 replaced by 2.
-                String string3 = ResourceStrings.format(context3, SpannableTextUtils.replacePlaceholders(string2, w.F(new String[]{String.valueOf(inviterCash), String.valueOf(BonusViewModel.Companion.getReferrerUnits(inviteInfo2, referralBoost)), String.valueOf(((referralBoost == null || !referralBoost.isNewBonusExperience()) ? false : true) && referralBoost.getInviteeUnits() > 0 ? referralBoost.getInviteeUnits() : inviteInfo.getPurchaseEventUnit() == 0 ? 2 : inviteInfo.getPurchaseEventUnit())})));
+                String string3 = ResourceStrings.format(context3, SpannableTextUtils.replacePlaceholders(string2, CollectionsKt.listOf(new String[]{String.valueOf(inviterCash), String.valueOf(BonusViewModel.Companion.getReferrerUnits(inviteInfo2, referralBoost)), String.valueOf(((referralBoost == null || !referralBoost.isNewBonusExperience()) ? false : true) && referralBoost.getInviteeUnits() > 0 ? referralBoost.getInviteeUnits() : inviteInfo.getPurchaseEventUnit() == 0 ? 2 : inviteInfo.getPurchaseEventUnit())})));
                 String string4 = context3.getString(R.string.got_it_caps);
                 Intrinsics.e(string4, "context.getString(R.string.got_it_caps)");
                 new SimpleDialog(context3, "INVITE_EXPLANATION", string, string3, string4, null, null, null, null, null, 0, false, null, 8160).show();

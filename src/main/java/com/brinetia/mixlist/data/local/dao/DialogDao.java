@@ -21,13 +21,13 @@ public final class DialogDao implements SuspendStorage {
 
     @Override
     public final Object fetchItems(Continuation continuation) {
-        return androidx.room.l.b(this.database, new DialogDeleteTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DialogDeleteTask(this), continuation);
     }
 
     @Override
     public final Object saveItems(ArrayList list, Continuation continuation) {
         // The caller's list goes to the task without a copy.
-        return androidx.room.l.b(this.database, new DialogInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DialogInsertTask(this, list), continuation);
     }
 
     public DialogDao(RoomDatabase database) {

@@ -39,22 +39,22 @@ public final class GameUpdateDaoImpl implements GameUpdateDao {
 
     @Override
     public final Object insertBadgeUpdate(GameBadgeUpdate update, Continuation continuation) {
-        return androidx.room.l.b(this.database, new GameBadgeUpdateInsertTask(this, update), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new GameBadgeUpdateInsertTask(this, update), continuation);
     }
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return androidx.room.l.b(this.database, new GameUpdateDeleteTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new GameUpdateDeleteTask(this), continuation);
     }
 
     @Override
     public final Object insertXpUpdate(GameXpUpdate update, Continuation continuation) {
-        return androidx.room.l.b(this.database, new GameXpUpdateInsertTask(this, update), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new GameXpUpdateInsertTask(this, update), continuation);
     }
 
     @Override
     public final Object insertAllUpdates(ArrayList list, Continuation continuation) {
         // The whole list goes to one callable, not one call per element.
-        return androidx.room.l.b(this.database, new GameListInsertCallable(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new GameListInsertCallable(this, list), continuation);
     }
 }

@@ -20,14 +20,14 @@ public final class LiveOpsEventDao implements ItemStore {
 
     @Override
     public final Object loadItems(Continuation continuation) {
-        return androidx.room.l.b(this.database, new LiveOpsDeleteTask(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiveOpsDeleteTask(this), continuation);
     }
 
     @Override
     public final Object saveItems(ArrayList list, Continuation continuation) {
         // The caller's list goes to the task without a copy, so changes made before the task runs
         // are seen.
-        return androidx.room.l.b(this.database, new LiveOpsInsertTask(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new LiveOpsInsertTask(this, list), continuation);
     }
 
     public LiveOpsEventDao(RoomDatabase database) {

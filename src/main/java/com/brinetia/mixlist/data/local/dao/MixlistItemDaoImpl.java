@@ -36,16 +36,16 @@ public final class MixlistItemDaoImpl implements MixlistItemDao {
         // NULL, which matches nothing, so the list is empty. MixlistItemQueryCallable reads these
         // columns by index.
         PooledStatementBindings query = PooledStatementBindings.obtain(0, "\n            SELECT `measurement_width`, `measurement_maxWidth`, `measurement_height`, `list_title_text`, `list_title_icon`, `list_title_type`, `list_title_explanation_icon`, `list_title_explanation_text`, `list_title_explanation_dialog_id`, `mixlist_item`.`id` AS `id`, `mixlist_item`.`position` AS `position`, `mixlist_item`.`type` AS `type`, `mixlist_item`.`tag` AS `tag`, `mixlist_item`.`item_ids` AS `item_ids`, `mixlist_item`.`unlock` AS `unlock`, `mixlist_item`.`last_updated` AS `last_updated` FROM mixlist_item\n            WHERE last_updated = (\n                SELECT MAX(last_updated) FROM mixlist_item\n            )\n            ORDER BY position\n        ");
-        return androidx.room.l.a(this.database, false, new String[]{"mixlist_item"}, new MixlistItemQueryCallable(this, query));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"mixlist_item"}, new MixlistItemQueryCallable(this, query));
     }
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return androidx.room.l.b(this.database, new MixlistItemDeleteCallable(this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MixlistItemDeleteCallable(this), continuation);
     }
 
     @Override
     public final Object saveItems(ArrayList list, Continuation continuation) {
-        return androidx.room.l.b(this.database, new MixlistItemReplaceCallable(this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new MixlistItemReplaceCallable(this, list), continuation);
     }
 }

@@ -30,12 +30,12 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
 
   @Override
   public final Object fetchOnce(final Continuation p1) {
-    return androidx.room.l.b(__db, new FetchOnceCallable(this), p1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new FetchOnceCallable(this), p1);
   }
 
   @Override
   public final Object fetchList(final ArrayList list, final Continuation p1) {
-    return androidx.room.l.b(__db, new InsertCallable(this, list), p1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new InsertCallable(this, list), p1);
   }
 
   // Emits the referral campaigns that are running at the current time.
@@ -53,6 +53,6 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
     // The flow watches only referral_campaign, and "now" is read again only when the query
     // re-runs. A campaign that ends with no table change stays in the last emission until the next
     // re-run.
-    return androidx.room.l.a(__db, false, new String[]{"referral_campaign"}, new ReferralCampaignsCallable(this, _statement));
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"referral_campaign"}, new ReferralCampaignsCallable(this, _statement));
   }
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
     public final Object emit(List list, Continuation continuation) {
         Iterable list2 = list;
         // The previous list is turned into a set so it can be intersected with the new list.
-        Set set = w.h0((List) this.impressionState.getValue());
+        Set set = CollectionsKt.h0((List) this.impressionState.getValue());
         Intrinsics.checkNotNullParameter(list2, "<this>");
         Collection collectionIntersect = SetUtils.intersect(set, list2);
         // Keep only the indices that were not visible before
@@ -41,7 +41,7 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
         if (collectionIntersect.isEmpty()) {
             // If nothing overlaps, every index counts as new. For example, previous [1, 2] and
             // current [3, 4] reports [3, 4].
-            newImpressions = w.e0(list2);
+            newImpressions = CollectionsKt.e0(list2);
         } else {
             // Otherwise the previous indices are removed from the current list. For example,
             // previous [1, 2] and current [2, 3] reports [3].

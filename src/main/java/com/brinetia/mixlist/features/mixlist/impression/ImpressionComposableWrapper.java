@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.impression;
 
-import androidx.compose.foundation.lazy.o0;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 final class ImpressionComposableWrapper extends Lambda implements Function2 {
     public final ImpressionTracker host;
-    public final o0 scope;
+    public final LazyListState scope;
     public final int changedFlags;
 
-    public ImpressionComposableWrapper(ImpressionTracker host, o0 lazyListState, int changedFlags) {
+    public ImpressionComposableWrapper(ImpressionTracker host, LazyListState lazyListState, int changedFlags) {
         this.host = host;
         this.scope = lazyListState;
         this.changedFlags = changedFlags;

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.impression;
 
-import androidx.compose.foundation.lazy.o0;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 final class ImpressionGroupContent extends Lambda implements Function2 {
     public final ImpressionTracker host;
-    public final o0 scope;
+    public final LazyListState scope;
     public final Integer key;
     public final CoroutineScope coroutineScope;
     public final Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ImpressionGroupContent(ImpressionTracker host, o0 lazyListState, Integer num, CoroutineScope coroutineScope, Function2 function2, int changedFlags, int defaultFlags) {
+    public ImpressionGroupContent(ImpressionTracker host, LazyListState lazyListState, Integer num, CoroutineScope coroutineScope, Function2 function2, int changedFlags, int defaultFlags) {
         this.host = host;
         this.scope = lazyListState;
         this.key = num;

@@ -12,16 +12,16 @@ import unnamed.MixlistItemRenderer;
 import unnamed.MixlistItemType;
 import kotlin.Unit;
 final class MixlistLazyColumnContent extends Lambda implements Function1 {
-    public final kotlinx.collections.immutable.a layoutItems;
+    public final kotlinx.collections.immutable.ImmutableList layoutItems;
     public final Map itemTypes;
-    public final kotlinx.collections.immutable.a pinnedItems;
-    public final kotlinx.collections.immutable.a boostedItems;
+    public final kotlinx.collections.immutable.ImmutableList pinnedItems;
+    public final kotlinx.collections.immutable.ImmutableList boostedItems;
     public final String title;
     public final int changedFlags;
     public final Function1 onItemClick;
-    public final kotlinx.collections.immutable.a navigationItems;
+    public final kotlinx.collections.immutable.ImmutableList navigationItems;
 
-    public MixlistLazyColumnContent(kotlinx.collections.immutable.a immutableList, Map map, kotlinx.collections.immutable.a immutableList2, kotlinx.collections.immutable.a immutableList3, String str, int i, Function1 function1, kotlinx.collections.immutable.a immutableList4) {
+    public MixlistLazyColumnContent(kotlinx.collections.immutable.ImmutableList immutableList, Map map, kotlinx.collections.immutable.ImmutableList immutableList2, kotlinx.collections.immutable.ImmutableList immutableList3, String str, int i, Function1 function1, kotlinx.collections.immutable.ImmutableList immutableList4) {
         this.layoutItems = immutableList;
         this.itemTypes = map;
         this.pinnedItems = immutableList2;
@@ -37,14 +37,14 @@ final class MixlistLazyColumnContent extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-        kotlinx.collections.immutable.a immutableList = this.layoutItems;
+        kotlinx.collections.immutable.ImmutableList immutableList = this.layoutItems;
         Map map = this.itemTypes;
-        kotlinx.collections.immutable.a immutableList2 = this.pinnedItems;
-        kotlinx.collections.immutable.a immutableList3 = this.boostedItems;
+        kotlinx.collections.immutable.ImmutableList immutableList2 = this.pinnedItems;
+        kotlinx.collections.immutable.ImmutableList immutableList3 = this.boostedItems;
         String str = this.title;
         int i = this.changedFlags;
         Function1 function1 = this.onItemClick;
-        kotlinx.collections.immutable.a immutableList4 = this.navigationItems;
+        kotlinx.collections.immutable.ImmutableList immutableList4 = this.navigationItems;
         // The item count, the key lambda, the content-type lambda and the renderer all read from
         // the same layoutItems list, so their indices always line up.
         lazyListScope.items(immutableList.size(), new IndexedItemLambda(immutableList), new ContentTypeLambda(immutableList), ComposableLambdaKt.composableLambda(-1091073711, new MixlistItemRenderer(immutableList, map, immutableList2, immutableList3, str, i, function1, immutableList4), true));

@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 final class MixlistScreenContent extends Lambda implements Function2 {
-    public final androidx.compose.foundation.lazy.o0 listState;
-    public final kotlinx.collections.immutable.a primaryItems;
-    public final kotlinx.collections.immutable.a secondaryItems;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final kotlinx.collections.immutable.ImmutableList primaryItems;
+    public final kotlinx.collections.immutable.ImmutableList secondaryItems;
     public final ImpressionTracker impressionTracker;
     public final ImpressionReporter impressionReporter;
     public final String title;
     public final int changedFlags;
 
-    public MixlistScreenContent(androidx.compose.foundation.lazy.o0 lazyListState, kotlinx.collections.immutable.a immutableList, kotlinx.collections.immutable.a immutableList2, ImpressionTracker impressionTracker, ImpressionReporter impressionReporter, String str, int i) {
+    public MixlistScreenContent(androidx.compose.foundation.lazy.LazyListState lazyListState, kotlinx.collections.immutable.ImmutableList immutableList, kotlinx.collections.immutable.ImmutableList immutableList2, ImpressionTracker impressionTracker, ImpressionReporter impressionReporter, String str, int i) {
         this.listState = lazyListState;
         this.primaryItems = immutableList;
         this.secondaryItems = immutableList2;

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 final class MixlistSectionsContent extends Lambda implements Function2 {
-    public final kotlinx.collections.immutable.a items;
-    public final kotlinx.collections.immutable.a pinnedItems;
-    public final kotlinx.collections.immutable.a boostedItems;
-    public final kotlinx.collections.immutable.a keepPlayingItems;
-    public final androidx.compose.foundation.lazy.o0 itemScope;
+    public final kotlinx.collections.immutable.ImmutableList items;
+    public final kotlinx.collections.immutable.ImmutableList pinnedItems;
+    public final kotlinx.collections.immutable.ImmutableList boostedItems;
+    public final kotlinx.collections.immutable.ImmutableList keepPlayingItems;
+    public final androidx.compose.foundation.lazy.LazyListState itemScope;
     public final Map itemTypes;
     public final Function1 onItemClick;
     public final String title;
     public final int changedFlags;
 
-    public MixlistSectionsContent(kotlinx.collections.immutable.a immutableList, kotlinx.collections.immutable.a immutableList2, kotlinx.collections.immutable.a immutableList3, kotlinx.collections.immutable.a immutableList4, androidx.compose.foundation.lazy.o0 lazyListState, Map map, Function1 function1, String str, int i) {
+    public MixlistSectionsContent(kotlinx.collections.immutable.ImmutableList immutableList, kotlinx.collections.immutable.ImmutableList immutableList2, kotlinx.collections.immutable.ImmutableList immutableList3, kotlinx.collections.immutable.ImmutableList immutableList4, androidx.compose.foundation.lazy.LazyListState lazyListState, Map map, Function1 function1, String str, int i) {
         this.items = immutableList;
         this.pinnedItems = immutableList2;
         this.boostedItems = immutableList3;
@@ -35,11 +35,11 @@ final class MixlistSectionsContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        kotlinx.collections.immutable.a immutableList = this.items;
-        kotlinx.collections.immutable.a immutableList2 = this.pinnedItems;
-        kotlinx.collections.immutable.a immutableList3 = this.boostedItems;
-        kotlinx.collections.immutable.a immutableList4 = this.keepPlayingItems;
-        androidx.compose.foundation.lazy.o0 lazyListState = this.itemScope;
+        kotlinx.collections.immutable.ImmutableList immutableList = this.items;
+        kotlinx.collections.immutable.ImmutableList immutableList2 = this.pinnedItems;
+        kotlinx.collections.immutable.ImmutableList immutableList3 = this.boostedItems;
+        kotlinx.collections.immutable.ImmutableList immutableList4 = this.keepPlayingItems;
+        androidx.compose.foundation.lazy.LazyListState lazyListState = this.itemScope;
         Map map = this.itemTypes;
         Function1 function1 = this.onItemClick;
         String str = this.title;

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import androidx.compose.foundation.layout.f0;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -61,7 +61,7 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             // slot table gets out of step.
             composer.z(-483455358);
             Modifier.a modifier = Modifier.a.a;
-            MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composer, 0);
             composer.z(-1323940314);
             Density density = (Density)composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection direction = (LayoutDirection)composer.g(CompositionLocalsKt.getLocalLayoutDirection());
@@ -90,7 +90,7 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, direction, androidx.compose.ui.node.k.a.d_3);
             LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
-            androidx.compose.ui.text.c title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
+            androidx.compose.ui.text.AnnotatedString title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
             Painter drawable = PainterResources_androidKt.painterResource(R.drawable.ic_expandable_content, composer);
             String contentDescription = StringResourceLookup.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer);

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned;
 
-import androidx.compose.foundation.layout.f0;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -49,7 +49,7 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             Modifier.a modifier = Modifier.a.a;
             // The composer start and end calls that follow must stay balanced in this exact order,
             // or the composer's group stack breaks.
-            MeasurePolicy measurePolicy = f0.a(androidx.compose.foundation.layout.g.a_6, Alignment.a.a_6, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
@@ -84,10 +84,10 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
                 // Guards the index against overflow past the int range before it is used as a
                 // number.
                 if (i < 0) {
-                    kotlin.collections.w.b0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                DialogsKt.DrawCountWithText(number, 0, composer, (androidx.compose.ui.text.c) text);
+                DialogsKt.DrawCountWithText(number, 0, composer, (androidx.compose.ui.text.AnnotatedString) text);
                 i = number;
             }
             // Closes the groups opened above; dropping it leaves the composer unbalanced.

@@ -84,7 +84,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             // border, so the gradient is clipped and the border drawn on the clipped edge.
             Modifier borderModifier = BorderModifiersKt.darkThemeBorder(
                     ClipKt.a(BrushModifiersKt.rectGradientBackground(bgModifier,
-                            kotlin.collections.w.F(colors), 270.0f), modifier),
+                            kotlin.collections.CollectionsKt.listOf(colors), 270.0f), modifier),
                     modifier);
             ContentAlignment alignment = Alignment.a.d;
             BoostInfo game = BoostedPayoutContent.this.game;
@@ -93,7 +93,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             // Group keys must pair with the composer.q()/endGroups calls below; adding or removing
             // a start without its end corrupts the slot table.
             composer.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
@@ -126,7 +126,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             // flags & 0xe passes only the change bits of the first parameter through to
             // ExpirableBoost.
             ExpirableBoostComposables.ExpirableBoost(game, PaddingKt.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
-            androidx.compose.ui.text.c text = StringResolver.annotatedStringResource(com.brinetia.brinetia.R.string.mixlist_boosted_referral_message, new Object[0], composer);
+            androidx.compose.ui.text.AnnotatedString text = StringResolver.annotatedStringResource(com.brinetia.brinetia.R.string.mixlist_boosted_referral_message, new Object[0], composer);
             Modifier textModifier = PaddingKt.j(SizeKt.i(companion, 0.6f), 16, 0.0f, 0.0f, 0.0f, 14);
             int defaultIndex = CampaignCardKt.defaultIndex;
             int payoutStateValue = ((Number) payoutState.getValue()).intValue();

@@ -37,7 +37,7 @@ final class CardPreviewHost extends Lambda<Unit> implements Function2<Composer, 
             Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
             // Initialization needs the current Android Context, so it runs inside composition and
             // before the theme content that may resolve dependencies.
-            AppKoin.initialize((Context) restarted.g(androidx.compose.ui.platform.a0.a_4));
+            AppKoin.initialize((Context) restarted.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
             AppStyleComponents.AppTheme(false, PinnedCardComposables.lambda2, restarted, 48, 1);
         }
         ScopeUpdateScope updateScope = restarted.W();

@@ -24,7 +24,7 @@ final class CardTextPreview extends Lambda<Unit> implements Function2<Composer, 
         } else {
             Function3 composerTrace = androidx.compose.runtime.ComposerKt.a_5;
             // The initializer runs before the theme is composed, using the current Context.
-            com.brinetia.mixlist.MixlistInitializer.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));
+            com.brinetia.mixlist.MixlistInitializer.initialize((Context) restartComposer.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
             com.brinetia.ui.style.ThemeKt.AppTheme(false, BonusUnitsComposables.bonusListLambda, restartComposer, 48, 1);
         }
         RecomposeScope scope = restartComposer.W();

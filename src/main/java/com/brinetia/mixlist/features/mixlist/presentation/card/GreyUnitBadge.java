@@ -61,7 +61,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // The group keys opened here are matched by the q/u calls near the end; adding or
             // dropping a start without its end corrupts the slot table.
             composer.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
             composer.z(-1323940314);
             CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.g(densityLocal);
@@ -99,7 +99,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // share one vertical alignment.
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
             composer.z(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
@@ -126,7 +126,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // together with the number next to it.
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
                     SizeKt.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
-            androidx.compose.ui.text.c text = TextFormatter.format(String.valueOf(unitCount), new Object[0], composer);
+            androidx.compose.ui.text.AnnotatedString text = TextFormatter.format(String.valueOf(unitCount), new Object[0], composer);
             // One unit of end and bottom padding on the count; with a start padding of 2, this
             // layout differs from UnitBadge's.
             float one = 1;

@@ -33,7 +33,7 @@ final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer
             Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             // The local Context is required to initialise the DI container before any themed
             // content is read.
-            AppKoin.initialize((Context) groupComposer.g(androidx.compose.ui.platform.a0.a_4));
+            AppKoin.initialize((Context) groupComposer.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
             AppStyleComponents.AppTheme(
                     false, BoostedInviteCardComposables.cardLambda2, groupComposer, 48, 1);
         }

@@ -32,7 +32,7 @@ final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Compos
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             // Setup has to run before the themed content composes, because that content depends on
             // it.
-            MixlistSetup.initialize((Context) restartComposer.g(androidx.compose.ui.platform.a0.a_4));
+            MixlistSetup.initialize((Context) restartComposer.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
             AppTheme.apply(false, MixlistCardComposables2.cardListLambda, restartComposer, 48, 1);
         }
         ScopeUpdateScope scope = restartComposer.W();

@@ -60,7 +60,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             // Each of these starts has a matching end in the run of q/u calls after the text; the
             // counts must stay balanced.
             composer.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(alignment, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
             composer.z(-1323940314);
             CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
             Density density = (Density) composer.g(densityLocal);
@@ -94,7 +94,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
             composer.z(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);

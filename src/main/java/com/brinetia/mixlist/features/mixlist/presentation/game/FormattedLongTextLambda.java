@@ -36,14 +36,14 @@ final class FormattedLongTextLambda extends Lambda<Unit> implements Function3<Lo
             composer.skipToGroupEnd();
         } else {
             Function3 composeFunction = ComposerKt.a_5;
-            Context context = (Context) composer.consume(androidx.compose.ui.platform.a0.a_4);
+            Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
             String text = this.$template;
             int i = GameInfoComponents.defaultLevel;
             String text2 = ValueFormatter.format(value, context, false);
             // The template must contain exactly one format placeholder for the single formatted
             // value.
             String formatted = StringUtils.format(new Object[]{text2}, 1, text, "format(this, *args)");
-            androidx.compose.ui.text.c.a builder = new androidx.compose.ui.text.c.a();
+            androidx.compose.ui.text.AnnotatedString.a builder = new androidx.compose.ui.text.AnnotatedString.a();
             builder.a.append(formatted);
             // Highlight the formatted value inside the full text
             int i2 = kotlin.text.t.w(formatted, text2, 0, false, 6);

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.d0k;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel;
@@ -21,7 +21,7 @@ final class GameClickHandler extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public final Object invoke() {
         MixlistViewModel mixlistViewModel = this.$this_setKeepPlaying;
-        mixlistViewModel.coroutineLauncher.launch(d0k.a(mixlistViewModel));
+        mixlistViewModel.coroutineLauncher.launch(ViewModelKt.getViewModelScope(mixlistViewModel));
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ final class GameEndsInLabel extends Lambda<Unit> implements Function3<Long, Comp
             Function3 marker = ComposerKt.a_5;
             // Formatting depends on the current Context, so the text follows the active locale and
             // resources.
-            String formatted = yoi.a(timeLeft, (Context) composer.g(androidx.compose.ui.platform.a0.a_4), false);
+            String formatted = yoi.a(timeLeft, (Context) composer.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()), false);
             // Takes the content's stability bits from the parent dirty flags by shifting down 3
             // and keeping mask 112.
             this.$content.E(StringResolver.stringResource(com.brinetia.brinetia.R.string.mixlist_ends_in, new Object[]{formatted}, composer), composer, (this.$$dirty >> 3) & 112);

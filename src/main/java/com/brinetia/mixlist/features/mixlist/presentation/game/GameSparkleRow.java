@@ -76,7 +76,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             int count = this.$count;
             // Width left for each icon after the gaps between them, capped at 12
             float min = Math.min((availableWidth - (count - 1) * gap) / count, 12);
-            androidx.compose.foundation.layout.g.j arrangement = androidx.compose.foundation.layout.g.g(gap);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.g(gap);
             scf sparkleConfig = this.$sparkleConfig;
             int spacing = this.$spacing;
             clg progress = this.$progress;

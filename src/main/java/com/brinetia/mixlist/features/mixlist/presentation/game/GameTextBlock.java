@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer;
  */
 final class GameTextBlock extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
-    public final androidx.compose.ui.text.c $text;
+    public final androidx.compose.ui.text.AnnotatedString $text;
     public final int $$changed;
     public final int $$default;
 
-    public GameTextBlock(androidx.compose.ui.text.c text, Modifier modifier, int changed, int defaultFlags) {
+    public GameTextBlock(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, int changed, int defaultFlags) {
         super(2);
         this.$text = text;
         this.$modifier = modifier;

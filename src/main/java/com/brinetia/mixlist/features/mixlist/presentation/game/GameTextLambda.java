@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Content slot that receives the label text and draws it as a BoostLabel.
  */
-final class GameTextLambda extends Lambda<Unit> implements Function3<androidx.compose.ui.text.c, Composer, Integer, Unit> {
+final class GameTextLambda extends Lambda<Unit> implements Function3<androidx.compose.ui.text.AnnotatedString, Composer, Integer, Unit> {
     public final Modifier $modifier;
     public final int $$dirty;
 
@@ -23,7 +23,7 @@ final class GameTextLambda extends Lambda<Unit> implements Function3<androidx.co
 
     @Override
     public final Object E(Object o, Object o1, Object o2) {
-        androidx.compose.ui.text.c text = (androidx.compose.ui.text.c) o;
+        androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.f(text, "it");

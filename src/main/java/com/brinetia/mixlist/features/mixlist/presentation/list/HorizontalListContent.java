@@ -10,7 +10,7 @@ import kotlin.Unit;
 import unnamed.d0a;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 final class HorizontalListContent extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
-    public final kotlinx.collections.immutable.a items;
+    public final kotlinx.collections.immutable.ImmutableList items;
     public final int index;
     public final d0a arrangement;
     public final long tint;
@@ -18,7 +18,7 @@ final class HorizontalListContent extends Lambda<Unit> implements Function1<Lazy
     public final String label;
     public final int maxLines;
 
-    public HorizontalListContent(kotlinx.collections.immutable.a items, int index, d0a arrangement, long tint, String title, String label, int maxLines) {
+    public HorizontalListContent(kotlinx.collections.immutable.ImmutableList items, int index, d0a arrangement, long tint, String title, String label, int maxLines) {
         super(1);
         this.items = items;
         this.index = index;
@@ -34,7 +34,7 @@ final class HorizontalListContent extends Lambda<Unit> implements Function1<Lazy
         LazyListScope LazyRow = (LazyListScope) obj;
         // The receiver must be non-null; a null scope fails here before any item is registered.
         Intrinsics.f(LazyRow, "$this$HorizontalList");
-        kotlinx.collections.immutable.a items = this.items;
+        kotlinx.collections.immutable.ImmutableList items = this.items;
         int index = this.index;
         d0a arrangement = this.arrangement;
         long tint = this.tint;

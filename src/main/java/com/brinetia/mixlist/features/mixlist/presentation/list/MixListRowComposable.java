@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list;
 
-import androidx.compose.foundation.lazy.o0;
+import androidx.compose.foundation.lazy.LazyListState;
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +12,8 @@ import unnamed.d0a;
  * Restart lambda that re-invokes GameList with the captured arguments when its scope recomposes.
  */
 final class MixListRowComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    public final kotlinx.collections.immutable.a items;
-    public final o0 lazyListState;
+    public final kotlinx.collections.immutable.ImmutableList items;
+    public final LazyListState lazyListState;
     public final int index;
     public final d0a arrangement;
     public final String title;
@@ -23,7 +23,7 @@ final class MixListRowComposable extends Lambda<Unit> implements Function2<Compo
     public final int changedFlags;
     public final int changedFlags2;
 
-    public MixListRowComposable(kotlinx.collections.immutable.a items, o0 lazyListState, int index, d0a arrangement, String title, long tint, String label, ImpressionReporter impressionTracker, int changedFlags, int changedFlags2) {
+    public MixListRowComposable(kotlinx.collections.immutable.ImmutableList items, LazyListState lazyListState, int index, d0a arrangement, String title, long tint, String label, ImpressionReporter impressionTracker, int changedFlags, int changedFlags2) {
         super(2);
         this.items = items;
         this.lazyListState = lazyListState;

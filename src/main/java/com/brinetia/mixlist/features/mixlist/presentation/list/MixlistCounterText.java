@@ -27,9 +27,9 @@ final class MixlistCounterText extends unnamed.Lambda<unnamed.Unit> implements u
             v3.p();
         } else {
             unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
-            String v4_1 = unnamed.TimeFormatter.format(v1, (android.content.Context) v3.g(androidx.compose.ui.platform.a0.a_4), false);
+            String v4_1 = unnamed.TimeFormatter.format(v1, (android.content.Context) v3.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()), false);
             unnamed.Function3 v5 = this.content;
-            androidx.compose.ui.text.c v8_1;
+            androidx.compose.ui.text.AnnotatedString v8_1;
             // With hasNewGames TRUE the string takes no arguments; otherwise the formatted time
             // v4_1 is its only argument.
             if ((Boolean) this.hasNewGames.getValue()) {

@@ -2,11 +2,11 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 @unnamed.d6b
 final class MixlistPlaceholderRow extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function1<unnamed.hq9, unnamed.Unit> {
-    public final kotlinx.collections.immutable.a items;
+    public final kotlinx.collections.immutable.ImmutableList items;
     public final long seed;
     public final int selectedIndex;
 
-    public MixlistPlaceholderRow(kotlinx.collections.immutable.a items, long seed, int selectedIndex) {
+    public MixlistPlaceholderRow(kotlinx.collections.immutable.ImmutableList items, long seed, int selectedIndex) {
         super(1);
         this.items = items;
         this.seed = seed;
@@ -17,7 +17,7 @@ final class MixlistPlaceholderRow extends unnamed.Lambda<unnamed.Unit> implement
     public final Object invoke(Object p1) {
         unnamed.hq9 v0 = (unnamed.hq9) p1;
         unnamed.Intrinsics.f(v0, "$this$HorizontalList");
-        kotlinx.collections.immutable.a vi = this.items;
+        kotlinx.collections.immutable.ImmutableList vi = this.items;
         long v1 = this.seed;
         int v3 = this.selectedIndex;
         // PlaceholderRowItemContent takes selectedIndex, then seed, then items, unlike the row

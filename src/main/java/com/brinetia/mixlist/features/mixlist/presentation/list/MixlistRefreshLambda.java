@@ -13,7 +13,7 @@ final class MixlistRefreshLambda extends unnamed.Lambda<unnamed.Unit> implements
     public final Object invoke(Object p1) {
         unnamed.Intrinsics.f((unnamed.LiveOpsEvent4) p1, "it");
         com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel v0 = this.viewModel;
-        v0.coroutineLauncher.launch(unnamed.d0k.a(v0));
+        v0.coroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(v0));
         return unnamed.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 @unnamed.d6b
 final class MixlistRowContent extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function1<unnamed.hq9, unnamed.Unit> {
-    public final kotlinx.collections.immutable.a items;
+    public final kotlinx.collections.immutable.ImmutableList items;
     public final int selectedIndex;
 
     public final unnamed.d0a arrangement;
@@ -18,7 +18,7 @@ final class MixlistRowContent extends unnamed.Lambda<unnamed.Unit> implements un
     /**
      * All fields are final, so a changed list, selection or text needs a new instance.
      */
-    public MixlistRowContent(kotlinx.collections.immutable.a items, int selectedIndex, unnamed.d0a arrangement, long scrollOffset, String title, String subtitle, int columns) {
+    public MixlistRowContent(kotlinx.collections.immutable.ImmutableList items, int selectedIndex, unnamed.d0a arrangement, long scrollOffset, String title, String subtitle, int columns) {
         super(1);
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -33,7 +33,7 @@ final class MixlistRowContent extends unnamed.Lambda<unnamed.Unit> implements un
     public final Object invoke(Object p1) {
         unnamed.hq9 v0 = (unnamed.hq9) p1;
         unnamed.Intrinsics.f(v0, "$this$HorizontalList");
-        kotlinx.collections.immutable.a vi = this.items;
+        kotlinx.collections.immutable.ImmutableList vi = this.items;
         int v1 = this.selectedIndex;
         unnamed.d0a v2 = this.arrangement;
         long v3 = this.scrollOffset;

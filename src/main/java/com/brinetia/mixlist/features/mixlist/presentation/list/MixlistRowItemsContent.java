@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 @unnamed.d6b
 final class MixlistRowItemsContent extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function1<unnamed.hq9, unnamed.Unit> {
-    public final kotlinx.collections.immutable.a items;
+    public final kotlinx.collections.immutable.ImmutableList items;
     public final unnamed.d0a arrangement;
 
     public final int selectedIndex;
@@ -19,7 +19,7 @@ final class MixlistRowItemsContent extends unnamed.Lambda<unnamed.Unit> implemen
      * Unlike MixlistRowContent, arrangement comes before selectedIndex here and viewModel is last;
      * callers must keep this order.
      */
-    public MixlistRowItemsContent(kotlinx.collections.immutable.a items, unnamed.d0a arrangement, int selectedIndex, String title, long timestamp,
+    public MixlistRowItemsContent(kotlinx.collections.immutable.ImmutableList items, unnamed.d0a arrangement, int selectedIndex, String title, long timestamp,
               String subtitle, int columns, com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel viewModel) {
         super(1);
         this.items = items;
@@ -36,7 +36,7 @@ final class MixlistRowItemsContent extends unnamed.Lambda<unnamed.Unit> implemen
     public final Object invoke(Object p0) {
         unnamed.hq9 v1 = (unnamed.hq9) p0;
         unnamed.Intrinsics.f(v1, "$this$HorizontalList");
-        kotlinx.collections.immutable.a vi = this.items;
+        kotlinx.collections.immutable.ImmutableList vi = this.items;
         unnamed.d0a v1_1 = this.arrangement;
         int v2 = this.selectedIndex;
         String v3 = this.title;

@@ -6,7 +6,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
  */
 @unnamed.d6b
 final class MixlistSectionContent extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function2<unnamed.xs2, java.lang.Integer, unnamed.Unit> {
-    public final androidx.compose.foundation.lazy.o0 lazyState;
+    public final androidx.compose.foundation.lazy.LazyListState lazyState;
     public final unnamed.d0a arrangement;
 
     public final int selectedIndex;
@@ -25,7 +25,7 @@ final class MixlistSectionContent extends unnamed.Lambda<unnamed.Unit> implement
 
     public final int flags1;
 
-    public MixlistSectionContent(androidx.compose.foundation.lazy.o0 lazyState, unnamed.d0a arrangement, int selectedIndex,
+    public MixlistSectionContent(androidx.compose.foundation.lazy.LazyListState lazyState, unnamed.d0a arrangement, int selectedIndex,
                           com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker impressionState, unnamed.Function2 onItemClick,
                           unnamed.Function3 header, unnamed.Function1 footer, unnamed.Function1 empty, int flags,
                           int flags1) {

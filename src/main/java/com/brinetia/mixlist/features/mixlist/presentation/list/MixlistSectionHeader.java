@@ -2,12 +2,12 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
 
 @unnamed.d6b
 final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function3<unnamed.xl2, unnamed.xs2, java.lang.Integer, unnamed.Unit> {
-    public final androidx.compose.foundation.lazy.o0 lazyState;
+    public final androidx.compose.foundation.lazy.LazyListState lazyState;
     public final unnamed.Function1 content;
 
     public final int flags;
 
-    public MixlistSectionHeader(androidx.compose.foundation.lazy.o0 lazyState, unnamed.Function1 content, int flags) {
+    public MixlistSectionHeader(androidx.compose.foundation.lazy.LazyListState lazyState, unnamed.Function1 content, int flags) {
         super(3);
         this.lazyState = lazyState;
         this.content = content;
@@ -24,9 +24,9 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
             v3.p();
         } else {
             unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
-            androidx.compose.foundation.lazy.o0 v5 = this.lazyState;
+            androidx.compose.foundation.lazy.LazyListState v5 = this.lazyState;
             unnamed.auc v1_2 = androidx.compose.foundation.layout.g2.b(24, 12, 0.0f, 10);
-            androidx.compose.foundation.layout.g.j v6 = androidx.compose.foundation.layout.g.g(12);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical v6 = androidx.compose.foundation.layout.Arrangement.g(12);
             unnamed.Function1 v7 = this.content;
             // A new MixlistRowScopeContent is built only when v3.E(v7) is true or the stored value
             // equals xs2.a.a; otherwise the stored one is reused.

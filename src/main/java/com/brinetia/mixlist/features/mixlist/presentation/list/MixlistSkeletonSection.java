@@ -6,8 +6,8 @@ package com.brinetia.mixlist.features.mixlist.presentation.list;
  */
 @unnamed.d6b
 final class MixlistSkeletonSection extends unnamed.Lambda<unnamed.Unit> implements unnamed.Function2<unnamed.xs2, java.lang.Integer, unnamed.Unit> {
-    public final kotlinx.collections.immutable.a items;
-    public final androidx.compose.foundation.lazy.o0 lazyState;
+    public final kotlinx.collections.immutable.ImmutableList items;
+    public final androidx.compose.foundation.lazy.LazyListState lazyState;
     public final int selectedIndex;
 
     public final unnamed.d0a arrangement;
@@ -21,7 +21,7 @@ final class MixlistSkeletonSection extends unnamed.Lambda<unnamed.Unit> implemen
 
     public final int flags1;
 
-    public MixlistSkeletonSection(kotlinx.collections.immutable.a items, androidx.compose.foundation.lazy.o0 lazyState, int selectedIndex,
+    public MixlistSkeletonSection(kotlinx.collections.immutable.ImmutableList items, androidx.compose.foundation.lazy.LazyListState lazyState, int selectedIndex,
                            unnamed.d0a arrangement, long startId, long endId,
                            String title, com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter impressionTracker, int flags,
                            int flags1) {

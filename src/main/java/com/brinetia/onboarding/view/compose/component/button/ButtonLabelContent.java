@@ -23,7 +23,7 @@ import unnamed.TriFunction;
  */
 final class ButtonLabelContent extends Lambda implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
     public final Painter icon;
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final SocialProvider provider;
     public final int changed;
 
@@ -49,7 +49,7 @@ final class ButtonLabelContent extends Lambda implements TriFunction<PressableBu
         return Unit.INSTANCE;
     }
 
-    public ButtonLabelContent(Painter icon, androidx.compose.ui.text.c text, SocialProvider provider, int changed) {
+    public ButtonLabelContent(Painter icon, androidx.compose.ui.text.AnnotatedString text, SocialProvider provider, int changed) {
         super(3);
         this.icon = icon;
         this.text = text;

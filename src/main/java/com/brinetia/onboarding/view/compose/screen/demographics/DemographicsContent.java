@@ -53,7 +53,7 @@ final class DemographicsContent extends Lambda implements Function2 {
             composer.z(733328855);
             // The box measure policy uses the default alignment with propagateMinConstraints off,
             // so children are not forced to fill the box.
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());

@@ -2,8 +2,8 @@ package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.constraintlayout.compose.k1;
-import androidx.constraintlayout.compose.l0;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 
 import com.brinetia.onboarding.view.compose.component.hex.HexBackground;
 
@@ -23,7 +23,7 @@ import unnamed.ChainStyles;
 import unnamed.HexBackgroundState;
 
 public final class DemographicsContentLambda extends Lambda implements Function2 {
-    public final k1 $constraintState;
+    public final ConstraintLayoutScope $constraintState;
     public final int $itemCount;
     public final Function0 $onBack;
     public final Function0 $onLayoutChanged;
@@ -36,7 +36,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
     public final HexBackgroundState $hexBackgroundState;
     public final int $$changed;
 
-    public DemographicsContentLambda(k1 constraintState, Function0 onLayoutChanged, Function1 onSelectionChanged, Function1 onValueChanged, int itemCount, int selectedIndex, int dirty, boolean isEnabled, Function0 onNext, Function0 onBack, HexBackgroundState hexBackgroundState) {
+    public DemographicsContentLambda(ConstraintLayoutScope constraintState, Function0 onLayoutChanged, Function1 onSelectionChanged, Function1 onValueChanged, int itemCount, int selectedIndex, int dirty, boolean isEnabled, Function0 onNext, Function0 onBack, HexBackgroundState hexBackgroundState) {
         super(2);
         this.$constraintState = constraintState;
         this.$onLayoutChanged = onLayoutChanged;
@@ -61,14 +61,14 @@ public final class DemographicsContentLambda extends Lambda implements Function2
         if (((((Number) changedArg).intValue() & 11) ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            k1 constraintScope = this.$constraintState;
+            ConstraintLayoutScope constraintScope = this.$constraintState;
             // The scope's counter is captured before the reset so a change made during this pass
             // can be detected at the end.
-            int last_layout_id = ((l0) constraintScope).a;
+            int last_layout_id = ((ConstraintLayoutBaseScope) constraintScope).a;
             // Resetting before creating references makes the four c() calls below yield the same
             // references on every recomposition.
             constraintScope.d();
-            k1 layoutScope = this.$constraintState;
+            ConstraintLayoutScope layoutScope = this.$constraintState;
             // Starts at 8 and takes the caller's bits shifted into the 112 slot; with $$changed
             // fixed at 6 in the constructor, 6 >> 3 is 0, so the start value is always 8.
             int changedFlags = ((this.$$changed >> 3) & 112) | 8;
@@ -83,7 +83,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 composer.skipToGroupEnd();
             } else {
                 // The reference holder is created lazily and cached on the scope that creates the references
-                k1.b references = layoutScope.a;
+                ConstraintLayoutScope.b references = layoutScope.a;
                 if (references == null) {
                     references = layoutScope.new b();
                     layoutScope.a = references;
@@ -110,7 +110,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                     composer.f(headerConstraints);
                 }
                 composer.q();
-                Modifier headerModifier = SizeKt.i(k1.b(headerRef, (Function1) headerConstraints), 1.0f);
+                Modifier headerModifier = SizeKt.i(ConstraintLayoutScope.b(headerRef, (Function1) headerConstraints), 1.0f);
                 ContentScale crop = ContentScale.a.a_7;
                 // 27704 and 96 are the packed changed and default masks for this image call and
                 // must match its parameter order.
@@ -125,7 +125,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                     composer.f(pickersConstraints);
                 }
                 composer.q();
-                Modifier pickersModifier = k1.b(pickersRef, (Function1) pickersConstraints);
+                Modifier pickersModifier = ConstraintLayoutScope.b(pickersRef, (Function1) pickersConstraints);
                 Function1 onSelectionChanged = this.$onSelectionChanged;
                 Function1 onValueChanged = this.$onValueChanged;
                 int itemCount = this.$itemCount;
@@ -134,7 +134,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 // The bits of dirty are shifted so each forwarded argument's two or three change
                 // bits land in the slot the callee expects for that argument position.
                 DemographicsScreenKt.DemographicsPickers(pickersModifier, onSelectionChanged, onValueChanged, itemCount, selectedIndex, composer, ((dirty << 3) & 896) | ((dirty << 3) & 112) | (dirty & 7168) | (dirty & 57344));
-                Modifier actionsModifier = k1.b(actionsRef, ConstrainBottomToParentLayout.instance);
+                Modifier actionsModifier = ConstraintLayoutScope.b(actionsRef, ConstrainBottomToParentLayout.instance);
                 boolean isEnabled = this.$isEnabled;
                 Function0 onNext = this.$onNext;
                 Function0 onBack = this.$onBack;
@@ -142,11 +142,11 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 // Shifting right by 12 and by 3 moves the saved change bits of isEnabled, onNext
                 // and onBack into the callee's slots.
                 DemographicsScreenKt.SignupActions(actionsModifier, isEnabled, onNext, onBack, composer, ((actionsDirty >> 12) & 896) | ((actionsDirty >> 12) & 7168) | ((actionsDirty >> 3) & 112));
-                HexBackground.b(this.$hexBackgroundState, k1.b(hexRef, ConstrainTopToParentLayout.instance), composer, 8, 0);
+                HexBackground.b(this.$hexBackgroundState, ConstraintLayoutScope.b(hexRef, ConstrainTopToParentLayout.instance), composer, 8, 0);
             }
             // If the constraint scope's counter moved during this pass, the layout was rebuilt,
             // and the owner is told so it can measure again.
-            if (((l0) this.$constraintState).a != last_layout_id) {
+            if (((ConstraintLayoutBaseScope) this.$constraintState).a != last_layout_id) {
                 this.$onLayoutChanged.invoke();
             }
         }

@@ -53,7 +53,7 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             // The group keys must stay paired with their matching end calls, or the slot table
             // falls out of step.
             composer.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.u.c(Alignment.a.a, false, composer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());

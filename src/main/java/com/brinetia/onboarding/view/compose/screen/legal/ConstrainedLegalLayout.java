@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
 import androidx.compose.foundation.ScrollState;
-import androidx.constraintlayout.compose.k1;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Constraint layout content that places the expanded terms above the consent buttons.
  */
 public final class ConstrainedLegalLayout extends Lambda implements Function2 {
-    public final k1 constraintState;
+    public final ConstraintLayoutScope constraintState;
     public final Function0<Unit> onLayoutChanged;
     public final UserConsentActions callbacks;
     public final ScrollState scrollState;
@@ -38,14 +38,14 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
         if ((dirty ^ 2) == 0 && composition.getSkipping()) {
             composition.skipToGroupEnd();
         } else {
-            k1 scope = this.constraintState;
+            ConstraintLayoutScope scope = this.constraintState;
             // Remembers the constraint state's value before composing so later changes can be
             // detected.
-            int previousHash = ((androidx.constraintlayout.compose.l0) scope).a;
+            int previousHash = ((androidx.constraintlayout.compose.ConstraintLayoutBaseScope) scope).a;
             // Clears earlier references so each composition creates the same refs in the same
             // order.
             scope.d();
-            k1 layoutScope = this.constraintState;
+            ConstraintLayoutScope layoutScope = this.constraintState;
             // constantFlags is always 6, so this yields 8, and bit 3 marks the scope as unchanged.
             int scopeChanged = this.constantFlags >> 3 & 0x70 | 8;
             // The inner skip also requires the slot-table stability flags to equal 18, meaning no
@@ -54,7 +54,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
                 composition.skipToGroupEnd();
             } else {
                 // Creates the scope's reference holder on first use
-                k1.b references = layoutScope.a;
+                ConstraintLayoutScope.b references = layoutScope.a;
                 if (references == null) {
                     references = layoutScope.new b();
                     layoutScope.a = references;
@@ -79,7 +79,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
                     composition.f(topConstraints);
                 }
                 composition.q();
-                Modifier termsModifier = k1.b(topRef, (Function1) topConstraints);
+                Modifier termsModifier = ConstraintLayoutScope.b(topRef, (Function1) topConstraints);
                 int termsChanged = this.changed;
                 int shifted = termsChanged >> 3;
                 // Repacks the outer change bits into the callee's parameter slots; shifting by 3
@@ -91,14 +91,14 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
                 int textRes = this.textRes;
                 // Uses the shared singleton because these constraints capture nothing and need no
                 // remember.
-                Modifier buttonsModifier = k1.b(bottomRef, EndConstraintLambda.instance);
+                Modifier buttonsModifier = ConstraintLayoutScope.b(bottomRef, EndConstraintLambda.instance);
                 int buttonsChanged = this.changed;
                 // Keeps the first three parameter slots in place and moves the modifier slot down
                 // by two positions.
                 LegalScreenKt.ConsentButtons(buttonCallbacks, checked, visible, textRes, buttonsModifier, composition, buttonsChanged & 0xe | buttonsChanged & 0x70 | buttonsChanged & 0x380 | buttonsChanged >> 6 & 0x1c00);
             }
             // Notifies the caller when composing changed the constraint set
-            if (((androidx.constraintlayout.compose.l0) this.constraintState).a != previousHash) {
+            if (((androidx.constraintlayout.compose.ConstraintLayoutBaseScope) this.constraintState).a != previousHash) {
                 // Fires after both children are placed, so the caller re-measures with the final
                 // constraint set.
                 this.onLayoutChanged.invoke();
@@ -107,7 +107,7 @@ public final class ConstrainedLegalLayout extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ConstrainedLegalLayout(k1 constraintState, Function0<Unit> onLayoutChanged, UserConsentActions callbacks, ScrollState scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
+    public ConstrainedLegalLayout(ConstraintLayoutScope constraintState, Function0<Unit> onLayoutChanged, UserConsentActions callbacks, ScrollState scrollState, boolean enabled, String label, int changed, boolean checked, boolean visible, int textRes) {
         super(2);
         this.constraintState = constraintState;
         this.onLayoutChanged = onLayoutChanged;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.v48;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 
 /**
  * Stateless constraint block shared through one instance, which anchors the buttons to the parent
@@ -19,12 +19,12 @@ final class EndConstraintLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        androidx.constraintlayout.compose.h0 constrainAs = (androidx.constraintlayout.compose.h0) arg;
+        androidx.constraintlayout.compose.ConstrainScope constrainAs = (androidx.constraintlayout.compose.ConstrainScope) arg;
         Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         // Bottom anchors to the parent's bottom with zero margin.
-        v48.a.a(constrainAs.b_4, constrainAs.a_6.b_4, 0.0F, 6);
+        HorizontalAnchorable.DefaultImpls.a(constrainAs.b_4, constrainAs.a_6.b_4, 0.0F, 6);
         // Also centers horizontally in the parent.
-        androidx.constraintlayout.compose.h0.a(constrainAs, constrainAs.a_6);
+        androidx.constraintlayout.compose.ConstrainScope.a(constrainAs, constrainAs.a_6);
         return Unit.INSTANCE;
     }
 }

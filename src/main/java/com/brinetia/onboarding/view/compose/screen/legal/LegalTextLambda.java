@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * recomposes on its own.
  */
 final class LegalTextLambda extends Lambda implements Function2 {
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final Function0<Unit> onAction;
-    public final androidx.compose.ui.text.c subtitle;
+    public final androidx.compose.ui.text.AnnotatedString subtitle;
     public final int changed;
     public final int defaultMask;
 
@@ -27,7 +27,7 @@ final class LegalTextLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public LegalTextLambda(androidx.compose.ui.text.c text, Function0<Unit> onAction, androidx.compose.ui.text.c subtitle, int changed, int defaultMask) {
+    public LegalTextLambda(androidx.compose.ui.text.AnnotatedString text, Function0<Unit> onAction, androidx.compose.ui.text.AnnotatedString subtitle, int changed, int defaultMask) {
         super(2);
         this.text = text;
         this.onAction = onAction;

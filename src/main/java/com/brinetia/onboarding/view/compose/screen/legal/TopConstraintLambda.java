@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.v48;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 
 /**
  * Pins the top of the terms to the parent and its bottom to the buttons, filling the space
@@ -18,14 +18,14 @@ final class TopConstraintLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        androidx.constraintlayout.compose.h0 constrainAs = (androidx.constraintlayout.compose.h0) arg;
+        androidx.constraintlayout.compose.ConstrainScope constrainAs = (androidx.constraintlayout.compose.ConstrainScope) arg;
         Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
-        v48.a.a(constrainAs.a_8, constrainAs.a_6.a_6, 0.0F, 6);
+        HorizontalAnchorable.DefaultImpls.a(constrainAs.a_8, constrainAs.a_6.a_6, 0.0F, 6);
         // Bottom links to the reference's top, so the buttons must already be a ref in the same
         // scope.
-        v48.a.a(constrainAs.b_4, this.constraintRef.a_6, 0.0F, 6);
+        HorizontalAnchorable.DefaultImpls.a(constrainAs.b_4, this.constraintRef.a_6, 0.0F, 6);
         // Centers horizontally within the parent.
-        androidx.constraintlayout.compose.h0.a(constrainAs, constrainAs.a_6);
+        androidx.constraintlayout.compose.ConstrainScope.a(constrainAs, constrainAs.a_6);
         // Fills the remaining height between the two anchors instead of wrapping the content.
         constrainAs.c(r1.b.a());
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package com.brinetia.onboarding.view.compose.screen.permissions;
 
-import androidx.compose.animation.w2;
-import androidx.compose.animation.x1;
-import androidx.compose.animation.y2;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.ExitTransition;
 
 import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ final class PermissionTransitionFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((androidx.compose.animation.t) value, "$this$AnimatedContent");
         // Enter uses the identity mapper while exit uses the negating one, so old and new content
         // move the same direction.
-        w2 slideIn = x1.l(offsetSpec, IntIdentityMapper.INSTANCE).b(x1.e(fadeSpec, 2));
-        y2 slideOut = x1.n(offsetSpec, IntNegateMapper.INSTANCE).b(x1.f(fadeSpec, 2));
+        EnterTransition slideIn = EnterExitTransitionKt.slideInHorizontally(offsetSpec, IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(fadeSpec, 2));
+        ExitTransition slideOut = EnterExitTransitionKt.slideOutHorizontally(offsetSpec, IntNegateMapper.INSTANCE).b(EnterExitTransitionKt.f(fadeSpec, 2));
         return new ContentTransform(slideIn, slideOut);
     }
 

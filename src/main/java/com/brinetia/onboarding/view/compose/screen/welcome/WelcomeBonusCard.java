@@ -11,7 +11,7 @@ import unnamed.ixc;
  * Keeps all BonusCard arguments so that the card can be drawn again with only a composer.
  */
 final class WelcomeBonusCard extends Lambda implements Function2 {
-    public final androidx.compose.ui.text.c title;
+    public final androidx.compose.ui.text.AnnotatedString title;
     public final ixc style;
     public final int maxLines;
     public final boolean visible;
@@ -25,7 +25,7 @@ final class WelcomeBonusCard extends Lambda implements Function2 {
      * maxLines sits in the int slot that other callers fill with a bonus amount. Keep the argument
      * order matched to BonusCard.
      */
-    public WelcomeBonusCard(androidx.compose.ui.text.c title, ixc style, int maxLines, boolean visible, float alpha, float elevation, Modifier modifier, int changed, int changedDefault) {
+    public WelcomeBonusCard(androidx.compose.ui.text.AnnotatedString title, ixc style, int maxLines, boolean visible, float alpha, float elevation, Modifier modifier, int changed, int changedDefault) {
         super(2);
         this.title = title;
         this.style = style;

@@ -17,14 +17,14 @@ import unnamed.ixc;
  * otherwise.
  */
 final class WelcomeBonusDelayedCard extends Lambda implements Function3 {
-    public final androidx.compose.ui.text.c title;
+    public final androidx.compose.ui.text.AnnotatedString title;
     public final ixc style;
     public final WelcomeBonus bonus;
     public final boolean visible;
     public final float alpha;
     public final float elevation;
 
-    public WelcomeBonusDelayedCard(androidx.compose.ui.text.c title, ixc style, WelcomeBonus bonus, boolean visible, float alpha, float elevation) {
+    public WelcomeBonusDelayedCard(androidx.compose.ui.text.AnnotatedString title, ixc style, WelcomeBonus bonus, boolean visible, float alpha, float elevation) {
         super(3);
         this.title = title;
         this.style = style;

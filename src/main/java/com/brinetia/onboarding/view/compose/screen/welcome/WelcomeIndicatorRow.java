@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.welcome;
 
-import androidx.compose.animation.w2;
+import androidx.compose.animation.EnterTransition;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps the items and the w2 state so that renderBonusList can be called again with only a
+ * Keeps the items and the EnterTransition state so that renderBonusList can be called again with only a
  * composer.
  */
 final class WelcomeIndicatorRow extends Lambda implements Function2 {
     public final List items;
-    public final w2 state;
+    public final EnterTransition state;
     public final int changed;
 
-    public WelcomeIndicatorRow(List items, w2 state, int changed) {
+    public WelcomeIndicatorRow(List items, EnterTransition state, int changed) {
         super(2);
         this.items = items;
         this.state = state;

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  */
 final class WelcomeTitleText extends Lambda implements Function2 {
     public final RowScope painter;
-    public final androidx.compose.ui.text.c text;
+    public final androidx.compose.ui.text.AnnotatedString text;
     public final int changed;
     public final int changedDefault;
 
-    public WelcomeTitleText(RowScope painter, androidx.compose.ui.text.c text, int changed, int changedDefault) {
+    public WelcomeTitleText(RowScope painter, androidx.compose.ui.text.AnnotatedString text, int changed, int changedDefault) {
         super(2);
         this.painter = painter;
         this.text = text;
