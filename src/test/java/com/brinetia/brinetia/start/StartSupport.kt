@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.brinetia.stub.server.LocalServer
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import androidx.room.MultiInstanceInvalidationService
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.common.GoogleApiAvailability
@@ -66,11 +67,13 @@ object StartSupport {
     /**
      * Ends a test of the app: reads Play services' manifest values while the app is still up (Play
      * services caches them once per test JVM, and AppsFlyer's background read could otherwise fall
-     * between two tests, where it finds none), then stops the app's Koin.
+     * between two tests, where it finds none), then stops the app's Koin and forgets the local user,
+     * which the app keeps in memory for the rest of the process.
      */
     fun stopApp() {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication())
         stopKoin()
+        UserManager.currentUser = null
     }
 
     /** Draws the activity's window into a PNG file. */
