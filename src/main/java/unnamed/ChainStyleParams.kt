@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.constraintlayout.core.state.c.b
+import androidx.constraintlayout.core.state.State.Chain as b
 
 class ChainStyleParams(
     val style: b,

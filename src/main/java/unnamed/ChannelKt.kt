@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.channels.a
+import kotlinx.coroutines.channels.Channel as a
 
 /**
  * Creates a channel with the given [capacity] and [onBufferOverflow] policy.

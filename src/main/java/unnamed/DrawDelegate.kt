@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.i
+import androidx.compose.ui.graphics.ColorFilter as i
 import androidx.compose.ui.node.p0
 
 /**

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.activity
 
-import androidx.compose.material.gb
+import androidx.compose.material.ModalBottomSheetState as gb
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.ui.text.c
+import androidx.compose.ui.text.AnnotatedString as c
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.foundation.layout.RowScope as nif
 import androidx.compose.ui.Modifier as rhb
@@ -21,7 +21,7 @@ object ButtonComposables2 {
             if ((changed and 0x51) == 0x10 && composer.A()) {
                 composer.p()
             } else {
-                StyledText(c("Yes", null, 6), null, vl2.e(tya.a(composer)), 0, false, composer, 0, 26)
+                StyledText(c("Yes"), null, vl2.e(tya.a(composer)), 0, false, composer, 0, 26)
             }
         },
         tracked = false

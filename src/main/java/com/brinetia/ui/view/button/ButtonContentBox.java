@@ -3,7 +3,7 @@ package com.brinetia.ui.view.button;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.material.i3;
+import androidx.compose.material.ButtonDefaults;
 import androidx.compose.runtime.Updater;
 
 import kotlin.jvm.functions.Function2;
@@ -62,7 +62,7 @@ final class ButtonContentBox extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, i3.a_4, i3.b), padding));
+            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
             if (!(composer.s() instanceof Applier)) {

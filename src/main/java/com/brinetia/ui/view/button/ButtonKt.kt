@@ -7,17 +7,18 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.i3
-import androidx.compose.material.j7
-import androidx.compose.material.p4
+import androidx.compose.material.ButtonDefaults as i3
+import androidx.compose.material.LocalAbsoluteElevation
+import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.c1
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.t0
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.input.pointer.c0
+import androidx.compose.ui.input.pointer.pointerInput
 
 import androidx.compose.material.ElevationOverlay as a15
 import androidx.compose.material.ButtonColors as an1
@@ -38,13 +39,13 @@ fun StyledButton(
     modifier: rhb = rhb.a.a,
     elevation: dn4 = dn4(0f),
     shape: lig = tya.b().a,
-    colors: an1 = i3.a(),
+    colors: an1 = i3.buttonColors(),
     border: da1? = null,
     enabled: Boolean = true,
     loading: Boolean = true,
     label: ((ButtonState) -> Unit)? = null,
     onClick: () -> Unit,
-    padding: ztc = i3.a_5,
+    padding: ztc = i3.ContentPadding,
     content: (@Composable nif.() -> Unit)? = null
 ) {
     val contentColorState = colors.b(enabled)
@@ -56,7 +57,7 @@ fun StyledButton(
     val buttonState: fvb<ButtonState> = remember { mutableStateOf(ButtonState(enabled, loading)) }
     // Rebuilds the state only when enabled or loading change, keeping label callbacks in step with
     // the inputs.
-    c1.e(enabled, loading) {
+    LaunchedEffect(enabled, loading) {
         buttonState.b(ButtonState(enabled, loading))
     }
 
@@ -64,7 +65,7 @@ fun StyledButton(
     val buttonTextColor = contentColorState.getValue().b(1.0f)
     // The label callback gets the button state on press, before the tap completes; taps fire even
     // when disabled because this path does not check enabled.
-    val pointerModifier = c0.a(rhb.a.a, Unit) {
+    val pointerModifier = rhb.a.a.pointerInput(Unit) {
         // Taps are read through pointerInput instead of clickable
         detectTapGestures(
             onPress = { label?.invoke(buttonState.getValue()) },
@@ -97,7 +98,7 @@ fun StyledButton(
         },
         content = {
             // Content row inside the button padding, in the resolved content color
-            t0.a(p4.a_5.b(contentColorState.getValue())) {
+            CompositionLocalProvider(LocalContentColor.provides(contentColorState.getValue())) {
                 Row(
                     modifier = rhb.a.a.padding(padding),
                     horizontalArrangement = Arrangement.Center,
@@ -121,10 +122,10 @@ fun ButtonSurface(
     contentModifier: rhb,
     content: @Composable () -> Unit
 ) {
-    val elevationOverlay: a15? = j7.a_5.current
+    val elevationOverlay: a15? = LocalElevationOverlay.current
     // Adds this button's elevation to the inherited absolute elevation, so nested surfaces tint by
     // their total height.
-    val absoluteElevation = dn4(j7.a_4.current.a + elevation.a)
+    val absoluteElevation = dn4(LocalAbsoluteElevation.current.a + elevation.a)
     // The elevation overlay only tints buttons drawn in the theme's surface color
     val surfaceColor = if (backgroundColor == tya.a().b() && elevationOverlay != null) {
         elevationOverlay.a(backgroundColor, absoluteElevation)
@@ -132,9 +133,9 @@ fun ButtonSurface(
         backgroundColor
     }
     // Children see the button's content color and the summed elevation.
-    t0.a(
-        p4.a_5.b(contentColor),
-        j7.a_4.b(absoluteElevation)
+    CompositionLocalProvider(
+        LocalContentColor.provides(contentColor),
+        LocalAbsoluteElevation.provides(absoluteElevation)
     ) {
         Box(
             modifier = modifier,

@@ -4,7 +4,7 @@ package com.brinetia.ui.view.button;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material.i3;
+import androidx.compose.material.ButtonDefaults;
 
 import java.util.List;
 
@@ -51,15 +51,15 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
 
             composer.startReplaceableGroup(-2125133275);
 
-            auc buttonDefaults = i3.a_5;
+            auc buttonDefaults = ButtonDefaults.INSTANCE.getContentPadding();
             // When gradient colours are present the solid background is Color.m, which lets the
             // gradient brush show; disabled colours use half alpha.
-            ButtonColors backgroundColors = i3.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);
+            ButtonColors backgroundColors = ButtonDefaults.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);
             // The content colour follows the same rule, theme onSurface without a gradient and
             // Color.m with one.
             long contentColor = immutableList.isEmpty() ? Theme.current(composer).onSurfaceColor() : Color.m;
 
-            ButtonColors contentColors = i3.a(contentColor, 0L, immutableList2.isEmpty() ? Color.b(Theme.current(composer).onSurfaceColor(), 0.5f) : Color.m, 0L, composer, 32768, 10);
+            ButtonColors contentColors = ButtonDefaults.a(contentColor, 0L, immutableList2.isEmpty() ? Color.b(Theme.current(composer).onSurfaceColor(), 0.5f) : Color.m, 0L, composer, 32768, 10);
             long fallbackColor = Color.f;
             composer.startReplaceableGroup(-492369756);
             Object rememberedValue = composer.rememberedValue();

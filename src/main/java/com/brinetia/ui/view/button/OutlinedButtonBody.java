@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.i3;
+import androidx.compose.material.ButtonDefaults;
 import androidx.compose.material.n3;
 
 import kotlin.jvm.functions.Function2;
@@ -52,13 +52,13 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier sized = SizeKt.t(modifier, 80, 72);
-            Insets paddingValues = i3.a_5;
-            ButtonColorSet border = i3.c(((Color) colorState.getValue()).value, 0L, composer, 6);
+            Insets paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColorSet border = ButtonDefaults.c(((Color) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
             BorderLine stroke = new BorderLine(zero, new SolidFill(color));
-            Elevation elevation = i3.b(4, composer, 29);
+            Elevation elevation = ButtonDefaults.b(4, composer, 29);
             Insets padding = new Insets(zero, zero, zero, zero);
             Function1 onClick1 = onClick;
             Boolean enabledBoxed = enabled;

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.bd;
+import androidx.compose.material.ProgressIndicatorKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +49,7 @@ final class RawButtonContent extends Lambda implements Function3 {
                 composer.z(-1562026729);
                 int modifierTag = Modifier.A;
                 // Indicator 24 wide and high, tinted with the current content color.
-                bd.b(3, 390, 0, ((Color) this.$colors.getValue()).a_4, composer, SizeKt.r(Modifier.a.a, 24));
+                ProgressIndicatorKt.b(3, 390, 0, ((Color) this.$colors.getValue()).a_4, composer, SizeKt.r(Modifier.a.a, 24));
                 composer.q();
             } else {
                 composer.z(-1562026488);

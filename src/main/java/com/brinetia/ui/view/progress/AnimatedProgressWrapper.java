@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.progress;
 
-import androidx.compose.material.bd;
+import androidx.compose.material.ProgressIndicatorKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -118,14 +118,14 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer2), composer2, 2058660585, -2137368960);
             long trackColor = TrackColors.trackColor;
             int modifierFlags = i3 & 112;
-            // Shifting left by 3 moves the strokeWidth bits (896) into the slot that bd.a expects
+            // Shifting left by 3 moves the strokeWidth bits (896) into the slot that ProgressIndicatorKt.a expects
             // (7168).
             int strokeWidthFlags = i3 << 3 & 7168;
             // The track comes first so the animated bar draws over it. Here 390 adds static flags
             // for constants that the second call leaves out, because its progress changes every
             // frame.
-            bd.a(1.0f, strokeWidth, modifierFlags | 390 | strokeWidthFlags, 0, trackColor, composer2, modifier);
-            bd.a(((Number) animatedProgress.getValue()).floatValue(), strokeWidth, modifierFlags | strokeWidthFlags, 0, ThemeColors.current(composer2).accent(), composer2, modifier);
+            ProgressIndicatorKt.a(1.0f, strokeWidth, modifierFlags | 390 | strokeWidthFlags, 0, trackColor, composer2, modifier);
+            ProgressIndicatorKt.a(((Number) animatedProgress.getValue()).floatValue(), strokeWidth, modifierFlags | strokeWidthFlags, 0, ThemeColors.current(composer2).accent(), composer2, modifier);
             ComposeSupport.endGroups(composer2, false, false, true, false);
             composer2.T(false);
         }

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.appeal
 
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl as m
 
 class BackPressedReference(
     activity: SubmitAppealActivity

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.appeal
 
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl as m
 
 class ResetResultReference(
     viewModel: AppealViewModel

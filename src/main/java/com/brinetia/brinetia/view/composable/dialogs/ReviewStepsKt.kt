@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.composable.dialogs
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.b1
 import androidx.compose.foundation.layout.f3
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -120,7 +119,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         t.U()
         val companion = rhb.a
         val horizontalPadding = 8f
-        val rowModifier = b1.a(companion.padding(horizontal = horizontalPadding), iv8.Min)
+        val rowModifier = companion.padding(horizontal = horizontalPadding).height(iv8.Min)
 
         // Row: the step icon next to the step texts
         t.z(693286680)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ImageView
-import androidx.fragment.app.g0
+import androidx.fragment.app.FragmentManager as g0
 import androidx.fragment.app.q
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout

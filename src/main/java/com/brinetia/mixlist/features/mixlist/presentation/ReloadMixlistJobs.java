@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation;
 
-import kotlinx.coroutines.t0;
+import kotlinx.coroutines.JobSupport;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,11 +23,11 @@ final class ReloadMixlistJobs extends Lambda implements Function0 {
         // next to the new one. Either job may be null.
         Job job2 = mixlistViewModel.collectJob;
         if (job2 != null) {
-            ((t0) job2).d(null);
+            ((JobSupport) job2).cancel(null);
         }
         Job job3 = mixlistViewModel.refreshJob;
         if (job3 != null) {
-            ((t0) job3).d(null);
+            ((JobSupport) job3).cancel(null);
         }
         // The new job is saved as refreshJob so the next reload can cancel it.
         mixlistViewModel.refreshJob = kotlinx.coroutines.g.c(ViewModelKt.getViewModelScope(mixlistViewModel), null, null, new LoadMixlistLambda(mixlistViewModel, null), 3);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.material.o5;
+import androidx.compose.material.DividerKt;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Updater;
 import com.brinetia.ui.text.TextFormatter;
@@ -148,7 +148,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             composer.q();
             // The divider is drawn after the row closes, so it fills the full width (fraction 1.0)
             // under the badge.
-            o5.a(0.0F, 0.0F, 54, 12, dividerColor, composer, SizeKt.i(companion, 1.0F));
+            DividerKt.a(0.0F, 0.0F, 54, 12, dividerColor, composer, SizeKt.i(companion, 1.0F));
             StringResources.endLayout(composer);
         }
         return Unit.INSTANCE;

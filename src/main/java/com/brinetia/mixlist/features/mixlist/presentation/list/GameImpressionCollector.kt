@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list
 
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
-import kotlinx.collections.immutable.a
+import kotlinx.collections.immutable.ImmutableList as a
 import unnamed.GameItemContent
 import unnamed.ListIndices
 import unnamed.MixlistItem

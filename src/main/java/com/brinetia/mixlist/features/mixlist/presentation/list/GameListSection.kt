@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import com.brinetia.mixlist.AppKoin
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
-import kotlinx.collections.immutable.a
+import kotlinx.collections.immutable.ImmutableList as a
 import org.koin.androidx.compose.get
 import unnamed.MixlistItem
 import unnamed.RowTitle

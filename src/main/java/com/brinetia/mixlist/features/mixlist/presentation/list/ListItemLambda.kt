@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list
 
-import kotlinx.collections.immutable.a
+import kotlinx.collections.immutable.ImmutableList as a
 
 /**
  * Key lambda that looks up the item at the given index and hands both to [ItemKeyLambda].

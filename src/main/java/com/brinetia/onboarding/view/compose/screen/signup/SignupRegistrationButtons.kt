@@ -2,7 +2,7 @@ package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.Arrangement as g
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
