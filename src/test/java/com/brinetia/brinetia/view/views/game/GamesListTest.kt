@@ -1,0 +1,63 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.view.View
+import android.view.ViewGroup
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.json.JSONArray
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class GamesListTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    @After
+    fun stopInjector() {
+        StartSupport.stopApp()
+    }
+
+    private fun find(view: View): GamesView? = when (view) {
+        is GamesView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The games the server stand-in serves, by pid. */
+    private fun servedPids(): Set<String> {
+        val json = javaClass.getResource("/com/brinetia/stub/server/games.json")!!.readText()
+        val games = JSONArray(json)
+        return (0 until games.length()).map { games.getJSONObject(it).getString("pid") }.toSet()
+    }
+
+    @Test
+    fun completeUserSeesTheServersGames() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        val view = find(main.window.decorView)!!
+        val adapter = view.gameAdapter!!
+        assertSame(adapter, view.recyclerView.adapter)
+        // the list rows hold the games the server answered to fetchgames (other rows are headers)
+        val shown = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }
+        assertEquals(servedPids(), shown.toSet())
+        assertEquals("Tile Merge", adapter.games.first { it.packageNumber == "com.example.games.tilemerge" }.title)
+    }
+}
