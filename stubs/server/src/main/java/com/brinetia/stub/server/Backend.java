@@ -50,6 +50,7 @@ public final class Backend {
     private final Map<String, Set<String>> favorites = new HashMap<>();  // uid -> picked pids
     private final Map<String, Integer> failedLogins = new HashMap<>();   // lower-case login name -> failures in a row
     private final Map<String, String[]> mailTokens = new LinkedHashMap<>(); // token -> {uid, "validate" | "newsletter"}
+    private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
     private String country = "US";
@@ -96,6 +97,7 @@ public final class Backend {
         routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
         routes.put("contests/current", r -> nothing(user(r)));
         routes.put("fetchgames", this::fetchGames);
+        routes.put("details", this::details);
         routes.put("loyaltystatus", this::loyaltyStatus);
         routes.put("rewards", r -> rewards());
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
@@ -393,6 +395,20 @@ public final class Backend {
                 .put("countries", new JSONArray().put(user.optString("country")));
     }
 
+    /** Counts an opening of a shipped game's details (its pid and offer id) for the session's user. */
+    private JSONObject details(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String pid = r.required("pid");
+        for (int i = 0; i < games.length(); i++) {
+            JSONObject game = games.getJSONObject(i);
+            if (game.getString("pid").equals(pid) && game.optString("oid").equals(r.param("oid"))) {
+                detailsViewed.computeIfAbsent(user.getString("uid"), k -> new ArrayList<>()).add(pid);
+                return new JSONObject();
+            }
+        }
+        throw new Failure(404, "no game " + pid + " with offer " + r.param("oid"), "Game");
+    }
+
     /** The user's tier from the gems they hold, with the gems each tier needs. */
     private JSONObject loyaltyStatus(Request r) throws JSONException {
         int gems = user(r).optInt("gems");
@@ -561,6 +577,11 @@ public final class Backend {
     /** The games the user has picked. */
     public synchronized Set<String> favorites(String uid) {
         return new LinkedHashSet<>(favorites.getOrDefault(uid, Set.of()));
+    }
+
+    /** The pids of the games whose details the user opened, in order. */
+    public synchronized List<String> detailsViewed(String uid) {
+        return new ArrayList<>(detailsViewed.getOrDefault(uid, List.of()));
     }
 
     /** The latest mailed token of that kind ("validate" or "newsletter") for the user, or null. */

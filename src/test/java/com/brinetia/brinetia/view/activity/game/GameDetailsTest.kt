@@ -1,0 +1,68 @@
+package com.brinetia.brinetia.view.activity.game
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A game card tapped on the main screen opens that game's details, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class GameDetailsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    @After
+    fun stopInjector() {
+        StartSupport.stopApp()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun tappedGameShowsItsNameAndDescription() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+
+        // what a game card does when tapped (MixlistCardClickAction)
+        GameApi(main).logGameDetails(game.offerId, game.packageNumber, game.networkId, "mixlist")
+        GameDetails.start(main, game)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val details = Robolectric.buildActivity(GameDetails::class.java, intent).setup().get()
+        StartSupport.settle(3000)
+
+        assertEquals(game.title, details.findViewById<TextView>(R.id.title).text.toString())
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains(game.desc) })
+        val uid = UserManager.getLocalUser()!!.uid
+        assertEquals(listOf(game.packageNumber), StartSupport.server.backend().detailsViewed(uid))
+    }
+}
