@@ -39,7 +39,7 @@ class EditProfileTest {
         StartSupport.stopApp()
     }
 
-    /** A stored user on the main screen opens its profile tab and taps its edit button. */
+    /** A stored user on the main screen opens its profile tab, taps its edit button and fills in an e-mail. */
     private fun editProfile(): EditProfile {
         StoredUser.complete()
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
@@ -50,7 +50,10 @@ class EditProfileTest {
         button.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(EditProfile::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(EditProfile::class.java, next).setup().get()
+        val edit = Robolectric.buildActivity(EditProfile::class.java, next).setup().get()
+        // the stored user has no e-mail yet, and the screen saves only with one
+        edit.findViewById<EditText>(R.id.email_edit_field).setText("player@gmail.com")
+        return edit
     }
 
     private fun serverUser() = StartSupport.server.backend().user(UserManager.getLocalUser()!!.uid)
@@ -58,8 +61,6 @@ class EditProfileTest {
     @Test
     fun savedBioReachesTheServerAndTheLocalUser() {
         val edit = editProfile()
-        // the stored user has no e-mail yet, and the screen saves only with one
-        edit.findViewById<EditText>(R.id.email_edit_field).setText("player@gmail.com")
         edit.findViewById<EditText>(R.id.bio_edit_field).setText("  plays tile merge daily  ")
         edit.findViewById<View>(R.id.save_tick).performClick()
         StartSupport.settle()
