@@ -95,9 +95,14 @@ public final class Backend {
         routes.put("dialog", r -> nothing(user(r)));
         routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
         routes.put("contests/current", r -> nothing(user(r)));
+        // No user has verified a phone on this server: the phone details are empty.
+        routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("loyaltystatus", this::loyaltyStatus);
         routes.put("rewards", r -> rewards());
+        for (String kind : new String[] {"card", "custom", "gems"}) {
+            routes.put("order/" + kind, this::order);
+        }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
     }
@@ -417,7 +422,43 @@ public final class Backend {
                         .put(reward("Game Store", "Game Store gift card", "store-5", 5000))
                         .put(reward("Game Store", "Game Store gift card", "store-10", 10000)))
                 .put("gems", new JSONArray()
-                        .put(reward("Brinetia", "50 gems", "gems-50", 2500).put("use_gems", true).put("is_custom", true)));
+                        .put(reward("Brinetia", "50 gems", "gems-50", 2500).put("use_gems", true).put("is_custom", true)))
+                .put("brinetia", new JSONArray()
+                        .put(reward("Brinetia", "Golden profile frame", "frame-gold", 1500).put("is_custom", true)
+                                .put("thankyou_title", "Your Golden profile frame is ready")
+                                .put("thankyou_description", "It is on your profile now.")));
+    }
+
+    /**
+     * order/card, order/custom, order/gems: the catalogue's reward of that brand and sku is paid
+     * from the user's units ("credits"), or gems for a "use_gems" reward; too few is refused with
+     * the app's own purchase error (1425 units, 1426 gems) and nothing is taken.
+     */
+    private JSONObject order(Request r) throws JSONException {
+        JSONObject user = user(r);
+        JSONObject reward = null;
+        JSONObject catalogue = rewards();
+        for (Iterator<?> keys = catalogue.keys(); keys.hasNext(); ) {
+            JSONArray items = catalogue.getJSONArray(String.valueOf(keys.next()));
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                if (item.getString("sku").equals(r.required("sku")) && item.getString("brand").equals(r.required("brand"))) {
+                    reward = item;
+                }
+            }
+        }
+        if (reward == null) {
+            throw new Failure(404, "no such reward: " + r.param("sku"), "Purchase");
+        }
+        boolean gems = reward.optBoolean("use_gems");
+        String balance = gems ? "gems" : "credits";
+        int price = reward.getInt("list_price");
+        if (user.optInt(balance) < price) {
+            throw new Failure(gems ? 1426 : 1425, gems ? "Not enough gems" : "Not enough units", "Purchase");
+        }
+        user.put(balance, user.optInt(balance) - price);
+        return new JSONObject().put("user", copy(user))
+                .put("msg", reward.getString("title") + " ordered for " + price + " " + (gems ? "gems" : "units"));
     }
 
     private static JSONObject reward(String brand, String title, String sku, int price) throws JSONException {
@@ -577,6 +618,11 @@ public final class Backend {
     /** Sets a feature flag as the app reads it: {"is_enabled": enabled, "params": params}. */
     public synchronized void setFeature(String name, boolean enabled, JSONObject params) throws JSONException {
         features.put(name, new JSONObject().put("is_enabled", enabled).put("params", params == null ? new JSONObject() : params));
+    }
+
+    /** Sets the user's units ("credits") balance, which orders are paid from. */
+    public synchronized void setCredits(String uid, int credits) throws JSONException {
+        users.get(uid).put("credits", credits);
     }
 
     /** The latest Android version this server announces (version/android). */

@@ -1,0 +1,93 @@
+package com.brinetia.brinetia.view.activity.reward
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.brinetia.brinetia.api.apis.reward.RewardApi
+import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.common.api.model.ResultWrapper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Redeeming a reward of the points shop from its details screen, paid from the server's balance. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class RedeemRewardTest {
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            StartSupport.server
+        }
+    }
+
+    @After
+    fun stopInjector() {
+        StartSupport.stopApp()
+    }
+
+    /**
+     * A stored user holding [serverUnits] on the server ([localUnits] as the app last saw them)
+     * orders the "frame-gold" reward (1500 units) from its details screen, as the order button's
+     * confirm does, with the main screen behind; returns the user's uid.
+     */
+    private fun order(serverUnits: Int, localUnits: Int): String {
+        val app = RuntimeEnvironment.getApplication()
+        val user = StoredUser.complete()
+        StartSupport.server.backend().setCredits(user.uid, serverUnits)
+        user.credits = localUnits
+        UserManager.setLocalUser(user)
+        assertEquals(MainActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
+        val rewards = runBlocking { RewardApi(app).fetchRewards() } as ResultWrapper.Success<List<Reward>>
+        val reward = rewards.data!!.first { it.sku == "frame-gold" }
+        val intent = Intent(app, RewardDetails::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
+        val details = Robolectric.buildActivity(RewardDetails::class.java, intent).setup().get()
+        details.viewRenderer.validateOrder(details, details.reward, details.orderButton, { details.onBackPressed() }, details::flag)
+        StartSupport.settle()
+        return user.uid
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun enoughUnitsPayForTheRewardAndOpenTheThankYouScreen() {
+        val uid = order(serverUnits = 2000, localUnits = 2000)
+        assertEquals(500, StartSupport.server.backend().user(uid).getInt("credits"))
+        assertEquals(500, UserManager.getLocalUser()!!.credits)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ThankYouActivity::class.java.name, next.component!!.className)
+        val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, next).setup().get()
+        assertTrue(texts(thanks.window.decorView).contains("Your Golden profile frame is ready"))
+    }
+
+    @Test
+    fun tooFewUnitsOnTheServerAreRefused() {
+        // the app last saw enough units, but they were spent since: the server has the last word
+        val uid = order(serverUnits = 1000, localUnits = 2000)
+        assertEquals(1000, StartSupport.server.backend().user(uid).getInt("credits"))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val error = ShadowDialog.getLatestDialog()
+        assertTrue(texts(error.window!!.decorView).any { it.startsWith("Not enough units") })
+    }
+}
