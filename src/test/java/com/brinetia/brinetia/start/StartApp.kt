@@ -2,13 +2,7 @@ package com.brinetia.brinetia.start
 
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import java.io.File
-import com.brinetia.brinetia.app.App
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -17,23 +11,8 @@ import org.robolectric.annotation.GraphicsMode
  * screen reached and draws it to target/start-screen.png. With start.user=complete a user whose
  * profile is complete is stored first, as after an earlier sign-up.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
-
-    companion object {
-        /** The server is up, and the app pointed at it, before App.onCreate builds its clients. */
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
+class StartApp : AppTest() {
 
     @Test
     fun start() {

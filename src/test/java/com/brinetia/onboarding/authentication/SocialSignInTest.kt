@@ -1,5 +1,6 @@
 package com.brinetia.onboarding.authentication
 
+import com.brinetia.brinetia.start.AppTest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.view.activity.signUp.LinkAccountsActivity
 import com.brinetia.brinetia.view.activity.signUp.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -43,34 +43,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Sign-up and log-in with Google, Facebook and Kakao from the onboarding screen's view models,
  * against the local server stand-in. The provider's own screen is answered as the host would.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class SocialSignInTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
+class SocialSignInTest : AppTest() {
 
     private val backend get() = StartSupport.server.backend()
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
 
     /** Runs the main looper until [done] holds (replies from the server have arrived), at most 15 s. */
     private fun waitFor(done: () -> Boolean) {

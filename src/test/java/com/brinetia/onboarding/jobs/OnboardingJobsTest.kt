@@ -1,5 +1,6 @@
 package com.brinetia.onboarding.jobs
 
+import com.brinetia.brinetia.start.AppTest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import com.brinetia.brinetia.model.singleton.user.AppScreenRedirect
 import com.brinetia.brinetia.model.singleton.user.TermsDeclineAction
@@ -36,7 +36,6 @@ import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
 import com.brinetia.onboarding.viewModel.SignupViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -44,27 +43,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** The onboarding jobs, run from OnboardingActivity through the app's providers against the local server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class OnboardingJobsTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
+class OnboardingJobsTest : AppTest() {
 
     /**
      * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
@@ -75,11 +61,6 @@ class OnboardingJobsTest {
         StartSupport.settle(1500)
         runBlocking { UserManager.userRepository.userDao.clear() }
         UserManager.currentUser = null
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
     }
 
     private fun onboarding(graph: String = "entry_navigation_graph"): Activity =

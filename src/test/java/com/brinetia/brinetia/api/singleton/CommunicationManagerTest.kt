@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.api.singleton
 
-import org.junit.BeforeClass
+import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
@@ -10,28 +10,10 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.brinetia.brinetia.app.App
-import org.junit.After
 import org.junit.Test
-import org.robolectric.annotation.Config
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class) // the user store that these paths reach is built by the app
-class CommunicationManagerTest {
-
-    companion object {
-        /** App.onCreate points the app at the server stand-in once per test JVM; later tests need it. */
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() = StartSupport.stopApp()
+class CommunicationManagerTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
 

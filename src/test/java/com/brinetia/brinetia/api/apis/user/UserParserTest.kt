@@ -1,33 +1,15 @@
 package com.brinetia.brinetia.api.apis.user
 
-import org.junit.BeforeClass
+import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import com.brinetia.brinetia.app.App
-import org.junit.After
 import org.junit.Test
-import org.robolectric.annotation.Config
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class) // the user store that these paths reach is built by the app
-class UserParserTest {
-
-    companion object {
-        /** App.onCreate points the app at the server stand-in once per test JVM; later tests need it. */
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() = StartSupport.stopApp()
+class UserParserTest : AppTest() {
 
     @Test
     fun userIsReadFromTheUserObjectOfTheReply() {

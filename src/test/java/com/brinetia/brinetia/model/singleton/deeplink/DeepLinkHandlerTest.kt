@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.model.singleton.deeplink
 
+import com.brinetia.brinetia.start.AppTest
 import android.app.Activity
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
@@ -15,35 +16,16 @@ import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.common.util.storage.DataStorePrefs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** AppsFlyer's resolved deep links, handed to the listener App subscribed, with the main screen in front. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class DeepLinkHandlerTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
+class DeepLinkHandlerTest : AppTest() {
 
     /**
      * Hands AppsFlyer's result to the listener the app subscribed, as the SDK does on a resolved

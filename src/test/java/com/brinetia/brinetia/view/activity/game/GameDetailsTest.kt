@@ -1,50 +1,23 @@
 package com.brinetia.brinetia.view.activity.game
 
-import android.view.View
-import android.view.ViewGroup
+import com.brinetia.brinetia.start.AppTest
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A game card tapped on the main screen opens that game's details, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class GameDetailsTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class GameDetailsTest : AppTest() {
 
     @Test
     fun tappedGameShowsItsNameAndDescription() {

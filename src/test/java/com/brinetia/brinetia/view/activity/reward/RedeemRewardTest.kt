@@ -1,11 +1,8 @@
 package com.brinetia.brinetia.view.activity.reward
 
+import com.brinetia.brinetia.start.AppTest
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.brinetia.brinetia.api.apis.reward.RewardApi
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
@@ -14,36 +11,17 @@ import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.common.api.model.ResultWrapper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Redeeming a reward of the points shop from its details screen, paid from the server's balance. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class RedeemRewardTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
+class RedeemRewardTest : AppTest() {
 
     /**
      * A stored user holding [serverUnits] on the server ([localUnits] as the app last saw them)
@@ -65,10 +43,6 @@ class RedeemRewardTest {
         StartSupport.settle()
         return user.uid
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun enoughUnitsPayForTheRewardAndOpenTheThankYouScreen() {

@@ -1,43 +1,24 @@
 package com.brinetia.brinetia.view.activity.user
 
+import com.brinetia.brinetia.start.AppTest
 import android.view.View
 import android.widget.EditText
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Own profile (main screen tab 6) → edit profile → save, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class EditProfileTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
+class EditProfileTest : AppTest() {
 
     /** A stored user on the main screen opens its profile tab, taps its edit button and fills in an e-mail. */
     private fun editProfile(): EditProfile {

@@ -1,38 +1,19 @@
 package com.brinetia.brinetia.view.views.game
 
+import com.brinetia.brinetia.start.AppTest
 import android.view.View
 import android.view.ViewGroup
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.json.JSONArray
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class GamesListTest {
-
-    companion object {
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            StartSupport.server
-        }
-    }
-
-    @After
-    fun stopInjector() {
-        StartSupport.stopApp()
-    }
+class GamesListTest : AppTest() {
 
     private fun find(view: View): GamesView? = when (view) {
         is GamesView -> view
