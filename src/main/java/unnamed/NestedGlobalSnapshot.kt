@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.snapshots.d
-import androidx.compose.runtime.snapshots.j
-import androidx.compose.runtime.snapshots.l
-import androidx.compose.runtime.snapshots.o
+import androidx.compose.runtime.snapshots.GlobalSnapshot as d
+import androidx.compose.runtime.snapshots.Snapshot as j
+import androidx.compose.runtime.snapshots.SnapshotIdSet as l
+import androidx.compose.runtime.snapshots.SnapshotKt as o
 
 class NestedGlobalSnapshot(
     val parentSnapshot: j?,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.q0
+import androidx.compose.runtime.RecomposeScopeOwner as q0
 
 class ScopeInvalidator(
     @JvmField

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.r3
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -63,7 +63,7 @@ fun DialogButton(
         composerImpl.p()
     }
     else {
-        val groupHook = androidx.compose.runtime.p0.a_5
+        val groupHook = androidx.compose.runtime.ComposerKt.a_5
         val modifier = Modifier.Companion.INSTANCE
         // Flags are re-packed for the callee. Text stays in slot 0, 0x30 fixes slot 1, and onClick
         // moves from 0x70 to the fifth slot: 32 shl 9 = 0x4000.
@@ -116,7 +116,7 @@ fun DialogLinkButton(
         composerImpl.p()
     }
     else {
-        val groupHook = androidx.compose.runtime.p0.a_5
+        val groupHook = androidx.compose.runtime.ComposerKt.a_5
         val colors = LinkButtonDefaults.colors(null, null, composerImpl, 47)
         // Remembered click handler, recreated only when onClick changes
         composerImpl.z(1157296644)
@@ -242,7 +242,7 @@ fun DialogLayout(
         if (enabledDefault != 0) {
             enabledValue = false
         }
-        val groupHook = androidx.compose.runtime.p0.a_5
+        val groupHook = androidx.compose.runtime.ComposerKt.a_5
         val modifier = Modifier.Companion.INSTANCE
         // cornerRadius is also passed to the spacer after ProgressIndicator, so changing it moves
         // the content as well as the clip.
@@ -525,7 +525,7 @@ fun DialogWithTitle(
         if (enabledDefault != 0) {
             enabledValue = false
         }
-        val groupHook = androidx.compose.runtime.p0.a_5
+        val groupHook = androidx.compose.runtime.ComposerKt.a_5
         // Slots 1 to 6 keep their positions because DialogLayout takes the same order. Slot 0 is
         // fixed at 6 because the title lambda replaces title. The defaults mask is 0 since every
         // value is already resolved.

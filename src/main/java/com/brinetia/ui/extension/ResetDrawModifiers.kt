@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.runtime.c1
+import androidx.compose.runtime.EffectsKt as c1
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.f1
 import unnamed.fp8

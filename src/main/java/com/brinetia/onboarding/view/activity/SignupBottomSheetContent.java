@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Alignment.Vertical;
-import unnamed.v3d;
+import androidx.compose.runtime.SkippableUpdater;
 
 /**
  * Content of the signup bottom sheet: a full-size box with a background, holding SignupScreen
@@ -57,7 +57,7 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(modifier);
             // A layout node may only be emitted under the expected applier. Otherwise this branch
             // ends in a throw and nothing is emitted.
             if (!(composer.s() instanceof Applier)) {
@@ -78,7 +78,9 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            content.E(v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 0);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            composer.enableReusing();
+            content.invoke(new SkippableUpdater(composer), composer, 0);
             composer.z(2058660585);
             composer.z(-2137368960);
             FinishActivityAction finishActivityAction = new FinishActivityAction(this.$activity);
@@ -86,7 +88,11 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             SignupViewModel value = (SignupViewModel) this.$activity.viewModel.getValue();
             ResetSignupCallbacksAction resetSignupCallbacksAction = new ResetSignupCallbacksAction(this.$activity);
             SignupScreens.SignupScreen(finishActivityAction, value, resetSignupCallbacksAction, new LoginSuccessAction(), composer, 64);
-            v3d.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.bottomsheet
 
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.ComposerKt as p0
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda as FunctionBase

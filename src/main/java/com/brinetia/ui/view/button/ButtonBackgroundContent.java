@@ -14,10 +14,9 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
-import unnamed.si2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.runtime.Applier;
-import unnamed.v3d;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -71,7 +70,7 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(modifier);
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
                 throw null;
@@ -86,7 +85,11 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            composer.enableReusing();
+            materialized.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
             // Shifting right by 21 and masking 14 moves the caller's changed bits for the content
             // into its first slot.
             content.Q0(composer, Integer.valueOf((changed >> 21) & 14));

@@ -16,11 +16,10 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
-import unnamed.si2;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.runtime.Applier;
-import unnamed.v3d;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -62,7 +61,7 @@ final class ButtonContentBox extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materialized = androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
+            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
             if (!(composer.s() instanceof Applier)) {
@@ -81,13 +80,21 @@ final class ButtonContentBox extends Lambda implements Function2 {
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            si2.w(0, materialized, v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -678309503);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            composer.enableReusing();
+            materialized.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-678309503);
             RowScopeInstance rowScope = RowScopeInstance.a;
             // The content receives the row scope, so its changed mask marks slot 0 as stable (6)
             // and moves the caller's bits for the content into the second slot (shift by 3, mask
             // 0x70).
             if (content != null) content.E(rowScope, composer, changed << 3 & 0x70 | 6);
-            v3d.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.z;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -99,7 +99,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            s materialized = androidx.compose.ui.layout.m.b(modifierC);
+            ComposableLambda materialized = (ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.m.b(modifierC);
             // A layout node can only be emitted through an Applier. Any other applier fails here
             // before a node is created.
             if (!(composer.s() instanceof Applier)) {

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.dialog;
 
-import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -215,7 +215,7 @@ final class TypedDialogLambda extends Lambda implements Function2 {
             // The corner radius is converted through density and truncated to int for the popup
             // offset. For example, 20 at a factor of 2.5 gives 50.
             int iR0 = (int) ((Density) composerK.g(localDensity)).r0(cornerRadius);
-            s composableLambdaRememberComposableLambda = ComposableLambdaUtils.rememberComposableLambda(composerK, 1002134639, new DialogContentWrapper(properties, iR0, leadingSlot, fA0, cornerRadius, cornerRadius0, i3, fiveArgFunction, mutableIntState));
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaUtils.rememberComposableLambda(composerK, 1002134639, new DialogContentWrapper(properties, iR0, leadingSlot, fA0, cornerRadius, cornerRadius0, i3, fiveArgFunction, mutableIntState));
             int i4 = i3 >> 3;
             // Flags are repacked for BaseDialog by shifting right 3, which moves the visible,
             // title and message fields. trailingSlot moves by 12, and 0x30000 marks the wrapper as

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -78,7 +78,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             final Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            final s materializer = androidx.compose.ui.layout.m.b(modifier);
+            final ComposableLambda materializer = (ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(modifier);
 
             // Layout nodes can only be emitted under a node applier. Any other applier is a
             // programming error, so the invalid-applier call throws and the null throw is never

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.sheet.game
 
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.ComposerKt as p0
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.ui.style.AppStyleComponents
 import androidx.compose.runtime.internal.composableLambda

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.sheet.game;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.s;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -92,7 +92,7 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
                 Objects.requireNonNull(companion);
                 final Function0 constructor = ComposeUiNode.Companion.Constructor;
-                s materializer = LayoutKt.materializerOf(modifier);
+                ComposableLambda materializer = (ComposableLambda) (Function3) LayoutKt.materializerOf(modifier);
                 // The node can be emitted only into a UI applier; any other applier throws here.
                 if (!(currentComposer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Icon
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.MixlistKoin
 import com.brinetia.mixlist.features.mixlist.presentation.text.MixlistTextKt

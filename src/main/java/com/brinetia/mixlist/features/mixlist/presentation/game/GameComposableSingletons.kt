@@ -1,8 +1,8 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.h4
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.ComposerKt as p0
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration

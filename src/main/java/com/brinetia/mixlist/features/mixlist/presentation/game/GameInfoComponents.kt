@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.h4
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.ComposerKt as p0
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration

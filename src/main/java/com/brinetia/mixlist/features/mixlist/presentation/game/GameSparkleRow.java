@@ -20,10 +20,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import unnamed.scf;
 import kotlin.Unit;
-import unnamed.si2;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.runtime.Applier;
-import unnamed.v3d;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -94,7 +92,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(companion);
             // The row emits a layout node, so the composer must be applying to a UI node tree;
             // otherwise the call fails.
             if (!(composer.s() instanceof Applier)) {
@@ -115,9 +113,13 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            SkippableUpdater updater = v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            composer.enableReusing();
+            SkippableUpdater updater = new SkippableUpdater(composer);
             int index = 0;
-            si2.w(0, content, updater, composer, 2058660585, -678309503);
+            content.invoke(updater, composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-678309503);
             composer.z(-410438359);
             int fullCount = sparkleConfig.a;
             for (int fullIndex = 0; fullIndex < fullCount; fullIndex++) {
@@ -141,7 +143,11 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
             for (; index < emptyCount; index++) {
                 MixlistGameComposables.LottieIcon(min, unitIconSize, null, false, composer, (iconSize >> 15) & 112, 12);
             }
-            v3d.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             Function3 endMarker = ComposerKt.a_5;
         }
         return Unit.INSTANCE;

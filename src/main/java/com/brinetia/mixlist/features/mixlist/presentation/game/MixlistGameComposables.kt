@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Icon
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.p0
+import androidx.compose.runtime.ComposerKt as p0
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -45,7 +45,6 @@ import androidx.compose.ui.graphics.Color as qk2
 import unnamed.r95
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
-import unnamed.si2
 import org.koin.viewmodel.toExtras
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import unnamed.tya
@@ -353,13 +352,12 @@ object MixlistGameComposables {
             h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
             h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
             h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
-            si2.x(
-                (contentChanged shr 3) and 0x70,
-                skippableUpdate,
+            skippableUpdate.invoke(
                 unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
                 groupComposer,
-                2058660585,
+                (contentChanged shr 3) and 0x70,
             )
+            groupComposer.startReplaceableGroup(2058660585)
             groupComposer.z(-678309503)
             if ((((contentChanged shr 9) and 0xe) and 0xb) == 2 && groupComposer.A()) {
                 groupComposer.p()

@@ -2,7 +2,7 @@ package com.brinetia.onboarding.view.compose.screen.legal
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.r3
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import kotlin.jvm.functions.Function2 as a37
 import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.runtime.invalidApplier
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier as rhb
 import kotlin.Unit as sfj
 import unnamed.tya
 import androidx.compose.runtime.Applier as u50
-import unnamed.v3d
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
@@ -48,7 +48,9 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c)
             h4.b(composer, density, androidx.compose.ui.node.k.a.b)
             h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d)
-            skippableContent.E(v3d.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e, composer), composer, 0)
+            h4.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e)
+            composer.enableReusing()
+            skippableContent.E(SkippableUpdater(composer), composer, 0)
             composer.z(2058660585)
             composer.z(-2137368960)
             // Flags true with a sample message, showing the filled consent state.
@@ -64,7 +66,11 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 224688,
             )
             // Closes the groups opened above; the start and end calls must stay balanced.
-            v3d.v(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         return sfj.a
     }

@@ -3,7 +3,7 @@ package com.brinetia.onboarding.view.compose.screen.signup
 import androidx.compose.foundation.layout.f3
 import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.Image
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import unnamed.StringResources
 import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
@@ -16,7 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
 import kotlin.Unit as sfj
-import unnamed.si2
 import unnamed.stg
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import androidx.compose.runtime.Applier as u50
@@ -35,7 +34,7 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
         if ((changed1 and 0x5b == 0x12) && composer.A()) {
             composer.p()
         } else {
-            androidx.compose.runtime.p0.a_5
+            androidx.compose.runtime.ComposerKt.a_5
             val verticalArrangement = androidx.compose.foundation.layout.g.a_7
             val horizontalAlignment = xo.a.b_6
             composer.z(-483455358)
@@ -71,10 +70,12 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
             h4.b(composer, colDensity, androidx.compose.ui.node.k.a.b_4)
             h4.b(composer, colLayoutDirection, androidx.compose.ui.node.k.a.d_3)
-            si2.w(0, colModifiedNode, StringResources.g(
+            colModifiedNode.invoke(StringResources.g(
                 composer, colViewConfiguration,
                 androidx.compose.ui.node.k.a.e_3, composer
-            ), composer, 2058660585, -1163856341)
+            ), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
 
             // The empty string is passed as the content description, so the image carries no
             // accessible label.

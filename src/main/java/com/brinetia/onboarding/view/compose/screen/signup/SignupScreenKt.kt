@@ -4,7 +4,7 @@ import androidx.compose.animation.w1
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.h4
+import androidx.compose.runtime.Updater as h4
 import androidx.compose.runtime.mutableStateOf
 import com.brinetia.brinetia.R
 import kotlin.jvm.functions.Function2 as a37
@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0 as k27
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
-import unnamed.si2
 import unnamed.stg
 import androidx.compose.ui.platform.ViewConfiguration as txj
 import androidx.compose.runtime.Applier as u50
@@ -56,7 +55,7 @@ fun signupHeader(
         if (useDefaultModifier != 0) {
             modifier1 = rhb.a.a
         }
-        androidx.compose.runtime.p0.a_5
+        androidx.compose.runtime.ComposerKt.a_5
         composer1.z(-492369756)
         // The carousel item is remembered across recompositions and starts at FIRST; it is created
         // only when the slot is still empty.
@@ -81,7 +80,7 @@ fun signupHeader(
         composer1.T(false)
         // Keyed on the current item, so the effect restarts each time the item changes, which lets
         // it advance the carousel.
-        androidx.compose.runtime.c1.d(item, effect as a37<*, *, *>, composer1)
+        androidx.compose.runtime.EffectsKt.d(item, effect as a37<*, *, *>, composer1)
 
         val arrangement = androidx.compose.foundation.layout.g.a_7
         val biasAlignment = xo.a.b_6
@@ -119,12 +118,13 @@ fun signupHeader(
         h4.b(composer1, rowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
         h4.b(composer1, density, androidx.compose.ui.node.k.a.b_4)
         h4.b(composer1, layoutDirection, androidx.compose.ui.node.k.a.d_3)
-        unnamed.si2.x(
-            layoutChanged shr 3 and 0x70, composed, unnamed.a0.h(
+        composed.invoke(
+            unnamed.a0.h(
                 composer1, viewConfiguration,
                 androidx.compose.ui.node.k.a.e_3, composer1
-            ), composer1, 2058660585
+            ), composer1, layoutChanged shr 3 and 0x70
         )
+        composer1.startReplaceableGroup(2058660585)
         composer1.z(-1163856341)
         // Recovers the content bits from layoutChanged; the content is skipped only when they show
         // it unchanged.
@@ -184,7 +184,7 @@ fun signupContent(
     onLogin: k27, composer: xs2, changed: Int
 ) {
     val composer1 = composer.k(-1378379339)
-    androidx.compose.runtime.p0.a_5
+    androidx.compose.runtime.ComposerKt.a_5
     val horizontalAlignment = xo.a.b_6
     val arrangement = androidx.compose.foundation.layout.g.a_7
     val modifier = rhb.a.a
