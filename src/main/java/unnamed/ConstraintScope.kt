@@ -1,17 +1,18 @@
 package unnamed
 
-import androidx.constraintlayout.compose.c
-import androidx.constraintlayout.compose.l0
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.HorizontalAnchorable as c
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as l0
 
 interface ConstraintScope {
     /**
      * Forwards [anchor] and both values to the underlying anchorable implementation.
      */
     public fun applyBias(
-        anchor: l0.b,
+        anchor: l0.HorizontalAnchor,
         bias: Float = 0f,
         secondBias: Float = 0.0f,
     ) {
-        (this as c).b(anchor, bias, secondBias)
+        (this as c).linkTo(anchor, bias.dp, secondBias.dp)
     }
 }

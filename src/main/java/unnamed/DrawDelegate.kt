@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter as i
-import androidx.compose.ui.node.p0
+import androidx.compose.ui.node.NodeCoordinator as p0
 
 /**
  * Draw scope that implements [ContentDrawer] and directs the draw

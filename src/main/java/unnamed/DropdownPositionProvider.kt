@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.material.ba
+import androidx.compose.material.MenuVerticalMargin
 import kotlin.math.max
 
 // Positions the menu below the anchor considering right to left layout direction,
@@ -23,7 +23,7 @@ class DropdownPositionProvider(
     popupContentSize: IntSize
   ): IntOffset {
     // The min margin above and below the menu, relative to the screen.
-    val verticalMargin = with(density) { ba.b.roundToPx() }
+    val verticalMargin = with(density) { MenuVerticalMargin.roundToPx() }
     val contextMenuOffset = with(density) { offset.x.roundToPx() }
     val toOffset = with(density) { offset.y.roundToPx() }
     // Compute horizontal position.

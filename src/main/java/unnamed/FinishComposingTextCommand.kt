@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.input.c
+import androidx.compose.ui.text.input.EditingBuffer as c
 
 class FinishComposingTextCommand : mw4 {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.layout.MeasureScope as LayoutScope
-import androidx.compose.ui.node.v
+import androidx.compose.ui.node.LayoutNode as v
 
 interface LayoutNodeOwner : LayoutScope {
     fun node(): v

@@ -1,12 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingValues as auc
-import androidx.compose.material.ba
+import androidx.compose.material.MenuDefaults
 
 @ihh
 object PaddingDefaults {
     /**
-     * Same ba.c value in first and third slots, zero elsewhere.
+     * The menu item's horizontal padding at start and end, zero at top and bottom.
      */
-    val defaultPadding = auc(ba.c, 0f, ba.c, 0f)
+    val defaultPadding = MenuDefaults.DropdownMenuItemContentPadding
 }

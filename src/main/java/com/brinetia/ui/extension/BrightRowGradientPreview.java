@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.mh;
+import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -87,7 +87,7 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             colors[1] = new Color(Color.i);
             // The gradient is applied after the clip and the shadow, so it fills only the shaped
             // card area.
-            mh.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.CollectionsKt.listOf(colors), 135.0F), null,
+            SurfaceKt.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.CollectionsKt.listOf(colors), 135.0F), null,
                     contentColor, 0L, null, 0.0F, ComposableSingletons.loadingContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);
             composer.T(false);

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.mh;
+import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -80,7 +80,7 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             float zero = 0;
             // The coloured shadow is applied before clipping to the card shape, then the
             // background is applied, so the shadow is drawn outside the clipped card.
-            mh.a(androidx.compose.foundation.k.c(ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
+            SurfaceKt.a(androidx.compose.foundation.k.c(ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
                     shadowOffset, shadowOffset, zero, zero, 3), cardShape), Color.i), null, contentColor, 0L, null, 0.0F,
                     ComposableSingletons.cardContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);

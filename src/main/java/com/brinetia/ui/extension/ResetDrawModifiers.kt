@@ -2,7 +2,7 @@ package com.brinetia.ui.extension
 
 import androidx.compose.runtime.c1
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.f1
+import androidx.compose.ui.platform.NoInspectorInfo
 import unnamed.fp8
 import androidx.compose.runtime.MutableState as fvb
 import androidx.compose.ui.Modifier as rhb
@@ -78,5 +78,5 @@ object ResetDrawModifiers {
      * Built once as a composed modifier; the remembered slots are kept separately for each place
      * it is used.
      */
-    val resetDrawModifier: rhb = androidx.compose.ui.f.a(rhb.a.a, f1.a(), ResetDrawModifierFactory)
+    val resetDrawModifier: rhb = androidx.compose.ui.f.a(rhb.a.a, NoInspectorInfo, ResetDrawModifierFactory)
 }

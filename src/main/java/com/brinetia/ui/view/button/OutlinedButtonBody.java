@@ -2,7 +2,7 @@ package com.brinetia.ui.view.button;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.ButtonDefaults;
-import androidx.compose.material.n3;
+import androidx.compose.material.ButtonKt;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.ButtonColorSet;
@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Body of an outlined option button. It builds the colors, elevation and zero padding, then passes
- * a remembered click callback and the icon content to n3.b.
+ * a remembered click callback and the icon content to the material OutlinedButton.
  */
 final class OutlinedButtonBody extends Lambda implements Function2 {
     public final Modifier modifier;
@@ -77,7 +77,8 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
                 composer.updateRememberedValue(callback);
             }
             composer.endReplaceableGroup();
-            n3.b((Function0) callback, sized, elevation, stroke, border, padding,
+            // enabled, interactionSource and shape are left to their defaults (mask 44).
+            ButtonKt.OutlinedButton((Function0) callback, sized, false, null, elevation, null, stroke, border, padding,
                     ComposableLambdaUtils.create(composer, 1475669721, new OutlinedButtonIcon(contentProvider, contentColorState)), composer, 907542528, 44);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.brinetia.ui.view.dialog;
 
 import androidx.compose.foundation.layout.z;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.layout.e0;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.TriFunction;
@@ -69,7 +69,7 @@ final class DialogLayoutContent extends Lambda implements Function2 {
             composer.endReplaceableGroup();
             // Worked flags: 6 & 14 = 6, defaultFlags 8 gives 8 << 6 & 896 = 512, and extraFlags 1
             // << 28 gives 1024 after >> 18 & 7168, for a total of 1542.
-            columnScope2.invoke(alignment2, e0.a(companion, (Function1) cached), content, composer, changedFlags & 14 | (defaultFlags << 6 & 896) | (extraFlags >> 18 & 7168));
+            columnScope2.invoke(alignment2, OnRemeasuredModifierKt.onSizeChanged(companion, (Function1) cached), content, composer, changedFlags & 14 | (defaultFlags << 6 & 896) | (extraFlags >> 18 & 7168));
         }
         return Unit.INSTANCE;
     }

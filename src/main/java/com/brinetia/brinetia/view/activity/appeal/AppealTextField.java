@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.appeal;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.im;
+import androidx.compose.material.TextFieldKt;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function1;
@@ -47,13 +47,15 @@ final class AppealTextField extends Lambda<Unit> implements Function2<Composer, 
             // bits up with the parameter order of the text field. A mismatch here would make the
             // field skip or recompose wrongly.
             final int text = changedFlags >> 3;
-            im.a(label, onValueChange,
+            // maxLines and minLines are defaulted along with every argument left null or false
+            // except singleLine.
+            TextFieldKt.TextField(label, onValueChange,
                     modifier, false, false, null, null,
                     null, null, null, isError,
                     null, null, null, false,
-                    0, null, null, null, composer,
+                    0, 0, null, null, null, composer,
                     (changedFlags & 0xE) | 0x180 | (text & 0x70),
-                    (text & 0xE) | 0x6000, 506872);
+                    (text & 0xE) | 0x6000, 1031160);
         }
         else {
             composer.skipToGroupEnd();

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material.o5
+import androidx.compose.material.Divider
 import androidx.compose.runtime.h4
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -177,7 +177,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
         if (reviewStepInfo.reviewStepInfo) {
-            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, f3.f(companion, 1.0f).width(2f))
+            Divider(modifier = f3.f(companion, 1.0f).width(2f), color = AppTheme.colors(t).surface)
         }
         t.T(false)
         // Only reviewStepInfo's bits are passed on, with 8 ORed in.

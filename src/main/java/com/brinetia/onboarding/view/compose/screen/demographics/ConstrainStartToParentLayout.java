@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import androidx.constraintlayout.compose.ConstrainScope;
-import androidx.constraintlayout.compose.r1;
+import androidx.constraintlayout.compose.Dimension;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ final class ConstrainStartToParentLayout extends Lambda implements Function1 {
         ConstrainScope.b(scope, scope.a_6.a_6, this.parentRef.a_6, 12);
         ConstrainScope.a(scope, scope.a_6);
         // Applies a width setting from the constraint library.
-        scope.c(r1.b.b());
+        scope.c(Dimension.Companion.getMatchParent());
         return Unit.INSTANCE;
     }
 }

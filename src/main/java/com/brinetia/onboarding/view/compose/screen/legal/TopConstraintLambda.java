@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal;
 
-import androidx.constraintlayout.compose.r1;
+import androidx.constraintlayout.compose.Dimension;
 
 import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ final class TopConstraintLambda extends Lambda implements Function1 {
         // Centers horizontally within the parent.
         androidx.constraintlayout.compose.ConstrainScope.a(constrainAs, constrainAs.a_6);
         // Fills the remaining height between the two anchors instead of wrapping the content.
-        constrainAs.c(r1.b.a());
+        constrainAs.c(Dimension.Companion.getFillToConstraints());
         return Unit.INSTANCE;
     }
 
