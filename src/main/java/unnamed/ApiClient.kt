@@ -6,6 +6,7 @@ import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.loopj.android.http.AsyncHttpClient
 import com.loopj.android.http.JsonHttpResponseHandler
+import com.loopj.android.http.SyncHttpClient
 
 /**
  * CommunicationManager's loopj calls under the names some callers use: each goes through the one
@@ -14,6 +15,10 @@ import com.loopj.android.http.JsonHttpResponseHandler
 object ApiClient {
     val client: AsyncHttpClient
         get() = CommunicationManager.asyncClient
+
+    /** The blocking client, for requests made from an IO thread that waits for the answer. */
+    val syncClient: SyncHttpClient
+        get() = CommunicationManager.syncClient
 
     fun buildUrl(route: String): String = CommunicationManager.buildUrl(route)
 

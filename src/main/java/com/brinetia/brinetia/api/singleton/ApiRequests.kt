@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.api.singleton
 
 import android.content.Context
+import android.os.Looper
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.util.security.RequestSecurity
 import java.util.Locale
@@ -27,6 +28,9 @@ object ApiRequests {
     ): ApiResult<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
+                // loopj's handlers need a Looper on the thread that makes them; the sync client answers
+                // on this thread, so the Looper is never run.
+                if (Looper.myLooper() == null) Looper.prepare()
                 val responseHandler = ContinuationResponseHandler(it)
                 // Params are prepared before being secured, so whatever the security step adds
                 // covers the final parameter set; swapping the two would secure an incomplete set.
@@ -35,7 +39,7 @@ object ApiRequests {
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
                 // The client is shared by every request, so these headers and timeouts are set
                 // again on each call rather than relied on from a previous one.
-                val client = ApiClient.client
+                val client = ApiClient.syncClient
                 client.addHeader("user-agent", "Android")
                 client.addHeader("accept-language", Locale.getDefault().language)
                 // Each timeout is 20000 ms, which is 20 seconds.
@@ -67,11 +71,12 @@ object ApiRequests {
     ): ApiResult<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
+                if (Looper.myLooper() == null) Looper.prepare()
                 val responseHandler = ContinuationResponseHandler(it)
                 requestParams.addVersionParams()
                 RequestSecurity.signParams(requestParams)
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
-                val client = ApiClient.client
+                val client = ApiClient.syncClient
                 client.addHeader("user-agent", "Android")
                 client.addHeader("accept-language", Locale.getDefault().language)
                 client.setConnectTimeout(20000)
@@ -90,11 +95,12 @@ object ApiRequests {
     ): ApiResult<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
+                if (Looper.myLooper() == null) Looper.prepare()
                 val responseHandler = ContinuationResponseHandler(it)
                 requestParams.addVersionParams()
                 RequestSecurity.signParams(requestParams)
                 val handler = ApiClient.createHandler(context, responseHandler, urlEndPoint)
-                val client = ApiClient.client
+                val client = ApiClient.syncClient
                 client.addHeader("user-agent", "Android")
                 client.addHeader("accept-language", Locale.getDefault().language)
                 client.setConnectTimeout(20000)

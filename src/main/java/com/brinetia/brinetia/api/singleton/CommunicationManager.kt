@@ -29,7 +29,7 @@ object CommunicationManager {
     val BASE_URL: String = System.getProperty("brinetia.base_url") ?: "https://api.backend.example/"
 
     internal val asyncClient = AsyncHttpClient()
-    private val syncClient = SyncHttpClient()
+    internal val syncClient = SyncHttpClient()
 
     init {
         // If there is no app context yet, neither client gets a cookie store, so cookies are not

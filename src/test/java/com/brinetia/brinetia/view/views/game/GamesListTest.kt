@@ -11,6 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.json.JSONArray
 import org.junit.Test
+import com.brinetia.brinetia.api.apis.game.GameApi
+import com.brinetia.common.api.model.ResultWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
 class GamesListTest : AppTest() {
@@ -40,5 +46,18 @@ class GamesListTest : AppTest() {
         val shown = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }
         assertEquals(servedPids(), shown.toSet())
         assertEquals("Tile Merge", adapter.games.first { it.packageNumber == "com.example.games.tilemerge" }.title)
+    }
+
+    /** The suspend request API (a blocking request on an IO thread) answers with the server's games. */
+    @Test
+    fun fetchGamesAnswersWithTheServersGames() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        var result: ResultWrapper<JSONObject>? = null
+        MainScope().launch(Dispatchers.Main) { result = GameApi(main).fetchGames("") }
+        val end = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < end) StartSupport.settle(100)
+        val games = (result as ResultWrapper.Success<JSONObject>).data.getJSONArray("games")
+        assertEquals(servedPids(), (0 until games.length()).map { games.getJSONObject(it).getString("pid") }.toSet())
     }
 }
