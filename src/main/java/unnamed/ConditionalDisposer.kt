@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.text.n4
+import androidx.compose.foundation.text.LegacyTextFieldState as n4
 import androidx.compose.foundation.text.s1
 
 /**

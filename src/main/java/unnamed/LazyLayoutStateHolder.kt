@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.layout.y0
+import androidx.compose.foundation.lazy.layout.MutableIntervalList as y0
 
 /**
  * Exposes one lazy layout state holding nullable values.

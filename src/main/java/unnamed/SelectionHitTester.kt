@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.text.selection.l
+import androidx.compose.foundation.text.selection.SelectionAdjustment as l
 
 /**
  * Tells whether a position falls on the start or end selection handle.

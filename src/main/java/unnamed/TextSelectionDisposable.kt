@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.x0
+import androidx.compose.foundation.text.selection.SelectionManager as x0
 
 class TextSelectionDisposable(
     val selectionController: x0

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.l
-import androidx.compose.foundation.text.selection.o1
+import androidx.compose.foundation.text.selection.SelectionAdjustment as l
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as o1
 
 class TextSelectionDragListener(
     val selectionManager: o1,
@@ -59,7 +59,7 @@ class TextSelectionDragListener(
                 selectionManager,
                 selectionManager.j(),
                 offset, offset, false,
-                l.a.a_6
+                l.Word
             )
             // Stored as the fixed anchor that onDrag measures from.
             selectionManager.a_6 = offset
@@ -99,7 +99,7 @@ class TextSelectionDragListener(
             o1.c(
                 selectionManager, selectionManager.j(),
                 startPosition, endPosition, false,
-                l.a.a_6
+                l.Word
             )
         }
         selectionManager.a_5?.a_7 = false

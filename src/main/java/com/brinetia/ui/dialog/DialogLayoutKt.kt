@@ -2,14 +2,14 @@
 
 package com.brinetia.ui.dialog
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.g2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.r3
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.h4
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -289,7 +289,7 @@ fun DialogLayout(
             composerImpl, 2058660585, -2137368960)
 
         // Scrollable padded column
-        val scrollModifier = r3.c(g2.f(modifier, 24f), r3.a(composerImpl))
+        val scrollModifier = modifier.padding(24f).verticalScroll(r3.a(composerImpl))
         composerImpl.z(-483455358)
         val verticalArrangement = androidx.compose.foundation.layout.g.a_6
         val horizontalAlignment = Alignments.Companion.columnAlignment
@@ -358,7 +358,7 @@ fun DialogLayout(
         // A message without a subtitle sets neither flag, so no row and no DialogButton are shown.
         val hasSingleButton = subtitleValue != null && messageValue == null
         if (hasBothButtons || hasSingleButton) {
-            val rowModifier = f3.j(modifier.padding(top = 32f))
+            val rowModifier = modifier.padding(top = 32f).fillMaxWidth()
             val horizontalArrangement = androidx.compose.foundation.layout.g.a_4
             val verticalAlignment = Alignments.Companion.rowAlignment
             composerImpl.z(693286680)
@@ -400,7 +400,7 @@ fun DialogLayout(
                 composerImpl.z(750161083)
                 // On its own, the link button gets a different modifier than beside DialogButton.
                 // Flags are packed as in the two-button case.
-                DialogLinkButton(subtitleValue!!, enabledValue, f3.j(modifier.height(50f)), onBackValue,
+                DialogLinkButton(subtitleValue!!, enabledValue, modifier.height(50f).fillMaxWidth(), onBackValue,
                     composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
                 composerImpl.T(false)
             }

@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import unnamed.fn4
+import androidx.compose.ui.unit.DpOffset as fn4
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
 import androidx.compose.ui.Modifier as rhb

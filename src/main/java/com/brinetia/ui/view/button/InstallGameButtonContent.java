@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
 import unnamed.Shapes;
 import unnamed.Theme;
 import androidx.compose.material.ButtonColors;
-import unnamed.auc;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Content for the install game button, with a gradient brush picked from the given colours and the
@@ -51,7 +51,7 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
 
             composer.startReplaceableGroup(-2125133275);
 
-            auc buttonDefaults = ButtonDefaults.INSTANCE.getContentPadding();
+            PaddingValues buttonDefaults = ButtonDefaults.INSTANCE.getContentPadding();
             // When gradient colours are present the solid background is Color.m, which lets the
             // gradient brush show; disabled colours use half alpha.
             ButtonColors backgroundColors = ButtonDefaults.a(immutableList.isEmpty() ? Theme.current(composer).surfaceColor() : Color.m, Theme.current(composer).primaryColor(), immutableList2.isEmpty() ? Color.b(Theme.current(composer).surfaceColor(), 0.5f) : Color.m, Color.b(Theme.current(composer).primaryColor(), 0.7f), composer, 32768, 0);

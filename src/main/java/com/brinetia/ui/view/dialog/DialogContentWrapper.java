@@ -3,7 +3,7 @@ package com.brinetia.ui.view.dialog;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.z;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.s;
 import androidx.compose.runtime.ComposerKt;
@@ -120,7 +120,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
-            z zVar = z.a_5;
+            BoxScopeInstance zVar = BoxScopeInstance.INSTANCE;
             BiasAlignment biasAlignment = Alignment.a.b;
             // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
             // left by 6 into the popup's third parameter field, so 4 becomes 256. The composable
@@ -131,7 +131,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             if (slotContent != null) {
                 // The header is pushed down by the sum of the three paddings, for example 100 + 20
                 // + 20 = 140. Mask 13 leaves every padding except the top at its default.
-                slotContent.invoke(zVar, PaddingKt.j(zVar.f(aVar, biasAlignment), 0.0F, f2 + f3 + f4, 0.0F, 0.0F, 13), composer, i6 >> 15 & 0x380 | 6);
+                slotContent.invoke(zVar, PaddingKt.j(zVar.align(aVar, biasAlignment), 0.0F, f2 + f3 + f4, 0.0F, 0.0F, 13), composer, i6 >> 15 & 0x380 | 6);
             }
             // Closes the box started above. Each start must be matched, or the group structure no
             // longer lines up.

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.dialog;
 
-import androidx.compose.foundation.layout.z;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.layout.e0;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Lays out the dialog column. alignment is always z.a_5 and changedFlags is always 6, whatever the
+ * Lays out the dialog column. alignment is always BoxScopeInstance.INSTANCE and changedFlags is always 6, whatever the
  * caller passes.
  */
 final class DialogLayoutContent extends Lambda implements Function2 {
@@ -35,7 +35,7 @@ final class DialogLayoutContent extends Lambda implements Function2 {
      */
     public DialogLayoutContent(FiveArgFunction columnScope, MutableState state, Function0 content, int defaultFlags, int extraFlags) {
         super(2);
-        z defaultAlignment = z.a_5;
+        BoxScopeInstance defaultAlignment = BoxScopeInstance.INSTANCE;
         this.columnScope = columnScope;
         alignment = defaultAlignment;
         this.state = state;

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.scroll;
 
-import androidx.compose.foundation.layout.b2;
+import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
@@ -71,7 +71,7 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
                     // Each item is shifted by its slot times the item width. The label is the
                     // absolute value, not the slot. The flags are shifted into the colour
                     // parameter's position of the changed mask.
-                    AgeScrollerKt.ScrollDecoration(SuspendingPointerInputFilterKt.pointerInput(b2.b(modifier, nextInt * itemWidth, 0), Unit.INSTANCE, new ScrollGestureLambda(itemOffset = nextInt, indices, onItemClick, unused = scrollState, null)), itemOffset, spacing, padding, String.valueOf(startIndex + itemOffset), 0.0, color, composer, flags << 3 & 3670016, 32);
+                    AgeScrollerKt.ScrollDecoration(SuspendingPointerInputFilterKt.pointerInput(OffsetKt.b(modifier, nextInt * itemWidth, 0), Unit.INSTANCE, new ScrollGestureLambda(itemOffset = nextInt, indices, onItemClick, unused = scrollState, null)), itemOffset, spacing, padding, String.valueOf(startIndex + itemOffset), 0.0, color, composer, flags << 3 & 3670016, 32);
                 }
                 list.add(Unit.INSTANCE);
                 scrollState = unused;

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.composable.dialogs
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -154,7 +154,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         Outlines.materializeAndStartGroups(0, rowMaterializer, Outlines.setViewConfiguration(t, viewConfiguration, setViewConfiguration, t), t, 2058660585, -678309503)
 
         // Box: connector line behind the step icon
-        val boxModifier = f3.f(companion, 1.0f)
+        val boxModifier = companion.fillMaxHeight(1.0f)
         val boxPolicy = Outlines.startBoxMeasurePolicy(t, 733328855, xo.a.b, false, t, -1323940314)
         val boxDensity = t.g(densityLocal)
         val boxLayoutDirection = t.g(layoutDirectionLocal)
@@ -177,7 +177,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
         if (reviewStepInfo.reviewStepInfo) {
-            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, f3.f(companion, 1.0f).width(2f))
+            o5.a(0.0f, 0.0f, 6, 12, AppTheme.colors(t).surface, t, companion.fillMaxHeight(1.0f).width(2f))
         }
         t.T(false)
         // Only reviewStepInfo's bits are passed on, with 8 ORed in.

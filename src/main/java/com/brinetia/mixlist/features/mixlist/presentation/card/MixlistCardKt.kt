@@ -1,6 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
@@ -196,7 +197,8 @@ fun MixlistCardHeader(
     } else {
         val modifierCompanion = rhb.a.a
         val background = ModifierExtensionsKt.gradientBackground(
-            f3.s(size).clip(shape),
+            // size is a packed DpSize: width in the high 32 bits, height in the low 32 bits.
+            modifierCompanion.size(DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))).clip(shape),
             kotlin.collections.h.w(arrayOf<qk2>(item.startColor, item.endColor)),
             270.0f
         )

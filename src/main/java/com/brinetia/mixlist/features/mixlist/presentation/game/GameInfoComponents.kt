@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
@@ -295,7 +295,7 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         val localProvider = p0.a_5
         val row = androidx.compose.foundation.layout.g.a_10
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val modifier3 = f3.j(androidx.compose.foundation.k.b(Modifier.Companion, Colors.White, DefaultShapes.Rectangle).height(40f)).padding(horizontal = 12f)
+        val modifier3 = androidx.compose.foundation.k.b(Modifier.Companion, Colors.White, DefaultShapes.Rectangle).height(40f).fillMaxWidth().padding(horizontal = 12f)
         realComposer.startReplaceableGroup(693286680)
         val rememberRowMeasurePolicy = rowMeasurePolicy(
             row,

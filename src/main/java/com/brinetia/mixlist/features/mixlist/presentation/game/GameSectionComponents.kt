@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -79,7 +79,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         // Progress bar is indented 8dp from the title and at least 80dp wide.
         GameProgressBar(
             game,
-            f3.x(modifier2.padding(start = 8f), 80f, 0.0f, 2),
+            modifier2.padding(start = 8f).widthIn(min = 80f),
             realComposer,
             56,
             0
@@ -121,7 +121,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         // Collapsed layout: bar is at least 100dp wide with 4dp gap below before the title.
         GameProgressBar(
             game,
-            f3.x(modifier2.padding(bottom = 4f), 100f, 0.0f, 2),
+            modifier2.padding(bottom = 4f).widthIn(min = 100f),
             realComposer,
             56,
             0

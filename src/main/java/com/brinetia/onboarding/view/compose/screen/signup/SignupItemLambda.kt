@@ -1,7 +1,8 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import androidx.compose.foundation.layout.f3
-import androidx.compose.foundation.layout.g2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.h4
 import unnamed.StringResources
@@ -81,12 +82,10 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             Image(
                 painterResource(state.getImageId(), composer),
                 "",
-                f3.j(
-                    cm2.a.b(
-                        modifier,
-                        true
-                    )
-                ),
+                cm2.a.b(
+                    modifier,
+                    true
+                ).fillMaxWidth(),
                 null,
                 g33.a.a_4,
                 0.0f,
@@ -96,13 +95,8 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
                 104
             )
             val alignedModifier = modifier
-            // The two numbers differ because each is a separate argument position, not a
-            // horizontal and vertical pair given explicitly.
-            val padding12Modifier = g2.g(
-                alignedModifier,
-                28,
-                12
-            )
+            // 28 horizontally and 12 vertically.
+            val padding12Modifier = alignedModifier.padding(horizontal = 28.dp, vertical = 12.dp)
             com.brinetia.ui.view.text.r0.e(
                 com.brinetia.ui.text.a.a(state.getTitleId(), arrayOf<Any>(), composer),
                 padding12Modifier,
