@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.internal.model.b0;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Reads and writes Crashlytics session data keyed by session id.
@@ -11,7 +11,7 @@ public interface CrashlyticsSessionStore
 
     SessionData getSession(String sessionId);
 
-    void writeSession(String filename, String content, long timestamp, b0 report);
+    void writeSession(String filename, String content, long timestamp, StaticSessionData report);
 
     boolean isAvailable();
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.jvm.internal.h
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Iterating always throws, so callers must never call iterator.
  */
 class EmptyIterable : Iterable<Any> {
     override fun iterator(): Iterator<Any> {
-        h.a(null)
+        Intrinsics.checkNotNull(null)
         throw NullPointerException()
     }
 }

@@ -1,25 +1,17 @@
 package unnamed;
 
-import java.util.Iterator$_CC;
 import java.util.function.Consumer;
-import java.util.function.Consumer$VivifiedWrapper;
 
 import java.util.Iterator;
 
-public final class EmptyIterator implements Iterator, java.util.Iterator {
+public final class EmptyIterator implements Iterator {
 
     /**
-     * Both forEachRemaining overloads use the shared default. The java.util overload converts its
-     * consumer first.
+     * forEachRemaining uses the interface's default.
      */
     @Override
     public final void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
-    @Override
-    public final void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 
     // Throws NullPointerException; not meant to be called.

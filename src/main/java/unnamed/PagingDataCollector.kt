@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.paging.s1
+import androidx.paging.PageEvent as s1
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

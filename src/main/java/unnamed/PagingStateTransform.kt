@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.paging.LoadState
-import androidx.paging.s1
+import androidx.paging.PageEvent as s1
 
 class PagingStateTransform<T : Any>(
     private val collector: EventProducer,
@@ -10,30 +10,30 @@ class PagingStateTransform<T : Any>(
 
     /**
      * Outside RECEIVER mode, each s1 is rebuilt with event attached after the handler takes its
-     * states. In RECEIVER mode a c built from handler.snapshot() is sent instead.
+     * states. In RECEIVER mode a LoadStateUpdate built from handler.snapshot() is sent instead.
      */
     suspend operator fun invoke(event: LoadStateInfo, data: s1<T>, transformMode: TransformMode) {
 
         val transformed = if (transformMode != TransformMode.RECEIVER) {
             when (data) {
-                is s1.b<T> -> {
-                    handler.setAll(data.a_8)
-                    s1.b(data.a_4, data.a_6, data.a_7, data.b_5, data.a_8, event)
+                is s1.Insert<T> -> {
+                    handler.setAll(data.sourceLoadStates)
+                    data.copy(mediatorLoadStates = event)
                 }
 
-                is s1.a<T> -> {
+                is s1.Drop<T> -> {
                     // This case forwards data unchanged; only the handler state changes.
                     handler.setState(null, LoadState.NotLoading.Incomplete)
                     data
                 }
 
-                is s1.c<T> -> {
-                    handler.setAll(data.a)
-                    s1.c(data.a, event)
+                is s1.LoadStateUpdate<T> -> {
+                    handler.setAll(data.source)
+                    s1.LoadStateUpdate(data.source, event)
                 }
             }
         } else {
-            s1.c(handler.snapshot(), event)
+            s1.LoadStateUpdate(handler.snapshot(), event)
         }
 
         collector.send(transformed)

@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
 
 /**
  * Mutable holder; both fields start null until assigned.
  */
 public final class PlayerHolder {
-    public b0 player;
-    public com.google.android.exoplayer2.drm.g drmSessionManager;
+    public Format player;
+    public DrmSession drmSessionManager;
 }

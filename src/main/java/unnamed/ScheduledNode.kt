@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.internal.d
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as d
 
 /**
  * Base for scheduled queue entries built on the coroutine library's internal node type.

@@ -1,23 +1,25 @@
 package unnamed;
 
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-public abstract class SpliceCommand implements com.google.android.exoplayer2.metadata.a.b {
+public abstract class SpliceCommand implements Metadata.Entry {
 
     /**
      * Writes nothing to the builder. The other two accessors return null.
      */
     @Override
-    public final void h(com.google.android.exoplayer2.g0.b builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override
-    public final b0 b0() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public final byte[] b2() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 

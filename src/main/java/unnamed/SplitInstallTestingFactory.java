@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.play.core.splitinstall.b0;
+import com.google.android.play.core.splitinstall.p;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class SplitInstallTestingFactory implements ResultSupplier
         Context context = ((ApplicationContextFactory)this.contextSource).module.context;
         Intrinsics.checkNotNull(context);
         File globalParentFile = (File )this.fileSource.get();
-        b0 splitInstallManager = (b0)this.splitInstallSource.get();
+        p splitInstallManager = (p)this.splitInstallSource.get();
         // The dispatcher source is passed on wrapped, not resolved here.
         SupplierOf dispatcher = DoubleCheckProvider2.asLazy(this.dispatcherSource);
         return new com.google.android.play.core.splitinstall.testing.a(

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.play.core.splitinstall.e0;
+import com.google.android.play.core.splitinstall.t;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitManagerProvider implements ResultSupplier {
@@ -11,15 +11,9 @@ public final class SplitManagerProvider implements ResultSupplier {
     @Override
     public final Object get() {
         Context context = this.contextHolder.context;
-        e0 instance;
-        // Locking on e0.class makes sure only one instance is ever created across threads; later
-        // calls ignore the holder's context.
-        synchronized (e0.class) {
-            if (e0.a_10 == null) {
-                e0.a_10 = new e0(context, DefaultProvider.INSTANCE);
-            }
-            instance = e0.a_10;
-        }
+        // t.b locks on t.class, so only one instance is ever created across threads; later calls
+        // ignore the holder's context.
+        t instance = t.b(context);
         Intrinsics.checkNotNull(instance);
         return instance;
     }

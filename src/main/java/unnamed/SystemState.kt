@@ -1,7 +1,7 @@
 package unnamed
 
 import com.segment.analytics.kotlin.core.Settings
-import com.segment.analytics.kotlin.core.utilities.e
+import com.segment.analytics.kotlin.core.utilities.putAll
 import kotlinx.serialization.json.buildJsonObject
 
 data class SystemState(
@@ -45,7 +45,7 @@ data class SystemState(
             state as SystemState
             // The destination is marked enabled on top of the existing integrations
             val newIntegrations = buildJsonObject {
-                state.settings?.integrations?.let { e.a(this, it) }
+                state.settings?.integrations?.let { putAll(it) }
                 putNullableBoolean(destinationKey, true)
             }
             // With null settings the result stays null, so the destination is not recorded.

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.t0
+import kotlinx.coroutines.JobSupport as t0
 
 /**
  * Adds only setJob to what JobHandle declares.

@@ -4,9 +4,8 @@ import android.location.LocationManager;
 import android.os.CancellationSignal;
 import android.text.Spannable;
 
-import java.util.function.Consumer$Wrapper;
+import java.util.function.Consumer;
 import java.util.stream.IntStream;
-import java.util.stream.IntStream$VivifiedWrapper;
 
 import java.util.concurrent.Executor;
 
@@ -70,18 +69,17 @@ public abstract class UnsafeHelpers {
     return true;
   }
 
-  public static void requestCurrentLocation(LocationManager obj, String provider, CancellationSignal cancellationSignal, Executor executor, LocationConsumer consumer) {
-    // The consumer is wrapped so the platform method receives its own Consumer type.
-    obj.getCurrentLocation(provider, cancellationSignal, executor, Consumer$Wrapper.convert(consumer));
+  public static void requestCurrentLocation(LocationManager obj, String provider, CancellationSignal cancellationSignal, Executor executor, Consumer consumer) {
+    // The platform method receives the consumer as it is.
+    obj.getCurrentLocation(provider, cancellationSignal, executor, consumer);
   }
 
   public static IntStream charsAsStream(Spannable obj) {
-    // Converts the platform IntStream into the j$ stream type.
-    return IntStream$VivifiedWrapper.convert(obj.chars());
+    return obj.chars();
   }
 
   public static IntStream codePointsAsStream(Spannable obj) {
-    // Same conversion for code points; a surrogate pair comes out as one value.
-    return IntStream$VivifiedWrapper.convert(obj.codePoints());
+    // A surrogate pair comes out as one value.
+    return obj.codePoints();
   }
 }

@@ -2,7 +2,7 @@ package com.brinetia.timetracking.database
 
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
-import androidx.room.l
+import androidx.room.CoroutinesRoom
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.models.install.InstalledApp.State
 import unnamed.InstalledAppDao
@@ -13,7 +13,7 @@ class InstalledAppDao_Impl(
 ) : InstalledAppDao {
     @JvmField val __insertAdapterOfInstalledApp = InstalledAppInsertAdapter(this, __db)
 
-    override suspend fun insertAll(vararg apps: InstalledApp) = l.b(__db, InsertInstalledAppsCallable(this, apps))
+    override suspend fun insertAll(vararg apps: InstalledApp) = CoroutinesRoom.execute(__db, true, InsertInstalledAppsCallable(this, apps))
 
     override suspend fun findByPackage(pid: String?): InstalledApp? {
       // Argument indices start at 1 and follow the order of the ? marks in the SQL.
@@ -26,14 +26,14 @@ class InstalledAppDao_Impl(
         }
       }
       val _cancellationSignal = CancellationSignal()
-      return l.c(__db, false,
+      return CoroutinesRoom.execute(__db, false,
           _cancellationSignal, InstalledAppFirstQuery(this, _statement))
     }
 
     override suspend fun getAll(): List<InstalledApp> {
       val _statement = iff.d(0, "SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app")
       val _cancellationSignal = CancellationSignal()
-      return l.c(__db, false,
+      return CoroutinesRoom.execute(__db, false,
           _cancellationSignal, InstalledAppListQuery(this, _statement))
     }
 
@@ -53,7 +53,7 @@ class InstalledAppDao_Impl(
         }
       }
       val _cancellationSignal = CancellationSignal()
-      return l.c(__db, false,
+      return CoroutinesRoom.execute(__db, false,
           _cancellationSignal, InstalledAppSingleQuery(this, _statement))
     }
 

@@ -3,7 +3,7 @@ package com.brinetia.ui.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import kotlinx.coroutines.v;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
 
     public final CoroutineScope scope;
 
-    public final v context;
+    public final CoroutineContext context;
 
     public final Function1 callback;
 
@@ -26,7 +26,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
     public final void u(final OwnerMarker owner, final Lifecycle.Event state) {
         Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
-        v context = this.context;
+        CoroutineContext context = this.context;
         Function1 callback = this.callback;
 
         // Both checks run on every lifecycle event, so a null event or callback fails on the first
@@ -43,7 +43,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
 
     public OneShotEventObserver(
         final Lifecycle.Event bVar, final CoroutineScope coroutineScope,
-        final v vVar, final Function1 function1
+        final CoroutineContext vVar, final Function1 function1
     ) {
         this.event = bVar;
         this.scope = coroutineScope;

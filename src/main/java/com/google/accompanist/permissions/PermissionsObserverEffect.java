@@ -1,12 +1,12 @@
 package com.google.accompanist.permissions;
 
 import kotlin.Metadata;
-import unnamed.DisposableHandle;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.LauncherRegistration;
 import unnamed.PermissionHolder;
 
@@ -29,8 +29,11 @@ final class PermissionsObserverEffect extends Lambda<DisposableEffectResult> imp
         PermissionHolder permissionHolder = holder;
         // The launcher is attached to the holder when the effect enters, not at construction.
         permissionHolder.launcher = launcher;
-        // The returned DisposableHandle is built from the same holder, so disposal works on the
-        // object this effect changed.
-        return new DisposableHandle(permissionHolder);
+        // The returned result is built from the same holder, so disposal works on the object this
+        // effect changed: it detaches the launcher again.
+        return DisposableEffect.onDispose(() -> {
+            permissionHolder.launcher = null;
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -2,8 +2,8 @@ package com.brinetia.ui.view.scroll;
 
 import unnamed.DragEvent;
 import kotlin.jvm.functions.Function1;
-import unnamed.IntProgression;
-import unnamed.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ final class ScrollIndexLambda extends Lambda implements Function1 {
         // The step is widened only for current values at the range start or one above it. For
         // example, with a start of 20 and a step of 1, a current of 20 moves by 3 and a current of
         // 21 moves by 2.
-        int lower = ((IntProgression) this.range).a;
+        int lower = ((IntProgression) this.range).getFirst();
         // The step grows when the current index sits at or just above the start of the range.
         if (current == lower) {
             index += 2;

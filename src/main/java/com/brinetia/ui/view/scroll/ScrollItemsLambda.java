@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.IntIterator;
-import unnamed.IntProgression;
-import unnamed.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import unnamed.Key;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
@@ -60,11 +60,11 @@ final class ScrollItemsLambda extends Lambda implements Function2 {
             // The list only counts iterations, one Unit per slot, and is never read.
             ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             IntIterator iterator = range.iterator();
-            while (iterator.a_4) {
+            while (iterator.hasNext()) {
                 int nextInt = iterator.nextInt();
                 MutableIntState unused;
                 // Neighbours whose index falls outside the range are not drawn; the centre item always is.
-                if (nextInt != 0 && (nextInt >= 0 || startIndex + nextInt < ((IntProgression) indices).a) && (nextInt <= 0 || startIndex + nextInt > indices.b)) {
+                if (nextInt != 0 && (nextInt >= 0 || startIndex + nextInt < ((IntProgression) indices).getFirst()) && (nextInt <= 0 || startIndex + nextInt > indices.getLast())) {
                     unused = scrollState;
                 } else {
                     int itemOffset;

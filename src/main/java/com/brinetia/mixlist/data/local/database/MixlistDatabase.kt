@@ -1,9 +1,9 @@
 package com.brinetia.mixlist.data.local.database
 
+import androidx.room.Database as DatabaseConfig
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters as ConverterConfig
 import unnamed.AsyncRepository
-import unnamed.ConverterConfig
-import unnamed.DatabaseConfig
 import unnamed.FlowDao
 import unnamed.GameUpdateDao
 import unnamed.GameWithCampaignDao
@@ -18,7 +18,7 @@ import unnamed.UpdateQueueDao
  * Room database for local Mixlist data.
  */
 @ConverterConfig
-@DatabaseConfig
+@DatabaseConfig(version = 8)
 abstract class MixlistDatabase : RoomDatabase() {
     /**
      * Room generates the implementations of these abstract accessors, so each listed type must be

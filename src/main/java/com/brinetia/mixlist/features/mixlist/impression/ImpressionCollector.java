@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import androidx.compose.runtime.MutableState;
 import unnamed.SetUtils;
 import kotlin.jvm.internal.Intrinsics;

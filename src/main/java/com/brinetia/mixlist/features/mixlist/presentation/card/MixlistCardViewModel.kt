@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.flow
 import unnamed.BaseViewModel
 import unnamed.DispatcherProvider
 import unnamed.MixlistAnalytics
@@ -14,9 +14,9 @@ class MixlistCardViewModel(
     val navigator: MixlistNavigator,
 ) : BaseViewModel() {
     /**
-     * The flow is built with no second argument, so this state covers every card.
+     * The flow is built from the view model alone, so this state covers every card.
      */
-    val uiState = n.o(
-        CardVisibilityFlow(this@MixlistCardViewModel, null)
-    )
+    val uiState = flow<Boolean> {
+        CardVisibilityFlow(this@MixlistCardViewModel)
+    }
 }

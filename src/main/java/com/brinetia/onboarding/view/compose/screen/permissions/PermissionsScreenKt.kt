@@ -1,5 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.permissions
 
+import android.Manifest
 import android.os.Build
 
 import androidx.activity.compose.BackHandler
@@ -44,7 +45,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.accompanist.permissions.n
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
 import com.brinetia.brinetia.R
 import com.brinetia.onboarding.view.compose.component.list.OnboardingListItem
 import com.brinetia.ui.lifecycle.OnLifecycleEvent
@@ -209,6 +211,7 @@ fun PermissionsLayout(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionsScreen(
     permissionState: PermissionsViewModel = viewModel(),
@@ -225,7 +228,7 @@ fun PermissionsScreen(
     // The runtime permission request exists only from API 33; below that the state is null and the
     // granted check receives a null status.
     val permission = if (sdkInt >= 33) {
-        n.a { granted -> permissionState.onPermissionResult(granted) }
+        rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { granted -> permissionState.onPermissionResult(granted) }
     } else {
         null
     }

@@ -1,19 +1,19 @@
 package io.embrace.android.gradle.swazzler.plugin.rules;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.Primitives;
 import com.google.gson.internal.bind.JsonTreeReader;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement2;
 import unnamed.Logger;
-import unnamed.SerializedName;
-import unnamed.TypeCasts;
-import unnamed.ValueDecoder;
 
 /**
  * {@link SwazzlingRules} maps "className" to a set of "packageNames", read from JSON.
@@ -41,7 +41,7 @@ public class SwazzlingRules {
   public static class SwazzlingRulesDeserializer implements JsonDeserializer<SwazzlingRules> {
 
     @Override
-    public final Object deserialize(JsonElement2 json, Type typeOfT, ValueDecoder context) {
+    public final SwazzlingRules deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       JsonObject object = json.getAsJsonObject();
       // rules without a version field use the old format and are ignored
       if (!object.has("v")) {
@@ -54,7 +54,7 @@ public class SwazzlingRules {
       // Parses the already-built JSON object tree, so the input is not read again as text.
       Object parsed = new Gson().fromJson(new JsonTreeReader(object), SwazzlingRules.class);
       // The cast checks that the result is a SwazzlingRules before returning.
-      return (SwazzlingRules) TypeCasts.wrap(SwazzlingRules.class).cast(parsed);
+      return (SwazzlingRules) Primitives.wrap(SwazzlingRules.class).cast(parsed);
     }
   }
 }
