@@ -4,7 +4,7 @@ package unnamed
  * Text container whose content can be selected.
  */
 interface TextSelectionHost {
-    fun getTextLayout(): androidx.compose.ui.text.c?
+    fun getTextLayout(): androidx.compose.ui.text.AnnotatedString?
     fun getLineLayout(offset: Int): LineLayout?
     fun getSelectionAnchor(): TextSelection?
     fun getOffsetAt(selection: TextSelection, useMaxLineWidth: Boolean): Long

@@ -17,7 +17,7 @@ internal class BodyPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer
             // The trailing 510 = 0b111111110 sets bits 1 to 8, defaulting all eight arguments
             // after the text.
             StyledText.TextWithOverflow(
-                androidx.compose.ui.text.c("Body", null, 6),
+                androidx.compose.ui.text.AnnotatedString("Body", null, 6),
                 null,
                 0L, null, null, null,
                 0, 0, null, composer, 0, 510)

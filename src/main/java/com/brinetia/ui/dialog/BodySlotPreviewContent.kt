@@ -17,7 +17,7 @@ internal class BodySlotPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Comp
             // Same call as the body preview: 510 = 0b111111110 defaults the eight arguments after
             // the text.
             StyledText.TextWithOverflow(
-                androidx.compose.ui.text.c("Body", null, 6),
+                androidx.compose.ui.text.AnnotatedString("Body", null, 6),
                 null,
                 0L, null, null, null,
                 0, 0, null, composer, 0, 510)

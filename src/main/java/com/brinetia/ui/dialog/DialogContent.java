@@ -83,7 +83,7 @@ final class DialogContent extends Lambda implements Function2 {
             final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
             androidx.compose.ui.node.k.a_5.getClass();
             final Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            final androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            final androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(companion);
             // Layout nodes can only be emitted into a NodeApplier. Any other applier stops
             // composition here.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -125,7 +125,7 @@ final class DialogContent extends Lambda implements Function2 {
             final Density density2 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig2 = (ViewConfig) composer.consume(localViewConfig);
-            final androidx.compose.runtime.internal.s panelContent = androidx.compose.ui.layout.m.b(panelModifier);
+            final androidx.compose.runtime.internal.ComposableLambda panelContent = androidx.compose.ui.layout.m.b(panelModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -162,7 +162,7 @@ final class DialogContent extends Lambda implements Function2 {
             final Density density3 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig3 = (ViewConfig) composer.consume(localViewConfig);
-            final androidx.compose.runtime.internal.s scrollContent = androidx.compose.ui.layout.m.b(scrollable);
+            final androidx.compose.runtime.internal.ComposableLambda scrollContent = androidx.compose.ui.layout.m.b(scrollable);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.r3
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Updater as h4
 import androidx.compose.ui.platform.LocalDensity
@@ -42,7 +42,7 @@ import unnamed.ViewConfig
  * false.
  */
 fun DialogButton(
-    text: androidx.compose.ui.text.c?,
+    text: androidx.compose.ui.text.AnnotatedString?,
     onClick: Lambda0?,
     composer: Composer?,
     changed: Int,
@@ -86,7 +86,7 @@ fun DialogButton(
  * 0x1c00.
  */
 fun DialogLinkButton(
-    text: androidx.compose.ui.text.c?,
+    text: androidx.compose.ui.text.AnnotatedString?,
     enabled: Boolean,
     modifier: Modifier?,
     onClick: Lambda0?,
@@ -154,9 +154,9 @@ fun DialogLinkButton(
  */
 fun DialogLayout(
     TitleContent: Lambda2<Composer, Int, UnitValue>,
-    subtitle: androidx.compose.ui.text.c?,
+    subtitle: androidx.compose.ui.text.AnnotatedString?,
     onBack: Lambda0?,
-    message: androidx.compose.ui.text.c?,
+    message: androidx.compose.ui.text.AnnotatedString?,
     onHide: Lambda0?,
     enabled: Boolean,
     Content: Lambda2<Composer, Int, UnitValue>,
@@ -289,7 +289,7 @@ fun DialogLayout(
             composerImpl, 2058660585, -2137368960)
 
         // Scrollable padded column
-        val scrollModifier = modifier.padding(24f).verticalScroll(r3.a(composerImpl))
+        val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
         composerImpl.z(-483455358)
         val verticalArrangement = androidx.compose.foundation.layout.g.a_6
         val horizontalAlignment = Alignments.Companion.columnAlignment
@@ -430,10 +430,10 @@ fun DialogLayout(
  * Wraps title in a remembered composable lambda and forwards every other argument to DialogLayout.
  */
 fun DialogWithTitle(
-    title: androidx.compose.ui.text.c,
-    subtitle: androidx.compose.ui.text.c?,
+    title: androidx.compose.ui.text.AnnotatedString,
+    subtitle: androidx.compose.ui.text.AnnotatedString?,
     onBack: Lambda0?,
-    message: androidx.compose.ui.text.c?,
+    message: androidx.compose.ui.text.AnnotatedString?,
     onHide: Lambda0?,
     enabled: Boolean,
     content: Lambda2<Composer, Int, UnitValue>,
@@ -497,7 +497,7 @@ fun DialogWithTitle(
     else if ((changed and 0x380000) == 0) {
         dirty = dirty or (if (composerImpl.E(content)) 1048576 else 524288)
     }
-    val subtitleValue: androidx.compose.ui.text.c?
+    val subtitleValue: androidx.compose.ui.text.AnnotatedString?
     if ((dirty and 0x2db6db) == 599186 && composerImpl.A()) {
         composerImpl.p()
         // On the skip path subtitle stays unresolved, so the restart block receives the raw

@@ -17,7 +17,7 @@ internal class TitlePreviewContent : FunctionBase<UnitValue>(2), Lambda2<Compose
             // The trailing 30 = 0b11110 sets bits 1 to 4, leaving the four arguments after the
             // text at their defaults.
             StyledText.TextWithOverlineStyle(
-                androidx.compose.ui.text.c("Title", null, 6),
+                androidx.compose.ui.text.AnnotatedString("Title", null, 6),
                 null,
                 0L, null, 0,
                 composer, 0, 30)

@@ -56,7 +56,7 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
+            androidx.compose.runtime.internal.ComposableLambda boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // Emitting the node needs the expected applier; any other applier throws here.
             if (!(composer.a_9 instanceof Applier)) {
                 ComposablesKt.a();

@@ -50,7 +50,7 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s boxContent = androidx.compose.ui.layout.m.b(boxModifier);
+            androidx.compose.runtime.internal.ComposableLambda boxContent = androidx.compose.ui.layout.m.b(boxModifier);
             // The node can only be emitted under the expected applier; any other applier fails
             // here.
             if (!(composer.a_9 instanceof Applier)) {

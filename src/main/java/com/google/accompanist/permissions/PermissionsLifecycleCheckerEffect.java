@@ -45,7 +45,7 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
         int $default = this.defaults;
         // A null permissions list fails here before any composer group is started.
         Intrinsics.checkParameterNotNull(permissions, "permissions");
-        androidx.compose.runtime.f restartComposer = composer.startGroup(1533427666);
+        androidx.compose.runtime.Composer restartComposer = composer.startGroup(1533427666);
         // When the bit with value 2 is set in defaults, event falls back to ON_RESUME.
         if (($default & 2) != 0) {
             event = Lifecycle.Event.ON_RESUME;

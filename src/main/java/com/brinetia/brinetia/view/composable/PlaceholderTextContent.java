@@ -25,7 +25,7 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
     public final Unit invoke(Composer composer, Integer changed) {
         // The recipe argument is always null here, so this check fails before anything is drawn.
         Intrinsics.f((null), "textRecipe");
-        androidx.compose.runtime.f restartComposer = composer.k(-731053946);
+        androidx.compose.runtime.Composer restartComposer = composer.k(-731053946);
         Function3 runtimeRef = ComposerKt.a_5;
         Modifier modifier = (PaddingKt.g(Modifier.a.a, 0.0F, 0.0F));
         tji.a(0L);

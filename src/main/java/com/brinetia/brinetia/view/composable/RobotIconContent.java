@@ -24,7 +24,7 @@ final class RobotIconContent extends Lambda<Unit> implements Function2<Composer,
         // Because bit 1 is always set, flags is never 0, so the skip branch never runs and the
         // icon is always drawn.
         int flags = this.changedFlags | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(-992097379);
+        androidx.compose.runtime.Composer restartComposer = composer.k(-992097379);
         if (flags == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -26,7 +26,7 @@ final class StylePreviewOne extends Lambda implements Function2 {
         // Bit 0 is set so the body runs on restart rather than skipping.
         int i = this.$$changed | 1;
         // The group key identifies this restartable body to the composer and must stay unique.
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1018189301);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1018189301);
         if (i != 0 || !restartComposer.A()) {
             Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, OnboardingComposables.socialLoginAltComposable, restartComposer, 54, 0);

@@ -26,7 +26,7 @@ final class StylePreviewThree extends Lambda implements Function2 {
         // Bit 0 is set so the body runs on restart rather than skipping.
         int i = this.$$changed | 1;
         // The group key identifies this restartable body to the composer and must stay unique.
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1508562553);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1508562553);
         if (i != 0 || !restartComposer.A()) {
             Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.ThemeSurface(false, OnboardingComposables.kakaoLoginStrictComposable, restartComposer, 48, 1);

@@ -189,7 +189,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(graphicsModifier);
+            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(graphicsModifier);
             // Layout nodes need a UI applier; any other applier throws here instead of building a
             // broken tree.
             if (!(composerImpl.a_9 instanceof Applier)) {

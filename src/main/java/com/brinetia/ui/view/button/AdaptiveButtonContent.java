@@ -92,7 +92,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(sizedModifier);
+            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(sizedModifier);
             // Layout nodes can only be emitted into a composer whose applier is an Applier.
             // Otherwise this path ends in a throw.
             if (!(composer.s() instanceof Applier)) {

@@ -94,7 +94,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(companion);
             // The node must be created under an Applier. Anything else fails before the group
             // starts.
             if (!(composer2.a_9 instanceof Applier)) {

@@ -55,7 +55,7 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(modifier);
             // Layout emission needs a UI applier; any other applier throws here.
             if (!(composerImpl.a_9 instanceof Applier)) {
                 ComposeError.a();

@@ -50,7 +50,7 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(modifier);
             // Layout nodes can only be emitted under a UI applier; under any other applier this
             // throws instead of emitting.
             if (!(composer.s() instanceof Applier)) {

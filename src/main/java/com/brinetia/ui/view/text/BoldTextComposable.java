@@ -46,7 +46,7 @@ final class BoldTextComposable extends Lambda implements Function2 {
         int $default = this.$$default;
 
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.f $composer = currentComposer.startRestartGroup(-1228397672);
+        androidx.compose.runtime.Composer $composer = currentComposer.startRestartGroup(-1228397672);
         // Collects per argument whether it changed or takes its default value
         int $dirty;
         if (($default & 1) != 0) {

@@ -49,7 +49,7 @@ final class ColoredTextComposable extends Lambda implements Function2 {
         int $default = this.$$default;
 
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.f $composer = currentComposer.startRestartGroup(-1234934880);
+        androidx.compose.runtime.Composer $composer = currentComposer.startRestartGroup(-1234934880);
         // Collects per argument whether it changed or takes its default value
         int $dirty;
         if (($default & 1) != 0) {

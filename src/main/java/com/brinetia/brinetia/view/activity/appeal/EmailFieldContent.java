@@ -32,7 +32,7 @@ final class EmailFieldContent extends Lambda<Unit> implements Function2<Composer
         final int stable = SubmitAppealActivity.stableFlags;
         // Group key and call shape must stay stable between compositions. If they change, Compose
         // cannot match this group to its earlier slot.
-        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1758066315);
+        final androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1758066315);
         final Function3 customViewComposable = ComposerKt.a_5;
         this.activity.statusMessage("User's email", null, restartComposer, 566);
         final ScopeUpdateScope scope = restartComposer.W();

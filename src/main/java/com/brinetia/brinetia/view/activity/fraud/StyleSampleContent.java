@@ -23,7 +23,7 @@ final class StyleSampleContent extends Lambda<Unit> implements Function2<Compose
         ((Number) changedArg).intValue();
         // The result is never 0, so the skip branch below cannot be taken.
         int i = this.changedFlags | 1;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1323747213);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1323747213);
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -74,7 +74,7 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.o_2);
             ComposeUiNode.a_5.getClass();
             Function0 constructor = ComposeUiNode.Companion.a_4;
-            androidx.compose.runtime.internal.s materializer = LayoutKt.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda materializer = LayoutKt.b(companion);
             // Layout nodes need the UI applier, so any other applier fails here before a node is
             // created.
             if (!(composer.getApplier() instanceof Applier)) {

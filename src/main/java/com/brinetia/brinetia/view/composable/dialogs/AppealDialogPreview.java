@@ -21,7 +21,7 @@ final class AppealDialogPreview extends Lambda<Unit> implements Function2<Compos
         ((Number) flagsObj).intValue();
         int i = changed | 1;
         // Restart group so the preview can be recomposed on its own.
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(2068217897);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(2068217897);
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -20,7 +20,7 @@ final class DialogPreview extends Lambda<Unit> implements Function2<Composer, In
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int i = this.changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(-1238564963);
+        androidx.compose.runtime.Composer restartComposer = composer.k(-1238564963);
         // The forced bit in i keeps this branch taken on every call, so the skip branch below is
         // not used.
         if (i != 0 || !restartComposer.A()) {

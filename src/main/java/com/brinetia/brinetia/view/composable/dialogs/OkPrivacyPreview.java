@@ -19,7 +19,7 @@ final class OkPrivacyPreview extends Lambda<Unit> implements Function2<Composer,
         ((Number) flagsObj).intValue();
         int i1 = changed | 1;
         // Restart group with its own key, so this preview recomposes independently of the others.
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(68473437);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(68473437);
         if (i1 == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

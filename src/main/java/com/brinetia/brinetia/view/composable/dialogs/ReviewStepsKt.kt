@@ -65,9 +65,9 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
 }
 
 fun ReviewStepsDialog(
-    title: androidx.compose.ui.text.c,
-    contentEmphasis: androidx.compose.ui.text.c,
-    content: androidx.compose.ui.text.c,
+    title: androidx.compose.ui.text.AnnotatedString,
+    contentEmphasis: androidx.compose.ui.text.AnnotatedString,
+    content: androidx.compose.ui.text.AnnotatedString,
     reviewStepsInfo: List<ReviewStepInfo>,
     composer: xs2,
     changed: Int

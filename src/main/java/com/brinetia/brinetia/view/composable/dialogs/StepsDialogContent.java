@@ -60,7 +60,7 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 function0 = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(companion);
             // The column node can only be created under the expected applier; any other applier
             // ends in the error path below, which never returns.
             if (composer.s() instanceof Applier) {

@@ -21,7 +21,7 @@ final class ThemePreview extends Lambda<Unit> implements Function2<Composer, Int
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int i = this.changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(916840648);
+        androidx.compose.runtime.Composer restartComposer = composer.k(916840648);
         // Because the flags always include bit 1, i is never zero, so this branch always runs and
         // the skip path is never reached.
         if (i != 0 || !restartComposer.A()) {

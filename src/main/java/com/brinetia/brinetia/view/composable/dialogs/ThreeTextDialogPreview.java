@@ -19,7 +19,7 @@ final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Com
         ((Number) flagsObj).intValue();
         int i = changed | 1;
         // Opens a restart group so this preview can be recomposed on its own.
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1869341627);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1869341627);
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

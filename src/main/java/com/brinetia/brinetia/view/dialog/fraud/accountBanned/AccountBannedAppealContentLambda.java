@@ -67,7 +67,7 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             LayoutDirection direction = (LayoutDirection)composer.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfig = (ViewConfiguration)composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s content = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(modifier);
             // The column's node can only be inserted by an Applier; any other composer fails here
             // before any node is emitted.
             if(!(composer.s() instanceof Applier)) {

@@ -30,7 +30,7 @@ final class AccountBannedDetailsRecomposer extends Lambda<Unit> implements Funct
         int updatedChanged = this.changed | 1;
         // The group key must stay fixed across runs so the composer finds this group's earlier
         // state.
-        androidx.compose.runtime.f restartComposer = composer.k(193835650);
+        androidx.compose.runtime.Composer restartComposer = composer.k(193835650);
         Function3 trace = ComposerKt.a_5;
         appealInProgressContent.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();

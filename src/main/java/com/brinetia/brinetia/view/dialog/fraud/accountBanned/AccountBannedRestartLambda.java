@@ -24,7 +24,7 @@ final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2
     public final Unit Q0(Composer composer, Integer flags) {
         AppealRejectedContent fragment = dialog;
         int recomposeKey = changedFlags | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(1705452558);
+        androidx.compose.runtime.Composer restartComposer = composer.k(1705452558);
         Function3 composerHook = ComposerKt.a_5;
         fragment.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();

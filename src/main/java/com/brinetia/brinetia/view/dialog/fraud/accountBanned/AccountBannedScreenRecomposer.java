@@ -30,7 +30,7 @@ final class AccountBannedScreenRecomposer extends Lambda<Unit> implements Functi
         int updatedChanged = this.changed | 1;
         // This group key must stay fixed and differ from the other restart groups, so saved state
         // matches the right content.
-        androidx.compose.runtime.f restartComposer = composer.k(1123016892);
+        androidx.compose.runtime.Composer restartComposer = composer.k(1123016892);
         Function3 trace = ComposerKt.a_5;
         appealAcceptedContent.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();

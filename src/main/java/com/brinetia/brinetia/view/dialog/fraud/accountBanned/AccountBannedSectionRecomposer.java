@@ -30,7 +30,7 @@ final class AccountBannedSectionRecomposer extends Lambda<Unit> implements Funct
         int updatedChanged = this.changed | 1;
         // The group key must stay the same across runs so the composer matches this group with its
         // earlier state.
-        androidx.compose.runtime.f restartComposer = composer.k(-1728346810);
+        androidx.compose.runtime.Composer restartComposer = composer.k(-1728346810);
         Function3 trace = ComposerKt.a_5;
         bannedContent.Content(restartComposer, 8);
         ScopeUpdateScope scope = restartComposer.W();

@@ -56,7 +56,7 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda layoutContent = androidx.compose.ui.layout.m.b(modifier);
             // The column can only be placed under a layout node applier; any other applier is a
             // fatal error.
             if (!(composer.s() instanceof Applier)) {

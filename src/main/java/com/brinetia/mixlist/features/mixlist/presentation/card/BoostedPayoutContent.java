@@ -100,7 +100,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(borderModifier);
+            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(borderModifier);
             // Layout nodes can only be emitted under the expected applier; any other applier fails
             // at once.
             if (!(composer.s() instanceof Applier)) {
@@ -139,7 +139,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             long baseBg = baseStyle.a_6.a_6;
             PlaceholderSize basePlaceholder = new PlaceholderSize(scaled, baseBg);
             // The base slot shows payoutState's value, read once per composition of this lambda.
-            androidx.compose.runtime.internal.s basePayoutContent = ComposableLambdaKt.b(composer, 603839712, new GreyUnitBadge(payoutStateValue, baseStyle));
+            androidx.compose.runtime.internal.ComposableLambda basePayoutContent = ComposableLambdaKt.b(composer, 603839712, new GreyUnitBadge(payoutStateValue, baseStyle));
             InlineTextContent basePayout = new InlineTextContent(basePlaceholder, basePayoutContent);
             // The key "base_payout" must match the inline-content id inside the message string
             // resource, or the badge is not shown.
@@ -155,7 +155,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             long modifiedBg = modifiedStyle.a_6.a_6;
             PlaceholderSize modifiedPlaceholder = new PlaceholderSize(scaled1, modifiedBg);
             // The modified slot shows game.level instead of the payout state.
-            androidx.compose.runtime.internal.s modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
+            androidx.compose.runtime.internal.ComposableLambda modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
             InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);
             // The key "modified_payout" must also match an id in the message string.
             Map modifiedMap = kotlin.collections.p0.h(new Pair<>("modified_payout", modifiedPayout));

@@ -30,7 +30,7 @@ final class CardPreviewHost extends Lambda<Unit> implements Function2<Composer, 
         // Or-ing in 1 makes changed nonzero, so the skip branch below is never taken and the
         // preview always redraws.
         int changed = this.$$changed | 1;
-        androidx.compose.runtime.f restarted = composer.k(1053723171);
+        androidx.compose.runtime.Composer restarted = composer.k(1053723171);
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {

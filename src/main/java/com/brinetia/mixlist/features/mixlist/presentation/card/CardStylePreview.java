@@ -18,7 +18,7 @@ final class CardStylePreview extends Lambda<Unit> implements Function2<Composer,
         // Setting bit 1 forces the group to recompose, so i is never 0 and the skip branch below
         // is never taken.
         int i = this.changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(2085182691);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(2085182691);
         if (i == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

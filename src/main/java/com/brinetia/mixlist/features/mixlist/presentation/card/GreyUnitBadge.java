@@ -71,7 +71,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
+            androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
             // Layout nodes can only be emitted into an Applier-backed composer; anything else ends
             // composition with an exception from ComposablesKt.a.
             if (!(composer.s() instanceof Applier)) {
@@ -104,7 +104,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
             ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
-            androidx.compose.runtime.internal.s rowComposable = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda rowComposable = androidx.compose.ui.layout.m.b(companion);
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
                 throw null;

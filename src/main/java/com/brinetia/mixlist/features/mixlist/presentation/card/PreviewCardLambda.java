@@ -25,7 +25,7 @@ final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer
         int i = changedFlags | 1;
         int defaultIndex = CampaignCardKt.defaultIndex;
         // Opens a restartable group whose key must stay stable between compositions.
-        androidx.compose.runtime.f groupComposer = composer.k(1313765001);
+        androidx.compose.runtime.Composer groupComposer = composer.k(1313765001);
         // This skip branch never runs, since i always has its low bit set.
         if (i == 0 && groupComposer.A()) {
             groupComposer.p();

@@ -25,7 +25,7 @@ final class ThemedPreviewLambda extends Lambda<Unit> implements Function2<Compos
         // Setting bit 1 forces recomposition, so updated is never 0 and the skip branch below
         // never runs.
         int updated = changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.k(1720184245);
+        androidx.compose.runtime.Composer restartComposer = composer.k(1720184245);
         if (updated == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -70,7 +70,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
+            androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
             // Node emission needs an Applier-backed composer; anything else throws.
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
@@ -99,7 +99,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
             ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
-            androidx.compose.runtime.internal.s rowComposable = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda rowComposable = androidx.compose.ui.layout.m.b(companion);
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
                 throw null;

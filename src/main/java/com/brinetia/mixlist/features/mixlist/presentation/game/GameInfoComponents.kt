@@ -115,7 +115,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
             1884
         )
         StyledText(
-            androidx.compose.ui.text.c(explanationText, null, 6),
+            androidx.compose.ui.text.AnnotatedString(explanationText, null, 6),
             null,
             explanationTextColor,
             null,

@@ -27,7 +27,7 @@ final class GamePreview extends Lambda<Unit> implements Function2<Composer, Inte
         ((Number) o1).intValue();
         // The or with 1 makes changed nonzero, so the preview is never skipped.
         int changed = this.$$changed | 1;
-        androidx.compose.runtime.f restarted = composer.k(1620862289);
+        androidx.compose.runtime.Composer restarted = composer.k(1620862289);
         if (changed == 0 && restarted.A()) {
             restarted.p();
         } else {

@@ -27,7 +27,7 @@ final class ThemeStyleAlt2Lambda extends Lambda<Unit> implements Function2<Compo
         // Bit 0 is always set, so changed is never 0 and the skip branch cannot be taken.
         int changed = this.$$changed | 1;
         int level = GameInfoComponents.defaultLevel;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(1824260129);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1824260129);
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -26,7 +26,7 @@ final class ThemeStyleAltLambda extends Lambda<Unit> implements Function2<Compos
         num.intValue();
         // Bit 0 is always set, so the skip branch below never runs for this lambda.
         int changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(263168455);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(263168455);
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

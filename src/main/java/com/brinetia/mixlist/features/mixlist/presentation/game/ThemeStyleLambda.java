@@ -26,7 +26,7 @@ final class ThemeStyleLambda extends Lambda<Unit> implements Function2<Composer,
         num.intValue();
         // Bit 0 is always set, so changed is never 0 and the skip branch cannot be taken here.
         int changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-878720834);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-878720834);
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -24,7 +24,7 @@ final class ButtonStylePreview extends Lambda implements Function2 {
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(2087294065);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(2087294065);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

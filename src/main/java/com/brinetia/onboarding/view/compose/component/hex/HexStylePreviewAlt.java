@@ -25,7 +25,7 @@ final class HexStylePreviewAlt extends Lambda implements Function2 {
         // After the OR, changedFlags is never 0, so the skip branch is never taken and the surface
         // is always drawn.
         int changedFlags = this.changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(505992438);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(505992438);
         if (changedFlags == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

@@ -28,7 +28,7 @@ final class DebugPreviewComposable extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Forcing bit 0 makes this value nonzero, so the skip branch below never runs.
         int i2 = this.$$changed | 1;
-        androidx.compose.runtime.f restartComposer = composer.startRestartGroup(2115841399);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(2115841399);
         if (i2 == 0 && restartComposer.A()) {
             restartComposer.p();
         } else {

@@ -27,7 +27,7 @@ final class DemographicsBoxPreview extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-313189825);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(-313189825);
         if ($changed != 0 || !restartGroup.A()) {
             Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             restartGroup.z(-492369756);

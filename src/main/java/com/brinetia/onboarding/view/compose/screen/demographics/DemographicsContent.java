@@ -60,7 +60,7 @@ final class DemographicsContent extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s materializer = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(modifier);
             // A layout node can only be emitted under the expected applier. Any other applier is
             // treated as an error.
             if (!(composer.s() instanceof Applier)) {

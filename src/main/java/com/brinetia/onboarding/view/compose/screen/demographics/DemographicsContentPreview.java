@@ -28,7 +28,7 @@ final class DemographicsContentPreview extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = this.$$changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(22608634);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(22608634);
         // Bit 1 is always set, so this condition is always true and the body always runs.
         if ($changed != 0 || !restartGroup.A()) {
             Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;

@@ -29,7 +29,7 @@ final class DemographicsScreenPreview extends Lambda implements Function2 {
         int $changed = this.$$changed | 1;
         // This restart group key must stay unique and stable, or the runtime cannot match this
         // group to the one from the last composition.
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(986836764);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(986836764);
         // OR-ing in 1 makes $changed nonzero, so the body always runs. The skip branch is never
         // taken here.
         if ($changed != 0 || !restartGroup.A()) {

@@ -60,7 +60,7 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.k.a_5.getClass();
             Function0 function0 = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.s layoutContent = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.runtime.internal.ComposableLambda layoutContent = androidx.compose.ui.layout.m.b(modifier);
             // Layout nodes can only be emitted under a compatible applier; otherwise this throws.
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();

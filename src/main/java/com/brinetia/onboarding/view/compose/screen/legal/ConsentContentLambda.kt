@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.r3
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Updater as h4
 import kotlin.jvm.functions.Function2 as a37
 import kotlin.jvm.internal.Lambda as ci9
@@ -61,7 +61,7 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 true,
                 "By consenting, you will subscribe to bla.",
                 47,
-                r3.a(composer),
+                rememberScrollState(),
                 composer,
                 224688,
             )

@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
-import androidx.compose.foundation.r3
+import androidx.compose.foundation.rememberScrollState
 import kotlin.jvm.functions.Function2 as a37
 import kotlin.jvm.internal.Lambda as ci9
 import kotlin.Unit as sfj
@@ -18,7 +18,7 @@ internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 false,
                 "",
                 47,
-                r3.a(composer),
+                rememberScrollState(),
                 composer,
                 224688,
             )

@@ -22,7 +22,7 @@ final class LegalScreenPreview extends Lambda implements Function2 {
         int $changed = this.changed | 1;
         // The key given to the restart group must stay constant so the runtime can match this
         // group across recompositions.
-        androidx.compose.runtime.f $composer = composition.startRestartGroup(-1487855736);
+        androidx.compose.runtime.Composer $composer = composition.startRestartGroup(-1487855736);
         // Skips the body only when no change bits are set and the composer allows skipping.
         if ($changed == 0 && $composer.A()) {
             $composer.p();

@@ -22,7 +22,7 @@ final class LegalScreenPreviewAlt extends Lambda implements Function2 {
         int $changed = this.changed | 1;
         // Uses its own group key, distinct from the other preview, so the two never share slot
         // data.
-        androidx.compose.runtime.f $composer = composition.startRestartGroup(-1471609751);
+        androidx.compose.runtime.Composer $composer = composition.startRestartGroup(-1471609751);
         if ($changed == 0 && $composer.A()) {
             $composer.p();
         } else {

@@ -22,7 +22,7 @@ final class LegalSecondaryPreviewLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-1557174455);
+        final androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1557174455);
         // This is never true because changed already includes bit 1, so the skip branch is never
         // taken.
         if (changed == 0 && restartComposer.A()) {

@@ -22,7 +22,7 @@ final class LegalTertiaryPreviewLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(899287551);
+        final androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(899287551);
         // Never true, because changed always carries bit 1, so the content is always drawn.
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();

@@ -22,7 +22,7 @@ final class LegalThemedPreviewLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         final int changed = this.$$changed | 1;
-        final androidx.compose.runtime.f restartComposer = composer.startRestartGroup(-475165784);
+        final androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-475165784);
         // changed always has bit 1 set, so this test is never true and the body always runs.
         if (changed == 0 && restartComposer.A()) {
             restartComposer.p();

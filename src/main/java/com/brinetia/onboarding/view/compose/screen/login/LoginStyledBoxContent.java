@@ -19,7 +19,7 @@ final class LoginStyledBoxContent extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // i always has bit 0 set, whatever value changedFlags holds.
         int i = changedFlags | 1;
-        androidx.compose.runtime.f restart = composer.startRestartGroup(1249366213);
+        androidx.compose.runtime.Composer restart = composer.startRestartGroup(1249366213);
         if (i == 0 && restart.A()) {
             restart.p();
         } else {

@@ -23,7 +23,7 @@ final class ButtonPreviewContent extends Lambda implements Function2 {
         // OR with 1 makes changedFlags nonzero, so the group is always re-executed rather than
         // skipped.
         int changedFlags = this.flags | 1;
-        androidx.compose.runtime.f innerComposer = composer.startRestartGroup(1880173577);
+        androidx.compose.runtime.Composer innerComposer = composer.startRestartGroup(1880173577);
         if (changedFlags == 0 && innerComposer.A()) {
             innerComposer.p();
         } else {

@@ -23,7 +23,7 @@ final class SwitchPreviewContent extends Lambda implements Function2 {
         // The low bit is forced on, so changedFlags is never 0 and the skip branch below never
         // runs.
         int changedFlags = this.flags | 1;
-        androidx.compose.runtime.f innerComposer = composer.startRestartGroup(-1575426459);
+        androidx.compose.runtime.Composer innerComposer = composer.startRestartGroup(-1575426459);
         if (changedFlags == 0 && innerComposer.A()) {
             innerComposer.p();
         } else {

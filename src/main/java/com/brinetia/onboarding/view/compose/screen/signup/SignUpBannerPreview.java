@@ -23,7 +23,7 @@ final class SignUpBannerPreview extends Lambda implements Function2 {
         ((Number) arg2).intValue();
         // Bit 0 is set before use, so a changed of 2 becomes 3 here.
         int updated = changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-349665491);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(-349665491);
         if (updated == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

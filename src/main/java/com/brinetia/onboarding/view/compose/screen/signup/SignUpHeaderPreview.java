@@ -23,7 +23,7 @@ final class SignUpHeaderPreview extends Lambda implements Function2 {
         ((Number) arg2).intValue();
         // Bit 0 is set before use, so a changed of 8 becomes 9 here.
         int updated = changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-1270858682);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(-1270858682);
         if (updated == 0 && restartGroup.A()) {
             restartGroup.p();
         } else {

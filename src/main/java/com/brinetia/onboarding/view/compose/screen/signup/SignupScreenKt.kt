@@ -1,6 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import androidx.compose.animation.w1
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -145,14 +145,11 @@ fun signupHeader(
                 val composed3 = rhb.a.a
                 // Crossfades between carousel items over 500 ms, with the shared item lambda
                 // drawing each one.
-                w1.c(
+                Crossfade(
                     targetItem,
                     columnScope.b(composed3, true),
                     tween(500),
-                    null,
-                    SignupComposableSingletons.signupItem,
-                    composer1,
-                    24960, 8
+                    content = SignupComposableSingletons.signupItem
                 )
                 com.brinetia.ui.view.text.r0.c(
                     com.brinetia.ui.text.a.a(

@@ -29,7 +29,7 @@ final class WelcomePreview extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Setting bit 0 means updatedChanged is never 0, so the skip branch below is never taken.
         int updatedChanged = this.changed | 1;
-        androidx.compose.runtime.f restartGroup = composer.startRestartGroup(-1647535927);
+        androidx.compose.runtime.Composer restartGroup = composer.startRestartGroup(-1647535927);
         if(updatedChanged == 0 && restartGroup.A()) {
             restartGroup.p();
         }
