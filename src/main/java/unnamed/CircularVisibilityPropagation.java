@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public class CircularVisibilityPropagation extends VisibilityTransition {
     @Override
-    public final long getStartDelay(ViewGroup viewGroup, androidx.transition.p0 transition, TransitionValues2 startValues, TransitionValues2 endValues) {
+    public final long getStartDelay(ViewGroup viewGroup, androidx.transition.Transition transition, TransitionValues2 startValues, TransitionValues2 endValues) {
         // With neither start nor end values there is nothing to stagger, so the delay is 0.
         if (startValues == null && endValues == null) {
             return 0L;
@@ -24,8 +24,8 @@ public class CircularVisibilityPropagation extends VisibilityTransition {
         TransitionValues2 positionValues = i < 0 ? startValues : endValues;
         int viewX = VisibilityTransition.getViewCoordinate(positionValues, 0);
         int viewY = VisibilityTransition.getViewCoordinate(positionValues, 1);
-        androidx.transition.p0.d epicenterCallback = transition.a_4;
-        Rect rect = epicenterCallback == null ? null : epicenterCallback.a();
+        androidx.transition.Transition.EpicenterCallback epicenterCallback = transition.getEpicenterCallback();
+        Rect rect = epicenterCallback == null ? null : epicenterCallback.onGetEpicenter(transition);
         int centerX;
         int centerY;
         // Without an epicenter rect, the center is viewGroup's on-screen middle. For location

@@ -106,15 +106,15 @@ public final class ContextActionHandler implements SyncGuard.Section, Continuati
         remoteConfigFetchTask.getClass();
         
         if (task2.isSuccessful() && task2.getResult() != null) {
-            com.google.firebase.remoteconfig.internal.b fetchedConfig = (com.google.firebase.remoteconfig.internal.b) task2.getResult();
+            com.google.firebase.remoteconfig.internal.ConfigContainer fetchedConfig = (com.google.firebase.remoteconfig.internal.ConfigContainer) task2.getResult();
             if (task3.isSuccessful()) {
-                com.google.firebase.remoteconfig.internal.b activeConfig = (com.google.firebase.remoteconfig.internal.b) task3.getResult();
-                boolean z = activeConfig == null || !fetchedConfig.a.equals(activeConfig.a);
+                com.google.firebase.remoteconfig.internal.ConfigContainer activeConfig = (com.google.firebase.remoteconfig.internal.ConfigContainer) task3.getResult();
+                boolean z = activeConfig == null || !fetchedConfig.getFetchTime().equals(activeConfig.getFetchTime());
                 if (!z) {
                     return Tasks.forResult(Boolean.FALSE);
                 }
             }
-            com.google.firebase.remoteconfig.internal.a cache = remoteConfigFetchTask.defaultsCache;
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient cache = remoteConfigFetchTask.defaultsCache;
             Task callTask = Tasks.call(cache.a_6, new ConfigFetchCallable(cache, fetchedConfig, 0));
             return callTask.onSuccessTask(cache.a_6, new com.google.android.exoplayer2.trackselection.c(cache, fetchedConfig))
                     .continueWith(remoteConfigFetchTask.executor, new ConfigFetchContinuation(remoteConfigFetchTask));

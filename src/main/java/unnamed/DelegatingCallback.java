@@ -74,7 +74,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics;
  * branch, and target is cast to the type that branch expects. A mismatched target fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements InstanceProvider, TestablePredicate, androidx.core.view.inputmethod.d.b, FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ActionCallback, ListenerHost.Listener, com.google.android.exoplayer2.extractor.a.d, com.google.android.exoplayer2.trackselection.k.a, com.google.android.exoplayer2.video.f.b.a, EventHost.Listener, Continuation, SuccessContinuation, io.branch.referral.k.e, retrofit2.d, com.afollestad.materialdialogs.i.l, SwipeRefreshLayout.e, AppLinkData.CompletionHandler, CountryCodePicker.k, CountryCodePicker.i, Predicate, BinaryOperator {
+public final class DelegatingCallback implements InstanceProvider, TestablePredicate, androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ActionCallback, ListenerHost.Listener, com.google.android.exoplayer2.extractor.a.d, com.google.android.exoplayer2.trackselection.k.a, com.google.android.exoplayer2.video.f.b.a, EventHost.Listener, Continuation, SuccessContinuation, io.branch.referral.Branch.BranchReferralInitListener, retrofit2.d, com.afollestad.materialdialogs.i.l, SwipeRefreshLayout.e, AppLinkData.CompletionHandler, CountryCodePicker.k, CountryCodePicker.i, Predicate, BinaryOperator {
     public final int kind;
     public final Object target;
 
@@ -169,7 +169,7 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
     }
 
     @Override
-    public void d(JSONObject referringParams, BranchError error) {
+    public void onInitFinished(JSONObject referringParams, BranchError error) {
         DeeplinkViewModel deeplinkViewModel = (DeeplinkViewModel) target;
         Intrinsics.checkNotNullParameter(deeplinkViewModel, "$deeplinkViewModel");
         // Any non-null error skips processing. Missing keys go through getStringOrEmpty rather
@@ -356,9 +356,9 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
     }
 
     @Override
-    public boolean i(androidx.core.view.inputmethod.e contentInfo, int flags, Bundle opts) {
+    public boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat contentInfo, int flags, Bundle opts) {
         View target = (View) this.target;
-        return androidx.core.view.inputmethod.d.a(target, contentInfo, flags, opts);
+        return androidx.core.view.inputmethod.InputConnectionCompat.a(target, contentInfo, flags, opts);
     }
 
     @Override
@@ -407,7 +407,7 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
     @Override
     public void onResult(Object o) {
         Function1 imp = (Function1) target;
-        androidx.activity.result.a result = (androidx.activity.result.a) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         Intrinsics.checkNotNullParameter(imp, "$tmp0");
         imp.invoke(result);
         return;
@@ -415,7 +415,7 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
 
     @Override
     public void handle(ValueSupplier provider) {
-        com.google.firebase.crashlytics.internal.a crashlyticsNativeComponentDeferredProxy = (com.google.firebase.crashlytics.internal.a) target;
+        com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy) target;
         CrashlyticsLogger.instance.debug("Crashlytics native component now available.", null);
         // The provided value is published through an AtomicReference, so other threads see the
         // latest set.
@@ -458,8 +458,8 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
 
     @Override
     public Task then(Object o) {
-        com.google.firebase.remoteconfig.internal.c.a source = (com.google.firebase.remoteconfig.internal.c.a) target;
-        com.google.firebase.remoteconfig.internal.b result = (com.google.firebase.remoteconfig.internal.b) o;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse source = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) target;
+        com.google.firebase.remoteconfig.internal.ConfigContainer result = (com.google.firebase.remoteconfig.internal.ConfigContainer) o;
         // Completes at once with source, whatever the incoming value.
         return Tasks.forResult(source);
     }
@@ -473,7 +473,7 @@ public final class DelegatingCallback implements InstanceProvider, TestablePredi
     public Object then(Task task) {
         switch (kind) {
             case 16: {
-                com.google.firebase.crashlytics.internal.common.n0 reporter = (com.google.firebase.crashlytics.internal.common.n0) target;
+                com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator reporter = (com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator) target;
                 boolean enqueued;
                 // On success the report file is deleted. A failed delete only logs a warning and
                 // still counts as enqueued.

@@ -244,9 +244,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 15: {
-                final com.google.firebase.installations.d installations = (com.google.firebase.installations.d) payload;
+                final com.google.firebase.installations.FirebaseInstallations installations = (com.google.firebase.installations.FirebaseInstallations) payload;
 
-                Object lock = com.google.firebase.installations.d.b_5;
+                Object lock = com.google.firebase.installations.FirebaseInstallations.b_5;
 
                 installations.d(false);
 
@@ -258,47 +258,44 @@ public final class DispatchRunnable implements Runnable {
                 AppStartTrace instance = AppStartTrace.a_5;
                 // The root trace spans a_10 to d. The three subtraces split that span in order:
                 // a_10 to b_4, b_4 to c, then c to d.
-                final com.google.firebase.perf.v1.o.b traceBuilder = com.google.firebase.perf.v1.o.Z();
-                traceBuilder.A(PerfConstants.TraceNames.APP_START_TRACE_NAME.toString());
+                final com.google.firebase.perf.v1.TraceMetric.Builder traceBuilder = com.google.firebase.perf.v1.TraceMetric.newBuilder();
+                traceBuilder.setName(PerfConstants.TraceNames.APP_START_TRACE_NAME.toString());
 
-                traceBuilder.y(appStartTrace.a_10.a);
-                traceBuilder.z(appStartTrace.a_10.b(appStartTrace.d));
+                traceBuilder.setClientStartTimeUs(appStartTrace.a_10.a);
+                traceBuilder.setDurationUs(appStartTrace.a_10.b(appStartTrace.d));
 
                 // A capacity of 3 matches the onCreate, onStart and onResume subtraces added
                 // below.
-                final List<com.google.firebase.perf.v1.o> subtraces = new ArrayList<>(3);
-                com.google.firebase.perf.v1.o.b onCreateBuilder = com.google.firebase.perf.v1.o.Z();
-                onCreateBuilder.A(PerfConstants.TraceNames.ON_CREATE_TRACE_NAME.toString());
+                final List<com.google.firebase.perf.v1.TraceMetric> subtraces = new ArrayList<>(3);
+                com.google.firebase.perf.v1.TraceMetric.Builder onCreateBuilder = com.google.firebase.perf.v1.TraceMetric.newBuilder();
+                onCreateBuilder.setName(PerfConstants.TraceNames.ON_CREATE_TRACE_NAME.toString());
 
-                onCreateBuilder.y(appStartTrace.a_10.a);
-                onCreateBuilder.z(appStartTrace.a_10.b(appStartTrace.b_4));
-                subtraces.add((com.google.firebase.perf.v1.o) onCreateBuilder.r());
+                onCreateBuilder.setClientStartTimeUs(appStartTrace.a_10.a);
+                onCreateBuilder.setDurationUs(appStartTrace.a_10.b(appStartTrace.b_4));
+                subtraces.add((com.google.firebase.perf.v1.TraceMetric) onCreateBuilder.build());
 
-                com.google.firebase.perf.v1.o.b onStartBuilder = com.google.firebase.perf.v1.o.Z();
-                onStartBuilder.A(PerfConstants.TraceNames.ON_START_TRACE_NAME.toString());
+                com.google.firebase.perf.v1.TraceMetric.Builder onStartBuilder = com.google.firebase.perf.v1.TraceMetric.newBuilder();
+                onStartBuilder.setName(PerfConstants.TraceNames.ON_START_TRACE_NAME.toString());
 
-                onStartBuilder.y(appStartTrace.b_4.a);
-                onStartBuilder.z(appStartTrace.b_4.b(appStartTrace.c));
-                subtraces.add((com.google.firebase.perf.v1.o) onStartBuilder.r());
+                onStartBuilder.setClientStartTimeUs(appStartTrace.b_4.a);
+                onStartBuilder.setDurationUs(appStartTrace.b_4.b(appStartTrace.c));
+                subtraces.add((com.google.firebase.perf.v1.TraceMetric) onStartBuilder.build());
 
-                com.google.firebase.perf.v1.o.b onResumeBuilder = com.google.firebase.perf.v1.o.Z();
-                onResumeBuilder.A(PerfConstants.TraceNames.ON_RESUME_TRACE_NAME.toString());
+                com.google.firebase.perf.v1.TraceMetric.Builder onResumeBuilder = com.google.firebase.perf.v1.TraceMetric.newBuilder();
+                onResumeBuilder.setName(PerfConstants.TraceNames.ON_RESUME_TRACE_NAME.toString());
 
-                onResumeBuilder.y(appStartTrace.c.a);
-                onResumeBuilder.z(appStartTrace.c.b(appStartTrace.d));
-                subtraces.add((com.google.firebase.perf.v1.o) onResumeBuilder.r());
+                onResumeBuilder.setClientStartTimeUs(appStartTrace.c.a);
+                onResumeBuilder.setDurationUs(appStartTrace.c.b(appStartTrace.d));
+                subtraces.add((com.google.firebase.perf.v1.TraceMetric) onResumeBuilder.build());
 
-                // t() runs before each direct change to traceBuilder.b_5, both for the subtraces
-                // and for the session.
-                traceBuilder.t();
-                com.google.firebase.perf.v1.o.J((com.google.firebase.perf.v1.o) traceBuilder.b_5, subtraces);
-                com.google.firebase.perf.v1.m perfSession = appStartTrace.a_8.a();
-                traceBuilder.t();
-                com.google.firebase.perf.v1.o.L((com.google.firebase.perf.v1.o) traceBuilder.b_5, perfSession);
+                // The subtraces, then the session, are added to traceBuilder before it is built.
+                traceBuilder.addAllSubtraces(subtraces);
+                com.google.firebase.perf.v1.PerfSession perfSession = appStartTrace.a_8.a();
+                traceBuilder.addPerfSessions(perfSession);
 
-                final com.google.firebase.perf.transport.f transport = appStartTrace.a_11;
-                final com.google.firebase.perf.v1.o build = (com.google.firebase.perf.v1.o) traceBuilder.r();
-                final com.google.firebase.perf.v1.d appState = com.google.firebase.perf.v1.d.FOREGROUND_BACKGROUND;
+                final com.google.firebase.perf.transport.TransportManager transport = appStartTrace.a_11;
+                final com.google.firebase.perf.v1.TraceMetric build = (com.google.firebase.perf.v1.TraceMetric) traceBuilder.build();
+                final com.google.firebase.perf.v1.ApplicationProcessState appState = com.google.firebase.perf.v1.ApplicationProcessState.FOREGROUND_BACKGROUND;
 
                 // The finished trace is sent on the transport's executor, not on the calling
                 // thread.

@@ -36,12 +36,12 @@ public final class FirebasePerformanceFactory implements TypedSource<FirebasePer
         // The providers are typed only as DatabaseProvider, so each result is cast to the type the
         // constructor needs. A provider wired to the wrong type fails here with
         // ClassCastException.
-        com.google.firebase.a firebaseApp = (com.google.firebase.a) firebaseAppProvider.get();
+        com.google.firebase.FirebaseApp firebaseApp = (com.google.firebase.FirebaseApp) firebaseAppProvider.get();
         ConfigSource settings = (ConfigSource) settingsProvider.get();
         Installations firebaseInstallations = (Installations) installationsProvider.get();
         ConfigSource clock = (ConfigSource) clockProvider.get();
         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) remoteConfigManagerProvider.get();
-        com.google.firebase.perf.config.a configResolver = (com.google.firebase.perf.config.a) configResolverProvider.get();
+        com.google.firebase.perf.config.ConfigResolver configResolver = (com.google.firebase.perf.config.ConfigResolver) configResolverProvider.get();
         SessionManager sessionManager = (SessionManager) sessionManagerProvider.get();
         return new FirebasePerformance(firebaseApp,
                 settings,

@@ -10,7 +10,7 @@ import java.util.Map;
  * 跟踪给定活动的帧度量。
  */
 public class FrameMetricsTracker {
-    public static final com.google.firebase.perf.logging.a logger = com.google.firebase.perf.logging.a.e();
+    public static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
     public final Activity activity;
     public final androidx.core.app.k aggregator;
     public final Map activityMetrics;

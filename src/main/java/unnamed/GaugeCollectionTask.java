@@ -9,7 +9,7 @@ public final class GaugeCollectionTask implements Runnable {
 
     public final GaugeManager gaugeManager;
     public final String gaugeMetadataSessionId;
-    public final com.google.firebase.perf.v1.d metric;
+    public final com.google.firebase.perf.v1.ApplicationProcessState metric;
 
     public final int taskType;
 
@@ -17,7 +17,7 @@ public final class GaugeCollectionTask implements Runnable {
      * The arguments are stored as given and passed unchanged to whichever method run picks.
      */
     public GaugeCollectionTask(GaugeManager gaugeManager, String gaugeMetadataSessionId,
-            com.google.firebase.perf.v1.d metric, int type) {
+            com.google.firebase.perf.v1.ApplicationProcessState metric, int type) {
         this.taskType = type;
         this.gaugeManager = gaugeManager;
         this.gaugeMetadataSessionId = gaugeMetadataSessionId;

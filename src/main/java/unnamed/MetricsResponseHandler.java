@@ -7,10 +7,10 @@ import org.apache.http.client.ResponseHandler;
 
 public class MetricsResponseHandler<T> implements ResponseHandler<T> {
     public final ResponseHandler handler;
-    public final com.google.firebase.perf.util.c timer;
+    public final com.google.firebase.perf.util.Timer timer;
     public final NetworkMetricBuilder metricBuilder;
 
-    public MetricsResponseHandler(ResponseHandler handler, com.google.firebase.perf.util.c timer, NetworkMetricBuilder metricBuilder) {
+    public MetricsResponseHandler(ResponseHandler handler, com.google.firebase.perf.util.Timer timer, NetworkMetricBuilder metricBuilder) {
         this.handler = handler;
         this.timer = timer;
         this.metricBuilder = metricBuilder;
@@ -19,7 +19,7 @@ public class MetricsResponseHandler<T> implements ResponseHandler<T> {
     @Override
     public final Object handleResponse(HttpResponse httpResponse) throws IOException {
         // This is recorded before any header is read or the wrapped handler runs.
-        this.metricBuilder.setTimeToResponseCompletedMicros(this.timer.a());
+        this.metricBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
         this.metricBuilder.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
         Long contentLength = HttpResponseReader.getContentLength(httpResponse);
         // A missing length or type header leaves that metric field unset, not zero.

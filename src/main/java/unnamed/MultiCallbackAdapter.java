@@ -183,12 +183,12 @@ public final class MultiCallbackAdapter implements ViewIndexingTrigger.OnShakeLi
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.c handler = (com.google.firebase.remoteconfig.internal.c) this.first;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.first;
         Date date = (Date) this.second;
-        int[] intervals = com.google.firebase.remoteconfig.internal.c.a_4;
+        int[] intervals = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.a_4;
         handler.getClass();
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.d metadata = handler.a_13;
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = handler.a_13;
             // Edits are made while holding the metadata lock.
             synchronized (metadata.a_6) {
                 metadata.a_4.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
@@ -197,12 +197,12 @@ public final class MultiCallbackAdapter implements ViewIndexingTrigger.OnShakeLi
             Exception exception = task.getException();
             if (exception != null) {
                 if (exception instanceof ThrottledException) {
-                    com.google.firebase.remoteconfig.internal.d throttledMetadata = handler.a_13;
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient throttledMetadata = handler.a_13;
                     synchronized (throttledMetadata.a_6) {
                         throttledMetadata.a_4.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    com.google.firebase.remoteconfig.internal.d failedMetadata = handler.a_13;
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient failedMetadata = handler.a_13;
                     synchronized (failedMetadata.a_6) {
                         failedMetadata.a_4.edit().putInt("last_fetch_status", 1).apply();
                     }

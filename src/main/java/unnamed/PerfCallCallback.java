@@ -12,9 +12,9 @@ public class PerfCallCallback implements HttpCallback {
     public final NetworkMetricBuilder networkMetric;
     public final long requestStartMicros;
     public final HttpCallback delegate;
-    public final com.google.firebase.perf.util.c clock;
+    public final com.google.firebase.perf.util.Timer clock;
 
-    public PerfCallCallback(HttpCallback delegate, com.google.firebase.perf.transport.f transportManager, com.google.firebase.perf.util.c clock, long requestStartMicros) {
+    public PerfCallCallback(HttpCallback delegate, com.google.firebase.perf.transport.TransportManager transportManager, com.google.firebase.perf.util.Timer clock, long requestStartMicros) {
         this.delegate = delegate;
         this.networkMetric = new NetworkMetricBuilder(transportManager);
         this.requestStartMicros = requestStartMicros;
@@ -37,7 +37,7 @@ public class PerfCallCallback implements HttpCallback {
         }
         // Start time comes from construction. The end time is read when the failure arrives.
         this.networkMetric.setRequestStartMicros(this.requestStartMicros);
-        this.networkMetric.setResponseCompletedMicros(this.clock.a());
+        this.networkMetric.setResponseCompletedMicros(this.clock.getDurationMicros());
         NetworkMetricLogger.logError(this.networkMetric);
         // The delegate runs only after the error is logged, so the metric is kept even if the
         // delegate throws.
@@ -46,10 +46,10 @@ public class PerfCallCallback implements HttpCallback {
 
     @Override
     public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
-        com.google.firebase.perf.util.c clock = this.clock;
+        com.google.firebase.perf.util.Timer clock = this.clock;
         // The end time is taken before the response is processed, so processing time is not
         // counted.
-        long responseMicros = clock.a();
+        long responseMicros = clock.getDurationMicros();
         FirebasePerfOkHttpClient.a(response, this.networkMetric, this.requestStartMicros, responseMicros);
         // The delegate runs only after the metric has been handed off.
         this.delegate.onResponse(call, response);

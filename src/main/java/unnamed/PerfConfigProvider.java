@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PerfConfigProvider implements TypedSource<com.google.firebase.perf.config.a> {
+public final class PerfConfigProvider implements TypedSource<com.google.firebase.perf.config.ConfigResolver> {
     public final PerfModule module;
 
     public PerfConfigProvider(PerfModule module) {
@@ -10,8 +10,8 @@ public final class PerfConfigProvider implements TypedSource<com.google.firebase
     }
 
     @Override
-    public final com.google.firebase.perf.config.a get() {
-        com.google.firebase.perf.config.a config = com.google.firebase.perf.config.a.e();
+    public final com.google.firebase.perf.config.ConfigResolver get() {
+        com.google.firebase.perf.config.ConfigResolver config = com.google.firebase.perf.config.ConfigResolver.getInstance();
         Intrinsics.checkNotNull(config);
         return config;
     }

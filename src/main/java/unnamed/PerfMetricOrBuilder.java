@@ -4,15 +4,15 @@ public interface PerfMetricOrBuilder extends LiteMessageOrBuilder {
     /**
      * Each has-method reports whether the matching getter's message is present.
      */
-    com.google.firebase.perf.v1.g getGauge();
+    com.google.firebase.perf.v1.GaugeMetric getGaugeMetric();
 
-    com.google.firebase.perf.v1.j getSession();
+    com.google.firebase.perf.v1.NetworkRequestMetric getNetworkRequestMetric();
 
-    boolean hasGauge();
+    boolean hasGaugeMetric();
 
-    boolean hasSession();
+    boolean hasNetworkRequestMetric();
 
-    com.google.firebase.perf.v1.o getApplicationInfo();
+    com.google.firebase.perf.v1.TraceMetric getTraceMetric();
 
-    boolean hasApplicationInfo();
+    boolean hasTraceMetric();
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 @y4k
 public class PrefsWriter {
 
-    public static final com.google.firebase.perf.logging.a logger = com.google.firebase.perf.logging.a.e();
+    public static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
     public static PrefsWriter instance;
     public final ExecutorService executor;
     /**
@@ -34,13 +34,12 @@ public class PrefsWriter {
         try {
             // This first call only probes; an IllegalStateException makes the method return null,
             // and the caller then skips its write.
-            com.google.firebase.a.c();
+            com.google.firebase.FirebaseApp.getInstance();
         } catch (IllegalStateException e) {
             return null;
         }
-        com.google.firebase.a app = com.google.firebase.a.c();
-        app.a();
-        return app.a_9;
+        com.google.firebase.FirebaseApp app = com.google.firebase.FirebaseApp.getInstance();
+        return app.getApplicationContext();
     }
 
     // Lazily initialize SharedPreferences on the internal executor.

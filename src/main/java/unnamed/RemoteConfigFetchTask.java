@@ -21,24 +21,24 @@ import org.json.JSONObject;
  */
 public class RemoteConfigFetchTask {
     public final Executor executor;
-    public final com.google.firebase.remoteconfig.internal.a fetchedCache;
-    public final com.google.firebase.remoteconfig.internal.a defaultsCache;
-    public final com.google.firebase.remoteconfig.internal.c metadata;
+    public final com.google.firebase.remoteconfig.internal.ConfigCacheClient fetchedCache;
+    public final com.google.firebase.remoteconfig.internal.ConfigCacheClient defaultsCache;
+    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler metadata;
     public final RemoteConfigClient config;
     public final ConfigRequestBuilder requestBuilder;
-    public final com.google.firebase.remoteconfig.internal.d rolloutStore;
+    public final com.google.firebase.remoteconfig.internal.ConfigMetadataClient rolloutStore;
     public final ConfigValueStore valueStore;
 
     public RemoteConfigFetchTask(
             RemoteConfigClient remoteConfigClient,
             ConfigRequestBuilder requestBuilder,
             ExecutorService executor,
-            com.google.firebase.remoteconfig.internal.a fetchedCache,
-            com.google.firebase.remoteconfig.internal.a defaultsCache,
-            com.google.firebase.remoteconfig.internal.a unused, // not stored
-            com.google.firebase.remoteconfig.internal.c metadata,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient fetchedCache,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient defaultsCache,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient unused, // not stored
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler metadata,
             ConfigValueStore valueStore,
-            com.google.firebase.remoteconfig.internal.d rolloutStore
+            com.google.firebase.remoteconfig.internal.ConfigMetadataClient rolloutStore
     ) {
         this.config = remoteConfigClient;
         this.requestBuilder = requestBuilder;
@@ -95,16 +95,16 @@ public class RemoteConfigFetchTask {
 
             // The store's config may be null, and a missing key throws JSONException; both leave
             // value null so the lookup falls back to secondary.
-            com.google.firebase.remoteconfig.internal.b dataHolder = ConfigValueStore.configOf(valueStore.primary);
+            com.google.firebase.remoteconfig.internal.ConfigContainer dataHolder = ConfigValueStore.configOf(valueStore.primary);
             if (dataHolder != null) {
                 try {
-                    value = dataHolder.b_4.getString(key);
+                    value = dataHolder.getConfigs().getString(key);
                 } catch (JSONException ignored) { }
             }
 
             StringValue valor;
             if (value != null) {
-                com.google.firebase.remoteconfig.internal.b dataHolder2 = ConfigValueStore.configOf(valueStore.primary);
+                com.google.firebase.remoteconfig.internal.ConfigContainer dataHolder2 = ConfigValueStore.configOf(valueStore.primary);
 
                 if (dataHolder2 != null) {
                     // Listeners are told only about keys served from primary. Each one is handed
@@ -122,11 +122,11 @@ public class RemoteConfigFetchTask {
 
                 valor = new StringValue(value, 2);
             } else {
-                com.google.firebase.remoteconfig.internal.b dataHolder3 = ConfigValueStore.configOf(valueStore.secondary);
+                com.google.firebase.remoteconfig.internal.ConfigContainer dataHolder3 = ConfigValueStore.configOf(valueStore.secondary);
                 value = null;
                 if (dataHolder3 != null) {
                     try {
-                        value = dataHolder3.b_4.getString(key);
+                        value = dataHolder3.getConfigs().getString(key);
                     } catch (JSONException ignored) { }
                 }
 

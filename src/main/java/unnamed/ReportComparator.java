@@ -12,8 +12,8 @@ public final class ReportComparator
     @Override
     public final int compare(Object o, Object o1)
     {
-        com.google.firebase.crashlytics.internal.model.a0.d report = (com.google.firebase.crashlytics.internal.model.a0.d) o;
-        com.google.firebase.crashlytics.internal.model.a0.d report1 = (com.google.firebase.crashlytics.internal.model.a0.d) o1;
-        return report.b().compareTo(report1.b());
+        com.google.firebase.crashlytics.internal.model.CrashlyticsReport.CustomAttribute report = (com.google.firebase.crashlytics.internal.model.CrashlyticsReport.CustomAttribute) o;
+        com.google.firebase.crashlytics.internal.model.CrashlyticsReport.CustomAttribute report1 = (com.google.firebase.crashlytics.internal.model.CrashlyticsReport.CustomAttribute) o1;
+        return report.getKey().compareTo(report1.getKey());
     }
 }

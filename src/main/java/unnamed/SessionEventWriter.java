@@ -20,8 +20,8 @@ public class  SessionEventWriter {
 
   public static final int maxEventCount = 15;
   public static final MultiComparator fileAgeComparator = new MultiComparator(8);
-  public static final com.google.firebase.crashlytics.internal.model.serialization.b serializer =
-      new com.google.firebase.crashlytics.internal.model.serialization.b();
+  public static final com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform serializer =
+      new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform();
   public static final IndexedFileFilter fileFilter = new IndexedFileFilter(5);
   public static final Charset utf8Charset = Charset.forName("UTF-8");
 
@@ -30,7 +30,7 @@ public class  SessionEventWriter {
   public final CrashFileStore fileStore;
 
   public SessionEventWriter(CrashFileStore fileStore,
-      com.google.firebase.crashlytics.internal.settings.f settingsProvider) {
+      com.google.firebase.crashlytics.internal.settings.SettingsController settingsProvider) {
     this.fileStore = fileStore;
     this.settingsProvider = settingsProvider;
   }
@@ -87,12 +87,12 @@ public class  SessionEventWriter {
    * Writes the given event associated with the given session.
    */
   public final void persistEvent(
-      com.google.firebase.crashlytics.internal.model.a0.f.d reportEvent, String sessionId, boolean
+      com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event reportEvent, String sessionId, boolean
       isResumable) {
     // Settings are read on every call, so a change applies from the next event.
     final int eventsToKeep = settingsProvider.getSettings().sessionSettings.maxEvents;
     final String eventJson =
-        com.google.firebase.crashlytics.internal.model.serialization.b.a_5.b(reportEvent);
+        serializer.eventToJson(reportEvent);
     // getAndIncrement gives concurrent callers distinct numbers; one counter is shared by all
     // sessions of this writer.
     int eventNumber = eventCounter.getAndIncrement();

@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 
 public class SlideVisibilityTransition extends VisibilityTransition {
     @Override
-    public final long getDelay(ViewGroup sceneRoot, androidx.transition.p0 transition, TransitionValues2 startValues, TransitionValues2 endValues) {
+    public final long getDelay(ViewGroup sceneRoot, androidx.transition.Transition transition, TransitionValues2 startValues, TransitionValues2 endValues) {
         // With neither start nor end values there is nothing to place, so there is no delay.
         if (startValues == null && endValues == null) {
             return 0L;
         }
         // Without an epicenter callback the epicenter stays null.
-        androidx.transition.p0.d epicenterCallback = transition.a_4;
+        androidx.transition.Transition.EpicenterCallback epicenterCallback = transition.getEpicenterCallback();
         Rect epicenter;
         if (epicenterCallback == null) {
             epicenter = null;
         } else {
-            epicenter = epicenterCallback.a();
+            epicenter = epicenterCallback.onGetEpicenter(transition);
         }
         int direction;
         if (endValues != null) {

@@ -150,52 +150,49 @@ public final class TaskRunnable3 implements Runnable {
                 videoDispatcher.a_4.c(videoFormat, trackKey2);
                 break;
             case 7:
-                SessionManager.b((SessionManager) first, (Context) second, (com.google.firebase.perf.session.a) third);
+                SessionManager.b((SessionManager) first, (Context) second, (com.google.firebase.perf.session.PerfSession) third);
                 break;
             // Cases 8 to 10 differ only in which metric setter fills the builder before c is
             // called.
             case 8: {
-                com.google.firebase.perf.transport.f transport = (com.google.firebase.perf.transport.f) first;
-                com.google.firebase.perf.v1.o metric = (com.google.firebase.perf.v1.o) second;
-                com.google.firebase.perf.v1.d state = (com.google.firebase.perf.v1.d) third;
-                com.google.firebase.perf.logging.a logger = com.google.firebase.perf.transport.f.a_5;
+                com.google.firebase.perf.transport.TransportManager transport = (com.google.firebase.perf.transport.TransportManager) first;
+                com.google.firebase.perf.v1.TraceMetric metric = (com.google.firebase.perf.v1.TraceMetric) second;
+                com.google.firebase.perf.v1.ApplicationProcessState state = (com.google.firebase.perf.v1.ApplicationProcessState) third;
+                com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.transport.TransportManager.a_5;
                 // getClass throws NullPointerException on a null transport before any builder work
                 // starts.
                 transport.getClass();
-                com.google.firebase.perf.v1.l.b builder = com.google.firebase.perf.v1.l.M();
-                builder.t();
-                com.google.firebase.perf.v1.l.I((com.google.firebase.perf.v1.l) builder.b_5, metric);
+                com.google.firebase.perf.v1.PerfMetric.Builder builder = com.google.firebase.perf.v1.PerfMetric.newBuilder();
+                builder.setTraceMetric(metric);
                 transport.c(builder, state);
                 break;
             }
             case 9: {
-                com.google.firebase.perf.transport.f transport2 = (com.google.firebase.perf.transport.f) first;
-                com.google.firebase.perf.v1.j metric2 = (com.google.firebase.perf.v1.j) second;
-                com.google.firebase.perf.v1.d state2 = (com.google.firebase.perf.v1.d) third;
-                com.google.firebase.perf.logging.a logger2 = com.google.firebase.perf.transport.f.a_5;
+                com.google.firebase.perf.transport.TransportManager transport2 = (com.google.firebase.perf.transport.TransportManager) first;
+                com.google.firebase.perf.v1.NetworkRequestMetric metric2 = (com.google.firebase.perf.v1.NetworkRequestMetric) second;
+                com.google.firebase.perf.v1.ApplicationProcessState state2 = (com.google.firebase.perf.v1.ApplicationProcessState) third;
+                com.google.firebase.perf.logging.AndroidLogger logger2 = com.google.firebase.perf.transport.TransportManager.a_5;
                 transport2.getClass();
-                com.google.firebase.perf.v1.l.b builder2 = com.google.firebase.perf.v1.l.M();
-                builder2.t();
-                com.google.firebase.perf.v1.l.J((com.google.firebase.perf.v1.l) builder2.b_5, metric2);
+                com.google.firebase.perf.v1.PerfMetric.Builder builder2 = com.google.firebase.perf.v1.PerfMetric.newBuilder();
+                builder2.setNetworkRequestMetric(metric2);
                 transport2.c(builder2, state2);
                 break;
             }
             case 10: {
-                com.google.firebase.perf.transport.f transport3 = (com.google.firebase.perf.transport.f) first;
-                com.google.firebase.perf.v1.g metric3 = (com.google.firebase.perf.v1.g) second;
-                com.google.firebase.perf.v1.d state3 = (com.google.firebase.perf.v1.d) third;
-                com.google.firebase.perf.logging.a logger3 = com.google.firebase.perf.transport.f.a_5;
+                com.google.firebase.perf.transport.TransportManager transport3 = (com.google.firebase.perf.transport.TransportManager) first;
+                com.google.firebase.perf.v1.GaugeMetric metric3 = (com.google.firebase.perf.v1.GaugeMetric) second;
+                com.google.firebase.perf.v1.ApplicationProcessState state3 = (com.google.firebase.perf.v1.ApplicationProcessState) third;
+                com.google.firebase.perf.logging.AndroidLogger logger3 = com.google.firebase.perf.transport.TransportManager.a_5;
                 transport3.getClass();
-                com.google.firebase.perf.v1.l.b builder3 = com.google.firebase.perf.v1.l.M();
-                builder3.t();
-                com.google.firebase.perf.v1.l.H((com.google.firebase.perf.v1.l) builder3.b_5, metric3);
+                com.google.firebase.perf.v1.PerfMetric.Builder builder3 = com.google.firebase.perf.v1.PerfMetric.newBuilder();
+                builder3.setGaugeMetric(metric3);
                 transport3.c(builder3, state3);
                 break;
             }
             case 11: {
                 BiConsumer listener = (BiConsumer) first;
                 String key = (String) second;
-                com.google.firebase.remoteconfig.internal.b container = (com.google.firebase.remoteconfig.internal.b) third;
+                com.google.firebase.remoteconfig.internal.ConfigContainer container = (com.google.firebase.remoteconfig.internal.ConfigContainer) third;
                 Pattern valuePattern = ConfigParameterHandler.valuePattern;
                 listener.accept(key, container);
                 break;

@@ -22,11 +22,11 @@ public interface TestablePredicate {
     void onAction();
     void b(Display display);
     Object c(Object o);
-    void d(JSONObject referringParams, BranchError error);
+    void onInitFinished(JSONObject referringParams, BranchError error);
     void f(LoginClient.Result result);
     void g(File file);
     void h(boolean focused);
-    boolean i(androidx.core.view.inputmethod.e contentInfo, int flags, Bundle opts);
+    boolean onCommitContent(androidx.core.view.inputmethod.InputContentInfoCompat contentInfo, int flags, Bundle opts);
     Object execute();
     void k(AppLinkData appLinkData);
     long l(long timeUs);

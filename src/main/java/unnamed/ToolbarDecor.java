@@ -11,7 +11,7 @@ import android.view.Window;
 public interface ToolbarDecor {
     public boolean a();
 
-    public void setMenu(androidx.appcompat.view.menu.g menu, androidx.appcompat.view.menu.o.a callback);
+    public void setMenu(androidx.appcompat.view.menu.MenuBuilder menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     public boolean c();
 
@@ -33,7 +33,7 @@ public interface ToolbarDecor {
 
     public void j();
 
-    public androidx.core.view.d0 setupAnimatorToVisibility(int visibility, long duration);
+    public androidx.core.view.ViewPropertyAnimatorCompat setupAnimatorToVisibility(int visibility, long duration);
 
     public void l();
 
