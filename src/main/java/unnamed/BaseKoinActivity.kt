@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import org.koin.core.scope.Scope
 
-abstract class BaseKoinActivity : androidx.appcompat.app.p(), ScopeComponent {
+abstract class BaseKoinActivity : androidx.appcompat.app.AppCompatActivity(), ScopeComponent {
     /**
      * Both overrides are final, so subclasses cannot replace them.
      */

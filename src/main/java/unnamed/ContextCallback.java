@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextCallback implements ContextInitializer {
-    public final androidx.activity.b activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ContextCallback(androidx.activity.b activity) {
+    public ContextCallback(androidx.activity.ComponentActivity activity) {
         this.activity = activity;
     }
 
@@ -14,6 +14,6 @@ public final class ContextCallback implements ContextInitializer {
      */
     @Override
     public final void initialize(Context context) {
-        androidx.activity.b.n(activity);
+        androidx.activity.ComponentActivity.n(activity);
     }
 }

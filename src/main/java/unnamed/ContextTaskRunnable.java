@@ -15,7 +15,7 @@ public final class ContextTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // kind 0 resubmits this task as kind 1 on a worker thread. Any other kind runs
-        // androidx.profileinstaller.e.b directly on the calling thread.
+        // androidx.profileinstaller.ProfileInstaller.b directly on the calling thread.
         switch (kind) {
             case 0 :
                 Context appContext = this.appContext;
@@ -25,7 +25,7 @@ public final class ContextTaskRunnable implements Runnable {
                 byteBufferAwareExecutor.execute(new ContextTaskRunnable(appContext,1));
                 break;
             default:
-                androidx.profileinstaller.e.b(this.appContext, new ProfileTaskCallback(3), androidx.profileinstaller.e.a, false);
+                androidx.profileinstaller.ProfileInstaller.b(this.appContext, new ProfileTaskCallback(3), androidx.profileinstaller.ProfileInstaller.a, false);
                 break;
         }
     }

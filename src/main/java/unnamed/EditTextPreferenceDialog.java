@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.preference.EditTextPreference;
 
 @Deprecated
-public class EditTextPreferenceDialog extends androidx.preference.k {
+public class EditTextPreferenceDialog extends androidx.preference.PreferenceDialogFragmentCompat {
     public EditText editText;
     public CharSequence text;
 
@@ -17,8 +17,8 @@ public class EditTextPreferenceDialog extends androidx.preference.k {
      * The cursor is placed after the restored text.
      */
     @Override
-    public final void b(View view) {
-        super.b(view);
+    protected final void onBindDialogView(View view) {
+        super.onBindDialogView(view);
         this.editText = (EditText)view.findViewById(android.R.id.edit);
         EditText input = this.editText;
         if(this.editText == null) {
@@ -31,7 +31,7 @@ public class EditTextPreferenceDialog extends androidx.preference.k {
     }
 
     @Override
-    public final void c(boolean positiveResult) {
+    public final void onDialogClosed(boolean positiveResult) {
         // The preference changes only on a positive result.
         if(positiveResult) {
             String value = this.editText.getText().toString();

@@ -31,8 +31,8 @@ public class EditTextTinter {
 
         // Instances of s take the list via setSupportBackgroundTintList; others through the
         // platform setter.
-        if (editText instanceof androidx.appcompat.widget.s) {
-            ((androidx.appcompat.widget.s) editText).setSupportBackgroundTintList(colorStateList);
+        if (editText instanceof androidx.appcompat.widget.AppCompatEditText) {
+            ((androidx.appcompat.widget.AppCompatEditText) editText).setSupportBackgroundTintList(colorStateList);
         } else {
             editText.setBackgroundTintList(colorStateList);
         }
@@ -48,8 +48,8 @@ public class EditTextTinter {
             Field f3 = editor.getClass().getDeclaredField("mCursorDrawable");
             f3.setAccessible(true);
             // Two separate loads so each filtered drawable is its own instance.
-            Drawable drawable1 = androidx.core.content.b.getDrawable(editText.getContext(), resid);
-            Drawable drawable2 = androidx.core.content.b.getDrawable(editText.getContext(), resid);
+            Drawable drawable1 = androidx.core.content.ContextCompat.getDrawable(editText.getContext(), resid);
+            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(editText.getContext(), resid);
             Drawable[] drawable = {drawable1, drawable2};
             drawable[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
             drawable[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -13,7 +13,7 @@ public final class EmojiTypefaceSpan extends EmojiGlyphSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end,
             float x, int top, int y, int bottom, Paint paint) {
-        androidx.emoji2.text.d.a().getClass();
+        androidx.emoji2.text.EmojiCompat.get().getClass();
         EmojiGlyphMetadata emojiMetadata = this.metadata;
         Typeface typeface = emojiMetadata.glyphSource.typeface;
         Typeface oldTypeface = paint.getTypeface();

@@ -95,10 +95,10 @@ public class EventUploader {
                     eventBuilder.g("GDT_CLIENT_METRICS");
                     Encoding encoding = new Encoding("proto");
 
-                    com.google.firebase.encoders.proto.f encoder = ProtoEncoders.encoder;
+                    com.google.firebase.encoders.proto.ProtobufEncoder encoder = ProtoEncoders.encoder;
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     try {
-                        encoder.a(batches, stream);
+                        encoder.encode(batches, stream);
                     } catch (IOException ignored) {
                         // The metrics are sent with whatever was encoded.
                     }

@@ -21,8 +21,8 @@ public final class ExifOrientationParser implements ImageHeaderParser {
 
     @Override
     public int a(InputStream is, ObjectPool byteArrayPool) {
-        androidx.exifinterface.media.b exifInterface = new androidx.exifinterface.media.b(is);
-        int orientation = exifInterface.c();
+        androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(is);
+        int orientation = exifInterface.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL);
         // An orientation of 0 is returned as -1; every other value passes through unchanged.
         return orientation == 0 ? -1 : orientation;
     }

@@ -26,16 +26,16 @@ public final class FidValidator
         clock = clock2;
     }
 
-    public final boolean isExpired(com.google.firebase.installations.local.c cache)
+    public final boolean isExpired(com.google.firebase.installations.local.PersistedInstallationEntry cache)
     {
-        if (TextUtils.isEmpty(cache.a()))
+        if (TextUtils.isEmpty(cache.getAuthToken()))
         {
             return true;
         }
-        long l = cache.g();
-        // An empty cache.a() counts as expired. Otherwise expired when b()+g() is under now plus
+        long l = cache.getExpiresInSecs();
+        // An empty cache.getAuthToken() counts as expired. Otherwise expired when b()+g() is under now plus
         // 3600; for example 4000 < 1000+3600 is false.
-        return cache.b() + l < TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis()) + ONE_HOUR_SECONDS;
+        return cache.getTokenCreationEpochInSecs() + l < TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis()) + ONE_HOUR_SECONDS;
     }
 
 }

@@ -12,12 +12,12 @@ import java.util.Map;
 public class FrameMetricsTracker {
     public static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
     public final Activity activity;
-    public final androidx.core.app.k aggregator;
+    public final androidx.core.app.FrameMetricsAggregator aggregator;
     public final Map activityMetrics;
     public boolean isRecording;
 
     public FrameMetricsTracker(Activity activity) {
-        androidx.core.app.k frameMetricsAggregator = new androidx.core.app.k();
+        androidx.core.app.FrameMetricsAggregator frameMetricsAggregator = new androidx.core.app.FrameMetricsAggregator();
         HashMap map = new HashMap<>();
         this.isRecording = false;
         this.activity = activity;

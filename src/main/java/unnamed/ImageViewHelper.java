@@ -20,11 +20,11 @@ public class ImageViewHelper {
   public final void applyImageTint() {
     Drawable mDrawable = view.getDrawable();
     if (mDrawable != null) {
-      androidx.appcompat.widget.q0.a(mDrawable);
+      androidx.appcompat.widget.DrawableUtils.a(mDrawable);
     }
 
     if (mDrawable != null && tintList != null) {
-      androidx.appcompat.widget.r.e(mDrawable, tintList, view.getDrawableState());
+      androidx.appcompat.widget.AppCompatDrawableManager.e(mDrawable, tintList, view.getDrawableState());
     }
   }
 
@@ -35,7 +35,7 @@ public class ImageViewHelper {
     int[] styleable = AppResources.Styleable.imageViewAttrs;
     androidx.appcompat.widget.TintTypedArray a =
         androidx.appcompat.widget.TintTypedArray.m(view.getContext(), attrs, styleable, defStyleAttr);
-    androidx.core.view.u.T(view, view.getContext(), styleable, attrs, a.a_6, defStyleAttr);
+    androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
     try {
       Drawable drawable = view.getDrawable();
       // A drawable set before loading wins. Index 1 is read only when the view has none, and -1
@@ -50,16 +50,16 @@ public class ImageViewHelper {
         }
       }
       if (drawable != null) {
-        androidx.appcompat.widget.q0.a(drawable);
+        androidx.appcompat.widget.DrawableUtils.a(drawable);
       }
 
       // Indices 2 and 3 are each applied only when a.l reports them; otherwise the view keeps its
       // current values.
       if (a.l(2)) {
-        androidx.core.widget.e.a(view, a.b(2));
+        androidx.core.widget.ImageViewCompat.setImageTintList(view, a.b(2));
       }
       if (a.l(3)) {
-        androidx.core.widget.e.b(view, androidx.appcompat.widget.q0.c(a.h(3, -1), null));
+        androidx.core.widget.ImageViewCompat.setImageTintMode(view, androidx.appcompat.widget.DrawableUtils.parseTintMode(a.h(3, -1), null));
       }
     } finally {
       a.n();
@@ -72,7 +72,7 @@ public class ImageViewHelper {
   public final void setImageResourceId(int resId) {
     if (resId != 0) {
       Drawable d = AppCompatDrawables.getAppCompatDrawable(view.getContext(), resId);
-      if (d != null) androidx.appcompat.widget.q0.a(d);
+      if (d != null) androidx.appcompat.widget.DrawableUtils.a(d);
       view.setImageDrawable(d);
     } else {
       view.setImageDrawable(null);

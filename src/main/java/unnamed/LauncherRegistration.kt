@@ -17,7 +17,7 @@ class LauncherRegistration<I, O>(
     override val action: IntentResultContract<I, O>
         get() = throw NullPointerException()
 
-    override fun applyTo(input: I, options: androidx.core.app.b?) {
+    override fun applyTo(input: I, options: androidx.core.app.ActivityOptionsCompat?) {
         val current = launcher.delegate
         // Fails with IllegalStateException until the launcher delegate has been set.
         check(current != null) { "Launcher has not been initialized" }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Item and drop-down views start with the same layout; set dropDownLayoutId to give drop-downs
  * their own.
  */
-public abstract class LayoutCursorAdapter extends androidx.cursoradapter.widget.a {
+public abstract class LayoutCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter {
     public int layoutId;
     public int dropDownLayoutId;
     public LayoutInflater inflater;
@@ -25,14 +25,14 @@ public abstract class LayoutCursorAdapter extends androidx.cursoradapter.widget.
 
     // Inflates the item layout.
     @Override
-    public final View g(Context context, Cursor cursor, ViewGroup parent) {
+    public final View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Passing false keeps the view unattached; parent only supplies layout params.
         return this.inflater.inflate(this.layoutId, parent, false);
     }
 
     // Inflates the drop-down layout.
     @Override
-    public View h(Context context, Cursor cursor, ViewGroup parent) {
+    public View newDropDownView(Context context, Cursor cursor, ViewGroup parent) {
         return this.inflater.inflate(this.dropDownLayoutId, parent, false);
     }
 }

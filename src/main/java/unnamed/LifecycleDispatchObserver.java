@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class LifecycleDispatchObserver implements androidx.lifecycle.LifecycleEventObserver {
-    public final androidx.core.view.k dispatcher;
+    public final androidx.core.view.MenuHostHelper dispatcher;
     public final androidx.lifecycle.e0.c state;
     public final RegisteredCallback callback;
 
-    public LifecycleDispatchObserver(androidx.core.view.k dispatcher, androidx.lifecycle.e0.c state, RegisteredCallback callback) {
+    public LifecycleDispatchObserver(androidx.core.view.MenuHostHelper dispatcher, androidx.lifecycle.e0.c state, RegisteredCallback callback) {
         this.dispatcher = dispatcher;
         this.state = state;
         this.callback = callback;

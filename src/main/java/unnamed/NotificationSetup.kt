@@ -53,21 +53,21 @@ internal class NotificationSetup(context: Context, builder: NotificationSetupBui
             // Android 8.0 and later, a notification on a missing channel is not shown.
             ensureChannel(context, channelId)
 
-            val notificationBuilder = androidx.core.app.n.g(context, channelId).apply {
-                d(title)
-                c(text)
-                b_7 = Notification.PRIORITY_HIGH
-                a_12.defaults = Notification.DEFAULT_VIBRATE
+            val notificationBuilder = androidx.core.app.NotificationCompat.Builder(context, channelId).apply {
+                setContentTitle(title)
+                setContentText(text)
+                setPriority(Notification.PRIORITY_HIGH)
+                setDefaults(Notification.DEFAULT_VIBRATE)
                 // persistent is always false, so this argument is always true.
-                e(Notification.FLAG_AUTO_CANCEL, !persistent)
+                setAutoCancel(!persistent)
                 // insistent holds the builder's persistent value. build() sets that to false.
-                e(Notification.FLAG_ONLY_ALERT_ONCE, insistent)
-                f(androidx.core.app.n.e().apply { h(text) })
+                setOnlyAlertOnce(insistent)
+                setStyle(androidx.core.app.NotificationCompat.BigTextStyle().apply { bigText(text) })
 
                 // Icon and color are set only when a style is supplied.
                 iconProvider?.run {
-                    a_12.icon = getSmallIcon()
-                    c_4 = getColor()
+                    setSmallIcon(getSmallIcon())
+                    setColor(getColor())
                 }
             }
 
@@ -92,14 +92,14 @@ internal class NotificationSetup(context: Context, builder: NotificationSetupBui
             // each other's PendingIntents.
             val contentPendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, flags)
 
-            notificationBuilder.a_4 = contentPendingIntent
+            notificationBuilder.setContentIntent(contentPendingIntent)
             val delPendingIntent = PendingIntent.getBroadcast(context, notificationId, deleteIntent, flags)
-            notificationBuilder.a_12.deleteIntent = delPendingIntent
+            notificationBuilder.setDeleteIntent(delPendingIntent)
 
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Posting under an id already shown replaces that notification. The id defaults to
             // 1126.
-            notificationManager.notify(notificationId, notificationBuilder.a())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
 

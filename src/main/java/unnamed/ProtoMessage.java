@@ -13,5 +13,5 @@ extends StringList {
 
     public Object getRepeatedField(int index);
 
-    public void mergeFrom(com.google.protobuf.r value);
+    public void mergeFrom(com.google.protobuf.LazyStringList value);
 }

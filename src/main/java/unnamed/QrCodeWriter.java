@@ -27,7 +27,7 @@ public final class QrCodeWriter implements Writer2 {
         margin = Integer.parseInt(hints.get(marginKey).toString());
       }
 
-      ModuleMatrix matrix = com.google.zxing.qrcode.encoder.b.a(contents, level, hints).a_6;
+      ModuleMatrix matrix = com.google.zxing.qrcode.encoder.Encoder.encode(contents, level, hints).getMatrix();
       if (matrix == null) {
         throw new IllegalStateException();
       } else {

@@ -12,19 +12,19 @@ import androidx.annotation.RestrictTo;
  *
  */
 @RestrictTo
-public class ReflectiveTypefaceCompat extends androidx.core.graphics.l {
+public class ReflectiveTypefaceCompat extends androidx.core.graphics.TypefaceCompatApi26Impl {
 
     /**
      * Wraps the entry in a one-element family array and calls the reflected static method, so the
      * receiver is null.
      */
     @Override
-    public final Typeface j(Object pEntry) {
+    public final Typeface createFromFamiliesWithDefault(Object pEntry) {
         try {
-            final Object familyArray = Array.newInstance(b, 1);
+            final Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, pEntry);
             return (Typeface)
-                    g.invoke(null, familyArray, "sans-serif", -1, -1);
+                    mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException pE) {
             throw new RuntimeException(pE);
         } catch (InvocationTargetException pE) {
@@ -33,7 +33,7 @@ public class ReflectiveTypefaceCompat extends androidx.core.graphics.l {
     }
 
     @Override
-    public final Method o(Class familyArrayClass) throws NoSuchMethodException {
+    public final Method obtainCreateFromFamiliesWithDefaultMethod(Class familyArrayClass) throws NoSuchMethodException {
         java.lang.Object invokeArg =
                 Array.newInstance(familyArrayClass, 1);
         Method method =

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class SavedStateAdapter implements androidx.savedstate.a.c {
+public final class SavedStateAdapter implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
   public SavedStateAdapter(final SavedStateOwner owner, int index) {
     super();
     this.index = index;
@@ -10,7 +10,7 @@ public final class SavedStateAdapter implements androidx.savedstate.a.c {
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle saveState() {
     // Every index value ends in the same default branch and saves the owner's state.
     switch (index) {
       default:

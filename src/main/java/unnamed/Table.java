@@ -41,8 +41,7 @@ public class Table
     }
     
     public Table() {
-        if (androidx.emoji2.text.flatbuffer.i.a == null) {
-            androidx.emoji2.text.flatbuffer.i.a = new androidx.emoji2.text.flatbuffer.l();
-        }
+        // getDefault sets up the shared Utf8Safe instance on first use.
+        androidx.emoji2.text.flatbuffer.Utf8.getDefault();
     }
 }

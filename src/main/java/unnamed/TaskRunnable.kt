@@ -71,7 +71,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
      */
     override fun run() {
         when (kind) {
-            1 -> (target as androidx.core.content.res.h.g).d(argument as Typeface)
+            1 -> (target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             2 -> {
                 val policy = target as FragmentStrictMode.Policy
                 val violation = argument as Violation

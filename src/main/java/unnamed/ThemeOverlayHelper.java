@@ -20,12 +20,12 @@ public class ThemeOverlayHelper {
         int themeOverlayResId = a.getResourceId(0, 0);
         a.recycle();
 
-        boolean wrapped = context instanceof androidx.appcompat.view.a;
+        boolean wrapped = context instanceof androidx.appcompat.view.ContextThemeWrapper;
         // An equal a_7 means the overlay is already there; wrapping again would stack it.
-        boolean hasAlreadyWrapped = wrapped && ((androidx.appcompat.view.a) context).a_7 == themeOverlayResId;
+        boolean hasAlreadyWrapped = wrapped && ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
 
         if (themeOverlayResId != 0 && !hasAlreadyWrapped) {
-            androidx.appcompat.view.a themedContext = new androidx.appcompat.view.a(context, themeOverlayResId);
+            androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, themeOverlayResId);
 
             // Retrieve resource ID of the view's theme, if any.
             a = context.obtainStyledAttributes(attrs, THEME_ATTRS);

@@ -65,7 +65,7 @@ public class ThemeUtils {
         float disabledAlpha = typedValue.getFloat();
         int color = resolveColor(i, context);
         // Example: an alpha of 255 with a disabled alpha of 0.5 gives Math.round(127.5) = 128.
-        return androidx.core.graphics.d.c(color, Math.round(Color.alpha(color) * disabledAlpha));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * disabledAlpha));
     }
 
     public static int resolveColor(int i, Context context) {

@@ -7,11 +7,11 @@ import java.io.IOException;
  */
 public interface ValueEncoder
 {
-    ValueEncoder encodeLong(com.google.firebase.encoders.b key, long value) throws IOException;
+    ValueEncoder encodeLong(com.google.firebase.encoders.FieldDescriptor key, long value) throws IOException;
 
-    ValueEncoder encodeBoolean(com.google.firebase.encoders.b key, boolean value) throws IOException;
+    ValueEncoder encodeBoolean(com.google.firebase.encoders.FieldDescriptor key, boolean value) throws IOException;
 
-    ValueEncoder encodeObject(com.google.firebase.encoders.b key, Object value) throws IOException;
+    ValueEncoder encodeObject(com.google.firebase.encoders.FieldDescriptor key, Object value) throws IOException;
 
-    ValueEncoder encodeInt(com.google.firebase.encoders.b key, int value) throws IOException;
+    ValueEncoder encodeInt(com.google.firebase.encoders.FieldDescriptor key, int value) throws IOException;
 }

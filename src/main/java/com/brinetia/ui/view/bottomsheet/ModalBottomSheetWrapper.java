@@ -91,7 +91,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             restartComposer.T(false);
             // Default mask 1 makes the first argument take its default instead of the false passed
             // here.
-            androidx.activity.compose.g.a(false, new HideSheetAction(scope, onDismiss, sheetState), restartComposer, 0, 1);
+            androidx.activity.compose.BackHandlerKt.BackHandler(false, new HideSheetAction(scope, onDismiss, sheetState), restartComposer, 0, 1);
             float radius = 16;
             // The first two corners get 16 and the last two get 0.
             Shape shape = androidx.compose.foundation.shape.e.b(radius, radius, 0.0F, 0.0F, 12);

@@ -58,7 +58,7 @@ final class NotificationPermissionRequestAction extends Lambda implements Functi
             // unboxing.
             Boolean requestedValue = ((Boolean) this.state.requested.getValue()).booleanValue();
             entries[2] = new Pair<>("REQUESTED", requestedValue);
-            Analytics.logEvent(context, "NOTIFICATION_PERMISSION_PROMPT_SEEN", androidx.core.os.c.a(entries));
+            Analytics.logEvent(context, "NOTIFICATION_PERMISSION_PROMPT_SEEN", androidx.core.os.BundleKt.bundleOf(entries));
             // The prompt flag is cleared before continuing so the proceed path leaves it false.
             promptSeen.setValue(Boolean.FALSE);
             onGranted.invoke();
