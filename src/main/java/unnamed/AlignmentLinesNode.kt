@@ -5,10 +5,10 @@ package unnamed
  */
 internal class AlignmentLinesNode(
     alignmentLinesOwner: AlignmentOwner
-) : androidx.compose.ui.node.b(alignmentLinesOwner) {
+) : androidx.compose.ui.node.AlignmentLines(alignmentLinesOwner) {
 
     override fun b(
-        parent: androidx.compose.ui.node.p0,
+        parent: androidx.compose.ui.node.NodeCoordinator,
         position: Long
     ): Long {
         // The non-null assertion throws if the parent has no placeable; the same holds for c and
@@ -22,11 +22,11 @@ internal class AlignmentLinesNode(
         )
     }
 
-    override fun c(parent: androidx.compose.ui.node.p0): Map<LayoutAlignmentLine, Int> {
+    override fun c(parent: androidx.compose.ui.node.NodeCoordinator): Map<LayoutAlignmentLine, Int> {
         return parent.a_15!!.measureResult().alignmentLines()
     }
 
-    override fun d(parent: androidx.compose.ui.node.p0, alignmentLine: LayoutAlignmentLine): Int {
+    override fun d(parent: androidx.compose.ui.node.NodeCoordinator, alignmentLine: LayoutAlignmentLine): Int {
         return parent.a_15!!.positionOf(alignmentLine)
     }
 }

@@ -23,8 +23,8 @@ fun rememberButtonColor(
     val alpha = if (enabled) {
         androidx.compose.animation.core.i.a(expectedAlpha, AnimationSpecs.tween(150))
     } else {
-        androidx.compose.runtime.m3.i(disabledAlpha)
+        androidx.compose.runtime.rememberUpdatedState(disabledAlpha)
     }
 
-    return androidx.compose.runtime.m3.i(ButtonAppearance(alpha.value, ColorFill(buttonColor)))
+    return androidx.compose.runtime.rememberUpdatedState(ButtonAppearance(alpha.value, ColorFill(buttonColor)))
 }

@@ -15,7 +15,7 @@ object ColorSpaceAdaptor {
         {
             // This cast holds only if every RGB-model space is a j. Anything else throws
             // ClassCastException.
-            val rgb: androidx.compose.ui.graphics.colorspace.j = colorSpace as androidx.compose.ui.graphics.colorspace.j
+            val rgb: androidx.compose.ui.graphics.colorspace.Rgb = colorSpace as androidx.compose.ui.graphics.colorspace.Rgb
 
             if (!whitePointsEqual(rgb.a_7, whitePoint))
             {
@@ -27,7 +27,7 @@ object ColorSpaceAdaptor {
 
                 // The adaptation is left-multiplied, so it acts after rgb.b_6 on each colour.
                 transform = multiply3x3(transform, rgb.b_6)
-                result = androidx.compose.ui.graphics.colorspace.j(
+                result = androidx.compose.ui.graphics.colorspace.Rgb(
                     rgb.a_5,
                     rgb.a_11,
                     whitePoint,
@@ -79,29 +79,29 @@ object ColorSpaceAdaptor {
 
     fun connect(
         source: AbstractColorSpace,
-        destination: AbstractColorSpace = androidx.compose.ui.graphics.colorspace.a.a_4
-    ): androidx.compose.ui.graphics.colorspace.c {
-        val connector: androidx.compose.ui.graphics.colorspace.c
+        destination: AbstractColorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
+    ): androidx.compose.ui.graphics.colorspace.Connector {
+        val connector: androidx.compose.ui.graphics.colorspace.Connector
         // This is an identity check, not equality, so equal but distinct instances take the RGB or
         // generic branch.
         if (source === destination)
         {
-            connector = androidx.compose.ui.graphics.colorspace.b(source)
+            connector = androidx.compose.ui.graphics.colorspace.Connector.identity(source)
         }
         else if (ColorModels.isSame(source.model, ColorModels.RGB) && ColorModels.isSame(
                 destination.model, ColorModels.RGB
             )
         )
         {
-            connector = androidx.compose.ui.graphics.colorspace.c.b(
-                source as androidx.compose.ui.graphics.colorspace.j,
-                destination as androidx.compose.ui.graphics.colorspace.j,
+            connector = androidx.compose.ui.graphics.colorspace.Connector.RgbConnector(
+                source as androidx.compose.ui.graphics.colorspace.Rgb,
+                destination as androidx.compose.ui.graphics.colorspace.Rgb,
                 0
             )
         }
         else
         {
-            connector = androidx.compose.ui.graphics.colorspace.c(source, destination, 0)
+            connector = androidx.compose.ui.graphics.colorspace.Connector(source, destination, 0)
         }
         return connector
     }

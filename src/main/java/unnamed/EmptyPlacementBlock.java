@@ -15,7 +15,7 @@ public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1
 	@Override
     public final Object invoke(Object obj)
     {
-        Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.g0.a) obj, "$this$layout");
+        Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.Placeable.PlacementScope) obj, "$this$layout");
         return Unit.a;
     }
 

@@ -5,11 +5,11 @@ import android.content.Context
 object FontFamilyFactory {
 
     /**
-     * Builds an [androidx.compose.ui.text.font.t] for the given context.
+     * Builds an [androidx.compose.ui.text.font.FontFamilyResolverImpl] for the given context.
      */
-    fun createFontFamily(context: Context): androidx.compose.ui.text.font.t =
-        androidx.compose.ui.text.font.t(
-            androidx.compose.ui.text.font.b(context),
+    fun createFontFamily(context: Context): androidx.compose.ui.text.font.FontFamilyResolverImpl =
+        androidx.compose.ui.text.font.FontFamilyResolverImpl(
+            androidx.compose.ui.text.font.AndroidFontLoader(context),
             FontWeightUtils.create(context),
         )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.LinearGradient
+import androidx.compose.ui.graphics.toAndroidTileMode
 
 object GradientFactory {
 	fun createLinearGradient(shaderIndex: Int, packedStart: Long, packedEnd: Long, colors: List<*>, stops: List<*>?): LinearGradient {
@@ -22,7 +23,7 @@ object GradientFactory {
 			endY,
 			colorArray,
 			stopArray,
-			androidx.compose.ui.graphics.a.a(shaderIndex)
+			androidx.compose.ui.graphics.TileMode(shaderIndex).toAndroidTileMode()
 		)
 	}
 }

@@ -14,7 +14,7 @@ public final class LayoutModifier extends Lambda<Unit> implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        androidx.compose.ui.layout.g0.a place = (androidx.compose.ui.layout.g0.a) obj;
+        androidx.compose.ui.layout.Placeable.PlacementScope place = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
         Intrinsics.checkNotNullParameter(place, "$this$layout");
         return Unit.INSTANCE;
     }

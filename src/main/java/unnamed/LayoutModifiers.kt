@@ -15,7 +15,7 @@ internal object LayoutModifiers : LayoutScope {
             LayoutWeight(
                 1.0f,
                 fill,
-                androidx.compose.ui.platform.f1.a()
+                androidx.compose.ui.platform.NoInspectorInfo
             )
         )
     }
@@ -30,7 +30,7 @@ internal object LayoutModifiers : LayoutScope {
         return modifier.then(
             androidx.compose.foundation.layout.v0(
                 alignment,
-                androidx.compose.ui.platform.f1.a()
+                androidx.compose.ui.platform.NoInspectorInfo
             )
         )
     }

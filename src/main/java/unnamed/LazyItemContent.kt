@@ -21,7 +21,7 @@ class LazyItemContent : Lambda<Unit>(0), Function4<ListItemScope, Int, UiCompose
         }
         // The group is skipped only when 146 matches under mask 731 and the composer is skipping.
         if ((changed3 and 731) != 146 || !composer.isSkipping()) {
-            val content = androidx.compose.runtime.p0.a_5
+            val content = androidx.compose.runtime.ComposerKt.a_5
             throw NullPointerException()
         }
         composer.skipToGroupEnd()

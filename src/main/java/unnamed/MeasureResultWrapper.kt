@@ -2,7 +2,7 @@ package unnamed
 
 class MeasureResultWrapper(
     val measureResult: LayoutResult,
-    val scope: androidx.compose.ui.layout.q,
+    val scope: androidx.compose.ui.layout.LayoutNodeSubcompositionsState,
     val idx: Int
 ) : LayoutResult by measureResult {
     override val width: Int

@@ -25,8 +25,8 @@ public final class MultiComparator implements Comparator {
         boolean z2 = true;
         switch (this.mode) {
             case 0:
-                androidx.compose.ui.node.v node = (androidx.compose.ui.node.v) obj;
-                androidx.compose.ui.node.v node2 = (androidx.compose.ui.node.v) obj2;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) obj;
+                androidx.compose.ui.node.LayoutNode node2 = (androidx.compose.ui.node.LayoutNode) obj2;
                 float f = node.a_9;
                 float f2 = node2.a_9;
                 // Ties on a_9 fall back to d_4. NaN never equals itself, so NaN is ordered by

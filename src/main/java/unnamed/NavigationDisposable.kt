@@ -1,7 +1,7 @@
 package unnamed
 
 class NavigationDisposable(
-    @JvmField val navController: androidx.navigation.c,
+    @JvmField val navController: androidx.navigation.NavBackStackEntry,
     observer: NavigationObserver
 ) : DisposeHandle {
     @JvmField

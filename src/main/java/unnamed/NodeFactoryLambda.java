@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node.v> implements Function0<androidx.compose.ui.node.v> {
+public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node.LayoutNode> implements Function0<androidx.compose.ui.node.LayoutNode> {
 
     public final Function0 factory;
 
@@ -12,9 +12,9 @@ public final class NodeFactoryLambda extends LambdaBase<androidx.compose.ui.node
     }
 
     @Override
-    public final androidx.compose.ui.node.v invoke() {
+    public final androidx.compose.ui.node.LayoutNode invoke() {
         // The cast throws ClassCastException if the factory returns another type.
-        return (androidx.compose.ui.node.v) factory.invoke();
+        return (androidx.compose.ui.node.LayoutNode) factory.invoke();
     }
 
 

@@ -16,7 +16,7 @@ class PolicyState<T>(val policy: Matcher, k: NullaryFunction<T>) : CompositionLo
         // The state is created only on first composition and is reused afterwards.
         var state = composer.rememberedValue()
         if (state == ComposerApi.Empty) {
-            state = androidx.compose.runtime.m3.d(value, policy)
+            state = androidx.compose.runtime.mutableStateOf(value, policy)
             composer.updateRememberedValue(state)
         }
 

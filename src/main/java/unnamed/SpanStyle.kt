@@ -9,7 +9,7 @@ import androidx.compose.runtime.Immutable as ImmutableValue
 @ImmutableValue
 class SpanStyle {
 
-    val foreground: androidx.compose.ui.text.style.e
+    val foreground: androidx.compose.ui.text.style.TextForegroundStyle
 
     /**
      * Packed text unit. When it is unspecified, merge keeps the receiver's value.
@@ -46,7 +46,7 @@ class SpanStyle {
         get() = foreground.c()
 
     constructor(
-        foreground: androidx.compose.ui.text.style.e,
+        foreground: androidx.compose.ui.text.style.TextForegroundStyle,
         fontSize: Long,
         fontWeight: FontWeightSpec?,
         fontStyle: FontStyleSpec?,
@@ -83,7 +83,7 @@ class SpanStyle {
      * Convenience form that takes a plain color. It always passes null for platformStyle.
      */
     constructor(color: Long = Colors.UNSPECIFIED, fontSize: Long = TextUnits.UNSPECIFIED, fontWeight: FontWeightSpec? = null, fontStyle: FontStyleSpec? = null, fontSynthesis: FontSynthesisSpec? = null, fontFamily: FontFamilySpec? = null, fontFeatureSettings: String? = null, letterSpacing: Long = TextUnits.UNSPECIFIED, baselineShift: BaselineShiftSpec? = null, textGeometricTransform: GeometricTransformSpec? = null, localeList: LocaleListSpec? = null, background: Long = Colors.UNSPECIFIED, textDecoration: TextDecorationSpec? = null, shadow: ShadowSpec? = null) : this(
-        androidx.compose.ui.text.style.e.a.a(color), fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow, null)
+        androidx.compose.ui.text.style.TextForegroundStyle.from(color), fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background, textDecoration, shadow, null)
 
     /**
      * Compares every field except foreground, textDecoration and shadow, which equals checks

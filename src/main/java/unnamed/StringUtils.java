@@ -66,7 +66,7 @@ public abstract class StringUtils {
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new androidx.compose.ui.layout.d((MeasurableNode) measurables.get(i2), MinMax.Max, DimensionAxis.Height));
+            arrayList.add(new androidx.compose.ui.layout.DefaultIntrinsicMeasurable((MeasurableNode) measurables.get(i2), MinMax.Max, DimensionAxis.Height));
         }
         return policy.measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), arrayList, ConstraintsFactory.create(i, 0, 13)).getHeight();
     }
@@ -77,7 +77,7 @@ public abstract class StringUtils {
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new androidx.compose.ui.layout.d((MeasurableNode) measurables.get(i2), MinMax.Max, DimensionAxis.Width));
+            arrayList.add(new androidx.compose.ui.layout.DefaultIntrinsicMeasurable((MeasurableNode) measurables.get(i2), MinMax.Max, DimensionAxis.Width));
         }
         return policy.measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), arrayList, ConstraintsFactory.create(0, i, 7)).getWidth();
     }
@@ -88,7 +88,7 @@ public abstract class StringUtils {
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new androidx.compose.ui.layout.d((MeasurableNode) measurables.get(i2), MinMax.Min, DimensionAxis.Height));
+            arrayList.add(new androidx.compose.ui.layout.DefaultIntrinsicMeasurable((MeasurableNode) measurables.get(i2), MinMax.Min, DimensionAxis.Height));
         }
         return policy.measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), arrayList, ConstraintsFactory.create(i, 0, 13)).getHeight();
     }
@@ -99,7 +99,7 @@ public abstract class StringUtils {
         ArrayList arrayList = new ArrayList(measurables.size());
         int size = measurables.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(new androidx.compose.ui.layout.d((MeasurableNode) measurables.get(i2), MinMax.Min, DimensionAxis.Width));
+            arrayList.add(new androidx.compose.ui.layout.DefaultIntrinsicMeasurable((MeasurableNode) measurables.get(i2), MinMax.Min, DimensionAxis.Width));
         }
         return policy.measure(new MeasureScopeAdapter(scope, scope.getLayoutDirection()), arrayList, ConstraintsFactory.create(0, i, 7)).getWidth();
     }
@@ -238,7 +238,7 @@ public abstract class StringUtils {
         int i = UiModifier.STABILITY;
         // When other is the Companion INSTANCE, modifier comes back unchanged. Otherwise both are
         // combined, with modifier first.
-        return other != UiModifier.Companion.INSTANCE ? new androidx.compose.ui.b(modifier, other) : modifier;
+        return other != UiModifier.Companion.INSTANCE ? new androidx.compose.ui.CombinedModifier(modifier, other) : modifier;
     }
 
     /**

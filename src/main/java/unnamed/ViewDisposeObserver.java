@@ -3,18 +3,18 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewDisposeObserver implements androidx.lifecycle.LifecycleEventObserver {
-	public final androidx.compose.ui.platform.b view;
+	public final androidx.compose.ui.platform.AbstractComposeView view;
 
 	@Override
 	public final void u(OwnerMarker owner, androidx.lifecycle.e0.b event) {
-		androidx.compose.ui.platform.b composeView = this.view;
+		androidx.compose.ui.platform.AbstractComposeView composeView = this.view;
 		Intrinsics.checkNotNullParameter(composeView, "");
 		if (event == androidx.lifecycle.e0.b.ON_DESTROY) {
-			composeView.e();
+			composeView.disposeComposition();
 		}
 	}
 
-	public ViewDisposeObserver(androidx.compose.ui.platform.b view) {
+	public ViewDisposeObserver(androidx.compose.ui.platform.AbstractComposeView view) {
 		this.view = view;
 	}
 }

@@ -8,7 +8,7 @@ class WeakReferencePool<T> {
      * Holds 16 slots at first. The queue below is created untyped, and its cast is unchecked at
      * runtime.
      */
-    private val references = androidx.compose.runtime.collection.a<Reference<T>>(arrayOfNulls<Reference<T>>(16))
+    private val references = androidx.compose.runtime.collection.MutableVector<Reference<T>>(16)
 
     @Suppress("UNCHECKED_CAST")
     private val referenceQueue = ReferenceQueue<Any>() as ReferenceQueue<T>

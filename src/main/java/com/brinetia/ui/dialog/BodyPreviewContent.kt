@@ -13,7 +13,7 @@ internal class BodyPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // The trailing 510 = 0b111111110 sets bits 1 to 8, defaulting all eight arguments
             // after the text.
             StyledText.TextWithOverflow(

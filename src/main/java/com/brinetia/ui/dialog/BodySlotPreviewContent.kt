@@ -13,7 +13,7 @@ internal class BodySlotPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Comp
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // Same call as the body preview: 510 = 0b111111110 defaults the eight arguments after
             // the text.
             StyledText.TextWithOverflow(

@@ -81,9 +81,9 @@ final class DialogContent extends Lambda implements Function2 {
             final TextDirection2 textDirection2 = (TextDirection2) composer.consume(localLayoutDirection);
             final CompositionLocalKey localViewConfig = CompositionLocalsKt.getLocalViewConfiguration();
             final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
-            androidx.compose.ui.node.k.a_5.getClass();
-            final Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            final androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            final Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            final androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // Layout nodes can only be emitted into a NodeApplier. Any other applier stops
             // composition here.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -99,13 +99,13 @@ final class DialogContent extends Lambda implements Function2 {
                 composer.useNode();
             }
             composer.disableReusing();
-            final Function2 setPolicy = androidx.compose.ui.node.k.a.c_3;
+            final Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.b(composer, columnPolicy, setPolicy);
-            final Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
+            final Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
             Updater.b(composer, density, setDensity);
-            final Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
+            final Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
             Updater.b(composer, textDirection2, setLayoutDirection);
-            final Function2 setViewConfig = androidx.compose.ui.node.k.a.e_3;
+            final Function2 setViewConfig = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
             BuilderFactory.composeContent(0, content, StringResources.applyLastUpdate(composer, viewConfig, setViewConfig, composer), composer, 2058660585, -1163856341);
             final LayoutModifiers instance = LayoutModifiers.INSTANCE;
             // This group is opened whether or not the icon shows, so the slot layout is the same
@@ -125,7 +125,7 @@ final class DialogContent extends Lambda implements Function2 {
             final Density density2 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig2 = (ViewConfig) composer.consume(localViewConfig);
-            final androidx.compose.runtime.internal.ComposableLambda panelContent = androidx.compose.ui.layout.m.b(panelModifier);
+            final androidx.compose.runtime.internal.ComposableLambda panelContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(panelModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -162,7 +162,7 @@ final class DialogContent extends Lambda implements Function2 {
             final Density density3 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);
             final ViewConfig viewConfig3 = (ViewConfig) composer.consume(localViewConfig);
-            final androidx.compose.runtime.internal.ComposableLambda scrollContent = androidx.compose.ui.layout.m.b(scrollable);
+            final androidx.compose.runtime.internal.ComposableLambda scrollContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(scrollable);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;

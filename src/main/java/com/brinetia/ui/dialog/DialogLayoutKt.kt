@@ -261,8 +261,8 @@ fun DialogLayout(
         val layoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
         val viewConfigurationKey = LocalViewConfiguration
         val viewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
-        val nodeFactory = androidx.compose.ui.node.k.a.a_4
-        val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
         // Nodes are only emitted under a NodeApplier. Any other applier ends composition here with
         // an exception.
         if (composerImpl.a_9 !is NodeApplier) {
@@ -277,13 +277,13 @@ fun DialogLayout(
             composerImpl.B()
         }
         composerImpl.d_4 = false
-        val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         h4.b(composerImpl, boxPolicy, setMeasurePolicy)
-        val setDensity = androidx.compose.ui.node.k.a.b_4
+        val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
         h4.b(composerImpl, density, setDensity)
-        val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+        val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
         h4.b(composerImpl, layoutDirection, setLayoutDirection)
-        val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+        val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
         LayoutHelpers.applyModifierAndStartGroups(0, boxMaterializer,
             LayoutHelpers.setViewConfiguration(composerImpl, viewConfiguration, setViewConfiguration, composerImpl),
             composerImpl, 2058660585, -2137368960)
@@ -298,7 +298,7 @@ fun DialogLayout(
         val columnDensity = composerImpl.g(densityKey) as Density
         val columnLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
         val columnViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
-        val columnMaterializer = androidx.compose.ui.layout.m.b(scrollModifier)
+        val columnMaterializer = androidx.compose.ui.layout.materializerOf(scrollModifier)
         if (composerImpl.a_9 !is NodeApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -324,7 +324,7 @@ fun DialogLayout(
         val innerDensity = composerImpl.g(densityKey) as Density
         val innerLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
         val innerViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
-        val innerMaterializer = androidx.compose.ui.layout.m.b(modifier)
+        val innerMaterializer = androidx.compose.ui.layout.materializerOf(modifier)
         if (composerImpl.a_9 !is NodeApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -367,7 +367,7 @@ fun DialogLayout(
             val rowDensity = composerImpl.g(densityKey) as Density
             val rowLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
             val rowViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
-            val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
+            val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
             if (composerImpl.a_9 !is NodeApplier) {
                 invalidApplier()
                 throw NullPointerException()

@@ -12,7 +12,7 @@ internal class DialogPreviewOkOnly : FunctionBase<UnitValue>(2), Lambda2<Compose
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // Only one label, "OK", is passed. The second label and both trailing strings are
             // null.
             DialogComposables.ImageDialog(

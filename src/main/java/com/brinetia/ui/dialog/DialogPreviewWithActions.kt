@@ -13,7 +13,7 @@ internal class DialogPreviewWithActions : FunctionBase<UnitValue>(2), Lambda2<Co
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // Both button labels, all three handlers and the two trailing strings are given. The
             // other two previews leave some of these null.
             DialogComposables.ImageDialog(

@@ -12,7 +12,7 @@ internal class DialogPreviewWithSingleAction : FunctionBase<UnitValue>(2), Lambd
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // Same texts as the action preview, but both trailing strings are null. This renders
             // the dialog without them.
             DialogComposables.ImageDialog(

@@ -13,7 +13,7 @@ internal class TitlePreviewContent : FunctionBase<UnitValue>(2), Lambda2<Compose
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // The trailing 30 = 0b11110 sets bits 1 to 4, leaving the four arguments after the
             // text at their defaults.
             StyledText.TextWithOverlineStyle(

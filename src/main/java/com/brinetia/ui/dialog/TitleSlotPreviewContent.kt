@@ -12,7 +12,7 @@ internal class TitleSlotPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Com
             composer.skipToGroupEnd()
         }
         else {
-            val groupHook = androidx.compose.runtime.p0.a_5
+            val groupHook = androidx.compose.runtime.ComposerKt.a_5
             // Only the title text is passed, with changed 0, so CloseHeader compares it itself.
             DialogHeaders.CloseHeader(androidx.compose.ui.text.AnnotatedString("Title", null, 6), composer, 0)
         }

@@ -1,11 +1,12 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier as rhb
 
 fun rhb.borderTop(color: Long, thickness: Float): rhb = this.t0(
-    androidx.compose.ui.draw.g.a(
-        rhb.a.a,
+    rhb.a.a.drawBehind(
         TopBorderDrawer(
             color = color,
             thickness = thickness
@@ -18,9 +19,8 @@ fun rhb.borderTop(color: Long, thickness: Float): rhb = this.t0(
  */
 fun rhb.darkThemeBorder(
     shape: lig
-): rhb = androidx.compose.ui.f.b(
-    this,
-    DarkThemeBorderModifier(
+): rhb = this.composed(
+    factory = DarkThemeBorderModifier(
         width = 1.0f,
         shape = shape
     )

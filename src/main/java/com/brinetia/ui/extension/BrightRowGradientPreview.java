@@ -54,9 +54,9 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda boxContent = androidx.compose.ui.layout.m.b(boxModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda boxContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(boxModifier);
             // Emitting the node needs the expected applier; any other applier throws here.
             if (!(composer.a_9 instanceof Applier)) {
                 ComposablesKt.a();
@@ -70,13 +70,13 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d_4 = false;
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            unnamed.a0.v(0, boxContent, unnamed.a0.h(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer),
                     composer, 2058660585, -2137368960);
             long contentColor = Color.m;
-            Modifier cardModifier = androidx.compose.ui.draw.n.a(SizeKt.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
+            Modifier cardModifier = androidx.compose.ui.draw.ShadowKt.a(SizeKt.r(emptyModifier, 150), 6, cornerShape, 0L, 0L, 28);
             float shadowOffset = 5;
             // The shadow uses the same corner shape as the clip, so its outline matches the
             // visible card.

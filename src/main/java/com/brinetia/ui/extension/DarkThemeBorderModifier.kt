@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer as xs2
 
 /**
  * A modifier for adding dark theme border of specific width.
- * Implemented with composed function: [androidx.compose.ui.f.b]
+ * Implemented with composed function: [androidx.compose.ui.composed]
  */
 internal class DarkThemeBorderModifier(
     private val width: Float,

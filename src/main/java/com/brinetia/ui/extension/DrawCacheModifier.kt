@@ -1,11 +1,12 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Size as pxg
 import androidx.compose.ui.Modifier as rhb
 
 /**
- * Wraps [androidx.compose.ui.draw.g.b] to draw the layers from [layersProvider]
+ * Wraps [androidx.compose.ui.draw.drawWithCache] to draw the layers from [layersProvider]
  * @param condition when true the layers are drawn through [DrawBehindWrapper],
  * otherwise they are drawn after the content
  * @param layersProvider provides the layers for the current draw size
@@ -13,8 +14,7 @@ import androidx.compose.ui.Modifier as rhb
 fun rhb.drawWithCacheIf(
     condition: Boolean,
     layersProvider: (pxg) -> List<gl7>
-): rhb = androidx.compose.ui.draw.g.b(
-    this,
+): rhb = this.drawWithCache(
     CachedDrawLambda(
         cached = condition,
         drawBlock = layersProvider

@@ -1,6 +1,8 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.runtime.EffectsKt as c1
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.composed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.NoInspectorInfo
 import unnamed.fp8
@@ -62,8 +64,7 @@ object ResetDrawModifiers {
                 ),
                 composer
             )
-            val modifier = androidx.compose.ui.draw.g.b(
-                rhb.a.a,
+            val modifier = rhb.a.a.drawWithCache(
                 SpinnerDrawWithCacheBlock(
                     counter,
                     stateHolder
@@ -78,5 +79,5 @@ object ResetDrawModifiers {
      * Built once as a composed modifier; the remembered slots are kept separately for each place
      * it is used.
      */
-    val resetDrawModifier: rhb = androidx.compose.ui.f.a(rhb.a.a, NoInspectorInfo, ResetDrawModifierFactory)
+    val resetDrawModifier: rhb = rhb.a.a.composed(NoInspectorInfo, ResetDrawModifierFactory)
 }

@@ -1,6 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.composed
 import unnamed.zkg
 
 /**
@@ -15,9 +16,8 @@ fun rhb.shimmerIf(
     theme: zkg
 ): rhb = this.t0(
     if (condition)
-        androidx.compose.ui.f.b(
-            rhb.a.a,
-            ShimmerEffectModifier(
+        rhb.a.a.composed(
+            factory = ShimmerEffectModifier(
                 theme = theme
             )
         )

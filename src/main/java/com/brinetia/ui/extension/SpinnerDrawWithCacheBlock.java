@@ -12,11 +12,11 @@ final class SpinnerDrawWithCacheBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        androidx.compose.ui.draw.c drawWithCache = (androidx.compose.ui.draw.c) o;
+        androidx.compose.ui.draw.CacheDrawScope drawWithCache = (androidx.compose.ui.draw.CacheDrawScope) o;
         Intrinsics.f(drawWithCache, "$this$drawWithCache");
         // A new draw block is built each time the cache is rebuilt; it reads progress at draw
         // time, so frames pick up changes without a rebuild.
-        return drawWithCache.i(new SpinnerArcDrawBlock(this.durations, this.progress));
+        return drawWithCache.onDrawWithContent(new SpinnerArcDrawBlock(this.durations, this.progress));
     }
 
     public SpinnerDrawWithCacheBlock(Long[] durations, MutableState progress) {

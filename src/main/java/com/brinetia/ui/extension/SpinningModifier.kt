@@ -1,6 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.unit.DpOffset as fn4
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
 import androidx.compose.ui.Modifier as rhb
@@ -51,8 +52,7 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
             composer.f(layerBlock)
         }
         composer.q()
-        val result = androidx.compose.ui.graphics.j.a(
-            modifier,
+        val result = modifier.graphicsLayer(
             layerBlock as Function1<*, *>
         )
         composer.q()

@@ -1,6 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.text.TextStyle as oji
+import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier as rhb
 
 /**
@@ -8,9 +9,8 @@ import androidx.compose.ui.Modifier as rhb
  */
 fun withTextStyle(
     textStyle: oji
-): rhb = androidx.compose.ui.f.b(
-    rhb.a.a,
-    TextStylePaddingModifier(
+): rhb = rhb.a.a.composed(
+    factory = TextStylePaddingModifier(
         textStyle = textStyle
     )
 )

@@ -179,7 +179,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 composerImpl.J0(alphaLayerModifier);
             }
             composerImpl.T(false);
-            Modifier graphicsModifier = androidx.compose.ui.graphics.j.a(modifier, (Function1) alphaLayerModifier);
+            Modifier graphicsModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) alphaLayerModifier);
             // Box layout node that hosts the content
             composerImpl.z(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(LayoutAlignment.Companion.TOP_START, false, composerImpl, 0);
@@ -187,9 +187,9 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(graphicsModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(graphicsModifier);
             // Layout nodes need a UI applier; any other applier throws here instead of building a
             // broken tree.
             if (!(composerImpl.a_9 instanceof Applier)) {
@@ -205,11 +205,11 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 composerImpl.B();
             }
             composerImpl.d_4 = false;
-            Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             ComposeLayoutHelpers.applyMaterializer(0, materializer,
-                    ComposeLayoutHelpers.updateViewConfiguration(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl),
+                    ComposeLayoutHelpers.updateViewConfiguration(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composerImpl),
                     composerImpl, 2058660585, -2137368960);
             // The content's changed bits are moved from position 21 into slot 2; the value 6 marks
             // the box scope as static.

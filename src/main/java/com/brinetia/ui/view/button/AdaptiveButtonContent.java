@@ -90,9 +90,9 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(sizedModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(sizedModifier);
             // Layout nodes can only be emitted into a composer whose applier is an Applier.
             // Otherwise this path ends in a throw.
             if (!(composer.s() instanceof Applier)) {
@@ -109,10 +109,10 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             }
             composer.d();
             // Measure policy, density and direction are written into the node on every pass.
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, textDirection, androidx.compose.ui.node.k.a.d_3);
-            BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, textDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.z rowScope = androidx.compose.foundation.layout.z.a_5;
             composer.z(1157296644);
             boolean pressedChanged = composer.E(pressedState);

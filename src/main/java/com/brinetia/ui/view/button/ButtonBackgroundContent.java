@@ -52,7 +52,7 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
         Composer composer = (Composer) p1;
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Shadow elevation in the shape, with default colors through the defaults mask 24.
-            Modifier surfaceModifier = androidx.compose.ui.draw.n.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
+            Modifier surfaceModifier = androidx.compose.ui.draw.ShadowKt.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
             BorderStroke brush = this.$brush;
             // Optional border, then background and clip in the shape, then the caller's modifier
             Modifier modifier = ClipKt.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
@@ -68,9 +68,9 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
                 throw null;
@@ -82,10 +82,10 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d();
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
             materialized.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);

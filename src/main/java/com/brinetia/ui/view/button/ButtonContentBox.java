@@ -59,9 +59,9 @@ final class ButtonContentBox extends Lambda implements Function2 {
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
             if (!(composer.s() instanceof Applier)) {
@@ -77,10 +77,10 @@ final class ButtonContentBox extends Lambda implements Function2 {
                 composer.B();
             }
             composer.d();
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
             materialized.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);

@@ -35,12 +35,12 @@ final class CloseIcon extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.graphics.vector.a _closeIcon = IconCache.closeIcon;
+            androidx.compose.ui.graphics.vector.ImageVector _closeIcon = IconCache.closeIcon;
             // The vector is built only on the first call and stored in IconCache.closeIcon, so the
             // path below runs at most once until that field is cleared.
             if (_closeIcon == null) {
-                androidx.compose.ui.graphics.vector.a.a_2 builder = new androidx.compose.ui.graphics.vector.a.a_2("Rounded.Close");
-                int i = androidx.compose.ui.graphics.vector.m0.a;
+                androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Rounded.Close");
+                int i = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                 SolidColor solidColor = new SolidColor(Color.b);
                 PathBuilder pathBuilder = new PathBuilder();
                 // Path coordinates sit on a 24 by 24 grid; the two strokes cross at (12, 12) and
@@ -63,8 +63,8 @@ final class CloseIcon extends Lambda implements Function2 {
                 pathBuilder.lineToRelative(4.89f, -4.89f);
                 pathBuilder.curveToRelative(0.38f, -0.38f, 0.38f, -1.02f, 0.0f, -1.4f);
                 pathBuilder.close();
-                androidx.compose.ui.graphics.vector.a.a_2.c(builder, pathBuilder.nodes, solidColor);
-                androidx.compose.ui.graphics.vector.a _iconCache = builder.d();
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, pathBuilder.nodes, solidColor);
+                androidx.compose.ui.graphics.vector.ImageVector _iconCache = builder.build();
                 // Write to the cache before use so later compositions skip the path construction.
                 IconCache.closeIcon = _iconCache;
                 _closeIcon = _iconCache;

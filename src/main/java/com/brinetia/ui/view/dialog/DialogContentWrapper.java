@@ -97,9 +97,9 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            ComposableLambda materialized = (ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.m.b(modifierC);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materialized = (ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifierC);
             // A layout node can only be emitted through an Applier. Any other applier fails here
             // before a node is created.
             if (!(composer.s() instanceof Applier)) {
@@ -116,16 +116,16 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             composer.d();
             // Measure policy, density and layout direction are written to the node on every pass,
             // so a change in any of them reaches the node.
-            Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
             BoxScopeInstance zVar = BoxScopeInstance.INSTANCE;
             BiasAlignment biasAlignment = Alignment.a.b;
             // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
             // left by 6 into the popup's third parameter field, so 4 becomes 256. The composable
             // lambda is passed as the content.
-            androidx.compose.ui.window.m.b(biasAlignment, IntOffset2.create(0, cornerRadiusSize), function0, dialogWindowProperties,
+            androidx.compose.ui.window.AndroidPopup_androidKt.b(biasAlignment, IntOffset2.create(0, cornerRadiusSize), function0, dialogWindowProperties,
                     ComposableLambdaUtils.rememberComposableLambda(composer, 1119852364, new DialogPopupContent(contentSlot, sizeState, function0, changed2, i6)), composer, changed2 << 6 & 0x380 | 0x6006, 0);
             // Optional header placed above the popup content
             if (slotContent != null) {

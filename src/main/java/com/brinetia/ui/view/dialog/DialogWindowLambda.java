@@ -45,7 +45,7 @@ final class DialogWindowLambda extends Lambda implements TriFunction<Function0, 
             TriFunction runtimeHook = ComposerKt.a_5;
             // Worked flags: with flags 4 and changedFlags 256, 256 >> 3 & 112 = 32, so the result
             // is 4 | 384 | 32 = 420.
-            androidx.compose.ui.window.l.a(dismiss, modifier, ComposableLambdaUtils.create(composer, 810882511, new DialogContentLambda(content, dismiss, flags, changedFlags)), composer, flags & 14 | 384 | changedFlags >> 3 & 112, 0);
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(dismiss, modifier, ComposableLambdaUtils.create(composer, 810882511, new DialogContentLambda(content, dismiss, flags, changedFlags)), composer, flags & 14 | 384 | changedFlags >> 3 & 112, 0);
         }
         return Unit.INSTANCE;
     }

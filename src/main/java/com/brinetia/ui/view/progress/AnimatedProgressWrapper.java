@@ -92,9 +92,9 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             Density density = (Density) composer2.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer2.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 nodeFactory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // The node must be created under an Applier. Anything else fails before the group
             // starts.
             if (!(composer2.a_9 instanceof Applier)) {
@@ -112,10 +112,10 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             composer2.d_4 = false;
             // The measure policy, density and layout direction are written into the node before
             // its content materializes.
-            Updater.b(composer2, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer2, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer2, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer2), composer2, 2058660585, -2137368960);
+            Updater.b(composer2, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer2, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer2, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer2), composer2, 2058660585, -2137368960);
             long trackColor = TrackColors.trackColor;
             int modifierFlags = i3 & 112;
             // Shifting left by 3 moves the strokeWidth bits (896) into the slot that ProgressIndicatorKt.a expects

@@ -53,9 +53,9 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // Layout emission needs a UI applier; any other applier throws here.
             if (!(composerImpl.a_9 instanceof Applier)) {
                 ComposeError.a();
@@ -69,10 +69,10 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
                 composerImpl.B();
             }
             composerImpl.d_4 = false;
-            Updater.b(composerImpl, policy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composerImpl, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            StringConcat.v(0, content, StringConcat.h(composerImpl, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composerImpl), composerImpl, 2058660585, -1163856341);
+            Updater.b(composerImpl, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            StringConcat.v(0, content, StringConcat.h(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composerImpl), composerImpl, 2058660585, -1163856341);
             // The box is taller than the 100 dp viewport, which makes the column scrollable.
             Modifier sized = SizeKt.j(SizeKt.k(base, 200));
             Color[] colors = new Color[4];

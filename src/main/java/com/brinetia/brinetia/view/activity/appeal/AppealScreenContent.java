@@ -76,9 +76,9 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            final Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            final ComposableLambda materializer = (ComposableLambda) (Function3) androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            final Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            final ComposableLambda materializer = (ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
 
             // Layout nodes can only be emitted under a node applier. Any other applier is a
             // programming error, so the invalid-applier call throws and the null throw is never
@@ -100,11 +100,11 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             }
 
             composer.disableReusing();
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             BuilderFactory.materialize(0, materializer,
-                    StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.k.a.e_3, composer),
+                    StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer),
                     composer, 2058660585, -1163856341);
             AppHeader.render(com.brinetia.ui.text.StringResolver.resolve(com.brinetia.brinetia.R.string.submit_appeal_screen_title, new Object[0], composer),
                     new BackPressHandler(activity), composer, 0);

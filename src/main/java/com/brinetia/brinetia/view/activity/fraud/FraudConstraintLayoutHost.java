@@ -79,7 +79,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
             Function0 onHelpersChanged = (Function0) c.second;
             // Semantics expose the measurer for layout inspection; 48 marks the content lambda as
             // stable for the layout call.
-            androidx.compose.ui.layout.m.a(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdaKt.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdaKt.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

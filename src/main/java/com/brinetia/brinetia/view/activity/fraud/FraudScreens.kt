@@ -74,7 +74,7 @@ fun FaceFeatureItem(
 ) {
     // Icons in the feature list are drawn at size 18, smaller than the 64 of the intro icon.
     IconWithText(
-        androidx.compose.ui.res.b.a(currentComposer),
+        androidx.compose.ui.res.resources(),
         IconSpec(icon, 18),
         text
     )
@@ -138,7 +138,7 @@ fun FaceVerificationIntro(modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconImage(
-            androidx.compose.ui.res.b.a(currentComposer),
+            androidx.compose.ui.res.resources(),
             IconSpec(R.drawable.icon_face_scan, 64)
         )
         TitleText(

@@ -131,8 +131,8 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val layoutDirection = t.g(layoutDirectionLocal)
         val viewConfigurationLocal = LocalViewConfiguration
         val viewConfiguration = t.g(viewConfigurationLocal)
-        val nodeConstructor = androidx.compose.ui.node.k.a.a_4
-        val rowMaterializer = androidx.compose.ui.layout.m.b(rowModifier)
+        val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
         if (t.a_9 !is u50) {
             invalidApplier()
             throw NullPointerException()
@@ -144,13 +144,13 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             t.B()
         }
         t.d_4 = false
-        val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         h4.b(t, rowPolicy, setMeasurePolicy)
-        val setDensity = androidx.compose.ui.node.k.a.b_4
+        val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
         h4.b(t, density, setDensity)
-        val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+        val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
         h4.b(t, layoutDirection, setLayoutDirection)
-        val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+        val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
         Outlines.materializeAndStartGroups(0, rowMaterializer, Outlines.setViewConfiguration(t, viewConfiguration, setViewConfiguration, t), t, 2058660585, -678309503)
 
         // Box: connector line behind the step icon
@@ -159,7 +159,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val boxDensity = t.g(densityLocal)
         val boxLayoutDirection = t.g(layoutDirectionLocal)
         val boxViewConfiguration = t.g(viewConfigurationLocal)
-        val boxMaterializer = androidx.compose.ui.layout.m.b(boxModifier)
+        val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
         if (t.a_9 !is u50) {
             invalidApplier()
             throw NullPointerException()
@@ -198,7 +198,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val columnDensity = t.g(densityLocal)
         val columnLayoutDirection = t.g(layoutDirectionLocal)
         val columnViewConfiguration = t.g(viewConfigurationLocal)
-        val columnMaterializer = androidx.compose.ui.layout.m.b(columnModifier)
+        val columnMaterializer = androidx.compose.ui.layout.materializerOf(columnModifier)
         if (t.a_9 !is u50) {
             invalidApplier()
             throw NullPointerException()

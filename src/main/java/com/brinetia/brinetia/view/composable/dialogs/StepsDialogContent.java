@@ -58,9 +58,9 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
             Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 function0 = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // The column node can only be created under the expected applier; any other applier
             // ends in the error path below, which never returns.
             if (composer.s() instanceof Applier) {
@@ -75,10 +75,10 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 composer.d();
                 // Measure policy, density and layout direction are pushed into the node on every
                 // pass, so a change in any of them reaches the already created node.
-                Updater.b(composer, layout, androidx.compose.ui.node.k.a.c_3);
-                Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-                Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-                BuilderFactory.w(0, materializer, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
+                Updater.b(composer, layout, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+                BuilderFactory.w(0, materializer, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -1163856341);
                 int i = this.changed;
                 // Shifting the changed bits by 3 and masking with 14 passes on only the change
                 // state of the emphasis parameter.

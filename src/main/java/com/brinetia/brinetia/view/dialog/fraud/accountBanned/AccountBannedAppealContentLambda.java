@@ -66,8 +66,8 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             Density density = (Density)composer.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection direction = (LayoutDirection)composer.g(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfig = (ViewConfiguration)composer.g(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0 factory = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.ui.layout.m.b(modifier);
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // The column's node can only be inserted by an Applier; any other composer fails here
             // before any node is emitted.
             if(!(composer.s() instanceof Applier)) {
@@ -86,10 +86,10 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             composer.d();
             // Measure policy, density and layout direction are written into the node on every pass
             // so a changed value reaches it.
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, direction, androidx.compose.ui.node.k.a.d_3);
-            LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -1163856341);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, direction, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -1163856341);
             androidx.compose.ui.text.AnnotatedString title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
             Painter drawable = PainterResources_androidKt.painterResource(R.drawable.ic_expandable_content, composer);

@@ -98,9 +98,9 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda materializer = androidx.compose.ui.layout.m.b(borderModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(borderModifier);
             // Layout nodes can only be emitted under the expected applier; any other applier fails
             // at once.
             if (!(composer.s() instanceof Applier)) {
@@ -117,12 +117,12 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             composer.d();
             // Measure policy, density and layout direction are written into the node before its
             // content is composed.
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.z columnScope = androidx.compose.foundation.layout.z.a_5;
-            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(columnScope.f(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
             // flags & 0xe passes only the change bits of the first parameter through to
             // ExpirableBoost.
             ExpirableBoostComposables.ExpirableBoost(game, PaddingKt.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);

@@ -124,9 +124,9 @@ fun MixlistCard(
                 // A navigation back-stack entry supplies its arguments as creation extras, so the
                 // view model sees the route's arguments; otherwise the owner's default extras are
                 // used.
-                val entry = owner as? androidx.navigation.c
+                val entry = owner as? androidx.navigation.NavBackStackEntry
                 if (entry != null) {
-                    val arguments = entry.a_7
+                    val arguments = entry.arguments
                     if (arguments != null) {
                         stateExtras = arguments.toExtras(owner)
                     }
@@ -208,11 +208,11 @@ fun MixlistCardHeader(
         restartComposer.z(693286680)
         val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, restartComposer)
         restartComposer.z(-1323940314)
-        val density = restartComposer.g(androidx.compose.ui.platform.u0.e_3) as rx3
-        val layoutDirection = restartComposer.g(androidx.compose.ui.platform.u0.k_4) as kl9
-        val viewConfiguration = restartComposer.g(androidx.compose.ui.platform.u0.o_2) as txj
-        val constructor = androidx.compose.ui.node.k.a.a_4
-        val content = androidx.compose.ui.layout.m.b(rowModifier)
+        val density = restartComposer.g(androidx.compose.ui.platform.LocalDensity) as rx3
+        val layoutDirection = restartComposer.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+        val viewConfiguration = restartComposer.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val content = androidx.compose.ui.layout.materializerOf(rowModifier)
         // Row layout needs the u50 applier; any other applier ends composition with an exception.
         if (restartComposer.a_9 !is u50) {
             invalidApplier()
@@ -227,16 +227,16 @@ fun MixlistCardHeader(
             restartComposer.B()
         }
         restartComposer.d_4 = false
-        h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(restartComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(restartComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         ComposeOutlines.startRowContent(
             0,
             content,
             ComposeOutlines.setViewConfiguration(
                 restartComposer,
                 viewConfiguration,
-                androidx.compose.ui.node.k.a.e_3,
+                androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration,
                 restartComposer
             ),
             restartComposer,
@@ -301,7 +301,7 @@ fun MixlistCardHeader(
         var chevron = q82.a
         // q82.a is a process-wide cache, so the path is built once and shared by every header.
         if (chevron == null) {
-            val builder = androidx.compose.ui.graphics.vector.a.a_2("Rounded.ChevronRight")
+            val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Rounded.ChevronRight")
             val fill = f5h(qk2.b)
             val path = z2d()
             path.f(9.29f, 6.71f)
@@ -315,8 +315,8 @@ fun MixlistCardHeader(
             path.d(10.7f, 6.7f)
             path.c(-0.38f, -0.38f, -1.02f, -0.38f, -1.41f, 0.01f)
             path.b()
-            androidx.compose.ui.graphics.vector.a.a_2.c(builder, path.a, fill)
-            chevron = builder.d()
+            androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, path.a, fill)
+            chevron = builder.build()
             q82.a = chevron
         }
         // The chevron is square, spacing (24) on each side.

@@ -68,9 +68,9 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
             CompositionLocal viewConfigLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration();
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 constructor = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.ui.layout.m.b(fillModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(fillModifier);
             // Node emission needs an Applier-backed composer; anything else throws.
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
@@ -84,13 +84,13 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
                 composer.B();
             }
             composer.d();
-            Function2 setMeasurePolicy = androidx.compose.ui.node.k.a.c_3;
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.b(composer, measurePolicy, setMeasurePolicy);
-            Function2 setDensity = androidx.compose.ui.node.k.a.b_4;
+            Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
             Updater.b(composer, density, setDensity);
-            Function2 setLayoutDirection = androidx.compose.ui.node.k.a.d_3;
+            Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
             Updater.b(composer, layoutDirection, setLayoutDirection);
-            Function2 setViewConfiguration = androidx.compose.ui.node.k.a.e_3;
+            Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
             composer.z(693286680);
@@ -99,7 +99,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Density rowDensity = (Density) composer.g(densityLocal);
             LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
             ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
-            androidx.compose.runtime.internal.ComposableLambda rowComposable = androidx.compose.ui.layout.m.b(companion);
+            androidx.compose.runtime.internal.ComposableLambda rowComposable = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
                 throw null;

@@ -60,8 +60,8 @@ internal object GameComposableSingletons {
                 val density = composer.consume(LocalDensity) as Density
                 val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
-                val factory = androidx.compose.ui.node.k.a.a_4
-                val layout = androidx.compose.ui.layout.m.b(modifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val layout = androidx.compose.ui.layout.materializerOf(modifier)
                 // A layout node can only be emitted under a matching applier; any other applier
                 // fails here rather than building a broken tree.
                 if (composer.applier !is Applier<*>) {
@@ -75,11 +75,11 @@ internal object GameComposableSingletons {
                 composer.disableReusing()
                 // Policy, density and layout direction are written onto the node before content,
                 // so children measure with the current values.
-                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-                h4.b(composer, density, androidx.compose.ui.node.k.a.b_4)
-                h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+                h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
                 layout.E(
-                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
                     composer,
                     0
                 )
@@ -131,8 +131,8 @@ internal object GameComposableSingletons {
                 val density = composer.consume(LocalDensity) as Density
                 val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
-                val factory = androidx.compose.ui.node.k.a.a_4
-                val layout = androidx.compose.ui.layout.m.b(modifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val layout = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
@@ -140,11 +140,11 @@ internal object GameComposableSingletons {
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
                 composer.disableReusing()
-                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-                h4.b(composer, density, androidx.compose.ui.node.k.a.b_4)
-                h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+                h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
                 layout.E(
-                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer),
+                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
                     composer,
                     0
                 )

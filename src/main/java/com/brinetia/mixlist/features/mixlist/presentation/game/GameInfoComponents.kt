@@ -63,8 +63,8 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         val density = realComposer.consume(LocalDensity) as Density
         val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
-        val factory = androidx.compose.ui.node.k.a.a_4
-        val layout = androidx.compose.ui.layout.m.b(modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val layout = androidx.compose.ui.layout.materializerOf(modifier)
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -72,11 +72,11 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         layout.E(
-            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer),
+            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
             realComposer,
             0
         )
@@ -172,8 +172,8 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         val density = realComposer.consume(LocalDensity) as Density
         val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
-        val factory = androidx.compose.ui.node.k.a.a_4
-        val layout = androidx.compose.ui.layout.m.b(modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val layout = androidx.compose.ui.layout.materializerOf(modifier)
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -181,11 +181,11 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         layout.E(
-            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer),
+            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
             realComposer,
             0
         )
@@ -306,8 +306,8 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         val density = realComposer.consume(LocalDensity) as Density
         val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
-        val factory = androidx.compose.ui.node.k.a.a_4
-        val layout = androidx.compose.ui.layout.m.b(modifier3)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val layout = androidx.compose.ui.layout.materializerOf(modifier3)
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -315,10 +315,10 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer), realComposer, 2058660585, -678309503)
+        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -678309503)
         // The first two parameters share slots with ExplanationRow, so masking with 0x7e passes
         // their flags through unshifted.
         ExplanationRow(

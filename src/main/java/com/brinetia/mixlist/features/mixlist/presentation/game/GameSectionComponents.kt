@@ -55,8 +55,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val density = realComposer.consume(LocalDensity) as Density
         val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
-        val factory = androidx.compose.ui.node.k.a.a_4
-        val layout = androidx.compose.ui.layout.m.b(modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val layout = androidx.compose.ui.layout.materializerOf(modifier)
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -64,10 +64,10 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer), realComposer, 2058660585, -678309503)
+        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -678309503)
         // The viewModel flags move from slot 0x380 down to 0x70 by a shift of 3; the game slot is
         // always set to 8.
         GameTitle(
@@ -105,8 +105,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val density = realComposer.consume(LocalDensity) as Density
         val layoutDirection = realComposer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = realComposer.consume(LocalViewConfiguration) as ViewConfiguration
-        val factory = androidx.compose.ui.node.k.a.a_4
-        val layout = androidx.compose.ui.layout.m.b(modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val layout = androidx.compose.ui.layout.materializerOf(modifier)
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -114,10 +114,10 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(realComposer, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, realComposer), realComposer, 2058660585, -1163856341)
+        h4.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -1163856341)
         // Collapsed layout: bar is at least 100dp wide with 4dp gap below before the title.
         GameProgressBar(
             game,

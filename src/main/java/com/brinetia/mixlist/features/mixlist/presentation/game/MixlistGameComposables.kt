@@ -97,11 +97,11 @@ object MixlistGameComposables {
             val defaultExtras = defaultExtras(owner)
             groupComposer.z(-1072256281)
             var navigationExtras: ma3? = null
-            // When the owner is an androidx.navigation.c with non-null a_7, those arguments become
+            // When the owner is an androidx.navigation.NavBackStackEntry with non-null arguments, those arguments become
             // the extras. Otherwise the owner's default extras are used.
-            val backStackEntry = owner as? androidx.navigation.c
+            val backStackEntry = owner as? androidx.navigation.NavBackStackEntry
             if (backStackEntry != null) {
-                val arguments: Bundle? = backStackEntry.a_7
+                val arguments: Bundle? = backStackEntry.arguments
                 if (arguments != null) {
                     navigationExtras = arguments.toExtras(owner)
                 }
@@ -205,8 +205,8 @@ object MixlistGameComposables {
             // Builds the filled error vector once and caches it.
             var errorIcon = r95.a
             if (errorIcon == null) {
-                val builder = androidx.compose.ui.graphics.vector.a.a_2("Filled.Error")
-                androidx.compose.ui.graphics.vector.m0.a
+                val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Error")
+                androidx.compose.ui.graphics.vector.DefaultFillType
                 val fill = f5h(qk2.b)
                 val path = z2d()
                 // Path in a 24-unit box: a circle of radius 10 around (12,12), a 2x2 dot at
@@ -229,8 +229,8 @@ object MixlistGameComposables {
                 path.a(h3d.l(2.0f))
                 path.a(h3d.r(6.0f))
                 path.b()
-                androidx.compose.ui.graphics.vector.a.a_2.c(builder, path.a, fill)
-                errorIcon = builder.d()
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, path.a, fill)
+                errorIcon = builder.build()
                 r95.a = errorIcon
             }
             val tint = tya.a(groupComposer).c()
@@ -329,8 +329,8 @@ object MixlistGameComposables {
             val density = groupComposer.g(LocalDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
             val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
-            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
-            val skippableUpdate = androidx.compose.ui.layout.m.b(actualModifier)
+            val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableUpdate = androidx.compose.ui.layout.materializerOf(actualModifier)
             // Changed bits for the row content. They only feed the skip check below.
             val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // The node can only be emitted into a u50 applier. Any other applier throws.
@@ -349,11 +349,11 @@ object MixlistGameComposables {
             groupComposer.d_4 = false
             // The measure policy, density and layout direction are written to the node on every
             // pass. h4.b only applies a value that differs.
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
-            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             skippableUpdate.invoke(
-                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
                 (contentChanged shr 3) and 0x70,
             )
@@ -707,8 +707,8 @@ object MixlistGameComposables {
             val density = groupComposer.g(localDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
             val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
-            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
-            val skippableUpdate = androidx.compose.ui.layout.m.b(measuredModifier)
+            val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableUpdate = androidx.compose.ui.layout.materializerOf(measuredModifier)
             if (groupComposer.a_9 !is u50) {
                 invalidApplier()
                 throw NullPointerException()
@@ -720,11 +720,11 @@ object MixlistGameComposables {
                 groupComposer.B()
             }
             groupComposer.d_4 = false
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
-            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             skippableUpdate.E(
-                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
                 0,
             )
@@ -829,8 +829,8 @@ object MixlistGameComposables {
             val density = groupComposer.g(LocalDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
             val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
-            val nodeConstructor = androidx.compose.ui.node.k.a.a_4
-            val skippableUpdate = androidx.compose.ui.layout.m.b(companion)
+            val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableUpdate = androidx.compose.ui.layout.materializerOf(companion)
             if (groupComposer.a_9 !is u50) {
                 invalidApplier()
                 throw NullPointerException()
@@ -842,13 +842,13 @@ object MixlistGameComposables {
                 groupComposer.B()
             }
             groupComposer.d_4 = false
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.k.a.c_3)
-            h4.b(groupComposer, density, androidx.compose.ui.node.k.a.b_4)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             unnamed.a0.v(
                 0,
                 skippableUpdate,
-                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, groupComposer),
+                unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
                 2058660585,
                 -2137368960,

@@ -58,9 +58,9 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
-            androidx.compose.ui.node.k.a_5.getClass();
-            Function0 function0 = androidx.compose.ui.node.k.a.a_4;
-            androidx.compose.runtime.internal.ComposableLambda layoutContent = androidx.compose.ui.layout.m.b(modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            androidx.compose.runtime.internal.ComposableLambda layoutContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // Layout nodes can only be emitted under a compatible applier; otherwise this throws.
             if (!(composer.s() instanceof Applier)) {
                 ComposablesKt.a();
@@ -75,10 +75,10 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             }
             composer.d();
             // Sets the measure policy, density and layout direction on the node.
-            Updater.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c_3);
-            Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
-            Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
-            BuilderFactory.w(0, layoutContent, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            BuilderFactory.w(0, layoutContent, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
             // remembered age handler, recreated when the state changes
             composer.z(1157296644);
             // The handler is rebuilt only when a different state object is passed in; otherwise

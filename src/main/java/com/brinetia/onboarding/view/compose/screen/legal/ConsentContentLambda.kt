@@ -24,11 +24,11 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.z(733328855)
             val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, composer)
             composer.z(-1323940314)
-            val density = composer.g(androidx.compose.ui.platform.u0.e)
-            val layoutDirection = composer.g(androidx.compose.ui.platform.u0.k)
-            val viewConfiguration = composer.g(androidx.compose.ui.platform.u0.o)
-            val factory = androidx.compose.ui.node.k.a.a
-            val skippableContent = androidx.compose.ui.layout.m.b(modifier)
+            val density = composer.g(androidx.compose.ui.platform.LocalDensity)
+            val layoutDirection = composer.g(androidx.compose.ui.platform.LocalLayoutDirection)
+            val viewConfiguration = composer.g(androidx.compose.ui.platform.LocalViewConfiguration)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val skippableContent = androidx.compose.ui.layout.materializerOf(modifier)
             // The node can only be emitted into the expected applier type; any other type goes to
             // the error path.
             if (composer.s() !is u50) {
@@ -45,10 +45,10 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.d()
             // Measure policy, density and layout direction are written onto the node before the
             // content is composed.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.k.a.c)
-            h4.b(composer, density, androidx.compose.ui.node.k.a.b)
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d)
-            h4.b(composer, viewConfiguration, androidx.compose.ui.node.k.a.e)
+            h4.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
             skippableContent.E(SkippableUpdater(composer), composer, 0)
             composer.z(2058660585)

@@ -48,11 +48,11 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             composer.z(-1323940314)
             // Density, layout direction and view configuration are read here so they can be stored
             // on the new layout node below.
-            val colDensity = composer.g(androidx.compose.ui.platform.u0.e_3) as rx3
-            val colLayoutDirection = composer.g(androidx.compose.ui.platform.u0.k_4) as kl9
-            val colViewConfiguration = composer.g(androidx.compose.ui.platform.u0.o_2) as txj
-            val colFactory = androidx.compose.ui.node.k.a.a_4
-            val colModifiedNode = androidx.compose.ui.layout.m.b(colModifier)
+            val colDensity = composer.g(androidx.compose.ui.platform.LocalDensity) as rx3
+            val colLayoutDirection = composer.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+            val colViewConfiguration = composer.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+            val colFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val colModifiedNode = androidx.compose.ui.layout.materializerOf(colModifier)
             // The column can only emit into an applier of this type; anything else ends in an
             // exception.
             if (!(composer.s() is u50)) {
@@ -68,12 +68,12 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
                 composer.B()
             }
             composer.d()
-            h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-            h4.b(composer, colDensity, androidx.compose.ui.node.k.a.b_4)
-            h4.b(composer, colLayoutDirection, androidx.compose.ui.node.k.a.d_3)
+            h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4.b(composer, colDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4.b(composer, colLayoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             colModifiedNode.invoke(StringResources.g(
                 composer, colViewConfiguration,
-                androidx.compose.ui.node.k.a.e_3, composer
+                androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer
             ), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-1163856341)

@@ -15,7 +15,7 @@ internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
         if ((changed and 0xb == 2) && composer.A()) {
             composer.p()
         } else {
-            androidx.compose.runtime.p0.a_5
+            androidx.compose.runtime.ComposerKt.a_5
             // Lists every registration method so the preview shows all the buttons.
             val platformList: List<*> = listOf<dxe>(dxe.FACEBOOK, dxe.GOOGLE, dxe.KAKAO)
             val state = wtg()

@@ -92,13 +92,13 @@ fun signupHeader(
         )
 
         composer1.z(-1323940314)
-        val density = composer1.g(androidx.compose.ui.platform.u0.e_3) as rx3
-        val layoutDirection = composer1.g(androidx.compose.ui.platform.u0.k_4) as kl9
-        val viewConfiguration = composer1.g(androidx.compose.ui.platform.u0.o_2) as txj
-        val factory = androidx.compose.ui.node.k.a.a_4
+        val density = composer1.g(androidx.compose.ui.platform.LocalDensity) as rx3
+        val layoutDirection = composer1.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+        val viewConfiguration = composer1.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // modifier1 is never null here, because the default branch above replaces a missing
         // modifier.
-        val composed = androidx.compose.ui.layout.m.b(modifier1!!)
+        val composed = androidx.compose.ui.layout.materializerOf(modifier1!!)
         // Moves the column's modifier bits into the slot the layout expects and adds 6 for the
         // content lambda. For example, modifier bits 4 give 0x800 or 6.
         val layoutChanged = (columnChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
@@ -115,13 +115,13 @@ fun signupHeader(
         }
         composer1.d_4 = false
 
-        h4.b(composer1, rowMeasurePolicy, androidx.compose.ui.node.k.a.c_3)
-        h4.b(composer1, density, androidx.compose.ui.node.k.a.b_4)
-        h4.b(composer1, layoutDirection, androidx.compose.ui.node.k.a.d_3)
+        h4.b(composer1, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4.b(composer1, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4.b(composer1, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         composed.invoke(
             unnamed.a0.h(
                 composer1, viewConfiguration,
-                androidx.compose.ui.node.k.a.e_3, composer1
+                androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer1
             ), composer1, layoutChanged shr 3 and 0x70
         )
         composer1.startReplaceableGroup(2058660585)
@@ -192,14 +192,14 @@ fun signupContent(
         composer1
     )
     composer1.z(-1323940314)
-    val localDensity = androidx.compose.ui.platform.u0.e_3
+    val localDensity = androidx.compose.ui.platform.LocalDensity
     val density = composer1.g(localDensity) as rx3
-    val layoutDirection = androidx.compose.ui.platform.u0.k_4
+    val layoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
     val layoutDirection2 = composer1.g(layoutDirection) as kl9
-    val viewConfiguration = androidx.compose.ui.platform.u0.o_2
+    val viewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
     val viewConfiguration2 = composer1.g(viewConfiguration) as txj
-    val factory = androidx.compose.ui.node.k.a.a_4
-    val composed = androidx.compose.ui.layout.m.b(fillMaxSizeModifier)
+    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+    val composed = androidx.compose.ui.layout.materializerOf(fillMaxSizeModifier)
     if (composer1.a_9 !is u50) {
         invalidApplier()
         throw NullPointerException()
@@ -211,13 +211,13 @@ fun signupContent(
         composer1.B()
     }
     composer1.d_4 = false
-    val setMeasurePolicy = androidx.compose.ui.node.k.a.c_3
+    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
     h4.b(composer1, rowMeasurePolicy, setMeasurePolicy)
-    val setDensity = androidx.compose.ui.node.k.a.b_4
+    val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
     h4.b(composer1, density, setDensity)
-    val setLayoutDirection = androidx.compose.ui.node.k.a.d_3
+    val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
     h4.b(composer1, layoutDirection2, setLayoutDirection)
-    val setViewConfiguration = androidx.compose.ui.node.k.a.e_3
+    val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
     // Outer full-size column, holding the header, the carousel and the button column.
     unnamed.a0.v(
         0, composed, unnamed.a0.h(composer1, viewConfiguration2, setViewConfiguration, composer1), composer1,
@@ -239,7 +239,7 @@ fun signupContent(
     val buttonsDensity = composer1.g(localDensity) as rx3
     val buttonsLayoutDirection = composer1.g(layoutDirection) as kl9
     val buttonsViewConfiguration = composer1.g(viewConfiguration) as txj
-    val buttonsComposed = androidx.compose.ui.layout.m.b(fillWidthModifier)
+    val buttonsComposed = androidx.compose.ui.layout.materializerOf(fillWidthModifier)
     if (composer1.a_9 !is u50) {
         invalidApplier()
         throw NullPointerException()
