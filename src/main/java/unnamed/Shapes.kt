@@ -6,9 +6,9 @@ package unnamed
  */
 @Immutable
 class Shapes(
-    val small: CornerShape = androidx.compose.foundation.shape.e.a(4),
-    val medium: CornerShape = androidx.compose.foundation.shape.e.a(4),
-    val large: CornerShape = androidx.compose.foundation.shape.e.a(0)
+    val small: CornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)),
+    val medium: CornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)),
+    val large: CornerShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(0f))
 ) {
 
     override fun equals(other: Any?): Boolean {

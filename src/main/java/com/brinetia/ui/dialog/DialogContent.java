@@ -118,7 +118,7 @@ final class DialogContent extends Lambda implements Function2 {
             }
             composer.endReplaceableGroup();
             // Panel column on the themed background
-            final Modifier panelModifier = PaddingKt.h(androidx.compose.foundation.k.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
+            final Modifier panelModifier = PaddingKt.h(androidx.compose.foundation.BackgroundKt.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
             composer.startReplaceableGroup(-483455358);
             final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);

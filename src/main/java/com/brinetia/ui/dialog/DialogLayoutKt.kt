@@ -2,6 +2,7 @@
 
 package com.brinetia.ui.dialog
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -247,13 +248,12 @@ fun DialogLayout(
         // cornerRadius is also passed to the spacer after ProgressIndicator, so changing it moves
         // the content as well as the clip.
         val cornerRadius = 16f
-        val boxModifier = androidx.compose.foundation.k.c(
-            ClipModifiers.clip(modifier, androidx.compose.foundation.shape.e.a(cornerRadius)),
-            AppTheme.colors(composerImpl).background())
+        val boxModifier = ClipModifiers.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)))
+            .background(AppTheme.colors(composerImpl).background())
 
         // Outer box holding the dialog surface
         composerImpl.z(733328855)
-        val boxPolicy = androidx.compose.foundation.layout.u.c(Alignments.Companion.boxAlignment, false, composerImpl)
+        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignments.Companion.boxAlignment, false, composerImpl)
         composerImpl.z(-1323940314)
         val densityKey = LocalDensity
         val density = composerImpl.g(densityKey) as Density
@@ -291,9 +291,9 @@ fun DialogLayout(
         // Scrollable padded column
         val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
         composerImpl.z(-483455358)
-        val verticalArrangement = androidx.compose.foundation.layout.g.a_6
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6
         val horizontalAlignment = Alignments.Companion.columnAlignment
-        val columnPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.z(-1323940314)
         val columnDensity = composerImpl.g(densityKey) as Density
         val columnLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
@@ -319,7 +319,7 @@ fun DialogLayout(
 
         // Inner column with title, divider and content
         composerImpl.z(-483455358)
-        val innerPolicy = androidx.compose.foundation.layout.f0.a(verticalArrangement, horizontalAlignment, composerImpl)
+        val innerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.z(-1323940314)
         val innerDensity = composerImpl.g(densityKey) as Density
         val innerLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
@@ -359,7 +359,7 @@ fun DialogLayout(
         val hasSingleButton = subtitleValue != null && messageValue == null
         if (hasBothButtons || hasSingleButton) {
             val rowModifier = modifier.padding(top = 32f).fillMaxWidth()
-            val horizontalArrangement = androidx.compose.foundation.layout.g.a_4
+            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.a_4
             val verticalAlignment = Alignments.Companion.rowAlignment
             composerImpl.z(693286680)
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)

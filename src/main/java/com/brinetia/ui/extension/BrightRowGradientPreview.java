@@ -41,13 +41,13 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             Function3 marker = ComposerKt.a_5;
             float zero = 0;
             float cornerRadius = 20;
-            RoundedCornerShape baseShape = androidx.compose.foundation.shape.e.a_5;
+            RoundedCornerShape baseShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             // Corners alternate zero and 20, so only two opposite corners are rounded.
-            RoundedCornerShape cornerShape = new RoundedCornerShape(androidx.compose.foundation.shape.a.b(zero),
-                    androidx.compose.foundation.shape.a.b(cornerRadius), androidx.compose.foundation.shape.a.b(zero),
-                    androidx.compose.foundation.shape.a.b(cornerRadius));
+            RoundedCornerShape cornerShape = new RoundedCornerShape(androidx.compose.foundation.shape.CornerSizeKt.b(zero),
+                    androidx.compose.foundation.shape.CornerSizeKt.b(cornerRadius), androidx.compose.foundation.shape.CornerSizeKt.b(zero),
+                    androidx.compose.foundation.shape.CornerSizeKt.b(cornerRadius));
             Modifier.a emptyModifier = Modifier.a.a;
-            Modifier boxModifier = androidx.compose.foundation.k.c(SizeKt.r(emptyModifier, 180), Color.h);
+            Modifier boxModifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.r(emptyModifier, 180), Color.h);
             // This opens an inline Box and its node; the group must stay open until the a0.y and
             // T(false) calls below, or the slot table falls out of balance.
             MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);

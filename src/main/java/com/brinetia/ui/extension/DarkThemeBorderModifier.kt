@@ -1,5 +1,6 @@
 package com.brinetia.ui.extension
 
+import androidx.compose.foundation.border
 import androidx.compose.ui.graphics.Shape as lig
 import androidx.compose.ui.Modifier as rhb
 import unnamed.rk2
@@ -25,8 +26,7 @@ internal class DarkThemeBorderModifier(
             .t0(
                 if (tya.a(composer).m())
                     rhb.a.a
-                else androidx.compose.foundation.u.b(
-                    rhb.a.a,
+                else rhb.a.a.border(
                     width,
                     rk2.t,
                     shape

@@ -33,7 +33,7 @@ final class GradientBoxPreview extends Lambda implements Function2 {
             colors[1] = new Color(ColorKt.c(4294940417L));
             // Two fixed colours at 180 degrees on a 200-size box with the rectangle shape.
             Modifier gradientModifier = BrushModifiersKt.gradientBackground(modifier, kotlin.collections.CollectionsKt.listOf(colors), 180.0f,
-                    androidx.compose.foundation.shape.e.a_5);
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             androidx.compose.foundation.layout.BoxKt.Box(gradientModifier, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -39,9 +39,9 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
-            RoundedCornerShape cardShape = androidx.compose.foundation.shape.e.a(20);
+            RoundedCornerShape cardShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a(20);
             Modifier.a emptyModifier = Modifier.a.a;
-            Modifier boxModifier = androidx.compose.foundation.k.c(SizeKt.r(emptyModifier, 180), Color.h);
+            Modifier boxModifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.r(emptyModifier, 180), Color.h);
             // This call and the node setup that follows open an inline Box; the group it opens is
             // closed by the a0.y and T(false) calls at the end of this branch.
             MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
@@ -80,7 +80,7 @@ final class ProgressCardPreview extends Lambda implements Function2 {
             float zero = 0;
             // The coloured shadow is applied before clipping to the card shape, then the
             // background is applied, so the shadow is drawn outside the clipped card.
-            SurfaceKt.a(androidx.compose.foundation.k.c(ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
+            SurfaceKt.a(androidx.compose.foundation.BackgroundKt.c(ClipKt.a(ShadowModifiersKt.coloredShadow(cardModifier, shadowColor, cardShape,
                     shadowOffset, shadowOffset, zero, zero, 3), cardShape), Color.i), null, contentColor, 0L, null, 0.0F,
                     ComposableSingletons.cardContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);

@@ -1,5 +1,6 @@
 package com.brinetia.ui.extension
 
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
 import androidx.compose.runtime.Composer as xs2
@@ -27,8 +28,7 @@ internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {
         // Zero width and a null shape; only the background color chosen above is applied.
         val modifier = modifier
             .t0(
-                androidx.compose.foundation.u.b(
-                    companion,
+                companion.border(
                     0.0f,
                     bgColor,
                     null

@@ -45,7 +45,7 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Function3 marker = androidx.compose.runtime.ComposerKt.a_5;
-            Modifier modifier = SizeKt.h(androidx.compose.foundation.k.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
+            Modifier modifier = SizeKt.h(androidx.compose.foundation.BackgroundKt.b(Modifier.Companion, Color.m, RectangleShapeKt.a));
             Vertical alignment = Alignment.a.a;
             // These numeric group keys identify the call site to the composer. Changing or
             // reordering the start calls breaks group matching on recomposition.

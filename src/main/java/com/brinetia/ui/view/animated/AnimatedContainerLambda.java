@@ -213,7 +213,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                     composerImpl, 2058660585, -2137368960);
             // The content's changed bits are moved from position 21 into slot 2; the value 6 marks
             // the box scope as static.
-            content.invoke(androidx.compose.foundation.layout.z.a_5, composerImpl, ((i4 >> 18) & 112) | 6);
+            content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composerImpl, ((i4 >> 18) & 112) | 6);
             composerImpl.T(false);
             composerImpl.T(false);
             ComposeLayoutHelpers.endLayout(composerImpl, true, false, false);

@@ -94,7 +94,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             androidx.activity.compose.g.a(false, new HideSheetAction(scope, onDismiss, sheetState), restartComposer, 0, 1);
             float radius = 16;
             // The first two corners get 16 and the last two get 0.
-            Shape shape = androidx.compose.foundation.shape.e.b(radius, radius, 0.0F, 0.0F, 12);
+            Shape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(radius, radius, 0.0F, 0.0F, 12);
             // i1 << 6 moves sheetState's slot from 0xe to 0x380; for example, 4 becomes 0x100.
             // 0x6000006 marks slots 0 and 8 static. Mask 242 (bits 1, 4, 5, 6, 7) leaves those
             // arguments at their defaults.

@@ -67,10 +67,10 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             // corner.
             int startCorner = kotlin.ranges.g.c(i, 0, 100);
             int endCorner = kotlin.ranges.g.c(i, 0, 100);
-            Shape defaultShape = androidx.compose.foundation.shape.e.a_5;
+            Shape defaultShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             // Only the first two corners vary; the last two keep the full radius.
-            Shape shape = new Shape(androidx.compose.foundation.shape.a.a(startCorner), androidx.compose.foundation.shape.a.a(endCorner),
-                    androidx.compose.foundation.shape.a.a(radius), androidx.compose.foundation.shape.a.a(radius));
+            Shape shape = new Shape(androidx.compose.foundation.shape.CornerSizeKt.CornerSize(startCorner), androidx.compose.foundation.shape.CornerSizeKt.CornerSize(endCorner),
+                    androidx.compose.foundation.shape.CornerSizeKt.CornerSize(radius), androidx.compose.foundation.shape.CornerSizeKt.CornerSize(radius));
             Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.IntrinsicKt.width(modifier, IntrinsicSize.Max) : SizeKt.w(modifier, boxWithConstraintsScope.b());
             int radius2 = this.radius;
             boolean enabled = this.enabled;
@@ -113,7 +113,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, textDirection, androidx.compose.ui.node.k.a.d_3);
             BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
-            androidx.compose.foundation.layout.z rowScope = androidx.compose.foundation.layout.z.a_5;
+            androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             composer.z(1157296644);
             boolean pressedChanged = composer.E(pressedState);
             Object rememberedValue = composer.h();

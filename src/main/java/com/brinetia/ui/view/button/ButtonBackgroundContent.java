@@ -55,8 +55,8 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             Modifier surfaceModifier = androidx.compose.ui.draw.n.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
             BorderStroke brush = this.$brush;
             // Optional border, then background and clip in the shape, then the caller's modifier
-            Modifier modifier = ClipKt.a(androidx.compose.foundation.k.b(surfaceModifier.t0(brush != null
-                    ? androidx.compose.foundation.u.a(Modifier.a.a, brush, this.$shape) : Modifier.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
+            Modifier modifier = ClipKt.a(androidx.compose.foundation.BackgroundKt.b(surfaceModifier.t0(brush != null
+                    ? androidx.compose.foundation.BorderKt.border(Modifier.a.a, brush, this.$shape) : Modifier.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
             Function2 content = this.$content;
             int changed = this.$$changed;
             // Inlined box layout: measure policy, node creation, then the content

@@ -39,7 +39,7 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier buttonModifier = SizeKt.k(PaddingKt.f(androidx.compose.foundation.k.b(Modifier.Companion.a, Theme.current(composer).borderColor(), Shapes.RectangleShape), 12), 50);
+            Modifier buttonModifier = SizeKt.k(PaddingKt.f(androidx.compose.foundation.BackgroundKt.b(Modifier.Companion.a, Theme.current(composer).borderColor(), Shapes.RectangleShape), 12), 50);
             androidx.compose.ui.text.AnnotatedString text = new androidx.compose.ui.text.AnnotatedString("Install Game", null, null, 6, null);
 
             // Both lists wrap the same gradientColors; an empty list means no gradient, so the

@@ -82,7 +82,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             DialogWindowProperties dialogWindowProperties = new DialogWindowProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
             Modifier.a aVar = Modifier.a.a;
             // Full-size backdrop behind the popup
-            Modifier modifierC = androidx.compose.foundation.k.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
+            Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
             int cornerRadiusSize = this.$cornerRadiusSize;
             SlotContent slotContent = this.$headerSlot;
             float f2 = this.$topPadding;

@@ -37,7 +37,7 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             Key key = ComposerKt.a_5;
             // Top padding of 10 comes first and the clip follows the size, so the rounded corners
             // apply to the 200 by 70 area.
-            Modifier modifier = androidx.compose.foundation.k.c(ClipKt.a(SizeKt.t(PaddingKt.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.e.a(6)), ThemeProvider.a(composer).b());
+            Modifier modifier = androidx.compose.foundation.BackgroundKt.c(ClipKt.a(SizeKt.t(PaddingKt.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.RoundedCornerShapeKt.a(6)), ThemeProvider.a(composer).b());
             AlignmentValue alignment = Alignment.a.e;
             MutableIntState state = this.scrollState;
             // The group keys and the start, replace or reuse and end calls must stay paired in

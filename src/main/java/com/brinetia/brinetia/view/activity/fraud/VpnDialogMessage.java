@@ -44,7 +44,7 @@ final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer,
             Function1 function1 = LinkText.linkText(message, (Function1) h2, composer);
             // Body style recoloured with the theme's content colour; 262142 marks every other copy
             // argument as left at its default.
-            androidx.compose.foundation.text.e0.a(message, null, TextStyles.copy(ThemeValues.typography(composer).body, ColorSchemes.contentColor(ThemeValues.colors(composer)), 0L, null, null, null, 262142), false, 0, 0, null, function1, composer, 0, 122);
+            androidx.compose.foundation.text.ClickableTextKt.a(message, null, TextStyles.copy(ThemeValues.typography(composer).body, ColorSchemes.contentColor(ThemeValues.colors(composer)), 0L, null, null, null, 262142), false, 0, 0, null, function1, composer, 0, 122);
         } else {
             composer.skipToGroupEnd();
         }

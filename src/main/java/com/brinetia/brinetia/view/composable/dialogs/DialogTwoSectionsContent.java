@@ -53,7 +53,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
             TextStyle style1 = TextStyle.copy((AppTheme.typography(composer).body), AppTheme.colors(composer).textColor(), 0L, null, null, null, 262142);
             // The caller's mask is shifted so the first text's change bits land in this call's
             // parameter slot. For example, flags 0b1010000 gives (flags >> 3) & 0xe = 10.
-            androidx.compose.foundation.text.e0.a(firstText, null, style1, false, 0, 0, null, linkAction, composer, (flags >> 3) & 0xe, 122);
+            androidx.compose.foundation.text.ClickableTextKt.a(firstText, null, style1, false, 0, 0, null, linkAction, composer, (flags >> 3) & 0xe, 122);
             // Caller content sits between the two sections, using its own slice of the mask.
             content.invoke(composer, (flags >> 15) & 0xe);
             SpacerKt.Spacer(SizeKt.k(Modifier.Companion.INSTANCE, 8), composer, 6);
@@ -73,7 +73,7 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
             TextStyle style2 = TextStyle.copy((AppTheme.typography(composer).body), AppTheme.colors(composer).textColor(), 0L, null, null, null, 262142);
             // This uses a different shift than the first text because the second text's change
             // bits sit at another offset in the mask.
-            androidx.compose.foundation.text.e0.a(secondText, null, style2, false, 0, 0, null, linkAction2, composer, (flags >> 6) & 0xe, 122);
+            androidx.compose.foundation.text.ClickableTextKt.a(secondText, null, style2, false, 0, 0, null, linkAction2, composer, (flags >> 6) & 0xe, 122);
         }
         return Unit.INSTANCE;
     }

@@ -123,7 +123,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
 
         // Row: the step icon next to the step texts
         t.z(693286680)
-        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, xo.a.a_4, t)
+        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, xo.a.a_4, t)
         t.z(-1323940314)
         val densityLocal = LocalDensity
         val density = t.g(densityLocal)
@@ -193,7 +193,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // Column: the step text and its optional detail
         val columnModifier = companion.padding(horizontal = horizontalPadding).padding(bottom = 10f)
         t.z(-483455358)
-        val columnPolicy = androidx.compose.foundation.layout.f0.a(androidx.compose.foundation.layout.g.a_6, xo.a.a_6, t)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, t)
         t.z(-1323940314)
         val columnDensity = t.g(densityLocal)
         val columnLayoutDirection = t.g(layoutDirectionLocal)

@@ -42,7 +42,7 @@ final class TermsLinkContent extends Lambda<Unit> implements Function2<Composer,
             TextStyle style = TextStyle.copy((AppTheme.typography(composer).body), AppTheme.colors(composer).textColor(), 0L, null, null, null, 262142);
             // Takes this text's change bits from the captured mask. For example, changed
             // 0b10000000 gives (changed >> 6) & 0xe = 2.
-            androidx.compose.foundation.text.e0.a(text, null, style, false, 0, 0, null, linkAction, composer, (changed >> 6) & 0xe, 122);
+            androidx.compose.foundation.text.ClickableTextKt.a(text, null, style, false, 0, 0, null, linkAction, composer, (changed >> 6) & 0xe, 122);
         }
         return Unit.INSTANCE;
     }

@@ -82,7 +82,7 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 currentComposer.startReplaceableGroup(-418028275);
                 // Placeholder: a full-size box filled with the background colour, with no
                 // children.
-                final Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion.$$INSTANCE), Colors.BACKGROUND);
+                final Modifier modifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(Modifier.Companion.$$INSTANCE), Colors.BACKGROUND);
                 currentComposer.startReplaceableGroup(733328855);
                 final MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false, currentComposer);
                 currentComposer.startReplaceableGroup(-1323940314);

@@ -74,7 +74,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             Modifier.a companion = Modifier.a.a;
             Modifier sizeModifier = SizeKt.s(backgroundColor);
             long bgColor = Color.f;
-            Modifier bgModifier = androidx.compose.foundation.k.c(sizeModifier, bgColor);
+            Modifier bgModifier = androidx.compose.foundation.BackgroundKt.c(sizeModifier, bgColor);
             Color[] colors = new Color[2];
             long firstColor = ColorKt.c(4280121061L);
             colors[0] = new Color(firstColor);
@@ -121,11 +121,11 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             Updater.b(composer, density, androidx.compose.ui.node.k.a.b_4);
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.k.a.d_3);
             LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.k.a.e_3, composer), composer, 2058660585, -2137368960);
-            androidx.compose.foundation.layout.z columnScope = androidx.compose.foundation.layout.z.a_5;
-            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.f(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
+            androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.j.a(columnScope.align(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
             // flags & 0xe passes only the change bits of the first parameter through to
             // ExpirableBoost.
-            ExpirableBoostComposables.ExpirableBoost(game, PaddingKt.f(columnScope.f(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
+            ExpirableBoostComposables.ExpirableBoost(game, PaddingKt.f(columnScope.align(companion, Alignment.a.a), 8), composer, flags & 0xe, 0);
             androidx.compose.ui.text.AnnotatedString text = StringResolver.annotatedStringResource(com.brinetia.brinetia.R.string.mixlist_boosted_referral_message, new Object[0], composer);
             Modifier textModifier = PaddingKt.j(SizeKt.i(companion, 0.6f), 16, 0.0f, 0.0f, 0.0f, 14);
             int defaultIndex = CampaignCardKt.defaultIndex;

@@ -107,7 +107,7 @@ fun MixlistCard(
         } else {
             if ((default and 8) != 0) {
                 // Default shape is an 8-unit rounded corner.
-                currentShape = androidx.compose.foundation.shape.e.a(8)
+                currentShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8f))
                 dirty = dirty and 0x1c00.inv()
             }
             if ((default and 0x10) != 0) {
@@ -206,7 +206,7 @@ fun MixlistCardHeader(
         val rowModifier = background.padding(start = spacing, end = 12f)
         val verticalAlignment = xo.a.b_4
         restartComposer.z(693286680)
-        val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, restartComposer)
+        val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, restartComposer)
         restartComposer.z(-1323940314)
         val density = restartComposer.g(androidx.compose.ui.platform.u0.e_3) as rx3
         val layoutDirection = restartComposer.g(androidx.compose.ui.platform.u0.k_4) as kl9

@@ -51,7 +51,7 @@ internal object GameComposableSingletons {
                 val localProvider = p0.a_5
                 val modifier = Modifier.Companion.width(80f)
                 composer.startReplaceableGroup(733328855)
-                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
+                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(
                     Alignment.Companion.TopStart,
                     false,
                     composer
@@ -122,7 +122,7 @@ internal object GameComposableSingletons {
                 val localProvider = p0.a_5
                 val modifier = Modifier.Companion.width(60f)
                 composer.startReplaceableGroup(733328855)
-                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.u.c(
+                val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(
                     Alignment.Companion.TopStart,
                     false,
                     composer

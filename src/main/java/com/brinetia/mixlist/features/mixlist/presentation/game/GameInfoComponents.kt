@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -51,7 +52,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
     } else {
         val localProvider = p0.a_5
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val horizontalArrangement = androidx.compose.foundation.layout.g.g(8f)
+        val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))
         realComposer.startReplaceableGroup(693286680)
         val modifier = Modifier.Companion
         val rememberRowMeasurePolicy = rowMeasurePolicy(
@@ -160,7 +161,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
     } else {
         val localProvider = p0.a_5
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val horizontalArrangement = androidx.compose.foundation.layout.g.g(6f)
+        val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6f))
         realComposer.startReplaceableGroup(693286680)
         val modifier = Modifier.Companion
         val rememberRowMeasurePolicy = rowMeasurePolicy(
@@ -293,9 +294,9 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
             realIconKey = {}
         }
         val localProvider = p0.a_5
-        val row = androidx.compose.foundation.layout.g.a_10
+        val row = androidx.compose.foundation.layout.Arrangement.a_10
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val modifier3 = androidx.compose.foundation.k.b(Modifier.Companion, Colors.White, DefaultShapes.Rectangle).height(40f).fillMaxWidth().padding(horizontal = 12f)
+        val modifier3 = Modifier.Companion.background(Colors.White, DefaultShapes.Rectangle).height(40f).fillMaxWidth().padding(horizontal = 12f)
         realComposer.startReplaceableGroup(693286680)
         val rememberRowMeasurePolicy = rowMeasurePolicy(
             row,

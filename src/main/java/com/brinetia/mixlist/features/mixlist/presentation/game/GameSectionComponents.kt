@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -47,7 +48,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val verticalAlignment = Alignment.Companion.CenterVertically
         realComposer.startReplaceableGroup(693286680)
         val rememberRowMeasurePolicy = rowMeasurePolicy(
-            androidx.compose.foundation.layout.g.a,
+            androidx.compose.foundation.layout.Arrangement.a,
             verticalAlignment,
             realComposer
         )
@@ -96,8 +97,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         val modifier2 = Modifier.Companion
         val modifier = modifier2.padding(bottom = defaultSpacer?.value ?: 20f)
         realComposer.startReplaceableGroup(-483455358)
-        val rememberColumnMeasurePolicy = androidx.compose.foundation.layout.f0.a(
-            androidx.compose.foundation.layout.g.a_6,
+        val rememberColumnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.a_6,
             Alignment.Companion.Start,
             realComposer
         )
@@ -162,7 +163,7 @@ fun GameProgressBar(game: Game, modifier: Modifier, composer: Composer, changed:
     // Half the available width, 8dp tall, with a 1dp border at 70% alpha and rounded corners.
     ProgressBar(
         progress,
-        androidx.compose.foundation.u.b(realModifier.fillMaxWidth(0.5f).height(8f), 1f, Colors.withAlpha(Palette.border, 0.7f), androidx.compose.foundation.shape.e.a(10)),
+        realModifier.fillMaxWidth(0.5f).height(8f).border(1f, Colors.withAlpha(Palette.border, 0.7f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f))),
         0.0f,
         0.0f,
         progressColor,

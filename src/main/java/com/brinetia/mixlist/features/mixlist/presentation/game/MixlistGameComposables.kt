@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.foundation.background
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
@@ -324,7 +325,7 @@ object MixlistGameComposables {
             val verticalAlignment = xo.a.b_4
             val rowChanged = ((changedFlags shr 15) and 0xe) or 0x180
             groupComposer.z(693286680)
-            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.g.a, verticalAlignment, groupComposer)
+            val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, groupComposer)
             groupComposer.z(-1323940314)
             val density = groupComposer.g(LocalDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
@@ -606,7 +607,7 @@ object MixlistGameComposables {
             // Q0 gets the threshold count and the filled count. Its result must be a Set or the
             // cast throws.
             val highlightedUnits = actualOnClick!!.Q0(config.count, filledCount) as Set<*>
-            androidx.compose.foundation.layout.d0.a(
+            androidx.compose.foundation.layout.BoxWithConstraints(
                 actualModifier,
                 null,
                 false,
@@ -747,11 +748,9 @@ object MixlistGameComposables {
                 8,
             )
             // Line drawn over the icons, as wide as the measured icon row.
-            androidx.compose.foundation.layout.u.a(
-                androidx.compose.foundation.k.c(
-                    companion.height(1f).width((groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt())).clip(androidx.compose.foundation.shape.e.a(4f)),
-                    MixlistGameColors.strikethrough,
-                ),
+            androidx.compose.foundation.layout.Box(
+                companion.height(1f).width((groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt())).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)))
+                    .background(MixlistGameColors.strikethrough),
                 groupComposer,
                 0,
             )
@@ -824,7 +823,7 @@ object MixlistGameComposables {
             p0.a_5
             groupComposer.z(733328855)
             val companion = rhb.a.a
-            val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, groupComposer)
+            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, groupComposer)
             groupComposer.z(-1323940314)
             val density = groupComposer.g(LocalDensity) as rx3
             val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9

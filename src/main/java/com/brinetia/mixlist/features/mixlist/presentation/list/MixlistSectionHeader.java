@@ -25,7 +25,7 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
         } else {
             unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.foundation.lazy.LazyListState v5 = this.lazyState;
-            unnamed.auc v1_2 = androidx.compose.foundation.layout.g2.b(24, 12, 0.0f, 10);
+            unnamed.auc v1_2 = androidx.compose.foundation.layout.PaddingKt.b(24, 12, 0.0f, 10);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical v6 = androidx.compose.foundation.layout.Arrangement.g(12);
             unnamed.Function1 v7 = this.content;
             // A new MixlistRowScopeContent is built only when v3.E(v7) is true or the stored value

@@ -46,7 +46,7 @@ final class DemographicsContent extends Lambda implements Function2 {
         } else {
             Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             // Full-size box painted with the theme background
-            Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion), Theme.current(composer).background());
+            Modifier modifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(Modifier.Companion), Theme.current(composer).background());
             MutableState mutableState = this.$genderState;
             boolean z = this.$enabled;
             ImageItem imageItem = this.$imageItem;

@@ -46,7 +46,7 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
         // skipping.
         if ((((Number) obj2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             Function3 function3 = androidx.compose.runtime.ComposerKt.a_5;
-            Modifier modifier = androidx.compose.foundation.k.c(SizeKt.h(Modifier.Companion), ThemeColors.a(composer).b());
+            Modifier modifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(Modifier.Companion), ThemeColors.a(composer).b());
             final MutableState mutableState = this.ageState;
             final MutableState mutableState2 = this.genderState;
             final boolean z = this.isEnabled;

@@ -1,5 +1,6 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Updater as h4
@@ -19,10 +20,10 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.p()
         } else {
             // Fills the available size and paints the theme background behind the box content.
-            val modifier = androidx.compose.foundation.k.c(rhb.a.a.fillMaxSize(), tya.a(composer).b())
+            val modifier = rhb.a.a.fillMaxSize().background(tya.a(composer).b())
             // Box layout with the themed background around the consent content
             composer.z(733328855)
-            val measurePolicy = androidx.compose.foundation.layout.u.c(xo.a.a, false, composer)
+            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, composer)
             composer.z(-1323940314)
             val density = composer.g(androidx.compose.ui.platform.u0.e)
             val layoutDirection = composer.g(androidx.compose.ui.platform.u0.k)

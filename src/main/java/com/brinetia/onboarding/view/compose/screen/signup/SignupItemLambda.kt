@@ -36,13 +36,13 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             composer.p()
         } else {
             androidx.compose.runtime.ComposerKt.a_5
-            val verticalArrangement = androidx.compose.foundation.layout.g.a_7
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_7
             val horizontalAlignment = xo.a.b_6
             composer.z(-483455358)
 
             val modifier = rhb.a.a
             val colModifier = modifier
-            val colMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+            val colMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                 verticalArrangement, horizontalAlignment, composer
             )
             composer.z(-1323940314)

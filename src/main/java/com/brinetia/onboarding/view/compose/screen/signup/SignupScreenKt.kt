@@ -82,12 +82,12 @@ fun signupHeader(
         // it advance the carousel.
         androidx.compose.runtime.EffectsKt.d(item, effect as a37<*, *, *>, composer1)
 
-        val arrangement = androidx.compose.foundation.layout.g.a_7
+        val arrangement = androidx.compose.foundation.layout.Arrangement.a_7
         val biasAlignment = xo.a.b_6
         // Adds fixed bits for the arrangement and alignment to the modifier bits taken from dirty.
         val columnChanged = dirty and 0xe or 0x1b0
         composer1.z(-483455358)
-        val rowMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+        val rowMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
             arrangement, biasAlignment, composer1
         )
 
@@ -183,11 +183,11 @@ fun signupContent(
     val composer1 = composer.k(-1378379339)
     androidx.compose.runtime.ComposerKt.a_5
     val horizontalAlignment = xo.a.b_6
-    val arrangement = androidx.compose.foundation.layout.g.a_7
+    val arrangement = androidx.compose.foundation.layout.Arrangement.a_7
     val modifier = rhb.a.a
     val fillMaxSizeModifier = modifier.fillMaxSize()
     composer1.z(-483455358)
-    val rowMeasurePolicy = androidx.compose.foundation.layout.f0.a(
+    val rowMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
         arrangement, horizontalAlignment,
         composer1
     )
@@ -232,8 +232,8 @@ fun signupContent(
 
     val fillWidthModifier = modifier.fillMaxWidth(1.0f)
     composer1.z(-483455358)
-    val buttonsMeasurePolicy = androidx.compose.foundation.layout.f0.a(
-        androidx.compose.foundation.layout.g.a_6, xo.a.a_6, composer1
+    val buttonsMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+        androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, composer1
     )
     composer1.z(-1323940314)
     val buttonsDensity = composer1.g(localDensity) as rx3
