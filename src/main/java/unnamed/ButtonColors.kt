@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.runtime.Composable
 
@@ -13,7 +14,7 @@ fun rememberButtonColor(
     disabledAlpha: AlphaValue
 ) : UpdatedState {
 
-    val isPressed = androidx.compose.foundation.interaction.e.a(interactionSource)
+    val isPressed = interactionSource.collectIsPressedAsState()
 
     val buttonColor: ColorValue = colors.resolveColors(enabled, focused, interactionSource).value
 
@@ -21,7 +22,7 @@ fun rememberButtonColor(
     // goes through AnimationSpecs.tween(150). When disabled, disabledAlpha is used directly.
     val expectedAlpha = if (isPressed.value) contentAlpha else disabledAlpha
     val alpha = if (enabled) {
-        androidx.compose.animation.core.i.a(expectedAlpha, AnimationSpecs.tween(150))
+        androidx.compose.animation.core.animateFloatAsState(expectedAlpha, AnimationSpecs.tween(150))
     } else {
         androidx.compose.runtime.m3.i(disabledAlpha)
     }

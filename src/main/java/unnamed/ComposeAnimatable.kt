@@ -8,10 +8,10 @@ internal interface ComposeAnimatable {
          */
         fun applyStep(
             anchorable: ComposeAnimatable,
-            anchor: androidx.constraintlayout.compose.l0.c,
+            anchor: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor,
             margin: Float
         ) {
-            (anchorable as androidx.constraintlayout.compose.e).b(anchor, margin, 0)
+            (anchorable as androidx.constraintlayout.compose.VerticalAnchorable).b(anchor, margin, 0)
         }
     }
 }

@@ -1,40 +1,40 @@
 package unnamed;
 
-public class HorizontalChainReference extends androidx.constraintlayout.core.state.b {
+public class HorizontalChainReference extends androidx.constraintlayout.core.state.HelperReference {
     /**
      * Defaults to 0.5, and apply overrides a reference's bias only when this differs.
      */
     public float bias = 0.5f;
 
-    public HorizontalChainReference(androidx.constraintlayout.core.state.c state) {
-        super(state);
+    public HorizontalChainReference(androidx.constraintlayout.core.state.State state) {
+        super(state, androidx.constraintlayout.core.state.State.Helper.HORIZONTAL_CHAIN);
     }
 
     @Override
     public final void apply() {
-        for (Object id : a_13) {
-            androidx.constraintlayout.core.state.a reference = b_9.c(id);
-            reference.i();
-            // Each side uses the first non-null of its two targets and falls back to c.a_5 when
+        for (Object id : mReferences) {
+            androidx.constraintlayout.core.state.ConstraintReference reference = mHelperState.constraints(id);
+            reference.clearHorizontal();
+            // Each side uses the first non-null of its two targets and falls back to State.PARENT when
             // both are null.
-            if (f_5 != null) {
-                reference.r(f_5);
-            } else if (g_5 != null) {
-                reference.q(g_5);
+            if (mStartToStart != null) {
+                reference.startToStart(mStartToStart);
+            } else if (mStartToEnd != null) {
+                reference.startToEnd(mStartToEnd);
             } else {
-                reference.r(androidx.constraintlayout.core.state.c.a_5);
+                reference.startToStart(androidx.constraintlayout.core.state.State.PARENT);
             }
-            if (h_5 != null) {
-                reference.l(h_5);
-            } else if (i_5 != null) {
-                reference.k(i_5);
+            if (mEndToStart != null) {
+                reference.endToStart(mEndToStart);
+            } else if (mEndToEnd != null) {
+                reference.endToEnd(mEndToEnd);
             } else {
-                reference.k(androidx.constraintlayout.core.state.c.a_5);
+                reference.endToEnd(androidx.constraintlayout.core.state.State.PARENT);
             }
             // Exact float comparison, so a bias of exactly 0.5 leaves the reference's own value
             // untouched.
             if (bias != 0.5f) {
-                reference.c_3 = bias;
+                reference.horizontalBias(bias);
             }
         }
     }

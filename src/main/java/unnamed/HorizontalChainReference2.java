@@ -1,43 +1,43 @@
 package unnamed;
 
 /**
- * Each constraint picks one reference per side: the first non-null field wins, and the state's a_5
+ * Each constraint picks one reference per side: the first non-null field wins, and State.PARENT
  * is used when both are null.
  */
-public class HorizontalChainReference2 extends androidx.constraintlayout.core.state.b {
+public class HorizontalChainReference2 extends androidx.constraintlayout.core.state.HelperReference {
     public float bias;
 
-    public HorizontalChainReference2(androidx.constraintlayout.core.state.c state) {
-        super(state);
+    public HorizontalChainReference2(androidx.constraintlayout.core.state.State state) {
+        super(state, androidx.constraintlayout.core.state.State.Helper.VERTICAL_CHAIN);
         this.bias = 0.5f;
     }
 
     @Override
     public final void apply() {
-        for (Object id : a_13) {
-            androidx.constraintlayout.core.state.a constraint = b_9.c(id);
-            constraint.j();
+        for (Object id : mReferences) {
+            androidx.constraintlayout.core.state.ConstraintReference constraint = mHelperState.constraints(id);
+            constraint.clearVertical();
 
-            if (j_5 != null) {
-                constraint.t(j_5);
-            } else if (k_5 != null) {
-                constraint.s(k_5);
+            if (mTopToTop != null) {
+                constraint.topToTop(mTopToTop);
+            } else if (mTopToBottom != null) {
+                constraint.topToBottom(mTopToBottom);
             } else {
-                constraint.t(androidx.constraintlayout.core.state.c.a_5);
+                constraint.topToTop(androidx.constraintlayout.core.state.State.PARENT);
             }
 
-            if (l_5 != null) {
-                constraint.g(l_5);
-            } else if (m_4 != null) {
-                constraint.f(m_4);
+            if (mBottomToTop != null) {
+                constraint.bottomToTop(mBottomToTop);
+            } else if (mBottomToBottom != null) {
+                constraint.bottomToBottom(mBottomToBottom);
             } else {
-                constraint.f(androidx.constraintlayout.core.state.c.a_5);
+                constraint.bottomToBottom(androidx.constraintlayout.core.state.State.PARENT);
             }
 
             // The bias is written only when it differs from the 0.5 default, so constraints
             // otherwise keep their own value.
             if (this.bias != 0.5f) {
-                constraint.d_3 = this.bias;
+                constraint.verticalBias(this.bias);
             } // bias
         }
     }

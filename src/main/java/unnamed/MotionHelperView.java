@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Reads its reverse and wrap flags from XML attributes and tracks a progress value.
  */
-public class MotionHelperView extends androidx.constraintlayout.widget.b implements androidx.constraintlayout.motion.widget.j {
+public class MotionHelperView extends androidx.constraintlayout.widget.ConstraintHelper implements androidx.constraintlayout.motion.widget.j {
     public boolean reverseEnabled;
     public float progress;
     public boolean wrapEnabled;
@@ -29,12 +29,12 @@ public class MotionHelperView extends androidx.constraintlayout.widget.b impleme
     }
 
     @Override
-    public final void l(AttributeSet attributeSet) {
-        super.l(attributeSet);
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
             // Index 1 sets reverseEnabled and index 0 sets wrapEnabled. The current field value is
             // the default when an attribute is absent.
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, androidx.constraintlayout.widget.i.m.h);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, androidx.constraintlayout.widget.R.styleable.MotionHelper);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);

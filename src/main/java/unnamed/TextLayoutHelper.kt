@@ -54,7 +54,7 @@ object TextLayoutHelper {
             // The clamp keeps the offset inside the text, so 12 on a 10-character text gives 10.
             offset.coerceIn(0, rawType.length)
         } else {
-            if (androidx.compose.foundation.text.selection.d1.Vertical.`compare_3MmeM6k$foundation_release`(position, bounds) < 0) {
+            if (androidx.compose.foundation.text.selection.SelectionMode.Vertical.`compare_3MmeM6k$foundation_release`(position, bounds) < 0) {
                 0
             } else {
                 rawType.length

@@ -19,7 +19,7 @@ interface TextSelectionHost {
         previousPosition: BoxedPosition?,
         isStartHandle: Boolean,
         config: ViewConfig,
-        adjustment: androidx.compose.foundation.text.selection.l,
+        adjustment: androidx.compose.foundation.text.selection.SelectionAdjustment,
         previousSelection: TextSelection?
     ): HitPoint?
     val viewConfig: ViewConfig

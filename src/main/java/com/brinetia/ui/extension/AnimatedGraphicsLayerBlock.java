@@ -26,7 +26,7 @@ final class AnimatedGraphicsLayerBlock extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public AnimatedGraphicsLayerBlock(androidx.compose.animation.core.s.a animatedValue) {
+    public AnimatedGraphicsLayerBlock(androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animatedValue) {
         super(1);
         startOffset = 0L;
         progress = animatedValue;

@@ -1,5 +1,7 @@
 package com.brinetia.ui.extension
 
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.ui.unit.DpOffset as fn4
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
@@ -18,7 +20,7 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
         // Marks the start of this composed block; every composer.z below is closed by a
         // composer.q, and the final q at the end closes this start.
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, 82170053)
-        val infiniteSpin = androidx.compose.animation.core.a0.c(composer)
+        val infiniteSpin = rememberInfiniteTransition()
         // A constant key, so the remembered config is created only once per composition slot.
         val specKey = 0
         composer.z(1157296644)
@@ -31,13 +33,10 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
         }
         composer.q()
         // Runs from 0 to 360 degrees, so each cycle makes one full turn.
-        val rotation = androidx.compose.animation.core.a0.a(
-            infiniteSpin,
+        val rotation = infiniteSpin.animateFloat(
             0f,
             360f,
             infiniteRepeatable(keyframes(spinConfig as Function1<*, *>)),
-            composer,
-            4152
         )
         val size = fn4(0L)
         composer.z(511388516)

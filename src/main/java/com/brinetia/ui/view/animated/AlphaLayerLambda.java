@@ -13,7 +13,7 @@ import kotlin.Unit;
 final class AlphaLayerLambda extends Lambda implements Function1 {
     public final State alpha;
 
-    public AlphaLayerLambda(androidx.compose.animation.core.s.a animation) {
+    public AlphaLayerLambda(androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animation) {
         super(1);
         this.alpha = animation;
     }

@@ -163,12 +163,12 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             if (z && (!z2 || finished)) {
                 z3 = true;
             }
-            androidx.compose.animation.core.s transition = androidx.compose.animation.core.a0.c(composerImpl);
+            androidx.compose.animation.core.InfiniteTransition transition = androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition(null, composerImpl, 0, 1);
             // With f = 10, the value goes from -10 to 10 and back, reversing every i milliseconds.
             float f2 = z3 ? -f : 0.0f;
             float f3 = z3 ? f : 0.0f;
-            androidx.compose.animation.core.s.a animatedOffset = androidx.compose.animation.core.a0.a(transition, f2, f3,
-                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.o.a_4, 2), RepeatMode.Reverse, 4), composerImpl, 4104);
+            androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animatedOffset = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(transition, f2, f3,
+                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.o.a_4, 2), RepeatMode.Reverse, 4), null, composerImpl, 4104, 16);
             composerImpl.z(1157296644);
             boolean changedAnimation = composerImpl.E(animatedOffset);
             Object alphaLayerModifier = composerImpl.e0();

@@ -84,7 +84,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             TriFunction compositionMarker = ComposerKt.a_5;
             // Only the progress bits are forwarded, so the animation sees whether the target value
             // changed.
-            AnimatedValue animatedProgress = androidx.compose.animation.core.i.b(f, AnimationSpecs.progressSpec, 0.0f, null, composer2, i3 & 14, 28);
+            AnimatedValue animatedProgress = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(f, AnimationSpecs.progressSpec, 0.0f, null, null, composer2, i3 & 14, 28);
             composer2.z(733328855);
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.topStart, false, composer2, 0);

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 final class ScrollSnapLambda extends Lambda implements Function1 {
     public final CoroutineScope scope;
-    public final androidx.compose.animation.core.e animatable;
+    public final androidx.compose.animation.core.Animatable animatable;
 
     @Override
     public final Object invoke(Object arg) {
@@ -21,7 +21,7 @@ final class ScrollSnapLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ScrollSnapLambda(androidx.compose.animation.core.e animatable, CoroutineScope scope) {
+    public ScrollSnapLambda(androidx.compose.animation.core.Animatable animatable, CoroutineScope scope) {
         super(1);
         this.scope = scope;
         this.animatable = animatable;

@@ -24,7 +24,7 @@ final class AnimatedTextTransition extends Lambda implements Function1 {
 	@Override // unnamed.Function1
 	public final Object invoke(Object obj) {
 		ContentTransform transform;
-		androidx.compose.animation.t<Integer> tVar = (androidx.compose.animation.t) obj;
+		androidx.compose.animation.AnimatedContentTransitionScope<Integer> tVar = (androidx.compose.animation.AnimatedContentTransitionScope) obj;
 		Intrinsics.checkNotNullParameter(tVar, "$this$AnimatedContent");
 		// A key missing from the map counts as 0, so it compares like a zero value.
 		Map map = (Map) this.animationStates.getValue();
@@ -44,11 +44,11 @@ final class AnimatedTextTransition extends Lambda implements Function1 {
 		// values take this second branch.
 		if (i > i2) {
 			ContentTransform contentTransform = new ContentTransform(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
-			contentTransform.sizeTransform = androidx.compose.animation.m.c(2);
+			contentTransform.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform;
 		} else {
 			ContentTransform contentTransform2 = new ContentTransform(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
-			contentTransform2.sizeTransform = androidx.compose.animation.m.c(2);
+			contentTransform2.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform2;
 		}
 		return transform;

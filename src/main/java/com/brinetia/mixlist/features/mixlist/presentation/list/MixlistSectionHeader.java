@@ -41,7 +41,7 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
             v3.q();
             // 24960 | (flags << 3 & 112) moves flags bits 1 to 3 into bits 4 to 6, e.g. flags 6
             // gives 24960 | 48 = 25008.
-            androidx.compose.foundation.lazy.j.b(null, v5, v1_2, false, v6, null, null, false, ((unnamed.Function1) v10), v3, 24960 | this.flags << 3 & 112, 233);
+            androidx.compose.foundation.lazy.LazyDslKt.b(null, v5, v1_2, false, v6, null, null, false, ((unnamed.Function1) v10), v3, 24960 | this.flags << 3 & 112, 233);
         }
 
         return unnamed.Unit.INSTANCE;

@@ -20,7 +20,7 @@ final class PermissionTransitionFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Intrinsics.checkNotNullParameter((androidx.compose.animation.t) value, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter((androidx.compose.animation.AnimatedContentTransitionScope) value, "$this$AnimatedContent");
         // Enter uses the identity mapper while exit uses the negating one, so old and new content
         // move the same direction.
         EnterTransition slideIn = EnterExitTransitionKt.slideInHorizontally(offsetSpec, IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(fadeSpec, 2));
