@@ -25,7 +25,7 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
         } else {
             unnamed.Function3 v1_1 = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.foundation.lazy.LazyListState v5 = this.lazyState;
-            unnamed.auc v1_2 = androidx.compose.foundation.layout.g2.b(24, 12, 0.0f, 10);
+            unnamed.auc v1_2 = androidx.compose.foundation.layout.PaddingKt.b(24, 12, 0.0f, 10);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical v6 = androidx.compose.foundation.layout.Arrangement.g(12);
             unnamed.Function1 v7 = this.content;
             // A new MixlistRowScopeContent is built only when v3.E(v7) is true or the stored value
@@ -41,7 +41,7 @@ final class MixlistSectionHeader extends unnamed.Lambda<unnamed.Unit> implements
             v3.q();
             // 24960 | (flags << 3 & 112) moves flags bits 1 to 3 into bits 4 to 6, e.g. flags 6
             // gives 24960 | 48 = 25008.
-            androidx.compose.foundation.lazy.j.b(null, v5, v1_2, false, v6, null, null, false, ((unnamed.Function1) v10), v3, 24960 | this.flags << 3 & 112, 233);
+            androidx.compose.foundation.lazy.LazyDslKt.b(null, v5, v1_2, false, v6, null, null, false, ((unnamed.Function1) v10), v3, 24960 | this.flags << 3 & 112, 233);
         }
 
         return unnamed.Unit.INSTANCE;
