@@ -11,17 +11,17 @@ internal class ClosedChannel<in E>(
      */
     override fun takeValue(): ClosedChannel<*> = this
 
-    override fun tryResumeReceive(idempotent: kotlinx.coroutines.internal.d.d_2?): ResultCell? {
+    override fun tryResumeReceive(idempotent: kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp?): ResultCell? {
         // Always succeeds with ResumeTokens.token, after calling d() on idempotent when one is
         // given.
-        idempotent?.d()
+        idempotent?.finishPrepare()
         return ResumeTokens.token
     }
 
     override fun completeResumeReceive(value: E) {}
 
-    override fun tryResumeSendDirect(value: E, idempotent: kotlinx.coroutines.internal.d.d_2?): ResultCell? {
-        idempotent?.d()
+    override fun tryResumeSendDirect(value: E, idempotent: kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp?): ResultCell? {
+        idempotent?.finishPrepare()
         return ResumeTokens.token
     }
 

@@ -7,7 +7,7 @@ package unnamed
 fun Collection<*>.copyIfLarge(source: Iterable<*>): Collection<*> {
     // Example: with the flag on, an ArrayList of three items and a two-item source is converted;
     // two items are returned unchanged.
-    val copiedCollection = if (this !is Set<*> && (source !is Collection<*> || source.size >= 2) && CollectionFlags.useTypeAccurateAsListA && this.size > 2 && this is ArrayList<*>) kotlin.collections.w.c0(this) else this
+    val copiedCollection = if (this !is Set<*> && (source !is Collection<*> || source.size >= 2) && CollectionFlags.useTypeAccurateAsListA && this.size > 2 && this is ArrayList<*>) this.toHashSet() else this
 
     return copiedCollection
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.internal.combineInternal
 
 class CombinedFlow(val flows: Array<out ValueFlow<CombinedState>>) : ValueFlow<CombinedState> {
     override suspend fun collect(collector: ValueCollector<CombinedState>) {
         // Each collection builds a fresh transform and array factory.
         val combine = CombineTransform(null)
         val flow = CombineArrayFactory(flows)
-        kotlinx.coroutines.flow.internal.g0.a(flow, combine, collector, flows)
+        collector.combineInternal(flows, flow, combine)
     }
 }

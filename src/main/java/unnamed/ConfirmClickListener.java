@@ -36,7 +36,7 @@ public final class ConfirmClickListener implements View.OnClickListener
         // The listener gets every selection before the set below is narrowed.
         host.listener.onSubmit(index, host.selectedOptions, string, trigger, true);
         final List selected = kotlin.collections.CollectionsKt.e0(host.selectedOptions);
-        final List options = kotlin.collections.h.N(FeedbackOptions.OPTIONS);
+        final List options = kotlin.collections.ArraysKt.toList(FeedbackOptions.OPTIONS);
         final LinkedHashSet set = kotlin.collections.CollectionsKt.g0(selected);
         final Collection collection = SetOperations.toOperandCollection(options, set);
         FunctionChecks.checkMutable(set);

@@ -2,7 +2,7 @@ package unnamed
 
 import retrofit2.Response
 
-class ContinuationCallback(continuation: kotlinx.coroutines.l) : ResponseCallback<Any> {
+class ContinuationCallback(continuation: kotlinx.coroutines.CancellableContinuation<Any?>) : ResponseCallback<Any> {
     val continuation: PendingContinuation<Any?> = continuation
 
     override fun onResponse(call: ApiCall<Any>, response: Response<Any>) {

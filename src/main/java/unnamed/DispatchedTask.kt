@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlin.coroutines.resumeWithException
 
 /**
@@ -10,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal abstract class DispatchedTask<in T>(
     @JvmField public var resumeMode: Int,
-) : Task(0L, kotlinx.coroutines.scheduling.d.a_7) {
+) : Task(0L, kotlinx.coroutines.scheduling.NonBlockingContext) {
     protected abstract fun takeState(): Any?
 
     public open fun cancelCompletedResult(takenState: Any?, cause: CancellationException) {}
@@ -34,10 +35,10 @@ internal abstract class DispatchedTask<in T>(
             val continuation = delegate.continuation
             val contextElement = delegate.contextElement
             val context = continuation.context
-            val oldValue = kotlinx.coroutines.internal.o.c(context, contextElement)
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(context, contextElement)
             val undispatchedCompletion =
-                if (oldValue !== kotlinx.coroutines.internal.o.a_5) {
-                    kotlinx.coroutines.t.c(continuation, context, oldValue)
+                if (oldValue !== kotlinx.coroutines.internal.NO_THREAD_ELEMENTS) {
+                    continuation.updateUndispatchedCompletion(context, oldValue)
                 } else {
                     null
                 }
@@ -66,7 +67,7 @@ internal abstract class DispatchedTask<in T>(
                 }
             } finally {
                 if (undispatchedCompletion == null || undispatchedCompletion.Q0()) {
-                    kotlinx.coroutines.internal.o.a(context, oldValue)
+                    kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
                 }
             }
         } catch (e: Throwable) {

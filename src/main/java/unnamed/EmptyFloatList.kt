@@ -3,11 +3,11 @@ package unnamed
 import java.util.RandomAccess
 
 // List without backing data: every access to its elements fails.
-internal class EmptyFloatList : kotlin.collections.d<Float>(), RandomAccess {
+internal class EmptyFloatList : kotlin.collections.AbstractList<Float>(), RandomAccess {
     /**
      * RandomAccess marks this list for index-based traversal by generic list algorithms.
      */
-    override fun b(): Int = throw NullPointerException()
+    override val size: Int get() = throw NullPointerException()
     override fun isEmpty(): Boolean = throw NullPointerException()
     override fun contains(element: Float): Boolean = throw NullPointerException()
     override operator fun get(index: Int): Float = throw NullPointerException()

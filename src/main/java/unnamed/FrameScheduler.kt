@@ -16,7 +16,7 @@ object FrameScheduler {
      * runCatching turns any failure during creation into a null handler.
      */
     private val handler: MainHandlerDispatcher? =
-        runCatching { kotlinx.coroutines.android.b(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { kotlinx.coroutines.android.HandlerContext(createMainHandler(Looper.getMainLooper())) }.getOrNull()
 
     @JvmStatic
     fun postFrameCallback() {

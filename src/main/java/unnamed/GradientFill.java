@@ -13,9 +13,9 @@ public class GradientFill extends com.airbnb.lottie.animation.content.a {
     /**
      * Linear and radial shaders are cached separately, keyed by getCacheKey().
      */
-    public final androidx.collection.e linearCache = new androidx.collection.e();
+    public final androidx.collection.LongSparseArray linearCache = new androidx.collection.LongSparseArray();
 
-    public final androidx.collection.e radialCache = new androidx.collection.e();
+    public final androidx.collection.LongSparseArray radialCache = new androidx.collection.LongSparseArray();
     public final String name;
     public final int cacheSteps;
     public final GradientType gradientType;
@@ -57,19 +57,19 @@ public class GradientFill extends com.airbnb.lottie.animation.content.a {
             // reused instead of being rebuilt each frame.
             int key = getCacheKey();
             if (this.gradientType == GradientType.LINEAR) {
-                androidx.collection.e cache = this.linearCache;
-                shader = (LinearGradient) cache.e(key, null);
+                androidx.collection.LongSparseArray cache = this.linearCache;
+                shader = (LinearGradient) cache.get(key, null);
                 if (shader == null) {
                     PointF startPoint = (PointF) this.startPointAnimation.f();
                     PointF endPoint = (PointF) this.endPointAnimation.f();
                     FloatIntArrays gradientColor = (FloatIntArrays) this.colorAnimation.f();
                     // CLAMP repeats the end colours beyond the start and end points.
                     shader = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y, resolveColors(gradientColor.ints), gradientColor.floats, Shader.TileMode.CLAMP);
-                    this.linearCache.g((long) key, shader);
+                    this.linearCache.put((long) key, shader);
                 }
             } else {
-                androidx.collection.e cache2 = this.radialCache;
-                shader = (RadialGradient) cache2.e(key, null);
+                androidx.collection.LongSparseArray cache2 = this.radialCache;
+                shader = (RadialGradient) cache2.get(key, null);
                 if (shader == null) {
                     PointF startPoint2 = (PointF) this.startPointAnimation.f();
                     PointF endPoint2 = (PointF) this.endPointAnimation.f();
@@ -79,7 +79,7 @@ public class GradientFill extends com.airbnb.lottie.animation.content.a {
                     // The radius is the distance from start to end. For example, (0,0) to (3,4)
                     // gives 5.
                     shader = new RadialGradient(startPoint2.x, startPoint2.y, (float) Math.hypot(endPoint2.x - startPoint2.x, endPoint2.y - startPoint2.y), resolveColors, positions, Shader.TileMode.CLAMP);
-                    this.radialCache.g((long) key, shader);
+                    this.radialCache.put((long) key, shader);
                 }
             }
             // Cached shaders are shared across frames, so the current matrix is applied on every

@@ -2,7 +2,7 @@ package unnamed
 
 open class LeafJobNode(
     parent: JobParent?
-) : kotlinx.coroutines.t0(true), CompletableHandle {
+) : kotlinx.coroutines.JobSupport(true), CompletableHandle {
     /**
      * Declared above inheritedFlag, so i0(parent) runs before computeInheritedFlag() in
      * top-to-bottom initialization.

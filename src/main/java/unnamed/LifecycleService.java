@@ -9,31 +9,31 @@ import android.os.IBinder;
  */
 public class LifecycleService extends Service implements OwnerMarker {
 
-    public final androidx.lifecycle.i1 registry = new androidx.lifecycle.i1(this);
+    public final androidx.lifecycle.ServiceLifecycleDispatcher registry = new androidx.lifecycle.ServiceLifecycleDispatcher(this);
 
     @Override
-    public final androidx.lifecycle.e0 getLifecycle() {
-        return registry.a_4;
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
+        return registry.getLifecycle();
     }
 
     @Override
     public void onCreate() {
         // ON_CREATE is dispatched before super.onCreate runs.
-        registry.a(androidx.lifecycle.e0.b.ON_CREATE);
+        registry.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
         // Binding also reports ON_START; returning null gives clients no binder.
-        registry.a(androidx.lifecycle.e0.b.ON_START);
+        registry.onServicePreSuperOnBind();
         return null;
     }
 
     @Override
     public final void onStart(Intent intent, int startId) {
         // Starting and binding each report ON_START.
-        registry.a(androidx.lifecycle.e0.b.ON_START);
+        registry.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 
@@ -45,8 +45,7 @@ public class LifecycleService extends Service implements OwnerMarker {
     @Override
     public void onDestroy() {
         // ON_STOP must precede ON_DESTROY; both are sent before super.onDestroy.
-        registry.a(androidx.lifecycle.e0.b.ON_STOP);
-        registry.a(androidx.lifecycle.e0.b.ON_DESTROY);
+        registry.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
  * the exact value.
  */
 internal object LongAsStringSerializer : KSerializer<Long> {
-    override val descriptor: SerialDescriptor = kotlinx.serialization.descriptors.h.a("kotlinx.serialization.LongAsStringSerializer")
+    override val descriptor: SerialDescriptor = kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.LongAsStringSerializer", kotlinx.serialization.descriptors.PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Long {
         // Throws NumberFormatException when the string is not a valid Long, including out-of-range

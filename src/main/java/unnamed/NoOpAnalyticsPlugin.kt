@@ -2,6 +2,7 @@ package unnamed
 
 import com.segment.analytics.kotlin.core.BaseEvent
 import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 
 class NoOpAnalyticsPlugin : EventPlugin {
 	override val pluginType: EventPlugin.PluginType?
@@ -13,7 +14,7 @@ class NoOpAnalyticsPlugin : EventPlugin {
 	override fun setup(analytics: com.segment.analytics.kotlin.core.a?) { }
 
 	override fun execute(event: BaseEvent?): BaseEvent? {
-		kotlinx.serialization.j.b(SettingsHolder.Default.config, typeOf<String>())
+		SettingsHolder.Default.config.serializer(typeOf<String>())
 		// The value to encode is always null here, so this always fails
 		throw NullPointerException("value")
 	}

@@ -1,27 +1,27 @@
 package unnamed;
 
-public class OperationState implements androidx.work.i {
+public class OperationState implements androidx.work.Operation {
     public final EventHub stateSubject;
-    public final androidx.work.impl.utils.futures.c stateFuture;
+    public final androidx.work.impl.utils.futures.SettableFuture stateFuture;
 
     public OperationState() {
         stateSubject = new EventHub<>();
-        stateFuture = new androidx.work.impl.utils.futures.c<>();
-        // Starts in the a_4 state, which is posted during construction.
-        setState(androidx.work.i.a_4);
+        stateFuture = androidx.work.impl.utils.futures.SettableFuture.create();
+        // Starts in the IN_PROGRESS state, which is posted during construction.
+        setState(androidx.work.Operation.IN_PROGRESS);
     }
 
     /**
      * Updates the state of the operation.
      */
-    public final void setState(androidx.work.i.b state) {
+    public final void setState(androidx.work.Operation.State state) {
         stateSubject.post(state);
-        // Every state is posted, but only b.c and b.a states also complete stateFuture, b.a with
-        // its a value. Any other state leaves the future pending.
-        if (state instanceof androidx.work.i.b.c) {
-            stateFuture.h((androidx.work.i.b.c) state);
-        } else if (state instanceof androidx.work.i.b.a) {
-            stateFuture.i(((androidx.work.i.b.a) state).a);
+        // Every state is posted, but only SUCCESS and FAILURE states also complete stateFuture, FAILURE with
+        // its throwable. Any other state leaves the future pending.
+        if (state instanceof androidx.work.Operation.State.SUCCESS) {
+            stateFuture.set((androidx.work.Operation.State.SUCCESS) state);
+        } else if (state instanceof androidx.work.Operation.State.FAILURE) {
+            stateFuture.setException(((androidx.work.Operation.State.FAILURE) state).getThrowable());
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 open class PagedItemList<K, V : Any> :
-    androidx.paging.c3<V>(), ItemStorage.Callback, PageLoader.Consumer<V> {
+    androidx.paging.PagedList<V>(), ItemStorage.Callback, PageLoader.Consumer<V> {
     /**
      * Both flags start false, so validateState returns until one is set.
      */

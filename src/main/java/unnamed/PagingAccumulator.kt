@@ -16,39 +16,39 @@ class PagingAccumulator<T> {
 
     val combinedLoadStates = LoadStateTracker()
 
-    fun onEvent(event: androidx.paging.s1) {
-        if (event is androidx.paging.s1.b) {
-            combinedLoadStates.setAll(event.a_8)
-            loadStates = event.b_4
-            when (event.a_4) {
+    fun onEvent(event: androidx.paging.PageEvent<T>) {
+        if (event is androidx.paging.PageEvent.Insert) {
+            combinedLoadStates.setAll(event.sourceLoadStates)
+            loadStates = event.mediatorLoadStates
+            when (event.loadType) {
                 PageLoadType.PREPEND -> {
-                    prependOffset = event.a_7
+                    prependOffset = event.placeholdersBefore
                     // Walk backwards so the batch keeps its order at the front. Prepending [p1,
                     // p2] to [p3] gives [p1, p2, p3].
-                    for (i in event.a_6.indices.reversed()) {
-                        pages.addFirst(event.a_6[i])
+                    for (i in event.pages.indices.reversed()) {
+                        pages.addFirst(event.pages[i])
                     }
                 }
 
                 PageLoadType.APPEND -> {
-                    appendOffset = event.b_5
-                    pages.addAll(event.a_6)
+                    appendOffset = event.placeholdersAfter
+                    pages.addAll(event.pages)
                 }
 
                 // Refresh throws away all earlier pages and resets both offsets.
                 PageLoadType.REFRESH -> {
                     pages.clear()
-                    appendOffset = event.b_5
-                    prependOffset = event.a_7
-                    pages.addAll(event.a_6)
+                    appendOffset = event.placeholdersAfter
+                    prependOffset = event.placeholdersBefore
+                    pages.addAll(event.pages)
                 }
             }
-        } else if (event is androidx.paging.s1.a) {
+        } else if (event is androidx.paging.PageEvent.Drop) {
             combinedLoadStates.setState(null, PageLoadState.Idle.DEFAULT)
             throw NullPointerException()
-        } else if (event is androidx.paging.s1.c) {
-            combinedLoadStates.setAll(event.a)
-            loadStates = event.b
+        } else if (event is androidx.paging.PageEvent.LoadStateUpdate) {
+            combinedLoadStates.setAll(event.source)
+            loadStates = event.mediator
         }
 
     }
@@ -57,15 +57,15 @@ class PagingAccumulator<T> {
      * Returns a new list with exactly one event: state-only when no pages are held, otherwise all
      * pages with both offsets.
      */
-    fun toEvents(): ArrayList<androidx.paging.s1>{
-        val pageEvents = ArrayList<androidx.paging.s1>()
+    fun toEvents(): ArrayList<androidx.paging.PageEvent<T>>{
+        val pageEvents = ArrayList<androidx.paging.PageEvent<T>>()
         val mediator = combinedLoadStates.snapshot()
         if(pages.isEmpty()) {
-            pageEvents.add(androidx.paging.s1.c(mediator, loadStates))
+            pageEvents.add(androidx.paging.PageEvent.LoadStateUpdate(mediator, loadStates))
         } else {
             pageEvents.add(
-                androidx.paging.s1.b.a.a(
-                    kotlin.collections.w.e0(pages),
+                androidx.paging.PageEvent.Insert.Refresh(
+                    pages.toList(),
                     prependOffset,
                     appendOffset,
                     mediator,

@@ -109,7 +109,7 @@ public class PhoneVerificationBinding extends BasePhoneVerificationBinding {
         }
 
         if ((dirtyFlags & 0x51L) != 0) {
-            androidx.databinding.adapters.u.a(resendTextView, resendText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(resendTextView, resendText);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
@@ -117,11 +117,11 @@ public class PhoneVerificationBinding extends BasePhoneVerificationBinding {
         }
 
         if ((dirtyFlags & 0x45L) != 0) {
-            androidx.databinding.adapters.u.a(remainingAttemptsView, remainingAttemptsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(remainingAttemptsView, remainingAttemptsText);
         }
 
         if ((dirtyFlags & 0x43L) != 0) {
-            androidx.databinding.adapters.u.a(subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitleText);
         }
 
         if ((dirtyFlags & 0x49L) != 0) {

@@ -7,11 +7,11 @@ class ProductCatalog {
          * One shared instance built once; all five arguments come from the same call.
          */
         val EMPTY = CatalogIndex(
-            kotlin.collections.p0.d(),
-            kotlin.collections.p0.d(),
-            kotlin.collections.p0.d(),
-            kotlin.collections.p0.d(),
-            kotlin.collections.p0.d()
+            emptyMap(),
+            emptyMap(),
+            emptyMap(),
+            emptyMap(),
+            emptyMap()
         )
     }
 }

@@ -17,11 +17,11 @@ public class SchedulerUtils {
     /**
      * Schedules {@link WorkSpec}s that are eligible to be executed using {@link Scheduler}s.
      *
-     * @param configuration The {@link androidx.work.b} for the scheduler
+     * @param configuration The {@link androidx.work.Configuration} for the scheduler
      * @param workDatabase  The {@link WorkDatabase} instance
      * @param schedulers    A list of {@link Scheduler}s to schedule work
      */
-    public static void scheduleWork(androidx.work.b configuration,
+    public static void scheduleWork(androidx.work.Configuration configuration,
                                     WorkDatabase workDatabase,
                                     List<Scheduler> schedulers) {
 
@@ -30,7 +30,7 @@ public class SchedulerUtils {
             return;
         }
 
-        androidx.work.impl.model.r workSpecDao = workDatabase.w();
+        androidx.work.impl.model.WorkSpecDao workSpecDao = workDatabase.w();
         List<WorkSpec> eligibleWorkSpecs;
         List<WorkSpec> allEligibleWorkSpecs;
 

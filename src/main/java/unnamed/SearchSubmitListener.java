@@ -30,7 +30,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
         boolean handled = false;
         // Any other action returns false, so the editor's default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String query = kotlin.text.t.Y(String.valueOf(searchBox.getText())).toString();
+            String query = kotlin.text.StringsKt.trim(String.valueOf(searchBox.getText())).toString();
             // Blank input is not submitted.
             if (query.length() > 0) {
                 SearchSubmission submission = new SearchSubmission(query, false);

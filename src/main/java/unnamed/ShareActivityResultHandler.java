@@ -71,7 +71,7 @@ public final class ShareActivityResultHandler implements CallbackManagerImpl.Cal
         // path past this point.
         File attachmentsDirectory = NativeAppCallAttachmentStore.c(appCall.a(), false);
         if (attachmentsDirectory != null) {
-            kotlin.io.c.a(attachmentsDirectory);
+            kotlin.io.FilesKt.deleteRecursively(attachmentsDirectory);
         }
         FacebookException error;
         // A null intent yields no error and takes the success branch with null results.

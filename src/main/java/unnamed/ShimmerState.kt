@@ -11,7 +11,7 @@ class ShimmerState(
     /**
      * The initial area seeds the flow, but the flow is left out of equality and hashing.
      */
-    val stateFlow = kotlinx.coroutines.flow.i4.a(initialValue)
+    val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(initialValue)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

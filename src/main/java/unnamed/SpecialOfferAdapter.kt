@@ -19,7 +19,7 @@ abstract class SpecialOfferAdapter : BaseListAdapter<SpecialOfferItem, GameViewH
      * values.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (kotlin.collections.w.z(position, items) is ReferralOfferItem) {
+        return if (items.getOrNull(position) is ReferralOfferItem) {
             0
         } else {
             1

@@ -109,7 +109,7 @@ public abstract class StringUtils {
     }
 
     public static MeasureResult subcompose(LayoutScope layoutScope, int i, int i2, Function1 function) {
-        return layoutScope.layout(i, i2, kotlin.collections.p0.d(), function);
+        return layoutScope.layout(i, i2, kotlin.collections.MapsKt.emptyMap(), function);
     }
 
     /**

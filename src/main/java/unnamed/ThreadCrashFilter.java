@@ -27,11 +27,11 @@ public final class ThreadCrashFilter implements Thread.UncaughtExceptionHandler 
             if (thread.getId() != threadId && th.getStackTrace().length != 0) {
                 String stackTraceString = th.getStackTrace()[0].toString();
                 Intrinsics.checkNotNullExpressionValue(stackTraceString, "e.stackTrace[0].toString()");
-                if (kotlin.text.t.n(stackTraceString, "com.google.android.gms", false)) {
+                if (kotlin.text.StringsKt.contains(stackTraceString, "com.google.android.gms", false)) {
                     String message = th.getMessage();
                     boolean alreadySet = false;
                     if (message != null) {
-                        alreadySet = kotlin.text.t.n(message, "Results have already been set", false);
+                        alreadySet = kotlin.text.StringsKt.contains(message, "Results have already been set", false);
                     }
                     // The "Results have already been set" case is ignored so that it does not
                     // crash the app.

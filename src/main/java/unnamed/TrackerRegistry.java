@@ -7,7 +7,7 @@ public class TrackerRegistry {
 
     public BatteryTracker batteryTracker;
     public StorageTracker storageTracker;
-    public androidx.work.impl.constraints.trackers.d networkTracker;
+    public androidx.work.impl.constraints.trackers.ConstraintTracker networkTracker;
     public ChargingTracker chargingTracker;
 
     public TrackerRegistry(Context context, TaskExecutor taskExecutor) {
@@ -16,7 +16,7 @@ public class TrackerRegistry {
         Context appContext = context.getApplicationContext();
         batteryTracker = new BatteryTracker(appContext, taskExecutor);
         storageTracker = new StorageTracker(appContext, taskExecutor);
-        networkTracker = new androidx.work.impl.constraints.trackers.d(appContext, taskExecutor);
+        networkTracker = androidx.work.impl.constraints.trackers.NetworkStateTrackerKt.NetworkStateTracker(appContext, taskExecutor);
         chargingTracker = new ChargingTracker(appContext, taskExecutor);
     }
 

@@ -5,14 +5,14 @@ import android.graphics.Typeface;
 
 public class TypefaceLoader
 {
-    public static final androidx.collection.f<String, Typeface> typefaceCache;
+    public static final androidx.collection.SimpleArrayMap<String, Typeface> typefaceCache;
     
     /**
      * Loads fonts/<name> from assets once per name, all under the cache lock. A failed load
      * returns null and is not cached, so a later call retries.
      */
     public static Typeface loadTypeface(final Context context, final String s) {
-        final androidx.collection.f<String, Typeface> typefaceCache = TypefaceLoader.typefaceCache;
+        final androidx.collection.SimpleArrayMap<String, Typeface> typefaceCache = TypefaceLoader.typefaceCache;
         synchronized (typefaceCache) {
             if (!typefaceCache.containsKey(s)) {
                 try {
@@ -30,6 +30,6 @@ public class TypefaceLoader
     }
     
     static {
-        typefaceCache = new androidx.collection.f<String, Typeface>();
+        typefaceCache = new androidx.collection.SimpleArrayMap<String, Typeface>();
     }
 }

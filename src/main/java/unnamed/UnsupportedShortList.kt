@@ -13,7 +13,7 @@ class UnsupportedShortList : AbstractList<ShortBox>(), RandomAccess {
         get() = throw null!!
 
     override fun contains(element: ShortBox): Boolean {
-        kotlin.collections.h.i(null, element.value)
+        (null as ShortArray?)!!.contains(element.value)
         throw null!!
     }
 
@@ -22,7 +22,7 @@ class UnsupportedShortList : AbstractList<ShortBox>(), RandomAccess {
     }
 
     override fun indexOf(element: ShortBox): Int {
-        kotlin.collections.h.E(null, element.value)
+        (null as ShortArray?)!!.indexOf(element.value)
         throw null!!
     }
 

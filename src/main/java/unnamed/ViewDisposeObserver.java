@@ -6,10 +6,10 @@ public final class ViewDisposeObserver implements androidx.lifecycle.LifecycleEv
 	public final androidx.compose.ui.platform.b view;
 
 	@Override
-	public final void u(OwnerMarker owner, androidx.lifecycle.e0.b event) {
+	public final void onStateChanged(OwnerMarker owner, androidx.lifecycle.Lifecycle.Event event) {
 		androidx.compose.ui.platform.b composeView = this.view;
 		Intrinsics.checkNotNullParameter(composeView, "");
-		if (event == androidx.lifecycle.e0.b.ON_DESTROY) {
+		if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
 			composeView.e();
 		}
 	}

@@ -9,8 +9,8 @@ import java.util.UUID;
  */
 public final class WorkRecord {
     public int runAttemptCount;
-    public androidx.work.e outputData;
-    public androidx.work.e progress;
+    public androidx.work.Data outputData;
+    public androidx.work.Data progress;
     public State state;
     public HashSet tags;
     public UUID workId;
@@ -31,7 +31,7 @@ public final class WorkRecord {
         }
     }
 
-    public WorkRecord(UUID uuid, State state, androidx.work.e outputData, List list, androidx.work.e progress, int i) {
+    public WorkRecord(UUID uuid, State state, androidx.work.Data outputData, List list, androidx.work.Data progress, int i) {
         this.workId = uuid;
         this.state = state;
         this.outputData = outputData;

@@ -6,5 +6,5 @@ public interface WorkStarter {
     /**
      * Enqueues work under the given UUID and returns a future for it.
      */
-    androidx.work.impl.utils.futures.c enqueue(UUID id, androidx.work.e work);
+    androidx.work.impl.utils.futures.SettableFuture enqueue(UUID id, androidx.work.Data work);
 }

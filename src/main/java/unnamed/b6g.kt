@@ -4,7 +4,7 @@ import kotlin.Unit as sfj
 
 open class b6g<E>(
     @JvmField val pollResult: Any?,
-    cont: kotlinx.coroutines.l
+    cont: kotlinx.coroutines.CancellableContinuation<kotlin.Unit>
 ) : t5g() {
     @JvmField val cont: sx1 = cont
 
@@ -13,10 +13,10 @@ open class b6g<E>(
     /**
      * A non-null token from cont.r finishes d and yields tx1.a; otherwise null is returned.
      */
-    override fun O(d: kotlinx.coroutines.internal.d.d_2?): f4i? {
-        val token = cont.r(sfj.a, d?.a_4)
+    override fun O(d: kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp?): f4i? {
+        val token = cont.r(sfj.a, d?.desc)
         if (token != null) {
-            d?.d()
+            d?.finishPrepare()
             return tx1.a
         } else return null
     }

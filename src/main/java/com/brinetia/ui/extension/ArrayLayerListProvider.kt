@@ -11,5 +11,5 @@ internal class ArrayLayerListProvider(
 ) : (pxg) -> List<gl7> {
     override fun invoke(
         size: pxg
-    ) = kotlin.collections.h.N(layers) as List<gl7>
+    ) = layers.toList()
 }

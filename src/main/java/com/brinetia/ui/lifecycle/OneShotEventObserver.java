@@ -37,7 +37,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
         // Only the configured event launches the callback. The match is checked on every event, so
         // each repeat of that event starts a new coroutine.
         if (state == event) {
-            kotlinx.coroutines.g.c(scope, context, null, new CallbackInvokeLambda(callback, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallbackInvokeLambda(callback, null));
         }
     }
 

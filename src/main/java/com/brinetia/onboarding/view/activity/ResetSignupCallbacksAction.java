@@ -18,7 +18,7 @@ final class ResetSignupCallbacksAction extends Lambda implements Function0 {
 
     @Override // unnamed.k27
     public final Object invoke() {
-        kotlinx.coroutines.g.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new OnSignupCompleteTask(this.$activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.$activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnSignupCompleteTask(this.$activity, null));
         // The stored callback runs before it is replaced. It therefore fires once per completion,
         // and later calls reach only the replacements.
         SignupBottomSheetActivity.onSignupComplete.invoke();

@@ -18,7 +18,7 @@ final class HideSheetAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Mask 3 leaves the context and start arguments at their defaults.
-        kotlinx.coroutines.g.c(scope, null, null, new SheetShowEffect(onDismiss, sheetState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetShowEffect(onDismiss, sheetState, null));
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ final class ShowSheetAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.g.c(scope, null, null, new SheetAwaitEffect(sheetState, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetAwaitEffect(sheetState, null));
         return Unit.INSTANCE;
     }
 

@@ -65,8 +65,8 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             int i = radius - (int) (progress / (width / 2) * radius);
             // Clamped to 0..100, so progress beyond half the width yields 0 rather than a negative
             // corner.
-            int startCorner = kotlin.ranges.g.c(i, 0, 100);
-            int endCorner = kotlin.ranges.g.c(i, 0, 100);
+            int startCorner = kotlin.ranges.RangesKt.coerceIn(i, 0, 100);
+            int endCorner = kotlin.ranges.RangesKt.coerceIn(i, 0, 100);
             Shape defaultShape = androidx.compose.foundation.shape.e.a_5;
             // Only the first two corners vary; the last two keep the full radius.
             Shape shape = new Shape(androidx.compose.foundation.shape.a.a(startCorner), androidx.compose.foundation.shape.a.a(endCorner),

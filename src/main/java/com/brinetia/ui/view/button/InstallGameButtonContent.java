@@ -44,8 +44,8 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
 
             // Both lists wrap the same gradientColors; an empty list means no gradient, so the
             // theme's colours are used instead.
-            kotlinx.collections.immutable.b immutableList = ImmutableLists.toImmutableList(gradientColors);
-            kotlinx.collections.immutable.b immutableList2 = ImmutableLists.toImmutableList(gradientColors);
+            kotlinx.collections.immutable.ImmutableList immutableList = ImmutableLists.toImmutableList(gradientColors);
+            kotlinx.collections.immutable.ImmutableList immutableList2 = ImmutableLists.toImmutableList(gradientColors);
             unnamed.Color color = colors;
             GradientStops insertedArray = new GradientStops(6);
 

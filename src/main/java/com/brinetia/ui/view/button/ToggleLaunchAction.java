@@ -17,7 +17,7 @@ final class ToggleLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.g.c(scope, null, null, new ButtonLoadingEffect(checked, onValueChange, stateHolder, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ButtonLoadingEffect(checked, onValueChange, stateHolder, null));
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ final class PixelOffsetLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((Density) arg, "$this$offset");
         // Rounding happens here, so offsets that differ by less than half a pixel land on the same
         // position.
-        long packed = IntOffsetKt.IntOffset(kotlin.math.b.c(this.offsetX), 0);
+        long packed = IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(this.offsetX), 0);
         return new IntOffset(packed);
     }
 

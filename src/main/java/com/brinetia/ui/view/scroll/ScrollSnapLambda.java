@@ -17,7 +17,7 @@ final class ScrollSnapLambda extends Lambda implements Function1 {
         float floatValue = ((Number) arg).floatValue();
         // The trailing 3 is the default mask that leaves the context and start arguments at their
         // defaults.
-        kotlinx.coroutines.g.c(scope, null, null, new ScrollNudgeLambda(animatable, floatValue, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollNudgeLambda(animatable, floatValue, null));
         return Unit.INSTANCE;
     }
 

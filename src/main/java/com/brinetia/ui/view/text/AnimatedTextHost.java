@@ -100,7 +100,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 			} else {
 				// Defaults on the first run are: textArg null, an animated value built from
 				// TimeUtils.toMillis(2), a style read from vm.a_5, and a map from
-				// kotlin.collections.p0.d().
+				// kotlin.collections.MapsKt.emptyMap().
 				if (i3 != 0) {
 					num = null;
 				}
@@ -115,7 +115,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					i &= -7169;
 				}
 				if (i4 != 0) {
-					map2 = kotlin.collections.p0.d();
+					map2 = kotlin.collections.MapsKt.emptyMap();
 					i &= -57345;
 				}
 			}

@@ -33,6 +33,6 @@ public final class GameSheetShowListener implements DialogInterface.OnShowListen
         CoroutineDispatcherHolder dispatcher = DispatcherHolder.dispatcher;
         // The trailing 2 is the default-argument mask, so the omitted start parameter keeps its
         // default.
-        kotlinx.coroutines.g.c(scope, CoroutineContexts.context, null, new GameLoadLambda(gameDetailsBottomSheet, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, CoroutineContexts.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameLoadLambda(gameDetailsBottomSheet, null));
     }
 }

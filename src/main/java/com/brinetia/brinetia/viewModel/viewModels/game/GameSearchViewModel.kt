@@ -28,7 +28,7 @@ import unnamed.hideKeyboard
 import unnamed.requestParamsOf
 
 @Keep
-class GameSearchViewModel : androidx.databinding.a() {
+class GameSearchViewModel : androidx.databinding.BaseObservable() {
 
     private var searchActive: Boolean = false
     var searchResults = SearchResultsCache()
@@ -77,10 +77,10 @@ class GameSearchViewModel : androidx.databinding.a() {
         // Strips every "::1" marker and trims the placeholder, so a query whose name already
         // equals that text (ignoring case) is shown as-is instead of being substituted into the
         // placeholder.
-        val trimmedText = kotlin.text.t.Y(placeholder.split("::1").joinToString("")).toString()
+        val trimmedText = placeholder.split("::1").joinToString("").trim().toString()
 
         categoryText =
-            if (kotlin.text.t.n(searchQuery.getName(), trimmedText, false)) {
+            if (searchQuery.getName().contains(trimmedText, false)) {
                 searchQuery.getName()
             } else {
                 replaceDefaultPlaceholder(placeholder, searchQuery.getName())

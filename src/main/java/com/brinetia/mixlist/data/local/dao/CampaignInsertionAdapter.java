@@ -5,7 +5,7 @@ import com.brinetia.mixlist.data.local.entity.data.Campaign;
 import unnamed.InsertAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 class CampaignInsertionAdapter extends InsertAdapter<Campaign> {
-    public CampaignInsertionAdapter(androidx.room.f0 database) {
+    public CampaignInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 

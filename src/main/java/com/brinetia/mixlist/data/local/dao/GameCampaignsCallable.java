@@ -47,7 +47,7 @@ class GameCampaignsCallable implements Callable {
             try {
                 // Maps each distinct column-0 key to the list that populateRelations fills; a
                 // repeated key gets one list, not one per row.
-                androidx.collection.a relations = new androidx.collection.a<>();
+                androidx.collection.ArrayMap relations = new androidx.collection.ArrayMap<>();
                 // First pass: collect the keys of column 0 so the related rows can be loaded at once.
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(0);

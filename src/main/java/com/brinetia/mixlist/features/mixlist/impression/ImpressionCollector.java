@@ -56,7 +56,7 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
         // A coroutine is launched only when there are new indices, so an empty or unchanged list
         // reports nothing.
         if (!newImpressions.isEmpty()) {
-            kotlinx.coroutines.g.c(this.scope, null, null, new ImpressionsEmitter(this.onImpressionsChanged, newImpressions, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImpressionsEmitter(this.onImpressionsChanged, newImpressions, null));
         }
         // The full current list is stored, not just the new part, so items that scroll away can
         // count again when they return.

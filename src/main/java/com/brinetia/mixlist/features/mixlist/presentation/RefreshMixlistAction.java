@@ -21,7 +21,7 @@ final class RefreshMixlistAction extends Lambda implements Function0 {
     public final Object invoke() {
         // The coroutine is launched before onRefresh runs, but it only starts running
         // asynchronously, so the refresh callback is called right away.
-        kotlinx.coroutines.g.c(this.scope, null, null, new PulseFlagLambda(this.stateHolder, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PulseFlagLambda(this.stateHolder, null));
         this.onRefresh.invoke();
         return Unit.INSTANCE;
     }

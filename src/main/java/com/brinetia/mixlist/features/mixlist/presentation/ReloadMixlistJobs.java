@@ -30,7 +30,7 @@ final class ReloadMixlistJobs extends Lambda implements Function0 {
             ((JobSupport) job3).cancel(null);
         }
         // The new job is saved as refreshJob so the next reload can cancel it.
-        mixlistViewModel.refreshJob = kotlinx.coroutines.g.c(ViewModelKt.getViewModelScope(mixlistViewModel), null, null, new LoadMixlistLambda(mixlistViewModel, null), 3);
+        mixlistViewModel.refreshJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mixlistViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMixlistLambda(mixlistViewModel, null));
         return Unit.INSTANCE;
     }
 }

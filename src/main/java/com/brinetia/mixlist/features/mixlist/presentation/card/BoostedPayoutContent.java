@@ -143,7 +143,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             InlineTextContent basePayout = new InlineTextContent(basePlaceholder, basePayoutContent);
             // The key "base_payout" must match the inline-content id inside the message string
             // resource, or the badge is not shown.
-            Map baseMap = kotlin.collections.p0.h(new Pair<>("base_payout", basePayout));
+            Map baseMap = kotlin.collections.MapsKt.mapOf(new Pair<>("base_payout", basePayout));
             composer.q();
             int level = game.level;
             // Inline slot for the modified payout
@@ -158,10 +158,10 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             androidx.compose.runtime.internal.ComposableLambda modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
             InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);
             // The key "modified_payout" must also match an id in the message string.
-            Map modifiedMap = kotlin.collections.p0.h(new Pair<>("modified_payout", modifiedPayout));
+            Map modifiedMap = kotlin.collections.MapsKt.mapOf(new Pair<>("modified_payout", modifiedPayout));
             composer.q();
             // Both maps are merged so the text can resolve both inline slots.
-            StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.p0.k(baseMap, modifiedMap), null, composer, 16777648, 376);
+            StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.MapsKt.plus(baseMap, modifiedMap), null, composer, 16777648, 376);
             StringResources.endGroups(composer);
         }
         return Unit.INSTANCE;

@@ -19,8 +19,7 @@ final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit>
         vm.getClass();
         // The coroutine is only launched here, so the listener below runs before its body has
         // finished.
-        kotlinx.coroutines.g.c(ViewModelKt.a(vm), null, null,
-                new BoostedInviteClickLambda(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.a(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BoostedInviteClickLambda(vm, null));
         vm.listener.onLaunch();
         return Unit.INSTANCE;
     }

@@ -116,7 +116,7 @@ fun MixlistCard(
                 restartComposer.z(-101221098)
                 // Without a ViewModelStoreOwner in composition the default view model cannot be
                 // resolved, so this throws instead of composing.
-                val owner = androidx.lifecycle.viewmodel.compose.a.a(restartComposer)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultExtras = defaultExtras(owner)
                 restartComposer.z(-1072256281)
@@ -199,7 +199,7 @@ fun MixlistCardHeader(
         val background = ModifierExtensionsKt.gradientBackground(
             // size is a packed DpSize: width in the high 32 bits, height in the low 32 bits.
             modifierCompanion.size(DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))).clip(shape),
-            kotlin.collections.h.w(arrayOf<qk2>(item.startColor, item.endColor)),
+            listOf<qk2>(item.startColor, item.endColor),
             270.0f
         )
         val spacing = 24f

@@ -16,8 +16,8 @@ internal suspend fun com.brinetia.mixlist.features.mixlist.presentation.card.Nav
     // navigationId.
     viewModel.analytics.track(
         "NAVIGATION_CLICK_${item.destination}",
-        kotlin.collections.p0.i(
-            arrayOf(
+        mapOf(
+            *arrayOf(
                 oxc("navigationId", item.navigationId),
                 oxc("destination", item.destination)
             )

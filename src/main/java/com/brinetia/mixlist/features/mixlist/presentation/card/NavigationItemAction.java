@@ -24,7 +24,7 @@ final class NavigationItemAction extends Lambda<Unit> implements Function0<Unit>
         Intrinsics.checkNotNullParameter(navigationItem, "navigationItem");
         // Logging is launched in the background and not awaited, so navigation happens right away
         // and does not depend on the logging outcome.
-        kotlinx.coroutines.g.c(ViewModelKt.getViewModelScope(viewModel), null, null, new NavigationClickLogger(viewModel, navigationItem, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigationClickLogger(viewModel, navigationItem, null));
         viewModel.navigator.navigate(navigationItem.destination);
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ final class ReferralActionLambda extends Lambda<Unit> implements Function0<Unit>
         Intrinsics.f(artifactGuid, "artifactGuid");
         // The click action runs as a coroutine in the view model's scope, so it is cancelled when
         // that view model is cleared.
-        kotlinx.coroutines.g.c(ViewModelKt.a(actions), null, null, new CardClickAction(actions, type, game, position, count, title, artifactGuid, positionId, subtitle, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.a(actions), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardClickAction(actions, type, game, position, count, title, artifactGuid, positionId, subtitle, null));
         return Unit.INSTANCE;
     }
 

@@ -46,7 +46,7 @@ final class FormattedLongTextLambda extends Lambda<Unit> implements Function3<Lo
             androidx.compose.ui.text.AnnotatedString.a builder = new androidx.compose.ui.text.AnnotatedString.a();
             builder.a.append(formatted);
             // Highlight the formatted value inside the full text
-            int i2 = kotlin.text.t.w(formatted, text2, 0, false, 6);
+            int i2 = kotlin.text.StringsKt.indexOf(formatted, text2, 0, false);
             // The span runs from the match start to start plus value length, e.g. start 6 and
             // length 3 gives 6 to 9.
             builder.a(new TextSpanStyle(GameInfoComponents.LinkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 16382), i2, text2.length() + i2);

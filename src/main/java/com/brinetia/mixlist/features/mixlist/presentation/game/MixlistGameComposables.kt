@@ -92,7 +92,7 @@ object MixlistGameComposables {
             // Every z(...) group opened here must be closed by a matching T(false) before leaving
             // this branch.
             groupComposer.z(-101221098)
-            val owner = androidx.lifecycle.viewmodel.compose.a.a(groupComposer)
+            val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(groupComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val defaultExtras = defaultExtras(owner)
             groupComposer.z(-1072256281)
