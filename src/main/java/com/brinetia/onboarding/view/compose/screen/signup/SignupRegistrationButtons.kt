@@ -1,7 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f3
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Arrangement as g
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
@@ -48,7 +48,7 @@ fun LoginLinkRow(onLogin: () -> Unit) {
         val onTextClick = rememberAnnotatedClickHandler(loginText, onAnnotationClick)
         ClickableText(
             text = loginText,
-            modifier = f3.A(Modifier.align(xo.a.b_6)).padding(bottom = 24.dp),
+            modifier = Modifier.align(xo.CenterHorizontally).wrapContentWidth().padding(bottom = 24.dp),
             style = themeTypography().body.copy(color = themeColors().secondaryText),
             onClick = onTextClick
         )
