@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.runtime.EffectsKt as c1
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.composed
 import androidx.compose.runtime.mutableStateOf
@@ -56,13 +56,12 @@ object ResetDrawModifiers {
             val stateHolder = stateSlot as fvb
             // Keyed on the new count, so each composition cancels the pending effect and starts a
             // new one. With compositions at 0s, 1s and 2s, the state is set to 3 at 5s.
-            c1.d(
+            LaunchedEffect(
                 counter[0],
                 ResetAfterDelayEffect(
                     stateHolder,
                     counter
-                ),
-                composer
+                )
             )
             val modifier = rhb.a.a.drawWithCache(
                 SpinnerDrawWithCacheBlock(
