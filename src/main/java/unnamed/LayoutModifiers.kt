@@ -28,9 +28,8 @@ internal object LayoutModifiers : LayoutScope {
         alignment: Alignment.CrossAxis,
     ): Modifier {
         return modifier.then(
-            androidx.compose.foundation.layout.v0(
-                alignment,
-                androidx.compose.ui.platform.NoInspectorInfo
+            androidx.compose.foundation.layout.HorizontalAlignElement(
+                alignment
             )
         )
     }

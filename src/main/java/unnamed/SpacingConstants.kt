@@ -11,10 +11,8 @@ object SpacingConstants {
     val smallPadding = 4f
     val mediumPadding = 8f
 
-    val defaultPaddingValues = androidx.compose.foundation.layout.g2.b(
-        androidx.compose.material.g0.b,
-        androidx.compose.material.g0.b,
-        0f,
-        10
+    val defaultPaddingValues = androidx.compose.foundation.layout.PaddingValues(
+        start = androidx.compose.material.g0.b,
+        end = androidx.compose.material.g0.b
     )
 }

@@ -168,7 +168,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             float f2 = z3 ? -f : 0.0f;
             float f3 = z3 ? f : 0.0f;
             androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animatedOffset = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(transition, f2, f3,
-                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.o.a_4, 2), RepeatMode.Reverse, 4), null, composerImpl, 4104, 16);
+                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.EasingKt.getLinearEasing(), 2), RepeatMode.Reverse, 4), null, composerImpl, 4104, 16);
             composerImpl.z(1157296644);
             boolean changedAnimation = composerImpl.E(animatedOffset);
             Object alphaLayerModifier = composerImpl.e0();

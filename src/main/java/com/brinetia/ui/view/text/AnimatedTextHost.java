@@ -105,7 +105,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					num = null;
 				}
 				if ((defaultFlags & 4) != 0) {
-					animatedValue2 = AnimationSpecs.createAnimatedValue((int) TimeUtils.toMillis(2), 0, androidx.compose.animation.core.o.a_5, 2);
+					animatedValue2 = AnimationSpecs.createAnimatedValue((int) TimeUtils.toMillis(2), 0, androidx.compose.animation.core.EasingKt.a_5, 2);
 					// -897 is ~896, which clears animationSpec's slot once a default is
 					// substituted. -7169 and -57345 do the same for 7168 and 57344.
 					i &= -897;

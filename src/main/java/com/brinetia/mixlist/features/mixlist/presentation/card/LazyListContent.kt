@@ -15,7 +15,7 @@ internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
         } else {
             // Items come from MixlistCardListItems; the other arguments keep the lazy list
             // defaults.
-            androidx.compose.foundation.lazy.j.b(
+            androidx.compose.foundation.lazy.LazyRow(
                 null, null, null, false, null, null, null, false,
                 MixlistCardListItems.INSTANCE, composer, 100663296, 255
             )
