@@ -1,6 +1,6 @@
 package unnamed
 
-interface BufferedChannel<E> : Channel<E>, kotlinx.coroutines.channels.o1<E> {
+interface BufferedChannel<E> : Channel<E>, kotlinx.coroutines.channels.ReceiveChannel<E> {
     companion object Defaults {
         /**
          * Called with a default of 64, bounds of 1 and 2147483646, and the named property key.

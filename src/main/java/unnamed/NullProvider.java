@@ -2,9 +2,9 @@ package unnamed;
 
 @ScopeMarker
 @ClassTypeAnnotation
-public final class NullProvider implements TypedSource<kotlinx.coroutines.v> {
+public final class NullProvider implements TypedSource<kotlinx.coroutines.CoroutineDispatcher> {
     @Override
-    public final kotlinx.coroutines.v get() {
+    public final kotlinx.coroutines.CoroutineDispatcher get() {
         // throw null raises a NullPointerException, so get() never returns a value.
         throw null;
     }

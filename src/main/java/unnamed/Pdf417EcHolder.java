@@ -6,6 +6,6 @@ public final class Pdf417EcHolder {
      */
     public Pdf417EcHolder() {
         // Reads a static field of the error-correction class.
-        int value = com.google.zxing.pdf417.decoder.ec.a.a;
+        com.google.zxing.pdf417.decoder.ec.ModulusGF value = com.google.zxing.pdf417.decoder.ec.ModulusGF.PDF417_GF;
     }
 }

@@ -106,11 +106,11 @@ class SignOutTask(
         RetryQueue.retries.clear()
         TrackingCache.tracked.clear()
         TrackingCache.queued.clear()
-        // Run the topic task for each stored FCM topic
+        // Unsubscribe from each stored FCM topic
         for (topic in FcmTopicSubscriber.topics) {
             // Topics are read here before the list is cleared on the next step; clearing it first
             // would leave nothing to iterate.
-            FirebaseMessaging.getInstance().a_19.onSuccessTask(com.google.firebase.messaging.l(topic, 0))
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
         }
         // Clear FCM topics
         FcmTopicSubscriber.topics.clear()
