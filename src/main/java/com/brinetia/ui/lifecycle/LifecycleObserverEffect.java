@@ -2,7 +2,7 @@ package com.brinetia.ui.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
 
     public final CoroutineScope scope;
 
-    public final CoroutineContext context;
+    public final CoroutineDispatcher context;
 
     public final Function1 callback;
 
@@ -32,7 +32,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
         Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
-        CoroutineContext context = this.context;
+        CoroutineDispatcher context = this.context;
         Function1 callback = this.callback;
         // A fresh observer is built on each run, so every run registers its own instance.
         OneShotEventObserver oneShotEventObserver = new OneShotEventObserver(event, scope, context, callback);
@@ -46,7 +46,7 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
 
     public LifecycleObserverEffect(
         final OwnerMarker userInfo, final Lifecycle.Event log,
-        final CoroutineScope onBackPress, final CoroutineContext state,
+        final CoroutineScope onBackPress, final CoroutineDispatcher state,
         final Function1 onClick
     ) {
         super(1);

@@ -2,7 +2,7 @@ package com.brinetia.ui.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ final class LifecycleObserverEffectContent extends Lambda implements Function2 {
 
     public final CoroutineScope scope;
 
-    public final CoroutineContext context;
+    public final CoroutineDispatcher context;
 
     public final Function1 callback;
 
@@ -39,7 +39,7 @@ final class LifecycleObserverEffectContent extends Lambda implements Function2 {
 
     public LifecycleObserverEffectContent(
         final Lifecycle.Event bVar, final CoroutineScope coroutineScope,
-        final CoroutineContext vVar, final Function1 function1,
+        final CoroutineDispatcher vVar, final Function1 function1,
         final int i, final int i2) {
         super(2);
         this.event = bVar;

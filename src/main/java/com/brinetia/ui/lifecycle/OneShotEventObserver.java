@@ -3,7 +3,7 @@ package com.brinetia.ui.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
 
     public final CoroutineScope scope;
 
-    public final CoroutineContext context;
+    public final CoroutineDispatcher context;
 
     public final Function1 callback;
 
@@ -26,7 +26,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
     public final void u(final OwnerMarker owner, final Lifecycle.Event state) {
         Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
-        CoroutineContext context = this.context;
+        CoroutineDispatcher context = this.context;
         Function1 callback = this.callback;
 
         // Both checks run on every lifecycle event, so a null event or callback fails on the first
@@ -43,7 +43,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
 
     public OneShotEventObserver(
         final Lifecycle.Event bVar, final CoroutineScope coroutineScope,
-        final CoroutineContext vVar, final Function1 function1
+        final CoroutineDispatcher vVar, final Function1 function1
     ) {
         this.event = bVar;
         this.scope = coroutineScope;
