@@ -51,6 +51,7 @@ public final class Backend {
     private final Map<String, Integer> failedLogins = new HashMap<>();   // lower-case login name -> failures in a row
     private final Map<String, String[]> mailTokens = new LinkedHashMap<>(); // token -> {uid, "validate" | "newsletter"}
     private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
+    private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
     private String country = "US";
@@ -100,6 +101,7 @@ public final class Backend {
         routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
+        routes.put("install/addtime", this::addTime);
         routes.put("loyaltystatus", this::loyaltyStatus);
         routes.put("rewards", r -> rewards());
         for (String kind : new String[] {"card", "custom", "gems"}) {
@@ -414,6 +416,37 @@ public final class Backend {
         throw new Failure(404, "no game " + pid + " with offer " + r.param("oid"), "Game");
     }
 
+    /**
+     * Adds reported play time ("time", ms) of a shipped game to the session's user: one unit
+     * ("credits") per whole minute of that game's total, answered as the stats the app reads.
+     */
+    private JSONObject addTime(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String pid = r.required("pid");
+        Long time = number(r.required("time"));
+        if (time == null || time <= 0) {
+            throw new Failure(400, "no play time", "Game");
+        }
+        boolean shipped = false;
+        for (int i = 0; i < games.length(); i++) {
+            shipped |= games.getJSONObject(i).getString("pid").equals(pid);
+        }
+        if (!shipped) {
+            throw new Failure(404, "no game " + pid, "Game");
+        }
+        Map<String, Long> times = playTimes.computeIfAbsent(user.getString("uid"), k -> new HashMap<>());
+        long before = times.getOrDefault(pid, 0L);
+        times.put(pid, before + time);
+        int earned = (int) ((before + time) / 60_000 - before / 60_000);
+        user.put("credits", user.optInt("credits") + earned);
+        long total = 0;
+        for (long t : times.values()) {
+            total += t;
+        }
+        return new JSONObject().put("units", user.getInt("credits")).put("added_pl_units", earned)
+                .put("plv", user.optInt("plv")).put("ttime", total).put("tgp", times.size());
+    }
+
     /** The user's tier from the gems they hold, with the gems each tier needs. */
     private JSONObject loyaltyStatus(Request r) throws JSONException {
         int gems = user(r).optInt("gems");
@@ -623,6 +656,11 @@ public final class Backend {
     /** The pids of the games whose details the user opened, in order. */
     public synchronized List<String> detailsViewed(String uid) {
         return new ArrayList<>(detailsViewed.getOrDefault(uid, List.of()));
+    }
+
+    /** The play time (ms) reported for the user's game, 0 when none. */
+    public synchronized long playTime(String uid, String pid) {
+        return playTimes.getOrDefault(uid, Map.of()).getOrDefault(pid, 0L);
     }
 
     /** The latest mailed token of that kind ("validate" or "newsletter") for the user, or null. */
