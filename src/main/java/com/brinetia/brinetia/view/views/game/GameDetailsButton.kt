@@ -1,6 +1,8 @@
 package com.brinetia.brinetia.view.views.game
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Handler
@@ -19,6 +21,7 @@ import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
+import com.brinetia.brinetia.scheduler.service.game.InstallRedirectService
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
@@ -270,6 +273,17 @@ class GameDetailsButton(
             curGame?.let { gameManager.removeMoreGame(it.packageNumber) }
         }
         s50.launch(CoroutineContexts.main) {
+            // An installed game opens; any other goes to the store, after the install redirect
+            // service starts. onFinish runs in both cases.
+            if (InstalledAppManager.isInstalledBlocking(c, g.packageNumber)) {
+                TimeTrackingUtil.launchGame(c, g)
+            } else {
+                c.startService(Intent(c, InstallRedirectService::class.java).putExtra("game", g))
+                try {
+                    c.startActivity(g.createMarketIntent())
+                } catch (e: ActivityNotFoundException) {
+                }
+            }
             onFinish()
         }
     }

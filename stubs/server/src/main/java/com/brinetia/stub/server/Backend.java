@@ -51,6 +51,7 @@ public final class Backend {
     private final Map<String, Integer> failedLogins = new HashMap<>();   // lower-case login name -> failures in a row
     private final Map<String, String[]> mailTokens = new LinkedHashMap<>(); // token -> {uid, "validate" | "newsletter"}
     private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
+    private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
     private String country = "US";
@@ -100,6 +101,8 @@ public final class Backend {
         routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
+        routes.put("click", this::click);
+        routes.put("dwclick", this::click);
         routes.put("loyaltystatus", this::loyaltyStatus);
         routes.put("rewards", r -> rewards());
         for (String kind : new String[] {"card", "custom", "gems"}) {
@@ -403,12 +406,25 @@ public final class Backend {
     /** Counts an opening of a shipped game's details (its pid and offer id) for the session's user. */
     private JSONObject details(Request r) throws JSONException {
         JSONObject user = user(r);
+        detailsViewed.computeIfAbsent(user.getString("uid"), k -> new ArrayList<>()).add(shippedPid(r));
+        return new JSONObject();
+    }
+
+    /** Records a click on a shipped game's tracking link (click, dwclick) for the session's user. */
+    private JSONObject click(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String pid = shippedPid(r);
+        clicks.computeIfAbsent(user.getString("uid"), k -> new ArrayList<>()).add(pid);
+        return new JSONObject().put("pid", pid).put("trk", r.param("trk"));
+    }
+
+    /** The request's pid, when a shipped game has that pid and the request's offer id ("oid"). */
+    private String shippedPid(Request r) throws JSONException {
         String pid = r.required("pid");
         for (int i = 0; i < games.length(); i++) {
             JSONObject game = games.getJSONObject(i);
             if (game.getString("pid").equals(pid) && game.optString("oid").equals(r.param("oid"))) {
-                detailsViewed.computeIfAbsent(user.getString("uid"), k -> new ArrayList<>()).add(pid);
-                return new JSONObject();
+                return pid;
             }
         }
         throw new Failure(404, "no game " + pid + " with offer " + r.param("oid"), "Game");
@@ -623,6 +639,11 @@ public final class Backend {
     /** The pids of the games whose details the user opened, in order. */
     public synchronized List<String> detailsViewed(String uid) {
         return new ArrayList<>(detailsViewed.getOrDefault(uid, List.of()));
+    }
+
+    /** The pids of the games whose tracking link the user clicked, in order. */
+    public synchronized List<String> clicks(String uid) {
+        return new ArrayList<>(clicks.getOrDefault(uid, List.of()));
     }
 
     /** The latest mailed token of that kind ("validate" or "newsletter") for the user, or null. */

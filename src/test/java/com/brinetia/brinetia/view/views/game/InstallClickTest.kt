@@ -1,0 +1,68 @@
+package com.brinetia.brinetia.view.views.game
+
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+import android.view.View
+import android.webkit.WebView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowUsageStatsManager
+
+/** The install button of a game's details: the click goes to the server, then the store opens. */
+class InstallClickTest : AppTest() {
+
+    @Test
+    fun installReportsTheClickThenOpensTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        // usage access granted on an earlier run, and the app in front
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(app.packageName)
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).setTimeStamp(System.currentTimeMillis()).build())
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        GameDetails.start(main, game)
+        val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the details pager fills in on a background task
+        val end = System.currentTimeMillis() + 10_000
+        while (details.findViewById<View>(R.id.game_details_install_button) == null && System.currentTimeMillis() < end) StartSupport.settle(200)
+        StartSupport.settle(500)
+        while (shadowOf(app).nextStartedActivity != null) { /* drop what opening the details started */ }
+
+        val button = details.findViewById<GameDetailsButton>(R.id.game_details_install_button)
+        button.performClick()
+        // first install: the install dialog explains the flow, and its positive button goes on
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        StartSupport.settle(500)
+        // the button's web view loads the tracking link; the page starts and finishes as on a device
+        val web = GameDetailsButton::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(button) as WebView
+        val page = shadowOf(web).lastLoadedUrl
+        assertEquals(game.appURL, page)
+        shadowOf(web).webViewClient.onPageStarted(web, page, null)
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        StartSupport.settle(5000)
+
+        assertEquals(listOf(game.packageNumber), StartSupport.server.backend().clicks(UserManager.getLocalUser()!!.uid))
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store?.action)
+        assertEquals(game.appURL, store?.dataString)
+    }
+}
