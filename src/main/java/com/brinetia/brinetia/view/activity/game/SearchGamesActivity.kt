@@ -41,7 +41,7 @@ class SearchGamesActivity : BaseActivity() {
             AppManager.goToAppropriateScreen(this)
         }
 
-        findViewById<ImageView>(R.id.clearButton).setOnClickListener {
+        findViewById<ImageView>(R.id.clear_button).setOnClickListener {
             searchViewModel.reset(this)
         }
 

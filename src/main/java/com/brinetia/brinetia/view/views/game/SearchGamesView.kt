@@ -65,13 +65,13 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
         this.binding = dataBinding!! as LayoutBinding
         this.binding.searchGamesViewModel = this.searchGamesViewModel
 
-        this.searchBox = this.findViewById(R.id.searchBox)
+        this.searchBox = this.findViewById(R.id.search_box)
         this.searchBox.setOnEditorActionListener(this.searchGamesViewModel.getSearchActionListener(this.searchBox))
         this.searchBox.addTextChangedListener(this.searchGamesViewModel.getSuggestionTextWatcher(this.context))
         this.searchBox.setOnTouchListener(SearchBoxTouchListener(this))
         // The back and clear buttons share one listener type, told apart by the second argument.
-        this.findViewById<ImageView>(R.id.backButton).setOnClickListener(SearchGamesClickListener(this, 0))
-        this.findViewById<ImageView>(R.id.clearButton).setOnClickListener(SearchGamesClickListener(this, 1))
+        this.findViewById<ImageView>(R.id.back_button).setOnClickListener(SearchGamesClickListener(this, 0))
+        this.findViewById<ImageView>(R.id.clear_button).setOnClickListener(SearchGamesClickListener(this, 1))
 
         // Posted to the main looper, so ViewRunnable runs on the UI thread about 200 ms after
         // onCreate returns.
@@ -84,7 +84,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
 
     override fun onDestroy()
     {
-        val recyclerView: RecyclerView = this.findViewById(R.id.searchRecycler)
+        val recyclerView: RecyclerView = this.findViewById(R.id.search_recycler)
         recyclerView.adapter = null
     }
 

@@ -100,6 +100,7 @@ public final class Backend {
         routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
+        routes.put("search/games", this::searchGames);
         routes.put("loyaltystatus", this::loyaltyStatus);
         routes.put("rewards", r -> rewards());
         for (String kind : new String[] {"card", "custom", "gems"}) {
@@ -398,6 +399,23 @@ public final class Backend {
         }
         return new JSONObject().put("games", answer).put("game_lists", lists)
                 .put("countries", new JSONArray().put(user.optString("country")));
+    }
+
+    /** The games whose title holds the search query (case aside); "exact" when a title is the query itself. */
+    private JSONObject searchGames(Request r) throws JSONException {
+        user(r);
+        String query = r.required("searchQuery").toLowerCase(Locale.ROOT);
+        JSONArray found = new JSONArray();
+        boolean exact = false;
+        for (int i = 0; i < games.length(); i++) {
+            JSONObject game = games.getJSONObject(i);
+            String title = game.getString("tit").toLowerCase(Locale.ROOT);
+            if (title.contains(query)) {
+                found.put(copy(game));
+                exact |= title.equals(query);
+            }
+        }
+        return new JSONObject().put("games", found).put("bestMatch", exact ? "exact" : "similar");
     }
 
     /** Counts an opening of a shipped game's details (its pid and offer id) for the session's user. */
