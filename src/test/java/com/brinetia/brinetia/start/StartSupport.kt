@@ -76,7 +76,9 @@ object StartSupport {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication())
         stopKoin()
         UserManager.currentUser = null
-        (CommunicationManager.asyncClient.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.clear()
+        for (client in listOf(CommunicationManager.asyncClient, CommunicationManager.syncClient)) {
+            (client.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.clear()
+        }
     }
 
     /** Draws the activity's window into a PNG file. */
