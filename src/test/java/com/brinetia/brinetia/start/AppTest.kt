@@ -4,13 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Base of the tests that start the app: the server stand-in is up first, and the app stops after each test. */
+/** Base of the tests that start the app: the server stand-in is up first, each test begins signed out, and the app stops after it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 abstract class AppTest {
@@ -21,6 +24,17 @@ abstract class AppTest {
         fun startServer() {
             StartSupport.server
         }
+    }
+
+    /**
+     * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
+     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does.
+     */
+    @Before
+    fun signedOutDevice() {
+        StartSupport.settle(1500)
+        runBlocking { UserManager.userRepository.userDao.clear() }
+        UserManager.currentUser = null
     }
 
     @After

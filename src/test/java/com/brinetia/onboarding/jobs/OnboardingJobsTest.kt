@@ -42,7 +42,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,17 +50,6 @@ import org.robolectric.shadows.ShadowSettings
 
 /** The onboarding jobs, run from OnboardingActivity through the app's providers against the local server stand-in. */
 class OnboardingJobsTest : AppTest() {
-
-    /**
-     * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
-     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does.
-     */
-    @Before
-    fun signedOutDevice() {
-        StartSupport.settle(1500)
-        runBlocking { UserManager.userRepository.userDao.clear() }
-        UserManager.currentUser = null
-    }
 
     private fun onboarding(graph: String = "entry_navigation_graph"): Activity =
         StartSupport.follow(OnboardingActivity::class.java,
