@@ -5,6 +5,7 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.app.AppState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 internal suspend fun collectNewTutorial(activity: MainActivity) {
@@ -23,5 +24,5 @@ internal suspend fun collectNewTutorial(activity: MainActivity) {
             flowOf(0)
         }
     }
-    kotlinx.coroutines.flow.n.i(flow).collect(TutorialStateCollector(activity))
+    flow.distinctUntilChanged().collect(TutorialStateCollector(activity))
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.conflate
 import org.koin.androidx.compose.get
 import unnamed.LazyItemInfo
 import unnamed.ScopeQualifier
@@ -38,7 +38,7 @@ internal class ImpressionTracker {
          * Collected state of the outer list, later read by nested trackers to scale their own
          * visibility.
          */
-        visibleItemsState = n.t(visibleFlow(lazyState)).collectAsState(emptyList())
+        visibleItemsState = visibleFlow(lazyState).conflate().collectAsState(emptyList())
     }
 
     @Composable
