@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutModifiers;
-import unnamed.LayoutPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Applier;
 import unnamed.StringResources;
 import unnamed.SurfaceShape;
@@ -73,7 +73,7 @@ final class DialogContent extends Lambda implements Function2 {
             final Modifier.Companion companion = Modifier.Companion.INSTANCE;
             final androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6;
             final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
-            final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
+            final MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final CompositionLocalKey localDensity = CompositionLocalsKt.getLocalDensity();
             final Density density = (Density) composer.consume(localDensity);
@@ -120,7 +120,7 @@ final class DialogContent extends Lambda implements Function2 {
             // Panel column on the themed background
             final Modifier panelModifier = PaddingKt.h(androidx.compose.foundation.BackgroundKt.b(companion, AppTheme.colors(composer).background(), modifier), 0.0f, 20, 1);
             composer.startReplaceableGroup(-483455358);
-            final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
+            final MeasurePolicy panelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density2 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
@@ -157,7 +157,7 @@ final class DialogContent extends Lambda implements Function2 {
                     ColorHelpers.scrollbarColor(AppTheme.colors(composer)), 0L, 18), scrollState), 18, 0.0f, 2);
             // Scrollable body column
             composer.startReplaceableGroup(-483455358);
-            final LayoutPolicy scrollPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
+            final MeasurePolicy scrollPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density3 = (Density) composer.consume(localDensity);
             final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);

@@ -26,10 +26,10 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import unnamed.ContentHelpers
 import androidx.compose.ui.unit.Density
-import unnamed.Lambda0
-import unnamed.Lambda1
+import kotlin.jvm.functions.Function0 as Lambda0
+import kotlin.jvm.functions.Function1 as Lambda1
 import kotlin.jvm.functions.Function2 as Lambda2
-import unnamed.LayoutDirectionValue
+import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
 import unnamed.LayoutHelpers
 import unnamed.LinkButtonDefaults
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@ package com.brinetia.ui.extension;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.DpOffset;
-import unnamed.jm7;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -14,15 +14,15 @@ final class AnimatedGraphicsLayerBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        jm7 graphicsLayer = (jm7) o;
+        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) o;
         Intrinsics.f(graphicsLayer, "$this$graphicsLayer");
         // Progress is read inside the layer block, so each animation tick updates the layer
         // without recomposing the caller.
         graphicsLayer.l(((Number) this.progress.getValue()).floatValue());
         // startOffset is always zero here, so both translations resolve to zero; only the
         // progress-driven value changes each frame.
-        graphicsLayer.v(graphicsLayer.r0(DpOffset.a(this.startOffset)));
-        graphicsLayer.t(graphicsLayer.r0(DpOffset.b(this.startOffset)));
+        graphicsLayer.setTranslationX(graphicsLayer.r0(DpOffset.a(this.startOffset)));
+        graphicsLayer.setTranslationY(graphicsLayer.r0(DpOffset.b(this.startOffset)));
         return Unit.INSTANCE;
     }
 

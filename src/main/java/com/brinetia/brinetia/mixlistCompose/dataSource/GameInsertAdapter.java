@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.brinetia.common.model.models.game.Game;
 
 import unnamed.Converters;
-import unnamed.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.NullChecks;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Writes a Game into the `games` table, replacing any existing row.
-class GameInsertAdapter extends InsertionAdapter<Game> {
+class GameInsertAdapter extends EntityInsertionAdapter<Game> {
     /**
      * The row is written through the given Room database.
      */

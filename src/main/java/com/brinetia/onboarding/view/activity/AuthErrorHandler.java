@@ -13,7 +13,7 @@ import unnamed.AuthErrorReporter;
 import unnamed.AuthEvent;
 import unnamed.ContextUtilsKt;
 import unnamed.OnboardingUiState;
-import unnamed.gvb;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Error handler for auth failures: logs and reports the error, then clears the event from the UI state.
@@ -57,7 +57,7 @@ final class AuthErrorHandler extends Lambda implements Function0 {
         reporter.reportError(code, ctx, domain, msg);
 
         // The UI state is updated last, after logging and reporting.
-        gvb mutableFlow = this.viewModel.mutableUiState;
+        MutableStateFlow mutableFlow = this.viewModel.mutableUiState;
         OnboardingUiState currentState = (OnboardingUiState) mutableFlow.getValue();
         // Sets the three flags to false and the event to Cleared, passing the mask 23 to copy
         // along with them.
@@ -70,7 +70,7 @@ final class AuthErrorHandler extends Lambda implements Function0 {
                 null,
                 23);
 
-        mutableFlow.b(newState);
+        mutableFlow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.animated;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 
 /**
@@ -20,10 +20,10 @@ final class AlphaLayerLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LayerScope graphicsLayer = (LayerScope) obj;
+        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
         // Reading State inside the layer block lets changes redraw the layer without recomposing.
-        graphicsLayer.setLayerValue(((Number) alpha.getValue()).floatValue());
+        graphicsLayer.setAlpha(((Number) alpha.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 }

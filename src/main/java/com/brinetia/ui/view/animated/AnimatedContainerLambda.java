@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutAlignment;
+import androidx.compose.ui.Alignment;
 import unnamed.RepeatMode;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TimeUtils;
@@ -182,7 +182,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             Modifier graphicsModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) alphaLayerModifier);
             // Box layout node that hosts the content
             composerImpl.z(733328855);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(LayoutAlignment.Companion.TOP_START, false, composerImpl, 0);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composerImpl, 0);
             composerImpl.z(-1323940314);
             Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());

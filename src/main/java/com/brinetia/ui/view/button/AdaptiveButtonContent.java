@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.IntrinsicSize;
+import androidx.compose.foundation.layout.IntrinsicSize;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import unnamed.PressableButtonColors;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.GradientBrush;
 import unnamed.GradientStops;
-import unnamed.ImmutableLists;
+import kotlinx.collections.immutable.ExtensionsKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import unnamed.Shapes;
@@ -44,8 +44,8 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
 
             // Both lists wrap the same gradientColors; an empty list means no gradient, so the
             // theme's colours are used instead.
-            kotlinx.collections.immutable.ImmutableList immutableList = ImmutableLists.toImmutableList(gradientColors);
-            kotlinx.collections.immutable.ImmutableList immutableList2 = ImmutableLists.toImmutableList(gradientColors);
+            kotlinx.collections.immutable.ImmutableList immutableList = ExtensionsKt.toImmutableList(gradientColors);
+            kotlinx.collections.immutable.ImmutableList immutableList2 = ExtensionsKt.toImmutableList(gradientColors);
             unnamed.Color color = colors;
             GradientStops insertedArray = new GradientStops(6);
 

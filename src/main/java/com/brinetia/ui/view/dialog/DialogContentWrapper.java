@@ -21,7 +21,7 @@ import unnamed.DialogWindowProperties;
 import unnamed.FiveArgFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.IntOffset2;
+import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import unnamed.SecureFlagPolicy;
@@ -125,7 +125,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
             // left by 6 into the popup's third parameter field, so 4 becomes 256. The composable
             // lambda is passed as the content.
-            androidx.compose.ui.window.AndroidPopup_androidKt.b(biasAlignment, IntOffset2.create(0, cornerRadiusSize), function0, dialogWindowProperties,
+            androidx.compose.ui.window.AndroidPopup_androidKt.b(biasAlignment, IntOffsetKt.IntOffset(0, cornerRadiusSize), function0, dialogWindowProperties,
                     ComposableLambdaUtils.rememberComposableLambda(composer, 1119852364, new DialogPopupContent(contentSlot, sizeState, function0, changed2, i6)), composer, changed2 << 6 & 0x380 | 0x6006, 0);
             // Optional header placed above the popup content
             if (slotContent != null) {

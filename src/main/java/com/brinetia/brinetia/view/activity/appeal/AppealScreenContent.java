@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LayoutDirectionValue;
-import unnamed.LayoutPolicy;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Applier;
 import unnamed.RequestState;
@@ -71,10 +71,10 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             // closed in reverse order further down. A mismatch corrupts the slot table.
             composer.startReplaceableGroup(-483455358);
             final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
-            final LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, AlignmentSet.Companion.start, composer, 0);
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, AlignmentSet.Companion.start, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
-            final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            final LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             final Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();

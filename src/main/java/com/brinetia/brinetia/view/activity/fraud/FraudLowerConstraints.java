@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope;
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.HorizontalAnchorable;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

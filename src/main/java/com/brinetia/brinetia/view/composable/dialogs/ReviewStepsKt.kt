@@ -18,7 +18,7 @@ import com.brinetia.ui.view.text.Texts
 import unnamed.AppTheme
 import unnamed.Outlines
 import com.brinetia.brinetia.view.composable.dialogs.ReviewStepInfo
-import unnamed.iv8
+import androidx.compose.foundation.layout.IntrinsicSize as iv8
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.runtime.Applier as u50

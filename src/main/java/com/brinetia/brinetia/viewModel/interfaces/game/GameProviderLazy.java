@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.GameShortcutState;
 import unnamed.JsonConfig;
-import unnamed.LazyDependency;
+import kotlin.Lazy;
 
 /**
  * Deferred producer of a game's shortcut state. The remote config is read from the dependency only
@@ -18,9 +18,9 @@ import unnamed.LazyDependency;
 final class GameProviderLazy extends Lambda<Boolean> implements Function0<Boolean> {
     public final Context context;
     public final Game game;
-    public final LazyDependency remoteConfigJSON;
+    public final Lazy remoteConfigJSON;
 
-    public GameProviderLazy(Context context, Game game, LazyDependency lazyDependency) {
+    public GameProviderLazy(Context context, Game game, Lazy lazyDependency) {
         super( 0);
         this.context = context;
         this.game = game;

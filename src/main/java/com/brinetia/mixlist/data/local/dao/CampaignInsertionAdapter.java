@@ -2,9 +2,9 @@ package com.brinetia.mixlist.data.local.dao;
 
 import com.brinetia.mixlist.data.local.entity.data.Campaign;
 
-import unnamed.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-class CampaignInsertionAdapter extends InsertAdapter<Campaign> {
+class CampaignInsertionAdapter extends EntityInsertionAdapter<Campaign> {
     public CampaignInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }

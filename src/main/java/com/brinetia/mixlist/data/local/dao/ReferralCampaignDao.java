@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import unnamed.QueryFlow;
 import unnamed.ReferralCampaignSource;
 import androidx.room.SharedSQLiteStatement;
@@ -18,7 +18,7 @@ import androidx.room.RoomSQLiteQuery;
 public final class ReferralCampaignDao implements ReferralCampaignSource {
   public final f0 __db;
 
-  public final InsertAdapter __insertAdapterOfReferralCampaignEntity;
+  public final EntityInsertionAdapter __insertAdapterOfReferralCampaignEntity;
 
   public final SharedSQLiteStatement __deleteAdapter;
 

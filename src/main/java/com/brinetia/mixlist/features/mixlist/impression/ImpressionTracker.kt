@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.n
 import org.koin.androidx.compose.get
-import unnamed.LazyItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
 import unnamed.ScopeQualifier
 
 internal class ImpressionTracker {

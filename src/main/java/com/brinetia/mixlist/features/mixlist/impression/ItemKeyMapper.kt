@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.impression
 
-import unnamed.LazyItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
 
 /**
  * Keys are stringified so the visible set can be joined into a single effect key.

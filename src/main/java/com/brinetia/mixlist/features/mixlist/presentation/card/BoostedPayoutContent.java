@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.Density;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import unnamed.InlineTextContent;
-import unnamed.IntState;
-import unnamed.IntStateHolder;
+import androidx.compose.foundation.text.InlineTextContent;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.LayoutGroups;
@@ -168,7 +168,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
     }
 
     public BoostedPayoutContent(long backgroundColor, Shape modifier, BoostInfo game,
-                                int flags, IntStateHolder payoutState) {
+                                int flags, MutableIntState payoutState) {
         super(3);
         this.backgroundColor = backgroundColor;
         this.modifier = modifier;

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.runtime.MutableState as fvb
 import unnamed.gma
 import unnamed.h3d
-import unnamed.hs8
+import androidx.compose.ui.unit.IntSize as hs8
 import unnamed.iic
 import kotlin.jvm.internal.Reflection as iwe
 import androidx.compose.runtime.invalidApplier
