@@ -9,7 +9,7 @@ object PropertyMerger : ci9<v3<b37<out Boolean>>>(2),
     /**
      * A null parent yields the child's parts; a null parent part falls through individually.
      */
-    override fun Q0(
+    override fun invoke(
         parentValue: v3<b37<out Boolean>>?,
         childValue: v3<b37<out Boolean>>
     ): v3<b37<out Boolean>> {

@@ -6,9 +6,9 @@ class TextSelectionDisposable(
     val selectionController: x0
 ) : Disposer {
     /**
-     * Disposing only forwards to the controller's e(); nothing else is released here.
+     * Disposing only forwards to the controller's onRelease(); nothing else is released here.
      */
     override fun dispose() {
-        selectionController.e()
+        selectionController.onRelease()
     }
 }

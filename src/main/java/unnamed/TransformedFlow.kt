@@ -9,7 +9,7 @@ class TransformedFlow(
     /**
      * Builds a new TransformingCollector on every collection, so no wrapper is shared.
      */
-    override suspend fun c(collector: wc6<List<MixlistItem2>>) {
-        source.c(TransformingCollector(collector, transform))
+    override suspend fun collect(collector: wc6<List<MixlistItem2>>) {
+        source.collect(TransformingCollector(collector, transform))
     }
 }

@@ -15,45 +15,45 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun Q0(composer: xs2, changed: Int): sfj {
-        if ((changed and 11) == 2 && composer.A()) {
-            composer.p()
+    override fun invoke(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Fills the available size and paints the theme background behind the box content.
-            val modifier = rhb.a.a.fillMaxSize().background(tya.a(composer).b())
+            val modifier = rhb.fillMaxSize().background(tya.a(composer).b())
             // Box layout with the themed background around the consent content
-            composer.z(733328855)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, composer)
-            composer.z(-1323940314)
-            val density = composer.g(androidx.compose.ui.platform.LocalDensity)
-            val layoutDirection = composer.g(androidx.compose.ui.platform.LocalLayoutDirection)
-            val viewConfiguration = composer.g(androidx.compose.ui.platform.LocalViewConfiguration)
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.consume(androidx.compose.ui.platform.LocalDensity)
+            val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+            val viewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.materializerOf(modifier)
             // The node can only be emitted into the expected applier type; any other type goes to
             // the error path.
-            if (composer.s() !is u50) {
+            if (composer.applier !is u50) {
                 invalidApplier()
             }
-            composer.c()
+            composer.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composer.J()) {
-                composer.r(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            composer.d()
+            composer.disableReusing()
             // Measure policy, density and layout direction are written onto the node before the
             // content is composed.
-            h4.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-            h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
-            skippableContent.E(SkippableUpdater(composer), composer, 0)
-            composer.z(2058660585)
-            composer.z(-2137368960)
+            skippableContent.invoke(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             // Flags true with a sample message, showing the filled consent state.
             ConsentConstraintLayout(
                 UserConsentActions(),
@@ -73,6 +73,6 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda as ci9
 import kotlin.Unit as sfj
 import androidx.compose.runtime.Composer as xs2
 internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun Q0(composer: xs2, changed: Int): sfj {
-        if ((changed and 11) == 2 && composer.A()) {
-            composer.p()
+    override fun invoke(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Empty message and false flags give the blank consent layout.
             ConsentConstraintLayout(
@@ -23,6 +23,6 @@ internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 224688,
             )
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda as ci9
 import kotlin.Unit as sfj
 import androidx.compose.runtime.Composer as xs2
 internal object DialogDisabledLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun Q0(composer: xs2, changed: Int): sfj {
-        if ((changed and 11) == 2 && composer.A()) {
-            composer.p()
+    override fun invoke(composer: xs2, changed: Int): sfj {
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Same call as the enabled variant except the third argument is false.
             UserConsentContent(UserConsentActions(), false, false, 47, composer, 3504)
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -26,51 +26,51 @@ import androidx.compose.runtime.Composer as xs2
  * Shows the image and title of one signup carousel item in a column.
  */
 internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
-    override fun E(state: stg, composer: xs2, changed: Int): sfj {
+    override fun invoke(state: stg, composer: xs2, changed: Int): sfj {
         // The low bits of changed say whether state is known to be unchanged; when they are zero
         // the composer compares state itself and sets 4 for changed or 2 for same.
-        val changed1 = if (changed and 0xe == 0) changed or (if (composer.E(state)) 4 else 2) else changed
+        val changed1 = if (changed and 0xe == 0) changed or (if (composer.changed(state)) 4 else 2) else changed
         // Skips the whole body only when state is marked unchanged and the composer allows
         // skipping; any other bit pattern under 0x5b forces a redraw.
-        if ((changed1 and 0x5b == 0x12) && composer.A()) {
-            composer.p()
+        if ((changed1 and 0x5b == 0x12) && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             androidx.compose.runtime.ComposerKt.a_5
             val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_7
             val horizontalAlignment = xo.a.b_6
-            composer.z(-483455358)
+            composer.startReplaceableGroup(-483455358)
 
-            val modifier = rhb.a.a
+            val modifier = rhb
             val colModifier = modifier
             val colMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
                 verticalArrangement, horizontalAlignment, composer
             )
-            composer.z(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // Density, layout direction and view configuration are read here so they can be stored
             // on the new layout node below.
-            val colDensity = composer.g(androidx.compose.ui.platform.LocalDensity) as rx3
-            val colLayoutDirection = composer.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
-            val colViewConfiguration = composer.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+            val colDensity = composer.consume(androidx.compose.ui.platform.LocalDensity) as rx3
+            val colLayoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+            val colViewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as txj
             val colFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val colModifiedNode = androidx.compose.ui.layout.materializerOf(colModifier)
             // The column can only emit into an applier of this type; anything else ends in an
             // exception.
-            if (!(composer.s() is u50)) {
+            if (!(composer.applier is u50)) {
                 invalidApplier()
                 throw NullPointerException()
             }
-            composer.c()
+            composer.startReusableNode()
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
-            if (composer.J()) {
-                composer.r(colFactory)
+            if (composer.inserting) {
+                composer.createNode(colFactory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            composer.d()
-            h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4.b(composer, colDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4.b(composer, colLayoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            composer.disableReusing()
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(colMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(colDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(colLayoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             colModifiedNode.invoke(StringResources.g(
                 composer, colViewConfiguration,
                 androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer
@@ -83,7 +83,7 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             Image(
                 painterResource(state.getImageId(), composer),
                 "",
-                cm2.a.b(
+                cm2.b(
                     modifier,
                     true
                 ).fillMaxWidth(),
@@ -112,7 +112,7 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             // stays unbalanced.
             StringResources.v(composer)
         }
-        return sfj.a
+        return sfj
     }
 
     companion object {

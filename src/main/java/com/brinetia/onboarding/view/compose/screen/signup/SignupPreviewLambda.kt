@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composer as xs2
  * Preview content of the signup screen with every registration method offered.
  */
 internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun Q0(composer: xs2, changed: Int): sfj {
-        if ((changed and 0xb == 2) && composer.A()) {
-            composer.p()
+    override fun invoke(composer: xs2, changed: Int): sfj {
+        if ((changed and 0xb == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             androidx.compose.runtime.ComposerKt.a_5
             // Lists every registration method so the preview shows all the buttons.
@@ -28,7 +28,7 @@ internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 e.a, expectedPlatform, "", composer, 14380480
             )
         }
-        return sfj.a
+        return sfj
     }
 
     companion object {

@@ -28,7 +28,7 @@ fun signupHeader(
     changed: Int,
     default: Int,
 ) {
-    val composer1 = composer.k(-1503750882)
+    val composer1 = composer.startRestartGroup(-1503750882)
     // Bit 0 of default means the caller left modifier out, so the default modifier is used further
     // down.
     val useDefaultModifier = default and 1
@@ -41,7 +41,7 @@ fun signupHeader(
         modifier1 = modifier
         // When the caller gave no change info for modifier, the composer compares it: 4 means
         // changed, 2 means the same.
-        dirty = (if (composer1.E(modifier)) 4 else 2) or changed
+        dirty = (if (composer1.changed(modifier)) 4 else 2) or changed
     } else {
         modifier1 = modifier
         dirty = changed
@@ -49,35 +49,35 @@ fun signupHeader(
 
     // Only a value of exactly 2 in the masked bits, meaning unchanged and stable, together with
     // permission from the composer allows skipping.
-    if ((dirty and 0xb) == 2 && composer1.A()) {
-        composer1.p()
+    if ((dirty and 0xb) == 2 && composer1.skipping) {
+        composer1.skipToGroupEnd()
     } else {
         if (useDefaultModifier != 0) {
-            modifier1 = rhb.a.a
+            modifier1 = rhb
         }
         androidx.compose.runtime.ComposerKt.a_5
-        composer1.z(-492369756)
+        composer1.startReplaceableGroup(-492369756)
         // The carousel item is remembered across recompositions and starts at FIRST; it is created
         // only when the slot is still empty.
-        var remembered = composer1.e0()
-        val empty = xs2.a.a
+        var remembered = composer1.rememberedValue()
+        val empty = xs2.Empty
         if (remembered === empty) {
             remembered = mutableStateOf(stg.FIRST)
-            composer1.J0(remembered)
+            composer1.updateRememberedValue(remembered)
         }
-        composer1.T(false)
+        composer1.endReplaceableGroup()
         val currentItem = remembered as fvb<stg>
         val item = currentItem.getValue()
-        composer1.z(1157296644)
+        composer1.startReplaceableGroup(1157296644)
         // The effect is rebuilt whenever the remembered state object changes, or on first
         // composition.
-        val itemStateChanged = composer1.E(currentItem)
-        var effect = composer1.e0()
+        val itemStateChanged = composer1.changed(currentItem)
+        var effect = composer1.rememberedValue()
         if (itemStateChanged || effect === empty) {
             effect = z(currentItem, null)
-            composer1.J0(effect)
+            composer1.updateRememberedValue(effect)
         }
-        composer1.T(false)
+        composer1.endReplaceableGroup()
         // Keyed on the current item, so the effect restarts each time the item changes, which lets
         // it advance the carousel.
         androidx.compose.runtime.EffectsKt.d(item, effect as a37<*, *, *>, composer1)
@@ -86,15 +86,15 @@ fun signupHeader(
         val biasAlignment = xo.a.b_6
         // Adds fixed bits for the arrangement and alignment to the modifier bits taken from dirty.
         val columnChanged = dirty and 0xe or 0x1b0
-        composer1.z(-483455358)
+        composer1.startReplaceableGroup(-483455358)
         val rowMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
             arrangement, biasAlignment, composer1
         )
 
-        composer1.z(-1323940314)
-        val density = composer1.g(androidx.compose.ui.platform.LocalDensity) as rx3
-        val layoutDirection = composer1.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
-        val viewConfiguration = composer1.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        composer1.startReplaceableGroup(-1323940314)
+        val density = composer1.consume(androidx.compose.ui.platform.LocalDensity) as rx3
+        val layoutDirection = composer1.consume(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+        val viewConfiguration = composer1.consume(androidx.compose.ui.platform.LocalViewConfiguration) as txj
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // modifier1 is never null here, because the default branch above replaces a missing
         // modifier.
@@ -103,21 +103,21 @@ fun signupHeader(
         // content lambda. For example, modifier bits 4 give 0x800 or 6.
         val layoutChanged = (columnChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
 
-        if (composer1.a_9 !is u50) {
+        if (composer1.applier !is u50) {
             invalidApplier()
             throw NullPointerException()
         }
-        composer1.c()
-        if (composer1.g_4) {
-            composer1.r(factory)
+        composer1.startReusableNode()
+        if (composer1.inserting) {
+            composer1.createNode(factory)
         } else {
-            composer1.B()
+            composer1.useNode()
         }
-        composer1.d_4 = false
+        composer1.disableReusing()
 
-        h4.b(composer1, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(composer1, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(composer1, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         composed.invoke(
             unnamed.a0.h(
                 composer1, viewConfiguration,
@@ -125,24 +125,24 @@ fun signupHeader(
             ), composer1, layoutChanged shr 3 and 0x70
         )
         composer1.startReplaceableGroup(2058660585)
-        composer1.z(-1163856341)
+        composer1.startReplaceableGroup(-1163856341)
         // Recovers the content bits from layoutChanged; the content is skipped only when they show
         // it unchanged.
-        if ((layoutChanged shr 9 and 0xe and 0xb) == 2 && composer1.A()) {
-            composer1.p()
+        if ((layoutChanged shr 9 and 0xe and 0xb) == 2 && composer1.skipping) {
+            composer1.skipToGroupEnd()
         } else {
-            val columnScope = cm2.a
+            val columnScope = cm2
             val contentChanged = columnChanged shr 6 and 0x70 or 6
             val scopeChanged = if (contentChanged and 0xe == 0) {
-                contentChanged or (if (composer1.E(columnScope)) 4 else 2)
+                contentChanged or (if (composer1.changed(columnScope)) 4 else 2)
             } else {
                 contentChanged
             }
-            if ((scopeChanged and 0x5b) == 18 && composer1.A()) {
-                composer1.p()
+            if ((scopeChanged and 0x5b) == 18 && composer1.skipping) {
+                composer1.skipToGroupEnd()
             } else {
                 val targetItem = currentItem.getValue()
-                val composed3 = rhb.a.a
+                val composed3 = rhb
                 // Crossfades between carousel items over 500 ms, with the shared item lambda
                 // drawing each one.
                 Crossfade(
@@ -165,14 +165,14 @@ fun signupHeader(
         }
         // Closes the column, its node and its replaceable groups in the order they were opened.
         unnamed.a0.y(composer1, false, false, true, false)
-        composer1.T(false)
+        composer1.endReplaceableGroup()
     }
     // Lets the runtime call this composable again with the same arguments on recomposition.
-    val scope = composer1.W()
+    val scope = composer1.endRestartGroup()
     if (scope != null) {
         // Captures the original modifier and flags so the default-modifier logic runs again on
         // re-invocation.
-        scope.a_4 = a0(modifier1, changed, default)
+        scope.updateScope(a0(modifier1, changed, default))
     }
 }
 
@@ -180,43 +180,43 @@ fun signupContent(
     uiState: wtg, registrationMethods: List<*>, onGoogle: k27, onFacebook: k27, onKakao: k27,
     onLogin: k27, composer: xs2, changed: Int
 ) {
-    val composer1 = composer.k(-1378379339)
+    val composer1 = composer.startRestartGroup(-1378379339)
     androidx.compose.runtime.ComposerKt.a_5
     val horizontalAlignment = xo.a.b_6
     val arrangement = androidx.compose.foundation.layout.Arrangement.a_7
-    val modifier = rhb.a.a
+    val modifier = rhb
     val fillMaxSizeModifier = modifier.fillMaxSize()
-    composer1.z(-483455358)
+    composer1.startReplaceableGroup(-483455358)
     val rowMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
         arrangement, horizontalAlignment,
         composer1
     )
-    composer1.z(-1323940314)
+    composer1.startReplaceableGroup(-1323940314)
     val localDensity = androidx.compose.ui.platform.LocalDensity
-    val density = composer1.g(localDensity) as rx3
+    val density = composer1.consume(localDensity) as rx3
     val layoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
-    val layoutDirection2 = composer1.g(layoutDirection) as kl9
+    val layoutDirection2 = composer1.consume(layoutDirection) as kl9
     val viewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
-    val viewConfiguration2 = composer1.g(viewConfiguration) as txj
+    val viewConfiguration2 = composer1.consume(viewConfiguration) as txj
     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
     val composed = androidx.compose.ui.layout.materializerOf(fillMaxSizeModifier)
-    if (composer1.a_9 !is u50) {
+    if (composer1.applier !is u50) {
         invalidApplier()
         throw NullPointerException()
     }
-    composer1.c()
-    if (composer1.g_4) {
-        composer1.r(factory)
+    composer1.startReusableNode()
+    if (composer1.inserting) {
+        composer1.createNode(factory)
     } else {
-        composer1.B()
+        composer1.useNode()
     }
-    composer1.d_4 = false
+    composer1.disableReusing()
     val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-    h4.b(composer1, rowMeasurePolicy, setMeasurePolicy)
+    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, setMeasurePolicy)
     val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
-    h4.b(composer1, density, setDensity)
+    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, setDensity)
     val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
-    h4.b(composer1, layoutDirection2, setLayoutDirection)
+    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection2, setLayoutDirection)
     val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
     // Outer full-size column, holding the header, the carousel and the button column.
     unnamed.a0.v(
@@ -224,33 +224,33 @@ fun signupContent(
         2058660585, -1163856341
     )
 
-    val columnScope = cm2.a
+    val columnScope = cm2
     com.brinetia.onboarding.view.compose.component.hex.i.b(uiState.a_6, null, composer1, 8, 2)
     // Passes 0 for both changed and default, so the header always uses the weighted modifier and
     // compares it itself.
     signupHeader(columnScope.b(modifier, true), composer1, 0, 0)
 
     val fillWidthModifier = modifier.fillMaxWidth(1.0f)
-    composer1.z(-483455358)
+    composer1.startReplaceableGroup(-483455358)
     val buttonsMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
         androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, composer1
     )
-    composer1.z(-1323940314)
-    val buttonsDensity = composer1.g(localDensity) as rx3
-    val buttonsLayoutDirection = composer1.g(layoutDirection) as kl9
-    val buttonsViewConfiguration = composer1.g(viewConfiguration) as txj
+    composer1.startReplaceableGroup(-1323940314)
+    val buttonsDensity = composer1.consume(localDensity) as rx3
+    val buttonsLayoutDirection = composer1.consume(layoutDirection) as kl9
+    val buttonsViewConfiguration = composer1.consume(viewConfiguration) as txj
     val buttonsComposed = androidx.compose.ui.layout.materializerOf(fillWidthModifier)
-    if (composer1.a_9 !is u50) {
+    if (composer1.applier !is u50) {
         invalidApplier()
         throw NullPointerException()
     }
-    composer1.c()
-    if (composer1.g_4) {
-        composer1.r(factory)
+    composer1.startReusableNode()
+    if (composer1.inserting) {
+        composer1.createNode(factory)
     } else {
-        composer1.B()
+        composer1.useNode()
     }
-    composer1.d_4 = false
+    composer1.disableReusing()
     unnamed.a0.v(
         0, buttonsComposed, unnamed.a0.g(
             composer1, buttonsMeasurePolicy, setMeasurePolicy, composer1, buttonsDensity, setDensity,
@@ -271,16 +271,16 @@ fun signupContent(
     y.a(onLogin, composer1, changed shr 15 and 0xe)
     // These calls close the button column and then the outer column, in reverse order of opening;
     // changing their count breaks the group structure.
-    composer1.T(false)
-    composer1.T(false)
-    composer1.T(true)
-    composer1.T(false)
-    composer1.T(false)
+    composer1.endReplaceableGroup()
+    composer1.endReplaceableGroup()
+    composer1.endNode()
+    composer1.endReplaceableGroup()
+    composer1.endReplaceableGroup()
     unnamed.a0.y(composer1, false, false, true, false)
-    composer1.T(false)
+    composer1.endReplaceableGroup()
     // Lets the runtime call this composable again with the same arguments on recomposition.
-    val scope = composer1.W()
+    val scope = composer1.endRestartGroup()
     if (scope != null) {
-        scope.a_4 = b0(uiState, registrationMethods, onGoogle, onFacebook, onKakao, onLogin, changed)
+        scope.updateScope(b0(uiState, registrationMethods, onGoogle, onFacebook, onKakao, onLogin, changed))
     }
 }

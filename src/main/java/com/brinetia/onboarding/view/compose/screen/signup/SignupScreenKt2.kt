@@ -41,7 +41,7 @@ fun SignupHeader(
         Image(
             painter = painterResource(R.drawable.onboarding_signup_static_background),
             contentDescription = null,
-            modifier = cm2.a.b(Modifier, true),
+            modifier = cm2.b(Modifier, true),
             contentScale = g33.a.a_6
         )
         Image(
@@ -77,7 +77,7 @@ fun SignupScreen(
         // Box stacks its children, so HexGrid, declared after SignupHeader, draws over it;
         // swapping them would hide the grid behind the header.
         Box(
-            modifier = cm2.a.b(Modifier, true),
+            modifier = cm2.b(Modifier, true),
             contentAlignment = xo.a.a,
             propagateMinConstraints = false
         ) {
