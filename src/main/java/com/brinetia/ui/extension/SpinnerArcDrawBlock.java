@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.Color;
-import unnamed.qsh;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.ColorKt;
@@ -59,7 +59,7 @@ final class SpinnerArcDrawBlock extends Lambda implements Function1 {
             boolean fillsWhole = two * strokeWidth > Size.c(onDrawWithContent.d());
             long topLeft = fillsWhole ? Offset.b : insetOffset;
             long size = fillsWhole ? onDrawWithContent.d() : insetSize;
-            zo4 style = fillsWhole ? by5.a : new qsh(strokeWidth, 0.0f, 0, 0, 30);
+            zo4 style = fillsWhole ? by5.a : new Stroke(strokeWidth, 0.0f, 0, 0, null, 30, null);
             DrawScope.j(onDrawWithContent, new SolidColor(color), topLeft, size, 0.0f, style, null, 0, 104);
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverDisposable;
-import unnamed.OwnerMarker;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Disposable effect body that adds a OneShotEventObserver for the captured event to the owner's
@@ -16,7 +16,7 @@ import unnamed.OwnerMarker;
  */
 final class LifecycleObserverEffect extends Lambda implements Function1 {
 
-    public final OwnerMarker owner;
+    public final LifecycleOwner owner;
 
     public final Lifecycle.Event event;
 
@@ -39,13 +39,13 @@ final class LifecycleObserverEffect extends Lambda implements Function1 {
         // The observer is registered before the result is returned, so it is live while the effect
         // is active.
         this.owner.getLifecycle().a(oneShotEventObserver);
-        OwnerMarker owner = this.owner;
+        LifecycleOwner owner = this.owner;
         // The result gets the same owner and observer that were registered.
         return new ObserverDisposable(owner, oneShotEventObserver);
     }
 
     public LifecycleObserverEffect(
-        final OwnerMarker userInfo, final Lifecycle.Event log,
+        final LifecycleOwner userInfo, final Lifecycle.Event log,
         final CoroutineScope onBackPress, final CoroutineDispatcher state,
         final Function1 onClick
     ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OwnerMarker;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Observer that launches the callback whenever the target lifecycle event occurs.
@@ -23,7 +23,7 @@ public final class OneShotEventObserver implements LifecycleEventObserver {
     public final Function1 callback;
 
     @Override
-    public final void u(final OwnerMarker owner, final Lifecycle.Event state) {
+    public final void u(final LifecycleOwner owner, final Lifecycle.Event state) {
         Lifecycle.Event event = this.event;
         CoroutineScope scope = this.scope;
         CoroutineDispatcher context = this.context;

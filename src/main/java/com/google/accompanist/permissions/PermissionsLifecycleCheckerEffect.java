@@ -13,7 +13,7 @@ import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OwnerMarker;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ScopeInvalidator;
 import unnamed.TriFunction;
 import kotlin.Unit;
@@ -62,7 +62,7 @@ final class PermissionsLifecycleCheckerEffect extends Lambda<Unit> implements Fu
         }
         restartComposer.T(false);
         LifecycleEventObserver observer = (LifecycleEventObserver) it$iv;
-        Lifecycle lifecycle = ((OwnerMarker) restartComposer.g(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleOwner) restartComposer.g(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
         Intrinsics.checkExpressionNotNull(lifecycle, "LocalLifecycleOwner.current.lifecycle");
         // The disposer gets the same lifecycle and observer that are being registered.
         EffectsKt.b(lifecycle, observer, new LifecycleObserverDisposer(lifecycle, observer), restartComposer);

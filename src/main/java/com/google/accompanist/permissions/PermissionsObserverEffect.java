@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import unnamed.LauncherRegistration;
-import unnamed.PermissionHolder;
+import com.google.accompanist.permissions.MutablePermissionState;
 
 @Metadata
 final class PermissionsObserverEffect extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
 
-    public final PermissionHolder holder;
+    public final MutablePermissionState holder;
     public final LauncherRegistration launcher;
 
-    public PermissionsObserverEffect(PermissionHolder permissionHolder, LauncherRegistration launcherRegistration) {
+    public PermissionsObserverEffect(MutablePermissionState permissionHolder, LauncherRegistration launcherRegistration) {
         super(1);
         holder = permissionHolder;
         launcher = launcherRegistration;
@@ -26,7 +26,7 @@ final class PermissionsObserverEffect extends Lambda<DisposableEffectResult> imp
     public final Object invoke(Object n) {
         DisposableEffectScope DisposableEffect = (DisposableEffectScope) n;
         Intrinsics.checkParameterNotNull(DisposableEffect, "$this$DisposableEffect");
-        PermissionHolder permissionHolder = holder;
+        MutablePermissionState permissionHolder = holder;
         // The launcher is attached to the holder when the effect enters, not at construction.
         permissionHolder.launcher = launcher;
         // The returned result is built from the same holder, so disposal works on the object this

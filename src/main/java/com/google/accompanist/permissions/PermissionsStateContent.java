@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PermissionHolder;
+import com.google.accompanist.permissions.MutablePermissionState;
 import kotlin.Unit;
 
 @Metadata
 final class PermissionsStateContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
 
-    public final PermissionHolder holder;
+    public final MutablePermissionState holder;
     public final Lifecycle.Event event;
     public final int changed;
     public final int defaults;
 
-    public PermissionsStateContent(PermissionHolder permissionHolder, Lifecycle.Event event, int i, int i2) {
+    public PermissionsStateContent(MutablePermissionState permissionHolder, Lifecycle.Event event, int i, int i2) {
         super(2);
         holder = permissionHolder;
         this.event = event;

@@ -7,7 +7,7 @@ import com.brinetia.common.model.models.game.Game;
 
 import unnamed.Converters;
 import unnamed.InsertionAdapter;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Writes a Game into the `games` table, replacing any existing row.
@@ -192,7 +192,7 @@ class GameInsertAdapter extends InsertionAdapter<Game> {
         // text "null" rather than SQL NULL, so column 67 always holds a string.
         String json = new Gson().toJson(entity.campaign);
         // This fails the insert if Gson returns null, so column 67 never receives a null string.
-        NullChecks.checkNotNullExpressionValue(json, "Gson().toJson(value)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(value)");
         statement.bindString(67, json);
         if (entity.getCampaignId() == null) {
             statement.bindNull(68);

@@ -2,7 +2,7 @@ package com.brinetia.onboarding.navigation.action
 
 import android.content.Context
 import unnamed.GlobalNavigator
-import unnamed.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import unnamed.OnboardingNavigator
 import unnamed.UsageAccessNavigator
 import unnamed.UserNavigator

@@ -2,7 +2,7 @@ package com.brinetia.onboarding.navigation.action
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda as FunctionBase
-import unnamed.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import unnamed.UserNavigator
 
 /**

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutAlignment;
-import unnamed.RepeatMode;
+import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TimeUtils;
 import androidx.compose.ui.Modifier;

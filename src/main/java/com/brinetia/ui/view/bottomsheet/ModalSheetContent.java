@@ -7,7 +7,7 @@ import unnamed.ComposableContent;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ModalBottomSheetScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.TriFunction;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Sheet body lambda. It runs the caller's content with a ShowSheetAction bound to the same scope
  * and sheet state.
  */
-final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalBottomSheetScope, Composer, Integer, Unit> {
+final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ColumnScope, Composer, Integer, Unit> {
     public final ComposableContent content;
     public final int flags;
     public final CoroutineScope scope;
@@ -23,7 +23,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ModalBottomSheetScope modalBottomSheetScope = (ModalBottomSheetScope) o;
+        ColumnScope modalBottomSheetScope = (ColumnScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.f(modalBottomSheetScope, "$this$ModalBottomSheetLayout");

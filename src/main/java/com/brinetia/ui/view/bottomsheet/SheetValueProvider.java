@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ModalBottomSheetValue;
+import androidx.compose.material.ModalBottomSheetValue;
 
 /**
  * Reads the sheet's value on every call, so callers get the current state, not one captured at

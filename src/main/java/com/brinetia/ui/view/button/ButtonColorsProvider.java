@@ -5,7 +5,7 @@ import androidx.compose.material.ContentColorKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.n9e;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
@@ -37,7 +37,7 @@ final class ButtonColorsProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The color is read from the state here, so a change in that state recomposes this
             // provider and its children.
-            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new n9e[]{ContentColorKt.getLocalContentColor().b(Color.d(((Color) this.$colorState.getValue()).a_4))}, ComposableLambdaKt.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ContentColorKt.getLocalContentColor().b(Color.d(((Color) this.$colorState.getValue()).a_4))}, ComposableLambdaKt.b(composer, -2019884847, new ButtonTextStyleProvider(this.$padding, this.$content, this.$$changed)), composer, 56);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

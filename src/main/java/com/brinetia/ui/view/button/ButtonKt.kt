@@ -28,7 +28,10 @@ import unnamed.f5g
 import androidx.compose.runtime.MutableState as fvb
 import androidx.compose.ui.graphics.Shape as lig
 import androidx.compose.foundation.layout.RowScope as nif
-import unnamed.o5g
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
@@ -85,15 +88,15 @@ fun StyledButton(
         contentModifier = f5g.a(pointerModifier, true) {
             // Semantics are merged with descendants (the true flag), so the button reads as one
             // node with its content.
-            o5g.g(this, 0)
-            o5g.e(this, null) {
+            role = Role.Button
+            onClick(null) {
                 onClickValue()
                 true
             }
 
             // Disabled is set in semantics only; the pointer handler above still receives input.
             if (!enabled) {
-                o5g.b(this)
+                disabled()
             }
         },
         content = {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import unnamed.IconCache;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
-import unnamed.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.SolidColor;
 
 /**
@@ -63,7 +63,7 @@ final class CloseIcon extends Lambda implements Function2 {
                 pathBuilder.lineToRelative(4.89f, -4.89f);
                 pathBuilder.curveToRelative(0.38f, -0.38f, 0.38f, -1.02f, 0.0f, -1.4f);
                 pathBuilder.close();
-                androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, pathBuilder.nodes, solidColor);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, pathBuilder.getNodes(), solidColor);
                 androidx.compose.ui.graphics.vector.ImageVector _iconCache = builder.build();
                 // Write to the cache before use so later compositions skip the path construction.
                 IconCache.closeIcon = _iconCache;

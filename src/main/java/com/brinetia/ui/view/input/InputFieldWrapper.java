@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OwnerMarker;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
 /**
@@ -15,12 +15,12 @@ import kotlin.Unit;
  */
 final class InputFieldWrapper extends Lambda implements Function2 {
     public final Context $context;
-    public final OwnerMarker $inputState;
+    public final LifecycleOwner $inputState;
     public final Function0 $onAction;
     public final int $$changed;
     public final int $$default;
 
-    public InputFieldWrapper(Context context, OwnerMarker inputState, Function0 function0, int i, int i2) {
+    public InputFieldWrapper(Context context, LifecycleOwner inputState, Function0 function0, int i, int i2) {
         super(2);
         this.$context = context;
         this.$inputState = inputState;

@@ -11,7 +11,7 @@ import unnamed.DrawScopeDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.OffsetKt;
+import androidx.compose.ui.geometry.OffsetKt;
 import unnamed.Size;
 import unnamed.SizeKt;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpPair.a(color));
         // The alpha is read from animated state, so the thumb fades without the thumb geometry
         // changing.
-        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
+        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.Offset(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ import unnamed.LayoutPolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Applier;
 import unnamed.RequestState;
-import unnamed.ScreenDensity;
+import androidx.compose.ui.unit.Density;
 import unnamed.StringResources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -73,7 +73,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
             final LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, AlignmentSet.Companion.start, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();

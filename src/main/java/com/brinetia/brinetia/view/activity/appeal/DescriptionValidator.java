@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.appeal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -26,7 +26,7 @@ final class DescriptionValidator extends Lambda<Unit> implements Function1<Strin
     @Override
     public final Object invoke(Object o) {
         final String s = (String) o;
-        ObjectEquality.checkNotNullParameter(s, "it");
+        Intrinsics.checkNotNullParameter(s, "it");
 
         final int stable = SubmitAppealActivity.stableFlags;
         // The text is stored first because the checks below read it back from the state, not from

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -24,10 +24,10 @@ final class TermsLinkHandler extends Lambda<Unit> implements Function1<String, U
     @Override
     public final Object invoke(Object o) {
         final String action = (String) o;
-        ObjectEquality.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         // Only the "terms" tag opens anything. Other tags are ignored without error.
-        if (ObjectEquality.areEqual(action, "terms")) {
+        if (Intrinsics.areEqual(action, "terms")) {
             this.context.startActivity(GameLaunchIntents.createTermsIntent(this.context));
         }
 

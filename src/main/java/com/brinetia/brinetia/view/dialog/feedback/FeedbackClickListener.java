@@ -16,7 +16,6 @@ import unnamed.FeedbackDialog;
 import unnamed.JsonConfig;
 import unnamed.LocalPreferences;
 import unnamed.LowRatingFeedbackDialog;
-import unnamed.Outlines;
 import com.brinetia.brinetia.util.strings.StringInterpolator;
 import unnamed.ReviewDialogAction;
 
@@ -70,7 +69,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // that both carry the rating.
                     if (3 <= midRating && midRating < 5) {
                         String improveTitle = context.getString(R.string.how_improve_title);
-                        new SimpleInputDialog(context, "FEEDBACK_IMPROVEMENTS", improveTitle, Outlines.getCheckedString(improveTitle, "context.getString(R.string.how_improve_title)", context, R.string.feedback_below, "context.getString(R.string.feedback_below)"), null, null, R.string.submit_button, R.string.later_button, new FeedbackSubmitAction(midRating, feedbackDialog, trigger), new FeedbackCancelAction(midRating, feedbackDialog, trigger), 48).show();
+                        new SimpleInputDialog(context, "FEEDBACK_IMPROVEMENTS", improveTitle, context.getString(R.string.feedback_below), null, null, R.string.submit_button, R.string.later_button, new FeedbackSubmitAction(midRating, feedbackDialog, trigger), new FeedbackCancelAction(midRating, feedbackDialog, trigger), 48).show();
                     } else {
                         int topRating = feedbackDialog.rating;
                         // Any rating outside 1 to 5, such as 0 when no star is chosen, closes the

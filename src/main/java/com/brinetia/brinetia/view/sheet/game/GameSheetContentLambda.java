@@ -19,7 +19,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.MediaType;
-import unnamed.ObservedState;
 import unnamed.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -42,7 +41,7 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
     public final State $isVisible;
     public final GameDetailsBottomSheet this$0;
 
-    public GameSheetContentLambda(Game game, ObservedState isVisible, ObservedState isPlaying, ObservedState isMuted, GameDetailsBottomSheet gameDetailsBottomSheet) {
+    public GameSheetContentLambda(Game game, State isVisible, State isPlaying, State isMuted, GameDetailsBottomSheet gameDetailsBottomSheet) {
         super(3);
         this.$game = game;
         this.$isVisible = isVisible;

@@ -15,9 +15,9 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 
 import unnamed.GameCampaignQueries;
-import unnamed.PlaceholderUtils;
+import androidx.room.util.StringUtil;
 import unnamed.PooledStatementBindings;
-import unnamed.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.StringUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class GameCampaignDao implements GameCampaignQueries {
      * table list passed along names the live-ops tables as well as the two in the SQL.
      */
     @Override
-    public final QueryFlow observeGamesWithCampaigns() {
+    public final Flow observeGamesWithCampaigns() {
         // The campaign window test sits in the ON clause, not in WHERE, so a game with no running
         // campaign still appears with its campaign columns null. STRFTIME('%s','now') gives
         // seconds, and multiplying by 1000 makes it comparable with millisecond timestamps: 1,000
@@ -105,7 +105,7 @@ public final class GameCampaignDao implements GameCampaignQueries {
         int size = keySet.size();
         // Appends one placeholder per key, matching the binding loop below, which numbers
         // parameters from 1.
-        PlaceholderUtils.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         PooledStatementBindings query = PooledStatementBindings.obtain(size + 0, builder.append(")").toString());
         int argIndex = 1;
         // Key order decides which parameter each key fills. Results don't depend on it, because

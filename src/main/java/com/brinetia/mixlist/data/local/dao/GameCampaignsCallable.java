@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.GameWithCampaign;
 import unnamed.ListConverter;
-import unnamed.PreparedQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads each result row as a game, its campaign and a per-key list of related rows, all inside one
@@ -20,9 +20,9 @@ import unnamed.PreparedQuery;
  */
 class GameCampaignsCallable implements Callable {
     public final GameDaoImpl dao;
-    public final PreparedQuery query;
+    public final RoomSQLiteQuery query;
 
-    public GameCampaignsCallable(GameDaoImpl dao, PreparedQuery query) {
+    public GameCampaignsCallable(GameDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

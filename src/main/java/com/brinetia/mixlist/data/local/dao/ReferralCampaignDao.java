@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 
 import unnamed.InsertAdapter;
-import unnamed.QueryFlow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ReferralCampaignSource;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
@@ -40,7 +40,7 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
 
   // Emits the referral campaigns that are running at the current time.
   @Override
-  public final QueryFlow getFlow() {
+  public final Flow getFlow() {
     // STRFTIME('%s', 'now') gives Unix seconds, and multiplying by 1000 matches timestamps in
     // milliseconds: 1700000000 becomes 1700000000000. The start is inclusive and the end
     // exclusive.

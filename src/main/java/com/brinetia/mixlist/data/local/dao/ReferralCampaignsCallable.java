@@ -8,13 +8,13 @@ import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.PreparedQuery;
+import androidx.room.RoomSQLiteQuery;
 
 class ReferralCampaignsCallable implements Callable {
     public final ReferralCampaignDaoImpl dao;
-    public final PreparedQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ReferralCampaignsCallable(ReferralCampaignDaoImpl dao, PreparedQuery query) {
+    public ReferralCampaignsCallable(ReferralCampaignDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

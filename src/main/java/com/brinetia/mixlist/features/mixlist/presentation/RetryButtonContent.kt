@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.ui.text.StringResolver
 import com.brinetia.ui.view.text.StyledText
-import unnamed.PressableButtonScope
+import androidx.compose.foundation.layout.RowScope as PressableButtonScope
 import unnamed.themeColors
 
 /**

@@ -18,9 +18,9 @@ import unnamed.InstanceRegistry
 import unnamed.LocaleProvider
 import unnamed.NetworkMonitor
 import unnamed.PreferencesStore
-import unnamed.Registration
+import org.koin.core.definition.KoinDefinition as Registration
 import unnamed.ResourceProvider
-import unnamed.RootScopes
+import org.koin.core.registry.ScopeRegistry as RootScopes
 import unnamed.ServiceLifetime
 import unnamed.SduiMixlistService
 import unnamed.SessionStore
@@ -58,7 +58,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
     get() = { module ->
         // Singletons; kept for eager creation when the module is created at start
         val httpClientFactory = BuilderFactory.createSingle(
-            BeanDefinition(RootScopes.rootQualifier, HttpClient::class, null, HttpClientDefinition, ServiceLifetime.Singleton),
+            BeanDefinition(RootScopes.rootScopeQualifier, HttpClient::class, null, HttpClientDefinition, ServiceLifetime.Singleton),
             module
         )
         if (module.createdAtStart) {
@@ -68,7 +68,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
         }
         Registration(module, httpClientFactory)
         val retrofitFactory = BuilderFactory.createSingle(
-            BeanDefinition(RootScopes.rootQualifier, Retrofit::class, null, RetrofitDefinition, ServiceLifetime.Singleton),
+            BeanDefinition(RootScopes.rootScopeQualifier, Retrofit::class, null, RetrofitDefinition, ServiceLifetime.Singleton),
             module
         )
         if (module.createdAtStart) {
@@ -82,7 +82,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, SduiMixlistService::class, null, ApiDefinition, ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, SduiMixlistService::class, null, ApiDefinition, ServiceLifetime.Factory),
                 module
             )
         )
@@ -90,7 +90,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, MixlistService::class, null, MixlistServiceDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, MixlistService::class, null, MixlistServiceDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
@@ -100,7 +100,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
             Registration(
                 module,
                 BuilderFactory.createFactory(
-                    BeanDefinition(RootScopes.rootQualifier, MixListRepository::class, null, MixListRepositoryDefinition(), ServiceLifetime.Factory),
+                    BeanDefinition(RootScopes.rootScopeQualifier, MixListRepository::class, null, MixListRepositoryDefinition(), ServiceLifetime.Factory),
                     module
                 )
             ),
@@ -110,91 +110,91 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, AppContextProvider::class, null, AppContextProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, AppContextProvider::class, null, AppContextProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, ConfigInteractor::class, null, ConfigInteractorDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, ConfigInteractor::class, null, ConfigInteractorDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, CacheStore::class, null, CacheStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, CacheStore::class, null, CacheStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, DeviceInfoProvider::class, null, DeviceInfoProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, DeviceInfoProvider::class, null, DeviceInfoProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, UserSession::class, null, UserSessionDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, UserSession::class, null, UserSessionDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, LocaleProvider::class, null, LocaleProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, LocaleProvider::class, null, LocaleProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, EventLogger::class, null, EventLoggerDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, EventLogger::class, null, EventLoggerDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, PreferencesStore::class, null, PreferencesStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, PreferencesStore::class, null, PreferencesStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, NetworkMonitor::class, null, NetworkMonitorDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, NetworkMonitor::class, null, NetworkMonitorDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, ResourceProvider::class, null, ResourceProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, ResourceProvider::class, null, ResourceProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, ImageLoader::class, null, ImageLoaderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, ImageLoader::class, null, ImageLoaderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, SessionStore::class, null, SessionStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, SessionStore::class, null, SessionStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
         Registration(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootQualifier, ErrorReporter::class, null, ErrorReporterDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(RootScopes.rootScopeQualifier, ErrorReporter::class, null, ErrorReporterDefinition(), ServiceLifetime.Factory),
                 module
             )
         )

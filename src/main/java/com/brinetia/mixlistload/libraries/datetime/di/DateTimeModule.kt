@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as FunctionBase
 import unnamed.InstanceRegistry
 import org.koin.core.module.Module
-import unnamed.ReflectionFactory
-import unnamed.ScopeRegistry
+import kotlin.jvm.internal.Reflection as ReflectionFactory
+import org.koin.core.registry.ScopeRegistry
 import unnamed.ServiceLifetime
 import kotlin.Unit as UnitResult
 object DateTimeModule {
@@ -40,7 +40,7 @@ object DateTimeModule {
             // Binds DateTimeProvider, with no qualifier, to DateTimeFactory under the root scope
             // qualifier, using the Factory lifetime.
             val factory = BuilderFactory.registerFactory(
-                BeanDefinition(scopeQualifier, ReflectionFactory.kotlinClass(DateTimeProvider::class.java), null, definition, kind),
+                BeanDefinition(scopeQualifier, ReflectionFactory.getOrCreateKotlinClass(DateTimeProvider::class.java), null, definition, kind),
                 p1,
             )
             // The module holds the registered factory from here on.

@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Pair;
-import unnamed.PlaceholderSize;
+import androidx.compose.ui.text.Placeholder;
 import androidx.compose.ui.graphics.Shape;
 import unnamed.StringResources;
 import unnamed.BoostInfo;
@@ -137,7 +137,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             TextUnitKt.a(baseColor);
             long scaled = TextUnitKt.e(TextUnit.b(baseColor), TextUnit.d(baseColor) * 3.2f);
             long baseBg = baseStyle.a_6.a_6;
-            PlaceholderSize basePlaceholder = new PlaceholderSize(scaled, baseBg);
+            Placeholder basePlaceholder = new Placeholder(scaled, baseBg);
             // The base slot shows payoutState's value, read once per composition of this lambda.
             androidx.compose.runtime.internal.ComposableLambda basePayoutContent = ComposableLambdaKt.b(composer, 603839712, new GreyUnitBadge(payoutStateValue, baseStyle));
             InlineTextContent basePayout = new InlineTextContent(basePlaceholder, basePayoutContent);
@@ -153,7 +153,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             TextUnitKt.a(modifiedColor);
             long scaled1 = TextUnitKt.e(TextUnit.b(modifiedColor), TextUnit.d(modifiedColor) * 3.2f);
             long modifiedBg = modifiedStyle.a_6.a_6;
-            PlaceholderSize modifiedPlaceholder = new PlaceholderSize(scaled1, modifiedBg);
+            Placeholder modifiedPlaceholder = new Placeholder(scaled1, modifiedBg);
             // The modified slot shows game.level instead of the payout state.
             androidx.compose.runtime.internal.ComposableLambda modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
             InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);

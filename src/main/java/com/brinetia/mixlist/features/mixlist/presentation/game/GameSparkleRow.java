@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.nb1;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import unnamed.scf;
@@ -29,7 +29,7 @@ import androidx.compose.runtime.Composer;
  * Lays out a row of sparkle icons: one per full unit, an optional half unit, then the empty slots,
  * with all of them sized to fit the available width.
  */
-final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Composer, Integer, Unit> {
+final class GameSparkleRow extends Lambda<Unit> implements Function3<BoxWithConstraintsScope, Composer, Integer, Unit> {
     public final int $count;
     public final Set $fullIndices;
     public final int $halfIndex;
@@ -55,7 +55,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<nb1, Compos
 
     @Override
     public final Object E(Object o, Object o1, Object o2) {
-        nb1 scope = (nb1) o;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.f(scope, "$this$BoxWithConstraints");

@@ -27,7 +27,8 @@ import com.brinetia.ui.view.text.StyledText
 import com.brinetia.ui.view.text.SubtitleText
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
-import unnamed.rememberRawLottieComposition
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
 internal fun ItemContainer(
@@ -138,7 +139,7 @@ fun GemBoostHeader() {
     ) {
         // The composition is remembered from the raw resource, so recomposition does not reload
         // it.
-        val instantAppsComposition = rememberRawLottieComposition(R.raw.mixlist_gemboost_header)
+        val instantAppsComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.mixlist_gemboost_header)).value
         // Int.MAX_VALUE iterations keeps the header animation looping for as long as it is shown;
         // ContentScale.None draws it at its own size inside the 26dp box.
         LottieAnimation(

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PressableButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.SocialProvider;
 import unnamed.TriFunction;
 
@@ -21,7 +21,7 @@ import unnamed.TriFunction;
  * Draws the icon and then the styled text inside a PressableButton, with the text colour taken
  * from the provider.
  */
-final class ButtonLabelContent extends Lambda implements TriFunction<PressableButtonScope, Composer, Integer, Unit> {
+final class ButtonLabelContent extends Lambda implements TriFunction<RowScope, Composer, Integer, Unit> {
     public final Painter icon;
     public final androidx.compose.ui.text.AnnotatedString text;
     public final SocialProvider provider;
@@ -29,7 +29,7 @@ final class ButtonLabelContent extends Lambda implements TriFunction<PressableBu
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        PressableButtonScope scope = (PressableButtonScope) o;
+        RowScope scope = (RowScope) o;
         Composer composer = (Composer) o1;
         int intValue = ((Number) o2).intValue();
         // A null receiver scope fails here, before anything is drawn.

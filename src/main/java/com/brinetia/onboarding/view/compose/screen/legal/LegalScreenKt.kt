@@ -47,7 +47,8 @@ import unnamed.ConsentState
 import unnamed.Popcorn10Theme
 import unnamed.consentCheckboxColors
 import androidx.compose.ui.layout.ContentScale as g33
-import unnamed.rememberRawLottieComposition
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import unnamed.scrollFadeColor
 import unnamed.textSecondary
 import unnamed.textTertiary
@@ -244,7 +245,7 @@ fun ExpandedTermsContent(
         // The top spacer scrolls with the content rather than staying fixed.
         Spacer(Modifier.height(64.dp))
         LottieAnimation(
-            composition = rememberRawLottieComposition(R.raw.onboarding_user_consent_monkey),
+            composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.onboarding_user_consent_monkey)).value,
             modifier = Modifier.requiredSize(160.dp),
             iterations = LottieConstants.IterateForever,
             contentScale = g33.a.a_7

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Analytics;
-import unnamed.MutablePermissionState;
+import com.google.accompanist.permissions.MutablePermissionState;
 import unnamed.NotificationPermissionState;
-import unnamed.PermissionState;
-import unnamed.PermissionStatus;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 
 /**
  * Click action for the notification step: either logs the prompt and proceeds, or records the
