@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.text
 
 import androidx.compose.runtime.Composable
 import unnamed.ListHeaderData
-import unnamed.PreviewBackgroundScope
+import androidx.compose.foundation.layout.BoxScope as PreviewBackgroundScope
 
 /**
  * Sample header with only the title and action label filled. NoOpTextCallback ignores clicks.

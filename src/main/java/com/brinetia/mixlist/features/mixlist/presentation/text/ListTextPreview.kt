@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text
 
 import androidx.compose.runtime.Composable
-import unnamed.PreviewBackgroundScope
+import androidx.compose.foundation.layout.BoxScope as PreviewBackgroundScope
 import unnamed.TextHeaderData
 
 /**
