@@ -4,14 +4,14 @@ import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.d7i;
+import com.google.accompanist.systemuicontroller.SystemUiController;
 import unnamed.uw;
 
 /**
  * Applies the given color to the system bars, with dark icons when the color's luminance is above 0.5.
  */
 final class SystemBarColorSetter extends Lambda implements Function0 {
-    public final /* synthetic */ d7i controller;
+    public final /* synthetic */ SystemUiController controller;
     public final /* synthetic */ long color;
 
     public SystemBarColorSetter(uw controller, long color) {

@@ -2,7 +2,7 @@ package com.brinetia.ui.view.animated;
 
 import androidx.compose.runtime.Composer;
 import unnamed.ContentFactory;
-import unnamed.EnterEffect;
+import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,14 +17,14 @@ import kotlin.Unit;
 final class AnimatedContentLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final float elevation;
-    public final EnterEffect enter;
+    public final AnimationSpec enter;
     public final ContentFactory colors;
     public final Function0 onClick;
     public final Function3 content;
     public final int changed;
     public final int defaultBits;
 
-    public AnimatedContentLambda(Modifier modifier, float f, EnterEffect enter, ContentFactory contentFactory, Function0 onClick, Function3 content, int i, int i2) {
+    public AnimatedContentLambda(Modifier modifier, float f, AnimationSpec enter, ContentFactory contentFactory, Function0 onClick, Function3 content, int i, int i2) {
         super(2);
         this.modifier = modifier;
         this.elevation = f;

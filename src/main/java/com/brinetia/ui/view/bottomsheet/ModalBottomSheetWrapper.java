@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ComposableContent;
 import unnamed.ComposableLambdaUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineContextType;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -81,7 +81,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
             // empty slot. Each z must be closed by a matching T(false).
             Object value = restartComposer.e0();
             if (value == Composer.a.a) {
-                CoroutineContextType t = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.a, restartComposer);
+                CoroutineScope t = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.a, restartComposer);
                 LifecycleCallbacks callbacks = new LifecycleCallbacks(t);
                 restartComposer.J0(callbacks);
                 value = callbacks;

@@ -24,7 +24,7 @@ import androidx.compose.material.ElevationOverlay as a15
 import androidx.compose.material.ButtonColors as an1
 import androidx.compose.foundation.BorderStroke as da1
 import androidx.compose.ui.unit.Dp as dn4
-import unnamed.f5g
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.MutableState as fvb
 import androidx.compose.ui.graphics.Shape as lig
 import androidx.compose.foundation.layout.RowScope as nif
@@ -82,7 +82,7 @@ fun StyledButton(
         contentColor = buttonTextColor,
         border = border,
         elevation = elevation,
-        contentModifier = f5g.a(pointerModifier, true) {
+        contentModifier = pointerModifier.semantics(true) {
             // Semantics are merged with descendants (the true flag), so the button reads as one
             // node with its content.
             o5g.g(this, 0)

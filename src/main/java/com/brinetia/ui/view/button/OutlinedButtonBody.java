@@ -7,7 +7,7 @@ import androidx.compose.material.ButtonKt;
 import kotlin.jvm.functions.Function2;
 import unnamed.ButtonColorSet;
 import unnamed.Insets;
-import unnamed.Elevation;
+import androidx.compose.material.ButtonElevation;
 import kotlin.jvm.internal.Lambda;
 import unnamed.BorderLine;
 import unnamed.SolidFill;
@@ -58,7 +58,7 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
             BorderLine stroke = new BorderLine(zero, new SolidFill(color));
-            Elevation elevation = ButtonDefaults.b(4, composer, 29);
+            ButtonElevation elevation = ButtonDefaults.b(4, composer, 29);
             Insets padding = new Insets(zero, zero, zero, zero);
             Function1 onClick1 = onClick;
             Boolean enabledBoxed = enabled;

@@ -17,7 +17,7 @@ import unnamed.ComposableLambdaUtils;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.window.DialogProperties;
-import unnamed.DialogWindowProperties;
+import androidx.compose.ui.window.PopupProperties;
 import unnamed.FiveArgFunction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -79,7 +79,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             SecureFlagPolicy secureFlagPolicy = SecureFlagPolicy.Inherit;
             // Back-press, outside-click and width behaviour come from the passed properties. The
             // secure-flag policy is always Inherit here.
-            DialogWindowProperties dialogWindowProperties = new DialogWindowProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
+            PopupProperties dialogWindowProperties = new PopupProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
             Modifier.a aVar = Modifier.a.a;
             // Full-size backdrop behind the popup
             Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(aVar), ColorTokens.dialogScrim);

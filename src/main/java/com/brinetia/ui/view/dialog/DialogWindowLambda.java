@@ -6,7 +6,7 @@ import unnamed.TriFunction;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DialogOptions;
+import androidx.compose.ui.window.DialogProperties;
 import kotlin.Unit;
 import unnamed.ComposableLambdaUtils;
 import androidx.compose.runtime.Composer;
@@ -15,11 +15,11 @@ import androidx.compose.runtime.Composer;
  * Wraps content in a dialog window and passes dismiss down to DialogContentLambda.
  */
 final class DialogWindowLambda extends Lambda implements TriFunction<Function0, Composer, Integer, Unit> {
-    public final DialogOptions modifier;
+    public final DialogProperties modifier;
     public final int changedFlags;
     public final TriFunction content;
 
-    public DialogWindowLambda(DialogOptions modifier, int changedFlags, TriFunction content) {
+    public DialogWindowLambda(DialogProperties modifier, int changedFlags, TriFunction content) {
         super(3);
         this.modifier = modifier;
         this.changedFlags = changedFlags;

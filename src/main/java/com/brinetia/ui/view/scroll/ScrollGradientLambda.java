@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Color;
 import unnamed.ComposeError;
 import androidx.compose.runtime.Composer;
-import unnamed.DpPairKt;
+import androidx.compose.ui.unit.DpKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.Key;
@@ -46,7 +46,7 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             Modifier.a base = Modifier.a.a;
             // The scroll modifier must come before the scrollbar, so the bar reads the same state
             // the column scrolls with.
-            Modifier modifier = ScrollbarKt.scrollbar(ScrollKt.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpPairKt.a(4, 1), 6);
+            Modifier modifier = ScrollbarKt.scrollbar(ScrollKt.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpKt.a(4, 1), 6);
             composerImpl.z(-483455358);
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composerImpl, 0);
             composerImpl.z(-1323940314);

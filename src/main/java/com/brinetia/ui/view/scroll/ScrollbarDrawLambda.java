@@ -4,10 +4,9 @@ import androidx.compose.foundation.ScrollState;
 
 import unnamed.AlphaState;
 import unnamed.AnimatedAlphaState;
-import unnamed.CornerRadiusKt;
-import unnamed.DpPair;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.unit.DpOffset;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import unnamed.DrawScopeDefaults;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,17 +33,17 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         // Drawing the content before the thumb keeps the thumb on top.
         drawScope.i0();
         // The thumb length scales with the fraction; its offset follows the scroll position.
-        float trackLength = Size.b(drawScope.d()) - drawScope.r0(DpPair.b(color)) * 2;
+        float trackLength = Size.b(drawScope.d()) - drawScope.r0(DpOffset.b(color)) * 2;
         float thumbLength = fraction * trackLength;
         // The offset is the scroll value over the maximum. With a track of 100, a fraction of 0.2
         // and a position at half, the thumb starts 40 down. A maximum of 0 gives NaN.
         float thumbOffset = (trackLength - thumbLength) * ((float) scrollState.e() / scrollState.d());
-        float thumbTop = drawScope.r0(DpPair.b(color)) + thumbOffset;
+        float thumbTop = drawScope.r0(DpOffset.b(color)) + thumbOffset;
         // The thumb's right edge sits one horizontal padding in from the right side.
-        float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpPair.a(color));
+        float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpOffset.a(color));
         // The alpha is read from animated state, so the thumb fades without the thumb geometry
         // changing.
-        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
+        DrawScope.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.CornerRadius(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
         return Unit.INSTANCE;
     }
 

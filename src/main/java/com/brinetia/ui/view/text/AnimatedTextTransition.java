@@ -5,7 +5,8 @@ import androidx.compose.animation.EnterExitTransitionKt;
 import java.util.Map;
 
 import unnamed.AnimationSpecs;
-import unnamed.ContentTransform;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.ContentTransform;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,11 +44,11 @@ final class AnimatedTextTransition extends Lambda implements Function1 {
 		// NegatedIntMapper the exit side. Otherwise the Alt mappers swap the signs, and equal
 		// values take this second branch.
 		if (i > i2) {
-			ContentTransform contentTransform = new ContentTransform(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform = AnimatedContentKt.togetherWith(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
 			contentTransform.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform;
 		} else {
-			ContentTransform contentTransform2 = new ContentTransform(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform2 = AnimatedContentKt.togetherWith(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
 			contentTransform2.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform2;
 		}

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.text;
 import unnamed.AppColors;
 import unnamed.AppTheme;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentMap;
+import kotlinx.collections.immutable.ImmutableMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,9 +26,9 @@ final class TextComposable extends Lambda implements Function2 {
     public final int maxLines;
     public final Modifier modifier;
     public final TextOverflow overflow;
-    public final ContentMap contentMap;
+    public final ImmutableMap contentMap;
 
-    public TextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, FontWeight fontFamily, TextOverflow overflow, int maxLines, ContentMap contentMap, int changed, int defaults) {
+    public TextComposable(androidx.compose.ui.text.AnnotatedString text, Modifier modifier, long color, FontWeight fontFamily, TextOverflow overflow, int maxLines, ImmutableMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.modifier = modifier;
@@ -51,7 +51,7 @@ final class TextComposable extends Lambda implements Function2 {
         FontWeight fontFamily = this.fontFamily;
         TextOverflow overflow = this.overflow;
         int maxLines = this.maxLines;
-        ContentMap contentMap = this.contentMap;
+        ImmutableMap contentMap = this.contentMap;
         // Bit 0 is always set here, so the skip test below never passes and the body always runs
         // on this path.
         int bolBits = this.$$changed | 1;

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.text;
 
 import androidx.compose.runtime.Composer;
-import unnamed.CounterConfig;
+import androidx.compose.animation.core.TweenSpec;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.TriFunction;
@@ -16,9 +16,9 @@ final class TextContentLambda extends Lambda implements Function2 {
     public final int $$default;
     public final int $currentCount;
     public final TriFunction $textContainer;
-    public final CounterConfig $textModifier;
+    public final TweenSpec $textModifier;
 
-    public TextContentLambda(int currentCount, CounterConfig textModifier, TriFunction textContainer, int changed, int defaults) {
+    public TextContentLambda(int currentCount, TweenSpec textModifier, TriFunction textContainer, int changed, int defaults) {
         super(2);
         this.$currentCount = currentCount;
         this.$textModifier = textModifier;

@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.text;
 
 import androidx.compose.runtime.Composer;
-import unnamed.ContentMap;
+import kotlinx.collections.immutable.ImmutableMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.style.TextOverflow;
@@ -18,7 +18,7 @@ final class TextLayoutLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final int $changed1;
-    public final ContentMap $contentMap;
+    public final ImmutableMap $contentMap;
     public final androidx.compose.ui.text.AnnotatedString $text;
     public final TextStyle $textStyle;
     public final long color;
@@ -29,7 +29,7 @@ final class TextLayoutLambda extends Lambda implements Function2 {
     public final boolean softWrap;
 
     public TextLayoutLambda(androidx.compose.ui.text.AnnotatedString text, TextStyle textStyle, Modifier modifier, boolean softWrap, long color, FontWeight fontFamily, TextOverflow overflow, int changed1, int maxLines,
-            ContentMap contentMap, int changed, int defaults) {
+            ImmutableMap contentMap, int changed, int defaults) {
         super(2);
         this.$text = text;
         this.$textStyle = textStyle;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.DispatcherHolder;
 import unnamed.CoroutineContexts;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.CoroutineDispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * When the sheet dialog appears, its width animation starts and the game load is launched in the
@@ -30,7 +30,7 @@ public final class GameSheetShowListener implements DialogInterface.OnShowListen
         // callback.
         gameDetailsBottomSheet.animateSheet(gameDetailsBottomSheet.getMaxWidth(), 350L, new VideoLayoutInitializer(gameDetailsBottomSheet));
         LifecycleCoroutineScopeImpl scope = LifecycleOwnerKt.getLifecycleScope(gameDetailsBottomSheet);
-        CoroutineDispatcherHolder dispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
         // The trailing 2 is the default-argument mask, so the omitted start parameter keeps its
         // default.
         kotlinx.coroutines.BuildersKt.launch(scope, CoroutineContexts.context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameLoadLambda(gameDetailsBottomSheet, null));

@@ -25,7 +25,7 @@ import unnamed.FeatureFlags
 import com.brinetia.common.util.screen.ScreenUtils
 import com.brinetia.common.extension.secondsInMillis
 import unnamed.b66
-import unnamed.czg
+import kotlin.Unit as czg
 
 class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(context, attrs) {
     companion object {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.ItemRepository;
 import unnamed.PooledStatementBindings;
@@ -27,7 +27,7 @@ public final class DialogDaoImpl implements ItemRepository {
     }
 
     @Override
-    public final DataFlow observeItems() {
+    public final Flow observeItems() {
         // DialogQueryCallable reads this select list by index, id at 0 through title_icon_url at
         // 7. The query takes no arguments, hence a bind count of 0.
         PooledStatementBindings query = PooledStatementBindings.obtain(0, "SELECT `dialog`.`id` AS `id`, `dialog`.`type` AS `type`, `dialog`.`title` AS `title`, `dialog`.`body` AS `body`, `dialog`.`positive_text` AS `positive_text`, `dialog`.`negative_text` AS `negative_text`, `dialog`.`image_url` AS `image_url`, `dialog`.`title_icon_url` AS `title_icon_url` FROM dialog");

@@ -4,12 +4,12 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.mixlist.data.local.entity.data.GameBadgeUpdate;
 
-import unnamed.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Updates badgesStatus and converted on an existing game row. All other columns stay as stored.
  */
-class GameBadgeUpdateAdapter extends EntityUpdateAdapter<GameBadgeUpdate> {
+class GameBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameBadgeUpdate> {
     public GameBadgeUpdateAdapter(RoomDatabase database) {
         super(database);
     }

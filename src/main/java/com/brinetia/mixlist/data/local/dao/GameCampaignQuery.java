@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
-import unnamed.DbQueries;
+import androidx.room.util.DBUtil;
 import unnamed.GameWithCampaign;
 import unnamed.ListConverter;
 import androidx.room.RoomSQLiteQuery;
@@ -38,7 +38,7 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
     final GameWithCampaign _result;
     try {
       // This cursor is closed in the inner finally, before f() runs in the outer one.
-      final Cursor _cursor = DbQueries.query(GameCampaignDao.getDatabase(__db), _statement, true);
+      final Cursor _cursor = DBUtil.query(GameCampaignDao.getDatabase(__db), _statement, true);
       try {
         // Each column index is looked up by name once, before any row is read, so the order of
         // columns in the SELECT does not matter here.

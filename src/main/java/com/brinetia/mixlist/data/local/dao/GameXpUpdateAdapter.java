@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import com.brinetia.mixlist.data.local.entity.data.GameXpUpdate;
 
-import unnamed.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Updates only the XP and level columns of an existing game row. Every other column keeps its
  * stored value.
  */
-class GameXpUpdateAdapter extends EntityUpdateAdapter<GameXpUpdate> {
+class GameXpUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameXpUpdate> {
     public GameXpUpdateAdapter(RoomDatabase database) {
         super(database);
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.IdListConverter;
 import unnamed.MixlistItemDao;
@@ -30,7 +30,7 @@ public final class MixlistItemDaoImpl implements MixlistItemDao {
     }
 
     @Override
-    public final DataFlow observeItems() {
+    public final Flow observeItems() {
         // Only rows sharing the largest last_updated are returned, ordered by position. With
         // batches at last_updated 100 and 200, only the 200 rows appear. On an empty table MAX is
         // NULL, which matches nothing, so the list is empty. MixlistItemQueryCallable reads these

@@ -7,7 +7,7 @@ import com.brinetia.mixlist.data.local.entity.data.NavigationItem;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.DbUtil;
+import androidx.room.util.DBUtil;
 import unnamed.PooledStatementBindings;
 
 /**
@@ -34,7 +34,7 @@ class NavigationItemsQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DbUtil.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             Object items = new ArrayList(cursor.getCount());
             while(true) {

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.data.local.database;
 
-import unnamed.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.migration.Migration;
 import unnamed.SqlHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -25,6 +25,6 @@ class Migration3To4 extends Migration {
         // indexes. IF NOT EXISTS makes a rerun harmless.
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_game_campaign_id` ON `game` (`campaign_id`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_game_package_id` ON `game` (`package_id`)");
-        DbUtil.finish(db);
+        DBUtil.foreignKeyCheck(db, "game");
     }
 }

@@ -11,7 +11,7 @@ import unnamed.TextStyle
 import unnamed.Typography
 import unnamed.UiModuleHolder
 import unnamed.bodyTextColor
-import unnamed.defaultColors
+import androidx.compose.material.lightColors as defaultColors
 import unnamed.sp
 import unnamed.textUnitOf
 

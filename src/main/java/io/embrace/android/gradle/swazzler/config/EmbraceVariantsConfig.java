@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import io.embrace.android.gradle.swazzler.config.unity.UnityConfig;
 import unnamed.ClassLogger;
-import unnamed.ElementDeserializer;
+import com.google.gson.JsonDeserializer;
 import unnamed.JsonElement2;
 import unnamed.JsonReadException;
 import unnamed.ValueDecoder;
@@ -28,7 +28,7 @@ public class EmbraceVariantsConfig {
      * Checks each key in order and throws JsonReadException naming the first key that fails.
      * Absent keys are skipped and unknown keys are ignored.
      */
-    public static class VariantConfigurationDeserializer implements ElementDeserializer<VariantConfig> {
+    public static class VariantConfigurationDeserializer implements JsonDeserializer<VariantConfig> {
         @Override
         public final Object deserialize(
                 final JsonElement2 elem, final Type type, final ValueDecoder decoder

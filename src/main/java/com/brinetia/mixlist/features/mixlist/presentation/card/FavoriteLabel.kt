@@ -4,7 +4,8 @@ import unnamed.GameListSource
 import unnamed.PreviewGame
 import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
-import unnamed.en4
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import unnamed.jp9
 import kotlin.Unit as sfj
 import androidx.compose.runtime.Composer as xs2
@@ -25,7 +26,7 @@ internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
                 0,
                 null,
                 0,
-                en4.b(144, 208),
+                DpSize(144.dp, 208.dp),
                 "",
                 "Favorite",
                 null,

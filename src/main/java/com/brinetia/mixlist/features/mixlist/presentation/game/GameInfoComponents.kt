@@ -22,7 +22,7 @@ import androidx.compose.runtime.invalidApplier
 import unnamed.ComposeGroupSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.ContentScale
-import unnamed.DefaultShapes
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Density
 import unnamed.Expirable
 import androidx.compose.ui.unit.LayoutDirection
@@ -296,7 +296,7 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         val localProvider = p0.a_5
         val row = androidx.compose.foundation.layout.Arrangement.a_10
         val verticalAlignment = Alignment.Companion.CenterVertically
-        val modifier3 = Modifier.Companion.background(Colors.White, DefaultShapes.Rectangle).height(40f).fillMaxWidth().padding(horizontal = 12f)
+        val modifier3 = Modifier.Companion.background(Colors.White, RectangleShape).height(40f).fillMaxWidth().padding(horizontal = 12f)
         realComposer.startReplaceableGroup(693286680)
         val rememberRowMeasurePolicy = rowMeasurePolicy(
             row,

@@ -8,7 +8,8 @@ import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ContentTransform;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.ContentTransform;
 
 /**
  * Builds the AnimatedContent transition: a slide and fade in paired with a slide and fade out in
@@ -25,7 +26,7 @@ final class PermissionTransitionFactory extends Lambda implements Function1 {
         // move the same direction.
         EnterTransition slideIn = EnterExitTransitionKt.slideInHorizontally(offsetSpec, IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(fadeSpec, 2));
         ExitTransition slideOut = EnterExitTransitionKt.slideOutHorizontally(offsetSpec, IntNegateMapper.INSTANCE).b(EnterExitTransitionKt.f(fadeSpec, 2));
-        return new ContentTransform(slideIn, slideOut);
+        return AnimatedContentKt.togetherWith(slideIn, slideOut);
     }
 
     public PermissionTransitionFactory(AnimationSpec offsetSpec, AnimationSpec fadeSpec) {

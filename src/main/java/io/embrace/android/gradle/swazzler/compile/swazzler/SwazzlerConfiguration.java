@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import unnamed.ClassLogger;
-import unnamed.ElementDeserializer;
+import com.google.gson.JsonDeserializer;
 import unnamed.JsonElement2;
 import unnamed.JsonReadException;
 import unnamed.ValueDecoder;
@@ -34,7 +34,7 @@ public class SwazzlerConfiguration {
          * Checks the six known keys in a fixed order and stops at the first bad one. Any other
          * keys are ignored.
          */
-        public static class SwazzleJsonConfigurationDeserializer implements ElementDeserializer<SwazzleJsonConfiguration> {
+        public static class SwazzleJsonConfigurationDeserializer implements JsonDeserializer<SwazzleJsonConfiguration> {
             @Override
             public final Object deserialize(
                     final JsonElement2 elem, final Type type, final ValueDecoder decoder
