@@ -5,16 +5,14 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-
-import unnamed.AlignmentTypes;
-import unnamed.AlignmentValues;
+import androidx.compose.ui.Alignment;
 import unnamed.AppTheme;
 import unnamed.BuilderFactory;
 import unnamed.ColorHelpers;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerUpdater;
-import unnamed.CompositionLocalKey;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -72,14 +70,14 @@ final class DialogContent extends Lambda implements Function2 {
             composer.startReplaceableGroup(-483455358);
             final Modifier.Companion companion = Modifier.Companion.INSTANCE;
             final androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6;
-            final AlignmentTypes.Horizontal alignment = AlignmentValues.Companion.start;
+            final Alignment.Horizontal alignment = Alignment.Companion.getStart();
             final LayoutPolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            final CompositionLocalKey localDensity = CompositionLocalsKt.getLocalDensity();
+            final ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             final Density density = (Density) composer.consume(localDensity);
-            final CompositionLocalKey localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
+            final ProvidableCompositionLocal localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
             final TextDirection2 textDirection2 = (TextDirection2) composer.consume(localLayoutDirection);
-            final CompositionLocalKey localViewConfig = CompositionLocalsKt.getLocalViewConfiguration();
+            final ProvidableCompositionLocal localViewConfig = CompositionLocalsKt.getLocalViewConfiguration();
             final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             final Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -142,7 +140,7 @@ final class DialogContent extends Lambda implements Function2 {
             Updater.b(composer, textDirection3, setLayoutDirection);
             Updater.b(composer, viewConfig2, setViewConfig);
             composer.enableReusing();
-            BuilderFactory.composeContent(0, panelContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
+            BuilderFactory.composeContent(0, panelContent, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             // The title's flags stay in bits 1-3, and titleFlags is shifted into bits 4-6 for the
             // icon. For example changedBits = 6 and titleFlags = 2 give 6 | 16 = 22.
             DialogComposables.HeaderRow(title, titleIcon, composer, changedBits & 0xE | titleFlags << 3 & 0x70);
@@ -179,7 +177,7 @@ final class DialogContent extends Lambda implements Function2 {
             Updater.b(composer, textDirection4, setLayoutDirection);
             Updater.b(composer, viewConfig3, setViewConfig);
             composer.enableReusing();
-            BuilderFactory.composeContent(0, scrollContent, new ComposerUpdater<>(composer), composer, 2058660585, -1163856341);
+            BuilderFactory.composeContent(0, scrollContent, new SkippableUpdater<>(composer), composer, 2058660585, -1163856341);
             // The body text is resolved from bodyKey with no format arguments.
             com.brinetia.ui.view.text.StyledText.TextWithOverflow(com.brinetia.ui.text.TextResolver.resolve(com.brinetia.ui.text.TextResolver.fromKey(bodyKey), new Object[0], composer),
                     null, 0L, null, null, null, 0, 0, null, composer, 0, 510);

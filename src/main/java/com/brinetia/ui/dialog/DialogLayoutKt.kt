@@ -18,13 +18,12 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.ui.view.button.ButtonComposables
 import com.brinetia.ui.view.button.TextButtonComposables
 import com.brinetia.ui.view.drawable.DrawableComposables
-import unnamed.Alignments
+import androidx.compose.ui.Alignment as Alignments
 import unnamed.AppTheme
-import unnamed.ClipModifiers
+import androidx.compose.ui.draw.clip
 import unnamed.ComposableLambdaUtils
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
-import unnamed.ContentHelpers
 import androidx.compose.ui.unit.Density
 import unnamed.Lambda0
 import unnamed.Lambda1
@@ -248,12 +247,12 @@ fun DialogLayout(
         // cornerRadius is also passed to the spacer after ProgressIndicator, so changing it moves
         // the content as well as the clip.
         val cornerRadius = 16f
-        val boxModifier = ClipModifiers.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)))
+        val boxModifier = modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius)))
             .background(AppTheme.colors(composerImpl).background())
 
         // Outer box holding the dialog surface
         composerImpl.z(733328855)
-        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignments.Companion.boxAlignment, false, composerImpl)
+        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignments.TopStart, false, composerImpl)
         composerImpl.z(-1323940314)
         val densityKey = LocalDensity
         val density = composerImpl.g(densityKey) as Density
@@ -292,7 +291,7 @@ fun DialogLayout(
         val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
         composerImpl.z(-483455358)
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6
-        val horizontalAlignment = Alignments.Companion.columnAlignment
+        val horizontalAlignment = Alignments.Start
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.z(-1323940314)
         val columnDensity = composerImpl.g(densityKey) as Density
@@ -349,7 +348,10 @@ fun DialogLayout(
         Spacer(modifier.height(cornerRadius), composerImpl, 6)
         // Shifting right by 18 and masking with 0xe moves Content's 0x380000 bits to slot 0, so
         // 0x100000 becomes 4.
-        ContentHelpers.invokeContent((dirty shr 18) and 0xe, Content, composerImpl, false, false, true)
+        Content.invoke(composerImpl, (dirty shr 18) and 0xe)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endNode()
         composerImpl.T(false)
         composerImpl.T(false)
 
@@ -360,7 +362,7 @@ fun DialogLayout(
         if (hasBothButtons || hasSingleButton) {
             val rowModifier = modifier.padding(top = 32f).fillMaxWidth()
             val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.a_4
-            val verticalAlignment = Alignments.Companion.rowAlignment
+            val verticalAlignment = Alignments.Top
             composerImpl.z(693286680)
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)
             composerImpl.z(-1323940314)

@@ -1,6 +1,6 @@
 package com.brinetia.ui.extension;
 
-import unnamed.cf9;
+import androidx.compose.animation.core.KeyframesSpec;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +11,10 @@ final class KeyframeDelayBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        cf9.b keyframes = (cf9.b) o;
+        KeyframesSpec.KeyframesSpecConfig keyframes = (KeyframesSpec.KeyframesSpecConfig) o;
         Intrinsics.f(keyframes, "$this$keyframes");
         // The delay is always zero, so keyframes start with no offset.
-        keyframes.a = this.frameDelay;
+        keyframes.setDelayMillis(this.frameDelay);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.co6;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.gl7;
 import kotlin.Pair;
@@ -33,7 +33,7 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
-            co6 fontWeight = co6.h;
+            FontWeight fontWeight = FontWeight.h;
             Modifier.a emptyModifier = Modifier.a.a;
             gl7[] layers = new gl7[2];
             Pair[] stops = new Pair[2];

@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension;
 
 import androidx.compose.ui.geometry.Offset;
-import unnamed.by5;
+import androidx.compose.ui.graphics.drawscope.Fill;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.SolidColor;
@@ -59,7 +59,7 @@ final class SpinnerArcDrawBlock extends Lambda implements Function1 {
             boolean fillsWhole = two * strokeWidth > Size.c(onDrawWithContent.d());
             long topLeft = fillsWhole ? Offset.b : insetOffset;
             long size = fillsWhole ? onDrawWithContent.d() : insetSize;
-            zo4 style = fillsWhole ? by5.a : new qsh(strokeWidth, 0.0f, 0, 0, 30);
+            zo4 style = fillsWhole ? Fill.INSTANCE : new qsh(strokeWidth, 0.0f, 0, 0, 30);
             DrawScope.j(onDrawWithContent, new SolidColor(color), topLeft, size, 0.0f, style, null, 0, 104);
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import unnamed.AnalyticsLogger
 import unnamed.AuthFlow
 import unnamed.AuthResult
-import unnamed.Bundles
+import androidx.core.os.bundleOf
 import unnamed.ErrorMatcher
 import unnamed.Gender
 import androidx.annotation.Keep
@@ -152,7 +152,7 @@ class AuthFlowService : AuthFlow {
             else -> {
                 // An unknown signup type is logged and then handled as a guest signup rather than
                 // failing.
-                AnalyticsLogger.instance.logEventWithDefaults("SIGNUP_TYPE_UNKNOWN", Bundles.of("TYPE", methodName))
+                AnalyticsLogger.instance.logEventWithDefaults("SIGNUP_TYPE_UNKNOWN", bundleOf("TYPE" to methodName))
                 UserManager.loginAsGuest(context, baseUser)
             }
         }

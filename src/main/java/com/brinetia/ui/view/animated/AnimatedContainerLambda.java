@@ -1,14 +1,13 @@
 package com.brinetia.ui.view.animated;
 
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.time.CountdownState;
-
-import unnamed.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.runtime.ComposablesKt;
-import unnamed.ComposeLayoutHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -168,7 +167,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             float f2 = z3 ? -f : 0.0f;
             float f3 = z3 ? f : 0.0f;
             androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animatedOffset = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(transition, f2, f3,
-                    AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(i, 0, androidx.compose.animation.core.EasingKt.getLinearEasing(), 2), RepeatMode.Reverse, 4), null, composerImpl, 4104, 16);
+                    AnimationSpecKt.infiniteRepeatable(AnimationSpecKt.tween(i, 0, androidx.compose.animation.core.EasingKt.getLinearEasing()), RepeatMode.Reverse), null, composerImpl, 4104, 16);
             composerImpl.z(1157296644);
             boolean changedAnimation = composerImpl.E(animatedOffset);
             Object alphaLayerModifier = composerImpl.e0();
@@ -203,20 +202,24 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 composerImpl.r(constructor);
             } else {
                 composerImpl.B();
+            Updater.b(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composerImpl.enableReusing();
             }
             composerImpl.d_4 = false;
             Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            ComposeLayoutHelpers.applyMaterializer(0, materializer,
-                    ComposeLayoutHelpers.updateViewConfiguration(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composerImpl),
-                    composerImpl, 2058660585, -2137368960);
+            materializer.invoke(new SkippableUpdater(composerImpl), composerImpl, 0);
+            composerImpl.startReplaceableGroup(2058660585);
+            composerImpl.startReplaceableGroup(-2137368960);
             // The content's changed bits are moved from position 21 into slot 2; the value 6 marks
             // the box scope as static.
             content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composerImpl, ((i4 >> 18) & 112) | 6);
             composerImpl.T(false);
             composerImpl.T(false);
-            ComposeLayoutHelpers.endLayout(composerImpl, true, false, false);
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

@@ -6,8 +6,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-
-import unnamed.ComposableContent;
+import kotlin.jvm.functions.Function4;
 import unnamed.ComposableLambdaUtils;
 import androidx.compose.runtime.Composer;
 import unnamed.CoroutineContextType;
@@ -29,7 +28,7 @@ import kotlin.Unit;
 final class ModalBottomSheetWrapper extends Lambda implements Function2 {
     public final ModalBottomSheetState sheetState;
     public final Function0 onDismiss;
-    public final ComposableContent content;
+    public final Function4 content;
     public final int changed;
     public final int defaultFlags;
 
@@ -39,7 +38,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
         ((Number) o1).intValue();
         ModalBottomSheetState sheetState = this.sheetState;
         Function0 onDismiss = this.onDismiss;
-        ComposableContent content = this.content;
+        Function4 content = this.content;
         // Setting bit 0 forces this pass. The skip test below includes bit 0, so this pass never
         // skips.
         int i = changed | 1;
@@ -110,7 +109,7 @@ final class ModalBottomSheetWrapper extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ModalBottomSheetWrapper(ModalBottomSheetState gb1, Function0 k, ComposableContent d1, int i, int i1) {
+    public ModalBottomSheetWrapper(ModalBottomSheetState gb1, Function0 k, Function4 d1, int i, int i1) {
         super(2);
         sheetState = gb1;
         onDismiss = k;

@@ -2,8 +2,7 @@ package com.brinetia.ui.view.bottomsheet;
 
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.ComposerKt;
-
-import unnamed.ComposableContent;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +15,7 @@ import kotlin.Unit;
  * and sheet state.
  */
 final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalBottomSheetScope, Composer, Integer, Unit> {
-    public final ComposableContent content;
+    public final Function4 content;
     public final int flags;
     public final CoroutineScope scope;
     public final ModalBottomSheetState sheetState;
@@ -37,7 +36,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
             composer.skipToGroupEnd();
         } else {
             TriFunction defaultContent = ComposerKt.a_5;
-            ComposableContent content = this.content;
+            Function4 content = this.content;
             CoroutineScope scope = this.scope;
             ModalBottomSheetState sheetState = this.sheetState;
             // Forwards the receiver bits (0xe) and the content slot bits (0x380) from the
@@ -47,7 +46,7 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<ModalB
         return Unit.INSTANCE;
     }
 
-    public ModalSheetContent(ComposableContent d, int i, CoroutineScope n, ModalBottomSheetState gb1) {
+    public ModalSheetContent(Function4 d, int i, CoroutineScope n, ModalBottomSheetState gb1) {
         super(3);
         content = d;
         flags = i;

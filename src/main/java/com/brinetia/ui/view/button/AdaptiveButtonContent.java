@@ -5,7 +5,7 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposablesKt;
-import unnamed.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.BuilderFactory;
 import androidx.compose.material.ButtonElevation;
 import androidx.compose.runtime.Composer;

@@ -6,7 +6,7 @@ import unnamed.TriFunction;
 import unnamed.PressableButtonColors;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ButtonContentScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
  * Button content slot that draws text in the color colorState picks for the enabled flag, so the
  * text color follows the enabled and disabled states.
  */
-final class ButtonTextContent extends Lambda<Unit> implements TriFunction<ButtonContentScope, Composer, Integer, Unit> {
+final class ButtonTextContent extends Lambda<Unit> implements TriFunction<RowScope, Composer, Integer, Unit> {
     public final androidx.compose.ui.text.AnnotatedString text;
     public final PressableButtonColors colorState;
     public final boolean enabled;
@@ -31,7 +31,7 @@ final class ButtonTextContent extends Lambda<Unit> implements TriFunction<Button
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        ButtonContentScope scope = (ButtonContentScope) scopeArg;
+        RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Intrinsics.f(scope, "$this$null");

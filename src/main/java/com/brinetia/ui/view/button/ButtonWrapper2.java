@@ -1,11 +1,11 @@
 package com.brinetia.ui.view.button;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.ButtonColorSet;
+import androidx.compose.material.ButtonColors;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OptionItem;
 import kotlin.jvm.functions.Function1;
-import unnamed.ButtonShape;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -19,12 +19,12 @@ final class ButtonWrapper2 extends Lambda implements Function2 {
     public final boolean enabled;
     public final Function1 onClick;
     public final Modifier modifier;
-    public final ButtonShape shape;
-    public final ButtonColorSet colors;
+    public final TextStyle shape;
+    public final ButtonColors colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ButtonWrapper2(OptionItem content, boolean enabled, Function1 onClick, Modifier modifier, ButtonShape shape, ButtonColorSet colors, int changedFlags, int defaultFlags) {
+    public ButtonWrapper2(OptionItem content, boolean enabled, Function1 onClick, Modifier modifier, TextStyle shape, ButtonColors colors, int changedFlags, int defaultFlags) {
         super(2);
         this.content = content;
         this.enabled = enabled;

@@ -7,7 +7,7 @@ import java.util.List;
 import com.brinetia.ui.style.AppStyleComponents;
 
 import androidx.compose.ui.graphics.Color;
-import unnamed.ComposeLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -58,7 +58,7 @@ final class GradientButtonBackground extends Lambda implements Function2 {
             }
 
             // A focused button passes Color.l as the extra colour, and null otherwise.
-            AppStyleComponents.Surface(enabled, ComposeLambdas.composableLambda(restartGroup, 1563176116, new InstallGameButtonContent(buttonColors, focused ? new unnamed.Color(Color.l) : null, pressed)), restartGroup, 48, 0);
+            AppStyleComponents.Surface(enabled, ComposableLambdaKt.composableLambda(restartGroup, 1563176116, true, new InstallGameButtonContent(buttonColors, focused ? new unnamed.Color(Color.l) : null, pressed)), restartGroup, 48, 0);
         }
         ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {

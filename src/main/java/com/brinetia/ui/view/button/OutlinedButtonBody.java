@@ -5,11 +5,11 @@ import androidx.compose.material.ButtonDefaults;
 import androidx.compose.material.ButtonKt;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.ButtonColorSet;
+import androidx.compose.material.ButtonColors;
 import unnamed.Insets;
 import unnamed.Elevation;
 import kotlin.jvm.internal.Lambda;
-import unnamed.BorderLine;
+import androidx.compose.foundation.BorderStroke;
 import unnamed.SolidFill;
 import unnamed.OptionItem;
 import kotlin.jvm.functions.Function0;
@@ -53,11 +53,11 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
         } else {
             Modifier sized = SizeKt.t(modifier, 80, 72);
             Insets paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColorSet border = ButtonDefaults.c(((Color) colorState.getValue()).value, 0L, composer, 6);
+            ButtonColors border = ButtonDefaults.c(((Color) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
-            BorderLine stroke = new BorderLine(zero, new SolidFill(color));
+            BorderStroke stroke = new BorderStroke(zero, new SolidFill(color));
             Elevation elevation = ButtonDefaults.b(4, composer, 29);
             Insets padding = new Insets(zero, zero, zero, zero);
             Function1 onClick1 = onClick;

@@ -9,7 +9,7 @@ import unnamed.OptionItem;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import unnamed.ButtonContentScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer;
  * Icon content of an outlined button. The icon and its label both come from contentProvider, so
  * they always belong to the same option.
  */
-final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<ButtonContentScope, Composer, Integer, Unit> {
+final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<RowScope, Composer, Integer, Unit> {
     public final OptionItem contentProvider;
     public final State colorState;
 
@@ -33,7 +33,7 @@ final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<Butto
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        ButtonContentScope scope = (ButtonContentScope) scopeArg;
+        RowScope scope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         Intrinsics.f(scope, "$this$OutlinedButton");

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
-import unnamed.BiasAlignment;
+import androidx.compose.ui.BiasAlignment;
 import unnamed.BuilderFactory;
 import unnamed.ColorTokens;
 import unnamed.ComposableLambdaUtils;

@@ -1,15 +1,15 @@
 package com.brinetia.ui.view.progress;
 
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.material.ProgressIndicatorKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
-import unnamed.AnimatedValue;
-import unnamed.AnimationSpecs;
+import androidx.compose.runtime.State;
+import androidx.compose.material.ProgressIndicatorDefaults;
 import androidx.compose.runtime.ComposablesKt;
-import unnamed.ComposeSupport;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +84,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             TriFunction compositionMarker = ComposerKt.a_5;
             // Only the progress bits are forwarded, so the animation sees whether the target value
             // changed.
-            AnimatedValue animatedProgress = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(f, AnimationSpecs.progressSpec, 0.0f, null, null, composer2, i3 & 14, 28);
+            State animatedProgress = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(f, ProgressIndicatorDefaults.INSTANCE.getProgressAnimationSpec(), 0.0f, null, null, composer2, i3 & 14, 28);
             composer2.z(733328855);
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.topStart, false, composer2, 0);
@@ -108,6 +108,8 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
                 composer2.r(nodeFactory);
             } else {
                 composer2.B();
+            Updater.b(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer2.enableReusing();
             }
             composer2.d_4 = false;
             // The measure policy, density and layout direction are written into the node before
@@ -115,7 +117,9 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             Updater.b(composer2, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer2, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer2, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            ComposeSupport.materializeAndStartGroups(0, content, ComposeSupport.applyViewConfiguration(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer2), composer2, 2058660585, -2137368960);
+            content.invoke(new SkippableUpdater(composer2), composer2, 0);
+            composer2.startReplaceableGroup(2058660585);
+            composer2.startReplaceableGroup(-2137368960);
             long trackColor = TrackColors.trackColor;
             int modifierFlags = i3 & 112;
             // Shifting left by 3 moves the strokeWidth bits (896) into the slot that ProgressIndicatorKt.a expects
@@ -126,7 +130,10 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             // frame.
             ProgressIndicatorKt.a(1.0f, strokeWidth, modifierFlags | 390 | strokeWidthFlags, 0, trackColor, composer2, modifier);
             ProgressIndicatorKt.a(((Number) animatedProgress.getValue()).floatValue(), strokeWidth, modifierFlags | strokeWidthFlags, 0, ThemeColors.current(composer2).accent(), composer2, modifier);
-            ComposeSupport.endGroups(composer2, false, false, true, false);
+            composer2.endReplaceableGroup();
+            composer2.endReplaceableGroup();
+            composer2.endNode();
+            composer2.endReplaceableGroup();
             composer2.T(false);
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.progress;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import unnamed.ComposableContent;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
@@ -22,7 +22,7 @@ final class ProgressBarLambda extends Lambda implements Function2 {
     public final com.airbnb.lottie.c composition;
     public final List segments;
     public final float trackWidth;
-    public final ComposableContent content;
+    public final FiniteAnimationSpec content;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -36,7 +36,7 @@ final class ProgressBarLambda extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ProgressBarLambda(float strokeWidth, Modifier modifier, float startAngle, float endAngle, long color, com.airbnb.lottie.c composition, List segments, float trackWidth, ComposableContent content, int changedFlags, int defaultFlags) {
+    public ProgressBarLambda(float strokeWidth, Modifier modifier, float startAngle, float endAngle, long color, com.airbnb.lottie.c composition, List segments, float trackWidth, FiniteAnimationSpec content, int changedFlags, int defaultFlags) {
         super(2);
         this.strokeWidth = strokeWidth;
         this.modifier = modifier;

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Color;
-import unnamed.ComposeError;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import unnamed.DpPairKt;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // Layout emission needs a UI applier; any other applier throws here.
             if (!(composerImpl.a_9 instanceof Applier)) {
-                ComposeError.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.c();

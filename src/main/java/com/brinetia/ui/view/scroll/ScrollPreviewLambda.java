@@ -4,8 +4,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.ThemeKt;
-
-import unnamed.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import unnamed.Key;
@@ -41,7 +40,7 @@ final class ScrollPreviewLambda extends Lambda implements Function2 {
             }
             composerImpl.T(false);
             MutableIntState scrollState = (MutableIntState) state;
-            ThemeKt.AppTheme(false, ComposableLambdaKt.b(composerImpl, -1265093355, new ScrollSectionLambda(scrollState)), composerImpl, 48, 1);
+            ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda(composerImpl, -1265093355, true, new ScrollSectionLambda(scrollState)), composerImpl, 48, 1);
         }
         // When a scope is present, it is given a fresh copy of this lambda with the same flags so
         // it can restart after invalidation.

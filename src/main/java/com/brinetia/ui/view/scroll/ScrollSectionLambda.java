@@ -1,5 +1,6 @@
 package com.brinetia.ui.view.scroll;
 
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Updater;
@@ -7,12 +8,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
-import unnamed.AlignmentValue;
 import unnamed.BuilderFactory;
-import unnamed.BuilderFinisher;
-import unnamed.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposeError;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +36,8 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             Key key = ComposerKt.a_5;
             // Top padding of 10 comes first and the clip follows the size, so the rounded corners
             // apply to the 200 by 70 area.
-            Modifier modifier = androidx.compose.foundation.BackgroundKt.c(ClipKt.a(SizeKt.t(PaddingKt.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.RoundedCornerShapeKt.a(6)), ThemeProvider.a(composer).b());
-            AlignmentValue alignment = Alignment.a.e;
+            Modifier modifier = androidx.compose.foundation.BackgroundKt.c(ClipKt.clip(SizeKt.t(PaddingKt.j(Modifier.a.a, 0.0F, 10, 0.0F, 0.0F, 13), 200, 70), androidx.compose.foundation.shape.RoundedCornerShapeKt.a(6)), ThemeProvider.a(composer).b());
+            Alignment alignment = Alignment.a.e;
             MutableIntState state = this.scrollState;
             // The group keys and the start, replace or reuse and end calls must stay paired in
             // this order, or the slot table gets out of step.
@@ -54,7 +53,7 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             // Layout nodes can only be emitted under a UI applier; under any other applier this
             // throws instead of emitting.
             if (!(composer.s() instanceof Applier)) {
-                ComposeError.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -63,12 +62,14 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
                 composer.r(factory);
             } else {
                 composer.B();
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
             }
             composer.d();
             Updater.b(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            BuilderFactory.w(0, content, BuilderFinisher.g(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            BuilderFactory.w(0, content, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             composer.z(1157296644);
             // The callback is remembered and rebuilt only when the state instance changes, so the
             // scroller sees a stable lambda across recompositions.
@@ -82,7 +83,11 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
             // Starts the scroller at 26; the trailing default mask leaves the modifier, count,
             // items and colour at their defaults.
             AgeScrollerKt.AgeScroller((Function1) value, null, 0, 26, null, 0L, composer, 3072, 54);
-            BuilderFinisher.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,7 @@
 package com.brinetia.ui.view.scroll;
 
 import androidx.compose.foundation.ScrollState;
-
-import unnamed.AlphaState;
-import unnamed.AnimatedAlphaState;
+import androidx.compose.runtime.State;
 import unnamed.CornerRadiusKt;
 import unnamed.DpPair;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -25,7 +23,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
     public final ScrollState scrollState;
     public final float thickness;
     public final long trackColor;
-    public final AlphaState alpha;
+    public final State alpha;
 
     @Override
     public final Object invoke(Object arg) {
@@ -48,7 +46,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ScrollbarDrawLambda(long color, float fraction, ScrollState scrollState, float thickness, long trackColor, AnimatedAlphaState alpha) {
+    public ScrollbarDrawLambda(long color, float fraction, ScrollState scrollState, float thickness, long trackColor, State alpha) {
         super(1);
         this.color = color;
         this.fraction = fraction;

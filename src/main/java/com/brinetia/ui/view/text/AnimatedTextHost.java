@@ -3,9 +3,8 @@ package com.brinetia.ui.view.text;
 import androidx.compose.material.TextKt;
 
 import java.util.Map;
-
-import unnamed.AnimatedValue;
-import unnamed.AnimationSpecs;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposableLambdaUtils;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +21,13 @@ import kotlin.Unit;
 final class AnimatedTextHost extends Lambda implements Function2 {
 	public final int targetKey;
 	public final Integer textArg;
-	public final AnimatedValue animationSpec;
+	public final TweenSpec animationSpec;
 	public final TextStyle textStyle;
 	public final Map spanStyles;
 	public final int changedFlags;
 	public final int defaultFlags;
 
-	public AnimatedTextHost(int targetKey, Integer textArg, AnimatedValue animationSpec, TextStyle textStyle, Map spanStyles, int changedFlags, int defaultFlags) {
+	public AnimatedTextHost(int targetKey, Integer textArg, TweenSpec animationSpec, TextStyle textStyle, Map spanStyles, int changedFlags, int defaultFlags) {
 		super(2);
 		this.targetKey = targetKey;
 		this.textArg = textArg;
@@ -46,7 +45,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 		((Number) obj2).intValue();
 		int i2 = this.targetKey;
 		Integer num = this.textArg;
-		AnimatedValue animatedValue2 = this.animationSpec;
+		TweenSpec animatedValue2 = this.animationSpec;
 		TextStyle textStyle2 = this.textStyle;
 		Map map2 = this.spanStyles;
 		final int changedInstance = this.changedFlags | 1;
@@ -105,7 +104,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					num = null;
 				}
 				if ((defaultFlags & 4) != 0) {
-					animatedValue2 = AnimationSpecs.createAnimatedValue((int) TimeUtils.toMillis(2), 0, androidx.compose.animation.core.EasingKt.a_5, 2);
+					animatedValue2 = AnimationSpecKt.tween((int) TimeUtils.toMillis(2), 0, androidx.compose.animation.core.EasingKt.a_5);
 					// -897 is ~896, which clears animationSpec's slot once a default is
 					// substituted. -7169 and -57345 do the same for 7168 and 57344.
 					i &= -897;

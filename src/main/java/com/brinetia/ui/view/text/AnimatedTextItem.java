@@ -1,8 +1,7 @@
 package com.brinetia.ui.view.text;
 
 import java.util.Map;
-
-import unnamed.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +27,7 @@ final class AnimatedTextItem extends Lambda implements Function4 {
 
 	@Override // unnamed.Function4
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-		AnimatedScope animatedScope = (AnimatedScope) obj;
+		AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
 		int intValue = ((Number) obj2).intValue();
 		Composer composer = (Composer) obj3;
 		((Number) obj4).intValue();

@@ -3,8 +3,7 @@ package com.brinetia.ui.view.text;
 import androidx.compose.animation.EnterExitTransitionKt;
 
 import java.util.Map;
-
-import unnamed.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 import unnamed.ContentTransform;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -43,11 +42,11 @@ final class AnimatedTextTransition extends Lambda implements Function1 {
 		// NegatedIntMapper the exit side. Otherwise the Alt mappers swap the signs, and equal
 		// values take this second branch.
 		if (i > i2) {
-			ContentTransform contentTransform = new ContentTransform(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform = new ContentTransform(EnterExitTransitionKt.m(IntIdentityMapper.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecKt.spring(1.0f, 200.0f, null), 2)), EnterExitTransitionKt.o(NegatedIntMapper.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecKt.spring(1.0f, 200.0f, null), 2)));
 			contentTransform.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform;
 		} else {
-			ContentTransform contentTransform2 = new ContentTransform(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecs.createTween(200.0f, null, 5), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecs.createTween(200.0f, null, 5), 2)));
+			ContentTransform contentTransform2 = new ContentTransform(EnterExitTransitionKt.m(NegatedIntMapperAlt.INSTANCE).b(EnterExitTransitionKt.e(AnimationSpecKt.spring(1.0f, 200.0f, null), 2)), EnterExitTransitionKt.o(IntIdentityMapperAlt.INSTANCE).b(EnterExitTransitionKt.f(AnimationSpecKt.spring(1.0f, 200.0f, null), 2)));
 			contentTransform2.sizeTransform = androidx.compose.animation.AnimatedContentKt.c(2);
 			transform = contentTransform2;
 		}

@@ -14,7 +14,7 @@ import unnamed.ApiErrorCodes
 import unnamed.ApiResponse
 import unnamed.AppUser
 import unnamed.AutoClickerDialog
-import unnamed.BundleFactory
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
 import kotlin.Pair as KeyValue
@@ -156,7 +156,7 @@ class AutoClickerDetector(private val context: Context) {
         // avoids repeating the event and the update for the same app.
         if (checksum.isNotEmpty() && checksum != firstChecksum) {
             // notify, if we did not report this already for this checksum
-            val data = BundleFactory.create("PID", checksum)
+            val data = bundleOf("PID" to checksum)
             // An empty firstChecksum means no clicker has been reported yet.
             val logEvent = if (firstChecksum.isEmpty()) {
                 "FIRST_AUTOCLICKER_FOUND"

@@ -9,8 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.brinetia.ui.view.header.AppHeader;
-
-import unnamed.AlignmentSet;
+import androidx.compose.ui.Alignment;
 import unnamed.BuilderFactory;
 import androidx.compose.runtime.ComposablesKt;
 import unnamed.ContextUtilsKt;
@@ -71,7 +70,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             // closed in reverse order further down. A mismatch corrupts the slot table.
             composer.startReplaceableGroup(-483455358);
             final Modifier.Empty modifier = Modifier.Empty.INSTANCE;
-            final LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, AlignmentSet.Companion.start, composer, 0);
+            final LayoutPolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.Companion.getStart(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.fraud;
 
+import androidx.compose.runtime.SkippableUpdater;
 import android.content.Context;
 
 import androidx.compose.foundation.ImageKt;
@@ -23,11 +24,10 @@ import com.brinetia.ui.view.text.StyledText;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
-import unnamed.AssetKt;
-import unnamed.BiasAlignment;
-import unnamed.BoxKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.BiasAlignment;
 import unnamed.ColorSchemes;
-import unnamed.ComposablesKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.unit.Density;
@@ -88,6 +88,8 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
+            Updater.b(composer, viewConfiguration, ComposeUiNode.Companion.e_3);
+            composer.enableReusing();
             }
             composer.disableReusing();
             // Each Updater call writes its value to the node only when it differs from the last
@@ -95,10 +97,10 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
             Updater.b(composer, measurePolicy, ComposeUiNode.Companion.c_3);
             Updater.b(composer, density, ComposeUiNode.Companion.b_4);
             Updater.b(composer, layoutDirection, ComposeUiNode.Companion.d_3);
-            LayoutOutlines.materialize(0, materializer, BoxKt.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.e_3, composer), composer, 2058660585, -1163856341);
+            LayoutOutlines.materialize(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
             // The image is 240 wide and scales with the preset content scale. It has no content
             // description.
-            ImageKt.a(AssetKt.painterResource(R.drawable.brinetia_unavailable_image, composer), null, SizeKt.r(companion, 240), null, ContentScale.Companion.PRESET, 0.0f, null, composer, 25016, 104);
+            ImageKt.a(PainterResources_androidKt.painterResource(R.drawable.brinetia_unavailable_image, composer), null, SizeKt.r(companion, 240), null, ContentScale.Companion.PRESET, 0.0f, null, composer, 25016, 104);
             // 18 gives a fixed vertical gap between the image and the text.
             SpacerKt.a(SizeKt.k(companion, 18), composer, 6);
             // With no backend message, the default resource text is shown with tappable social
@@ -148,7 +150,11 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
                 composer.endReplaceableGroup();
             }
             // Closes the groups and the node opened for the column above.
-            BoxKt.endLayout(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

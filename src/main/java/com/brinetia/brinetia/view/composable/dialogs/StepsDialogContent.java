@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BuilderFactory;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerError;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -96,7 +96,7 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 }
                 Invocation trailingInvocation = androidx.compose.runtime.ComposerKt.a_5;
             } else {
-                ComposerError.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         }

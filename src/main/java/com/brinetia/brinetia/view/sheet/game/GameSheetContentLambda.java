@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.MediaType;
 import unnamed.ObservedState;
-import unnamed.ComposablesKt;
+import androidx.compose.runtime.ComposablesKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.Colors;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.BundleUtils
+import androidx.core.os.bundleOf
 import com.brinetia.brinetia.view.fragment.chat.EmojiFragment
 import unnamed.EmojiListener
 import unnamed.EmojiPagerAdapter
@@ -69,7 +69,7 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
         // the icon loop below must use the same count.
         for (i in 0 until 8) {
 
-            val bundle = BundleUtils.bundleOf("emoji_argument", i)
+            val bundle = bundleOf("emoji_argument" to i)
 
             val emojiFragment = EmojiFragment().apply {
                 this.emojiListener = emojiListener

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.FeatureFlags
 import com.brinetia.common.util.screen.ScreenUtils
 import com.brinetia.common.extension.secondsInMillis
-import unnamed.b66
+import kotlin.jvm.functions.Function1 as b66
 import unnamed.czg
 
 class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(context, attrs) {
@@ -87,7 +87,7 @@ class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(co
             }
 
             brinetiaS3VideoView.loaded = true
-            brinetiaS3VideoView.onLoadedListener?.S(brinetiaS3VideoView)
+            brinetiaS3VideoView.onLoadedListener?.invoke(brinetiaS3VideoView)
         }
     }
 
@@ -220,7 +220,7 @@ class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(co
             start()
             // Inside this branch loaded is already true, so only playVideo decides this.
             if(playVideo && (loaded || videoUrl == "")) {
-                onFadeOutListener?.S(this)
+                onFadeOutListener?.invoke(this)
                 fadeAnimator.start()
             }
         }

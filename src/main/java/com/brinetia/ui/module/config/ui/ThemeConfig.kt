@@ -1,6 +1,6 @@
 package com.brinetia.ui.module.config.ui
 
-import unnamed.ColorScheme
+import androidx.compose.material.Colors as ColorScheme
 import androidx.compose.ui.text.font.FontWeight
 import androidx.annotation.Keep
 import unnamed.Palette

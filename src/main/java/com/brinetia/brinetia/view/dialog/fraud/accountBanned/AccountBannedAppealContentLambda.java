@@ -15,7 +15,7 @@ import java.util.List;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import unnamed.Composables;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             // The column's node can only be inserted by an Applier; any other composer fails here
             // before any node is emitted.
             if(!(composer.s() instanceof Applier)) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();

@@ -8,8 +8,6 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.brinetia.brinetia.view.composable.dialogs.DialogsKt;
 
 import java.util.List;
-
-import unnamed.ComposeOutlines;
 import unnamed.Outlines;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -76,7 +74,9 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             SkippableUpdater updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             int i = 0;
-            ComposeOutlines.invokeContent(0, layoutContent, updater, composer, 2058660585, -1163856341);
+            layoutContent.invoke(updater, composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-1163856341);
             // Each entry must be composer text, since it is cast to that type; an empty list draws
             // an empty column.
             for (Object text : this.texts) {

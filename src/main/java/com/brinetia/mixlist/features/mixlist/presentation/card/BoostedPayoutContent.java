@@ -16,12 +16,11 @@ import com.brinetia.ui.view.text.StyledText;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
-import unnamed.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Color;
-import unnamed.ColorKt;
-import unnamed.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ContentAlignment;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.unit.Density;
 import kotlin.jvm.internal.Lambda;
@@ -76,17 +75,17 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             long bgColor = Color.f;
             Modifier bgModifier = androidx.compose.foundation.BackgroundKt.c(sizeModifier, bgColor);
             Color[] colors = new Color[2];
-            long firstColor = ColorKt.c(4280121061L);
+            long firstColor = ColorKt.Color(4280121061L);
             colors[0] = new Color(firstColor);
-            long secondColor = ColorKt.c(3206718708L);
+            long secondColor = ColorKt.Color(3206718708L);
             colors[1] = new Color(secondColor);
             // Order matters: background colour, then gradient, then clip to the shape, then
             // border, so the gradient is clipped and the border drawn on the clipped edge.
             Modifier borderModifier = BorderModifiersKt.darkThemeBorder(
-                    ClipKt.a(BrushModifiersKt.rectGradientBackground(bgModifier,
+                    ClipKt.clip(BrushModifiersKt.rectGradientBackground(bgModifier,
                             kotlin.collections.CollectionsKt.listOf(colors), 270.0f), modifier),
                     modifier);
-            ContentAlignment alignment = Alignment.a.d;
+            Alignment alignment = Alignment.a.d;
             BoostInfo game = BoostedPayoutContent.this.game;
             int flags = BoostedPayoutContent.this.flags;
             IntState payoutState = BoostedPayoutContent.this.payoutState;
@@ -139,7 +138,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             long baseBg = baseStyle.a_6.a_6;
             PlaceholderSize basePlaceholder = new PlaceholderSize(scaled, baseBg);
             // The base slot shows payoutState's value, read once per composition of this lambda.
-            androidx.compose.runtime.internal.ComposableLambda basePayoutContent = ComposableLambdaKt.b(composer, 603839712, new GreyUnitBadge(payoutStateValue, baseStyle));
+            androidx.compose.runtime.internal.ComposableLambda basePayoutContent = ComposableLambdaKt.composableLambda(composer, 603839712, true, new GreyUnitBadge(payoutStateValue, baseStyle));
             InlineTextContent basePayout = new InlineTextContent(basePlaceholder, basePayoutContent);
             // The key "base_payout" must match the inline-content id inside the message string
             // resource, or the badge is not shown.
@@ -155,7 +154,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             long modifiedBg = modifiedStyle.a_6.a_6;
             PlaceholderSize modifiedPlaceholder = new PlaceholderSize(scaled1, modifiedBg);
             // The modified slot shows game.level instead of the payout state.
-            androidx.compose.runtime.internal.ComposableLambda modifiedPayoutContent = ComposableLambdaKt.b(composer, 2010732120, new UnitBadge(level, modifiedStyle));
+            androidx.compose.runtime.internal.ComposableLambda modifiedPayoutContent = ComposableLambdaKt.composableLambda(composer, 2010732120, true, new UnitBadge(level, modifiedStyle));
             InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);
             // The key "modified_payout" must also match an id in the message string.
             Map modifiedMap = kotlin.collections.MapsKt.mapOf(new Pair<>("modified_payout", modifiedPayout));

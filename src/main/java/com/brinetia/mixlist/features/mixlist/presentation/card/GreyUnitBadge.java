@@ -10,11 +10,10 @@ import androidx.compose.runtime.Updater;
 import com.brinetia.ui.text.TextFormatter;
 
 import androidx.compose.ui.Alignment;
-import unnamed.AlignmentHolder;
-import unnamed.ApplierFactory;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Applier;
 import unnamed.BuilderFactory;
-import unnamed.ComposablesKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.unit.Density;
@@ -54,7 +53,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             Modifier.Companion companion = Modifier.Companion.a;
             Modifier fillModifier = SizeKt.h(companion);
-            Alignment alignment = AlignmentHolder.Companion.boxAlignment;
+            Alignment alignment = Alignment.Companion.getTopStart();
             int unitCount = this.count;
             UnitModel unitModel = this.model;
             int flagsValue = flags;
@@ -75,7 +74,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // Layout nodes can only be emitted into an Applier-backed composer; anything else ends
             // composition with an exception from ComposablesKt.a.
             if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -97,7 +96,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
             // A Row nested inside the outer box, so the icon and the count sit side by side and
             // share one vertical alignment.
-            Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             composer.z(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
@@ -106,7 +105,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.runtime.internal.ComposableLambda rowComposable = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -121,7 +120,7 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             Updater.b(composer, rowLayoutDirection, setLayoutDirection);
             Updater.b(composer, rowViewConfiguration, setViewConfiguration);
             composer.v();
-            BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
+            BuilderFactory.invokeMaterializer(0, rowComposable, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             // The icon is sized from the text style's font size converted to pixels, so it scales
             // together with the number next to it.
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,

@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.foundation.layout.size
@@ -16,7 +17,6 @@ import com.brinetia.ui.extension.ModifierExtensionsKt
 import com.brinetia.ui.text.TextResolverKt
 import com.brinetia.ui.view.text.IconTextKt
 import com.brinetia.ui.view.text.InlineIconContentKt
-import unnamed.ComposeOutlines
 import unnamed.InlineIcon
 import unnamed.MixlistNavigationItem
 import unnamed.MixlistTitle
@@ -225,24 +225,16 @@ fun MixlistCardHeader(
             restartComposer.r(constructor)
         } else {
             restartComposer.B()
+        h4.b(restartComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        restartComposer.enableReusing()
         }
         restartComposer.d_4 = false
         h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(restartComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        ComposeOutlines.startRowContent(
-            0,
-            content,
-            ComposeOutlines.setViewConfiguration(
-                restartComposer,
-                viewConfiguration,
-                androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration,
-                restartComposer
-            ),
-            restartComposer,
-            2058660585,
-            -678309503
-        )
+        (content as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(restartComposer), restartComposer, 0)
+        restartComposer.startReplaceableGroup(2058660585)
+        restartComposer.startReplaceableGroup(-678309503)
         val rowScope = sif.a
         val text = TextResolverKt.resolveText(
             TextResolverKt.textResource(item.label),
@@ -321,7 +313,10 @@ fun MixlistCardHeader(
         }
         // The chevron is square, spacing (24) on each side.
         Icon(chevron, null, modifierCompanion.size(spacing), tint, restartComposer, 3504, 0)
-        ComposeOutlines.endRow(restartComposer, false, false, true, false)
+        restartComposer.endReplaceableGroup()
+        restartComposer.endReplaceableGroup()
+        restartComposer.endNode()
+        restartComposer.endReplaceableGroup()
         restartComposer.T(false)
     }
     val scopeUpdate = restartComposer.W()

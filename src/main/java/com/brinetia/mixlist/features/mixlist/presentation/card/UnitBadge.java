@@ -9,11 +9,10 @@ import androidx.compose.runtime.Updater;
 import com.brinetia.ui.text.TextFormatter;
 
 import androidx.compose.ui.Alignment;
-import unnamed.AlignmentHolder;
-import unnamed.ApplierFactory;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Applier;
 import unnamed.BuilderFactory;
-import unnamed.ComposablesKt;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.unit.Density;
@@ -53,7 +52,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             Modifier.Companion companion = Modifier.Companion.a;
             Modifier fillModifier = SizeKt.h(companion);
-            Alignment alignment = AlignmentHolder.Companion.boxAlignment;
+            Alignment alignment = Alignment.Companion.getTopStart();
             int unitCount = this.count;
             UnitModel unitModel = this.model;
             int flagsValue = flags;
@@ -73,7 +72,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(fillModifier);
             // Node emission needs an Applier-backed composer; anything else throws.
             if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -92,7 +91,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Updater.b(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
             BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
-            Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             composer.z(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
             composer.z(-1323940314);
@@ -101,7 +100,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
             androidx.compose.runtime.internal.ComposableLambda rowComposable = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.c();
@@ -116,7 +115,7 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Updater.b(composer, rowLayoutDirection, setLayoutDirection);
             Updater.b(composer, rowViewConfiguration, setViewConfiguration);
             composer.v();
-            BuilderFactory.invokeMaterializer(0, rowComposable, new ApplierFactory<>(composer), composer, 2058660585, -678309503);
+            BuilderFactory.invokeMaterializer(0, rowComposable, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             // The icon's width and height equal the text style's font size in pixels, so icon and
             // number scale together.
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,

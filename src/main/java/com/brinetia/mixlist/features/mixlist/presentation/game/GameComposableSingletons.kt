@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Updater as h4
 import androidx.compose.runtime.ComposerKt as p0
@@ -11,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.invalidApplier
-import unnamed.ComposeLayoutSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -79,7 +79,9 @@ internal object GameComposableSingletons {
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
                 layout.E(
-                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
+                    h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                    composer.enableReusing()
+                    SkippableUpdater(composer),
                     composer,
                     0
                 )
@@ -107,7 +109,11 @@ internal object GameComposableSingletons {
                 )
                 // Closes the groups and node opened above in one call; the group and node
                 // structure must match what was opened, or the slot table goes out of step.
-                ComposeLayoutSupport.endBoxGroups(composer)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             return Unit
         }
@@ -144,7 +150,9 @@ internal object GameComposableSingletons {
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
                 layout.E(
-                    ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
+                    h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                    composer.enableReusing()
+                    SkippableUpdater(composer),
                     composer,
                     0
                 )

@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,7 +20,6 @@ import androidx.compose.runtime.Applier
 import unnamed.Colors
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
-import unnamed.ComposeGroupSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.ContentScale
 import unnamed.DefaultShapes
@@ -77,7 +77,9 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         layout.E(
-            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
+            h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            realComposer.enableReusing()
+            SkippableUpdater(realComposer),
             realComposer,
             0
         )
@@ -130,7 +132,10 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
             506
         )
 
-        ComposeGroupSupport.endGroups(realComposer, false, false, true, false)
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endNode()
+        realComposer.endReplaceableGroup()
         realComposer.endReplaceableGroup()
 
     }
@@ -186,7 +191,9 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         layout.E(
-            ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
+            h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            realComposer.enableReusing()
+            SkippableUpdater(realComposer),
             realComposer,
             0
         )
@@ -223,7 +230,10 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         // Bit 3072 is set, and the timer text's flags are moved from slot 3 (0x380) to slot 2
         // (0x70) by shifting right 6 and masking with 112.
         CountdownTimer(realExpirable.expiryTime(), iconKey, 0L, composableLambda(realComposer, -1258481363, true, TimerTextContent(timerText)), realComposer, 3072 or (realChanged shr 6 and 112), 4)
-        ComposeGroupSupport.endGroups(realComposer, false, false, true, false)
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endNode()
+        realComposer.endReplaceableGroup()
         realComposer.endReplaceableGroup()
     }
 
@@ -312,6 +322,8 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
+        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
@@ -319,7 +331,9 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -678309503)
+        (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
+        realComposer.startReplaceableGroup(2058660585)
+        realComposer.startReplaceableGroup(-678309503)
         // The first two parameters share slots with ExplanationRow, so masking with 0x7e passes
         // their flags through unshifted.
         ExplanationRow(
@@ -340,7 +354,10 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
             realComposer,
             (shifted and 0xe) or (realChanged2 shr 9 and 0x70) or (realChanged2 shr 3 and 0x380) or (shifted and 0x1c00)
         )
-        ComposeGroupSupport.endGroups(realComposer, false, false, true, false)
+        realComposer.endReplaceableGroup()
+        realComposer.endReplaceableGroup()
+        realComposer.endNode()
+        realComposer.endReplaceableGroup()
         realComposer.endReplaceableGroup()
     }
     val endRestartGroup = realComposer.endRestartGroup()

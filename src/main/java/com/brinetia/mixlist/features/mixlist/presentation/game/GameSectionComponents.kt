@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.game
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import unnamed.Colors
 import androidx.compose.runtime.invalidApplier
-import unnamed.ComposeGroupSupport
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
 import unnamed.Dimension
@@ -61,6 +61,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
+        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
@@ -68,7 +70,9 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -678309503)
+        (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
+        realComposer.startReplaceableGroup(2058660585)
+        realComposer.startReplaceableGroup(-678309503)
         // The viewModel flags move from slot 0x380 down to 0x70 by a shift of 3; the game slot is
         // always set to 8.
         GameTitle(
@@ -111,6 +115,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
+        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
@@ -118,7 +124,9 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         h4.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        ComposeGroupSupport.materializeContent(0, layout, ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer), realComposer, 2058660585, -1163856341)
+        (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
+        realComposer.startReplaceableGroup(2058660585)
+        realComposer.startReplaceableGroup(-1163856341)
         // Collapsed layout: bar is at least 100dp wide with 4dp gap below before the title.
         GameProgressBar(
             game,

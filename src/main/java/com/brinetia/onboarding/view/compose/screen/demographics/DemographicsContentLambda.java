@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ChainStyles;
+import androidx.constraintlayout.compose.ChainStyle;
 import unnamed.HexBackgroundState;
 
 public final class DemographicsContentLambda extends Lambda implements Function2 {
@@ -96,7 +96,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 ConstrainedLayoutReference actionsRef = layoutScope.c();
                 // Only header, pickers and actions are chained; the hex background is placed on
                 // its own against the parent.
-                layoutScope.a(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyles.a);
+                layoutScope.a(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyle.Companion.getSpread());
                 Painter headerPainter = PainterResources_androidKt.a(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer);
                 // The remember group keeps the header constraint lambda stable until pickersRef
                 // changes; the constant is the group key and must stay paired with q().

@@ -2,9 +2,9 @@
 
 package com.brinetia.onboarding.view.compose.screen.login
 
-import unnamed.ComposableLambdaFactory
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.StabilityMarker
 
 //Lambdas:
 @JvmField
-var socialLoginLambda: androidx.compose.runtime.internal.ComposableLambda = ComposableLambdaFactory.create(1278551601, SocialLoginContentLambda, false)
+var socialLoginLambda: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(1278551601, false, SocialLoginContentLambda)
