@@ -51,17 +51,17 @@ fun DialogButton(
     val composerImpl = composer!!.startRestartGroup(693504003)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.E(text)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(text)) 4 else 2) or changed
     }
     else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.E(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(onClick)) 32 else 16)
     }
     // Masking with 0x5b keeps the bits of both slots. 18 = 2 | 16 is the only value that may skip.
-    if ((dirty and 0x5b) == 18 && composerImpl.A()) {
-        composerImpl.p()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     }
     else {
         val groupHook = androidx.compose.runtime.ComposerKt.a_5
@@ -74,11 +74,11 @@ fun DialogButton(
             composerImpl, (dirty and 0xe) or 0x30 or ((dirty shl 9) and 0xe000), 12)
         Spacer(modifier.width(12f), composerImpl, 6)
     }
-    val scope = composerImpl.W()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart block gets the original changed value, so a recomposition repeats the same
         // comparisons.
-        scope.block = ActionTextRow(text, onClick, changed)
+        scope.updateScope(ActionTextRow(text, onClick, changed))
     }
 }
 
@@ -97,39 +97,39 @@ fun DialogLinkButton(
     val composerImpl = composer!!.startRestartGroup(606017332)
     var dirty: Int
     if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.E(text)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(text)) 4 else 2) or changed
     }
     else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.D(enabled)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.E(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.E(onClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(onClick)) 2048 else 1024)
     }
     // 1170 = 2 | 16 | 128 | 1024, so skipping is only possible when all four slots hold their
     // false pattern.
-    if ((dirty and 0x16db) == 1170 && composerImpl.A()) {
-        composerImpl.p()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     }
     else {
         val groupHook = androidx.compose.runtime.ComposerKt.a_5
         val colors = LinkButtonDefaults.colors(null, null, composerImpl, 47)
         // Remembered click handler, recreated only when onClick changes
-        composerImpl.z(1157296644)
-        val onClickChanged = composerImpl.E(onClick)
-        var clickHandler: Any? = composerImpl.e0()
+        composerImpl.startReplaceableGroup(1157296644)
+        val onClickChanged = composerImpl.changed(onClick)
+        var clickHandler: Any? = composerImpl.rememberedValue()
         // A new handler is built only when the onClick check is true or nothing is stored yet.
         // Changes to text or enabled keep the stored handler.
         if (onClickChanged || clickHandler === Composer.Companion.Empty) {
             clickHandler = InvokeActionLambda(onClick, null)
-            composerImpl.J0(clickHandler)
+            composerImpl.updateRememberedValue(clickHandler)
         }
-        composerImpl.T(false)
+        composerImpl.endReplaceableGroup()
         // Slots are moved into the callee's argument order. Modifier goes from 0x380 shr 3 to slot
         // 1, and text from 0xe shl 6 to slot 2. Enabled goes from 0x70 shl 24 to 0x70000000, the
         // tenth argument.
@@ -142,9 +142,9 @@ fun DialogLinkButton(
             0x200008 or ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x380) or ((dirty shl 24) and 0x70000000),
             0, 15800)
     }
-    val scope = composerImpl.W()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = ActionRowWithDivider(text, enabled, modifier, onClick, changed)
+        scope.updateScope(ActionRowWithDivider(text, enabled, modifier, onClick, changed))
     }
 }
 
@@ -171,7 +171,7 @@ fun DialogLayout(
         dirty = changed or 6
     }
     else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.E(TitleContent)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(TitleContent)) 4 else 2) or changed
     }
     else {
         dirty = changed
@@ -182,7 +182,7 @@ fun DialogLayout(
         dirty = dirty or 0x30
     }
     else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.E(subtitle)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 32 else 16)
     }
     val onBackDefault = defaults and 4
     var onBackValue = onBack
@@ -190,7 +190,7 @@ fun DialogLayout(
         dirty = dirty or 0x180
     }
     else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.E(onBack)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(onBack)) 256 else 128)
     }
     val messageDefault = defaults and 8
     var messageValue = message
@@ -198,7 +198,7 @@ fun DialogLayout(
         dirty = dirty or 0xc00
     }
     else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.E(message)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(message)) 2048 else 1024)
     }
     val onHideDefault = defaults and 0x10
     var onHideValue = onHide
@@ -206,7 +206,7 @@ fun DialogLayout(
         dirty = dirty or 0x6000
     }
     else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.E(onHide)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(onHide)) 16384 else 8192)
     }
     val enabledDefault = defaults and 0x20
     var enabledValue = enabled
@@ -214,17 +214,17 @@ fun DialogLayout(
         dirty = dirty or 0x30000
     }
     else if ((0x70000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.D(enabled)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 131072 else 65536)
     }
     if ((defaults and 0x40) != 0) {
         dirty = dirty or 1572864
     }
     else if ((0x380000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.E(Content)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(Content)) 1048576 else 524288)
     }
     // 599186 (0x92492) is the false pattern in all seven slots and the only value that may skip.
-    if ((dirty and 0x2db6db) == 599186 && composerImpl.A()) {
-        composerImpl.p()
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     }
     else {
         // Defaults are resolved only on this path, so the skip path keeps the raw arguments.
@@ -252,29 +252,29 @@ fun DialogLayout(
             .background(AppTheme.colors(composerImpl).background())
 
         // Outer box holding the dialog surface
-        composerImpl.z(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignments.Companion.boxAlignment, false, composerImpl)
-        composerImpl.z(-1323940314)
+        composerImpl.startReplaceableGroup(-1323940314)
         val densityKey = LocalDensity
-        val density = composerImpl.g(densityKey) as Density
+        val density = composerImpl.consume(densityKey) as Density
         val layoutDirectionKey = LocalLayoutDirection
-        val layoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
+        val layoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
         val viewConfigurationKey = LocalViewConfiguration
-        val viewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        val viewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
         // Nodes are only emitted under a NodeApplier. Any other applier ends composition here with
         // an exception.
-        if (composerImpl.a_9 !is NodeApplier) {
+        if (composerImpl.applier !is NodeApplier) {
             invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.c()
-        if (composerImpl.g_4) {
-            composerImpl.r(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         }
         else {
-            composerImpl.B()
+            composerImpl.useNode()
         }
         composerImpl.d_4 = false
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
@@ -290,25 +290,25 @@ fun DialogLayout(
 
         // Scrollable padded column
         val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
-        composerImpl.z(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6
         val horizontalAlignment = Alignments.Companion.columnAlignment
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.z(-1323940314)
-        val columnDensity = composerImpl.g(densityKey) as Density
-        val columnLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
-        val columnViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        composerImpl.startReplaceableGroup(-1323940314)
+        val columnDensity = composerImpl.consume(densityKey) as Density
+        val columnLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
+        val columnViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
         val columnMaterializer = androidx.compose.ui.layout.materializerOf(scrollModifier)
-        if (composerImpl.a_9 !is NodeApplier) {
+        if (composerImpl.applier !is NodeApplier) {
             invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.c()
-        if (composerImpl.g_4) {
-            composerImpl.r(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         }
         else {
-            composerImpl.B()
+            composerImpl.useNode()
         }
         composerImpl.d_4 = false
         LayoutHelpers.applyModifierAndStartGroups(0, columnMaterializer,
@@ -318,23 +318,23 @@ fun DialogLayout(
             composerImpl, 2058660585, -1163856341)
 
         // Inner column with title, divider and content
-        composerImpl.z(-483455358)
+        composerImpl.startReplaceableGroup(-483455358)
         val innerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
-        composerImpl.z(-1323940314)
-        val innerDensity = composerImpl.g(densityKey) as Density
-        val innerLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
-        val innerViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+        composerImpl.startReplaceableGroup(-1323940314)
+        val innerDensity = composerImpl.consume(densityKey) as Density
+        val innerLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
+        val innerViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
         val innerMaterializer = androidx.compose.ui.layout.materializerOf(modifier)
-        if (composerImpl.a_9 !is NodeApplier) {
+        if (composerImpl.applier !is NodeApplier) {
             invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.c()
-        if (composerImpl.g_4) {
-            composerImpl.r(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         }
         else {
-            composerImpl.B()
+            composerImpl.useNode()
         }
         composerImpl.d_4 = false
         LayoutHelpers.applyModifierAndStartGroups(0, innerMaterializer,
@@ -350,8 +350,8 @@ fun DialogLayout(
         // Shifting right by 18 and masking with 0xe moves Content's 0x380000 bits to slot 0, so
         // 0x100000 becomes 4.
         ContentHelpers.invokeContent((dirty shr 18) and 0xe, Content, composerImpl, false, false, true)
-        composerImpl.T(false)
-        composerImpl.T(false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
 
         // Buttons row: both buttons when both labels are set, otherwise only the main one
         val hasBothButtons = subtitleValue != null && messageValue != null
@@ -361,23 +361,23 @@ fun DialogLayout(
             val rowModifier = modifier.padding(top = 32f).fillMaxWidth()
             val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.a_4
             val verticalAlignment = Alignments.Companion.rowAlignment
-            composerImpl.z(693286680)
+            composerImpl.startReplaceableGroup(693286680)
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)
-            composerImpl.z(-1323940314)
-            val rowDensity = composerImpl.g(densityKey) as Density
-            val rowLayoutDirection = composerImpl.g(layoutDirectionKey) as LayoutDirectionValue
-            val rowViewConfiguration = composerImpl.g(viewConfigurationKey) as ViewConfig
+            composerImpl.startReplaceableGroup(-1323940314)
+            val rowDensity = composerImpl.consume(densityKey) as Density
+            val rowLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
+            val rowViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
             val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
-            if (composerImpl.a_9 !is NodeApplier) {
+            if (composerImpl.applier !is NodeApplier) {
                 invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.c()
-            if (composerImpl.g_4) {
-                composerImpl.r(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             }
             else {
-                composerImpl.B()
+                composerImpl.useNode()
             }
             composerImpl.d_4 = false
             LayoutHelpers.applyModifierAndStartGroups(0, rowMaterializer,
@@ -386,7 +386,7 @@ fun DialogLayout(
                     rowViewConfiguration, setViewConfiguration, composerImpl),
                 composerImpl, 2058660585, -678309503)
             if (hasBothButtons) {
-                composerImpl.z(750160457)
+                composerImpl.startReplaceableGroup(750160457)
                 // message becomes the button text, and onHide's slot moves from 0xe000 to 0x70 by
                 // shr 9. The text slot is left at 0.
                 DialogButton(messageValue!!, onHideValue, composerImpl, (dirty shr 9) and 0x70)
@@ -394,35 +394,35 @@ fun DialogLayout(
                 // from 0x380 to 0x1c00, while 0x180 fixes the modifier slot.
                 DialogLinkButton(subtitleValue!!, enabledValue, modifier.height(45f).width(115f), onBackValue,
                     composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
-                composerImpl.T(false)
+                composerImpl.endReplaceableGroup()
             }
             else if (hasSingleButton) {
-                composerImpl.z(750161083)
+                composerImpl.startReplaceableGroup(750161083)
                 // On its own, the link button gets a different modifier than beside DialogButton.
                 // Flags are packed as in the two-button case.
                 DialogLinkButton(subtitleValue!!, enabledValue, modifier.height(50f).fillMaxWidth(), onBackValue,
                     composerImpl, ((dirty shr 12) and 0x70) or 0x180 or ((dirty shl 3) and 0x1c00))
-                composerImpl.T(false)
+                composerImpl.endReplaceableGroup()
             }
             else {
-                composerImpl.z(750161508)
-                composerImpl.T(false)
+                composerImpl.startReplaceableGroup(750161508)
+                composerImpl.endReplaceableGroup()
             }
             LayoutHelpers.endGroups(composerImpl, false, false, true, false)
-            composerImpl.T(false)
+            composerImpl.endReplaceableGroup()
         }
         // These closing calls must match the groups and nodes opened above, in reverse order.
         LayoutHelpers.endGroups(composerImpl, false, false, true, false)
         LayoutHelpers.endGroups(composerImpl, false, false, false, true)
-        composerImpl.T(false)
-        composerImpl.T(false)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
     }
-    val scope = composerImpl.W()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart block stores the resolved values along with the original defaults mask, so
         // the same slots are defaulted again.
-        scope.block = DialogLayoutFull(TitleContent, subtitleValue, onBackValue, messageValue, onHideValue,
-            enabledValue, Content, changed, defaults)
+        scope.updateScope(DialogLayoutFull(TitleContent, subtitleValue, onBackValue, messageValue, onHideValue,
+            enabledValue, Content, changed, defaults))
     }
 }
 
@@ -447,7 +447,7 @@ fun DialogWithTitle(
         dirty = changed or 6
     }
     else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.E(title)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(title)) 4 else 2) or changed
     }
     else {
         dirty = changed
@@ -457,7 +457,7 @@ fun DialogWithTitle(
         dirty = dirty or 0x30
     }
     else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.E(subtitle)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 32 else 16)
     }
     val onBackDefault = defaults and 4
     var onBackValue = onBack
@@ -465,7 +465,7 @@ fun DialogWithTitle(
         dirty = dirty or 0x180
     }
     else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.E(onBack)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(onBack)) 256 else 128)
     }
     val messageDefault = defaults and 8
     var messageValue = message
@@ -473,7 +473,7 @@ fun DialogWithTitle(
         dirty = dirty or 0xc00
     }
     else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.E(message)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(message)) 2048 else 1024)
     }
     val onHideDefault = defaults and 0x10
     var onHideValue = onHide
@@ -481,7 +481,7 @@ fun DialogWithTitle(
         dirty = dirty or 0x6000
     }
     else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.E(onHide)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(onHide)) 16384 else 8192)
     }
     val enabledDefault = defaults and 0x20
     var enabledValue = enabled
@@ -489,17 +489,17 @@ fun DialogWithTitle(
         dirty = dirty or 0x30000
     }
     else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.D(enabled)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 131072 else 65536)
     }
     if ((defaults and 0x40) != 0) {
         dirty = dirty or 1572864
     }
     else if ((changed and 0x380000) == 0) {
-        dirty = dirty or (if (composerImpl.E(content)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(content)) 1048576 else 524288)
     }
     val subtitleValue: androidx.compose.ui.text.AnnotatedString?
-    if ((dirty and 0x2db6db) == 599186 && composerImpl.A()) {
-        composerImpl.p()
+    if ((dirty and 0x2db6db) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         // On the skip path subtitle stays unresolved, so the restart block receives the raw
         // argument.
         subtitleValue = subtitle
@@ -536,9 +536,9 @@ fun DialogWithTitle(
             (dirty and 0x70) or 6 or (dirty and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or (0x70000 and dirty) or (dirty and 0x380000),
             0)
     }
-    val scope = composerImpl.W()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.block = DialogWithTitleRestart(title, subtitleValue, onBackValue, messageValue, onHideValue,
-            enabledValue, content, changed, defaults)
+        scope.updateScope(DialogWithTitleRestart(title, subtitleValue, onBackValue, messageValue, onHideValue,
+            enabledValue, content, changed, defaults))
     }
 }

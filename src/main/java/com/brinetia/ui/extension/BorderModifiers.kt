@@ -5,8 +5,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier as rhb
 
-fun rhb.borderTop(color: Long, thickness: Float): rhb = this.t0(
-    rhb.a.a.drawBehind(
+fun rhb.borderTop(color: Long, thickness: Float): rhb = this.then(
+    rhb.drawBehind(
         TopBorderDrawer(
             color = color,
             thickness = thickness

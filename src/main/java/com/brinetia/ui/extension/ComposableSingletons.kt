@@ -10,8 +10,8 @@ object ComposableSingletons {
     val placeholderContent: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(
         -1134150841,
         block = { composer: xs2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.A()) {
-                composer.p()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         tracked = false
@@ -19,8 +19,8 @@ object ComposableSingletons {
     val loadingContent: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(
         1281280125,
         block = { composer: xs2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.A()) {
-                composer.p()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         tracked = false

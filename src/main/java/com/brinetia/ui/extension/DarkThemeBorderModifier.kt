@@ -23,16 +23,16 @@ internal class DarkThemeBorderModifier(
         // Opens the composed group, which the composer.q below closes.
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -1930332251)
         val modifier = modifier
-            .t0(
+            .then(
                 if (tya.a(composer).m())
-                    rhb.a.a
-                else rhb.a.a.border(
+                    rhb
+                else rhb.border(
                     width,
                     rk2.t,
                     shape
                 )
             )
-        composer.q()
+        composer.endReplaceableGroup()
         return modifier
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
  */
 internal class LayeredDrawAction(private val layersProvider: (pxg) -> List<gl7>) : (wo4) -> Unit {
     override fun invoke(dc: wo4) {
-        val drawSize = dc.d()
+        val drawSize = dc.size
 
-        val layers = layersProvider(pxg(drawSize))
+        val layers = layersProvider(drawSize)
 
         (kotlin.collections.w.T(layers) as List<gl7>).forEach { layer ->
             val brush: rg1 = layer.b()
@@ -25,28 +25,28 @@ internal class LayeredDrawAction(private val layersProvider: (pxg) -> List<gl7>)
             if (layerScaleX == 1f && layerScaleY == 1f)
                 // Unit scale needs no transform, so the brush is drawn straight onto the current
                 // canvas.
-                vo4.j(dc, brush, 0L, 0L, 0.0f, null, null, layer.a(), 62)
+                dc.drawRect(brush, blendMode = layer.a())
             else {
                 val scaleX = layer.c()
                 val scaleY = layer.d()
-                val center = dc.u0()
-                val canvas = dc.y0()
-                val size = canvas.d()
+                val center = dc.center
+                val canvas = dc.drawContext
+                val size = canvas.size
                 // Saves the canvas state so the scale applied below stays limited to this layer.
-                canvas.b().f()
+                canvas.canvas.save()
                 // Scales around the draw center, so the layer grows or shrinks evenly on every
                 // side.
-                canvas.a_4
-                    .e(
+                canvas.transform
+                    .scale(
                         scaleX,
                         scaleY,
                         center
                     )
-                vo4.j(dc, brush, 0L, 0L, 0.0f, null, null, layer.a(), 62)
+                dc.drawRect(brush, blendMode = layer.a())
                 // Restores the saved state and then the original size, undoing the scale before
                 // the next layer is drawn.
-                canvas.b().t()
-                canvas.a(size)
+                canvas.canvas.restore()
+                canvas.size = size
             }
         }
     }

@@ -1,21 +1,18 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size as pxg
-import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
 
 /**
  * A drawer for drawing left border
  */
 internal val LeftBorderDrawer: (wo4) -> Unit = { dc ->
-    vo4.g(
-        dc,
-        0L,
+    dc.drawLine(
+        Color(0UL),
         Offset(0.0f, 0.0f),
-        Offset(0.0f, pxg.b(dc.d())),
-        dc.r0(0.0f),
-        0,
-        496
+        Offset(0.0f, dc.size.height),
+        with(dc) { Dp(0.0f).toPx() }
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState as fvb
 import kotlinx.coroutines.CoroutineScope as n83
 
 internal class ResetAfterDelayEffect(
-    private val stateHolder: fvb,
+    private val stateHolder: fvb<Long>,
     private val counter: Array<Long>
 ) : suspend (n83) -> Unit {
     /**
@@ -18,6 +18,6 @@ internal class ResetAfterDelayEffect(
         )
         // Reads the counter after the wait, so it stores the latest count, not the count at
         // launch.
-        stateHolder.b(counter[0])
+        stateHolder.value = counter[0]
     }
 }

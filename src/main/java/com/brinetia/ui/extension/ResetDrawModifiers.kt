@@ -29,31 +29,31 @@ object ResetDrawModifiers {
             changed: Int
         ): rhb {
             unnamed.a0.A(changed, modifier, "\$this\$composed", composer, 1327098025)
-            composer.z(-492369756)
+            composer.startReplaceableGroup(-492369756)
             // Remembered across recompositions, so the count grows on every composition and does
             // not reset.
-            var counterSlot = composer.h()
-            val empty = xs2.a.a
+            var counterSlot = composer.rememberedValue()
+            val empty = xs2.Empty
             val initial = 0L
             if (counterSlot === empty) {
                 counterSlot = arrayOf(initial)
-                composer.f(counterSlot)
+                composer.updateRememberedValue(counterSlot)
             }
-            composer.q()
+            composer.endReplaceableGroup()
             // The array is used as a mutable box, so the effect and the draw block see later
             // increments without being recreated.
             val counter = counterSlot as Array<Long>
             counter[0]++
-            composer.z(-492369756)
-            var stateSlot = composer.h()
+            composer.startReplaceableGroup(-492369756)
+            var stateSlot = composer.rememberedValue()
             if (stateSlot === empty) {
                 // The state starts at 0, like the counter, but it changes only when the delayed
                 // effect fires.
                 stateSlot = mutableStateOf(initial)
-                composer.f(stateSlot)
+                composer.updateRememberedValue(stateSlot)
             }
-            composer.q()
-            val stateHolder = stateSlot as fvb
+            composer.endReplaceableGroup()
+            val stateHolder = stateSlot as fvb<Long>
             // Keyed on the new count, so each composition cancels the pending effect and starts a
             // new one. With compositions at 0s, 1s and 2s, the state is set to 3 at 5s.
             LaunchedEffect(
@@ -63,13 +63,13 @@ object ResetDrawModifiers {
                     counter
                 )
             )
-            val modifier = rhb.a.a.drawWithCache(
+            val modifier = rhb.drawWithCache(
                 SpinnerDrawWithCacheBlock(
                     counter,
                     stateHolder
                 )
             )
-            composer.q()
+            composer.endReplaceableGroup()
             return modifier
         }
     }
@@ -78,5 +78,5 @@ object ResetDrawModifiers {
      * Built once as a composed modifier; the remembered slots are kept separately for each place
      * it is used.
      */
-    val resetDrawModifier: rhb = rhb.a.a.composed(NoInspectorInfo, ResetDrawModifierFactory)
+    val resetDrawModifier: rhb = rhb.composed(NoInspectorInfo, ResetDrawModifierFactory)
 }

@@ -19,7 +19,7 @@ internal class ShimmerEffectModifier(
             modifier,
             com.valentinilk.shimmer.b.a(theme, composer, 0)
         )
-        composer.q()
+        composer.endReplaceableGroup()
         return modifier
     }
 }

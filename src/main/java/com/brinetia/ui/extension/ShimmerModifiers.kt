@@ -14,12 +14,12 @@ import unnamed.zkg
 fun rhb.shimmerIf(
     condition: Boolean,
     theme: zkg
-): rhb = this.t0(
+): rhb = this.then(
     if (condition)
-        rhb.a.a.composed(
+        rhb.composed(
             factory = ShimmerEffectModifier(
                 theme = theme
             )
         )
-    else rhb.a.a
+    else rhb
 )

@@ -24,15 +24,15 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
         val infiniteSpin = rememberInfiniteTransition()
         // A constant key, so the remembered config is created only once per composition slot.
         val specKey = 0
-        composer.z(1157296644)
-        val specKeyChanged = composer.E(specKey)
-        var spinConfig = composer.h()
+        composer.startReplaceableGroup(1157296644)
+        val specKeyChanged = composer.changed(specKey)
+        var spinConfig = composer.rememberedValue()
         // Builds the config when there is no remembered value yet or when the key has changed.
-        if (specKeyChanged || spinConfig === xs2.a.a) {
+        if (specKeyChanged || spinConfig === xs2.Empty) {
             spinConfig = SpinAnimationConfig()
-            composer.f(spinConfig)
+            composer.updateRememberedValue(spinConfig)
         }
-        composer.q()
+        composer.endReplaceableGroup()
         // Runs from 0 to 360 degrees, so each cycle makes one full turn.
         val rotation = infiniteSpin.animateFloat(
             0f,
@@ -40,21 +40,21 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
             infiniteRepeatable(keyframes(spinConfig as Function1<*, *>)),
         )
         val size = fn4(0L)
-        composer.z(511388516)
-        val rotationChanged = composer.E(rotation)
+        composer.startReplaceableGroup(511388516)
+        val rotationChanged = composer.changed(rotation)
         // Either input changing rebuilds the layer block, so the block always sees the current
         // rotation.
-        val blockChanged = composer.E(size) or rotationChanged
-        var layerBlock = composer.h()
-        if (blockChanged || layerBlock === xs2.a.a) {
+        val blockChanged = composer.changed(size) or rotationChanged
+        var layerBlock = composer.rememberedValue()
+        if (blockChanged || layerBlock === xs2.Empty) {
             layerBlock = SpinRotationLayer(rotation)
-            composer.f(layerBlock)
+            composer.updateRememberedValue(layerBlock)
         }
-        composer.q()
+        composer.endReplaceableGroup()
         val result = modifier.graphicsLayer(
             layerBlock as Function1<*, *>
         )
-        composer.q()
+        composer.endReplaceableGroup()
         return result
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier as rhb
  */
 fun withTextStyle(
     textStyle: oji
-): rhb = rhb.a.a.composed(
+): rhb = rhb.composed(
     factory = TextStylePaddingModifier(
         textStyle = textStyle
     )

@@ -17,9 +17,9 @@ internal class TextStylePaddingModifier(
     ): rhb {
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -649930111)
         // Reads the local density so the text-style value can be converted to a dimension.
-        val density = composer.g(LocalDensity)
+        val density = composer.consume(LocalDensity)
         val modifier = modifier.size((density as rx3).J(textStyle.a_4.a_4))
-        composer.q()
+        composer.endReplaceableGroup()
         return modifier
     }
 }

@@ -12,29 +12,29 @@ internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {
         index: Int
     ): rhb {
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -1793373389)
-        val companion = rhb.a.a
+        val companion = rhb
         // Each branch has its own group key, so switching themes replaces the group instead of
         // reusing slots across the two branches.
         val bgColor: Long
         if (tya.a(composer).m()) {
-            composer.z(1558622906)
+            composer.startReplaceableGroup(1558622906)
             bgColor = tya.a(composer).d()
-            composer.q()
+            composer.endReplaceableGroup()
         } else {
-            composer.z(1558622977)
+            composer.startReplaceableGroup(1558622977)
             bgColor = tya.a(composer).b()
-            composer.q()
+            composer.endReplaceableGroup()
         }
         // Zero width and a null shape; only the background color chosen above is applied.
         val modifier = modifier
-            .t0(
+            .then(
                 companion.border(
                     0.0f,
                     bgColor,
                     null
                 )
             )
-        composer.q()
+        composer.endReplaceableGroup()
         return modifier
     }
 }

@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size as pxg
-import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
 
 /**
@@ -17,14 +17,11 @@ internal class TopBorderDrawer(
      * width.
      */
     override fun invoke(dc: wo4) {
-        vo4.g(
-            dc,
-            color,
+        dc.drawLine(
+            Color(color.toULong()),
             Offset(0.0f, 0.0f),
-            Offset(pxg.d(dc.d()), 0.0f),
-            dc.r0(thickness),
-            0,
-            496
+            Offset(dc.size.width, 0.0f),
+            with(dc) { Dp(thickness).toPx() }
         )
     }
 }

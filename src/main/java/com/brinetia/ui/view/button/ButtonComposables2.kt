@@ -18,8 +18,8 @@ object ButtonComposables2 {
     val yesButtonLambda = composableLambdaInstance(
         -497655271,
         block = { _: nif, composer: xs2, changed: Int ->
-            if ((changed and 0x51) == 0x10 && composer.A()) {
-                composer.p()
+            if ((changed and 0x51) == 0x10 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 StyledText(c("Yes"), null, vl2.e(tya.a(composer)), 0, false, composer, 0, 26)
             }
@@ -30,12 +30,12 @@ object ButtonComposables2 {
     val previewButtonLambda = composableLambdaInstance(
         791243692,
         block = { composer: xs2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.A()) {
-                composer.p()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Preview of an 80 by 40 outlined button whose content is the "Yes" text lambda
                 // above.
-                OutlinedButton(rhb.a.a.size(80f, 40f), null, null, {}, yesButtonLambda, composer, 27654, 6)
+                OutlinedButton(rhb.size(80f, 40f), null, null, {}, yesButtonLambda, composer, 27654, 6)
             }
         },
         tracked = false

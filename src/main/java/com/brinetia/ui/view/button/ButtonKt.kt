@@ -32,11 +32,11 @@ import unnamed.o5g
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
 import unnamed.tya
-import androidx.compose.ui.text.TextStyle as ztc
+import androidx.compose.foundation.layout.PaddingValues as ztc
 
 @Composable
 fun StyledButton(
-    modifier: rhb = rhb.a.a,
+    modifier: rhb = rhb,
     elevation: dn4 = dn4(0f),
     shape: lig = tya.b().a,
     colors: an1 = i3.buttonColors(),
@@ -48,7 +48,7 @@ fun StyledButton(
     padding: ztc = i3.ContentPadding,
     content: (@Composable nif.() -> Unit)? = null
 ) {
-    val contentColorState = colors.b(enabled)
+    val contentColorState = colors.contentColor(enabled)
     // Reads the latest onClick through state, so the gesture block, keyed on Unit and never
     // restarted, still calls the current handler.
     val currentOnClick = rememberUpdatedState(onClick)
@@ -58,23 +58,23 @@ fun StyledButton(
     // Rebuilds the state only when enabled or loading change, keeping label callbacks in step with
     // the inputs.
     LaunchedEffect(enabled, loading) {
-        buttonState.b(ButtonState(enabled, loading))
+        buttonState.value = ButtonState(enabled, loading)
     }
 
-    val buttonBackgroundColor = colors.a(enabled).getValue()
-    val buttonTextColor = contentColorState.getValue().b(1.0f)
+    val buttonBackgroundColor = colors.backgroundColor(enabled).value
+    val buttonTextColor = contentColorState.value.b(1.0f)
     // The label callback gets the button state on press, before the tap completes; taps fire even
     // when disabled because this path does not check enabled.
-    val pointerModifier = rhb.a.a.pointerInput(Unit) {
+    val pointerModifier = rhb.pointerInput(Unit) {
         // Taps are read through pointerInput instead of clickable
         detectTapGestures(
-            onPress = { label?.invoke(buttonState.getValue()) },
-            onTap = { currentOnClick.getValue().invoke() }
+            onPress = { label?.invoke(buttonState.value) },
+            onTap = { currentOnClick.value.invoke() }
         )
     }
     // Captured at composition for the semantics click action, so accessibility clicks use the
     // handler of the last composition.
-    val onClickValue = currentOnClick.getValue()
+    val onClickValue = currentOnClick.value
     ButtonSurface(
         modifier = modifier,
         shape = shape,
@@ -98,9 +98,9 @@ fun StyledButton(
         },
         content = {
             // Content row inside the button padding, in the resolved content color
-            CompositionLocalProvider(LocalContentColor.provides(contentColorState.getValue())) {
+            CompositionLocalProvider(LocalContentColor.provides(contentColorState.value)) {
                 Row(
-                    modifier = rhb.a.a.padding(padding),
+                    modifier = rhb.padding(padding),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -125,10 +125,10 @@ fun ButtonSurface(
     val elevationOverlay: a15? = LocalElevationOverlay.current
     // Adds this button's elevation to the inherited absolute elevation, so nested surfaces tint by
     // their total height.
-    val absoluteElevation = dn4(LocalAbsoluteElevation.current.a + elevation.a)
+    val absoluteElevation = dn4(LocalAbsoluteElevation.current.value + elevation.value)
     // The elevation overlay only tints buttons drawn in the theme's surface color
     val surfaceColor = if (backgroundColor == tya.a().b() && elevationOverlay != null) {
-        elevationOverlay.a(backgroundColor, absoluteElevation)
+        elevationOverlay.apply(backgroundColor, absoluteElevation)
     } else {
         backgroundColor
     }

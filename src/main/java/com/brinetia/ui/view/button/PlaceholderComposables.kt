@@ -10,8 +10,8 @@ object PlaceholderComposables {
     val placeholderLambda = composableLambdaInstance(
         1262896508,
         block = { composer: xs2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.A()) {
-                composer.p()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         },
         tracked = false

@@ -27,16 +27,16 @@ import androidx.compose.ui.Alignment as xo
 import androidx.compose.runtime.Composer as xs2
 
 fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) {
-    val t = composer.k(-45918391)
-    // When the low three bits of changed are 0, t.E(reviewStepInfo) picks 4 or 2 to OR in. The
+    val t = composer.startRestartGroup(-45918391)
+    // When the low three bits of changed are 0, t.changed(reviewStepInfo) picks 4 or 2 to OR in. The
     // skip branch is considered only if the result masked with 0xb is exactly 2. For example,
     // changed = 0 with E true gives 4, and 4 and 0xb = 4, so the body runs.
-    if (((if ((changed and 0xe) == 0) (if (t.E(reviewStepInfo)) 4 else 2) or changed else changed) and 0xb) == 2 && t.A()) {
-        t.p()
+    if (((if ((changed and 0xe) == 0) (if (t.changed(reviewStepInfo)) 4 else 2) or changed else changed) and 0xb) == 2 && t.skipping) {
+        t.skipToGroupEnd()
     } else {
         if (reviewStepInfo.hasIcon) {
-            t.z(907286086)
-            val companion = rhb.a
+            t.startReplaceableGroup(907286086)
+            val companion = rhb
             // The filled circle is drawn first so the icon image, sized to the same iconSize, sits
             // on top of it.
             CircleDrawables.FilledCircle(companion.size(reviewStepInfo.iconSize), AppTheme.colors(t).surface, t, 0)
@@ -46,21 +46,21 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
             if (icon != null) {
                 Image(icon.image, icon.contentDescription, companion.height(reviewStepInfo.iconSize), null, null, 0.0f, null, t, 8, 120)
             }
-            t.T(false)
+            t.endReplaceableGroup()
         } else {
-            t.z(907286549)
-            val modifier = rhb.a.size(reviewStepInfo.iconSize)
+            t.startReplaceableGroup(907286549)
+            val modifier = rhb.size(reviewStepInfo.iconSize)
             // Steps without an icon get an outlined circle of the same iconSize, so every step
             // keeps the same footprint in the row.
             CircleDrawables.OutlinedCircle(0.0f, 0, 4, AppTheme.colors(t).surface, t, modifier)
-            t.T(false)
+            t.endReplaceableGroup()
         }
     }
-    val scopeUpdateScope = t.W()
+    val scopeUpdateScope = t.endRestartGroup()
     if (scopeUpdateScope != null) {
-        // When t.W() returns non-null, it gets a callback built from the same reviewStepInfo and
+        // When t.endRestartGroup() returns non-null, it gets a callback built from the same reviewStepInfo and
         // changed values.
-        scopeUpdateScope.a_4 = ImageDialogContent(reviewStepInfo, changed)
+        scopeUpdateScope.updateScope(ImageDialogContent(reviewStepInfo, changed))
     }
 }
 
@@ -72,41 +72,41 @@ fun ReviewStepsDialog(
     composer: xs2,
     changed: Int
 ) {
-    val t = composer.k(-187013386)
+    val t = composer.startRestartGroup(-187013386)
     // Of changed, only title's bits (0xe) are forwarded; 0x180000 is ORed in as fixed flags. 62
     // sets bits 1 to 5, which line up with the null and false arguments.
     Dialogs.DialogWithTitle(title, null, null, null, null, false, composableLambda(t, -854357655, true, ReviewStepsDialogContent(reviewStepsInfo, contentEmphasis, changed, content)), t, changed and 0xe or 0x180000, 62)
-    val scopeUpdateScope = t.W()
+    val scopeUpdateScope = t.endRestartGroup()
     if (scopeUpdateScope != null) {
-        scopeUpdateScope.a_4 = StepsDialogLayout(title, contentEmphasis, content, reviewStepsInfo, changed)
+        scopeUpdateScope.updateScope(StepsDialogLayout(title, contentEmphasis, content, reviewStepsInfo, changed))
     }
 }
 
 fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: xs2, changed: Int, defaults: Int) {
     var detailColor = detailColor
-    val t = composer.k(495586449)
+    val t = composer.startRestartGroup(495586449)
     var dirty: Int
     // Bit 1 of defaults marks reviewStepInfo as defaulted, so its slot is forced to 6.
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = changed or if (t.E(reviewStepInfo)) { 4 } else { 2 }
+        dirty = changed or if (t.changed(reviewStepInfo)) { 4 } else { 2 }
     } else {
         dirty = changed
     }
     if ((changed and 0x70) == 0) {
         // Bit 2 of defaults marks detailColor as defaulted. When it is set, the slot is always
         // marked 16 and t.I is not consulted.
-        dirty = dirty or if ((defaults and 2) == 0 && t.I(detailColor)) { 32 } else { 16 }
+        dirty = dirty or if ((defaults and 2) == 0 && t.changed(detailColor)) { 32 } else { 16 }
     }
     // 0x5b keeps the first two parameter slots. A result of 18 (2 or 16) is the only case in which
     // the body may be skipped.
-    if ((dirty and 0x5b) == 18 && t.A()) {
-        t.p()
+    if ((dirty and 0x5b) == 18 && t.skipping) {
+        t.skipToGroupEnd()
     } else {
-        t.x0()
-        if ((changed and 1) != 0 && !t.a0()) {
-            t.p()
+        t.startDefaults()
+        if ((changed and 1) != 0 && !t.defaultsInvalid) {
+            t.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -116,32 +116,32 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             detailColor = AppTheme.colors(t).textSecondary
             dirty = dirty and 0x70.inv()
         }
-        t.U()
-        val companion = rhb.a
+        t.endDefaults()
+        val companion = rhb
         val horizontalPadding = 8f
         val rowModifier = companion.padding(horizontal = horizontalPadding).height(iv8.Min)
 
         // Row: the step icon next to the step texts
-        t.z(693286680)
+        t.startReplaceableGroup(693286680)
         val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, xo.a.a_4, t)
-        t.z(-1323940314)
+        t.startReplaceableGroup(-1323940314)
         val densityLocal = LocalDensity
-        val density = t.g(densityLocal)
+        val density = t.consume(densityLocal)
         val layoutDirectionLocal = LocalLayoutDirection
-        val layoutDirection = t.g(layoutDirectionLocal)
+        val layoutDirection = t.consume(layoutDirectionLocal)
         val viewConfigurationLocal = LocalViewConfiguration
-        val viewConfiguration = t.g(viewConfigurationLocal)
+        val viewConfiguration = t.consume(viewConfigurationLocal)
         val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
-        if (t.a_9 !is u50) {
+        if (t.applier !is u50) {
             invalidApplier()
             throw NullPointerException()
         }
-        t.c()
-        if (t.g_4) {
-            t.r(nodeConstructor)
+        t.startReusableNode()
+        if (t.inserting) {
+            t.createNode(nodeConstructor)
         } else {
-            t.B()
+            t.useNode()
         }
         t.d_4 = false
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
@@ -156,58 +156,58 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // Box: connector line behind the step icon
         val boxModifier = companion.fillMaxHeight(1.0f)
         val boxPolicy = Outlines.startBoxMeasurePolicy(t, 733328855, xo.a.b, false, t, -1323940314)
-        val boxDensity = t.g(densityLocal)
-        val boxLayoutDirection = t.g(layoutDirectionLocal)
-        val boxViewConfiguration = t.g(viewConfigurationLocal)
+        val boxDensity = t.consume(densityLocal)
+        val boxLayoutDirection = t.consume(layoutDirectionLocal)
+        val boxViewConfiguration = t.consume(viewConfigurationLocal)
         val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
-        if (t.a_9 !is u50) {
+        if (t.applier !is u50) {
             invalidApplier()
             throw NullPointerException()
         }
-        t.c()
-        if (t.g_4) {
-            t.r(nodeConstructor)
+        t.startReusableNode()
+        if (t.inserting) {
+            t.createNode(nodeConstructor)
         } else {
-            t.B()
+            t.useNode()
         }
         t.d_4 = false
         Outlines.materializeAndStartGroups(0, boxMaterializer, Outlines.setNodeProperties(t, boxPolicy, setMeasurePolicy, t, boxDensity, setDensity, t, boxLayoutDirection, setLayoutDirection, t, boxViewConfiguration, setViewConfiguration, t), t,
             2058660585, -2137368960)
-        t.z(17863381)
+        t.startReplaceableGroup(17863381)
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
         if (reviewStepInfo.reviewStepInfo) {
             Divider(modifier = companion.fillMaxHeight(1.0f).width(2f), color = AppTheme.colors(t).surface)
         }
-        t.T(false)
+        t.endReplaceableGroup()
         // Only reviewStepInfo's bits are passed on, with 8 ORed in.
         ReviewStepIcon(reviewStepInfo, t, dirty and 0xe or 8)
         // These closings pair with the openings above in reverse order; adding or removing one
         // breaks the nesting.
-        t.T(false)
-        t.T(false)
-        t.T(true)
-        t.T(false)
-        t.T(false)
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
+        t.endNode()
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
 
         // Column: the step text and its optional detail
         val columnModifier = companion.padding(horizontal = horizontalPadding).padding(bottom = 10f)
-        t.z(-483455358)
+        t.startReplaceableGroup(-483455358)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, t)
-        t.z(-1323940314)
-        val columnDensity = t.g(densityLocal)
-        val columnLayoutDirection = t.g(layoutDirectionLocal)
-        val columnViewConfiguration = t.g(viewConfigurationLocal)
+        t.startReplaceableGroup(-1323940314)
+        val columnDensity = t.consume(densityLocal)
+        val columnLayoutDirection = t.consume(layoutDirectionLocal)
+        val columnViewConfiguration = t.consume(viewConfigurationLocal)
         val columnMaterializer = androidx.compose.ui.layout.materializerOf(columnModifier)
-        if (t.a_9 !is u50) {
+        if (t.applier !is u50) {
             invalidApplier()
             throw NullPointerException()
         }
-        t.c()
-        if (t.g_4) {
-            t.r(nodeConstructor)
+        t.startReusableNode()
+        if (t.inserting) {
+            t.createNode(nodeConstructor)
         } else {
-            t.B()
+            t.useNode()
         }
         t.d_4 = false
         Outlines.materializeAndStartGroups(0, columnMaterializer, Outlines.setNodeProperties(t, columnPolicy, setMeasurePolicy, t, columnDensity, setDensity, t, columnLayoutDirection, setLayoutDirection, t, columnViewConfiguration, setViewConfiguration, t), t,
@@ -222,11 +222,11 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         }
         Outlines.endGroups(t, false, false, true, false)
         Outlines.endGroups(t, false, false, false, true)
-        t.T(false)
-        t.T(false)
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
     }
-    val scopeUpdateScope = t.W()
+    val scopeUpdateScope = t.endRestartGroup()
     if (scopeUpdateScope != null) {
-        scopeUpdateScope.a_4 = StepItemContent(reviewStepInfo, detailColor, changed, defaults)
+        scopeUpdateScope.updateScope(StepItemContent(reviewStepInfo, detailColor, changed, defaults))
     }
 }

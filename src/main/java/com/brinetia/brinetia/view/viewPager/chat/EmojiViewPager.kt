@@ -36,7 +36,7 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
 
         // on the page before the gif page, swiping on to the gif page is blocked
-        if (hasGifTab && currentItem == (adapter?.c() ?: 0) - 2) {
+        if (hasGifTab && currentItem == (adapter?.count ?: 0) - 2) {
 
             // For example, a touch down at x = 300 that moves to x = 280 gives -20. This is a
             // leftward move, so the touch is not intercepted.
@@ -126,8 +126,8 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
             hasGifTab = true
             setTabIcon(tabs, R.drawable.icon_gif, 8)
 
-            val tab = tabs.g(8)
-            tab?.a_4?.setOnClickListener(
+            val tab = tabs.getTabAt(8)
+            tab?.customView?.setOnClickListener(
                 NextClickListener(
                     gifCallback,
                     activity,
@@ -142,9 +142,9 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
      * nothing is changed.
      */
     fun setTabIcon(tabLayout: TabLayout, iconRes: Int, index: Int) {
-        val tab = tabLayout.g(index)
-        tab?.a(R.layout.item_pager_icon)
-        val icon = tab?.a_4?.findViewById<ImageView>(R.id.image)
+        val tab = tabLayout.getTabAt(index)
+        tab?.setCustomView(R.layout.item_pager_icon)
+        val icon = tab?.customView?.findViewById<ImageView>(R.id.image)
         icon?.setImageResource(iconRes)
     }
 }

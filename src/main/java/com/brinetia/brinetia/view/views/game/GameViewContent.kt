@@ -9,10 +9,10 @@ internal object GameViewContent : (xs2, Int) -> Unit
     {
         // Draws the preview unless the changed bits equal 2 and A() is true; then p() runs
         // instead.
-        if ((changed and 0xb) != 2 || !composer.A()) {
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             MixlistFeedPreviewFragment.MixlistPreview(composer, 0)
         } else {
-            composer.p()
+            composer.skipToGroupEnd()
         }
     }
 }

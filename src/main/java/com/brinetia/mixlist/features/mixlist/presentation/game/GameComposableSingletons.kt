@@ -78,7 +78,7 @@ internal object GameComposableSingletons {
                 h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                layout.E(
+                layout.invoke(
                     ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
                     composer,
                     0
@@ -143,7 +143,7 @@ internal object GameComposableSingletons {
                 h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                layout.E(
+                layout.invoke(
                     ComposeLayoutSupport.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer),
                     composer,
                     0

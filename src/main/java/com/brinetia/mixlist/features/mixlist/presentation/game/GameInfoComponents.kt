@@ -76,7 +76,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        layout.E(
+        layout.invoke(
             ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
             realComposer,
             0
@@ -185,7 +185,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        layout.E(
+        layout.invoke(
             ComposeGroupSupport.updateViewConfiguration(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, realComposer),
             realComposer,
             0

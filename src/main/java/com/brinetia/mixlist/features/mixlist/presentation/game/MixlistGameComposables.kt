@@ -75,8 +75,8 @@ object MixlistGameComposables {
     ) {
         // Bits in default mark parameters the caller left out: 4 is modifier, 8 color, 0x10
         // isBoosted and 0x20 viewModel.
-        val groupComposer = composer.k(69983605)
-        val actualModifier: rhb? = if ((default and 4) != 0) rhb.a.a else modifier
+        val groupComposer = composer.startRestartGroup(69983605)
+        val actualModifier: rhb? = if ((default and 4) != 0) rhb else modifier
         var actualColor = color
         if ((default and 8) != 0) {
             actualColor = qk2.f
@@ -92,11 +92,11 @@ object MixlistGameComposables {
             val koinScope = MixlistKoin.scope()
             // Every z(...) group opened here must be closed by a matching T(false) before leaving
             // this branch.
-            groupComposer.z(-101221098)
+            groupComposer.startReplaceableGroup(-101221098)
             val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(groupComposer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val defaultExtras = defaultExtras(owner)
-            groupComposer.z(-1072256281)
+            groupComposer.startReplaceableGroup(-1072256281)
             var navigationExtras: ma3? = null
             // When the owner is an androidx.navigation.NavBackStackEntry with non-null arguments, those arguments become
             // the extras. Otherwise the owner's default extras are used.
@@ -107,7 +107,7 @@ object MixlistGameComposables {
                     navigationExtras = arguments.toExtras(owner)
                 }
             }
-            val viewModelClass = iwe.a(MixlistGameViewModel::class.java)
+            val viewModelClass = iwe.getOrCreateKotlinClass(MixlistGameViewModel::class.java)
             val viewModelStore = owner.viewModelStore
             val resolved = resolveViewModel(
                 viewModelClass,
@@ -118,8 +118,8 @@ object MixlistGameComposables {
                 koinScope,
                 null,
             )
-            groupComposer.T(false)
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
+            groupComposer.endReplaceableGroup()
             actualViewModel = resolved as MixlistGameViewModel
             // The resolved instance replaces the caller's argument, so the viewModel slot (bits
             // 0x70000) is cleared and must not be read as "unchanged".
@@ -132,7 +132,7 @@ object MixlistGameComposables {
         val info = game.info
         // A game with null info shows only the error icon. No view model is touched on that path.
         if (info != null) {
-            groupComposer.z(1583775485)
+            groupComposer.startReplaceableGroup(1583775485)
             val shifted = changedFlags shr 3
             // actualViewModel!! throws if a caller passes null explicitly without setting default
             // bit 0x20.
@@ -148,17 +148,17 @@ object MixlistGameComposables {
                     (shifted and 0xe000) or ((changedFlags shl 9) and 0x70000),
                 0,
             )
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
         } else {
-            groupComposer.z(1583775753)
+            groupComposer.startReplaceableGroup(1583775753)
             ErrorIcon(actualModifier, groupComposer, (changedFlags shr 6) and 0xe, 0)
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
         }
         // The restart scope keeps the original changed and default values, so a recomposition
         // re-applies the same defaults.
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = GameCardRestartScope(
+            scope.updateScope(GameCardRestartScope(
                 game,
                 boost,
                 actualModifier,
@@ -167,7 +167,7 @@ object MixlistGameComposables {
                 actualViewModel,
                 changed,
                 default,
-            )
+            ))
         }
     }
 
@@ -181,7 +181,7 @@ object MixlistGameComposables {
         changed: Int,
         default: Int,
     ) {
-        val groupComposer = composer.k(-1276850750)
+        val groupComposer = composer.startRestartGroup(-1276850750)
         val modifierDefaulted = default and 1
         val changedFlags: Int
         var actualModifier = modifier
@@ -190,17 +190,17 @@ object MixlistGameComposables {
         if (modifierDefaulted != 0) {
             changedFlags = changed or 6
         } else if ((changed and 0xe) == 0) {
-            changedFlags = (if (groupComposer.E(modifier)) 4 else 2) or changed
+            changedFlags = (if (groupComposer.changed(modifier)) 4 else 2) or changed
         } else {
             changedFlags = changed
         }
         // Skips only when the modifier slot reads "same" (2 under mask 0xb) and the composer
         // allows skipping.
-        if ((changedFlags and 0xb) == 2 && groupComposer.A()) {
-            groupComposer.p()
+        if ((changedFlags and 0xb) == 2 && groupComposer.skipping) {
+            groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb.a.a
+                actualModifier = rhb
             }
             p0.a_5
             // Builds the filled error vector once and caches it.
@@ -208,7 +208,7 @@ object MixlistGameComposables {
             if (errorIcon == null) {
                 val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Error")
                 androidx.compose.ui.graphics.vector.DefaultFillType
-                val fill = f5h(qk2.b)
+                val fill = f5h(qk2.Black)
                 val path = z2d()
                 // Path in a 24-unit box: a circle of radius 10 around (12,12), a 2x2 dot at
                 // (11..13, 15..17) and a 2x6 bar at (11..13, 7..13).
@@ -237,9 +237,9 @@ object MixlistGameComposables {
             val tint = tya.a(groupComposer).c()
             Icon(errorIcon, null, actualModifier.size(24f), tint, groupComposer, 48, 0)
         }
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = ErrorIconRestartScope(actualModifier, changed, default)
+            scope.updateScope(ErrorIconRestartScope(actualModifier, changed, default))
         }
     }
 
@@ -259,93 +259,93 @@ object MixlistGameComposables {
         changed: Int,
         default: Int,
     ) {
-        val groupComposer = composer.k(-2069645828)
+        val groupComposer = composer.startRestartGroup(-2069645828)
         var changedFlags: Int
         if ((default and 1) != 0) {
             changedFlags = changed or 6
         } else if ((changed and 0xe) == 0) {
-            changedFlags = (if (groupComposer.E(info)) 4 else 2) or changed
+            changedFlags = (if (groupComposer.changed(info)) 4 else 2) or changed
         } else {
             changedFlags = changed
         }
         if ((default and 2) != 0) {
             changedFlags = changedFlags or 0x30
         } else if ((changed and 0x70) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(boost)) 32 else 16)
+            changedFlags = changedFlags or (if (groupComposer.changed(boost)) 32 else 16)
         }
         if ((default and 4) != 0) {
             changedFlags = changedFlags or 0x180
         } else if ((changed and 0x380) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.I(color)) 256 else 128)
+            changedFlags = changedFlags or (if (groupComposer.changed(color)) 256 else 128)
         }
         if ((default and 8) != 0) {
             changedFlags = changedFlags or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.D(isBoosted)) 2048 else 1024)
+            changedFlags = changedFlags or (if (groupComposer.changed(isBoosted)) 2048 else 1024)
         }
         if ((default and 0x10) != 0) {
             changedFlags = changedFlags or 0x6000
         } else if ((0xe000 and changed) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(viewModel)) 16384 else 8192)
+            changedFlags = changedFlags or (if (groupComposer.changed(viewModel)) 16384 else 8192)
         }
         val modifierDefaulted = default and 0x20
         var actualModifier = modifier
         if (modifierDefaulted != 0) {
             changedFlags = changedFlags or 0x30000
         } else if ((0x70000 and changed) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 131072 else 65536)
+            changedFlags = changedFlags or (if (groupComposer.changed(modifier)) 131072 else 65536)
         }
         // Six 3-bit slots, each holding 2, give 0x12492 = 74898. The row is skipped only when
         // every parameter is reported unchanged and skipping is allowed.
-        if ((0x5b6db and changedFlags) == 74898 && groupComposer.A()) {
-            groupComposer.p()
+        if ((0x5b6db and changedFlags) == 74898 && groupComposer.skipping) {
+            groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb.a.a
+                actualModifier = rhb
             }
             p0.a_5
             // The boost counts as active only while expiresAt is strictly later than the view
             // model clock's current millis. An equal time or a null boost means inactive.
             val isBoostActive = boost != null && boost.expiresAt > viewModel.clock.now().timeInMillis
             val originalUnits = info.originalUnits
-            groupComposer.z(1618982084)
+            groupComposer.startReplaceableGroup(1618982084)
             // The remembered value is recomputed whenever originalUnits, isBoostActive or
             // isBoosted changes.
-            val keysChanged = groupComposer.E(originalUnits) or groupComposer.E(isBoostActive) or
-                groupComposer.E(isBoosted)
-            var rememberedShowStrikethrough: Any? = groupComposer.e0()
-            if (keysChanged || rememberedShowStrikethrough === xs2.a.a) {
+            val keysChanged = groupComposer.changed(originalUnits) or groupComposer.changed(isBoostActive) or
+                groupComposer.changed(isBoosted)
+            var rememberedShowStrikethrough: Any? = groupComposer.rememberedValue()
+            if (keysChanged || rememberedShowStrikethrough === xs2.Empty) {
                 // The strikethrough needs all three: original units present, an active boost, and
                 // isBoosted.
                 rememberedShowStrikethrough = info.originalUnits != null && isBoostActive && isBoosted
-                groupComposer.J0(rememberedShowStrikethrough)
+                groupComposer.updateRememberedValue(rememberedShowStrikethrough)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             val showStrikethrough = rememberedShowStrikethrough as Boolean
             val verticalAlignment = xo.a.b_4
             val rowChanged = ((changedFlags shr 15) and 0xe) or 0x180
-            groupComposer.z(693286680)
+            groupComposer.startReplaceableGroup(693286680)
             val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, groupComposer)
-            groupComposer.z(-1323940314)
-            val density = groupComposer.g(LocalDensity) as rx3
-            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
+            groupComposer.startReplaceableGroup(-1323940314)
+            val density = groupComposer.consume(LocalDensity) as rx3
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(actualModifier)
             // Changed bits for the row content. They only feed the skip check below.
             val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
             // The node can only be emitted into a u50 applier. Any other applier throws.
-            if (groupComposer.a_9 !is u50) {
+            if (groupComposer.applier !is u50) {
                 invalidApplier()
                 throw NullPointerException()
             }
-            groupComposer.c()
+            groupComposer.startReusableNode()
             // g_4 is true when inserting, so a new node is created. Otherwise the existing node is
             // reused.
-            if (groupComposer.g_4) {
-                groupComposer.r(nodeConstructor)
+            if (groupComposer.inserting) {
+                groupComposer.createNode(nodeConstructor)
             } else {
-                groupComposer.B()
+                groupComposer.useNode()
             }
             groupComposer.d_4 = false
             // The measure policy, density and layout direction are written to the node on every
@@ -359,13 +359,13 @@ object MixlistGameComposables {
                 (contentChanged shr 3) and 0x70,
             )
             groupComposer.startReplaceableGroup(2058660585)
-            groupComposer.z(-678309503)
-            if ((((contentChanged shr 9) and 0xe) and 0xb) == 2 && groupComposer.A()) {
-                groupComposer.p()
-            } else if (((((rowChanged shr 6) and 0x70) or 6) and 0x51) == 16 && groupComposer.A()) {
-                groupComposer.p()
+            groupComposer.startReplaceableGroup(-678309503)
+            if ((((contentChanged shr 9) and 0xe) and 0xb) == 2 && groupComposer.skipping) {
+                groupComposer.skipToGroupEnd()
+            } else if (((((rowChanged shr 6) and 0x70) or 6) and 0x51) == 16 && groupComposer.skipping) {
+                groupComposer.skipToGroupEnd()
             } else {
-                groupComposer.z(-2119334419)
+                groupComposer.startReplaceableGroup(-2119334419)
                 // The lightning icon appears only while the boost is active, not merely when
                 // isBoosted is set.
                 if (isBoostActive) {
@@ -382,14 +382,14 @@ object MixlistGameComposables {
                         120,
                     )
                 }
-                groupComposer.T(false)
+                groupComposer.endReplaceableGroup()
                 val label = TextResources.annotatedStringResource(
                     if (isBoosted) info.boostedLabel else info.label,
                     arrayOf<Any>(),
                     groupComposer,
                 )
                 val textColor = if (isBoostActive) MixlistGameColors.boostedText else color
-                val companion = rhb.a.a
+                val companion = rhb
                 TextComposables.text(
                     label,
                     companion.padding(end = 6f),
@@ -404,7 +404,7 @@ object MixlistGameComposables {
                     48,
                     504,
                 )
-                groupComposer.z(-2119333727)
+                groupComposer.startReplaceableGroup(-2119333727)
                 if (showStrikethrough) {
                     // The !! holds because showStrikethrough is only true when originalUnits is
                     // non-null.
@@ -416,7 +416,7 @@ object MixlistGameComposables {
                         0,
                     )
                 }
-                groupComposer.T(false)
+                groupComposer.endReplaceableGroup()
                 UnitIcons(
                     info.units,
                     UnitIconsConfig(
@@ -442,11 +442,11 @@ object MixlistGameComposables {
             // Closes the row's node and its groups. The closing order must mirror the openings
             // above.
             unnamed.a0.y(groupComposer, false, false, true, false)
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
         }
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = GameInfoRowRestartScope(
+            scope.updateScope(GameInfoRowRestartScope(
                 info,
                 boost,
                 color,
@@ -455,7 +455,7 @@ object MixlistGameComposables {
                 actualModifier,
                 changed,
                 default,
-            )
+            ))
         }
     }
 
@@ -476,33 +476,33 @@ object MixlistGameComposables {
         changed: Int,
         default: Int,
     ) {
-        val groupComposer = composer.k(1475034976)
+        val groupComposer = composer.startRestartGroup(1475034976)
         var changedFlags: Int
         if ((default and 1) != 0) {
             changedFlags = changed or 6
         } else if ((changed and 0xe) == 0) {
-            changedFlags = (if (groupComposer.E(units)) 4 else 2) or changed
+            changedFlags = (if (groupComposer.changed(units)) 4 else 2) or changed
         } else {
             changedFlags = changed
         }
         if ((default and 2) != 0) {
             changedFlags = changedFlags or 0x30
         } else if ((changed and 0x70) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(config)) 32 else 16)
+            changedFlags = changedFlags or (if (groupComposer.changed(config)) 32 else 16)
         }
         val modifierDefaulted = default and 4
         var actualModifier = modifier
         if (modifierDefaulted != 0) {
             changedFlags = changedFlags or 0x180
         } else if ((changed and 0x380) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 256 else 128)
+            changedFlags = changedFlags or (if (groupComposer.changed(modifier)) 256 else 128)
         }
         val onClickDefaulted = default and 8
         var actualOnClick = onClick
         if (onClickDefaulted != 0) {
             changedFlags = changedFlags or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(onClick)) 2048 else 1024)
+            changedFlags = changedFlags or (if (groupComposer.changed(onClick)) 2048 else 1024)
         }
         var actualIconRes = iconRes
         var actualHalfIconRes = halfIconRes
@@ -510,26 +510,26 @@ object MixlistGameComposables {
         // Icon resource slots are marked changed or same even when defaulted. Their real defaults
         // are applied further down.
         if ((0xe000 and changed) == 0) {
-            val flag = if ((default and 0x10) == 0 && groupComposer.F(iconRes)) 16384 else 8192
+            val flag = if ((default and 0x10) == 0 && groupComposer.changed(iconRes)) 16384 else 8192
             changedFlags = changedFlags or flag
         }
         if ((0x70000 and changed) == 0) {
-            val flag = if ((default and 0x20) == 0 && groupComposer.F(halfIconRes)) 131072 else 65536
+            val flag = if ((default and 0x20) == 0 && groupComposer.changed(halfIconRes)) 131072 else 65536
             changedFlags = changedFlags or flag
         }
         if ((0x380000 and changed) == 0) {
-            val flag = if ((default and 0x40) == 0 && groupComposer.F(emptyIconRes)) 1048576 else 524288
+            val flag = if ((default and 0x40) == 0 && groupComposer.changed(emptyIconRes)) 1048576 else 524288
             changedFlags = changedFlags or flag
         }
         // Seven slots of 2 give 0x92492 = 599186, meaning every parameter is unchanged.
-        if ((0x2db6db and changedFlags) == 599186 && groupComposer.A()) {
-            groupComposer.p()
+        if ((0x2db6db and changedFlags) == 599186 && groupComposer.skipping) {
+            groupComposer.skipToGroupEnd()
         } else {
-            groupComposer.x0()
+            groupComposer.startDefaults()
             // On this path the previous defaults stay in effect. Only the defaulted icon slots
             // lose their "unchanged" bits.
-            if ((changed and 1) != 0 && !groupComposer.a0()) {
-                groupComposer.p()
+            if ((changed and 1) != 0 && !groupComposer.defaultsInvalid) {
+                groupComposer.skipToGroupEnd()
                 if ((default and 0x10) != 0) {
                     changedFlags = changedFlags and 0xe000.inv()
                 }
@@ -541,7 +541,7 @@ object MixlistGameComposables {
                 }
             } else {
                 if (modifierDefaulted != 0) {
-                    actualModifier = rhb.a.a
+                    actualModifier = rhb
                 }
                 if (onClickDefaulted != 0) {
                     // A defaulted onClick becomes DefaultUnitHighlighter. A null passed without
@@ -561,52 +561,52 @@ object MixlistGameComposables {
                     actualEmptyIconRes = R.drawable.mixlist_icon_unit_empty
                 }
             }
-            groupComposer.U()
+            groupComposer.endDefaults()
             p0.a_5
             // Number of filled icons: full units plus one for a half unit.
-            groupComposer.z(1157296644)
-            val unitsChanged = groupComposer.E(units)
-            var rememberedFilled: Any? = groupComposer.e0()
-            if (unitsChanged || rememberedFilled === xs2.a.a) {
+            groupComposer.startReplaceableGroup(1157296644)
+            val unitsChanged = groupComposer.changed(units)
+            var rememberedFilled: Any? = groupComposer.rememberedValue()
+            if (unitsChanged || rememberedFilled === xs2.Empty) {
                 // Example: 3 full units with a half unit gives 4 filled icons. With 2 empty units
                 // the total is 6 and the last filled index is 3. With nothing filled the index is
                 // -1.
                 rememberedFilled = units.fullUnits + (if (units.hasHalfUnit) 1 else 0)
-                groupComposer.J0(rememberedFilled)
+                groupComposer.updateRememberedValue(rememberedFilled)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             val filledCount = (rememberedFilled as Number).toInt()
             val filledCountKey: Int? = filledCount
-            groupComposer.z(511388516)
-            val unitsKeyChanged = groupComposer.E(units)
-            val totalKeysChanged = groupComposer.E(filledCountKey) or unitsKeyChanged
-            var rememberedTotal: Any? = groupComposer.e0()
-            if (totalKeysChanged || rememberedTotal === xs2.a.a) {
+            groupComposer.startReplaceableGroup(511388516)
+            val unitsKeyChanged = groupComposer.changed(units)
+            val totalKeysChanged = groupComposer.changed(filledCountKey) or unitsKeyChanged
+            var rememberedTotal: Any? = groupComposer.rememberedValue()
+            if (totalKeysChanged || rememberedTotal === xs2.Empty) {
                 rememberedTotal = units.emptyUnits + filledCount
-                groupComposer.J0(rememberedTotal)
+                groupComposer.updateRememberedValue(rememberedTotal)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             val totalCount = (rememberedTotal as Number).toInt()
             val lastIndexKey: Int? = filledCount
-            groupComposer.z(1157296644)
-            val lastIndexKeyChanged = groupComposer.E(lastIndexKey)
-            var rememberedLastIndex: Any? = groupComposer.e0()
-            if (lastIndexKeyChanged || rememberedLastIndex === xs2.a.a) {
+            groupComposer.startReplaceableGroup(1157296644)
+            val lastIndexKeyChanged = groupComposer.changed(lastIndexKey)
+            var rememberedLastIndex: Any? = groupComposer.rememberedValue()
+            if (lastIndexKeyChanged || rememberedLastIndex === xs2.Empty) {
                 rememberedLastIndex = filledCount - 1
-                groupComposer.J0(rememberedLastIndex)
+                groupComposer.updateRememberedValue(rememberedLastIndex)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             val lastFilledIndex = (rememberedLastIndex as Number).toInt()
-            groupComposer.z(1532295073)
+            groupComposer.startReplaceableGroup(1532295073)
             // The ticker runs only while the status is FULL, which keeps the highlight recomposing
             // during an active boost.
             if (config.status.isFull()) {
                 TimeTicker.tick(iic.d(3), 0L, groupComposer, 6)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             // Q0 gets the threshold count and the filled count. Its result must be a Set or the
             // cast throws.
-            val highlightedUnits = actualOnClick!!.Q0(config.count, filledCount) as Set<*>
+            val highlightedUnits = actualOnClick!!.invoke(config.count, filledCount) as Set<*>
             androidx.compose.foundation.layout.BoxWithConstraints(
                 actualModifier,
                 null,
@@ -631,9 +631,9 @@ object MixlistGameComposables {
                 6,
             )
         }
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = UnitIconsRestartScope(
+            scope.updateScope(UnitIconsRestartScope(
                 units,
                 config,
                 actualModifier,
@@ -643,7 +643,7 @@ object MixlistGameComposables {
                 actualEmptyIconRes,
                 changed,
                 default,
-            )
+            ))
         }
     }
 
@@ -658,12 +658,12 @@ object MixlistGameComposables {
         changed: Int,
         default: Int,
     ) {
-        val groupComposer = composer.k(1630745524)
+        val groupComposer = composer.startRestartGroup(1630745524)
         var changedFlags: Int
         if ((default and 1) != 0) {
             changedFlags = changed or 6
         } else if ((changed and 0xe) == 0) {
-            changedFlags = (if (groupComposer.E(units)) 4 else 2) or changed
+            changedFlags = (if (groupComposer.changed(units)) 4 else 2) or changed
         } else {
             changedFlags = changed
         }
@@ -672,67 +672,67 @@ object MixlistGameComposables {
         if (modifierDefaulted != 0) {
             changedFlags = changedFlags or 0x30
         } else if ((changed and 0x70) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(modifier)) 32 else 16)
+            changedFlags = changedFlags or (if (groupComposer.changed(modifier)) 32 else 16)
         }
-        if ((changedFlags and 0x5b) == 18 && groupComposer.A()) {
-            groupComposer.p()
+        if ((changedFlags and 0x5b) == 18 && groupComposer.skipping) {
+            groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb.a.a
+                actualModifier = rhb
             }
             p0.a_5
-            groupComposer.z(-492369756)
-            var rememberedSize: Any? = groupComposer.e0()
-            val empty = xs2.a.a
+            groupComposer.startReplaceableGroup(-492369756)
+            var rememberedSize: Any? = groupComposer.rememberedValue()
+            val empty = xs2.Empty
             // The size state is created once with a zero size. Until the first measurement the
             // line has zero width.
             if (rememberedSize === empty) {
                 rememberedSize = mutableStateOf(hs8(0L))
-                groupComposer.J0(rememberedSize)
+                groupComposer.updateRememberedValue(rememberedSize)
             }
-            groupComposer.T(false)
-            val sizeState = rememberedSize as fvb
-            groupComposer.z(1157296644)
-            val sizeStateChanged = groupComposer.E(sizeState)
-            var rememberedSizeHandler: Any? = groupComposer.e0()
+            groupComposer.endReplaceableGroup()
+            val sizeState = rememberedSize as fvb<*>
+            groupComposer.startReplaceableGroup(1157296644)
+            val sizeStateChanged = groupComposer.changed(sizeState)
+            var rememberedSizeHandler: Any? = groupComposer.rememberedValue()
             if (sizeStateChanged || rememberedSizeHandler === empty) {
                 // The handler is rebuilt only if the size state instance changes. It writes the
                 // measured size of this box into that state.
                 rememberedSizeHandler = SizeChangedHandler(sizeState)
-                groupComposer.J0(rememberedSizeHandler)
+                groupComposer.updateRememberedValue(rememberedSizeHandler)
             }
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
             val measuredModifier = androidx.compose.ui.layout.e0.a(actualModifier, rememberedSizeHandler as m27)
             val measurePolicy = unnamed.a0.f(groupComposer, 733328855, xo.a.e, false, groupComposer, -1323940314)
             val localDensity = LocalDensity
-            val density = groupComposer.g(localDensity) as rx3
-            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
+            val density = groupComposer.consume(localDensity) as rx3
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(measuredModifier)
-            if (groupComposer.a_9 !is u50) {
+            if (groupComposer.applier !is u50) {
                 invalidApplier()
                 throw NullPointerException()
             }
-            groupComposer.c()
-            if (groupComposer.g_4) {
-                groupComposer.r(nodeConstructor)
+            groupComposer.startReusableNode()
+            if (groupComposer.inserting) {
+                groupComposer.createNode(nodeConstructor)
             } else {
-                groupComposer.B()
+                groupComposer.useNode()
             }
             groupComposer.d_4 = false
             h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
             h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-            skippableUpdate.E(
+            skippableUpdate.invoke(
                 unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
                 0,
             )
-            groupComposer.z(2058660585)
-            groupComposer.z(-2137368960)
+            groupComposer.startReplaceableGroup(2058660585)
+            groupComposer.startReplaceableGroup(-2137368960)
             val config = UnitIconsConfig(BoostStatus.NONE)
-            val companion = rhb.a.a
+            val companion = rhb
             // Default bit 8 makes onClick fall back to DefaultUnitHighlighter. Status NONE means
             // the ticker never runs here.
             UnitIcons(
@@ -749,21 +749,21 @@ object MixlistGameComposables {
             )
             // Line drawn over the icons, as wide as the measured icon row.
             androidx.compose.foundation.layout.Box(
-                companion.height(1f).width((groupComposer.g(localDensity) as rx3).A0(((sizeState.value as hs8).a shr 32).toInt())).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)))
+                companion.height(1f).width(with(groupComposer.consume(localDensity) as rx3) { ((sizeState.value as hs8).a shr 32).toInt().toDp() }).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)))
                     .background(MixlistGameColors.strikethrough),
                 groupComposer,
                 0,
             )
-            groupComposer.T(false)
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
+            groupComposer.endReplaceableGroup()
             // Closes the box's groups and node. The count and order must match the openings above.
-            groupComposer.T(true)
-            groupComposer.T(false)
-            groupComposer.T(false)
+            groupComposer.endNode()
+            groupComposer.endReplaceableGroup()
+            groupComposer.endReplaceableGroup()
         }
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = StrikethroughUnitRestartScope(units, actualModifier, changed, default)
+            scope.updateScope(StrikethroughUnitRestartScope(units, actualModifier, changed, default))
         }
     }
 
@@ -780,37 +780,37 @@ object MixlistGameComposables {
         changed: Int,
         default: Int,
     ) {
-        val groupComposer = composer.k(1445069247)
+        val groupComposer = composer.startRestartGroup(1445069247)
         var changedFlags: Int
         if ((default and 1) != 0) {
             changedFlags = changed or 6
         } else if ((changed and 0xe) == 0) {
-            changedFlags = (if (groupComposer.y(scale)) 4 else 2) or changed
+            changedFlags = (if (groupComposer.changed(scale)) 4 else 2) or changed
         } else {
             changedFlags = changed
         }
         if ((default and 2) != 0) {
             changedFlags = changedFlags or 0x30
         } else if ((changed and 0x70) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.F(iconRes)) 32 else 16)
+            changedFlags = changedFlags or (if (groupComposer.changed(iconRes)) 32 else 16)
         }
         val animationDefaulted = default and 4
         var actualAnimationRes = animationRes
         if (animationDefaulted != 0) {
             changedFlags = changedFlags or 0x180
         } else if ((changed and 0x380) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.E(animationRes)) 256 else 128)
+            changedFlags = changedFlags or (if (groupComposer.changed(animationRes)) 256 else 128)
         }
         val isPlayingDefaulted = default and 8
         var actualIsPlaying = isPlaying
         if (isPlayingDefaulted != 0) {
             changedFlags = changedFlags or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            changedFlags = changedFlags or (if (groupComposer.D(isPlaying)) 2048 else 1024)
+            changedFlags = changedFlags or (if (groupComposer.changed(isPlaying)) 2048 else 1024)
         }
         // Four slots of 2 give 0x492 = 1170, meaning all four parameters are unchanged.
-        if ((changedFlags and 0x16db) == 1170 && groupComposer.A()) {
-            groupComposer.p()
+        if ((changedFlags and 0x16db) == 1170 && groupComposer.skipping) {
+            groupComposer.skipToGroupEnd()
         } else {
             if (animationDefaulted != 0) {
                 // A defaulted animation is null and a defaulted isPlaying is false, so only the
@@ -821,24 +821,24 @@ object MixlistGameComposables {
                 actualIsPlaying = false
             }
             p0.a_5
-            groupComposer.z(733328855)
-            val companion = rhb.a.a
+            groupComposer.startReplaceableGroup(733328855)
+            val companion = rhb
             val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, groupComposer)
-            groupComposer.z(-1323940314)
-            val density = groupComposer.g(LocalDensity) as rx3
-            val layoutDirection = groupComposer.g(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.g(LocalViewConfiguration) as txj
+            groupComposer.startReplaceableGroup(-1323940314)
+            val density = groupComposer.consume(LocalDensity) as rx3
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(companion)
-            if (groupComposer.a_9 !is u50) {
+            if (groupComposer.applier !is u50) {
                 invalidApplier()
                 throw NullPointerException()
             }
-            groupComposer.c()
-            if (groupComposer.g_4) {
-                groupComposer.r(nodeConstructor)
+            groupComposer.startReusableNode()
+            if (groupComposer.inserting) {
+                groupComposer.createNode(nodeConstructor)
             } else {
-                groupComposer.B()
+                groupComposer.useNode()
             }
             groupComposer.d_4 = false
             h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
@@ -880,11 +880,11 @@ object MixlistGameComposables {
                 )
             }
             unnamed.a0.y(groupComposer, false, false, true, false)
-            groupComposer.T(false)
+            groupComposer.endReplaceableGroup()
         }
-        val scope = groupComposer.W()
+        val scope = groupComposer.endRestartGroup()
         if (scope != null) {
-            scope.a_4 = LottieIconRestartScope(scale, iconRes, actualAnimationRes, actualIsPlaying, changed, default)
+            scope.updateScope(LottieIconRestartScope(scale, iconRes, actualAnimationRes, actualIsPlaying, changed, default))
         }
     }
 }
