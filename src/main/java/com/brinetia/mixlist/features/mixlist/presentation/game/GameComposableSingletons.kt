@@ -78,9 +78,9 @@ internal object GameComposableSingletons {
                 h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                layout.E(
-                    h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-                    composer.enableReusing()
+                h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                composer.enableReusing()
+                layout.invoke(
                     SkippableUpdater(composer),
                     composer,
                     0
@@ -149,9 +149,9 @@ internal object GameComposableSingletons {
                 h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                 h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
                 h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                layout.E(
-                    h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-                    composer.enableReusing()
+                h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                composer.enableReusing()
+                layout.invoke(
                     SkippableUpdater(composer),
                     composer,
                     0

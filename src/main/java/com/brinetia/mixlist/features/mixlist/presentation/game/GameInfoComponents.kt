@@ -76,9 +76,9 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        layout.E(
-            h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-            realComposer.enableReusing()
+        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
+        layout.invoke(
             SkippableUpdater(realComposer),
             realComposer,
             0
@@ -190,9 +190,9 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        layout.E(
-            h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-            realComposer.enableReusing()
+        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
+        layout.invoke(
             SkippableUpdater(realComposer),
             realComposer,
             0
