@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutModifiers;
 import unnamed.LayoutPolicy;
 import androidx.compose.runtime.Applier;
-import unnamed.StringResources;
-import unnamed.SurfaceShape;
-import unnamed.TextDirection2;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import unnamed.ViewConfig;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 /**
  * Composable body that lays out a dialog from the captured arguments: an optional icon, then a
@@ -37,7 +37,7 @@ final class DialogContent extends Lambda implements Function2 {
     public final boolean showIcon;
     public final coil.compose.h icon;
     public final int changedBits;
-    public final SurfaceShape modifier;
+    public final Shape modifier;
     public final String title;
     public final coil.compose.h titleIcon;
     public final int titleFlags;
@@ -59,7 +59,7 @@ final class DialogContent extends Lambda implements Function2 {
             final boolean showIcon = this.showIcon;
             final coil.compose.h icon = this.icon;
             final int changedBits = this.changedBits;
-            final SurfaceShape modifier = this.modifier;
+            final Shape modifier = this.modifier;
             final String title = this.title;
             final coil.compose.h titleIcon = this.titleIcon;
             final int titleFlags = this.titleFlags;
@@ -78,9 +78,9 @@ final class DialogContent extends Lambda implements Function2 {
             final CompositionLocalKey localDensity = CompositionLocalsKt.getLocalDensity();
             final Density density = (Density) composer.consume(localDensity);
             final CompositionLocalKey localLayoutDirection = CompositionLocalsKt.getLocalLayoutDirection();
-            final TextDirection2 textDirection2 = (TextDirection2) composer.consume(localLayoutDirection);
+            final LayoutDirection textDirection2 = (LayoutDirection) composer.consume(localLayoutDirection);
             final CompositionLocalKey localViewConfig = CompositionLocalsKt.getLocalViewConfiguration();
-            final ViewConfig viewConfig = (ViewConfig) composer.consume(localViewConfig);
+            final ViewConfiguration viewConfig = (ViewConfiguration) composer.consume(localViewConfig);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             final Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             final androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
@@ -106,7 +106,9 @@ final class DialogContent extends Lambda implements Function2 {
             final Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
             Updater.b(composer, textDirection2, setLayoutDirection);
             final Function2 setViewConfig = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
-            BuilderFactory.composeContent(0, content, StringResources.applyLastUpdate(composer, viewConfig, setViewConfig, composer), composer, 2058660585, -1163856341);
+            Updater.b(composer, viewConfig, setViewConfig);
+            composer.enableReusing();
+            BuilderFactory.composeContent(0, content, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
             final LayoutModifiers instance = LayoutModifiers.INSTANCE;
             // This group is opened whether or not the icon shows, so the slot layout is the same
             // in both cases.
@@ -123,8 +125,8 @@ final class DialogContent extends Lambda implements Function2 {
             final LayoutPolicy panelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density2 = (Density) composer.consume(localDensity);
-            final TextDirection2 textDirection3 = (TextDirection2) composer.consume(localLayoutDirection);
-            final ViewConfig viewConfig2 = (ViewConfig) composer.consume(localViewConfig);
+            final LayoutDirection textDirection3 = (LayoutDirection) composer.consume(localLayoutDirection);
+            final ViewConfiguration viewConfig2 = (ViewConfiguration) composer.consume(localViewConfig);
             final androidx.compose.runtime.internal.ComposableLambda panelContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(panelModifier);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -160,8 +162,8 @@ final class DialogContent extends Lambda implements Function2 {
             final LayoutPolicy scrollPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
             final Density density3 = (Density) composer.consume(localDensity);
-            final TextDirection2 textDirection4 = (TextDirection2) composer.consume(localLayoutDirection);
-            final ViewConfig viewConfig3 = (ViewConfig) composer.consume(localViewConfig);
+            final LayoutDirection textDirection4 = (LayoutDirection) composer.consume(localLayoutDirection);
+            final ViewConfiguration viewConfig3 = (ViewConfiguration) composer.consume(localViewConfig);
             final androidx.compose.runtime.internal.ComposableLambda scrollContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(scrollable);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -183,7 +185,11 @@ final class DialogContent extends Lambda implements Function2 {
             // The body text is resolved from bodyKey with no format arguments.
             com.brinetia.ui.view.text.StyledText.TextWithOverflow(com.brinetia.ui.text.TextResolver.resolve(com.brinetia.ui.text.TextResolver.fromKey(bodyKey), new Object[0], composer),
                     null, 0L, null, null, null, 0, 0, null, composer, 0, 510);
-            StringResources.closeGroups(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // Only two endNode calls follow, for the panel node and the outer node. The message
             // row therefore sits in the panel column, below the scrolling body and outside it.
             final int shiftedBits = changedBits >> 12;
@@ -206,7 +212,7 @@ final class DialogContent extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public DialogContent(boolean showIcon, coil.compose.h icon, int changedBits, SurfaceShape modifier, String title, coil.compose.h titleIcon, int titleFlags, String message, Function0 onConfirm,
+    public DialogContent(boolean showIcon, coil.compose.h icon, int changedBits, Shape modifier, String title, coil.compose.h titleIcon, int titleFlags, String message, Function0 onConfirm,
             Function0 onDismiss, String confirmLabel, String bodyKey) {
         // Arity 2: the composer and the changed-flags int.
         super(2);

@@ -35,7 +35,7 @@ import unnamed.LinkButtonDefaults
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as NodeApplier
 import kotlin.Unit as UnitValue
-import unnamed.ViewConfig
+import androidx.compose.ui.platform.ViewConfiguration as ViewConfig
 
 /**
  * Text button followed by a spacer. The dirty word packs three bits per parameter: text in 0xe,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SurfaceShape;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 /**
@@ -21,7 +21,7 @@ final class DialogPanel extends Lambda implements Function2 {
     public final Function0 onTertiary;
     public final boolean dismissible;
     public final coil.compose.h icon;
-    public final SurfaceShape modifier;
+    public final Shape modifier;
     public final coil.compose.h image;
     public final int changedBits;
     public final int changedBits2;
@@ -37,7 +37,7 @@ final class DialogPanel extends Lambda implements Function2 {
     }
 
     public DialogPanel(String title, String subtitle, String primaryLabel, String secondaryLabel, Function0 onPrimary, Function0 onSecondary, Function0 onTertiary, boolean dismissible,
-            coil.compose.h icon, SurfaceShape modifier, coil.compose.h image, int changedBits, int changedBits2) {
+            coil.compose.h icon, Shape modifier, coil.compose.h image, int changedBits, int changedBits2) {
         super(2);
         this.title = title;
         this.subtitle = subtitle;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.ui.graphics.Shape as lig
 import androidx.compose.ui.Modifier as rhb
 import unnamed.rk2
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.runtime.Composer as xs2
 
 /**

@@ -2,7 +2,7 @@ package com.brinetia.ui.extension
 
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.runtime.Composer as xs2
-import unnamed.zkg
+import com.valentinilk.shimmer.ShimmerTheme as zkg
 
 internal class ShimmerEffectModifier(
     private val theme: zkg

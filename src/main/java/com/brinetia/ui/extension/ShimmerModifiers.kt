@@ -2,7 +2,7 @@ package com.brinetia.ui.extension
 
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.composed
-import unnamed.zkg
+import com.valentinilk.shimmer.ShimmerTheme as zkg
 
 /**
  * Applies shimmer effect to a composable if the provided condition is true

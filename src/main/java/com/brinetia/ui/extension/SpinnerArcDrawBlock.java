@@ -17,7 +17,7 @@ import unnamed.qsh;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.ColorKt;
-import unnamed.zo4;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 final class SpinnerArcDrawBlock extends Lambda implements Function1 {
     public final Long[] durations;
@@ -59,7 +59,7 @@ final class SpinnerArcDrawBlock extends Lambda implements Function1 {
             boolean fillsWhole = two * strokeWidth > Size.c(onDrawWithContent.d());
             long topLeft = fillsWhole ? Offset.b : insetOffset;
             long size = fillsWhole ? onDrawWithContent.d() : insetSize;
-            zo4 style = fillsWhole ? by5.a : new qsh(strokeWidth, 0.0f, 0, 0, 30);
+            DrawStyle style = fillsWhole ? by5.a : new qsh(strokeWidth, 0.0f, 0, 0, 30);
             DrawScope.j(onDrawWithContent, new SolidColor(color), topLeft, size, 0.0f, style, null, 0, 104);
         }
         return Unit.INSTANCE;

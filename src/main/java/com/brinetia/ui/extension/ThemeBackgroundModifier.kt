@@ -2,7 +2,7 @@ package com.brinetia.ui.extension
 
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier as rhb
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.runtime.Composer as xs2
 
 internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import unnamed.kn6;
 import androidx.compose.ui.text.TextStyle;
-import unnamed.sji;
-import unnamed.tji;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitKt;
 
 final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     protected PlaceholderTextContent() {
@@ -28,8 +28,8 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
         androidx.compose.runtime.Composer restartComposer = composer.k(-731053946);
         Function3 runtimeRef = ComposerKt.a_5;
         Modifier modifier = (PaddingKt.g(Modifier.a.a, 0.0F, 0.0F));
-        tji.a(0L);
-        TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, tji.e(sji.b(0L), (float)((double)sji.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
+        TextUnitKt.a(0L);
+        TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, TextUnitKt.pack(TextUnit.b(0L), (float)((double)TextUnit.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
         // Every path ends in a throw, so invoke never returns Unit.
         throw null;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.tya;
+import androidx.compose.material.MaterialTheme;
 
 final class RobotIconContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int changedFlags;
@@ -29,7 +29,7 @@ final class RobotIconContent extends Lambda<Unit> implements Function2<Composer,
             restartComposer.p();
         } else {
             Function3 runtimeRef = ComposerKt.a_5;
-            ImageRecipeComposablesKt.DrawRecipeIcon(tya.a(restartComposer).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
+            ImageRecipeComposablesKt.DrawRecipeIcon(MaterialTheme.INSTANCE.getColors(restartComposer, 0).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
         }
 
         // Registers this content to be re-invoked on recomposition

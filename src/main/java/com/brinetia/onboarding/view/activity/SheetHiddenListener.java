@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.tfb;
+import androidx.compose.material.ModalBottomSheetValue;
 
 /**
  * Accepts every sheet state change and runs the callback when the sheet becomes hidden.
@@ -19,9 +19,9 @@ final class SheetHiddenListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        tfb nextState = (tfb) p0;
+        ModalBottomSheetValue nextState = (ModalBottomSheetValue) p0;
         Intrinsics.checkNotNullParameter(nextState, "nextState");
-        if (nextState == tfb.Hidden) {
+        if (nextState == ModalBottomSheetValue.Hidden) {
             this.onHidden.invoke();
         }
         // Returning true for every state means no state change is ever refused, including Hidden

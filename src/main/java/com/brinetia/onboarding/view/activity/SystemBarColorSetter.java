@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.d7i;
-import unnamed.uw;
+import com.google.accompanist.systemuicontroller.SystemUiController;
 
 /**
  * Applies the given color to the system bars, with dark icons when the color's luminance is above 0.5.
@@ -14,7 +14,7 @@ final class SystemBarColorSetter extends Lambda implements Function0 {
     public final /* synthetic */ d7i controller;
     public final /* synthetic */ long color;
 
-    public SystemBarColorSetter(uw controller, long color) {
+    public SystemBarColorSetter(SystemUiController controller, long color) {
         super(0);
         this.controller = controller;
         this.color = color;

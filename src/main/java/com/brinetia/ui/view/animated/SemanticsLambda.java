@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SemanticsActions;
-import unnamed.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 /**
@@ -22,12 +22,12 @@ final class SemanticsLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SemanticsReceiver semantics = (SemanticsReceiver) obj;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
         // Role index 0 is passed to setRole without a label.
-        SemanticsActions.setRole(semantics, 0);
+        SemanticsPropertiesKt.setRole(semantics, 0);
         // A null label leaves the default accessibility action label.
-        SemanticsActions.onClick(semantics, null, new BooleanInvokeLambda(onClick));
+        SemanticsPropertiesKt.onClick(semantics, null, new BooleanInvokeLambda(onClick));
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import unnamed.PressableButtonColors;
 import androidx.compose.ui.graphics.Shape;
-import unnamed.StringResources;
-import unnamed.TextDirection2;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.TextStyle;
 import unnamed.TriFunction;
 import kotlin.Unit;
@@ -88,7 +88,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
             composer.z(-1323940314);
             Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            TextDirection2 textDirection = (TextDirection2) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            LayoutDirection textDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -112,7 +112,9 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, textDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            BuilderFactory.w(0, materializer, StringResources.g(composer, resolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, resolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            BuilderFactory.w(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             composer.z(1157296644);
             boolean pressedChanged = composer.E(pressedState);
@@ -147,7 +149,11 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             ButtonLayoutKt.ColumnButton(rowScope, progress2, width, elevation, radius2, enabled, colors, loading2, labelStyle, (Function1) rememberedValue2, onClick, content, composer,
                     changed3 >> 9 & 0x70000 | (0x200006 | changedShifted & 0x1c00 | changed3 << 3 & 0xe000) | 0xe000000 & changed2 << 21,
                     changed2 >> 6 & 0x70);
-            StringResources.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

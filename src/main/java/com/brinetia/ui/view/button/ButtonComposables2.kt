@@ -5,8 +5,8 @@ import androidx.compose.ui.text.AnnotatedString as c
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.foundation.layout.RowScope as nif
 import androidx.compose.ui.Modifier as rhb
-import unnamed.tya
-import unnamed.vl2
+import androidx.compose.material.MaterialTheme as tya
+import androidx.compose.material.primarySurface
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer as xs2
 
@@ -21,7 +21,7 @@ object ButtonComposables2 {
             if ((changed and 0x51) == 0x10 && composer.A()) {
                 composer.p()
             } else {
-                StyledText(c("Yes"), null, vl2.e(tya.a(composer)), 0, false, composer, 0, 26)
+                StyledText(c("Yes"), null, tya.a(composer).primarySurface, 0, false, composer, 0, 26)
             }
         },
         tracked = false

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OptionItem;
 import kotlin.Unit;
-import unnamed.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -30,7 +30,7 @@ final class ButtonIcon extends Lambda implements Function2 {
         if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.c(StringResources.get(iconProvider.getLabelRes(), composer), null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            TextKt.c(StringResources_androidKt.stringResource(iconProvider.getLabelRes(), composer, 0), null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.RowScope as nif
 import unnamed.o5g
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.ui.text.TextStyle as ztc
 
 @Composable

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.tya;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
@@ -32,7 +32,7 @@ final class ButtonTextStyleProvider extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The inner lambda is remembered under a fixed key, so changing that key drops its
             // stored state.
-            TextKt.ProvideTextStyle(tya.c(composer).k, ComposableLambdaKt.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
+            TextKt.ProvideTextStyle(MaterialTheme.INSTANCE.getTypography(composer, 0).getButton(), ComposableLambdaKt.b(composer, -1622349182, new ButtonContentBox(this.$padding, this.$content, this.$$changed)), composer, 48);
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

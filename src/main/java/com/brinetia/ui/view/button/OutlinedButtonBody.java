@@ -10,7 +10,7 @@ import unnamed.Insets;
 import unnamed.Elevation;
 import kotlin.jvm.internal.Lambda;
 import unnamed.BorderLine;
-import unnamed.SolidFill;
+import androidx.compose.ui.graphics.SolidColor;
 import unnamed.OptionItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
             float zero = 0;
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
-            BorderLine stroke = new BorderLine(zero, new SolidFill(color));
+            BorderLine stroke = new BorderLine(zero, new SolidColor(color));
             Elevation elevation = ButtonDefaults.b(4, composer, 29);
             Insets padding = new Insets(zero, zero, zero, zero);
             Function1 onClick1 = onClick;

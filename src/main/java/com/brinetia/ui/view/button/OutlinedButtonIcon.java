@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
-import unnamed.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -48,7 +48,7 @@ final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<Butto
             // the icon in the new color.
             long color = ((Color) colorState.getValue()).value;
             // The label string goes with the painter, and 392 and 0 are passed as fixed flags.
-            IconKt.a(painter, StringResources.get(contentProvider.getLabelRes(), composer), sized, color, composer, 392, 0);
+            IconKt.a(painter, StringResources_androidKt.stringResource(contentProvider.getLabelRes(), composer, 0), sized, color, composer, 392, 0);
         }
         return Unit.INSTANCE;
     }

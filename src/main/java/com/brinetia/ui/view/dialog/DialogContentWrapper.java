@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.IntOffset2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
-import unnamed.SecureFlagPolicy;
+import androidx.compose.ui.window.SecureFlagPolicy;
 import unnamed.SlotContent;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import unnamed.TriFunction;
 import kotlin.Unit;
 /**
@@ -119,7 +119,9 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            BuilderFactory.startLayoutContent(0, materialized, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             BoxScopeInstance zVar = BoxScopeInstance.INSTANCE;
             BiasAlignment biasAlignment = Alignment.a.b;
             // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
@@ -135,7 +137,11 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             }
             // Closes the box started above. Each start must be matched, or the group structure no
             // longer lines up.
-            StringResources.endLayoutContent(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

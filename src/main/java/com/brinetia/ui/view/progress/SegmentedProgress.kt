@@ -27,7 +27,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.iic
 import androidx.compose.animation.core.Easing as o36
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.ui.Alignment as xo
 
 /**

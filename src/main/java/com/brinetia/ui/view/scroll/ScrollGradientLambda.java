@@ -23,7 +23,7 @@ import unnamed.Key;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.StringConcat;
+import androidx.compose.runtime.SkippableUpdater;
 import kotlin.Unit;
 /**
  * Preview of the scrollbar modifier: a 100 dp tall scrolling column holding one 200 dp gradient
@@ -72,7 +72,11 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             Updater.b(composerImpl, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            StringConcat.v(0, content, StringConcat.h(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composerImpl), composerImpl, 2058660585, -1163856341);
+            Updater.b(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composerImpl.enableReusing();
+            content.invoke(new SkippableUpdater(composerImpl), composerImpl, 0);
+            composerImpl.startReplaceableGroup(2058660585);
+            composerImpl.startReplaceableGroup(-1163856341);
             // The box is taller than the 100 dp viewport, which makes the column scrollable.
             Modifier sized = SizeKt.j(SizeKt.k(base, 200));
             Color[] colors = new Color[4];

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.OffsetKt;
 import unnamed.Size;
-import unnamed.SizeKt;
+import androidx.compose.ui.geometry.SizeKt;
 import kotlin.Unit;
 
 /**
@@ -44,7 +44,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpPair.a(color));
         // The alpha is read from animated state, so the thumb fades without the thumb geometry
         // changing.
-        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
+        DrawScopeDefaults.m(drawScope, trackColor, OffsetKt.a(thumbLeft, thumbTop), SizeKt.Size(drawScope.r0(thickness), thumbLength), CornerRadiusKt.a(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.TextStyle;
-import unnamed.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 import unnamed.UiModuleHolder;
@@ -80,8 +80,8 @@ final class ColoredTextComposable extends Lambda implements Function2 {
             modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
             color = colorDefault != 0 ? AppColors.DEFAULT_TEXT : color;
             Intrinsics.checkNotNullParameter(AppTheme.typography($composer), "<this>");
-            long smallSize = TextUnits.sp(11);
-            long largeSize = TextUnits.sp(24);
+            long smallSize = TextUnitKt.getSp(11);
+            long largeSize = TextUnitKt.getSp(24);
             FontWeight weight = FontWeight.LABEL;
             long labelColor = UiModuleHolder.current.theme.palette().labelColor();
             // The three dirty slots pass through unshifted because text, modifier and color come

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.style.TextAlign;
-import unnamed.TextDecoration;
+import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.LayoutCoordinates;
-import unnamed.SizeUtils;
+import androidx.compose.ui.unit.IntSize;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ final class AspectRatioCallback extends Lambda<Unit> implements Function1<Layout
         int width = (int) (size >> 32);
         // This is floating-point division, so 1920 by 1080 gives about 1.78. A height of 0 yields
         // Infinity or NaN, not an exception.
-        mutableState.b(Double.valueOf((double) width / SizeUtils.heightOf(size)));
+        mutableState.b(Double.valueOf((double) width / IntSize.heightOf(size)));
         return Unit.INSTANCE;
     }
 

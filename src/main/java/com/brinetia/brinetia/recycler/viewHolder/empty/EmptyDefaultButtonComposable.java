@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TracingState;
+import androidx.compose.runtime.CompositionTracer;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ final class EmptyDefaultButtonComposable extends Lambda<Unit> implements Functio
         int i = this.$$dirty | 1;
         ComposerImpl startRestartGroup = composer2.startRestartGroup(-1479872597);
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            TracingState tracingState = ComposerKt.tracing;
+            CompositionTracer tracingState = ComposerKt.tracing;
             // A mask of 438 marks the three arguments as static, so they are never compared.
             EmptyStateKt.EmptyState(false, EmptyNoOpLambda.INSTANCE, EmptyDismissAction.INSTANCE, startRestartGroup, 438);
         } else {

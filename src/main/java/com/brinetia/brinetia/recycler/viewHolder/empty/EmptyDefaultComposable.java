@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TracingState;
+import androidx.compose.runtime.CompositionTracer;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ final class EmptyDefaultComposable extends Lambda<Unit> implements Function2<Com
         int i = this.$$dirty | 1;
         ComposerImpl startRestartGroup = composer2.startRestartGroup(1573936236);
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            TracingState tracingState = ComposerKt.tracing;
+            CompositionTracer tracingState = ComposerKt.tracing;
             // A mask of 438 marks all three arguments as static, so they are not compared on
             // recomposition.
             EmptyStateKt.EmptyState(true, NoOpAction.INSTANCE, NoOpCallback.INSTANCE, startRestartGroup, 438);

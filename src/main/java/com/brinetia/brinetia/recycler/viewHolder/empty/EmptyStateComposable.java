@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.TracingState;
+import androidx.compose.runtime.CompositionTracer;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ final class EmptyStateComposable extends Lambda<Unit> implements Function2<Compo
         // Bits 0, 1 and 3 of the change mask equal to 2 mean no input changed; the body is then
         // skipped if the composer allows skipping.
         if ((((Number) o1).intValue() & 11) != 2 || !composer.getSkipping()) {
-            TracingState tracingState = ComposerKt.tracing;
+            CompositionTracer tracingState = ComposerKt.tracing;
             boolean z = this.$visible;
             EmptyViewHolder emptyViewHolder = this.$state;
             EmptyViewHolder emptyViewHolder2 = this.$state;

@@ -24,12 +24,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Applier;
 import unnamed.RequestState;
 import unnamed.ScreenDensity;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
-import unnamed.ViewSettings;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 /**
  * Body of the appeal screen. It lays out the header and form in a column, then reacts to the
@@ -75,7 +75,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             composer.startReplaceableGroup(-1323940314);
             final ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            final ViewConfiguration viewSettings = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             final Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             final ComposableLambda materializer = (ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
@@ -103,8 +103,10 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer, viewSettings, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
             BuilderFactory.materialize(0, materializer,
-                    StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer),
+                    new SkippableUpdater(composer),
                     composer, 2058660585, -1163856341);
             AppHeader.render(com.brinetia.ui.text.StringResolver.resolve(com.brinetia.brinetia.R.string.submit_appeal_screen_title, new Object[0], composer),
                     new BackPressHandler(activity), composer, 0);

@@ -17,7 +17,7 @@ import unnamed.MeasurerSemanticsBlock;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
-import unnamed.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
 
 final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
@@ -79,7 +79,7 @@ final class FraudConstraintLayoutHost extends Lambda<Unit> implements Function2<
             Function0 onHelpersChanged = (Function0) c.second;
             // Semantics expose the measurer for layout inspection; 48 marks the content lambda as
             // stable for the layout call.
-            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(SemanticsModifiers.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdaKt.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
+            androidx.compose.ui.layout.LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new MeasurerSemanticsBlock(measurer)), ComposableLambdaKt.wrap(composer, -819894182, new FraudConstraintContent(constraintLayoutScope, onHelpersChanged, fraudUiState, k, function0, i)), measurePolicy, composer, 48, 0);
             composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();

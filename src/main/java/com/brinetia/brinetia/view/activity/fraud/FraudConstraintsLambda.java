@@ -9,7 +9,7 @@ import unnamed.HorizontalAnchorable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.VerticalAnchorable;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 
 final class FraudConstraintsLambda extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     public final ConstrainedLayoutReference anchorReference;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import unnamed.TextStyles;
 import unnamed.ThemeValues;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ final class VpnDialogMessage extends Lambda<Unit> implements Function2<Composer,
             Composer composerHook = androidx.compose.runtime.ComposerKt.a_5;
             // The link label is resolved first and inserted into the message, so the clickable
             // text matches the displayed string.
-            androidx.compose.ui.text.AnnotatedString message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources.getString(com.brinetia.brinetia.R.string.dialog_support_link_text, composer)}, composer);
+            androidx.compose.ui.text.AnnotatedString message = StringResolver.resolve(com.brinetia.brinetia.R.string.vpn_dialog_message, new Object[]{StringResources_androidKt.stringResource(com.brinetia.brinetia.R.string.dialog_support_link_text, composer, 0)}, composer);
             final Function0 callback = this.onSupportClick;
             composer.startReplaceableGroup(1157296644);
             final boolean changed = composer.changed(callback);

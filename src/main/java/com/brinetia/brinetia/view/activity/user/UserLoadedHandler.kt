@@ -29,7 +29,7 @@ import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.UserStore
 import unnamed.UserTracker
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Handles a newly loaded user: updates tracking, queues level-up notifications and
@@ -74,7 +74,7 @@ internal class UserLoadedHandler(
             val notification = QueuedNotification(units, playerLevel, gameUnits, playerXP, game)
             activity.notificationQueue.add(notification)
 
-            ReferralPromptManager().check(activity, ViewModelScopes.of(activity.profileViewModel()))
+            ReferralPromptManager().check(activity, activity.profileViewModel().viewModelScope)
 
             // All four keys are removed after queuing, so the same level-up is queued only once.
             DataStorePrefs.remove(userRepositoryContext.context, "game_level_up_game_key")

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.Modifier;
 import unnamed.StepItem;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.runtime.Applier;
@@ -78,7 +78,9 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 Updater.b(composer, layout, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
                 Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-                BuilderFactory.w(0, materializer, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -1163856341);
+                Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+                composer.enableReusing();
+                BuilderFactory.w(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
                 int i = this.changed;
                 // Shifting the changed bits by 3 and masking with 14 passes on only the change
                 // state of the emphasis parameter.
@@ -86,7 +88,11 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 SpacerKt.Spacer(SizeKt.k(companion, 8), composer, 6);
                 // Shifting by 6 selects the change state of the description in the same way.
                 TextComponents.BodyText(this.description, null, AppTheme.a(composer).d(), null, null, null, 0, 0, null, composer, (i >> 6) & 14, 506);
-                StringResources.v(composer);
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
                 SpacerKt.Spacer(SizeKt.k(companion, 36), composer, 6);
                 // Steps are drawn in list order below a 36 spacer; an empty list leaves only the
                 // heading, the body and the spacers.

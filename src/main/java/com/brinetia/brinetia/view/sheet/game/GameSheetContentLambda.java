@@ -30,7 +30,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.runtime.Applier;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
@@ -113,7 +113,9 @@ final class GameSheetContentLambda extends Lambda<Unit> implements Function3<Boo
                 Updater.b(currentComposer, measurePolicy, companion.SetMeasurePolicy);
                 Updater.b(currentComposer, density, companion.SetDensity);
                 Updater.b(currentComposer, layoutDirection, companion.SetLayoutDirection);
-                materializer.invoke(StringResources.updateNode(currentComposer, viewConfiguration, companion.SetViewConfiguration, currentComposer), currentComposer, 0);
+                Updater.b(currentComposer, viewConfiguration, companion.SetViewConfiguration);
+                currentComposer.enableReusing();
+                materializer.invoke(new SkippableUpdater(currentComposer), currentComposer, 0);
                 // These two inner groups are empty because the box has no content; each start is
                 // matched by an end below.
                 currentComposer.startReplaceableGroup(2058660585);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.GameShortcutState;
 import unnamed.JsonConfig;
 import kotlin.jvm.functions.Function0;
-import unnamed.sm9;
+import kotlin.Lazy;
 
 /**
  * Supplies a Boolean for a game's details button, read from a GameShortcutState built for that
@@ -19,7 +19,7 @@ final class DetailsButtonInitializer extends Lambda<Boolean> implements Function
 
     public final Game $game;
 
-    public final sm9 $config;
+    public final Lazy $config;
 
     @Override
     public final Boolean invoke() {
@@ -29,7 +29,7 @@ final class DetailsButtonInitializer extends Lambda<Boolean> implements Function
                 (JsonConfig) $config.getValue(), $game).value;
     }
 
-    public DetailsButtonInitializer(GameDetailsButton button, Game game, sm9 config) {
+    public DetailsButtonInitializer(GameDetailsButton button, Game game, Lazy config) {
         super(0);
         this.this$0 = button;
         this.$game = game;

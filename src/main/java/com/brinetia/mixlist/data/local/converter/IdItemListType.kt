@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.local.converter
 
 import unnamed.IdItem
-import unnamed.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Type token that keeps the generic type List<IdItem> for JSON deserialization.

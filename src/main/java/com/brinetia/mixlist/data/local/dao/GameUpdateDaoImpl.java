@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.GameUpdateDao;
-import unnamed.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each public method wraps its work in a Callable that opens its own transaction. The adapters and
@@ -23,7 +23,7 @@ public final class GameUpdateDaoImpl implements GameUpdateDao {
     public final EntityInsertionAdapter2 itemListInsertAdapter;
     public final EntityInsertionAdapter badgeUpdateInsertAdapter;
     public final EntityInsertionAdapter xpUpdateInsertAdapter;
-    public final SharedSqlStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     /**
      * Every adapter is bound to the same database the tasks open their transactions on.

@@ -2,9 +2,9 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import unnamed.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
-class NavigationDeleteAllQuery extends SharedSqlStatement {
+class NavigationDeleteAllQuery extends SharedSQLiteStatement {
     public NavigationDeleteAllQuery(RoomDatabase database) {
         super(database);
     }

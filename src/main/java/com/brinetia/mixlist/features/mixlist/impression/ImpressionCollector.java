@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import androidx.compose.runtime.MutableState;
-import unnamed.SetUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -35,7 +34,7 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
         // The previous list is turned into a set so it can be intersected with the new list.
         Set set = CollectionsKt.h0((List) this.impressionState.getValue());
         Intrinsics.checkNotNullParameter(list2, "<this>");
-        Collection collectionIntersect = SetUtils.intersect(set, list2);
+        Collection collectionIntersect = CollectionsKt.intersect(set, list2);
         // Keep only the indices that were not visible before
         List newImpressions;
         if (collectionIntersect.isEmpty()) {

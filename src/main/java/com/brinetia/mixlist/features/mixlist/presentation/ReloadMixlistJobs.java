@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
-import unnamed.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 final class ReloadMixlistJobs extends Lambda implements Function0 {
     public final MixlistViewModel viewModel;

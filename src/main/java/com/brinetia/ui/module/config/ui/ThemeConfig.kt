@@ -12,8 +12,8 @@ import unnamed.Typography
 import unnamed.UiModuleHolder
 import unnamed.bodyTextColor
 import unnamed.defaultColors
-import unnamed.sp
-import unnamed.textUnitOf
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 
 /**
  * Open so a theme can override getRippleTheme and isDynamicColorEnabled.
@@ -36,71 +36,71 @@ open class ThemeConfig {
             rippleTheme,
             h1 = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 40.sp(),
+                fontSize = 40.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 44.sp()
+                lineHeight = 44.sp
             ),
             h2 = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 32.sp(),
+                fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 40.sp()
+                lineHeight = 40.sp
             ),
             h3 = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 24.sp(),
+                fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 32.sp()
+                lineHeight = 32.sp
             ),
             h4 = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 20.sp(),
+                fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 28.sp()
+                lineHeight = 28.sp
             ),
             h5 = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 16.sp(),
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 24.sp()
+                lineHeight = 24.sp
             ),
             overline = TextStyle(
                 color = colors.bodyTextColor(),
-                fontSize = 11.sp(),
+                fontSize = 11.sp,
                 fontWeight = FontWeight.SemiBold,
-                lineHeight = 16.sp()
+                lineHeight = 16.sp
             ),
             overlineBold = TextStyle(
                 color = colors.bodyTextColor(),
-                fontSize = 11.sp(),
+                fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 16.sp()
+                lineHeight = 16.sp
             ),
             body1 = TextStyle(
                 color = colors.bodyTextColor(),
-                fontSize = 14.sp(),
+                fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                lineHeight = 24.sp()
+                lineHeight = 24.sp
             ),
             body1Bold = TextStyle(
                 color = colors.bodyTextColor(),
-                fontSize = 14.sp(),
+                fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                lineHeight = 24.sp()
+                lineHeight = 24.sp
             ),
             body2 = TextStyle(
                 color = colors.textSecondary(),
-                fontSize = 16.sp(),
+                fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                letterSpacing = textUnitOf(8589934592L, 0.02f),
-                lineHeight = 24.sp()
+                letterSpacing = 0.02f.em,
+                lineHeight = 24.sp
             ),
             button = TextStyle(
                 color = colors.textPrimary(),
-                fontSize = 10.sp(),
+                fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
-                letterSpacing = textUnitOf(8589934592L, 0.04f),
-                lineHeight = 16.sp()
+                letterSpacing = 0.04f.em,
+                lineHeight = 16.sp
             )
         )
     }

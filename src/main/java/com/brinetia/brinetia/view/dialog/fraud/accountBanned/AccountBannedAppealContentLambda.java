@@ -29,8 +29,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import unnamed.StringResourceLookup;
-import unnamed.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.SkippableUpdater;
 import kotlin.Unit;
 import androidx.compose.ui.platform.ViewConfiguration;
 
@@ -89,11 +89,13 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, direction, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            LayoutComposition.materialize(0, content, StringResources.applyViewConfiguration(composer, viewConfig, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -1163856341);
+            Updater.b(composer, viewConfig, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            LayoutComposition.materialize(0, content, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
             androidx.compose.ui.text.AnnotatedString title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
             Painter drawable = PainterResources_androidKt.painterResource(R.drawable.ic_expandable_content, composer);
-            String contentDescription = StringResourceLookup.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer);
+            String contentDescription = StringResources_androidKt.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer, 0);
             // The toggle action is remembered and rebuilt only when the state object changes or
             // nothing is cached yet, so recomposition keeps the same callback.
             composer.z(1157296644);
@@ -107,7 +109,11 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             // The expanded flag comes from the shared state, so clicking the arrow flips that
             // state and redraws this section.
             ExpandableSection.expandableSection(title, expanded, 1, drawable, ((Function0)rememberedValue), contentDescription, ComposableLambdaKt.composableLambda(composer, -1669204938, new AccountBannedTextList(appealContents)), composer, 1576960);
-            StringResources.endGroups(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         else {
             composer.p();

@@ -39,11 +39,11 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Pair;
 import unnamed.PlaceholderSize;
 import androidx.compose.ui.graphics.Shape;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import unnamed.BoostInfo;
 import unnamed.TextStyle;
 import androidx.compose.ui.unit.TextUnit;
-import unnamed.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 import unnamed.ThemeTypography;
 import unnamed.Transformer;
 import kotlin.Unit;
@@ -120,7 +120,9 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            LayoutGroups.startContent(0, materializer, StringResources.updateViewConfiguration(composer, fontFamilyResolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, fontFamilyResolver, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            LayoutGroups.startContent(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_boosted_referral_bears, composer), null, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(columnScope.align(SizeKt.f(SizeKt.i(companion, 0.6f), 0.8f), Alignment.a.i), GraphicsLayerBlock.INSTANCE), null, ContentScale.a.a, 0.0f, null, composer, 24632, 104);
             // flags & 0xe passes only the change bits of the first parameter through to
@@ -135,7 +137,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             TextStyle baseStyle = ThemeTypography.current(composer).textStyle;
             long baseColor = baseStyle.a_4.a_4;
             TextUnitKt.a(baseColor);
-            long scaled = TextUnitKt.e(TextUnit.b(baseColor), TextUnit.d(baseColor) * 3.2f);
+            long scaled = TextUnitKt.pack(TextUnit.b(baseColor), TextUnit.d(baseColor) * 3.2f);
             long baseBg = baseStyle.a_6.a_6;
             PlaceholderSize basePlaceholder = new PlaceholderSize(scaled, baseBg);
             // The base slot shows payoutState's value, read once per composition of this lambda.
@@ -151,7 +153,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             TextStyle modifiedStyle = ThemeTypography.current(composer).textStyle;
             long modifiedColor = modifiedStyle.a_4.a_4;
             TextUnitKt.a(modifiedColor);
-            long scaled1 = TextUnitKt.e(TextUnit.b(modifiedColor), TextUnit.d(modifiedColor) * 3.2f);
+            long scaled1 = TextUnitKt.pack(TextUnit.b(modifiedColor), TextUnit.d(modifiedColor) * 3.2f);
             long modifiedBg = modifiedStyle.a_6.a_6;
             PlaceholderSize modifiedPlaceholder = new PlaceholderSize(scaled1, modifiedBg);
             // The modified slot shows game.level instead of the payout state.
@@ -162,7 +164,11 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             composer.q();
             // Both maps are merged so the text can resolve both inline slots.
             StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.MapsKt.plus(baseMap, modifiedMap), null, composer, 16777648, 376);
-            StringResources.endGroups(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

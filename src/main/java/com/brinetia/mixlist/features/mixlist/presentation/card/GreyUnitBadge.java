@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import kotlin.Unit;
 import unnamed.UnitModel;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -94,7 +94,9 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
             Updater.b(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
-            BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, setViewConfiguration);
+            composer.enableReusing();
+            BuilderFactory.invokeMaterializer(0, composableLambda, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             // A Row nested inside the outer box, so the icon and the count sit side by side and
             // share one vertical alignment.
             Alignment.Vertical verticalAlignment = AlignmentHolder.Companion.rowAlignment;
@@ -149,7 +151,11 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // The divider is drawn after the row closes, so it fills the full width (fraction 1.0)
             // under the badge.
             DividerKt.a(0.0F, 0.0F, 54, 12, dividerColor, composer, SizeKt.i(companion, 1.0F));
-            StringResources.endLayout(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
 import kotlin.Unit as sfj
 import unnamed.skg
-import unnamed.tf8
+import com.skydoves.landscapist.components.ImagePluginComponent as tf8
 import androidx.compose.runtime.Composer as xs2
 /**
  * Adds the image plugin to the card image component.

@@ -8,7 +8,7 @@ import unnamed.GameItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import unnamed.ViewModelCoroutines;
+import androidx.lifecycle.ViewModelKt;
 
 final class LaunchArtifactAction extends Lambda<Unit> implements Function0<Unit> {
     public final CoroutineViewModel coroutineViewModel;
@@ -35,7 +35,7 @@ final class LaunchArtifactAction extends Lambda<Unit> implements Function0<Unit>
         Intrinsics.checkNotNullParameter(artifactGuid, "artifactGuid");
         // The flag 3 means both the context and the start arguments take their defaults. The
         // positionId comes from the slot, not from a field of this class.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelCoroutines.getScope(coroutineViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchArtifactCoroutine(coroutineViewModel, game, index, artifactGuid, positionId, sourceId, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(coroutineViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchArtifactCoroutine(coroutineViewModel, game, index, artifactGuid, positionId, sourceId, null));
         return Unit.INSTANCE;
     }
 

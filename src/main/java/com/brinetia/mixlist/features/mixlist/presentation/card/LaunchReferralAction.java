@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.ReferralViewModel;
 import kotlin.Unit;
-import unnamed.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for the referral card: starts the boosted-invite coroutine in the view model's
@@ -19,7 +19,7 @@ final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit>
         vm.getClass();
         // The coroutine is only launched here, so the listener below runs before its body has
         // finished.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.a(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BoostedInviteClickLambda(vm, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BoostedInviteClickLambda(vm, null));
         vm.listener.onLaunch();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.NavigationItem;
 import unnamed.NavigationViewModel;
 import kotlin.Unit;
-import unnamed.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click action for a navigation item: it logs the click on the view model's scope, then navigates.

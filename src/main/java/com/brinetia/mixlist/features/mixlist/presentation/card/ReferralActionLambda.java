@@ -8,7 +8,7 @@ import unnamed.GameState;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CardType;
 import kotlin.Unit;
-import unnamed.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for a game card; builds the click action from the captured card data.
@@ -45,7 +45,7 @@ final class ReferralActionLambda extends Lambda<Unit> implements Function0<Unit>
         Intrinsics.f(artifactGuid, "artifactGuid");
         // The click action runs as a coroutine in the view model's scope, so it is cancelled when
         // that view model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.a(actions), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardClickAction(actions, type, game, position, count, title, artifactGuid, positionId, subtitle, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(actions), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CardClickAction(actions, type, game, position, count, title, artifactGuid, positionId, subtitle, null));
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import unnamed.MixlistCardCallbacks;
 import androidx.compose.ui.Modifier;
 import unnamed.SectionHeaderScope;
 import androidx.compose.ui.graphics.Shape;
-import unnamed.ShapeModifiers;
+import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 final class SectionHeaderContent extends Lambda<Unit> implements Function3<SectionHeaderScope, Composer, Integer, Unit> {
     public final Shape shape;
@@ -35,7 +35,7 @@ final class SectionHeaderContent extends Lambda<Unit> implements Function3<Secti
             CardState cardState;
             // The number 24 is the horizontal padding. The header and body lambdas must receive
             // the same cardState, which the assignment inside the argument list guarantees.
-            com.brinetia.ui.view.animated.ShrinkerKt.Shrinker(ShapeModifiers.clip(PaddingKt.h(Modifier.Companion.INSTANCE, 24, 0.0F, 2), this.shape), 0.0F, null, null,
+            com.brinetia.ui.view.animated.ShrinkerKt.Shrinker(ClipKt.clip(PaddingKt.h(Modifier.Companion.INSTANCE, 24, 0.0F, 2), this.shape), 0.0F, null, null,
                     new SectionHeaderClickAction(this.callbacks, cardState = this.cardState), ComposableLambdaKt.composableLambda(composer, 1491887076, new SectionBodyLambda(cardState, this.color, this.shape, this.changed)), composer, 196608, 14);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.StringUtils;
-import unnamed.TextSpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 import kotlin.Unit;
 import unnamed.ValueFormatter;
 
@@ -49,7 +49,7 @@ final class FormattedLongTextLambda extends Lambda<Unit> implements Function3<Lo
             int i2 = kotlin.text.StringsKt.indexOf(formatted, text2, 0, false);
             // The span runs from the match start to start plus value length, e.g. start 6 and
             // length 3 gives 6 to 9.
-            builder.a(new TextSpanStyle(GameInfoComponents.LinkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 16382), i2, text2.length() + i2);
+            builder.a(new SpanStyle(GameInfoComponents.LinkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 16382), i2, text2.length() + i2);
             StyledText.Text(builder.g(), null, GameInfoComponents.BorderColor, null, 0L, 0, 0, null, null, composer, 384, 506);
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ import androidx.compose.ui.Modifier as rhb
 import androidx.compose.ui.unit.Density as rx3
 import org.koin.viewmodel.toExtras
 import androidx.compose.ui.platform.ViewConfiguration as txj
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.runtime.Applier as u50
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.runtime.internal.composableLambda

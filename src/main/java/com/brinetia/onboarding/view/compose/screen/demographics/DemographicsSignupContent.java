@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.BuilderFactory;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import unnamed.ThemeColors;
 
 /**
@@ -78,7 +78,9 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            BuilderFactory.w(0, layoutContent, StringResources.g(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            BuilderFactory.w(0, layoutContent, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             // remembered age handler, recreated when the state changes
             composer.z(1157296644);
             // The handler is rebuilt only when a different state object is passed in; otherwise
@@ -104,7 +106,11 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             // no-op.
             DemographicsComposablesKt.DemographicsContent(function1, (Function1) genderHandler, z, 21, 42, EmptyDemographicsAction.INSTANCE, composer, 224256);
             // Closes the groups opened for the box layout.
-            StringResources.v(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }

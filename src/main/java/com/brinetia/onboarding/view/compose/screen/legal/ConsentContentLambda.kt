@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier as rhb
 import kotlin.Unit as sfj
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.runtime.Applier as u50
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment as xo

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SemanticsExtensions;
-import unnamed.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Semantics block that marks the node disabled for accessibility services when enabled is true.
@@ -19,7 +19,7 @@ final class PermissionSemanticsBlock extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
         // The flag is inverted here too: true means the node is reported as disabled.
         if (enabled) {
-            SemanticsExtensions.disabled(semanticsScope);
+            SemanticsPropertiesKt.disabled(semanticsScope);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Updater as h4
-import unnamed.StringResources
+import androidx.compose.runtime.SkippableUpdater
 import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
@@ -71,10 +71,9 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             h4.b(composer, colMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             h4.b(composer, colDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
             h4.b(composer, colLayoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-            colModifiedNode.invoke(StringResources.g(
-                composer, colViewConfiguration,
-                androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer
-            ), composer, 0)
+            h4.b(composer, colViewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
+            colModifiedNode.invoke(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-1163856341)
 
@@ -110,7 +109,11 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
             )
             // Closes the groups opened for the column above; without it the composer's group stack
             // stays unbalanced.
-            StringResources.v(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         return sfj.a
     }
