@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.geometry.Offset;
-import unnamed.SlideAnchor;
-import unnamed.SlideEasing;
-import unnamed.SlideSpec;
+import androidx.compose.ui.unit.IntOffset;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import kotlin.Unit;
 
 /**
@@ -14,16 +14,16 @@ import kotlin.Unit;
  * slideContent's signature changes.
  */
 final class SharedTransitionCopyLambda extends Lambda implements Function2 {
-    public final SlideAnchor start;
-    public final SlideAnchor end;
+    public final IntOffset start;
+    public final IntOffset end;
     public final Offset offset;
-    public final SlideSpec spec;
+    public final FiniteAnimationSpec spec;
     public final long duration;
-    public final SlideEasing easing;
+    public final Function4 easing;
     public final int changed;
     public final int changedBits;
 
-    public SharedTransitionCopyLambda(SlideAnchor start, SlideAnchor end, Offset offset, SlideSpec spec, long j, SlideEasing easing, int i, int i2) {
+    public SharedTransitionCopyLambda(IntOffset start, IntOffset end, Offset offset, FiniteAnimationSpec spec, long j, Function4 easing, int i, int i2) {
         super(2);
         this.start = start;
         this.end = end;

@@ -25,7 +25,7 @@ import unnamed.IntOffset2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.SecureFlagPolicy;
-import unnamed.SlotContent;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.SkippableUpdater;
 import unnamed.TriFunction;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ import kotlin.Unit;
  */
 final class DialogContentWrapper extends Lambda implements TriFunction<Function0, Composer, Integer, Unit> {
     public final DialogProperties $dialogProperties;
-    public final SlotContent $headerSlot;
+    public final Function4 $headerSlot;
     public final FiveArgFunction $contentSlot;
     public final int $cornerRadiusSize;
     public final float $bottomPadding;
@@ -44,7 +44,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
     public final float $topPadding;
     public final MutableIntState $sizeState;
 
-    public DialogContentWrapper(DialogProperties dialogProperties, int cornerRadiusSize, SlotContent headerSlot, float topPadding, float extraPadding, float bottomPadding, int contentFlags, FiveArgFunction contentSlot, MutableIntState sizeState) {
+    public DialogContentWrapper(DialogProperties dialogProperties, int cornerRadiusSize, Function4 headerSlot, float topPadding, float extraPadding, float bottomPadding, int contentFlags, FiveArgFunction contentSlot, MutableIntState sizeState) {
         super(3);
         this.$dialogProperties = dialogProperties;
         this.$cornerRadiusSize = cornerRadiusSize;
@@ -84,7 +84,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             // Full-size backdrop behind the popup
             Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
             int cornerRadiusSize = this.$cornerRadiusSize;
-            SlotContent slotContent = this.$headerSlot;
+            Function4 slotContent = this.$headerSlot;
             float f2 = this.$topPadding;
             float f3 = this.$extraPadding;
             float f4 = this.$bottomPadding;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.SlotContent;
+import kotlin.jvm.functions.Function4;
 import unnamed.TriFunction;
 import kotlin.Unit;
 
@@ -31,13 +31,13 @@ final class TypedDialogLambda extends Lambda implements Function2 {
     public final ClickHandler $messageProvider;
     public final float $cornerRadius;
     public final float $cornerRadius0;
-    public final SlotContent $leadingSlot;
+    public final Function4 $leadingSlot;
     public final TriFunction $trailingSlot;
     public final FiveArgFunction $content;
     public final int $$changed;
     public final int $$default;
 
-    public TypedDialogLambda(String str, boolean z, DialogProperties dialogProperties, ClickHandler clickHandler, ClickHandler clickHandler2, float f2, float f3, SlotContent slotContent, TriFunction triFunction, FiveArgFunction fiveArgFunction, int i2, int i3) {
+    public TypedDialogLambda(String str, boolean z, DialogProperties dialogProperties, ClickHandler clickHandler, ClickHandler clickHandler2, float f2, float f3, Function4 slotContent, TriFunction triFunction, FiveArgFunction fiveArgFunction, int i2, int i3) {
         super(2);
         this.$type = str;
         this.$visible = z;
@@ -64,7 +64,7 @@ final class TypedDialogLambda extends Lambda implements Function2 {
         ClickHandler messageProvider = this.$messageProvider;
         float cornerRadius = this.$cornerRadius;
         float cornerRadius0 = this.$cornerRadius0;
-        SlotContent leadingSlot = this.$leadingSlot;
+        Function4 leadingSlot = this.$leadingSlot;
         TriFunction trailingSlot = this.$trailingSlot;
         FiveArgFunction fiveArgFunction = this.$content;
         // Bit 0 is always set here. With it, the default-resolution branch below keeps earlier
