@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.graphics.Color as qk2
 import androidx.compose.ui.Modifier as rhb
-import unnamed.tya
+import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.foundation.layout.PaddingValues as ztc
 
 @Composable

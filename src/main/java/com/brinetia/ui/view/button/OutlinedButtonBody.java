@@ -10,7 +10,7 @@ import unnamed.Insets;
 import androidx.compose.material.ButtonElevation;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.BorderStroke;
-import unnamed.SolidFill;
+import androidx.compose.ui.graphics.SolidColor;
 import unnamed.OptionItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
             float zero = 0;
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
-            BorderStroke stroke = new BorderStroke(zero, new SolidFill(color));
+            BorderStroke stroke = new BorderStroke(zero, new SolidColor(color));
             ButtonElevation elevation = ButtonDefaults.b(4, composer, 29);
             Insets padding = new Insets(zero, zero, zero, zero);
             Function1 onClick1 = onClick;

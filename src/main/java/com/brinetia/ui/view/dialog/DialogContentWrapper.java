@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
-import unnamed.SecureFlagPolicy;
-import unnamed.SlotContent;
-import unnamed.StringResources;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.SkippableUpdater;
 import unnamed.TriFunction;
 import kotlin.Unit;
 /**
@@ -35,7 +35,7 @@ import kotlin.Unit;
  */
 final class DialogContentWrapper extends Lambda implements TriFunction<Function0, Composer, Integer, Unit> {
     public final DialogProperties $dialogProperties;
-    public final SlotContent $headerSlot;
+    public final Function4 $headerSlot;
     public final FiveArgFunction $contentSlot;
     public final int $cornerRadiusSize;
     public final float $bottomPadding;
@@ -44,7 +44,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
     public final float $topPadding;
     public final MutableIntState $sizeState;
 
-    public DialogContentWrapper(DialogProperties dialogProperties, int cornerRadiusSize, SlotContent headerSlot, float topPadding, float extraPadding, float bottomPadding, int contentFlags, FiveArgFunction contentSlot, MutableIntState sizeState) {
+    public DialogContentWrapper(DialogProperties dialogProperties, int cornerRadiusSize, Function4 headerSlot, float topPadding, float extraPadding, float bottomPadding, int contentFlags, FiveArgFunction contentSlot, MutableIntState sizeState) {
         super(3);
         this.$dialogProperties = dialogProperties;
         this.$cornerRadiusSize = cornerRadiusSize;
@@ -84,7 +84,7 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             // Full-size backdrop behind the popup
             Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
             int cornerRadiusSize = this.$cornerRadiusSize;
-            SlotContent slotContent = this.$headerSlot;
+            Function4 slotContent = this.$headerSlot;
             float f2 = this.$topPadding;
             float f3 = this.$extraPadding;
             float f4 = this.$bottomPadding;
@@ -119,7 +119,9 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            BuilderFactory.startLayoutContent(0, materialized, StringResources.viewConfigurationUpdater(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            BuilderFactory.startLayoutContent(0, materialized, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             BoxScopeInstance zVar = BoxScopeInstance.INSTANCE;
             BiasAlignment biasAlignment = Alignment.a.b;
             // The popup is shifted down by cornerRadiusSize pixels. The dismiss bits are shifted
@@ -135,7 +137,11 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             }
             // Closes the box started above. Each start must be matched, or the group structure no
             // longer lines up.
-            StringResources.endLayoutContent(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.geometry.OffsetKt;
 import unnamed.Size;
-import unnamed.SizeKt;
+import androidx.compose.ui.geometry.SizeKt;
 import kotlin.Unit;
 
 /**
@@ -42,7 +42,7 @@ final class ScrollbarDrawLambda extends Lambda implements Function1 {
         float thumbLeft = Size.d(drawScope.d()) - drawScope.r0(thickness) - drawScope.r0(DpOffset.a(color));
         // The alpha is read from animated state, so the thumb fades without the thumb geometry
         // changing.
-        DrawScope.m(drawScope, trackColor, OffsetKt.Offset(thumbLeft, thumbTop), SizeKt.a(drawScope.r0(thickness), thumbLength), CornerRadiusKt.CornerRadius(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
+        DrawScope.m(drawScope, trackColor, OffsetKt.Offset(thumbLeft, thumbTop), SizeKt.Size(drawScope.r0(thickness), thumbLength), CornerRadiusKt.CornerRadius(drawScope.r0(thickness), drawScope.r0(thickness)), null, ((Number) alpha.getValue()).floatValue(), 208);
         return Unit.INSTANCE;
     }
 

@@ -23,12 +23,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Applier;
 import unnamed.RequestState;
 import androidx.compose.ui.unit.Density;
-import unnamed.StringResources;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
-import unnamed.ViewSettings;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 /**
  * Body of the appeal screen. It lays out the header and form in a column, then reacts to the
@@ -74,7 +74,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             composer.startReplaceableGroup(-1323940314);
             final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             final LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            final ViewSettings viewSettings = (ViewSettings) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            final ViewConfiguration viewSettings = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             final Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             final ComposableLambda materializer = (ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
@@ -102,8 +102,10 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer, viewSettings, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
             BuilderFactory.materialize(0, materializer,
-                    StringResources.updateNode(composer, viewSettings, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer),
+                    new SkippableUpdater(composer),
                     composer, 2058660585, -1163856341);
             AppHeader.render(com.brinetia.ui.text.StringResolver.resolve(com.brinetia.brinetia.R.string.submit_appeal_screen_title, new Object[0], composer),
                     new BackPressHandler(activity), composer, 0);

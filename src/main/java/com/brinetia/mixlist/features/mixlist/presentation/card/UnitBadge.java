@@ -26,7 +26,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.Palette;
-import unnamed.StringResources;
 import kotlin.Unit;
 import unnamed.UnitModel;
 import androidx.compose.ui.platform.ViewConfiguration;
@@ -90,7 +89,9 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             Function2 setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection();
             Updater.b(composer, layoutDirection, setLayoutDirection);
             Function2 setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration();
-            BuilderFactory.invokeMaterializer(0, composableLambda, StringResources.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, setViewConfiguration);
+            composer.enableReusing();
+            BuilderFactory.invokeMaterializer(0, composableLambda, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             composer.z(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
