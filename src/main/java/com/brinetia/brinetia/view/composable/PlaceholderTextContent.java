@@ -24,10 +24,10 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         // The recipe argument is always null here, so this check fails before anything is drawn.
-        Intrinsics.f((null), "textRecipe");
-        androidx.compose.runtime.Composer restartComposer = composer.k(-731053946);
+        Intrinsics.checkNotNullParameter((null), "textRecipe");
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-731053946);
         Function3 runtimeRef = ComposerKt.a_5;
-        Modifier modifier = (PaddingKt.g(Modifier.a.a, 0.0F, 0.0F));
+        Modifier modifier = (PaddingKt.g(Modifier.Companion, 0.0F, 0.0F));
         TextUnitKt.a(0L);
         TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, TextUnitKt.pack(TextUnit.b(0L), (float)((double)TextUnit.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
         // Every path ends in a throw, so invoke never returns Unit.

@@ -24,19 +24,19 @@ final class RobotIconContent extends Lambda<Unit> implements Function2<Composer,
         // Because bit 1 is always set, flags is never 0, so the skip branch never runs and the
         // icon is always drawn.
         int flags = this.changedFlags | 1;
-        androidx.compose.runtime.Composer restartComposer = composer.k(-992097379);
-        if (flags == 0 && restartComposer.A()) {
-            restartComposer.p();
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-992097379);
+        if (flags == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             Function3 runtimeRef = ComposerKt.a_5;
             ImageRecipeComposablesKt.DrawRecipeIcon(MaterialTheme.INSTANCE.getColors(restartComposer, 0).h(), new ImageRecipe(com.brinetia.brinetia.R.drawable.icon_robot, 18), restartComposer, 0);
         }
 
         // Registers this content to be re-invoked on recomposition
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The next recomposition reruns with the flags already carrying bit 1.
-            scope.a_4 = new RobotIconContent(flags);
+            scope.updateScope(new RobotIconContent(flags));
         }
         return Unit.INSTANCE;
     }

@@ -9,11 +9,11 @@ object FraudComposables2 {
      * here.
      */
     internal val fraudContent = ComposableLambdaUtils.createComposableLambda(-1804559163, { composer: Composer, flags: Int ->
-        if (((flags and 0x0000000B) == 2) && composer.A()) {
-            composer.p()
+        if (((flags and 0x0000000B) == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the else branch builds the prompt; the first branch runs when the masked flag
-            // bits equal 2 and composer.A() holds.
+            // bits equal 2 and composer.skipping holds.
             FraudActionPrompt({}, {}, composer, 54)
         }
     }, false)

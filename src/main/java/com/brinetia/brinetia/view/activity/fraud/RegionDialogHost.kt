@@ -8,9 +8,9 @@ internal class RegionDialogHost(
     private val activity: RegionUnavailableDialogActivity
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        // ThemeSurface is drawn unless the masked flag bits equal 2 and composer.A() holds.
-        if (((flags and 0x0000000B) == 2) && composer.A()) {
-            composer.p()
+        // ThemeSurface is drawn unless the masked flag bits equal 2 and composer.skipping holds.
+        if (((flags and 0x0000000B) == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Wraps RegionUnavailableContent in the app theme surface, with false as the first
             // argument.

@@ -10,8 +10,8 @@ internal class VpnDialogHost(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         // This condition is the negation of the one in the other hosts, so ThemeSurface is drawn
-        // unless the masked bits equal 2 and composer.A() holds.
-        if ((flags and 0x0000000B) != 2 || !composer.A()) {
+        // unless the masked bits equal 2 and composer.skipping holds.
+        if ((flags and 0x0000000B) != 2 || !composer.skipping) {
             // The same onClose is passed into FraudSupportDialogContent.
             AppStyleComponents.ThemeSurface(
                 false,
@@ -25,7 +25,7 @@ internal class VpnDialogHost(
                 1
             )
         } else {
-            composer.p()
+            composer.skipToGroupEnd()
         }
     }
 }

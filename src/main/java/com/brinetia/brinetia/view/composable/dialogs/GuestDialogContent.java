@@ -22,22 +22,22 @@ final class GuestDialogContent extends Lambda<Unit> implements Function2<Compose
 
     public final int defaults;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 1 marks the call as forced, so the content cannot skip on this restart.
         int i = this.changed | 1;
         WelcomeDialog.Content(this.onPrimaryAction, this.onSecondaryAction, this.viewModel, composer, i, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GuestDialogContent(Function0 onPrimaryAction, Function0 onSecondaryAction, GuestViewModel viewModel, int changed, int defaults) {
+        super(2);
         this.onPrimaryAction = onPrimaryAction;
         this.onSecondaryAction = onSecondaryAction;
         this.viewModel = viewModel;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 }

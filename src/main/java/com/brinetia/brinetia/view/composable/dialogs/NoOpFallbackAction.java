@@ -16,8 +16,8 @@ final class NoOpFallbackAction extends Lambda<Unit> implements Function0<Unit> {
         super(0);
     }
 
-    @Override // unnamed.Function0
-    public final Object invoke() {
-        return Unit.a;
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -18,20 +18,20 @@ final class StepItemContent extends Lambda<Unit> implements Function2<Composer, 
 
     public final int defaults;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 forces the row to redraw when it is restarted.
         StepsDialog.StepItem(this.step, this.color, composer, this.changed | 1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StepItemContent(StepItem step, long color, int changed, int defaults) {
+        super(2);
         this.step = step;
         this.color = color;
         this.changed = changed;
         this.defaults = defaults;
-        super(2);
     }
 }

@@ -41,38 +41,38 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
 
     public final List steps;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         // When the change bits masked by 11 equal 2 and the composer can skip, nothing is emitted
         // and the group is skipped, so the column keeps its last content.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.AnnotatedString emphasisText = this.emphasis;
-            composer.z(-483455358);
-            Modifier.Companion companion = Modifier.Companion.a;
+            composer.startReplaceableGroup(-483455358);
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy layout = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.Companion.a_6, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // The column node can only be created under the expected applier; any other applier
             // ends in the error path below, which never returns.
-            if (composer.s() instanceof Applier) {
-                composer.c();
+            if (composer.getApplier() instanceof Applier) {
+                composer.startReusableNode();
                 // While inserting, a new layout node is created through the factory; otherwise the
                 // existing node is reused and only the setters below update it.
-                if (composer.J()) {
-                    composer.r(function0);
+                if (composer.getInserting()) {
+                    composer.createNode(function0);
                 } else {
-                    composer.B();
+                    composer.useNode();
                 }
-                composer.d();
+                composer.disableReusing();
                 // Measure policy, density and layout direction are pushed into the node on every
                 // pass, so a change in any of them reaches the already created node.
                 Updater.b(composer, layout, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -106,14 +106,14 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StepsDialogContent(List steps, androidx.compose.ui.text.AnnotatedString emphasis, int changed, androidx.compose.ui.text.AnnotatedString description) {
+        super(2);
         this.emphasis = emphasis;
         this.changed = changed;
         this.description = description;
         this.steps = steps;
-        super(2);
     }
 }

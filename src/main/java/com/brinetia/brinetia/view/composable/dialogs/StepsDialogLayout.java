@@ -21,22 +21,22 @@ final class StepsDialogLayout extends Lambda<Unit> implements Function2<Composer
 
     public final int changed;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Or-ing 1 into the changed flags forces recomposition rather than reusing the skipped
         // result.
         StepsDialog.StepsContent(this.title, this.emphasis, this.description, this.steps, composer, this.changed | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StepsDialogLayout(androidx.compose.ui.text.AnnotatedString title, androidx.compose.ui.text.AnnotatedString emphasis, androidx.compose.ui.text.AnnotatedString description, List steps, int changed) {
+        super(2);
         this.title = title;
         this.emphasis = emphasis;
         this.description = description;
         this.steps = steps;
         this.changed = changed;
-        super(2);
     }
 }

@@ -13,20 +13,20 @@ final class SupportActionListener extends Lambda<Unit> implements Function1<Stri
 
     public final Function0 onSupportAction;
 
-    @Override // unnamed.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Unit invoke(String obj) {
         String action = (String) obj;
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The match is exact, so other actions, including different case, fall through without
         // calling the callback.
-        if (Intrinsics.a(action, "support")) {
+        if (Intrinsics.areEqual(action, "support")) {
             this.onSupportAction.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SupportActionListener(Function0 onSupportAction) {
-        this.onSupportAction = onSupportAction;
         super(1);
+        this.onSupportAction = onSupportAction;
     }
 }

@@ -13,19 +13,19 @@ final class TermsActionListener extends Lambda<Unit> implements Function1<String
 
     public final Function0 onTermsAction;
 
-    @Override // unnamed.Function1
-    public final Object invoke(Object obj) {
+    @Override
+    public final Unit invoke(String obj) {
         String action = (String) obj;
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Any other action string is ignored, so unknown links do nothing.
-        if (Intrinsics.a(action, "terms")) {
+        if (Intrinsics.areEqual(action, "terms")) {
             this.onTermsAction.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TermsActionListener(Function0 onTermsAction) {
-        this.onTermsAction = onTermsAction;
         super(1);
+        this.onTermsAction = onTermsAction;
     }
 }

@@ -17,24 +17,24 @@ final class TextContent extends Lambda<Unit> implements Function2<Composer, Inte
 
     public final int changed;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         // The slot is skipped only when its flags say nothing changed and the composer allows
         // skipping.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
-            composer.p();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
             // Masking with 14 passes on only the change state of the text parameter.
             TextComponents.SmallText(this.text, null, 0L, null, composer, this.changed & 14, 14);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TextContent(androidx.compose.ui.text.AnnotatedString text, int changed) {
+        super(2);
         this.text = text;
         this.changed = changed;
-        super(2);
     }
 }

@@ -16,30 +16,30 @@ final class ThemePreview extends Lambda<Unit> implements Function2<Composer, Int
 
     public final int changed;
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int i = this.changed | 1;
-        androidx.compose.runtime.Composer restartComposer = composer.k(916840648);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(916840648);
         // Because the flags always include bit 1, i is never zero, so this branch always runs and
         // the skip path is never reached.
-        if (i != 0 || !restartComposer.A()) {
+        if (i != 0 || !restartComposer.getSkipping()) {
             Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.Theme(false, DialogPreviewSingletons.content, restartComposer, 48, 1);
         } else {
-            restartComposer.p();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Registering a fresh instance lets the runtime restart this group on its own.
-            scope.block = new ThemePreview(i);
+            scope.updateScope(new ThemePreview(i));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ThemePreview(int changed) {
-        this.changed = changed;
         super(2);
+        this.changed = changed;
     }
 }

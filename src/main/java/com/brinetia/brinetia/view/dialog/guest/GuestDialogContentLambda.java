@@ -21,11 +21,11 @@ final class GuestDialogContentLambda extends Lambda<Unit> implements Function2<C
     }
 
     @Override
-    public final Unit Q0(Composer composer, Integer flags) {
+    public final Unit invoke(Composer composer, Integer flags) {
         // The masked value 2 together with the composer's skip check means no inputs changed, so
         // rendering is skipped.
-        if ((flags.intValue() & 0xB) == 0x2 && composer.A()) {
-            composer.p();
+        if ((flags.intValue() & 0xB) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             Function3 composerHook = ComposerKt.a_5;
@@ -34,6 +34,6 @@ final class GuestDialogContentLambda extends Lambda<Unit> implements Function2<C
             // fragment.
             WelcomeDialog.Content(new GuestDialogDismissLambda(fragment), new GuestDialogSupportLambda(fragment), ((GuestViewModel)fragment.viewModel.getValue()), composer, 0x200, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

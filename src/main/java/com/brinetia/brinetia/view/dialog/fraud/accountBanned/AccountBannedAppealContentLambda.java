@@ -48,42 +48,42 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public final Unit Q0(Composer composer, Integer flags) {
+    public final Unit invoke(Composer composer, Integer flags) {
         int i = flags.intValue();
         // Skips all work and just advances the composer only when flag bits say nothing changed
         // (masked value 2) and the composer reports it may skip; otherwise the column is rebuilt.
-        if ((i & 0xB) != 0x2 || !composer.A()) {
+        if ((i & 0xB) != 0x2 || !composer.getSkipping()) {
             Function3 composerHook = ComposerKt.a_5;
             AppealRejectedContent fragment = dialog;
             MutableState mutableState = expandedState;
             List appealContents = appeals;
             // The start and end groups must stay balanced with endGroups below, or the composer's
             // slot table gets out of step.
-            composer.z(-483455358);
-            Modifier.a modifier = Modifier.a.a;
+            composer.startReplaceableGroup(-483455358);
+            Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density)composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection direction = (LayoutDirection)composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfig = (ViewConfiguration)composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density)composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection direction = (LayoutDirection)composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfig = (ViewConfiguration)composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // The column's node can only be inserted by an Applier; any other composer fails here
             // before any node is emitted.
-            if(!(composer.s() instanceof Applier)) {
+            if(!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new layout node is created from the factory; otherwise the
             // existing node is reused.
-            if(composer.J()) {
-                composer.r(factory);
+            if(composer.getInserting()) {
+                composer.createNode(factory);
             }
             else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density and layout direction are written into the node on every pass
             // so a changed value reaches it.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -98,14 +98,14 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             String contentDescription = StringResources_androidKt.stringResource(R.string.rejected_appeal_dialog_arrow_description, composer, 0);
             // The toggle action is remembered and rebuilt only when the state object changes or
             // nothing is cached yet, so recomposition keeps the same callback.
-            composer.z(1157296644);
-            boolean changed = composer.E(mutableState);
-            Object rememberedValue = composer.h();
-            if(changed || rememberedValue == Composer.a.a) {
+            composer.startReplaceableGroup(1157296644);
+            boolean changed = composer.changed(mutableState);
+            Object rememberedValue = composer.rememberedValue();
+            if(changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ToggleValueAction(mutableState);
-                composer.f(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             // The expanded flag comes from the shared state, so clicking the arrow flips that
             // state and redraws this section.
             ExpandableSection.expandableSection(title, expanded, 1, drawable, ((Function0)rememberedValue), contentDescription, ComposableLambdaKt.composableLambda(composer, -1669204938, new AccountBannedTextList(appealContents)), composer, 1576960);
@@ -116,8 +116,8 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             composer.endReplaceableGroup();
         }
         else {
-            composer.p();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

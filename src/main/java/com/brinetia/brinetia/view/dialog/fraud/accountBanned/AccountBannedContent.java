@@ -20,16 +20,16 @@ final class AccountBannedContent extends Lambda<Unit> implements Function2<Compo
         this.content = bannedDialogContent;
     }
 
-    @Override // unnamed.a37
-    public final Object Q0(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Skips composing when nothing changed and the composer allows skipping
-        if ((intValue & 11) != 2 || !composer.A()) {
+        if ((intValue & 11) != 2 || !composer.getSkipping()) {
             Function3 trace = ComposerKt.a_5;
             this.content.Content(composer, 0);
         } else {
-            composer.p();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ final class AccountBannedContentUpdateLambda extends Lambda<Unit> implements Fun
 
     // Recomposes the dialog content with the force-update bit set
     @Override
-    public final Unit Q0(Composer composer, Integer flags) {
+    public final Unit invoke(Composer composer, Integer flags) {
         this.dialog.Content(composer, changedFlags | 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

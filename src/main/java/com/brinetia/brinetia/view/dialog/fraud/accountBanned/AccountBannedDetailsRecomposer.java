@@ -23,20 +23,20 @@ final class AccountBannedDetailsRecomposer extends Lambda<Unit> implements Funct
         this.changed = changed;
     }
 
-    @Override // unnamed.a37
-    public final Object Q0(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         AppealInProgressContent appealInProgressContent = this.content;
         int updatedChanged = this.changed | 1;
         // The group key must stay fixed across runs so the composer finds this group's earlier
         // state.
-        androidx.compose.runtime.Composer restartComposer = composer.k(193835650);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(193835650);
         Function3 trace = ComposerKt.a_5;
         appealInProgressContent.Content(restartComposer, 8);
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // Registers a fresh copy of this block so the scope can be recomposed later
         if (scope != null) {
-            scope.a_4 = new AccountBannedDetailsRecomposer(appealInProgressContent, updatedChanged);
+            scope.updateScope(new AccountBannedDetailsRecomposer(appealInProgressContent, updatedChanged));
         }
         return Unit.INSTANCE;
     }

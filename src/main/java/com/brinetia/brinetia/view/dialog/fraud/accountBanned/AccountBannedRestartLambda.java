@@ -21,17 +21,17 @@ final class AccountBannedRestartLambda extends Lambda<Unit> implements Function2
 
     // Runs the content in a restart group and registers itself to redo it on recomposition
     @Override
-    public final Unit Q0(Composer composer, Integer flags) {
+    public final Unit invoke(Composer composer, Integer flags) {
         AppealRejectedContent fragment = dialog;
         int recomposeKey = changedFlags | 1;
-        androidx.compose.runtime.Composer restartComposer = composer.k(1705452558);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1705452558);
         Function3 composerHook = ComposerKt.a_5;
         fragment.Content(restartComposer, 8);
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // A null scope means nothing read state here, so there is nothing to register for restart.
         if (scope != null) {
-            scope.a_4 = new AccountBannedRestartLambda(fragment, recomposeKey);
+            scope.updateScope(new AccountBannedRestartLambda(fragment, recomposeKey));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

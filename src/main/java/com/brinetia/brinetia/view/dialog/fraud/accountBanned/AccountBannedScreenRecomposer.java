@@ -23,20 +23,20 @@ final class AccountBannedScreenRecomposer extends Lambda<Unit> implements Functi
         this.changed = changed;
     }
 
-    @Override // unnamed.a37
-    public final Object Q0(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         AppealAcceptedContent appealAcceptedContent = this.content;
         int updatedChanged = this.changed | 1;
         // This group key must stay fixed and differ from the other restart groups, so saved state
         // matches the right content.
-        androidx.compose.runtime.Composer restartComposer = composer.k(1123016892);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(1123016892);
         Function3 trace = ComposerKt.a_5;
         appealAcceptedContent.Content(restartComposer, 8);
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // Registers a fresh copy of this block so the scope can be recomposed later
         if (scope != null) {
-            scope.a_4 = new AccountBannedScreenRecomposer(appealAcceptedContent, updatedChanged);
+            scope.updateScope(new AccountBannedScreenRecomposer(appealAcceptedContent, updatedChanged));
         }
         return Unit.INSTANCE;
     }

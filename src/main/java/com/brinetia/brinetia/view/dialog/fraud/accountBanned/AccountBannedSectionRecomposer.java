@@ -23,20 +23,20 @@ final class AccountBannedSectionRecomposer extends Lambda<Unit> implements Funct
         this.changed = changed;
     }
 
-    @Override // unnamed.a37
-    public final Object Q0(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         BannedContent bannedContent = this.content;
         int updatedChanged = this.changed | 1;
         // The group key must stay the same across runs so the composer matches this group with its
         // earlier state.
-        androidx.compose.runtime.Composer restartComposer = composer.k(-1728346810);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1728346810);
         Function3 trace = ComposerKt.a_5;
         bannedContent.Content(restartComposer, 8);
-        ScopeUpdateScope scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // Registers a fresh copy of this block so the scope can be recomposed later
         if (scope != null) {
-            scope.a_4 = new AccountBannedSectionRecomposer(bannedContent, updatedChanged);
+            scope.updateScope(new AccountBannedSectionRecomposer(bannedContent, updatedChanged));
         }
         return Unit.INSTANCE;
     }
