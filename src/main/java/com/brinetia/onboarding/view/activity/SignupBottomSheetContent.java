@@ -49,30 +49,30 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             Vertical alignment = Alignment.a.a;
             // These numeric group keys identify the call site to the composer. Changing or
             // reordering the start calls breaks group matching on recomposition.
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // A layout node may only be emitted under the expected applier. Otherwise this branch
             // ends in a throw and nothing is emitted.
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new node is built from the factory. On recomposition the existing
             // node is reused instead.
-            if (composer.J()) {
-                composer.r(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density and layout direction are pushed into the node on every pass,
             // so configuration changes reach the layout.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -81,8 +81,8 @@ final class SignupBottomSheetContent extends Lambda implements Function2 {
             Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
             content.invoke(new SkippableUpdater(composer), composer, 0);
-            composer.z(2058660585);
-            composer.z(-2137368960);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
             FinishActivityAction finishActivityAction = new FinishActivityAction(this.$activity);
             // The view model is read through the activity's holder on each run of this body.
             SignupViewModel value = (SignupViewModel) this.$activity.viewModel.getValue();

@@ -19,6 +19,6 @@ final class GuestDialogDismissLambda extends Lambda<Unit> implements Function0<U
     @Override
     public final Unit invoke() {
         dialog.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -59,18 +59,18 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
     public final IntState payoutState;
 
     @Override
-    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Unit invoke(Transformer scopeArg, Composer composerArg, Integer changedArg) {
         Transformer scope = (Transformer) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.f(scope, "$this$Shrinker");
+        Intrinsics.checkNotNullParameter(scope, "$this$Shrinker");
         // 0x51 masks the change and force bits; a value of 16 means nothing changed, so an
         // already-skipping composer may skip the whole body.
-        if ((intValue & 0x51) == 16 && composer.A()) {
-            composer.p();
+        if ((intValue & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
-            Modifier.a companion = Modifier.a.a;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier sizeModifier = SizeKt.s(backgroundColor);
             long bgColor = Color.f;
             Modifier bgModifier = androidx.compose.foundation.BackgroundKt.c(sizeModifier, bgColor);
@@ -89,31 +89,31 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             BoostInfo game = BoostedPayoutContent.this.game;
             int flags = BoostedPayoutContent.this.flags;
             IntState payoutState = BoostedPayoutContent.this.payoutState;
-            // Group keys must pair with the composer.q()/endGroups calls below; adding or removing
+            // Group keys must pair with the composer.endReplaceableGroup()/endGroups calls below; adding or removing
             // a start without its end corrupts the slot table.
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration fontFamilyResolver = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(borderModifier);
             // Layout nodes can only be emitted under the expected applier; any other applier fails
             // at once.
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // When inserting, a new node is created; otherwise the existing node is reused.
-            if (composer.J()) {
-                composer.r(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density and layout direction are written into the node before its
             // content is composed.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -132,7 +132,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             int defaultIndex = CampaignCardKt.defaultIndex;
             int payoutStateValue = ((Number) payoutState.getValue()).intValue();
             // Inline slot for the base payout, sized relative to the text style's font size
-            composer.z(-1009949529);
+            composer.startReplaceableGroup(-1009949529);
             TextStyle baseStyle = ThemeTypography.current(composer).textStyle;
             long baseColor = baseStyle.a_4.a_4;
             TextUnitKt.a(baseColor);
@@ -145,10 +145,10 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             // The key "base_payout" must match the inline-content id inside the message string
             // resource, or the badge is not shown.
             Map baseMap = kotlin.collections.MapsKt.mapOf(new Pair<>("base_payout", basePayout));
-            composer.q();
+            composer.endReplaceableGroup();
             int level = game.level;
             // Inline slot for the modified payout
-            composer.z(293708447);
+            composer.startReplaceableGroup(293708447);
             TextStyle modifiedStyle = ThemeTypography.current(composer).textStyle;
             long modifiedColor = modifiedStyle.a_4.a_4;
             TextUnitKt.a(modifiedColor);
@@ -160,7 +160,7 @@ final class BoostedPayoutContent extends Lambda<Unit> implements Function3<Trans
             InlineTextContent modifiedPayout = new InlineTextContent(modifiedPlaceholder, modifiedPayoutContent);
             // The key "modified_payout" must also match an id in the message string.
             Map modifiedMap = kotlin.collections.MapsKt.mapOf(new Pair<>("modified_payout", modifiedPayout));
-            composer.q();
+            composer.endReplaceableGroup();
             // Both maps are merged so the text can resolve both inline slots.
             StyledText.Text(text, textModifier, bgColor, null, 0L, 0, 0, kotlin.collections.MapsKt.plus(baseMap, modifiedMap), null, composer, 16777648, 376);
             composer.endReplaceableGroup();

@@ -32,14 +32,14 @@ final class CardBodyLambda extends Lambda<Unit> implements Function3<Transformer
     public final State visibility;
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Unit invoke(Transformer o, Composer o1, Integer o2) {
         Transformer scope = (Transformer) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Shrinker");
         // Skips when nothing has changed and the composer allows skipping.
-        if ((changed & 0x51) == 16 && composer.A()) {
-            composer.p();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
             // The state holder is read on each invocation, so a new game or metadata value takes
@@ -67,6 +67,7 @@ final class CardBodyLambda extends Lambda<Unit> implements Function3<Transformer
     }
 
     public CardBodyLambda(StateHolder stateHolder, long id, CardStyle cardStyle, boolean isSelected, CardColors cardColors, MixlistCardViewModel viewModel, ClickHandler actionHandler, int position, int flagBits, MutableState visibleState) {
+        super(3);
         state = stateHolder;
         itemId = id;
         style = cardStyle;
@@ -77,6 +78,5 @@ final class CardBodyLambda extends Lambda<Unit> implements Function3<Transformer
         index = position;
         flags = flagBits;
         visibility = visibleState;
-        super(3);
     }
 }

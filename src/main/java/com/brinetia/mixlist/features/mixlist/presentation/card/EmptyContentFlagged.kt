@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer as xs2
  * Composable content that renders nothing.
  * */
 internal object EmptyContentFlagged : ci9<sfj>(4), d37<kb1, Boolean, xs2, Int, sfj> {
-    override fun A(scope: kb1, state: Boolean, composer: xs2, changed: Int): sfj {
+    override fun invoke(scope: kb1, state: Boolean, composer: xs2, changed: Int): sfj {
         // Same skip rule as EmptyContent; nothing is drawn either way.
-        if ((changed and 0x281) == 128 && composer.A()) {
-            composer.p()
+        if ((changed and 0x281) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer as xs2
  * */
 internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
 
-    override fun E(scope: jp9, composer: xs2, changed: Int): sfj {
-        if ((changed and 0x51) == 16 && composer.A()) {
-            composer.p()
+    override fun invoke(scope: jp9, composer: xs2, changed: Int): sfj {
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Sample preview game at 144 by 208 with an empty title and the "Favorite" label; no
             // click handling is passed.
@@ -40,6 +40,6 @@ internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
                 7936
             )
         }
-        return sfj.a
+        return sfj
     }
 }

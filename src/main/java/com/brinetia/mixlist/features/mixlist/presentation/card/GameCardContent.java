@@ -22,24 +22,24 @@ final class GameCardContent extends Lambda<Unit> implements Function4<Transforme
     public final int changedFlags;
 
     @Override
-    public final Object invoke(Object scopeArg, Object visibleArg, Object composerArg, Object changedArg) {
+    public final Unit invoke(Transformer scopeArg, Boolean visibleArg, Composer composerArg, Integer changedArg) {
         Transformer scope = (Transformer) scopeArg;
         boolean booleanValue = (Boolean) visibleArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        Intrinsics.f(scope, "$this$GameCard");
+        Intrinsics.checkNotNullParameter(scope, "$this$GameCard");
         // Record whether the receiver and the flag changed since the last composition
         if ((intValue & 0xe) == 0) {
             // Only when the caller left the bits unset: 4 marks changed, 2 marks unchanged.
-            intValue |= composer.E(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
         if ((intValue & 0x70) == 0) {
-            intValue |= composer.D(booleanValue) ? 32 : 16;
+            intValue |= composer.changed(booleanValue) ? 32 : 16;
         }
         // 0x2db covers the change bits of the parameters in use; 146 means all of them are
         // unchanged, so the body may be skipped.
-        if ((intValue & 0x2db) == 146 && composer.A()) {
-            composer.p();
+        if ((intValue & 0x2db) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             Game game = ((GameState) gameState.content).game;

@@ -40,18 +40,18 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
     public final int flags;
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Unit invoke(String o, Composer o1, Integer o2) {
         String it = (String) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
         // Skips the whole body when the caller reports no changed inputs (bits 0x51 equal to 16)
         // and the composer allows skipping; the previous output is reused.
-        if ((changed & 0x51) == 16 && composer.A()) {
-            composer.p();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
-            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillModifier = SizeKt.h(companion);
             Alignment alignment = Alignment.Companion.getTopStart();
             int unitCount = this.count;
@@ -59,33 +59,33 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             int flagsValue = flags;
             // The group keys opened here are matched by the q/u calls near the end; adding or
             // dropping a start without its end corrupts the slot table.
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
-            composer.z(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
             CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
-            Density density = (Density) composer.g(densityLocal);
+            Density density = (Density) composer.consume(densityLocal);
             CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
             CompositionLocal viewConfigLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration();
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(viewConfigLocal);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(fillModifier);
             // Layout nodes can only be emitted into an Applier-backed composer; anything else ends
             // composition with an exception from ComposablesKt.a.
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // When inserting, a new node is created through the constructor; otherwise the
             // existing node is reused and only the changed setters below run.
-            if (composer.J()) {
-                composer.r(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.b(composer, measurePolicy, setMeasurePolicy);
             Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
@@ -99,34 +99,34 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
             // A Row nested inside the outer box, so the icon and the count sit side by side and
             // share one vertical alignment.
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
-            composer.z(693286680);
+            composer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
-            composer.z(-1323940314);
-            Density rowDensity = (Density) composer.g(densityLocal);
-            LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
-            ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            composer.startReplaceableGroup(-1323940314);
+            Density rowDensity = (Density) composer.consume(densityLocal);
+            LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
+            ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(viewConfigLocal);
             androidx.compose.runtime.internal.ComposableLambda rowComposable = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
-            if (composer.J()) {
-                composer.r(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Updater.b(composer, rowMeasurePolicy, setMeasurePolicy);
             Updater.b(composer, rowDensity, setDensity);
             Updater.b(composer, rowLayoutDirection, setLayoutDirection);
             Updater.b(composer, rowViewConfiguration, setViewConfiguration);
-            composer.v();
+            composer.enableReusing();
             BuilderFactory.invokeMaterializer(0, rowComposable, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             // The icon is sized from the text style's font size converted to pixels, so it scales
             // together with the number next to it.
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit_grey, composer), null,
-                    SizeKt.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
+                    SizeKt.r(companion, ((Density) composer.consume(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             androidx.compose.ui.text.AnnotatedString text = TextFormatter.format(String.valueOf(unitCount), new Object[0], composer);
             // One unit of end and bottom padding on the count; with a start padding of 2, this
             // layout differs from UnitBadge's.
@@ -142,11 +142,11 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
                     flagsValue << 15 & 0x380000, 65528);
             // These ends close, in reverse order, the groups and nodes opened above; their order
             // must mirror the start calls.
-            composer.q();
-            composer.q();
-            composer.u();
-            composer.q();
-            composer.q();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // The divider is drawn after the row closes, so it fills the full width (fraction 1.0)
             // under the badge.
             DividerKt.a(0.0F, 0.0F, 54, 12, dividerColor, composer, SizeKt.i(companion, 1.0F));
@@ -163,9 +163,9 @@ final class GreyUnitBadge extends Lambda<Unit> implements Function3<String, Comp
      * Flags is fixed at 0, so every call passes no stability information for the style.
      */
     public GreyUnitBadge(int unitCount, UnitModel unitModel) {
+        super(3);
         count = unitCount;
         model = unitModel;
         flags = 0;
-        super(3);
     }
 }

@@ -11,17 +11,17 @@ import androidx.compose.runtime.Composer as xs2
  * */
 internal object ImageComponent : ci9<sfj>(3), c37<tf8, xs2, Int, sfj> {
 
-    override fun E(builder: tf8, composer: xs2, changed: Int): sfj {
+    override fun invoke(builder: tf8, composer: xs2, changed: Int): sfj {
         // When the caller gave no change info for builder, it is compared here to decide skipping.
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.E(builder)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.A()) {
-            composer.p()
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(builder)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val plugin = skg.a(composer)
             // Runs on every non-skipped composition, so each run appends another plugin to the
             // builder's list.
-            builder.a.add(plugin)
+            builder.add(plugin)
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composer as xs2
  * */
 internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
 
-    override fun Q0(composer: xs2, changed: Int): sfj {
-        if ((changed and 0xb) == 2 && composer.A()) {
-            composer.p()
+    override fun invoke(composer: xs2, changed: Int): sfj {
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Items come from MixlistCardListItems; the other arguments keep the lazy list
             // defaults.
@@ -20,6 +20,6 @@ internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 MixlistCardListItems.INSTANCE, composer, 100663296, 255
             )
         }
-        return sfj.a
+        return sfj
     }
 }

@@ -61,43 +61,43 @@ fun MixlistCard(
     changed: Int,
     default: Int
 ) {
-    val restartComposer = composer.k(-1469980872)
+    val restartComposer = composer.startRestartGroup(-1469980872)
     // Change flags for each parameter
     var dirty = if ((default and 1) != 0) {
         changed or 6
     } else if ((changed and 0xe) == 0) {
-        (if (restartComposer.E(item)) 4 else 2) or changed
+        (if (restartComposer.changed(item)) 4 else 2) or changed
     } else {
         changed
     }
     if ((default and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or if (restartComposer.E(title)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(title)) 32 else 16
     }
     if ((default and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or if (restartComposer.I(size)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(size)) 256 else 128
     }
     var currentShape = shape
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or if ((default and 8) == 0 && restartComposer.E(shape)) 2048 else 1024
+        dirty = dirty or if ((default and 8) == 0 && restartComposer.changed(shape)) 2048 else 1024
     }
     var currentViewModel = viewModel
     if ((changed and 0xe000) == 0) {
-        dirty = dirty or if ((default and 0x10) == 0 && restartComposer.E(viewModel)) 16384 else 8192
+        dirty = dirty or if ((default and 0x10) == 0 && restartComposer.changed(viewModel)) 16384 else 8192
     }
     // 0xb6db masks the "changed" bit of every slot; 9362 means all five are unchanged, so the body
     // can be skipped if the composer allows it.
-    if ((dirty and 0xb6db) == 9362 && restartComposer.A()) {
-        restartComposer.p()
+    if ((dirty and 0xb6db) == 9362 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.x0()
+        restartComposer.startDefaults()
         // When only re-running after a skip, defaults were already resolved, so only the slot bits
         // are cleared and currentShape/currentViewModel keep their passed values.
-        if ((changed and 1) != 0 && !restartComposer.a0()) {
-            restartComposer.p()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((default and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -113,13 +113,13 @@ fun MixlistCard(
             if ((default and 0x10) != 0) {
                 // Resolves the default view model from the Koin scope
                 val scope = MixlistKoin.scope()
-                restartComposer.z(-101221098)
+                restartComposer.startReplaceableGroup(-101221098)
                 // Without a ViewModelStoreOwner in composition the default view model cannot be
                 // resolved, so this throws instead of composing.
                 val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultExtras = defaultExtras(owner)
-                restartComposer.z(-1072256281)
+                restartComposer.startReplaceableGroup(-1072256281)
                 var stateExtras: ma3? = null
                 // A navigation back-stack entry supplies its arguments as creation extras, so the
                 // view model sees the route's arguments; otherwise the owner's default extras are
@@ -131,7 +131,7 @@ fun MixlistCard(
                         stateExtras = arguments.toExtras(owner)
                     }
                 }
-                val modelClass = iwe.a(MixlistViewModel::class.java)
+                val modelClass = iwe.getOrCreateKotlinClass(MixlistViewModel::class.java)
                 val viewModelStore = owner.viewModelStore
                 val resolved = resolveViewModel(
                     modelClass,
@@ -144,16 +144,16 @@ fun MixlistCard(
                 )
                 // Two closes pair with the two z() group starts above; dropping one unbalances the
                 // composer's group stack.
-                restartComposer.T(false)
-                restartComposer.T(false)
+                restartComposer.endReplaceableGroup()
+                restartComposer.endReplaceableGroup()
                 currentViewModel = resolved as MixlistViewModel
                 dirty = dirty and 0xe000.inv()
             }
         }
-        restartComposer.U()
+        restartComposer.endDefaults()
         MixlistTextKt.MixlistSection(
             title,
-            rhb.a.a.padding(top = 4f, bottom = 8f),
+            rhb.padding(top = 4f, bottom = 8f),
             null,
             null,
             composableLambda(restartComposer, 770228101, true, MixlistCardContent(currentShape, currentViewModel, item, size, dirty)),
@@ -163,9 +163,9 @@ fun MixlistCard(
         )
     }
     // Registers a restart lambda so this card can recompose alone with the same arguments.
-    val scopeUpdate = restartComposer.W()
+    val scopeUpdate = restartComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.a_4 = MixlistCardRestart(item, title, size, currentShape, currentViewModel, changed, default)
+        scopeUpdate.updateScope(MixlistCardRestart(item, title, size, currentShape, currentViewModel, changed, default))
     }
 }
 
@@ -179,23 +179,23 @@ fun MixlistCardHeader(
     composer: xs2,
     changed: Int
 ) {
-    val restartComposer = composer.k(-1761263625)
+    val restartComposer = composer.startRestartGroup(-1761263625)
     var dirty = if ((changed and 0xe) == 0) {
-        (if (restartComposer.E(item)) 4 else 2) or changed
+        (if (restartComposer.changed(item)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or if (restartComposer.I(size)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(size)) 32 else 16
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or if (restartComposer.E(shape)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(shape)) 256 else 128
     }
     // 0x2db checks the three slots (item, size, shape); 146 means none changed.
-    if ((dirty and 0x2db) == 146 && restartComposer.A()) {
-        restartComposer.p()
+    if ((dirty and 0x2db) == 146 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val modifierCompanion = rhb.a.a
+        val modifierCompanion = rhb
         val background = ModifierExtensionsKt.gradientBackground(
             // size is a packed DpSize: width in the high 32 bits, height in the low 32 bits.
             modifierCompanion.size(DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))).clip(shape),
@@ -205,37 +205,37 @@ fun MixlistCardHeader(
         val spacing = 24f
         val rowModifier = background.padding(start = spacing, end = 12f)
         val verticalAlignment = xo.a.b_4
-        restartComposer.z(693286680)
+        restartComposer.startReplaceableGroup(693286680)
         val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, restartComposer)
-        restartComposer.z(-1323940314)
-        val density = restartComposer.g(androidx.compose.ui.platform.LocalDensity) as rx3
-        val layoutDirection = restartComposer.g(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
-        val viewConfiguration = restartComposer.g(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        restartComposer.startReplaceableGroup(-1323940314)
+        val density = restartComposer.consume(androidx.compose.ui.platform.LocalDensity) as rx3
+        val layoutDirection = restartComposer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
+        val viewConfiguration = restartComposer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as txj
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.materializerOf(rowModifier)
         // Row layout needs the u50 applier; any other applier ends composition with an exception.
-        if (restartComposer.a_9 !is u50) {
+        if (restartComposer.applier !is u50) {
             invalidApplier()
             throw NullPointerException()
         }
-        restartComposer.c()
+        restartComposer.startReusableNode()
         // While inserting, the layout node is created via constructor; on recomposition the
         // existing node is reused.
-        if (restartComposer.g_4) {
-            restartComposer.r(constructor)
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.B()
-        h4.b(restartComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-        restartComposer.enableReusing()
+            restartComposer.useNode()
         }
-        restartComposer.d_4 = false
+        restartComposer.disableReusing()
         h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         h4.b(restartComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        h4.b(restartComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        restartComposer.enableReusing()
         (content as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(restartComposer), restartComposer, 0)
         restartComposer.startReplaceableGroup(2058660585)
         restartComposer.startReplaceableGroup(-678309503)
-        val rowScope = sif.a
+        val rowScope = sif
         val text = TextResolverKt.resolveText(
             TextResolverKt.textResource(item.label),
             arrayOf<Any>(),
@@ -244,7 +244,7 @@ fun MixlistCardHeader(
         val tint = qk2.f
         IconTextKt.IconText(
             text,
-            rowScope.a(modifierCompanion, 1.0f, true),
+            with(rowScope) { modifierCompanion.weight(1.0f, true) },
             tint,
             null,
             0L,
@@ -264,14 +264,14 @@ fun MixlistCardHeader(
         val imageModifier = modifierCompanion.padding(end = 4f).size(hn4.a(size))
         // Remembered model keyed on item: a new MixlistCardImageModel is built only when item
         // changes or on first composition.
-        restartComposer.z(1157296644)
-        val itemChanged = restartComposer.E(item)
-        var imageModel = restartComposer.e0()
-        if (itemChanged || imageModel == xs2.a.a) {
+        restartComposer.startReplaceableGroup(1157296644)
+        val itemChanged = restartComposer.changed(item)
+        var imageModel = restartComposer.rememberedValue()
+        if (itemChanged || imageModel == xs2.Empty) {
             imageModel = MixlistCardImageModel(item)
-            restartComposer.J0(imageModel)
+            restartComposer.updateRememberedValue(imageModel)
         }
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
         com.skydoves.landscapist.coil.a.a(
             imageModel as k27,
             imageModifier,
@@ -294,7 +294,7 @@ fun MixlistCardHeader(
         // q82.a is a process-wide cache, so the path is built once and shared by every header.
         if (chevron == null) {
             val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Rounded.ChevronRight")
-            val fill = f5h(qk2.b)
+            val fill = f5h(qk2.Black)
             val path = z2d()
             path.f(9.29f, 6.71f)
             path.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
@@ -317,10 +317,10 @@ fun MixlistCardHeader(
         restartComposer.endReplaceableGroup()
         restartComposer.endNode()
         restartComposer.endReplaceableGroup()
-        restartComposer.T(false)
+        restartComposer.endReplaceableGroup()
     }
-    val scopeUpdate = restartComposer.W()
+    val scopeUpdate = restartComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.a_4 = MixlistCardHeaderRestart(item, size, shape, changed)
+        scopeUpdate.updateScope(MixlistCardHeaderRestart(item, size, shape, changed))
     }
 }

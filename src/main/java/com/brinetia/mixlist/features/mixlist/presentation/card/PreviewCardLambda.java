@@ -19,28 +19,28 @@ final class PreviewCardLambda extends Lambda<Unit> implements Function2<Composer
     public final int changedFlags;
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public final Unit invoke(Composer composerArg, Integer changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int i = changedFlags | 1;
         int defaultIndex = CampaignCardKt.defaultIndex;
         // Opens a restartable group whose key must stay stable between compositions.
-        androidx.compose.runtime.Composer groupComposer = composer.k(1313765001);
+        androidx.compose.runtime.Composer groupComposer = composer.startRestartGroup(1313765001);
         // This skip branch never runs, since i always has its low bit set.
-        if (i == 0 && groupComposer.A()) {
-            groupComposer.p();
+        if (i == 0 && groupComposer.getSkipping()) {
+            groupComposer.skipToGroupEnd();
         } else {
             Function3 lambdaDefault = androidx.compose.runtime.ComposerKt.a_5;
             // The local Context is required to initialise the DI container before any themed
             // content is read.
-            AppKoin.initialize((Context) groupComposer.g(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
+            AppKoin.initialize((Context) groupComposer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
             AppStyleComponents.AppTheme(
                     false, BoostedInviteCardComposables.cardLambda2, groupComposer, 48, 1);
         }
-        ScopeUpdateScope updateScope = groupComposer.W();
+        ScopeUpdateScope updateScope = groupComposer.endRestartGroup();
         if (updateScope != null) {
             // Registers a fresh lambda so an invalidated scope recomposes with the same flags.
-            updateScope.block = new PreviewCardLambda(i);
+            updateScope.updateScope(new PreviewCardLambda(i));
         }
         return Unit.INSTANCE;
     }

@@ -39,17 +39,17 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
     public final int flags;
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Unit invoke(String o, Composer o1, Integer o2) {
         String it = (String) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(it, "it");
         // Skips when nothing has changed and the composer allows skipping.
-        if ((changed & 0x51) == 16 && composer.A()) {
-            composer.p();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 singletons = androidx.compose.runtime.ComposerKt.a_5;
-            Modifier.Companion companion = Modifier.Companion.a;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillModifier = SizeKt.h(companion);
             Alignment alignment = Alignment.Companion.getTopStart();
             int unitCount = this.count;
@@ -57,31 +57,31 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             int flagsValue = flags;
             // Each of these starts has a matching end in the run of q/u calls after the text; the
             // counts must stay balanced.
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 0);
-            composer.z(-1323940314);
+            composer.startReplaceableGroup(-1323940314);
             CompositionLocal densityLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
-            Density density = (Density) composer.g(densityLocal);
+            Density density = (Density) composer.consume(densityLocal);
             CompositionLocal layoutDirectionLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
             CompositionLocal viewConfigLocal = androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration();
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(viewConfigLocal);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(fillModifier);
             // Node emission needs an Applier-backed composer; anything else throws.
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // A node is created when inserting, and reused on recomposition.
-            if (composer.J()) {
-                composer.r(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.b(composer, measurePolicy, setMeasurePolicy);
             Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
@@ -93,34 +93,34 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
             composer.enableReusing();
             BuilderFactory.invokeMaterializer(0, composableLambda, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
-            composer.z(693286680);
+            composer.startReplaceableGroup(693286680);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, composer, 0);
-            composer.z(-1323940314);
-            Density rowDensity = (Density) composer.g(densityLocal);
-            LayoutDirection rowLayoutDirection = (LayoutDirection) composer.g(layoutDirectionLocal);
-            ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.g(viewConfigLocal);
+            composer.startReplaceableGroup(-1323940314);
+            Density rowDensity = (Density) composer.consume(densityLocal);
+            LayoutDirection rowLayoutDirection = (LayoutDirection) composer.consume(layoutDirectionLocal);
+            ViewConfiguration rowViewConfiguration = (ViewConfiguration) composer.consume(viewConfigLocal);
             androidx.compose.runtime.internal.ComposableLambda rowComposable = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
-            if (composer.J()) {
-                composer.r(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Updater.b(composer, rowMeasurePolicy, setMeasurePolicy);
             Updater.b(composer, rowDensity, setDensity);
             Updater.b(composer, rowLayoutDirection, setLayoutDirection);
             Updater.b(composer, rowViewConfiguration, setViewConfiguration);
-            composer.v();
+            composer.enableReusing();
             BuilderFactory.invokeMaterializer(0, rowComposable, new SkippableUpdater<>(composer), composer, 2058660585, -678309503);
             // The icon's width and height equal the text style's font size in pixels, so icon and
             // number scale together.
             ImageKt.Image(PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.mixlist_icon_unit, composer), null,
-                    SizeKt.r(companion, ((Density) composer.g(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
+                    SizeKt.r(companion, ((Density) composer.consume(densityLocal)).J(unitModel.style.fontSize)), null, null, 0.0F, null, composer, 56, 120);
             // Only end padding is applied to the count, unlike GreyUnitBadge, which also pads the
             // start and bottom.
             TextKt.b(TextFormatter.format(String.valueOf(unitCount), new Object[0], composer), PaddingKt.j(companion, 2, 0.0F, 0.0F, 1, 6),
@@ -128,16 +128,16 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
                     flagsValue << 15 & 0x380000, 65528);
             // This end run is longer than the one in GreyUnitBadge because it closes the outer box
             // here rather than drawing a divider; keep it paired with the starts.
-            composer.q();
-            composer.q();
-            composer.u();
-            composer.q();
-            composer.q();
-            composer.q();
-            composer.q();
-            composer.u();
-            composer.q();
-            composer.q();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
@@ -146,9 +146,9 @@ final class UnitBadge extends Lambda<Unit> implements Function3<String, Composer
      * Flags is always 0.
      */
     public UnitBadge(int unitCount, UnitModel unitModel) {
+        super(3);
         count = unitCount;
         model = unitModel;
         flags = 0;
-        super(3);
     }
 }

@@ -1,6 +1,5 @@
 package com.brinetia.mixlist.features.mixlist.presentation.drawable;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
@@ -23,22 +22,22 @@ final class DrawablePreview extends Lambda<Unit> implements Function2<Composer, 
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Always nonzero after the or, so the skip branch cannot run.
         int changed = this.$$changed | 1;
-        ComposerImpl restarted = composer.k(-1661944299);
-        if (changed == 0 && restarted.A()) {
-            restarted.p();
+        Composer restarted = composer.startRestartGroup(-1661944299);
+        if (changed == 0 && restarted.getSkipping()) {
+            restarted.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, DrawablePreviews_androidKt.previewContent, restarted, 48, 1);
         }
-        ScopeUpdateScope updateScope = restarted.W();
+        ScopeUpdateScope updateScope = restarted.endRestartGroup();
         if (updateScope != null) {
             // A replacement instance lets the runtime restart this preview by itself.
-            updateScope.a_4 = new DrawablePreview(changed);
+            updateScope.updateScope(new DrawablePreview(changed));
         }
         return Unit.INSTANCE;
     }

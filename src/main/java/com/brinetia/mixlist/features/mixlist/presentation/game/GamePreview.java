@@ -22,22 +22,22 @@ final class GamePreview extends Lambda<Unit> implements Function2<Composer, Inte
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // The or with 1 makes changed nonzero, so the preview is never skipped.
         int changed = this.$$changed | 1;
-        androidx.compose.runtime.Composer restarted = composer.k(1620862289);
-        if (changed == 0 && restarted.A()) {
-            restarted.p();
+        androidx.compose.runtime.Composer restarted = composer.startRestartGroup(1620862289);
+        if (changed == 0 && restarted.getSkipping()) {
+            restarted.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
             AppStyleComponents.AppTheme(false, BoostLabelPreviews.lambda5, restarted, 48, 1);
         }
-        ScopeUpdateScope updateScope = restarted.W();
+        ScopeUpdateScope updateScope = restarted.endRestartGroup();
         if (updateScope != null) {
             // Lets the runtime restart this scope with the same flags.
-            updateScope.a_4 = new GamePreview(changed);
+            updateScope.updateScope(new GamePreview(changed));
         }
         return Unit.INSTANCE;
     }

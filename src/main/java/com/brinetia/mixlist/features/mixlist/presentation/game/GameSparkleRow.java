@@ -54,17 +54,17 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<BoxWithCons
     }
 
     @Override
-    public final Object E(Object o, Object o1, Object o2) {
+    public final Unit invoke(BoxWithConstraintsScope o, Composer o1, Integer o2) {
         BoxWithConstraintsScope scope = (BoxWithConstraintsScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        Intrinsics.f(scope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // Compares the scope only when the caller gave no stability bits for it.
         if ((changed & 14) == 0) {
-            changed |= composer.E(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
-        if ((changed & 91) == 18 && composer.A()) {
-            composer.p();
+        if ((changed & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
             // Gap between icons, used both in the width math and in the row arrangement so the two
@@ -83,31 +83,31 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<BoxWithCons
             int iconSize = this.$iconSize;
             int size = this.$size;
             int unitIconSize = this.$unitIconSize;
-            composer.z(693286680);
-            Modifier.a companion = Modifier.a.a;
+            composer.startReplaceableGroup(693286680);
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.a.a_4, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // The row emits a layout node, so the composer must be applying to a UI node tree;
             // otherwise the call fails.
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new node is created with the factory; during recomposition the
             // existing node is reused.
-            if (composer.J()) {
-                composer.r(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density, layout direction and view configuration are written to the
             // node before its children are composed.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -120,7 +120,7 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<BoxWithCons
             content.invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-678309503);
-            composer.z(-410438359);
+            composer.startReplaceableGroup(-410438359);
             int fullCount = sparkleConfig.a;
             for (int fullIndex = 0; fullIndex < fullCount; fullIndex++) {
                 // Once the threshold is reached, every unit from progress.a_4 onward is lit.
@@ -129,14 +129,14 @@ final class GameSparkleRow extends Lambda<Unit> implements Function3<BoxWithCons
                 boolean filled = progress.a.isFull() && fullIndices.contains(Integer.valueOf(fullIndex));
                 MixlistGameComposables.LottieIcon(min, size, com.brinetia.brinetia.R.raw.mixlist_icon_sparkle_unit, reached || filled, composer, (iconSize >> 9) & 112, 0);
             }
-            composer.q();
-            composer.z(-410437872);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-410437872);
             if (sparkleConfig.a_4) {
                 // The half unit is lit whenever the threshold is reached, or when progress is full
                 // and halfIndex is in fullIndices.
                 MixlistGameComposables.LottieIcon(min, spacing, com.brinetia.brinetia.R.raw.mixlist_icon_sparkle_unit_half, progress.a.isThreshold() || (progress.a.isFull() && fullIndices.contains(halfIndex)), composer, (iconSize >> 12) & 112, 0);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             int emptyCount = sparkleConfig.b;
             // index begins at 0 here, so exactly sparkleConfig.b empty slots are drawn, none of
             // them animated.

@@ -22,20 +22,20 @@ final class GameTextLambda extends Lambda<Unit> implements Function3<androidx.co
     }
 
     @Override
-    public final Object E(Object o, Object o1, Object o2) {
+    public final Unit invoke(androidx.compose.ui.text.AnnotatedString o, Composer o1, Integer o2) {
         androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        Intrinsics.f(text, "it");
+        Intrinsics.checkNotNullParameter(text, "it");
         // If the caller gave no stability info for the text (bits 1-3), compare it here: 4 means
         // it changed, 2 means it is the same.
         if ((changed & 14) == 0) {
-            changed |= composer.E(text) ? 4 : 2;
+            changed |= composer.changed(text) ? 4 : 2;
         }
         // 18 means the text is unchanged and nothing else is dirty, so the body can be skipped
         // when the composer permits.
-        if ((changed & 91) == 18 && composer.A()) {
-            composer.p();
+        if ((changed & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
             // Only the text bits and the modifier bits (112) of the parent's dirty flags are

@@ -1,6 +1,5 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import com.brinetia.ui.style.AppStyleComponents;
 import androidx.compose.runtime.Composer;
@@ -18,27 +17,27 @@ final class AltTextComposable extends Lambda<Unit> implements Function2<Composer
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
 
         // Bit 0 is always set, so the skip check below never passes.
         int changed = this.flags | 1;
         int zeroOffset = MixlistTextKt.zeroOffset;
-        ComposerImpl composerImpl = composer.k(-1671422176);
-        if (changed == 0 && composerImpl.A()) {
-            composerImpl.p();
+        Composer composerImpl = composer.startRestartGroup(-1671422176);
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Function3 runtimeLambda = ComposerKt.a_5;
             // Same shape as DefaultTextComposable but renders the text preview lambda.
             AppStyleComponents.StyledContent(false, TextComposables.textPreviewLambda, composerImpl, 48, 1);
         }
         // Re-run this lambda when the restart scope is recomposed
-        ScopeUpdateScope scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Stores a fresh instance so the next recomposition replays this call with the same
             // flags.
-            scope.a_4 = new AltTextComposable(changed);
+            scope.updateScope(new AltTextComposable(changed));
         }
         return Unit.INSTANCE;
     }

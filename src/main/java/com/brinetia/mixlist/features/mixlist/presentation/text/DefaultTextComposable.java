@@ -1,6 +1,5 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import com.brinetia.ui.style.AppStyleComponents;
 import androidx.compose.runtime.Composer;
@@ -18,16 +17,16 @@ final class DefaultTextComposable extends Lambda<Unit> implements Function2<Comp
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Composer obj, Integer obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
 
         // Because bit 0 is always set, changed is never 0, so the skip branch is never taken.
         int changed = this.flags | 1;
         int zeroOffset = MixlistTextKt.zeroOffset;
-        ComposerImpl composerImpl = composer.k(-1255816167);
-        if (changed == 0 && composerImpl.A()) {
-            composerImpl.p();
+        Composer composerImpl = composer.startRestartGroup(-1255816167);
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Function3 runtimeLambda = ComposerKt.a_5;
             // Content renders inside StyledContent using the gem-boosted preview lambda; 48 and 1
@@ -35,11 +34,11 @@ final class DefaultTextComposable extends Lambda<Unit> implements Function2<Comp
             AppStyleComponents.StyledContent(false, TextComposables.gemBoostedPreviewLambda, composerImpl, 48, 1);
         }
         // Re-run this lambda when the restart scope is recomposed
-        ScopeUpdateScope scope = composerImpl.W();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Registers a new instance with the updated flags so a later restart repeats this same
             // call.
-            scope.a_4 = new DefaultTextComposable(changed);
+            scope.updateScope(new DefaultTextComposable(changed));
         }
         return Unit.INSTANCE;
     }

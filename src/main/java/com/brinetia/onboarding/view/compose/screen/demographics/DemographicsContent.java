@@ -50,32 +50,32 @@ final class DemographicsContent extends Lambda implements Function2 {
             MutableState mutableState = this.$genderState;
             boolean z = this.$enabled;
             ImageItem imageItem = this.$imageItem;
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             // The box measure policy uses the default alignment with propagateMinConstraints off,
             // so children are not forced to fill the box.
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // A layout node can only be emitted under the expected applier. Any other applier is
             // treated as an error.
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new node is created from the factory. Otherwise the existing node
             // is reused.
-            if (composer.J()) {
-                composer.r(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // These setters apply the measure policy, density and layout direction to the node.
             // They only do work when a value differs from the last composition.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -83,16 +83,16 @@ final class DemographicsContent extends Lambda implements Function2 {
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             LayoutContentHelper.startContent(0, materializer, LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
             NoOpIntReceiver ageChange = NoOpIntReceiver.INSTANCE;
-            composer.z(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // The callback is created again only when the state object itself changes, which keeps
             // lambda identity stable across recompositions.
-            boolean changed = composer.E(mutableState);
-            Object remembered = composer.h();
+            boolean changed = composer.changed(mutableState);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new GenderChangeCallback(mutableState);
-                composer.f(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             // The preview passes the fixed values 21 and 42 and a constant image. The trailing int
             // is the changed bitmask for demographicsContent.
             DemographicsScreenKt.demographicsContent(ageChange, (Function1) remembered, z, 21, 42, imageItem,

@@ -64,10 +64,10 @@ public final class DemographicsContentLambda extends Lambda implements Function2
             ConstraintLayoutScope constraintScope = this.$constraintState;
             // The scope's counter is captured before the reset so a change made during this pass
             // can be detected at the end.
-            int last_layout_id = ((ConstraintLayoutBaseScope) constraintScope).a;
-            // Resetting before creating references makes the four c() calls below yield the same
-            // references on every recomposition.
-            constraintScope.d();
+            int last_layout_id = ((ConstraintLayoutBaseScope) constraintScope).getHelpersHashCode();
+            // Resetting before creating references makes the four references taken below the same
+            // on every recomposition.
+            constraintScope.reset();
             ConstraintLayoutScope layoutScope = this.$constraintState;
             // Starts at 8 and takes the caller's bits shifted into the 112 slot; with $$changed
             // fixed at 6 in the constructor, 6 >> 3 is 0, so the start value is always 8.
@@ -75,57 +75,53 @@ public final class DemographicsContentLambda extends Lambda implements Function2
             if ((changedFlags & 14) == 0) {
                 // The low three bits become 4 when layoutScope differs from the remembered value
                 // and 2 when it is the same.
-                changedFlags |= composer.E(layoutScope) ? 4 : 2;
+                changedFlags |= composer.changed(layoutScope) ? 4 : 2;
             }
             // Masking with 91 and getting 18 means every tracked parameter reported "same", so the
             // layout content can be skipped.
             if ((changedFlags & 91) == 18 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                // The reference holder is created lazily and cached on the scope that creates the references
-                ConstraintLayoutScope.b references = layoutScope.a;
-                if (references == null) {
-                    references = layoutScope.new b();
-                    layoutScope.a = references;
-                }
+                // createRefs() returns the scope's reference holder, created lazily and cached on the scope
+                ConstraintLayoutScope.ConstrainedLayoutReferences references = layoutScope.createRefs();
                 // The references must be created in this order on every pass, because the reset
                 // above makes them line up by position.
-                ConstrainedLayoutReference headerRef = layoutScope.c();
-                ConstrainedLayoutReference hexRef = layoutScope.c();
-                ConstrainedLayoutReference pickersRef = layoutScope.c();
-                ConstrainedLayoutReference actionsRef = layoutScope.c();
+                ConstrainedLayoutReference headerRef = references.component1();
+                ConstrainedLayoutReference hexRef = references.component2();
+                ConstrainedLayoutReference pickersRef = references.component3();
+                ConstrainedLayoutReference actionsRef = references.component4();
                 // Only header, pickers and actions are chained; the hex background is placed on
                 // its own against the parent.
-                layoutScope.a(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyle.Companion.getSpread());
-                Painter headerPainter = PainterResources_androidKt.a(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer);
+                layoutScope.createVerticalChain(new ConstrainedLayoutReference[]{headerRef, pickersRef, actionsRef}, ChainStyle.Companion.getSpread());
+                Painter headerPainter = PainterResources_androidKt.painterResource(com.brinetia.brinetia.R.drawable.onboarding_demographics_signup_header, composer, 0);
                 // The remember group keeps the header constraint lambda stable until pickersRef
                 // changes; the constant is the group key and must stay paired with q().
-                composer.z(1157296644);
-                boolean pickersRefChanged = composer.E(pickersRef);
-                Object headerConstraints = composer.h();
+                composer.startReplaceableGroup(1157296644);
+                boolean pickersRefChanged = composer.changed(pickersRef);
+                Object headerConstraints = composer.rememberedValue();
                 // Composer.Empty means nothing is remembered yet, which is the case on the first
                 // composition.
-                if (pickersRefChanged || headerConstraints == Composer.Empty.a) {
+                if (pickersRefChanged || headerConstraints == Composer.Companion.getEmpty()) {
                     headerConstraints = new ConstrainStartToParentLayout(pickersRef);
-                    composer.f(headerConstraints);
+                    composer.updateRememberedValue(headerConstraints);
                 }
-                composer.q();
-                Modifier headerModifier = SizeKt.i(ConstraintLayoutScope.b(headerRef, (Function1) headerConstraints), 1.0f);
+                composer.endReplaceableGroup();
+                Modifier headerModifier = SizeKt.i(layoutScope.constrainAs(Modifier.Companion, headerRef, (Function1) headerConstraints), 1.0f);
                 ContentScale crop = ContentScale.a.a_7;
                 // 27704 and 96 are the packed changed and default masks for this image call and
                 // must match its parameter order.
                 ImageKt.Image(headerPainter, null, headerModifier, Alignment.a.h, crop, 0.0f, null, composer, 27704, 96);
                 // This group rebuilds the pickers constraints only when either of the two
                 // references they point at changes.
-                composer.z(511388516);
-                boolean refsChanged = composer.E(headerRef) | composer.E(actionsRef);
-                Object pickersConstraints = composer.h();
-                if (refsChanged || pickersConstraints == Composer.Empty.a) {
+                composer.startReplaceableGroup(511388516);
+                boolean refsChanged = composer.changed(headerRef) | composer.changed(actionsRef);
+                Object pickersConstraints = composer.rememberedValue();
+                if (refsChanged || pickersConstraints == Composer.Companion.getEmpty()) {
                     pickersConstraints = new ConstrainChainLayout(headerRef, actionsRef);
-                    composer.f(pickersConstraints);
+                    composer.updateRememberedValue(pickersConstraints);
                 }
-                composer.q();
-                Modifier pickersModifier = ConstraintLayoutScope.b(pickersRef, (Function1) pickersConstraints);
+                composer.endReplaceableGroup();
+                Modifier pickersModifier = layoutScope.constrainAs(Modifier.Companion, pickersRef, (Function1) pickersConstraints);
                 Function1 onSelectionChanged = this.$onSelectionChanged;
                 Function1 onValueChanged = this.$onValueChanged;
                 int itemCount = this.$itemCount;
@@ -134,7 +130,7 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 // The bits of dirty are shifted so each forwarded argument's two or three change
                 // bits land in the slot the callee expects for that argument position.
                 DemographicsScreenKt.DemographicsPickers(pickersModifier, onSelectionChanged, onValueChanged, itemCount, selectedIndex, composer, ((dirty << 3) & 896) | ((dirty << 3) & 112) | (dirty & 7168) | (dirty & 57344));
-                Modifier actionsModifier = ConstraintLayoutScope.b(actionsRef, ConstrainBottomToParentLayout.instance);
+                Modifier actionsModifier = layoutScope.constrainAs(Modifier.Companion, actionsRef, ConstrainBottomToParentLayout.instance);
                 boolean isEnabled = this.$isEnabled;
                 Function0 onNext = this.$onNext;
                 Function0 onBack = this.$onBack;
@@ -142,11 +138,11 @@ public final class DemographicsContentLambda extends Lambda implements Function2
                 // Shifting right by 12 and by 3 moves the saved change bits of isEnabled, onNext
                 // and onBack into the callee's slots.
                 DemographicsScreenKt.SignupActions(actionsModifier, isEnabled, onNext, onBack, composer, ((actionsDirty >> 12) & 896) | ((actionsDirty >> 12) & 7168) | ((actionsDirty >> 3) & 112));
-                HexBackground.b(this.$hexBackgroundState, ConstraintLayoutScope.b(hexRef, ConstrainTopToParentLayout.instance), composer, 8, 0);
+                HexBackground.b(this.$hexBackgroundState, layoutScope.constrainAs(Modifier.Companion, hexRef, ConstrainTopToParentLayout.instance), composer, 8, 0);
             }
             // If the constraint scope's counter moved during this pass, the layout was rebuilt,
             // and the owner is told so it can measure again.
-            if (((ConstraintLayoutBaseScope) this.$constraintState).a != last_layout_id) {
+            if (((ConstraintLayoutBaseScope) this.$constraintState).getHelpersHashCode() != last_layout_id) {
                 this.$onLayoutChanged.invoke();
             }
         }
