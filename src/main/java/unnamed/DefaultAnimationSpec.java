@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -25,7 +26,7 @@ public final  class DefaultAnimationSpec extends Lambda<AnimationSpec<AnimatedVa
         ComposeLambdas.beginGroup((Number) changed, segment, "$this$null", composer, -895531546);
         TriFunction composableLambda = androidx.compose.runtime.ComposerKt.a_5;
         AnimationSpec createFloatSpec = AnimationSpecs.createFloatSpec(0.0F, null, 7);
-        composer.q();
+        composer.endReplaceableGroup();
         return createFloatSpec;
     }
 }

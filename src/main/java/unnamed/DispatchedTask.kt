@@ -66,7 +66,7 @@ internal abstract class DispatchedTask<in T>(
                     continuation.resume(getSuccessfulResult(state))
                 }
             } finally {
-                if (undispatchedCompletion == null || undispatchedCompletion.Q0()) {
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
                     kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
                 }
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1 {
+public final class EmptyPlacementBlock extends Lambda implements Function1 {
 
 	/**
 	 * Shared instance. The class has no fields, so every caller can use this one object.
@@ -16,7 +16,7 @@ public final class EmptyPlacementBlock extends Lambda<Unit> implements Function1
     public final Object invoke(Object obj)
     {
         Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.Placeable.PlacementScope) obj, "$this$layout");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 	public EmptyPlacementBlock() {

@@ -11,7 +11,7 @@ public final class SemanticsConfigurator extends Lambda<Unit> implements Functio
 		SemanticsReceiver receiver = (SemanticsReceiver) obj;
 		Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
 		SemanticsProps.set(receiver, null);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	protected SemanticsConfigurator() {

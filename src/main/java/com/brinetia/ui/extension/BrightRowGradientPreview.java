@@ -46,30 +46,30 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             RoundedCornerShape cornerShape = new RoundedCornerShape(androidx.compose.foundation.shape.CornerSizeKt.b(zero),
                     androidx.compose.foundation.shape.CornerSizeKt.b(cornerRadius), androidx.compose.foundation.shape.CornerSizeKt.b(zero),
                     androidx.compose.foundation.shape.CornerSizeKt.b(cornerRadius));
-            Modifier.a emptyModifier = Modifier.a.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier boxModifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.r(emptyModifier, 180), Color.h);
             // This opens an inline Box and its node; the group must stay open until the a0.y and
             // T(false) calls below, or the slot table falls out of balance.
             MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
-            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda boxContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(boxModifier);
             // Emitting the node needs the expected applier; any other applier throws here.
-            if (!(composer.a_9 instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // A new node is created when inserting, and the existing one is reused otherwise.
-            if (composer.g_4) {
-                composer.r(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d_4 = false;
+            composer.disableReusing();
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
@@ -90,7 +90,7 @@ final class BrightRowGradientPreview extends Lambda implements Function2 {
             SurfaceKt.a(BrushModifiersKt.rectGradientBackground(shadowedModifier, kotlin.collections.CollectionsKt.listOf(colors), 135.0F), null,
                     contentColor, 0L, null, 0.0F, ComposableSingletons.loadingContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);
-            composer.T(false);
+            composer.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -27,7 +27,7 @@ final class GradientBoxPreview extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Function3 marker = ComposerKt.a_5;
-            Modifier modifier = SizeKt.r(Modifier.a.a, 200);
+            Modifier modifier = SizeKt.r(Modifier.Companion, 200);
             Color[] colors = new Color[2];
             colors[0] = new Color(ColorKt.c(4294696056L));
             colors[1] = new Color(ColorKt.c(4294940417L));

@@ -34,7 +34,7 @@ final class LayeredGradientTextPreview extends Lambda implements Function2 {
         } else {
             Function3 marker = ComposerKt.a_5;
             FontWeight fontWeight = FontWeight.h;
-            Modifier.a emptyModifier = Modifier.a.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             gl7[] layers = new gl7[2];
             Pair[] stops = new Pair[2];
             long firstColor = Color.k;

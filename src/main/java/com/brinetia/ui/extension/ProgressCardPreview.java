@@ -40,32 +40,32 @@ final class ProgressCardPreview extends Lambda implements Function2 {
         } else {
             Function3 marker = ComposerKt.a_5;
             RoundedCornerShape cardShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a(20);
-            Modifier.a emptyModifier = Modifier.a.a;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier boxModifier = androidx.compose.foundation.BackgroundKt.c(SizeKt.r(emptyModifier, 180), Color.h);
             // This call and the node setup that follows open an inline Box; the group it opens is
             // closed by the a0.y and T(false) calls at the end of this branch.
             MeasurePolicy measurePolicy = unnamed.a0.f(composer, 733328855, Alignment.a.e, false, composer, -1323940314);
-            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda boxContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(boxModifier);
             // The node can only be emitted under the expected applier; any other applier fails
             // here.
-            if (!(composer.a_9 instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // On first insertion the node is created from the factory; on recomposition the
             // existing node is reused.
-            if (composer.g_4) {
-                composer.r(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d_4 = false;
+            composer.disableReusing();
             // Measure policy, density and layout direction are written into the node in this order
             // before the content runs.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -84,7 +84,7 @@ final class ProgressCardPreview extends Lambda implements Function2 {
                     shadowOffset, shadowOffset, zero, zero, 3), cardShape), Color.i), null, contentColor, 0L, null, 0.0F,
                     ComposableSingletons.cardContent, composer, 1573248, 58);
             unnamed.a0.y(composer, false, false, true, false);
-            composer.T(false);
+            composer.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

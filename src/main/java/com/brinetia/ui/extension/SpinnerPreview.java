@@ -27,7 +27,7 @@ final class SpinnerPreview extends Lambda implements Function2 {
             Function3 marker = ComposerKt.a_5;
             // Caching is enabled with the shared provider, so brushes are rebuilt from the size of
             // the 100-size box.
-            androidx.compose.foundation.layout.BoxKt.Box(DrawCacheModifierKt.drawWithCacheIf(SizeKt.r(Modifier.a.a, 100), true,
+            androidx.compose.foundation.layout.BoxKt.Box(DrawCacheModifierKt.drawWithCacheIf(SizeKt.r(Modifier.Companion, 100), true,
                     SpinnerBrushesProvider.INSTANCE), composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

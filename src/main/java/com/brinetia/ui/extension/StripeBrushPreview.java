@@ -27,7 +27,7 @@ final class StripeBrushPreview extends Lambda implements Function2 {
             Function3 marker = ComposerKt.a_5;
             // Passing false turns the cached draw off, so the stripe brushes are not applied to
             // this 205 by 36 box.
-            androidx.compose.foundation.layout.BoxKt.Box(DrawCacheModifierKt.drawWithCacheIf(SizeKt.t(Modifier.a.a, 205, 36), false,
+            androidx.compose.foundation.layout.BoxKt.Box(DrawCacheModifierKt.drawWithCacheIf(SizeKt.t(Modifier.Companion, 205, 36), false,
                     StripeBrushesProvider.INSTANCE), composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -21,6 +21,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.TimeUtils;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Composable that, while enabled, swings its content back and forth with an infinite reversing
  * tween, and also acts as its own restart block.
@@ -72,52 +77,52 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
         if ((i3 & 1) != 0) {
             i4 = i2 | 6;
         } else if ((i2 & 14) == 0) {
-            i4 = (composerImpl.E(modifier) ? 4 : 2) | i2;
+            i4 = (composerImpl.changed(modifier) ? 4 : 2) | i2;
         } else {
             i4 = i2;
         }
         if ((i3 & 2) != 0) {
             i4 |= 48;
         } else if ((i2 & 112) == 0) {
-            i4 |= composerImpl.D(z) ? 32 : 16;
+            i4 |= composerImpl.changed(z) ? 32 : 16;
         }
         if ((i3 & 4) != 0) {
             i4 |= 384;
         } else if ((i2 & 896) == 0) {
-            i4 |= composerImpl.D(z2) ? 256 : 128;
+            i4 |= composerImpl.changed(z2) ? 256 : 128;
         }
         if ((i2 & 7168) == 0) {
             // The two long parameters are compared only when not defaulted; a defaulted one counts
             // as unchanged, and its flag is cleared below.
-            i4 |= (i3 & 8) == 0 && composerImpl.I(j) ? 2048 : 1024;
+            i4 |= (i3 & 8) == 0 && composerImpl.changed(j) ? 2048 : 1024;
         }
         if ((i2 & 57344) == 0) {
-            i4 |= (i3 & 16) == 0 && composerImpl.I(j2) ? 16384 : 8192;
+            i4 |= (i3 & 16) == 0 && composerImpl.changed(j2) ? 16384 : 8192;
         }
         if ((i3 & 32) != 0) {
             i4 |= 196608;
         } else if ((458752 & i2) == 0) {
-            i4 |= composerImpl.y(f) ? 131072 : 65536;
+            i4 |= composerImpl.changed(f) ? 131072 : 65536;
         }
         if ((i3 & 64) != 0) {
             i4 |= 1572864;
         } else if ((3670016 & i2) == 0) {
-            i4 |= composerImpl.F(i) ? 1048576 : 524288;
+            i4 |= composerImpl.changed(i) ? 1048576 : 524288;
         }
         if ((i3 & 128) != 0) {
             i4 |= 12582912;
         } else if ((29360128 & i2) == 0) {
-            i4 |= composerImpl.E(content) ? 8388608 : 4194304;
+            i4 |= composerImpl.changed(content) ? 8388608 : 4194304;
         }
         // 4793490 means every checked parameter is unchanged; the body is then skipped if the
         // composer allows it.
         if ((23967451 & i4) == 4793490 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.x0();
+            composerImpl.startDefaults();
             // After the default bits are cleared below, the time values are recomputed; on a
             // forced restart the stored defaults are kept.
-            if ((i2 & 1) != 0 && !composerImpl.a0()) {
+            if ((i2 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 if ((i3 & 8) != 0) {
                     i4 &= -7169;
@@ -127,7 +132,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                 }
             } else {
                 if ((i3 & 1) != 0) {
-                    modifier = Modifier.Companion.INSTANCE;
+                    modifier = Modifier.Companion;
                 }
                 if ((i3 & 2) != 0) {
                     z = true;
@@ -153,7 +158,7 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
                     i = 50;
                 }
             }
-            composerImpl.U();
+            composerImpl.endDefaults();
             Function3 lambda = ComposerKt.a_5;
             boolean z3 = false;
             boolean finished = CountdownState.isFinished(j, j2, composerImpl, 0);
@@ -168,44 +173,44 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             float f3 = z3 ? f : 0.0f;
             androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState animatedOffset = (androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState) androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(transition, f2, f3,
                     AnimationSpecKt.infiniteRepeatable(AnimationSpecKt.tween(i, 0, androidx.compose.animation.core.EasingKt.getLinearEasing()), RepeatMode.Reverse), null, composerImpl, 4104, 16);
-            composerImpl.z(1157296644);
-            boolean changedAnimation = composerImpl.E(animatedOffset);
-            Object alphaLayerModifier = composerImpl.e0();
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean changedAnimation = composerImpl.changed(animatedOffset);
+            Object alphaLayerModifier = composerImpl.rememberedValue();
             // The layer block is rebuilt only when the animation object changes, so it is not
             // reallocated on every recomposition.
-            if (changedAnimation || alphaLayerModifier == Composer.Companion.Empty) {
+            if (changedAnimation || alphaLayerModifier == Composer.Companion.getEmpty()) {
                 alphaLayerModifier = new AlphaLayerLambda(animatedOffset);
-                composerImpl.J0(alphaLayerModifier);
+                composerImpl.updateRememberedValue(alphaLayerModifier);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             Modifier graphicsModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) alphaLayerModifier);
             // Box layout node that hosts the content
-            composerImpl.z(733328855);
+            composerImpl.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composerImpl, 0);
-            composerImpl.z(-1323940314);
-            Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composerImpl.startReplaceableGroup(-1323940314);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(graphicsModifier);
             // Layout nodes need a UI applier; any other applier throws here instead of building a
             // broken tree.
-            if (!(composerImpl.a_9 instanceof Applier)) {
+            if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c();
+            composerImpl.startReusableNode();
             // Creates the node while inserting; otherwise the existing node is reused and only its
             // properties are updated below.
-            if (composerImpl.g_4) {
-                composerImpl.r(constructor);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             Updater.b(composerImpl, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composerImpl.enableReusing();
             }
-            composerImpl.d_4 = false;
+            composerImpl.disableReusing();
             Updater.b(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
@@ -215,8 +220,8 @@ final class AnimatedContainerLambda extends Lambda implements Function2 {
             // The content's changed bits are moved from position 21 into slot 2; the value 6 marks
             // the box scope as static.
             content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composerImpl, ((i4 >> 18) & 112) | 6);
-            composerImpl.T(false);
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
             composerImpl.endNode();
             composerImpl.endReplaceableGroup();
             composerImpl.endReplaceableGroup();

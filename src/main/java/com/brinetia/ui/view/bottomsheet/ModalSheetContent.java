@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.TriFunction;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sheet body lambda. It runs the caller's content with a ShowSheetAction bound to the same scope
@@ -25,11 +26,11 @@ final class ModalSheetContent extends Lambda<Unit> implements TriFunction<Column
         ColumnScope modalBottomSheetScope = (ColumnScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        Intrinsics.f(modalBottomSheetScope, "$this$ModalBottomSheetLayout");
+        Intrinsics.checkNotNullParameter(modalBottomSheetScope, "$this$ModalBottomSheetLayout");
         // If the caller sent no bits for the receiver's slot, ask the composer: 4 means changed, 2
         // means unchanged.
         if ((changed & 0xe) == 0) {
-            changed |= composer.E(modalBottomSheetScope) ? 4 : 2;
+            changed |= composer.changed(modalBottomSheetScope) ? 4 : 2;
         }
         // Skip only when the inputs are flagged unchanged and the composer allows skipping.
         if ((changed & 0x5b) == 18 && composer.getSkipping()) {

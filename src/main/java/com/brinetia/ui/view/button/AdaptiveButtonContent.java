@@ -23,6 +23,12 @@ import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.TextStyle;
 import unnamed.TriFunction;
 import kotlin.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Content of a BoxWithConstraints. It draws a row button and a column button that share one shape,
  * width and pressed state. The first two corners shrink as progress grows.
@@ -48,16 +54,16 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) o;
         Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
-        Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // Skip only when the receiver is flagged unchanged and the composer allows skipping.
-        if ((((changed & 0xe) == 0 ? changed | (composer.E(boxWithConstraintsScope) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
+        if ((((changed & 0xe) == 0 ? changed | (composer.changed(boxWithConstraintsScope) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Available width minus horizontalInset. It goes negative if the box is narrower than
             // the inset.
             float width = boxWithConstraintsScope.c() - this.horizontalInset;
-            Modifier modifier = SizeKt.k(Modifier.a.a, boxWithConstraintsScope.c());
-            float progress = ((Dp) this.progressState.getValue()).a;
+            Modifier modifier = SizeKt.k(Modifier.Companion, boxWithConstraintsScope.c());
+            float progress = ((Dp) this.progressState.getValue()).getValue();
             int radius = this.radius;
             // The corner shrinks linearly from radius to 0 as progress goes from 0 to half the
             // width. Example: radius 50, width 200, progress 50 gives 50 - (int)(50 / 100 * 50) =
@@ -84,30 +90,30 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             int changed2 = this.changed2;
             State loadingState = this.loadingState;
             State progressState = this.progressState;
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection textDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration resolver = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection textDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration resolver = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materializer = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(sizedModifier);
             // Layout nodes can only be emitted into a composer whose applier is an Applier.
             // Otherwise this path ends in a throw.
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new node is built from factory; otherwise the existing node is
             // reused.
-            if (composer.J()) {
-                composer.r(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density and direction are written into the node on every pass.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
@@ -116,34 +122,34 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             composer.enableReusing();
             BuilderFactory.w(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             androidx.compose.foundation.layout.BoxScopeInstance rowScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            composer.z(1157296644);
-            boolean pressedChanged = composer.E(pressedState);
-            Object rememberedValue = composer.h();
+            composer.startReplaceableGroup(1157296644);
+            boolean pressedChanged = composer.changed(pressedState);
+            Object rememberedValue = composer.rememberedValue();
             // The setter is rebuilt when pressedState changes or the slot is empty, so it always
             // targets the current state.
-            if (pressedChanged || rememberedValue == Composer.a.a) {
+            if (pressedChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new BooleanStateSetter(pressedState);
-                composer.f(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             Function1 onPressed = (Function1) rememberedValue;
             boolean loading = (Boolean) loadingState.getValue();
             int changedShifted = changed3 >> 12;
             // Flag bits move by whole 3-bit slots to line up with RowButton's argument positions;
             // >> 12 shifts four slots down. Reordering arguments requires new shifts.
             ButtonLayoutKt.RowButton(rowScope, shape, width, radius2, enabled, colors, onPressed, loading, onClick, composer, 0x40006 | changed3 & 0x1c00 | changedShifted & 0xe000);
-            float progress2 = ((Dp) progressState.getValue()).a;
+            float progress2 = ((Dp) progressState.getValue()).getValue();
             boolean loading2 = (Boolean) loadingState.getValue();
             // A second remember group. Both groups must keep this order so their slots line up
             // across recompositions.
-            composer.z(1157296644);
-            boolean pressedChanged2 = composer.E(pressedState);
-            Object rememberedValue2 = composer.h();
-            if (pressedChanged2 || rememberedValue2 == Composer.a.a) {
+            composer.startReplaceableGroup(1157296644);
+            boolean pressedChanged2 = composer.changed(pressedState);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (pressedChanged2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ToggleStateSetter(pressedState);
-                composer.f(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             // Same slot shifting: << 3 moves one slot up, changed2 << 21 seven slots up, and >> 6
             // two slots down.
             ButtonLayoutKt.ColumnButton(rowScope, progress2, width, elevation, radius2, enabled, colors, loading2, labelStyle, (Function1) rememberedValue2, onClick, content, composer,

@@ -55,33 +55,33 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             Modifier surfaceModifier = androidx.compose.ui.draw.ShadowKt.a(this.$modifier, this.$borderWidth, this.$shape, 0L, 0L, 24);
             BorderStroke brush = this.$brush;
             // Optional border, then background and clip in the shape, then the caller's modifier
-            Modifier modifier = ClipKt.a(androidx.compose.foundation.BackgroundKt.b(surfaceModifier.t0(brush != null
-                    ? androidx.compose.foundation.BorderKt.border(Modifier.a.a, brush, this.$shape) : Modifier.a.a), this.$backgroundColor, this.$shape), this.$shape).t0(this.$contentModifier);
+            Modifier modifier = ClipKt.a(androidx.compose.foundation.BackgroundKt.b(surfaceModifier.then(brush != null
+                    ? androidx.compose.foundation.BorderKt.border(Modifier.Companion, brush, this.$shape) : Modifier.Companion), this.$backgroundColor, this.$shape), this.$shape).then(this.$contentModifier);
             Function2 content = this.$content;
             int changed = this.$$changed;
             // Inlined box layout: measure policy, node creation, then the content
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             // Content is aligned to the top start, and the boolean passes the incoming constraints
             // to the children.
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, true, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
-            if (composer.J()) {
-                composer.r(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
@@ -92,14 +92,14 @@ final class ButtonBackgroundContent extends Lambda implements Function2 {
             composer.startReplaceableGroup(-2137368960);
             // Shifting right by 21 and masking 14 moves the caller's changed bits for the content
             // into its first slot.
-            content.Q0(composer, Integer.valueOf((changed >> 21) & 14));
+            content.invoke(composer, Integer.valueOf((changed >> 21) & 14));
             // These closing calls must match, one for one, the groups and node opened above, or
             // the composition's slot table falls out of step.
-            composer.q();
-            composer.q();
-            composer.u();
-            composer.q();
-            composer.q();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -53,30 +53,30 @@ final class ButtonContentBox extends Lambda implements Function2 {
             Function3 content = this.$content;
             int changed = this.$$changed;
             // Inlined row layout: measure policy, node creation, then the content
-            composer.z(693286680);
+            composer.startReplaceableGroup(693286680);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(PaddingKt.padding(SizeKt.d(Modifier.a.a, ButtonDefaults.a_4, ButtonDefaults.b), padding));
+            androidx.compose.runtime.internal.ComposableLambda materialized = (androidx.compose.runtime.internal.ComposableLambda) (Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(PaddingKt.padding(SizeKt.d(Modifier.Companion, ButtonDefaults.a_4, ButtonDefaults.b), padding));
             // Nodes can only be emitted when the composer's applier is of the expected type; any
             // other applier aborts composition here.
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // While inserting, a new layout node is built with the factory; otherwise the existing
             // node is reused.
-            if (composer.J()) {
-                composer.r(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
@@ -85,11 +85,11 @@ final class ButtonContentBox extends Lambda implements Function2 {
             materialized.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-678309503);
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The content receives the row scope, so its changed mask marks slot 0 as stable (6)
             // and moves the caller's bits for the content into the second slot (shift by 3, mask
             // 0x70).
-            if (content != null) content.E(rowScope, composer, changed << 3 & 0x70 | 6);
+            if (content != null) content.invoke(rowScope, composer, changed << 3 & 0x70 | 6);
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             composer.endNode();

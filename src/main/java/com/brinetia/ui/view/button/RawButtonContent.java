@@ -35,26 +35,26 @@ final class RawButtonContent extends Lambda implements Function3 {
         RowScope scope = (RowScope) p1;
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
-        Intrinsics.f(scope, "$this$RawButton");
+        Intrinsics.checkNotNullParameter(scope, "$this$RawButton");
         // When the caller has not said whether the scope changed, this is found out by comparison:
         // 4 means changed, 2 means the same.
         if ((intValue & 14) == 0) {
-            intValue |= composer.E(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
         // Mask 91 with value 18 means that neither the scope nor the captured arguments changed.
         if ((intValue & 91) != 18 || !composer.getSkipping()) {
             if (this.$loading) {
                 // The two branches use different group keys so that switching loading on or off
                 // replaces the subtree instead of reusing its slots.
-                composer.z(-1562026729);
+                composer.startReplaceableGroup(-1562026729);
                 int modifierTag = Modifier.A;
                 // Indicator 24 wide and high, tinted with the current content color.
-                ProgressIndicatorKt.b(3, 390, 0, ((Color) this.$colors.getValue()).a_4, composer, SizeKt.r(Modifier.a.a, 24));
-                composer.q();
+                ProgressIndicatorKt.b(3, 390, 0, ((Color) this.$colors.getValue()).a_4, composer, SizeKt.r(Modifier.Companion, 24));
+                composer.endReplaceableGroup();
             } else {
-                composer.z(-1562026488);
-                this.$content.E(scope, composer, (intValue & 14) | (this.$$changed & 112));
-                composer.q();
+                composer.startReplaceableGroup(-1562026488);
+                this.$content.invoke(scope, composer, (intValue & 14) | (this.$$changed & 112));
+                composer.endReplaceableGroup();
             }
             return Unit.INSTANCE;
         }

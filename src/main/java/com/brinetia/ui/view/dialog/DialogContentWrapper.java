@@ -29,6 +29,11 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.SkippableUpdater;
 import unnamed.TriFunction;
 import kotlin.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Content of the dialog window. It gets the dismiss callback, a composer and change flags, then
  * lays out a full-size scrim box that holds the popup and an optional header.
@@ -62,10 +67,10 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
         Function0 function0 = (Function0) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        Intrinsics.f(function0, "dismiss");
+        Intrinsics.checkNotNullParameter(function0, "dismiss");
         // If the caller left the dismiss bits (0xe) unset, they are set to 4 when the composer
         // sees a new callback and to 2 otherwise, so the skip test below can rely on them.
-        int changed2 = (changed & 0xe) == 0 ? changed | (composer.E(function0) ? 4 : 2) : changed;
+        int changed2 = (changed & 0xe) == 0 ? changed | (composer.changed(function0) ? 4 : 2) : changed;
         // The body is skipped only when the masked flags equal 18 (nothing tracked changed) and
         // the composer allows skipping.
         if ((changed2 & 0x5b) == 18 && composer.getSkipping()) {
@@ -73,14 +78,14 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
         } else {
             TriFunction triFunction = ComposerKt.a_5;
             DialogProperties dialogProperties = this.$dialogProperties;
-            boolean dismissOnBackPress = dialogProperties.a;
-            boolean dismissOnClickOutside = dialogProperties.b;
-            boolean usePlatformDefaultWidth = dialogProperties.c;
+            boolean dismissOnBackPress = dialogProperties.getDismissOnBackPress();
+            boolean dismissOnClickOutside = dialogProperties.getDismissOnClickOutside();
+            boolean usePlatformDefaultWidth = dialogProperties.getUsePlatformDefaultWidth();
             SecureFlagPolicy secureFlagPolicy = SecureFlagPolicy.Inherit;
             // Back-press, outside-click and width behaviour come from the passed properties. The
             // secure-flag policy is always Inherit here.
             PopupProperties dialogWindowProperties = new PopupProperties(true, dismissOnBackPress, dismissOnClickOutside, secureFlagPolicy, false, false, usePlatformDefaultWidth);
-            Modifier.a aVar = Modifier.a.a;
+            Modifier.Companion aVar = Modifier.Companion;
             // Full-size backdrop behind the popup
             Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(aVar), ColorTokens.dialogScrim);
             int cornerRadiusSize = this.$cornerRadiusSize;
@@ -91,29 +96,29 @@ final class DialogContentWrapper extends Lambda implements TriFunction<Function0
             int i6 = this.$contentFlags;
             FiveArgFunction contentSlot = this.$contentSlot;
             MutableIntState sizeState = this.$sizeState;
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy columnMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             ComposableLambda materialized = (ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifierC);
             // A layout node can only be emitted through an Applier. Any other applier fails here
             // before a node is created.
-            if (!(composer.s() instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // A new node is created while inserting. On recomposition the existing node is reused.
-            if (composer.J()) {
-                composer.r(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Measure policy, density and layout direction are written to the node on every pass,
             // so a change in any of them reaches the node.
             Updater.b(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());

@@ -1,6 +1,5 @@
 package com.brinetia.ui.view.header;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,15 +27,15 @@ final class ScreenTitlePreview extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int update = this.changedFlags | 1;
-        ComposerImpl composer2 = composer.startRestartGroup(96940751);
-        if (update == 0 && composer2.A()) {
-            composer2.p();
+        Composer composer2 = composer.startRestartGroup(96940751);
+        if (update == 0 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             TriFunction compositionMarker = ComposerKt.a_5;
             // Mask 48 marks the second argument, the shared no-op callback, as static.
             ScreenHeader.HeaderBar(new androidx.compose.ui.text.AnnotatedString("Screen title", null, null, 6, null), EmptyContentLambda.INSTANCE, composer2, 48);
         }
-        ScopeUpdateScope scope = composer2.W();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         // With no scope there is nothing to register. Otherwise the next recomposition starts from
         // a new instance that holds update.
         if (scope != null) {

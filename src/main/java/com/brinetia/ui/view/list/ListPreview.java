@@ -2,7 +2,6 @@ package com.brinetia.ui.view.list;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.text.StringResolver;
@@ -35,20 +34,20 @@ final class ListPreview extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int update = this.$$changed | 1;
-        ComposerImpl composer2 = composer.startRestartGroup(-547451351);
-        if (update == 0 && composer2.A()) {
-            composer2.p();
+        Composer composer2 = composer.startRestartGroup(-547451351);
+        if (update == 0 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             TriFunction compositionMarker = ComposerKt.a_5;
             // Changed mask 6 marks the modifier as static. Default mask 4 flags the third
             // argument, so TextList uses its default list state in place of the null passed here.
-            TextListKt.TextList(PaddingKt.h(SizeKt.i(Modifier.Companion.INSTANCE, 1.0F), 30, 0.0F, 2),
+            TextListKt.TextList(PaddingKt.h(SizeKt.i(Modifier.Companion, 1.0F), 30, 0.0F, 2),
                     CollectionsKt.listOf(new androidx.compose.ui.text.AnnotatedString[]{StringResolver.stringResource("This is the first step, which will be very challenging but we believe in our users.",
                     new Object[0], composer2),
                     StringResolver.stringResource("This is the second step, which is also challenging but more realistic.",
                     new Object[0], composer2)}), null, composer2, 6, 4);
         }
-        ScopeUpdateScope scope = composer2.W();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ListPreview(update));
         }

@@ -19,6 +19,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ThemeColors;
 import unnamed.TriFunction;
 import kotlin.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Draws a full-width track bar and, on top of it in a top-start box, a bar whose progress animates
  * toward the captured value.
@@ -57,7 +62,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
         if ((i2 & 1) != 0) {
             i3 = i | 6;
         } else if ((i & 14) == 0) {
-            i3 = (composer2.y(f) ? 4 : 2) | i;
+            i3 = (composer2.changed(f) ? 4 : 2) | i;
         } else {
             i3 = i;
         }
@@ -65,53 +70,53 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
         if (modifierDefault != 0) {
             i3 |= 48;
         } else if ((i & 112) == 0) {
-            i3 |= composer2.E(modifier) ? 32 : 16;
+            i3 |= composer2.changed(modifier) ? 32 : 16;
         }
         int strokeWidthDefault = i2 & 4;
         if (strokeWidthDefault != 0) {
             i3 |= 384;
         } else if ((i & 896) == 0) {
-            i3 |= composer2.y(strokeWidth) ? 256 : 128;
+            i3 |= composer2.changed(strokeWidth) ? 256 : 128;
         }
         // 146 means all three arguments are unchanged and the low bit is clear. Only then is the
         // whole group skipped.
         if ((i3 & 731) == 146 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             // Defaults are applied only here: the plain Modifier, and a stroke width of 5.
             strokeWidth = strokeWidthDefault != 0 ? 5 : strokeWidth;
             TriFunction compositionMarker = ComposerKt.a_5;
             // Only the progress bits are forwarded, so the animation sees whether the target value
             // changed.
             State animatedProgress = androidx.compose.animation.core.AnimateAsStateKt.animateFloatAsState(f, ProgressIndicatorDefaults.INSTANCE.getProgressAnimationSpec(), 0.0f, null, null, composer2, i3 & 14, 28);
-            composer2.z(733328855);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.topStart, false, composer2, 0);
-            composer2.z(-1323940314);
-            Density density = (Density) composer2.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer2.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composer2.startReplaceableGroup(733328855);
+            Modifier.Companion companion = Modifier.Companion;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer2, 0);
+            composer2.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer2.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(companion);
             // The node must be created under an Applier. Anything else fails before the group
             // starts.
-            if (!(composer2.a_9 instanceof Applier)) {
+            if (!(composer2.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer2.c();
+            composer2.startReusableNode();
             // While inserting, a new layout node comes from the factory. Otherwise the existing
             // node is reused.
-            if (composer2.g_4) {
-                composer2.r(nodeFactory);
+            if (composer2.getInserting()) {
+                composer2.createNode(nodeFactory);
             } else {
-                composer2.B();
+                composer2.useNode();
             Updater.b(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer2.enableReusing();
             }
-            composer2.d_4 = false;
+            composer2.disableReusing();
             // The measure policy, density and layout direction are written into the node before
             // its content materializes.
             Updater.b(composer2, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -134,7 +139,7 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             composer2.endReplaceableGroup();
             composer2.endNode();
             composer2.endReplaceableGroup();
-            composer2.T(false);
+            composer2.endReplaceableGroup();
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {

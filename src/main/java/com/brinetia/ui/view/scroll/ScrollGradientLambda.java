@@ -25,6 +25,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 import kotlin.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.ViewConfiguration;
 /**
  * Preview of the scrollbar modifier: a 100 dp tall scrolling column holding one 200 dp gradient
  * box, so content overflows and the thumb can move.
@@ -43,32 +48,32 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
         } else {
             Key key = ComposerKt.a_5;
             ScrollState scrollState = ScrollKt.a(composerImpl);
-            Modifier.a base = Modifier.a.a;
+            Modifier.Companion base = Modifier.Companion;
             // The scroll modifier must come before the scrollbar, so the bar reads the same state
             // the column scrolls with.
             Modifier modifier = ScrollbarKt.scrollbar(ScrollKt.c(SizeKt.r(base, 100), scrollState), scrollState, 0.0F, Color.b, DpKt.a(4, 1), 6);
-            composerImpl.z(-483455358);
+            composerImpl.startReplaceableGroup(-483455358);
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composerImpl, 0);
-            composerImpl.z(-1323940314);
-            Density density = (Density) composerImpl.g(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.g(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.g(CompositionLocalsKt.getLocalViewConfiguration());
+            composerImpl.startReplaceableGroup(-1323940314);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // Layout emission needs a UI applier; any other applier throws here.
-            if (!(composerImpl.a_9 instanceof Applier)) {
+            if (!(composerImpl.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c();
+            composerImpl.startReusableNode();
             // The node is created only while inserting; otherwise the existing one is reused.
-            if (composerImpl.g_4) {
-                composerImpl.r(factory);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.B();
+                composerImpl.useNode();
             }
-            composerImpl.d_4 = false;
+            composerImpl.disableReusing();
             Updater.b(composerImpl, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composerImpl, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composerImpl, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
@@ -92,11 +97,11 @@ final class ScrollGradientLambda extends Lambda implements Function2 {
             androidx.compose.foundation.layout.BoxKt.Box(BrushModifiersKt.rectGradientBackground(sized, CollectionsKt.listOf(colors), -90.0F), composerImpl, 0);
             // These five group ends must mirror the group starts opened above, in order; removing
             // one corrupts the slot table.
-            composerImpl.T(false);
-            composerImpl.T(false);
-            composerImpl.T(true);
-            composerImpl.T(false);
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
         }
         // The restart scope gets a copy carrying the same flags so the preview can recompose
         // independently.

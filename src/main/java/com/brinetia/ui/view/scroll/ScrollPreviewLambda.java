@@ -30,15 +30,15 @@ final class ScrollPreviewLambda extends Lambda implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             Key key = ComposerKt.a_5;
-            composerImpl.z(-492369756);
+            composerImpl.startReplaceableGroup(-492369756);
             // The state is created only on first composition; later passes reuse the remembered
             // instance and keep the selected value.
-            Object state = composerImpl.e0();
-            if (state == Composer.a.a) {
+            Object state = composerImpl.rememberedValue();
+            if (state == Composer.Companion.getEmpty()) {
                 state = SnapshotStateKt.mutableStateOf(26, SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.J0(state);
+                composerImpl.updateRememberedValue(state);
             }
-            composerImpl.T(false);
+            composerImpl.endReplaceableGroup();
             MutableIntState scrollState = (MutableIntState) state;
             ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda(composerImpl, -1265093355, true, new ScrollSectionLambda(scrollState)), composerImpl, 48, 1);
         }

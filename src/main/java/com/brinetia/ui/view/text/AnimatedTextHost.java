@@ -58,7 +58,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 			i = changedInstance | 6;
 		} else {
 			if ((changedInstance & 14) == 0) {
-				i = changedInstance | (startRestartGroup.F(i2) ? 4 : 2);
+				i = changedInstance | (startRestartGroup.changed(i2) ? 4 : 2);
 			} else {
 				i = changedInstance;
 			}
@@ -67,13 +67,13 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 		if (i3 != 0) {
 			i |= 48;
 		} else if ((changedInstance & 112) == 0) {
-			i |= startRestartGroup.E(num) ? 32 : 16;
+			i |= startRestartGroup.changed(num) ? 32 : 16;
 		}
 		if ((changedInstance & 896) == 0) {
-			i |= (defaultFlags & 4) == 0 && startRestartGroup.E(animatedValue2) ? 256 : 128;
+			i |= (defaultFlags & 4) == 0 && startRestartGroup.changed(animatedValue2) ? 256 : 128;
 		}
 		if ((changedInstance & 7168) == 0) {
-			i |= (defaultFlags & 8) == 0 && startRestartGroup.E(textStyle2) ? 2048 : 1024;
+			i |= (defaultFlags & 8) == 0 && startRestartGroup.changed(textStyle2) ? 2048 : 1024;
 		}
 		int i4 = defaultFlags & 16;
 		if (i4 != 0) {
@@ -82,10 +82,10 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 		// The body is skipped only when spanStyles is defaulted (i4 == 16) and the bits under mask
 		// 46811 read exactly 9362. In every other case it recomposes.
 		if (i4 != 16 || (i & 46811) != 9362 || !startRestartGroup.getSkipping()) {
-			startRestartGroup.x0();
+			startRestartGroup.startDefaults();
 			// With bit 0 set and a0() false, the incoming values are kept and only the slots of
 			// defaulted arguments are cleared.
-			if ((changedInstance & 1) != 0 && !startRestartGroup.a0()) {
+			if ((changedInstance & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
 				startRestartGroup.skipToGroupEnd();
 				if ((defaultFlags & 4) != 0) {
 					i &= -897;
@@ -110,7 +110,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					i &= -897;
 				}
 				if ((defaultFlags & 8) != 0) {
-					textStyle2 = (TextStyle) startRestartGroup.g(TextKt.getLocalTextStyle());
+					textStyle2 = (TextStyle) startRestartGroup.consume(TextKt.getLocalTextStyle());
 					i &= -7169;
 				}
 				if (i4 != 0) {
@@ -118,7 +118,7 @@ final class AnimatedTextHost extends Lambda implements Function2 {
 					i &= -57345;
 				}
 			}
-			startRestartGroup.U();
+			startRestartGroup.endDefaults();
 			// targetKey keeps slot 14 and 384 is fixed for the content lambda. (i >> 3) & 112
 			// moves animationSpec's slot from 896 down to 112.
 			AnimatedCounterKt.AnimatedCounter(i2, animatedValue2, ComposableLambdaUtils.rememberComposableLambda(startRestartGroup, 981852671, new FormattedText(num, i, map2, textStyle2)), startRestartGroup, (i & 14) | 384 | (i >> 3) & 112, 0);

@@ -52,7 +52,7 @@ final class BoldTextComposable extends Lambda implements Function2 {
         if (($default & 1) != 0) {
             $dirty = bolBits | 6;
         } else if ((bolBits & 0xe) == 0) {
-            $dirty = ($composer.E(text) ? 4 : 2) | bolBits;
+            $dirty = ($composer.changed(text) ? 4 : 2) | bolBits;
         } else {
             $dirty = bolBits;
         }
@@ -60,18 +60,18 @@ final class BoldTextComposable extends Lambda implements Function2 {
         if (modifierDefault != 0) {
             $dirty |= 0x30;
         } else if ((bolBits & 0x70) == 0) {
-            $dirty |= $composer.E(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         int colorDefault = $default & 4;
         if (colorDefault != 0) {
             $dirty |= 0x180;
         } else if ((bolBits & 0x380) == 0) {
-            $dirty |= $composer.I(color) ? 256 : 128;
+            $dirty |= $composer.changed(color) ? 256 : 128;
         }
         if (($dirty & 0x2db) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             // The color reaches vm.b only inside the copied style, and its own color argument
             // stays 0L. For that reason only the text and modifier slots are forwarded, and 65532
             // defaults everything from the third argument on.
@@ -81,7 +81,7 @@ final class BoldTextComposable extends Lambda implements Function2 {
         }
         ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {
-            $endRestartGroup.updateBlock = new BoldTextComposable(text, modifier, color, bolBits, $default);
+            $endRestartGroup.updateScope(new BoldTextComposable(text, modifier, color, bolBits, $default));
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ final class ColoredTextComposable extends Lambda implements Function2 {
         if (($default & 1) != 0) {
             $dirty = bolBits | 6;
         } else if ((bolBits & 0xe) == 0) {
-            $dirty = ($composer.E(text) ? 4 : 2) | bolBits;
+            $dirty = ($composer.changed(text) ? 4 : 2) | bolBits;
         } else {
             $dirty = bolBits;
         }
@@ -63,13 +63,13 @@ final class ColoredTextComposable extends Lambda implements Function2 {
         if (modifierDefault != 0) {
             $dirty |= 0x30;
         } else if ((bolBits & 0x70) == 0) {
-            $dirty |= $composer.E(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         int colorDefault = $default & 4;
         if (colorDefault != 0) {
             $dirty |= 0x180;
         } else if ((bolBits & 0x380) == 0) {
-            $dirty |= $composer.I(color) ? 256 : 128;
+            $dirty |= $composer.changed(color) ? 256 : 128;
         }
         // 146 is 2 in each of the three slots (text, modifier, color) with bit 0 clear.
         if (($dirty & 0x2db) == 146 && $composer.getSkipping()) {
@@ -77,7 +77,7 @@ final class ColoredTextComposable extends Lambda implements Function2 {
         } else {
             // There is no restart branch here, so defaults are resolved and the style is rebuilt
             // every time the body runs.
-            modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
+            modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             color = colorDefault != 0 ? AppColors.DEFAULT_TEXT : color;
             Intrinsics.checkNotNullParameter(AppTheme.typography($composer), "<this>");
             long smallSize = TextUnitKt.getSp(11);
@@ -93,7 +93,7 @@ final class ColoredTextComposable extends Lambda implements Function2 {
         }
         ScopeUpdateScope $endRestartGroup = $composer.endRestartGroup();
         if ($endRestartGroup != null) {
-            $endRestartGroup.updateBlock = new ColoredTextComposable(text, modifier, color, bolBits, $default);
+            $endRestartGroup.updateScope(new ColoredTextComposable(text, modifier, color, bolBits, $default));
         }
         return Unit.INSTANCE;
     }

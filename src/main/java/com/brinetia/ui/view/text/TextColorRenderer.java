@@ -50,25 +50,25 @@ final class TextColorRenderer extends Lambda implements Function2 {
 		if ((defaultFlags & 1) != 0) {
 			i2 = updateChangedFlags | 6;
 		} else if ((updateChangedFlags & 14) == 0) {
-			i2 = (startRestartGroup.E(text2) ? 4 : 2) | updateChangedFlags;
+			i2 = (startRestartGroup.changed(text2) ? 4 : 2) | updateChangedFlags;
 		} else {
 			i2 = updateChangedFlags;
 		}
 		if ((defaultFlags & 2) != 0) {
 			i2 |= 48;
 		} else if ((updateChangedFlags & 112) == 0) {
-			i2 |= startRestartGroup.E(textStyleConfig) ? 32 : 16;
+			i2 |= startRestartGroup.changed(textStyleConfig) ? 32 : 16;
 		}
 		if ((defaultFlags & 4) != 0) {
 			i2 |= 384;
 		} else if ((updateChangedFlags & 896) == 0) {
-			i2 |= startRestartGroup.I(j) ? 256 : 128;
+			i2 |= startRestartGroup.changed(j) ? 256 : 128;
 		}
 		// Skipping needs all three slots unchanged and bit 0 clear. The mask 731 covers exactly
 		// those bits, and 146 = 2 + 16 + 128.
 		if ((i2 & 731) != 146 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
-				textStyleConfig = TextStyle.Companion.Default;
+				textStyleConfig = TextStyle.Companion.getDefault();
 			}
 			if ((defaultFlags & 4) != 0) {
 				j = TextDefaults.DefaultFontSize;

@@ -66,7 +66,7 @@ final class TextComposable extends Lambda implements Function2 {
         } else if ((bolBits & 0xe) == 0) {
             // Each argument owns 3 bits starting at bit 1. The slot gets 4 when E returns true, 2
             // when false, and 6 when defaulted; a slot the caller already filled is kept.
-            $dirty = ($composer.E(text) ? 4 : 2) | bolBits;
+            $dirty = ($composer.changed(text) ? 4 : 2) | bolBits;
         } else {
             $dirty = bolBits;
         }
@@ -74,46 +74,46 @@ final class TextComposable extends Lambda implements Function2 {
         if (modifierDefault != 0) {
             $dirty |= 0x30;
         } else if ((bolBits & 0x70) == 0) {
-            $dirty |= $composer.E(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         int colorDefault = $default & 4;
         if (colorDefault != 0) {
             $dirty |= 0x180;
         } else if ((bolBits & 0x380) == 0) {
-            $dirty |= $composer.I(color) ? 256 : 128;
+            $dirty |= $composer.changed(color) ? 256 : 128;
         }
         int fontFamilyDefault = $default & 8;
         if (fontFamilyDefault != 0) {
             $dirty |= 0xc00;
         } else if ((bolBits & 0x1c00) == 0) {
-            $dirty |= $composer.E(fontFamily) ? 2048 : 1024;
+            $dirty |= $composer.changed(fontFamily) ? 2048 : 1024;
         }
         int overflowDefault = $default & 0x10;
         if (overflowDefault != 0) {
             $dirty |= 0x6000;
         } else if ((bolBits & 0xe000) == 0) {
-            $dirty |= $composer.E(overflow) ? 16384 : 8192;
+            $dirty |= $composer.changed(overflow) ? 16384 : 8192;
         }
         int maxLinesDefault = $default & 0x20;
         if (maxLinesDefault != 0) {
             $dirty |= 0x30000;
         } else if ((bolBits & 0x70000) == 0) {
-            $dirty |= $composer.F(maxLines) ? 131072 : 65536;
+            $dirty |= $composer.changed(maxLines) ? 131072 : 65536;
         }
         if ((bolBits & 0x380000) == 0) {
             // contentMap differs from the others: a defaulted argument still gets 2 here, and its
             // slot is cleared later once the default map replaces it.
-            $dirty |= ($default & 0x40) == 0 && $composer.E(contentMap) ? 1048576 : 524288;
+            $dirty |= ($default & 0x40) == 0 && $composer.changed(contentMap) ? 1048576 : 524288;
         }
         // The mask covers bit 0 and the low and high bit of every slot. 599186 is 2 in each of the
         // seven slots with bit 0 clear.
         if (($dirty & 0x2db6db) == 599186 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            $composer.x0();
+            $composer.startDefaults();
             // Values stored at the restart below already carry resolved defaults, so this branch
             // uses them as stored. Only the contentMap slot is cleared again.
-            if ((bolBits & 1) != 0 && !$composer.a0()) {
+            if ((bolBits & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 if (($default & 0x40) != 0) {
                     $dirty &= ~0x380000;
@@ -121,7 +121,7 @@ final class TextComposable extends Lambda implements Function2 {
             } else {
                 // Defaults are no modifier, DEFAULT_TEXT color, null font and overflow, and
                 // Integer.MAX_VALUE as the line cap.
-                modifier = modifierDefault != 0 ? Modifier.Companion.INSTANCE : modifier;
+                modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if (colorDefault != 0) {
                     color = AppColors.DEFAULT_TEXT;
                 }
@@ -139,7 +139,7 @@ final class TextComposable extends Lambda implements Function2 {
                     $dirty &= ~0x380000;
                 }
             }
-            $composer.U();
+            $composer.endDefaults();
             TextStyle style = AppTheme.typography($composer).primaryStyle;
             int shifted6 = $dirty << 6;
             int shifted9 = $dirty << 9;
@@ -155,7 +155,7 @@ final class TextComposable extends Lambda implements Function2 {
         if ($endRestartGroup != null) {
             // Resolved values and the original $default are stored, so the next run starts from
             // the same inputs.
-            $endRestartGroup.updateBlock = new TextComposable(text, modifier, color, fontFamily, overflow, maxLines, contentMap, bolBits, $default);
+            $endRestartGroup.updateScope(new TextComposable(text, modifier, color, fontFamily, overflow, maxLines, contentMap, bolBits, $default));
         }
         return Unit.INSTANCE;
     }

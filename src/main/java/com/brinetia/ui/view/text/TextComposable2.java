@@ -35,7 +35,7 @@ final class TextComposable2 extends Lambda<Unit> implements TriFunction<String, 
             IconContent textState = this.$textState;
             // The painter and description are read from the captured icon on every call, so a pass
             // always uses the icon's current field values.
-            ImageKt.Image(textState.painter, textState.contentDescription, SizeKt.h(Modifier.a.a), null, null, 0.0f, null, composer, 392, 120);
+            ImageKt.Image(textState.painter, textState.contentDescription, SizeKt.h(Modifier.Companion), null, null, 0.0f, null, composer, 392, 120);
         }
     }
 

@@ -50,31 +50,31 @@ final class TextStyleRenderer extends Lambda implements Function2 {
 		if ((defaultFlags & 1) != 0) {
 			i2 = updateChangedFlags | 6;
 		} else if ((updateChangedFlags & 14) == 0) {
-			i2 = (startRestartGroup.E(text2) ? 4 : 2) | updateChangedFlags;
+			i2 = (startRestartGroup.changed(text2) ? 4 : 2) | updateChangedFlags;
 		} else {
 			i2 = updateChangedFlags;
 		}
 		if ((defaultFlags & 2) != 0) {
 			i2 |= 48;
 		} else if ((updateChangedFlags & 112) == 0) {
-			i2 |= startRestartGroup.E(textStyleConfig) ? 32 : 16;
+			i2 |= startRestartGroup.changed(textStyleConfig) ? 32 : 16;
 		}
 		if ((defaultFlags & 4) != 0) {
 			i2 |= 384;
 		} else if ((updateChangedFlags & 896) == 0) {
-			i2 |= startRestartGroup.I(j) ? 256 : 128;
+			i2 |= startRestartGroup.changed(j) ? 256 : 128;
 		}
 		// fontStyle's slot is 7168. A defaulted fontStyle sets 3072 and is later replaced by null.
 		if ((defaultFlags & 8) != 0) {
 			i2 |= 3072;
 		} else if ((updateChangedFlags & 7168) == 0) {
-			i2 |= startRestartGroup.E(fontStyle) ? 2048 : 1024;
+			i2 |= startRestartGroup.changed(fontStyle) ? 2048 : 1024;
 		}
 		// The mask 5851 covers all four slots plus bit 0. Skipping needs 1170 = 2 + 16 + 128 +
 		// 1024, meaning every slot is unchanged.
 		if ((i2 & 5851) != 1170 || !startRestartGroup.getSkipping()) {
 			if ((defaultFlags & 2) != 0) {
-				textStyleConfig = TextStyle.Companion.Default;
+				textStyleConfig = TextStyle.Companion.getDefault();
 			}
 			if ((defaultFlags & 4) != 0) {
 				j = TextDefaults.DefaultFontSize;

@@ -33,7 +33,7 @@ final class AnimatedOverlayLabel extends Lambda<Unit> implements TriFunction<Ani
         // When no painter was supplied, nothing is emitted. The visibility scope must still be
         // non-null.
         if (this.$text != null) {
-            Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(Modifier.a.a), Color.b);
+            Modifier modifierC = androidx.compose.foundation.BackgroundKt.c(SizeKt.h(Modifier.Companion), Color.b);
             Painter painter = this.$text;
             ContentScaler contentScale = ContentScaler.Companion.crop;
             ImageKt.Image(painter, "", modifierC, null, contentScale, 0.0f, null, $composer, 24632, 104);

@@ -29,15 +29,15 @@ final class DemographicsLayoutWrapper extends Lambda implements Function2 {
             Function3 traceHook = androidx.compose.runtime.ComposerKt.a_5;
             NoOpIntConsumer noOpIntConsumer = NoOpIntConsumer.INSTANCE;
             MutableState mutableState = this.$genderState;
-            composer.z(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // The listener is rebuilt only when the state object changes.
-            boolean changed = composer.E(mutableState);
-            Object remembered = composer.h();
+            boolean changed = composer.changed(mutableState);
+            Object remembered = composer.rememberedValue();
             if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new GenderChangeListener(mutableState);
-                composer.f(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             // This has the same fixed arguments as DemographicsContent, but there is no
             // surrounding box, so layout is left to the caller.
             DemographicsScreenKt.demographicsContent(noOpIntConsumer, (Function1) remembered, this.$enabled, 21, 42,

@@ -52,28 +52,28 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             final boolean z = this.isEnabled;
             // The group keys must stay paired with their matching end calls, or the slot table
             // falls out of step.
-            composer.z(733328855);
+            composer.startReplaceableGroup(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(Alignment.a.a, false, composer, 0);
-            composer.z(-1323940314);
-            Density density = (Density) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.g(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalViewConfiguration());
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             androidx.compose.runtime.internal.ComposableLambda layoutContent = (androidx.compose.runtime.internal.ComposableLambda) (kotlin.jvm.functions.Function3) androidx.compose.ui.layout.LayoutKt.materializerOf(modifier);
             // Layout nodes can only be emitted under a compatible applier; otherwise this throws.
-            if (!(composer.s() instanceof Applier)) {
-                ComposablesKt.a();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c();
+            composer.startReusableNode();
             // A new node is created while inserting; otherwise the existing node is reused.
-            if (composer.J()) {
-                composer.r(function0);
+            if (composer.getInserting()) {
+                composer.createNode(function0);
             } else {
-                composer.B();
+                composer.useNode();
             }
-            composer.d();
+            composer.disableReusing();
             // Sets the measure policy, density and layout direction on the node.
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
@@ -82,26 +82,26 @@ final class DemographicsSignupContent extends Lambda implements Function2 {
             composer.enableReusing();
             BuilderFactory.w(0, layoutContent, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             // remembered age handler, recreated when the state changes
-            composer.z(1157296644);
+            composer.startReplaceableGroup(1157296644);
             // The handler is rebuilt only when a different state object is passed in; otherwise
             // the remembered instance is kept.
-            boolean ageChanged = composer.E(mutableState);
-            Object ageHandler = composer.h();
+            boolean ageChanged = composer.changed(mutableState);
+            Object ageHandler = composer.rememberedValue();
             if (ageChanged || ageHandler == Composer.Companion.getEmpty()) {
                 ageHandler = new AgeChangeHandler(mutableState);
-                composer.f(ageHandler);
+                composer.updateRememberedValue(ageHandler);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             Function1 function1 = (Function1) ageHandler;
             // remembered gender handler, recreated when the state changes
-            composer.z(1157296644);
-            boolean genderChanged = composer.E(mutableState2);
-            Object genderHandler = composer.h();
+            composer.startReplaceableGroup(1157296644);
+            boolean genderChanged = composer.changed(mutableState2);
+            Object genderHandler = composer.rememberedValue();
             if (genderChanged || genderHandler == Composer.Companion.getEmpty()) {
                 genderHandler = new GenderChangeHandler(mutableState2);
-                composer.f(genderHandler);
+                composer.updateRememberedValue(genderHandler);
             }
-            composer.q();
+            composer.endReplaceableGroup();
             // The age of 21 and gender of 42 are fixed preview values, and the done action is a
             // no-op.
             DemographicsComposablesKt.DemographicsContent(function1, (Function1) genderHandler, z, 21, 42, EmptyDemographicsAction.INSTANCE, composer, 224256);

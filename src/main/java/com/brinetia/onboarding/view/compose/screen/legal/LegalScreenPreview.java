@@ -24,17 +24,17 @@ final class LegalScreenPreview extends Lambda implements Function2 {
         // group across recompositions.
         androidx.compose.runtime.Composer $composer = composition.startRestartGroup(-1487855736);
         // Skips the body only when no change bits are set and the composer allows skipping.
-        if ($changed == 0 && $composer.A()) {
-            $composer.p();
+        if ($changed == 0 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             Function3 compositionLocal = androidx.compose.runtime.ComposerKt.a_5;
             // The 54 and 0 values are fixed change and default masks passed to AppTheme.
             AppStyleComponents.AppTheme(false, LegalContentLambdas.consentContent, $composer, 54, 0);
         }
-        ScopeUpdateScope endRestartGroup = $composer.W();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers a fresh instance so the runtime can restart this preview on its own.
-            endRestartGroup.a_4 = new LegalScreenPreview($changed);
+            endRestartGroup.updateScope(new LegalScreenPreview($changed));
         }
         return Unit.INSTANCE;
     }

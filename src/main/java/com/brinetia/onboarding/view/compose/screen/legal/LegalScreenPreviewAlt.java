@@ -23,18 +23,18 @@ final class LegalScreenPreviewAlt extends Lambda implements Function2 {
         // Uses its own group key, distinct from the other preview, so the two never share slot
         // data.
         androidx.compose.runtime.Composer $composer = composition.startRestartGroup(-1471609751);
-        if ($changed == 0 && $composer.A()) {
-            $composer.p();
+        if ($changed == 0 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             Function3 compositionLocal = androidx.compose.runtime.ComposerKt.a_5;
             // Mask 1 asks AppTheme to use its default for one parameter, unlike the other preview.
             AppStyleComponents.AppTheme(false, LegalContentLambdas.consentEmptyContent, $composer, 48, 1);
         }
-        ScopeUpdateScope endRestartGroup = $composer.W();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Re-registers itself with the same changed value so later restarts keep the forced
             // bit.
-            endRestartGroup.a_4 = new LegalScreenPreviewAlt($changed);
+            endRestartGroup.updateScope(new LegalScreenPreviewAlt($changed));
         }
         return Unit.INSTANCE;
     }

@@ -22,10 +22,10 @@ final class DismissLoginContent extends Lambda implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(dismiss, "dismiss");
-        // When the caller left bits 1-3 unset, they are filled in from composer.E(dismiss): 4 if
+        // When the caller left bits 1-3 unset, they are filled in from composer.changed(dismiss): 4 if
         // it returns true, 2 otherwise.
         if ((changed & 0xe) == 0) {
-            changed |= composer.E(dismiss) ? 4 : 2;
+            changed |= composer.changed(dismiss) ? 4 : 2;
         }
         // 18 is 2 + 16, both argument slots flagged unchanged; only then, and only if composer.getSkipping()
         // also returns true, does composer.skipToGroupEnd() run in place of the dialog.
