@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function0 as Lambda0
 import kotlin.jvm.functions.Function1 as Lambda1
 import kotlin.jvm.functions.Function2 as Lambda2
 import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
-import unnamed.LayoutHelpers
 import unnamed.LinkButtonDefaults
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier as NodeApplier
@@ -283,9 +282,11 @@ fun DialogLayout(
         val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
         h4.b(composerImpl, layoutDirection, setLayoutDirection)
         val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
-        LayoutHelpers.applyModifierAndStartGroups(0, boxMaterializer,
-            LayoutHelpers.setViewConfiguration(composerImpl, viewConfiguration, setViewConfiguration, composerImpl),
-            composerImpl, 2058660585, -2137368960)
+        h4.b(composerImpl, viewConfiguration, setViewConfiguration)
+        composerImpl.enableReusing()
+        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
+        composerImpl.startReplaceableGroup(-2137368960)
 
         // Scrollable padded column
         val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
@@ -310,11 +311,14 @@ fun DialogLayout(
             composerImpl.useNode()
         }
         composerImpl.d_4 = false
-        LayoutHelpers.applyModifierAndStartGroups(0, columnMaterializer,
-            LayoutHelpers.setNodeProperties(composerImpl, columnPolicy, setMeasurePolicy, composerImpl, columnDensity,
-                setDensity, composerImpl, columnLayoutDirection, setLayoutDirection, composerImpl,
-                columnViewConfiguration, setViewConfiguration, composerImpl),
-            composerImpl, 2058660585, -1163856341)
+        h4.b(composerImpl, columnPolicy, setMeasurePolicy)
+        h4.b(composerImpl, columnDensity, setDensity)
+        h4.b(composerImpl, columnLayoutDirection, setLayoutDirection)
+        h4.b(composerImpl, columnViewConfiguration, setViewConfiguration)
+        composerImpl.enableReusing()
+        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
+        composerImpl.startReplaceableGroup(-1163856341)
 
         // Inner column with title, divider and content
         composerImpl.startReplaceableGroup(-483455358)
@@ -336,11 +340,14 @@ fun DialogLayout(
             composerImpl.useNode()
         }
         composerImpl.d_4 = false
-        LayoutHelpers.applyModifierAndStartGroups(0, innerMaterializer,
-            LayoutHelpers.setNodeProperties(composerImpl, innerPolicy, setMeasurePolicy, composerImpl, innerDensity,
-                setDensity, composerImpl, innerLayoutDirection, setLayoutDirection, composerImpl,
-                innerViewConfiguration, setViewConfiguration, composerImpl),
-            composerImpl, 2058660585, -1163856341)
+        h4.b(composerImpl, innerPolicy, setMeasurePolicy)
+        h4.b(composerImpl, innerDensity, setDensity)
+        h4.b(composerImpl, innerLayoutDirection, setLayoutDirection)
+        h4.b(composerImpl, innerViewConfiguration, setViewConfiguration)
+        composerImpl.enableReusing()
+        (innerMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
+        composerImpl.startReplaceableGroup(-1163856341)
         // TitleContent receives only its own slot, dirty and 0xe.
         TitleContent.invoke(composerImpl, dirty and 0xe)
         Spacer(modifier.height(8f), composerImpl, 6)
@@ -382,11 +389,14 @@ fun DialogLayout(
                 composerImpl.useNode()
             }
             composerImpl.d_4 = false
-            LayoutHelpers.applyModifierAndStartGroups(0, rowMaterializer,
-                LayoutHelpers.setNodeProperties(composerImpl, rowPolicy, setMeasurePolicy, composerImpl, rowDensity,
-                    setDensity, composerImpl, rowLayoutDirection, setLayoutDirection, composerImpl,
-                    rowViewConfiguration, setViewConfiguration, composerImpl),
-                composerImpl, 2058660585, -678309503)
+            h4.b(composerImpl, rowPolicy, setMeasurePolicy)
+            h4.b(composerImpl, rowDensity, setDensity)
+            h4.b(composerImpl, rowLayoutDirection, setLayoutDirection)
+            h4.b(composerImpl, rowViewConfiguration, setViewConfiguration)
+            composerImpl.enableReusing()
+            (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+            composerImpl.startReplaceableGroup(2058660585)
+            composerImpl.startReplaceableGroup(-678309503)
             if (hasBothButtons) {
                 composerImpl.startReplaceableGroup(750160457)
                 // message becomes the button text, and onHide's slot moves from 0xe000 to 0x70 by
@@ -410,12 +420,21 @@ fun DialogLayout(
                 composerImpl.startReplaceableGroup(750161508)
                 composerImpl.endReplaceableGroup()
             }
-            LayoutHelpers.endGroups(composerImpl, false, false, true, false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
             composerImpl.endReplaceableGroup()
         }
         // These closing calls must match the groups and nodes opened above, in reverse order.
-        LayoutHelpers.endGroups(composerImpl, false, false, true, false)
-        LayoutHelpers.endGroups(composerImpl, false, false, false, true)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endNode()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endNode()
         composerImpl.endReplaceableGroup()
         composerImpl.endReplaceableGroup()
     }

@@ -1,7 +1,6 @@
 package com.a.a.a.compaction;
 
 import unnamed.BigByteNumber;
-import unnamed.IndexMath;
 
 class ByteCompaction {
 
@@ -27,7 +26,7 @@ class ByteCompaction {
       BigByteNumber acc = new BigByteNumber();
       for (j = 0; j < 6; ++j) {
         // The six bytes are packed big-endian; for example, bytes 1 and 0 give 256.
-        acc = BigByteNumber.add(BigByteNumber.multiply(acc, new BigByteNumber(256L)), new BigByteNumber(byteSource[IndexMath.index(i, 6, j, offset)]));
+        acc = BigByteNumber.add(BigByteNumber.multiply(acc, new BigByteNumber(256L)), new BigByteNumber(byteSource[offset + i * 6 + j]));
         if (most) break;
       }
 

@@ -2,7 +2,6 @@ package com.a.a.a.compaction;
 
 import unnamed.BigNumber;
 import unnamed.EciSegment;
-import unnamed.IndexMath;
 import unnamed.ParseContext;
 import unnamed.RuntimeState;
 
@@ -330,7 +329,7 @@ class HighLevelEncoder {
     {
       BigNumber accum = new BigNumber(0);
       for (int k = 0; k < 44; k++) {
-        accum = BigNumber.add(BigNumber.multiply(accum, new BigNumber(10L)), new BigNumber((long) (codeWords[IndexMath.index(j, 44, k, offset)] - '0')));
+        accum = BigNumber.add(BigNumber.multiply(accum, new BigNumber(10L)), new BigNumber((long) (codeWords[offset + j * 44 + k] - '0')));
         if (most) break;
       }
       int[] target = new int[15];
@@ -359,7 +358,7 @@ class HighLevelEncoder {
     if (groups > 0) {
       BigNumber finalVal = new BigNumber(0);
       for (int i2 = 0; i2 < groups; ++i2) {
-        final int x = codeWords[IndexMath.index(blockCount, 44, i2, offset)];
+        final int x = codeWords[offset + blockCount * 44 + i2];
         finalVal = BigNumber.add(BigNumber.multiply(finalVal, new BigNumber(10L)), new BigNumber((long) (x - '0')));
         if (most) break;
       }

@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.LayoutDirection;
-import unnamed.LayoutOutlines;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.TextStyles;
@@ -97,7 +96,9 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
             Updater.b(composer, measurePolicy, ComposeUiNode.Companion.c_3);
             Updater.b(composer, density, ComposeUiNode.Companion.b_4);
             Updater.b(composer, layoutDirection, ComposeUiNode.Companion.d_3);
-            LayoutOutlines.materialize(0, materializer, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
+            materializer.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-1163856341);
             // The image is 240 wide and scales with the preset content scale. It has no content
             // description.
             ImageKt.a(PainterResources_androidKt.painterResource(R.drawable.brinetia_unavailable_image, composer), null, SizeKt.r(companion, 240), null, ContentScale.Companion.PRESET, 0.0f, null, composer, 25016, 104);

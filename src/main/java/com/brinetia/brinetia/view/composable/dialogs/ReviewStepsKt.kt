@@ -16,7 +16,6 @@ import com.brinetia.ui.dialog.Dialogs
 import com.brinetia.ui.view.drawable.CircleDrawables
 import com.brinetia.ui.view.text.Texts
 import unnamed.AppTheme
-import unnamed.Outlines
 import com.brinetia.brinetia.view.composable.dialogs.ReviewStepInfo
 import androidx.compose.foundation.layout.IntrinsicSize as iv8
 import androidx.compose.runtime.invalidApplier
@@ -151,11 +150,17 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
         h4.b(t, layoutDirection, setLayoutDirection)
         val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
-        Outlines.materializeAndStartGroups(0, rowMaterializer, Outlines.setViewConfiguration(t, viewConfiguration, setViewConfiguration, t), t, 2058660585, -678309503)
+        h4.b(t, viewConfiguration, setViewConfiguration)
+        t.enableReusing()
+        (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        t.startReplaceableGroup(2058660585)
+        t.startReplaceableGroup(-678309503)
 
         // Box: connector line behind the step icon
         val boxModifier = companion.fillMaxHeight(1.0f)
-        val boxPolicy = Outlines.startBoxMeasurePolicy(t, 733328855, xo.a.b, false, t, -1323940314)
+        t.startReplaceableGroup(733328855)
+        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.b, false, t)
+        t.startReplaceableGroup(-1323940314)
         val boxDensity = t.consume(densityLocal)
         val boxLayoutDirection = t.consume(layoutDirectionLocal)
         val boxViewConfiguration = t.consume(viewConfigurationLocal)
@@ -171,8 +176,14 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             t.useNode()
         }
         t.d_4 = false
-        Outlines.materializeAndStartGroups(0, boxMaterializer, Outlines.setNodeProperties(t, boxPolicy, setMeasurePolicy, t, boxDensity, setDensity, t, boxLayoutDirection, setLayoutDirection, t, boxViewConfiguration, setViewConfiguration, t), t,
-            2058660585, -2137368960)
+        h4.b(t, boxPolicy, setMeasurePolicy)
+        h4.b(t, boxDensity, setDensity)
+        h4.b(t, boxLayoutDirection, setLayoutDirection)
+        h4.b(t, boxViewConfiguration, setViewConfiguration)
+        t.enableReusing()
+        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        t.startReplaceableGroup(2058660585)
+        t.startReplaceableGroup(-2137368960)
         t.startReplaceableGroup(17863381)
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
@@ -210,8 +221,14 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             t.useNode()
         }
         t.d_4 = false
-        Outlines.materializeAndStartGroups(0, columnMaterializer, Outlines.setNodeProperties(t, columnPolicy, setMeasurePolicy, t, columnDensity, setDensity, t, columnLayoutDirection, setLayoutDirection, t, columnViewConfiguration, setViewConfiguration, t), t,
-            2058660585, -1163856341)
+        h4.b(t, columnPolicy, setMeasurePolicy)
+        h4.b(t, columnDensity, setDensity)
+        h4.b(t, columnLayoutDirection, setLayoutDirection)
+        h4.b(t, columnViewConfiguration, setViewConfiguration)
+        t.enableReusing()
+        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        t.startReplaceableGroup(2058660585)
+        t.startReplaceableGroup(-1163856341)
         Texts.TextWithInlineContent(reviewStepInfo.text, null, 0L, null, 0L, 0, 0, null, null, t, 0, 510)
         val detail = reviewStepInfo.detail
         if (detail != null) {
@@ -220,8 +237,14 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             Texts.TextWithOverflow(detail, companion.height(20f), detailColor, null, null, null, 0, 0, null, t,
                 dirty shl 3 and 0x380 or 0x30, 504)
         }
-        Outlines.endGroups(t, false, false, true, false)
-        Outlines.endGroups(t, false, false, false, true)
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
+        t.endNode()
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
+        t.endReplaceableGroup()
+        t.endNode()
         t.endReplaceableGroup()
         t.endReplaceableGroup()
     }

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LayoutComposition;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -91,7 +90,9 @@ final class AccountBannedAppealContentLambda extends Lambda<Unit> implements Fun
             Updater.b(composer, direction, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
             Updater.b(composer, viewConfig, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
             composer.enableReusing();
-            LayoutComposition.materialize(0, content, new SkippableUpdater(composer), composer, 2058660585, -1163856341);
+            content.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-1163856341);
             androidx.compose.ui.text.AnnotatedString title = StringResolver.annotatedStringResource(R.string.rejected_appeal_dialog_content_title, new Object[0], composer);
             boolean expanded = ((Boolean)mutableState.getValue()).booleanValue();
             Painter drawable = PainterResources_androidKt.painterResource(R.drawable.ic_expandable_content, composer);

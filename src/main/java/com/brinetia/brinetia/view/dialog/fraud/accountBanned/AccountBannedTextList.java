@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import com.brinetia.brinetia.view.composable.dialogs.DialogsKt;
 
 import java.util.List;
-import unnamed.Outlines;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -72,7 +71,9 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            SkippableUpdater updater = Outlines.applyViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            SkippableUpdater updater = new SkippableUpdater(composer);
             int i = 0;
             layoutContent.invoke(updater, composer, 0);
             composer.startReplaceableGroup(2058660585);
@@ -91,7 +92,11 @@ final class AccountBannedTextList extends Lambda<Unit> implements Function2<Comp
                 i = number;
             }
             // Closes the groups opened above; dropping it leaves the composer unbalanced.
-            Outlines.endColumn(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             Function3 traceEnd = ComposerKt.a_5;
         } else {
             composer.p();

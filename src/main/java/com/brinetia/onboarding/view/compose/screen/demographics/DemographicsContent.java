@@ -1,6 +1,7 @@
 package com.brinetia.onboarding.view.compose.screen.demographics;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
 
 import androidx.compose.runtime.Applier;
@@ -20,8 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ImageItem;
-import unnamed.LayoutContentHelper;
-import unnamed.LayoutNodeHelper;
 import unnamed.Theme;
 
 final class DemographicsContent extends Lambda implements Function2 {
@@ -81,7 +80,11 @@ final class DemographicsContent extends Lambda implements Function2 {
             Updater.b(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
-            LayoutContentHelper.startContent(0, materializer, LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration(), composer), composer, 2058660585, -2137368960);
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
+            materializer.invoke(new SkippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
             NoOpIntReceiver ageChange = NoOpIntReceiver.INSTANCE;
             composer.z(1157296644);
             // The callback is created again only when the state object itself changes, which keeps
@@ -99,7 +102,11 @@ final class DemographicsContent extends Lambda implements Function2 {
                     NoOpAction.INSTANCE, NoOpCallback.INSTANCE, composer, 14445574);
             // This must close the box group opened above, or the composer's group stack goes out
             // of balance.
-            LayoutNodeHelper.endBox(composer);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }
