@@ -4,7 +4,6 @@ import java9.util.function.Consumer;
 import java9.util.function.LongConsumer;
 
 import unnamed.ConsumerUtils;
-import unnamed.LongConsumerDefaults;
 import unnamed.SinkAdapters;
 
 /**
@@ -140,9 +139,9 @@ public final class a0 implements Sink.OfLong {
     public final LongConsumer andThen(LongConsumer longConsumer) {
         switch (this.a) {
             case 0:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return Sink.OfLong.super.andThen(longConsumer);
             default:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return Sink.OfLong.super.andThen(longConsumer);
         }
     }
 }

@@ -17,7 +17,6 @@ import java9.util.function.ToLongFunction;
 
 import unnamed.BiConsumers;
 import unnamed.BiFunctions;
-import unnamed.FunctionCombiner;
 
 /**
  * One class serves many small functions. The int tag picks what each interface method runs, so a
@@ -38,9 +37,9 @@ public final class b implements IntFunction, BiConsumer, BinaryOperator, Functio
     public final Function andThen(Function function) {
         switch (this.a) {
             case 3:
-                return FunctionCombiner.andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return FunctionCombiner.andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -48,9 +47,9 @@ public final class b implements IntFunction, BiConsumer, BinaryOperator, Functio
     public final Function compose(Function function) {
         switch (this.a) {
             case 3:
-                return FunctionCombiner.compose(this, function);
+                return Function.super.compose(function);
             default:
-                return FunctionCombiner.compose(this, function);
+                return Function.super.compose(function);
         }
     }
 

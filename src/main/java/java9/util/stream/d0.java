@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import unnamed.LongConsumerDefaults;
 
 /**
  * Stateless LongConsumer. Tag 0 sends the value to SliceSpliterator.OfLong.a and any other tag to
@@ -31,9 +30,9 @@ public final class d0 implements LongConsumer {
     public final LongConsumer andThen(LongConsumer longConsumer) {
         switch (this.a) {
             case 0:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return LongConsumer.super.andThen(longConsumer);
             default:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return LongConsumer.super.andThen(longConsumer);
         }
     }
 }

@@ -5,7 +5,6 @@ import java9.util.function.Function;
 import java9.util.function.IntFunction;
 import java9.util.function.LongFunction;
 
-import unnamed.FunctionCombiner;
 
 /**
  * The held object's required type depends on which method is called, so an instance only works for
@@ -22,12 +21,12 @@ public final class e implements Function, LongFunction, BooleanSupplier {
 
     @Override
     public final Function andThen(Function function) {
-        return FunctionCombiner.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public final Function compose(Function function) {
-        return FunctionCombiner.compose(this, function);
+        return Function.super.compose(function);
     }
 
     /**

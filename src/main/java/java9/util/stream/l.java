@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import unnamed.LongConsumerDefaults;
 
 /**
  * Passes each long on to the held Sink. Every tag behaves the same in both methods.
@@ -30,11 +29,11 @@ public final class l implements LongConsumer {
     public final LongConsumer andThen(LongConsumer longConsumer) {
         switch (this.a) {
             case 0:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return LongConsumer.super.andThen(longConsumer);
             case 1:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return LongConsumer.super.andThen(longConsumer);
             default:
-                return LongConsumerDefaults.andThen(this, longConsumer);
+                return LongConsumer.super.andThen(longConsumer);
         }
     }
 }

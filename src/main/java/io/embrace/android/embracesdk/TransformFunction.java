@@ -9,7 +9,6 @@ import java9.util.function.Function;
 import java9.util.function.Predicate;
 
 import unnamed.BiFunctions;
-import unnamed.FunctionCombiner;
 import unnamed.PredicateUtils;
 
 /**
@@ -50,17 +49,17 @@ public final class TransformFunction implements Function, BinaryOperator, Predic
         // type.
         switch (type) {
             case 0:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
             case 1:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
             case 5:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
             case 6:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
             case 7:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
             default:
-                return FunctionCombiner.andThen(this, after);
+                return Function.super.andThen(after);
         }
     }
 
@@ -96,17 +95,17 @@ public final class TransformFunction implements Function, BinaryOperator, Predic
     public Function compose(Function before) {
         switch (type) {
             case 0:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
             case 1:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
             case 5:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
             case 6:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
             case 7:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
             default:
-                return FunctionCombiner.compose(this, before);
+                return Function.super.compose(before);
         }
     }
 

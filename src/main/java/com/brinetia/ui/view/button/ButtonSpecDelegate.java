@@ -6,7 +6,7 @@ import unnamed.c3e;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
-import unnamed.kb1;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle;
  * Restart lambda for ColumnButton with the captured arguments.
  */
 final class ButtonSpecDelegate extends Lambda implements Function2 {
-    public final kb1 $colors;
+    public final BoxScope $colors;
     public final float $elevation;
     public final float $pressedElevation;
     public final BorderStroke $border;
@@ -31,7 +31,7 @@ final class ButtonSpecDelegate extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
-    public ButtonSpecDelegate(kb1 colors, float elevation, float pressedElevation, BorderStroke border, int color, boolean enabled, c3e padding, boolean selected, TextStyle contentPadding, Function1 interactionSource, Function0 onClick, Function3 content, int changed, int changed1) {
+    public ButtonSpecDelegate(BoxScope colors, float elevation, float pressedElevation, BorderStroke border, int color, boolean enabled, c3e padding, boolean selected, TextStyle contentPadding, Function1 interactionSource, Function0 onClick, Function3 content, int changed, int changed1) {
         super(2);
         this.$colors = colors;
         this.$elevation = elevation;

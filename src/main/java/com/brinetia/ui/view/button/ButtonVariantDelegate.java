@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.c3e;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import unnamed.kb1;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Restart lambda for RowButton with the captured arguments.
  */
 final class ButtonVariantDelegate extends Lambda implements Function2 {
-    public final kb1 $colors;
+    public final BoxScope $colors;
     public final RoundedCornerShape $shape;
     public final float $elevation;
     public final int $color;
@@ -25,7 +25,7 @@ final class ButtonVariantDelegate extends Lambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ButtonVariantDelegate(kb1 colors, RoundedCornerShape shape, float elevation, int color, boolean enabled, c3e border, Function1 interactionSource, boolean selected, Function0 onClick, int changed) {
+    public ButtonVariantDelegate(BoxScope colors, RoundedCornerShape shape, float elevation, int color, boolean enabled, c3e border, Function1 interactionSource, boolean selected, Function0 onClick, int changed) {
         super(2);
         this.$colors = colors;
         this.$shape = shape;

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import kotlin.jvm.internal.Lambda as ci9
 import kotlin.jvm.functions.Function4 as d37
-import unnamed.kb1
+import androidx.compose.foundation.layout.BoxScope as kb1
 import kotlin.Unit as sfj
 import androidx.compose.runtime.Composer as xs2
 /**
