@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import unnamed.kn6;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -29,7 +29,7 @@ final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Com
         Function3 runtimeRef = ComposerKt.a_5;
         Modifier modifier = (PaddingKt.g(Modifier.a.a, 0.0F, 0.0F));
         TextUnitKt.a(0L);
-        TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, TextUnitKt.pack(TextUnit.b(0L), (float)((double)TextUnit.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, kn6.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
+        TextKt.c(null, modifier, 0L, 0L, null, null, null, 0L, null, null, TextUnitKt.pack(TextUnit.b(0L), (float)((double)TextUnit.d(0L) * 1.5D)), 0, false, 0, null, new oji(0L, 0L, null, null, FontFamily.a_4, 0L, null, null, 0L, 262111), restartComposer, 0, 0, 31696);
         // Every path ends in a throw, so invoke never returns Unit.
         throw null;
     }

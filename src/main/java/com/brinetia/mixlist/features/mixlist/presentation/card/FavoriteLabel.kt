@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3 as c37
 import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import unnamed.jp9
+import androidx.compose.foundation.lazy.LazyItemScope as jp9
 import kotlin.Unit as sfj
 import androidx.compose.runtime.Composer as xs2
 /**

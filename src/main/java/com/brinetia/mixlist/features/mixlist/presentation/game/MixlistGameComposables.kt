@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function2 as a37
 import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.runtime.MutableState as fvb
 import unnamed.gma
-import unnamed.h3d
 import androidx.compose.ui.unit.IntSize as hs8
 import unnamed.iic
 import kotlin.jvm.internal.Reflection as iwe
@@ -213,22 +212,22 @@ object MixlistGameComposables {
                 // Path in a 24-unit box: a circle of radius 10 around (12,12), a 2x2 dot at
                 // (11..13, 15..17) and a 2x6 bar at (11..13, 7..13).
                 path.f(12.0f, 2.0f)
-                path.a(h3d.c(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f))
-                path.a(h3d.p(4.48f, 10.0f, 10.0f, 10.0f))
-                path.a(h3d.p(10.0f, -4.48f, 10.0f, -10.0f))
-                path.a(h3d.h(17.52f, 2.0f, 12.0f, 2.0f))
+                path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
+                path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
+                path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
                 path.b()
                 path.f(13.0f, 17.0f)
-                path.a(h3d.l(-2.0f))
-                path.a(h3d.r(-2.0f))
-                path.a(h3d.l(2.0f))
-                path.a(h3d.r(2.0f))
+                path.horizontalLineToRelative(-2.0f)
+                path.verticalLineToRelative(-2.0f)
+                path.horizontalLineToRelative(2.0f)
+                path.verticalLineToRelative(2.0f)
                 path.b()
                 path.f(13.0f, 13.0f)
-                path.a(h3d.l(-2.0f))
+                path.horizontalLineToRelative(-2.0f)
                 path.d(11.0f, 7.0f)
-                path.a(h3d.l(2.0f))
-                path.a(h3d.r(6.0f))
+                path.horizontalLineToRelative(2.0f)
+                path.verticalLineToRelative(6.0f)
                 path.b()
                 androidx.compose.ui.graphics.vector.ImageVector.Builder.c(builder, path.a, fill)
                 errorIcon = builder.build()

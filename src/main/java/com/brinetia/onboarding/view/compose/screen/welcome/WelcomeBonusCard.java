@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ixc;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Keeps all BonusCard arguments so that the card can be drawn again with only a composer.
  */
 final class WelcomeBonusCard extends Lambda implements Function2 {
     public final androidx.compose.ui.text.AnnotatedString title;
-    public final ixc style;
+    public final Painter style;
     public final int maxLines;
     public final boolean visible;
     public final float alpha;
@@ -25,7 +25,7 @@ final class WelcomeBonusCard extends Lambda implements Function2 {
      * maxLines sits in the int slot that other callers fill with a bonus amount. Keep the argument
      * order matched to BonusCard.
      */
-    public WelcomeBonusCard(androidx.compose.ui.text.AnnotatedString title, ixc style, int maxLines, boolean visible, float alpha, float elevation, Modifier modifier, int changed, int changedDefault) {
+    public WelcomeBonusCard(androidx.compose.ui.text.AnnotatedString title, Painter style, int maxLines, boolean visible, float alpha, float elevation, Modifier modifier, int changed, int changedDefault) {
         super(2);
         this.title = title;
         this.style = style;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ixc;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Content run inside a DelayedVisibility scope. The scope is passed only to Intrinsics.f and is not used
@@ -18,13 +18,13 @@ import unnamed.ixc;
  */
 final class WelcomeBonusDelayedCard extends Lambda implements Function3 {
     public final androidx.compose.ui.text.AnnotatedString title;
-    public final ixc style;
+    public final Painter style;
     public final WelcomeBonus bonus;
     public final boolean visible;
     public final float alpha;
     public final float elevation;
 
-    public WelcomeBonusDelayedCard(androidx.compose.ui.text.AnnotatedString title, ixc style, WelcomeBonus bonus, boolean visible, float alpha, float elevation) {
+    public WelcomeBonusDelayedCard(androidx.compose.ui.text.AnnotatedString title, Painter style, WelcomeBonus bonus, boolean visible, float alpha, float elevation) {
         super(3);
         this.title = title;
         this.style = style;
