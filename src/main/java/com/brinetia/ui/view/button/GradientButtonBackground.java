@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Lists;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
@@ -54,7 +53,7 @@ final class GradientButtonBackground extends Lambda implements Function2 {
             } else if (accent && !pressed) {
                 buttonColors = kotlin.collections.CollectionsKt.listOf(new unnamed.Color(Color.c), new unnamed.Color(Color.d));
             } else {
-                buttonColors = Lists.empty;
+                buttonColors = kotlin.collections.CollectionsKt.emptyList();
             }
 
             // A focused button passes Color.l as the extra colour, and null otherwise.

@@ -6,7 +6,8 @@ import androidx.compose.material.ButtonKt;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.ButtonColors;
-import unnamed.Insets;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.material.ButtonElevation;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.BorderStroke;
@@ -52,14 +53,14 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier sized = SizeKt.t(modifier, 80, 72);
-            Insets paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
+            PaddingValues paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors border = ButtonDefaults.c(((Color) colorState.getValue()).value, 0L, composer, 6);
             float zero = 0;
             long color = Color.TRANSPARENT;
             // The stroke has zero width and a transparent fill, so no visible outline is drawn.
             BorderStroke stroke = new BorderStroke(zero, new SolidColor(color));
             ButtonElevation elevation = ButtonDefaults.b(4, composer, 29);
-            Insets padding = new Insets(zero, zero, zero, zero);
+            PaddingValues padding = new PaddingValuesImpl(zero, zero, zero, zero);
             Function1 onClick1 = onClick;
             Boolean enabledBoxed = enabled;
             Function1 onClick2 = onClick;

@@ -10,14 +10,14 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import unnamed.ComposerChange;
+import kotlin.jvm.functions.Function3;
 
 final class WelcomeScreenContentLambda extends Lambda implements Function2 {
     public final int changed;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerChange composables;
+        Function3 composables;
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting bit 0 of the changed flags forces this group to recompose, so the skip branch
