@@ -113,8 +113,6 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
-            Updater.b(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
-            composer2.enableReusing();
             }
             composer2.disableReusing();
             // The measure policy, density and layout direction are written into the node before
@@ -122,6 +120,8 @@ final class AnimatedProgressWrapper extends Lambda implements Function2 {
             Updater.b(composer2, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer2, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer2, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer2, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer2.enableReusing();
             content.invoke(new SkippableUpdater(composer2), composer2, 0);
             composer2.startReplaceableGroup(2058660585);
             composer2.startReplaceableGroup(-2137368960);

@@ -67,13 +67,13 @@ final class ScrollSectionLambda extends Lambda implements Function2 {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
-            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
-            composer.enableReusing();
             }
             composer.disableReusing();
             Updater.b(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.Companion.getSetLayoutDirection());
+            Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.Companion.getSetViewConfiguration());
+            composer.enableReusing();
             BuilderFactory.w(0, content, new SkippableUpdater(composer), composer, 2058660585, -2137368960);
             composer.startReplaceableGroup(1157296644);
             // The callback is remembered and rebuilt only when the state instance changes, so the
