@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 /**
  * Shared no-op callback that returns Unit and has no side effects.
+ * Shared action that does nothing, used where a callback is required but no action applies.
  */
 final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     /**
@@ -19,7 +20,7 @@ final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }
