@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.model.singleton.reward.RewardManager
+import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.CoroutineContexts
-import com.brinetia.brinetia.model.models.purchase.Purchase
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
@@ -37,14 +36,10 @@ class PurchasesActivity : BaseActivity() {
         this.emptyPurchasesText = this.findViewById(R.id.empty_purchases_text)
         this.loader = this.findViewById(R.id.loader)
 
-        RewardManager()
-        val existingRewards = RewardManager.rewards
-        // Cached rewards are reused only when all three hold: the list is non-empty, no refresh is
-        // flagged, and now is within CACHE_DURATION of lastFetchTime. For example, a fetch at time
-        // T serves the cache up to and including T + CACHE_DURATION.
-        val shouldShowCachedData =
-            existingRewards.isNotEmpty() && !RewardManager.needsRefresh &&
-                    RewardManager.lastFetchTime + RewardManager.CACHE_DURATION >= System.currentTimeMillis()
+        val existingRewards = PurchaseManager.purchases
+        // Cached purchases are reused only when all three hold: the list is non-empty, no refresh
+        // is flagged, and now is within FETCH_COOLDOWN of the last fetch (PurchaseManager.shouldFetch).
+        val shouldShowCachedData = !PurchaseManager().shouldFetch()
 
         if (!shouldShowCachedData) {
             this.loader?.scheduleShow()
@@ -55,7 +50,7 @@ class PurchasesActivity : BaseActivity() {
                 if (existingRewards.isEmpty()) View.VISIBLE else View.GONE
             this.emptyPurchasesText?.visibility =
                 if (existingRewards.isEmpty()) View.VISIBLE else View.GONE
-            this.adapter.setItems(existingRewards.filterIsInstance<Purchase>())
+            this.adapter.setItems(existingRewards)
         }
 
         this.findViewById<View>(R.id.back_button).setOnClickListener { finish() }
@@ -91,12 +86,12 @@ class PurchasesActivity : BaseActivity() {
 
         // lifecycleScope cancels the fetch if the activity is destroyed before it returns.
         lifecycleScope.launch(CoroutineContexts.main) {
-            val result = RewardManager().fetchRewards()
+            val result = PurchaseManager().fetchPurchases()
 
             if (result.isNotEmpty()) {
                 // The adapter takes the manager's shared list, not result. An empty result leaves
                 // the cleared list in place.
-                adapter.setItems(RewardManager.rewards.filterIsInstance<Purchase>())
+                adapter.setItems(PurchaseManager.purchases)
             }
 
             if (adapter.itemCount == 0) {

@@ -53,6 +53,7 @@ public final class Backend {
     private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
     private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
+    private final Map<String, JSONObject> orders = new HashMap<>();          // uid -> {"purchases": [...], "ledger": [...]} (J21, J22)
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
     private String country = "US";
@@ -113,6 +114,9 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
+        // J21, J22: the user's orders as purchases, and the units ledger
+        routes.put("purchases", r -> new JSONObject().put("purchases", copy(orders(user(r), "purchases"))));
+        routes.put("ledger", this::ledger);
     }
 
     // ---- accounts and sessions ----
@@ -540,6 +544,7 @@ public final class Backend {
             throw new Failure(gems ? 1426 : 1425, gems ? "Not enough gems" : "Not enough units", "Purchase");
         }
         user.put(balance, user.optInt(balance) - price);
+        recordOrder(user, reward, gems);
         return new JSONObject().put("user", copy(user))
                 .put("msg", reward.getString("title") + " ordered for " + price + " " + (gems ? "gems" : "units"));
     }
@@ -736,5 +741,44 @@ public final class Backend {
     /** The country of the server's region, given to new users and in social log-in answers. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    // ---- J21, J22: the user's orders as purchases, and the units ledger ----
+
+    /** The user's list of that name ("purchases" or "ledger"), oldest first. */
+    private JSONArray orders(JSONObject user, String list) throws JSONException {
+        JSONObject lists = orders.computeIfAbsent(user.getString("uid"), k -> new JSONObject());
+        if (!lists.has(list)) {
+            lists.put(list, new JSONArray());
+        }
+        return lists.getJSONArray(list);
+    }
+
+    /** A placed order becomes a pending purchase and, when paid in units, a ledger entry of what it took. */
+    private void recordOrder(JSONObject user, JSONObject reward, boolean gems) throws JSONException {
+        long ts = System.currentTimeMillis();
+        orders(user, "purchases").put(new JSONObject().put("title", reward.getString("title"))
+                .put("sku", reward.getString("sku")).put("brand", reward.getString("brand"))
+                .put("desc", reward.getString("description")).put("tok", UUID.randomUUID().toString())
+                .put("ts", ts).put("appr", 0).put("is_custom", reward.optBoolean("is_custom"))
+                .put("purchase_list_title", reward.getString("title")).put("purchase_list_description", reward.getString("description")));
+        if (!gems) {
+            orders(user, "ledger").put(new JSONObject().put("type", "rew").put("title", reward.getString("title"))
+                    .put("amount", -reward.getInt("list_price")).put("ts", ts).put("state", 0)
+                    .put("is_custom", reward.optBoolean("is_custom")));
+        }
+    }
+
+    /** The user's ledger entries, newest first; with "start", only those before that time (the next page). */
+    private JSONObject ledger(Request r) throws JSONException {
+        JSONArray all = orders(user(r), "ledger");
+        Long start = number(r.param("start"));
+        JSONArray page = new JSONArray();
+        for (int i = all.length() - 1; i >= 0; i--) {
+            if (start == null || start == 0 || all.getJSONObject(i).getLong("ts") < start) {
+                page.put(copy(all.getJSONObject(i)));
+            }
+        }
+        return new JSONObject().put("ledger", page);
     }
 }
