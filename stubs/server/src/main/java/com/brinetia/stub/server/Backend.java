@@ -781,4 +781,11 @@ public final class Backend {
         }
         return new JSONObject().put("ledger", page);
     }
+
+    // ---- J25: loyalty status ----
+
+    /** Sets the user's loyalty gems ("gems"), which decide the tier loyaltystatus answers. */
+    public synchronized void setGems(String uid, int gems) throws JSONException {
+        users.get(uid).put("gems", gems);
+    }
 }

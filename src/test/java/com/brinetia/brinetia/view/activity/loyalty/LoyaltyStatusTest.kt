@@ -1,0 +1,36 @@
+package com.brinetia.brinetia.view.activity.loyalty
+
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** The loyalty status screen: the user's tier, as the server reckons it from the gems the user holds. */
+class LoyaltyStatusTest : AppTest() {
+
+    @Test
+    fun gemsEnoughForGoldShowTheGoldTiersBenefits() {
+        // the status an earlier user of this process fetched goes with the log-out, as AppManager's does
+        LoyaltyStatusManager.clearLoyaltyStatusOnLogout()
+        val user = StoredUser.complete()
+        StartSupport.server.backend().setGems(user.uid, 600)
+        StartSupport.follow(LaunchActivity::class.java)
+
+        val status = Robolectric.buildActivity(LoyaltyStatusActivity::class.java).setup().get()
+        StartSupport.settle()
+        val shown = texts(status.window.decorView)
+        assertTrue(shown.toString(), shown.contains(status.getString(R.string.loyalty_status_activity_status_level)))
+        assertFalse(shown.toString(), shown.contains(status.getString(R.string.loyalty_status_no_benefits)))
+        // the tier is kept for the user, for the screens that show it without fetching
+        assertEquals("gold", LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(UserManager.getLocalUser()!!))
+        assertEquals(600, LoyaltyStatusManager.loyaltyStatus!!.totalGemsEarned)
+    }
+}
