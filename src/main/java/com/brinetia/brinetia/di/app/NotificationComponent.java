@@ -178,9 +178,9 @@ public final class NotificationComponent {
             this.gameDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideGameDaoFactory.create(databaseModuleParam, appDatabaseProvider));
             this.mixlistDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideMixlistDaoFactory.create(databaseModuleParam, appDatabaseProvider));
             this.achievementDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideGameAchievementDaoFactory.create(databaseModuleParam, appDatabaseProvider));
-            // LiveOpsDataSourceFactory is passed as its shared instance rather than as a new
-            // factory, and stays unscoped.
-            this.liveOpsDataSourceProvider = LiveOpsDataSourceFactory.getInstance();
+            // One data source for the app: the dialog MainActivity's view model fetched is the one
+            // LiveopsDialogActivity's view model reads.
+            this.liveOpsDataSourceProvider = DoubleCheck.provider(LiveOpsDataSourceFactory.getInstance());
             this.liveIconDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideLiveIconDaoFactory.create(databaseModuleParam, appDatabaseProvider));
             this.dialogDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideDialogDaoFactory.create(databaseModuleParam, appDatabaseProvider));
         }
@@ -323,8 +323,8 @@ public final class NotificationComponent {
         @Override
         public final void injectLiveOpsService(com.brinetia.brinetia.api.repository.liveops.DialogRepository repository) {
             repository.api = new DialogConfirmationApi((Context)this.contextProvider.get());
-            // liveOpsDataSourceProvider is LiveOpsDataSourceFactory, whose own get creates a
-            // new DialogDataSource each time.
+            // liveOpsDataSourceProvider holds the one data source (see the constructor), shared by
+            // every repository.
             repository.dataSource = (DialogDataSource)this.liveOpsDataSourceProvider.get();
         }
 

@@ -918,6 +918,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         lifecycleScope.launch {
             liveopsEventViewModel.loadIcon()
         }
+
+        // The server's live-ops dialog is asked for at most once a minute; LiveopsEventObserver opens it.
+        lifecycleScope.launch {
+            if (!userViewModel.isLiveOpsRecentlyChecked(this@MainActivity)) liveopsDataViewModel.loadLiveDialog(this@MainActivity)
+        }
     }
 
     override fun recreate() {

@@ -94,8 +94,7 @@ public final class Backend {
         // Pings and the install attribution are only taken in: nothing here reads them.
         routes.put("gameroom/ping", r -> nothing(user(r)));
         routes.put("user/attribution", r -> nothing(user(r)));
-        // No live-ops dialog, badge or contest is configured on this server: each is empty.
-        routes.put("dialog", r -> nothing(user(r)));
+        // No badge or contest is configured on this server: each is empty.
         routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
         routes.put("contests/current", r -> nothing(user(r)));
         // No user has verified a phone on this server: the phone details are empty.
@@ -113,6 +112,18 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
+        // J29, J30, J34: chat requests and the chat feed, game rooms, live-ops dialogs
+        routes.put("conversation/request", this::requestChat);
+        routes.put("conversation/feed", this::chatFeed);
+        routes.put("conversation/request/approve", r -> answerChatRequest(r, true));
+        routes.put("conversation/request/deny", r -> answerChatRequest(r, false));
+        routes.put("conversation/ping", r -> nothing(user(r)));
+        routes.put("gameroom/create", this::createRoom);
+        routes.put("gameroom/fetchrooms", this::fetchRooms);
+        routes.put("gameroom/join", this::joinRoom);
+        routes.put("gameroom/details", r -> new JSONObject().put("room", roomOf(room(r), user(r).getString("uid"))));
+        routes.put("dialog", this::liveDialog);
+        routes.put("dialog/confirmation", this::confirmDialog);
     }
 
     // ---- accounts and sessions ----
@@ -736,5 +747,196 @@ public final class Backend {
     /** The country of the server's region, given to new users and in social log-in answers. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    // ---- J29, J30, J34: chat requests and the chat feed, game rooms, live-ops dialogs ----
+
+    private final Map<String, JSONObject> chats = new LinkedHashMap<>();      // cid -> {cid, from, to, state (-2 pending, 1 approved), crts}
+    private final Map<String, JSONObject> rooms = new LinkedHashMap<>();      // cid -> room as created (pid, uid, title, ..., privacy, gts)
+    private final Map<String, Set<String>> roomMembers = new HashMap<>();     // cid -> uids of members, creator first
+    private final Map<String, List<JSONObject>> dialogs = new HashMap<>();     // uid -> live-ops dialogs waiting, oldest first
+    private final Map<String, List<String>> confirmations = new HashMap<>();   // uid -> "dialogId:confirmationType" received
+
+    /** conversation/request: the session user asks "to_uid" to chat; one request per pair. */
+    private JSONObject requestChat(Request r) throws JSONException {
+        String from = user(r).getString("uid");
+        String to = r.required("to_uid");
+        if (!users.containsKey(to) || to.equals(from)) {
+            throw new Failure(404, "no user " + to, "Chat");
+        }
+        for (JSONObject chat : chats.values()) {
+            if (chat.getString("from").equals(from) && chat.getString("to").equals(to)) {
+                return new JSONObject().put("cid", chat.getString("cid"));
+            }
+        }
+        String cid = UUID.randomUUID().toString();
+        chats.put(cid, new JSONObject().put("cid", cid).put("from", from).put("to", to).put("state", -2)
+                .put("crts", System.currentTimeMillis()));
+        return new JSONObject().put("cid", cid);
+    }
+
+    /** conversation/feed: requests sent to the session user that wait, and its approved conversations. */
+    private JSONObject chatFeed(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONArray requests = new JSONArray();
+        JSONArray conversations = new JSONArray();
+        for (JSONObject chat : chats.values()) {
+            boolean pending = chat.getInt("state") == -2;
+            if (pending && chat.getString("to").equals(uid)) {
+                requests.put(conversationOf(chat, uid));
+            } else if (!pending && (chat.getString("to").equals(uid) || chat.getString("from").equals(uid))) {
+                conversations.put(conversationOf(chat, uid));
+            }
+        }
+        return new JSONObject().put("chat_requests", requests).put("conversations", conversations)
+                .put("more_chat_requests", 0);
+    }
+
+    /** A chat as one of its two users sees it: the other user's name and avatar, and the state. */
+    private JSONObject conversationOf(JSONObject chat, String uid) throws JSONException {
+        String other = chat.getString(chat.getString("from").equals(uid) ? "to" : "from");
+        JSONObject partner = users.get(other);
+        return new JSONObject().put("cid", chat.getString("cid")).put("puid", other)
+                .put("pname", partner.optString("uname")).put("pav", partner.optString("av"))
+                .put("state", chat.getInt("state")).put("active", true).put("privacy", "public")
+                .put("crts", chat.getLong("crts"));
+    }
+
+    /** conversation/request/approve|deny: the request "ruid" sent to the session user in "cid". */
+    private JSONObject answerChatRequest(Request r, boolean approve) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject chat = chats.get(r.required("cid"));
+        if (chat == null || chat.getInt("state") != -2 || !chat.getString("to").equals(uid)
+                || !chat.getString("from").equals(r.required("ruid"))) {
+            throw new Failure(404, "no chat request " + r.param("cid"), "Chat");
+        }
+        if (approve) {
+            chat.put("state", 1);
+        } else {
+            chats.remove(chat.getString("cid"));
+        }
+        return new JSONObject();
+    }
+
+    /** gameroom/create: a room of a shipped game, created by the session user, who is its first member. */
+    private JSONObject createRoom(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String pid = r.required("pid");
+        boolean shipped = false;
+        for (int i = 0; i < games.length(); i++) {
+            shipped |= games.getJSONObject(i).getString("pid").equals(pid);
+        }
+        if (!shipped) {
+            throw new Failure(404, "no game " + pid, "GameRoom");
+        }
+        String cid = UUID.randomUUID().toString();
+        JSONObject room = new JSONObject().put("cid", cid).put("pid", pid).put("uid", uid)
+                .put("title", r.required("title")).put("emoji", r.param("emoji"))
+                .put("color", number(r.param("color")) == null ? 0 : number(r.param("color")))
+                .put("short_desc", r.param("short_desc")).put("long_desc", r.param("long_desc"))
+                .put("privacy", number(r.param("privacy")) == null ? 0 : number(r.param("privacy")))
+                .put("gts", System.currentTimeMillis());
+        rooms.put(cid, room);
+        roomMembers.computeIfAbsent(cid, k -> new LinkedHashSet<>()).add(uid);
+        return new JSONObject().put("room", roomOf(room, uid));
+    }
+
+    /** The request's room ("cid") of its game ("pid"). */
+    private JSONObject room(Request r) throws JSONException {
+        JSONObject room = rooms.get(r.required("cid"));
+        if (room == null || !room.getString("pid").equals(r.required("pid"))) {
+            throw new Failure(404, "no room " + r.param("cid"), "GameRoom");
+        }
+        return room;
+    }
+
+    /** A room as that user sees it: room_state 3 for its creator, 2 for a member, 1 for a viewer. */
+    private JSONObject roomOf(JSONObject room, String uid) throws JSONException {
+        Set<String> members = roomMembers.getOrDefault(room.getString("cid"), Set.of());
+        int state = room.getString("uid").equals(uid) ? 3 : members.contains(uid) ? 2 : 1;
+        return copy(room).put("room_state", state).put("members", members.size());
+    }
+
+    /** gameroom/fetchrooms: the game's rooms the session user created, joined, and the others (trending). */
+    private JSONObject fetchRooms(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String pid = r.required("pid");
+        JSONArray created = new JSONArray();
+        JSONArray joined = new JSONArray();
+        JSONArray trending = new JSONArray();
+        for (JSONObject room : rooms.values()) {
+            if (!room.getString("pid").equals(pid)) {
+                continue;
+            }
+            JSONObject seen = roomOf(room, uid);
+            int state = seen.getInt("room_state");
+            (state == 3 ? created : state == 2 ? joined : trending).put(seen);
+        }
+        // Only the first page holds rooms: later cursors get empty pages, which end the paging.
+        boolean firstPage = "0".equals(r.param("start_join")) && "0".equals(r.param("start_trend"));
+        return new JSONObject().put("created_rooms", created).put("joined_rooms", firstPage ? joined : new JSONArray())
+                .put("trending_rooms", firstPage ? trending : new JSONArray()).put("general_room", new JSONObject());
+    }
+
+    /** gameroom/join: the session user becomes a member of an open room. */
+    private JSONObject joinRoom(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject room = room(r);
+        if (room.getInt("privacy") == 1 && !roomMembers.get(room.getString("cid")).contains(uid)) {
+            throw new Failure(403, "this room is private: ask to join", "GameRoom");
+        }
+        roomMembers.get(room.getString("cid")).add(uid);
+        return new JSONObject().put("room", roomOf(room, uid));
+    }
+
+    /** dialog: the oldest live-ops dialog waiting for the session user, or no dialog. */
+    private JSONObject liveDialog(Request r) throws JSONException {
+        List<JSONObject> waiting = dialogs.getOrDefault(user(r).getString("uid"), List.of());
+        return waiting.isEmpty() ? new JSONObject()
+                : new JSONObject().put("dialog", new JSONObject().put("dialog", copy(waiting.get(0))));
+    }
+
+    /** dialog/confirmation: the user's answer to a dialog waiting for it, which then stops waiting. */
+    private JSONObject confirmDialog(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String id = r.required("dialogId");
+        List<JSONObject> waiting = dialogs.getOrDefault(uid, new ArrayList<>());
+        if (!waiting.removeIf(d -> d.optString("id").equals(id))) {
+            throw new Failure(404, "no dialog " + id, "Dialog");
+        }
+        confirmations.computeIfAbsent(uid, k -> new ArrayList<>()).add(id + ":" + r.required("confirmationType"));
+        return new JSONObject();
+    }
+
+    /** Queues a live-ops dialog (id, type, title, body, positiveText, ...) for the user. */
+    public synchronized void queueDialog(String uid, JSONObject dialog) throws JSONException {
+        dialogs.computeIfAbsent(uid, k -> new ArrayList<>()).add(copy(dialog));
+    }
+
+    /** The answers the user gave to live-ops dialogs, as "dialogId:confirmationType", in order. */
+    public synchronized List<String> dialogConfirmations(String uid) {
+        return new ArrayList<>(confirmations.getOrDefault(uid, List.of()));
+    }
+
+    /** Has user {@code from} ask user {@code to} to chat, as conversation/request does; returns the cid. */
+    public synchronized String requestChat(String from, String to) throws JSONException {
+        return requestChat(new Request("POST", "conversation/request", Map.of("to_uid", to), from)).getString("cid");
+    }
+
+    /** The state of the chat "cid": -2 while its request waits, 1 once approved; null when none. */
+    public synchronized Integer chatState(String cid) throws JSONException {
+        JSONObject chat = chats.get(cid);
+        return chat == null ? null : chat.getInt("state");
+    }
+
+    /** Has the user create a room of game {@code pid}, as gameroom/create does; returns its cid. */
+    public synchronized String createRoom(String uid, String pid, String title, int privacy) throws JSONException {
+        Map<String, String> params = Map.of("pid", pid, "title", title, "privacy", String.valueOf(privacy));
+        return createRoom(new Request("POST", "gameroom/create", params, uid)).getJSONObject("room").getString("cid");
+    }
+
+    /** The uids of the room's members, creator first. */
+    public synchronized List<String> roomMembers(String cid) {
+        return new ArrayList<>(roomMembers.getOrDefault(cid, Set.of()));
     }
 }
