@@ -21,6 +21,7 @@ class ChatRequestTest : AppTest() {
 
     @Test
     fun receivedRequestIsListedAndAcceptedIntoAConversation() {
+        ChatFeedManager.clearChatFeed() // as logout leaves it: the singleton outlives a test in this JVM
         val uid = StoredUser.complete().uid
         val backend = StartSupport.server.backend()
         val friend = backend.createUser("chatfriend", "secret-pass", null)

@@ -12,10 +12,13 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.common.util.storage.DataStorePrefs
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** A live-ops dialog the server holds for the user opens over the main screen, and its answer is sent back. */
@@ -32,6 +35,8 @@ class LiveopsDialogTest : AppTest() {
 
     @Test
     fun queuedDialogIsShownAndItsPositiveAnswerRecorded() {
+        // a signed-out device has no recent dialog check (logout clears it; the app's prefs outlive a test in this JVM)
+        runBlocking { DataStorePrefs.deleteSuspend(RuntimeEnvironment.getApplication(), "LIVE_OPS_LAST_CHECKED") }
         val uid = StoredUser.complete().uid
         StartSupport.server.backend().queueDialog(uid, JSONObject().put("id", "spring-week").put("type", "promo")
             .put("title", "Spring week").put("body", "Double units on every game").put("positiveText", "Show me")
