@@ -52,7 +52,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
     var scrollView: SmoothScrollView? = null
 
     override fun onCreate() {
-        /* do nothing */
+        populate()
     }
 
     override fun setUseScrollState(b: Boolean) {

@@ -53,6 +53,8 @@ public final class Backend {
     private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
     private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
+    private final Map<String, Map<String, Long>> follows = new HashMap<>(); // uid -> followed uid -> when (ms)
+    private final Map<String, Set<String>> blocks = new HashMap<>();         // uid -> uids that user blocked
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
     private String country = "US";
@@ -113,6 +115,15 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
+        // J27, J28: leaderboard, public profiles, follows and blocks
+        routes.put("user/leaderboard", this::leaderboard);
+        routes.put("user/profile/public", this::publicProfile);
+        routes.put("following", r -> followList(r, true));
+        routes.put("followers", r -> followList(r, false));
+        routes.put("user/addfollower", r -> follow(r, true));
+        routes.put("user/removefollower", r -> follow(r, false));
+        routes.put("user/block", r -> block(r, true));
+        routes.put("user/unblock", r -> block(r, false));
     }
 
     // ---- accounts and sessions ----
@@ -736,5 +747,117 @@ public final class Backend {
     /** The country of the server's region, given to new users and in social log-in answers. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    // ---- J27, J28: leaderboard, public profiles, follows and blocks ----
+
+    /** The users ranked by the units ("credits") they hold: the top ten and the session's user with its rank. */
+    private JSONObject leaderboard(Request r) throws JSONException {
+        JSONObject me = user(r);
+        List<JSONObject> ranked = new ArrayList<>(users.values());
+        ranked.sort((a, b) -> Integer.compare(b.optInt("credits"), a.optInt("credits")));
+        JSONArray top = new JSONArray();
+        for (int i = 0; i < Math.min(10, ranked.size()); i++) {
+            top.put(player(ranked.get(i)));
+        }
+        return new JSONObject().put("topPlayers", top).put("scoreUnit", "units")
+                .put("localPlayer", player(me)).put("rank", ranked.indexOf(me) + 1);
+    }
+
+    private static JSONObject player(JSONObject user) throws JSONException {
+        return new JSONObject().put("uid", user.getString("uid")).put("name", user.optString("uname"))
+                .put("av", user.optString("av")).put("score", user.optInt("credits"));
+    }
+
+    /** Another user's profile ("puid") as the session's user sees it: follow counts, follows both ways, block. */
+    private JSONObject publicProfile(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject other = other(r.required("puid"));
+        String puid = other.getString("uid");
+        return new JSONObject().put("user", listed(other, uid))
+                .put("uid_follows_puid", follows(uid, puid)).put("puid_follows_uid", follows(puid, uid))
+                .put("blocked", blocks.getOrDefault(uid, Set.of()).contains(puid));
+    }
+
+    /** Whom "puid" follows, or who follows "puid", newest first, followed before "ts" (ms), 30 a page. */
+    private JSONObject followList(Request r, boolean following) throws JSONException {
+        String uid = user(r).getString("uid");
+        String puid = other(r.required("puid")).getString("uid");
+        Long before = number(r.param("ts"));
+        List<Object[]> found = new ArrayList<>(); // {uid, when}
+        for (Map.Entry<String, Map<String, Long>> entry : follows.entrySet()) {
+            for (Map.Entry<String, Long> followed : entry.getValue().entrySet()) {
+                String listed = following ? followed.getKey() : entry.getKey();
+                String anchor = following ? entry.getKey() : followed.getKey();
+                if (anchor.equals(puid) && (before == null || followed.getValue() < before)) {
+                    found.add(new Object[] {listed, followed.getValue()});
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare((Long) b[1], (Long) a[1]));
+        JSONArray list = new JSONArray();
+        for (Object[] item : found.subList(0, Math.min(30, found.size()))) {
+            list.put(listed(users.get((String) item[0]), uid).put("ts", item[1]));
+        }
+        return new JSONObject().put(following ? "following" : "followers", list);
+    }
+
+    /** user/addfollower, user/removefollower: the session's user follows, or stops following, "fuid". */
+    private JSONObject follow(Request r, boolean add) throws JSONException {
+        String uid = user(r).getString("uid");
+        String fuid = other(r.required("fuid")).getString("uid");
+        Map<String, Long> followed = follows.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+        if (add) {
+            followed.putIfAbsent(fuid, System.currentTimeMillis());
+        } else {
+            followed.remove(fuid);
+        }
+        return new JSONObject();
+    }
+
+    /** user/block, user/unblock: the session's user blocks, or unblocks, "buid". */
+    private JSONObject block(Request r, boolean add) throws JSONException {
+        String uid = user(r).getString("uid");
+        String buid = other(r.required("buid")).getString("uid");
+        Set<String> blocked = blocks.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        if (add) {
+            blocked.add(buid);
+        } else {
+            blocked.remove(buid);
+        }
+        return new JSONObject();
+    }
+
+    private JSONObject other(String uid) {
+        JSONObject other = users.get(uid);
+        if (other == null) {
+            throw new Failure(404, "no user " + uid, "User");
+        }
+        return other;
+    }
+
+    private boolean follows(String uid, String other) {
+        return follows.getOrDefault(uid, Map.of()).containsKey(other);
+    }
+
+    /** A user as a list or profile shows it to "viewer": its follow counts and the follows between them. */
+    private JSONObject listed(JSONObject user, String viewer) throws JSONException {
+        String uid = user.getString("uid");
+        int followers = 0;
+        for (Map<String, Long> followed : follows.values()) {
+            followers += followed.containsKey(uid) ? 1 : 0;
+        }
+        return copy(user).put("nfg", follows.getOrDefault(uid, Map.of()).size()).put("nfr", followers)
+                .put("user_follows_other", follows(viewer, uid)).put("other_follows_user", follows(uid, viewer));
+    }
+
+    /** Records that one user follows another, as user/addfollower does. */
+    public synchronized void addFollow(String uid, String fuid) {
+        follows.computeIfAbsent(uid, k -> new LinkedHashMap<>()).putIfAbsent(fuid, System.currentTimeMillis());
+    }
+
+    /** The uids the user follows. */
+    public synchronized Set<String> following(String uid) {
+        return new LinkedHashSet<>(follows.getOrDefault(uid, Map.of()).keySet());
     }
 }

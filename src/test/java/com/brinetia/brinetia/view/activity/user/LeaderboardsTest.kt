@@ -1,0 +1,57 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.leaderboards.LeaderboardProfile
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Own profile (tab 6) → More → global leaderboard → a player's profile, against the server stand-in. */
+class LeaderboardsTest : AppTest() {
+
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun leaderboardRanksPlayersByUnitsAndOpensTheTopPlayersProfile() {
+        val me = StoredUser.complete()
+        val backend = StartSupport.server.backend()
+        val champ = "champ${System.nanoTime() % 100000}"
+        val champUid = backend.createUser(champ, "secret-pass", JSONObject().put("credits", 2_000_000))
+        backend.setCredits(me.uid, 1_999_999)
+
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        main.selectTab(6)
+        StartSupport.settle()
+        main.findViewById<View>(R.id.dots_button).performClick()
+        StartSupport.settle()
+        val more = next(MoreActivity::class.java)
+        // a tap on the row lands on its inner shrink view, which holds the listener
+        more.findViewById<View>(R.id.leaderboard_row).findViewById<View>(R.id.shrink).performClick()
+        val board = next(GlobalLeaderboardActivity::class.java)
+        StartSupport.settle(3000)
+
+        val first = board.findViewById<View>(R.id.first_place_card)
+        val second = board.findViewById<View>(R.id.second_place_card)
+        assertEquals(champ, first.findViewById<TextView>(R.id.top_name).text.toString())
+        assertEquals(me.username, second.findViewById<TextView>(R.id.top_name).text.toString())
+
+        first.findViewById<View>(R.id.leaderboard_click).performClick()
+        val profile = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LeaderboardProfile::class.java.name, profile.component!!.className)
+        assertEquals(champUid, profile.getStringExtra("uid"))
+    }
+}
