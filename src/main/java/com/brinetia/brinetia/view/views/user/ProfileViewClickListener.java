@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.activity.user.AccessLockController;
 import com.brinetia.brinetia.view.activity.user.RegionLockAction;
 import com.brinetia.brinetia.view.activity.user.TermsLockAction;
 import kotlin.Unit;
-import com.brinetia.brinetia.profile.UserListActivity;
+import com.brinetia.brinetia.view.activity.user.UserListActivity;
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 import com.brinetia.brinetia.view.dialog.chat.BannedDialog;

@@ -1,0 +1,53 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Own profile (tab 6) → followers / following lists → follow back, against the server stand-in. */
+class SocialTest : AppTest() {
+
+    /** Taps the profile's [counter] and returns the user list it opens, laid out once its page arrived. */
+    private fun openList(main: MainActivity, counter: Int): RecyclerView {
+        main.findViewById<View>(counter).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(UserListActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
+        StartSupport.settle()
+        return list.findViewById<RecyclerView>(R.id.user_list).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+    }
+
+    @Test
+    fun followingBackAFollowerListsThemAsFollowedHereAndOnTheServer() {
+        val me = StoredUser.complete()
+        val backend = StartSupport.server.backend()
+        val fan = "fan${System.nanoTime() % 100000}"
+        val fanUid = backend.createUser(fan, "secret-pass", null)
+        backend.addFollow(fanUid, me.uid)
+
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        main.selectTab(6)
+        StartSupport.settle()
+        val followers = openList(main, R.id.follower_click)
+        val row = (0 until followers.childCount).map { followers.getChildAt(it) }.single { texts(it).contains(fan) }
+        row.findViewById<View>(R.id.follow_button).performClick()
+        StartSupport.settle()
+        assertEquals(setOf(fanUid), backend.following(me.uid))
+
+        val following = openList(main, R.id.following_click)
+        assertTrue(texts(following).toString(), texts(following).contains(fan))
+    }
+}
