@@ -17,18 +17,20 @@ import org.robolectric.Shadows.shadowOf
 /** Own profile (tab 6) → followers / following lists → follow back, against the server stand-in. */
 class SocialTest : AppTest() {
 
-    /** Taps the profile's [counter] and returns the user list it opens, laid out once its page arrived. */
-    private fun openList(main: MainActivity, counter: Int): RecyclerView {
+    /** Taps the profile's [counter] and returns the user list screen it opens, once its page arrived. */
+    private fun openScreen(main: MainActivity, counter: Int): UserListActivity {
         main.findViewById<View>(counter).performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(UserListActivity::class.java.name, intent.component!!.className)
-        val list = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
-        StartSupport.settle()
-        return list.findViewById<RecyclerView>(R.id.user_list).apply {
+        return Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get().also { StartSupport.settle() }
+    }
+
+    /** The list of [openScreen], laid out. */
+    private fun openList(main: MainActivity, counter: Int): RecyclerView =
+        openScreen(main, counter).findViewById<RecyclerView>(R.id.user_list).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
         }
-    }
 
     @Test
     fun followingBackAFollowerListsThemAsFollowedHereAndOnTheServer() {
@@ -49,5 +51,18 @@ class SocialTest : AppTest() {
 
         val following = openList(main, R.id.following_click)
         assertTrue(texts(following).toString(), texts(following).contains(fan))
+    }
+
+    @Test
+    fun userNobodyFollowsSeesTheEmptyFollowersStateWithFindPeople() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        main.selectTab(6)
+        StartSupport.settle()
+        val followers = openScreen(main, R.id.follower_click)
+        assertEquals(0, followers.userAdapter.itemCount)
+        for (id in listOf(R.id.empty_chat_text, R.id.friend_button)) {
+            assertEquals(View.VISIBLE, followers.findViewById<View>(id).visibility)
+        }
     }
 }
