@@ -71,8 +71,6 @@ public final class Backend {
 
     void register(Map<String, Route> routes) {
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
-        // Region checks pass: the only clients of this server are on this machine.
-        routes.put("geo", r -> new JSONObject());
         routes.put("version/android", r -> new JSONObject().put("ver", androidVersion));
         routes.put("checkavailability", this::checkAvailability);
         routes.put("signup", r -> signup(r, null));
@@ -98,8 +96,6 @@ public final class Backend {
         routes.put("dialog", r -> nothing(user(r)));
         routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
         routes.put("contests/current", r -> nothing(user(r)));
-        // No user has verified a phone on this server: the phone details are empty.
-        routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
         routes.put("install/addtime", this::addTime);
@@ -113,6 +109,12 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
+        // J32, J33, J35: the region check, phone verification, the anonymity setting
+        routes.put("geo", r -> geo());
+        routes.put("phone/number", this::sendPhoneCode);
+        routes.put("phone/code", this::verifyPhoneCode);
+        routes.put("phone/info", r -> new JSONObject().put("phoneInfo", phoneInfo(user(r))));
+        routes.put("user/anon", r -> new JSONObject().put("anon", user(r).put("anon", Boolean.parseBoolean(r.required("anon"))).getBoolean("anon")));
     }
 
     // ---- accounts and sessions ----
@@ -736,5 +738,79 @@ public final class Backend {
     /** The country of the server's region, given to new users and in social log-in answers. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    // ---- J32, J33, J35: the region check, phone verification, the anonymity setting ----
+
+    private final Set<String> unavailableRegions = new LinkedHashSet<>();
+    private final Map<String, JSONObject> phones = new HashMap<>(); // uid -> number, country, code sent, counts, verified
+
+    /** The server's region, or the Fraud domain's 564 when the service is unavailable there. */
+    private JSONObject geo() throws JSONException {
+        if (unavailableRegions.contains(country)) {
+            throw new Failure(564, "Brinetia is not available in your region", "Fraud");
+        }
+        return new JSONObject().put("country", country);
+    }
+
+    /** phone/number: "sends" a new 6-digit code to the number (kept here), unless another user verified it (502). */
+    private JSONObject sendPhoneCode(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String number = r.required("phoneNumber");
+        for (Map.Entry<String, JSONObject> other : phones.entrySet()) {
+            if (!other.getKey().equals(user.getString("uid")) && other.getValue().optBoolean("verified")
+                    && number.equals(other.getValue().optString("phoneNumber"))) {
+                throw new Failure(502, "That phone number is in use", "Phone");
+            }
+        }
+        JSONObject phone = phones.computeIfAbsent(user.getString("uid"), k -> new JSONObject());
+        phone.put("phoneNumber", number).put("phoneCountry", r.required("phoneCountry"))
+                .put("code", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000)))
+                .put("codeCount", phone.optInt("codeCount") + 1).put("verified", false);
+        return new JSONObject().put("phoneInfo", phoneInfo(user));
+    }
+
+    /** phone/code: the code last sent to that number verifies it; any other code is refused (506) and counted. */
+    private JSONObject verifyPhoneCode(Request r) throws JSONException {
+        JSONObject user = user(r);
+        JSONObject phone = phones.get(user.getString("uid"));
+        if (phone == null || !phone.getString("phoneNumber").equals(r.required("phoneNumber"))
+                || !phone.getString("code").equals(r.required("verificationCode"))) {
+            if (phone != null) {
+                phone.put("attempts", phone.optInt("attempts") + 1);
+            }
+            throw new Failure(506, "Wrong verification code", "Phone");
+        }
+        phone.put("verified", true).remove("code");
+        return new JSONObject().put("phoneInfo", phoneInfo(user));
+    }
+
+    /** The user's phone details as PhoneModel reads them (no code), empty before any number. */
+    private JSONObject phoneInfo(JSONObject user) throws JSONException {
+        JSONObject phone = phones.get(user.getString("uid"));
+        JSONObject info = phone == null ? new JSONObject() : copy(phone);
+        info.remove("code");
+        return info;
+    }
+
+    /** Makes the service (un)available in a region; geo answers for the server's region (setCountry). */
+    public synchronized void setRegionAvailable(String country, boolean available) {
+        if (available) {
+            unavailableRegions.remove(country);
+        } else {
+            unavailableRegions.add(country);
+        }
+    }
+
+    /** The code last sent to the user's phone and not yet used, or null (what the SMS would carry). */
+    public synchronized String sentPhoneCode(String uid) {
+        JSONObject phone = phones.get(uid);
+        return phone == null ? null : phone.optString("code", null);
+    }
+
+    /** The number the user has verified, or null. */
+    public synchronized String verifiedPhone(String uid) {
+        JSONObject phone = phones.get(uid);
+        return phone != null && phone.optBoolean("verified") ? phone.optString("phoneNumber") : null;
     }
 }
