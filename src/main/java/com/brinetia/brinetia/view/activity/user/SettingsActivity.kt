@@ -113,8 +113,8 @@ class SettingsActivity : BaseActivity() {
         themeSwitch.radius = 13f
         themeSwitch.rectLength = 30f
         themeSwitch.rectWidth = 17.5f
-        // On means light mode: dark mode shows this switch off.
-        if (!AppState.isLightMode) { themeSwitch.switchOff() } else { themeSwitch.switchOn() }
+        // On means dark mode (the listener stores dark when it turns on): light mode shows this switch off.
+        if (AppState.isLightMode) { themeSwitch.switchOff() } else { themeSwitch.switchOn() }
         themeSwitch.setOnClickListener(SettingsToggleListener(0, themeSwitch, this))
         themeSwitch.initDrawable()
 
