@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.dialog.fraud
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.onboarding.view.activity.OnboardingActivity
@@ -33,6 +33,9 @@ class RegionCheckTest : AppTest() {
             while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) StartSupport.settle(100)
         } finally {
             backend.setRegionAvailable("US", true)
+            // the log-in answer offered the game picker before the region check dropped it; the
+            // picker's singleton outlives this test (StartSupport.stopApp does not clear it)
+            GamePickerManager.clear()
         }
         // the right password is not enough: the log-in goes no further than the region check
         assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
