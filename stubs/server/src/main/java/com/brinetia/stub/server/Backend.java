@@ -19,6 +19,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -54,6 +55,11 @@ public final class Backend {
     private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
     private final JSONObject features = new JSONObject();
+    // J23, J24, J26: promo codes, game badges, contests
+    private final Map<String, Integer> promoCodes = new HashMap<>(Map.of("WELCOME100", 100, "SPRING250", 250)); // code -> units
+    private final Map<String, Set<String>> promosUsed = new HashMap<>();        // uid -> codes redeemed
+    private final Map<String, Set<String>> badgesRedeemed = new HashMap<>();    // uid -> pbgids collected
+    private final Map<String, List<String>> contestants = new LinkedHashMap<>(); // contest_id -> uids joined, in order
     private final JSONArray games;
     private String country = "US";
     private String androidVersion = "5.34";
@@ -94,10 +100,9 @@ public final class Backend {
         // Pings and the install attribution are only taken in: nothing here reads them.
         routes.put("gameroom/ping", r -> nothing(user(r)));
         routes.put("user/attribution", r -> nothing(user(r)));
-        // No live-ops dialog, badge or contest is configured on this server: each is empty.
+        // No live-ops dialog or user badge is configured on this server: each is empty.
         routes.put("dialog", r -> nothing(user(r)));
         routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
-        routes.put("contests/current", r -> nothing(user(r)));
         // No user has verified a phone on this server: the phone details are empty.
         routes.put("phone/info", r -> nothing(user(r)).put("phoneInfo", new JSONObject()));
         routes.put("fetchgames", this::fetchGames);
@@ -113,6 +118,13 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
+        // J23, J24, J26: promo codes, game badges, contests
+        routes.put("promo", this::promo);
+        routes.put("badges/game", this::gameBadges);
+        routes.put("badges/redeem", this::redeemBadge);
+        routes.put("contests/current", this::contests);
+        routes.put("contests/join", this::joinContest);
+        routes.put("contests/participants", this::participants);
     }
 
     // ---- accounts and sessions ----
@@ -736,5 +748,108 @@ public final class Backend {
     /** The country of the server's region, given to new users and in social log-in answers. */
     public synchronized void setCountry(String country) {
         this.country = country;
+    }
+
+    // ---- J23, J24, J26: promo codes, game badges, contests ----
+
+    /** promo: a known code credits its units once per user; an unknown or already used code is refused. */
+    private JSONObject promo(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String code = r.required("code").trim().toUpperCase(Locale.ROOT);
+        Integer units = promoCodes.get(code);
+        if (units == null) {
+            throw new Failure(404, "That code is not valid", "Promo");
+        }
+        if (!promosUsed.computeIfAbsent(user.getString("uid"), k -> new HashSet<>()).add(code)) {
+            throw new Failure(409, "You have already used this code", "Promo");
+        }
+        user.put("credits", user.optInt("credits") + units);
+        return new JSONObject().put("user", copy(user)).put("msg", "You got " + units + " units");
+    }
+
+    /** Minutes of play a game's time badge asks for, and the units it gives. */
+    private static final int BADGE_MINUTES = 5;
+    private static final int BADGE_REWARD = 20;
+
+    /**
+     * badges/game: a shipped game's time badge ("pid:5min", type 0) with the user's minutes of
+     * that game: state 0 while playing, 1 once complete, 2 once collected.
+     */
+    private JSONObject gameBadges(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String pid = r.required("pid");
+        String uid = user.getString("uid");
+        int minutes = (int) Math.min(BADGE_MINUTES, playTimes.getOrDefault(uid, Map.of()).getOrDefault(pid, 0L) / 60_000);
+        String pbgid = pid + ":" + BADGE_MINUTES + "min";
+        int state = badgesRedeemed.getOrDefault(uid, Set.of()).contains(pbgid) ? 2 : minutes >= BADGE_MINUTES ? 1 : 0;
+        JSONObject badge = new JSONObject().put("pbgid", pbgid).put("bgid", BADGE_MINUTES + "min").put("pid", pid)
+                .put("uid", uid).put("type", 0).put("name", "Warmed up").put("sdec", "Play " + BADGE_MINUTES + " minutes")
+                .put("fdec", "You played " + BADGE_MINUTES + " minutes").put("reward", BADGE_REWARD).put("state", state)
+                .put("status", new JSONObject().put("t_played", minutes))
+                .put("goal", new JSONObject().put("t_played", BADGE_MINUTES)).put("imgUrl", "");
+        return new JSONObject().put("badgeStatuses", new JSONArray().put(badge));
+    }
+
+    /** badges/redeem: a complete, uncollected time badge credits its units; any other is refused. */
+    private JSONObject redeemBadge(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String pbgid = r.required("pbgid");
+        if (!pbgid.endsWith(":" + BADGE_MINUTES + "min")) {
+            throw new Failure(404, "no badge " + pbgid, "Badge");
+        }
+        String pid = pbgid.substring(0, pbgid.lastIndexOf(':'));
+        if (playTimes.getOrDefault(user.getString("uid"), Map.of()).getOrDefault(pid, 0L) < BADGE_MINUTES * 60_000L) {
+            throw new Failure(400, "This badge is not complete yet", "Badge");
+        }
+        if (!badgesRedeemed.computeIfAbsent(user.getString("uid"), k -> new HashSet<>()).add(pbgid)) {
+            throw new Failure(409, "This badge was already collected", "Badge");
+        }
+        user.put("credits", user.optInt("credits") + BADGE_REWARD);
+        return new JSONObject().put("user", copy(user));
+    }
+
+    /** The week's contest: started a day ago, ending in six days, free to join, with no criteria. */
+    private static final String CONTEST_ID = "weekly-race";
+    private static final long CONTEST_START = System.currentTimeMillis() - 86_400_000L;
+
+    /** contests/current: the running contest, marked joined ("join") when the user joined it. */
+    private JSONObject contests(Request r) throws JSONException {
+        JSONObject user = user(r);
+        boolean joined = contestants.getOrDefault(CONTEST_ID, List.of()).contains(user.getString("uid"));
+        JSONObject contest = new JSONObject().put("contest_id", CONTEST_ID).put("ts", CONTEST_START)
+                .put("title", "Weekly race").put("explanation", "Join to win the prize")
+                .put("start", CONTEST_START).put("end", CONTEST_START + 7 * 86_400_000L)
+                .put("reveal", CONTEST_START + 8 * 86_400_000L).put("join", joined)
+                .put("prize", "1000 units").put("prize_type", "units").put("criteria", new JSONArray());
+        return new JSONObject().put("contest", contest);
+    }
+
+    /** contests/join: the user joins the running contest once; another contest id is refused. */
+    private JSONObject joinContest(Request r) throws JSONException {
+        JSONObject user = user(r);
+        if (!CONTEST_ID.equals(r.required("contest_id"))) {
+            throw new Failure(404, "no contest " + r.param("contest_id"), "Contest");
+        }
+        List<String> joined = contestants.computeIfAbsent(CONTEST_ID, k -> new ArrayList<>());
+        if (!joined.contains(user.getString("uid"))) {
+            joined.add(user.getString("uid"));
+        }
+        return new JSONObject();
+    }
+
+    /** contests/participants: the users who joined the contest, as the app reads users. */
+    private JSONObject participants(Request r) throws JSONException {
+        user(r);
+        JSONArray list = new JSONArray();
+        for (String uid : contestants.getOrDefault(r.required("contest_id"), List.of())) {
+            JSONObject other = users.get(uid);
+            list.put(new JSONObject().put("uid", uid).put("uname", other.optString("uname")).put("av", other.optString("av")));
+        }
+        return new JSONObject().put("participants", list);
+    }
+
+    /** The contest's participants (uids, in the order they joined). */
+    public synchronized List<String> contestants(String contestId) {
+        return new ArrayList<>(contestants.getOrDefault(contestId, List.of()));
     }
 }
