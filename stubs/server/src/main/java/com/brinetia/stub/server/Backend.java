@@ -55,7 +55,7 @@ public final class Backend {
     private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
     private final JSONObject features = new JSONObject();
-    // J23, J24, J26: promo codes, game badges, contests
+    // J23, J24, J26: promo codes, social bonuses, game badges, contests
     private final Map<String, Integer> promoCodes = new HashMap<>(Map.of("WELCOME100", 100, "SPRING250", 250)); // code -> units
     private final Map<String, Set<String>> promosUsed = new HashMap<>();        // uid -> codes redeemed
     private final Map<String, Set<String>> badgesRedeemed = new HashMap<>();    // uid -> pbgids collected
@@ -118,13 +118,14 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
-        // J23, J24, J26: promo codes, game badges, contests
+        // J23, J24, J26: promo codes, social bonuses, game badges, contests
         routes.put("promo", this::promo);
         routes.put("badges/game", this::gameBadges);
         routes.put("badges/redeem", this::redeemBadge);
         routes.put("contests/current", this::contests);
         routes.put("contests/join", this::joinContest);
         routes.put("contests/participants", this::participants);
+        routes.put("bonus/social", this::socialBonus);
     }
 
     // ---- accounts and sessions ----
@@ -154,7 +155,7 @@ public final class Backend {
 
     private JSONObject newUser(boolean guest) throws JSONException {
         return new JSONObject().put("uid", UUID.randomUUID().toString()).put("guest", guest).put("country", country)
-                .put("plv", 1).put("credits", 0).put("gems", 0).put("privacy", "public");
+                .put("plv", 1).put("credits", 0).put("gems", 0).put("privacy", "public").put("sb_items", socialBonuses());
     }
 
     private String add(JSONObject user) throws JSONException {
@@ -750,7 +751,7 @@ public final class Backend {
         this.country = country;
     }
 
-    // ---- J23, J24, J26: promo codes, game badges, contests ----
+    // ---- J23, J24, J26: promo codes, social bonuses, game badges, contests ----
 
     /** promo: a known code credits its units once per user; an unknown or already used code is refused. */
     private JSONObject promo(Request r) throws JSONException {
@@ -765,6 +766,35 @@ public final class Backend {
         }
         user.put("credits", user.optInt("credits") + units);
         return new JSONObject().put("user", copy(user)).put("msg", "You got " + units + " units");
+    }
+
+    /** The social pages a user may follow for units ("sb_items" of each user, as the app reads them). */
+    private static JSONArray socialBonuses() {
+        try {
+            return new JSONArray().put(new JSONObject().put("type", "youtube").put("reward", 50).put("redeemed", false))
+                    .put(new JSONObject().put("type", "twitter").put("reward", 25).put("redeemed", false));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** bonus/social: following one of the user's social pages credits its reward once; again or unknown is refused. */
+    private JSONObject socialBonus(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String type = r.required("social");
+        JSONArray items = user.getJSONArray("sb_items");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (item.getString("type").equals(type)) {
+                if (item.getBoolean("redeemed")) {
+                    throw new Failure(409, "This bonus was already collected", "Bonus");
+                }
+                item.put("redeemed", true);
+                user.put("credits", user.optInt("credits") + item.getInt("reward"));
+                return new JSONObject().put("user", copy(user));
+            }
+        }
+        throw new Failure(404, "no social bonus " + type, "Bonus");
     }
 
     /** Minutes of play a game's time badge asks for, and the units it gives. */
