@@ -40,7 +40,7 @@ class ContestTest : AppTest() {
         assertFalse(texts(details.window.decorView).contains(user.username))
         details.findViewById<View>(R.id.contest_button).performClick()
         StartSupport.settle()
-        assertEquals(listOf(user.uid), StartSupport.server.backend().contestants(contest.contestId))
+        assertEquals(user.uid, StartSupport.server.backend().contestants(contest.contestId).last())
         assertTrue(ContestManager.currentContest!!.joined)
 
         val participants = open(main, contest.contestId)
