@@ -16,7 +16,7 @@ internal class LayeredDrawAction(private val layersProvider: (pxg) -> List<gl7>)
 
         val layers = layersProvider(drawSize)
 
-        (kotlin.collections.w.T(layers) as List<gl7>).forEach { layer ->
+        (kotlin.collections.CollectionsKt.T(layers) as List<gl7>).forEach { layer ->
             val brush: rg1 = layer.b()
 
             val layerScaleX = layer.c()

@@ -4,7 +4,7 @@ import androidx.compose.material.Colors as ColorScheme
 import androidx.compose.ui.text.font.FontWeight
 import androidx.annotation.Keep
 import unnamed.Palette
-import unnamed.RippleTheme
+import androidx.compose.material.ripple.RippleTheme
 import unnamed.Shapes
 import unnamed.StateCell
 import unnamed.TextStyle

@@ -23,7 +23,7 @@ import unnamed.MixlistTitle
 import unnamed.MixlistViewModel
 import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.ui.layout.ContentScale as g33
-import unnamed.hn4
+import androidx.compose.ui.unit.DpSize as hn4
 import kotlin.jvm.internal.Reflection as iwe
 import androidx.compose.runtime.invalidApplier
 import kotlin.jvm.functions.Function0 as k27

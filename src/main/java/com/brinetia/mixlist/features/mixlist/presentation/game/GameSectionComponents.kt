@@ -198,7 +198,7 @@ fun GameTitle(game: Game, viewModel: KeepPlayingViewModel, composer: Composer, c
     val localProvider = p0.a_5
 
     StyledText(
-        androidx.compose.ui.text.h.b(formatText(viewModel.strings.titlePrefix() + " " + game.title, arrayOf<Any>(), realComposer)),
+        androidx.compose.ui.text.AnnotatedString(formatText(viewModel.strings.titlePrefix() + " " + game.title, arrayOf<Any>(), realComposer)),
         null,
         Colors.White,
         null,

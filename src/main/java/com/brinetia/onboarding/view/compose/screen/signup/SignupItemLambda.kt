@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda as ci9
 import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
 import androidx.compose.ui.layout.ContentScale as g33
 import androidx.compose.runtime.invalidApplier
-import unnamed.kei
+import androidx.compose.ui.text.style.TextAlign as kei
 import androidx.compose.ui.unit.LayoutDirection as kl9
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier as rhb
@@ -101,7 +101,7 @@ internal class SignupItemLambda : ci9<sfj>(3), c37<stg, xs2, Int, sfj> {
                 com.brinetia.ui.text.a.a(state.getTitleId(), arrayOf<Any>(), composer),
                 padding12Modifier,
                 0L,
-                kei(3),
+                kei.Center,
                 0,
                 composer,
                 48,
