@@ -36,7 +36,7 @@ import com.brinetia.brinetia.view.activity.signUp.SplashActivity
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.AppLockdownVisibleMold
 import com.brinetia.brinetia.view.activity.user.JalvoliaFaqWebActivity
-import com.brinetia.brinetia.leaderboards.LeaderboardProfile
+import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.activity.user.WebActivity
 import com.brinetia.brinetia.viewModel.viewModels.user.MainActivityViewModel

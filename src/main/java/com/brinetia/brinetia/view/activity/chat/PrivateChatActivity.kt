@@ -36,7 +36,7 @@ import com.brinetia.brinetia.api.apis.chat.ChatApi as MarkReadRequest
 import com.brinetia.brinetia.recycler.adapter.chat.PrivateChatMessageAdapter as PrivateChatCallback
 import unnamed.DisplayUtils as StatusBarHelper
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.leaderboards.LeaderboardProfile
+import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager as UserRelations
 
 class PrivateChatActivity : BaseActivity(), BlockReportListener {

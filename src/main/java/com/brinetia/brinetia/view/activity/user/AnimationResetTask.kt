@@ -2,8 +2,8 @@ package com.brinetia.brinetia.view.activity.user
 
 class AnimationResetTask(private val profile: LeaderboardProfile) : () -> Unit {
     override fun invoke() {
-        profile.getProfileCard().reset()
+        profile.followButton.showUnfollowed()
         // The listener is cleared after the reset so it fires only once.
-        profile.getProfileCard().setAnimationEndListener(null)
+        profile.followButton.animationEndListener = null
     }
 }

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.component.scroll.scrollView.SmoothScrollView
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.recycler.adapter.gameList.GameListAdapter
+import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix as GameListAdapter
 import com.brinetia.brinetia.scheduler.task.ScheduledTask
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
@@ -23,35 +22,33 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import unnamed.ActionCallbacks
-import unnamed.ApiClient
-import unnamed.BlockedUsers
+import com.brinetia.brinetia.model.models.chat.Blockable as ActionCallbacks
+import com.brinetia.brinetia.api.apis.user.SocialApi
+import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 import unnamed.FollowButtonClickListener
-import com.brinetia.brinetia.util.image.ImageLoader
+import com.brinetia.brinetia.util.image.ImageHelper
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.OnlineStatusHandler
-import unnamed.ProfileActionsDialog
-import unnamed.ProfileApi
+import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog as ProfileActionsDialog
+import com.brinetia.brinetia.api.apis.user.LeaderboardApi as ProfileApi
 import unnamed.ProfileLoadHandler
 import unnamed.ProfileRefreshHandler
-import unnamed.RecentGamesAdapter
+import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter as RecentGamesAdapter
 import com.brinetia.brinetia.util.strings.StringInterpolator
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
-import unnamed.StringUtils
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getResourceId
-import com.brinetia.brinetia.api.apis.user.UserApi
 import com.brinetia.brinetia.model.models.user.User as UserModel
-import unnamed.toDisplayString
+import com.brinetia.brinetia.util.strings.TimeStrings
 
 @Keep
 class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
     lateinit var uid: String
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         SettingsUpdater(this@LeaderboardProfile)
     }
     lateinit var localUser: UserModel
@@ -79,11 +76,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
     // Requests the viewed user's online status
     private fun getOnlineStatus() {
-        val api = UserApi(this)
-        val handler = OnlineStatusHandler(this)
-        val params = RequestParams2()
-        params.put("puid", uid)
-        ApiClient.request("user/status", api.context, params, handler)
+        SocialApi(this).getOnlineStatus(uid, OnlineStatusHandler(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +112,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         // profiles.
         findViewById<View>(R.id.profile_layout).visibility = View.INVISIBLE
         loadingDialog.show()
-        ProfileApi(this).fetchProfile(uid, System.currentTimeMillis(), ProfileLoadHandler(this))
+        ProfileApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileLoadHandler(this))
 
         findViewById<View>(R.id.dots_button).setOnClickListener(ProfileOptionClickListener(this, 1))
         findViewById<View>(R.id.following_click).setOnClickListener(ProfileOptionClickListener(this, 2))
@@ -127,7 +120,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
         followButton.setLayout(buttonContainer)
         followButton.setSpinnerSize(15)
-        followButton.setOnClickListener(FollowButtonClickListener(this, followButton, 1))
+        followButton.setOnClickListener(FollowButtonClickListener(this, followButton))
     }
 
     override fun onPause() {
@@ -141,13 +134,13 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         super.onResume()
         // The cached block state keyed by uid wins over the field, and defaults to false when this
         // user has no entry yet.
-        isBlocked = BlockedUsers.blockedStatus[uid] ?: false
+        isBlocked = FollowingAndBlockManager.getBlockRelation(uid)
         // This runs after onCreate as well, so a first launch sends both the initial load and this
         // refresh request.
-        ProfileApi(this).fetchProfile(uid, System.currentTimeMillis(), ProfileRefreshHandler(this))
+        ProfileApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileRefreshHandler(this))
         // The local user's own only-me privacy hides the follow controls; INVISIBLE keeps their
         // layout space.
-        buttonContainer.visibility = if (localUser.isPrivacyOnlyMe()) View.INVISIBLE else View.VISIBLE
+        buttonContainer.visibility = if (localUser.isPrivacyOnlyMe) View.INVISIBLE else View.VISIBLE
     }
 
     fun updateOnlineStatus(
@@ -189,14 +182,14 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         } else {
             user = UserModel(userObj)
 
-            user.isUserFollowsLocal = JsonUtils.optBoolean("puid_follows_uid", data)
-            user.isLocalFollowsUser = JsonUtils.optBoolean("uid_follows_puid", data)
+            user.userFollowsLocal = JsonUtils.optBoolean("puid_follows_uid", data)
+            user.localFollowsUser = JsonUtils.optBoolean("uid_follows_puid", data)
 
             // Local-follows-user takes precedence over user-follows-local; with neither, the
             // button starts in its initial state.
-            if (user.isLocalFollowsUser) {
+            if (user.localFollowsUser) {
                 followButton.showFollowed()
-            } else if (user.isUserFollowsLocal) {
+            } else if (user.userFollowsLocal) {
                 followButton.showUnfollowed()
             } else {
                 followButton.setInitialState()
@@ -206,11 +199,11 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
             // value.
             val isBlocked = JsonUtils.optBoolean("blocked", data)
             this.isBlocked = isBlocked
-            BlockedUsers.blockedStatus[uid] = isBlocked
+            FollowingAndBlockManager.addToBlock(uid, isBlocked)
 
             // formattedUsername keeps the name before upper-casing, and that form is what the
             // actions dialog receives.
-            findViewById<TextView>(R.id.profile_username).text = SpannableTextUtils.extractEmailName(user.getDisplayName()).also {
+            findViewById<TextView>(R.id.profile_username).text = SpannableTextUtils.extractEmailName(user.displayName).also {
                 formattedUsername = it
             }.uppercase(Locale.getDefault())
 
@@ -246,7 +239,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
             // Single-digit levels are zero-padded to two characters, e.g. 7 becomes "07" while 12
             // stays "12".
             findViewById<TextView>(R.id.profile_level).text = user.playerLevel.let {
-                if(it < 10)  StringUtils.concatInt("0", it) else it.toString()
+                if(it < 10)  "0$it" else it.toString()
             }
 
             // Max is set before progress because ProgressBar clamps progress to the current max,
@@ -268,7 +261,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
                 R.attr.colorAccent,
                 false)
 
-            ImageLoader.load(findViewById<ImageView>(R.id.profile_image), user.avatarUrl, null)
+            ImageHelper.displayImageFromUrl(user.avatarUrl, findViewById<ImageView>(R.id.profile_image))
 
             // A user with no units loses the units box entirely rather than showing 0.
             if (user.totalUnits == 0) {
@@ -277,7 +270,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
             // An only-me profile shows its own layout with a close button in place of the profile
             // details.
-            if (user.isPrivacyOnlyMe()) {
+            if (user.isPrivacyOnlyMe) {
                 findViewById<View>(R.id.only_me_layout).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.only_me_x).setOnClickListener(ProfileOptionClickListener(this, 4))
             } else {
@@ -293,7 +286,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
                     val game = Game(gameObj)
                     // Installs with zero GXP at level 1 or below are dropped, so a game at level 1
                     // with 0 GXP never appears in the list.
-                    if (game.gxpAsLong > 0 || game.gameLevel > 1) {
+                    if (game.getGxpAsLong() > 0 || game.gameLevel > 1) {
                         validGames.add(game)
                     }
                 }
@@ -306,19 +299,19 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
             } else {
                 val recycler = findViewById<RecyclerView>(R.id.recently_played)
                 recycler.layoutManager = LinearLayoutManager(this@LeaderboardProfile, LinearLayoutManager.HORIZONTAL, false)
-                recycler.adapter = if (FeatureFlags.isEnabled("game_lists")) GameListAdapter(validGames) else RecentGamesAdapter(validGames)
+                recycler.adapter = if (FeatureFlags.checkEnabled("game_lists")) GameListAdapter(validGames) else RecentGamesAdapter(validGames)
             }
 
             findViewById<TextView>(R.id.replays_label).setText(if (user.totalGames == 1) R.string.game else R.string.games)
             findViewById<TextView>(R.id.replays_value).text =
-                ProfileView.ProfileCounts.replaysText(this@LeaderboardProfile, user)
+                ProfileView.ProfileCounts.gamesText(this@LeaderboardProfile, user)
             followingValue.text =
                 ProfileView.ProfileCounts.followingText(this@LeaderboardProfile, user)
             followersValue.text =
                 ProfileView.ProfileCounts.followersText(this@LeaderboardProfile, user)
-            if (user.isLocalFollowsUser) {
+            if (user.localFollowsUser) {
                 followButton.showFollowed()
-            } else if (user.isUserFollowsLocal) {
+            } else if (user.userFollowsLocal) {
                 followButton.showUnfollowed()
             } else {
                 followButton.setInitialState()
@@ -326,18 +319,18 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
             findViewById<TextView>(R.id.profile_description).run {
                 // An empty description hides the view rather than leaving a blank gap.
-                visibility = if (user.getDesc().isNotEmpty()) View.VISIBLE else View.GONE
-                text = user.getDesc()
+                visibility = if (user.desc.isNotEmpty()) View.VISIBLE else View.GONE
+                text = user.desc
             }
 
             updateOnlineStatus(
-                user.getLsn(),
-                user.getLpgn())
+                user.lsn,
+                user.lpgn)
 
             // The frame and badge appear only with the flag on, the user not hiding status, and a
             // level of silver, gold or platinum; any other level leaves both views untouched.
-            if (FeatureFlags.isEnabled("loyalty_status") && !user.isHideLoyaltyStatus()) {
-                val level = user.getLoyaltyLevel()
+            if (FeatureFlags.checkEnabled("loyalty_status") && !user.hideLoyaltyStatus) {
+                val level = user.loyaltyLevel
 
                 if (level == "silver" || level == "gold" || level == "platinum") {
                     val frame = findViewById<ImageView>(R.id.avatar_frame)
@@ -385,18 +378,20 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
     }
 
     /**
-     * onCancel sets the block flag and onRefresh clears it; onVisibilityChanged passes the inverse
+     * block sets the block flag and unblock clears it; forceBlockDialog passes the inverse
      * of that flag to the actions dialog.
      */
-    override fun onCancel() {
+    override fun block() {
         isBlocked = true
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun forceBlockDialog(isVisible: Boolean) {
         ProfileActionsDialog(this, formattedUsername, uid, isVisible, !isBlocked, this)
     }
 
-    override fun onRefresh() {
+    override fun unblock() {
         isBlocked = false
     }
 }
+
+private fun Int.toDisplayString(): String = TimeStrings.intToString(this)

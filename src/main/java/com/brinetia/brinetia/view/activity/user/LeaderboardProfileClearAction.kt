@@ -2,9 +2,9 @@ package com.brinetia.brinetia.view.activity.user
 
 internal class LeaderboardProfileClearAction(private val profile: LeaderboardProfile) : () -> Unit {
     override fun invoke() {
-        // Reset the animation and drop its end listener
-        profile.getAnimatedView().resetAnimation()
+        // Show the followed state and drop the end listener
+        profile.followButton.showFollowed()
         // The null listener stops a later animation end from calling back into the profile.
-        profile.getAnimatedView().setAnimationEndListener(null)
+        profile.followButton.animationEndListener = null
     }
 }

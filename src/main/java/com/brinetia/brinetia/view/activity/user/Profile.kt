@@ -2,7 +2,6 @@ package com.brinetia.brinetia.view.activity.user
 
 import android.content.Context
 import android.content.Intent
-import com.brinetia.brinetia.leaderboards.LeaderboardProfile
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

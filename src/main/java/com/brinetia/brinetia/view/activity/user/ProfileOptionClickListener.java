@@ -65,41 +65,41 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
     }
 
     private static final void goBack(LeaderboardProfile profile, View v) {
-        Intrinsics.f(profile, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "this$0");
         profile.onBackPressed();
     }
 
     // Shows the block/unblock and report options in the dots menu
     private static final void showOptionsMenu(LeaderboardProfile profile, View v) {
-        Intrinsics.f(profile, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "this$0");
         // The first entry flips with the current blocked flag, so the menu always offers the
         // opposite of the present state, followed by report.
-        List items = kotlin.collections.CollectionsKt.listOf((new String[]{profile.getString(profile.blocked
+        List items = kotlin.collections.CollectionsKt.listOf((new String[]{profile.getString(profile.isBlocked()
                 ? R.string.unblock
                 : R.string.block), profile.getString(R.string.option_report)}));
         NoDefaultSpinner dotsMenu = profile.findViewById(R.id.spinner);
-        Intrinsics.e(dotsMenu, "dotsMenu");
+        Intrinsics.checkNotNullExpressionValue(dotsMenu, "dotsMenu");
         dotsMenu.setVisibility(0);
         // The listener list is matched to the item list by position: the first listener handles
         // block or unblock, the second handles report.
-        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.CollectionsKt.listOf((new Function4[]{new SpinnerSelectListener(profile), new ReportDialogListener(profile)})));
+        NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.CollectionsKt.listOf(new SpinnerSelectListener(profile), new ReportDialogListener(profile)));
         // The spinner is made visible and clicked in code so the menu opens straight away, with no
         // second tap.
         dotsMenu.performClick();
     }
 
     private static final void openFollowing(LeaderboardProfile profile, View v) {
-        Intrinsics.f(profile, "this$0");
-        Analytics.INSTANCE.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWING");
+        Intrinsics.checkNotNullParameter(profile, "this$0");
+        Analytics.INSTANCE.logEvent("PROFILE_OTHER_CLICK_FOLLOWING", profile);
         Intent intent = (new Intent(profile, UserListActivity.class)).putExtra("title", profile.getResources().getString(R.string.following_list_title)).putExtra("follow_image", R.drawable.no_following_bear).putExtra("isFollowing", true);
         String uid = profile.uid;
         // A profile with no uid throws here, before the list screen starts.
         if(uid == null) {
-            Intrinsics.n("uid");
+            Intrinsics.throwUninitializedPropertyAccessException("uid");
             throw null;
         } else {
             Intent listIntent = intent.putExtra("uid", uid);
-            Intrinsics.e(listIntent, "Intent(this@LeaderboardP…tActivity.EXTRA_UID, uid)");
+            Intrinsics.checkNotNullExpressionValue(listIntent, "Intent(this@LeaderboardP…tActivity.EXTRA_UID, uid)");
             profile.startActivity(listIntent);
             Context context = v.getContext();
             // The slide animation is applied only when the clicked view's context is an Activity;
@@ -120,18 +120,18 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
     }
 
     private static final void openFollowers(LeaderboardProfile profile, View v) {
-        Intrinsics.f(profile, "this$0");
-        Analytics.INSTANCE.logSimpleEvent(profile, "PROFILE_OTHER_CLICK_FOLLOWERS");
+        Intrinsics.checkNotNullParameter(profile, "this$0");
+        Analytics.INSTANCE.logEvent("PROFILE_OTHER_CLICK_FOLLOWERS", profile);
         // Same as openFollowing except for the title, empty-state image and isFollowing set to
         // false.
         Intent intent = (new Intent(profile, UserListActivity.class)).putExtra("title", profile.getResources().getString(R.string.followers_list_title)).putExtra("follow_image", R.drawable.no_followers_bear).putExtra("isFollowing", false);
         String uid = profile.uid;
         if(uid == null) {
-            Intrinsics.n("uid");
+            Intrinsics.throwUninitializedPropertyAccessException("uid");
             throw null;
         } else {
             Intent listIntent = intent.putExtra("uid", uid);
-            Intrinsics.e(listIntent, "Intent(this@LeaderboardP…tActivity.EXTRA_UID, uid)");
+            Intrinsics.checkNotNullExpressionValue(listIntent, "Intent(this@LeaderboardP…tActivity.EXTRA_UID, uid)");
             profile.startActivity(listIntent);
             Context context = v.getContext();
             boolean isActivity = context instanceof Activity;

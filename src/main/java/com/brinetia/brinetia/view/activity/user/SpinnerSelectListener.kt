@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 class SpinnerSelectListener(private val profile: LeaderboardProfile) : (AdapterView<*>, View, Int, Long) -> Unit {
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // Any selection in the spinner clears the dirty flag.
-        profile.setDirty(false)
+        // The block/unblock row opens the block dialog.
+        profile.forceBlockDialog(false)
     }
 }

@@ -11,7 +11,7 @@ import unnamed.FollowButtonUpdater
 class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(context, attrs) {
 
     var drawMode: Int = NO_STATE
-    private var layoutParams: ConstraintLayout.LayoutParams? = null
+    @JvmField var layoutParams: ConstraintLayout.LayoutParams? = null
 
     companion object {
         const val NO_STATE = 0
@@ -48,7 +48,7 @@ class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(cont
 
 
     var currentState = NO_STATE
-    private var layout: ConstraintLayout? = null
+    @JvmField var layout: ConstraintLayout? = null
 
     fun setLayout(cs: ConstraintLayout) {
         layout = cs
@@ -67,6 +67,14 @@ class FollowButton(context: Context, attrs: AttributeSet) : PressableButton(cont
     fun showFollowed() {
         this.layoutParams = getLayoutParams() as ConstraintLayout.LayoutParams
         currentState = STATE_FOLLOWED
+        drawMode = currentState
+        updateDrawMode()
+    }
+
+    /** Neither side follows: the plain follow label. */
+    fun setInitialState() {
+        this.layoutParams = getLayoutParams() as ConstraintLayout.LayoutParams
+        currentState = NO_STATE
         drawMode = currentState
         updateDrawMode()
     }
