@@ -4,19 +4,22 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.leaderboards.LeaderboardProfile
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Own profile (tab 6) → More → global leaderboard → a player's profile, against the server stand-in. */
+/**
+ * Own profile (tab 6) → More → global leaderboard → a player's public profile → follow, against the
+ * server stand-in.
+ */
 class LeaderboardsTest : AppTest() {
 
     private fun <T : Activity> next(type: Class<T>): T {
@@ -26,7 +29,7 @@ class LeaderboardsTest : AppTest() {
     }
 
     @Test
-    fun leaderboardRanksPlayersByUnitsAndOpensTheTopPlayersProfile() {
+    fun leaderboardRanksPlayersByUnitsAndOpensTheTopPlayersProfileToFollow() {
         val me = StoredUser.complete()
         val backend = StartSupport.server.backend()
         val champ = "champ${System.nanoTime() % 100000}"
@@ -50,8 +53,15 @@ class LeaderboardsTest : AppTest() {
         assertEquals(me.username, second.findViewById<TextView>(R.id.top_name).text.toString())
 
         first.findViewById<View>(R.id.leaderboard_click).performClick()
-        val profile = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LeaderboardProfile::class.java.name, profile.component!!.className)
-        assertEquals(champUid, profile.getStringExtra("uid"))
+        val profile = next(LeaderboardProfile::class.java)
+        StartSupport.settle()
+        assertEquals(champUid, profile.uid)
+        assertEquals(champ.uppercase(), profile.findViewById<TextView>(R.id.profile_username).text.toString())
+        assertEquals("0", profile.findViewById<TextView>(R.id.followers_value).text.toString())
+
+        profile.findViewById<View>(R.id.follow_button).performClick()
+        StartSupport.settle()
+        assertTrue(backend.following(me.uid).contains(champUid))
+        assertEquals("1", profile.findViewById<TextView>(R.id.followers_value).text.toString())
     }
 }
