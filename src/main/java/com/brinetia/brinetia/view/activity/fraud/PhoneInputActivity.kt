@@ -7,15 +7,14 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.hbb20.CountryCodePicker
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
+import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.CoroutineContexts
-import unnamed.FraudViewBinding
+import com.brinetia.brinetia.databinding.ActivityPhoneInputBinding as FraudViewBinding
 import androidx.annotation.Keep
 import androidx.core.widget.doAfterTextChanged
 
@@ -26,17 +25,15 @@ import androidx.core.widget.doAfterTextChanged
 @Keep
 class PhoneInputActivity : BaseActivity() {
 
-    private val viewModel: PhoneVerificationViewModel by viewModels()
+    private val viewModel: PhoneViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.notificationRegistry?.injectFraudViewModel(viewModel)
-
         val phoneInputBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_phone_input
         ) as FraudViewBinding
-        phoneInputBinding.setViewModel(viewModel)
+        phoneInputBinding.setPhoneViewModel(viewModel)
 
         // close button
         val backArrow = findViewById<ImageView>(R.id.phoneInputBackArrow)
@@ -50,7 +47,7 @@ class PhoneInputActivity : BaseActivity() {
         // The picker reads the number from the field, offers only the allowed countries and
         // enables sending while the number is valid.
         countryCodePicker.registerCarrierNumberEditText(phoneInput)
-        countryCodePicker.setCustomMasterCountries(viewModel.phoneModel?.allowedCountries ?: "")
+        countryCodePicker.setCustomMasterCountries(viewModel.countrySelection)
         countryCodePicker.setPhoneNumberValidityChangeListener { viewModel.phoneInputButtonEnabled = it }
         // Focus goes to the number field so typing can begin at once.
         phoneInput.requestFocus()
@@ -65,14 +62,14 @@ class PhoneInputActivity : BaseActivity() {
         super.onResume()
 
         // verification already completed
-        if(PhoneVerificationViewModel.verificationDone){
+        if(PhoneViewModel.complete){
             finish()
         }
 
         // refresh the resend state
         val countryCodePicker = findViewById<CountryCodePicker>(R.id.phoneInputCCP)
         // Runs on every resume, so the resend state is current whenever the screen shows again.
-        viewModel.refreshResendState(this, countryCodePicker)
+        viewModel.initialize(this, countryCodePicker)
     }
 
     companion object {
@@ -95,8 +92,8 @@ class PhoneInputActivity : BaseActivity() {
             CoroutineContexts.mainDispatcher.launch(
                 context = Dispatchers.Main
             ) {
-                activity.viewModel.submitPhoneNumber(cpp.context, cpp.fullNumber, cpp.selectedCountryNameCode, true)
-                sendButton.postState(activity.viewModel.phoneInputButtonEnabled)
+                activity.viewModel.sendPhoneNumber(cpp.context, cpp.fullNumber, cpp.selectedCountryNameCode, true)
+                sendButton.removeLoad(activity.viewModel.phoneInputButtonEnabled)
             }
         }
     }

@@ -6,16 +6,15 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
-import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
+import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.FraudDialogBinding
+import com.brinetia.brinetia.databinding.ActivityPhoneVerificationBinding as FraudDialogBinding
 import androidx.annotation.Keep
 
 /**
@@ -26,18 +25,16 @@ import androidx.annotation.Keep
 @Keep
 class PhoneVerificationActivity : BaseActivity() {
 
-    private val viewModel: PhoneVerificationViewModel by viewModels()
+    private val viewModel: PhoneViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        App.notificationRegistry?.injectFraudViewModel(viewModel)
 
         val phoneVerificationBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_phone_verification
         ) as FraudDialogBinding
-        phoneVerificationBinding.setViewModel(viewModel)
+        phoneVerificationBinding.setPhoneViewModel(viewModel)
 
         // close button
         val backArrow = findViewById<ImageView>(R.id.phoneVerificationBackArrow)
@@ -46,7 +43,7 @@ class PhoneVerificationActivity : BaseActivity() {
         }
 
         val verificationCodeInput = findViewById<VerificationCodeInput>(R.id.phoneVerificationInput)
-        viewModel.setupCodeInput(verificationCodeInput)
+        viewModel.setUpVerificationCodeListener(verificationCodeInput)
 
         findViewById<PressableButton>(R.id.phoneVerifyCodeButton).setOnClickListener {
             onVerifyClicked(this, it as PressableButton, verificationCodeInput)
@@ -62,12 +59,12 @@ class PhoneVerificationActivity : BaseActivity() {
         super.onResume()
 
         // verification already completed
-        if(PhoneVerificationViewModel.verificationDone){
+        if(PhoneViewModel.complete){
             finish()
         }
 
         // refresh the resend state
-        viewModel.refreshResendState(
+        viewModel.initialize(
             this,
             null
         )
@@ -95,8 +92,8 @@ class PhoneVerificationActivity : BaseActivity() {
             activity.lifecycleScope.launch(
                 context = Dispatchers.Main
             ) {
-                activity.viewModel.verifyPhoneCode(activity, verificationCodeInput.code)
-                verifyButton.stopLoading()
+                activity.viewModel.sendPhoneVerificationCode(activity, verificationCodeInput.code)
+                verifyButton.removeLoad(activity.viewModel.verifyCodeClickable)
             }
         }
 
