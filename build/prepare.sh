@@ -56,8 +56,12 @@ for dir in $T/aar/*/; do
 done
 packages=$(echo $packages | tr ' ' '\n' | sort -u | tr '\n' ':' | sed 's/:$//')
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and every AAR's (libphonenumber's metadata for the country picker), merged as Android's build does
+rm -rf $T/assets; mkdir -p $T/assets
+for dir in src/main/assets $T/aar/*/assets; do
+  if [ -d "$dir" ]; then cp -r "$dir"/. $T/assets/; fi
+done
+assets=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I $FRAMEWORK --custom-package $APP_PACKAGE -J $T/generated-sources/r -F $T/resources.ap_
 # One R with every resource, for the app's package. Each other package's R has the same nested classes,
@@ -83,7 +87,7 @@ done
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_custom_package=$APP_PACKAGE
 EOF
 
