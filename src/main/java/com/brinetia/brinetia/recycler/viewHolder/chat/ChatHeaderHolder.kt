@@ -19,7 +19,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomFeedAdapter
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomFeedHolder
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
-import com.brinetia.brinetia.search.UserSearchActivity
+import com.brinetia.brinetia.view.activity.user.UserSearchActivity
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 class ChatHeaderHolder(view: View) : RecyclerView.ViewHolder(view), ChatFeedHolder, Listception {

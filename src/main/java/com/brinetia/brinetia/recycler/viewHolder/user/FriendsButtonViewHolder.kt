@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.search.UserSearchActivity
+import com.brinetia.brinetia.view.activity.user.UserSearchActivity
 
 class FriendsButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -225,10 +225,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         // The loader is not in stateViews, so it is shown or cancelled here separately. Every
         // other state view is hidden unless it is the one passed in, and null entries are skipped.
         if (viewToShow === searchLoader) {
-            searchLoader?.show()
+            searchLoader?.scheduleShow()
         }
         else {
-            searchLoader?.cancel()
+            searchLoader?.hide()
         }
 
         for (v in stateViews) {
@@ -333,7 +333,7 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         resultsView?.layoutManager = layoutManager
         resultsView?.itemAnimator = null
-        (resultsView as PaginatedRecycler).setGetMoreItems {
+        (resultsView as PaginatedRecycler).getMoreItems = {
             // Every guard must hold before paging. loadingMore prevents overlapping page requests,
             // hasResults is false until the first page of the current query succeeds, and
             // pagingComplete is left to subclasses to set.
@@ -588,7 +588,8 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                 // Empty suggestion lists leave the current view unchanged rather than showing an
                 // empty dropdown.
                 if (!suggestions.isEmpty()) {
-                    suggestionAdapter.updateData(suggestions)
+                    suggestionAdapter.suggestions = suggestions
+                    suggestionAdapter.notifyDataSetChanged()
                     showOnlyView(suggestionsView)
                 }
             }

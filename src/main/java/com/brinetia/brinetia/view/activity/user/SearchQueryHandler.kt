@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.activity.user
 
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusInviteAction
-import unnamed.DebouncedClickListener
+import unnamed.ThrottledClickListener as DebouncedClickListener
 
 internal class SearchQueryHandler(private val activity: UserSearchActivity) : (String) -> Unit {
     /**
@@ -9,13 +8,9 @@ internal class SearchQueryHandler(private val activity: UserSearchActivity) : (S
      */
     override fun invoke(query: String) {
         val button = activity.inviteButton
-        val bvm = activity.actionViewModel.value
-        val bonusInviteAction = BonusInviteAction(
-            "INVITE_FRIENDS_BUTTON_SEARCH",
-            bvm,
-            1
-        )
+        val bvm = activity.viewModel
+        val bonusInviteAction = bvm.getLaunchShareClickListener("INVITE_FRIENDS_BUTTON_SEARCH")
         // Taps closer together than 500 are debounced into one invite action.
-        button.setOnClickListener(DebouncedClickListener(button, 500, bonusInviteAction))
+        button.setOnClickListener(DebouncedClickListener(button, 500L, bonusInviteAction))
     }
 }

@@ -11,7 +11,6 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.search.UserSearchActivity
 import org.json.JSONArray
 import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter as ContestUserList
 import com.brinetia.brinetia.model.models.user.User as InviteInfo

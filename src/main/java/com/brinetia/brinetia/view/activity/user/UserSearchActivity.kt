@@ -4,102 +4,88 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams2
+import com.brinetia.brinetia.api.apis.chat.ChatSearchApi
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
-import com.brinetia.brinetia.viewModel.viewModels.bonus.BonusViewModel
+import com.brinetia.brinetia.view.activity.abstracts.SearchActivity as BaseSearchActivity
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.LinkedList
-import unnamed.ApiClient
-import unnamed.ContestUserList
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter as ContestUserList
 import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
-import unnamed.ResultCallback4
-import unnamed.SearchRequestBuilder
-import unnamed.StringUtils2
-import unnamed.UserSearchAdapter
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
 
 @Keep
 class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
-    override fun requestResults(
+    override fun getSuggestions(
         searchQuery: String,
         callback: ResultCallback4
     ) {
-        val url = SearchRequestBuilder(this@UserSearchActivity)
-        val params = RequestParams2()
-        params.add("query", searchQuery)
-        params.add("suggestType", "user")
-        ApiClient.request("suggest", url.getUrl(), params, callback)
+        ChatSearchApi(this@UserSearchActivity).getUserSuggestions(searchQuery, callback)
     }
 
-    override fun onResultsLoaded(json: JSONObject) {
+    override fun onPaginated(json: JSONObject) {
         val users = parseSearchResults(json)
         // 12 matches the userSize sent in fetchResults, so a page with fewer than 12 users sets
-        // awaitingResults to true.
-        awaitingResults = users.size < 12
-        (resultsData as? ContestUserList)?.addMissingUsers(users)
+        // pagingComplete to true.
+        pagingComplete = users.size < 12
+        (searchAdapter as? ContestUserList)?.addUsers(users)
     }
 
     lateinit var inviteButton: PressableButton
-    private val viewModel by viewModels<BonusViewModel>()
+    internal val viewModel by viewModels<BonusViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This class never sets a layout, so this lookup relies on super.onCreate having done it.
         // inviteButton is lateinit, and onResume reads it.
         inviteButton = findViewById(R.id.invite_button)
-        viewModel.bonusData().observe(this, Observer(SearchQueryHandler(this)))
+        viewModel.mistlink.observe(this, Observer(SearchQueryHandler(this)))
     }
 
     override fun onResume() {
         super.onResume()
         inviteButton.postState(true)
-        (resultsData as? ContestUserList)?.syncUsers()
-        viewModel.load(this)
+        (searchAdapter as? ContestUserList)?.checkUsers()
+        viewModel.generateMistlink(this)
     }
 
-    override fun onSuggestionsLoaded(json: JSONObject) {
+    override fun onSearched(json: JSONObject) {
         val users = parseSearchResults(json)
-        awaitingResults = users.size < 12
-        // Suggestions replace resultsData with a fresh list each time, while onResultsLoaded adds
-        // to the existing list through addMissingUsers.
-        resultsData = ContestUserList(2, R.attr.colorBackground)
-        (resultsData as ContestUserList).addMissingUsers(users)
+        pagingComplete = users.size < 12
+        // A search replaces searchAdapter with a fresh list each time, while onPaginated adds
+        // to the existing list through addUsers.
+        searchAdapter = ContestUserList(2, R.attr.colorBackground)
+        (searchAdapter as ContestUserList).addUsers(users)
     }
 
-    override fun fetchResults(
+    override fun search(
         searchQuery: String,
         refresh: Boolean,
         callback: ResultCallback4
     ) {
         // With refresh, the next page starts at the current item count, e.g. 24 loaded items gives
-        // userStartIndex 24. Without refresh, or with no resultsData, it starts at 0.
-        val offset: Int = if (refresh) resultsData?.itemCount ?: 0 else 0
-        val url = SearchRequestBuilder(this@UserSearchActivity)
-        val params: RequestParams2 = StringUtils2.paramsOf("query", searchQuery)
-        params.add("userSize", 12.toString())
-        params.add("userStartIndex", offset.toString())
-        ApiClient.request("search/users", url.getUrl(), params, callback)
+        // userStartIndex 24. Without refresh, or with no searchAdapter, it starts at 0.
+        val offset: Int = if (refresh) searchAdapter?.itemCount ?: 0 else 0
+        ChatSearchApi(this@UserSearchActivity).searchUsers(searchQuery, 12, offset, callback)
     }
 
-    override fun getBackgroundText(): String {
-        return this.getString(R.string.search_users_background)
-    }
+    override val backgroundText: String
+        get() = this.getString(R.string.search_users_background)
 
-    override fun loadEmptyImage() {}
+    override val emptyImageResource: Int
+        get() = R.drawable.no_results_bear
 
-    override fun getEmptyText(): String {
-        return this.getString(R.string.search_empty)
-    }
+    override val emptyText: String
+        get() = this.getString(R.string.search_empty)
 
-    override fun getHintText(): String {
-        return this.getString(R.string.search_hint_people)
-    }
+    override val hint: String
+        get() = this.getString(R.string.search_hint_people)
 
-    override fun getResultsAdapter(): UserSearchAdapter {
-        return UserSearchAdapter()
-    }
+    /** The row shown at the end of the results while a further page loads. */
+    override val loader: InviteInfo
+        get() = object : InviteInfo() { override val isLoader = true }
 
     companion object {
         /**

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.recycler.viewHolder.chat.ChatHeaderHolder
-import com.brinetia.brinetia.search.UserSearchActivity
+import com.brinetia.brinetia.view.activity.user.UserSearchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
