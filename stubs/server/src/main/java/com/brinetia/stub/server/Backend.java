@@ -139,6 +139,9 @@ public final class Backend {
         routes.put("user/removefollower", r -> follow(r, false));
         routes.put("user/block", r -> block(r, true));
         routes.put("user/unblock", r -> block(r, false));
+        // J28: user search and its suggestions
+        routes.put("search/users", this::searchUsers);
+        routes.put("suggest", this::suggestUsers);
     }
 
     // ---- accounts and sessions ----
@@ -1112,5 +1115,46 @@ public final class Backend {
     /** The uids the user follows. */
     public synchronized Set<String> following(String uid) {
         return new LinkedHashSet<>(follows.getOrDefault(uid, Map.of()).keySet());
+    }
+
+    // ---- J28: user search and its suggestions ----
+
+    /** The other users whose name holds "query", a page of "userSize" from "userStartIndex", as search hits. */
+    private JSONObject searchUsers(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        List<JSONObject> found = namedLike(r.required("query"), uid);
+        int start = Math.min(found.size(), Integer.parseInt(r.required("userStartIndex")));
+        int end = Math.min(found.size(), start + Integer.parseInt(r.required("userSize")));
+        JSONArray hits = new JSONArray();
+        for (JSONObject other : found.subList(start, end)) {
+            hits.put(new JSONObject().put("fields", listed(other, uid)));
+        }
+        return new JSONObject().put("users", new JSONObject().put("hit", hits));
+    }
+
+    /** suggest (suggestType "user"): the names of up to five other users whose name holds "query". */
+    private JSONObject suggestUsers(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        if (!"user".equals(r.required("suggestType"))) {
+            throw new Failure(400, "no suggestions of type " + r.param("suggestType"), "Suggest");
+        }
+        JSONArray names = new JSONArray();
+        for (JSONObject other : namedLike(r.required("query"), uid)) {
+            if (names.length() < 5) {
+                names.put(other.optString("uname"));
+            }
+        }
+        return new JSONObject().put("suggest", names);
+    }
+
+    private List<JSONObject> namedLike(String query, String exceptUid) {
+        String q = query.trim().toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject other : users.values()) {
+            if (!other.optString("uid").equals(exceptUid) && other.optString("uname").toLowerCase(Locale.ROOT).contains(q)) {
+                found.add(other);
+            }
+        }
+        return found;
     }
 }

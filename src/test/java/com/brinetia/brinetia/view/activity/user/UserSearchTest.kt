@@ -1,0 +1,65 @@
+package com.brinetia.brinetia.view.activity.user
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Profile tab → followers list's "find people" → user search: a typed query lists the users the server knows by it. */
+class UserSearchTest : AppTest() {
+
+    /** Types [query] into the search box and submits it with the keyboard's search key. */
+    private fun submit(search: UserSearchActivity, query: String) {
+        val box = search.findViewById<EditText>(R.id.search_box)
+        box.setText(query)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartSupport.settle()
+    }
+
+    @Test
+    fun typedQueryListsTheMatchingUserAndANameNobodyHasShowsTheEmptyState() {
+        StoredUser.complete()
+        val stamp = System.nanoTime() % 100000
+        val friend = "pal$stamp"
+        StartSupport.server.backend().createUser(friend, "secret-pass", null)
+        StartSupport.server.backend().createUser("other$stamp", "secret-pass", null)
+
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        main.selectTab(6)
+        StartSupport.settle()
+        main.findViewById<View>(R.id.follower_click).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val followers = Robolectric.buildActivity(UserListActivity::class.java, app.nextStartedActivity).setup().get()
+        StartSupport.settle()
+        followers.findViewById<View>(R.id.friend_button).performClick()
+        val intent = app.nextStartedActivity
+        assertEquals(UserSearchActivity::class.java.name, intent.component!!.className)
+        val search = Robolectric.buildActivity(UserSearchActivity::class.java, intent).setup().get()
+
+        submit(search, friend)
+        val results = search.findViewById<RecyclerView>(R.id.search_results).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertEquals(View.VISIBLE, results.visibility)
+        val shown = texts(results)
+        assertTrue(shown.toString(), shown.contains(friend))
+        assertFalse(shown.toString(), shown.contains("other$stamp"))
+
+        submit(search, "nobody$stamp")
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.empty_results).visibility)
+        assertEquals(View.GONE, results.visibility)
+    }
+}
