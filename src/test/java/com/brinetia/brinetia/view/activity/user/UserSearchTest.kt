@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Profile tab → followers list's "find people" → user search: a typed query lists the users the server knows by it. */
+/** Profile tab → followers list's "find people" → user search: typing suggests names, a submitted query lists the users the server knows by it. */
 class UserSearchTest : AppTest() {
 
     /** Types [query] into the search box and submits it with the keyboard's search key. */
@@ -29,7 +29,7 @@ class UserSearchTest : AppTest() {
     }
 
     @Test
-    fun typedQueryListsTheMatchingUserAndANameNobodyHasShowsTheEmptyState() {
+    fun typingSuggestsAndSubmittingListsTheMatchingUserAndANameNobodyHasShowsTheEmptyState() {
         StoredUser.complete()
         val stamp = System.nanoTime() % 100000
         val friend = "pal$stamp"
@@ -47,6 +47,15 @@ class UserSearchTest : AppTest() {
         val intent = app.nextStartedActivity
         assertEquals(UserSearchActivity::class.java.name, intent.component!!.className)
         val search = Robolectric.buildActivity(UserSearchActivity::class.java, intent).setup().get()
+
+        search.findViewById<EditText>(R.id.search_box).setText(friend.dropLast(1))
+        StartSupport.settle()
+        val suggestions = search.findViewById<RecyclerView>(R.id.suggestions).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertEquals(View.VISIBLE, suggestions.visibility)
+        assertTrue(texts(suggestions).toString(), texts(suggestions).contains(friend))
 
         submit(search, friend)
         val results = search.findViewById<RecyclerView>(R.id.search_results).apply {
