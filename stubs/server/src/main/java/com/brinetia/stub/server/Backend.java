@@ -157,6 +157,10 @@ public final class Backend {
         // J28: user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
+        // J29: the private chat's messages, sent and received through ChatServer (socket.io)
+        routes.put("endpoint/chat", r -> nothing(user(r)).put("ep", chatEndpoint));
+        routes.put("conversation/history", this::conversationHistory);
+        routes.put("conversation/recent", this::recentConversations);
     }
 
     // ---- accounts and sessions ----
@@ -879,7 +883,7 @@ public final class Backend {
         return new JSONObject().put("cid", chat.getString("cid")).put("puid", other)
                 .put("pname", partner.optString("uname")).put("pav", partner.optString("av"))
                 .put("state", chat.getInt("state")).put("active", true).put("privacy", "public")
-                .put("crts", chat.getLong("crts"));
+                .put("crts", chat.getLong("crts")).put("msg", lastMessage(chat.getString("cid")));
     }
 
     /** conversation/request/approve|deny: the request "ruid" sent to the session user in "cid". */
@@ -1377,5 +1381,118 @@ public final class Backend {
             }
         }
         return found;
+    }
+
+    // ---- J29: the private chat's messages, sent and received through ChatServer (socket.io) ----
+
+    private static final int HISTORY_PAGE = 20;
+    private final Map<String, List<JSONObject>> messages = new HashMap<>(); // cid -> messages as sent, oldest first
+    /** The chat server's address, which endpoint/chat answers as "ep" (LocalServer sets it). */
+    String chatEndpoint = "";
+
+    /** Whether the user is one of the two users of the chat "cid". */
+    synchronized boolean inConversation(String cid, String uid) throws JSONException {
+        JSONObject chat = cid == null ? null : chats.get(cid);
+        return chat != null && uid != null && (chat.getString("from").equals(uid) || chat.getString("to").equals(uid));
+    }
+
+    /** A message the user sent in the chat "cid" at "time", kept as the app reads it (u, n, av, msg, d, type). */
+    synchronized JSONObject sendMessage(String cid, String uid, String text, long time, int type) throws JSONException {
+        if (!inConversation(cid, uid)) {
+            throw new Failure(403, "not in conversation " + cid, "Chat");
+        }
+        if (text == null || text.trim().isEmpty()) {
+            throw new Failure(400, "empty message", "Chat");
+        }
+        List<JSONObject> kept = messages.computeIfAbsent(cid, k -> new ArrayList<>());
+        for (JSONObject message : kept) {
+            if (message.getString("u").equals(uid) && message.getLong("d") == time) {
+                return copy(message); // a resend of a message already kept
+            }
+        }
+        JSONObject sender = users.get(uid);
+        JSONObject message = new JSONObject().put("u", uid).put("n", sender.optString("uname"))
+                .put("av", sender.optString("av")).put("d", time).put("type", type)
+                .put(type == 1 ? "gif" : "msg", text);
+        kept.add(message);
+        return copy(message);
+    }
+
+    /** A reaction added (or removed) by a member to the message user "puid" sent at "time"; false when there is none. */
+    synchronized boolean react(String cid, String uid, String emoji, String puid, long time, boolean add) throws JSONException {
+        if (!inConversation(cid, uid)) {
+            return false;
+        }
+        for (JSONObject message : messages.getOrDefault(cid, List.of())) {
+            if (message.getString("u").equals(puid) && message.getLong("d") == time) {
+                JSONObject reactions = message.optJSONObject("rxns") == null ? new JSONObject() : message.getJSONObject("rxns");
+                int count = Math.max(0, reactions.optInt(emoji) + (add ? 1 : -1));
+                if (count == 0) {
+                    reactions.remove(emoji);
+                } else {
+                    reactions.put(emoji, count);
+                }
+                message.put("rxns", reactions);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JSONObject lastMessage(String cid) throws JSONException {
+        List<JSONObject> kept = messages.getOrDefault(cid, List.of());
+        return kept.isEmpty() ? new JSONObject() : copy(kept.get(kept.size() - 1));
+    }
+
+    /** conversation/history: a page of the chat's messages sent before "start" (0: the newest), newest first. */
+    private JSONObject conversationHistory(Request r) throws JSONException {
+        String cid = r.required("room");
+        if (!inConversation(cid, user(r).getString("uid"))) {
+            throw new Failure(403, "not in conversation " + cid, "Chat");
+        }
+        long start = number(r.param("start")) == null ? 0 : number(r.param("start")).longValue();
+        JSONArray page = new JSONArray();
+        List<JSONObject> kept = messages.getOrDefault(cid, List.of());
+        for (int i = kept.size() - 1; i >= 0 && page.length() < HISTORY_PAGE; i--) {
+            if (start == 0 || kept.get(i).getLong("d") < start) {
+                page.put(kept.get(i).toString());
+            }
+        }
+        return new JSONObject().put("hist", page);
+    }
+
+    /** conversation/recent: the user's approved conversations last active before "end", latest first. */
+    private JSONObject recentConversations(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        long end = number(r.param("end")) == null ? Long.MAX_VALUE : number(r.param("end")).longValue();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject chat : chats.values()) {
+            JSONObject seen = conversationOf(chat, uid);
+            long active = seen.getJSONObject("msg").optLong("d", chat.getLong("crts"));
+            if (chat.getInt("state") == 1 && inConversation(chat.getString("cid"), uid) && active < end) {
+                found.add(seen.put("gts", active));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("gts"), a.optLong("gts")));
+        JSONArray page = new JSONArray();
+        for (JSONObject conversation : found.subList(0, Math.min(HISTORY_PAGE, found.size()))) {
+            page.put(conversation.toString());
+        }
+        return new JSONObject().put("conversations", page);
+    }
+
+    /** Has the user approve the chat request "cid", as conversation/request/approve does. */
+    public synchronized void approveChat(String cid, String uid) throws JSONException {
+        answerChatRequest(new Request("POST", "conversation/request/approve",
+                Map.of("cid", cid, "ruid", chats.get(cid).getString("from")), uid), true);
+    }
+
+    /** The messages kept in the chat "cid", oldest first, as the app reads them. */
+    public synchronized List<JSONObject> messages(String cid) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject message : messages.getOrDefault(cid, List.of())) {
+            list.add(copy(message));
+        }
+        return list;
     }
 }

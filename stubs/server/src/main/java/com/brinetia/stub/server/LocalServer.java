@@ -73,6 +73,8 @@ public final class LocalServer {
     final Backend backend = new Backend();
     /** Session cookie value to uid; the cookie is set on sign-up and log-in. */
     private final Map<String, String> sessions = new HashMap<>();
+    /** The socket.io chat endpoint (J29), started and stopped with this server. */
+    private ChatServer chat;
 
     private LocalServer(HttpServer server) {
         this.server = server;
@@ -85,6 +87,8 @@ public final class LocalServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         LocalServer local = new LocalServer(http);
         http.start();
+        local.chat = new ChatServer(local.backend);
+        local.backend.chatEndpoint = local.chat.address();
         return local;
     }
 
@@ -109,6 +113,7 @@ public final class LocalServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
