@@ -9,8 +9,8 @@ import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.gameroomcreate.GameRoomAcceptActivity
 import com.brinetia.brinetia.listeners.OneTimeClickListener
-import com.brinetia.brinetia.search.GameRoomSearchActivity
-import com.brinetia.brinetia.views.ShrinkableConstraintLayout
+import com.brinetia.brinetia.view.activity.chat.GameRoomSearchActivity
+import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
 class GameRoomSearchHolder(view: View, pid: String) :

@@ -3,17 +3,15 @@ package com.brinetia.brinetia.view.activity.chat
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.RequestParams
-import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
+import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams
+import com.brinetia.brinetia.view.activity.abstracts.SearchActivity as BaseSearchActivity
 import org.json.JSONObject
-import unnamed.Api
+import com.brinetia.brinetia.api.singleton.CommunicationManager as Api
 import unnamed.JsonUtils
 import unnamed.RequestContext
-import unnamed.ResponseCallback
-import unnamed.RoomAdapterSource
-import unnamed.RoomDetails
-import unnamed.RoomModel
-import unnamed.RoomSearchAdapter
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseCallback
+import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomSearchAdapter as RoomSearchAdapter
 
 /**
  * Search endpoints are always scoped to the game id read from the launching intent.
@@ -26,7 +24,9 @@ class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
 
     var pid: String = ""
 
-    override fun createAdapterSource() = RoomAdapterSource()
+    /** The row shown at the end of the results while a further page loads. */
+    override val loader: RoomModel
+        get() = object : RoomModel() { override val isLoader = true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,15 +36,15 @@ class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
         pid = intent.getStringExtra(PID_ARG) ?: ""
     }
 
-    override fun search(query: String, onSuccess: ResponseCallback) {
+    override fun getSuggestions(query: String, onSuccess: ResponseCallback) {
         val params = RequestParams()
         params.add("query", query)
         params.add("pid", pid)
 
-        Api.get("gameroom/suggest", RequestContext(this).context, params, onSuccess)
+        Api.brinetiaGet("gameroom/suggest", RequestContext(this).context, params, onSuccess)
     }
 
-    override fun searchRooms(query: String, next: Boolean, onSuccess: ResponseCallback) {
+    override fun search(query: String, next: Boolean, onSuccess: ResponseCallback) {
 
         var start = 0
 
@@ -52,8 +52,8 @@ class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
         if (next) {
             // The next page starts after the rooms already held. For example, 20 loaded rooms give
             // start = 20. If the adapter is not a RoomSearchAdapter, it falls back to 0.
-            val rAdapter = adapter as? RoomSearchAdapter?
-            start = rAdapter?.models?.size ?: 0
+            val rAdapter = searchAdapter as? RoomSearchAdapter?
+            start = rAdapter?.allItemCount ?: 0
         }
 
         val params = RequestParams()
@@ -61,40 +61,28 @@ class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
         params.add("pid", pid)
         params.put("start", start)
 
-        Api.get("gameroom/search", RequestContext(this).context, params, onSuccess)
+        Api.brinetiaGet("gameroom/search", RequestContext(this).context, params, onSuccess)
     }
 
-    override fun showResults(results: JSONObject) {
+    override fun onSearched(results: JSONObject) {
         val roomResults = parseRooms(results)
         // A fresh adapter replaces the old one, so earlier results and paging position are
         // dropped.
         val roomsAdapter = RoomSearchAdapter()
-        adapter = roomsAdapter
-        roomsAdapter.details.clear()
-        roomsAdapter.models.clear()
-        // Details and models are filled in the same order so that both lists describe the same
-        // rooms.
-        roomsAdapter.details += RoomDetails.fromModels(roomResults)
-        roomsAdapter.models += roomResults
-
-        roomsAdapter.notifyDataSetChanged()
+        searchAdapter = roomsAdapter
+        // The adapter keeps the shown (filtered) rooms and all rooms in the same order.
+        roomsAdapter.addGameRooms(roomResults)
     }
 
-    override fun appendResults(data: JSONObject) {
+    override fun onPaginated(data: JSONObject) {
         val pageResults = parseRooms(data)
         // Set from this page alone, even when the adapter check below fails and the page is
         // discarded.
-        isResultEmpty = pageResults.isEmpty()
-        val roomsAdapter = adapter as? RoomSearchAdapter
-        if (roomsAdapter != null) {
-            val oldSize = roomsAdapter.details.size
-            roomsAdapter.details.plusAssign(RoomDetails.fromModels(pageResults))
-            roomsAdapter.models.plusAssign(pageResults)
-
-            // Only the new rows are announced. For example, 20 existing details plus 10 new ones
-            // give insert(20, 10).
-            roomsAdapter.notifyItemRangeInserted(oldSize, roomsAdapter.details.size - oldSize)
-        }
+        pagingComplete = pageResults.isEmpty()
+        val roomsAdapter = searchAdapter as? RoomSearchAdapter
+        // Only the new rows are announced. For example, 20 existing rows plus 10 new ones give
+        // insert(20, 10).
+        roomsAdapter?.addPaginatedRooms(pageResults)
     }
 
     /**
@@ -106,14 +94,14 @@ class GameRoomSearchActivity : BaseSearchActivity<RoomModel>() {
 
         for (i in 0 until array.length()) {
             val room = JsonUtils.getObject(array, i)
-            rooms += RoomModel.fromJson(room, false)
+            rooms += RoomModel.getGameRoom(room, false)
         }
 
         return rooms
     }
 
-    override fun getSearchTitle() = getString(R.string.game_room_search_title)
-    override fun getDescription() = getString(R.string.game_room_search_description)
-    @DrawableRes override fun getEmptyIcon() = R.drawable.search_for_people_bear
-    override fun getEmptyText() = getString(R.string.game_room_search_empty)
+    override val hint get() = getString(R.string.game_room_search_title)
+    override val backgroundText get() = getString(R.string.game_room_search_description)
+    @get:DrawableRes override val emptyImageResource get() = R.drawable.search_for_people_bear
+    override val emptyText get() = getString(R.string.game_room_search_empty)
 }

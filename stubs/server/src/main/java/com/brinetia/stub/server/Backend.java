@@ -157,6 +157,12 @@ public final class Backend {
         // J28: user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
+        // J30: room search and suggestions, join requests to private rooms
+        routes.put("gameroom/search", this::searchRooms);
+        routes.put("gameroom/suggest", this::suggestRooms);
+        routes.put("gameroom/request/join", this::requestRoom);
+        routes.put("gameroom/request/fetch", this::roomRequests);
+        routes.put("gameroom/request/approve", this::approveRoomRequest);
     }
 
     // ---- accounts and sessions ----
@@ -930,10 +936,11 @@ public final class Backend {
         return room;
     }
 
-    /** A room as that user sees it: room_state 3 for its creator, 2 for a member, 1 for a viewer. */
+    /** A room as that user sees it: room_state 3 for its creator, 2 for a member, 0 while its join request waits, 1 for a viewer. */
     private JSONObject roomOf(JSONObject room, String uid) throws JSONException {
         Set<String> members = roomMembers.getOrDefault(room.getString("cid"), Set.of());
-        int state = room.getString("uid").equals(uid) ? 3 : members.contains(uid) ? 2 : 1;
+        boolean requested = joinRequests.getOrDefault(room.getString("cid"), Map.of()).containsKey(uid);
+        int state = room.getString("uid").equals(uid) ? 3 : members.contains(uid) ? 2 : requested ? 0 : 1;
         return copy(room).put("room_state", state).put("members", members.size());
     }
 
@@ -1377,5 +1384,100 @@ public final class Backend {
             }
         }
         return found;
+    }
+
+    // ---- J30: room search and suggestions, join requests to private rooms ----
+
+    private final Map<String, Map<String, JSONObject>> joinRequests = new HashMap<>(); // cid -> requester uid -> {msg, uts}
+
+    /** The game's ("pid") rooms whose title holds "query", as the session user sees them, a page of 20 from "start". */
+    private JSONObject searchRooms(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        List<JSONObject> found = roomsNamedLike(r.required("pid"), r.required("query"));
+        int start = Math.min(found.size(), Integer.parseInt(r.required("start")));
+        JSONArray list = new JSONArray();
+        for (JSONObject room : found.subList(start, Math.min(found.size(), start + 20))) {
+            list.put(roomOf(room, uid));
+        }
+        return new JSONObject().put("rooms", list);
+    }
+
+    /** The titles of up to five of the game's rooms whose title holds "query". */
+    private JSONObject suggestRooms(Request r) throws JSONException {
+        user(r);
+        JSONArray titles = new JSONArray();
+        for (JSONObject room : roomsNamedLike(r.required("pid"), r.required("query"))) {
+            if (titles.length() < 5) {
+                titles.put(room.getString("title"));
+            }
+        }
+        return new JSONObject().put("suggest", titles);
+    }
+
+    private List<JSONObject> roomsNamedLike(String pid, String query) throws JSONException {
+        String q = query.trim().toLowerCase(Locale.ROOT);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject room : rooms.values()) {
+            if (room.getString("pid").equals(pid) && room.getString("title").toLowerCase(Locale.ROOT).contains(q)) {
+                found.add(room);
+            }
+        }
+        return found;
+    }
+
+    /** gameroom/request/join: the session user asks to join a private room it is not a member of, with "msg". */
+    private JSONObject requestRoom(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject room = room(r);
+        String cid = room.getString("cid");
+        if (room.getInt("privacy") != 1 || roomMembers.get(cid).contains(uid)) {
+            throw new Failure(400, "no request needed to join this room", "GameRoom");
+        }
+        joinRequests.computeIfAbsent(cid, k -> new LinkedHashMap<>()).put(uid,
+                new JSONObject().put("msg", r.param("msg") == null ? "" : r.param("msg")).put("uts", System.currentTimeMillis()));
+        return new JSONObject().put("room", roomOf(room, uid));
+    }
+
+    /** The request's room, when the session user created it: only its creator answers its join requests. */
+    private JSONObject ownRoom(Request r) throws JSONException {
+        JSONObject room = room(r);
+        if (!room.getString("uid").equals(user(r).getString("uid"))) {
+            throw new Failure(403, "only the room's creator answers its join requests", "GameRoom");
+        }
+        return room;
+    }
+
+    /** gameroom/request/fetch: the room's waiting requests older than "ts" (all when 0), newest first, as requesters. */
+    private JSONObject roomRequests(Request r) throws JSONException {
+        JSONObject room = ownRoom(r);
+        long before = number(r.param("ts")) == null || number(r.param("ts")) == 0 ? Long.MAX_VALUE : number(r.param("ts"));
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, JSONObject> request : joinRequests.getOrDefault(room.getString("cid"), Map.of()).entrySet()) {
+            long uts = request.getValue().getLong("uts");
+            JSONObject requester = users.get(request.getKey());
+            if (uts < before) {
+                list.add(new JSONObject().put("uid", request.getKey()).put("uname", requester.optString("uname"))
+                        .put("av", requester.optString("av")).put("cid", room.getString("cid")).put("pid", room.getString("pid"))
+                        .put("room_state", 0).put("req_msg", request.getValue().getString("msg")).put("uts", uts));
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.optLong("uts"), a.optLong("uts")));
+        return new JSONObject().put("requests", new JSONArray(list));
+    }
+
+    /** gameroom/request/approve: the creator lets the requester "puid" in; the request ends and the requester is a member. */
+    private JSONObject approveRoomRequest(Request r) throws JSONException {
+        String cid = ownRoom(r).getString("cid");
+        String requester = r.required("puid");
+        if (joinRequests.getOrDefault(cid, new HashMap<>()).remove(requester) == null) {
+            throw new Failure(404, "no join request from " + requester, "GameRoom");
+        }
+        roomMembers.get(cid).add(requester);
+        return new JSONObject();
+    }
+
+    /** Has user {@code uid} ask to join the private room {@code cid} of game {@code pid}, as gameroom/request/join does. */
+    public synchronized void requestRoom(String uid, String pid, String cid, String msg) throws JSONException {
+        requestRoom(new Request("POST", "gameroom/request/join", Map.of("pid", pid, "cid", cid, "msg", msg), uid));
     }
 }
