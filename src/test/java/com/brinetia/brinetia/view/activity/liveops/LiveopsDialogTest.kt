@@ -2,26 +2,34 @@ package com.brinetia.brinetia.view.activity.liveops
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.brinetia.brinetia.R
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import com.brinetia.common.util.storage.DataStorePrefs
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A live-ops dialog the server holds for the user opens over the main screen, and its answer is sent back. */
+/** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found. */
 class LiveopsDialogTest : AppTest() {
 
     /** The semantics nodes (merged, as a reader or a tap sees them) of the Compose root under [view]. */
@@ -54,5 +62,44 @@ class LiveopsDialogTest : AppTest() {
         StartSupport.settle(3000)
         assertTrue(screen.isFinishing)
         assertEquals(listOf("spring-week:POSITIVE"), StartSupport.server.backend().dialogConfirmations(uid))
+    }
+
+    @Test
+    fun theEasterEggHuntsIconOpensItsDialogAndAFoundEggIsCollected() {
+        val app = RuntimeEnvironment.getApplication()
+        // a device whose live-ops dialog step is complete: the main screen then asks for the icon event
+        runBlocking { DataStorePrefs.saveBooleanSuspend(app, "LIVEOPS_DIALOG_COMPLETE", true) }
+        val uid = StoredUser.complete().uid
+        val now = System.currentTimeMillis()
+        val img = StartSupport.server.baseUrl() + "img/"
+        val hidden = listOf("com.example.games.orbitrunner", "com.example.games.tilemerge")
+        StartSupport.server.backend().setIconEvent(uid, JSONObject().put("eventId", "spring-hunt")
+            .put("start", now - 60_000).put("end", now + 3_600_000).put("image", img + "basket.png").put("goal", 2)
+            .put("easterEggPosition", "gameDetailsTitle").put("easterEggAnimation", "confetti")
+            .put("easterEggUrl", img + "egg.png").put("easterEggCollectedUrl", img + "egg-open.png").put("games", JSONArray(hidden))
+            .put("incompleteDialog", JSONObject().put("id", "incompleteEasterEgg").put("title", "Spring hunt")
+                .put("body", "Find the eggs hidden in your games").put("positiveText", "Let's go"))
+            .put("completeDialog", JSONObject().put("id", "completeEasterEgg").put("title", "Basket full").put("body", "You found every egg")))
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        StartSupport.settle()
+
+        // the games list shows the hunt's icon, and a tap on it opens the hunt's dialog
+        val icon = main.findViewById<View>(R.id.easterButton)
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(EasterEggDialogActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(EasterEggDialogActivity::class.java, opened).setup()
+        StartSupport.settle()
+        val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
+        assertTrue(texts.toString(), texts.any { it.contains("Spring hunt") } && texts.any { it.contains("Find the eggs hidden in your games") })
+
+        // a found egg is collected as the game details header does: the server records it and the stored hunt counts it
+        val hunt = ViewModelProvider(main as MainActivity)[EasterEggViewModel::class.java]
+        val egg = runBlocking { hunt.easterEggRepository.getEasterEgg(hidden[0]).first() }!!
+        hunt.collectEasterEgg(main, egg)
+        StartSupport.settle()
+        assertEquals(listOf(hidden[0]), StartSupport.server.backend().eggsCollected(uid))
+        assertEquals(1, runBlocking { hunt.easterEggRepository.getCollectedEggCount().first() })
     }
 }

@@ -157,6 +157,9 @@ public final class Backend {
         // J28: user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
+        // J34: the live-ops icon event (an easter egg hunt) and the eggs collected
+        routes.put("liveops/icon", r -> iconEventOf(user(r).getString("uid")));
+        routes.put("liveops/easteregg", this::collectEgg);
     }
 
     // ---- accounts and sessions ----
@@ -1377,5 +1380,59 @@ public final class Backend {
             }
         }
         return found;
+    }
+
+    // ---- J34: the live-ops icon event (an easter egg hunt) and the eggs collected ----
+
+    private final Map<String, JSONObject> iconEvents = new HashMap<>();   // uid -> the event liveops/icon shows
+    private final Map<String, Set<String>> eggsFound = new HashMap<>();   // uid -> pids whose egg the user collected
+
+    /** Sets the icon event liveops/icon shows the user (eventId, start, end, image, goal, "games" hiding eggs, dialogs); null ends it. */
+    public synchronized void setIconEvent(String uid, JSONObject event) throws JSONException {
+        if (event == null) {
+            iconEvents.remove(uid);
+        } else {
+            iconEvents.put(uid, copy(event));
+        }
+    }
+
+    /** The pids of the games whose egg the user collected, in order. */
+    public synchronized List<String> eggsCollected(String uid) {
+        return new ArrayList<>(eggsFound.getOrDefault(uid, Set.of()));
+    }
+
+    /** The user's icon event, its eggs split into games still hiding one and games whose egg was collected; none without an event. */
+    private JSONObject iconEventOf(String uid) throws JSONException {
+        JSONObject event = iconEvents.get(uid);
+        if (event == null) {
+            return new JSONObject();
+        }
+        JSONObject shown = copy(event);
+        JSONArray games = (JSONArray) shown.remove("games");
+        Set<String> found = eggsFound.getOrDefault(uid, Set.of());
+        JSONArray incomplete = new JSONArray();
+        JSONArray complete = new JSONArray();
+        for (int i = 0; games != null && i < games.length(); i++) {
+            (found.contains(games.getString(i)) ? complete : incomplete).put(games.getString(i));
+        }
+        return new JSONObject().put("mixlistIconEvent", shown.put("incompleteGames", incomplete)
+                .put("completeGames", complete).put("progress", complete.length()));
+    }
+
+    /** liveops/easteregg: the user collects the egg of event "eventId" hidden on game "pid"; answers the event as it now stands. */
+    private JSONObject collectEgg(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject event = iconEvents.get(uid);
+        String pid = r.required("pid");
+        boolean hidden = false;
+        JSONArray games = event == null ? null : event.optJSONArray("games");
+        for (int i = 0; games != null && i < games.length(); i++) {
+            hidden |= games.getString(i).equals(pid);
+        }
+        if (!hidden || !event.optString("eventId").equals(r.required("eventId"))) {
+            throw new Failure(404, "no egg on " + pid, "EasterEgg");
+        }
+        eggsFound.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(pid);
+        return iconEventOf(uid);
     }
 }
