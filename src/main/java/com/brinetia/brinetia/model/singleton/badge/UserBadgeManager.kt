@@ -93,6 +93,8 @@ object UserBadgeManager {
     fun setBadgesToDirty() {
         lastPlayed = System.currentTimeMillis()
         userBadges.clear()
+        // the screens read the badges BadgeManager2 fetched: they are out of date too
+        BadgeManager2.cachedBadges.clear()
     }
 
     val DEFAULT_MINUTES_LEFT = "5"

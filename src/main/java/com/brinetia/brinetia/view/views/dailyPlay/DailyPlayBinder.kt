@@ -104,11 +104,11 @@ internal class DailyPlayBinder(
             progressDrawable.animator.addUpdateListener(ProgressListener(dailyPlayProgressMain, progressDrawableRef))
             // Timed mode shows fractional progress; otherwise the ring is either full, when
             // badgeState is 1, or empty.
-            progressDrawable.progress = if (dailyPlayView.timed) {
+            progressDrawable.setProgressEnd(if (dailyPlayView.timed) {
                 progress.progress
             } else {
                 if (progress.badgeState == 1) 1f else 0f
-            }
+            })
             progressDrawable.animator.start()
             val currentReward = dailyPlayView.findViewById<TextView>(R.id.current_reward)
             val dailyPlayDescription = dailyPlayView.findViewById<TextView>(R.id.daily_play_description)
@@ -289,11 +289,11 @@ internal class DailyPlayBinder(
                     flameBackground.animator.addUpdateListener(ProgressListener(flame, flameBackgroundRef))
                     // Only today's flame in timed mode shows partial progress; every other
                     // upcoming day starts empty.
-                    flameBackground.progress = if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
+                    flameBackground.setProgressEnd(if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
                         progress.progress
                     } else {
                         0f
-                    }
+                    })
                     flameBackground.animator.start()
                 }
 

@@ -64,6 +64,9 @@ public final class Backend {
     private final Map<String, Set<String>> promosUsed = new HashMap<>();        // uid -> codes redeemed
     private final Map<String, Set<String>> badgesRedeemed = new HashMap<>();    // uid -> pbgids collected
     private final Map<String, List<String>> contestants = new LinkedHashMap<>(); // contest_id -> uids joined, in order
+    private final Map<String, Set<String>> entrants = new HashMap<>();          // contest_id -> uids who paid its entry (contests/pay)
+    private final Map<String, Map<Long, Long>> winnersSeen = new HashMap<>();    // uid -> finished contest's ts -> when its winner was seen
+    private final Map<String, DailyPlay> dailyPlays = new HashMap<>();          // uid -> the user's daily play
     private String country = "US";
     private String androidVersion = "5.34";
     private int welcomeCredits = 0; // given to each new user on sign-up; 0 gives none
@@ -101,8 +104,6 @@ public final class Backend {
         // Pings and the install attribution are only taken in: nothing here reads them.
         routes.put("gameroom/ping", r -> nothing(user(r)));
         routes.put("user/attribution", r -> nothing(user(r)));
-        // No user badge is configured on this server: it is empty.
-        routes.put("badges/userBadges", r -> nothing(user(r)).put("userBadges", new JSONArray()));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
         routes.put("install/addtime", this::addTime);
@@ -154,6 +155,10 @@ public final class Backend {
         routes.put("contests/join", this::joinContest);
         routes.put("contests/participants", this::participants);
         routes.put("bonus/social", this::socialBonus);
+        routes.put("badges/userBadges", this::userBadges);
+        routes.put("badges/restoredailyplay", this::restoreDailyPlay);
+        routes.put("contests/pay", this::payContest);
+        routes.put("contests/winnerseen", this::winnerSeen);
         // J28: user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
@@ -515,6 +520,7 @@ public final class Backend {
         Map<String, Long> times = playTimes.computeIfAbsent(user.getString("uid"), k -> new HashMap<>());
         long before = times.getOrDefault(pid, 0L);
         times.put(pid, before + time);
+        addDailyPlay(user, time);
         int earned = (int) ((before + time) / 60_000 - before / 60_000);
         user.put("credits", user.optInt("credits") + earned);
         long total = 0;
@@ -1305,8 +1311,9 @@ public final class Backend {
                 .put("title", "Weekly race").put("explanation", "Join to win the prize")
                 .put("start", CONTEST_START).put("end", CONTEST_START + 7 * 86_400_000L)
                 .put("reveal", CONTEST_START + 8 * 86_400_000L).put("join", joined)
-                .put("prize", "1000 units").put("prize_type", "units").put("criteria", new JSONArray());
-        return new JSONObject().put("contest", contest);
+                .put("prize", "1000 units").put("prize_type", "units").put("criteria", new JSONArray())
+                .put("entered", entrants.getOrDefault(CONTEST_ID, Set.of()).contains(user.getString("uid")));
+        return new JSONObject().put("contest", contest).put("last_contest", lastContest(user.getString("uid")));
     }
 
     /** contests/join: the user joins the running contest once; another contest id is refused. */
@@ -1377,5 +1384,165 @@ public final class Backend {
             }
         }
         return found;
+    }
+
+    // ---- J24, J26: daily play, contest entry and the finished contest's winner ----
+
+    /** ms of play a day asks for; units each day of a streak gives (the last repeats); units a lost streak costs back per day. */
+    private static final long DAILY_PLAY_GOAL = 5 * 60_000L;
+    private static final int[] DAILY_PLAY_REWARDS = {5, 10, 15, 20, 25, 30, 50};
+    private static final int BUYBACK_UNITS_PER_DAY = 10;
+    private static final long DAY_MS = 86_400_000L;
+
+    /** A user's daily play: today's play (server days), the days completed in a row, and a streak lost today. */
+    private static final class DailyPlay {
+        long day;
+        long played;
+        int streak;
+        long doneDay = Long.MIN_VALUE / 2;
+        int lostStreak;
+        long lostDay;
+    }
+
+    /** The user's daily play as of today: a new day starts with no play; a day missed loses the streak, which may be bought back on the day it was lost. */
+    private DailyPlay dailyPlay(String uid) {
+        DailyPlay d = dailyPlays.computeIfAbsent(uid, k -> new DailyPlay());
+        long today = System.currentTimeMillis() / DAY_MS;
+        if (d.day != today) {
+            d.day = today;
+            d.played = 0;
+        }
+        if (d.streak > 0 && d.doneDay < today - 1) {
+            d.lostStreak = d.streak;
+            d.lostDay = today;
+            d.streak = 0;
+        }
+        if (d.lostStreak > 0 && d.lostDay != today) {
+            d.lostStreak = 0;
+        }
+        return d;
+    }
+
+    private static int dailyReward(int day) {
+        return DAILY_PLAY_REWARDS[Math.max(0, Math.min(day, DAILY_PLAY_REWARDS.length - 1))];
+    }
+
+    /** Play install/addtime took counts to the day's goal; reaching it completes the day, extends the streak and credits that day's reward. */
+    private void addDailyPlay(JSONObject user, long time) throws JSONException {
+        DailyPlay d = dailyPlay(user.getString("uid"));
+        d.played += time;
+        if (d.played >= DAILY_PLAY_GOAL && d.doneDay != d.day) {
+            d.doneDay = d.day;
+            d.streak++;
+            user.put("credits", user.optInt("credits") + dailyReward(d.streak - 1));
+        }
+    }
+
+    /** The daily play badge (type 5, "m001") as the app reads it: state 1 once today's goal is played, "dir" the streak. */
+    private static JSONObject dailyPlayBadge(String uid, DailyPlay d) throws JSONException {
+        boolean done = d.doneDay == d.day;
+        return new JSONObject().put("pbgid", "m001").put("bgid", "m001").put("uid", uid).put("type", 5)
+                .put("name", "Daily play").put("sdec", "Play " + DAILY_PLAY_GOAL / 60_000 + " minutes today")
+                .put("fdec", "You played " + DAILY_PLAY_GOAL / 60_000 + " minutes today")
+                .put("reward", dailyReward(done ? d.streak - 1 : d.streak)).put("state", done ? 1 : 0)
+                .put("status", new JSONObject().put("t_played", Math.min(d.played, DAILY_PLAY_GOAL)).put("dir", d.streak))
+                .put("goal", new JSONObject().put("t_played", DAILY_PLAY_GOAL))
+                .put("lastUpdated", System.currentTimeMillis()).put("imgUrl", "");
+    }
+
+    private static JSONObject dailyPlayParams() throws JSONException {
+        JSONArray rewards = new JSONArray();
+        for (int reward : DAILY_PLAY_REWARDS) {
+            rewards.put(reward);
+        }
+        return new JSONObject().put("tpd", DAILY_PLAY_GOAL).put("timed", true).put("type", "daily").put("reward", rewards);
+    }
+
+    /** badges/userBadges: the user's daily play badge and its params, with the buy-back offer while a streak lost today can be restored. */
+    private JSONObject userBadges(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        DailyPlay d = dailyPlay(uid);
+        JSONObject data = new JSONObject().put("userBadges", new JSONArray().put(dailyPlayBadge(uid, d)))
+                .put("dailyPlayParams", dailyPlayParams());
+        if (d.lostStreak > 0) {
+            data.put("bbDeadline", (d.lostDay + 1) * DAY_MS).put("prevStreak", d.lostStreak)
+                    .put("buyBackCost", d.lostStreak * BUYBACK_UNITS_PER_DAY);
+        }
+        return data;
+    }
+
+    /** badges/restoredailyplay: a streak lost today comes back for its cost in units; none lost, or too few units, is refused. */
+    private JSONObject restoreDailyPlay(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String uid = user.getString("uid");
+        DailyPlay d = dailyPlay(uid);
+        if (d.lostStreak == 0) {
+            throw new Failure(400, "There is no streak to restore", "DailyPlay");
+        }
+        int cost = d.lostStreak * BUYBACK_UNITS_PER_DAY;
+        if (user.optInt("credits") < cost) {
+            throw new Failure(402, "You don't have enough units", "DailyPlay");
+        }
+        user.put("credits", user.optInt("credits") - cost);
+        d.streak += d.lostStreak;
+        d.lostStreak = 0;
+        d.doneDay = Math.max(d.doneDay, d.day - 1);
+        return new JSONObject().put("dailyPlayBadge", dailyPlayBadge(uid, d)).put("dailyPlayParams", dailyPlayParams())
+                .put("updatedUser", copy(user));
+    }
+
+    /** contests/pay: the user enters the running contest (free: it has no units criterion) and is joined; another contest id is refused. */
+    private JSONObject payContest(Request r) throws JSONException {
+        JSONObject user = user(r);
+        if (!CONTEST_ID.equals(r.required("contest_id"))) {
+            throw new Failure(404, "no contest " + r.param("contest_id"), "Contest");
+        }
+        entrants.computeIfAbsent(CONTEST_ID, k -> new HashSet<>()).add(user.getString("uid"));
+        List<String> joined = contestants.computeIfAbsent(CONTEST_ID, k -> new ArrayList<>());
+        if (!joined.contains(user.getString("uid"))) {
+            joined.add(user.getString("uid"));
+        }
+        return new JSONObject().put("user", copy(user));
+    }
+
+    /** Last week's contest: ended and revealed when the running one started; its winner is the first who joined it. */
+    private static final String LAST_CONTEST_ID = "last-weekly-race";
+    private static final long LAST_CONTEST_START = CONTEST_START - 7 * DAY_MS;
+
+    /** The finished contest as the app reads it ("last_contest"), with its winner and when this user saw the winner. */
+    private JSONObject lastContest(String uid) throws JSONException {
+        List<String> joined = contestants.getOrDefault(LAST_CONTEST_ID, List.of());
+        JSONObject contest = new JSONObject().put("contest_id", LAST_CONTEST_ID).put("ts", LAST_CONTEST_START)
+                .put("title", "Last week's race").put("explanation", "Join to win the prize")
+                .put("start", LAST_CONTEST_START).put("end", CONTEST_START).put("reveal", CONTEST_START)
+                .put("join", joined.contains(uid)).put("prize", "1000 units").put("prize_type", "units")
+                .put("criteria", new JSONArray())
+                .put("winner_seen_ts", winnersSeen.getOrDefault(uid, Map.of()).getOrDefault(LAST_CONTEST_START, 0L));
+        if (!joined.isEmpty()) {
+            JSONObject winner = users.get(joined.get(0));
+            contest.put("winner_uid", joined.get(0)).put("winner_name", winner.optString("uname")).put("winner_av", winner.optString("av"));
+        }
+        return contest;
+    }
+
+    /** contests/winnerseen: the user has seen the winner of the finished contest that started at "ts"; any other ts is refused. */
+    private JSONObject winnerSeen(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        Long ts = number(r.required("ts"));
+        if (ts == null || ts != LAST_CONTEST_START) {
+            throw new Failure(404, "no finished contest at " + r.param("ts"), "Contest");
+        }
+        winnersSeen.computeIfAbsent(uid, k -> new HashMap<>()).putIfAbsent(ts, System.currentTimeMillis());
+        return new JSONObject();
+    }
+
+    /** Adds a user to a contest's participants (last week's contest: "last-weekly-race"), as if they had joined it. */
+    public synchronized void joinContest(String contestId, String uid) {
+        contestants.computeIfAbsent(contestId, k -> new ArrayList<>()).add(uid);
+    }
+
+    /** When the user saw the winner of the finished contest "last-weekly-race", or 0. */
+    public synchronized long winnerSeen(String uid) {
+        return winnersSeen.getOrDefault(uid, Map.of()).getOrDefault(LAST_CONTEST_START, 0L);
     }
 }
