@@ -35,14 +35,12 @@ class ContestCompleteActivity : BaseDialogActivity() {
         if (contest == null)
             return
 
-        // mark winner popup as seen
-        val currentContest = ContestCache.currentContest
-        // The seen marker is recorded for ContestCache.currentContest, not for the contest shown here.
+        // mark winner popup as seen (the finished contest, as ContestCache.setLastContestDialogSeen does)
         // The key is saved and the timestamp is set before the seen request is sent.
-        currentContest?.let {
+        lastContest?.let {
             Preferences.saveString(this,
                 "last_contest_dialog_key",
-                currentContest.contestId
+                lastContest.contestId
             )
             it.winnerSeenTs = System.currentTimeMillis()
             ContestRequest(this).setWinnerSeen(
