@@ -161,6 +161,9 @@ public final class Backend {
         routes.put("endpoint/chat", r -> nothing(user(r)).put("ep", chatEndpoint));
         routes.put("conversation/history", this::conversationHistory);
         routes.put("conversation/recent", this::recentConversations);
+        // J30: game room chat and a game's general chat, through ChatServer (socket.io)
+        routes.put("gameroom/history", r -> chatHistory(r, inRoom(r.required("cid"), user(r).getString("uid"))));
+        routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
     }
 
     // ---- accounts and sessions ----
@@ -1398,7 +1401,7 @@ public final class Backend {
 
     /** A message the user sent in the chat "cid" at "time", kept as the app reads it (u, n, av, msg, d, type). */
     synchronized JSONObject sendMessage(String cid, String uid, String text, long time, int type) throws JSONException {
-        if (!inConversation(cid, uid)) {
+        if (!mayChat(cid, uid)) {
             throw new Failure(403, "not in conversation " + cid, "Chat");
         }
         if (text == null || text.trim().isEmpty()) {
@@ -1420,7 +1423,7 @@ public final class Backend {
 
     /** A reaction added (or removed) by a member to the message user "puid" sent at "time"; false when there is none. */
     synchronized boolean react(String cid, String uid, String emoji, String puid, long time, boolean add) throws JSONException {
-        if (!inConversation(cid, uid)) {
+        if (!mayChat(cid, uid)) {
             return false;
         }
         for (JSONObject message : messages.getOrDefault(cid, List.of())) {
@@ -1494,5 +1497,42 @@ public final class Backend {
             list.add(copy(message));
         }
         return list;
+    }
+
+    // ---- J30: game room chat and a game's general chat, through ChatServer (socket.io) ----
+
+    /** Whether the user is a member of the game room "cid". */
+    synchronized boolean inRoom(String cid, String uid) {
+        return roomMembers.getOrDefault(cid, Set.of()).contains(uid);
+    }
+
+    /** Whether the user may chat in the general chat of game "pid": any user, of a shipped game. */
+    synchronized boolean inGameChat(String pid, String uid) throws JSONException {
+        for (int i = 0; i < games.length(); i++) {
+            if (games.getJSONObject(i).getString("pid").equals(pid)) {
+                return users.containsKey(uid);
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user may write in "cid": a conversation, game room or game chat of theirs. */
+    private boolean mayChat(String cid, String uid) throws JSONException {
+        return inConversation(cid, uid) || inRoom(cid, uid) || inGameChat(cid, uid);
+    }
+
+    /** gameroom/history, chat/history: a page of the room's messages after the "start" newest, newest first. */
+    private JSONObject chatHistory(Request r, boolean admitted) throws JSONException {
+        String room = r.required("room");
+        if (!admitted) {
+            throw new Failure(403, "not in chat " + room, "Chat");
+        }
+        int start = number(r.param("start")) == null ? 0 : number(r.param("start")).intValue();
+        JSONArray page = new JSONArray();
+        List<JSONObject> kept = messages.getOrDefault(room, List.of());
+        for (int i = kept.size() - 1 - start; i >= 0 && page.length() < HISTORY_PAGE; i--) {
+            page.put(kept.get(i).toString());
+        }
+        return new JSONObject().put("hist", page);
     }
 }

@@ -9,7 +9,9 @@
  * kept by Backend (so conversation/history and conversation/recent answer it), acknowledged to the
  * sender with "ack" {lid: time} and passed to the other user's connections as "msg"; one Backend
  * refuses gets "exception" {msg, lid}. "rxn"/"rrxn" (emoji, puid, time) count a reaction on a kept
- * message, are passed on and acknowledged with "rxnack"/"rrxnack".
+ * message, are passed on and acknowledged with "rxnack"/"rrxnack". The game chats work the same:
+ * /chat/gameroom (room=<cid>&pid=, as GameRoomChatActivity connects) admits the room's members,
+ * /chat/game (room=<pid>, a game's general chat) any user.
  */
 package com.brinetia.stub.server;
 
@@ -29,6 +31,9 @@ import org.json.JSONObject;
 
 final class ChatServer {
 
+    /** The game level a user needs to write in a game's chats ("mlv" of "roomconnect"): the first. */
+    private static final int MIN_LEVEL = 1;
+
     private final SocketIOServer server;
     private final int port;
 
@@ -40,11 +45,23 @@ final class ChatServer {
         config.setHostname("127.0.0.1");
         config.setPort(port);
         server = new SocketIOServer(config);
-        SocketIONamespace conversations = server.addNamespace("/chat/conversation");
+        serve("/chat/conversation", backend, backend::inConversation);
+        serve("/chat/gameroom", backend, backend::inRoom);
+        serve("/chat/game", backend, backend::inGameChat);
+        server.start();
+    }
+
+    /** Who may join a namespace's room ("room" and "uid" of the handshake's query). */
+    private interface Members {
+        boolean admit(String room, String uid) throws JSONException;
+    }
+
+    private void serve(String name, Backend backend, Members members) {
+        SocketIONamespace conversations = server.addNamespace(name);
         conversations.addConnectListener(client -> {
             try {
-                if (!backend.inConversation(room(client), uid(client))) {
-                    client.sendEvent("error", "not in conversation " + room(client));
+                if (!members.admit(room(client), uid(client))) {
+                    client.sendEvent("error", "not in " + name + " " + room(client));
                     client.disconnect();
                     return;
                 }
@@ -52,7 +69,7 @@ final class ChatServer {
                 throw new IllegalStateException(e);
             }
             client.joinRoom(room(client));
-            client.sendEvent("roomconnect", Map.of("room", room(client)));
+            client.sendEvent("roomconnect", Map.of("room", room(client), "mlv", MIN_LEVEL));
         });
         conversations.addMultiTypeEventListener("msg", (client, args, ack) -> {
             long time = args.<Long>get(1);
@@ -83,7 +100,6 @@ final class ChatServer {
                 }
             }, String.class, String.class, Long.class);
         }
-        server.start();
     }
 
     /** The address ChatWebSocket puts the namespace after. */
