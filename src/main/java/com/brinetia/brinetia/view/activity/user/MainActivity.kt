@@ -282,6 +282,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         userViewModel.userLiveData.observe(this) { user ->
             if (user != null) {
                 mainViewModel?.topBar?.setUpTopBar(this)
+                mainViewModel?.onUserUpdated(this, user)
             }
         }
 
