@@ -38,6 +38,7 @@ import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.models.game.LevelUp
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
+import com.brinetia.brinetia.model.singleton.deeplink.DeepLinkManager
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
@@ -350,6 +351,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         DataStorePrefs.getBooleanFlow(this, "LIVEOPS_DIALOG_COMPLETE").asLiveData().observe(this) { complete ->
             if (complete == true) {
                 refreshLiveOpsData()
+                lifecycleScope.launch { DataStorePrefs.saveBooleanSuspend(this@MainActivity, "LIVEOPS_DIALOG_COMPLETE", false) }
             }
         }
 
@@ -359,6 +361,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         userViewModel.appealInProgressDataProvider.getLiveData().observe(this) { inProgress ->
             if (inProgress == true) {
                 PopunderManager.show(this)
+            }
+        }
+        lifecycleScope.launch {
+            deeplinkViewModel.repository.deeplinkFlow().collect { waiting ->
+                if (waiting) { deeplinkViewModel.onDeeplinkReceived(); deeplinkViewModel.handlePendingDeeplink(this@MainActivity) }
             }
         }
         userViewModel.onActivityReady(this)
@@ -764,6 +771,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         lifecycleScope.launch {
             AttributionManager.sendAttributionIfNeeded(this@MainActivity)
         }
+        lifecycleScope.launch { DeepLinkManager.checkExpiry(this@MainActivity, System.currentTimeMillis()) }
 
         // The same uid becomes the user id in each analytics and crash SDK.
         user.uid?.let{

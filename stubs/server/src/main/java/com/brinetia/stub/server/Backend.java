@@ -157,6 +157,8 @@ public final class Backend {
         // J28: user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
+        // main screen (t11): the deep-link flag the app sends again until the server takes it
+        routes.put("attribution/flag", this::attributionFlag);
     }
 
     // ---- accounts and sessions ----
@@ -1377,5 +1379,21 @@ public final class Backend {
             }
         }
         return found;
+    }
+
+    // ---- main screen (t11): the deep-link flag the app sends again until the server takes it ----
+
+    private final Map<String, List<String>> attributionFlags = new LinkedHashMap<>(); // uid -> flags sent, in order
+
+    /** attribution/flag: takes the user's deep-link flag (absent when it expired). */
+    private synchronized JSONObject attributionFlag(Request r) {
+        String uid = user(r).optString("uid");
+        attributionFlags.computeIfAbsent(uid, k -> new ArrayList<>()).add(r.param("flag"));
+        return new JSONObject();
+    }
+
+    /** The deep-link flags the user's app sent (null for an expired one), in order. */
+    public synchronized List<String> attributionFlags(String uid) {
+        return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
     }
 }
