@@ -178,6 +178,8 @@ public final class Backend {
         // J30: game room chat and a game's general chat, through ChatServer (socket.io)
         routes.put("gameroom/history", r -> chatHistory(r, inRoom(r.required("cid"), user(r).getString("uid"))));
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
+        // main screen (t11): the deep-link flag the app sends again until the server takes it
+        routes.put("attribution/flag", this::attributionFlag);
     }
 
     // ---- accounts and sessions ----
@@ -1860,5 +1862,21 @@ public final class Backend {
             page.put(kept.get(i).toString());
         }
         return new JSONObject().put("hist", page);
+    }
+
+    // ---- main screen (t11): the deep-link flag the app sends again until the server takes it ----
+
+    private final Map<String, List<String>> attributionFlags = new LinkedHashMap<>(); // uid -> flags sent, in order
+
+    /** attribution/flag: takes the user's deep-link flag (absent when it expired). */
+    private synchronized JSONObject attributionFlag(Request r) {
+        String uid = user(r).optString("uid");
+        attributionFlags.computeIfAbsent(uid, k -> new ArrayList<>()).add(r.param("flag"));
+        return new JSONObject();
+    }
+
+    /** The deep-link flags the user's app sent (null for an expired one), in order. */
+    public synchronized List<String> attributionFlags(String uid) {
+        return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
     }
 }
