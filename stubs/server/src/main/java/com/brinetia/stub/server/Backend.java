@@ -180,6 +180,8 @@ public final class Backend {
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
         // main screen (t11): the deep-link flag the app sends again until the server takes it
         routes.put("attribution/flag", this::attributionFlag);
+        // J28 (t15): reports of a public profile
+        routes.put("user/report/profile", this::reportProfile);
     }
 
     // ---- accounts and sessions ----
@@ -1878,5 +1880,28 @@ public final class Backend {
     /** The deep-link flags the user's app sent (null for an expired one), in order. */
     public synchronized List<String> attributionFlags(String uid) {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
+    }
+
+    // ---- J28 (t15): reports of a public profile, and the blocks a user made ----
+
+    private final Map<String, List<JSONObject>> profileReports = new HashMap<>(); // reported uid -> reports, in order
+
+    /** user/report/profile: the session's user reports "puid", with the name, bio and reasons the app sent. */
+    private JSONObject reportProfile(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String puid = other(r.required("puid")).getString("uid");
+        profileReports.computeIfAbsent(puid, k -> new ArrayList<>()).add(new JSONObject().put("by", uid)
+                .put("uname", r.param("uname")).put("desc", r.param("desc")).put("reasons", r.required("reasons")));
+        return new JSONObject();
+    }
+
+    /** The reports made of the user's profile, in order. */
+    public synchronized List<JSONObject> profileReports(String puid) {
+        return new ArrayList<>(profileReports.getOrDefault(puid, List.of()));
+    }
+
+    /** The uids the user blocked. */
+    public synchronized Set<String> blocked(String uid) {
+        return new LinkedHashSet<>(blocks.getOrDefault(uid, Set.of()));
     }
 }
