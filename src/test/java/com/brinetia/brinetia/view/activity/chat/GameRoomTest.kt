@@ -54,7 +54,7 @@ class GameRoomTest : AppTest() {
         StartSupport.settle()
         assertEquals(listOf("Night owls"), rooms.createdRooms.map { it.title })
         assertEquals(listOf(uid), backend.roomMembers(rooms.createdRooms.single().roomId))
-        val other = rooms.popularRooms.single()
+        val other = rooms.popularRooms.single { it.roomId == hostRoom } // other tests in this JVM may have left rooms of this game
         assertEquals("Speed runs", other.title)
 
         var joined = false
