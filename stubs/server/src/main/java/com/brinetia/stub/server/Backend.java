@@ -1879,4 +1879,11 @@ public final class Backend {
     public synchronized List<String> attributionFlags(String uid) {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
     }
+
+    // ---- J36 (t17): when the user first played, which local notifications count from ----
+
+    /** Sets when the user first played ("fpts", ms). */
+    public synchronized void setFirstPlayed(String uid, long millis) throws JSONException {
+        users.get(uid).put("fpts", millis);
+    }
 }
