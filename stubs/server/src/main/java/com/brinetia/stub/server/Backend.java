@@ -1904,4 +1904,11 @@ public final class Backend {
     public synchronized Set<String> blocked(String uid) {
         return new LinkedHashSet<>(blocks.getOrDefault(uid, Set.of()));
     }
+
+    // ---- J36 (t17): when the user first played, which local notifications count from ----
+
+    /** Sets when the user first played ("fpts", ms). */
+    public synchronized void setFirstPlayed(String uid, long millis) throws JSONException {
+        users.get(uid).put("fpts", millis);
+    }
 }
