@@ -180,6 +180,9 @@ public final class Backend {
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
         // main screen (t11): the deep-link flag the app sends again until the server takes it
         routes.put("attribution/flag", this::attributionFlag);
+        // J35: feedback and ratings, the loyalty-frame setting
+        routes.put("feedback", this::sendFeedback);
+        routes.put("user/hideloyaltyframe", r -> new JSONObject().put("hide_lf", user(r).put("hide_lf", Boolean.parseBoolean(r.required("hideLoyaltyFrames"))).getBoolean("hide_lf")));
     }
 
     // ---- accounts and sessions ----
@@ -1878,5 +1881,26 @@ public final class Backend {
     /** The deep-link flags the user's app sent (null for an expired one), in order. */
     public synchronized List<String> attributionFlags(String uid) {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
+    }
+
+    // ---- J35: feedback and ratings ----
+
+    private final Map<String, List<JSONObject>> feedback = new LinkedHashMap<>(); // uid -> feedback sent, in order
+
+    /** feedback: keeps the user's rating with the text, reasons and trigger that came with it. */
+    private synchronized JSONObject sendFeedback(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String reasons = r.param("reasons");
+        feedback.computeIfAbsent(uid, k -> new ArrayList<>()).add(new JSONObject()
+            .put("rating", Integer.parseInt(r.required("rating")))
+            .put("submitted", Boolean.parseBoolean(r.required("submitted")))
+            .put("fdbk", r.param("fdbk")).put("trigger", r.param("trigger"))
+            .put("reasons", reasons == null ? null : new JSONArray(reasons)));
+        return new JSONObject();
+    }
+
+    /** The feedback the user's app sent, in order. */
+    public synchronized List<JSONObject> feedback(String uid) {
+        return new ArrayList<>(feedback.getOrDefault(uid, List.of()));
     }
 }
