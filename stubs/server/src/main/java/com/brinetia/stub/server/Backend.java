@@ -38,6 +38,8 @@ public final class Backend {
     static final String SESSION_UID = "__session_uid";
     /** Put in a route's data to end the request's session. */
     static final String SESSION_END = "__session_end";
+    /** Fields a route answers beside "data", at the envelope's top level (version/android's "ver"). */
+    static final String ENVELOPE = "__envelope";
 
     private static final String[] PROVIDERS = {"google", "facebook", "kakao"};
     /** Failed password log-ins in a row after which login/verify asks for a captcha. */
@@ -83,7 +85,7 @@ public final class Backend {
 
     void register(Map<String, Route> routes) {
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
-        routes.put("version/android", r -> new JSONObject().put("ver", androidVersion));
+        routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
         routes.put("checkavailability", this::checkAvailability);
         routes.put("signup", r -> signup(r, null));
         routes.put("signup/guest", r -> signup(r, null));

@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,8 +148,13 @@ public final class LocalServer {
                     exchange.getResponseHeaders().add("Set-Cookie", "sid=; Path=/; Max-Age=0");
                 }
             }
+            JSONObject envelope = (JSONObject) data.remove(Backend.ENVELOPE);
             body.put("res", 200);
             body.put("data", data);
+            for (Iterator<String> names = envelope == null ? Collections.emptyIterator() : envelope.keys(); names.hasNext(); ) {
+                String name = names.next();
+                body.put(name, envelope.get(name));
+            }
         } catch (Failure failure) {
             try {
                 body.put("res", failure.code);
