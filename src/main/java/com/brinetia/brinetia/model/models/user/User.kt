@@ -66,6 +66,7 @@ open class User : BaseUser, PaginatedItem {
         uid = baseUser.uid
 
         blocked = baseUser.blocked
+        privacy = baseUser.privacy
         credits = baseUser.credits
         countries = baseUser.countries
         totalTime = baseUser.totalTime
