@@ -67,6 +67,8 @@ public final class Backend {
     private final Map<String, Set<String>> entrants = new HashMap<>();          // contest_id -> uids who paid its entry (contests/pay)
     private final Map<String, Map<Long, Long>> winnersSeen = new HashMap<>();    // uid -> finished contest's ts -> when its winner was seen
     private final Map<String, DailyPlay> dailyPlays = new HashMap<>();          // uid -> the user's daily play
+    /** Fields a route answers beside "data", at the envelope's top level (version/android's "ver"). */
+    static final String ENVELOPE = "__envelope";
     private String country = "US";
     private String androidVersion = "5.34";
     private int welcomeCredits = 0; // given to each new user on sign-up; 0 gives none
@@ -83,7 +85,7 @@ public final class Backend {
 
     void register(Map<String, Route> routes) {
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
-        routes.put("version/android", r -> new JSONObject().put("ver", androidVersion));
+        routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
         routes.put("checkavailability", this::checkAvailability);
         routes.put("signup", r -> signup(r, null));
         routes.put("signup/guest", r -> signup(r, null));
@@ -182,6 +184,9 @@ public final class Backend {
         routes.put("attribution/flag", this::attributionFlag);
         // J28 (t15): reports of a public profile
         routes.put("user/report/profile", this::reportProfile);
+        // J35: feedback and ratings, the loyalty-frame setting
+        routes.put("feedback", this::sendFeedback);
+        routes.put("user/hideloyaltyframe", r -> new JSONObject().put("hide_lf", user(r).put("hide_lf", Boolean.parseBoolean(r.required("hideLoyaltyFrames"))).getBoolean("hide_lf")));
     }
 
     // ---- accounts and sessions ----
@@ -1910,5 +1915,26 @@ public final class Backend {
     /** Sets when the user first played ("fpts", ms). */
     public synchronized void setFirstPlayed(String uid, long millis) throws JSONException {
         users.get(uid).put("fpts", millis);
+    }
+
+    // ---- J35: feedback and ratings ----
+
+    private final Map<String, List<JSONObject>> feedback = new LinkedHashMap<>(); // uid -> feedback sent, in order
+
+    /** feedback: keeps the user's rating with the text, reasons and trigger that came with it. */
+    private synchronized JSONObject sendFeedback(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String reasons = r.param("reasons");
+        feedback.computeIfAbsent(uid, k -> new ArrayList<>()).add(new JSONObject()
+            .put("rating", Integer.parseInt(r.required("rating")))
+            .put("submitted", Boolean.parseBoolean(r.required("submitted")))
+            .put("fdbk", r.param("fdbk")).put("trigger", r.param("trigger"))
+            .put("reasons", reasons == null ? null : new JSONArray(reasons)));
+        return new JSONObject();
+    }
+
+    /** The feedback the user's app sent, in order. */
+    public synchronized List<JSONObject> feedback(String uid) {
+        return new ArrayList<>(feedback.getOrDefault(uid, List.of()));
     }
 }
