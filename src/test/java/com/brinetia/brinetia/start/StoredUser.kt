@@ -4,6 +4,7 @@ import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
 import com.brinetia.common.api.repository.user.UserDataRepository
+import com.brinetia.common.util.storage.DataStorePrefs
 import com.loopj.android.http.PersistentCookieStore
 import com.brinetia.brinetia.api.singleton.CommunicationManager
 import cz.msebera.android.httpclient.client.CookieStore
@@ -43,6 +44,8 @@ object StoredUser {
         (CommunicationManager.asyncClient.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.addCookie(cookie)
         WalkthroughManager.setSeen()
         UserDataRepository(RuntimeEnvironment.getApplication()).setShowLoad(false)
+        // the main screen showed the sign-up's welcome bonus on that earlier run
+        DataStorePrefs.saveBoolean(RuntimeEnvironment.getApplication(), "welcome_bonus_key", true)
         return User(server.backend().user(uid)).also { UserManager.setLocalUser(it) }
     }
 }

@@ -60,6 +60,7 @@ import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.game.TimedActivity
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
+import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
 import com.brinetia.brinetia.view.dialog.permission.CombinedPermissionsDialog
@@ -339,7 +340,11 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         }
 
         userViewModel.achievementRepository.getAchievementsFlow().asLiveData().observe(this) {
+            userViewModel.cachedItems.addAll(it)
             showPendingDialogs()
+        }
+        userViewModel.getWelcomeBonuses(this).observe(this) {
+            if (it != null) startActivity(OnboardingModule(this).getWelcomeBonusIntent(it))
         }
 
         SessionWatcher.attach(this)
@@ -372,9 +377,9 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     }
 
     fun showPendingDialogs() {
-        // Only one screen per call when an achievement is cached: the method returns, and level
-        // ups and daily play wait for the next call.
-        val achievementCacheCheck = userViewModel.cachedItems.firstOrNull()
+        // Only one screen per call when an achievement is cached: it is taken off the cache (shown
+        // once), the method returns, and level ups and daily play wait for the next call.
+        val achievementCacheCheck = userViewModel.cachedItems.removeFirstOrNull()
         if (achievementCacheCheck != null) {
             val accessibleLevelUpIntent = Intent(
                 this,
