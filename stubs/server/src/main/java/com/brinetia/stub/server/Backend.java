@@ -180,6 +180,8 @@ public final class Backend {
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
         // main screen (t11): the deep-link flag the app sends again until the server takes it
         routes.put("attribution/flag", this::attributionFlag);
+        // main screen (t18): the achievements of the user's games
+        routes.put("achievements/game", this::gameAchievements);
     }
 
     // ---- accounts and sessions ----
@@ -1878,5 +1880,44 @@ public final class Backend {
     /** The deep-link flags the user's app sent (null for an expired one), in order. */
     public synchronized List<String> attributionFlags(String uid) {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
+    }
+
+    // ---- main screen (t18): the achievements of the user's games ----
+
+    /** Minutes of play a game's achievement asks for, and the units and pxp it gives. */
+    private static final int ACHIEVEMENT_MINUTES = 10;
+    private static final int ACHIEVEMENT_PAYOUT = 30;
+    private static final int ACHIEVEMENT_PXP = 5;
+
+    /**
+     * achievements/game: each asked shipped game's ("pids", or "pid") play-time achievement with
+     * the user's minutes of that game: state 0 while playing, 1 once complete.
+     */
+    private JSONObject gameAchievements(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String asked = r.param("pids") != null ? r.param("pids") : r.required("pid");
+        JSONArray answer = new JSONArray();
+        for (String pid : asked.split(",")) {
+            if (!shipped(pid)) {
+                continue;
+            }
+            long minutes = Math.min(ACHIEVEMENT_MINUTES, playTimes.getOrDefault(uid, Map.of()).getOrDefault(pid, 0L) / 60_000);
+            String postback = "play" + ACHIEVEMENT_MINUTES + "min";
+            answer.put(new JSONObject().put("achievementId", pid + "_" + postback).put("postbackId", postback)
+                    .put("description", "Play " + ACHIEVEMENT_MINUTES + " minutes").put("type", "units")
+                    .put("progress", minutes).put("goal", ACHIEVEMENT_MINUTES).put("payout", ACHIEVEMENT_PAYOUT)
+                    .put("pxp", ACHIEVEMENT_PXP).put("state", minutes >= ACHIEVEMENT_MINUTES ? 1 : 0).put("rank", 1)
+                    .put("icon", "").put("completedIcon", ""));
+        }
+        return new JSONObject().put("achievements", answer);
+    }
+
+    private boolean shipped(String pid) throws JSONException {
+        for (int i = 0; i < games.length(); i++) {
+            if (games.getJSONObject(i).getString("pid").equals(pid)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
