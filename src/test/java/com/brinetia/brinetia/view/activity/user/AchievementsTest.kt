@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
@@ -27,7 +29,10 @@ class AchievementsTest : AppTest() {
     fun aCompletedGameAchievementShowsItsDialogOnce() {
         val app = RuntimeEnvironment.getApplication()
         val backend = StartSupport.server.backend()
-        StoredUser.complete()
+        val user = StoredUser.complete()
+        // no games cached on the device yet, as profile set-up leaves it (the caches outlive a test in this JVM)
+        GameManager.clearGames(app, user.uid)
+        runBlocking { GameListManager.clearGames(app) }
         // the game is on the device and was played for the ten minutes its achievement asks
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = PID

@@ -3,10 +3,12 @@ package com.brinetia.brinetia.view.activity.user
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
+import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.common.model.models.bonus.WelcomeBonus
 import com.brinetia.common.model.models.user.Gender
+import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AccountCreationState
 import com.brinetia.onboarding.viewModel.SignupViewModel
@@ -24,6 +26,8 @@ class WelcomeBonusTest : AppTest() {
     @Test
     fun aNewUserIsShownTheSignupsWelcomeBonusOnce() {
         val backend = StartSupport.server.backend()
+        // a device the bonus was never shown on (the app's preferences outlive a test in this JVM)
+        DataStorePrefs.remove(RuntimeEnvironment.getApplication(), "welcome_bonus_key")
         backend.setWelcomeBonus(250)
         try {
             // the entry graph's guest sign-up, as its screens make it
@@ -38,6 +42,8 @@ class WelcomeBonusTest : AppTest() {
             assertEquals(AccountCreationState.Created, signup.uiState.accountCreationState)
         } finally {
             backend.setWelcomeBonus(0)
+            // the game picker the routing shows the new user next is done (it outlives this test)
+            GamePickerManager.setChoicesMade()
         }
         waitFor { runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty().isNotEmpty() }
         ShadowSettings.setCanDrawOverlays(true)
