@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.activity.appeal
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -100,6 +101,15 @@ class SubmitAppealActivity : BaseActivity() {
                 RequestState.ERROR -> {
                     isErrorModal = true
                     showErrorDialog()
+                }
+                RequestState.SUCCESS -> {
+                    // The appeal is in: its time and the in-review state are stored, and the screen
+                    // closes.
+                    isErrorModal = false
+                    viewModel.showSubmittedTime(this)
+                    logAnalyticsEvent(this, "IN_APP_BAN_SUBMIT_SUCCESS", null)
+                    Toast.makeText(this, R.string.submit_appeal_success, Toast.LENGTH_LONG).show()
+                    finish()
                 }
                 else -> {
                     isErrorModal = false

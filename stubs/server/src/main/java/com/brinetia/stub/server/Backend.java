@@ -180,6 +180,8 @@ public final class Backend {
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
         // main screen (t11): the deep-link flag the app sends again until the server takes it
         routes.put("attribution/flag", this::attributionFlag);
+        // J33: the account-banned appeal (GET: the user's appeal, POST: sends one)
+        routes.put("user/appeal", r -> "GET".equals(r.method) ? appealOf(r) : appeal(r));
     }
 
     // ---- accounts and sessions ----
@@ -189,6 +191,10 @@ public final class Backend {
         JSONObject user = r.sessionUid == null ? null : users.get(r.sessionUid);
         if (user == null) {
             throw new Failure(433, "session expired", "Session");
+        }
+        Integer ban = bans.get(r.sessionUid); // J33: a banned user may only appeal
+        if (ban != null && !"user/appeal".equals(r.route)) {
+            throw new Failure(ban, "Your account is on hold", "Fraud");
         }
         return user;
     }
@@ -1878,5 +1884,48 @@ public final class Backend {
     /** The deep-link flags the user's app sent (null for an expired one), in order. */
     public synchronized List<String> attributionFlags(String uid) {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
+    }
+
+    // ---- J33: the account-banned appeal ----
+
+    private final Map<String, Integer> bans = new HashMap<>();          // uid -> the Fraud code the user's requests get
+    private final Map<String, JSONObject> appeals = new HashMap<>();    // uid -> the appeal sent: reason, description, blockedReason
+
+    /** user/appeal (GET): the appeal the user sent, absent before any. */
+    private JSONObject appealOf(Request r) throws JSONException {
+        JSONObject appeal = appeals.get(user(r).getString("uid"));
+        return appeal == null ? new JSONObject() : new JSONObject().put("appeal", copy(appeal));
+    }
+
+    /** user/appeal (POST): records the appeal; the ban then answers 569 (appeal in review). */
+    private JSONObject appeal(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        Long blockedReason = number(r.required("blockedReason"));
+        if (blockedReason == null) {
+            throw new Failure(400, "blockedReason is not a number", "request");
+        }
+        JSONObject appeal = new JSONObject().put("reason", r.required("reason"))
+                .put("description", r.required("description")).put("blockedReason", blockedReason);
+        appeals.put(uid, appeal);
+        if (bans.containsKey(uid)) {
+            bans.put(uid, 569);
+        }
+        return new JSONObject().put("appeal", copy(appeal));
+    }
+
+    /** Bans the user: its requests (but the appeal) get the Fraud domain's {@code code} (534, 535, ...). */
+    public synchronized void banUser(String uid, int code) {
+        bans.put(uid, code);
+    }
+
+    /** The code the banned user's requests get (569 once an appeal is in review), or null. */
+    public synchronized Integer banCode(String uid) {
+        return bans.get(uid);
+    }
+
+    /** The appeal the user sent (reason, description, blockedReason), or null. */
+    public synchronized JSONObject appeal(String uid) throws JSONException {
+        JSONObject appeal = appeals.get(uid);
+        return appeal == null ? null : copy(appeal);
     }
 }
