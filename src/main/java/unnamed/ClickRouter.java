@@ -26,7 +26,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.view.activity.game.GamePickerActivity;
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity;
 import com.brinetia.brinetia.view.activity.game.InstallActivity;
-import com.brinetia.brinetia.ledger.UnitLedgerActivity;
+import com.brinetia.brinetia.view.activity.ledger.UnitLedgerActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyBenefitsActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsUnlockedActivity;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
-import com.brinetia.brinetia.ledger.UnitLedgerActivity
+import com.brinetia.brinetia.view.activity.ledger.UnitLedgerActivity
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
 
 internal class LedgerClickHandler(private val ledgerView: UnitLedgerView) : (View) -> Unit {
