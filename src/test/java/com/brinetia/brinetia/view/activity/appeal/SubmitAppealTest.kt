@@ -74,7 +74,8 @@ class SubmitAppealTest : AppTest() {
 
         // the submit button's call, with the text typed
         appeal.viewModel.submitAppeal(appeal, "I never used an auto clicker")
-        StartSupport.settle(3000)
+        val end = System.currentTimeMillis() + 15000 // the screen reacts on its next composed frame
+        do StartSupport.settle(500) while (!appeal.isFinishing && System.currentTimeMillis() < end)
         val sent = backend.appeal(user.uid)
         assertEquals("banned@example.com", sent.getString("reason"))
         assertEquals("I never used an auto clicker", sent.getString("description"))

@@ -44,7 +44,8 @@ class AchievementsTest : AppTest() {
         runBlocking { GameApi(app).addGameTime(session.toPlayTime(), "", false) }
         backend.setFeature("game_details", true, JSONObject().put("game_achievements", true))
         try {
-            val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+            // one screen on: the achievement dialog the main screen opens is collected below
+            val main = StartSupport.follow(LaunchActivity::class.java, maxScreens = 1) as MainActivity
             val dialogs = mutableListOf<Intent>()
             fun collect() = generateSequence { shadowOf(app).nextStartedActivity }
                 .filterTo(dialogs) { it.component?.className == AchievementCompleteDialog::class.java.name }
