@@ -65,9 +65,10 @@ class PhoneVerificationTest : AppTest() {
         enter(if (sent == "123456") "654321" else "123456")
         assertNull(backend.verifiedPhone(user.uid))
         assertFalse(PhoneViewModel.complete)
-        val refused = ShadowDialog.getLatestDialog()
+        // the main screen may open its own dialogs meanwhile, so the refusal is looked up by its title
+        val title = verification.getString(R.string.invalid_code_title)
+        val refused = ShadowDialog.getShownDialogs().last { texts(it.window!!.decorView).contains(title) }
         assertTrue(refused.isShowing)
-        assertTrue(texts(refused.window!!.decorView).contains(verification.getString(R.string.invalid_code_title)))
         refused.dismiss()
 
         enter(sent!!)
