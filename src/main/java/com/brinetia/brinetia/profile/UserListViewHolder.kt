@@ -28,6 +28,7 @@ import com.brinetia.brinetia.user.FollowingAndBlockManager
 import com.brinetia.brinetia.user.User
 import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
+import com.brinetia.brinetia.view.activity.user.Profile
 import com.brinetia.brinetia.views.pressableviews.PressableButton
 
 /**
@@ -225,7 +226,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
         }
 
         clickable.setOnClickListener(OneTimeClickListener {
-            Profile.startProfileActivity(it.context, user.uid)
+            Profile.openProfile(it.context, user.uid)
             (it.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         })
     }

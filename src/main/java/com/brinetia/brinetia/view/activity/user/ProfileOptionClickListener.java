@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brinetia.brinetia.R;
-import com.brinetia.brinetia.profile.UserListActivity;
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner;
 
 import java.util.List;

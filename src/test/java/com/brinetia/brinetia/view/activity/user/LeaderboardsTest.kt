@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.activity.user
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Own profile (tab 6) → More → global leaderboard → a player's public profile → follow, against the
- * server stand-in.
+ * server stand-in; its followers count opens the follow list.
  */
 class LeaderboardsTest : AppTest() {
 
@@ -63,5 +64,16 @@ class LeaderboardsTest : AppTest() {
         StartSupport.settle()
         assertTrue(backend.following(me.uid).contains(champUid))
         assertEquals("1", profile.findViewById<TextView>(R.id.followers_value).text.toString())
+
+        // its followers count opens the current follow list screen for that player, which lists me
+        profile.findViewById<View>(R.id.follower_click).performClick()
+        val followers = next(UserListActivity::class.java)
+        StartSupport.settle()
+        assertEquals(champUid, followers.uid)
+        val list = followers.findViewById<RecyclerView>(R.id.user_list).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertTrue(texts(list).toString(), texts(list).contains(me.username))
     }
 }
