@@ -70,6 +70,10 @@ data class EasterEggEventResponse(
     // The explanation dialog a gem boost icon opens.
     @SerializedName("dialog")
     val dialog: SimpleDialogResponse? = null,
+
+    // The icon's kind ("easterEgg", "gemBoost"); an easter egg hunt sends none.
+    @SerializedName("type")
+    val type: LiveIconType? = null,
 ) {
     fun getDialog(): Dialog? = dialog?.getDialogOrNull()
 
@@ -94,7 +98,7 @@ data class EasterEggEventResponse(
         if (eventId != null && start != null && end != null && image != null) {
             LiveIcon(
                 iconId = eventId,
-                type = LiveIconType.EasterEgg,
+                type = type ?: LiveIconType.EasterEgg,
                 position = LiveIconPosition.Mixlist,
                 start = start,
                 end = end,

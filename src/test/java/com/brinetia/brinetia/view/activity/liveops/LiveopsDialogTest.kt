@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found. */
+/** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found; a live (gem boost) icon opens its explanation dialog. */
 class LiveopsDialogTest : AppTest() {
 
     /** The semantics nodes (merged, as a reader or a tap sees them) of the Compose root under [view]. */
@@ -101,5 +101,29 @@ class LiveopsDialogTest : AppTest() {
         StartSupport.settle()
         assertEquals(listOf(hidden[0]), StartSupport.server.backend().eggsCollected(uid))
         assertEquals(1, runBlocking { hunt.easterEggRepository.getCollectedEggCount().first() })
+    }
+
+    @Test
+    fun theLiveIconOnTheGamesListOpensItsExplanationDialog() {
+        val uid = StoredUser.complete().uid
+        val now = System.currentTimeMillis()
+        // the server's icon event is a gem boost with the dialog its icon opens
+        StartSupport.server.backend().setIconEvent(uid, JSONObject().put("eventId", "gem-week").put("type", "gemBoost")
+            .put("start", now - 60_000).put("end", now + 3_600_000).put("image", StartSupport.server.baseUrl() + "img/gems.png")
+            .put("dialog", JSONObject().put("id", "explanationDialog").put("title", "Gem week")
+                .put("body", "Every game pays double gems").put("positiveText", "Got it")))
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        StartSupport.settle()
+
+        // the main screen fetches the icon on resume; the games list shows it and a tap opens its dialog
+        val icon = main.findViewById<View>(R.id.liveIconButton)
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(LiveIconDialogActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(LiveIconDialogActivity::class.java, opened).setup()
+        StartSupport.settle()
+        val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
+        assertTrue(texts.toString(), texts.any { it.contains("Gem week") } && texts.any { it.contains("Every game pays double gems") })
     }
 }
