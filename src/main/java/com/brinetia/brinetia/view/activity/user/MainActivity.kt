@@ -285,6 +285,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             if (user != null) {
                 mainViewModel?.topBar?.setUpTopBar(this)
                 mainViewModel?.onUserUpdated(this, user)
+                if (WhatsNewActivity.shouldShow(this)) startActivity(Intent(this, WhatsNewActivity::class.java))
             }
         }
 

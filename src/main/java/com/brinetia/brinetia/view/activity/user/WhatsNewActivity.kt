@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.brinetia.extension.createTintedDrawable
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import com.brinetia.common.util.localization.Translator as LocaleHelper
 import com.brinetia.common.util.storage.DataStorePrefs as Preferences
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebChromeClientImpl
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 
 class WhatsNewActivity : BaseActivity() {
 
@@ -91,6 +93,20 @@ class WhatsNewActivity : BaseActivity() {
          * start.
          */
         var whatsNewShown: Boolean = false
+
+        /**
+         * The user-loaded check: once a process, after the tutorial, when the "whats_new" feature
+         * gives a title and a numeric version newer than the one last seen (none or non-numeric: 0).
+         */
+        fun shouldShow(context: Context): Boolean {
+            if (whatsNewShown || !TutorialHelper.isTutorialFinished()) return false
+            val feature = AnnouncementConfig.getFeature("whats_new")
+            if (!feature.enabled) return false
+            val config = WhatsNewData(feature)
+            if (config.titleText.isEmpty() || config.version.toIntOrNull() == null) return false
+            val seenVersion = Preferences.getStringOrNull(context, "whats_new_version_key") ?: "0"
+            return config.version.toInt() > (seenVersion.toIntOrNull() ?: 0)
+        }
     }
 
     class WhatsNewData(lr: JsonConfig) {

@@ -15,6 +15,8 @@ import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.brinetia.view.activity.user.WhatsNewActivity
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import com.brinetia.common.util.storage.DataStorePrefs
 import kotlinx.coroutines.flow.first
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found; a live (gem boost) icon opens its explanation dialog. */
+/** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found; a live (gem boost) icon opens its explanation dialog; a new What's New version opens What's New. */
 class LiveopsDialogTest : AppTest() {
 
     /** The semantics nodes (merged, as a reader or a tap sees them) of the Compose root under [view]. */
@@ -125,5 +127,22 @@ class LiveopsDialogTest : AppTest() {
         StartSupport.settle()
         val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Gem week") } && texts.any { it.contains("Every game pays double gems") })
+    }
+
+    @Test
+    fun aNewWhatsNewVersionOpensWhatsNewOnceTheUserIsLoaded() {
+        val backend = StartSupport.server.backend()
+        backend.setFeature("whats_new", true, JSONObject().put("name", "spring").put("version", "3").put("ttext", "New this spring"))
+        try {
+            StoredUser.complete()
+            // the tutorial was finished on an earlier run
+            TutorialOverlay.forceTutorialEnd()
+            // the main screen's loaded user opens What's New, which records the version as seen
+            val screen = StartSupport.follow(LaunchActivity::class.java)
+            assertEquals(WhatsNewActivity::class.java, screen.javaClass)
+            assertEquals("3", DataStorePrefs.getStringOrNull(screen, "whats_new_version_key"))
+        } finally {
+            backend.setFeature("whats_new", false, null)
+        }
     }
 }
