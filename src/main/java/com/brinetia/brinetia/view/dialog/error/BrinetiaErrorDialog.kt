@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.dialog.error
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 import com.github.javiersantos.materialstyleddialogs.enums.Style
 import com.brinetia.common.api.model.ErrorResponse
@@ -12,6 +13,7 @@ import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.dialog.fraud.AccountBannedDialog
 import com.brinetia.brinetia.view.dialog.fraud.BrinetiaUnavailableDialog
 import com.brinetia.brinetia.view.dialog.fraud.VPNDialog
+import com.brinetia.brinetia.view.dialog.fraud.accountBanned.AccountBannedComposeDialog
 import com.brinetia.brinetia.view.dialog.user.AgeGateAccountDeactivatedDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -99,6 +101,12 @@ class BrinetiaErrorDialog private constructor(
                 // Specialised launchers are checked in this order, and the first match wins. They
                 // show their own dialog, and null is returned because no BrinetiaErrorDialog
                 // exists.
+                // The ban and its appeal's states (569 in review, 570 accepted, 571 rejected) open
+                // the appeal dialog where an activity can host it.
+                context is FragmentActivity && AccountBannedComposeDialog.shouldShow(domain, code) -> {
+                    AccountBannedComposeDialog(code).show(context.supportFragmentManager, "ACCOUNT_BANNED")
+                    null
+                }
                 AccountBannedDialog.shouldShow(domain, code) -> {
                     AccountBannedDialog(context).show()
                     null

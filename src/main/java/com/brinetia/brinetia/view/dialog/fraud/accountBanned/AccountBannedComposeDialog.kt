@@ -17,6 +17,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.error.ErrorCodeDialogLauncher
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.abstraction.AccountBlockedDialog
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.abstraction.AccountBlockedProcessor
+import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.ClearBlockedReasonLauncher
 import com.brinetia.ui.style.UiTheme
 
 /**
@@ -47,6 +48,8 @@ class AccountBannedComposeDialog(private var errorCode: Int) : DialogFragment(),
             571 -> AppealRejectedBannedDialog()
             else -> AccountOnHoldDialog().also {
                 it.setDialogFragment(this)
+                // The ban's code is kept for the appeal the dialog's button opens.
+                context?.let { c -> ClearBlockedReasonLauncher.launch(errorCode, c) }
             }
         }
 
@@ -57,7 +60,7 @@ class AccountBannedComposeDialog(private var errorCode: Int) : DialogFragment(),
         val builder = AlertDialog.Builder(context)
         // Inflated with a null parent because the AlertDialog, not a container, owns the view.
         val view = View.inflate(context, R.layout.brinetia_component_compose, null)
-        view.findViewById<ComposeView>(R.id.brinetiaComponentCompose)?.apply {
+        view.findViewById<ComposeView>(R.id.compose_view)?.apply {
             setContent {
                 renderDialog()
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.NavigationManager
-import com.brinetia.brinetia.view.activity.appeal.SubmitAppeal
+import com.brinetia.brinetia.view.activity.appeal.SubmitAppealActivity
 import com.brinetia.brinetia.view.composable.dialogs.AccountOnHoldDialogContent
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.abstraction.AccountBlockedDialog
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.abstraction.AccountBlockedDialogProvider
@@ -63,7 +63,7 @@ class AccountOnHoldDialog: AccountBlockedDialog, AccountBlockedPositiveAction,
      */
     override fun onClickPositiveButton() {
         val context = dialogFragment?.context ?: return
-        val intent = Intent(context, SubmitAppeal::class.java)
+        val intent = Intent(context, SubmitAppealActivity::class.java)
         context.startActivity(intent)
     }
 
