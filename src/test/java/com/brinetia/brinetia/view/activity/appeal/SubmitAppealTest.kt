@@ -1,39 +1,28 @@
 package com.brinetia.brinetia.view.activity.appeal
 
-import android.content.Intent
-import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.apis.reward.RewardApi
-import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
-import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.dialog.fraud.accountBanned.viewModel.ClearBlockedReasonLauncher
-import com.brinetia.common.api.model.ResultWrapper
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import unnamed.LoadResult
 
 /**
- * A banned user (server stand-in: every request but the appeal gets the Fraud domain's 534) is
- * shown the banned dialog when ordering a reward, then sends an appeal from SubmitAppealActivity
- * (user/appeal), after which the appeal is in review on the server. Nothing built
- * links the two: the dialog that opens SubmitAppealActivity (AccountBannedDialogFragment's
- * BannedContent) stays out of the build, so the test does what its button does.
+ * A banned user (server stand-in: every request but the appeal gets the Fraud domain's 534) sends an
+ * appeal from SubmitAppealActivity (user/appeal), after which the appeal is in review on the server.
+ * The ban dialog that opens this screen and keeps the ban's code is AccountBannedDialogTest's.
  */
 class SubmitAppealTest : AppTest() {
 
     @Test
-    fun aBannedUserIsShownTheBanAndItsAppealIsRecordedAndMarkedInReview() {
+    fun aBannedUsersAppealIsRecordedAndMarkedInReview() {
         val app = RuntimeEnvironment.getApplication()
         val backend = StartSupport.server.backend()
         val user = StoredUser.complete()
@@ -41,24 +30,9 @@ class SubmitAppealTest : AppTest() {
         // the account's e-mail, which the appeal screen shows and sends as the appeal's reason
         UserManager.getLocalUser()!!.also { it.email = "banned@example.com"; UserManager.setLocalUser(it) }
 
-        // the ban shows on the next request that reports its errors: ordering a reward
-        val rewards = runBlocking { RewardApi(app).fetchRewards() } as ResultWrapper.Success<List<Reward>>
-        val intent = Intent(app, RewardDetails::class.java)
-            .putExtra("com.brinetia.brinetia.REWARD_DETAILS", rewards.data!!.first { it.sku == "frame-gold" })
-        val details = Robolectric.buildActivity(RewardDetails::class.java, intent).setup().get()
-        StartSupport.settle()
-        // banned from here on (before, the phone check RewardDetails starts on an IO thread would
-        // meet the ban and open its error dialog on that thread)
         backend.banUser(user.uid, 534)
-        details.viewRenderer.validateOrder(details, details.reward, details.orderButton, { details.onBackPressed() }, details::flag)
-        StartSupport.settle()
-        val banned = ShadowDialog.getLatestDialog()
-        assertTrue(banned.isShowing)
-        assertTrue(texts(banned.window!!.decorView).toString(),
-            texts(banned.window!!.decorView).contains(app.getString(R.string.banned_dialog_title)))
-        banned.dismiss()
 
-        // what the ban dialog's appeal button does: the ban's code is kept, the appeal screen opens
+        // what the ban dialog leaves when its button opens the appeal screen: the ban's code kept
         ClearBlockedReasonLauncher.launch(534, app)
         val appeal = Robolectric.buildActivity(SubmitAppealActivity::class.java).setup().get()
         StartSupport.settle()
