@@ -60,7 +60,7 @@ class AccountBannedComposeDialog(private var errorCode: Int) : DialogFragment(),
         val builder = AlertDialog.Builder(context)
         // Inflated with a null parent because the AlertDialog, not a container, owns the view.
         val view = View.inflate(context, R.layout.brinetia_component_compose, null)
-        view.findViewById<ComposeView>(R.id.compose_view)?.apply {
+        view.findViewById<ComposeView>(R.id.brinetiaComponentCompose)?.apply {
             setContent {
                 renderDialog()
             }
