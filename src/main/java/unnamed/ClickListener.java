@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.activity.badge.BadgeDetails;
 import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyInstallsActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity;
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity;
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsUnlockedActivity;
 import com.brinetia.brinetia.view.activity.purchase.PurchaseDetails;
 import com.brinetia.brinetia.view.activity.purchase.PurchasesActivity;

@@ -24,7 +24,7 @@ import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayExplanationActivit
 import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity;
 import com.brinetia.brinetia.view.activity.game.GameDetails;
 import com.brinetia.brinetia.view.activity.game.GamePickerActivity;
-import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity;
+import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity;
 import com.brinetia.brinetia.view.activity.game.InstallActivity;
 import com.brinetia.brinetia.view.activity.ledger.UnitLedgerActivity;
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyBenefitsActivity;

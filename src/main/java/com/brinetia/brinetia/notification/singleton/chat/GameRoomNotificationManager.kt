@@ -14,7 +14,7 @@ import com.brinetia.brinetia.model.singleton.game.MuteManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.notification.sender.NotificationSender
 import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomChatActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 

@@ -18,7 +18,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.model.singleton.game.MuteManager
 import com.brinetia.brinetia.recycler.adapter.chat.GameChatMessageAdapter
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomChatActivity
 
 /**
  * This class is the adapter for general chat rooms and game rooms

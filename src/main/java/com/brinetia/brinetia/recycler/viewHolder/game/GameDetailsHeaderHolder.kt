@@ -50,8 +50,8 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
+import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.game.UnitsDropDialog
 import com.brinetia.brinetia.view.interfaces.Timer
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay

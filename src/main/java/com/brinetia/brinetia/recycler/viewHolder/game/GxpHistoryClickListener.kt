@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryActivity
+import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
 

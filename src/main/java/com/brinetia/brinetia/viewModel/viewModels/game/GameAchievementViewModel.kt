@@ -22,7 +22,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import kotlin.math.floor

@@ -30,7 +30,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsActivity
+import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionsBottomSheet

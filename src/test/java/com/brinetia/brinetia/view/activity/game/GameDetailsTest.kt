@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.brinetia.start.AppTest
+import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
@@ -10,6 +11,7 @@ import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -37,5 +39,21 @@ class GameDetailsTest : AppTest() {
         assertTrue(shown.toString(), shown.any { it.contains(game.desc) })
         val uid = UserManager.getLocalUser()!!.uid
         assertEquals(listOf(game.packageNumber), StartSupport.server.backend().detailsViewed(uid))
+    }
+
+    @Test
+    fun gxpHistoryLinkOpensTheRegisteredHistoryScreen() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        GameDetails.start(main, game)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val details = Robolectric.buildActivity(GameDetails::class.java, app.nextStartedActivity).setup().get()
+        StartSupport.settle(3000)
+
+        details.findViewById<View>(R.id.gxp_history_shrink).performClick()
+        val intent = app.nextStartedActivity
+        assertEquals(GxpHistoryActivity::class.java.name, intent.component!!.className)
+        assertNotNull("not in the manifest", details.packageManager.resolveActivity(intent, 0))
     }
 }
