@@ -43,7 +43,7 @@ import com.brinetia.brinetia.recycler.adapter.contest.ContestAdapter
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusInviteSpecialHolder
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsCardHolder
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.security.MarsRoverManager
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder

@@ -15,7 +15,7 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.OldHorizontalViewHolder
 import com.brinetia.brinetia.imageutils.ImageLoader
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder

@@ -14,7 +14,7 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.dots.CircleCount
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 
 class OldMixlistGameHolder(view: View) : MixlistGameHolder(view) {
     private val unitMultiplierIcon: ImageView = view.findViewById(R.id.game_item_unit_mult)

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameColumnViewHolder
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.utils.Resizer
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
 import kotlin.math.ceil
 

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.ledger.UnitTransaction
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.TransactionHolder
 import com.brinetia.brinetia.util.image.ImageHelper
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
 import java.text.NumberFormat

@@ -17,7 +17,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.chat.Blockable
 import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 

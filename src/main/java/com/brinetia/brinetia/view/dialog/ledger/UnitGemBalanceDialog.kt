@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.extension.createDrawable
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.viewModel.renderer.ledger.UnitGemLedgerRenderer
 
 /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.flexbox.FlexboxLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.emoji.Emojis
 
 class EmojiFragment : Fragment() {

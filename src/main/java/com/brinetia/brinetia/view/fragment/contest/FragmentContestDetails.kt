@@ -31,7 +31,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
 import com.brinetia.brinetia.util.image.ImageHelper
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.WebActivity
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog

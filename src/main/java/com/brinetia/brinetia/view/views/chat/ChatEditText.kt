@@ -27,7 +27,7 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.EmojiConverter
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet

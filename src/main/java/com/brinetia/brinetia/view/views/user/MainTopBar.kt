@@ -24,7 +24,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.image.ImageHelper
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitLedgerActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.activity.user.Profile

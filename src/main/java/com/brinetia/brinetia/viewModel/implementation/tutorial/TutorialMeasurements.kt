@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.implementation.tutorial
 
 import android.content.Context
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.view.views.user.RedesignedTopBar
 
 /**

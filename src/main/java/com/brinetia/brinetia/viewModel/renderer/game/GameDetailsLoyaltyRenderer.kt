@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import androidx.annotation.DrawableRes
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 
 /**

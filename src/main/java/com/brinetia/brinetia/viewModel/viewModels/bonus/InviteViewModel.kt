@@ -29,7 +29,7 @@ import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.NavigationManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator

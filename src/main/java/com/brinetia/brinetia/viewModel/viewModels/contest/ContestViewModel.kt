@@ -16,7 +16,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 
 class ContestViewModel : ViewModel() {

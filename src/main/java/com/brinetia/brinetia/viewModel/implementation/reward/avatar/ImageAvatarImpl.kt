@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.reward.Reward
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.viewModel.interfaces.reward.Image
 
 object ImageAvatarImpl : Image {

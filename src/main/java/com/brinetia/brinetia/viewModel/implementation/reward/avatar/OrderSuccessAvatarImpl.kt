@@ -17,7 +17,7 @@ import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.viewModel.interfaces.reward.OrderSuccess

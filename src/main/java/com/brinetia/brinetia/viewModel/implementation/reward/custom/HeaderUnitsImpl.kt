@@ -10,7 +10,7 @@ import com.brinetia.common.util.localization.Translator
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.model.models.reward.Reward
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.viewModel.interfaces.reward.Header
 
 object HeaderUnitsImpl : Header {

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
-import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.viewModel.interfaces.reward.OrderSuccess
 import org.json.JSONObject
