@@ -12,8 +12,8 @@ import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.singleton.game.MuteManager
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomdetails.GameRoomDetailsActivity
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomdetails.GameRoomEditActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomDetailsActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomEditActivity
 import com.brinetia.brinetia.view.activity.chat.JoinRequestActivity
 import org.json.JSONObject
 

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.singleton.game.MuteManager
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomdetails.GameRoomDetailsActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomDetailsActivity
 import com.brinetia.brinetia.view.dialog.chat.ReportDialog
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import org.json.JSONObject

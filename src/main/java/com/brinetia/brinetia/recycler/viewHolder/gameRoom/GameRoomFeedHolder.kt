@@ -16,7 +16,7 @@ import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomdetails.GameRoomDetailsActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomDetailsActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
 /**

@@ -15,8 +15,8 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomdetails.GameRoomDetailsActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomChatActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomDetailsActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
 /**

@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.view.activity.chat
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,21 +10,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.model.singleton.game.GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserSingleton
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleEditDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
+import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
 import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
 import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import kotlinx.coroutines.launch
 import unnamed.BackClickListener
-import unnamed.ChatConnector
-import unnamed.ChatSession
+import com.brinetia.brinetia.api.apis.chat.ChatApi as ChatConnector
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
 import com.brinetia.brinetia.viewModel.GameRoomViewModel
-import unnamed.ResourceStrings
-import unnamed.RoomAdapter
-import unnamed.RoomModel
-import unnamed.ScreenTracker
+import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
+import com.brinetia.brinetia.recycler.adapter.user.UserListPagingAdapter as RoomAdapter
+import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.utils.ScreenUtils as ScreenTracker
+import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 class GameRoomDetailsActivity : BaseActivity() {
 
@@ -31,7 +35,7 @@ class GameRoomDetailsActivity : BaseActivity() {
 
     var roomRecycler: PaginatedRecycler? = null
     var isRoomReady = false
-    val adapter = RoomAdapter()
+    val adapter = RoomAdapter(1, R.attr.colorBackgroundDark)
 
     val viewModel: GameRoomViewModel by viewModels()
     /**
@@ -39,14 +43,19 @@ class GameRoomDetailsActivity : BaseActivity() {
      * assigned the room.
      */
     val refreshTask = TaskScheduler {
-        ChatConnector(this).connect()
-        ChatSession.chatRoomCache?.refreshRoom(this@GameRoomDetailsActivity, mGameRoom, RoomStateHandler(this))
+        ChatConnector(this).pingGameRooms("")
+        ChatSession.currentGameChatRoomManager?.updateGameRoom(this@GameRoomDetailsActivity, mGameRoom, {
+            // The details row is rebound only when the member count changed.
+            if (mGameRoom.memberCount != it.memberCount) adapter.setGameRoomDetails(it)
+            mGameRoom = it
+            updateOnlineCount()
+        }, null)
     }
 
     fun updateOnlineCount() {
         val countText = StringFormatter.insertString(
             getString(R.string.game_room_online),
-            mGameRoom.onlineCount().toString(),
+            mGameRoom.onlineCount.toString(),
         )
         findViewById<TextView>(R.id.online_count).text = countText
     }
@@ -66,10 +75,17 @@ class GameRoomDetailsActivity : BaseActivity() {
         left.setBottomDrawable(R.attr.rounded_grey_button_dark)
         left.visibility = View.VISIBLE
 
-        val handleCancel = CancelRequestHandler(left, this)
-        val handleFailure = CancelFailureHandler(left, this)
+        val handleCancel = {
+            if (left.isWaiting()) left.removeLoad(true)
+            showRequestToJoinButton()
+        }
+        val handleFailure = failureHandler(left)
 
-        left.setOnClickListener(ButtonClickListener(this, left, handleCancel, handleFailure, 0))
+        left.setOnClickListener {
+            Analytics.logEvent("GAME_ROOM_REQUEST_CANCEL", mGameRoom.bundle, this)
+            left.addLoad()
+            ChatSession.currentGameChatRoomManager?.cancelGameRoomRequest(this, mGameRoom, handleCancel, handleFailure)
+        }
     }
 
     fun showRequestToJoinButton() {
@@ -80,10 +96,40 @@ class GameRoomDetailsActivity : BaseActivity() {
         right.setBottomDrawable(R.attr.rounded_button_dark)
         right.visibility = View.VISIBLE
 
-        val handleRequest = RequestJoinHandler(right, this)
-        val handleFailure = RequestJoinFailureHandler(right, this)
+        val handleRequest = {
+            if (right.isWaiting()) right.removeLoad(true)
+            showCancelRequestButton()
+        }
+        val handleFailure = failureHandler(right)
 
-        right.setOnClickListener(ButtonClickListener(this, right, handleRequest, handleFailure, 1))
+        right.setOnClickListener {
+            // Once sent, closing the dialog leaves the loader to the request's own outcome.
+            var isRequestSent = false
+            Analytics.logEvent("GAME_ROOM_JOIN_REQUEST", mGameRoom.bundle, this)
+            right.addLoadDisableOnTest()
+            SimpleEditDialog(
+                this, "GAME_ROOM_JOIN_REQUEST",
+                StringFormatter.insertString(getString(R.string.game_room_join_title), mGameRoom.title),
+                getString(R.string.game_room_join_hint), R.string.game_room_request, R.string.cancel_button,
+                { message ->
+                    isRequestSent = true
+                    Analytics.logEvent("GAME_ROOM_REQUEST_SEND", mGameRoom.bundle, this)
+                    ChatSession.currentGameChatRoomManager?.requestToJoinGameRoom(this, mGameRoom, message, handleRequest, handleFailure)
+                },
+                {
+                    Analytics.logEvent("GAME_ROOM_REQUEST_CLOSE", mGameRoom.bundle, this)
+                    if (right.isWaiting() && !isRequestSent) right.removeLoad(true)
+                }
+            ).show()
+        }
+    }
+
+    /** A failed room action clears the button's loader and shows the server's error. */
+    fun failureHandler(button: PressableButton) = { errorDomain: String, errorMessage: String, errCode: Int ->
+        if (button.isWaiting()) {
+            button.removeLoad(true)
+            BrinetiaErrorDialog.createBrinetiaErrorDialog(this, errorDomain, errorMessage, errCode)
+        }
     }
 
     fun showRoomUnavailable(text: String, level: String) {
@@ -108,7 +154,7 @@ class GameRoomDetailsActivity : BaseActivity() {
 
         // A room already held by ChatSession wins over the serialized copy in the intent. With no
         // id extra, the lookup runs with an empty id before falling back.
-        val room = ChatSession.findRoom(roomId) ?: (intent.getSerializableExtra("room_arg") as? RoomModel)
+        val room = ChatSession.getGameRoom(roomId) ?: (intent.getSerializableExtra("room_arg") as? RoomModel)
         // mGameRoom is lateinit, so this return leaves the activity before any code in onCreate
         // reads it.
         if (room == null) {
@@ -116,23 +162,23 @@ class GameRoomDetailsActivity : BaseActivity() {
             return
         }
         mGameRoom = room
-        ChatSession.rememberRoom(room)
+        ChatSession.addGameRoom(room)
 
-        val user = UserSingleton.currentUser()
+        val user = UserSingleton.localUser()
         // The return@run exits only this button block, so the options button, member list and
         // tracking below are still set up.
         run {
             // A privacy lock hides every join state, whatever the room reports.
-            if (user?.isPrivacyLocked() == true) {
+            if (user?.isPrivacyOnlyMe == true) {
                 showRoomUnavailable(getString(R.string.game_room_unavailable_privacy), "")
                 return@run
             }
 
-            val roomState = mGameRoom.joinState()
-            val game = GameSingleton.gameStore.getGame(mGameRoom.gameId())
+            val roomState = mGameRoom.userEligibility
+            val game = GameSingleton.getGame(mGameRoom.pid)
 
             // State 4 skips the game requirement check
-            if (roomState == 4 || mGameRoom.meetsRequirements(game)) {
+            if (roomState == 4 || mGameRoom.minimumLevelReached(game)) {
                 when (roomState) {
                     1 -> {
                         showRequestToJoinButton()
@@ -152,12 +198,25 @@ class GameRoomDetailsActivity : BaseActivity() {
                         pressableJoin.setBottomDrawable(R.attr.rounded_button_dark)
                         pressableJoin.visibility = View.VISIBLE
 
-                        val handleJoin = JoinHandler(this, pressableJoin)
-                        val handleFailure = JoinFailureHandler(pressableJoin, this)
+                        val handleJoin = {
+                            if (!isDestroyed) {
+                                if (pressableJoin.isWaiting()) pressableJoin.removeLoad(false)
+                                hideJoinButtons()
+                                // The joined room opens in its chat; back from there skips this screen.
+                                startActivity(Intent(this, GameRoomChatActivity::class.java)
+                                    .putExtra("room_id_arg", mGameRoom.roomId)
+                                    .putExtra("room_arg", mGameRoom))
+                                overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+                                finish()
+                            }
+                        }
+                        val handleFailure = failureHandler(pressableJoin)
 
-                        pressableJoin.setOnClickListener(
-                            ButtonClickListener(this, pressableJoin, handleJoin, handleFailure, 2)
-                        )
+                        pressableJoin.setOnClickListener {
+                            Analytics.logEvent("GAME_ROOM_JOIN", mGameRoom.bundle, this)
+                            pressableJoin.addLoad()
+                            ChatSession.currentGameChatRoomManager?.joinGameRoom(this, mGameRoom, handleJoin, handleFailure)
+                        }
                     }
 
                     else -> {
@@ -167,15 +226,15 @@ class GameRoomDetailsActivity : BaseActivity() {
             } else {
                 // With requirements unmet, the install message takes precedence over the level
                 // message.
-                if (game?.needsInstall() == true) {
+                if (game?.isInstall == true) {
                     showRoomUnavailable(getString(R.string.game_room_install_join), "")
                 } else {
-                    val resolvedText = ResourceStrings.resolve(
+                    val resolvedText = ResourceStrings.getString(
                         this,
                         R.string.game_room_reach_level_join,
                     )
                     // The required level is inserted as text into the resolved string.
-                    showRoomUnavailable(resolvedText, mGameRoom.requiredLevel().toString())
+                    showRoomUnavailable(resolvedText, mGameRoom.minLevel.toString())
                 }
             }
         }
@@ -185,18 +244,20 @@ class GameRoomDetailsActivity : BaseActivity() {
         run {
             // Only a locked room with no option items hides the button. Any other room builds its
             // items on each click.
-            if (mGameRoom is RoomModel.Locked && mGameRoom.options().getItems(this, mGameRoom).isEmpty()) {
+            if (mGameRoom is RoomModel.GeneralGameRoom && mGameRoom.getLocalChatRoomUser().getDetailsSpinnerOptions(this, mGameRoom, false).isEmpty()) {
                 moreOptionsButton.visibility = View.INVISIBLE
                 return@run
             }
             moreOptionsButton.setOnClickListener {
                 // Items are read at click time because onResume may replace mGameRoom after this
                 // listener is set.
-                val items = mGameRoom.options().getItems(this, mGameRoom)
+                val items = mGameRoom.getLocalChatRoomUser().getDetailsSpinnerOptions(this, mGameRoom, false)
 
                 // Builds one click listener per item so the two lists line up by index.
-                val itemClickListener = items.map { SpinnerItemClickListener(this) }
-                roomSpinner.setItems(items, itemClickListener, SpinnerSelectionListener(this))
+                val itemClickListener = items.map { { _: android.widget.AdapterView<*>, _: View, position: Int, _: Long ->
+                    mGameRoom.getLocalChatRoomUser().onDetailsSpinnerOptionSelected(this, mGameRoom, position, false)
+                } }
+                NoDefaultSpinner.setOptions(roomSpinner, items, itemClickListener)
 
                 roomSpinner.performClick()
             }
@@ -206,24 +267,24 @@ class GameRoomDetailsActivity : BaseActivity() {
         roomRecycler = findViewById(R.id.room_recycler)
         roomRecycler?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         roomRecycler?.adapter = adapter
-        adapter.room = mGameRoom
+        adapter.setGameRoomDetails(mGameRoom)
 
         // Collection is tied to the activity's lifecycle scope and is cancelled when the activity
         // is destroyed.
         lifecycleScope.launch {
-            viewModel.members.collect { adapter.submitData(it) }
+            viewModel.getGameRoomMembers(mGameRoom.pid, mGameRoom.roomId).collect { adapter.submitData(it) }
         }
 
         findViewById<View>(R.id.back_button).setOnClickListener(BackClickListener(this, 23))
 
-        ScreenTracker.trackScreen(this)
+        ScreenTracker.setDarkStatusBar(this)
     }
 
     override fun onPause() {
         super.onPause()
 
         // Detaches updates and stops refreshing while paused. onResume restores both.
-        ChatSession.chatRoomCache?.listener = null
+        ChatSession.currentGameChatRoomManager?.gameRoomRemoveListener = null
         refreshTask.stop()
     }
 
@@ -231,23 +292,29 @@ class GameRoomDetailsActivity : BaseActivity() {
         super.onResume()
 
         // A closed cache ends the screen before the refresh task is started.
-        if (ChatSession.chatRoomCache?.isClosed == true) {
+        if (ChatSession.currentGameChatRoomManager?.finishChat == true) {
             finish()
             return
         }
 
         refreshTask.start()
 
-        val refreshed = ChatSession.findRoom(mGameRoom.roomId())
+        val refreshed = ChatSession.getGameRoom(mGameRoom.roomId)
         // The room is swapped only when it differs, and the adapter gets the same instance so both
         // stay in sync.
-        if (refreshed != null && !mGameRoom.isSameAs(refreshed)) {
+        if (refreshed != null && !mGameRoom.equalsDetails(refreshed)) {
             mGameRoom = refreshed
-            adapter.room = refreshed
+            adapter.setGameRoomDetails(refreshed)
         }
 
         // The listener is attached only after mGameRoom has been brought up to date.
-        ChatSession.chatRoomCache?.listener = RoomUpdateHandler(this)
+        ChatSession.currentGameChatRoomManager?.gameRoomRemoveListener = {
+            // The room was removed: this screen and the room's chat close.
+            if (mGameRoom.roomId == it.roomId) {
+                ChatSession.currentGameChatRoomManager?.finishChat = true
+                finish()
+            }
+        }
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.brinetia.brinetia.view.activity.chat
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -14,18 +16,18 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import unnamed.ChatSession
-import unnamed.CircleClickListener
-import unnamed.CircleTouchListener
-import unnamed.ColorPalette
-import unnamed.RoomDescWatcher
-import unnamed.RoomLongDescWatcher
-import unnamed.RoomModel
-import unnamed.RoomNameWatcher
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.ColorsManager as ColorPalette
+import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.createTintedDrawable
-import unnamed.ThemeColors
-import unnamed.ThrottledClickListener
+import com.brinetia.brinetia.util.image.getLoadSpinner
+import com.brinetia.common.component.listener.OneTimeClickListener as ThrottledClickListener
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.game.MuteManager
+import com.brinetia.brinetia.view.dialog.chat.EmojiDialog
+import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 class GameRoomEditActivity : BaseActivity() {
 
@@ -57,7 +59,7 @@ class GameRoomEditActivity : BaseActivity() {
         super.onResume()
         // When the shared room cache is flagged to close, this screen finishes as soon as it comes
         // back to the foreground.
-        if (ChatSession.roomCache?.shouldClose == true) {
+        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -75,10 +77,10 @@ class GameRoomEditActivity : BaseActivity() {
         val lp = colorCheck.layoutParams as ConstraintLayout.LayoutParams
         // Pointing these four layout params at the tapped swatch's id moves the check mark onto
         // that swatch. Reassigning layoutParams below makes the change take effect.
-        lp.g = view.id
-        lp.j_4 = view.id
-        lp.q = view.id
-        lp.s = view.id
+        lp.topToTop = view.id
+        lp.bottomToBottom = view.id
+        lp.startToStart = view.id
+        lp.endToEnd = view.id
         colorCheck.layoutParams = lp
         colorCheck.visibility = View.VISIBLE
     }
@@ -94,11 +96,11 @@ class GameRoomEditActivity : BaseActivity() {
         setContentView(R.layout.activity_game_room_edit)
 
         val backButton = findViewById<View>(R.id.back_arrow_button)
-        backButton.setOnClickListener(ActionClickListener(this, 0))
+        backButton.setOnClickListener { onBackPressed() }
 
         // A missing id becomes "", so the lookup falls back to the serialized room extra.
         val roomID = intent?.getStringExtra("room_id_arg") ?: ""
-        room = ChatSession.getRoom(roomID) ?: intent.getSerializableExtra("room_arg") as? RoomModel
+        room = ChatSession.getGameRoom(roomID) ?: intent.getSerializableExtra("room_arg") as? RoomModel
         // Without a room there is nothing to edit, so the activity finishes before any view is
         // wired.
         if (room == null) {
@@ -106,43 +108,48 @@ class GameRoomEditActivity : BaseActivity() {
         }
         // Each field is copied from room. Missing values become "" or 0.
         roomEditor = RoomModel(
-                room?.gameId ?: "",
-                room?.gameName ?: "",
-                room?.gameColor
+                room?.pid ?: "",
+                room?.imageURL ?: "",
+                room?.minLevel
         )
         roomEditor?.emoji = room?.emoji ?: ""
-        roomEditor?.name = room?.name ?: ""
+        roomEditor?.title = room?.title ?: ""
         roomEditor?.shortDescription = room?.shortDescription ?: ""
         roomEditor?.longDescription = room?.longDescription ?: ""
         roomEditor?.color = room?.color ?: 0
-        roomEditor?.id = room?.id ?: ""
+        roomEditor?.roomId = room?.roomId ?: ""
 
         scrollHolder = findViewById(R.id.edit_scroll_holder)
         editButton = findViewById(R.id.edit_button)
         editImage = findViewById(R.id.edit_image)
         editTickIcon = this.createDrawable(R.attr.icon_edit_tick)
-        accentIcon = ThemeColors.tint(this, R.attr.colorAccent, 24)
+        accentIcon = this.getLoadSpinner(R.attr.colorAccent, 24)
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // With a linear interpolator this gives one rotation per second at constant speed.
         rotateAnimation?.duration = 1000L
         rotateAnimation?.interpolator = LinearInterpolator()
-        editButton?.setOnClickListener(ActionClickListener(this, 1))
+        editButton?.setOnClickListener {
+            // Logged before validation, so an empty title or short description still counts.
+            Analytics.logEvent("GAME_ROOM_EDIT", room?.bundle, this)
+            onCheck()
+        }
 
         // The current colour is preselected only when createSwatch returns a view for it.
         // Otherwise selectColor is not called and the check mark is not positioned.
-        ColorPalette.createSwatch(roomEditor?.color ?: 0, this)?.let {
+        ColorPalette.getViewFromColor(roomEditor?.color ?: 0, this)?.let {
             selectColor(roomEditor?.color ?: 0, it)
         }
 
-        for (i in 0 until ColorPalette.swatchCount()) {
+        for (i in 0 until ColorPalette.getTotalColors()) {
             // Indices with no matching Swatch are skipped.
-            val swatch = ColorPalette.Swatch.fromIndex(i) ?: continue
-            val color = swatch.resolveColor(this)
-            val circle = findViewById<View>(swatch.circleId)
+            val swatch = ColorPalette.getColorByLocation(i) ?: continue
+            val color = swatch.getColor(this)
+            val circle = findViewById<View>(swatch.layoutId)
             val holder = findViewById<View>(swatch.holderId)
             circle.background = this.createTintedDrawable(R.drawable.circle_blank, color)
-            circle.setOnTouchListener(CircleTouchListener(this, 2))
-            circle.setOnClickListener(CircleClickListener(this, color, holder, 1))
+            // Returning false lets the tap reach the click listener after focus leaves the fields.
+            circle.setOnTouchListener { _, _ -> scrollHolder?.requestFocusFromTouch(); false }
+            circle.setOnClickListener { selectColor(color, holder) }
         }
 
         val emoji = findViewById<ShrinkableConstraintLayout>(R.id.emoji_button)
@@ -150,22 +157,99 @@ class GameRoomEditActivity : BaseActivity() {
         emojiText.text = roomEditor?.emoji
 
         emoji.setOnClickListener(
-                ThrottledClickListener(EmojiClickListener(this, emojiText))
+                ThrottledClickListener {
+                    val dialog = EmojiDialog()
+                    dialog.onEmojiClicked = {
+                        emojiText.text = it
+                        roomEditor?.emoji = it
+                        dialog.dismiss()
+                    }
+                    supportFragmentManager.beginTransaction().add(dialog, "fragment_dialog").commit()
+                }
         )
 
         val title = findViewById<BrinetiaEditText>(R.id.game_room_title_edit)
         val editTextShort = findViewById<BrinetiaEditText>(R.id.game_room_short_edit)
         val editTextLong = findViewById<BrinetiaEditText>(R.id.game_room_long_edit)
 
-        title.setText(roomEditor?.name)
+        title.setText(roomEditor?.title)
         editTextShort.setText(roomEditor?.shortDescription)
         editTextLong.setText(roomEditor?.longDescription)
 
-        title.addTextChangedListener(RoomNameWatcher(this))
-        editTextShort.addTextChangedListener(RoomDescWatcher(this))
-        editTextLong.addTextChangedListener(RoomLongDescWatcher(this))
+        // Each keystroke updates roomEditor, so onCheck validates without reading the views.
+        title.addTextChangedListener(RoomWatcher { roomEditor?.title = it })
+        editTextShort.addTextChangedListener(RoomWatcher { roomEditor?.shortDescription = it })
+        editTextLong.addTextChangedListener(RoomWatcher { roomEditor?.longDescription = it })
 
         val delete = findViewById<ShrinkableBrinetiaButton>(R.id.game_room_delete)
-        delete.setOnClickListener(ActionClickListener(this, 2))
+        delete.setOnClickListener {
+            Analytics.logEvent("GAME_ROOM_DELETE", room?.bundle, this)
+            SimpleDialog(
+                this, "GAME_ROOM_DELETE", getString(R.string.game_room_delete_title),
+                getString(R.string.game_room_delete_body), getString(R.string.game_room_delete_button),
+                getString(R.string.block_no), { view -> onDeleteConfirmed(view) }
+            ).show()
+        }
+    }
+
+    fun onDeleteConfirmed(view: View) {
+        Analytics.logEvent("GAME_ROOM_DELETE_CONFIRM", room?.bundle, this)
+        val button = view as? ShrinkableBrinetiaButton
+        button?.addLoad()
+        ChatSession.currentGameChatRoomManager?.deleteGameRoom(this, room, {
+            if (button?.isWaiting() == true) button.removeLoad(false)
+            // The deleted room is muted and its chat told to close before this screen ends.
+            MuteManager.muteRoom(room?.roomId ?: "", 2)
+            ChatSession.currentGameChatRoomManager?.finishChat = true
+            finish()
+            overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+        }, { errDomain, errMessage, errCode ->
+            if (button?.isWaiting() == true) {
+                button.removeLoad(true)
+                BrinetiaErrorDialog.createBrinetiaErrorDialog(view.context, errDomain, errMessage, errCode)
+            }
+        })
+    }
+
+    /**
+     * Empty title or short description is refused on its field; an unchanged room closes without a
+     * request; otherwise the edit is sent and the screen closes when the server accepts it.
+     */
+    fun onCheck() {
+        val editor = roomEditor ?: return
+        if (editor.title.isEmpty()) {
+            findViewById<BrinetiaEditText>(R.id.game_room_title_edit).error = getString(R.string.error_field_required)
+            return
+        }
+        if (editor.shortDescription.isEmpty()) {
+            findViewById<BrinetiaEditText>(R.id.game_room_short_edit).error = getString(R.string.error_field_required)
+            return
+        }
+        val original = room
+        if (original != null && editor.emoji == original.emoji && editor.title == original.title &&
+            editor.shortDescription == original.shortDescription &&
+            editor.longDescription == original.longDescription && editor.color == original.color) {
+            finish()
+            overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+            return
+        }
+        editImage?.setImageDrawable(accentIcon)
+        editImage?.startAnimation(rotateAnimation)
+        editImage?.isClickable = false
+        ChatSession.currentGameChatRoomManager?.editGameRoom(this, roomEditor, {
+            resetEditImage(this)
+            finish()
+            overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
+        }, { errDomain, errMessage, errCode ->
+            resetEditImage(this)
+            BrinetiaErrorDialog.createBrinetiaErrorDialog(this, errDomain, errMessage, errCode)
+        })
+    }
+
+    /** Passes each change of a field's text to the room copy. */
+    class RoomWatcher(val onText: (String) -> Unit) : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = onText(text.toString())
     }
 }

@@ -191,6 +191,11 @@ public final class Backend {
         routes.put("achievements/game", this::gameAchievements);
         // J33: the account-banned appeal (GET: the user's appeal, POST: sends one)
         routes.put("user/appeal", r -> "GET".equals(r.method) ? appealOf(r) : appeal(r));
+        // J30 (details, edit): a room's members, its creator's edit and kick-out, a member leaving
+        routes.put("gameroom/members", this::roomMemberList);
+        routes.put("gameroom/edit", this::editRoom);
+        routes.put("gameroom/leave", this::leaveRoom);
+        routes.put("gameroom/kickout", this::kickOutOfRoom);
     }
 
     // ---- accounts and sessions ----
@@ -2026,5 +2031,75 @@ public final class Backend {
     public synchronized JSONObject appeal(String uid) throws JSONException {
         JSONObject appeal = appeals.get(uid);
         return appeal == null ? null : copy(appeal);
+    }
+
+    // ---- J30 (details, edit): a room's members, its creator's edit and kick-out, a member leaving ----
+
+    /**
+     * gameroom/members: the room's members in join order (creator first), each with its room_state and, as "uts",
+     * its place in that order; a page holds the members before "ts" (after it when "isPrepend").
+     */
+    private JSONObject roomMemberList(Request r) throws JSONException {
+        user(r);
+        JSONObject room = room(r);
+        Long ts = number(r.required("ts"));
+        boolean after = Boolean.parseBoolean(r.param("isPrepend"));
+        JSONArray participants = new JSONArray();
+        int place = 0;
+        for (String uid : roomMembers.getOrDefault(room.getString("cid"), Set.of())) {
+            place++;
+            if (ts != null && (after ? place <= ts : place >= ts)) {
+                continue;
+            }
+            JSONObject member = users.get(uid);
+            participants.put(new JSONObject().put("uid", uid).put("uname", member.optString("uname")).put("av", member.optString("av"))
+                    .put("cid", room.getString("cid")).put("pid", room.getString("pid"))
+                    .put("room_state", room.getString("uid").equals(uid) ? 3 : 2).put("uts", place));
+        }
+        return new JSONObject().put("participants", participants);
+    }
+
+    /** The request's room, when the session user created it (only its creator edits it or removes members). */
+    private JSONObject createdRoom(Request r) throws JSONException {
+        JSONObject room = room(r);
+        if (!room.getString("uid").equals(user(r).getString("uid"))) {
+            throw new Failure(403, "only the room's creator may do this", "GameRoom");
+        }
+        return room;
+    }
+
+    /** gameroom/edit: the creator sets the room's title, emoji, color and descriptions. */
+    private JSONObject editRoom(Request r) throws JSONException {
+        JSONObject room = createdRoom(r);
+        room.put("title", r.required("title")).put("emoji", r.param("emoji"))
+                .put("color", number(r.param("color")) == null ? room.getInt("color") : number(r.param("color")))
+                .put("short_desc", r.param("short_desc")).put("long_desc", r.param("long_desc"));
+        return new JSONObject().put("room", roomOf(room, room.getString("uid")));
+    }
+
+    /** gameroom/leave: a member (not the creator, who deletes the room instead) leaves it. */
+    private JSONObject leaveRoom(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject room = room(r);
+        if (room.getString("uid").equals(uid) || !roomMembers.get(room.getString("cid")).remove(uid)) {
+            throw new Failure(400, "not a member who can leave this room", "GameRoom");
+        }
+        return new JSONObject().put("room", roomOf(room, uid));
+    }
+
+    /** gameroom/kickout: the creator removes the member "puid". */
+    private JSONObject kickOutOfRoom(Request r) throws JSONException {
+        JSONObject room = createdRoom(r);
+        String member = r.required("puid");
+        if (member.equals(room.getString("uid")) || !roomMembers.get(room.getString("cid")).remove(member)) {
+            throw new Failure(404, "no member " + member, "GameRoom");
+        }
+        return new JSONObject().put("room", roomOf(room, room.getString("uid")));
+    }
+
+    /** The room "cid" as kept (title, emoji, color, descriptions, ...), or null. */
+    public synchronized JSONObject roomDetails(String cid) throws JSONException {
+        JSONObject room = rooms.get(cid);
+        return room == null ? null : copy(room);
     }
 }

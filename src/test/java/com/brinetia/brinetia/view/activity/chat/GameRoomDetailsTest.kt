@@ -1,0 +1,101 @@
+package com.brinetia.brinetia.view.activity.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomAdapter
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A room's details screen, opened from the game's room list, shows the room and its members; from the
+ * details of their own room a creator edits it, and the new name is saved on the server.
+ */
+class GameRoomDetailsTest : AppTest() {
+
+    /** Taps the room's row in the game's room list (as the list's holder binds it) and opens the screen it starts. */
+    private fun openFromRoomList(main: Activity, rooms: GameRoomManager, roomId: String): GameRoomDetailsActivity {
+        val holder = GameRoomAdapter(main).onCreateViewHolder(FrameLayout(main), 1)
+        (holder as com.brinetia.brinetia.recycler.viewHolder.gameRoom.LongGameRoomHolder).onBind(rooms.getGameRoom(roomId)!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        holder.itemView.findViewById<View>(R.id.room_button).performClick()
+        val intent = app.nextStartedActivity
+        assertEquals(GameRoomDetailsActivity::class.java.name, intent.component!!.className)
+        val details = Robolectric.buildActivity(GameRoomDetailsActivity::class.java, intent).setup().get()
+        StartSupport.settle()
+        assertTrue(!details.isFinishing)
+        return details
+    }
+
+    private fun shown(details: Activity): List<String> = texts(details.findViewById<RecyclerView>(R.id.room_recycler).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    })
+
+    @Test
+    fun detailsFromTheRoomListShowTheRoomAndItsMembers() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
+        val backend = StartSupport.server.backend()
+        val hostName = "host${System.nanoTime() % 100000}"
+        val host = backend.createUser(hostName, "secret-pass", null)
+        val guestName = "guest${System.nanoTime() % 100000}"
+        val guest = backend.createUser(guestName, "secret-pass", null)
+        val room = backend.createRoom(host, pid, "Marathon club", 1)
+        backend.requestRoom(guest, pid, room, "hi")
+        val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
+        rooms.fetchItems(main, true)
+        StartSupport.settle()
+
+        val details = openFromRoomList(main, rooms, room)
+        assertTrue(shown(details).toString(), shown(details).containsAll(listOf("Marathon club", hostName)))
+        assertTrue(shown(details).toString(), !shown(details).contains(guestName)) // asked to join, not a member
+    }
+
+    @Test
+    fun creatorEditsTheRoomNameFromItsDetails() {
+        val uid = StoredUser.complete().uid
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
+        val backend = StartSupport.server.backend()
+        val room = backend.createRoom(uid, pid, "Inner circle", 0)
+        val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
+        rooms.fetchItems(main, true)
+        StartSupport.settle()
+        val details = openFromRoomList(main, rooms, room)
+
+        // the details' dots menu: the creator's only option opens the edit screen
+        details.findViewById<View>(R.id.dots_button).performClick()
+        StartSupport.settle(300)
+        val spinner = details.findViewById<Spinner>(R.id.spinner)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner, 0, 0)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GameRoomEditActivity::class.java.name, intent.component!!.className)
+        val edit = Robolectric.buildActivity(GameRoomEditActivity::class.java, intent).setup().get()
+
+        edit.findViewById<EditText>(R.id.game_room_title_edit).setText("Outer circle")
+        edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Close friends") // required, and the room has none yet
+        edit.findViewById<View>(R.id.edit_button).performClick()
+        StartSupport.settle()
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf("Outer circle", "Close friends"), backend.roomDetails(room).let { listOf(it.getString("title"), it.getString("short_desc")) })
+    }
+}
