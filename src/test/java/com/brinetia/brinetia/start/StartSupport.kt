@@ -42,6 +42,12 @@ object StartSupport {
         }
     }
 
+    /** Settles until [done] holds, for at most [maxMillis] ms (replies take longer in a loaded suite). */
+    fun settleUntil(maxMillis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) settle(200)
+    }
+
     /** Starts [first] with [intent] and follows the activities started after it; returns the last. */
     fun follow(first: Class<out Activity>, intent: Intent? = null, maxScreens: Int = 8): Activity {
         // Compose screens run endless animations: frames advance only as settle() moves the clock

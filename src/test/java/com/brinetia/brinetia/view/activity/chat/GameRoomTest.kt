@@ -84,7 +84,7 @@ class GameRoomTest : AppTest() {
         val search = Robolectric.buildActivity(GameRoomSearchActivity::class.java, intent).setup().get()
 
         search.findViewById<EditText>(R.id.search_box).apply { setText("owls") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StartSupport.settle()
+        StartSupport.settleUntil { search.findViewById<RecyclerView>(R.id.search_results).visibility == View.VISIBLE }
         val results = search.findViewById<RecyclerView>(R.id.search_results).apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 1920)
