@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -59,6 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         isActive = false
+        AppManager.appOpenState = false
         Analytics.logEvent(className, "_PAUSE", this)
     }
 
@@ -115,6 +117,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Runs on both create and resume, so the current activity always points at the screen most
         // recently brought to the front.
         AppState.currentActivity = this
+        AppManager.appOpenState = true
         with(this.window) {
             ScreenUtils.changeNavBarColor(this@BaseActivity, this, R.attr.colorNavigationBar)
         }

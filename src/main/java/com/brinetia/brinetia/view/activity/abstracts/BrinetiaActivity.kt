@@ -34,6 +34,7 @@ abstract class BrinetiaActivity: AppCompatActivity(), HumanSdk by HumanSdkImpl()
   }
 
   private fun initAppState() {
+    AppManager.appOpenState = true
     AppManager.setContext(this)
     ScreenUtils.changeNavBarColor(this, window, R.attr.colorNavigationBar)
     AppsflyerManager.mapAndSendAttributionInfo(this)
@@ -111,6 +112,7 @@ abstract class BrinetiaActivity: AppCompatActivity(), HumanSdk by HumanSdkImpl()
   }
 
   private fun releaseResources() {
+    AppManager.appOpenState = false
   }
 
   protected open fun useCustomTheme(): Boolean {

@@ -50,6 +50,7 @@ import com.brinetia.brinetia.notification.singleton.dailyPlay.DailyPlayNotificat
 import com.brinetia.brinetia.notification.singleton.game.BuildHabitNotificationManager
 import com.brinetia.brinetia.notification.singleton.game.EarlyAttractionNotificationManager
 import com.brinetia.brinetia.notification.singleton.game.KeepHabitNotificationManager
+import com.brinetia.brinetia.notification.singleton.user.NewUserTipManager
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.scheduler.receiver.notification.WakeReceiver
@@ -285,6 +286,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             if (user != null) {
                 mainViewModel?.topBar?.setUpTopBar(this)
                 mainViewModel?.onUserUpdated(this, user)
+                NewUserTipManager.handleTips(this, user)
             }
         }
 
