@@ -5,7 +5,7 @@ class NavigationDisposable(
     observer: NavigationObserver
 ) : DisposeHandle {
     @JvmField
-    val viewModelStore: androidx.lifecycle.k0 = observer
+    val viewModelStore: androidx.lifecycle.LifecycleEventObserver = observer
 
     /**
      * Hands back the same observer instance received at construction.

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.SolidColor as f5h
 import androidx.compose.runtime.MutableState as fvb
 import unnamed.gma
 import androidx.compose.ui.unit.IntSize as hs8
+import androidx.compose.ui.layout.onSizeChanged
 import unnamed.iic
 import kotlin.jvm.internal.Reflection as iwe
 import androidx.compose.runtime.invalidApplier
@@ -701,7 +702,7 @@ object MixlistGameComposables {
                 groupComposer.updateRememberedValue(rememberedSizeHandler)
             }
             groupComposer.endReplaceableGroup()
-            val measuredModifier = androidx.compose.ui.layout.e0.a(actualModifier, rememberedSizeHandler as m27)
+            val measuredModifier = actualModifier!!.onSizeChanged(rememberedSizeHandler as (hs8) -> Unit)
             val measurePolicy = unnamed.a0.f(groupComposer, 733328855, xo.a.e, false, groupComposer, -1323940314)
             val localDensity = LocalDensity
             val density = groupComposer.consume(localDensity) as rx3
