@@ -1,0 +1,48 @@
+package com.brinetia.brinetia.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.brinetia.brinetia.scheduler.service.notification.MessagingService
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Live-ops pushes: a dialog push is shown as a notification and its dialog opens over the main screen. */
+class LiveopsPushTest : AppTest() {
+
+    private fun push(data: Map<String, String>) {
+        Robolectric.buildService(MessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("brinetia@fcm").setData(data).build())
+        StartSupport.settle(300)
+    }
+
+    private fun shown(title: String): Notification {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == title }
+    }
+
+    @Test
+    fun aDialogPushShowsItsDialogWhenTheMainScreenOpens() {
+        StoredUser.complete()
+        push(mapOf("nType" to "dialogNotification", "title" to "A gift for you", "body" to "Open the app to see it",
+            "dialog_title" to "Weekend bonus", "dialog_body" to "Every game pays double this weekend", "dialog_button" to "Play"))
+        assertEquals("Open the app to see it", shown("A gift for you").extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        StartSupport.settle()
+        val texts = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), "Weekend bonus" in texts && "Every game pays double this weekend" in texts && "Play" in texts)
+    }
+}
