@@ -9,6 +9,9 @@ import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.common.model.models.game.Game
+import com.brinetia.common.scheduler.receiver.notification.NotificationClickReceiver
+import org.json.JSONObject
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Live-ops pushes: a dialog push is shown as a notification and its dialog opens over the main screen. */
+/**
+ * Live-ops pushes: a dialog push is shown as a notification and its dialog opens over the main screen;
+ * a campaign push is checked with the server, which records the activation, and becomes a notification
+ * opening the campaign's game.
+ */
 class LiveopsPushTest : AppTest() {
 
     private fun push(data: Map<String, String>) {
@@ -44,5 +51,22 @@ class LiveopsPushTest : AppTest() {
         StartSupport.settle()
         val texts = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.toString(), "Weekend bonus" in texts && "Every game pays double this weekend" in texts && "Play" in texts)
+    }
+
+    @Test
+    fun aCampaignPushIsActivatedWithTheServerAndOpensItsGame() {
+        val uid = StoredUser.complete().uid
+        StartSupport.server.backend().setCampaign("orbit-boost", JSONObject().put("secret", "boost-7").put("pid", "com.example.games.orbitrunner"))
+        push(mapOf("camp_id" to "orbit-boost", "secret" to "boost-7", "title" to "Orbit Runner boost", "body" to "Double units for an hour"))
+        StartSupport.settleUntil { StartSupport.server.backend().campaignsActivated(uid).isNotEmpty() }
+        StartSupport.settle(500)
+
+        assertEquals(listOf("orbit-boost"), StartSupport.server.backend().campaignsActivated(uid))
+        val app = RuntimeEnvironment.getApplication()
+        NotificationClickReceiver().onReceive(app, shadowOf(shown("Orbit Runner boost").contentIntent).savedIntent)
+        val opens = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals("com.example.games.orbitrunner", (opens.getSerializableExtra("com.brinetia.brinetia.GAME_DETAILS") as Game).packageNumber)
     }
 }

@@ -196,6 +196,8 @@ public final class Backend {
         routes.put("gameroom/edit", this::editRoom);
         routes.put("gameroom/leave", this::leaveRoom);
         routes.put("gameroom/kickout", this::kickOutOfRoom);
+        // J34, J36 (campaigns): a campaign push's server check
+        routes.put("fcm/activatenoti", this::activateCampaign);
     }
 
     // ---- accounts and sessions ----
@@ -2101,5 +2103,60 @@ public final class Backend {
     public synchronized JSONObject roomDetails(String cid) throws JSONException {
         JSONObject room = rooms.get(cid);
         return room == null ? null : copy(room);
+    }
+
+    // ---- J34, J36 (campaigns): the campaigns a push names, and the users who activated them ----
+
+    private final Map<String, JSONObject> campaigns = new HashMap<>();      // camp_id -> {"secret"?, "pid"? of its game, ...}
+    private final Map<String, List<String>> activations = new HashMap<>();  // uid -> camp_ids the user activated, in order
+
+    /** Runs campaign {@code campId} (its "secret" a push must prove, the "pid" of the game it boosts); null ends it. */
+    public synchronized void setCampaign(String campId, JSONObject campaign) throws JSONException {
+        if (campaign == null) {
+            campaigns.remove(campId);
+        } else {
+            campaigns.put(campId, copy(campaign));
+        }
+    }
+
+    /** The campaigns the user activated through fcm/activatenoti, in order. */
+    public synchronized List<String> campaignsActivated(String uid) {
+        return new ArrayList<>(activations.getOrDefault(uid, List.of()));
+    }
+
+    /**
+     * fcm/activatenoti: the user's push of campaign "camp_id" is checked (its "secret", hashed as
+     * sha1(camp_id&uid&secret)) and recorded; answers the campaign's game, or the campaign, or
+     * neither for a campaign that does not run.
+     */
+    private JSONObject activateCampaign(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String campId = r.required("camp_id");
+        JSONObject campaign = campaigns.get(campId);
+        if (campaign == null) {
+            return new JSONObject();
+        }
+        if (campaign.has("secret") && !sha1(campId + "&" + uid + "&" + campaign.getString("secret")).equals(r.param("secret"))) {
+            throw new Failure(403, "wrong secret for " + campId, "Campaign");
+        }
+        activations.computeIfAbsent(uid, k -> new ArrayList<>()).add(campId);
+        for (int i = 0; i < games.length(); i++) {
+            if (games.getJSONObject(i).getString("pid").equals(campaign.optString("pid"))) {
+                return new JSONObject().put("game", copy(games.getJSONObject(i)));
+            }
+        }
+        return new JSONObject().put("campaign", new JSONObject().put("camp_id", campId));
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.ISO_8859_1))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
