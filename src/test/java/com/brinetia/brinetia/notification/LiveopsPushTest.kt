@@ -54,7 +54,7 @@ class LiveopsPushTest : AppTest() {
     }
 
     @Test
-    fun aCampaignPushIsActivatedWithTheServerAndOpensItsGame() {
+    fun aCampaignPushIsActivatedWithTheServerAndOpensItsGameUntilTheCampaignEnds() {
         val uid = StoredUser.complete().uid
         StartSupport.server.backend().setCampaign("orbit-boost", JSONObject().put("secret", "boost-7").put("pid", "com.example.games.orbitrunner"))
         push(mapOf("camp_id" to "orbit-boost", "secret" to "boost-7", "title" to "Orbit Runner boost", "body" to "Double units for an hour"))
@@ -68,5 +68,12 @@ class LiveopsPushTest : AppTest() {
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals("com.example.games.orbitrunner", (opens.getSerializableExtra("com.brinetia.brinetia.GAME_DETAILS") as Game).packageNumber)
+
+        // once the campaign has ended the server check answers neither campaign nor game, and the push shows nothing
+        StartSupport.server.backend().setCampaign("orbit-boost", null)
+        push(mapOf("camp_id" to "orbit-boost", "secret" to "boost-7", "title" to "Orbit Runner boost again", "body" to "Double units"))
+        StartSupport.settle()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.none { it.extras.getString(Notification.EXTRA_TITLE) == "Orbit Runner boost again" })
     }
 }
