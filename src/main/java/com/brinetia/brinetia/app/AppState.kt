@@ -57,7 +57,8 @@ object AppState {
             return cachedUiMode == 1
         }
     val sdkInt: Int = Build.VERSION.SDK_INT
-    var skipPackageCheck = false
+    // the same "app open" flag both activity bases set on AppManager
+    var skipPackageCheck by AppManager::appOpenState
 
     // 1 for light mode, 0 for night mode; falls back to 1 when unknown
     fun getUiMode(): Int {

@@ -164,6 +164,7 @@ class GameRoomEditActivity : BaseActivity() {
                         roomEditor?.emoji = it
                         dialog.dismiss()
                     }
+                    dialog.activity = this
                     supportFragmentManager.beginTransaction().add(dialog, "fragment_dialog").commit()
                 }
         )

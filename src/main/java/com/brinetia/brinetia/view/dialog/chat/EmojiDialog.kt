@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AppCompatActivity
 import com.giphy.sdk.core.models.Media
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
@@ -21,7 +22,7 @@ class EmojiDialog : DialogFragment() {
      * The pager is only set up when this is assigned before the view is created; if it is null the
      * dialog shows an empty pager.
      */
-    var activity: BrinetiaActivity? = null
+    var activity: AppCompatActivity? = null
     var onEmojiClicked: ((String) -> Unit)? = null
     var onGifSelected: ((Media) -> Unit)? = null
 

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.flexbox.FlexboxLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
@@ -70,13 +73,12 @@ class GameRoomDetailsTest : AppTest() {
         assertTrue(shown(details).toString(), !shown(details).contains(guestName)) // asked to join, not a member
     }
 
-    @Test
-    fun creatorEditsTheRoomNameFromItsDetails() {
+    /** A creator's own room, its details opened from the room list and the edit screen from their dots menu. */
+    private fun openEditOfOwnRoom(title: String): Pair<String, GameRoomEditActivity> {
         val uid = StoredUser.complete().uid
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
-        val backend = StartSupport.server.backend()
-        val room = backend.createRoom(uid, pid, "Inner circle", 0)
+        val room = StartSupport.server.backend().createRoom(uid, pid, title, 0)
         val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
         rooms.fetchItems(main, true)
         StartSupport.settle()
@@ -89,13 +91,36 @@ class GameRoomDetailsTest : AppTest() {
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner, 0, 0)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GameRoomEditActivity::class.java.name, intent.component!!.className)
-        val edit = Robolectric.buildActivity(GameRoomEditActivity::class.java, intent).setup().get()
+        return room to Robolectric.buildActivity(GameRoomEditActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun creatorEditsTheRoomNameFromItsDetails() {
+        val (room, edit) = openEditOfOwnRoom("Inner circle")
 
         edit.findViewById<EditText>(R.id.game_room_title_edit).setText("Outer circle")
         edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Close friends") // required, and the room has none yet
         edit.findViewById<View>(R.id.edit_button).performClick()
         StartSupport.settle()
         assertTrue(edit.isFinishing)
-        assertEquals(listOf("Outer circle", "Close friends"), backend.roomDetails(room).let { listOf(it.getString("title"), it.getString("short_desc")) })
+        assertEquals(listOf("Outer circle", "Close friends"), StartSupport.server.backend().roomDetails(room).let { listOf(it.getString("title"), it.getString("short_desc")) })
+    }
+
+    @Test
+    fun creatorPicksTheRoomsEmojiFromThePicker() {
+        val (room, edit) = openEditOfOwnRoom("Night owls")
+        edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Late games") // required, and the room has none yet
+
+        edit.findViewById<View>(R.id.emoji_button).performClick()
+        StartSupport.settle()
+        val picker = edit.supportFragmentManager.findFragmentByTag("fragment_dialog") as DialogFragment
+        val firstPage = picker.childFragmentManager.fragments.first().requireView().findViewById<FlexboxLayout>(R.id.emoji_flex)
+        val emoji = firstPage.getChildAt(0) as TextView
+        emoji.performClick()
+        StartSupport.settle()
+        edit.findViewById<View>(R.id.edit_button).performClick()
+        StartSupport.settle()
+        assertTrue(edit.isFinishing)
+        assertEquals(emoji.text.toString(), StartSupport.server.backend().roomDetails(room).getString("emoji"))
     }
 }

@@ -12,6 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.game.GameDetails
@@ -36,33 +37,51 @@ class InstallClickTest : AppTest() {
         shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).addEvent(
             ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(app.packageName)
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).setTimeStamp(System.currentTimeMillis()).build())
+        installGoesToTheServerThenTheStore(achievements = false)
+    }
+
+    @Test
+    fun anAchievementsGamesInstallGoesOnWhileTheAppIsInFront() {
+        // no usage access: for a game with achievements the app's own "open" state decides
+        installGoesToTheServerThenTheStore(achievements = true)
+    }
+
+    /** Opens a game's details from the main screen, taps install and follows the tracking page. */
+    private fun installGoesToTheServerThenTheStore(achievements: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
         StoredUser.complete()
         val main = StartSupport.follow(LaunchActivity::class.java)
         val game = GameListManager.getAllNoninstalledPaidGames().first()
-        GameDetails.start(main, game)
-        val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        // the details pager fills in on a background task
-        val end = System.currentTimeMillis() + 10_000
-        while (details.findViewById<View>(R.id.game_details_install_button) == null && System.currentTimeMillis() < end) StartSupport.settle(200)
-        StartSupport.settle(500)
-        while (shadowOf(app).nextStartedActivity != null) { /* drop what opening the details started */ }
+        game.achievementsEnabled = achievements
+        try {
+            GameDetails.start(main, game)
+            val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            // the details pager fills in on a background task
+            val end = System.currentTimeMillis() + 10_000
+            while (details.findViewById<View>(R.id.game_details_install_button) == null && System.currentTimeMillis() < end) StartSupport.settle(200)
+            StartSupport.settle(500)
+            while (shadowOf(app).nextStartedActivity != null) { /* drop what opening the details started */ }
 
-        val button = details.findViewById<GameDetailsButton>(R.id.game_details_install_button)
-        button.performClick()
-        // first install: the install dialog explains the flow, and its positive button goes on
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
-        StartSupport.settle(500)
-        // the button's web view loads the tracking link; the page starts and finishes as on a device
-        val web = GameDetailsButton::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(button) as WebView
-        val page = shadowOf(web).lastLoadedUrl
-        assertEquals(game.appURL, page)
-        shadowOf(web).webViewClient.onPageStarted(web, page, null)
-        shadowOf(web).webViewClient.onPageFinished(web, page)
-        StartSupport.settle(5000)
+            val button = details.findViewById<GameDetailsButton>(R.id.game_details_install_button)
+            PrefUtils.removeFromPrefs("install_dialog_seen") // a first install, also after the other case in this JVM
+            button.performClick()
+            // first install: the install dialog explains the flow, and its positive button goes on
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+            StartSupport.settle(500)
+            // the button's web view loads the tracking link; the page starts and finishes as on a device
+            val web = GameDetailsButton::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(button) as WebView
+            val page = shadowOf(web).lastLoadedUrl
+            assertEquals(game.appURL, page)
+            shadowOf(web).webViewClient.onPageStarted(web, page, null)
+            shadowOf(web).webViewClient.onPageFinished(web, page)
+            StartSupport.settle(5000)
 
-        assertEquals(listOf(game.packageNumber), StartSupport.server.backend().clicks(UserManager.getLocalUser()!!.uid))
-        val store = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store?.action)
-        assertEquals(game.appURL, store?.dataString)
+            assertEquals(listOf(game.packageNumber), StartSupport.server.backend().clicks(UserManager.getLocalUser()!!.uid))
+            val store = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store?.action)
+            assertEquals(game.appURL, store?.dataString)
+        } finally {
+            game.achievementsEnabled = false // the game list outlives the test in this JVM
+        }
     }
 }
