@@ -56,4 +56,24 @@ class GameDetailsTest : AppTest() {
         assertEquals(GxpHistoryActivity::class.java.name, intent.component!!.className)
         assertNotNull("not in the manifest", details.packageManager.resolveActivity(intent, 0))
     }
+
+    @Test
+    fun leaderboardTabRanksThePlayersOfThatGame() {
+        val user = StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        val backend = StartSupport.server.backend()
+        val rival = backend.createUser("leaderrival", "secret1", null)
+        backend.addPlayTime(rival, game.packageNumber, 5 * 60_000L)
+        backend.addPlayTime(user.uid, game.packageNumber, 2 * 60_000L)
+
+        GameDetails.start(main, game)
+        val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        StartSupport.settle(3000)
+
+        // the leaderboard page is kept alive beside the details page, so it loads with the screen
+        val board = texts(details.viewPager!!.leaderboardFragment.requireView())
+        assertTrue(board.toString(), board.contains("leaderrival"))
+        assertTrue(board.toString(), board.contains(user.username))
+    }
 }

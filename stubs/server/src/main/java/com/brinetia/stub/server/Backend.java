@@ -196,6 +196,23 @@ public final class Backend {
         routes.put("gameroom/edit", this::editRoom);
         routes.put("gameroom/leave", this::leaveRoom);
         routes.put("gameroom/kickout", this::kickOutOfRoom);
+        // J16, J17, J21, J22, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard, a card
+        // sent again, the gems history and loyalty games, reports of chats and rooms, older chat requests, a room's
+        // deletion and its join requests declined, withdrawn or all approved, the e-mail check mailed again or moved
+        routes.put("search/games/suggestions", this::suggestGames);
+        routes.put("install/leaderboard", this::gameLeaderboard);
+        routes.put("order/resendCard", this::resendCard);
+        routes.put("loyaltyunits/allgames", this::gemsHistory);
+        routes.put("loyaltyinstalls", this::loyaltyGames);
+        routes.put("user/report/social", r -> reportChat(r, r.required("type")));
+        routes.put("user/report/gameroom", r -> reportChat(r, "4"));
+        routes.put("conversation/recent/request", this::olderChatRequests);
+        routes.put("gameroom/delete", this::deleteRoom);
+        routes.put("gameroom/request/decline", this::declineRoomRequest);
+        routes.put("gameroom/request/cancel", this::cancelRoomRequest);
+        routes.put("gameroom/request/approveall", this::approveAllRoomRequests);
+        routes.put("validate/resend", this::resendValidation);
+        routes.put("validate/update", this::moveValidation);
     }
 
     // ---- accounts and sessions ----
@@ -2101,5 +2118,206 @@ public final class Backend {
     public synchronized JSONObject roomDetails(String cid) throws JSONException {
         JSONObject room = rooms.get(cid);
         return room == null ? null : copy(room);
+    }
+
+    // ---- J16, J17, J21, J22, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard, a card
+    // sent again, the gems history and loyalty games, reports of chats and rooms, older chat requests, a room's
+    // deletion and its join requests declined, withdrawn or all approved, the e-mail check mailed again or moved ----
+
+    private final Map<String, List<JSONObject>> chatReports = new HashMap<>(); // reported uid -> reports of its chats or rooms, in order
+    private final Map<String, Integer> cardsResent = new HashMap<>();          // purchase tok -> times its card was sent again
+
+    /** search/games/suggestions: the titles of up to five shipped games that hold "suggestionQuery" (case aside). */
+    private JSONObject suggestGames(Request r) throws JSONException {
+        user(r);
+        String query = r.required("suggestionQuery").trim().toLowerCase(Locale.ROOT);
+        JSONArray suggestions = new JSONArray();
+        for (int i = 0; i < games.length() && suggestions.length() < 5; i++) {
+            String title = games.getJSONObject(i).getString("tit");
+            if (title.toLowerCase(Locale.ROOT).contains(query)) {
+                suggestions.put(new JSONObject().put("suggestion", title));
+            }
+        }
+        return new JSONObject().put("suggestions", suggestions);
+    }
+
+    /**
+     * install/leaderboard: the users who played game "pid", most play first, scored in the units that play earned
+     * (one a whole minute, as install/addtime credits them); "noPlayers" 1 when nobody has played it.
+     */
+    private JSONObject gameLeaderboard(Request r) throws JSONException {
+        JSONObject me = user(r);
+        String pid = r.required("pid");
+        List<JSONObject> ranked = new ArrayList<>();
+        for (JSONObject user : users.values()) {
+            if (playTimes.getOrDefault(user.getString("uid"), Map.of()).containsKey(pid)) {
+                ranked.add(user);
+            }
+        }
+        ranked.sort((a, b) -> Long.compare(playTime(b.optString("uid"), pid), playTime(a.optString("uid"), pid)));
+        JSONArray top = new JSONArray();
+        for (int i = 0; i < Math.min(10, ranked.size()); i++) {
+            top.put(player(ranked.get(i)).put("score", playTime(ranked.get(i).getString("uid"), pid) / 60_000));
+        }
+        return new JSONObject().put("topPlayers", top).put("scoreUnit", "units").put("noPlayers", ranked.isEmpty() ? 1 : 0)
+                .put("localPlayer", player(me).put("score", playTime(me.getString("uid"), pid) / 60_000))
+                .put("rank", ranked.indexOf(me) + 1);
+    }
+
+    /** order/resendCard: the session user's purchase "tok" has its card sent again; answers how often it was. */
+    private JSONObject resendCard(Request r) throws JSONException {
+        JSONArray purchases = orders(user(r), "purchases");
+        String tok = r.required("tok");
+        for (int i = 0; i < purchases.length(); i++) {
+            if (purchases.getJSONObject(i).getString("tok").equals(tok)) {
+                cardsResent.merge(tok, 1, Integer::sum);
+                return new JSONObject().put("resent", cardsResent.get(tok));
+            }
+        }
+        throw new Failure(404, "no purchase " + tok, "Purchase");
+    }
+
+    /**
+     * loyaltyunits/allgames: the user's gems history, newest first: each order paid in gems (before "start" when
+     * given) as gems taken, and the tier the user's gems reach this month.
+     */
+    private JSONObject gemsHistory(Request r) throws JSONException {
+        JSONObject user = user(r);
+        Long start = number(r.param("start"));
+        JSONArray spent = new JSONArray();
+        JSONArray purchases = orders(user, "purchases");
+        for (int i = purchases.length() - 1; i >= 0; i--) {
+            JSONObject purchase = purchases.getJSONObject(i);
+            JSONObject reward = catalogued(purchase.getString("brand"), purchase.getString("sku"));
+            if (reward != null && reward.optBoolean("use_gems") && (start == null || start == 0 || purchase.getLong("ts") < start)) {
+                spent.put(new JSONObject().put("ts", purchase.getLong("ts")).put("type", "order")
+                        .put("game_name", purchase.getString("title")).put("gems", -reward.getInt("list_price")));
+            }
+        }
+        String month = new java.text.SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new java.util.Date());
+        return new JSONObject().put("loyaltyUnits", spent).put("loyaltyStatuses", new JSONArray()
+                .put(new JSONObject().put("level", loyaltyStatus(r).getString("lsLevel")).put("month", month)));
+    }
+
+    /** The catalogue's reward of that brand and sku, or null. */
+    private static JSONObject catalogued(String brand, String sku) throws JSONException {
+        JSONObject catalogue = rewards();
+        for (Iterator<?> keys = catalogue.keys(); keys.hasNext(); ) {
+            JSONArray items = catalogue.getJSONArray(String.valueOf(keys.next()));
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                if (item.getString("sku").equals(sku) && item.getString("brand").equals(brand)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** loyaltyinstalls: the shipped games the session user has played (reported through install/addtime). */
+    private JSONObject loyaltyGames(Request r) throws JSONException {
+        Map<String, Long> played = playTimes.getOrDefault(user(r).getString("uid"), Map.of());
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < games.length(); i++) {
+            if (played.containsKey(games.getJSONObject(i).getString("pid"))) {
+                list.put(copy(games.getJSONObject(i)));
+            }
+        }
+        return new JSONObject().put("games", list);
+    }
+
+    /** user/report/social (type chosen by the app), user/report/gameroom (type 4): a report of "puid" in chat or room "cid". */
+    private JSONObject reportChat(Request r, String type) throws JSONException {
+        String uid = user(r).getString("uid");
+        String puid = other(r.required("puid")).getString("uid");
+        chatReports.computeIfAbsent(puid, k -> new ArrayList<>()).add(new JSONObject().put("by", uid).put("type", type)
+                .put("cid", r.required("cid")).put("pid", r.param("pid")).put("reasons", r.param("reasons"))
+                .put("message", r.param("message")));
+        return new JSONObject();
+    }
+
+    /** conversation/recent/request: the requests waiting for the session user that were sent before "end", newest first. */
+    private JSONObject olderChatRequests(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        long end = number(r.param("end")) == null ? Long.MAX_VALUE : number(r.param("end")).longValue();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject chat : chats.values()) {
+            if (chat.getInt("state") == -2 && chat.getString("to").equals(uid) && chat.getLong("crts") < end) {
+                found.add(conversationOf(chat, uid));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("crts"), a.optLong("crts")));
+        return new JSONObject().put("chat_requests", new JSONArray(found)).put("more_chat_requests", 0);
+    }
+
+    /** gameroom/delete: the creator removes the room, with its members and the join requests waiting. */
+    private JSONObject deleteRoom(Request r) throws JSONException {
+        JSONObject room = createdRoom(r);
+        String cid = room.getString("cid");
+        JSONObject last = roomOf(room, room.getString("uid"));
+        rooms.remove(cid);
+        roomMembers.remove(cid);
+        joinRequests.remove(cid);
+        return new JSONObject().put("room", last);
+    }
+
+    /** gameroom/request/decline: the creator turns down the request of "puid"; it ends and "puid" stays out. */
+    private JSONObject declineRoomRequest(Request r) throws JSONException {
+        String cid = ownRoom(r).getString("cid");
+        String requester = r.required("puid");
+        if (joinRequests.getOrDefault(cid, new HashMap<>()).remove(requester) == null) {
+            throw new Failure(404, "no join request from " + requester, "GameRoom");
+        }
+        return new JSONObject();
+    }
+
+    /** gameroom/request/cancel: the session user withdraws its own waiting request to join the room. */
+    private JSONObject cancelRoomRequest(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject room = room(r);
+        if (joinRequests.getOrDefault(room.getString("cid"), new HashMap<>()).remove(uid) == null) {
+            throw new Failure(404, "no join request to withdraw", "GameRoom");
+        }
+        return new JSONObject().put("room", roomOf(room, uid));
+    }
+
+    /** gameroom/request/approveall: the creator lets every requester in; all the room's requests end. */
+    private JSONObject approveAllRoomRequests(Request r) throws JSONException {
+        String cid = ownRoom(r).getString("cid");
+        Map<String, JSONObject> waiting = joinRequests.getOrDefault(cid, new HashMap<>());
+        roomMembers.get(cid).addAll(waiting.keySet());
+        waiting.clear();
+        return new JSONObject();
+    }
+
+    /** validate/resend: a new token is mailed to the session user's e-mail while it waits for validation. */
+    private JSONObject resendValidation(Request r) throws JSONException {
+        JSONObject user = user(r);
+        if (user.optString("email").isEmpty() || user.optInt("val") != 1) {
+            throw new Failure(400, "no e-mail waiting for validation", "Validation");
+        }
+        mailTokens.put(UUID.randomUUID().toString(), new String[] {user.getString("uid"), "validate"});
+        return new JSONObject().put("email", user.getString("email"));
+    }
+
+    /** validate/update: the e-mail to validate becomes "email", which a new token is mailed to. */
+    private JSONObject moveValidation(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String email = r.required("email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(400, "not an e-mail address: " + email, "Validation");
+        }
+        setEmail(user, email);
+        return new JSONObject().put("email", email);
+    }
+
+    /** The reports made of the user in chats and game rooms ("type", "cid", "reasons", "by"), in order. */
+    public synchronized List<JSONObject> chatReports(String puid) {
+        return new ArrayList<>(chatReports.getOrDefault(puid, List.of()));
+    }
+
+    /** Has the user play game {@code pid} for {@code millis}, as install/addtime reports it. */
+    public synchronized void addPlayTime(String uid, String pid, long millis) throws JSONException {
+        addTime(new Request("POST", "install/addtime", Map.of("pid", pid, "time", String.valueOf(millis)), uid));
     }
 }
