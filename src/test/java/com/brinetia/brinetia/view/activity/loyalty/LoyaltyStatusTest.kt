@@ -7,11 +7,15 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** The loyalty status screen: the user's tier, as the server reckons it from the gems the user holds. */
 class LoyaltyStatusTest : AppTest() {
@@ -32,5 +36,20 @@ class LoyaltyStatusTest : AppTest() {
         // the tier is kept for the user, for the screens that show it without fetching
         assertEquals("gold", LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(UserManager.getLocalUser()!!))
         assertEquals(600, LoyaltyStatusManager.loyaltyStatus!!.totalGemsEarned)
+    }
+
+    @Test
+    fun historyTabWithNoGemsSpentShowsTheEmptyLedger() {
+        LoyaltyStatusManager.clearLoyaltyStatusOnLogout()
+        StoredUser.complete()
+        StartSupport.follow(LaunchActivity::class.java)
+
+        // the history page, as the status screen opens on it from its "loyalty_page_extra"
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoyaltyStatusActivity::class.java).putExtra("loyalty_page_extra", 2)
+        val status = Robolectric.buildActivity(LoyaltyStatusActivity::class.java, intent).setup().get()
+        StartSupport.settle()
+        val empty = status.findViewById<com.brinetia.brinetia.view.viewPager.loyalty.LoyaltyStatusViewPager>(R.id.viewpager).progressFragment.requireView().findViewById<TextView>(R.id.empty_text)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(empty.text.isNotBlank())
     }
 }
