@@ -196,9 +196,10 @@ public final class Backend {
         routes.put("gameroom/edit", this::editRoom);
         routes.put("gameroom/leave", this::leaveRoom);
         routes.put("gameroom/kickout", this::kickOutOfRoom);
-        // J16, J17, J21, J22, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard, a card
-        // sent again, the gems history and loyalty games, reports of chats and rooms, older chat requests, a room's
-        // deletion and its join requests declined, withdrawn or all approved, the e-mail check mailed again or moved
+        // J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
+        // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
+        // and rooms, older chat requests, the user's rooms, a room's deletion and its join requests declined, withdrawn
+        // or all approved, the e-mail check mailed again or moved
         routes.put("search/games/suggestions", this::suggestGames);
         routes.put("install/leaderboard", this::gameLeaderboard);
         routes.put("order/resendCard", this::resendCard);
@@ -213,6 +214,10 @@ public final class Backend {
         routes.put("gameroom/request/approveall", this::approveAllRoomRequests);
         routes.put("validate/resend", this::resendValidation);
         routes.put("validate/update", this::moveValidation);
+        routes.put("gxphistory", this::gxpHistory);
+        routes.put("gameroom/feed", this::roomFeed);
+        routes.put("badges/badgeinstalls", this::badgeGames);
+        routes.put("badges/user/recount", this::badgeCounts);
     }
 
     // ---- accounts and sessions ----
@@ -575,6 +580,7 @@ public final class Backend {
         Map<String, Long> times = playTimes.computeIfAbsent(user.getString("uid"), k -> new HashMap<>());
         long before = times.getOrDefault(pid, 0L);
         times.put(pid, before + time);
+        playDays.computeIfAbsent(user.getString("uid") + ":" + pid, k -> new LinkedHashMap<>()).merge(today(), time, Long::sum);
         addDailyPlay(user, time);
         int earned = (int) ((before + time) / 60_000 - before / 60_000);
         user.put("credits", user.optInt("credits") + earned);
@@ -2120,12 +2126,14 @@ public final class Backend {
         return room == null ? null : copy(room);
     }
 
-    // ---- J16, J17, J21, J22, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard, a card
-    // sent again, the gems history and loyalty games, reports of chats and rooms, older chat requests, a room's
-    // deletion and its join requests declined, withdrawn or all approved, the e-mail check mailed again or moved ----
+    // ---- J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
+    // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
+    // and rooms, older chat requests, the user's rooms, a room's deletion and its join requests declined, withdrawn
+    // or all approved, the e-mail check mailed again or moved ----
 
     private final Map<String, List<JSONObject>> chatReports = new HashMap<>(); // reported uid -> reports of its chats or rooms, in order
     private final Map<String, Integer> cardsResent = new HashMap<>();          // purchase tok -> times its card was sent again
+    private final Map<String, Map<String, Long>> playDays = new HashMap<>();     // "uid:pid" -> day (yyyy-MM-dd) -> ms of play reported that day
 
     /** search/games/suggestions: the titles of up to five shipped games that hold "suggestionQuery" (case aside). */
     private JSONObject suggestGames(Request r) throws JSONException {
@@ -2309,6 +2317,53 @@ public final class Backend {
         }
         setEmail(user, email);
         return new JSONObject().put("email", email);
+    }
+
+    /** gxphistory: the GXP the session user earned in game "pid" each day it was played (one a whole minute), newest first. */
+    private JSONObject gxpHistory(Request r) throws JSONException {
+        Map<String, Long> days = playDays.getOrDefault(user(r).getString("uid") + ":" + r.required("pid"), Map.of());
+        List<String> dates = new ArrayList<>(days.keySet());
+        dates.sort(java.util.Comparator.reverseOrder());
+        JSONArray history = new JSONArray();
+        for (String date : dates) {
+            history.put(new JSONObject().put("date", date).put("gxp", days.get(date) / 60_000));
+        }
+        return new JSONObject().put("gxpHistory", history);
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** gameroom/feed: the rooms of any game the session user created or joined, newest first; "start_rooms" pages before that time. */
+    private JSONObject roomFeed(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        Long start = number(r.param("start_rooms"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject room : rooms.values()) {
+            long gts = room.getLong("gts");
+            if (roomMembers.getOrDefault(room.getString("cid"), Set.of()).contains(uid) && (start == null || start == 0 || gts < start)) {
+                found.add(roomOf(room, uid).put("uts", gts));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.optLong("gts"), a.optLong("gts")));
+        return new JSONObject().put("rooms", new JSONArray(found));
+    }
+
+    /** badges/badgeinstalls: the shipped games the session user has played, whose badges it can earn; one page. */
+    private JSONObject badgeGames(Request r) throws JSONException {
+        return new JSONObject().put("installs", loyaltyGames(r).getJSONArray("games"));
+    }
+
+    /** badges/user/recount: the badges the session user collected, and the games whose badge it completed. */
+    private JSONObject badgeCounts(Request r) throws JSONException {
+        JSONObject user = user(r);
+        int completed = 0;
+        for (long played : playTimes.getOrDefault(user.getString("uid"), Map.of()).values()) {
+            completed += played >= BADGE_MINUTES * 60_000L ? 1 : 0;
+        }
+        return new JSONObject().put("user", new JSONObject().put("b_count", badgesRedeemed.getOrDefault(user.getString("uid"), Set.of()).size())
+                .put("c_count", completed));
     }
 
     /** The reports made of the user in chats and game rooms ("type", "cid", "reasons", "by"), in order. */
