@@ -15,6 +15,7 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -131,5 +132,21 @@ class GameRoomTest : AppTest() {
         list.getChildAt(0).findViewById<View>(R.id.confirm_button).performClick()
         StartSupport.settle()
         assertEquals(listOf(uid, other), backend.roomMembers(ownRoom))
+    }
+
+    @Test
+    fun chatTabListsTheRoomsTheUserIsIn() {
+        UltraRoomManager.clear() // the singleton outlives a test in this JVM
+        val uid = StoredUser.complete().uid
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        val backend = StartSupport.server.backend()
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        backend.createRoom(uid, game.packageNumber, "Night owls", 0)
+        backend.createRoom(backend.createUser("otherhost", "secret-pass", null), game.packageNumber, "Not mine", 0)
+
+        // the chat tab's header loads the user's active rooms (its room strip shows UltraRoomManager.activeRooms)
+        main.selectTab(5)
+        StartSupport.settle(3000)
+        assertEquals(listOf("Night owls"), UltraRoomManager.activeRooms.map { it.title })
     }
 }
