@@ -198,8 +198,8 @@ public final class Backend {
         routes.put("gameroom/kickout", this::kickOutOfRoom);
         // J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
         // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
-        // and rooms, older chat requests, the user's rooms, a room's deletion and its join requests declined, withdrawn
-        // or all approved, the e-mail check mailed again or moved
+        // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
+        // requests declined, withdrawn or all approved, the e-mail check mailed again or moved
         routes.put("search/games/suggestions", this::suggestGames);
         routes.put("install/leaderboard", this::gameLeaderboard);
         routes.put("order/resendCard", this::resendCard);
@@ -218,6 +218,7 @@ public final class Backend {
         routes.put("gameroom/feed", this::roomFeed);
         routes.put("badges/badgeinstalls", this::badgeGames);
         routes.put("badges/user/recount", this::badgeCounts);
+        routes.put("chat/game/deletemessage", this::deleteChatMessage);
     }
 
     // ---- accounts and sessions ----
@@ -2128,8 +2129,8 @@ public final class Backend {
 
     // ---- J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
     // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
-    // and rooms, older chat requests, the user's rooms, a room's deletion and its join requests declined, withdrawn
-    // or all approved, the e-mail check mailed again or moved ----
+    // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
+    // requests declined, withdrawn or all approved, the e-mail check mailed again or moved ----
 
     private final Map<String, List<JSONObject>> chatReports = new HashMap<>(); // reported uid -> reports of its chats or rooms, in order
     private final Map<String, Integer> cardsResent = new HashMap<>();          // purchase tok -> times its card was sent again
@@ -2364,6 +2365,22 @@ public final class Backend {
         }
         return new JSONObject().put("user", new JSONObject().put("b_count", badgesRedeemed.getOrDefault(user.getString("uid"), Set.of()).size())
                 .put("c_count", completed));
+    }
+
+    /** chat/game/deletemessage: the message "puid" sent at "ts" in game chat or room "cid" goes, when the session user sent it or created the room. */
+    private JSONObject deleteChatMessage(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String cid = r.required("cid");
+        String puid = r.required("puid");
+        JSONObject room = rooms.get(cid);
+        if (!puid.equals(uid) && (room == null || !room.getString("uid").equals(uid))) {
+            throw new Failure(403, "only its sender or the room's creator deletes a message", "Chat");
+        }
+        Long ts = number(r.required("ts"));
+        if (!messages.getOrDefault(cid, new ArrayList<>()).removeIf(m -> m.optString("u").equals(puid) && ts != null && m.optLong("d") == ts)) {
+            throw new Failure(404, "no such message", "Chat");
+        }
+        return new JSONObject();
     }
 
     /** The reports made of the user in chats and game rooms ("type", "cid", "reasons", "by"), in order. */
