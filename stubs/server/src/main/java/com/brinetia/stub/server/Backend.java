@@ -197,7 +197,7 @@ public final class Backend {
         routes.put("gameroom/leave", this::leaveRoom);
         routes.put("gameroom/kickout", this::kickOutOfRoom);
         // J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
-        // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
+        // GXP history and units, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
         // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
         // requests declined, withdrawn or all approved, the e-mail check mailed again or moved
         routes.put("search/games/suggestions", this::suggestGames);
@@ -219,6 +219,7 @@ public final class Backend {
         routes.put("badges/badgeinstalls", this::badgeGames);
         routes.put("badges/user/recount", this::badgeCounts);
         routes.put("chat/game/deletemessage", this::deleteChatMessage);
+        routes.put("loyaltyunits", this::gameUnits);
     }
 
     // ---- accounts and sessions ----
@@ -2128,7 +2129,7 @@ public final class Backend {
     }
 
     // ---- J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
-    // GXP history, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
+    // GXP history and units, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
     // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
     // requests declined, withdrawn or all approved, the e-mail check mailed again or moved ----
 
@@ -2330,6 +2331,34 @@ public final class Backend {
             history.put(new JSONObject().put("date", date).put("gxp", days.get(date) / 60_000));
         }
         return new JSONObject().put("gxpHistory", history);
+    }
+
+    /**
+     * loyaltyunits: the units the session user earned in game "pid", one entry a day it was played (one a whole
+     * minute), newest first with the running total; "start" pages to the days before that time.
+     */
+    private JSONObject gameUnits(Request r) throws JSONException {
+        Map<String, Long> days = playDays.getOrDefault(user(r).getString("uid") + ":" + r.required("pid"), Map.of());
+        Long start = number(r.param("start"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        List<String> dates = new ArrayList<>(days.keySet());
+        dates.sort(null);
+        List<JSONObject> earned = new ArrayList<>();
+        long total = 0;
+        for (String date : dates) {
+            long units = days.get(date) / 60_000;
+            total += units;
+            long ts;
+            try {
+                ts = day.parse(date).getTime();
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            if (start == null || start == 0 || ts < start) {
+                earned.add(0, new JSONObject().put("ts", ts).put("units", units).put("total_units", total));
+            }
+        }
+        return new JSONObject().put("loyaltyUnits", new JSONArray(earned));
     }
 
     private static String today() {
