@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.recycler.adapter.game.GameSuggestionsAdapter
 import com.brinetia.brinetia.recycler.adapter.game.SearchGameAdapter
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -15,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** The search tab (tab 9) of the main screen: a submitted query shows the server's matching games. */
+/** The search tab (tab 9) of the main screen: a submitted query shows the server's matching games; a typed one, their titles as suggestions. */
 class SearchGamesTest : AppTest() {
 
     private fun find(view: View): SearchGamesView? = when (view) {
@@ -53,5 +54,24 @@ class SearchGamesTest : AppTest() {
         assertEquals(expected.size + 1, adapter.itemCount)
         val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) } }
         assertEquals(expected, rows.flatMap { texts(it.itemView) }.filter { it in servedTitles() })
+    }
+
+    @Test
+    fun typedQueryShowsTheMatchingTitlesAsSuggestions() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        main.findViewById<View>(R.id.search_tab).findViewById<View>(R.id.shrink).performClick()
+        StartSupport.settle(300)
+        val view = find(main.window.decorView)!!
+
+        // typing (no submit) asks for suggestions as the text watcher does
+        view.searchBox.setText("star")
+        val recycler: RecyclerView = view.binding.searchRecycler
+        val end = System.currentTimeMillis() + 20_000
+        while (recycler.adapter !is GameSuggestionsAdapter && System.currentTimeMillis() < end) StartSupport.settle(100)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { adapter.createViewHolder(recycler, adapter.getItemViewType(it)).also { row -> adapter.bindViewHolder(row, it) } }
+        assertEquals(servedTitles().filter { it.contains("star", ignoreCase = true) }, rows.flatMap { texts(it.itemView) }.filter { it in servedTitles() })
     }
 }
