@@ -22,7 +22,7 @@ import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.createTintedDrawable
 import com.brinetia.brinetia.util.image.getLoadSpinner
-import com.brinetia.common.component.listener.OneTimeClickListener as ThrottledClickListener
+import com.brinetia.brinetia.component.listener.OneTimeClickListener as ThrottledClickListener
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.MuteManager

@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
 import com.brinetia.brinetia.emoji.EmojiViewPager
 
 class EmojiDialog : DialogFragment() {
@@ -53,7 +52,7 @@ class EmojiDialog : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        (context as? BrinetiaActivity)?.let { activity ->
+        (context as? AppCompatActivity)?.let { activity ->
             OneTimeClickListener.reset(activity)
         }
     }

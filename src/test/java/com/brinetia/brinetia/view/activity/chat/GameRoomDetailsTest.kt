@@ -123,4 +123,23 @@ class GameRoomDetailsTest : AppTest() {
         assertTrue(edit.isFinishing)
         assertEquals(emoji.text.toString(), StartSupport.server.backend().roomDetails(room).getString("emoji"))
     }
+
+    @Test
+    fun creatorPicksAnotherEmojiAfterTheFirstPick() {
+        val (room, edit) = openEditOfOwnRoom("Early birds")
+        edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Morning games") // required, and the room has none yet
+        // the emoji button opens the picker again once a pick has closed it
+        val picked = listOf(0, 1).map { index ->
+            edit.findViewById<View>(R.id.emoji_button).performClick()
+            StartSupport.settle()
+            val picker = edit.supportFragmentManager.findFragmentByTag("fragment_dialog") as DialogFragment
+            val emoji = picker.childFragmentManager.fragments.first().requireView().findViewById<FlexboxLayout>(R.id.emoji_flex).getChildAt(index) as TextView
+            emoji.performClick()
+            StartSupport.settle()
+            emoji.text.toString()
+        }
+        edit.findViewById<View>(R.id.edit_button).performClick()
+        StartSupport.settle()
+        assertEquals(picked[1], StartSupport.server.backend().roomDetails(room).getString("emoji"))
+    }
 }
