@@ -74,7 +74,8 @@ object AppManager {
     const val DARK_THEME = 0
     const val LIGHT_THEME = 1
 
-    private var currentActivity: Activity? = null
+    // the screen in front, which BaseActivity sets on AppState and BrinetiaActivity through setContext
+    private var currentActivity: Activity? by AppState::currentActivity
     /**
      * Held weakly. It stays empty until init() and again after clear(), and then appContext
      * returns null.

@@ -1,6 +1,11 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.brinetia.start.AppTest
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.Process
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
@@ -10,13 +15,17 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.timetracking.di.TimePlayContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager
 
 /** A game card tapped on the main screen opens that game's details, against the server stand-in. */
 class GameDetailsTest : AppTest() {
@@ -55,5 +64,29 @@ class GameDetailsTest : AppTest() {
         val intent = app.nextStartedActivity
         assertEquals(GxpHistoryActivity::class.java.name, intent.component!!.className)
         assertNotNull("not in the manifest", details.packageManager.resolveActivity(intent, 0))
+    }
+
+    @Test
+    fun aBadgeNotificationTappedWhileItsDetailsAreInFrontTurnsToTheDetailsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        // usage access granted, and the app in front
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).addEvent(
+            ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(app.packageName)
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).setTimeStamp(System.currentTimeMillis()).build())
+        val uid = StoredUser.complete().uid
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        GameDetails.start(main, game)
+        val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        StartSupport.settle(3000)
+        details.viewPager!!.currentItem = GameDetails.CHAT_PAGE
+        shadowOf(app).clearNextStartedActivities()
+
+        // what the in-game badge notification's tap calls (NotificationService's touch listener)
+        TimePlayContainer.instance!!.onNotificationPressed(app, BadgeBundle(uid, game.packageNumber, "b1", "First steps", "", 10, "", false), false, game.packageNumber)
+        assertEquals(GameDetails.DETAILS_PAGE, details.viewPager!!.currentItem)
+        assertNull(shadowOf(app).nextStartedActivity) // no main screen opened over it
     }
 }
