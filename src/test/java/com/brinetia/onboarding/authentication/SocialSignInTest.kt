@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,10 @@ import com.kakao.sdk.user.UserApiClient
 import org.robolectric.Robolectric
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
+import org.robolectric.RuntimeEnvironment
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.onboarding.api.model.GoogleApiContract
 import com.brinetia.onboarding.view.activity.OnboardingActivity
@@ -43,6 +48,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -68,7 +74,7 @@ class SocialSignInTest : AppTest() {
     /** The launcher the signup and login screens remember for the Google sign-in intent. */
     @Suppress("UNCHECKED_CAST")
     private fun googleLauncher(
-        activity: OnboardingActivity,
+        activity: ComponentActivity,
         contract: GoogleApiContract,
         onResult: (Task<GoogleSignInAccount>?) -> Unit
     ): ManagedActivityResultLauncher<Unit, Task<GoogleSignInAccount>?> {
@@ -100,7 +106,7 @@ class SocialSignInTest : AppTest() {
 
     /** Runs a Google sign-in as the screens do: [begin] with their launcher, Google's screen answers. */
     private fun google(
-        activity: OnboardingActivity,
+        activity: ComponentActivity,
         idToken: String,
         options: GoogleSignInOptions,
         onResult: (Task<GoogleSignInAccount>?) -> Unit,
@@ -110,7 +116,7 @@ class SocialSignInTest : AppTest() {
         answerGoogle(activity, idToken)
     }
 
-    private fun signUpWithGoogle(activity: OnboardingActivity, token: String): SignupViewModel {
+    private fun signUpWithGoogle(activity: ComponentActivity, token: String): SignupViewModel {
         val viewModel = ViewModelProvider(activity)[SignupViewModel::class.java]
         google(activity, token, viewModel.getGoogleSignInOptions(), { viewModel.onGoogleSignInResult(activity, it) }) {
             viewModel.beginGoogleAuthentication(activity, it)
@@ -296,5 +302,22 @@ class SocialSignInTest : AppTest() {
         assertEquals("splashlink@mail.example", link.getStringExtra(LinkAccountsActivity.GOOGLE_EMAIL_EXTRA))
         assertEquals("google-splash-link", link.getStringExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA))
         assertNull(backend.accountUid("google", "google-splash-link"))
+    }
+
+    @Test
+    fun aGuestWhoSignsUpAtTheSignupWallGoesOnWithWhatTheyTried() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        UserManager.getLocalUser()!!.isGuest = true
+        var goneOn = false
+        // a guest's action behind the wall (e.g. redeeming) opens the sign-up sheet first
+        UserManager.promptSignupWall(main, "GUEST_WALL", { goneOn = true })
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SignupBottomSheetActivity::class.java.name, intent.component!!.className)
+        val sheet = Robolectric.buildActivity(SignupBottomSheetActivity::class.java, intent).setup().get()
+
+        signUpWithGoogle(sheet, "wall-${System.nanoTime()}")
+        StartSupport.settle()
+        assertTrue(goneOn)
     }
 }

@@ -28,6 +28,13 @@ internal class SignupBottomSheetActivity: ComponentActivity() {
             onSignupComplete = NoOpSignupComplete
             onLoginSuccess = NoOpDismiss
         }
+
+        /** Runs the signup callback (the caller's action), then swaps both callbacks for no-ops. */
+        fun fireSignupComplete() {
+            onSignupComplete()
+            onSignupComplete = NoOpSignupComplete
+            onLoginSuccess = NoOpDismiss
+        }
     }
 
     /*
@@ -47,7 +54,8 @@ internal class SignupBottomSheetActivity: ComponentActivity() {
 
         logAnalyticsEvent(applicationContext, "GUEST_BOTTOM_SHEET_SHOWN", null)
 
-        setContent(content = SignupSheetContent(this))
+        // a lambda, as the compiled form passes: the content class alone has no Function2 bridge
+        setContent { SignupSheetContent(this).invoke() }
     }
 
     override fun onDestroy() {

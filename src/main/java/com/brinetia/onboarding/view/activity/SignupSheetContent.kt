@@ -14,13 +14,13 @@ internal class SignupSheetContent(
             // This scope belongs to the composition, so tracking launched from it is cancelled if
             // the sheet leaves composition.
             val scope = rememberCoroutineScope()
-            // On signup, tracking runs in a coroutine while login success fires at once, without
+            // On signup, tracking runs in a coroutine while the signup callback fires at once, without
             // waiting for the event to be logged.
             SignupScreen(
                 viewModel = activity.viewModel,
                 onRegistrationAuthenticated = {
                     scope.launch { trackGuestConvert(activity = activity) }
-                    FireLoginSuccessReference().invoke()
+                    SignupBottomSheetActivity.fireSignupComplete()
                 },
                 onLoginAuthenticated = FireLoginSuccessReference(),
                 onClose = NoOpDismiss
