@@ -60,4 +60,24 @@ class GamesListTest : AppTest() {
         val games = (result as ResultWrapper.Success<JSONObject>).data.getJSONArray("games")
         assertEquals(servedPids(), (0 until games.length()).map { games.getJSONObject(it).getString("pid") }.toSet())
     }
+
+    /** With more games than a page holds, the tab shows the first page and, scrolled to its end, the next (fetchgames/moreinstalls with the page's lastKey). */
+    @Test
+    fun scrolledToTheEndLoadsTheNextPage() {
+        val backend = StartSupport.server.backend()
+        backend.setGamesPageSize(5)
+        try {
+            StoredUser.complete()
+            val view = find(StartSupport.follow(LaunchActivity::class.java).window.decorView)!!
+            val adapter = view.gameAdapter!!
+            fun shown() = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }.toSet()
+            assertEquals(servedPids().take(5).toSet(), shown())
+
+            view.recyclerView.scrollToPosition(adapter.itemCount - 1)
+            StartSupport.settleUntil { shown().size > 5 }
+            assertEquals(servedPids(), shown())
+        } finally {
+            backend.setGamesPageSize(20)
+        }
+    }
 }

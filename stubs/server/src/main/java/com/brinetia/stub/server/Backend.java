@@ -222,6 +222,12 @@ public final class Backend {
         routes.put("badges/user/recount", this::badgeCounts);
         routes.put("chat/game/deletemessage", this::deleteChatMessage);
         routes.put("loyaltyunits", this::gameUnits);
+        // J15, J19 (games paging, game launches, installed apps): the games list's next page, a launch's stats and achievements, the device's apps
+        routes.put("fetchgames/moreinstalls", this::moreGames);
+        routes.put("badges/game/launch", this::launchGame);
+        routes.put("achievements/game/launch", this::gameAchievements);
+        routes.put("apps/batchadd", this::addApps);
+        routes.put("user/apps/batchadd", this::addApps);
     }
 
     // ---- accounts and sessions ----
@@ -491,7 +497,8 @@ public final class Backend {
         JSONArray answer = new JSONArray();
         Map<String, JSONArray> byCategory = new LinkedHashMap<>();
         JSONArray picked = new JSONArray();
-        for (int i = 0; i < games.length(); i++) {
+        int end = Math.min(games.length(), gamesPageSize); // J15: the first page; lastKey names its last game
+        for (int i = 0; i < end; i++) {
             JSONObject game = copy(games.getJSONObject(i));
             String pid = game.getString("pid");
             boolean isInstalled = installed.contains(pid);
@@ -516,7 +523,8 @@ public final class Backend {
             lists.put(new JSONObject().put("title", entry.getKey()).put("type", "cat").put("pids", entry.getValue()));
         }
         return new JSONObject().put("games", answer).put("game_lists", lists)
-                .put("countries", new JSONArray().put(user.optString("country")));
+                .put("countries", new JSONArray().put(user.optString("country")))
+                .putOpt("lastKey", end < games.length() ? new JSONObject().put("pid", games.getJSONObject(end - 1).getString("pid")) : null);
     }
 
     /** The games whose title holds the search query (case aside); "exact" when a title is the query itself. */
@@ -2477,5 +2485,74 @@ public final class Backend {
     /** Has the user play game {@code pid} for {@code millis}, as install/addtime reports it. */
     public synchronized void addPlayTime(String uid, String pid, long millis) throws JSONException {
         addTime(new Request("POST", "install/addtime", Map.of("pid", pid, "time", String.valueOf(millis)), uid));
+    }
+
+    // J15, J19 (games paging, game launches, installed apps)
+
+    private int gamesPageSize = 20;                                             // shipped games a fetchgames (or moreinstalls) page holds
+    private final Map<String, Set<String>> installs = new HashMap<>();          // uid -> packages the device reported (apps/batchadd)
+    private final Map<String, Long> dailyPlayTold = new HashMap<>();            // uid -> server day whose completed daily play a launch told
+
+    /** fetchgames/moreinstalls: the shipped games after the one "lastKey" names, marked played ("kp") when reported installed, and the next key while more remain. */
+    private JSONObject moreGames(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String last = new JSONObject(r.required("lastKey")).optString("pid");
+        int from = 0;
+        while (from < games.length() && !games.getJSONObject(from).getString("pid").equals(last)) {
+            from++;
+        }
+        if (from == games.length()) {
+            throw new Failure(400, "no game " + last + " to page from", "Game");
+        }
+        int end = Math.min(games.length(), from + 1 + gamesPageSize);
+        JSONArray page = new JSONArray();
+        for (int i = from + 1; i < end; i++) {
+            JSONObject game = copy(games.getJSONObject(i));
+            page.put(game.put("kp", installs.getOrDefault(uid, Set.of()).contains(game.getString("pid")) ? 1 : 0));
+        }
+        return new JSONObject().put("games", page)
+                .putOpt("lastKey", end < games.length() ? new JSONObject().put("pid", games.getJSONObject(end - 1).getString("pid")) : null);
+    }
+
+    /**
+     * badges/game/launch: a launch of a shipped game answers the user's stats (units, level, total play, games
+     * played) and, on the first launch after today's daily play was completed, its streak and that day's reward.
+     */
+    private JSONObject launchGame(Request r) throws JSONException {
+        JSONObject user = user(r);
+        String uid = user.getString("uid");
+        String pid = r.required("pid");
+        if (!shipped(pid)) {
+            throw new Failure(404, "no game " + pid, "Game");
+        }
+        Map<String, Long> times = playTimes.getOrDefault(uid, Map.of());
+        long total = 0;
+        for (long t : times.values()) {
+            total += t;
+        }
+        JSONObject stats = new JSONObject().put("units", user.optInt("credits")).put("plv", user.optInt("plv"))
+                .put("ttime", total).put("tgp", times.size());
+        DailyPlay d = dailyPlay(uid);
+        if (d.doneDay == d.day && !Long.valueOf(d.day).equals(dailyPlayTold.put(uid, d.day))) {
+            stats.put("dpNewStreak", d.streak).put("dpReward", dailyReward(d.streak - 1));
+        }
+        return stats;
+    }
+
+    /** apps/batchadd, user/apps/batchadd: the device's apps ("apps", keyed by package) become the user's installs, answered back. */
+    private JSONObject addApps(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        installs.put(uid, new LinkedHashSet<>(pids(r.required("apps"))));
+        return new JSONObject().put("installs", new JSONArray(installs.get(uid)));
+    }
+
+    /** Sets how many shipped games a games-list page holds. */
+    public synchronized void setGamesPageSize(int size) {
+        gamesPageSize = size;
+    }
+
+    /** The packages the user's device last reported installed (apps/batchadd). */
+    public synchronized Set<String> installs(String uid) {
+        return new LinkedHashSet<>(installs.getOrDefault(uid, Set.of()));
     }
 }
