@@ -23,7 +23,7 @@ internal class SignupSheetContent(
                     SignupBottomSheetActivity.fireSignupComplete()
                 },
                 onLoginAuthenticated = FireLoginSuccessReference(),
-                onClose = NoOpDismiss
+                onClose = activity::finish
             )
         }
     }
