@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.activity.fraud
 
 import android.widget.EditText
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -34,6 +35,7 @@ class PhoneVerificationTest : AppTest() {
         StartSupport.follow(LaunchActivity::class.java) as MainActivity
         val backend = StartSupport.server.backend()
         PhoneViewModel.complete = false // process-wide; the reward order that asks for verification resets it
+        RewardManager.orderedReward = null // process-wide too: no reward order waits on this verification
 
         val input = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
         StartSupport.settle()

@@ -228,6 +228,12 @@ public final class Backend {
         routes.put("achievements/game/launch", this::gameAchievements);
         routes.put("apps/batchadd", this::addApps);
         routes.put("user/apps/batchadd", this::addApps);
+        // J20, J33 (orders wait on a verified phone): a user the server asks to verify a phone has order/card,
+        // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one
+        for (String kind : new String[] {"card", "custom", "gems"}) {
+            Route placed = routes.get("order/" + kind);
+            routes.put("order/" + kind, r -> phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
+        }
     }
 
     // ---- accounts and sessions ----
@@ -2554,5 +2560,19 @@ public final class Backend {
     /** The packages the user's device last reported installed (apps/batchadd). */
     public synchronized Set<String> installs(String uid) {
         return new LinkedHashSet<>(installs.getOrDefault(uid, Set.of()));
+    }
+
+    // ---- J20, J33: orders wait on a verified phone ----
+
+    private final Set<String> phoneFirst = new HashSet<>(); // uids whose orders wait on a verified phone
+
+    private boolean phoneNeeded(JSONObject user) throws JSONException {
+        String uid = user.getString("uid");
+        return phoneFirst.contains(uid) && verifiedPhone(uid) == null;
+    }
+
+    /** The user's orders are answered with "verifyPhone" (nothing taken) until a phone of theirs is verified. */
+    public synchronized void requirePhoneForOrders(String uid) {
+        phoneFirst.add(uid);
     }
 }

@@ -115,6 +115,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                     // completing the order; face verification takes priority when both are set.
                     if (verifyPhone || verifyFace) {
                         PhoneViewModel.complete = false
+                        RewardManager.orderedReward = reward // ordered again by the phone screen once the code is verified
                         val verifyClass = if (verifyFace) FaceActivity::class.java else PhoneInputActivity::class.java
                         activity.startActivity(Intent(activity, verifyClass))
                         activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
