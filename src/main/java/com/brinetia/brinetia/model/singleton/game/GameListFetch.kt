@@ -21,7 +21,7 @@ internal class GameListFetch(private val viewModel: MixlistViewModel, private va
         } else if (ConnectivityCheck.isConnected(callback.context)) {
             // The installed pids are sent to the API, while uid becomes the pid given to
             // GameResponseCallback.
-            GameApi(callback.context).fetchInstalledGames(pid, false, GameResponseCallback(callback, uid, scope, viewModel))
+            GameApi(callback.context).fetchInstalledGames(pid, false, GameResponseCallback(callback, uid, scope, viewModel).also { GameManager.currentRequest = it })
         } else {
             callback.onEmpty(ArrayList<Any>())
         }

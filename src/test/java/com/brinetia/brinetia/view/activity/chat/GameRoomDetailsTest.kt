@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.flexbox.FlexboxLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.models.chat.ChatMessage
+import com.brinetia.brinetia.model.models.chat.ChatWebSocket
 import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.singleton.game.GameListManager
@@ -19,12 +21,15 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A room's details screen, opened from the game's room list, shows the room and its members; from the
@@ -141,5 +146,75 @@ class GameRoomDetailsTest : AppTest() {
         edit.findViewById<View>(R.id.edit_button).performClick()
         StartSupport.settle()
         assertEquals(picked[1], StartSupport.server.backend().roomDetails(room).getString("emoji"))
+    }
+
+    @Test
+    fun memberLeavesTheRoomFromItsDetails() {
+        val uid = StoredUser.complete().uid
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
+        val backend = StartSupport.server.backend()
+        val host = backend.createUser("host${System.nanoTime() % 100000}", "secret-pass", null)
+        val room = backend.createRoom(host, pid, "Weekend squad", 0)
+        backend.joinRoom(uid, pid, room)
+        val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
+        rooms.fetchItems(main, true)
+        StartSupport.settle()
+        val details = openFromRoomList(main, rooms, room)
+
+        // the member's dots menu: report, leave; leaving asks first
+        details.findViewById<View>(R.id.dots_button).performClick()
+        StartSupport.settle(300)
+        val spinner = details.findViewById<Spinner>(R.id.spinner)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner, 1, 0)
+        StartSupport.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        StartSupport.settle()
+
+        assertEquals(listOf(host), backend.roomMembers(room))
+        assertTrue(details.isFinishing) // back to the room list, which no longer holds the room as joined
+        assertTrue(rooms.joinedRooms.none { it.roomId == room })
+    }
+
+    @Test
+    fun creatorRemovesAMemberFromTheRoomChat() {
+        val uid = StoredUser.complete().uid
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
+        val backend = StartSupport.server.backend()
+        val guestName = "guest${System.nanoTime() % 100000}"
+        val guest = backend.createUser(guestName, "secret-pass", null)
+        val room = backend.createRoom(uid, pid, "Tidy table", 0)
+        backend.joinRoom(guest, pid, room)
+        val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
+        rooms.fetchItems(main, true)
+        StartSupport.settle()
+        val intent = Intent(main, GameRoomChatActivity::class.java).putExtra("room_id_arg", room).putExtra("room_arg", rooms.getGameRoom(room))
+        val chat = Robolectric.buildActivity(GameRoomChatActivity::class.java, intent).setup().get()
+        StartSupport.settle(3000)
+        val other = ChatWebSocket("chat/gameroom?room=$room&uid=$guest&pid=", room)
+        other.connect(main)
+        StartSupport.settle(2000)
+        other.send("spam spam spam", System.currentTimeMillis(), 0)
+        StartSupport.settle(2000)
+        other.disconnect()
+
+        assertTrue(texts(chat.findViewById(R.id.room_recycler)).contains("spam spam spam"))
+
+        // the "kick" row of the message's options sheet, with the message as the creator's chat holds it
+        // (the sheet itself opens only over a BrinetiaActivity, and the chat screen is a BaseActivity)
+        val message = ChatMessage.getChatMessage(backend.messages(room).single(), room, rooms.getGameRoom(room)!!.chatManagerType, true)
+        ChatOptionsSheet.actionKickOut(chat, message)
+        StartSupport.settle(300)
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.positive).performClick()
+        StartSupport.settle()
+
+        assertEquals(listOf(uid), backend.roomMembers(room))
+        assertTrue(!confirm.isShowing && ShadowToast.getTextOfLatestToast() != null) // the confirmation closes with a toast
+        // the room's details list the creator only
+        chat.finish()
+        val details = openFromRoomList(main, rooms, room)
+        assertTrue(shown(details).toString(), !shown(details).contains(guestName))
     }
 }

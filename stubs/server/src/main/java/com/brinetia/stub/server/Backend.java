@@ -2575,4 +2575,11 @@ public final class Backend {
     public synchronized void requirePhoneForOrders(String uid) {
         phoneFirst.add(uid);
     }
+
+    // ---- J30 (leave, kickout): a member joining, as gameroom/join does ----
+
+    /** Has user {@code uid} join the open room {@code cid} of game {@code pid}, as gameroom/join does. */
+    public synchronized void joinRoom(String uid, String pid, String cid) throws JSONException {
+        joinRoom(new Request("POST", "gameroom/join", Map.of("pid", pid, "cid", cid), uid));
+    }
 }
