@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A room's details screen, opened from the game's room list, shows the room and its members; from the
- * details of their own room a creator edits it, and the new name is saved on the server.
+ * details of their own room a creator edits it, and the new name is saved on the server. A member leaves
+ * from the details' menu; a creator removes a member through a chat message's kick action.
  */
 class GameRoomDetailsTest : AppTest() {
 
