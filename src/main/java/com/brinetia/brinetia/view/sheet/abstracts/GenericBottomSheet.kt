@@ -17,7 +17,7 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.layout.constraintLayout.InterceptConstraintLayout
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.math.min
 
 abstract class GenericBottomSheet : BaseBottomSheet() {
@@ -112,7 +112,7 @@ abstract class GenericBottomSheet : BaseBottomSheet() {
     override fun onDestroy() {
         super.onDestroy()
 
-        (activity as? BrinetiaActivity)?.let { OneTimeClickListener.reset(it) }
+        (activity as? AppCompatActivity)?.let { OneTimeClickListener.reset(it) }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

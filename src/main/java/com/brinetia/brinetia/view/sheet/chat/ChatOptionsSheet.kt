@@ -36,7 +36,7 @@ import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
 import com.brinetia.brinetia.recycler.viewHolder.chat.ChatMessageHolder
 import com.brinetia.brinetia.utils.Keyboard
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.activity.user.Profile
 import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog
 import com.brinetia.brinetia.view.dialog.chat.ReportDialog
@@ -94,9 +94,9 @@ class ChatOptionsSheet : GenericBottomSheet() {
             
             val ctx = backgroundView?.context
 
-            // With no BrinetiaActivity context, or a finishing one, there is no vibration and no
+            // With no AppCompatActivity context, or a finishing one, there is no vibration and no
             // sheet; a null message still vibrates but opens nothing.
-            if (ctx is BrinetiaActivity && !ctx.isFinishing) {
+            if (ctx is AppCompatActivity && !ctx.isFinishing) {
                 vibrate(ctx, 50)
                 message?.let {
                     // The flag is set before show and is cleared only in onDestroy.
@@ -268,7 +268,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
     }
 
     private lateinit var message: ChatMessage
-    private lateinit var currentActivity: BrinetiaActivity
+    private lateinit var currentActivity: AppCompatActivity
     private var onReactionAdd: ((String) -> Unit)? = null
 
     fun withOnReactionAdd(onReactionAdd: ((String) -> Unit)?): ChatOptionsSheet {
@@ -277,7 +277,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         return this
     }
 
-    fun withActivity(activity: BrinetiaActivity): ChatOptionsSheet {
+    fun withActivity(activity: AppCompatActivity): ChatOptionsSheet {
         this.currentActivity = activity
         return this
     }
@@ -288,7 +288,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
     }
 
     fun actionAddReaction(context: Context, message: ChatMessage) {
-        if (context is BrinetiaActivity && !context.isFinishing) {
+        if (context is AppCompatActivity && !context.isFinishing) {
             EmojiSelectorSheet.createInstance()
                 .withEmojiClick { emoji ->
                     onReactionAdd?.invoke(emoji)
@@ -351,7 +351,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         // Clearing the flag and resetting OneTimeClickListener for the activity lets the next long
         // press open a sheet again.
         optionsSheetOpen = false
-        (context as? BrinetiaActivity)?.let { OneTimeClickListener.reset(it) }
+        (context as? AppCompatActivity)?.let { OneTimeClickListener.reset(it) }
     }
 
     override fun onStart() {
@@ -371,7 +371,7 @@ class ChatOptionsSheet : GenericBottomSheet() {
         view.findViewById<ImageView>(R.id.online_dot).apply {
             // handler is the main-looper property declared at the end of the class; it is set at
             // construction, so it exists by the time the view is created.
-            ChatMessageHolder.setOnlineStatus(message, handler, this)
+            ChatMessageHolder.setOnlineStatus(message, this@ChatOptionsSheet.handler, this)
         }
 
         // Lista de opciones (las acciones al ser pulsadas)

@@ -9,7 +9,7 @@ import com.giphy.sdk.core.models.Media
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
 import com.brinetia.brinetia.emoji.EmojiViewPager
 
@@ -43,8 +43,8 @@ class EmojiSelectorSheet : GenericBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Resetting is skipped when the context is not a BrinetiaActivity.
-        OneTimeClickListener.reset(context as? BrinetiaActivity ?: return)
+        // Resetting is skipped when the context is not an AppCompatActivity.
+        OneTimeClickListener.reset(context as? AppCompatActivity ?: return)
     }
 
     override fun onStart() {
@@ -59,9 +59,9 @@ class EmojiSelectorSheet : GenericBottomSheet() {
         val viewPager = view.findViewById<EmojiViewPager>(R.id.emoji_pager)
         val tabLayout = view.findViewById<TabLayout>(R.id.emoji_tabs)
 
-        val lifecycleActivity: BrinetiaActivity? = activity as? BrinetiaActivity
+        val lifecycleActivity: AppCompatActivity? = activity as? AppCompatActivity
 
-        // Without a BrinetiaActivity, the pager is never set up.
+        // Without an AppCompatActivity, the pager is never set up.
         lifecycleActivity?.run {
             viewPager.setupViewPager(
                 this,

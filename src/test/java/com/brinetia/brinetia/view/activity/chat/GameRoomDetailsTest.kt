@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.activity.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -11,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.flexbox.FlexboxLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.models.chat.ChatWebSocket
 import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A room's details screen, opened from the game's room list, shows the room and its members; from the
  * details of their own room a creator edits it, and the new name is saved on the server. A member leaves
- * from the details' menu; a creator removes a member through a chat message's kick action.
+ * from the details' menu; a creator removes a member through the kick option of a chat message's long-press sheet.
  */
 class GameRoomDetailsTest : AppTest() {
 
@@ -202,10 +202,15 @@ class GameRoomDetailsTest : AppTest() {
 
         assertTrue(texts(chat.findViewById(R.id.room_recycler)).contains("spam spam spam"))
 
-        // the "kick" row of the message's options sheet, with the message as the creator's chat holds it
-        // (the sheet itself opens only over a BrinetiaActivity, and the chat screen is a BaseActivity)
-        val message = ChatMessage.getChatMessage(backend.messages(room).single(), room, rooms.getGameRoom(room)!!.chatManagerType, true)
-        ChatOptionsSheet.actionKickOut(chat, message)
+        // a long press on the guest's message opens its options sheet; its "kick" row asks to confirm
+        val recycler = chat.findViewById<RecyclerView>(R.id.room_recycler)
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.single { texts(it).contains("spam spam spam") }
+        row.findViewById<View>(R.id.background).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        StartSupport.settle(1000)
+        val sheet = chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName) as ChatOptionsSheet
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.chat_options)
+        val kick = (0 until options.childCount).map { options.getChildAt(it) }.single { texts(it).contains(chat.getString(R.string.game_room_remove_title)) }
+        kick.findViewById<View>(R.id.click).performClick()
         StartSupport.settle(300)
         val confirm = ShadowDialog.getLatestDialog()
         confirm.findViewById<View>(R.id.positive).performClick()
