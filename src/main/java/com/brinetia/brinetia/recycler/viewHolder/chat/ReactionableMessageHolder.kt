@@ -15,7 +15,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.models.chat.Reaction
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet
 import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
 import com.brinetia.brinetia.view.sheet.chat.UsersReactedSheet
@@ -234,7 +234,7 @@ abstract class ReactionableMessageHolder(
             // A long press also starts the press-and-hold options sheet, which is cancelled so
             // only the users list opens.
             ChatOptionsSheet.cancelShow()
-            val activity = holder.view.context as? BrinetiaActivity
+            val activity = holder.view.context as? AppCompatActivity
             activity?.let{
                 UsersReactedSheet.createInstance(
                     message.cid,
@@ -258,7 +258,7 @@ abstract class ReactionableMessageHolder(
         }
 
         private fun onAddReactionClick(holder: ReactionableMessageHolder, message: ChatMessage, @Suppress("UNUSED_PARAMETER") view: View){
-            val activity = holder.view.context as? BrinetiaActivity
+            val activity = holder.view.context as? AppCompatActivity
             // Showing a sheet on a finishing activity is skipped, and any other context type opens
             // nothing.
             if(activity != null && !activity.isFinishing) {
