@@ -16,7 +16,7 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GameDetailsManager
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
 import kotlin.math.ceil
 
@@ -72,9 +72,9 @@ class GameNetflixHolder(private val view: View, private val listId: String, priv
             Analytics.logEvent("GAME_CARD_CLICK", GameListManager.getGameBundle(game, listId))
             val context = it.context
             // The details view is counted before the details screen opens; the cast requires the
-            // clicked view to live in a BrinetiaActivity.
+            // clicked view to live in an AppCompatActivity.
             GameApi(context).incrementGameDetailsView(game.offerId, game.packageNumber, game.networkId, "mixlist")
-            GameDetailsManager.show(context as BrinetiaActivity, game, listId)
+            GameDetailsManager.show(context as AppCompatActivity, game, listId)
         }
     }
 

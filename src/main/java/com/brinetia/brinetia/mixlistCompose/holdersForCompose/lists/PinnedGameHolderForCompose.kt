@@ -27,7 +27,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.interfaces.Timer
 import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
 import kotlin.math.ceil
@@ -167,8 +167,8 @@ class PinnedGameHolderForCompose(view: View) : Timer, RewardRateDisplay {
             GameApi(it)
                 .incrementGameDetailsView(pinnedGame?.offerId, pinnedGame?.packageNumber,
                     pinnedGame?.networkId, "pinned")
-            // The cast throws if the view's context is not a BrinetiaActivity.
-            val visibleActivity = it as BrinetiaActivity
+            // The cast throws if the view's context is not an AppCompatActivity.
+            val visibleActivity = it as AppCompatActivity
             // The analytics event and view count are sent before this point, even when pinnedGame
             // is null.
             GameDetailsManager.show(visibleActivity, pinnedGame ?: return)

@@ -7,7 +7,7 @@ import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.bonus.SpecialOfferReferralBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -111,7 +111,7 @@ class InvitePrompter() {
     }
 
     fun showFirstPrompt(
-        context: BrinetiaActivity,
+        context: AppCompatActivity,
         coroutineScope: CoroutineScope
     ) {
         // The checks run on Dispatchers.Default and resume on Main before the sheet is shown.
@@ -130,7 +130,7 @@ class InvitePrompter() {
     }
 
     fun showSecondPrompt(
-        context: BrinetiaActivity,
+        context: AppCompatActivity,
         coroutineScope: CoroutineScope
     ) {
         coroutineScope.launch(Dispatchers.Main) {

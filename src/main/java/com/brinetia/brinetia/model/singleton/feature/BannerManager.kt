@@ -15,7 +15,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.signUp.WebViewBottomSheet
 
 object BannerManager {
@@ -84,7 +84,7 @@ object BannerManager {
             0f
         )
 
-        fun onClick(activity: BrinetiaActivity){
+        fun onClick(activity: AppCompatActivity){
             // Banners with a blank URL do nothing when clicked.
             if(bottomWebUrl.isNotBlank()){
                 WebViewBottomSheet.show(activity, bottomWebTitle, bottomWebUrl)

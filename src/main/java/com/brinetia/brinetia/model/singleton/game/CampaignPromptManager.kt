@@ -12,7 +12,7 @@ import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.util.storage.PrefUtils
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.common.model.singleton.feature.FeatureManager
@@ -125,7 +125,7 @@ object CampaignPromptManager {
         promptedGame?.let {
             val bundle = it.buildAnalyticsBundle().apply { putString("boostType", it.campaign?.boostType) }
             Analytics.logEvent("ANNOUNCE_BOOST", bundle)
-            if (context is BrinetiaActivity) GameDetailsBottomSheet.newInstance(it, SpecialOfferManager.listID, GameAnalyticsProvider.Default, true).show(context)
+            if (context is AppCompatActivity) GameDetailsBottomSheet.newInstance(it, SpecialOfferManager.listID, GameAnalyticsProvider.Default, true).show(context)
         }
     }
 

@@ -3,14 +3,14 @@ package com.brinetia.brinetia.model.singleton.game
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
 import unnamed.GameAnalyticsProvider
 
 object GameDetailsManager {
 
-    fun show(brinetiaActivity: BrinetiaActivity, game: Game, listId: String = "") {
+    fun show(brinetiaActivity: AppCompatActivity, game: Game, listId: String = "") {
         val gameDetails = FeatureManager.getFeature(brinetiaActivity, "game_details")
         val detailPreview = gameDetails.getBooleanParam("game_detail_preview", false)
 

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.model.singleton.feature.BannerManager
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
 import com.brinetia.brinetia.util.strings.ViewRedirectParser
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 
 class BannerHolder(view: View, private val banner: BannerManager.Banner?) : GameRowViewHolder(view), Listception {
@@ -67,8 +67,8 @@ class BannerHolder(view: View, private val banner: BannerManager.Banner?) : Game
             messageView.text = text
             messageView.movementMethod = LinkMovementMethod.getInstance()
             messageView.onThrottledClick {
-                // The host context must be a BrinetiaActivity, because this cast is unchecked.
-                banner.onClick(it.context as BrinetiaActivity)
+                // The host context must be an AppCompatActivity, because this cast is unchecked.
+                banner.onClick(it.context as AppCompatActivity)
             }
             bindCloseButton(banner)
         } else {

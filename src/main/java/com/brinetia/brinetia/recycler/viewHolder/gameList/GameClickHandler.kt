@@ -6,7 +6,7 @@ import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.GameDetailsManager
 import com.brinetia.brinetia.model.singleton.game.GameListManager
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Used as the click listener for a game card: it logs the click, counts a details view, then opens
@@ -17,7 +17,7 @@ class GameClickHandler(private val game: Game, private val holder: GameNetflixHo
     override fun invoke(view: View) {
         Analytics.logEvent("GAME_CARD_CLICK", GameListManager.getGameBundle(game, holder.listId))
         GameApi(view.context).incrementGameDetailsView(game.offerId, game.packageNumber, game.networkId, "mixlist")
-        // The cast assumes the view's context is a BrinetiaActivity.
-        GameDetailsManager.show(view.context as BrinetiaActivity, game, holder.listId)
+        // The cast assumes the view's context is an AppCompatActivity.
+        GameDetailsManager.show(view.context as AppCompatActivity, game, holder.listId)
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.brinetia.model.singleton.bonus.InvitePrompter
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.viewModel.viewModels.user.MainActivityViewModel
 
@@ -56,9 +56,9 @@ class GamesFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The invite prompt is launched in the activity-scoped view model's scope, so it outlives
-        // this fragment's view and is shown only when hosted by a BrinetiaActivity.
+        // this fragment's view and is shown only when hosted by an AppCompatActivity.
         gamesView?.onResume()
-        (context as? BrinetiaActivity)?.let { context ->
+        (context as? AppCompatActivity)?.let { context ->
             InvitePrompter().showSecondPrompt(context, mainViewModel.viewModelScope)
         }
     }

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.model.models.chat.Reaction
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.UsersReactedManager
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
 
@@ -133,11 +133,11 @@ class UsersReactedSheet : GenericBottomSheet() {
 
     /**
      * Resets the OneTimeClickListener state for the host activity, but only when it is a
-     * BrinetiaActivity.
+     * AppCompatActivity.
      */
     override fun onDestroy() {
         super.onDestroy()
-        val brinetiaActivity = context as? BrinetiaActivity
+        val brinetiaActivity = context as? AppCompatActivity
         brinetiaActivity?.let {
             OneTimeClickListener.reset(brinetiaActivity)
         }

@@ -22,7 +22,7 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.component.scroll.webView.ObservableWebView
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.abstracts.GenericBottomSheet
 
 /**
@@ -100,9 +100,9 @@ class WebViewBottomSheet: GenericBottomSheet() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (context as? BrinetiaActivity)?.let {
+        (context as? AppCompatActivity)?.let {
             // Reset OneTimeClickListener state for the host activity when the sheet goes away.
-            // This is skipped when the context is not a BrinetiaActivity.
+            // This is skipped when the context is not an AppCompatActivity.
             OneTimeClickListener.reset(it)
         }
     }

@@ -29,7 +29,7 @@ import com.brinetia.brinetia.model.models.chat.ChatMessage
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.strings.EmojiConverter
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
 
 open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -291,7 +291,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
         emoji.setImageDrawable(createDrawable(mEmojiView.context, R.attr.icon_emoji))
 
         mEmojiView.setOnClickListener(OneTimeClickListener { v ->
-            val activity = mEmojiView.context as? BrinetiaActivity ?: return@OneTimeClickListener
+            val activity = mEmojiView.context as? AppCompatActivity ?: return@OneTimeClickListener
             EmojiSelectorSheet
                 .createInstance()
                 .withEmojiClick { emoji ->

@@ -11,7 +11,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.giphy.sdk.core.models.Media
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.utils.Keyboard
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class GifEditText : BrinetiaEditText {
 
@@ -33,9 +33,9 @@ class GifEditText : BrinetiaEditText {
 
         if (selectionCallback != null) {
             Keyboard.hideKeyboard(context)
-            // Assumes this view sits in a BrinetiaActivity; any other host context throws a
+            // Assumes this view sits in an AppCompatActivity; any other host context throws a
             // ClassCastException here.
-            Keyboard.showGifSelection(context as BrinetiaActivity, selectionCallback)
+            Keyboard.showGifSelection(context as AppCompatActivity, selectionCallback)
         }
 
         return true

@@ -28,7 +28,7 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.screen.ScreenUtils
-import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
 import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
@@ -272,11 +272,11 @@ class GameDetailsViewModel : ViewModel() {
         gameListId: String
     ) { // Trigger the Permissions BS
         if (sensitive) {
-            // GameDetails uses its own sheet method. Any other BrinetiaActivity gets a new sheet
+            // GameDetails uses its own sheet method. Any other AppCompatActivity gets a new sheet
             // instance, and any other context shows nothing.
             if (context is GameDetails) {
                 context.showPermissionSheet(game, gameListId)
-            } else if (context is BrinetiaActivity) {
+            } else if (context is AppCompatActivity) {
                 PermissionsBottomSheet.createInstance(game, gameListId).show(context)
             }
         }

@@ -6,16 +6,19 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Process
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.recycler.viewHolder.gameList.GameNetflixHolder
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.di.TimePlayContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +51,26 @@ class GameDetailsTest : AppTest() {
         assertTrue(shown.toString(), shown.any { it.contains(game.desc) })
         val uid = UserManager.getLocalUser()!!.uid
         assertEquals(listOf(game.packageNumber), StartSupport.server.backend().detailsViewed(uid))
+    }
+
+    /** A game card of a games list row (GameNetflixHolder, as OfferListHolder builds it) tapped on the main screen (a BaseActivity) opens the details. */
+    @Test
+    fun gameCardTappedInAGamesListRowOpensTheDetails() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        val card = LayoutInflater.from(main).inflate(R.layout.item_game_card_netflix, null)
+        // the holder also looks up a boost_layout, which the card layout lacks (a gap, reported)
+        (card as android.view.ViewGroup).addView(View(main).apply { id = R.id.boost_layout })
+        GameNetflixHolder(card, "list1", false).onBind(game)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+
+        card.findViewById<View>(R.id.game_holder).performClick()
+        val intent = app.nextStartedActivity
+        assertEquals(GameDetails::class.java.name, intent.component!!.className)
+        assertEquals(game.packageNumber, (intent.getSerializableExtra("com.brinetia.brinetia.GAME_DETAILS") as Game).packageNumber)
+        assertEquals("list1", intent.getStringExtra("GAME_LIST_ARG"))
     }
 
     @Test
