@@ -60,8 +60,6 @@ class GameDetailsTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val game = GameListManager.getAllNoninstalledPaidGames().first()
         val card = LayoutInflater.from(main).inflate(R.layout.item_game_card_netflix, null)
-        // the holder also looks up a boost_layout, which the card layout lacks (a gap, reported)
-        (card as android.view.ViewGroup).addView(View(main).apply { id = R.id.boost_layout })
         GameNetflixHolder(card, "list1", false).onBind(game)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()
