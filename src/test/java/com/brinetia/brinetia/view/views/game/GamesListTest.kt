@@ -17,6 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
 class GamesListTest : AppTest() {
@@ -67,7 +71,10 @@ class GamesListTest : AppTest() {
         val backend = StartSupport.server.backend()
         backend.setGamesPageSize(5)
         try {
-            StoredUser.complete()
+            val app = RuntimeEnvironment.getApplication()
+            // no games kept from an earlier test in this JVM: the list starts from the first page
+            GameManager.clearGames(app, StoredUser.complete().uid)
+            runBlocking { GameListManager.clearGames(app) }
             val view = find(StartSupport.follow(LaunchActivity::class.java).window.decorView)!!
             val adapter = view.gameAdapter!!
             fun shown() = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }.toSet()
