@@ -317,7 +317,7 @@ class SocialSignInTest : AppTest() {
         val sheet = Robolectric.buildActivity(SignupBottomSheetActivity::class.java, intent).setup().get()
 
         signUpWithGoogle(sheet, "wall-${System.nanoTime()}")
-        StartSupport.settle()
+        StartSupport.settleUntil { goneOn }
         assertTrue(goneOn)
     }
 }
