@@ -6,6 +6,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import android.content.Intent
 import android.view.View
@@ -31,7 +32,9 @@ class LoyaltyStatusTest : AppTest() {
         val status = Robolectric.buildActivity(LoyaltyStatusActivity::class.java).setup().get()
         StartSupport.settle()
         val shown = texts(status.window.decorView)
-        assertTrue(shown.toString(), shown.contains(status.getString(R.string.loyalty_status_activity_status_level)))
+        // the status line names the tier in its slot
+        val level = StringHelper.insertString(status.getString(R.string.loyalty_status_activity_status_level), status.getString(R.string.loyalty_status_gold))
+        assertTrue(shown.toString(), shown.contains(level))
         assertFalse(shown.toString(), shown.contains(status.getString(R.string.loyalty_status_no_benefits)))
         // the tier is kept for the user, for the screens that show it without fetching
         assertEquals("gold", LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(UserManager.getLocalUser()!!))
