@@ -212,7 +212,10 @@ class GameRoomDetailsTest : AppTest() {
         StartSupport.settle()
 
         assertEquals(listOf(uid), backend.roomMembers(room))
-        assertTrue(!confirm.isShowing && ShadowToast.getTextOfLatestToast() != null) // the confirmation closes with a toast
+        // the confirmation closes with a toast naming the removed member in its slot
+        assertTrue(!confirm.isShowing)
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, toast.contains(guestName))
         // the room's details list the creator only
         chat.finish()
         val details = openFromRoomList(main, rooms, room)
