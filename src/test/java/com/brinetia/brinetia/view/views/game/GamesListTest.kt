@@ -20,6 +20,7 @@ import org.json.JSONObject
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import kotlinx.coroutines.runBlocking
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import org.robolectric.RuntimeEnvironment
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
@@ -47,8 +48,9 @@ class GamesListTest : AppTest() {
         val adapter = view.gameAdapter!!
         assertSame(adapter, view.recyclerView.adapter)
         // the list rows hold the games the server answered to fetchgames (other rows are headers)
-        val shown = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }
-        assertEquals(servedPids(), shown.toSet())
+        fun shown() = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }.toSet()
+        StartSupport.settleUntil { shown() == servedPids() }
+        assertEquals(servedPids(), shown())
         assertEquals("Tile Merge", adapter.games.first { it.packageNumber == "com.example.games.tilemerge" }.title)
     }
 
@@ -78,6 +80,7 @@ class GamesListTest : AppTest() {
             val view = find(StartSupport.follow(LaunchActivity::class.java).window.decorView)!!
             val adapter = view.gameAdapter!!
             fun shown() = adapter.games.map { it.packageNumber }.filter { it.isNotEmpty() }.toSet()
+            StartSupport.settleUntil { shown().isNotEmpty() }
             assertEquals(servedPids().take(5).toSet(), shown())
 
             view.recyclerView.scrollToPosition(adapter.itemCount - 1)
@@ -85,6 +88,9 @@ class GamesListTest : AppTest() {
             assertEquals(servedPids(), shown())
         } finally {
             backend.setGamesPageSize(20)
+            // the short first page is not kept for later tests
+            GameManager.clearGames(RuntimeEnvironment.getApplication(), UserManager.getLocalUser()?.uid ?: "")
+            runBlocking { GameListManager.clearGames(RuntimeEnvironment.getApplication()) }
         }
     }
 }
