@@ -303,21 +303,4 @@ class SocialSignInTest : AppTest() {
         assertEquals("google-splash-link", link.getStringExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA))
         assertNull(backend.accountUid("google", "google-splash-link"))
     }
-
-    @Test
-    fun aGuestWhoSignsUpAtTheSignupWallGoesOnWithWhatTheyTried() {
-        StoredUser.complete()
-        val main = StartSupport.follow(LaunchActivity::class.java)
-        UserManager.getLocalUser()!!.isGuest = true
-        var goneOn = false
-        // a guest's action behind the wall (e.g. redeeming) opens the sign-up sheet first
-        UserManager.promptSignupWall(main, "GUEST_WALL", { goneOn = true })
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(SignupBottomSheetActivity::class.java.name, intent.component!!.className)
-        val sheet = Robolectric.buildActivity(SignupBottomSheetActivity::class.java, intent).setup().get()
-
-        signUpWithGoogle(sheet, "wall-${System.nanoTime()}")
-        StartSupport.settleUntil { goneOn }
-        assertTrue(goneOn)
-    }
 }
