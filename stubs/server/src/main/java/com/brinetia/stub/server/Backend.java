@@ -2385,9 +2385,6 @@ public final class Backend {
     private JSONObject moveValidation(Request r) throws JSONException {
         JSONObject user = user(r);
         String email = r.required("email").trim();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Failure(400, "not an e-mail address: " + email, "Validation");
-        }
         setEmail(user, email);
         return new JSONObject().put("email", email);
     }
