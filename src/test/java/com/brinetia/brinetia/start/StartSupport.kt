@@ -36,7 +36,8 @@ object StartSupport {
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         val looper = shadowOf(Looper.getMainLooper())
-        while (System.currentTimeMillis() < end) {
+        // and past that while the server stand-in answers, for up to 10 s (replies take longer in a loaded suite)
+        while (System.currentTimeMillis() < end || server.busy(300) && System.currentTimeMillis() < end + 10000) {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

@@ -32,7 +32,7 @@ class BadgeRedeemTest : AppTest() {
                 badges = BadgeManager.setBadges(PID, JSONParser.parseJSONArray(response.data, "badgeStatuses"))
             }
         })
-        StartSupport.settle()
+        StartSupport.settleUntil { badges != null }
         return badges!!
     }
 
@@ -58,7 +58,7 @@ class BadgeRedeemTest : AppTest() {
         val row = row(main, badge)
         assertEquals(View.VISIBLE, row.collectReward.visibility)
         row.collectReward.performClick()
-        StartSupport.settle()
+        StartSupport.settleUntil { row.ownedTick.visibility == View.VISIBLE }
 
         assertEquals(creditsBefore + badge.reward, backend.user(uid).getInt("credits"))
         assertEquals(View.VISIBLE, row.ownedTick.visibility)

@@ -36,7 +36,8 @@ class DailyPlayTest : AppTest() {
     private fun dropDown(main: MainActivity): DailyPlayView =
         (LayoutInflater.from(main).inflate(R.layout.drop_down_daily_play, null) as DailyPlayView).also {
             it.bind()
-            StartSupport.settle()
+            // the ring's animator runs 1.5 s once the badges answer
+            StartSupport.settleUntil { (it.findViewById<ImageView>(R.id.daily_play_progress_main).drawable as? DailyPlayProgressDrawable)?.animator?.isRunning == false }
         }
 
     /**
@@ -74,7 +75,7 @@ class DailyPlayTest : AppTest() {
         play(main, 3)
         // back on the main screen, which refreshes the streak in the top bar
         main.refreshTabCounts()
-        StartSupport.settle()
+        StartSupport.settleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(DailyPlayCompleteActivity::class.java.name, started.component!!.className)
         val badge = started.getSerializableExtra("dailyPlayBadge") as DailyPlayBadge

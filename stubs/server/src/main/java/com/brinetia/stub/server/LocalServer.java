@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,11 +78,22 @@ public final class LocalServer {
     private final Map<String, String> sessions = new HashMap<>();
     /** The socket.io chat endpoint (J29), started and stopped with this server. */
     private ChatServer chat;
+    /** Requests being answered, and when the last answer went out (System.nanoTime), for tests to wait on replies. */
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswer = System.nanoTime() - 60_000_000_000L;
 
     private LocalServer(HttpServer server) {
         this.server = server;
         backend.register(routes);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            answering.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                lastAnswer = System.nanoTime();
+                answering.decrementAndGet();
+            }
+        });
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -111,6 +123,11 @@ public final class LocalServer {
             sessions.put(sid, uid);
             return sid;
         }
+    }
+
+    /** Whether a request is being answered, or one was answered within the last graceMillis ms. */
+    public boolean busy(long graceMillis) {
+        return answering.get() > 0 || System.nanoTime() - lastAnswer < graceMillis * 1_000_000;
     }
 
     public void stop() {
