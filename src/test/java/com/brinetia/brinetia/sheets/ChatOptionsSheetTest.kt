@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import com.brinetia.brinetia.emoji.EmojiFragment
+import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
+import com.google.android.flexbox.FlexboxLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.chat.ChatWebSocket
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A long press on a message of an open private chat opens its options sheet. On the other user's
- * message the rows copy its text, open the sender's profile, report the message to the server and
+ * message the rows copy its text, open the sender's profile, add a reaction to it on the chat server, report the message to the server and
  * block the sender on the server; on the user's own message there is nothing to block or report.
  */
 class ChatOptionsSheetTest : AppTest() {
@@ -57,6 +61,7 @@ class ChatOptionsSheetTest : AppTest() {
         ChatFeedManager.clearChatFeed() // as logout leaves it: the singleton outlives a test in this JVM
         val uid = StoredUser.complete().uid
         val backend = StartSupport.server.backend()
+        backend.setFeature("reactions", true, null)
         val friendName = "chatpal${System.nanoTime() % 100000}"
         val friend = backend.createUser(friendName, "secret-pass", null)
         val cid = backend.requestChat(friend, uid)
@@ -95,6 +100,17 @@ class ChatOptionsSheetTest : AppTest() {
         val started = app.nextStartedActivity
         assertEquals(LeaderboardProfile::class.java.name, started.component!!.className)
         assertEquals(friend, started.getStringExtra("uid"))
+
+        // add reaction: the emoji picked in the selector reaches the chat server, which counts it on the message
+        tap("buy cheap gems at spam.example", R.string.add_reaction)
+        var emojis: EmojiSelectorSheet? = null
+        StartSupport.settleUntil { emojis = chat.supportFragmentManager.findFragmentByTag(EmojiSelectorSheet::class.java.simpleName) as? EmojiSelectorSheet; emojis?.childFragmentManager?.fragments?.any { it is EmojiFragment && it.view != null } == true }
+        val emoji = emojis!!.childFragmentManager.fragments.filterIsInstance<EmojiFragment>().first { it.view != null }.requireView().findViewById<FlexboxLayout>(R.id.emoji_flex).getChildAt(0) as TextView
+        emoji.performClick()
+        val reacted = { backend.messages(cid).single { it.getString("u") == friend }.optJSONObject("rxns")?.optInt(emoji.text.toString()) }
+        StartSupport.settleUntil { reacted() == 1 }
+        assertEquals(1, reacted())
+        backend.setFeature("reactions", false, null)
 
         // report: a reason ticked and sent, the server keeps the report with the message
         tap("buy cheap gems at spam.example", R.string.option_report)
