@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A long press on a message of an open private chat opens its options sheet. On the other user's
- * message the rows copy its text, open the sender's profile, add a reaction to it on the chat server, report the message to the server and
- * block the sender on the server; on the user's own message there is nothing to block or report.
+ * message the rows copy its text, open the sender's profile, add a reaction to it on the chat
+ * server, report the message to the server and block the sender on the server; on the user's own
+ * message there is nothing to block or report.
  */
 class ChatOptionsSheetTest : AppTest() {
 
@@ -46,7 +47,7 @@ class ChatOptionsSheetTest : AppTest() {
         row.findViewById<View>(R.id.background).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val options = { (chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName) as? ChatOptionsSheet)?.view?.findViewById<RecyclerView>(R.id.chat_options) }
         StartSupport.settleUntil { options()?.let { it.childCount > 0 && it.childCount == it.adapter!!.itemCount } == true }
-        return options()!!.let { options ->  (0 until options.childCount).map { options.getChildAt(it) } }
+        return options()!!.let { options -> (0 until options.childCount).map { options.getChildAt(it) } }
     }
 
     /** Taps the row labelled [label] of the sheet opened on the message [text]. */
@@ -73,7 +74,7 @@ class ChatOptionsSheetTest : AppTest() {
         chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup().get()
         val other = ChatWebSocket("chat/conversation?room=$cid&uid=$friend", cid)
         other.connect(main)
-        StartSupport.settle(2000)
+        StartSupport.settleUntil { other.isConnected() }
         other.send("buy cheap gems at spam.example", System.currentTimeMillis(), 0)
         val input = chat.findViewById<PrivateChatEditText>(R.id.message_text)
         input.mEditView.setText("no thanks")
@@ -86,7 +87,7 @@ class ChatOptionsSheetTest : AppTest() {
         assertTrue(own.toString(), own.containsAll(listOf(chat.getString(R.string.copy_text), chat.getString(R.string.profile))))
         assertTrue(own.toString(), !own.contains(chat.getString(R.string.block)) && !own.contains(chat.getString(R.string.option_report)))
         chat.supportFragmentManager.fragments.filterIsInstance<ChatOptionsSheet>().forEach { it.dismiss() }
-        StartSupport.settle(300)
+        StartSupport.settleUntil { chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName) == null }
 
         // copy: the text goes to the clipboard
         tap("buy cheap gems at spam.example", R.string.copy_text)
