@@ -1,4 +1,4 @@
-package com.brinetia.brinetia.sheets
+package com.brinetia.brinetia.view.sheet.chat
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.emoji.EmojiFragment
-import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
 import com.google.android.flexbox.FlexboxLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
@@ -20,7 +19,6 @@ import com.brinetia.brinetia.view.activity.chat.PrivateChatActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet
 import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
