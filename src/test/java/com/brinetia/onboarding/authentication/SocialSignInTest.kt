@@ -26,6 +26,7 @@ import com.kakao.sdk.user.UserApiClient
 import org.robolectric.Robolectric
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.ComposeFrames
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
@@ -302,5 +303,24 @@ class SocialSignInTest : AppTest() {
         assertEquals("splashlink@mail.example", link.getStringExtra(LinkAccountsActivity.GOOGLE_EMAIL_EXTRA))
         assertEquals("google-splash-link", link.getStringExtra(LinkAccountsActivity.GOOGLE_TOKEN_EXTRA))
         assertNull(backend.accountUid("google", "google-splash-link"))
+    }
+
+    @Test
+    fun aGuestWhoSignsUpAtTheSignupWallGoesOnWithWhatTheyTried() {
+        // the sheet goes on when its Compose content sees the sign-up: frames must come
+        ComposeFrames.reset()
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        UserManager.getLocalUser()!!.isGuest = true
+        var goneOn = false
+        // a guest's action behind the wall (e.g. redeeming) opens the sign-up sheet first
+        UserManager.promptSignupWall(main, "GUEST_WALL", { goneOn = true })
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SignupBottomSheetActivity::class.java.name, intent.component!!.className)
+        val sheet = Robolectric.buildActivity(SignupBottomSheetActivity::class.java, intent).setup().get()
+
+        signUpWithGoogle(sheet, "wall-${System.nanoTime()}")
+        StartSupport.settleUntil { goneOn }
+        assertTrue(goneOn)
     }
 }
