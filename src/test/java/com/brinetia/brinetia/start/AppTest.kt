@@ -28,10 +28,12 @@ abstract class AppTest {
 
     /**
      * A signed-out device: replies to requests an earlier test in this JVM left open arrive now, and
-     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does.
+     * the user table UserManager watches (kept by its singleton across tests) is emptied as a logout does;
+     * Compose's main dispatcher (kept for the JVM) waits for no frame an earlier test's screen asked for.
      */
     @Before
     fun signedOutDevice() {
+        ComposeFrames.reset()
         StartSupport.settle(1500)
         runBlocking { UserManager.userRepository.userDao.clear() }
         UserManager.currentUser = null

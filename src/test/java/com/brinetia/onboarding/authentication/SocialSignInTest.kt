@@ -26,7 +26,6 @@ import com.kakao.sdk.user.UserApiClient
 import org.robolectric.Robolectric
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.StartSupport
-import com.brinetia.brinetia.start.ComposeFrames
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
@@ -308,7 +307,6 @@ class SocialSignInTest : AppTest() {
     @Test
     fun aGuestWhoSignsUpAtTheSignupWallGoesOnWithWhatTheyTried() {
         // the sheet goes on when its Compose content sees the sign-up: frames must come
-        ComposeFrames.reset()
         StoredUser.complete()
         val main = StartSupport.follow(LaunchActivity::class.java)
         UserManager.getLocalUser()!!.isGuest = true

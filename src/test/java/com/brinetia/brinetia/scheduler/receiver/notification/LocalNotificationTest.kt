@@ -40,10 +40,11 @@ class LocalNotificationTest : AppTest() {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val check = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getIntExtra("alarm_type", -1) == 15 }
         alarms.fireAlarm(check)
-        StartSupport.settle(300)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val title = app.getString(R.string.early_attraction_notification_title)
+        StartSupport.settleUntil { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == title } }
 
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-            .single { it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.early_attraction_notification_title) }
+        val shown = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == title }
         assertEquals(app.getString(R.string.early_attraction_notification_body), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // swiping it away sends its delete intent; the dismiss receiver records the dismissal under the push's bundle

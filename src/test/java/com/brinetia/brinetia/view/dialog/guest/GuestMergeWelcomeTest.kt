@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
-import com.brinetia.brinetia.start.ComposeFrames
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -37,11 +36,10 @@ class GuestMergeWelcomeTest : AppTest() {
     private val suiteStore = storeInstance.get(storeDelegate)
 
     @Before
-    fun ownStoreAndComposeFrames() {
+    fun ownStore() {
         val files = RuntimeEnvironment.getApplication().filesDir.canonicalPath
         val storeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as Set<*>
         if (storeFiles.none { File(it.toString()).canonicalPath.startsWith(files) }) storeInstance.set(storeDelegate, null)
-        ComposeFrames.reset()
     }
 
     @After

@@ -234,6 +234,9 @@ public final class Backend {
             Route placed = routes.get("order/" + kind);
             routes.put("order/" + kind, r -> phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
         }
+        // J27 (a profile's online status), J34 (a deeplink's live-ops event)
+        routes.put("user/status", this::onlineStatus);
+        routes.put("deeplink/event", r -> nothing(user(r)));
     }
 
     // ---- accounts and sessions ----
@@ -244,6 +247,7 @@ public final class Backend {
         if (user == null) {
             throw new Failure(433, "session expired", "Session");
         }
+        lastSeen.put(r.sessionUid, System.currentTimeMillis());
         Integer ban = bans.get(r.sessionUid); // J33: a banned user may only appeal
         if (ban != null && !"user/appeal".equals(r.route)) {
             throw new Failure(ban, "Your account is on hold", "Fraud");
@@ -590,7 +594,10 @@ public final class Backend {
         }
         boolean shipped = false;
         for (int i = 0; i < games.length(); i++) {
-            shipped |= games.getJSONObject(i).getString("pid").equals(pid);
+            if (games.getJSONObject(i).getString("pid").equals(pid)) {
+                shipped = true;
+                lastGame.put(user.getString("uid"), games.getJSONObject(i).getString("tit"));
+            }
         }
         if (!shipped) {
             throw new Failure(404, "no game " + pid, "Game");
@@ -2578,5 +2585,17 @@ public final class Backend {
     /** Has user {@code uid} join the open room {@code cid} of game {@code pid}, as gameroom/join does. */
     public synchronized void joinRoom(String uid, String pid, String cid) throws JSONException {
         joinRoom(new Request("POST", "gameroom/join", Map.of("pid", pid, "cid", cid), uid));
+    }
+
+    // ---- J27: online status ----
+
+    private final Map<String, Long> lastSeen = new HashMap<>();     // uid -> when the user's last request came (ms)
+    private final Map<String, String> lastGame = new HashMap<>();   // uid -> title of the game the user last reported play for
+
+    /** user/status: when "puid" was last seen and the game they last played ("lsn", "lpgn"; 0 and "" when never). */
+    private JSONObject onlineStatus(Request r) throws JSONException {
+        user(r);
+        String puid = other(r.required("puid")).getString("uid");
+        return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
     }
 }
