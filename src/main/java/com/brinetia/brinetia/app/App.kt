@@ -35,6 +35,7 @@ import io.branch.referral.Branch
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import com.brinetia.brinetia.notification.singleton.leanplum.LeanplumWrapper
 import unnamed.NotificationRegistry
 
 /**
@@ -78,6 +79,7 @@ class App : Application() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())
         AppsflyerManager.init(this)
+        LeanplumWrapper().init(this)
         // Time tracking reads the app's games, achievements and screens through this container
         TimePlayContainer.instance = BrinetiaTimePlayConfiguration()
         // Every onboarding screen reads this config.
