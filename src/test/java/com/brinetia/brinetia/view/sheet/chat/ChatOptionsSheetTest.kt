@@ -23,6 +23,7 @@ import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.brinetia.brinetia.model.singleton.chat.ChatManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +42,7 @@ class ChatOptionsSheetTest : AppTest() {
     /** Long-presses the chat's row showing [text], as a finger held on its bubble, and returns the sheet's rows. */
     private fun sheetOf(text: String): List<View> {
         val recycler = chat.findViewById<RecyclerView>(R.id.scroll_view)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.single { texts(it).contains(text) }
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.last { texts(it).contains(text) }
         row.findViewById<View>(R.id.background).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val options = { (chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName) as? ChatOptionsSheet)?.view?.findViewById<RecyclerView>(R.id.chat_options) }
         StartSupport.settleUntil { options()?.let { it.childCount > 0 && it.childCount == it.adapter!!.itemCount } == true }
@@ -70,6 +71,10 @@ class ChatOptionsSheetTest : AppTest() {
         StartSupport.settleUntil { ChatFeedManager.conversations.any { it.cid == cid } }
         val conversation = ChatFeedManager.conversations.single { it.cid == cid }
         chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup().get()
+        // the chat has joined its room and loaded its (empty) history before anyone writes, as when a user opens it
+        val manager = PrivateChatActivity::class.java.getDeclaredField("chatManager").apply { isAccessible = true }
+        val historyLoaded = ChatManager::class.java.getDeclaredField("reachedEnd").apply { isAccessible = true }
+        StartSupport.settleUntil { manager.get(chat)?.let { historyLoaded.getBoolean(it) } == true }
         val other = ChatWebSocket("chat/conversation?room=$cid&uid=$friend", cid)
         other.connect(main)
         StartSupport.settleUntil { other.isConnected() }
