@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.io.BrinetiaCallback
+import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.view.views.reward.RewardsView
 

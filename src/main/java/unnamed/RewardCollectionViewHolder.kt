@@ -14,18 +14,19 @@ import androidx.annotation.Keep
 class RewardCollectionViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
-    val titleView: TextView = view.findViewById(R.id.reward_collection_title)
+    val headerView: TextView = view.findViewById(R.id.reward_collection_title)
     val recyclerView: RecyclerView = view.findViewById(R.id.reward_collection_recycler)
     /**
      * Each holder gets its own LayoutManager, because one can be attached to only one
      * RecyclerView. It scrolls horizontally and is not reversed.
      */
     val layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
-    val explanationContainer: ConstraintLayout = view.findViewById(R.id.dialog_button_and_explanation)
-    val explanationText: TextView = view.findViewById(R.id.dialog_button_and_explanation_text)
+    val footerButton: ConstraintLayout = view.findViewById(R.id.dialog_button_and_explanation)
+    val footerText: TextView = view.findViewById(R.id.dialog_button_and_explanation_text)
     /**
-     * Adapter and view model stay null until the code binding this holder assigns them.
+     * The adapter stays null, and the view model unset, until the code binding this holder
+     * assigns them.
      */
-    internal var collectionAdapter: RewardCardAdapter? = null
-    var viewModel: RewardDialogProvider? = null
+    internal var adapter: RewardCardAdapter? = null
+    lateinit var viewModel: RewardDialogProvider
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Keep
 @Keep
 class PercentLinearLayoutManager : LinearLayoutManager {
 
-    private var percent = 0.97f
+    var percent = 0.97f
     private lateinit var context: Context
 
     /**

@@ -1,6 +1,10 @@
 package com.brinetia.brinetia.model.singleton.reward
 
+import android.content.Context
 import com.brinetia.brinetia.app.App
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import androidx.annotation.Keep
 import com.brinetia.brinetia.api.repository.reward.RewardRepository
@@ -47,6 +51,20 @@ class RewardManager {
 
         /** The rewards list holds rewards or rows of rewards. */
         private fun allRewards(): List<Reward> = rewards.flatMap { it as? List<*> ?: listOf(it) }.filterIsInstance<Reward>()
+
+        /** The shop shows the stored rewards while a fetch of the last five minutes holds. */
+        fun isReady(): Boolean = !needsRefresh && System.currentTimeMillis() - lastFetchTime < CACHE_DURATION
+
+        /** The stored rewards as the shop's rows, one a brand. */
+        fun getPurchases(): ArrayList<List<Reward>> = ArrayList(allRewards().groupBy { it.brand }.values)
+
+        /** Fetches the shop's rewards and hands the callback its rows. */
+        fun loadPurchases(context: Context, callback: BrinetiaCallback) {
+            MainScope().launch {
+                RewardManager().fetchRewards()
+                callback.onSuccess(getPurchases())
+            }
+        }
     }
 
     init {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.recycler.viewHolder.reward.RewardCardViewHolder as RewardViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter as BaseAdapter
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ConfigSource
 import androidx.annotation.Keep

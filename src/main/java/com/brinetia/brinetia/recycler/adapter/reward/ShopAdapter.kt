@@ -10,7 +10,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutManager
 import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDialogProvider
 import java.util.Collections
-import unnamed.ConfigSource
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ConfigSource
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.reward.ProfitReward
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
@@ -74,13 +74,13 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
                 holder.headerView?.apply {
                     val context = holder.itemView.context
                     val headerText = if (items[0] is ProfitReward) {
-                        val title = ConfigSource.getJsonConfig("profit_rewards").getString(
+                        val title = ConfigSource.getFeature("profit_rewards").getStringOrDefault(
                             "list_title",
                             context.getString(R.string.profit_reward_list_title_default)
                         )
                         title
                     } else {
-                        items.firstOrNull()?.title
+                        items.firstOrNull()?.brand
                     } ?: return
 
                     text = headerText
@@ -96,7 +96,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
 
                 // The modes are set from the first item only, so a section is treated as gem or
                 // profit as a whole.
-                if (viewModel.rewardList[0].isGemReward())
+                if (viewModel.rewardList[0].usesGems)
                     viewModel.gemRewardMode = true
 
                 if (viewModel.rewardList[0] is ProfitReward)
@@ -128,7 +128,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
                 if (viewModel.profitRewardMode) {
                     holder.recyclerView!!.layoutManager =
                         PercentLinearLayoutManager(holder.itemView.context).apply {
-                            widthPercent = if (items.size == 1) 1f else 0.8f
+                            percent = if (items.size == 1) 1f else 0.8f
                         }
                 }
             }
@@ -173,7 +173,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
         }
     }
 
-    private class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         companion object {
             internal const val headerType = 0
@@ -186,9 +186,9 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
             val textView: TextView = view.findViewById(R.id.purchases_text)
 
             val lr = RemoteConfig.getFeature(view.context, "my_rewards_revamp")
-            // The purchase text is removed only when the config is loaded and "wallet_rebrand" is
-            // true; an unloaded config keeps the text.
-            val shouldRemovePurchaseText = lr.isLoaded() && lr.getBoolean("wallet_rebrand", false)
+            // The purchase text is removed only when the feature is on and "wallet_rebrand" is
+            // true; a feature that is off keeps the text.
+            val shouldRemovePurchaseText = lr.enabled && lr.getBooleanParam("wallet_rebrand", false)
             if (shouldRemovePurchaseText) {
                 textView.visibility = View.GONE
             } else {

@@ -14,17 +14,16 @@ import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseItemHolder
-import unnamed.ClickListenerAdapter
 import com.brinetia.brinetia.utils.ScreenUtils
-import unnamed.FeatureFlags
-import unnamed.ImageUrlLoader
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.util.image.ImageHelper
 import unnamed.NumberFormatter
-import unnamed.PurchaseRegistry
-import unnamed.RewardGift
-import unnamed.RewardHistory
-import unnamed.RewardItem
-import unnamed.RewardSpecialItem
-import unnamed.RewardViewModel
+import com.brinetia.brinetia.model.singleton.reward.RewardManager
+import com.brinetia.brinetia.model.models.reward.ProfitReward as RewardGift
+import com.brinetia.brinetia.model.singleton.user.AvatarManager
+import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
+import com.brinetia.brinetia.model.models.reward.CustomReward as RewardSpecialItem
+import com.brinetia.brinetia.viewModel.viewModels.reward.RewardCardViewModel as RewardViewModel
 import com.brinetia.brinetia.extension.getAttrColor
 
 open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemView) {
@@ -52,17 +51,17 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         val context = rewardContents?.context ?: return
         viewModel = RewardViewModel(item)
         if (titleView != null) {
-            titleView.text = if (viewModel!!.item is RewardGift) {
-                (viewModel!!.item as RewardGift).titleText
-            } else if (viewModel!!.item.isSpecial) {
-                viewModel!!.item.getLabel(context).toString()
+            titleView.text = if (viewModel!!.reward is RewardGift) {
+                (viewModel!!.reward as RewardGift).brand
+            } else if (viewModel!!.reward.isAvatar) {
+                viewModel!!.reward.getTitle(context).toString()
             } else {
                 // Only the first two words are used: "Gift Card Plus" shows "Gift" and a styled
                 // "Card", and "Plus" is dropped.
-                val label = viewModel!!.item.getLabel(context).trim(' ')
+                val label = viewModel!!.reward.getTitle(context).trim(' ')
 
                 //style the second word of a two-word name
-                if (viewModel!!.item is RewardSpecialItem || !label.contains(" "))
+                if (viewModel!!.reward is RewardSpecialItem || !label.contains(" "))
                     label
                 else {
                     val parts = label.split(" ")
@@ -73,21 +72,21 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                             parts[0] + " ::1",
                             parts[1],
                             0,
-                            mutated = false,
-                            italic = false,
+                            bold = false,
+                            underline = false,
                             size = ScreenUtils.getPixels(context, 10),
                             scale = 0f
                     )
                 }
             }
         }
-        currencyView?.text = NumberFormatter.format(viewModel!!.item.getGoal().toLong())
+        currencyView?.text = NumberFormatter.formatNumber(viewModel!!.reward.listPrice.toLong())
 
         // The mask is shown only when shop_redesign is on and the item is neither a
-        // RewardSpecialItem nor marked special.
-        val shouldHide = !FeatureFlags.isEnabled("shop_redesign")
-                || viewModel!!.item is RewardSpecialItem
-                || viewModel!!.item.isSpecial
+        // RewardSpecialItem nor an avatar.
+        val shouldHide = !FeatureManager.checkEnabled("shop_redesign")
+                || viewModel!!.reward is RewardSpecialItem
+                || viewModel!!.reward.isAvatar
 
         transparentMask?.visibility = if (shouldHide) View.GONE else View.VISIBLE
 
@@ -96,21 +95,21 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
             // The old drawable is cleared so a recycled tile never shows the previous reward while
             // the new image loads.
             rewardImage.setImageDrawable(null)
-            ImageUrlLoader.load(rewardImage, viewModel!!.item.getImageUrl(), null)
+            ImageHelper.displayImageFromUrl(viewModel!!.reward.getShopImgUrl(), rewardImage)
         }
         // The background is left alone when the colour is empty, so a recycled tile keeps its old
         // tint.
-        if (item.getColorHex().isNotEmpty()) {
+        if (item.color.isNotEmpty()) {
             val color = try {
-                if (viewModel!!.item.isSpecial) {
-                    // Only special items use the dark colour, and only in dark mode when it is
+                if (viewModel!!.reward.isAvatar) {
+                    // Only avatars use the light colour, and only in light mode when it is
                     // set.
-                    if (!AppState.isLightMode && viewModel!!.item.getDarkColorHex().isNotEmpty())
-                        Color.parseColor(viewModel!!.item.getDarkColorHex())
+                    if (AppState.isLightMode && viewModel!!.reward.lightColor.isNotEmpty())
+                        Color.parseColor(viewModel!!.reward.lightColor)
                     else
-                        Color.parseColor(viewModel!!.item.getColorHex())
+                        Color.parseColor(viewModel!!.reward.color)
                 } else {
-                    Color.parseColor(viewModel!!.item.getColorHex())
+                    Color.parseColor(viewModel!!.reward.color)
                 }
             } catch (e: IllegalArgumentException) {
                 // A hex string that cannot be parsed falls back to the theme's primary colour.
@@ -120,14 +119,14 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         }
 
         if (subtitleView != null) {
-            subtitleView.text = if (FeatureFlags.isEnabled("shop_redesign")) {
-                viewModel!!.item.getSubtitle(context)
+            subtitleView.text = if (FeatureManager.checkEnabled("shop_redesign")) {
+                viewModel!!.reward.getSubtitleForDisplay(context)
             } else {
                 ""
             }
         }
 
-        viewModel!!.updateCurrencyIcon(currencyIcon, context)
+        currencyIcon?.let { viewModel.setUpGems(context, it) }
 
         val user = UserManager.getLocalUser()
         // Progress is updated only when there is a local user; gems or credits are chosen to match
@@ -135,15 +134,15 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         if (user != null) {
             updateProgress(
                     context,
-                    if (item.isGems) user.gems else user.credits,
-                    item.isGems
+                    if (item.usesGems) user.gems else user.credits,
+                    item.usesGems
             )
         }
 
         if (item is RewardGift) {
             //set custom icon size when the profit group has a single reward
-            val size = PurchaseRegistry.groups().find { items ->
-                items.first().type == "profit"
+            val size = RewardManager.getPurchases().find { items ->
+                items.first() is RewardGift
             }?.size ?: 0
 
             if (size == 1) {
@@ -156,9 +155,9 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
     override fun unbind() {
 
         // The shimmer is stopped only if its animator exists and has started.
-        if (shimmerLayout != null && shimmerLayout.mShimmerDrawable!!.mValueAnimator != null && shimmerLayout.mShimmerDrawable!!.mValueAnimator!!.isStarted) {
+        if (shimmerLayout != null && shimmerLayout.isShimmerStarted) {
             shimmerLayout.setHasTransientState(false)
-            shimmerLayout.b()
+            shimmerLayout.stopShimmer()
         }
         rewardImage?.setImageDrawable(null)
     }
@@ -175,30 +174,28 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
 
         boundItem?.let { item ->
             //validate type to prevent unwanted checks
-            if (isGems != item.isGems) return
+            if (isGems != item.usesGems) return
 
             // Purchased is only ever set to true here; nothing in this class sets it back to
             // false.
             when {
                 //gifts are checked against the purchase registry
-                viewModel!!.item is RewardGift && PurchaseRegistry.isPurchased(viewModel!!.item.getId()) ->
-                    viewModel!!.purchased = true
+                viewModel!!.reward is RewardGift && RewardManager.isProfitRewardPurchased(viewModel!!.reward.getId()) ->
+                    viewModel!!.isOneTimePurchaseComplete = true
 
-                //special items are checked against the reward history
-                viewModel!!.item.isSpecial ->
-                    if(RewardHistory.getEntries().any { action ->
-                                action.name == viewModel!!.item.getName() && action.isActive && action.isCompleted
-                    }) viewModel!!.purchased = true
+                //avatars are checked against the avatars the user owns
+                viewModel!!.reward.isAvatar ->
+                    if (AvatarManager.isPurchased(viewModel!!.reward.privateTitle)) viewModel!!.isOneTimePurchaseComplete = true
             }
 
             //the reward is reachable once the progress exceeds its goal
-            if (progress > viewModel!!.item.getGoal()) {
-                viewModel!!.reachable = true
+            if (progress > viewModel!!.reward.listPrice) {
+                viewModel!!.canAfford = true
             }
 
             //update alpha
-            val alpha = if (viewModel!!.purchased) 0f else if (!viewModel!!.reachable) {
-                if (!AppState.isLightMode)
+            val alpha = if (viewModel!!.isOneTimePurchaseComplete) 0f else if (!viewModel!!.canAfford) {
+                if (AppState.isLightMode)
                     0.4f
                 else
                     1.0f
@@ -207,46 +204,44 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
             currencyLayoutSmall?.alpha = alpha
 
             //visibility switching
-            purchasedBadge?.visibility = if (viewModel!!.purchased) View.VISIBLE else View.GONE
+            purchasedBadge?.visibility = if (viewModel!!.isOneTimePurchaseComplete) View.VISIBLE else View.GONE
 
             //progress updating
             progressBar?.progress =
-                if (viewModel!!.purchased)
+                if (viewModel!!.isOneTimePurchaseComplete)
                     100
                 else
-                    (progress * 100) / viewModel!!.item.getGoal()
+                    (progress * 100) / viewModel!!.reward.listPrice
             // max is set after progress, so a value above 100 is set before the new max applies.
             if (progressBar != null) {
                 progressBar.max = 100
             }
             //animate shimmer
             if (shimmerLayout != null)
-                if (viewModel!!.purchased || !viewModel!!.reachable) {
-                    if (shimmerLayout.mShimmerDrawable!!.mValueAnimator != null && shimmerLayout.mShimmerDrawable!!.mValueAnimator!!.isStarted) {
+                if (viewModel!!.isOneTimePurchaseComplete || !viewModel!!.canAfford) {
+                    if (shimmerLayout.isShimmerStarted) {
                         shimmerLayout.setHasTransientState(false)
                     }
-                    shimmerLayout.b()
+                    shimmerLayout.stopShimmer()
                     shimmerLayout.visibility = View.GONE
                 } else {
                     shimmerLayout.visibility = View.VISIBLE
-                    if (shimmerLayout.mShimmerDrawable!!.mValueAnimator != null && !shimmerLayout.mShimmerDrawable!!.mValueAnimator!!.isStarted && shimmerLayout.mShimmerDrawable!!.callback != null) {
-                        shimmerLayout.mShimmerDrawable!!.mValueAnimator!!.start()
-                    }
+                    shimmerLayout.startShimmer()
                     // Transient state keeps the view from being recycled while the shimmer is
                     // running.
                     shimmerLayout.setHasTransientState(true)
                 }
 
-            rewardText?.text = viewModel!!.item.getName()
+            rewardText?.text = viewModel!!.reward.privateTitle
 
             //animate the icon
             currencyIcon?.alpha =
-                if (viewModel!!.purchased || viewModel!!.reachable || !AppState.isLightMode)
+                if (viewModel!!.isOneTimePurchaseComplete || viewModel!!.canAfford || AppState.isLightMode)
                     1.0f
                 else
                     0.4f
             currencyView?.alpha =
-                if (viewModel!!.purchased || viewModel!!.reachable || !AppState.isLightMode)
+                if (viewModel!!.isOneTimePurchaseComplete || viewModel!!.canAfford || AppState.isLightMode)
                     1.0f
                 else
                     0.4f
@@ -271,6 +266,6 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         transparentMask = itemView.findViewById(R.id.reward_transparent_mask)
         subtitleView = itemView.findViewById(R.id.rewards_list_subtitle)
         //on item click
-        rewardContents?.setOnClickListener(ClickListenerAdapter(RewardClickHandler(this)))
+        rewardContents?.setOnClickListener(RewardClickHandler(this))
     }
 }

@@ -10,14 +10,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.component.image.imageView.LoaderView
-import com.brinetia.brinetia.reward.RewardsAdapter as ShopAdapter
+import com.brinetia.brinetia.recycler.adapter.reward.ShopAdapter
+import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
 import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
-import com.brinetia.brinetia.reward.RewardManager as PurchaseStore
-import com.brinetia.brinetia.reward.RewardCollectionViewHolder
+import com.brinetia.brinetia.model.singleton.reward.RewardManager as PurchaseStore
+import unnamed.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
 import com.brinetia.brinetia.extension.getAttrColor
@@ -58,8 +59,8 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         loader = findViewById(R.id.loader)
         // If purchases are already loaded they are shown at once. Otherwise the loader is shown
         // while they are fetched.
-        if (PurchaseStore.originalFetch){
-            val purchaseList = PurchaseStore.getRewardsByBrand()
+        if (PurchaseStore.isReady()){
+            val purchaseList = PurchaseStore.getPurchases()
             // An empty purchase list shows the no-purchases message, and any other list clears it.
             emptyText?.text = if (purchaseList.isEmpty())
                 context.getString(R.string.no_purchases)
@@ -90,7 +91,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
 
     override fun onResume() {
         // Rebuilds the adapter from the store's current purchases each time the view resumes.
-        adapter = ShopAdapter(PurchaseStore.getRewardsByBrand())
+        adapter = ShopAdapter(PurchaseStore.getPurchases())
         recycler?.adapter = adapter
     }
 
@@ -101,7 +102,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         // Clears the empty message while the load runs, and the callback is given this view to
         // report back to.
         emptyText?.text = ""
-        PurchaseStore.fetchRewards(context, PurchaseLoadCallback(this, context))
+        PurchaseStore.loadPurchases(context, PurchaseLoadCallback(this, context))
     }
 
     /**
@@ -117,7 +118,12 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
             val child = outerRecycler.getChildAt(i) ?: continue
             val base = outerRecycler.getChildViewHolder(child) as? RewardCollectionViewHolder ?: continue
             val ctx = context
-            base.refreshProgress(amount, animate)
+            val childRecyclerView = base.recyclerView ?: continue
+            for (j in 0..childRecyclerView.childCount) {
+                val child2 = childRecyclerView.getChildAt(j) ?: continue
+                val viewHolder = childRecyclerView.getChildViewHolder(child2) as? RewardViewHolder
+                viewHolder?.updateProgress(ctx, amount, animate)
+            }
         }
     }
 

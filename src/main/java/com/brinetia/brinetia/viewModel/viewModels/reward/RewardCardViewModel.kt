@@ -31,7 +31,7 @@ import com.brinetia.brinetia.view.activity.reward.RewardDetails
 class RewardCardViewModel(val reward: Reward) {
 
     var isOneTimePurchaseComplete = false
-    private var canAfford = false
+    var canAfford = false
 
     /**
      * In light theme the icon never dims; otherwise it dims to 0.4 when the reward is unaffordable
