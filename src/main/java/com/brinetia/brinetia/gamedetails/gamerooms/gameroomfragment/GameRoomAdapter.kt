@@ -11,6 +11,7 @@ import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
 import com.brinetia.brinetia.pagination.LoaderHolder
 import com.brinetia.brinetia.pagination.PaginatedAdapter
+import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomSearchHolder
 
 class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colorBackgroundDark) {
     // Section title types: 0 = created rooms, 1 = joined rooms, 2 = popular rooms

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomfragment.GameRoomSearchHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomSearchHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.LongGameRoomHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.RoomTitleHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameRoom.ShortGameRoomHolder

@@ -1,4 +1,4 @@
-package com.brinetia.brinetia.gamedetails.gamerooms.gameroomfragment
+package com.brinetia.brinetia.recycler.viewHolder.gameRoom
 
 import android.app.Activity
 import android.content.Intent
@@ -6,8 +6,8 @@ import android.view.View
 
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
-import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomcreate.GameRoomAcceptActivity
+import com.brinetia.brinetia.model.models.chat.GameRoom
+import com.brinetia.brinetia.view.activity.chat.GameRoomAcceptActivity
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.view.activity.chat.GameRoomSearchActivity
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
