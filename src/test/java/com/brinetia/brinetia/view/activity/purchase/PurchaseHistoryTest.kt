@@ -1,14 +1,17 @@
 package com.brinetia.brinetia.view.activity.purchase
 
-import android.content.Intent
 import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.reward.RewardApi
 import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
-import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.common.api.model.ResultWrapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,42 +19,47 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The purchase history ("my rewards"): the rewards the user ordered, as the server lists them. */
+/** The purchase history ("my rewards"), opened from the Shop tab's purchases link: the rewards the user ordered, as the server lists them. */
 class PurchaseHistoryTest : AppTest() {
 
-    /** A stored user with [units] on the server reaches the main screen; returns the history screen once opened. */
-    private fun openHistory(units: Int, orderSku: String?): PurchasesActivity {
+    /** A stored user reaches the main screen, has ordered [orderSku] if given, and taps the Shop tab's purchases link. */
+    private fun openHistory(orderSku: String?): PurchasesActivity {
         val app = RuntimeEnvironment.getApplication()
         val user = StoredUser.complete()
-        StartSupport.server.backend().setCredits(user.uid, units)
-        StartSupport.follow(LaunchActivity::class.java)
-        if (orderSku != null) {
-            // ordered from the reward's details screen, as its order button's confirm does
-            val rewards = runBlocking { RewardApi(app).fetchRewards() } as ResultWrapper.Success<List<Reward>>
-            val intent = Intent(app, RewardDetails::class.java)
-                .putExtra("com.brinetia.brinetia.REWARD_DETAILS", rewards.data!!.first { it.sku == orderSku })
-            val details = Robolectric.buildActivity(RewardDetails::class.java, intent).setup().get()
-            details.viewRenderer.validateOrder(details, details.reward, details.orderButton, { details.onBackPressed() }, details::flag)
-            StartSupport.settle()
+        StartSupport.server.backend().setCredits(user.uid, 6000)
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        if (orderSku != null) runBlocking {
+            val rewards = RewardApi(app).fetchRewards() as ResultWrapper.Success<List<Reward>>
+            RewardApi(app).orderReward(rewards.data!!.first { it.sku == orderSku })
         }
-        val history = Robolectric.buildActivity(PurchasesActivity::class.java).setup().get()
-        StartSupport.settle()
+        main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
+        val rows = main.findViewById<RecyclerView>(R.id.reward_recycler)
+        StartSupport.settleUntil { rows.childCount > 0 }
+        rows.getChildAt(0).findViewById<View>(R.id.purchases_squish).performClick() // the header row's link
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PurchasesActivity::class.java.name, opened.component!!.className)
+        val history = Robolectric.buildActivity(PurchasesActivity::class.java, opened).setup().get()
+        StartSupport.settleUntil { history.adapter.itemCount > 0 || history.emptyPurchasesText!!.visibility == View.VISIBLE }
         return history
     }
 
     @Test
-    fun anOrderedRewardIsListed() {
-        val history = openHistory(units = 2000, orderSku = "frame-gold")
-        val shown = texts(history.window.decorView)
-        assertTrue(shown.toString(), shown.contains("Golden profile frame"))
-        assertTrue(shown.toString(), shown.contains("Golden profile frame for 1500 units"))
+    fun anOrderedRewardIsListedAndTappedShowsItIsPending() {
+        val history = openHistory(orderSku = "store-5")
+        assertTrue(texts(history.window.decorView).toString(), texts(history.window.decorView).contains("Game Store gift card"))
         assertEquals(View.GONE, history.emptyPurchasesText!!.visibility)
+        val list = history.findViewById<RecyclerView>(R.id.recycler)
+        list.children.map(list::getChildViewHolder).filterIsInstance<PurchaseAdapter.PurchaseViewHolder>().single().contents.performClick()
+        val pending = ShadowDialog.getLatestDialog()
+        assertTrue(texts(pending.window!!.decorView).contains(history.getString(R.string.purchase_pending_dialog_title)))
     }
 
     @Test
     fun withoutOrdersTheEmptyHistoryIsShown() {
-        val history = openHistory(units = 2000, orderSku = null)
+        val history = openHistory(orderSku = null)
         assertEquals(0, history.adapter.itemCount)
         assertEquals(View.VISIBLE, history.emptyPurchasesText!!.visibility)
     }

@@ -1,54 +1,69 @@
 package com.brinetia.brinetia.view.activity.reward
 
 import com.brinetia.brinetia.start.AppTest
-import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneVerificationActivity
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
 import com.hbb20.CountryCodePicker
-import com.brinetia.brinetia.api.apis.reward.RewardApi
-import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.common.api.model.ResultWrapper
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.RewardCollectionViewHolder
 
-/** Redeeming a reward of the points shop from its details screen, paid from the server's balance. */
+/** Redeeming a reward of the points shop: the Shop tab's card, then the details screen's order button, paid from the server's balance. */
 class RedeemRewardTest : AppTest() {
 
     /**
-     * A stored user holding [serverUnits] on the server ([localUnits] as the app last saw them)
-     * orders the "frame-gold" reward (1500 units) from its details screen, as the order button's
-     * confirm does, with the main screen behind ([phoneFirst]: the server first asks for a verified phone);
-     * returns the user's uid.
+     * A stored user whose [localUnits] the app sees at the start (then [serverUnits] on the server:
+     * units spent since) taps the "frame-gold" reward (1500 units) in the Shop tab, then the order
+     * button, and confirms ([phoneFirst]: the server first asks for a verified phone); returns the
+     * user's uid.
      */
     private fun order(serverUnits: Int, localUnits: Int, phoneFirst: Boolean = false): String {
-        val app = RuntimeEnvironment.getApplication()
-        val user = StoredUser.complete()
-        StartSupport.server.backend().setCredits(user.uid, serverUnits)
-        if (phoneFirst) StartSupport.server.backend().requirePhoneForOrders(user.uid)
-        user.credits = localUnits
-        UserManager.setLocalUser(user)
-        assertEquals(MainActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
-        val rewards = runBlocking { RewardApi(app).fetchRewards() } as ResultWrapper.Success<List<Reward>>
-        val reward = rewards.data!!.first { it.sku == "frame-gold" }
-        val intent = Intent(app, RewardDetails::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
-        val details = Robolectric.buildActivity(RewardDetails::class.java, intent).setup().get()
-        details.viewRenderer.validateOrder(details, details.reward, details.orderButton, { details.onBackPressed() }, details::flag)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // orders are confirmed only with an email to send them to
+        val user = StoredUser.complete(JSONObject().put("email", "player@example.com"))
+        val backend = StartSupport.server.backend()
+        backend.setCredits(user.uid, localUnits)
+        if (phoneFirst) backend.requirePhoneForOrders(user.uid)
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        backend.setCredits(user.uid, serverUnits)
+        main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
+        val rows = main.findViewById<RecyclerView>(R.id.reward_recycler)
+        var row: RewardCollectionViewHolder? = null
+        StartSupport.settleUntil {
+            row = rows.children.mapNotNull { rows.getChildViewHolder(it) as? RewardCollectionViewHolder }
+                .firstOrNull { shown -> shown.viewModel.rewardList.any { it.sku == "frame-gold" } }
+            row != null
+        }
+        val at = row!!.viewModel.rewardList.indexOfFirst { it.sku == "frame-gold" }
+        row!!.recyclerView.scrollToPosition(at) // the row is swiped to the card
+        StartSupport.settle(300)
+        (row!!.recyclerView.findViewHolderForAdapterPosition(at) as RewardViewHolder).itemView
+            .findViewById<View>(R.id.reward_contents).performClick()
+        val opened = app.nextStartedActivity
+        assertEquals(RewardDetails::class.java.name, opened.component!!.className)
+        val details = Robolectric.buildActivity(RewardDetails::class.java, opened).setup().get()
+        details.orderButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
         StartSupport.settle()
         return user.uid
     }
