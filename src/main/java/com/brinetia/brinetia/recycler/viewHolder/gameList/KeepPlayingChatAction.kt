@@ -7,7 +7,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
- * Logs the chat tap with the package id, then opens the game details on its chat page.
+ * Logs the chat tap with the package id, then opens the game details (the pager has no chat page).
  */
 internal class KeepPlayingChatAction(private val view: View, private val game: Game) :
     Function1<View, Unit> {

@@ -293,9 +293,9 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
         @JvmField
         var launchMode = 2
 
-        // pages of the details pager
+        // pages of the details pager: details (0) and leaderboard (1); no page is the chat page
         const val DETAILS_PAGE = 0
-        const val CHAT_PAGE = 1
+        const val CHAT_PAGE = -1
 
         /** The other names callers open the details screen by. */
         fun startActivity(context: Context, game: Game?, startPage: Int = 0, listId: String = "") =

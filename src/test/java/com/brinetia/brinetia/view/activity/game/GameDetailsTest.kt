@@ -122,7 +122,7 @@ class GameDetailsTest : AppTest() {
         GameDetails.start(main, game)
         val details = Robolectric.buildActivity(GameDetails::class.java, shadowOf(app).nextStartedActivity).setup().get()
         StartSupport.settle(3000)
-        details.viewPager!!.currentItem = GameDetails.CHAT_PAGE
+        details.viewPager!!.currentItem = 1 // the leaderboard page
         shadowOf(app).clearNextStartedActivities()
 
         // what the in-game badge notification's tap calls (NotificationService's touch listener)
