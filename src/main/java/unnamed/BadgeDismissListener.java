@@ -15,6 +15,6 @@ public final class BadgeDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialogInterface) {
         // Swaps in a fresh reference holding the cached Integer 0. That cached instance is what
         // the badge click guard compares against by identity.
-        BadgeView.openState = new AtomicReference<>(Integer.valueOf(0));
+        BadgeView.counter = new AtomicReference<>(Integer.valueOf(0));
     }
 }

@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.dialog.badge
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -20,7 +19,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.views.BadgeView
+import unnamed.BadgeDismissListener
 import kotlin.math.log10
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -73,10 +72,6 @@ class BadgeRedeemedDialog(
             // plus the reward.
             val creditAnimation = dialog.createNumberAnimator(endCredits, startCredits+endCredits, totalCredits, "")
             creditAnimation.start()
-        }
-
-        private fun onDialogDismissed(di: DialogInterface?) {
-            BadgeView.resetClickFlag()
         }
     }
 
@@ -188,7 +183,7 @@ class BadgeRedeemedDialog(
 
     fun showDialog() {
         // The dismiss listener resets the BadgeView click flag however the dialog is closed.
-        setOnDismissListener { di -> onDialogDismissed(di) }
+        setOnDismissListener(BadgeDismissListener())
         show()
     }
 }

@@ -71,6 +71,8 @@ class BadgeView : ConstraintLayout {
         badgeDescription.text = badge.getBadgeShortDesc(context)
         rewardValue.text = context.insertString(R.string.plus_string, badge.reward.toString())
         container.setOnClickListener {
+            // One badge details screen at a time: the host's resume or a dismissed dialog sets counter back to 0
+            if (!counter.compareAndSet(0, 1)) return@setOnClickListener
             Analytics.logEvent("BADGE_DETAILS_OPEN", badge.analyticsBundle)
             context.startActivity(
                 Intent(context, BadgeDetails::class.java)
