@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Supertype that the marker types of this package implement; it declares no members.
- */
-public interface BonusViewModel {}
