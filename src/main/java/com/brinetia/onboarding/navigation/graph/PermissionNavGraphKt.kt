@@ -1,15 +1,13 @@
 package com.brinetia.onboarding.navigation.graph
 
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brinetia.onboarding.extension.context.logEvent
 import com.brinetia.onboarding.navigation.action.PermissionNavActions
 import com.brinetia.onboarding.navigation.control.OnboardingScreenSelector
-import com.brinetia.onboarding.view.compose.screen.permissions.PermissionExplanationScreen
-import com.brinetia.onboarding.viewModel.SignupViewModel
+import com.brinetia.onboarding.view.compose.screen.permissions.PermissionsScreen
 
 /**
  * Nav graph for the permission flow (explanation screen).
@@ -27,17 +25,11 @@ fun NavGraphBuilder.buildPermissionNavGraph(
 ) {
     // The later button is shown unless showLaterButton is passed as false.
     composable("explanation") {
-        // The view model is shared through the parent graph's back stack entry
-        val parentEntry = navController.getBackStackEntry(it.destination.parent!!.id)
-        // Keyed to the parent entry, so every screen in this graph gets the same SignupViewModel
-        // instance and it lives as long as that entry.
-        val viewModel = ViewModelProvider(parentEntry).get(SignupViewModel::class.java)
         val context = LocalContext.current
         // Choosing later and finishing the permission both call onComplete and differ only in
         // their logged event. openSettings also receives onComplete, along with whether the
         // notification permission is enabled.
-        PermissionExplanationScreen(
-            viewModel = viewModel,
+        PermissionsScreen(
             onContinue = {
                 context.logEvent("PERMISSION_OVERLAY_REDIRECT")
                 val screenSelectorEnabled = screenSelector.isPermissionNotificationEnabled()
@@ -59,7 +51,9 @@ fun NavGraphBuilder.buildPermissionNavGraph(
                 context.logEvent("PERMISSION_PRIVACY_CLICK")
                 actions.openPrivacyPolicyExternal(context)
             },
-            showSkip = showLaterButton
+            // the screen's enabled shows the later button, its checked the welcome bonus message
+            enabled = showLaterButton,
+            checked = screenSelector.isWelcomeBonusEnabled()
         )
     }
 }

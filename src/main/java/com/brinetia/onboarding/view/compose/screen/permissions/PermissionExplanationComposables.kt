@@ -13,8 +13,10 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
 import com.brinetia.brinetia.R
-import com.brinetia.ui.text.resolve
+import com.brinetia.ui.image.LottieUtils.getLottieComposition as rememberLottieComposition
+import com.brinetia.ui.text.stringResource as resolve
 import com.brinetia.ui.view.text.StyledText
+import unnamed.AppTheme
 
 /**
  * Content lambdas keyed on one flag: false shows the explanation state, true shows the completed

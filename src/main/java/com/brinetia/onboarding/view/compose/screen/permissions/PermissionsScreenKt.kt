@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clipToBounds as scrollContainer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -48,19 +49,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.brinetia.brinetia.R
-import com.brinetia.onboarding.view.compose.component.list.OnboardingListItem
-import com.brinetia.ui.lifecycle.OnLifecycleEvent
-import com.brinetia.ui.lifecycle.TrackScreenLifecycle
-import com.brinetia.ui.text.annotatedStringResource
-import com.brinetia.ui.text.rememberLinkClickHandler
-import com.brinetia.ui.view.button.PrimaryButton
+import com.brinetia.onboarding.view.compose.component.list.ListItem as OnboardingListItem
+import com.brinetia.ui.lifecycle.ListenTo as OnLifecycleEvent
+import com.brinetia.ui.lifecycle.LifecycleAnalytics as TrackScreenLifecycle
+import com.brinetia.ui.text.getAnnotatedString as annotatedStringResource
+import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
+import com.brinetia.ui.view.button.PressableButton as PrimaryButton
 import com.brinetia.ui.view.scroll.verticalScrollbar
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.SmallText
 
 import unnamed.AppTheme
-import unnamed.PermissionsViewModel
-import unnamed.scrollContainer
+import unnamed.NotificationPermissionState as PermissionsViewModel
 import unnamed.scrollbar
 import unnamed.secondaryText
 
@@ -72,7 +72,7 @@ fun FadingScrim(enabled: Boolean) {
         targetState = enabled,
         modifier = Modifier.fillMaxHeight(0.4f).heightIn(max = 500.dp).fillMaxWidth(),
         animationSpec = tween(durationMillis = 400),
-        content = PermissionsScreenContent.header
+        content = PermissionExplanationComposables.animationContent
     )
 }
 
@@ -92,7 +92,10 @@ fun PermissionsBody(
         // Links in the legalese only react while the body is visible
         val onLinkClick = rememberLinkClickHandler(legalese) { link ->
             if (!enabled) {
-                link()
+                when (link) {
+                    "terms" -> actions.onTermsClick()
+                    "privacy" -> actions.onPrivacyClick()
+                }
             }
         }
         ClickableText(
@@ -139,24 +142,24 @@ fun PermissionsIllustration(
         AnimatedContent(
             targetState = enabled,
             transitionSpec = { fadeIn(contentEnterSpec) with fadeOut(contentExitSpec) },
-            content = PermissionsScreenContent.title
+            content = PermissionExplanationComposables.titleContent
         )
         if (checked) {
             Crossfade(
                 targetState = enabled,
                 animationSpec = tween(durationMillis = 500, delayMillis = 400),
-                content = PermissionsScreenContent.optionalItem
+                content = PermissionExplanationComposables.notificationContent
             )
         }
         Crossfade(
             targetState = enabled,
             animationSpec = tween(durationMillis = 500, delayMillis = 400),
-            content = PermissionsScreenContent.firstItem
+            content = PermissionExplanationComposables.overlayContent
         )
         Crossfade(
             targetState = enabled,
             animationSpec = tween(durationMillis = 500, delayMillis = 400),
-            content = PermissionsScreenContent.secondItem
+            content = PermissionExplanationComposables.usageContent
         )
     }
 }
@@ -174,7 +177,7 @@ fun PermissionsLayout(
     // automatic redirect was flagged and the permissions are still not granted.
     OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
         if (hasAutomaticRedirect.value && !enabled) {
-            actions.onRefresh()
+            actions.refreshPermissionsState()
         }
     }
     if (enabled) {
@@ -197,7 +200,7 @@ fun PermissionsLayout(
         Column(
             modifier = Modifier
                 .padding(horizontal = 6.dp)
-                .verticalScrollbar(scrollState, color = AppTheme.colors.scrollbar)
+                .verticalScrollbar(scrollState, trackColor = AppTheme.colors.scrollbar)
                 .verticalScroll(scrollState)
                 .scrollContainer()
         ) {
@@ -248,7 +251,7 @@ fun PermissionsScreen(
     // Granted status alone is not enough; the flow counts as granted only after a request has been
     // made, so a permission already held at first composition does not advance the screen by
     // itself.
-    val isGranted = permissionState.permissionRequested.value && granted
+    val isGranted = permissionState.requested.value && granted
     // Positional arguments shift meaning here: the combined granted flag drives the layout's
     // enabled, the screen's enabled becomes the layout's checked, and the screen's checked becomes
     // the layout's expanded.
@@ -302,25 +305,25 @@ fun WelcomeBonusMessage() {
 
 @Composable
 fun PermissionListItem(
-    enabled: Boolean,
-    titleRes: Int,
-    bodyRes: Int,
-    iconRes: Int,
-    extraRes: Int? = null
+    showCompletedState: Boolean,
+    requiredPermissionIcon: Int,
+    requiredPermissionDescriptionStringId: Int,
+    requiredPermissionDetailedDescriptionStringId: Int,
+    requiredPermissionCompletedCheckmarkStringId: Int? = null
 ) {
     Box {
-        val bodyText = annotatedStringResource(bodyRes)
-        val iconText = annotatedStringResource(iconRes)
+        val bodyText = annotatedStringResource(requiredPermissionDescriptionStringId)
+        val iconText = annotatedStringResource(requiredPermissionDetailedDescriptionStringId)
         OnboardingListItem(
-            titleRes,
+            requiredPermissionIcon,
             bodyText,
             iconText,
-            Modifier.padding(horizontal = 40.dp, vertical = 8.dp).alpha(if (enabled) 0.4f else 1.0f)
+            Modifier.padding(horizontal = 40.dp, vertical = 8.dp).alpha(if (showCompletedState) 0.4f else 1.0f)
         )
-        if (enabled) {
+        if (showCompletedState) {
             Image(
                 painter = painterResource(R.drawable.onboarding_icon_check_blue),
-                contentDescription = extraRes?.let { stringResource(it) },
+                contentDescription = requiredPermissionCompletedCheckmarkStringId?.let { stringResource(it) },
                 modifier = Modifier.padding(end = 40.dp).size(16.dp).align(Alignment.CenterEnd)
             )
         }

@@ -1,0 +1,68 @@
+package com.brinetia.onboarding.view.compose.screen.permissions
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
+import com.brinetia.brinetia.start.AppTest
+import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.onboarding.view.activity.OnboardingActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The onboarding permissions step on Android 13 and later (the tests run SDK 35). */
+class PermissionsScreenTest : AppTest() {
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { composeRoot(it) }
+
+    private fun tapContinue(activity: Activity) {
+        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Continue" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        StartSupport.settle(500)
+    }
+
+    /** Continue asks for notifications; after a grant or a refusal, Continue goes on to the missing permission's settings. */
+    @Test
+    fun theStepAsksForNotificationsAndEitherAnswerMovesOn() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(false)
+        for (grant in listOf(true, false)) {
+            shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // as the app's screens open the step while a permission is missing (from a screen of the app)
+            assertTrue(OnboardingNavigator(Robolectric.buildActivity(OnboardingActivity::class.java).get()).launchPermissionsOnboarding {})
+            val activity = StartSupport.follow(OnboardingActivity::class.java, shadowOf(app).nextStartedActivity, 0)
+            StartSupport.settle()
+
+            tapContinue(activity)
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
+            shadowOf(app).clearNextStartedActivities() // the system's permission dialog
+
+            if (grant) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                intArrayOf(if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+            StartSupport.settle(500)
+            tapContinue(activity)
+            assertSame("asked again", asked, shadowOf(activity).lastRequestedPermission)
+            assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity?.action)
+        }
+    }
+}
