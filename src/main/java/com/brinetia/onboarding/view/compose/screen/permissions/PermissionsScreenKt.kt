@@ -36,7 +36,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clipToBounds as scrollContainer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -202,7 +201,7 @@ fun PermissionsLayout(
                 .padding(horizontal = 6.dp)
                 .verticalScrollbar(scrollState, trackColor = AppTheme.colors.scrollbar)
                 .verticalScroll(scrollState)
-                .scrollContainer()
+                .weight(1f, fill = false)
         ) {
             // The illustration's checked slot receives whether the platform is API 33 or above, so
             // the optional item only appears there.
