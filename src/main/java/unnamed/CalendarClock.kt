@@ -5,6 +5,6 @@ import java.util.Calendar
 /**
  * The clock that ClockTimeChecker reads the current time from, as a Calendar.
  */
-interface CalendarClock {
+fun interface CalendarClock {
     fun now(): Calendar
 }

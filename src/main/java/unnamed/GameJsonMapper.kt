@@ -5,96 +5,98 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Builds the JSON object that Game is constructed from. With org.json, put() with a null value
- * stores no key, so absent optional fields are omitted from the JSON.
+ * Builds the JSON object that Game is constructed from, out of a game of the mixlist module's
+ * storage and its running campaign. With org.json, put() with a null value stores no key, so
+ * absent optional fields are omitted from the JSON.
  */
-object GameJsonMapper {
-    @JvmStatic
-    fun toGame(entry: GameEntry): Game {
-        val gameObject = JSONObject().apply {
-            put("oid", entry.details.oid)
-            put("pid", entry.details.pid)
-            put("nid", entry.details.nid)
+class GameJsonMapper {
+    fun toJson(entry: GameWithCampaign): JSONObject = entry.game.let { details ->
+        JSONObject().apply {
+            put("oid", details.offerId)
+            put("pid", details.packageId)
+            put("nid", details.networkId)
 
             // A null campaign leaves "camp" out entirely. Otherwise the nested object carries the
-            // campaign id under "pid".
+            // campaign's id under "camp_id" and its window from start to end.
             put("camp", entry.campaign?.let { campaign ->
                 JSONObject().apply {
                     put("type", campaign.type)
-                    put("mod", campaign.mod)
-                    put("end", campaign.end)
-                    put("pid", campaign.campaignId)
-                    put("camp_id", campaign.campId)
-                    put("title", campaign.campId)
-                    put("explanation", campaign.explanation)
+                    put("mod", campaign.modifier)
+                    put("start", campaign.startTimestamp)
+                    put("end", campaign.endTimestamp)
+                    put("pid", campaign.pid)
+                    put("camp_id", campaign.id)
+                    put("title", campaign.campTitle)
+                    put("explanation", campaign.campExplanation)
                     put("sortValue", campaign.sortValue)
                 }
             })
 
             // The campaign id is also written at top level, so both places must stay in step.
-            put("campaignId", entry.campaign?.campaignId)
-            put("tit", entry.details.title)
-            put("um", entry.details.um)
+            put("campaignId", entry.campaign?.id)
+            put("tit", details.title)
+            put("um", details.unitMultiplier)
 
-            put("vurl", entry.details.videoUrl)
-            put("full_img", entry.details.fullImg)
-            put("tgimg_h", entry.details.tgimgH)
-            put("cgxp", entry.details.cgxp)
-            put("tgxp", entry.details.tgxp)
-            put("clv", entry.details.clv)
+            put("vurl", details.videoURL)
+            put("full_img", details.landscapeImageUrl)
+            put("tgimg_h", details.landscapeImageOldUrl)
+            put("cgxp", details.gameXp)
+            put("tgxp", details.gameXpForLevel)
+            put("clv", details.gameLevel)
 
-            put("pinurl", entry.details.pinUrl)
-            put("pinurlw", entry.details.pinUrlW)
-            put("port_img", entry.details.portImg)
-            put("lport_img", entry.details.lportImg)
-            put("url_img", entry.details.urlImg)
+            put("pinurl", details.pinImageUrl)
+            put("pinurlw", details.pinImageWideUrl)
+            put("port_img", details.portraitImgUrl)
+            put("lport_img", details.portraitImageLargeUrl)
+            put("url_img", details.squareImageUrl)
             // The list is wrapped in a JSONArray so it is stored as a JSON array.
-            put("imgList", JSONArray(entry.details.imgList))
+            put("imgList", JSONArray(details.otherImageUrlList.orEmpty()))
 
             // Booleans are encoded as 1 or 0 rather than true or false.
-            put("kp", if (entry.details.kp) 1 else 0)
-            put("dw", if (entry.details.dw) 1 else 0)
+            put("kp", if (details.keepPlayingState == 1) 1 else 0)
+            put("dw", if (details.discoverState == 1) 1 else 0)
 
-            put("des", entry.details.description)
+            put("des", details.description)
 
-            put("rt", entry.details.rating)
-            put("rtc", entry.details.ratingCount)
-            put("cr", entry.details.cr)
-            put("mlr", entry.details.mlr)
-            put("sta", entry.details.sta)
-            put("cat", entry.details.category)
-            put("tcat", entry.details.tcat)
-            put("rev", entry.details.rev)
+            put("rt", details.rating)
+            put("rtc", details.ratingCount)
+            put("cr", details.coolRank)
+            put("mlr", details.mlRank)
+            put("sta", details.converted)
+            put("cat", details.category)
+            put("tcat", details.categoryInEnglish)
+            put("rev", details.revenue)
 
-            put("na", entry.details.na)
-            put("app_link", entry.details.appLink)
-            put("e_ver", entry.details.eVer)
-            put("nlu", entry.details.nlu)
-            put("mglv", entry.details.mglv)
-            put("fpts", entry.details.fpts)
-            put("lpl", entry.details.lpl)
-            put("pxpm", entry.details.pxpm)
-            put("trk", entry.details.trk)
-            put("imp_trk", entry.details.impTrk)
-            put("fe", entry.details.fe)
-            put("uts", entry.details.uts)
-            put("gcgts", entry.details.gcgts)
-            put("gcts", entry.details.gcts)
-            put("min_level", entry.details.minLevel)
-            put("comingSoonUnlock", entry.details.comingSoonUnlock)
-            put("ud", entry.details.ud)
-            put("tz", entry.details.tz)
+            put("na", details.isNewArrival)
+            put("app_link", details.appLink)
+            put("e_ver", details.economyVersion)
+            put("nlu", details.unitsRewardedAtLevelUp)
+            put("mglv", details.maxGameLevel)
+            put("fpts", details.fpts)
+            put("lpl", details.lpl)
+            put("pxpm", details.pxpMultiplier)
+            put("trk", details.appURL)
+            put("imp_trk", details.impressionUrl)
+            put("fe", details.frontEnd)
+            put("uts", details.unlockTime)
+            put("gcgts", details.latestMessage)
+            put("gcts", details.userLastSaw)
+            put("min_level", details.minChatLevel)
+            put("comingSoonUnlock", details.comingSoonUnlock)
+            put("ud", details.unitsDropped)
+            put("tz", details.timezone)
 
-            put("badge", entry.details.badge)
-            put("bcount", entry.details.bcount)
-            put("ccount", entry.details.ccount)
-            put("bupdated", entry.details.bupdated)
-            put("achievements", entry.details.achievements)
+            put("badge", details.badgesStatus)
+            put("bcount", details.numBadges)
+            put("ccount", details.numCompleted)
+            put("bupdated", details.badgeUpdated)
+            put("achievements", details.achievementsEnabled)
 
-            put("lu", entry.details.lu)
-            put("list_points_orig", entry.details.listPointsOrig)
+            put("lu", details.isLoyalty)
+            put("list_points_orig", details.blackPantherScore)
         }
-        // Keys are short wire names. Renaming one changes what Game receives.
-        return Game(gameObject)
     }
+
+    // Keys are short wire names. Renaming one changes what Game receives.
+    fun toGame(entry: GameWithCampaign): Game = Game(toJson(entry))
 }

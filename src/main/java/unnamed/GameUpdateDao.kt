@@ -11,12 +11,12 @@ interface GameUpdateDao {
     suspend fun insertXpUpdate(update: GameXpUpdate)
 
     /**
-     * Each pair holds a String key and an Int value.
+     * Stores the games, each replacing the row of its offer id.
      */
-    suspend fun insertAllUpdates(updates: ArrayList<Pair<String, Int>>)
+    suspend fun insertAllUpdates(updates: ArrayList<*>)
 
 	/**
-	 * May return null rather than an empty map.
+	 * Empties the game table.
 	 */
-	suspend fun getAllUpdates(): Map<String, Int>?
+	suspend fun deleteAll()
 }

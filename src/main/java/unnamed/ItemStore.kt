@@ -3,13 +3,13 @@ package unnamed
 interface ItemStore {
 
     /**
-     * Retrieves items from the store
+     * Empties the store (the mixlist module's campaign table: its DAO runs a delete here)
      */
-    suspend fun loadItems(): MutableList<PopupNotificationModel>
+    suspend fun loadItems()
 
     /**
      * Saves items to the store
      * @param items items to save
      */
-    suspend fun saveItems(items: ArrayList<PopupNotificationModel>)
+    suspend fun saveItems(items: ArrayList<*>)
 }

@@ -4,10 +4,10 @@ package unnamed
  * Every field is nullable, so consumers must handle each value being absent.
  */
 data class ListTitle(
-    val text: String?,
-    val iconUrl: String?,
-    val type: String?,
-    val explanationIconUrl: String?,
-    val explanationText: String?,
-    val explanationDialogId: String?
+    @JvmField val text: String?,
+    @JvmField val iconUrl: String?,
+    @JvmField val type: String?,
+    @JvmField val explanationIconUrl: String?,
+    @JvmField val explanationText: String?,
+    @JvmField val explanationDialogId: String?
 )

@@ -1,37 +1,46 @@
 package unnamed
 
-import com.brinetia.mixlist.data.local.database.MixlistDatabase
+import com.brinetia.game.data.local.database.MixlistDatabase
+import com.brinetia.mixlist.data.local.dao.DialogDao
+import com.brinetia.mixlist.data.local.dao.DialogDaoImpl
+import com.brinetia.mixlist.data.local.dao.GameCampaignDao
+import com.brinetia.mixlist.data.local.dao.GameLiveOpsEventDao
+import com.brinetia.mixlist.data.local.dao.GameUpdateDaoImpl
+import com.brinetia.mixlist.data.local.dao.LiveOpsEventDao
+import com.brinetia.mixlist.data.local.dao.MetadataDao
+import com.brinetia.mixlist.data.local.dao.MixlistItemDaoImpl
+import com.brinetia.mixlist.data.local.dao.NavigationDao
+import com.brinetia.mixlist.data.local.dao.ReferralCampaignDao
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
-import com.brinetia.brinetia.database.dao.user.UserDao
 
 class MixlistDaos(provider: DatabaseProvider) {
-    val mixlistDao: MixlistDao
-    val playlistDao: PlaylistDao
-    val rankDao: RankDao
-    val syncDao: SyncDao
-    val trackingDao: TrackingDao
-    val sessionDao: SessionDao
-    val cacheDao: CacheDao
-    val userDao: UserDao
-    val settingsDao: SettingsDao
-    val eventDao: EventDao
+    val mixlistDao: GameUpdateDao
+    val playlistDao: ItemStore
+    val rankDao: GameCampaignQueries
+    val syncDao: AsyncRepository
+    val trackingDao: ReferralCampaignSource
+    val sessionDao: MixlistItemDao
+    val cacheDao: ItemRepository
+    val userDao: SuspendStorage
+    val settingsDao: GameLiveOpsEventRepository
+    val eventDao: MetadataRepository
 
     /**
      * The database is read once, so all DAOs share that instance. A later change to
      * provider.database is not seen here.
      */
     init {
-        val database: MixlistDatabase = provider.database
+        val database: MixlistDatabase = provider.getDatabase()
 
-        mixlistDao = database.mixlistDao()
-        playlistDao = database.playlistDao()
-        rankDao = database.rankDao()
-        syncDao = database.syncDao()
-        trackingDao = database.trackingDao()
-        sessionDao = database.sessionDao()
-        cacheDao = database.cacheDao()
-        userDao = database.userDao()
-        settingsDao = database.settingsDao()
-        eventDao = database.eventDao()
+        mixlistDao = GameUpdateDaoImpl(database)
+        playlistDao = LiveOpsEventDao(database)
+        rankDao = GameCampaignDao(database)
+        syncDao = NavigationDao(database)
+        trackingDao = ReferralCampaignDao(database)
+        sessionDao = MixlistItemDaoImpl(database)
+        cacheDao = DialogDaoImpl(database)
+        userDao = DialogDao(database)
+        settingsDao = GameLiveOpsEventDao(database)
+        eventDao = MetadataDao(database)
     }
 }

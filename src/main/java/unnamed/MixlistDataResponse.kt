@@ -1,10 +1,16 @@
 package unnamed
 
+import com.brinetia.mixlist.data.local.entity.data.Campaign
+import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem as Navigation
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem as LayoutItem
 import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys differ from the property names via SerializedName. Every list is nullable because a
- * missing key leaves it null.
+ * missing key leaves it null. Layout items, campaigns, navigation, referral campaigns and live-ops
+ * events come in the fields of the mixlist module's tables.
  */
 data class MixlistDataResponse(
     @SerializedName("layout")

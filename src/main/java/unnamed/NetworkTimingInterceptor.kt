@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.Response as HttpResponse2
+import okhttp3.internal.http.RealInterceptorChain as RealChain
+import unnamed.Analytics as EventTracker
 
 class NetworkTimingInterceptor(
     private val analytics: EventTracker
@@ -8,7 +12,7 @@ class NetworkTimingInterceptor(
     override fun intercept(chain: Interceptor.Chain): HttpResponse2 {
         // The cast is unconditional, so any other Chain implementation throws ClassCastException.
         val realChain = chain as RealChain
-        val request = realChain.request
+        val request = realChain.request()
         val startTime = System.nanoTime()
         // If proceed throws, nothing is tracked.
         val response = realChain.proceed(request)
@@ -19,7 +23,7 @@ class NetworkTimingInterceptor(
         analytics.track(
             "MIXLIST_NETWORKING",
             mapOf(
-                "NETWORKING_URL" to request.config.url,
+                "NETWORKING_URL" to request.url.toString(),
                 "NETWORKING_DURATION_MS" to TimeUnit.NANOSECONDS.toMillis(duration),
                 "NETWORKING_HTTP_CODE" to response.code
             )

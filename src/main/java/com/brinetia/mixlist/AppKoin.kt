@@ -3,11 +3,12 @@ package com.brinetia.mixlist
 import android.content.Context
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 import org.koin.dsl.koinApplication
 import unnamed.DataRefresher
 import unnamed.MixlistNotInitializedException
-import unnamed.WarmUpAction
+import unnamed.SuspendableAction2 as WarmUpAction
 
 /**
  * Wrapper for all Koin DI setup
@@ -24,6 +25,7 @@ object AppKoin {
      *
      * @return The root scope for the ongoing Koin app
      */
+    @OptIn(KoinInternalApi::class)
     fun getScope(): Scope {
         return getKoin().scopeRegistry.rootScope
     }

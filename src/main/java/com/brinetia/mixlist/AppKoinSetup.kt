@@ -1,14 +1,10 @@
 package com.brinetia.mixlist
 
 import android.content.Context
-import com.brinetia.mixlist.config.di.ConfigModule
 import com.brinetia.mixlist.data.datastore.di.DataStoreModule
-import com.brinetia.mixlist.data.image.di.ImageModule
-import com.brinetia.mixlist.data.local.di.LocalModule
+import com.brinetia.mixlist.data.local.di.AppModule as LocalModule
 import com.brinetia.mixlist.data.repository.di.DataModule
-import com.brinetia.mixlist.domain.di.MixlistKoinModule
-import com.brinetia.mixlist.features.mixlist.di.MixlistModule
-import com.brinetia.mixlist.libraries.coroutines.di.CoroutinesModule
+import com.brinetia.mixlist.libraries.coroutines.di.SignalBusModule as CoroutinesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -25,24 +21,18 @@ internal class AppKoinSetup(
      */
     override fun invoke(app: KoinApplication) {
         // Several modules share the simple name DataModule, so all but one are fully qualified to
-        // keep the references distinct.
+        // keep the references distinct. The domain's use-case ports, the feature's view models
+        // (the screen), the legacy, shared, date-time, device, random and image modules stay out
+        // of the build (README): nothing on the loading path reads what they register.
         app.modules(
             listOf<Module>(
-                MixlistKoinModule.mixlistModule,
-                ConfigModule.module,
-                MixlistModule.module,
-                DataModule.module,
+                com.brinetia.mixlist.config.di.mixlistModule,
+                DataModule,
                 LocalModule.module,
                 com.brinetia.mixlist.data.remote.di.DataModule.module,
-                com.brinetia.mixlist.data.memory.di.MemoryModule.memoryModule,
+                com.brinetia.mixlist.data.memory.di.memoryModule,
                 DataStoreModule.module,
-                com.brinetia.mixlist.data.legacy.di.DataModule.module,
-                com.brinetia.mixlist.shared.di.SharedModule.module,
-                com.brinetia.mixlist.libraries.datetime.di.DateTimeModule.module,
                 CoroutinesModule.module,
-                com.brinetia.mixlist.libraries.device.di.DeviceModule.module,
-                com.brinetia.mixlist.libraries.random.di.RandomModule.module,
-                ImageModule.module,
                 com.brinetia.mixlist.api.di.ApiModule.module
             )
         )

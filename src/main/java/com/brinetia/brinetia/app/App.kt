@@ -25,6 +25,7 @@ import com.brinetia.common.model.singleton.analytics.Analytics
 import com.brinetia.deeplink.di.DeeplinkModule
 import com.brinetia.game.GameKoin
 import com.brinetia.healthcheck.HealthcheckKoin
+import com.brinetia.mixlist.MixlistInitializer
 import com.brinetia.timetracking.di.TimePlayContainer
 import com.brinetia.onboarding.module.config.config.OnboardingConfig
 import com.brinetia.onboarding.module.config.io.DefaultFeatureProvider
@@ -75,6 +76,8 @@ class App : Application() {
         }
         HealthcheckKoin.start(this)
         GameKoin.start(this)
+        // The server-driven games list module: its calls throw until its own Koin app is started.
+        MixlistInitializer.init(this)
         UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
         AnalyticsContainer.instance = Analytics(BrinetiaAnalyticsConfiguration())

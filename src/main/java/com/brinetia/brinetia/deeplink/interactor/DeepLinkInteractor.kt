@@ -6,7 +6,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
+import com.brinetia.mixlist.api.game.GameApi
 import kotlinx.coroutines.flow.first
 import unnamed.DeepLinkHandler
 import androidx.annotation.Keep as KeepClass
@@ -40,13 +40,13 @@ class DeepLinkInteractor(
     }
 
     override suspend fun openGame(gameId: String): Boolean {
-        // The "mixlist" remote flag chooses the source: GameManager when it is off, the game store
-        // when it is on.
+        // The "mixlist" remote flag chooses the source: GameManager when it is off, GameApi when
+        // it is on.
         val game = if(!RemoteConfig.checkEnabled(context, "mixlist")) {
             GameManager.getGame(gameId)
         } else {
-            // A game missing from the store yields false.
-            GameRepository().getItemAsync(gameId)
+            // Takes only the first emission, so a null there yields false.
+            GameApi.observeGame(gameId).first()?.run { Game(this) }
         }
         return if(game != null) {
             context.startActivity(Intent(context, GameDetails::class.java)

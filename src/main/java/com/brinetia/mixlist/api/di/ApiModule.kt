@@ -2,18 +2,15 @@ package com.brinetia.mixlist.api.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.ApiClient
-import unnamed.ApiService
-import unnamed.ApiStore
+import unnamed.GameJsonMapper as ApiClient
 
 object ApiModule {
 
     /**
-     * Factory definitions build a new instance on every get, so no instance is shared.
+     * Factory definitions build a new instance on every get, so no instance is shared. The public
+     * API's storage (its ApiStore) is the local module's DatabaseProvider.
      */
     val module: Module = module {
-        factory { ApiService() }
-        factory { ApiClient(get()) }
-        factory { ApiStore() }
+        factory { ApiClient() }
     }
 }

@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ApiClient
-import unnamed.ApiStore
-import unnamed.GameFetcher
-import unnamed.GameListProvider
-import unnamed.GameRepository
-import unnamed.SectionProvider
+import com.brinetia.mixlist.data.local.provider.DatabaseProvider as ApiStore
+import unnamed.DataRefresher as GameFetcher
+import unnamed.GameCampaignQueries as GameListProvider
+import unnamed.GameCampaignQueries as GameRepository
+import unnamed.GameJsonMapper as ApiClient
+import unnamed.IdItem
+import unnamed.MixlistItemDao as SectionProvider
 
 object GameApi {
 
@@ -28,8 +29,8 @@ object GameApi {
         val gameListProvider = AppKoin.getScope().get<GameListProvider>()
         val sectionProvider = AppKoin.getScope().get<SectionProvider>()
 
-        val gameListFlow = gameListProvider.gameLists()
-        val sectionsFlow = sectionProvider.sections()
+        val gameListFlow = gameListProvider.observeGamesWithCampaigns()
+        val sectionsFlow = sectionProvider.observeItems()
 
         // Emits only after both flows have emitted once, then again on every update from either.
         return combine(gameListFlow, sectionsFlow) { gameList, sections ->
@@ -42,7 +43,7 @@ object GameApi {
                 .filter {
                     // Only sections with at least one pid item become game lists, and the listed
                     // types are always left out.
-                    it.itemIds.any { it.key == "pid" } &&
+                    it.itemIds.any { (it as IdItem).type == "pid" } &&
                             it.type != "keepPlaying" &&
                             it.type != "pinned" &&
                             it.type != "navigation" &&
@@ -53,7 +54,7 @@ object GameApi {
                     JSONObject().apply {
                         // Known titles map to fixed codes. Otherwise a comingSoon section becomes
                         // "soon" and every other section becomes "tag".
-                        put("type", when (section.title?.name) {
+                        put("type", when (section.listTitle?.text) {
                             "Brinetia Favorites" -> "mist"
                             "New Releases" -> "new"
                             "Other Games" -> "other"
@@ -62,16 +63,16 @@ object GameApi {
                                 else -> "tag"
                             }
                         })
-                        put("title", section.title?.name)
-                        put("emoji", section.title?.emoji)
+                        put("title", section.listTitle?.text)
+                        put("emoji", section.listTitle?.iconUrl)
                         // True only above 250: 250 gives false and 251 gives true. A missing
                         // measurement gives false.
-                        put("large", section.measurement?.value?.let { it > 250 } ?: false)
+                        put("large", section.measurement?.width?.let { it > 250 } ?: false)
                         put("unlock", section.unlock)
                         // Non-pid items are dropped, so only pid values reach the array.
                         put("pids", JSONArray(section.itemIds
-                            .filter { it.key == "pid" }
-                            .map { it.value }
+                            .filter { (it as IdItem).type == "pid" }
+                            .map { (it as IdItem).id }
                         ))
                     }
                 }
@@ -82,8 +83,8 @@ object GameApi {
             // goes here. The key is absent when no such section exists.
             sections.find { it.type == "keepPlaying" }?.let {
                 response.put("kp_title", JSONObject().apply {
-                    put("text", it.title?.name)
-                    put("emoji", it.title?.emoji)
+                    put("text", it.listTitle?.text)
+                    put("emoji", it.listTitle?.iconUrl)
                 })
             }
 
@@ -98,7 +99,7 @@ object GameApi {
         val gameRepository = AppKoin.getScope().get<GameRepository>()
         // Loads on collection, not on this call, and emits a single value. That value is null when
         // nothing is found for packageId.
-        return flow { emit(gameRepository.load(packageId)?.let { gameClient.toJson(it) }) }
+        return flow { emit(gameRepository.getGameByPackageId(packageId)?.let { gameClient.toJson(it) }) }
     }
 
     /**
@@ -108,6 +109,7 @@ object GameApi {
      */
     suspend fun fetchGame(packageId: String) {
         val gameFetcher = AppKoin.getScope().get<GameFetcher>()
-        gameFetcher.fetch(packageId)
+        // The server answers the whole mixlist, this game's info included.
+        gameFetcher.refresh(true)
     }
 }

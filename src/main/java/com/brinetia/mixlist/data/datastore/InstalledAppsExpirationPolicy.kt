@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.datastore
 
 import java.util.Calendar
-import unnamed.AppPreferences
+import unnamed.CalendarClock as AppPreferences
 import unnamed.ExpirationConfig
 import unnamed.ExpirationStore
 
@@ -14,7 +14,7 @@ internal class InstalledAppsExpirationPolicy(
     key = "installed_apps_expiration_time"
 ) {
     override suspend fun computeDurationMillis(): Long {
-        val calendar = preferences.currentCalendar()
+        val calendar = preferences.now()
         // The config value is in minutes; 60 added at 12:00 gives 13:00, returned as epoch
         // milliseconds.
         calendar.add(Calendar.MINUTE, expirationConfig.installedAppsDuration())

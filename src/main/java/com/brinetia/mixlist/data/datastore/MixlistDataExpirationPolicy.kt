@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.datastore
 
 import java.util.Calendar
-import unnamed.AppPreferences
+import unnamed.CalendarClock as AppPreferences
 import unnamed.ExpirationConfig
 import unnamed.ExpirationStore
 
@@ -12,7 +12,7 @@ internal class MixlistDataExpirationPolicy(
 ) : ExpirationPolicy(store, key = "mixlist_data_expiration_time") {
 
     override suspend fun computeDurationMillis(): Long {
-        val calendar = preferences.currentCalendar()
+        val calendar = preferences.now()
         // The data duration is in minutes; 90 added at 12:00 stores 13:30 as epoch milliseconds.
         calendar.add(Calendar.MINUTE, expirationConfig.mixlistDataDuration())
         return calendar.timeInMillis

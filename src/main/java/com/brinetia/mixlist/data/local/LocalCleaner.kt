@@ -13,21 +13,21 @@ class LocalCleaner(
      * DAOs must be touched together.
      */
     override suspend fun clearTables() {
-        database.sessionDao.clear()
+        database.sessionDao.deleteAll()
     }
 
     override suspend fun runInTransaction() {
         transactionRunner.runInTransaction {
             // Empties every mixlist table inside one transaction.
-            database.sessionDao.clear()
+            database.sessionDao.deleteAll()
             database.trackingDao.fetchOnce()
-            database.syncDao.clear()
-            database.mixlistDao.getAllUpdates()
+            database.syncDao.fetchOnce()
+            database.mixlistDao.deleteAll()
             database.playlistDao.loadItems()
             database.cacheDao.loadAll()
             database.userDao.fetchItems()
-            database.settingsDao.clear()
-            database.eventDao.clear()
+            database.settingsDao.deleteAll()
+            database.eventDao.deleteAll()
         }
     }
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.sync.Mutex
 import unnamed.Analytics
 import unnamed.EmptyBodyException
 import unnamed.ExpiryFormatter
-import unnamed.ExpiryProvider
+import unnamed.ExpirationManager as ExpiryProvider
 import unnamed.FetchResult
 import unnamed.LongFilter
 import unnamed.Logger
-import unnamed.MixlistDataStore
+import unnamed.MixlistData
 import unnamed.MixlistRepository
-import unnamed.MixlistStore
-import unnamed.RemoteResult
-import unnamed.RemoteSource
+import unnamed.MixlistDataSource as MixlistStore
+import unnamed.ApiResult as RemoteResult
+import unnamed.MixlistRemoteSource as RemoteSource
 
 class MixlistRepositoryImpl(
     private val remoteSource: RemoteSource,
@@ -20,7 +20,6 @@ class MixlistRepositoryImpl(
     private val expiryProvider: ExpiryProvider,
     private val cacheResetter: ExpiryProvider,
     private val expiryChecker: LongFilter,
-    private val dataStore: MixlistDataStore,
     private val analytics: Analytics
 ): MixlistRepository {
 
@@ -38,9 +37,9 @@ class MixlistRepositoryImpl(
         // when the cache is still valid.
         return (if (isExpired() || forced) {
             Logger.log("Mixlist Data expired - fetching new data from server", null)
-            val result = remoteSource.fetch()
+            val result = remoteSource.fetchInstalledApps()
             when (result) {
-                is RemoteResult.Error -> {
+                is RemoteResult.Failure -> {
                     Logger.error("Failed to download Mixlist data", result.error)
                     analytics.track(
                         name = REMOTE_FAILURE,
@@ -49,16 +48,10 @@ class MixlistRepositoryImpl(
                     FetchResult.Error(result.error)
                 }
 
-                is RemoteResult.Loading -> {
-                    // The remote source is expected to report a finished result, so Loading is
-                    // surfaced to callers as an error.
-                    FetchResult.Error(IllegalStateException("Loading is invalid"))
-                }
-
                 is RemoteResult.Success -> handleRemoteSuccess(result)
             }
         } else {
-            val expiry = expiryProvider.getExpiry()
+            val expiry = expiryProvider.getExpirationTime()
             Logger.log("Mixlist data valid until ${ExpiryFormatter.format(expiry)} - not requesting new data", null)
             analytics.track(CACHE_HIT)
             FetchResult.Success
@@ -70,28 +63,22 @@ class MixlistRepositoryImpl(
     /**
      * True when the expiry checker accepts the stored expiry value.
      */
-    suspend fun isExpired() = expiryChecker.test(expiryProvider.getExpiry())
+    suspend fun isExpired() = expiryChecker.test(expiryProvider.getExpirationTime() ?: 0L)
 
-    suspend fun handleRemoteSuccess(result: RemoteResult.Success): FetchResult {
+    suspend fun handleRemoteSuccess(result: RemoteResult.Success<MixlistData>): FetchResult {
         analytics.track(REMOTE_SUCCESS)
         // A success with null data is still tracked as REMOTE_SUCCESS, but nothing is saved and an
         // error is returned.
-        val data = result.data ?: return FetchResult.Error(EmptyBodyException())
-        mixlistStore.save(data)
+        val data = result.value ?: return FetchResult.Error(EmptyBodyException())
+        mixlistStore.saveMixlist(data)
         // Both expiry providers are reset only after the new data reaches mixlistStore.
         clearCache()
-        dataStore.save(
-            games = data.games,
-            campaigns = data.campaigns,
-            gamesVersion = 3,
-            campaignsVersion = 3
-        )
         return FetchResult.Success
     }
 
     suspend fun clearCache() {
-        expiryProvider.reset()
-        cacheResetter.reset()
+        expiryProvider.updateExpiration()
+        cacheResetter.updateExpiration()
     }
 
     companion object {

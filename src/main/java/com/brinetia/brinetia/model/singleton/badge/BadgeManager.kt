@@ -4,6 +4,8 @@ import android.content.Context
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
+import com.brinetia.mixlist.AppKoin
+import com.brinetia.mixlist.api.game.GameRequest
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.GlobalScope
@@ -11,6 +13,7 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
 import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BuilderFactory
+import unnamed.GameFetchApi
 import androidx.annotation.Keep
 import unnamed.TimeUtils
 import com.brinetia.brinetia.api.apis.badge.BadgeApi
@@ -80,6 +83,9 @@ object BadgeManager {
                 // Set inside the coroutine, so it can happen after updateGame has already stored
                 // the game.
                 game.converted = true
+                val fetchApi : GameFetchApi = AppKoin.getKoin().get()
+                fetchApi.fetch(GameRequest.fromGame(game))
+                // The games tab's compose list keeps its own copy of the game.
                 GameRepository().setItem(game)
                 // Called on the coroutine's dispatcher, not necessarily the main thread.
                 onUpdate(game)

@@ -1,11 +1,10 @@
 package com.brinetia.brinetia.view.activity.game
 
-import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
-import kotlinx.coroutines.coroutineScope
+import com.brinetia.mixlist.AppKoin
 
 /**
- * Reloads the server-driven mixlist through mixlistCompose so it can be called from a coroutine.
+ * Wraps AppKoin.refreshData so it can be called from a coroutine.
  */
-internal suspend fun GameDetails.mixlistDelayCoroutine() = coroutineScope {
-    loadMixlist(this@mixlistDelayCoroutine, mixlistViewModel)
+internal suspend fun mixlistDelayCoroutine() {
+    AppKoin.refreshData()
 }

@@ -1,13 +1,10 @@
 package com.brinetia.brinetia.view.activity.user
 
-import androidx.lifecycle.ViewModelProvider
-import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
-import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
-import kotlinx.coroutines.coroutineScope
-import unnamed.StoreProvider
+import com.brinetia.mixlist.AppKoin
 
 internal suspend fun refreshMixlist(activity: MainActivity) {
-    // The load runs before the tab refresh, on the games tab's shared mixlist view model.
-    coroutineScope { loadMixlist(activity, ViewModelProvider(StoreProvider(6)).get(MixlistViewModel::class.java)) }
+    // Prepare runs before load, and the tab refresh comes after both.
+    AppKoin.prepare()
+    AppKoin.loadMixlist()
     activity.mainViewModel?.refreshCurrentTab()
 }

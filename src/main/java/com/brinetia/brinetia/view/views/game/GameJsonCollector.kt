@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.view.views.game
 
-import com.brinetia.brinetia.model.singleton.game.GameFetchTask
+import com.brinetia.brinetia.api.model.BrinetiaCallback as FetchOptions
+import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.singleton.game.GameParser as GameFetchTask
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import org.json.JSONObject
-import unnamed.FetchOptions
-import unnamed.GameListManager
 
 internal class GameJsonCollector(private val view: ServerDrivenGamesView) {
 
@@ -15,11 +15,11 @@ internal class GameJsonCollector(private val view: ServerDrivenGamesView) {
     suspend operator fun invoke(json: JSONObject) {
         val context = view.context
 
-        GameListManager.parseLists(context, json)
+        GameListManager.parseGames(context, json)
 
         // Run the fetch task with the received payload
-        val task = GameFetchTask().also { it.configJson = json }
-        task.execute(FetchOptions(context, true))
+        val task = GameFetchTask()
+        task.execute(json, FetchOptions(context, true))
 
         // Runs only after execute() returns for this payload.
         PendingImpressions.clear(context)

@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout
-import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
-import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import kotlinx.coroutines.Job
@@ -105,9 +103,8 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
         this.refreshJob?.cancel()
 
         // The job runs in ApplicationScope, not a view scope, so it keeps running until refreshJob
-        // is cancelled. The games load through mixlistCompose, on the games tab's shared view model.
-        val mixlistViewModel = ViewModelProvider(StoreProvider(6)).get(MixlistViewModel::class.java)
-        this.refreshJob = ApplicationScope.launch { loadMixlist(context, mixlistViewModel) }
+        // is cancelled.
+        this.refreshJob = ApplicationScope.launch(block = ServerDrivenGamesRefresh(this, null))
         return
     }
 }

@@ -14,6 +14,8 @@ import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
 import com.brinetia.brinetia.api.model.liveops.DialogResponse
 import com.brinetia.common.api.model.ResultWrapper as DialogResult
 import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.mixlist.AppKoin
+import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
 import unnamed.logAnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,8 +123,9 @@ class LiveopsDialogViewModel: ViewModel() {
             // Only a confirmed positive action changes mixlist content, so other actions skip the
             // refresh.
             if (action == DialogAction.POSITIVE && FeatureManager.checkEnabled(activity, "mixlist")) {
-                // refresh the mixlist data: MainActivity refreshes it when this flag turns true
-                DataStorePrefs.saveBooleanSuspend(activity, "REFRESH_MIXLIST", true)
+                // refresh the mixlist data
+                val refresher = AppKoin.getKoin().get<MixlistRefresher>()
+                refresher.refresh(true)
             }
 
             // mark the dialog as complete

@@ -15,10 +15,10 @@ class MixlistDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
   public final MixlistDatabase_Impl database;
 
   public MixlistDatabaseOpenDelegate(MixlistDatabase_Impl database) {
-    // Schema version 7. Raise it whenever a table, column, index or foreign key changes, together
-    // with the identity hash and the expected schema in g, or existing installs will not pass
-    // validation.
-    super(7);
+    // Schema version 8 (the mixlist module's: mixlist_item's tag and the metadata table). Raise it
+    // whenever a table, column, index or foreign key changes, together with the identity hash and
+    // the expected schema in onValidateSchema, or existing installs will not pass validation.
+    super(8);
     this.database = database;
   }
 
@@ -33,17 +33,18 @@ class MixlistDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     _db.execSQL("CREATE TABLE IF NOT EXISTS `campaign` (`id` TEXT NOT NULL, `type` TEXT, `modifier` REAL, `start_timestamp` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `pid` TEXT, `campTitle` TEXT, `campExplanation` TEXT, `sortValue` REAL, PRIMARY KEY(`id`))");
     _db.execSQL("CREATE TABLE IF NOT EXISTS `navigation` (`id` TEXT NOT NULL, `text` TEXT NOT NULL, `image` TEXT NOT NULL, `startColor` TEXT NOT NULL, `endColor` TEXT NOT NULL, `destination` TEXT NOT NULL, PRIMARY KEY(`id`))");
     _db.execSQL("CREATE TABLE IF NOT EXISTS `referral_campaign` (`event_id` TEXT NOT NULL, `start_timestamp` INTEGER NOT NULL, `end_timestamp` INTEGER NOT NULL, `inviter_payout` INTEGER NOT NULL, `invitee_payout` INTEGER NOT NULL, `invite_event_type` TEXT NOT NULL, `invite_event_value` INTEGER NOT NULL, PRIMARY KEY(`event_id`))");
-    _db.execSQL("CREATE TABLE IF NOT EXISTS `mixlist_item` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `type` TEXT NOT NULL, `item_ids` TEXT NOT NULL, `unlock` INTEGER, `last_updated` INTEGER NOT NULL, `measurement_width` INTEGER, `measurement_maxWidth` INTEGER, `measurement_height` INTEGER, `list_title_text` TEXT, `list_title_icon` TEXT, `list_title_type` TEXT, `list_title_explanation_icon` TEXT, `list_title_explanation_text` TEXT, `list_title_explanation_dialog_id` TEXT, PRIMARY KEY(`id`))");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `mixlist_item` (`id` TEXT NOT NULL, `position` INTEGER NOT NULL, `type` TEXT NOT NULL, `tag` TEXT, `item_ids` TEXT NOT NULL, `unlock` INTEGER, `last_updated` INTEGER NOT NULL, `measurement_width` INTEGER, `measurement_maxWidth` INTEGER, `measurement_height` INTEGER, `list_title_text` TEXT, `list_title_icon` TEXT, `list_title_type` TEXT, `list_title_explanation_icon` TEXT, `list_title_explanation_text` TEXT, `list_title_explanation_dialog_id` TEXT, PRIMARY KEY(`id`))");
     _db.execSQL("CREATE TABLE IF NOT EXISTS `dialog` (`id` TEXT NOT NULL, `type` TEXT, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `positive_text` TEXT, `negative_text` TEXT, `image_url` TEXT, `title_icon_url` TEXT, PRIMARY KEY(`id`))");
     _db.execSQL("CREATE TABLE IF NOT EXISTS `liveops_event` (`event_id` TEXT NOT NULL, `boost_type` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `icon` TEXT NOT NULL, `text` TEXT NOT NULL, `timer_text` TEXT NOT NULL, `timer_icon` TEXT NOT NULL, PRIMARY KEY(`event_id`))");
     // The two-column primary key allows each game and event pair only once. Deleting a game or an
     // event removes its link rows through the cascades.
     _db.execSQL("CREATE TABLE IF NOT EXISTS `game_liveops_event` (`game_id` TEXT NOT NULL, `liveops_event_id` TEXT NOT NULL, PRIMARY KEY(`game_id`, `liveops_event_id`), FOREIGN KEY(`game_id`) REFERENCES `game`(`offer_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`liveops_event_id`) REFERENCES `liveops_event`(`event_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `metadata` (`artifactGuid` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
     _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-    // The stored hash must equal the one this build expects for schema version 7. Any change to a
+    // The stored hash must equal the one this build expects for schema version 8. Any change to a
     // statement above needs a newly generated hash, or opening a database created by this code
     // will fail the identity check.
-    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a894cc80e01b9272d46bf771f335506')");
+    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f443449aaa646e6dcad4cd51e150a216')");
   }
 
   // Drops every table and notifies the registered callbacks.
@@ -59,6 +60,7 @@ class MixlistDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     _db.execSQL("DROP TABLE IF EXISTS `dialog`");
     _db.execSQL("DROP TABLE IF EXISTS `liveops_event`");
     _db.execSQL("DROP TABLE IF EXISTS `game_liveops_event`");
+    _db.execSQL("DROP TABLE IF EXISTS `metadata`");
     // The callbacks run only after every table is gone. A null list means nothing is registered.
     final List<? extends RoomDatabase.Callback> _callbacks = database.callbacks();
     if (_callbacks != null) {
@@ -237,10 +239,11 @@ class MixlistDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
               + " Expected:\n" + _infoReferralCampaign + "\n"
               + " Found:\n" + _existingReferralCampaign);
     }
-    final HashMap<String, TableInfo.Column> _columnsMixlistItem = new HashMap<String, TableInfo.Column>(15);
+    final HashMap<String, TableInfo.Column> _columnsMixlistItem = new HashMap<String, TableInfo.Column>(16);
     _columnsMixlistItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
     _columnsMixlistItem.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
     _columnsMixlistItem.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+    _columnsMixlistItem.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
     _columnsMixlistItem.put("item_ids", new TableInfo.Column("item_ids", "TEXT", true, 0, null, 1));
     _columnsMixlistItem.put("unlock", new TableInfo.Column("unlock", "INTEGER", false, 0, null, 1));
     _columnsMixlistItem.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
@@ -316,7 +319,17 @@ class MixlistDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
               + " Expected:\n" + _infoGameLiveopsEvent + "\n"
               + " Found:\n" + _existingGameLiveopsEvent);
     }
-    // Success is reported only after all eight tables match. room_master_table is not part of this
+    final HashMap<String, TableInfo.Column> _columnsMetadata = new HashMap<String, TableInfo.Column>(2);
+    _columnsMetadata.put("artifactGuid", new TableInfo.Column("artifactGuid", "TEXT", true, 0, null, 1));
+    _columnsMetadata.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    final TableInfo _infoMetadata = new TableInfo("metadata", _columnsMetadata, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+    final TableInfo _existingMetadata = TableInfo.read(_db, "metadata");
+    if (!_infoMetadata.equals(_existingMetadata)) {
+      return new RoomOpenHelper.ValidationResult(false, "metadata(com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata).\n"
+              + " Expected:\n" + _infoMetadata + "\n"
+              + " Found:\n" + _existingMetadata);
+    }
+    // Success is reported only after all nine tables match. room_master_table is not part of this
     // comparison.
     return new RoomOpenHelper.ValidationResult(true, null);
   }

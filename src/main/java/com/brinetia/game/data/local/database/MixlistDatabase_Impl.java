@@ -3,6 +3,7 @@ package com.brinetia.game.data.local.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import com.brinetia.mixlist.data.local.database.Migration7To8;
 
 import com.brinetia.game.data.local.dao.CampaignRoomDao;
 import com.brinetia.game.data.local.dao.DialogRoomDao;
@@ -63,7 +64,7 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // List every table in the schema here. A table left out never notifies observers when its rows
     // change.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game", "campaign", "navigation", "referral_campaign", "mixlist_item", "dialog", "liveops_event", "game_liveops_event");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "game", "campaign", "navigation", "referral_campaign", "mixlist_item", "dialog", "liveops_event", "game_liveops_event", "metadata");
   }
 
   @Override
@@ -71,7 +72,7 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
     final MixlistDatabaseOpenDelegate _openCallback = new MixlistDatabaseOpenDelegate(this);
     // These two strings identify the schema. Room checks them against what the database file
     // records when it opens, so they must change whenever the schema does.
-    final RoomOpenHelper _roomOpenHelper = new RoomOpenHelper(config, _openCallback, "8a894cc80e01b9272d46bf771f335506", "40116aea66241ec903343d82a46226f5");
+    final RoomOpenHelper _roomOpenHelper = new RoomOpenHelper(config, _openCallback, "f443449aaa646e6dcad4cd51e150a216", "7e441df56eb9acaa96f75228e894e7f3");
     final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _builder.name(config.name);
     // Room's helper is the callback, so creation, migration and schema validation all run through
@@ -84,14 +85,16 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
 
   @Override
   public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    // The steps chain 1→2, 2→3 and so on up to 6→7 with no gap, so a file at any version from 1
-    // can reach 7 by running them in turn. A missing step would leave that version with no path.
+    // The steps chain 1→2, 2→3 and so on up to 7→8 (the mixlist module's step) with no gap, so a
+    // file at any version from 1 can reach 8 by running them in turn. A missing step would leave
+    // that version with no path.
     return Arrays.asList(new GameCampaignColumnsMigration(),
             new BadgesStatusMigration(),
             new GameTableRebuildMigration(),
             new MixlistItemTableMigration(),
             new DialogLiveOpsTablesMigration(),
-            new NoOpMigration()
+            new NoOpMigration(),
+            new Migration7To8()
     );
   }
 
@@ -153,6 +156,7 @@ public final class MixlistDatabase_Impl extends MixlistDatabase {
       _db.execSQL("DELETE FROM `dialog`");
       _db.execSQL("DELETE FROM `liveops_event`");
       _db.execSQL("DELETE FROM `game_liveops_event`");
+      _db.execSQL("DELETE FROM `metadata`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -4,7 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AndroidDataStoreProvider
-import unnamed.DataStoreProvider
+import unnamed.ExpirationStore as DataStoreProvider
 
 /**
  * Builds the `DataStoreProvider` from the Android context and ignores any parameters passed at

@@ -1,8 +1,10 @@
 package com.brinetia.mixlist.data.datastore.di
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import unnamed.DataStoreProvider
+import unnamed.ExpirationStore as DataStoreProvider
 import com.brinetia.mixlist.data.datastore.ExpirationPolicy
+import unnamed.ExpirationConfig
 import unnamed.ExpirationPolicyQualifiers
 
 /**
@@ -26,6 +28,8 @@ public object DataStoreModule {
                 factory<DataStoreProvider>(
                     definition = DataStoreFactoryDefinition,
                 )
+                // The durations the policies add, read from the mixlist remote feature.
+                factory { ExpirationConfig(androidContext()) }
                 // All three policies share the `ExpirationPolicy` type, so callers must pass the
                 // qualifier to pick one.
                 single<ExpirationPolicy>(

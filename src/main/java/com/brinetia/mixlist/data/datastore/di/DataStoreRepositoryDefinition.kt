@@ -3,10 +3,10 @@ package com.brinetia.mixlist.data.datastore.di
 import com.brinetia.mixlist.data.datastore.MixlistDataExpirationPolicy
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.Clock
-import unnamed.DataStoreProvider
+import unnamed.CalendarClock
+import unnamed.ExpirationConfig
+import unnamed.ExpirationStore as DataStoreProvider
 import com.brinetia.mixlist.data.datastore.ExpirationPolicy
-import unnamed.Logger
 
 /**
  * Despite its name, this builds the `MixlistDataExpirationPolicy`, which is registered under the
@@ -16,7 +16,7 @@ internal object DataStoreRepositoryDefinition : (Scope, ParametersHolder) -> Exp
     override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationPolicy =
         MixlistDataExpirationPolicy(
             p1.get<DataStoreProvider>(),
-            p1.get<Logger>(),
-            p1.get<Clock>(),
+            p1.get<CalendarClock>(),
+            p1.get<ExpirationConfig>(),
         )
 }

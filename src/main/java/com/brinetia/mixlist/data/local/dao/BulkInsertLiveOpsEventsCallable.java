@@ -16,15 +16,15 @@ class BulkInsertLiveOpsEventsCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             // All rows go through one insertAll between c and p. If it throws, p is skipped and f
             // still runs in finally.
             this.dao.__insertionAdapterOfGameLiveOpsEventTable.insertAll(this.tables);
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
         }
     }
 }

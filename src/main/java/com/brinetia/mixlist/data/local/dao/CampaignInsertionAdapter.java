@@ -2,9 +2,9 @@ package com.brinetia.mixlist.data.local.dao;
 
 import com.brinetia.mixlist.data.local.entity.data.Campaign;
 
-import androidx.room.EntityInsertionAdapter;
+import unnamed.EntityInsertionAdapter2;
 import androidx.sqlite.db.SupportSQLiteStatement;
-class CampaignInsertionAdapter extends EntityInsertionAdapter<Campaign> {
+class CampaignInsertionAdapter extends EntityInsertionAdapter2<Campaign> {
     public CampaignInsertionAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }

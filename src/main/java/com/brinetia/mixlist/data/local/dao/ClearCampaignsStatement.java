@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Removes every row of campaign. The query has no WHERE clause and binds no arguments.
  */
 class ClearCampaignsStatement extends SharedSQLiteStatement {
-  public ClearCampaignsStatement(f0 database) {
+  public ClearCampaignsStatement(RoomDatabase database) {
     super(database);
   }
 

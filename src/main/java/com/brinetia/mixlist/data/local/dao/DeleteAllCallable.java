@@ -16,13 +16,13 @@ class DeleteAllCallable implements Callable {
         // The statement is acquired before c and released in finally after f, so it returns to the
         // pool even when execution throws.
         SupportSQLiteStatement acquire = this.dao.__preparedStmtOfDeleteAll.acquire();
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            acquire.X();
-            this.dao.__db.p();
+            acquire.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
             this.dao.__preparedStmtOfDeleteAll.release(acquire);
         }
     }

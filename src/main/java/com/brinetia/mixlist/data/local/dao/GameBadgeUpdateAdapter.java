@@ -20,7 +20,7 @@ class GameBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameBadgeUpda
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, GameBadgeUpdate obj) {
         GameBadgeUpdate gameBadgeUpdate = (GameBadgeUpdate) obj;
         String offerId = gameBadgeUpdate.offerId;
         if (offerId == null) {

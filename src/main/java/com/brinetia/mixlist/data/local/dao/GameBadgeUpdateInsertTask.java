@@ -21,7 +21,7 @@ class GameBadgeUpdateInsertTask implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.badgeUpdateInsertAdapter.insert(this.badgeUpdate);
+            this.dao.badgeUpdateInsertAdapter.handle(this.badgeUpdate);
             // Skipping this call makes endTransaction roll the insert back, even when no exception
             // is thrown.
             this.dao.database.setTransactionSuccessful();

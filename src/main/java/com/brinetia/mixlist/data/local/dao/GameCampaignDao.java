@@ -18,7 +18,6 @@ import unnamed.GameCampaignQueries;
 import androidx.room.util.StringUtil;
 import unnamed.PooledStatementBindings;
 import kotlinx.coroutines.flow.Flow;
-import unnamed.StringUtils;
 
 /**
  * Queries over the game and campaign tables. Live-ops events for games are loaded separately,
@@ -62,7 +61,7 @@ public final class GameCampaignDao implements GameCampaignQueries {
             query.bindString(1, packageId);
         }
         CancellationSignal signal = new CancellationSignal();
-        return androidx.room.CoroutinesRoom.execute(database, true, signal, new GameByPackageCallable(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, signal, new GameCampaignQuery(this, query), continuation);
     }
 
     /**
@@ -101,7 +100,7 @@ public final class GameCampaignDao implements GameCampaignQueries {
             }
             return;
         }
-        StringBuilder builder = StringUtils.newBuilderOf("SELECT `liveops_event`.`event_id` AS `event_id`,`liveops_event`.`boost_type` AS `boost_type`,`liveops_event`.`start` AS `start`,`liveops_event`.`end` AS `end`,`liveops_event`.`icon` AS `icon`,`liveops_event`.`text` AS `text`,`liveops_event`.`timer_text` AS `timer_text`,`liveops_event`.`timer_icon` AS `timer_icon`,_junction.`game_id` FROM `game_liveops_event` AS _junction INNER JOIN `liveops_event` ON (_junction.`liveops_event_id` = `liveops_event`.`event_id`) WHERE _junction.`game_id` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `liveops_event`.`event_id` AS `event_id`,`liveops_event`.`boost_type` AS `boost_type`,`liveops_event`.`start` AS `start`,`liveops_event`.`end` AS `end`,`liveops_event`.`icon` AS `icon`,`liveops_event`.`text` AS `text`,`liveops_event`.`timer_text` AS `timer_text`,`liveops_event`.`timer_icon` AS `timer_icon`,_junction.`game_id` FROM `game_liveops_event` AS _junction INNER JOIN `liveops_event` ON (_junction.`liveops_event_id` = `liveops_event`.`event_id`) WHERE _junction.`game_id` IN (");
         int size = keySet.size();
         // Appends one placeholder per key, matching the binding loop below, which numbers
         // parameters from 1.

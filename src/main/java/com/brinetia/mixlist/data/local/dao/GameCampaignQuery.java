@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import unnamed.GameWithCampaign;
-import unnamed.ListConverter;
-import androidx.room.RoomSQLiteQuery;
+import com.brinetia.game.data.local.converter.Converters;
+import unnamed.PooledStatementBindings;
 /**
  * Builds one GameWithCampaign from the first row of the statement's result. The statement is
  * released at the end of every call, whether the call returns or throws.
  */
 class GameCampaignQuery implements Callable<GameWithCampaign> {
   public final GameCampaignDao __db;
-  public final RoomSQLiteQuery _statement;
+  public final PooledStatementBindings _statement;
 
-  public GameCampaignQuery(final GameCampaignDao __db, final RoomSQLiteQuery _statement) {
+  public GameCampaignQuery(final GameCampaignDao __db, final PooledStatementBindings _statement) {
     this.__db = __db;
     this._statement = _statement;
   }
@@ -34,11 +34,11 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
   public final GameWithCampaign call() {
     // c() is called before the try, so if it throws, neither p() nor f() runs. Once it returns,
     // f() runs on every exit path.
-    GameCampaignDao.getDatabase(__db).c();
+    GameCampaignDao.databaseOf(__db).beginTransaction();
     final GameWithCampaign _result;
     try {
       // This cursor is closed in the inner finally, before f() runs in the outer one.
-      final Cursor _cursor = DBUtil.query(GameCampaignDao.getDatabase(__db), _statement, true);
+      final Cursor _cursor = DBUtil.query(GameCampaignDao.databaseOf(__db), _statement, true);
       try {
         // Each column index is looked up by name once, before any row is read, so the order of
         // columns in the SELECT does not matter here.
@@ -125,7 +125,7 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
         _cursor.moveToPosition(-1);
         // This runs before any row is turned into objects, so the lists are already filled when
         // the first row looks up its own list.
-        GameCampaignDao.fetchRelations(__db, _collectionLiveOpsEvents);
+        GameCampaignDao.fetchLiveOpsEventsFor(__db, _collectionLiveOpsEvents);
         // Only the first row becomes the result, and later rows only contributed keys. An empty
         // cursor gives a null result, but the empty map has still been passed to the DAO.
         if (_cursor.moveToFirst()) {
@@ -234,7 +234,7 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
             } else {
               _converterInput = _cursor.getString(_cursorIndexOfOtherImageUrlList);
             }
-            _tmpOtherImageUrlList = ListConverter.toList(_converterInput);
+            _tmpOtherImageUrlList = Converters.toList(_converterInput);
             final Integer _tmpKeepPlayingState;
             if (_cursor.isNull(_cursorIndexOfKeepPlayingState)) {
               _tmpKeepPlayingState = null;
@@ -536,7 +536,7 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
         }
         // p() is reached only if reading finished without throwing. On an exception it is skipped,
         // while f() still runs.
-        GameCampaignDao.getDatabase(__db).p();
+        GameCampaignDao.databaseOf(__db).setTransactionSuccessful();
       } finally {
         // The cursor and the statement are freed even when reading throws, and the cursor is
         // closed first.
@@ -544,7 +544,7 @@ class GameCampaignQuery implements Callable<GameWithCampaign> {
         _statement.release();
       }
     } finally {
-      GameCampaignDao.getDatabase(__db).f();
+      GameCampaignDao.databaseOf(__db).endTransaction();
     }
     return _result;
   }

@@ -11,18 +11,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.GameWithCampaign;
-import unnamed.ListConverter;
-import androidx.room.RoomSQLiteQuery;
+import com.brinetia.game.data.local.converter.Converters;
+import unnamed.PooledStatementBindings;
 
 /**
  * Loads each result row as a game, its campaign and a per-key list of related rows, all inside one
  * database transaction.
  */
 class GameCampaignsCallable implements Callable {
-    public final GameDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final GameCampaignDao dao;
+    public final PooledStatementBindings query;
 
-    public GameCampaignsCallable(GameDaoImpl dao, RoomSQLiteQuery query) {
+    public GameCampaignsCallable(GameCampaignDao dao, PooledStatementBindings query) {
         this.dao = dao;
         this.query = query;
     }
@@ -38,10 +38,10 @@ class GameCampaignsCallable implements Callable {
 
     @Override
     public final Object call() {
-        GameDaoImpl dao = this.dao;
+        GameCampaignDao dao = this.dao;
         // The first pass, the relation load and the row mapping run in one transaction, so the
         // related rows match the rows read from the cursor.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(dao.database, this.query, true, null);
             try {
@@ -61,7 +61,7 @@ class GameCampaignsCallable implements Callable {
                 cursor.moveToPosition(-1);
                 // Must run after the key pass and before mapping, or every row would get an empty
                 // related list.
-                dao.populateRelations(relations);
+                dao.fetchLiveOpsEvents(relations);
                 // Sized to the row count, since each row adds exactly one entry.
                 ArrayList list = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -92,7 +92,7 @@ class GameCampaignsCallable implements Callable {
                         String column14 = cursor.isNull(14) ? null : cursor.getString(14);
                         String column15 = cursor.isNull(15) ? null : cursor.getString(15);
                         String column16 = cursor.isNull(16) ? null : cursor.getString(16);
-                        List column17 = ListConverter.toList(cursor.isNull(17) ? null : cursor.getString(17));
+                        List column17 = Converters.toList(cursor.isNull(17) ? null : cursor.getString(17));
                         Integer column18 = cursor.isNull(18) ? null : Integer.valueOf(cursor.getInt(18));
                         Integer column19 = cursor.isNull(19) ? null : Integer.valueOf(cursor.getInt(19));
                         String column20 = cursor.isNull(20) ? null : cursor.getString(20);
@@ -154,14 +154,14 @@ class GameCampaignsCallable implements Callable {
                 }
                 // Marks the transaction successful only after every row is mapped; an exception
                 // before this point leaves it unmarked when it ends.
-                dao.database.p();
+                dao.database.setTransactionSuccessful();
                 return list;
             } finally {
                 cursor.close();
             }
         } finally {
             // Ends the transaction on every path, after the cursor has been closed.
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brinetia.mixlist.data.local.entity.data.Game;
 
 import unnamed.EntityInsertionAdapter2;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import unnamed.StringListConverter;
+import com.brinetia.game.data.local.converter.Converters;
 
 /**
  * Writes a full Game row into the game table. Every bind index below must match the position of
@@ -64,7 +64,7 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
         }
         // unitMultiplier is a primitive, so it is always bound and is never NULL.
         statement.bindDouble(6, game.unitMultiplier);
-        String videoUrl = game.videoUrl;
+        String videoUrl = game.videoURL;
         if (videoUrl == null) {
             statement.bindNull(7);
         } else {
@@ -105,7 +105,7 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
         } else {
             statement.bindString(15, portraitImageLargeUrl);
         }
-        String portraitImageUrl = game.portraitImageUrl;
+        String portraitImageUrl = game.portraitImgUrl;
         if (portraitImageUrl == null) {
             statement.bindNull(16);
         } else {
@@ -117,9 +117,9 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
         } else {
             statement.bindString(17, squareImageUrl);
         }
-        // The image list goes into a single text column produced by StringListConverter and is
+        // The image list goes into a single text column produced by Converters.fromList and is
         // always bound with bindString.
-        statement.bindString(18, StringListConverter.fromList(game.otherImageUrlList));
+        statement.bindString(18, Converters.fromList(game.otherImageUrlList));
         Integer keepPlayingState = game.keepPlayingState;
         if (keepPlayingState == null) {
             statement.bindNull(19);
@@ -246,7 +246,7 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
         } else {
             statement.bindDouble(37, pxpMultiplier);
         }
-        String appUrl = game.appUrl;
+        String appUrl = game.appURL;
         if (appUrl == null) {
             statement.bindNull(38);
         } else {

@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 class GameListInsertCallable implements Callable {
     public final List items;
-    public final GameUpdateDao gameDao;
+    public final GameUpdateDaoImpl gameDao;
 
-    public GameListInsertCallable(GameUpdateDao gameDao, ArrayList list) {
+    public GameListInsertCallable(GameUpdateDaoImpl gameDao, ArrayList list) {
         this.gameDao = gameDao;
         this.items = list;
     }
@@ -22,7 +22,7 @@ class GameListInsertCallable implements Callable {
     public final Object call() {
         this.gameDao.database.beginTransaction();
         try {
-            GameUpdateDao gameUpdateDao = this.gameDao;
+            GameUpdateDaoImpl gameUpdateDao = this.gameDao;
             gameUpdateDao.itemListInsertAdapter.insertAll(this.items);
             gameUpdateDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

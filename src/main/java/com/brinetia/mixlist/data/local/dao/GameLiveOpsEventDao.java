@@ -9,14 +9,14 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.EntityInsertionAdapter2;
 import unnamed.GameLiveOpsEventRepository;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 /**
  * Room DAO for game_liveops_event. Each operation runs its callable through CoroutinesRoom on this
  * database.
  */
 public final class GameLiveOpsEventDao implements GameLiveOpsEventRepository {
     public final EntityInsertionAdapter2 __insertionAdapterOfGameLiveOpsEventTable;
-    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public GameLiveOpsEventDao(RoomDatabase database) {
@@ -27,13 +27,13 @@ public final class GameLiveOpsEventDao implements GameLiveOpsEventRepository {
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return CoroutinesRoom.b(this.__db, new DeleteLiveOpsEventsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteLiveOpsEventsCallable(this), continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList list, Continuation continuation) {
         // Rows that clash on a unique key replace the stored ones, because the adapter's query
         // uses OR REPLACE.
-        return CoroutinesRoom.b(this.__db, new BulkInsertLiveOpsEventsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new BulkInsertLiveOpsEventsCallable(this, list), continuation);
     }
 }

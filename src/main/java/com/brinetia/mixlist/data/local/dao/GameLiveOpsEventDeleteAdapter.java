@@ -2,8 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-class GameLiveOpsEventDeleteAdapter extends SupportSQLiteStatement {
+import androidx.room.SharedSQLiteStatement;
+class GameLiveOpsEventDeleteAdapter extends SharedSQLiteStatement {
     public GameLiveOpsEventDeleteAdapter(RoomDatabase database) {
         super(database);
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import unnamed.EntityInsertionAdapter2;
 import unnamed.GameUpdateDao;
 import androidx.room.SharedSQLiteStatement;
@@ -21,8 +21,8 @@ import androidx.room.SharedSQLiteStatement;
 public final class GameUpdateDaoImpl implements GameUpdateDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 itemListInsertAdapter;
-    public final EntityInsertionAdapter badgeUpdateInsertAdapter;
-    public final EntityInsertionAdapter xpUpdateInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter badgeUpdateInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter xpUpdateInsertAdapter;
     public final SharedSQLiteStatement deleteStatement;
 
     /**

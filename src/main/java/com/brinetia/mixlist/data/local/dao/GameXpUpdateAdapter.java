@@ -23,7 +23,7 @@ class GameXpUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameXpUpdate> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, GameXpUpdate obj) {
         GameXpUpdate gameXpUpdate = (GameXpUpdate) obj;
         String offerId = gameXpUpdate.offerId;
         if (offerId == null) {

@@ -22,7 +22,7 @@ class GameXpUpdateInsertTask implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.xpUpdateInsertAdapter.insert(this.xpUpdate);
+            this.dao.xpUpdateInsertAdapter.handle(this.xpUpdate);
             // Without this mark, endTransaction in the finally block rolls the insert back.
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;

@@ -17,13 +17,13 @@ class InsertMetadataCallable implements Callable {
     @Override
     public final Object call() {
         // f sits in finally, so it runs even when insert throws. In that case p is skipped.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             this.dao.__insertionAdapterOfAnalyticsMetadata.insert(this.metadata);
-            this.dao.__db.p();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.f();
+            this.dao.__db.endTransaction();
         }
     }
 }

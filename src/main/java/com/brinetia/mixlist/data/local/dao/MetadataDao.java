@@ -11,10 +11,10 @@ import unnamed.EntityInsertionAdapter2;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.MetadataRepository;
 import unnamed.PooledStatementBindings;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 public final class MetadataDao implements MetadataRepository {
     public final EntityInsertionAdapter2 __insertionAdapterOfAnalyticsMetadata;
-    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     public final RoomDatabase __db;
 
     public MetadataDao(RoomDatabase database) {
@@ -25,13 +25,13 @@ public final class MetadataDao implements MetadataRepository {
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return CoroutinesRoom.b(this.__db, new DeleteMetadataCallable(this), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeleteMetadataCallable(this), continuation);
     }
 
     @Override
     public final Object insert(AnalyticsMetadata analyticsMetadata, Continuation continuation) {
         // A metadata value with counter 0 is stored with a NULL id; see the insert adapter.
-        return CoroutinesRoom.b(this.__db, new InsertMetadataCallable(this, analyticsMetadata), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertMetadataCallable(this, analyticsMetadata), continuation);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-class MetadataDeleteAdapter extends SupportSQLiteStatement {
+import androidx.room.SharedSQLiteStatement;
+class MetadataDeleteAdapter extends SharedSQLiteStatement {
     public MetadataDeleteAdapter(RoomDatabase database) {
         super(database);
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 import unnamed.EntityInsertionAdapter2;
-import unnamed.IdListConverter;
+import com.brinetia.game.data.local.converter.Converters;
 import unnamed.MixlistItemDao;
 import unnamed.PooledStatementBindings;
 import androidx.room.SharedSQLiteStatement;
@@ -20,7 +20,7 @@ public final class MixlistItemDaoImpl implements MixlistItemDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter2 insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
-    public final IdListConverter converter = new IdListConverter();
+    public final Converters converter = new Converters();
 
     public MixlistItemDaoImpl(RoomDatabase database) {
         this.database = database;

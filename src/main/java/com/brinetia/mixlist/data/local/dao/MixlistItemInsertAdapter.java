@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.EntityInsertionAdapter2;
 import unnamed.ItemMeasurement;
-import unnamed.ListTitle2;
+import unnamed.ListTitle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Flattens a MixlistItem into 16 columns. The embedded measurement fills columns 8 to 10 and the
@@ -92,7 +92,7 @@ class MixlistItemInsertAdapter extends EntityInsertionAdapter2<MixlistItem> {
             statement.bindNull(9);
             statement.bindNull(10);
         }
-        ListTitle2 listTitle = mixlistItem.listTitle;
+        ListTitle listTitle = mixlistItem.listTitle;
         // When a title exists this branch binds 11 to 16 and returns, so the null binds below run
         // only when there is no title.
         if (listTitle != null) {

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.IdListConverter;
-import unnamed.ListTitle2;
-import androidx.compose.ui.layout.MeasureResult;
+import com.brinetia.game.data.local.converter.Converters;
+import unnamed.ListTitle;
+import unnamed.ItemMeasurement;
 import unnamed.PooledStatementBindings;
 
 /**
@@ -40,14 +40,14 @@ class MixlistItemQueryCallable implements Callable {
                 String type = cursor.isNull(11) ? null : cursor.getString(11);
                 String tag = cursor.isNull(12) ? null : cursor.getString(12);
                 String itemIds = cursor.isNull(13) ? null : cursor.getString(13);
-                // item_ids is stored as one text column and turned into a list by IdListConverter.
+                // item_ids is stored as one text column and turned into a list by Converters.toIdItems.
                 // A NULL column is passed to it as null.
-                List itemIdList = IdListConverter.toList(itemIds);
+                List itemIdList = Converters.toIdItems(itemIds);
                 Long unlock = cursor.isNull(14) ? null : Long.valueOf(cursor.getLong(14));
                 long lastUpdated = cursor.getLong(15);
                 // Embedded objects are null when all of their columns are null.
-                MeasureResult measurement;
-                // MeasureResult is null only if all three columns are NULL. If any one is set it is
+                ItemMeasurement measurement;
+                // ItemMeasurement is null only if all three columns are NULL. If any one is set it is
                 // built, with the unset Integer fields left null.
                 if (cursor.isNull(0) && cursor.isNull(1) && cursor.isNull(2)) {
                     measurement = null;
@@ -55,9 +55,9 @@ class MixlistItemQueryCallable implements Callable {
                     Integer width = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
                     Integer maxWidth = cursor.isNull(1) ? null : Integer.valueOf(cursor.getInt(1));
                     int height = cursor.getInt(2);
-                    measurement = new MeasureResult(width, maxWidth, height);
+                    measurement = new ItemMeasurement(width, maxWidth, height);
                 }
-                ListTitle2 listTitle;
+                ListTitle listTitle;
                 // The list title follows the same rule: listTitle is null only when all six
                 // columns are NULL.
                 if (cursor.isNull(3) && cursor.isNull(4) && cursor.isNull(5) && cursor.isNull(6) && cursor.isNull(7) && cursor.isNull(8)) {
@@ -69,7 +69,7 @@ class MixlistItemQueryCallable implements Callable {
                     String explanationIcon = cursor.isNull(6) ? null : cursor.getString(6);
                     String explanationText = cursor.isNull(7) ? null : cursor.getString(7);
                     String explanationDialogId = cursor.isNull(8) ? null : cursor.getString(8);
-                    listTitle = new ListTitle2(text, icon, titleType, explanationIcon, explanationText, explanationDialogId);
+                    listTitle = new ListTitle(text, icon, titleType, explanationIcon, explanationText, explanationDialogId);
                 }
                 items.add(new MixlistItem(id, position, type, tag, itemIdList, unlock, lastUpdated, measurement, listTitle));
             }

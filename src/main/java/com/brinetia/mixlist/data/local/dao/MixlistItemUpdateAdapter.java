@@ -7,15 +7,15 @@ import com.brinetia.mixlist.data.local.entity.layout.MixlistItem;
 
 import java.util.List;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import unnamed.ItemMeasurement;
-import unnamed.ListTitle2;
+import unnamed.ListTitle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Uses the same 16-column binding as the insert adapter, plus the id again at index 17 for WHERE.
  * Both bind methods must stay in step with their column lists.
  */
-class MixlistItemUpdateAdapter extends EntityInsertionAdapter<MixlistItem> {
+class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem> {
     public final MixlistItemDaoImpl converters;
 
     public MixlistItemUpdateAdapter(MixlistItemDaoImpl mixlistItemDaoImpl, RoomDatabase database) {
@@ -32,7 +32,7 @@ class MixlistItemUpdateAdapter extends EntityInsertionAdapter<MixlistItem> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, MixlistItem entity) {
         MixlistItem mixlistItem = (MixlistItem) entity;
         String str = mixlistItem.id;
         if (str == null) {
@@ -92,7 +92,7 @@ class MixlistItemUpdateAdapter extends EntityInsertionAdapter<MixlistItem> {
             statement.bindNull(9);
             statement.bindNull(10);
         }
-        ListTitle2 listTitle = mixlistItem.listTitle;
+        ListTitle listTitle = mixlistItem.listTitle;
         // Unlike the insert adapter this branch doesn't return early, because index 17 still has
         // to be bound after it.
         if (listTitle != null) {

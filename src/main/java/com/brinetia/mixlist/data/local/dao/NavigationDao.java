@@ -11,36 +11,36 @@ import unnamed.AsyncRepository;
 import unnamed.EntityInsertionAdapter2;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.PooledStatementBindings;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 /**
  * Room DAO for the navigation table. One insert adapter and one delete-all statement are created
  * per DAO and shared by the tasks it runs.
  */
 public final class NavigationDao implements AsyncRepository {
-    public final EntityInsertionAdapter2 __insertionAdapterOfNavigationItem;
-    public final SupportSQLiteStatement __preparedStmtOfDeleteAll;
-    public final RoomDatabase __db;
+    public final EntityInsertionAdapter2 insertAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
+    public final RoomDatabase database;
 
     public NavigationDao(RoomDatabase database) {
-        this.__db = database;
-        this.__insertionAdapterOfNavigationItem = new NavigationItemInsertAdapter(database);
-        this.__preparedStmtOfDeleteAll = new NavigationDeleteAllQuery(database);
+        this.database = database;
+        this.insertAdapter = new NavigationItemInsertAdapter(database);
+        this.deleteAdapter = new NavigationDeleteAllQuery(database);
     }
 
     @Override
     public final Flow getFlow() {
         // The flow watches the navigation table, so any write to it makes the query run again and
         // emit the full list.
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"navigation"}, new NavigationItemsQuery(this, PooledStatementBindings.obtain(0, "SELECT `navigation`.`id` AS `id`, `navigation`.`text` AS `text`, `navigation`.`image` AS `image`, `navigation`.`startColor` AS `startColor`, `navigation`.`endColor` AS `endColor`, `navigation`.`destination` AS `destination` FROM navigation")));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"navigation"}, new NavigationItemsQuery(this, PooledStatementBindings.obtain(0, "SELECT `navigation`.`id` AS `id`, `navigation`.`text` AS `text`, `navigation`.`image` AS `image`, `navigation`.`startColor` AS `startColor`, `navigation`.`endColor` AS `endColor`, `navigation`.`destination` AS `destination` FROM navigation")));
     }
 
     @Override
     public final Object fetchList(ArrayList list, Continuation continuation) {
-        return CoroutinesRoom.b(this.__db, new NavigationItemsInsertTask(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new NavigationItemsInsertTask(this, list), continuation);
     }
 
     @Override
     public final Object fetchOnce(Continuation continuation) {
-        return CoroutinesRoom.b(this.__db, new NavigationResetTask(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new NavigationResetTask(this), continuation);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import androidx.room.EntityInsertionAdapter;
+import unnamed.EntityInsertionAdapter2;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.ReferralCampaignSource;
 import androidx.room.SharedSQLiteStatement;
@@ -16,26 +16,26 @@ import androidx.room.RoomSQLiteQuery;
  * over the same database used by the queries.
  */
 public final class ReferralCampaignDao implements ReferralCampaignSource {
-  public final f0 __db;
+  public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter __insertAdapterOfReferralCampaignEntity;
+  public final EntityInsertionAdapter2 __insertionAdapterOfReferralCampaign;
 
-  public final SharedSQLiteStatement __deleteAdapter;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ReferralCampaignDao(final f0 __db) {
+  public ReferralCampaignDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfReferralCampaignEntity = new ReferralCampaignInsertAdapter(__db);
-    this.__deleteAdapter = new ReferralCampaignDeleteAdapter(__db);
+    this.__insertionAdapterOfReferralCampaign = new ReferralCampaignInsertAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new ReferralCampaignDeleteAdapter(__db);
   }
 
   @Override
   public final Object fetchOnce(final Continuation p1) {
-    return androidx.room.CoroutinesRoom.execute(__db, true, new FetchOnceCallable(this), p1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new DeleteAllCallable(this), p1);
   }
 
   @Override
   public final Object fetchList(final ArrayList list, final Continuation p1) {
-    return androidx.room.CoroutinesRoom.execute(__db, true, new InsertCallable(this, list), p1);
+    return androidx.room.CoroutinesRoom.execute(__db, true, new BulkInsertCallable(this, list), p1);
   }
 
   // Emits the referral campaigns that are running at the current time.
@@ -49,7 +49,7 @@ public final class ReferralCampaignDao implements ReferralCampaignSource {
             + "            WHERE referral_campaign.start_timestamp <= STRFTIME('%s', 'now') * 1000\n"
             + "            AND referral_campaign.end_timestamp > STRFTIME('%s', 'now') * 1000\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches only referral_campaign, and "now" is read again only when the query
     // re-runs. A campaign that ends with no table change stays in the last emission until the next
     // re-run.

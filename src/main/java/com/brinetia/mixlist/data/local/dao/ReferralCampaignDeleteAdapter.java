@@ -2,8 +2,8 @@ package com.brinetia.mixlist.data.local.dao;
 
 import androidx.room.RoomDatabase;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-class ReferralCampaignDeleteAdapter extends SupportSQLiteStatement {
+import androidx.room.SharedSQLiteStatement;
+class ReferralCampaignDeleteAdapter extends SharedSQLiteStatement {
     public ReferralCampaignDeleteAdapter(RoomDatabase database) {
         super(database);
     }

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 
 class ReferralCampaignsCallable implements Callable {
-    public final ReferralCampaignDaoImpl dao;
+    public final ReferralCampaignDao dao;
     public final RoomSQLiteQuery query;
 
-    public ReferralCampaignsCallable(ReferralCampaignDaoImpl dao, RoomSQLiteQuery query) {
+    public ReferralCampaignsCallable(ReferralCampaignDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,7 +31,7 @@ class ReferralCampaignsCallable implements Callable {
     @Override
     public final Object call() {
         // Runs without a transaction, unlike the game query, since only one table read is made.
-        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Upgrades a schema from version 7 to version 8.
  */
-class Migration7To8 extends Migration {
+public class Migration7To8 extends Migration {
 
     @Override
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {

@@ -1,31 +1,15 @@
 package com.brinetia.mixlist.data.local.di
 
+import com.brinetia.mixlist.data.local.LocalCleaner
+import com.brinetia.mixlist.data.local.MixlistRepository
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
-import org.koin.core.module.dsl.factoryOf
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
-import unnamed.AILocalResponseUseCase
-import unnamed.AnalyticsManager
-import unnamed.CheckAppDataIntegrityUseCase
-import unnamed.CheckAppInfoStateUseCase
-import unnamed.CheckInstalledAppsStateAfterInstallRequestUseCase
-import unnamed.DateManager
-import unnamed.DeviceManager
-import unnamed.GeolocationManager
-import unnamed.HandleAIAvailabilityResponseUseCase
-import unnamed.HandleBottomSheetMixesShownEventUseCase
-import unnamed.HandleCarouselMixesShownEventUseCase
-import unnamed.HandleOpenMixApkUseCase
-import unnamed.LocalRepository
+import org.koin.dsl.bind
+import unnamed.DatabaseCleaner
 import unnamed.MixlistDaos
-import unnamed.MixlistVisibilityPercentageUseCase
-import unnamed.PreferenceManager
-import unnamed.PrepareAILocalModelUseCase
-import unnamed.PullToRefreshUseCase
-import unnamed.RemoteDataSource
-import unnamed.RequestDeviceGpuInfoUseCase
-import unnamed.SharedPrefManager
-import unnamed.SocketManager
-import unnamed.UserListFilterUseCase
+import unnamed.MixlistDataSource
+import unnamed.ScopeQualifiers
 
 object AppModule {
     /**
@@ -35,31 +19,20 @@ object AppModule {
      */
     val module = org.koin.dsl.module {
         // singleOf keeps one instance per Koin container, and every consumer shares it.
-        singleOf(::RemoteDataSource)
-        singleOf(::SharedPrefManager)
-        singleOf(::GeolocationManager)
-        singleOf(::DateManager)
-        singleOf(::SocketManager)
-        singleOf(::PreferenceManager)
-        singleOf(::LocalRepository)
-        singleOf(::DeviceManager)
-        singleOf(::AnalyticsManager)
-        singleOf(::DatabaseProvider)
+        single { DatabaseProvider(androidContext(), get(ScopeQualifiers.coroutineScope)) }
         singleOf(::MixlistDaos)
-        // factoryOf builds a new use case on every injection, so state kept in a use case is never
-        // shared between callers.
-        factoryOf(::PullToRefreshUseCase)
-        factoryOf(::AILocalResponseUseCase)
-        factoryOf(::CheckInstalledAppsStateAfterInstallRequestUseCase)
-        factoryOf(::PrepareAILocalModelUseCase)
-        factoryOf(::HandleAIAvailabilityResponseUseCase)
-        factoryOf(::CheckAppDataIntegrityUseCase)
-        factoryOf(::CheckAppInfoStateUseCase)
-        factoryOf(::RequestDeviceGpuInfoUseCase)
-        factoryOf(::HandleBottomSheetMixesShownEventUseCase)
-        factoryOf(::MixlistVisibilityPercentageUseCase)
-        factoryOf(::HandleCarouselMixesShownEventUseCase)
-        factoryOf(::HandleOpenMixApkUseCase)
-        factoryOf(::UserListFilterUseCase)
+        // Each DAO of the one database, under the type its readers and writers ask for.
+        single { get<MixlistDaos>().mixlistDao }
+        single { get<MixlistDaos>().playlistDao }
+        single { get<MixlistDaos>().rankDao }
+        single { get<MixlistDaos>().syncDao }
+        single { get<MixlistDaos>().trackingDao }
+        single { get<MixlistDaos>().sessionDao }
+        single { get<MixlistDaos>().cacheDao }
+        single { get<MixlistDaos>().userDao }
+        single { get<MixlistDaos>().settingsDao }
+        single { get<MixlistDaos>().eventDao }
+        singleOf(::MixlistRepository) bind MixlistDataSource::class
+        singleOf(::LocalCleaner) bind DatabaseCleaner::class
     }
 }

@@ -3,9 +3,8 @@ package com.brinetia.mixlist.data.local.provider
 import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
-import com.brinetia.mixlist.data.local.database.MixlistDatabase
-import unnamed.MixlistDatabaseCallback
-import unnamed.ScopeProvider
+import com.brinetia.game.data.local.database.MixlistDatabase
+import kotlinx.coroutines.CoroutineScope as ScopeProvider
 
 class DatabaseProvider(
     private val context: Context,
@@ -16,14 +15,14 @@ class DatabaseProvider(
     fun getDatabase(): MixlistDatabase {
         return database ?: synchronized(this) {
             // Checked again inside the lock so two threads that both saw null build only one
-            // instance. A version change without a migration drops all tables and their rows.
+            // instance. A version change without a migration drops all tables and their rows. The
+            // tables are the game module's MixlistDatabase, the one copy of this table set.
             database ?: Room.databaseBuilder(
                 context,
                 MixlistDatabase::class.java,
                 "mixlist-db"
             )
                 .fallbackToDestructiveMigration()
-                .addCallback(MixlistDatabaseCallback(this))
                 .build()
                 .also { database = it }
         }

@@ -1,5 +1,6 @@
 package com.brinetia.mixlist.data.remote.di
 
+import com.brinetia.library.network.helper.EnvelopeInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,14 +12,16 @@ import unnamed.NetworkTimingInterceptor
 internal class HttpClientDefinition : (Scope, ParametersHolder) -> HttpClient {
     /**
      * scope.androidContext() throws unless Koin was started with an Android context. The timing
-     * interceptor is the only one added.
+     * interceptor times each call; the envelope interceptor hands the backend's "data" to the
+     * models and its "err" on as an HTTP error.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient = NetworkFactory.client(
         context = scope.androidContext(),
         interceptors = listOf(
             NetworkTimingInterceptor(
                 analytics = scope.get<Analytics>()
-            )
+            ),
+            EnvelopeInterceptor()
         )
     )
 

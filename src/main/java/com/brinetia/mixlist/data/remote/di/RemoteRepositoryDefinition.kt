@@ -5,19 +5,17 @@ import com.brinetia.mixlist.data.remote.service.MixlistService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.MixlistMapper
-import unnamed.RemoteRepository
+import unnamed.MixlistRemoteSource
 
-internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> RemoteRepository {
+internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> MixlistRemoteSource {
     /**
-     * Resolving RemoteRepository yields an InstalledAppsRepository. appCache receives the
-     * MixlistMapper from the scope, and context needs androidContext at startup.
+     * Resolving MixlistRemoteSource yields an InstalledAppsRepository; context needs androidContext
+     * at startup.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MixlistRemoteSource =
         InstalledAppsRepository(
             context = scope.androidContext(),
-            service = scope.get<MixlistService>(),
-            appCache = scope.get<MixlistMapper>()
+            service = scope.get<MixlistService>()
         )
 
     companion object {

@@ -4,17 +4,17 @@ import com.brinetia.mixlist.data.remote.provider.DeviceInfo
 import com.brinetia.mixlist.data.remote.service.MixlistService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.ContentFactory
 import unnamed.MixlistApi
+import unnamed.MixlistConfig
 
 internal class ServiceDefinition : (Scope, ParametersHolder) -> MixlistService {
     /**
-     * Each MixlistService gets a new MixlistApi, ContentFactory and DeviceInfo, because all three
-     * are factory bindings in DataModule.
+     * Each MixlistService gets a new MixlistApi, MixlistConfig and DeviceInfo, because all three
+     * are factory bindings.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): MixlistService = MixlistService(
-        service = scope.get<MixlistApi>(),
-        contentFactory = scope.get<ContentFactory>(),
+        apiService = scope.get<MixlistApi>(),
+        configInteractor = scope.get<MixlistConfig>(),
         deviceInfo = scope.get<DeviceInfo>()
     )
 

@@ -23,12 +23,12 @@ class MixlistService(
             currentDeviceType = if (deviceInfo.context.resources.getBoolean(R.bool.mixlist_is_tablet)) 2 else 1,
             deviceModelName = deviceInfo.model,
             deviceManufacturer = deviceInfo.manufacturer,
-            favoriteGameIds = configInteractor.configInteractor.getFavoriteGames().toString(),
-            deeplinkPackageName = configInteractor.configInteractor.getDeeplinkPackageName(),
-            appName = configInteractor.configInteractor.getAppName() as String,
+            favoriteGameIds = configInteractor.getFavoriteGames().toString(),
+            deeplinkPackageName = configInteractor.getDeeplinkPackageName(),
+            appName = configInteractor.getAppName() as String,
             installedApps = installedApps,
             clientTimestamp = GregorianCalendar().timeZone.getOffset(System.currentTimeMillis()),
             limitAdTracking = 0,
-            deviceUtcOffset = configInteractor.configInteractor.getDeviceUtcOffset()
+            deviceUtcOffset = configInteractor.getDeviceUtcOffset()
         )
 }

@@ -1,21 +1,21 @@
 package com.brinetia.mixlist.data.repository.di
 
+import com.brinetia.mixlist.data.datastore.ExpirationPolicy
+import com.brinetia.mixlist.data.repository.MixlistRepositoryImpl
+import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistCacheExpiryChecker
+import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
+import java.util.Calendar
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
-import unnamed.AppsSender
-import unnamed.DataRepository
-import unnamed.GameCacheStore
-import unnamed.GameDataSource
-import unnamed.GameMapper
-import unnamed.ItemCache
-import unnamed.ItemRepository
+import unnamed.Analytics
+import unnamed.CalendarClock
+import unnamed.DataRefresher
+import unnamed.ExpirationPolicyQualifiers
+import unnamed.GameFetchApi
 import unnamed.LongFilter
-import unnamed.MixlistCache
-import unnamed.MixlistItemMapper
 import unnamed.MixlistRepository
-import unnamed.ProviderSource
-import unnamed.ResponseCache
-import unnamed.SourceProvider
-import unnamed.SuspendDelegate
+import unnamed.SuspendableAction2
 
 /**
  * Koin module with the singletons and factories of the Mixlist data layer.
@@ -23,34 +23,19 @@ import unnamed.SuspendDelegate
 val DataModule = module {
     // single entries are shared by every caller of this container; factory entries build a new
     // instance on each get.
-    single { GameCacheStore() }
-    single<GameMapper>(definition = GameMapperDefinition)
-    single<GameDataSource>(definition = GameDataSourceDefinition)
-    single<MixlistCache>(definition = MixlistCacheDefinition)
-    single<ResponseCache>(definition = ResponseCacheDefinition)
-    single<SourceProvider>(definition = SourceProviderDefinition)
-    single<ProviderSource>(definition = ProviderSourceDefinition)
-    single<ItemCache>(definition = ItemCacheDefinition)
-    single<MixlistRepository>(definition = MixlistRepositoryImplDefinition)
-    single<DataRepository>(definition = DataRepositoryDefinition)
-    // AppsSender is built as an InstalledAppsSender that reads its expiry from the
-    // appsExpiry-qualified provider.
-    single<AppsSender>(definition = MixlistRepositoryDefinition)
-    single<ItemRepository>(definition = RemoteDataDefinition)
-    single<SuspendDelegate>(definition = ExpiryStoreDefinition)
+    single<MixlistRepository> {
+        MixlistRepositoryImpl(
+            get(), get(), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistData), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistCache),
+            get(), get()
+        )
+    }
     // LongFilter is a factory, so each injected expiry checker is a separate ClockTimeChecker.
     factory<LongFilter>(definition = ResponseMapperDefinition)
-    factory<MixlistItemMapper>(definition = ItemFactoryDefinition)
-    // Entries without an explicit type bind to the type each definition returns.
-    factory(definition = CampaignMapperDefinition)
-    factory(definition = GameDetailsMapperDefinition)
-    factory(definition = OfferMapperDefinition)
-    factory(definition = SectionMapperDefinition)
-    factory(definition = ItemSourceDefinition)
-    factory(definition = ImageMapperDefinition)
-    factory(definition = MixlistMapperDefinition)
-    factory(definition = RewardMapperDefinition)
-    factory(definition = ProgressMapperDefinition)
-    factory(definition = CategoryMapperDefinition)
-    factory(definition = LabelMapperDefinition)
+    // The public API's entries: the refresh AppKoin.refreshData and the live-ops dialog run, the
+    // warm-up AppKoin.prepare runs (an expired cache is cleared) and the host's game updates.
+    single { MixlistRefresher(get()) } bind DataRefresher::class
+    factory<SuspendableAction2> { MixlistCacheExpiryChecker(get(), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistCache), get(), get()) }
+    factory { GameFetchApi(get()) }
+    single { Analytics(androidContext()) }
+    single<CalendarClock> { CalendarClock { Calendar.getInstance() } }
 }

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.repository.di
 
 import org.koin.core.definition.Definition
-import unnamed.ClockSource
+import unnamed.CalendarClock
 import unnamed.ClockTimeChecker
 import unnamed.LongFilter
 
@@ -9,5 +9,5 @@ import unnamed.LongFilter
  * Factory function for getting a [ClockTimeChecker] out of the [org.koin.core.scope.Scope]
  */
 internal val ResponseMapperDefinition: Definition<LongFilter> = {
-    ClockTimeChecker(source = get<ClockSource>())
+    ClockTimeChecker(clock = get<CalendarClock>())
 }

@@ -237,6 +237,8 @@ public final class Backend {
         // J27 (a profile's online status), J34 (a deeplink's live-ops event)
         routes.put("user/status", this::onlineStatus);
         routes.put("deeplink/event", r -> nothing(user(r)));
+        // J15 (mixlist): the server-driven games list of the mixlist module
+        routes.put("mixlist/sdui", this::sduiMixlist);
     }
 
     // ---- accounts and sessions ----
@@ -508,23 +510,7 @@ public final class Backend {
         Map<String, JSONArray> byCategory = new LinkedHashMap<>();
         JSONArray picked = new JSONArray();
         int end = Math.min(games.length(), gamesPageSize); // J15: the first page; lastKey names its last game
-        for (int i = 0; i < end; i++) {
-            JSONObject game = copy(games.getJSONObject(i));
-            String pid = game.getString("pid");
-            boolean isInstalled = installed.contains(pid);
-            answer.put(game.put("kp", isInstalled ? 1 : 0));
-            if (isInstalled) {
-                continue;
-            }
-            if (picks.contains(pid)) {
-                picked.put(pid);
-            }
-            String category = game.optString("cat");
-            if (!byCategory.containsKey(category)) {
-                byCategory.put(category, new JSONArray());
-            }
-            byCategory.get(category).put(pid);
-        }
+        sortShipped(end, installed, picks, answer, picked, byCategory);
         JSONArray lists = new JSONArray();
         if (picked.length() > 0) {
             lists.put(new JSONObject().put("title", "Your picks").put("type", "tag").put("pids", picked));
@@ -2597,5 +2583,79 @@ public final class Backend {
         user(r);
         String puid = other(r.required("puid")).getString("uid");
         return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
+    }
+
+    // ---- J15 (mixlist): the server-driven games list of the mixlist module ----
+
+    private int mixlistAnswers; // mixlists answered so far; each answer's artifactGuid counts it
+
+    /**
+     * mixlist/sdui: the shipped games, with the request's installed apps ("ins") marked as played
+     * ("kp" 1), and a layout of game lists in the fields the mixlist module stores: the request's
+     * picks ("fav_games") first, then one list per category of the games not installed. Refused
+     * with the region's error where the service is unavailable.
+     */
+    private JSONObject sduiMixlist(Request r) throws JSONException {
+        geo();
+        JSONArray answer = new JSONArray();
+        JSONArray picked = new JSONArray();
+        Map<String, JSONArray> byCategory = new LinkedHashMap<>();
+        sortShipped(games.length(), pids(r.param("ins")), new LinkedHashSet<>(pids(r.param("fav_games"))), answer, picked, byCategory);
+        JSONArray layout = new JSONArray();
+        if (picked.length() > 0) {
+            layout.put(layoutItem("picks", "Your picks", picked));
+        }
+        for (Map.Entry<String, JSONArray> entry : byCategory.entrySet()) {
+            layout.put(layoutItem("cat-" + entry.getKey(), entry.getKey(), entry.getValue()));
+        }
+        return new JSONObject().put("layout", layout).put("games", answer).put("campaigns", new JSONArray())
+                .put("navigation", new JSONArray()).put("referralCampaigns", new JSONArray())
+                .put("liveOpEvents", new JSONArray()).put("dialogs", new JSONArray())
+                .put("artifactGuid", "mixlist-" + ++mixlistAnswers);
+    }
+
+    /**
+     * The first {@code end} shipped games into {@code answer}, each marked as played ("kp" 1) when
+     * installed; the pids of the others into {@code picked} when picked, and into their category's
+     * list (fetchgames and mixlist/sdui sort them alike).
+     */
+    private void sortShipped(int end, List<String> installed, Set<String> picks, JSONArray answer, JSONArray picked,
+                             Map<String, JSONArray> byCategory) throws JSONException {
+        for (int i = 0; i < end; i++) {
+            JSONObject game = copy(games.getJSONObject(i));
+            String pid = game.getString("pid");
+            boolean isInstalled = installed.contains(pid);
+            answer.put(game.put("kp", isInstalled ? 1 : 0));
+            if (isInstalled) {
+                continue;
+            }
+            if (picks.contains(pid)) {
+                picked.put(pid);
+            }
+            byCategory.computeIfAbsent(game.optString("cat"), k -> new JSONArray()).put(pid);
+        }
+    }
+
+    /** A layout item of the games with those pids, under that title. */
+    private static JSONObject layoutItem(String id, String title, JSONArray pids) throws JSONException {
+        JSONArray itemIds = new JSONArray();
+        for (int i = 0; i < pids.length(); i++) {
+            itemIds.put(new JSONObject().put("type", "pid").put("id", pids.getString(i)).put("positionId", id));
+        }
+        return new JSONObject().put("id", id).put("type", "list").put("itemIds", itemIds)
+                .put("listTitle", new JSONObject().put("text", title).put("iconUrl", ""));
+    }
+
+    /** Sets a field of the shipped game of that pid, as the games list answers it; returns the field's value before. */
+    public synchronized Object setGameField(String pid, String field, Object value) throws JSONException {
+        for (int i = 0; i < games.length(); i++) {
+            JSONObject game = games.getJSONObject(i);
+            if (game.getString("pid").equals(pid)) {
+                Object before = game.opt(field);
+                game.put(field, value);
+                return before;
+            }
+        }
+        throw new IllegalArgumentException("no game " + pid);
     }
 }

@@ -8,8 +8,8 @@ import unnamed.TypeOnlyAnnotation
  */
 @TypeOnlyAnnotation
 data class AnalyticsMetadata (
-    val artifactGuid: String
+    @JvmField val artifactGuid: String
 ) {
     // Not part of equals/hashCode/toString
-    var counter: Int = 0
+    @JvmField var counter: Int = 0
 }

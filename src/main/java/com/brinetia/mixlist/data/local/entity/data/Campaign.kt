@@ -8,13 +8,13 @@ import unnamed.TypeOnlyAnnotation
  */
 @TypeOnlyAnnotation
 data class Campaign(
-    val id: String,
-    val type: String?,
-    val modifier: Double?,
-    val startTimestamp: Long,
-    val endTimestamp: Long,
-    val pid: String?,
-    val campTitle: String?,
-    val campExplanation: String?,
-    val sortValue: Float?
+    @JvmField val id: String,
+    @JvmField val type: String?,
+    @JvmField val modifier: Double?,
+    @JvmField val startTimestamp: Long,
+    @JvmField val endTimestamp: Long,
+    @JvmField val pid: String?,
+    @JvmField val campTitle: String?,
+    @JvmField val campExplanation: String?,
+    @JvmField val sortValue: Float?
 )

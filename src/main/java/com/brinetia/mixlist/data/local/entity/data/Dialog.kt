@@ -8,12 +8,12 @@ import unnamed.TypeOnlyAnnotation
  */
 @TypeOnlyAnnotation
 data class Dialog (
-    val id: String,
-    val type: String?,
-    val title: String,
-    val body: String,
-    val positiveText: String?,
-    val negativeText: String?,
-    val imageUrl: String?,
-    val titleIconUrl: String?
+    @JvmField val id: String,
+    @JvmField val type: String?,
+    @JvmField val title: String,
+    @JvmField val body: String,
+    @JvmField val positiveText: String?,
+    @JvmField val negativeText: String?,
+    @JvmField val imageUrl: String?,
+    @JvmField val titleIconUrl: String?
 )

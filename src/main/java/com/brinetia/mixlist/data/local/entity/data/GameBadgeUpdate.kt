@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "game_badge_update")
 data class GameBadgeUpdate(
-    @PrimaryKey val offerId: String,
-    val badgesStatus: Int?,
-    val converted: Int?
+    @PrimaryKey @JvmField val offerId: String,
+    @JvmField val badgesStatus: Int?,
+    @JvmField val converted: Int?
 )

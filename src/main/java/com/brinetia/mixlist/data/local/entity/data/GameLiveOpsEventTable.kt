@@ -16,6 +16,6 @@ import androidx.room.Index
     tableName = "game_live_ops_event"
 )
 data class GameLiveOpsEventTable(
-    val gameId: String,
-    val liveOpsEventId: String
+    @JvmField val gameId: String,
+    @JvmField val liveOpsEventId: String
 )

@@ -5,12 +5,12 @@ package com.brinetia.mixlist.data.local.entity.data
  * unitsRewardedAtLevelUp carry no default and must be passed explicitly.
  */
 data class GameXpUpdate(
-    val offerId: String,
-    val gameXp: Int,
-    val gameXpForLevel: Int,
-    val gameLevel: Int,
-    val unlockTime: Long?,
-    val lpl: Long?,
-    val maxGameLevel: Int?,
-    val unitsRewardedAtLevelUp: Int?
+    @JvmField val offerId: String,
+    @JvmField val gameXp: Int,
+    @JvmField val gameXpForLevel: Int,
+    @JvmField val gameLevel: Int,
+    @JvmField val unlockTime: Long?,
+    @JvmField val lpl: Long?,
+    @JvmField val maxGameLevel: Int?,
+    @JvmField val unitsRewardedAtLevelUp: Int?
 )

@@ -5,12 +5,12 @@ package com.brinetia.mixlist.data.local.entity.data
  * accepted as is.
  */
 data class LiveOpsEvent(
-    val eventId: String,
-    val boostType: String,
-    val start: Long,
-    val end: Long,
-    val icon: String,
-    val text: String,
-    val timerText: String,
-    val timerIcon: String
+    @JvmField val eventId: String,
+    @JvmField val boostType: String,
+    @JvmField val start: Long,
+    @JvmField val end: Long,
+    @JvmField val icon: String,
+    @JvmField val text: String,
+    @JvmField val timerText: String,
+    @JvmField val timerIcon: String
 )

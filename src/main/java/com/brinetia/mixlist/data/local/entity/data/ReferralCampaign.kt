@@ -5,11 +5,11 @@ package com.brinetia.mixlist.data.local.entity.data
  * is built.
  */
 data class ReferralCampaign(
-    val eventId: String,
-    val startTimestamp: Long,
-    val endTimestamp: Long,
-    val inviterPayout: Int,
-    val inviteePayout: Int,
-    val inviteEventType: String,
-    val inviteEventValue: Int
+    @JvmField val eventId: String,
+    @JvmField val startTimestamp: Long,
+    @JvmField val endTimestamp: Long,
+    @JvmField val inviterPayout: Int,
+    @JvmField val inviteePayout: Int,
+    @JvmField val inviteEventType: String,
+    @JvmField val inviteEventValue: Int
 )

@@ -1,19 +1,19 @@
 package com.brinetia.mixlist.data.local.entity.layout
 
 import unnamed.ListTitle
-import androidx.compose.ui.layout.MeasureResult as Measurement
+import unnamed.ItemMeasurement as Measurement
 /**
  * itemIds is an untyped List<*>, so callers must cast elements themselves; tag, unlock,
  * measurement and listTitle may each be null.
  */
 data class MixlistItem(
-    val id: String,
-    val position: Int,
-    val type: String,
-    val tag: String?,
-    val itemIds: List<*>,
-    val unlock: Long?,
-    val lastUpdated: Long,
-    val measurement: Measurement?,
-    val listTitle: ListTitle?
+    @JvmField val id: String,
+    @JvmField val position: Int,
+    @JvmField val type: String,
+    @JvmField val tag: String?,
+    @JvmField val itemIds: List<*>,
+    @JvmField val unlock: Long?,
+    @JvmField val lastUpdated: Long,
+    @JvmField val measurement: Measurement?,
+    @JvmField val listTitle: ListTitle?
 )

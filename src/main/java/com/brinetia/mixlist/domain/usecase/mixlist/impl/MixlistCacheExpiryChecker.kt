@@ -3,10 +3,10 @@ package com.brinetia.mixlist.domain.usecase.mixlist.impl
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.Analytics
-import unnamed.CacheExpiryChecker
-import unnamed.Clock
-import unnamed.MixlistCache
-import unnamed.TimestampSource
+import unnamed.SuspendableAction2 as CacheExpiryChecker
+import unnamed.CalendarClock as Clock
+import unnamed.DatabaseCleaner as MixlistCache
+import unnamed.ExpirationManager as TimestampSource
 
 class MixlistCacheExpiryChecker(
     private val cache: MixlistCache,
@@ -15,10 +15,10 @@ class MixlistCacheExpiryChecker(
     private val analytics: Analytics,
 ) : CacheExpiryChecker {
 
-    override suspend fun clearExpiredCache() {
+    override suspend fun runSuspend() {
         // Nothing is cleared while the current time is still before the stored timestamp.
-        val now = clock.calendar().timeInMillis
-        val lastUpdated = timestampSource.lastUpdated()
+        val now = clock.now().timeInMillis
+        val lastUpdated = timestampSource.getExpirationTime() ?: 0L
         // A stored timestamp later than the clock returns here, so neither the analytics event nor
         // the clear happens.
         if (now < lastUpdated) return
@@ -28,13 +28,13 @@ class MixlistCacheExpiryChecker(
         // Whole hours, truncated: 90 minutes since the last update reports 1.
         val durationInHours = timeSinceCache.toLong(DurationUnit.HOURS)
         analytics.track(
-            event = "MIXLIST_DATA_CACHE_EXPIRED",
-            params = mapOf(
+            name = "MIXLIST_DATA_CACHE_EXPIRED",
+            properties = mapOf(
                 "EXPIRATION_DURATION_IN_HOURS" to durationInHours
             )
         )
 
         // Clears on every call that reaches here, after the event is tracked.
-        cache.clear()
+        cache.runInTransaction()
     }
 }

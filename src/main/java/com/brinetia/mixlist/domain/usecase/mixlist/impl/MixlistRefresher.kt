@@ -1,16 +1,13 @@
 package com.brinetia.mixlist.domain.usecase.mixlist.impl
 
-import unnamed.MixlistCache
-import unnamed.MixlistRefreshable
+import unnamed.DataRefresher
+import unnamed.MixlistRepository as MixlistCache
 
 class MixlistRefresher(
     private val cache: MixlistCache
-) : MixlistRefreshable {
+) : DataRefresher {
     /**
-     * Storage is loaded before syncing, so the sync works from the persisted data.
+     * The stored data is synced with the server when it expired, or whenever force is set.
      */
-    override suspend fun refreshMixlist() {
-        cache.loadFromStorage()
-        cache.sync()
-    }
+    override suspend fun refresh(force: Boolean) = cache.fetchMixlist(force)
 }
