@@ -6,6 +6,7 @@ object GameViewComposables
 {
     // Built once with the object and shared by every view that sets it as content. Its screen is
     // the mixlist module's MixlistPreview (GameViewContent), which stays out of the build with the
-    // module; nothing creates the server-driven view that shows it, so the content stays empty.
+    // module's screen; nothing creates the server-driven view that shows it, so the content stays
+    // empty.
     val content: @Composable () -> Unit = {}
 }
