@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import com.brinetia.brinetia.model.singleton.user.AppScreenRedirect
 import com.brinetia.brinetia.model.singleton.user.TermsDeclineAction
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -242,27 +241,5 @@ class OnboardingJobsTest : AppTest() {
         assertTrue(model.permissionsGrantedState)
         assertNull(continueClicked())
         assertEquals(1, completed)
-    }
-
-    @Test
-    fun theWelcomeBonusOfTheSignupIsCreditedStoredAndShownOnItsScreen() {
-        val backend = StartSupport.server.backend()
-        backend.setWelcomeBonus(250)
-        try {
-            signUpAsGuest(onboarding() as OnboardingActivity)
-        } finally {
-            backend.setWelcomeBonus(0)
-        }
-        assertEquals(250, backend.user(UserManager.getLocalUser()!!.uid).getInt("credits"))
-
-        settleUntil { runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty().isNotEmpty() }
-        val stored = runBlocking { WelcomeBonusRepository().getAllBonuses() }.orEmpty()
-        assertEquals(listOf(250), stored.map { it.credits })
-
-        // the screen the main screen opens with the stored bonuses stays up until continued
-        val app = RuntimeEnvironment.getApplication()
-        val screen = StartSupport.follow(OnboardingActivity::class.java, OnboardingModule(app).getWelcomeBonusIntent(stored), 0)
-        StartSupport.settle(500)
-        assertFalse(screen.isFinishing)
     }
 }

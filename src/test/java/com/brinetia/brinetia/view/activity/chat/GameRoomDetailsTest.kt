@@ -113,24 +113,6 @@ class GameRoomDetailsTest : AppTest() {
     }
 
     @Test
-    fun creatorPicksTheRoomsEmojiFromThePicker() {
-        val (room, edit) = openEditOfOwnRoom("Night owls")
-        edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Late games") // required, and the room has none yet
-
-        edit.findViewById<View>(R.id.emoji_button).performClick()
-        StartSupport.settle()
-        val picker = edit.supportFragmentManager.findFragmentByTag("fragment_dialog") as DialogFragment
-        val firstPage = picker.childFragmentManager.fragments.first().requireView().findViewById<FlexboxLayout>(R.id.emoji_flex)
-        val emoji = firstPage.getChildAt(0) as TextView
-        emoji.performClick()
-        StartSupport.settle()
-        edit.findViewById<View>(R.id.edit_button).performClick()
-        StartSupport.settle()
-        assertTrue(edit.isFinishing)
-        assertEquals(emoji.text.toString(), StartSupport.server.backend().roomDetails(room).getString("emoji"))
-    }
-
-    @Test
     fun creatorPicksAnotherEmojiAfterTheFirstPick() {
         val (room, edit) = openEditOfOwnRoom("Early birds")
         edit.findViewById<EditText>(R.id.game_room_short_edit).setText("Morning games") // required, and the room has none yet
@@ -146,6 +128,7 @@ class GameRoomDetailsTest : AppTest() {
         }
         edit.findViewById<View>(R.id.edit_button).performClick()
         StartSupport.settle()
+        assertTrue(edit.isFinishing)
         assertEquals(picked[1], StartSupport.server.backend().roomDetails(room).getString("emoji"))
     }
 

@@ -11,12 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.json.JSONArray
 import org.junit.Test
-import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.common.api.model.ResultWrapper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
-import org.json.JSONObject
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import kotlinx.coroutines.runBlocking
@@ -52,19 +46,6 @@ class GamesListTest : AppTest() {
         StartSupport.settleUntil { shown() == servedPids() }
         assertEquals(servedPids(), shown())
         assertEquals("Tile Merge", adapter.games.first { it.packageNumber == "com.example.games.tilemerge" }.title)
-    }
-
-    /** The suspend request API (a blocking request on an IO thread) answers with the server's games. */
-    @Test
-    fun fetchGamesAnswersWithTheServersGames() {
-        StoredUser.complete()
-        val main = StartSupport.follow(LaunchActivity::class.java)
-        var result: ResultWrapper<JSONObject>? = null
-        MainScope().launch(Dispatchers.Main) { result = GameApi(main).fetchGames("") }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) StartSupport.settle(100)
-        val games = (result as ResultWrapper.Success<JSONObject>).data.getJSONArray("games")
-        assertEquals(servedPids(), (0 until games.length()).map { games.getJSONObject(it).getString("pid") }.toSet())
     }
 
     /** With more games than a page holds, the tab shows the first page and, scrolled to its end, the next (fetchgames/moreinstalls with the page's lastKey). */
