@@ -5,19 +5,24 @@ import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.onboarding.view.activity.OnboardingActivity
-import com.brinetia.brinetia.view.activity.signUp.SplashActivity
-import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 
 /** The start, from the launcher through the app's routing, against the local server stand-in. */
 class StartTest : AppTest() {
 
+    /** With the onboarding entry screens on and the walkthrough off, a new user lands on the onboarding entry. */
     @Test
     fun newUserReachesTheEntryScreen() {
-        val screen = StartSupport.follow(LaunchActivity::class.java)
-        assertTrue(screen.javaClass.name, screen is WalkthroughActivity || screen is OnboardingActivity || screen is SplashActivity)
+        val backend = StartSupport.server.backend()
+        val screens = JSONObject().put("entry", "signup").put("entry_guest", true)
+        backend.setFeature("signup_screens", true, JSONObject(screens.toString()).put("walkthrough", "off"))
+        try {
+            assertEquals(OnboardingActivity::class.java, StartSupport.follow(LaunchActivity::class.java).javaClass)
+        } finally {
+            backend.setFeature("signup_screens", true, screens)
+        }
     }
 
     @Test

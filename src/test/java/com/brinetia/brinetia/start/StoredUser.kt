@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowSettings
  */
 object StoredUser {
 
-    /** Birthday, gender, avatar and consent all set: the routing ends at the main screen. */
-    fun complete(): User = store(JSONObject().put("gn", 1)).also {
+    /** Birthday, gender, avatar and consent all set: the routing ends at the main screen; [fields] add to the profile. */
+    fun complete(fields: JSONObject = JSONObject()): User = store(fields.put("gn", 1)).also {
         // granted on an earlier run; without it the routing asks for it first
         ShadowSettings.setCanDrawOverlays(true)
     }

@@ -12,37 +12,65 @@ import com.brinetia.timetracking.util.TimeTrackingUtils
 import org.robolectric.Shadows.shadowOf
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
-import com.brinetia.common.api.model.ResultWrapper
-import com.brinetia.timetracking.model.models.time.PlaySession
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.net.ConnectivityManager
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
+import com.brinetia.timetracking.scheduler.service.TimeService
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowUsageStatsManager
 
-/**
- * A finished play session of a game, sent as the time service sends it (install/addtime): the
- * server credits the user for the game's time, and the app reads the new balance from the answer.
- */
+/** Play time as the app tracks it while a game runs (TimeService, PlayTimeManager), and the daily play pop-ups of a launch. */
 class GameTimeTest : AppTest() {
 
+    /**
+     * The user starts a game from the main screen, which goes to the back: the time service sees the
+     * game come to the front, then the app again 150 s later, with no network then, so it keeps the
+     * session's time; back on the main screen, online, the app takes the time to send it. This build's
+     * install is not the signed one, so the app's install check (FraudUtils.validateInstall) keeps it
+     * from the server (install/addtime has only the launch's 1 ms install probe).
+     */
     @Test
-    fun playedTimeIsCreditedPerWholeMinute() {
+    fun playedTimeIsKeptOfflineAndTakenForSendingOnReturn() {
+        val app = RuntimeEnvironment.getApplication()
         val uid = StoredUser.complete().uid
-        val session = PlaySession(PID)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
-        session.setEndTime()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        TimeTrackingUtils.launchGame(main, GameManager.getGame(PID)!!)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == TimeService::class.java.name }
+        val service = Robolectric.buildService(TimeService::class.java, start).create().startCommand(0, 1)
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        try {
+            val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            fun inFront(pkg: String) = usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass("$pkg.Main")
+                .setEventType(UsageEvents.Event.ACTIVITY_RESUMED).setTimeStamp(System.currentTimeMillis()).build())
+            inFront(PID)
+            Thread.sleep(3000) // the service checks the app in front every 2 s
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
+            network.setActiveNetworkInfo(null)
+            inFront(app.packageName)
+            StartSupport.settleUntil { PlayTimeManager.peekTime() != null }
+            val kept = PlayTimeManager.peekTime()!!
+            assertEquals(PID, kept.pid)
+            assertTrue(kept.time.toString(), kept.time in 150_000L until 160_000L)
 
-        val answer = runBlocking { GameApi(RuntimeEnvironment.getApplication()).addGameTime(session.toPlayTime(), "", false) }
-
-        val stats = (answer as ResultWrapper.Success).data.first
-        val backend = StartSupport.server.backend()
-        assertEquals(150_000L, backend.playTime(uid, PID))
-        assertEquals(2, backend.user(uid).getInt("credits"))
-        assertEquals(2, stats.units)
-        assertEquals(2, stats.playerUnitsAdded)
-        assertEquals(150_000L, stats.userTimePlayed)
+            network.setActiveNetworkInfo(online)
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+            StartSupport.settle()
+            assertNull(PlayTimeManager.peekTime())
+            assertTrue(StartSupport.server.backend().playTime(uid, PID) < 1000)
+        } finally {
+            network.setActiveNetworkInfo(online)
+            service.destroy()
+        }
     }
 
     /** A game launched after the day's play was completed shows the daily play pop-ups (streak, reward) over the game (badges/game/launch). */

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.contest
 
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import com.brinetia.brinetia.start.AppTest
@@ -14,36 +14,53 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The week's contest, fetched as the top bar's contests drop-down does, joined from its details page and listed among its participants. */
+/** The contest the server runs, shown on the bonus tab, joined from its details page and listed among its participants. */
 class ContestTest : AppTest() {
 
-    private fun open(main: MainActivity, id: String): ContestActivity {
-        val intent = Intent(main, ContestActivity::class.java).putExtra("contest_id", id)
-        val screen = Robolectric.buildActivity(ContestActivity::class.java, intent).setup().get()
+    /** The view under [view] with the id [id] whose row shows [text], or null. */
+    private fun find(view: View, id: Int, text: String): View? =
+        if (view.id == id && texts(view.parent as View).contains(text)) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), id, text) } }
+
+    /** Taps [view] and opens the contest screen it starts. */
+    private fun open(view: View): ContestActivity {
+        view.performClick()
+        val screen = Robolectric.buildActivity(ContestActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         StartSupport.settle()
         return screen
     }
 
     @Test
     fun joiningTheContestListsTheUserAmongItsParticipants() {
-        val user = StoredUser.complete()
-        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
-        // the drop-down (ContestsView.bind) fetches the contests when none is cached, then opens the contest's screen
-        ContestManager.fetchContests(main, null, null)
-        StartSupport.settle()
-        val contest = ContestManager.currentContest!!
-        assertEquals("Weekly race", contest.title)
+        val backend = StartSupport.server.backend()
+        backend.setContest("Spring sprint", "750 units")
+        try {
+            ContestManager.clearContest() // as a new process starts: the singleton outlives a test in this JVM
+            val user = StoredUser.complete()
+            val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+            // the main screen loads the contest; the user opens the bonus tab once it is in
+            StartSupport.settleUntil { ContestManager.currentContest != null }
+            main.selectTab(7)
+            // the tab's contest card shows the prize the server sent
+            var card: View? = null
+            StartSupport.settleUntil { card = find(main.findViewById(R.id.main), R.id.bonus_contest, "750 units"); card != null }
 
-        val details = open(main, contest.contestId)
-        assertTrue(texts(details.window.decorView).contains("Weekly race"))
-        assertFalse(texts(details.window.decorView).contains(user.username))
-        details.findViewById<View>(R.id.contest_button).performClick()
-        StartSupport.settle()
-        assertEquals(user.uid, StartSupport.server.backend().contestants(contest.contestId).last())
-        assertTrue(ContestManager.currentContest!!.joined)
+            val details = open(card!!)
+            assertTrue(texts(details.window.decorView).contains("Spring sprint"))
+            assertFalse(texts(details.window.decorView).contains(user.username))
+            details.findViewById<View>(R.id.contest_button).performClick()
+            StartSupport.settle()
+            val contestId = ContestManager.currentContest!!.contestId
+            assertEquals(user.uid, backend.contestants(contestId).last())
+            assertTrue(ContestManager.currentContest!!.joined)
 
-        val participants = open(main, contest.contestId)
-        assertTrue(texts(participants.window.decorView).contains(user.username))
+            val participants = open(card!!)
+            assertTrue(texts(participants.window.decorView).contains(user.username))
+        } finally {
+            backend.setContest(null, null)
+        }
     }
 }

@@ -21,7 +21,6 @@ import com.brinetia.common.model.models.badge.BadgeBundle
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.di.TimePlayContainer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,7 +71,7 @@ class GameDetailsTest : AppTest() {
     }
 
     @Test
-    fun gxpHistoryLinkOpensTheRegisteredHistoryScreen() {
+    fun gxpHistoryLinkOpensTheGamesHistory() {
         StoredUser.complete()
         val main = StartSupport.follow(LaunchActivity::class.java)
         val game = GameListManager.getAllNoninstalledPaidGames().first()
@@ -82,9 +81,12 @@ class GameDetailsTest : AppTest() {
         StartSupport.settle(3000)
 
         details.findViewById<View>(R.id.gxp_history_shrink).performClick()
-        val intent = app.nextStartedActivity
-        assertEquals(GxpHistoryActivity::class.java.name, intent.component!!.className)
-        assertNotNull("not in the manifest", details.packageManager.resolveActivity(intent, 0))
+        val history = Robolectric.buildActivity(GxpHistoryActivity::class.java, app.nextStartedActivity).setup().get()
+        StartSupport.settle()
+        // the history's header, about that game
+        val shown = texts(history.window.decorView)
+        assertTrue(shown.toString(), shown.contains(history.getString(R.string.gxp_history_title)))
+        assertTrue(shown.toString(), shown.any { it.contains(game.title) })
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -14,8 +14,11 @@ import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.bonus.InviteActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -39,28 +42,43 @@ class BonusTabTest : AppTest() {
         return main
     }
 
+    /** The social pages the server lists with the user are the tab's social rows; following one credits its reward. */
     @Test
     fun followingASocialPageCreditsItsReward() {
-        val uid = StoredUser.complete().uid
+        val pages = JSONArray().put(JSONObject().put("type", "facebook").put("reward", 40).put("redeemed", false))
+            .put(JSONObject().put("type", "naver").put("reward", 15).put("redeemed", true))
+        val uid = StoredUser.complete(JSONObject().put("sb_items", pages)).uid
         val main = bonusTab()
-        // the user's social pages, as the server listed them with the user, head the tab's social row
-        assertEquals(listOf("youtube", "twitter"), SocialBonusManager.bonuses.map { it.type })
-        val youtube = all(main.findViewById(R.id.main), R.id.bonus_social).map { it.parent as View }
-            .first { texts(it).contains(main.getString(R.string.bonus_units_social_youtube)) }
+        fun rows() = all(main.findViewById(R.id.main), R.id.bonus_social).map { it.parent as View }
+        val social = listOf(R.string.bonus_units_social_facebook, R.string.bonus_units_social_naver, R.string.bonus_units_social_youtube,
+            R.string.bonus_units_social_twitter, R.string.bonus_units_social_instant_grams).map { main.getString(it) }
+        fun title(row: View) = texts(row).firstOrNull { it in social }
+        // the row shows the server's two pages; the one followed before shows its tick
+        val pagesRow = rows().first().parent as RecyclerView
+        assertEquals(2, pagesRow.adapter!!.itemCount)
+        pagesRow.scrollToPosition(1)
+        StartSupport.settle(300)
+        val naver = rows().single { title(it) == social[1] }
+        assertEquals(View.VISIBLE, naver.findViewById<View>(R.id.completion_tick).visibility)
+        pagesRow.scrollToPosition(0)
+        StartSupport.settle(300)
+        val facebook = rows().first()
+        assertEquals(social[0], title(facebook))
+        assertNotEquals(View.VISIBLE, facebook.findViewById<View>(R.id.completion_tick).visibility)
 
         // the row asks first; "follow" opens the page, and the bonus is claimed five seconds later
-        youtube.findViewById<View>(R.id.bonus_social).performClick()
+        facebook.findViewById<View>(R.id.bonus_social).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
-        assertEquals("https://www.youtube.com/channel/exampleapp",
+        assertEquals("https://www.facebook.com/exampleapp/",
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         StartSupport.settle()
 
         val server = StartSupport.server.backend().user(uid)
-        assertEquals(50, server.getInt("credits"))
+        assertEquals(40, server.getInt("credits"))
         assertTrue(server.getJSONArray("sb_items").getJSONObject(0).getBoolean("redeemed"))
-        assertEquals(50, UserManager.getLocalUser()!!.credits)
-        assertEquals(View.VISIBLE, youtube.findViewById<View>(R.id.completion_tick).visibility)
+        assertEquals(40, UserManager.getLocalUser()!!.credits)
+        assertEquals(View.VISIBLE, facebook.findViewById<View>(R.id.completion_tick).visibility)
     }
 
     /** Branch has no key here, so the invite link stays empty: the screen still opens with the user's invite offer. */

@@ -1395,10 +1395,10 @@ public final class Backend {
         JSONObject user = user(r);
         boolean joined = contestants.getOrDefault(CONTEST_ID, List.of()).contains(user.getString("uid"));
         JSONObject contest = new JSONObject().put("contest_id", CONTEST_ID).put("ts", CONTEST_START)
-                .put("title", "Weekly race").put("explanation", "Join to win the prize")
+                .put("title", contestTitle).put("explanation", "Join to win the prize")
                 .put("start", CONTEST_START).put("end", CONTEST_START + 7 * 86_400_000L)
                 .put("reveal", CONTEST_START + 8 * 86_400_000L).put("join", joined)
-                .put("prize", "1000 units").put("prize_type", "units").put("criteria", new JSONArray())
+                .put("prize", contestPrize).put("prize_type", "units").put("criteria", new JSONArray())
                 .put("entered", entrants.getOrDefault(CONTEST_ID, Set.of()).contains(user.getString("uid")));
         return new JSONObject().put("contest", contest).put("last_contest", lastContest(user.getString("uid")));
     }
@@ -2597,5 +2597,34 @@ public final class Backend {
         user(r);
         String puid = other(r.required("puid")).getString("uid");
         return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
+    }
+
+    // ---- issue 28 (tests): the profile fields, the contest and the mailed tokens that a test gives the server ----
+
+    private String contestTitle = "Weekly race";  // the running contest's title and prize (contests/current)
+    private String contestPrize = "1000 units";
+
+    /** Sets fields of the user as the server holds it (BaseUser names: uname, av, sb_items, ...). */
+    public synchronized void setProfile(String uid, JSONObject fields) throws JSONException {
+        for (Iterator<?> keys = fields.keys(); keys.hasNext(); ) {
+            String key = String.valueOf(keys.next());
+            users.get(uid).put(key, fields.get(key));
+        }
+    }
+
+    /** Sets the running contest's title and prize; null gives back the defaults. */
+    public synchronized void setContest(String title, String prize) {
+        contestTitle = title == null ? "Weekly race" : title;
+        contestPrize = prize == null ? "1000 units" : prize;
+    }
+
+    /** Mails the user a token of that kind ("validate": their e-mail then waits for validation; "newsletter") and returns it. */
+    public synchronized String mailTo(String uid, String kind, String email) throws JSONException {
+        if ("validate".equals(kind)) {
+            users.get(uid).put("email", email).put("val", 1);
+        }
+        String token = UUID.randomUUID().toString();
+        mailTokens.put(token, new String[] {uid, kind});
+        return token;
     }
 }
