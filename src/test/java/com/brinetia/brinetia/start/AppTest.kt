@@ -1,6 +1,12 @@
 package com.brinetia.brinetia.start
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brinetia.brinetia.app.App
@@ -11,6 +17,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Base of the tests that start the app: the server stand-in is up first, each test begins signed out, and the app stops after it. */
@@ -39,8 +46,34 @@ abstract class AppTest {
         UserManager.currentUser = null
     }
 
+    /** The activities this test created, which its end destroys, as the system does with a stopped app's screens. */
+    private val created = mutableListOf<Activity>()
+
+    @Before
+    fun trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { created += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
     @After
     fun stopInjector() {
+        // screens left up would go on observing the stores that outlive a test in this JVM
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (activity in created) {
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: continue
+            runCatching {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity)
+                if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(activity)
+                if (state.isAtLeast(Lifecycle.State.CREATED)) instrumentation.callActivityOnDestroy(activity)
+            }
+        }
         StartSupport.stopApp()
     }
 

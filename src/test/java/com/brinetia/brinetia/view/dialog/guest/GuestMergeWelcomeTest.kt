@@ -8,15 +8,12 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.onboarding.view.activity.SignupBottomSheetActivity
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import java.io.File
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,26 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /** A guest who logs in to an existing account at the sign-up wall is welcomed back on the main screen. */
 class GuestMergeWelcomeTest : AppTest() {
 
-    /**
-     * The preference store lives for the whole test JVM, and main screens of earlier tests, never
-     * destroyed, still watch its welcome-back flag: the first of them to see it shows the dialog
-     * and clears the flag. When the store is an earlier test's, this test runs on one of its own
-     * (in its own files) and gives the suite's store back after.
-     */
-    private val storeDelegate = DataStorePrefs::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-    private val storeInstance = storeDelegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
-    private val suiteStore = storeInstance.get(storeDelegate)
-
-    @Before
-    fun ownStore() {
-        val files = RuntimeEnvironment.getApplication().filesDir.canonicalPath
-        val storeFiles = Class.forName("androidx.datastore.core.FileStorage").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as Set<*>
-        if (storeFiles.none { File(it.toString()).canonicalPath.startsWith(files) }) storeInstance.set(storeDelegate, null)
-    }
-
     @After
-    fun suiteStoreAndNoPickerOffer() {
-        storeInstance.set(storeDelegate, suiteStore)
+    fun noPickerOffer() {
         // the log-in's answer offered the merged account the game picker; the picker's singleton outlives this test
         GamePickerManager.clear()
     }

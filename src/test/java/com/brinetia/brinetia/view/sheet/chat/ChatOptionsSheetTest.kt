@@ -23,7 +23,6 @@ import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.brinetia.brinetia.model.singleton.chat.ChatManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,20 +69,19 @@ class ChatOptionsSheetTest : AppTest() {
         main.selectTab(5)
         StartSupport.settleUntil { ChatFeedManager.conversations.any { it.cid == cid } }
         val conversation = ChatFeedManager.conversations.single { it.cid == cid }
-        chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup().get()
-        // the chat has joined its room and loaded its (empty) history before anyone writes, as when a user opens it
-        val manager = PrivateChatActivity::class.java.getDeclaredField("chatManager").apply { isAccessible = true }
-        val historyLoaded = ChatManager::class.java.getDeclaredField("reachedEnd").apply { isAccessible = true }
-        StartSupport.settleUntil { manager.get(chat)?.let { historyLoaded.getBoolean(it) } == true }
+        // the friend wrote before the user opens the chat, which shows it from the chat's history
         val other = ChatWebSocket("chat/conversation?room=$cid&uid=$friend", cid)
         other.connect(main)
         StartSupport.settleUntil { other.isConnected() }
         other.send("buy cheap gems at spam.example", System.currentTimeMillis(), 0)
+        StartSupport.settleUntil { backend.messages(cid).isNotEmpty() }
+        other.disconnect()
+        chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup().get()
+        StartSupport.settleUntil { texts(chat.findViewById(R.id.scroll_view)).contains("buy cheap gems at spam.example") }
         val input = chat.findViewById<PrivateChatEditText>(R.id.message_text)
         input.mEditView.setText("no thanks")
         input.mSend.performClick()
         StartSupport.settleUntil { texts(chat.findViewById(R.id.scroll_view)).containsAll(listOf("buy cheap gems at spam.example", "no thanks")) }
-        other.disconnect()
 
         // own message: copy and profile, nothing to block or report
         val own = sheetOf("no thanks").flatMap { texts(it) }

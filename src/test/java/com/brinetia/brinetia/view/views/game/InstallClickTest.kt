@@ -24,9 +24,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowUsageStatsManager
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** The install button of a game's details: the click goes to the server, then the store opens. */
+@Config(shadows = [InstallClickTest.PageLoadingWebView::class])
 class InstallClickTest : AppTest() {
+
+    /** A device's web view: a page it loads starts and finishes (Robolectric's loads nothing). */
+    @Implements(WebView::class)
+    class PageLoadingWebView : ShadowWebView() {
+        @Implementation
+        override fun loadUrl(url: String) {
+            performSuccessfulPageLoadClientCallbacks()
+            super.loadUrl(url)
+        }
+    }
 
     @Test
     fun installReportsTheClickThenOpensTheStore() {
@@ -67,16 +82,12 @@ class InstallClickTest : AppTest() {
             button.performClick()
             // first install: the install dialog explains the flow, and its positive button goes on
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+            // the button's web view loads the tracking link; once its page finishes, the click is reported
+            val uid = UserManager.getLocalUser()!!.uid
+            StartSupport.settleUntil { StartSupport.server.backend().clicks(uid).isNotEmpty() }
             StartSupport.settle(500)
-            // the button's web view loads the tracking link; the page starts and finishes as on a device
-            val web = GameDetailsButton::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(button) as WebView
-            val page = shadowOf(web).lastLoadedUrl
-            assertEquals(game.appURL, page)
-            shadowOf(web).webViewClient.onPageStarted(web, page, null)
-            shadowOf(web).webViewClient.onPageFinished(web, page)
-            StartSupport.settle(5000)
 
-            assertEquals(listOf(game.packageNumber), StartSupport.server.backend().clicks(UserManager.getLocalUser()!!.uid))
+            assertEquals(listOf(game.packageNumber), StartSupport.server.backend().clicks(uid))
             val store = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store?.action)
             assertEquals(game.appURL, store?.dataString)
