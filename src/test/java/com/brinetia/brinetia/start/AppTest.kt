@@ -77,6 +77,11 @@ abstract class AppTest {
         StartSupport.stopApp()
     }
 
+    /** The views under [view] (itself included) that have the id [id]. */
+    protected fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
+
     /** Every text shown under [view]. */
     protected fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -1,7 +1,6 @@
 package com.brinetia.brinetia.view.activity.contest
 
 import android.view.View
-import android.view.ViewGroup
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import com.brinetia.brinetia.start.AppTest
@@ -19,11 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The contest the server runs, shown on the bonus tab, joined from its details page and listed among its participants. */
 class ContestTest : AppTest() {
-
-    /** The view under [view] with the id [id] whose row shows [text], or null. */
-    private fun find(view: View, id: Int, text: String): View? =
-        if (view.id == id && texts(view.parent as View).contains(text)) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), id, text) } }
 
     /** Taps [view] and opens the contest screen it starts. */
     private fun open(view: View): ContestActivity {
@@ -46,7 +40,7 @@ class ContestTest : AppTest() {
             main.selectTab(7)
             // the tab's contest card shows the prize the server sent
             var card: View? = null
-            StartSupport.settleUntil { card = find(main.findViewById(R.id.main), R.id.bonus_contest, "750 units"); card != null }
+            StartSupport.settleUntil { card = views(main.findViewById(R.id.main), R.id.bonus_contest).firstOrNull { texts(it.parent as View).contains("750 units") }; card != null }
 
             val details = open(card!!)
             assertTrue(texts(details.window.decorView).contains("Spring sprint"))

@@ -2,7 +2,6 @@ package com.brinetia.brinetia.view.views.bonus
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The bonus tab (main screen tab 7): a social page followed for units, and the invite card. */
 class BonusTabTest : AppTest() {
 
-    /** The views under [view] that have the id [id]. */
-    private fun all(view: View, id: Int): List<View> =
-        (if (view.id == id) listOf(view) else emptyList()) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), id) } else emptyList()
-
     /** A stored user's main screen on the bonus tab. */
     private fun bonusTab(): MainActivity {
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
@@ -49,7 +43,7 @@ class BonusTabTest : AppTest() {
             .put(JSONObject().put("type", "naver").put("reward", 15).put("redeemed", true))
         val uid = StoredUser.complete(JSONObject().put("sb_items", pages)).uid
         val main = bonusTab()
-        fun rows() = all(main.findViewById(R.id.main), R.id.bonus_social).map { it.parent as View }
+        fun rows() = views(main.findViewById(R.id.main), R.id.bonus_social).map { it.parent as View }
         val social = listOf(R.string.bonus_units_social_facebook, R.string.bonus_units_social_naver, R.string.bonus_units_social_youtube,
             R.string.bonus_units_social_twitter, R.string.bonus_units_social_instant_grams).map { main.getString(it) }
         fun title(row: View) = texts(row).firstOrNull { it in social }
@@ -87,7 +81,7 @@ class BonusTabTest : AppTest() {
         StoredUser.complete()
         val main = bonusTab()
         // the invite row's card (the tab's other rows carry unused views of the same id)
-        all(main.findViewById(R.id.main), R.id.bonus_invite)
+        views(main.findViewById(R.id.main), R.id.bonus_invite)
             .first { texts(it.parent as View).contains(main.getString(R.string.bonus_units_invite_title_emoji)) }.performClick()
         StartSupport.settle()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -2627,4 +2627,9 @@ public final class Backend {
         mailTokens.put(token, new String[] {uid, kind});
         return token;
     }
+
+    /** Adds a purchase to the user's list as "purchases" answers it (Purchase's names: title, av, imgURL, barcode, appr, ts, ...). */
+    public synchronized void addPurchase(String uid, JSONObject purchase) throws JSONException {
+        orders(users.get(uid), "purchases").put(purchase);
+    }
 }
