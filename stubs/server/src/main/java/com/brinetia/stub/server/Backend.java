@@ -84,6 +84,7 @@ public final class Backend {
     }
 
     void register(Map<String, Route> routes) {
+        registerFaceCheck(routes); // issue 28, below
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
         routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
         routes.put("checkavailability", this::checkAvailability);
@@ -2631,5 +2632,22 @@ public final class Backend {
     /** Adds a purchase to the user's list as "purchases" answers it (Purchase's names: title, av, imgURL, barcode, appr, ts, ...). */
     public synchronized void addPurchase(String uid, JSONObject purchase) throws JSONException {
         orders(users.get(uid), "purchases").put(purchase);
+    }
+
+    private final Set<String> faceConsents = new HashSet<>(); // uids that agreed to the face check (face/consent)
+
+    /** face/consent: the user agrees to the face check; face/keys: the face-scan SDK's keys (placeholders that name no account). */
+    private void registerFaceCheck(Map<String, Route> routes) {
+        routes.put("face/consent", r -> {
+            faceConsents.add(user(r).getString("uid"));
+            return new JSONObject();
+        });
+        routes.put("face/keys", r -> nothing(user(r)).put("prodKey", "no-production-key").put("deviceKeyId", "no-device-key")
+                .put("faceScanEncryptionKey", "no-encryption-key"));
+    }
+
+    /** Whether the user agreed to the face check. */
+    public synchronized boolean faceConsent(String uid) {
+        return faceConsents.contains(uid);
     }
 }
