@@ -84,6 +84,7 @@ public final class Backend {
     }
 
     void register(Map<String, Route> routes) {
+        registerFaceCheck(routes); // issue 28, below
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
         routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
         routes.put("checkavailability", this::checkAvailability);
@@ -1381,10 +1382,10 @@ public final class Backend {
         JSONObject user = user(r);
         boolean joined = contestants.getOrDefault(CONTEST_ID, List.of()).contains(user.getString("uid"));
         JSONObject contest = new JSONObject().put("contest_id", CONTEST_ID).put("ts", CONTEST_START)
-                .put("title", "Weekly race").put("explanation", "Join to win the prize")
+                .put("title", contestTitle).put("explanation", "Join to win the prize")
                 .put("start", CONTEST_START).put("end", CONTEST_START + 7 * 86_400_000L)
                 .put("reveal", CONTEST_START + 8 * 86_400_000L).put("join", joined)
-                .put("prize", "1000 units").put("prize_type", "units").put("criteria", new JSONArray())
+                .put("prize", contestPrize).put("prize_type", "units").put("criteria", new JSONArray())
                 .put("entered", entrants.getOrDefault(CONTEST_ID, Set.of()).contains(user.getString("uid")));
         return new JSONObject().put("contest", contest).put("last_contest", lastContest(user.getString("uid")));
     }
@@ -2657,5 +2658,56 @@ public final class Backend {
             }
         }
         throw new IllegalArgumentException("no game " + pid);
+    }
+
+    // ---- issue 28 (tests): the profile fields, the contest and the mailed tokens that a test gives the server ----
+
+    private String contestTitle = "Weekly race";  // the running contest's title and prize (contests/current)
+    private String contestPrize = "1000 units";
+
+    /** Sets fields of the user as the server holds it (BaseUser names: uname, av, sb_items, ...). */
+    public synchronized void setProfile(String uid, JSONObject fields) throws JSONException {
+        for (Iterator<?> keys = fields.keys(); keys.hasNext(); ) {
+            String key = String.valueOf(keys.next());
+            users.get(uid).put(key, fields.get(key));
+        }
+    }
+
+    /** Sets the running contest's title and prize; null gives back the defaults. */
+    public synchronized void setContest(String title, String prize) {
+        contestTitle = title == null ? "Weekly race" : title;
+        contestPrize = prize == null ? "1000 units" : prize;
+    }
+
+    /** Mails the user a token of that kind ("validate": their e-mail then waits for validation; "newsletter") and returns it. */
+    public synchronized String mailTo(String uid, String kind, String email) throws JSONException {
+        if ("validate".equals(kind)) {
+            users.get(uid).put("email", email).put("val", 1);
+        }
+        String token = UUID.randomUUID().toString();
+        mailTokens.put(token, new String[] {uid, kind});
+        return token;
+    }
+
+    /** Adds a purchase to the user's list as "purchases" answers it (Purchase's names: title, av, imgURL, barcode, appr, ts, ...). */
+    public synchronized void addPurchase(String uid, JSONObject purchase) throws JSONException {
+        orders(users.get(uid), "purchases").put(purchase);
+    }
+
+    private final Set<String> faceConsents = new HashSet<>(); // uids that agreed to the face check (face/consent)
+
+    /** face/consent: the user agrees to the face check; face/keys: the face-scan SDK's keys (placeholders that name no account). */
+    private void registerFaceCheck(Map<String, Route> routes) {
+        routes.put("face/consent", r -> {
+            faceConsents.add(user(r).getString("uid"));
+            return new JSONObject();
+        });
+        routes.put("face/keys", r -> nothing(user(r)).put("prodKey", "no-production-key").put("deviceKeyId", "no-device-key")
+                .put("faceScanEncryptionKey", "no-encryption-key"));
+    }
+
+    /** Whether the user agreed to the face check. */
+    public synchronized boolean faceConsent(String uid) {
+        return faceConsents.contains(uid);
     }
 }
