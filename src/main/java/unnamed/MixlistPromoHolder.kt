@@ -1,7 +1,8 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.Expose as JsonField
+import unnamed.KakaoPromotion as PromoEvent
 
 @Retained
 class MixlistPromoHolder {

@@ -19,7 +19,7 @@ import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionFetcher;
 import unnamed.ContextComponent;
 import unnamed.ContextHolder;
 import unnamed.KakaoModel;
-import unnamed.NoKakaoPromotionApi;
+import unnamed.KakaoPromotionApi;
 import com.brinetia.brinetia.api.repository.reward.RewardRepository;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealApi;
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository;
@@ -198,7 +198,7 @@ public final class NotificationComponent {
         @Override
         public final void injectLiveOpsViewModel(KakaoPromotionViewModel kakaoPromotionViewModelParam) {
             Context context = (Context)this.contextProvider.get();
-            kakaoPromotionViewModelParam.kakaoPromotionRepository = new KakaoPromotionRepository(new ContextComponent(context), new KakaoPromotionFetcher(new NoKakaoPromotionApi()), new KakaoModel(), new ContextHolder(context));
+            kakaoPromotionViewModelParam.kakaoPromotionRepository = new KakaoPromotionRepository(new ContextComponent(context), new KakaoPromotionFetcher(new KakaoPromotionApi(context)), new KakaoModel(), new ContextHolder(context));
         }
 
         @Override

@@ -16,8 +16,8 @@ class KakaoPromotionDialogHandler(
             val handler = KakaoRedeemListener(activity, result, 0)
             KakaoPromotionDialog(
                 activity,
-                "KAKAO_PROMOTION_REDEEM", dialogData.title ?: "", dialogData.message ?: "",
-                dialogData.confirmText ?: "", dialogData.cancelText, handler,
+                "KAKAO_PROMOTION_REDEEM", dialogData.title ?: "", dialogData.body,
+                dialogData.positiveText ?: "", dialogData.negativeText, handler,
                 KakaoCancelListener(activity, 0), null, dialogData.imageUrl
             ).show()
         }

@@ -200,6 +200,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         lifecycleScope.launch {
             liveopsViewModel.startPromotionSync()
+            // the Kakao promotion's dialog, read once the user's promotion is known
+            liveopsViewModel.promotionData().observe(this@MainActivity) { KakaoPromotionDialogHandler(this@MainActivity).invoke(it) }
         }
 
         PrefUtils.saveInt("walkthrough_seen", 1)

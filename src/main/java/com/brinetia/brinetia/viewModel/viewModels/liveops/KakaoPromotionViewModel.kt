@@ -7,7 +7,7 @@ import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.launch
 import androidx.annotation.Keep
 import unnamed.liveDataWithTimeout
-import unnamed.DialogData as PromotionData
+import unnamed.KakaoPromotionResult as PromotionData
 import unnamed.PromotionState
 import unnamed.KakaoPromotionSource as SessionController
 
@@ -39,10 +39,9 @@ class KakaoPromotionViewModel : ViewModel() {
         }
     }
 
-    fun startPromotionSync() {
-        viewModelScope.launch {
-            kakaoPromotionRepository.run { if (getPromotion() != null) activate() else deactivate() }
-        }
+    /** Returns once the user's promotion is known, so that what is read after it sees it. */
+    suspend fun startPromotionSync() {
+        kakaoPromotionRepository.run { if (getPromotion() != null) activate() else deactivate() }
     }
 
     fun promotionState(): LiveData<PromotionState> {
@@ -75,7 +74,7 @@ class KakaoPromotionViewModel : ViewModel() {
                     ?.run {
                         // prepare runs only when the promotion is ready, inactive and error free;
                         // otherwise the value stays null.
-                        kakaoPromotionRepository.state
+                        PromotionData(kakaoPromotionRepository.state)
                     }
             } catch(throwable: Throwable) {
                 throwable.printStackTrace()

@@ -84,6 +84,7 @@ public final class Backend {
     }
 
     void register(Map<String, Route> routes) {
+        registerPromotionAndHealthCheck(routes);
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
         routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
         routes.put("checkavailability", this::checkAvailability);
@@ -2597,5 +2598,97 @@ public final class Backend {
         user(r);
         String puid = other(r.required("puid")).getString("uid");
         return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
+    }
+
+    // ---- J34 (the Kakao promotion), J32 (the device health check) ----
+
+    private static final String KAKAO_PROMOTION_TYPE = "KAKAO_CLAIM_LEVEL_3_STICKER_PROMOTION";
+    private final Map<String, String> kakaoRedeemed = new HashMap<>();      // uid -> the promotion the user redeemed
+    private final Map<String, Integer> kakaoRedeemCalls = new HashMap<>();  // uid -> redemptions asked for
+    private final Map<String, String> devices = new HashMap<>();            // uid -> the device id of the user's device
+    private final Map<String, String> nonces = new HashMap<>();             // uid -> the nonce last handed to the user's device
+    private final Map<String, List<JSONObject>> healthTasks = new HashMap<>(); // uid -> tasks {request, signature, handed, results}
+
+    private void registerPromotionAndHealthCheck(Map<String, Route> routes) {
+        routes.put("promotion/kakao", r -> kakaoPromotion(user(r).getString("uid")));
+        routes.put("promotion/kakao/redeem", this::redeemKakaoPromotion);
+        routes.put("healthcheck", r -> "PATCH".equals(r.method) ? healthCheckResult(r) : healthCheckTasks(r));
+        routes.put("healthcheck/nonce", r -> new JSONObject().put(ENVELOPE, new JSONObject()
+                .put("hash", nonces.compute(user(r).getString("uid"), (uid, old) -> UUID.randomUUID().toString()))));
+    }
+
+    /** promotion/kakao: the user's promotion event, which redeeming the promotion gives; none before. */
+    private JSONObject kakaoPromotion(String uid) throws JSONException {
+        return kakaoRedeemed.containsKey(uid)
+                ? new JSONObject().put("mixlistPromoEvent", new JSONObject().put("type", KAKAO_PROMOTION_TYPE))
+                : new JSONObject();
+    }
+
+    /** promotion/kakao/redeem: the user redeems the promotion ("promotion") once; again is refused. */
+    private JSONObject redeemKakaoPromotion(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        kakaoRedeemCalls.merge(uid, 1, Integer::sum);
+        if (kakaoRedeemed.containsKey(uid)) {
+            throw new Failure(409, "You already redeemed this promotion", "Promotion");
+        }
+        kakaoRedeemed.put(uid, r.required("promotion"));
+        return kakaoPromotion(uid);
+    }
+
+    /** GET healthcheck: the user's device id and the tasks not handed out yet, at the answer's top level. */
+    private JSONObject healthCheckTasks(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONArray tasks = new JSONArray();
+        for (JSONObject task : healthTasks.getOrDefault(uid, List.of())) {
+            if (!task.optBoolean("handed")) {
+                tasks.put(new JSONObject().put("request", task.getString("request")).put("signature", task.getString("signature")));
+                task.put("handed", true);
+            }
+        }
+        String did = devices.computeIfAbsent(uid, k -> UUID.randomUUID().toString());
+        return new JSONObject().put(ENVELOPE, new JSONObject().put("did", did).put("tasks", tasks));
+    }
+
+    /** PATCH healthcheck: the execution ("execution", JSON) of the oldest handed-out task that has none yet. */
+    private JSONObject healthCheckResult(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        JSONObject execution = new JSONObject(r.required("execution"));
+        for (JSONObject task : healthTasks.getOrDefault(uid, List.of())) {
+            if (task.optBoolean("handed") && !task.has("result")) {
+                task.put("result", execution.put("nonce", nonces.get(uid)));
+                return new JSONObject().put(ENVELOPE, new JSONObject().put("result", 1));
+            }
+        }
+        throw new Failure(404, "no health check task waits for a result", "HealthCheck");
+    }
+
+    /** How many times the user asked to redeem the Kakao promotion. */
+    public synchronized int kakaoRedemptions(String uid) {
+        return kakaoRedeemCalls.getOrDefault(uid, 0);
+    }
+
+    /** The user has redeemed the Kakao promotion, as promotion/kakao/redeem does. */
+    public synchronized void redeemKakaoPromotion(String uid) {
+        kakaoRedeemed.put(uid, "KAKAO_PROMOTION");
+    }
+
+    /** Queues a health check task for the user's device; returns its request token. */
+    public synchronized String queueHealthCheck(String uid) throws JSONException {
+        String request = UUID.randomUUID().toString();
+        healthTasks.computeIfAbsent(uid, k -> new ArrayList<>())
+                .add(new JSONObject().put("request", request).put("signature", Integer.toHexString(request.hashCode())));
+        return request;
+    }
+
+    /** The task of that request token as the server keeps it: "handed" once fetched, "result" once reported (with its "nonce"). */
+    public synchronized JSONObject healthCheck(String request) throws JSONException {
+        for (List<JSONObject> tasks : healthTasks.values()) {
+            for (JSONObject task : tasks) {
+                if (task.getString("request").equals(request)) {
+                    return copy(task);
+                }
+            }
+        }
+        return null;
     }
 }
