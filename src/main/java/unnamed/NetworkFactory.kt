@@ -1,7 +1,11 @@
 package unnamed
 
 import android.content.Context
+import com.loopj.android.http.PersistentCookieStore
 import java.util.concurrent.TimeUnit
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -27,6 +31,7 @@ object NetworkFactory {
         settings: DefaultNetworkSettings = DefaultNetworkSettings
     ): OkHttpClient = OkHttpClient.Builder().apply {
         interceptors.forEach { addInterceptor(it) }
+        cookieJar(SessionCookies(context.applicationContext))
         connectTimeout(settings.TIMEOUT_SECONDS, TimeUnit.SECONDS)
         readTimeout(settings.TIMEOUT_SECONDS, TimeUnit.SECONDS)
         writeTimeout(settings.TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -43,4 +48,16 @@ object NetworkFactory {
 
     fun createRetrofit(configuration: NetworkConfiguration): Retrofit =
         retrofit(configuration.client, configuration.baseUrl)
+}
+
+/**
+ * The app's session cookies, from the store its own HTTP client keeps, sent with the modules'
+ * requests to the same host, so that the backend knows the user; the modules keep none of theirs.
+ */
+private class SessionCookies(private val context: Context) : CookieJar {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = PersistentCookieStore(context).cookies
+        .filter { it.domain == null || url.host.endsWith(it.domain.removePrefix(".")) }
+        .map { Cookie.Builder().name(it.name).value(it.value).hostOnlyDomain(url.host).build() }
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = Unit
 }

@@ -25,6 +25,7 @@ import com.brinetia.common.model.singleton.analytics.Analytics
 import com.brinetia.deeplink.di.DeeplinkModule
 import com.brinetia.game.GameKoin
 import com.brinetia.healthcheck.HealthcheckKoin
+import com.brinetia.healthcheck.feature.manager.Refreshable
 import com.brinetia.timetracking.di.TimePlayContainer
 import com.brinetia.onboarding.module.config.config.OnboardingConfig
 import com.brinetia.onboarding.module.config.io.DefaultFeatureProvider
@@ -37,6 +38,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import com.brinetia.brinetia.notification.singleton.leanplum.LeanplumWrapper
 import unnamed.NotificationRegistry
+import unnamed.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The application: sets up the app context, the GMS crash filter, the Dagger injector, Koin and the
@@ -74,6 +78,8 @@ class App : Application() {
             modules(CoreKoinModule.coreModule, DeeplinkModule.module)
         }
         HealthcheckKoin.start(this)
+        // The health check module asks the backend for its tasks once per start, off the main thread
+        AppScope.launch(Dispatchers.IO) { HealthcheckKoin.koinApplication?.koin?.get<Refreshable>()?.refresh() }
         GameKoin.start(this)
         UiModule().setConfig(UiConfig(theme = UiThemeProvider()))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
