@@ -1,8 +1,10 @@
 // Stand-in for the LanroVia FraudEngine SDK entry point, which no registry serves (the tree holds only
-// parts of the SDK). It keeps the app key and the activity the fraud check runs on.
+// parts of the SDK). It keeps the app key and the activity the fraud check runs on, and gives the
+// checks the activity's application context.
 package com.lanrovia.FraudEngine;
 
 import android.app.Activity;
+import android.content.Context;
 
 public final class LanroVia {
     private static final LanroVia INSTANCE = new LanroVia();
@@ -27,5 +29,9 @@ public final class LanroVia {
 
     public Activity getActivity() {
         return activity;
+    }
+
+    public Context getContext() {
+        return activity == null ? null : activity.getApplicationContext();
     }
 }
