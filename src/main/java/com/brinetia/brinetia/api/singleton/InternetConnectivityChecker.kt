@@ -19,13 +19,22 @@ import java.net.URL
  */
 internal object InternetConnectivityChecker {
 
+    /**
+     * What the probes reach: the server that the system property brinetia.base_url names (a server
+     * on this machine, for tests and the start command), else an outside page and address.
+     */
+    private val probeUrl: String
+        get() = System.getProperty("brinetia.base_url") ?: "https://www.google.com"
+    private val pingHost: String
+        get() = System.getProperty("brinetia.base_url")?.let { URL(it).host } ?: "8.8.8.8"
+
     @Suppress("NestedBlockDepth")
     fun runConnectivityProbes(context: Context, callback: BrinetiaCallback) {
         // One bundle collects the outcome of every probe, so the final success or failure event
         // reports why earlier probes fell through.
         val bundle = Bundle()
         try {
-            val url = URL("https://www.google.com")
+            val url = URL(probeUrl)
             val urlc = url.openConnection() as HttpURLConnection
             urlc.setRequestProperty("User-Agent", "Android")
             urlc.setRequestProperty("Connection", "close")
@@ -50,7 +59,7 @@ internal object InternetConnectivityChecker {
         try {
             // Exit value 0 means ping got a reply; a missing binary or refused exec lands in the
             // catch and falls through.
-            val pingProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
+            val pingProcess = runtime.exec("/system/bin/ping -c 1 $pingHost")
             // waitFor blocks until ping ends, so this must run off the main thread, as
             // checkInternetConnection does.
             val exitValue = pingProcess.waitFor()
@@ -72,7 +81,7 @@ internal object InternetConnectivityChecker {
         pingOne.connectTimeout = 500
         pingOne.setTimeout(500)
         pingOne.responseTimeout = 500
-        pingOne.get("https://www.google.com", BrinetiaParams(), object: AsyncHttpResponseHandler() {
+        pingOne.get(probeUrl, BrinetiaParams(), object: AsyncHttpResponseHandler() {
             override fun onFailure(
                 statusCode: Int,
                 headers: Array<out Header>?,

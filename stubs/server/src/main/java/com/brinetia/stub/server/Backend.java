@@ -103,9 +103,8 @@ public final class Backend {
         routes.put("user/profile/update", this::updateProfile);
         routes.put("privacy", r -> put(user(r), "privacy", r.required("privacy")));
         routes.put("fcm", r -> put(user(r), "fcm", r.required("fcm")));
-        // Pings and the install attribution are only taken in: nothing here reads them.
+        // Pings are only taken in: nothing here reads them.
         routes.put("gameroom/ping", r -> nothing(user(r)));
-        routes.put("user/attribution", r -> nothing(user(r)));
         routes.put("fetchgames", this::fetchGames);
         routes.put("details", this::details);
         routes.put("install/addtime", this::addTime);
@@ -237,6 +236,7 @@ public final class Backend {
         // J27 (a profile's online status), J34 (a deeplink's live-ops event)
         routes.put("user/status", this::onlineStatus);
         routes.put("deeplink/event", r -> nothing(user(r)));
+        registerFraudChecks(routes);
     }
 
     // ---- accounts and sessions ----
@@ -2597,5 +2597,218 @@ public final class Backend {
         user(r);
         String puid = other(r.required("puid")).getString("uid");
         return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
+    }
+
+    // ---- J32, J37 (issue 26): the fraud checks, the connectivity probe and the attribution ----
+
+    /** Accounts a device may hold before its compatibility checks are refused. */
+    private static final int ACCOUNTS_PER_DEVICE = 3;
+    /** What every request of the app carries beside its own parameters (app version, request hash, device id). */
+    private static final Set<String> COMMON_PARAMS = Set.of("v", "build_version", "hts", "hid", "did", "hash");
+
+    private final Map<String, JSONObject> fraudProfiles = new HashMap<>();      // uid -> the device profile uploaded (fingerprint)
+    private final Map<String, String> analyticsTokens = new HashMap<>();        // idtoken -> ntoken issued for it (analytics/id)
+    private final Map<String, JSONObject> deviceProperties = new HashMap<>();   // bid -> build, install source, display, signatures, SIM
+    private final Map<String, Integer> rootResults = new HashMap<>();           // bid -> the root check's result (mars)
+    private final Map<String, Set<String>> deviceAccounts = new HashMap<>();    // bid -> uids seen on that device
+    private final Map<String, String> userDevice = new HashMap<>();             // uid -> the device (bid) it was last seen on
+    private final Map<String, Integer> attestations = new HashMap<>();          // uid -> attestations started (compatibility/quota)
+    private final Map<String, String> attestationNonces = new HashMap<>();      // bid -> the nonce its attestation must sign
+    private final List<String> autoClickers = new ArrayList<>();                // hashed names of the auto-clicker apps known here
+    private final Map<String, String[]> clickerStrikes = new HashMap<>();       // uid -> {first, second} auto-clicker reported
+    private final Map<String, JSONObject> attributions = new HashMap<>();       // uid -> the referral the app sent (user/attribution)
+    private final Map<String, JSONObject> installAttributions = new HashMap<>(); // bid -> the install's conversion data (attribution/appsflyer)
+
+    private void registerFraudChecks(Map<String, Route> routes) {
+        // InternetConnectivityChecker's probe asks for the server's root
+        routes.put("", r -> new JSONObject());
+        routes.put("fingerprint", r -> "GET".equals(r.method) ? fraudProfileExists(r) : uploadFraudProfile(r));
+        routes.put("analytics/id", r -> issueAnalyticsToken(r.required("idtoken")));
+        routes.put("analytics", this::deviceProperties);
+        routes.put("mars", this::rootResult);
+        routes.put("compatibility", r -> "GET".equals(r.method) ? compatibility(r) : attestation(r));
+        routes.put("compatibility/quota", this::attestationQuota);
+        routes.put("user/cs", r -> "GET".equals(r.method) ? autoClickerInfo(r) : reportAutoClicker(r));
+        routes.put("user/attribution", this::userAttribution);
+        routes.put("attribution/appsflyer", this::installAttribution);
+    }
+
+    /** fingerprint (GET): whether the user's device profile is here; no LanroVia app key is registered for this copy (token ""). */
+    private JSONObject fraudProfileExists(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        return new JSONObject().put("exists", fraudProfiles.containsKey(uid)).put("token", "").put("ts", System.currentTimeMillis());
+    }
+
+    /** fingerprint (POST): keeps the device profile ("data", the fraud check's result). */
+    private JSONObject uploadFraudProfile(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        try {
+            fraudProfiles.put(uid, new JSONObject(r.required("data")));
+        } catch (JSONException e) {
+            throw new Failure(400, "unreadable profile", "request");
+        }
+        return new JSONObject();
+    }
+
+    /** analytics/id: a one-time token for the random id the app sends next with its device properties. */
+    private JSONObject issueAnalyticsToken(String idToken) throws JSONException {
+        String token = UUID.randomUUID().toString();
+        analyticsTokens.put(idToken, token);
+        return new JSONObject().put("ntoken", token);
+    }
+
+    /** analytics: the device's properties, accepted once for an id that analytics/id issued a token for. */
+    private JSONObject deviceProperties(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        if (analyticsTokens.remove(r.required("idtoken")) == null) {
+            throw new Failure(400, "no token was issued for that id", "request");
+        }
+        String bid = seenOn(uid, r.required("bid"));
+        JSONObject properties = new JSONObject();
+        for (String name : new String[] {"bp", "src", "dp", "sg", "sp"}) {
+            properties.put(name, r.param(name) == null ? "" : r.param(name));
+        }
+        deviceProperties.put(bid, properties);
+        return new JSONObject();
+    }
+
+    /** mars: the device's root check result (above 0, but 256, is a rooted device). */
+    private JSONObject rootResult(Request r) throws JSONException {
+        String bid = seenOn(user(r).getString("uid"), r.required("bid"));
+        Long result = number(r.required("result"));
+        if (result == null) {
+            throw new Failure(400, "result is not a number", "request");
+        }
+        rootResults.put(bid, result.intValue());
+        return new JSONObject();
+    }
+
+    /** Records that the user was seen on the device; returns the device. */
+    private String seenOn(String uid, String bid) {
+        deviceAccounts.computeIfAbsent(bid, k -> new LinkedHashSet<>()).add(uid);
+        userDevice.put(uid, bid);
+        return bid;
+    }
+
+    /**
+     * Refuses a device the state judges unfit, with the Fraud domain's codes the app handles: an
+     * emulator (the uploaded profile's emulator verdicts, mtll or mtpp) or a rooted device (536), or
+     * one that holds too many accounts (535).
+     */
+    private void judgeDevice(String uid, String bid, boolean rootReported) {
+        JSONObject profile = fraudProfiles.get(uid);
+        if (profile != null && ("true".equals(profile.optString("mtll")) || "true".equals(profile.optString("mtpp")))) {
+            throw new Failure(536, "Brinetia can't be used on an emulator", "Fraud");
+        }
+        Integer root = bid == null ? null : rootResults.get(bid);
+        if (rootReported || root != null && root > 0 && root != 256) {
+            throw new Failure(536, "Brinetia can't be used on a rooted device", "Fraud");
+        }
+        if (bid != null && deviceAccounts.getOrDefault(bid, Set.of()).size() > ACCOUNTS_PER_DEVICE) {
+            throw new Failure(535, "Too many accounts on this device", "Fraud");
+        }
+    }
+
+    /**
+     * compatibility (GET): the device is judged (judgeDevice); one that passes must attest, since no
+     * attestation is ever verified here (valid 0), with the nonce it is given.
+     */
+    private JSONObject compatibility(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String bid = seenOn(uid, r.required("bid"));
+        judgeDevice(uid, bid, Boolean.parseBoolean(r.param("root")));
+        String nonce = UUID.randomUUID().toString();
+        attestationNonces.put(bid, nonce);
+        return new JSONObject().put("valid", 0).put("stale", 0).put("token", nonce);
+    }
+
+    /** compatibility (PUT): the device's attestation, which can't be verified here (no attestation service): refused. */
+    private JSONObject attestation(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String bid = seenOn(uid, r.required("bid"));
+        judgeDevice(uid, bid, false);
+        r.required("result");
+        if (attestationNonces.remove(bid) == null) {
+            throw new Failure(400, "no attestation was asked of this device", "Compatibility");
+        }
+        throw new Failure(403, "The attestation could not be verified", "Compatibility");
+    }
+
+    /** compatibility/quota: counts an attestation the user's device starts, once the device is judged fit. */
+    private JSONObject attestationQuota(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        judgeDevice(uid, userDevice.get(uid), false);
+        return new JSONObject().put("count", attestations.merge(uid, 1, Integer::sum));
+    }
+
+    /** user/cs (GET): the auto-clicker apps known here ("cs"), and the ones the user was caught with ("fac", "sac"). */
+    private JSONObject autoClickerInfo(Request r) throws JSONException {
+        String[] strikes = clickerStrikes.getOrDefault(user(r).getString("uid"), new String[] {"", ""});
+        return new JSONObject().put("cs", new JSONArray(autoClickers)).put("fac", strikes[0]).put("sac", strikes[1]);
+    }
+
+    /** user/cs (POST): an auto-clicker the app found ("ac"): the first is the user's first strike, another one the second. */
+    private JSONObject reportAutoClicker(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        String clicker = r.required("ac");
+        String[] strikes = clickerStrikes.computeIfAbsent(uid, k -> new String[] {"", ""});
+        if (strikes[0].isEmpty()) {
+            strikes[0] = clicker;
+        } else if (!strikes[0].equals(clicker) && strikes[1].isEmpty()) {
+            strikes[1] = clicker;
+        }
+        return new JSONObject().put("fac", strikes[0]).put("sac", strikes[1]);
+    }
+
+    /** user/attribution: the referral the user came by (br_id, br_ch, br_cm, br_rl, br_rt, br_rg, br_extra). */
+    private JSONObject userAttribution(Request r) throws JSONException {
+        String uid = user(r).getString("uid");
+        attributions.put(uid, ownParams(r));
+        return new JSONObject();
+    }
+
+    /** attribution/appsflyer: the install's conversion data, for the device (bid). */
+    private JSONObject installAttribution(Request r) throws JSONException {
+        installAttributions.put(r.required("bid"), ownParams(r));
+        return new JSONObject();
+    }
+
+    /** The request's own parameters, without those every request carries. */
+    private static JSONObject ownParams(Request r) throws JSONException {
+        JSONObject own = new JSONObject();
+        for (Map.Entry<String, String> param : r.params.entrySet()) {
+            if (!COMMON_PARAMS.contains(param.getKey())) {
+                own.put(param.getKey(), param.getValue());
+            }
+        }
+        return own;
+    }
+
+    /** The device profile the user's app uploaded, or null. */
+    public synchronized JSONObject fraudProfile(String uid) throws JSONException {
+        JSONObject profile = fraudProfiles.get(uid);
+        return profile == null ? null : copy(profile);
+    }
+
+    /** Makes the app with that hashed name (the app's Security.hashString of its package) a known auto-clicker. */
+    public synchronized void addAutoClicker(String hashedName) {
+        autoClickers.add(hashedName);
+    }
+
+    /** The auto-clickers the user's app reported, first strike first. */
+    public synchronized List<String> autoClickerStrikes(String uid) {
+        List<String> strikes = new ArrayList<>();
+        for (String clicker : clickerStrikes.getOrDefault(uid, new String[] {"", ""})) {
+            if (!clicker.isEmpty()) {
+                strikes.add(clicker);
+            }
+        }
+        return strikes;
+    }
+
+    /** The referral the user's app last sent (user/attribution), or null. */
+    public synchronized JSONObject attribution(String uid) throws JSONException {
+        JSONObject attribution = attributions.get(uid);
+        return attribution == null ? null : copy(attribution);
     }
 }
