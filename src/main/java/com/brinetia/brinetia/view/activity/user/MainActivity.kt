@@ -54,6 +54,7 @@ import com.brinetia.brinetia.notification.singleton.user.NewUserTipManager
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.scheduler.receiver.notification.WakeReceiver
+import com.brinetia.brinetia.util.security.FraudUtils
 import com.brinetia.brinetia.util.security.TamperCheck
 import com.brinetia.brinetia.view.activity.contest.ContestActivity
 import com.brinetia.brinetia.view.activity.contest.ContestCompleteActivity
@@ -182,6 +183,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         lifecycleScope.launch {
             Analytics2.sendDeviceProperties(this@MainActivity)
         }
+        // the device's fraud profile, once until the upload succeeds (FP_STATE; logging out clears it)
+        if (!PrefUtils.getBoolean("FP_STATE")) FraudUtils.fingerprint(this)
 
         DataStorePrefs.getBooleanFlow(this, "GUEST_LOGIN_MERGE").asLiveData().observe(this) { merged ->
             WelcomeBackMergeHandler(this).invoke(merged)
@@ -779,6 +782,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         lifecycleScope.launch {
             AttributionManager.sendAttributionIfNeeded(this@MainActivity)
         }
+        lifecycleScope.launch { loadFraudCheck(this@MainActivity) }
         lifecycleScope.launch { DeepLinkManager.checkExpiry(this@MainActivity, System.currentTimeMillis()) }
 
         // The same uid becomes the user id in each analytics and crash SDK.

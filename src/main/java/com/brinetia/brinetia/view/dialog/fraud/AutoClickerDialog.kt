@@ -20,8 +20,8 @@ class AutoClickerDialog( context: Context )
      */
     override fun show(): Boolean {
         // don't create a new dialog if one is already shown
-        if( showing ) { return false }
-        showing = true
+        if( Companion.showing ) { return false }
+        Companion.showing = true
         return super.show()
     }
 
@@ -29,7 +29,7 @@ class AutoClickerDialog( context: Context )
         super.dismiss()
         // Cleared only here, so a dialog that goes away without calling dismiss() would keep
         // blocking new ones.
-        showing = false
+        Companion.showing = false
     }
 
 }

@@ -1,21 +1,36 @@
 package com.brinetia.brinetia.view.dialog.fraud
 
 import android.content.Intent
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StoredUser
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
+import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
+import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.views.ledger.UnitLedgerView
+import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AuthenticationState
 import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The region check of the log-in (server `geo`): a region where the service is unavailable is refused. */
+/**
+ * The region and VPN refusals (the Fraud domain's 564 and 537): the log-in's region check (server
+ * `geo`) shows the unavailable dialog; a signed-in user's request refused for the region or a VPN
+ * opens the region or VPN screen.
+ */
 class RegionCheckTest : AppTest() {
 
     @Test
@@ -27,10 +42,10 @@ class RegionCheckTest : AppTest() {
             Intent(app, OnboardingActivity::class.java).putExtra("navigation_graph", "entry_navigation_graph"), 0)
         val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
         backend.setRegionAvailable("US", false)
+        runBlocking { DataStorePrefs.deleteSuspend(app, "brinetia_unavailable_dialog_shown") } // kept across tests in this JVM
         try {
             login.loginWithPassword(activity, "regionplayer", "right-pass")
-            val end = System.currentTimeMillis() + 8000
-            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) StartSupport.settle(100)
+            StartSupport.settleUntil { ShadowDialog.getLatestDialog() != null }
         } finally {
             backend.setRegionAvailable("US", true)
             // the log-in answer offered the game picker before the region check dropped it; the
@@ -41,7 +56,29 @@ class RegionCheckTest : AppTest() {
         assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // BrinetiaUnavailableDialog, which marks its first showing
+        assertTrue(PrefUtils.getBoolean("brinetia_unavailable_dialog_shown"))
         assertTrue(texts(dialog.window!!.decorView).toString(),
             texts(dialog.window!!.decorView).any { it.contains("Brinetia is not available in your region") })
+    }
+
+    @Test
+    fun aRequestRefusedForTheRegionOrAVpnOpensTheRegionOrVpnScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val backend = StartSupport.server.backend()
+        val user = StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        for ((code, screen) in listOf(564 to RegionUnavailableDialogActivity::class.java, 537 to VpnDialogActivity::class.java)) {
+            // the server refuses the user's requests from here on with that code
+            backend.banUser(user.uid, code)
+            // the units drop-down, bound as the top bar opens it, fetches the ledger
+            (LayoutInflater.from(main).inflate(R.layout.drop_down_ledger, null) as UnitLedgerView).bind()
+            val started = mutableListOf<String?>()
+            StartSupport.settleUntil {
+                generateSequence { shadowOf(app).nextStartedActivity }.mapTo(started) { it.component?.className }
+                screen.name in started
+            }
+            assertTrue(started.toString(), screen.name in started)
+        }
     }
 }
