@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.brinetia.stub.server.LocalServer
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
 import com.brinetia.brinetia.api.singleton.CommunicationManager
 import cz.msebera.android.httpclient.client.CookieStore
 import androidx.room.MultiInstanceInvalidationService
@@ -76,13 +77,15 @@ object StartSupport {
     /**
      * Ends a test of the app: reads Play services' manifest values while the app is still up (Play
      * services caches them once per test JVM, and AppsFlyer's background read could otherwise fall
-     * between two tests, where it finds none), then stops the app's Koin and forgets the local user
-     * and the session cookies, which the app keeps in memory for the rest of the process.
+     * between two tests, where it finds none), then stops the app's Koin and forgets the local user,
+     * the cached purchases and the session cookies, which the app keeps in memory for the rest of the process.
      */
     fun stopApp() {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication())
         stopKoin()
         UserManager.currentUser = null
+        // purchases the process keeps for five minutes: the next test's start is a new process's
+        PurchaseManager.dirty = true
         for (client in listOf(CommunicationManager.asyncClient, CommunicationManager.syncClient)) {
             (client.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.clear()
         }
