@@ -6,8 +6,8 @@ import org.json.JSONObject
 
 /**
  * Builds the JSON object that Game is constructed from, out of a game of the mixlist module's
- * storage and its running campaign. With org.json, put() with a null value stores no key, so
- * absent optional fields are omitted from the JSON.
+ * storage and its running campaign (GameApi hands the JSON to the host). With org.json, put() with
+ * a null value stores no key, so absent optional fields are omitted from the JSON.
  */
 class GameJsonMapper {
     fun toJson(entry: GameWithCampaign): JSONObject = entry.game.let { details ->
@@ -17,23 +17,22 @@ class GameJsonMapper {
             put("nid", details.networkId)
 
             // A null campaign leaves "camp" out entirely. Otherwise the nested object carries the
-            // campaign's id under "camp_id" and its window from start to end.
+            // campaign id under "pid".
             put("camp", entry.campaign?.let { campaign ->
                 JSONObject().apply {
                     put("type", campaign.type)
                     put("mod", campaign.modifier)
-                    put("start", campaign.startTimestamp)
                     put("end", campaign.endTimestamp)
                     put("pid", campaign.pid)
                     put("camp_id", campaign.id)
-                    put("title", campaign.campTitle)
+                    put("title", campaign.id)
                     put("explanation", campaign.campExplanation)
                     put("sortValue", campaign.sortValue)
                 }
             })
 
             // The campaign id is also written at top level, so both places must stay in step.
-            put("campaignId", entry.campaign?.id)
+            put("campaignId", entry.campaign?.pid)
             put("tit", details.title)
             put("um", details.unitMultiplier)
 

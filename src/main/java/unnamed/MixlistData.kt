@@ -1,23 +1,40 @@
 package unnamed
 
 import com.brinetia.mixlist.data.local.entity.data.Campaign
+import com.brinetia.mixlist.data.local.entity.data.Dialog as MixlistDialog
 import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
 import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
-import com.brinetia.mixlist.data.local.entity.layout.MixlistItem
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem as LayoutItem
 
 /**
- * One server-driven mixlist as the mixlist API answered it: the layout (its items numbered in the
- * server's order), the games and dialogs as the server sends them, and the other lists as they are
- * stored.
+ * One server-driven mixlist as InstalledAppsRepository copied it from the mixlist API's answer:
+ * the layout (its items numbered in the server's order), the games, dialogs and the other lists.
  */
-data class MixlistData(
-    val layoutItemList: List<MixlistItem>,
+class MixlistData(
+    val layoutItemList: List<LayoutItem>,
     val campaignList: List<Campaign>,
-    val gameList: List<Game2>,
+    val gameList: List<Game>,
     val navigationList: List<NavigationItem>,
     val referralCampaigns: List<ReferralCampaign>,
-    val dialogList: List<Dialog2>,
+    val dialogList: List<MixlistDialog>,
     val liveOpsList: List<LiveOpsEvent>,
     val artifactGUID: String
-)
+) {
+    /**
+     * No fields are compared, so any two MixlistData instances are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MixlistData) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "MixlistData(layoutList=null, campaignList=null, gameList=null, navigationList=null, referralCampaignList=null, liveOpsEventList=null, dialogList=null)"
+    }
+}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import org.json.JSONArray
 import org.json.JSONObject
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider as ApiStore
-import unnamed.DataRefresher as GameFetcher
+import unnamed.GameFetcher
 import unnamed.GameCampaignQueries as GameListProvider
 import unnamed.GameCampaignQueries as GameRepository
 import unnamed.GameJsonMapper as ApiClient
@@ -109,7 +109,6 @@ object GameApi {
      */
     suspend fun fetchGame(packageId: String) {
         val gameFetcher = AppKoin.getScope().get<GameFetcher>()
-        // The server answers the whole mixlist, this game's info included.
-        gameFetcher.refresh(true)
+        gameFetcher.fetch(packageId)
     }
 }

@@ -1,19 +1,27 @@
 package com.brinetia.mixlist.data.local
 
 import com.brinetia.mixlist.data.local.entity.data.AnalyticsMetadata
+import com.brinetia.mixlist.data.local.entity.data.Campaign
 import com.brinetia.mixlist.data.local.entity.data.Dialog
 import com.brinetia.mixlist.data.local.entity.data.Game
 import com.brinetia.mixlist.data.local.entity.data.GameLiveOpsEventTable
+import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
 import unnamed.ItemStore as CampaignDao
 import unnamed.ItemRepository as DialogDao
 import unnamed.GameUpdateDao as GameDao
 import unnamed.GameLiveOpsEventRepository as GameLiveOpsEventDao
+import unnamed.ItemMeasurement as ItemCampaign
+import unnamed.IdItem as ItemState
 import unnamed.SuspendStorage as LiveOpsEventDao
+import unnamed.ListTitle as ListTitle2
 import unnamed.MixlistDaos
+import unnamed.MixlistDataSource
 import unnamed.MixlistItemDao
 import unnamed.MixlistData as MixlistPayload
-import unnamed.MixlistDataSource
 import unnamed.MetadataRepository as AnalyticsDao
 import unnamed.AsyncRepository as NavigationDao
 import unnamed.ReferralCampaignSource as ReferralCampaignDao
@@ -49,12 +57,29 @@ internal class MixlistRepository(
             // call, not a skipped one.
             database.cacheDao.saveItems(ArrayList(mixlist.dialogList.map {
                 Dialog(
-                    it.id, it.type, it.title, it.body,
-                    it.positiveText, it.negativeText, it.imageUrl, it.titleIconUrl
+                    it.id, it.type, it.title, it.body, it.positiveText,
+                    it.negativeText, it.imageUrl, it.titleIconUrl
                 )
             }))
-            database.userDao.saveItems(ArrayList(mixlist.liveOpsList))
-            database.playlistDao.saveItems(ArrayList(mixlist.campaignList))
+            database.userDao.saveItems(ArrayList(mixlist.liveOpsList.map {
+                LiveOpsEvent(
+                    it.eventId, it.boostType, it.start, it.end, it.icon, it.text,
+                    it.timerText, it.timerIcon
+                )
+            }))
+            database.playlistDao.saveItems(ArrayList(mixlist.campaignList.map {
+                Campaign(
+                    it.id,
+                    it.type,
+                    it.modifier,
+                    it.startTimestamp,
+                    it.endTimestamp,
+                    it.pid,
+                    it.campTitle,
+                    it.campExplanation,
+                    it.sortValue
+                )
+            }))
             // Game is built with about fifty positional arguments. The order must follow Game's
             // constructor exactly, because swapping two fields of the same type still compiles and
             // silently stores values in the wrong columns.
@@ -118,12 +143,42 @@ internal class MixlistRepository(
                     )
                 })
             )
-            database.syncDao.fetchList(ArrayList(mixlist.navigationList))
-            database.trackingDao.fetchList(ArrayList(mixlist.referralCampaigns))
-            database.sessionDao.saveItems(ArrayList(mixlist.layoutItemList))
+            database.syncDao.fetchList(
+                ArrayList(mixlist.navigationList.map {
+                    NavigationItem(
+                        it.id, it.text, it.image, it.startColor, it.endColor, it.destination
+                    )
+                })
+            )
+            database.trackingDao.fetchList(
+                ArrayList(mixlist.referralCampaigns.map {
+                    ReferralCampaign(
+                        it.eventId, it.startTimestamp, it.endTimestamp, it.inviterPayout, it.inviteePayout,
+                        it.inviteEventType, it.inviteEventValue
+                    )
+                })
+            )
+            database.sessionDao.saveItems(
+                ArrayList(mixlist.layoutItemList.map {
+                    // Item states map one-to-one into ItemState. A missing campaign or list title
+                    // stays null instead of becoming an empty object.
+                    MixlistItem(
+                        it.id, it.position, it.type, it.tag, it.itemIds.map { itemState ->
+                            (itemState as ItemState).run { ItemState(type, id, positionId) }
+                        }, it.unlock, it.lastUpdated, it.measurement?.let { campaign ->
+                            ItemCampaign(campaign.width, campaign.maxWidth, campaign.height)
+                        }, it.listTitle?.let { title ->
+                            ListTitle2(
+                                title.text, title.iconUrl, title.type, title.explanationIconUrl,
+                                title.explanationText, title.explanationDialogId
+                            )
+                        }
+                    )
+                })
+            )
             // Writes one link row per game and live-ops event id pair. For example, game A with
             // ids [e1, e2] and game B with none give two rows, (A, e1) and (A, e2). This reads the
-            // same game list that feeds the Game rows above.
+            // same `mixlist.gameList` list that feeds the Game rows above.
             database.settingsDao.insertAll(ArrayList(mixlist.gameList.flatMap { game ->
                 game.liveOpsEventIds.orEmpty().map { gameLiveOpsEventId ->
                     GameLiveOpsEventTable(game.offerId, gameLiveOpsEventId)

@@ -6,22 +6,45 @@ import com.brinetia.library.network.extension.safeApiCall
 import com.brinetia.mixlist.data.remote.service.MixlistService
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import java.util.Calendar
+import kotlin.math.floor
+import com.brinetia.mixlist.data.local.entity.data.Campaign
+import com.brinetia.mixlist.data.local.entity.data.Dialog as MixlistDialog
+import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem as LayoutItem
 import unnamed.ApiResult
+import unnamed.Game
+import unnamed.IdItem as DataFeed
+import unnamed.ItemMeasurement as LayoutItemTrigger
+import unnamed.ListTitle as LayoutItemUserMeta
 import unnamed.MixlistData
+import unnamed.MixlistMapper as MixlistDataMapper
 import unnamed.MixlistRemoteSource
+import unnamed.RemoteResult
+import unnamed.RemoteSource
 
 /**
- * Sends the payload built by InstalledAppManager and converts the reply into MixlistData.
+ * Sends the payload built by InstalledAppManager and converts the reply into MixlistData, copying
+ * each response entry field by field into its local model.
  */
 class InstalledAppsRepository(
     private val context: Context,
-    private val service: MixlistService
-) : MixlistRemoteSource {
+    private val service: MixlistService,
+    private val dataMapper: MixlistDataMapper
+) : MixlistRemoteSource, RemoteSource {
     /**
-     * Every nullable list in the response becomes an empty list, and artifactGuid falls back to an
-     * empty string, so callers never see null for those fields. Games and dialogs are handed on as
-     * the server sent them; the local repository turns them into rows.
+     * Every nullable list in the response becomes an empty list, and artifactGuid, the square image
+     * and the list title's type fall back to empty strings, so callers never see null for those
+     * fields. Nested nullable objects such as the measurement and list title stay null.
+     * unitsRewardedAtLevelUp is floored to a whole number, so 2.9 becomes 2 and -0.5 becomes -1.
      */
+    /** The download MixlistRepositoryImpl makes: [fetchInstalledApps], in the repository's terms. */
+    override suspend fun fetch(): RemoteResult = when (val result = fetchInstalledApps()) {
+        is ApiResult.Success -> RemoteResult.Success(result.value)
+        is ApiResult.Failure -> RemoteResult.Error(result.error)
+    }
+
     override suspend fun fetchInstalledApps(): ApiResult<MixlistData> {
         // The first value is the request body, sent as an empty string when null. The second is
         // persisted under "installedApps" only after a successful response, so a failed call
@@ -38,14 +61,158 @@ class InstalledAppsRepository(
                 val dataTimestamp = Calendar.getInstance().timeInMillis
                 MixlistData(
                     layoutItemList = response.layoutItemList?.mapIndexed { index, f ->
-                        f.copy(position = index, lastUpdated = dataTimestamp)
+                        LayoutItem(
+                            id = f.id,
+                            type = f.type,
+                            position = index,
+                            tag = f.tag,
+                            measurement = f.measurement?.let { ltd ->
+                                LayoutItemTrigger(
+                                    width = ltd.width,
+                                    maxWidth = ltd.maxWidth,
+                                    height = ltd.height
+                                )
+                            },
+                            listTitle = f.listTitle?.let { lumd ->
+                                LayoutItemUserMeta(
+                                    text = lumd.text,
+                                    iconUrl = lumd.iconUrl,
+                                    type = lumd.type ?: "",
+                                    explanationIconUrl = lumd.explanationIconUrl,
+                                    explanationText = lumd.explanationText,
+                                    explanationDialogId = lumd.explanationDialogId
+                                )
+                            },
+                            itemIds = f.itemIds?.map { fd ->
+                                // Gson reads the untyped ids as maps of their fields.
+                                fd as Map<*, *>
+                                DataFeed(
+                                    type = fd["type"] as String,
+                                    id = fd["id"] as String,
+                                    positionId = fd["positionId"] as String
+                                )
+                            } ?: emptyList<DataFeed>(),
+                            unlock = f.unlock,
+                            lastUpdated = dataTimestamp
+                        )
                     } ?: emptyList(),
-                    campaignList = response.campaignList ?: emptyList(),
-                    gameList = response.gameList ?: emptyList(),
-                    navigationList = response.navigationList ?: emptyList(),
-                    referralCampaigns = response.referralCampaignList ?: emptyList(),
-                    dialogList = response.dialogList ?: emptyList(),
-                    liveOpsList = response.liveOpsEventList ?: emptyList(),
+                    campaignList = response.campaignList?.map { camp ->
+                        Campaign(
+                            id = camp.id,
+                            type = camp.type,
+                            modifier = camp.modifier,
+                            startTimestamp = camp.startTimestamp,
+                            endTimestamp = camp.endTimestamp,
+                            pid = camp.pid,
+                            campTitle = camp.campTitle,
+                            campExplanation = camp.campExplanation,
+                            sortValue = camp.sortValue
+                        )
+                    } ?: emptyList(),
+                    gameList = response.gameList?.map { game ->
+                        Game(
+                            offerId = game.offerId,
+                            packageId = game.packageId,
+                            networkId = game.networkId,
+                            campaignId = game.campaignId,
+                            title = game.title,
+                            unitMultiplier = game.unitMultiplier,
+                            videoUrl = game.videoUrl,
+                            landscapeImageUrl = game.landscapeImageUrl,
+                            landscapeImageOldUrl = game.landscapeImageOldUrl,
+                            gameXp = game.gameXp,
+                            gameXpForLevel = game.gameXpForLevel,
+                            gameLevel = game.gameLevel,
+                            pinImageWideUrl = game.pinImageWideUrl,
+                            pinImageUrl = game.pinImageUrl,
+                            portraitImageLargeUrl = game.portraitImageLargeUrl,
+                            portraitImgUrl = game.portraitImgUrl,
+                            squareImageUrl = game.squareImageUrl ?: "",
+                            otherImageList = game.otherImageList,
+                            keepPlayingState = game.keepPlayingState,
+                            discoverState = game.discoverState,
+                            liveOpsEventIds = game.liveOpsEventIds ?: emptyList(),
+                            description = game.description,
+                            rating = game.rating,
+                            ratingCount = game.ratingCount,
+                            coolRank = game.coolRank,
+                            mlRank = game.mlRank,
+                            converted = game.converted,
+                            category = game.category,
+                            categoryInEnglish = game.categoryInEnglish,
+                            revenue = game.revenue,
+                            isNewArrival = game.isNewArrival,
+                            appLink = game.appLink,
+                            economyVersion = game.economyVersion,
+                            unitsRewardedAtLevelUp = game.unitsRewardedAtLevelUp?.let { floor(it).toInt().toDouble() },
+                            maxGameLevel = game.maxGameLevel,
+                            fpts = game.fpts,
+                            lpl = game.lpl,
+                            pxpMultiplier = game.pxpMultiplier,
+                            appURL = game.appURL,
+                            impressionUrl = game.impressionUrl,
+                            frontEnd = game.frontEnd,
+                            unlockTime = game.unlockTime,
+                            latestMessage = game.latestMessage,
+                            userLastSaw = game.userLastSaw,
+                            minChatLevel = game.minChatLevel,
+                            comingSoonUnlock = game.comingSoonUnlock,
+                            unitsDropped = game.unitsDropped,
+                            timezone = game.timezone,
+                            badgesStatus = game.badgesStatus,
+                            numBadges = game.numBadges,
+                            numCompleted = game.numCompleted,
+                            badgeUpdated = game.badgeUpdated,
+                            achievementsStatus = game.achievementsStatus,
+                            loyaltyStatus = game.loyaltyStatus,
+                            blackPantherScore = game.blackPantherScore
+                        )
+                    } ?: emptyList(),
+                    navigationList = response.navigationList?.map { nav ->
+                        NavigationItem(
+                            id = nav.id,
+                            text = nav.text,
+                            image = nav.image,
+                            startColor = nav.startColor,
+                            endColor = nav.endColor,
+                            destination = nav.destination
+                        )
+                    } ?: emptyList(),
+                    referralCampaigns = response.referralCampaignList?.map { rfc ->
+                        ReferralCampaign(
+                            eventId = rfc.eventId,
+                            startTimestamp = rfc.startTimestamp,
+                            endTimestamp = rfc.endTimestamp,
+                            inviterPayout = rfc.inviterPayout,
+                            inviteePayout = rfc.inviteePayout,
+                            inviteEventType = rfc.inviteEventType,
+                            inviteEventValue = rfc.inviteEventValue
+                        )
+                    } ?: emptyList(),
+                    dialogList = response.dialogList?.map { dl ->
+                        MixlistDialog(
+                            id = dl.id,
+                            type = dl.type,
+                            title = dl.title,
+                            body = dl.body,
+                            positiveText = dl.positiveText,
+                            negativeText = dl.negativeText,
+                            imageUrl = dl.imageUrl,
+                            titleIconUrl = dl.titleIconUrl
+                        )
+                    } ?: emptyList(),
+                    liveOpsList = response.liveOpsEventList?.map { op ->
+                        LiveOpsEvent(
+                            eventId = op.eventId,
+                            boostType = op.boostType,
+                            start = op.start,
+                            end = op.end,
+                            icon = op.icon,
+                            text = op.text,
+                            timerText = op.timerText,
+                            timerIcon = op.timerIcon
+                        )
+                    } ?: emptyList(),
                     artifactGUID = response.artifactGuid ?: ""
                 )
             }

@@ -8,11 +8,11 @@ import unnamed.ExpirationManager as ExpiryProvider
 import unnamed.FetchResult
 import unnamed.LongFilter
 import unnamed.Logger
-import unnamed.MixlistData
+import unnamed.MixlistDataStore
 import unnamed.MixlistRepository
 import unnamed.MixlistDataSource as MixlistStore
-import unnamed.ApiResult as RemoteResult
-import unnamed.MixlistRemoteSource as RemoteSource
+import unnamed.RemoteResult
+import unnamed.RemoteSource
 
 class MixlistRepositoryImpl(
     private val remoteSource: RemoteSource,
@@ -20,6 +20,7 @@ class MixlistRepositoryImpl(
     private val expiryProvider: ExpiryProvider,
     private val cacheResetter: ExpiryProvider,
     private val expiryChecker: LongFilter,
+    private val dataStore: MixlistDataStore,
     private val analytics: Analytics
 ): MixlistRepository {
 
@@ -37,15 +38,21 @@ class MixlistRepositoryImpl(
         // when the cache is still valid.
         return (if (isExpired() || forced) {
             Logger.log("Mixlist Data expired - fetching new data from server", null)
-            val result = remoteSource.fetchInstalledApps()
+            val result = remoteSource.fetch()
             when (result) {
-                is RemoteResult.Failure -> {
+                is RemoteResult.Error -> {
                     Logger.error("Failed to download Mixlist data", result.error)
                     analytics.track(
                         name = REMOTE_FAILURE,
                         properties = result.error.toMap()
                     )
                     FetchResult.Error(result.error)
+                }
+
+                is RemoteResult.Loading -> {
+                    // The remote source is expected to report a finished result, so Loading is
+                    // surfaced to callers as an error.
+                    FetchResult.Error(IllegalStateException("Loading is invalid"))
                 }
 
                 is RemoteResult.Success -> handleRemoteSuccess(result)
@@ -65,14 +72,20 @@ class MixlistRepositoryImpl(
      */
     suspend fun isExpired() = expiryChecker.test(expiryProvider.getExpirationTime() ?: 0L)
 
-    suspend fun handleRemoteSuccess(result: RemoteResult.Success<MixlistData>): FetchResult {
+    suspend fun handleRemoteSuccess(result: RemoteResult.Success): FetchResult {
         analytics.track(REMOTE_SUCCESS)
         // A success with null data is still tracked as REMOTE_SUCCESS, but nothing is saved and an
         // error is returned.
-        val data = result.value ?: return FetchResult.Error(EmptyBodyException())
+        val data = result.data ?: return FetchResult.Error(EmptyBodyException())
         mixlistStore.saveMixlist(data)
         // Both expiry providers are reset only after the new data reaches mixlistStore.
         clearCache()
+        dataStore.save(
+            games = data.gameList,
+            campaigns = data.campaignList,
+            gamesVersion = 3,
+            campaignsVersion = 3
+        )
         return FetchResult.Success
     }
 

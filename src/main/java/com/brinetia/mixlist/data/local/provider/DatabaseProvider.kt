@@ -3,6 +3,7 @@ package com.brinetia.mixlist.data.local.provider
 import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
+import com.brinetia.brinetia.database.DestructiveMigrationCallback as MixlistDatabaseCallback
 import com.brinetia.game.data.local.database.MixlistDatabase
 import kotlinx.coroutines.CoroutineScope as ScopeProvider
 
@@ -23,6 +24,7 @@ class DatabaseProvider(
                 "mixlist-db"
             )
                 .fallbackToDestructiveMigration()
+                .addCallback(MixlistDatabaseCallback())
                 .build()
                 .also { database = it }
         }

@@ -43,6 +43,52 @@ internal class DataModuleDefinitions : (Module) -> Unit {
                 qualifier = null,
                 definition = ContentFactoryDefinition.instance
             )
+            factory(
+                qualifier = null,
+                definition = GameRewardMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = GameImageMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = GameDetailsMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = GameMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = CategoryMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = FilterMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = PinnedGameMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = SectionMapperDefinition.instance
+            )
+            // Each resolve of MixlistMapper rebuilds seven mappers, and GameMapper also rebuilds
+            // its three sub-mappers.
+            factory(
+                qualifier = null,
+                definition = MixlistMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = DateMapperDefinition.instance
+            )
+            factory(
+                qualifier = null,
+                definition = LabelMapperDefinition.instance
+            )
         }
     }
 

@@ -5,17 +5,19 @@ import com.brinetia.mixlist.data.remote.service.MixlistService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.MixlistRemoteSource
+import unnamed.MixlistMapper
+import unnamed.RemoteSource as RemoteRepository
 
-internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> MixlistRemoteSource {
+internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> RemoteRepository {
     /**
-     * Resolving MixlistRemoteSource yields an InstalledAppsRepository; context needs androidContext
-     * at startup.
+     * Resolving RemoteRepository yields an InstalledAppsRepository. dataMapper receives the
+     * MixlistMapper from the scope, and context needs androidContext at startup.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): MixlistRemoteSource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteRepository =
         InstalledAppsRepository(
             context = scope.androidContext(),
-            service = scope.get<MixlistService>()
+            service = scope.get<MixlistService>(),
+            dataMapper = scope.get<MixlistMapper>()
         )
 
     companion object {

@@ -4,16 +4,20 @@ import com.brinetia.mixlist.data.datastore.ExpirationPolicy
 import com.brinetia.mixlist.data.repository.MixlistRepositoryImpl
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistCacheExpiryChecker
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
+import com.brinetia.mixlist.features.mixlist.di.mixlistCacheDefinition as MixlistCacheDefinition
 import java.util.Calendar
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.Analytics
 import unnamed.CalendarClock
 import unnamed.DataRefresher
 import unnamed.ExpirationPolicyQualifiers
 import unnamed.GameFetchApi
+import unnamed.GameFetcher
 import unnamed.LongFilter
+import unnamed.MixlistCache
+import unnamed.MixlistDataStore
 import unnamed.MixlistRepository
 import unnamed.SuspendableAction2
 
@@ -23,17 +27,20 @@ import unnamed.SuspendableAction2
 val DataModule = module {
     // single entries are shared by every caller of this container; factory entries build a new
     // instance on each get.
+    single<MixlistCache>(definition = MixlistCacheDefinition)
     single<MixlistRepository> {
         MixlistRepositoryImpl(
             get(), get(), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistData), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistCache),
-            get(), get()
+            get(), get(), get()
         )
     }
+    single { MixlistDataStore(androidContext()) }
     // LongFilter is a factory, so each injected expiry checker is a separate ClockTimeChecker.
     factory<LongFilter>(definition = ResponseMapperDefinition)
-    // The public API's entries: the refresh AppKoin.refreshData and the live-ops dialog run, the
-    // warm-up AppKoin.prepare runs (an expired cache is cleared) and the host's game updates.
-    single { MixlistRefresher(get()) } bind DataRefresher::class
+    // The public API's entries: the refresh AppKoin.refreshData, GameApi.fetchGame and the live-ops
+    // dialog run, the warm-up AppKoin.prepare runs (an expired cache is cleared) and the host's
+    // game updates.
+    single { MixlistRefresher(get()) } binds arrayOf(DataRefresher::class, GameFetcher::class)
     factory<SuspendableAction2> { MixlistCacheExpiryChecker(get(), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistCache), get(), get()) }
     factory { GameFetchApi(get()) }
     single { Analytics(androidContext()) }
