@@ -6,7 +6,8 @@ import retrofit2.http.POST
 
 /**
  * The backend's server-driven mixlist (the route SduiMixlistService names too): the device, the
- * installed apps and the picked games go up, the layout, games and their campaigns come back.
+ * installed apps and the picked games go up, the layout, games and their campaigns come back; the
+ * games the screen shows are reported as impressions.
  */
 interface MixlistApi {
     @FormUrlEncoded
@@ -25,4 +26,15 @@ interface MixlistApi {
         @Field("ano") limitAdTracking: Int,
         @Field("utc_offset") deviceUtcOffset: Int,
     ): MixlistDataResponse
+
+    /** One game of the mixlist seen on the screen, at that place of its list. */
+    @FormUrlEncoded
+    @POST("mixlist/impression")
+    suspend fun trackImpression(
+        @Field("pid") pid: String,
+        @Field("placement") placement: String,
+        @Field("position") position: Int,
+        @Field("total") totalItems: Int,
+        @Field("country") countryCode: String,
+    )
 }

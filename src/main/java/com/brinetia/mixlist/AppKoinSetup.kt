@@ -21,12 +21,13 @@ internal class AppKoinSetup(
      */
     override fun invoke(app: KoinApplication) {
         // Several modules share the simple name DataModule, so all but one are fully qualified to
-        // keep the references distinct. The domain's use-case ports, the feature's view models
-        // (the screen), the legacy, shared, date-time, device, random and image modules stay out
-        // of the build (README): nothing on the loading path reads what they register.
+        // keep the references distinct. The domain's use-case ports and the legacy, shared,
+        // date-time, device, random and image modules stay out of the build (README): nothing on
+        // the loading path or the screen reads what they register.
         app.modules(
             listOf<Module>(
                 com.brinetia.mixlist.config.di.mixlistModule,
+                com.brinetia.mixlist.features.mixlist.di.mixlistModule,
                 DataModule,
                 LocalModule.module,
                 com.brinetia.mixlist.data.remote.di.DataModule.module,

@@ -113,9 +113,12 @@ class MixlistViewModel : ViewModel() {
     }
 
     companion object {
-        /** The games tab layout: the compose mixlist when the server-driven mixlist is on. */
+        /**
+         * The games tab layout: the mixlist module's screen (a ServerDrivenGamesView) when the
+         * server-driven mixlist is on, the games list otherwise.
+         */
         fun mixlistLayoutId(): Int =
-            if (FeatureManager.checkEnabled("mixlist")) R.layout.fragment_games_compose else R.layout.fragment_games
+            if (FeatureManager.checkEnabled("mixlist")) R.layout.fragment_games_server_driven else R.layout.fragment_games
 
         /**
          * Shared by every instance: 100 slots, each starting as an empty list.

@@ -2,9 +2,10 @@ package com.brinetia.mixlist.libraries.analytics
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
-import com.brinetia.mixlist.AppKoin
-import com.brinetia.ui.lifecycle.ScreenTracker
+import com.brinetia.mixlist.mixlistKoinScope
+import com.brinetia.ui.lifecycle.launchOnLifecycleEvent
 import org.koin.compose.koinInject
+import unnamed.Analytics as AnalyticsTracker
 
 /**
  * Tracks resumeEvent on each resume and pauseEvent on each pause, both sent with the same params
@@ -15,15 +16,15 @@ fun trackScreenEvents(
     resumeEvent: String,
     pauseEvent: String,
     params: Map<String, Any> = mapOf(),
-    tracker: AnalyticsTracker = koinInject(scope = AppKoin.koinScope())
+    tracker: AnalyticsTracker = koinInject(scope = mixlistKoinScope())
 ) {
-    ScreenTracker.onEvent(
+    launchOnLifecycleEvent(
         Lifecycle.Event.ON_RESUME,
-        onEvent = { tracker.track(resumeEvent, params) }
+        callback = { tracker.track(resumeEvent, params) }
     )
 
-    ScreenTracker.onEvent(
+    launchOnLifecycleEvent(
         Lifecycle.Event.ON_PAUSE,
-        onEvent = { tracker.track(pauseEvent, params) }
+        callback = { tracker.track(pauseEvent, params) }
     )
 }

@@ -1,18 +1,13 @@
 package com.brinetia.brinetia.view.views.game
 
-import com.brinetia.mixlist.features.mixlist.presentation.MixlistFeedPreviewFragment
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.Composable
+import com.brinetia.mixlist.features.mixlist.presentation.MixlistPreview
 
-internal object GameViewContent : (xs2, Int) -> Unit
-{
-    override fun invoke(composer: xs2, changed: Int)
-    {
-        // Draws the preview unless the changed bits equal 2 and A() is true; then p() runs
-        // instead.
-        if ((changed and 0xb) != 2 || !composer.skipping) {
-            MixlistFeedPreviewFragment.MixlistPreview(composer, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
+/**
+ * The games tab's content while the server-driven list is on: the mixlist module's screen in the
+ * app's theme (MixlistPreview). The source form of the compiled lambda that drew the preview
+ * unless its changed bits allowed a skip.
+ */
+internal val GameViewContent: @Composable () -> Unit = {
+    MixlistPreview()
 }

@@ -1,8 +1,10 @@
 package com.brinetia.mixlist.data.remote.service
 
 import com.brinetia.brinetia.R
+import com.brinetia.library.network.extension.safeApiCall
 import com.brinetia.mixlist.data.remote.provider.DeviceInfo
 import java.util.GregorianCalendar
+import unnamed.ApiResult
 import unnamed.MixlistApi
 import unnamed.MixlistConfig
 
@@ -31,4 +33,11 @@ class MixlistService(
             limitAdTracking = 0,
             deviceUtcOffset = configInteractor.getDeviceUtcOffset()
         )
+
+    /**
+     * Reports that a game of the mixlist was seen (ImpressionReporter); a failure is answered, not
+     * thrown, since nothing waits on an impression.
+     */
+    suspend fun trackImpression(id: String, placement: String, position: Int, totalItems: Int, countryCode: String): ApiResult<Unit> =
+        safeApiCall(call = { apiService.trackImpression(id, placement, position, totalItems, countryCode) }, map = { })
 }

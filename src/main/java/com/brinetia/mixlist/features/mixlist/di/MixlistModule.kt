@@ -3,30 +3,19 @@ package com.brinetia.mixlist.features.mixlist.di
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel
-import com.brinetia.mixlist.features.mixlist.presentation.card.KeepPlayingViewModel
 import com.brinetia.mixlist.features.mixlist.presentation.card.MixlistCardViewModel
+import com.brinetia.mixlist.features.mixlist.presentation.image.ImageLoader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.ImageLoader
-import unnamed.MixlistAnalytics
-import unnamed.MixlistCardMapper
-import unnamed.MixlistConfigProvider
-import unnamed.MixlistDataModule
-import unnamed.MixlistEventMapper
-import unnamed.MixlistFeedModule
-import unnamed.MixlistFilter
-import unnamed.MixlistFormatter
-import unnamed.MixlistGameMapper
-import unnamed.MixlistHeaderViewModel
-import unnamed.MixlistItemFactory
+import unnamed.CampaignViewModel
+import unnamed.ConfigProvider as MixlistConfigProvider
+import unnamed.DispatcherHolder
+import unnamed.ImpressionCache
+import unnamed.ImpressionListener
+import unnamed.LayoutMapper
+import unnamed.MixlistLayoutSource
+import unnamed.MixlistLoader
 import unnamed.MixlistNavigator
-import unnamed.MixlistOffersViewModel
-import unnamed.MixlistPreferences
-import unnamed.MixlistProgressViewModel
-import unnamed.MixlistRewardsMapper
-import unnamed.MixlistSectionMapper
-import unnamed.MixlistSectionViewModel
-import unnamed.MixlistSorter
 
 /**
  * Koin graph for the mixlist feature; every get() resolves by constructor parameter type, so each
@@ -35,19 +24,18 @@ import unnamed.MixlistSorter
 internal val mixlistModule = module {
 
     // ── Feature ViewModel ──────────────────────────────────────────────
-    viewModel { MixlistViewModel(get(), get(), get(), get(), get()) }
-    viewModel { MixlistHeaderViewModel(get(), get()) }
-    viewModel { KeepPlayingViewModel(get()) }
-    viewModel { MixlistSectionViewModel(get(), get(), get(), get()) }
-    viewModel { MixlistCardViewModel(get()) }
-    viewModel { MixlistProgressViewModel(get(), get(), get(), get()) }
-    viewModel { MixlistOffersViewModel(get(), get(), get()) }
-
-    // Built with no arguments, unlike the mappers and view models around it.
-    factory { MixlistFeedModule() }
+    // The screen's view models: the list (also the navigation tiles'), the game cards' and the
+    // referral-campaign cards'. The header, section, progress, offers and keep-playing view
+    // models and the feed module stay out (README).
+    viewModel { MixlistViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { MixlistCardViewModel(get(), get(), get(), get()) }
+    viewModel { CampaignViewModel(get(), get()) }
 
     // ── Impressions ────────────────────────────────────────────────────
     factory { ImpressionReporter(get(), get(), get()) }
+    // One cache, so an item is reported once per download however often its row recomposes.
+    single { ImpressionCache() }
+    factory { ImpressionListener(get()) }
     // Single, not factory: trackVisibility stores visibleItemsState on the instance, and
     // TrackImpressions reads it, so both callers must share one tracker or the parent's visibility
     // never reaches the children.
@@ -55,18 +43,13 @@ internal val mixlistModule = module {
 
     // ── Miscellaneous ──────────────────────────────────────────────────
     factory { MixlistConfigProvider(get()) }
-    factory { MixlistEventMapper() }
-    factory { MixlistGameMapper(get(), get()) }
-    factory { MixlistCardMapper(get(), get()) }
-    factory { MixlistDataModule() }
-    factory { MixlistRewardsMapper(get(), get()) }
-    factory { MixlistSectionMapper(get(), get()) }
-    factory { MixlistItemFactory() }
-    factory { MixlistAnalytics(get(), get(), get()) }
-    factory { MixlistFormatter() }
-    factory { MixlistSorter() }
-    factory { MixlistFilter() }
     factory { MixlistNavigator(get()) }
-    factory { MixlistPreferences() }
     factory { ImageLoader(get()) }
+    // The list's source (the module's refresh and storage), the mapper of what it stores and the
+    // logger of its load states; the mappers, formatters, sorters, filters and preferences the
+    // module listed here exist nowhere and stay out (README).
+    factory { MixlistLayoutSource(get(), get()) }
+    single { LayoutMapper() }
+    factory { MixlistLoader(get()) }
+    single { DispatcherHolder }
 }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import com.brinetia.mixlist.AppKoin
+import com.brinetia.mixlist.mixlistKoinScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.conflate
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
-import unnamed.ScopeQualifier
+import unnamed.ScopeQualifiers
 
-internal class ImpressionTracker {
+class ImpressionTracker {
 
     data class ItemVisibilityInfo(
         val info: LazyItemInfo,
@@ -45,7 +45,7 @@ internal class ImpressionTracker {
     fun TrackImpressions(
         lazyState: LazyListState = rememberLazyListState(),
         index: Int? = null,
-        scope: CoroutineScope = get(qualifier = ScopeQualifier, scope = AppKoin.koinScope()),
+        scope: CoroutineScope = koinInject(qualifier = ScopeQualifiers.coroutineScope, scope = mixlistKoinScope()),
         onNewImpressions: suspend (impressions: List<Int>) -> Unit,
     ) {
         val pending = remember { mutableStateOf<List<ItemVisibilityInfo>>(emptyList()) }
@@ -70,11 +70,8 @@ internal class ImpressionTracker {
                 lazyState = lazyState,
                 observerVisibility = observerVisibility
             ).map { items -> items.map { it.info.index } }.distinctUntilChanged().collect(
-                ImpressionCollector(
-                    scope = scope,
-                    pending = pending,
-                    emit = onNewImpressions,
-                )
+                @Suppress("UNCHECKED_CAST")
+                ImpressionCollector(scope, pending, onNewImpressions as Function2<Any?, Any?, Any?>)
             )
         }
     }

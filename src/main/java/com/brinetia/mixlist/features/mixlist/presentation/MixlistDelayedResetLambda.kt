@@ -11,7 +11,7 @@ internal class MixlistDelayedResetLambda(
 ) {
     suspend operator fun invoke() {
         // The loading flag stays set for the full delay even if loading ends sooner.
-        delay(TimeUtils.durationOf(2))
+        delay(TimeUtils.secondsToMillis(2))
         viewModel.isLoadingState.value = false
     }
 }

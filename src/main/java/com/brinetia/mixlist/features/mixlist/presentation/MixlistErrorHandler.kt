@@ -1,6 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.LoadState as MixlistLoadState
 
 /**
  * Passes an error state to the loader and emits it.

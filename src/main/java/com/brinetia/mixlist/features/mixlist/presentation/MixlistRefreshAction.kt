@@ -15,7 +15,7 @@ internal class MixlistRefreshAction(
         viewModel.collectJob?.cancel()
         viewModel.refreshJob?.cancel()
         viewModel.refreshJob = viewModel.viewModelScope.launch {
-            DragToRefreshLambda(viewModel).invoke()
+            DragToRefreshLambda(viewModel).invoke(this)
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberMixlistPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,20 +23,26 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistItem
-import com.brinetia.mixlist.libraries.analytics.ScreenEventEffect
+import com.brinetia.mixlist.libraries.analytics.trackScreenEvents as ScreenEventEffect
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.lifecycle.ScreenTracker
-import com.brinetia.ui.style.AppStyleComponents
-import com.brinetia.ui.text.stringResMessage
-import com.brinetia.ui.view.button.ActionButton
+import com.brinetia.ui.lifecycle.launchOnLifecycleEvent as ScreenTracker
+import com.brinetia.ui.style.ThemeSurface as AppStyleComponents
+import com.brinetia.ui.text.stringResource as stringResMessage
+import com.brinetia.ui.view.button.ButtonWithText as ActionButton
 import com.brinetia.ui.view.text.StyledText
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import unnamed.LoadState
+import unnamed.MixlistLayoutType as MixlistItemType
+import unnamed.MixlistState
+import unnamed.appColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -46,7 +53,7 @@ fun MixlistScreen(
 
     ScreenTracker(
         event = Lifecycle.Event.ON_RESUME,
-        onMove = { viewModel.restartRefresh() }
+        callback = { viewModel.restartRefresh() }
     )
 
     // The flow is keyed on both the view model and the flow instance, so a replaced flow is
@@ -58,7 +65,7 @@ fun MixlistScreen(
 
     showErrorDialog(dialogState, onRetry = { viewModel.dismissDialog() })
 
-    val pullRefreshState = rememberMixlistPullRefreshState(onRefresh = { viewModel.refresh() })
+    val pullRefreshState = rememberMixlistPullRefreshState(refreshing = false, onRefresh = { viewModel.refresh() })
 
     Box(
         modifier = Modifier
@@ -69,7 +76,7 @@ fun MixlistScreen(
         // Any load state other than Loading, Success or Error renders nothing under the indicator.
         when (loadState) {
             is LoadState.Loading -> showLoadingState()
-            is LoadState.Success -> renderMixlistState(
+            is LoadState.Success<*> -> renderMixlistState(
                 state = (loadState as LoadState.Success<MixlistState>).data,
                 viewModel = viewModel
             )
@@ -122,6 +129,7 @@ fun renderMixlistState(
         )
 
         renderLazyList(
+            state = state,
             pinnedItems = state.items,
             boostedItems = state.boostedItems,
             keepPlayingItems = state.keepPlayingItems,
@@ -167,11 +175,11 @@ fun renderMixlistItems(
     // These are sets of positions in items, not of ids; they only hold if the list renders items
     // in this same order.
     val pinnedIndexMap = items.indices
-        .filter { items[it].type == MixlistItemType.Pinned }
+        .filter { items[it].resolveType() == MixlistItemType.Pinned }
         .toSet()
 
     val gameIndexMap = items.indices
-        .filter { items[it].type == MixlistItemType.Game }
+        .filter { items[it].resolveType() == MixlistItemType.Game }
         .toSet()
 
     // Only Pinned and Game positions count toward impressions; other item types are never
@@ -182,7 +190,7 @@ fun renderMixlistItems(
     // reported indexes refer to its rows.
     impressionTracker.trackVisibility(lazyState)
 
-    impressionTracker.TrackImpressions(state = lazyState) { visibleIndexes ->
+    impressionTracker.TrackImpressions(lazyState = lazyState) { visibleIndexes ->
         source.report(
             visibleIndexes = visibleIndexes,
             trackableIndices = trackableIndices,
@@ -196,6 +204,7 @@ fun renderMixlistItems(
 
 @Composable
 fun renderLazyList(
+    state: MixlistState,
     pinnedItems: ImmutableList<MixlistItem>,
     boostedItems: ImmutableList<MixlistItem>,
     keepPlayingItems: ImmutableList<MixlistItem>,
@@ -211,8 +220,9 @@ fun renderLazyList(
     ) {
         // This first, untitled section renders state.items, the same list whose positions the
         // impression sets were built from.
-        renderSection(items = pinnedItems, scrollStates = scrollStates, allowedIds = allowedIds, onItemClick = onItemClick)
+        renderSection(state = state, items = pinnedItems, scrollStates = scrollStates, allowedIds = allowedIds, onItemClick = onItemClick)
         renderSection(
+            state = state,
             title = R.string.boosted_games_header,
             items = boostedItems,
             icon = R.drawable.ic_bolt_24px,
@@ -221,6 +231,7 @@ fun renderLazyList(
             onItemClick = onItemClick
         )
         renderSection(
+            state = state,
             title = R.string.keep_playing_header,
             items = keepPlayingItems,
             icon = R.drawable.ic_hourglass_24px,
@@ -230,6 +241,7 @@ fun renderLazyList(
         )
         // A null title renders this section without a header.
         renderSection(
+            state = state,
             title = null,
             items = navigationItems,
             scrollStates = scrollStates,
@@ -253,7 +265,7 @@ fun showStatusMessage(
         // The animation is 240dp and centered, so its lower edge sits 120dp below center; the text
         // offset below matches that half height.
         LottieAnimation(
-            composition = rememberRawComposition(lottieRes),
+            composition = rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes)).value,
             modifier = Modifier.size(240.dp),
             iterations = iterations
         )

@@ -1,6 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.LoadState as MixlistLoadState
 
 /**
  * Collector for MixlistLoadState that updates loadStateFlow.

@@ -10,7 +10,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -20,25 +22,31 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsLogger
+import com.brinetia.mixlist.data.local.entity.data.Dialog
+import unnamed.Analytics as AnalyticsLogger
 import unnamed.ConfigProvider
 import unnamed.LayoutMapper
+import unnamed.LoadState
+import unnamed.MetadataRepository as SessionStore
+import unnamed.MixlistDialogState
+import unnamed.MixlistLayoutSource
 import unnamed.MixlistLayoutType
 import unnamed.MixlistLoader
-import unnamed.MixlistRepository
+import unnamed.MixlistLayoutSource as MixlistRepository
+import unnamed.MixlistModal
+import unnamed.MixlistNavigator
 import unnamed.MixlistState
-import unnamed.RefreshState
-import unnamed.SessionStore
 import kotlin.time.Duration.Companion.seconds
 
 class MixlistViewModel(
-    private val mixlistRepository: MixlistRepository,
+    val mixlistRepository: MixlistRepository,
     private val sessionStore: SessionStore,
-    private val analyticsLogger: AnalyticsLogger,
-    private val configProvider: ConfigProvider,
+    val analyticsLogger: AnalyticsLogger,
+    val configProvider: ConfigProvider,
     private val layoutMapper: LayoutMapper,
-    private val mixlistLoader: MixlistLoader,
-    private val coroutineLauncher: SignalBus
+    val mixlistLoader: MixlistLoader,
+    private val coroutineLauncher: SignalBus,
+    val navigator: MixlistNavigator
 ) : ViewModel() {
 
     companion object {
@@ -48,21 +56,24 @@ class MixlistViewModel(
         val scrollableTypes = MixlistLayoutType.values().filter { it.scrollable }
     }
 
-    private var refreshJob: Job? = null
-    private var collectJob: Job? = null
+    var refreshJob: Job? = null
+    var collectJob: Job? = null
 
-    val loadStateFlow = MutableStateFlow<MixlistState>(MixlistState.Loading)
-    val loadState: StateFlow<MixlistState> = loadStateFlow
-
-    val refreshStateFlow = MutableStateFlow<RefreshState>(RefreshState.Idle)
-    val refreshState: StateFlow<RefreshState> = refreshStateFlow
+    val loadStateFlow = MutableStateFlow<LoadState>(LoadState.Loading)
+    val loadState: StateFlow<LoadState> = loadStateFlow
 
     /**
      * Replays the current load state and then every later change to each new collector.
      */
-    val mixlistFlow: Flow<MixlistState> = flow {
+    val mixlistFlow: Flow<LoadState> = flow {
         emitAll(loadState)
     }
+
+    private val dialogStateFlow = MutableStateFlow<MixlistDialogState>(MixlistDialogState.Hidden)
+    val dialogState: StateFlow<MixlistDialogState> = dialogStateFlow.asStateFlow()
+
+    /** Whether a pull refreshes the list (ConfigProvider), read once per collector. */
+    val pullRefreshEnabled: Flow<Boolean> = flow { MixlistFlowCollector(this@MixlistViewModel)(this) }
 
     val listState = LazyListState()
     /**
@@ -76,7 +87,30 @@ class MixlistViewModel(
 
     init {
         // Each signal cancels the running loads and starts a forced refresh.
-        coroutineLauncher.subscribe(viewModelScope) { restartRefresh() }
+        SignalBus.runAfterDelay(coroutineLauncher, viewModelScope) { restartRefresh() }
+    }
+
+    /** A pull to refresh: the list is downloaded again while the one shown stays (MixlistRefreshAction). */
+    fun refresh() = MixlistRefreshAction(this)()
+
+    /** Shows the stored dialog of that id (a live-ops event's explanation); an unknown id shows none. */
+    fun showDialog(dialog: Dialog?) {
+        dialog ?: return
+        dialogStateFlow.value = MixlistDialogState.Visible(
+            MixlistModal(dialog.title, dialog.titleIconUrl, dialog.imageUrl, dialog.body, dialog.negativeText, dialog.positiveText)
+        )
+    }
+
+    /** An element of the list ran out (a boost's time is up): the list reloads without it. */
+    fun removeDataElement() = coroutineLauncher.emit(viewModelScope)
+
+    fun dismissDialog() {
+        dialogStateFlow.value = MixlistDialogState.Hidden
+    }
+
+    /** A tap on a card of the list (the card opens its game or campaign itself). */
+    fun onItemClick() {
+        analyticsLogger.track("MIXLIST_ITEM_CLICK")
     }
 
     override fun onCleared() {
@@ -97,11 +131,14 @@ class MixlistViewModel(
         }
     }
 
-    fun mixlistState(initialState: MixlistState, forceRefresh: Boolean): StateFlow<MixlistState> =
+    fun mixlistState(initialState: LoadState, forceRefresh: Boolean): StateFlow<LoadState> =
         mixlistRepository.observe(forceRefresh)
-            .map { layout -> MixlistState.Loaded(layout) }
+            .map<MixlistLayoutSource.Stored, LoadState> { layout -> LoadState.Success(layoutMapper.map(layout)) }
             .onStart { isLoadingState.value = true }
-            .catch { isLoadingState.value = false }
+            .catch {
+                isLoadingState.value = false
+                MixlistErrorHandler(this@MixlistViewModel)(this, it)
+            }
             .onEach { state -> handleMixlistState(state) }
             .stateIn(
                 viewModelScope,
@@ -112,21 +149,21 @@ class MixlistViewModel(
     // True while the load state has at least one collector
     suspend fun hasActiveGames(): Boolean = loadStateFlow.subscriptionCount.first() > 0
 
-    private suspend fun handleMixlistState(state: MixlistState) {
+    suspend fun handleMixlistState(state: LoadState) {
         mixlistLoader.update(state)
         when (state) {
-            MixlistState.Loading -> {
+            LoadState.Loading -> {
                 isLoadingState.value = true
                 // A follow-up, non-forced load starts only while something collects the load
                 // state.
                 if (hasActiveGames()) {
                     collectJob = viewModelScope.launch {
-                        mixlistState(MixlistState.Loading, false).collect { loadStateFlow.value = it }
+                        mixlistState(LoadState.Loading, false).collect { loadStateFlow.value = it }
                     }
                 }
             }
-            is MixlistState.Loaded -> {
-                val items = state.layout.items
+            is LoadState.Success<*> -> {
+                val items = (state.data as MixlistState).items
                 val interactiveItems = items.filter { item ->
                     item.resolveType() in scrollableTypes
                 }
@@ -150,7 +187,7 @@ class MixlistViewModel(
                 // Replaced on every load, so the next load compares only with this one.
                 lastItemHashes = currentHashes
                 viewModelScope.launch {
-                    isLoadingState.value = false
+                    MixlistDelayedResetLambda(this@MixlistViewModel)()
                 }
             }
             else -> Unit

@@ -239,6 +239,7 @@ public final class Backend {
         routes.put("deeplink/event", r -> nothing(user(r)));
         // J15 (mixlist): the server-driven games list of the mixlist module
         routes.put("mixlist/sdui", this::sduiMixlist);
+        routes.put("mixlist/impression", this::mixlistImpression);
     }
 
     // ---- accounts and sessions ----
@@ -2588,30 +2589,141 @@ public final class Backend {
     // ---- J15 (mixlist): the server-driven games list of the mixlist module ----
 
     private int mixlistAnswers; // mixlists answered so far; each answer's artifactGuid counts it
+    private final long mixlistStart = System.currentTimeMillis(); // its live-ops events and referral campaigns run from here
+    private final Map<String, Integer> mixlistImpressions = new HashMap<>(); // pid -> times the screen reported it seen
+    private boolean mixlistDown; // while set, mixlist/sdui answers that the games list is unavailable
 
     /**
      * mixlist/sdui: the shipped games, with the request's installed apps ("ins") marked as played
-     * ("kp" 1), and a layout of game lists in the fields the mixlist module stores: the request's
-     * picks ("fav_games") first, then one list per category of the games not installed. Refused
-     * with the region's error where the service is unavailable.
+     * ("kp" 1) and the live-ops events of mixlist.json linked into the games they boost, and a
+     * layout in the fields the mixlist module stores: a pinned game (the first pick of
+     * "fav_games", else the first game not installed), a row of the boosted games (its title
+     * explains the event through the event's dialog), the picks, one row per category of the
+     * games not installed, the installed games to keep playing, the referral campaigns and the
+     * navigation tiles. Events and campaigns run from the server's start for their hours or days.
+     * Refused with the region's error where the service is unavailable, and with 503 while the
+     * games list is down (setMixlistDown).
      */
-    private JSONObject sduiMixlist(Request r) throws JSONException {
+    private synchronized JSONObject sduiMixlist(Request r) throws JSONException {
         geo();
+        if (mixlistDown) {
+            throw new Failure(503, "The games list is unavailable", "Mixlist");
+        }
+        JSONObject content = new JSONObject(resource("mixlist.json"));
         JSONArray answer = new JSONArray();
         JSONArray picked = new JSONArray();
         Map<String, JSONArray> byCategory = new LinkedHashMap<>();
-        sortShipped(games.length(), pids(r.param("ins")), new LinkedHashSet<>(pids(r.param("fav_games"))), answer, picked, byCategory);
+        List<String> installed = pids(r.param("ins"));
+        sortShipped(games.length(), installed, new LinkedHashSet<>(pids(r.param("fav_games"))), answer, picked, byCategory);
+
+        JSONArray events = new JSONArray();
+        JSONArray boosted = new JSONArray();
+        String explanation = null;
+        for (int i = 0; i < content.getJSONArray("events").length(); i++) {
+            JSONObject event = content.getJSONArray("events").getJSONObject(i);
+            events.put(new JSONObject().put("eventId", event.getString("eventId")).put("boostType", event.getString("boostType"))
+                    .put("start", mixlistStart).put("end", mixlistStart + event.getLong("hours") * 3_600_000L)
+                    .put("icon", event.getString("icon")).put("text", event.getString("text"))
+                    .put("timerText", event.getString("timerText")).put("timerIcon", event.getString("timerIcon")));
+            for (int g = 0; g < answer.length(); g++) {
+                JSONObject game = answer.getJSONObject(g);
+                if (game.getString("pid").equals(event.getString("pid"))) {
+                    game.put("liveOpEventIds", new JSONArray().put(event.getString("eventId")));
+                    boosted.put(game.getString("pid"));
+                    explanation = event.getString("dialogId");
+                }
+            }
+        }
+
         JSONArray layout = new JSONArray();
+        String pinned = picked.length() > 0 ? picked.getString(0) : firstNotInstalled(answer, installed);
+        if (pinned != null) {
+            layout.put(layoutItem("pinned", "pinned", null, ids("pid", new JSONArray().put(pinned), "pinned"))
+                    .put("measurement", measurement(328, 600, 184)));
+        }
+        if (boosted.length() > 0) {
+            JSONObject title = new JSONObject().put("text", "Boosted now").put("iconUrl", "")
+                    .put("explanationText", dialogTitle(content, explanation)).put("explanationDialogId", explanation);
+            layout.put(layoutItem("boosted", "boosted", null, ids("pid", boosted, "boosted")).put("listTitle", title));
+        }
         if (picked.length() > 0) {
-            layout.put(layoutItem("picks", "Your picks", picked));
+            layout.put(layoutItem("picks", "list", "Your picks", ids("pid", picked, "picks")));
         }
         for (Map.Entry<String, JSONArray> entry : byCategory.entrySet()) {
-            layout.put(layoutItem("cat-" + entry.getKey(), entry.getKey(), entry.getValue()));
+            String id = "cat-" + entry.getKey();
+            layout.put(layoutItem(id, "list", entry.getKey(), ids("pid", entry.getValue(), id)));
+        }
+        if (!installed.isEmpty()) {
+            JSONArray played = new JSONArray();
+            for (int g = 0; g < answer.length(); g++) {
+                if (answer.getJSONObject(g).getInt("kp") == 1) {
+                    played.put(answer.getJSONObject(g).getString("pid"));
+                }
+            }
+            layout.put(layoutItem("keep-playing", "keepPlaying", "Keep playing", ids("pid", played, "keep-playing")));
+        }
+
+        JSONArray campaigns = new JSONArray();
+        JSONArray campaignIds = new JSONArray();
+        for (int i = 0; i < content.getJSONArray("referralCampaigns").length(); i++) {
+            JSONObject campaign = copy(content.getJSONArray("referralCampaigns").getJSONObject(i));
+            long days = campaign.getLong("days");
+            campaign.remove("days");
+            campaigns.put(campaign.put("startTimestamp", mixlistStart).put("endTimestamp", mixlistStart + days * 86_400_000L));
+            campaignIds.put(campaign.getString("eventId"));
+        }
+        if (campaignIds.length() > 0) {
+            layout.put(layoutItem("referral", "referral", "Invite your friends", ids("eventId", campaignIds, "referral")));
+        }
+        JSONArray navigation = content.getJSONArray("navigation");
+        for (int i = 0; i < navigation.length(); i++) {
+            String id = navigation.getJSONObject(i).getString("id");
+            layout.put(layoutItem(id, "navigation", null, ids("navigationId", new JSONArray().put(id), id)));
         }
         return new JSONObject().put("layout", layout).put("games", answer).put("campaigns", new JSONArray())
-                .put("navigation", new JSONArray()).put("referralCampaigns", new JSONArray())
-                .put("liveOpEvents", new JSONArray()).put("dialogs", new JSONArray())
+                .put("navigation", navigation).put("referralCampaigns", campaigns)
+                .put("liveOpEvents", events).put("dialogs", content.getJSONArray("dialogs"))
                 .put("artifactGuid", "mixlist-" + ++mixlistAnswers);
+    }
+
+    /** mixlist/impression: a game of the mixlist seen on the screen ("pid"); answers how often it was. */
+    private synchronized JSONObject mixlistImpression(Request r) throws JSONException {
+        String pid = r.required("pid");
+        return new JSONObject().put("pid", pid).put("impressions", mixlistImpressions.merge(pid, 1, Integer::sum));
+    }
+
+    /** Takes the games list (mixlist/sdui) down, or back up. */
+    public synchronized void setMixlistDown(boolean down) {
+        mixlistDown = down;
+    }
+
+    /** How often the mixlist screen reported the game of that pid seen. */
+    public synchronized int mixlistImpressions(String pid) {
+        return mixlistImpressions.getOrDefault(pid, 0);
+    }
+
+    private static String firstNotInstalled(JSONArray answer, List<String> installed) throws JSONException {
+        for (int g = 0; g < answer.length(); g++) {
+            String pid = answer.getJSONObject(g).getString("pid");
+            if (!installed.contains(pid)) {
+                return pid;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogTitle(JSONObject content, String dialogId) throws JSONException {
+        JSONArray dialogs = content.getJSONArray("dialogs");
+        for (int i = 0; i < dialogs.length(); i++) {
+            if (dialogs.getJSONObject(i).getString("id").equals(dialogId)) {
+                return dialogs.getJSONObject(i).getString("title");
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject measurement(int width, int maxWidth, int height) throws JSONException {
+        return new JSONObject().put("width", width).put("maxWidth", maxWidth).put("height", height);
     }
 
     /**
@@ -2636,14 +2748,19 @@ public final class Backend {
         }
     }
 
-    /** A layout item of the games with those pids, under that title. */
-    private static JSONObject layoutItem(String id, String title, JSONArray pids) throws JSONException {
+    /** A layout item of that type pointing at those ids, under that title (none when null). */
+    private static JSONObject layoutItem(String id, String type, String title, JSONArray itemIds) throws JSONException {
+        JSONObject item = new JSONObject().put("id", id).put("type", type).put("itemIds", itemIds);
+        return title == null ? item : item.put("listTitle", new JSONObject().put("text", title).put("iconUrl", ""));
+    }
+
+    /** The layout's ids of those values, of that type, placed in that item. */
+    private static JSONArray ids(String type, JSONArray values, String positionId) throws JSONException {
         JSONArray itemIds = new JSONArray();
-        for (int i = 0; i < pids.length(); i++) {
-            itemIds.put(new JSONObject().put("type", "pid").put("id", pids.getString(i)).put("positionId", id));
+        for (int i = 0; i < values.length(); i++) {
+            itemIds.put(new JSONObject().put("type", type).put("id", values.getString(i)).put("positionId", positionId));
         }
-        return new JSONObject().put("id", id).put("type", "list").put("itemIds", itemIds)
-                .put("listTitle", new JSONObject().put("text", title).put("iconUrl", ""));
+        return itemIds;
     }
 
     /** Sets a field of the shipped game of that pid, as the games list answers it; returns the field's value before. */

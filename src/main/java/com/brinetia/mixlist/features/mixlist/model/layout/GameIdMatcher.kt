@@ -8,6 +8,6 @@ import unnamed.IdItem
  */
 internal class GameIdMatcher(private val games: List<GameEntry>) : (IdItem) -> Pair<IdItem, GameEntry>? {
     override fun invoke(idItem: IdItem): Pair<IdItem, GameEntry>? {
-        return games.firstOrNull { it.game.pid == idItem.value }?.let { idItem to it }
+        return games.firstOrNull { it.game.packageId == idItem.id }?.let { idItem to it }
     }
 }

@@ -2,8 +2,8 @@ package com.brinetia.mixlist.features.mixlist.model.layout
 
 import unnamed.GameEntry
 import unnamed.IdItem
-import unnamed.MixlistEntry
-import unnamed.ReferralCampaign
+import kotlin.Any as MixlistEntry
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
 
 internal class GameReferralMatcher(
     private val games: List<GameEntry>,
@@ -12,8 +12,8 @@ internal class GameReferralMatcher(
     override fun invoke(idItem: IdItem): Pair<IdItem, MixlistEntry>? {
         // A game entry wins over a referral campaign with the same id; games without a referral
         // are skipped so a campaign can still match.
-        val foundItem: MixlistEntry? = games.firstOrNull { it.game.pid == idItem.value && it.referral != null }
-            ?: referralCampaigns.firstOrNull { it.id == idItem.value }
+        val foundItem: MixlistEntry? = games.firstOrNull { it.game.packageId == idItem.id && it.referral != null }
+            ?: referralCampaigns.firstOrNull { it.eventId == idItem.id }
 
         return foundItem?.let { idItem to it }
     }

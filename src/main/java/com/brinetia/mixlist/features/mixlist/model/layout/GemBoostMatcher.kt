@@ -10,7 +10,7 @@ internal class GemBoostMatcher(
     override fun invoke(idItem: IdItem): Pair<IdItem, GameEntry>? {
         // Only games carrying at least one GemBoost match; a pid match alone yields null.
         return games
-            .firstOrNull { it.game.pid == idItem.value && it.boosts.any { it.type == BoostType.GemBoost } }
+            .firstOrNull { it.game.packageId == idItem.id && it.boosts.any { it.type == BoostType.GemBoost } }
             ?.let { idItem to it }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import unnamed.GameEntry
 import unnamed.IdItem
-import androidx.compose.ui.layout.MeasureResult as Measurement
+import unnamed.ItemMeasurement as Measurement
 import unnamed.MixlistLayoutType
-import unnamed.MixlistTitle
-import unnamed.ReferralCampaign
+import unnamed.ListTitle as MixlistTitle
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
 import kotlin.math.min
 
 data class MixlistItem(

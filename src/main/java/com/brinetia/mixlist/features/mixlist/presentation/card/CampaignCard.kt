@@ -6,20 +6,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.view.animated.AnimatedCard
+import com.brinetia.ui.view.animated.ScaleOnPress as AnimatedCard
 
 import org.koin.androidx.compose.koinViewModel
 
-import unnamed.Campaign
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign as Campaign
 import unnamed.CampaignViewModel
-import unnamed.rk2
 
 const val defaultIndex = 0
 
-val campaignColor = rk2.q
+val campaignColor = Color(0xFF5E35B1)
 
 @Composable
 internal fun CampaignCard(
@@ -30,12 +30,12 @@ internal fun CampaignCard(
 ) {
     // The flow is created once per view model, so recomposition does not restart the timer;
     // progress reads 100 until the first value arrives.
-    val progress = remember(viewModel) { viewModel.timer.progress() }.collectAsState(initial = 100)
+    val progress = remember(viewModel, campaign) { viewModel.timer.progress(campaign) }.collectAsState(initial = 100)
     // Clipping to the same shape that is passed to the content keeps the click ripple inside the
     // rounded corners.
     AnimatedCard(
         modifier = Modifier.clip(shape),
-        onClick = { viewModel.onCampaignClicked() }
+        onClick = { viewModel.onCampaignClicked(campaign) }
     ) {
         CampaignCardContent(duration, shape, campaign, progress)
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
@@ -31,8 +32,10 @@ import com.brinetia.brinetia.R
 import com.brinetia.mixlist.features.mixlist.presentation.drawable.GradientScrim
 import com.brinetia.mixlist.features.mixlist.presentation.game.BoostBadge
 import com.brinetia.mixlist.features.mixlist.presentation.game.GameDetails
-import com.brinetia.mixlist.getMixlistScope
+import com.brinetia.mixlist.data.local.entity.data.Game
+import com.brinetia.mixlist.mixlistKoinScope as getMixlistScope
 import com.brinetia.ui.extension.cardShadow
+import com.brinetia.ui.extension.GlowMode
 import com.brinetia.ui.extension.glow
 import com.brinetia.ui.view.animated.ScaleOnPress
 import com.brinetia.ui.view.text.LabelText
@@ -43,6 +46,8 @@ import com.skydoves.landscapist.coil.CoilImage
 import com.skydoves.landscapist.coil.CoilImageState
 import com.skydoves.landscapist.components.rememberImageComponent
 import org.koin.androidx.compose.koinViewModel
+import unnamed.GameBoost
+import unnamed.GameEntry as GameItem
 
 // Small label displayed below the card.
 @Composable
@@ -107,7 +112,7 @@ internal fun GameCard(
         ) {
             // The cast assumes the item holds GameContent; any other content type throws here.
             GameCardBody(
-                game = (gameItem.content as GameContent).game,
+                game = gameItem.game,
                 boost = gameItem.boost,
                 size = size,
                 shape = shape,
@@ -122,7 +127,7 @@ internal fun GameCard(
         if (uiState && labelPlacement == LabelPosition.BELOW) {
             // A null label becomes an empty string, so the label row still takes up its padded
             // height.
-            CardLabel((gameItem.content as GameContent).game.label ?: "")
+            CardLabel(gameItem.game.category ?: "")
         }
     }
 }
@@ -148,12 +153,12 @@ internal fun GameCardImage(
                 }
             // Starts as an empty string until the flow emits, so the first frame loads no URL.
             imageFlow.collectAsState("").value
-        } else if (isTall && !game.tallImageUrl.isNullOrEmpty()) {
-            game.tallImageUrl
-        } else if (!game.imageUrl.isNullOrEmpty()) {
-            game.imageUrl
+        } else if (isTall && !game.portraitImageLargeUrl.isNullOrEmpty()) {
+            game.portraitImageLargeUrl
+        } else if (!game.portraitImgUrl.isNullOrEmpty()) {
+            game.portraitImgUrl
         } else {
-            game.fallbackImageUrl
+            game.squareImageUrl
         }
 
     val imageOptions = ImageOptions(contentScale = ContentScale.Crop)
@@ -169,14 +174,14 @@ internal fun GameCardImage(
                 onImageLoaded()
             }
         },
-        previewPlaceholder = R.drawable.mixlist_card_preview,
+        previewPlaceholder = painterResource(R.drawable.mixlist_card_preview),
     )
 
     // Selected cards play the game's video over the image, using the image as thumbnail.
     if (isSelected) {
-        if (!game.videoUrl.isNullOrEmpty()) {
+        if (!game.videoURL.isNullOrEmpty()) {
             // Only the scheme prefix is rewritten, so an https URL passes through unchanged.
-            val videoUrl = game.videoUrl.replace("http:", "https:")
+            val videoUrl = game.videoURL.replace("http:", "https:")
             // An empty URL becomes null so the player gets no thumbnail rather than a failed load.
             val thumbnail = rememberAsyncImagePainter(if (imageUrl.isEmpty()) null else imageUrl)
             VideoPlayer(
@@ -263,7 +268,7 @@ internal fun GameCardBody(
         Column {
             // Label overlaid inside the image
             if (showLabel && labelPlacement == LabelPosition.INSIDE) {
-                InsideCardLabel(game.label ?: "")
+                InsideCardLabel(game.category ?: "")
             }
             GameDetails(
                 game,

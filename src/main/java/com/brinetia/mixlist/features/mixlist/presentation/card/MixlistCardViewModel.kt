@@ -1,11 +1,12 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
+import androidx.lifecycle.ViewModel as BaseViewModel
 import kotlinx.coroutines.flow.flow
-import unnamed.BaseViewModel
-import unnamed.DispatcherProvider
-import unnamed.MixlistAnalytics
+import unnamed.Analytics as MixlistAnalytics
+import unnamed.DispatcherHolder as DispatcherProvider
+import unnamed.GameEntry
+import com.brinetia.mixlist.features.mixlist.presentation.image.ImageLoader as MixlistRepository
 import unnamed.MixlistNavigator
-import unnamed.MixlistRepository
 
 class MixlistCardViewModel(
     val repository: MixlistRepository,
@@ -18,5 +19,34 @@ class MixlistCardViewModel(
      */
     val uiState = flow<Boolean> {
         CardVisibilityFlow(this@MixlistCardViewModel)
+    }
+
+    /**
+     * A tap on a game card: logged (boosted and keep-playing cards under their own names), then the
+     * game's details open, as elsewhere in the app.
+     */
+    fun onClick(
+        gameItem: GameEntry,
+        parentType: ParentType,
+        pageNumber: Int,
+        position: Int,
+        pageType: String?,
+        analyticsId: String?,
+        artifactGuid: String,
+    ) {
+        val action = when (parentType) {
+            ParentType.Boosted -> "BOOSTED_CARD_CLICK"
+            ParentType.KeepPlaying -> "KEEP_PLAYING_CARD_CLICK"
+            else -> "GAME_CARD_CLICK"
+        }
+        analytics.track(
+            action,
+            mapOf(
+                "mixId" to gameItem.game.offerId, "mixCardType" to parentType.type, "compositePosition" to pageNumber,
+                "cardRankInList" to position, "sourceSection" to pageType, "analyticsId" to analyticsId,
+                "artifactGuid" to artifactGuid
+            )
+        )
+        navigator.openGame(gameItem)
     }
 }

@@ -22,7 +22,7 @@ import com.brinetia.mixlist.mixlistKoinScope
 import com.brinetia.ui.time.Countdown
 import com.brinetia.ui.view.text.StyledText
 import org.koin.androidx.compose.koinViewModel
-import unnamed.Expirable
+import unnamed.GameBoost as Expirable
 
 /**
  * Shows the remaining time of an expirable as a boost label.
@@ -54,7 +54,7 @@ internal fun ExpirableTimer(
     Countdown(
         expirable.expiresAt,
         {
-            viewModel.removeDataElementEvent.value
+            viewModel.removeDataElement()
         }
     ) { remaining ->
         content(remaining)
@@ -82,10 +82,10 @@ internal fun BoostLabel(
 
         StyledText(
             text,
-            MaterialTheme.typography.overline.copy(
+            style = MaterialTheme.typography.overline.copy(
                 fontSize = 11.sp
             ),
-            Modifier
+            modifier = Modifier
                 .padding(start = 12.dp)
                 .shadow(4.dp, shape)
                 .clip(shape)
