@@ -9,8 +9,10 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
@@ -32,7 +34,7 @@ internal fun CampaignCardContent(endsAt: Long, shape: Shape, campaign: ReferralC
     ) {
         LabelText(stringResource(R.string.mixlist_referral_title), color = Color.White)
         LabelText(
-            stringResource(R.string.mixlist_referral_payouts, campaign.inviterPayout, campaign.inviteePayout),
+            AnnotatedString(LocalContext.current.getString(R.string.mixlist_referral_payouts, campaign.inviterPayout, campaign.inviteePayout)),
             Modifier.padding(top = 4.dp),
             color = Color.White
         )
