@@ -5,7 +5,7 @@ import kotlin.time.toDuration
 import unnamed.Analytics
 import unnamed.SuspendableAction2 as CacheExpiryChecker
 import unnamed.CalendarClock as Clock
-import unnamed.DatabaseCleaner as MixlistCache
+import unnamed.MixlistCache
 import unnamed.ExpirationManager as TimestampSource
 
 class MixlistCacheExpiryChecker(
@@ -35,6 +35,6 @@ class MixlistCacheExpiryChecker(
         )
 
         // Clears on every call that reaches here, after the event is tracked.
-        cache.runInTransaction()
+        cache.clear()
     }
 }
