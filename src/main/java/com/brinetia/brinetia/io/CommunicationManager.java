@@ -55,9 +55,10 @@ public class CommunicationManager {
 
 	/**
 	 * Routes are appended to this base without a separator, so relative urls must not start with a
-	 * slash. For example, "user/cs" becomes BASE_URL + "user/cs".
+	 * slash. For example, "user/cs" becomes BASE_URL + "user/cs". The Java system property
+	 * brinetia.base_url, when set, points it at another server, as it does the current layer's.
 	 */
-	public static final String BASE_URL = "https://api.service.example/";
+	public static final String BASE_URL = System.getProperty("brinetia.base_url", "https://api.service.example/");
 
 	/**
 	 * The field is volatile so that the double-checked locking in getInstance never publishes a
