@@ -47,16 +47,6 @@ class MixlistScreenTest : AppTest() {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
 
-    /**
-     * Lets the main screen's page container take the window when the layout gives it no size
-     * (activity_main's container is positioned by issue 22); a lazy list composes only what shows.
-     */
-    private fun fillWindow(container: View) {
-        if (container.height == 0) {
-            container.layoutParams = container.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = ViewGroup.LayoutParams.MATCH_PARENT }
-        }
-    }
-
     /** Taps the clickable node that shows [text]. */
     private fun tap(view: View, text: String) =
         nodes(view).first { SemanticsActions.OnClick in it.config && text in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -70,7 +60,6 @@ class MixlistScreenTest : AppTest() {
             StoredUser.complete()
             val main = StartSupport.follow(LaunchActivity::class.java)
             val tab = find(main.window.decorView)!!
-            fillWindow(tab.parent as View)
             // the server's error shows the retry; with the list back up, the retry loads it
             StartSupport.settleUntil { nodes(tab).any { it.text() == "Retry" } }
             backend.setMixlistDown(false)
