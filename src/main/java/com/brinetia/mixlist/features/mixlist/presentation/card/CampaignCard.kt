@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.view.animated.ScaleOnPress as AnimatedCard
+import com.brinetia.ui.view.animated.scaleOnPress as AnimatedCard
 
 import org.koin.androidx.compose.koinViewModel
 

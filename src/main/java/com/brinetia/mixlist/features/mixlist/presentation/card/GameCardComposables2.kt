@@ -37,7 +37,7 @@ import com.brinetia.mixlist.mixlistKoinScope as getMixlistScope
 import com.brinetia.ui.extension.cardShadow
 import com.brinetia.ui.extension.GlowMode
 import com.brinetia.ui.extension.glow
-import com.brinetia.ui.view.animated.ScaleOnPress
+import com.brinetia.ui.view.animated.scaleOnPress as ScaleOnPress
 import com.brinetia.ui.view.text.LabelText
 import com.brinetia.ui.view.text.StyledText
 import com.brinetia.ui.view.video.VideoPlayer

@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 import com.brinetia.mixlist.data.local.entity.data.NavigationItem as MixlistNavigationItem
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.view.animated.ScaleOnPress
+import com.brinetia.ui.view.animated.scaleOnPress as ScaleOnPress
 import com.brinetia.ui.view.text.LabelText
 import com.brinetia.ui.view.text.StyledText
 import kotlinx.coroutines.launch
