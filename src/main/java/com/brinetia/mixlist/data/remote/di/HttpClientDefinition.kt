@@ -1,6 +1,5 @@
 package com.brinetia.mixlist.data.remote.di
 
-import com.brinetia.library.network.helper.EnvelopeInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,16 +11,14 @@ import unnamed.NetworkTimingInterceptor
 internal class HttpClientDefinition : (Scope, ParametersHolder) -> HttpClient {
     /**
      * scope.androidContext() throws unless Koin was started with an Android context. The timing
-     * interceptor times each call; the envelope interceptor hands the backend's "data" to the
-     * models and its "err" on as an HTTP error.
+     * interceptor is the only one added.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient = NetworkFactory.client(
         context = scope.androidContext(),
         interceptors = listOf(
             NetworkTimingInterceptor(
                 analytics = scope.get<Analytics>()
-            ),
-            EnvelopeInterceptor()
+            )
         )
     )
 

@@ -3,6 +3,8 @@
  * machine that keeps its state in memory and answers the routes that the app's jobs call, from each
  * request's own parameters, in the envelope that BrinetiaServerResponse parses:
  * {"res": 200, "data": {...}} or {"res": code, "err": {"code": code, "msg": "...", "domain": "..."}}.
+ * The mixlist module's routes (mixlist/*) are answered as its Retrofit API reads them: the "data"
+ * object alone, and an error with its code as the HTTP status.
  * Tests and the start command launch it on a free localhost port and point the app at it with the
  * system property brinetia.base_url.
  */
@@ -147,6 +149,9 @@ public final class LocalServer {
         }
         Request request = new Request(exchange.getRequestMethod(), route, params, uid);
         JSONObject body = new JSONObject();
+        // J15 (mixlist): its routes go un-enveloped, an error with its code as the HTTP status
+        boolean bare = route.startsWith("mixlist/");
+        int status = 200;
         try {
             Route handler = routes.get(route);
             if (handler == null) {
@@ -173,6 +178,7 @@ public final class LocalServer {
                 body.put(name, envelope.get(name));
             }
         } catch (Failure failure) {
+            status = bare ? failure.code : 200;
             try {
                 body.put("res", failure.code);
                 body.put("err", new JSONObject().put("code", failure.code).put("msg", failure.getMessage())
@@ -183,9 +189,9 @@ public final class LocalServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (bare && status == 200 ? body.optJSONObject("data") : body).toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
