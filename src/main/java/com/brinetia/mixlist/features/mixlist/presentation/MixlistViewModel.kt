@@ -36,6 +36,7 @@ import unnamed.MixlistLayoutSource as MixlistRepository
 import unnamed.MixlistModal
 import unnamed.MixlistNavigator
 import unnamed.MixlistState
+import unnamed.RefreshState
 import kotlin.time.Duration.Companion.seconds
 
 class MixlistViewModel(
@@ -61,6 +62,9 @@ class MixlistViewModel(
 
     val loadStateFlow = MutableStateFlow<LoadState>(LoadState.Loading)
     val loadState: StateFlow<LoadState> = loadStateFlow
+
+    val refreshStateFlow = MutableStateFlow<RefreshState>(RefreshState.Idle)
+    val refreshState: StateFlow<RefreshState> = refreshStateFlow
 
     /**
      * Replays the current load state and then every later change to each new collector.
