@@ -39,7 +39,7 @@ class AppKoinTest : AppTest() {
         try {
             StoredUser.complete()
             StartSupport.follow(LaunchActivity::class.java)
-            // the main screen refreshes the mixlist when this flag turns true (a log-in, a merge, a live-ops answer)
+            // the main screen refreshes the mixlist when this flag turns true (the sign-up sheet sets it after a sign-up or log-in)
             DataStorePrefs.saveBoolean(RuntimeEnvironment.getApplication(), "REFRESH_MIXLIST", true)
             StartSupport.settleUntil { pids(stored()?.optJSONArray("games")) == servedPids() }
             val lists = stored()!!.getJSONArray("game_lists")
