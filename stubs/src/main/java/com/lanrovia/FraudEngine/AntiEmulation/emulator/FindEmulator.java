@@ -1,100 +1,72 @@
 // Stand-in for the LanroVia FraudEngine emulator checks, which no registry serves. Each looks for one
-// trace the Android emulator or an emulator app leaves: the emulator's phone identity, its generic
-// build and telephony properties, its qemu pipes, drivers and files, adb's socket (read by the SDK's
-// ProcStatusChecker), and the emulator apps the SDK's EmulatorDetector names.
+// of the traces that the SDK's own EmulatorDetector (unnamed/) compares with, from its EmulatorConstants:
+// the emulator's phone identity, its generic build and operator, its pipes, drivers and files, adb's
+// socket (the SDK's ProcStatusChecker) and the emulator apps the detector names.
 package com.lanrovia.FraudEngine.AntiEmulation.emulator;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import com.lanrovia.FraudEngine.AntiEmulation.common.Utilities;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import unnamed.EmulatorConstants;
 import unnamed.ProcStatusChecker;
 
 public final class FindEmulator {
-    private static final String EMULATOR_IMEI = "000000000000000";
-    private static final String EMULATOR_IMSI = "310260000000000";
-    /** The emulator's number is 1 555 521 and its console port, 5554 to 5584. */
-    private static final String EMULATOR_NUMBER_PREFIX = "1555521";
-    private static final String[] PIPES = {"/dev/socket/qemud", "/dev/qemu_pipe"};
-    private static final String[] QEMU_FILES = {"/system/bin/qemu-props", "/system/lib/libc_malloc_debug_qemu.so"};
-    private static final String[] GENY_FILES = {"/dev/socket/genyd", "/dev/socket/baseband_genyd"};
-    private static final String[] DRIVER_FILES = {"/proc/tty/drivers", "/proc/cpuinfo"};
-    private static final String[] EMULATOR_PACKAGES = {"com.vphone.", "com.bignox.", "me.haima.", "com.bluestacks.",
-            "com.microvirt.", "com.google.android.launcher.layouts.genymotion"};
-
     private FindEmulator() {
     }
 
-    private static TelephonyManager telephony(Context context) {
-        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    }
-
     public static boolean hasKnownDeviceId(Context context) {
-        try {
-            return EMULATOR_IMEI.equals(telephony(context).getDeviceId());
-        } catch (SecurityException e) {
-            return false; // not allowed to read it: no trace seen
-        }
+        return known(EmulatorConstants.KNOWN_DEVICE_IDS, () -> telephony(context).getDeviceId());
     }
 
     public static boolean hasKnownImsi(Context context) {
-        try {
-            return EMULATOR_IMSI.equals(telephony(context).getSubscriberId());
-        } catch (SecurityException e) {
-            return false;
-        }
+        return known(EmulatorConstants.KNOWN_IMSI_IDS, () -> telephony(context).getSubscriberId());
     }
 
     public static boolean hasKnownPhoneNumber(Context context) {
-        try {
-            String number = telephony(context).getLine1Number();
-            if (number == null || !number.startsWith(EMULATOR_NUMBER_PREFIX) || number.length() != 11) {
-                return false;
-            }
-            int port = Integer.parseInt(number.substring(EMULATOR_NUMBER_PREFIX.length()));
-            return port >= 5554 && port <= 5584 && port % 2 == 0;
-        } catch (SecurityException | NumberFormatException e) {
-            return false;
-        }
+        return known(EmulatorConstants.KNOWN_PHONE_NUMBERS, () -> telephony(context).getLine1Number());
     }
 
-    /** The generic emulator image's build values. */
+    /** The generic emulator image's build values, as EmulatorDetector compares them. */
     public static boolean hasEmulatorBuild(Context context) {
         return "unknown".equals(Build.BOARD) || "generic".equals(Build.BRAND) || "generic".equals(Build.DEVICE)
-                || "sdk".equals(Build.MODEL) || "sdk".equals(Build.PRODUCT) || "goldfish".equals(Build.HARDWARE);
+                || "sdk".equals(Build.MODEL) || "sdk".equals(Build.PRODUCT)
+                || Arrays.asList(EmulatorConstants.DRIVER_SIGNATURES).contains(Build.HARDWARE);
     }
 
-    /** The emulator's network operator, as its telephony system property names it. */
+    /** The network operator an emulator reports, as EmulatorDetector names it. */
     public static boolean hasEmulatorTelephonyProperty(Context context) {
-        return "Android".equals(Utilities.getProp(context, "gsm.operator.alpha"));
+        return "Android".equals(telephony(context).getNetworkOperatorName());
     }
 
     public static boolean hasPipes() {
-        return anyExists(PIPES);
+        return anyExists(EmulatorConstants.KNOWN_FILES);
     }
 
     public static boolean hasQEmuFiles() {
-        return anyExists(QEMU_FILES);
+        return anyExists(EmulatorConstants.EMULATOR_FILES);
     }
 
     public static boolean hasGenyFiles() {
-        return anyExists(GENY_FILES);
+        return anyExists(EmulatorConstants.EMULATOR_PATHS);
     }
 
-    /** The emulator's goldfish drivers. */
     public static boolean hasQEmuDrivers() {
-        for (String path : DRIVER_FILES) {
-            File file = new File(path);
+        for (String path : new String[] {"/proc/tty/drivers", "/proc/cpuinfo"}) {
             try {
-                if (file.canRead() && new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("goldfish")) {
-                    return true;
+                String content = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+                for (String signature : EmulatorConstants.DRIVER_SIGNATURES) {
+                    if (content.contains(signature)) {
+                        return true;
+                    }
                 }
-            } catch (IOException e) {
+            } catch (IOException | SecurityException e) {
                 // unreadable: no trace seen
             }
         }
@@ -109,15 +81,33 @@ public final class FindEmulator {
         }
     }
 
+    /** The emulator apps whose packages EmulatorDetector looks for. */
     public static boolean checkPackageName(Context context) {
         for (PackageInfo installed : context.getPackageManager().getInstalledPackages(0)) {
-            for (String emulator : EMULATOR_PACKAGES) {
-                if (installed.packageName.startsWith(emulator)) {
+            String name = installed.packageName;
+            if (name.equals("com.google.android.launcher.layouts.genymotion")) {
+                return true;
+            }
+            for (String prefix : new String[] {"com.vphone.", "com.bignox.", "me.haima.", "com.bluestacks.",
+                    "cn.itools.", "com.microvirt."}) {
+                if (name.startsWith(prefix)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static TelephonyManager telephony(Context context) {
+        return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    private static boolean known(String[] values, Callable<String> read) {
+        try {
+            return Arrays.asList(values).contains(read.call());
+        } catch (Exception e) {
+            return false; // not allowed to read it: no trace seen
+        }
     }
 
     private static boolean anyExists(String[] paths) {

@@ -1,9 +1,12 @@
-// Stand-in for the LanroVia FraudEngine taint-analysis checks, which no registry serves: a taint-tracking
-// runtime shows as its app-analysis app, its Taint class, or taint fields added to core classes.
+// Stand-in for the LanroVia FraudEngine taint-analysis checks, which no registry serves (the tree has no
+// detector of them): written from their names, a taint-tracking runtime shows as an installed
+// app-analysis package, a Taint class beside the runtime's own (dalvik.system) classes, or taint fields
+// added to core classes.
 package com.lanrovia.FraudEngine.AntiEmulation.taint;
 
 import android.content.Context;
-import com.lanrovia.FraudEngine.AntiEmulation.common.Utilities;
+import android.content.pm.PackageInfo;
+import dalvik.system.DexClassLoader;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
@@ -12,12 +15,17 @@ public final class FindTaint {
     }
 
     public static boolean hasAppAnalysisPackage(Context context) {
-        return Utilities.hasPackageNameInstalled(context, "org.appanalysis");
+        for (PackageInfo installed : context.getPackageManager().getInstalledPackages(0)) {
+            if (installed.packageName.toLowerCase(Locale.ROOT).endsWith(".appanalysis")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean hasTaintClass() {
         try {
-            Class.forName("dalvik.system.Taint");
+            Class.forName(DexClassLoader.class.getPackage().getName() + ".Taint");
             return true;
         } catch (ClassNotFoundException e) {
             return false;
