@@ -7,7 +7,6 @@ import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowBuild
 
@@ -20,8 +19,9 @@ class FraudProfileTest : AppTest() {
     @Test
     fun theProfileReachesTheServerWithTheEmulatorVerdictsComputedOnTheDevice() {
         val backend = StartSupport.server.backend()
-        // the generic build of an emulator image
+        // the generic build of an emulator image, on the emulator's goldfish hardware
         ShadowBuild.setFingerprint("generic/sdk_x86/generic_x86:11/RSR1/1:userdebug/test-keys")
+        ShadowBuild.setHardware("goldfish")
         val user = StoredUser.complete()
         // a device that has not sent its profile yet (as after a log-out; the flag outlives tests in this JVM)
         FraudUtils.clearResult()
@@ -31,10 +31,8 @@ class FraudProfileTest : AppTest() {
         val profile = backend.fraudProfile(user.uid)
         assertNotNull(profile)
         assertEquals(Build.FINGERPRINT, profile!!.getString("fingerprint"))
-        assertEquals("true", profile.getString("mtpp"))
-        // taint analysis, monkey input, a debugger and emulator traces: each check gave its verdict
-        for (check in listOf("mtii", "mtjj", "mtkk", "mtll")) {
-            assertTrue(check + " in " + profile, profile.optString(check) in setOf("true", "false", "null"))
-        }
+        // no taint analysis, monkey input or debugger here; emulator traces and an emulator build
+        val verdicts = mapOf("mtii" to "false", "mtjj" to "false", "mtkk" to "false", "mtll" to "true", "mtpp" to "true")
+        assertEquals(verdicts, verdicts.keys.associateWith { profile.optString(it) })
     }
 }
