@@ -1,7 +1,8 @@
 package com.brinetia.brinetia.view.dialog.fraud
 
 import android.content.Intent
-import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
@@ -12,7 +13,8 @@ import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
 import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
-import com.brinetia.brinetia.view.views.ledger.UnitLedgerView
+import com.brinetia.brinetia.view.views.user.RedesignedTopBar
+import com.brinetia.brinetia.viewModel.implementation.main.TopBarConfiguration
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import com.brinetia.onboarding.viewModel.AuthenticationState
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The region and VPN refusals (the Fraud domain's 564 and 537): the log-in's region check (server
  * `geo`) shows the unavailable dialog; a signed-in user's request refused for the region or a VPN
- * opens the region or VPN screen.
+ * opens the region or VPN screen (here the units drop-down's ledger, as the user opens it).
  */
 class RegionCheckTest : AppTest() {
 
@@ -56,10 +58,11 @@ class RegionCheckTest : AppTest() {
         assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        // BrinetiaUnavailableDialog, which marks its first showing
+        // BrinetiaUnavailableDialog, a GenericDialog (not itself a Dialog): the platform dialog it
+        // builds holds its message, and it alone marks its first showing
+        assertEquals("Brinetia is not available in your region",
+            dialog.findViewById<TextView>(R.id.message).text.toString())
         assertTrue(PrefUtils.getBoolean("brinetia_unavailable_dialog_shown"))
-        assertTrue(texts(dialog.window!!.decorView).toString(),
-            texts(dialog.window!!.decorView).any { it.contains("Brinetia is not available in your region") })
     }
 
     @Test
@@ -68,17 +71,24 @@ class RegionCheckTest : AppTest() {
         val backend = StartSupport.server.backend()
         val user = StoredUser.complete()
         val main = StartSupport.follow(LaunchActivity::class.java)
+        val units = main.findViewById<View>(RedesignedTopBar.getLayoutIdOfTopBarButton(TopBarConfiguration.UNITS))
+            .findViewById<View>(R.id.shrink)
+        val topBar = generateSequence(units.parent) { it.parent }.filterIsInstance<RedesignedTopBar>().first()
+        fun trayAtRest() = topBar.dropDownState != 1 && topBar.dropDownState != 3
         for ((code, screen) in listOf(564 to RegionUnavailableDialogActivity::class.java, 537 to VpnDialogActivity::class.java)) {
             // the server refuses the user's requests from here on with that code
             backend.banUser(user.uid, code)
-            // the units drop-down, bound as the top bar opens it, fetches the ledger
-            (LayoutInflater.from(main).inflate(R.layout.drop_down_ledger, null) as UnitLedgerView).bind()
-            val started = mutableListOf<String?>()
-            StartSupport.settleUntil {
-                generateSequence { shadowOf(app).nextStartedActivity }.mapTo(started) { it.component?.className }
-                screen.name in started
-            }
-            assertTrue(started.toString(), screen.name in started)
+            // the user opens the units drop-down, whose ledger the app fetches
+            units.performClick()
+            val started = mutableListOf<String>()
+            fun collect() = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNullTo(started) { it.component?.className }
+            StartSupport.settleUntil { collect().isNotEmpty() }
+            // and closes it again
+            StartSupport.settleUntil { trayAtRest() }
+            units.performClick()
+            StartSupport.settleUntil { trayAtRest() && topBar.currentDropDown == -1 }
+            // the screen of that refusal, and no other
+            assertEquals(setOf(screen.name), collect().toSet())
         }
     }
 }
