@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.model.singleton.analytics
 
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.internal.AFb1vSDK
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
@@ -13,8 +15,10 @@ class AttributionTest : AppTest() {
     @Test
     fun theReferralTheUserCameByReachesTheServer() {
         val backend = StartSupport.server.backend()
-        // what AppsFlyer's conversion listener keeps of an install that came by a friend's invite
-        AppsflyerManager.attributionMap.putAll(mapOf("ref_id" to "friend-uid", "ref_channel" to "invite", "ref_group" to "2"))
+        // AppsFlyer hands the conversion data of an install that came by a friend's invite to the
+        // listener the app registered as it started (SDK 6.13.0 keeps it where init puts it, read here)
+        val listener = (AppsFlyerLib.getInstance() as AFb1vSDK).values
+        listener!!.onConversionDataSuccess(mutableMapOf<String, Any?>("ref_id" to "friend-uid", "ref_channel" to "invite", "ref_group" to 2))
         try {
             val user = StoredUser.complete()
             StartSupport.follow(LaunchActivity::class.java)
