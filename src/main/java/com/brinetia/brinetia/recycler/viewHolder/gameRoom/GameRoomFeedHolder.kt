@@ -15,7 +15,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.gamedetails.gamerooms.gameroomchat.GameRoomChatActivity
+import com.brinetia.brinetia.view.activity.chat.GameRoomChatActivity
 import com.brinetia.brinetia.view.activity.chat.GameRoomDetailsActivity
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 
