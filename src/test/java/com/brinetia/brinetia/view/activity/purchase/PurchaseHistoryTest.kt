@@ -4,16 +4,13 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.apis.reward.RewardApi
-import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.common.api.model.ResultWrapper
-import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,16 +22,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The purchase history ("my rewards"), opened from the Shop tab's purchases link: the rewards the user ordered, as the server lists them. */
 class PurchaseHistoryTest : AppTest() {
 
-    /** A stored user reaches the main screen, has ordered [orderSku] if given, and taps the Shop tab's purchases link. */
-    private fun openHistory(orderSku: String?): PurchasesActivity {
+    /** A stored user with [ordered] on the server (a pending order) reaches the main screen and taps the Shop tab's purchases link. */
+    private fun openHistory(ordered: String?): PurchasesActivity {
         val app = RuntimeEnvironment.getApplication()
         val user = StoredUser.complete()
-        StartSupport.server.backend().setCredits(user.uid, 6000)
+        if (ordered != null) StartSupport.server.backend().addPurchase(user.uid,
+            JSONObject().put("title", ordered).put("brand", "Game Store").put("ts", System.currentTimeMillis()).put("appr", 0).put("tok", "tok-1"))
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
-        if (orderSku != null) runBlocking {
-            val rewards = RewardApi(app).fetchRewards() as ResultWrapper.Success<List<Reward>>
-            RewardApi(app).orderReward(rewards.data!!.first { it.sku == orderSku })
-        }
         main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
         val rows = main.findViewById<RecyclerView>(R.id.reward_recycler)
         StartSupport.settleUntil { rows.childCount > 0 }
@@ -48,7 +42,7 @@ class PurchaseHistoryTest : AppTest() {
 
     @Test
     fun anOrderedRewardIsListedAndTappedShowsItIsPending() {
-        val history = openHistory(orderSku = "store-5")
+        val history = openHistory(ordered = "Game Store gift card")
         assertTrue(texts(history.window.decorView).toString(), texts(history.window.decorView).contains("Game Store gift card"))
         assertEquals(View.GONE, history.emptyPurchasesText!!.visibility)
         val list = history.findViewById<RecyclerView>(R.id.recycler)
@@ -59,7 +53,7 @@ class PurchaseHistoryTest : AppTest() {
 
     @Test
     fun withoutOrdersTheEmptyHistoryIsShown() {
-        val history = openHistory(orderSku = null)
+        val history = openHistory(ordered = null)
         assertEquals(0, history.adapter.itemCount)
         assertEquals(View.VISIBLE, history.emptyPurchasesText!!.visibility)
     }
