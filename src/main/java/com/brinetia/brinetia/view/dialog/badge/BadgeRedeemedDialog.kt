@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.dialog.badge
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,7 +20,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.strings.StringHelper
-import unnamed.BadgeDismissListener
+import com.brinetia.brinetia.view.views.badge.BadgeView
 import kotlin.math.log10
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -72,6 +73,10 @@ class BadgeRedeemedDialog(
             // plus the reward.
             val creditAnimation = dialog.createNumberAnimator(endCredits, startCredits+endCredits, totalCredits, "")
             creditAnimation.start()
+        }
+
+        private fun onDialogDismissed(di: DialogInterface?) {
+            BadgeView.resetClickFlag()
         }
     }
 
@@ -183,7 +188,7 @@ class BadgeRedeemedDialog(
 
     fun showDialog() {
         // The dismiss listener resets the BadgeView click flag however the dialog is closed.
-        setOnDismissListener(BadgeDismissListener())
+        setOnDismissListener { di -> onDialogDismissed(di) }
         show()
     }
 }

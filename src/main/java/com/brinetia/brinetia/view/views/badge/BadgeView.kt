@@ -24,6 +24,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.util.image.ImageHelper
 import com.brinetia.brinetia.view.activity.badge.BadgeDetails
+import unnamed.BadgeDismissListener
 
 @Keep
 class BadgeView : ConstraintLayout {
@@ -31,6 +32,12 @@ class BadgeView : ConstraintLayout {
     companion object {
         @JvmField
         var counter = AtomicReference(0)
+
+        /** Lets a badge row open the details screen again (the redeemed dialog's dismissal). */
+        @JvmStatic
+        fun resetClickFlag() {
+            BadgeDismissListener().onDismiss(null)
+        }
     }
 
     lateinit var container: ShrinkableConstraintLayout
