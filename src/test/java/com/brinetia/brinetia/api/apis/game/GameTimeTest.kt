@@ -53,7 +53,7 @@ class GameTimeTest : AppTest() {
             fun inFront(pkg: String) = usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setClass("$pkg.Main")
                 .setEventType(UsageEvents.Event.ACTIVITY_RESUMED).setTimeStamp(System.currentTimeMillis()).build())
             inFront(PID)
-            Thread.sleep(3000) // the service checks the app in front every 2 s
+            StartSupport.settleUntil { service.get().session?.name == PID } // the service checks the app in front every 2 s
             ShadowSystemClock.advanceBy(Duration.ofSeconds(150))
             network.setActiveNetworkInfo(null)
             inFront(app.packageName)
