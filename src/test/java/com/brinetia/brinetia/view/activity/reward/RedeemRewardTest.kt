@@ -1,12 +1,21 @@
 package com.brinetia.brinetia.view.activity.reward
 
 import com.brinetia.brinetia.start.AppTest
+import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
+import com.brinetia.brinetia.view.activity.fraud.FaceActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneVerificationActivity
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
@@ -18,6 +27,7 @@ import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
@@ -34,16 +44,17 @@ class RedeemRewardTest : AppTest() {
     /**
      * A stored user whose [localUnits] the app sees at the start (then [serverUnits] on the server:
      * units spent since) taps the "frame-gold" reward (1500 units) in the Shop tab, then the order
-     * button, and confirms ([phoneFirst]: the server first asks for a verified phone); returns the
-     * user's uid.
+     * button, and confirms ([phoneFirst]: the server first asks for a verified phone, [faceFirst]: for
+     * the face check); returns the user's uid.
      */
-    private fun order(serverUnits: Int, localUnits: Int, phoneFirst: Boolean = false): String {
+    private fun order(serverUnits: Int, localUnits: Int, phoneFirst: Boolean = false, faceFirst: Boolean = false): String {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // orders are confirmed only with an email to send them to
         val user = StoredUser.complete(JSONObject().put("email", "player@example.com"))
         val backend = StartSupport.server.backend()
         backend.setCredits(user.uid, localUnits)
         if (phoneFirst) backend.requirePhoneForOrders(user.uid)
+        if (faceFirst) backend.requireFaceForOrders(user.uid)
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
         backend.setCredits(user.uid, serverUnits)
         main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
@@ -104,6 +115,35 @@ class RedeemRewardTest : AppTest() {
         // the verified phone lets the same reward's order through, without the user claiming it again
         assertEquals("16502530001", backend.verifiedPhone(uid))
         assertEquals(500, backend.user(uid).getInt("credits"))
+    }
+
+    /** The face check the order asks for: the user agrees, the consent reaches the server; the face-scan SDK's stand-in has no scanner. */
+    @Test
+    fun anOrderThatAsksForTheFaceCheckIsNotPlacedWhileNoScanPasses() {
+        val app = RuntimeEnvironment.getApplication()
+        val uid = order(serverUnits = 2000, localUnits = 2000, faceFirst = true)
+        val asked = shadowOf(app).nextStartedActivity
+        assertEquals(FaceActivity::class.java.name, asked.component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val face = Robolectric.buildActivity(FaceActivity::class.java, asked).setup().get()
+        StartSupport.settle()
+        val agree = face.getString(R.string.agree_continue_button)
+        fun agreeButton() = nodes(face.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == agree && SemanticsActions.OnClick in it.config }
+        agreeButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val backend = StartSupport.server.backend()
+        StartSupport.settleUntil { backend.faceConsent(uid) }
+        StartSupport.settle()
+        // no scan opens: the user stays on the consent screen, and the order is not placed
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(face.isFinishing)
+        assertTrue(agreeButton() != null)
+        assertEquals(2000, backend.user(uid).getInt("credits"))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -230,10 +230,12 @@ public final class Backend {
         routes.put("apps/batchadd", this::addApps);
         routes.put("user/apps/batchadd", this::addApps);
         // J20, J33 (orders wait on a verified phone): a user the server asks to verify a phone has order/card,
-        // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one
+        // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one;
+        // one asked for the face check has them answered with "verifyFace"
         for (String kind : new String[] {"card", "custom", "gems"}) {
             Route placed = routes.get("order/" + kind);
-            routes.put("order/" + kind, r -> phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
+            routes.put("order/" + kind, r -> faceFirst.contains(user(r).getString("uid")) ? new JSONObject().put("verifyFace", true)
+                    : phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
         }
         // J27 (a profile's online status), J34 (a deeplink's live-ops event)
         routes.put("user/status", this::onlineStatus);
@@ -2567,6 +2569,15 @@ public final class Backend {
     /** The user's orders are answered with "verifyPhone" (nothing taken) until a phone of theirs is verified. */
     public synchronized void requirePhoneForOrders(String uid) {
         phoneFirst.add(uid);
+    }
+
+    // ---- J20 (orders that wait on the face check) ----
+
+    private final Set<String> faceFirst = new HashSet<>(); // uids whose orders wait on a face check, which no scan passes here
+
+    /** The user's orders are answered with "verifyFace" (nothing taken): the face-scan SDK's stand-in never passes a check. */
+    public synchronized void requireFaceForOrders(String uid) {
+        faceFirst.add(uid);
     }
 
     // ---- J30 (leave, kickout): a member joining, as gameroom/join does ----
