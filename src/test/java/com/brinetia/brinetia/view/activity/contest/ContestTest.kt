@@ -37,7 +37,7 @@ class ContestTest : AppTest() {
             val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
             // the main screen loads the contest; the user opens the bonus tab once it is in
             StartSupport.settleUntil { ContestManager.currentContest != null }
-            main.selectTab(7)
+            main.findViewById<View>(R.id.bonus_tab).findViewById<View>(R.id.shrink).performClick()
             // the tab's contest card shows the prize the server sent
             var card: View? = null
             StartSupport.settleUntil { card = views(main.findViewById(R.id.main), R.id.bonus_contest).firstOrNull { texts(it.parent as View).contains("750 units") }; card != null }
