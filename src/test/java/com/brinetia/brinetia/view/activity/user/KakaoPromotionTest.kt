@@ -41,11 +41,10 @@ class KakaoPromotionTest : AppTest() {
 
     @Test
     fun aUserWhoRedeemedItSeesNone() {
-        val promotion = start(redeemed = true).second.liveopsViewModel.kakaoPromotionRepository
-        // the user's promotion event came back, before the dialog's data was read
-        StartSupport.settleUntil { promotion.isActive() }
-        StartSupport.settle(500)
-        assertTrue(promotion.isActive())
+        val uid = start(redeemed = true).first
+        // the server answered the user's promotion (the redeemed event), which the dialog waits on
+        StartSupport.settleUntil { backend.kakaoPromotionAsks(uid) > 0 }
+        StartSupport.settle()
         assertTrue(promotionDialogs().isEmpty())
     }
 

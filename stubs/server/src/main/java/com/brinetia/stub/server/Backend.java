@@ -2845,12 +2845,17 @@ public final class Backend {
     private static final String KAKAO_PROMOTION_TYPE = "KAKAO_CLAIM_LEVEL_3_STICKER_PROMOTION";
     private final Map<String, String> kakaoRedeemed = new HashMap<>();      // uid -> the promotion the user redeemed
     private final Map<String, Integer> kakaoRedeemCalls = new HashMap<>();  // uid -> redemptions asked for
+    private final Map<String, Integer> kakaoAsks = new HashMap<>();         // uid -> promotion/kakao answered
     private final Map<String, String> devices = new HashMap<>();            // uid -> the device id of the user's device
     private final Map<String, String> nonces = new HashMap<>();             // uid -> the nonce last handed to the user's device
     private final Map<String, List<JSONObject>> healthTasks = new HashMap<>(); // uid -> tasks {request, signature, handed, results}
 
     private void registerPromotionAndHealthCheck(Map<String, Route> routes) {
-        routes.put("promotion/kakao", r -> kakaoPromotion(user(r).getString("uid")));
+        routes.put("promotion/kakao", r -> {
+            String uid = user(r).getString("uid");
+            kakaoAsks.merge(uid, 1, Integer::sum);
+            return kakaoPromotion(uid);
+        });
         routes.put("promotion/kakao/redeem", this::redeemKakaoPromotion);
         routes.put("healthcheck", r -> "PATCH".equals(r.method) ? healthCheckResult(r) : healthCheckTasks(r));
         routes.put("healthcheck/nonce", r -> new JSONObject().put(ENVELOPE, new JSONObject()
@@ -2905,6 +2910,11 @@ public final class Backend {
     /** How many times the user asked to redeem the Kakao promotion. */
     public synchronized int kakaoRedemptions(String uid) {
         return kakaoRedeemCalls.getOrDefault(uid, 0);
+    }
+
+    /** How many times the user's promotion (promotion/kakao) was answered. */
+    public synchronized int kakaoPromotionAsks(String uid) {
+        return kakaoAsks.getOrDefault(uid, 0);
     }
 
     /** The user has redeemed the Kakao promotion, as promotion/kakao/redeem does. */
