@@ -230,10 +230,12 @@ public final class Backend {
         routes.put("apps/batchadd", this::addApps);
         routes.put("user/apps/batchadd", this::addApps);
         // J20, J33 (orders wait on a verified phone): a user the server asks to verify a phone has order/card,
-        // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one
+        // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one;
+        // one asked for the face check has them answered with "verifyFace"
         for (String kind : new String[] {"card", "custom", "gems"}) {
             Route placed = routes.get("order/" + kind);
-            routes.put("order/" + kind, r -> phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
+            routes.put("order/" + kind, r -> faceFirst.contains(user(r).getString("uid")) ? new JSONObject().put("verifyFace", true)
+                    : phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
         }
         // J27 (a profile's online status), J34 (a deeplink's live-ops event)
         routes.put("user/status", this::onlineStatus);
@@ -2569,6 +2571,15 @@ public final class Backend {
         phoneFirst.add(uid);
     }
 
+    // ---- J20 (orders that wait on the face check) ----
+
+    private final Set<String> faceFirst = new HashSet<>(); // uids whose orders wait on a face check, which no scan passes here
+
+    /** The user's orders are answered with "verifyFace" (nothing taken): the face-scan SDK's stand-in never passes a check. */
+    public synchronized void requireFaceForOrders(String uid) {
+        faceFirst.add(uid);
+    }
+
     // ---- J30 (leave, kickout): a member joining, as gameroom/join does ----
 
     /** Has user {@code uid} join the open room {@code cid} of game {@code pid}, as gameroom/join does. */
@@ -2834,12 +2845,17 @@ public final class Backend {
     private static final String KAKAO_PROMOTION_TYPE = "KAKAO_CLAIM_LEVEL_3_STICKER_PROMOTION";
     private final Map<String, String> kakaoRedeemed = new HashMap<>();      // uid -> the promotion the user redeemed
     private final Map<String, Integer> kakaoRedeemCalls = new HashMap<>();  // uid -> redemptions asked for
+    private final Map<String, Integer> kakaoAsks = new HashMap<>();         // uid -> promotion/kakao answered
     private final Map<String, String> devices = new HashMap<>();            // uid -> the device id of the user's device
     private final Map<String, String> nonces = new HashMap<>();             // uid -> the nonce last handed to the user's device
     private final Map<String, List<JSONObject>> healthTasks = new HashMap<>(); // uid -> tasks {request, signature, handed, results}
 
     private void registerPromotionAndHealthCheck(Map<String, Route> routes) {
-        routes.put("promotion/kakao", r -> kakaoPromotion(user(r).getString("uid")));
+        routes.put("promotion/kakao", r -> {
+            String uid = user(r).getString("uid");
+            kakaoAsks.merge(uid, 1, Integer::sum);
+            return kakaoPromotion(uid);
+        });
         routes.put("promotion/kakao/redeem", this::redeemKakaoPromotion);
         routes.put("healthcheck", r -> "PATCH".equals(r.method) ? healthCheckResult(r) : healthCheckTasks(r));
         routes.put("healthcheck/nonce", r -> new JSONObject().put(ENVELOPE, new JSONObject()
@@ -2894,6 +2910,11 @@ public final class Backend {
     /** How many times the user asked to redeem the Kakao promotion. */
     public synchronized int kakaoRedemptions(String uid) {
         return kakaoRedeemCalls.getOrDefault(uid, 0);
+    }
+
+    /** How many times the user's promotion (promotion/kakao) was answered. */
+    public synchronized int kakaoPromotionAsks(String uid) {
+        return kakaoAsks.getOrDefault(uid, 0);
     }
 
     /** The user has redeemed the Kakao promotion, as promotion/kakao/redeem does. */
