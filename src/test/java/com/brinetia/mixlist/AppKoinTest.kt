@@ -47,9 +47,10 @@ class AppKoinTest : AppTest() {
             assertEquals("Puzzle", (0 until lists.length()).map { lists.getJSONObject(it) }.first { "com.example.games.tilemerge" in pids(it.getJSONArray("pids")) }.getString("title"))
 
             backend.setGameField("com.example.games.tilemerge", "tit", "Tile Merge Deluxe")
-            runBlocking { AppKoin.refreshData() }
-            val game = runBlocking { GameApi.observeGame("com.example.games.tilemerge").first() }!!.let { Game(it) }
-            assertEquals("Tile Merge Deluxe", game.title)
+            fun title() = runBlocking { GameApi.observeGame("com.example.games.tilemerge").first() }?.let { Game(it).title }
+            // a refresh asked while the games tab's own download runs answers Loading at once: ask again until one runs
+            StartSupport.settleUntil { runBlocking { AppKoin.refreshData() }; title() == "Tile Merge Deluxe" }
+            assertEquals("Tile Merge Deluxe", title())
         } finally {
             backend.setGameField("com.example.games.tilemerge", "tit", before)
             backend.setFeature("mixlist", false, null)

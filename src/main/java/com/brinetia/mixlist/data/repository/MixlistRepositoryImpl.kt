@@ -35,8 +35,9 @@ class MixlistRepositoryImpl(
         }
         fetchMutex.lock()
         // isExpired() is evaluated first even when forced is true; forced only decides the outcome
-        // when the cache is still valid.
-        return (if (isExpired() || forced) {
+        // when the cache is still valid. The mutex is released however the fetch ends: a fetch
+        // whose caller was cancelled (a restarted refresh) must not block every later one.
+        return try { if (isExpired() || forced) {
             Logger.log("Mixlist Data expired - fetching new data from server", null)
             val result = remoteSource.fetch()
             when (result) {
@@ -62,7 +63,7 @@ class MixlistRepositoryImpl(
             Logger.log("Mixlist data valid until ${ExpiryFormatter.format(expiry)} - not requesting new data", null)
             analytics.track(CACHE_HIT)
             FetchResult.Success
-        }).also {
+        } } finally {
             fetchMutex.unlock()
         }
     }
