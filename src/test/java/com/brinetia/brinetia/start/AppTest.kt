@@ -26,10 +26,13 @@ import org.robolectric.annotation.Config
 abstract class AppTest {
 
     companion object {
-        /** The server is up, and the app pointed at it, before App.onCreate builds its clients. */
+        /**
+         * The server is up, and the app pointed at it, before App.onCreate builds its clients; each
+         * class points it at its own, for a class of another graphics mode runs in another sandbox with its own server.
+         */
         @JvmStatic @BeforeClass
         fun startServer() {
-            StartSupport.server
+            System.setProperty("brinetia.base_url", StartSupport.server.baseUrl())
         }
     }
 

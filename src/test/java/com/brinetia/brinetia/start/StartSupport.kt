@@ -5,6 +5,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.children
 import com.brinetia.stub.server.LocalServer
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
@@ -89,6 +102,56 @@ object StartSupport {
         for (client in listOf(CommunicationManager.asyncClient, CommunicationManager.syncClient)) {
             (client.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.clear()
         }
+    }
+
+    /**
+     * The Compose semantics nodes (merged, as a finger meets them) under [view], each with the view
+     * that draws it, laid out first (Compose lays out a changed screen as it draws, which no frame does here).
+     */
+    private fun composeNodes(view: View): List<Pair<View, SemanticsNode>> = when (view) {
+        is RootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).map { view to it } }
+        is ViewGroup -> view.children.flatMap { composeNodes(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+
+    /** Settles until [activity] shows a Compose node that [which] picks; returns it with its view. */
+    private fun composeNode(activity: Activity, which: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode> {
+        var found: Pair<View, SemanticsNode>? = null
+        settleUntil { composeNodes(activity.window.decorView).firstOrNull { which(it.second) }.also { found = it } != null }
+        return found ?: error("no such Compose node shown in $activity")
+    }
+
+    /**
+     * Taps the characters [link] of the shown text [text], as a finger does: a ClickableText answers
+     * a tap on its link's characters alone. Only Robolectric's native graphics places characters as
+     * a device does (legacy graphics gives a text's first character all its width), so a test class
+     * that taps a link runs with @GraphicsMode(NATIVE).
+     */
+    private fun tapLink(activity: Activity, text: String, link: String) {
+        val layouts = mutableListOf<TextLayoutResult>() // once the text is laid out
+        val (view, node) = composeNode(activity) { it.text() == text && it.config[SemanticsActions.GetTextLayoutResult].action!!(layouts) }
+        val at = node.positionInRoot + layouts[0].getBoundingBox(text.lastIndexOf(link) + link.length / 2).center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
+    }
+
+    /**
+     * Logs in from the onboarding's sign-up options as a user does: taps "Log in", then "Log in with
+     * username", types [name] and [password] into the form and taps Continue.
+     */
+    fun logIn(onboarding: Activity, name: String, password: String) {
+        tapLink(onboarding, "Already have an account? Log in", "Log in")
+        tapLink(onboarding, "Log in with username", "Log in with username")
+        for ((label, value) in listOf("Username" to name, "Password" to password)) {
+            composeNode(onboarding) { SemanticsActions.SetText in it.config && label in it.text() }.second
+                .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        }
+        composeNode(onboarding) { SemanticsActions.OnClick in it.config && it.text() == "Continue" }.second
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -4,24 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.onboarding.view.activity.OnboardingActivity
-import com.brinetia.onboarding.viewModel.AuthenticationState
-import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** The game picker the log-in offers: the games picked are kept and sent as the user's favourites (fav_games) with the next games fetch. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the log-in's links answer a tap on their own characters
 class GamePickerTest : AppTest() {
 
     @After
@@ -38,9 +37,8 @@ class GamePickerTest : AppTest() {
         ShadowSettings.setCanDrawOverlays(true)
         val entry = Intent(app, OnboardingActivity::class.java).putExtra("navigation_graph", "entry_navigation_graph")
         val onboarding = StartSupport.follow(OnboardingActivity::class.java, entry, 0) as OnboardingActivity
-        val login = ViewModelProvider(onboarding)[PasswordLoginViewModel::class.java]
-        login.loginWithPassword(onboarding, name, "pick-pass")
-        StartSupport.settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        StartSupport.logIn(onboarding, name, "pick-pass")
+        StartSupport.settleUntil { onboarding.isFinishing }
         shadowOf(app).clearNextStartedActivities()
         val picker = StartSupport.follow(LaunchActivity::class.java) as GamePickerActivity
 

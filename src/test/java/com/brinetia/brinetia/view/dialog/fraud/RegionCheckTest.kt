@@ -3,7 +3,6 @@ package com.brinetia.brinetia.view.dialog.fraud
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
@@ -17,15 +16,15 @@ import com.brinetia.brinetia.view.views.user.RedesignedTopBar
 import com.brinetia.brinetia.viewModel.implementation.main.TopBarConfiguration
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.onboarding.view.activity.OnboardingActivity
-import com.brinetia.onboarding.viewModel.AuthenticationState
-import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * `geo`) shows the unavailable dialog; a signed-in user's request refused for the region or a VPN
  * opens the region or VPN screen (here the units drop-down's ledger, as the user opens it).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the log-in's links answer a tap on their own characters
 class RegionCheckTest : AppTest() {
 
     @Test
@@ -42,12 +42,12 @@ class RegionCheckTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         val activity = StartSupport.follow(OnboardingActivity::class.java,
             Intent(app, OnboardingActivity::class.java).putExtra("navigation_graph", "entry_navigation_graph"), 0)
-        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
         backend.setRegionAvailable("US", false)
         runBlocking { DataStorePrefs.deleteSuspend(app, "brinetia_unavailable_dialog_shown") } // kept across tests in this JVM
         try {
-            login.loginWithPassword(activity, "regionplayer", "right-pass")
+            StartSupport.logIn(activity, "regionplayer", "right-pass")
             StartSupport.settleUntil { ShadowDialog.getLatestDialog() != null }
+            StartSupport.settle(500) // time for a log-in let through to close the onboarding
         } finally {
             backend.setRegionAvailable("US", true)
             // the log-in answer offered the game picker before the region check dropped it; the
@@ -55,7 +55,7 @@ class RegionCheckTest : AppTest() {
             GamePickerManager.clear()
         }
         // the right password is not enough: the log-in goes no further than the region check
-        assertEquals(AuthenticationState.Idle, login.passwordLoginScreenState.authState)
+        assertFalse(activity.isFinishing)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         // BrinetiaUnavailableDialog, a GenericDialog (not itself a Dialog): the platform dialog it
