@@ -117,7 +117,7 @@ object StartSupport {
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
 
     /** Settles until [activity] shows a Compose node that [which] picks; returns it with its view. */
-    private fun composeNode(activity: Activity, which: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode> {
+    fun composeNode(activity: Activity, which: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode> {
         var found: Pair<View, SemanticsNode>? = null
         settleUntil { composeNodes(activity.window.decorView).firstOrNull { which(it.second) }.also { found = it } != null }
         return found ?: error("no such Compose node shown in $activity")

@@ -3,12 +3,8 @@ package com.brinetia.brinetia.view.activity.reward
 import com.brinetia.brinetia.start.AppTest
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.EditText
 import androidx.core.view.children
@@ -128,22 +124,16 @@ class RedeemRewardTest : AppTest() {
         val face = Robolectric.buildActivity(FaceActivity::class.java, asked).setup().get()
         StartSupport.settle()
         val agree = face.getString(R.string.agree_continue_button)
-        fun agreeButton() = nodes(face.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == agree && SemanticsActions.OnClick in it.config }
-        agreeButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun agreeButton() = StartSupport.composeNode(face) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == agree && SemanticsActions.OnClick in it.config }.second
+        agreeButton().config[SemanticsActions.OnClick].action!!.invoke()
         val backend = StartSupport.server.backend()
         StartSupport.settleUntil { backend.faceConsent(uid) }
         StartSupport.settle()
         // no scan opens: the user stays on the consent screen, and the order is not placed
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(face.isFinishing)
-        assertTrue(agreeButton() != null)
+        agreeButton() // still shown
         assertEquals(2000, backend.user(uid).getInt("credits"))
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

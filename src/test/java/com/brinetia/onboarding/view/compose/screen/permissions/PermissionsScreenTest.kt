@@ -4,14 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -29,13 +24,9 @@ import org.robolectric.shadows.ShadowSettings
 /** The onboarding permissions step on Android 13 and later (the tests run SDK 35). */
 class PermissionsScreenTest : AppTest() {
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { composeRoot(it) }
-
     private fun tapContinue(activity: Activity) {
-        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Continue" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        StartSupport.composeNode(activity) { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Continue" }
+            .second.config[SemanticsActions.OnClick].action!!.invoke()
         StartSupport.settle(500)
     }
 
