@@ -2951,7 +2951,6 @@ public final class Backend {
 
     private final Map<String, JSONObject> fraudProfiles = new HashMap<>();      // uid -> the device profile uploaded (fingerprint)
     private final Map<String, String> analyticsTokens = new HashMap<>();        // idtoken -> ntoken issued for it (analytics/id)
-    private final Map<String, JSONObject> deviceProperties = new HashMap<>();   // bid -> build, install source, display, signatures, SIM
     private final Map<String, Integer> rootResults = new HashMap<>();           // bid -> the root check's result (mars)
     private final Map<String, Set<String>> deviceAccounts = new HashMap<>();    // bid -> uids seen on that device
     private final Map<String, String> userDevice = new HashMap<>();             // uid -> the device (bid) it was last seen on
@@ -2960,7 +2959,6 @@ public final class Backend {
     private final List<String> autoClickers = new ArrayList<>();                // hashed names of the auto-clicker apps known here
     private final Map<String, String[]> clickerStrikes = new HashMap<>();       // uid -> {first, second} auto-clicker reported
     private final Map<String, JSONObject> attributions = new HashMap<>();       // uid -> the referral the app sent (user/attribution)
-    private final Map<String, JSONObject> installAttributions = new HashMap<>(); // bid -> the install's conversion data (attribution/appsflyer)
 
     private void registerFraudChecks(Map<String, Route> routes) {
         // InternetConnectivityChecker's probe asks for the server's root
@@ -2973,7 +2971,11 @@ public final class Backend {
         routes.put("compatibility/quota", this::attestationQuota);
         routes.put("user/cs", r -> "GET".equals(r.method) ? autoClickerInfo(r) : reportAutoClicker(r));
         routes.put("user/attribution", this::userAttribution);
-        routes.put("attribution/appsflyer", this::installAttribution);
+        // the install's conversion data, for the device (bid), is only taken in: nothing here reads it
+        routes.put("attribution/appsflyer", r -> {
+            r.required("bid");
+            return new JSONObject();
+        });
     }
 
     /** fingerprint (GET): whether the user's device profile is here; no LanroVia app key is registered for this copy (token ""). */
@@ -3000,18 +3002,16 @@ public final class Backend {
         return new JSONObject().put("ntoken", token);
     }
 
-    /** analytics: the device's properties, accepted once for an id that analytics/id issued a token for. */
+    /**
+     * analytics: the device's properties, accepted once for an id that analytics/id issued a token
+     * for; the user is counted on the device (bid), and the properties are only taken in.
+     */
     private JSONObject deviceProperties(Request r) throws JSONException {
         String uid = user(r).getString("uid");
         if (analyticsTokens.remove(r.required("idtoken")) == null) {
             throw new Failure(400, "no token was issued for that id", "request");
         }
-        String bid = seenOn(uid, r.required("bid"));
-        JSONObject properties = new JSONObject();
-        for (String name : new String[] {"bp", "src", "dp", "sg", "sp"}) {
-            properties.put(name, r.param(name) == null ? "" : r.param(name));
-        }
-        deviceProperties.put(bid, properties);
+        seenOn(uid, r.required("bid"));
         return new JSONObject();
     }
 
@@ -3107,12 +3107,6 @@ public final class Backend {
     private JSONObject userAttribution(Request r) throws JSONException {
         String uid = user(r).getString("uid");
         attributions.put(uid, ownParams(r));
-        return new JSONObject();
-    }
-
-    /** attribution/appsflyer: the install's conversion data, for the device (bid). */
-    private JSONObject installAttribution(Request r) throws JSONException {
-        installAttributions.put(r.required("bid"), ownParams(r));
         return new JSONObject();
     }
 
