@@ -8,7 +8,7 @@ import android.content.Context;
 
 public final class LanroVia {
     private static final LanroVia INSTANCE = new LanroVia();
-    private String appKey = "";
+    private String appKey;
     private Activity activity;
 
     public static LanroVia getInstance() {
