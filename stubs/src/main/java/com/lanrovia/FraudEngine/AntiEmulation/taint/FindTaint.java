@@ -6,7 +6,6 @@ package com.lanrovia.FraudEngine.AntiEmulation.taint;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import dalvik.system.DexClassLoader;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
@@ -25,7 +24,7 @@ public final class FindTaint {
 
     public static boolean hasTaintClass() {
         try {
-            Class.forName(DexClassLoader.class.getPackage().getName() + ".Taint");
+            Class.forName("dalvik.system.Taint");
             return true;
         } catch (ClassNotFoundException e) {
             return false;
