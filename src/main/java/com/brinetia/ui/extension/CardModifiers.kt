@@ -7,17 +7,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** How a glowing card glows: Pulsing for a boosted card, Steady otherwise. */
-enum class GlowMode { Pulsing, Steady }
+/** How a glowing card glows (a boosted card pulses). */
+enum class GlowMode { Pulsing }
 
 /** The drop shadow under a card, in the card's shape. */
 fun Modifier.cardShadow(shape: Shape): Modifier = shadow(4.dp, shape)
 
-/** A coloured halo around a card while [enabled]; a pulsing glow reaches further than a steady one. */
+/** A coloured halo around a card while [enabled]. */
 fun Modifier.glow(enabled: Boolean, mode: GlowMode): Modifier =
     if (!enabled) this
     else shadow(
-        elevation = if (mode == GlowMode.Pulsing) 12.dp else 8.dp,
+        elevation = 12.dp,
         shape = RoundedCornerShape(10.dp),
         ambientColor = GlowColor,
         spotColor = GlowColor
