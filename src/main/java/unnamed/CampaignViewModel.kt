@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The referral-campaign cards' view model: the time each campaign has left as a share of its
- * window ([timer]), and a tap, which is logged and opens the invite tab.
+ * window ([timer]), and a tap, which is logged and opens the bonus tab (where invites are).
  */
 class CampaignViewModel(
     private val analytics: Analytics,
@@ -21,7 +21,7 @@ class CampaignViewModel(
 
     fun onCampaignClicked(campaign: ReferralCampaign) {
         viewModelScope.launch { analytics.track("REFERRAL_CAMPAIGN_CLICK", mapOf("eventId" to campaign.eventId)) }
-        navigator.navigate("invite")
+        navigator.navigate("bonus")
     }
 
     class CampaignTimer {
