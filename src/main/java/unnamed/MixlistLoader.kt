@@ -14,4 +14,7 @@ class MixlistLoader(private val analytics: Analytics) {
         }
         analytics.track("MIXLIST_LOAD_$name", if (state is LoadState.Error) mapOf("error" to state.error.message) else emptyMap())
     }
+
+    /** Same as [update]. */
+    fun load(state: LoadState) = update(state)
 }
