@@ -52,7 +52,8 @@ class PurchaseCodeTest : AppTest() {
         val avatars = Robolectric.buildActivity(AvatarActivity::class.java, intent).setup().get()
         StartSupport.settle(500)
         avatars.findViewById<View>(R.id.continue_button).performClick()
-        StartSupport.settleUntil { backend.user(uid).getString("av") != "avatars/fox.png" }
+        // the screen closes when the server's answer comes back, after the server has stored the choice
+        StartSupport.settleUntil { avatars.isFinishing }
         assertEquals("avatars/owl.png", backend.user(uid).getString("av"))
         assertEquals("avatars/owl.png", UserManager.getLocalUser()!!.avatarUrl)
         assertTrue(avatars.isFinishing)
