@@ -114,7 +114,11 @@ object StartSupport {
         else -> emptyList()
     }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+    /** The Compose semantics nodes shown under [view] (a screen's or a dialog's window, a tab), laid out first. */
+    fun shownNodes(view: View): List<SemanticsNode> = composeNodes(view).map { it.second }
+
+    /** The text a node shows, its parts joined by spaces. */
+    fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
 
     /** Settles until [activity] shows a Compose node that [which] picks; returns it with its view. */
     fun composeNode(activity: Activity, which: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode> {

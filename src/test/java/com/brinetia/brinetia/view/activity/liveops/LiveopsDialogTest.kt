@@ -1,17 +1,12 @@
 package com.brinetia.brinetia.view.activity.liveops
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StartSupport.text
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
@@ -34,15 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Live-ops: a dialog the server holds for the user opens over the main screen and its answer is sent back; an easter egg hunt shows its icon and dialog and records the eggs found; a live (gem boost) icon opens its explanation dialog; a new What's New version opens What's New. */
 class LiveopsDialogTest : AppTest() {
 
-    /** The semantics nodes (merged, as a reader or a tap sees them) of the Compose root under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: ""
-
     @Test
     fun queuedDialogIsShownAndItsPositiveAnswerRecorded() {
         // a signed-out device has no recent dialog check (logout clears it; the app's prefs outlive a test in this JVM)
@@ -55,7 +41,7 @@ class LiveopsDialogTest : AppTest() {
         val screen = StartSupport.follow(LaunchActivity::class.java)
         assertEquals(LiveopsDialogActivity::class.java, screen.javaClass)
         StartSupport.settle()
-        val shown = nodes(ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = StartSupport.shownNodes(ShadowDialog.getLatestDialog().window!!.decorView)
         val texts = shown.map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Spring week") } && texts.any { it.contains("Double units on every game") })
 
@@ -93,7 +79,7 @@ class LiveopsDialogTest : AppTest() {
         assertEquals(EasterEggDialogActivity::class.java.name, opened.component!!.className)
         Robolectric.buildActivity(EasterEggDialogActivity::class.java, opened).setup()
         StartSupport.settle()
-        val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
+        val texts = StartSupport.shownNodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Spring hunt") } && texts.any { it.contains("Find the eggs hidden in your games") })
 
         // a found egg is collected as the game details header does: the server records it and the stored hunt counts it
@@ -125,7 +111,7 @@ class LiveopsDialogTest : AppTest() {
         assertEquals(LiveIconDialogActivity::class.java.name, opened.component!!.className)
         Robolectric.buildActivity(LiveIconDialogActivity::class.java, opened).setup()
         StartSupport.settle()
-        val texts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
+        val texts = StartSupport.shownNodes(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text() }
         assertTrue(texts.toString(), texts.any { it.contains("Gem week") } && texts.any { it.contains("Every game pays double gems") })
     }
 

@@ -2,15 +2,11 @@ package com.brinetia.mixlist.features.mixlist.presentation
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StartSupport.text
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -28,28 +24,12 @@ class MixlistScreenTest : AppTest() {
 
     private val backend get() = StartSupport.server.backend()
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { composeRoot(it) }
-
     private fun find(view: View): ServerDrivenGamesView? =
         view as? ServerDrivenGamesView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
 
-    /** The screen's semantics nodes, laid out first: a lazy list places its rows only in a layout pass. */
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.run {
-            (this as View).apply {
-                forceLayout()
-                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-                layout(left, top, right, bottom)
-            }
-            semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        }.orEmpty()
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
-
     /** Taps the clickable node that shows [text]. */
     private fun tap(view: View, text: String) =
-        nodes(view).first { SemanticsActions.OnClick in it.config && text in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartSupport.shownNodes(view).first { SemanticsActions.OnClick in it.config && text in it.text() }.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun theGamesTabShowsTheServersGamesOpensOneAndRetriesAFailedLoad() {
@@ -61,12 +41,12 @@ class MixlistScreenTest : AppTest() {
             val main = StartSupport.follow(LaunchActivity::class.java)
             val tab = find(main.window.decorView)!!
             // the server's error shows the retry; with the list back up, the retry loads it
-            StartSupport.settleUntil { nodes(tab).any { it.text() == "Retry" } }
+            StartSupport.settleUntil { StartSupport.shownNodes(tab).any { it.text() == "Retry" } }
             backend.setMixlistDown(false)
             tap(tab, "Retry")
             // the pinned game (the first one not installed), then the row of its category
-            StartSupport.settleUntil { nodes(tab).any { "Orbit Runner" in it.text() } }
-            val shown = nodes(tab).map { it.text() }
+            StartSupport.settleUntil { StartSupport.shownNodes(tab).any { "Orbit Runner" in it.text() } }
+            val shown = StartSupport.shownNodes(tab).map { it.text() }
             assertTrue(shown.toString(), shown.any { "Orbit Runner" in it })
             assertTrue(shown.toString(), "Action" in shown && "Rally Dash" in shown)
             // the pinned game was reported seen

@@ -1,19 +1,13 @@
 package com.brinetia.brinetia.view.dialog.fraud.accountBanned
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.reward.RewardApi
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StartSupport.text
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.appeal.SubmitAppealActivity
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
@@ -35,14 +29,6 @@ import org.robolectric.Shadows.shadowOf
  */
 class AccountBannedDialogTest : AppTest() {
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: ""
-
     @Test
     fun aBannedUserIsShownTheBanAndItsButtonOpensTheAppealForm() {
         val app = RuntimeEnvironment.getApplication()
@@ -61,7 +47,7 @@ class AccountBannedDialogTest : AppTest() {
         details.viewRenderer.validateOrder(details, details.reward, details.orderButton, { details.onBackPressed() }, details::flag)
         StartSupport.settle()
         val dialog = details.supportFragmentManager.fragments.filterIsInstance<AccountBannedComposeDialog>().single()
-        val shown = nodes(dialog.dialog!!.window!!.decorView)
+        val shown = StartSupport.shownNodes(dialog.dialog!!.window!!.decorView)
         assertTrue(shown.map { it.text() }.toString(), shown.any { it.text().contains(app.getString(R.string.frozen_account_dialog_title)) })
 
         // its button opens the appeal form, which sends the ban's code with the appeal
