@@ -3,8 +3,10 @@
 #  1. extracts every AAR that the dependency plugin copied to target/aars, putting its classes.jar and
 #     libs/*.jar on the class path (target/classes) and a copy of its res, mended for Debian's aapt
 #     (see build/fix-aar-res.pl), in target/aar-res;
-#  2. compiles src/main/res with the AARs' res by aapt, writing R.java for the app's packages and for
-#     each AAR's package to target/generated-sources/r and the resource apk to target/resources.ap_;
+#  2. compiles src/main/res and the AARs' res by aapt2, from the same Debian package, and links them
+#     with the attribute ids of build/attr-ids.txt pinned, writing R.java for the app's packages and
+#     for each AAR's package to target/generated-sources/r and the resource apk to
+#     target/resources.ap_;
 #  3. tells Robolectric of the manifest and resource apk (com/android/tools/test_config.properties);
 #  4. copies src/main/java, less the patterns in excluded-sources.txt, R and stubs/src/main/java to
 #     target/included-sources,
@@ -45,12 +47,18 @@ if [ ! -f $stamp ] || [ "$(cat $stamp)" != "$aars" ]; then
   echo "$aars" > $stamp
 fi
 
-# 2. aapt
+# 2. aapt2: each res folder compiled on its own, then one link. A later overlay wins, so the AARs go
+# in reverse order and the app's res last. build/attr-ids.txt pins the attribute ids that the code
+# writes as numbers (ResourceIds.StyleableAttrs) and SweetAlert's Rotate3dAnimation attributes in
+# their declaration order, which its compiled code reads by fixed index.
 packages=$APP_R_PACKAGES
 res_args=()
 for dir in $T/aar/*/; do
   name=$(basename "$dir")
-  [ -d "$T/aar-res/$name" ] && res_args+=(-S "$T/aar-res/$name")
+  if [ -d "$T/aar-res/$name" ]; then
+    [ -f "$T/aar-res/$name.zip" ] || aapt2 compile --dir "$T/aar-res/$name" -o "$T/aar-res/$name.zip"
+    res_args=(-R "$T/aar-res/$name.zip" "${res_args[@]}")
+  fi
   pkg=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$dir/AndroidManifest.xml" 2>/dev/null || true)
   [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && packages="$packages $pkg"
 done
@@ -61,9 +69,11 @@ rm -rf $T/assets; mkdir -p $T/assets
 for dir in src/main/assets $T/aar/*/assets; do
   if [ -d "$dir" ]; then cp -r "$dir"/. $T/assets/; fi
 done
-assets=(-A $T/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
-  -I $FRAMEWORK --custom-package $APP_PACKAGE -J $T/generated-sources/r -F $T/resources.ap_
+rm -f $T/app-res.zip
+aapt2 compile --dir src/main/res -o $T/app-res.zip
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R $T/app-res.zip -A $T/assets \
+  -I $FRAMEWORK --stable-ids build/attr-ids.txt --custom-package $APP_PACKAGE --java $T/generated-sources/r \
+  -o $T/resources.ap_
 # One R with every resource, for the app's package. Each other package's R has the same nested classes,
 # which extend the app's: the JVM finds a static field in a superclass, so the libraries' compiled
 # references resolve, and the generated sources stay small.
