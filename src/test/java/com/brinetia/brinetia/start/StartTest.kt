@@ -1,8 +1,12 @@
 package com.brinetia.brinetia.start
 
+import android.view.View
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.component.drawable.dots.DotCount
 import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
+import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.onboarding.view.activity.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -23,6 +27,23 @@ class StartTest : AppTest() {
         } finally {
             backend.setFeature("signup_screens", true, screens)
         }
+    }
+
+    /** A new user lands on the walkthrough: a dot per page, the current page's dot the larger, moving on Next. */
+    @Test
+    fun newUserSeesTheWalkthroughDots() {
+        val walkthrough = StartSupport.follow(LaunchActivity::class.java)
+        assertEquals(WalkthroughActivity::class.java, walkthrough.javaClass)
+        val dots = walkthrough.findViewById<DotCount>(R.id.dotCount)
+        fun activeDot(): Int {
+            val heights = (0 until dots.childCount).map { dots.getChildAt(it).layoutParams.height }
+            assertEquals(3, heights.size)
+            assertEquals(1, heights.count { it == heights.max() })
+            return heights.indexOf(heights.max())
+        }
+        assertEquals(0, activeDot())
+        walkthrough.findViewById<View>(R.id.next).performClick()
+        assertEquals(1, activeDot())
     }
 
     @Test
