@@ -3,6 +3,7 @@ package com.brinetia.brinetia.start
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.dots.DotCount
+import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.CreateProfileActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -32,6 +33,7 @@ class StartTest : AppTest() {
     /** A new user lands on the walkthrough: a dot per page, the current page's dot the larger, moving on Next. */
     @Test
     fun newUserSeesTheWalkthroughDots() {
+        PrefUtils.removeFromPrefs("walkthrough_seen") // a device it was never shown on (the preferences outlive a test in this JVM)
         val walkthrough = StartSupport.follow(LaunchActivity::class.java)
         assertEquals(WalkthroughActivity::class.java, walkthrough.javaClass)
         val dots = walkthrough.findViewById<DotCount>(R.id.dotCount)
