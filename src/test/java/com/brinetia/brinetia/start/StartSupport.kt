@@ -29,6 +29,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +46,11 @@ object StartSupport {
     val server: LocalServer by lazy {
         LocalServer.start().also { System.setProperty("brinetia.base_url", it.baseUrl()) }
     }
+
+    private val generatedNames = AtomicInteger()
+
+    /** A number that no other generated user name in this test JVM has. */
+    fun nameNumber(): Int = generatedNames.incrementAndGet()
 
     /** Runs the main looper for about [millis] ms of real time, so that replies from the network arrive. */
     fun settle(millis: Long = 1500) {

@@ -35,7 +35,7 @@ object StoredUser {
 
     private fun store(profile: JSONObject): User {
         val server = StartSupport.server
-        val uid = server.backend().createUser("player${System.nanoTime() % 100000}", "secret-pass", profile)
+        val uid = server.backend().createUser("player${StartSupport.nameNumber()}", "secret-pass", profile)
         val cookie = BasicClientCookie("sid", server.openSession(uid))
         cookie.domain = URI(server.baseUrl()).host
         cookie.path = "/"

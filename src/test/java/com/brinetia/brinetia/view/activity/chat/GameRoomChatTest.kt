@@ -26,7 +26,7 @@ class GameRoomChatTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
         val backend = StartSupport.server.backend()
-        val host = backend.createUser("roomhost${System.nanoTime() % 100000}", "secret-pass", null)
+        val host = backend.createUser("roomhost${StartSupport.nameNumber()}", "secret-pass", null)
         val cid = backend.createRoom(host, pid, "Speed runs", 0)
 
         // joined from the game's room list, then opened as the list's row opens a member's room
@@ -59,7 +59,7 @@ class GameRoomChatTest : AppTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("who is up for a race", "me, in five minutes")))
 
         // a user who is no member is refused the room
-        val stranger = backend.createUser("outsider${System.nanoTime() % 100000}", "secret-pass", null)
+        val stranger = backend.createUser("outsider${StartSupport.nameNumber()}", "secret-pass", null)
         val errors = mutableListOf<String>()
         val outsider = ChatWebSocket("chat/gameroom?room=$cid&uid=$stranger&pid=", cid).apply { onError = { errors.add(it) } }
         outsider.connect(main)

@@ -64,9 +64,9 @@ class GameRoomDetailsTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
         val backend = StartSupport.server.backend()
-        val hostName = "host${System.nanoTime() % 100000}"
+        val hostName = "host${StartSupport.nameNumber()}"
         val host = backend.createUser(hostName, "secret-pass", null)
-        val guestName = "guest${System.nanoTime() % 100000}"
+        val guestName = "guest${StartSupport.nameNumber()}"
         val guest = backend.createUser(guestName, "secret-pass", null)
         val room = backend.createRoom(host, pid, "Marathon club", 1)
         backend.requestRoom(guest, pid, room, "hi")
@@ -138,7 +138,7 @@ class GameRoomDetailsTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
         val backend = StartSupport.server.backend()
-        val host = backend.createUser("host${System.nanoTime() % 100000}", "secret-pass", null)
+        val host = backend.createUser("host${StartSupport.nameNumber()}", "secret-pass", null)
         val room = backend.createRoom(host, pid, "Weekend squad", 0)
         backend.joinRoom(uid, pid, room)
         val rooms = GameRoomManager(pid).also { UltraRoomManager.currentGameChatRoomManager = it }
@@ -166,7 +166,7 @@ class GameRoomDetailsTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().first().packageNumber
         val backend = StartSupport.server.backend()
-        val guestName = "guest${System.nanoTime() % 100000}"
+        val guestName = "guest${StartSupport.nameNumber()}"
         val guest = backend.createUser(guestName, "secret-pass", null)
         val room = backend.createRoom(uid, pid, "Tidy table", 0)
         backend.joinRoom(guest, pid, room)

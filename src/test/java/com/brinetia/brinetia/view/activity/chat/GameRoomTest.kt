@@ -72,7 +72,7 @@ class GameRoomTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().last().packageNumber // apart from the first test's game
         val backend = StartSupport.server.backend()
-        val host = backend.createUser("finder${System.nanoTime() % 100000}", "secret-pass", null)
+        val host = backend.createUser("finder${StartSupport.nameNumber()}", "secret-pass", null)
         backend.createRoom(host, pid, "Night owls", 0)
         backend.createRoom(host, pid, "Speed runs", 0)
 
@@ -102,7 +102,7 @@ class GameRoomTest : AppTest() {
         val main = StartSupport.follow(LaunchActivity::class.java)
         val pid = GameListManager.getAllNoninstalledPaidGames().last().packageNumber // apart from the first test's game
         val backend = StartSupport.server.backend()
-        val guest = "guest${System.nanoTime() % 100000}"
+        val guest = "guest${StartSupport.nameNumber()}"
         val other = backend.createUser(guest, "secret-pass", null)
         val hostRoom = backend.createRoom(other, pid, "Secret club", 1)
         val ownRoom = backend.createRoom(uid, pid, "Inner circle", 1)

@@ -24,7 +24,7 @@ class PrivateChatTest : AppTest() {
         ChatFeedManager.clearChatFeed() // as logout leaves it: the singleton outlives a test in this JVM
         val uid = StoredUser.complete().uid
         val backend = StartSupport.server.backend()
-        val friend = backend.createUser("chatpal${System.nanoTime() % 100000}", "secret-pass", null)
+        val friend = backend.createUser("chatpal${StartSupport.nameNumber()}", "secret-pass", null)
         val cid = backend.requestChat(friend, uid)
         backend.approveChat(cid, uid)
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity

@@ -29,7 +29,7 @@ class ContestWinnerTest : AppTest() {
     fun theWinnerPushOpensTheWinnerScreenWhichRecordsItSeen() {
         val backend = StartSupport.server.backend()
         backend.setFeature("contest_push", true, JSONObject())
-        val winner = backend.createUser("winner${System.nanoTime() % 100000}", "secret-pass", JSONObject())
+        val winner = backend.createUser("winner${StartSupport.nameNumber()}", "secret-pass", JSONObject())
         backend.joinContest(LAST_CONTEST, winner)
         val uid = StoredUser.complete().uid
         // the tutorial was finished on an earlier run: the main screen acts on its launch intent

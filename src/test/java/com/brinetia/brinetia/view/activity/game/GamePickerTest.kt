@@ -32,7 +32,7 @@ class GamePickerTest : AppTest() {
     fun pickedGamesAreSentAsFavouritesOnTheNextFetch() {
         val app = RuntimeEnvironment.getApplication()
         val backend = StartSupport.server.backend()
-        val name = "picker${System.nanoTime() % 100000}"
+        val name = "picker${StartSupport.nameNumber()}"
         val uid = backend.createUser(name, "pick-pass", null)
         ShadowSettings.setCanDrawOverlays(true)
         val entry = Intent(app, OnboardingActivity::class.java).putExtra("navigation_graph", "entry_navigation_graph")

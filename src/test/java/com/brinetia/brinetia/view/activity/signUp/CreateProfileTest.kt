@@ -21,7 +21,7 @@ class CreateProfileTest : AppTest() {
         val user = StoredUser.complete(JSONObject().put("av", ""))
         val backend = StartSupport.server.backend()
         // since the user's sign-up another account took the name the app holds
-        val holder = backend.createUser("holder${System.nanoTime() % 100000}", "secret-pass", JSONObject().put("uname", user.username))
+        val holder = backend.createUser("holder${StartSupport.nameNumber()}", "secret-pass", JSONObject().put("uname", user.username))
         val screen = StartSupport.follow(LaunchActivity::class.java) as CreateProfileActivity
         val page = screen.supportFragmentManager.fragments.filterIsInstance<AvatarFragment>().single().requireView()
         val continueButton = page.findViewById<View>(R.id.continue_button)

@@ -33,7 +33,7 @@ class LeaderboardsTest : AppTest() {
     fun leaderboardRanksPlayersByUnitsAndOpensTheTopPlayersProfileToFollow() {
         val me = StoredUser.complete()
         val backend = StartSupport.server.backend()
-        val champ = "champ${System.nanoTime() % 100000}"
+        val champ = "champ${StartSupport.nameNumber()}"
         val champUid = backend.createUser(champ, "secret-pass", JSONObject().put("credits", 2_000_000))
         backend.setCredits(me.uid, 1_999_999)
 

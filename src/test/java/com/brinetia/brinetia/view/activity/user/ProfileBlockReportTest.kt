@@ -32,7 +32,7 @@ class ProfileBlockReportTest : AppTest() {
     fun blockingThePlayerIsRecordedAndShownAndAReportIsRecorded() {
         val me = StoredUser.complete()
         val backend = StartSupport.server.backend()
-        val other = backend.createUser("rude${System.nanoTime() % 100000}", "secret-pass", JSONObject().put("desc", "buy units here"))
+        val other = backend.createUser("rude${StartSupport.nameNumber()}", "secret-pass", JSONObject().put("desc", "buy units here"))
         val main = StartSupport.follow(LaunchActivity::class.java)
         val profile = Robolectric.buildActivity(LeaderboardProfile::class.java,
             Intent(main, LeaderboardProfile::class.java).putExtra("uid", other)).setup().get()

@@ -36,7 +36,7 @@ class SocialTest : AppTest() {
     fun followingBackAFollowerListsThemAsFollowedHereAndOnTheServer() {
         val me = StoredUser.complete()
         val backend = StartSupport.server.backend()
-        val fan = "fan${System.nanoTime() % 100000}"
+        val fan = "fan${StartSupport.nameNumber()}"
         val fanUid = backend.createUser(fan, "secret-pass", null)
         backend.addFollow(fanUid, me.uid)
 

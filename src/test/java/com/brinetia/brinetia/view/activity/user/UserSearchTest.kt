@@ -31,7 +31,7 @@ class UserSearchTest : AppTest() {
     @Test
     fun typingSuggestsAndSubmittingListsTheMatchingUserAndANameNobodyHasShowsTheEmptyState() {
         StoredUser.complete()
-        val stamp = System.nanoTime() % 100000
+        val stamp = StartSupport.nameNumber()
         val friend = "pal$stamp"
         StartSupport.server.backend().createUser(friend, "secret-pass", null)
         StartSupport.server.backend().createUser("other$stamp", "secret-pass", null)

@@ -61,7 +61,7 @@ class ChatOptionsSheetTest : AppTest() {
         val uid = StoredUser.complete().uid
         val backend = StartSupport.server.backend()
         backend.setFeature("reactions", true, null)
-        val friendName = "chatpal${System.nanoTime() % 100000}"
+        val friendName = "chatpal${StartSupport.nameNumber()}"
         val friend = backend.createUser(friendName, "secret-pass", null)
         val cid = backend.requestChat(friend, uid)
         backend.approveChat(cid, uid)
