@@ -327,7 +327,7 @@ class HighLevelEncoder {
 
     for (int j = 0; j < blockCount; ++j)
     {
-      BigNumber accum = new BigNumber(0);
+      BigNumber accum = new BigNumber(1);
       for (int k = 0; k < 44; k++) {
         accum = BigNumber.add(BigNumber.multiply(accum, new BigNumber(10L)), new BigNumber((long) (codeWords[offset + j * 44 + k] - '0')));
         if (most) break;
@@ -356,7 +356,7 @@ class HighLevelEncoder {
     }
     
     if (groups > 0) {
-      BigNumber finalVal = new BigNumber(0);
+      BigNumber finalVal = new BigNumber(1);
       for (int i2 = 0; i2 < groups; ++i2) {
         final int x = codeWords[offset + blockCount * 44 + i2];
         finalVal = BigNumber.add(BigNumber.multiply(finalVal, new BigNumber(10L)), new BigNumber((long) (x - '0')));
