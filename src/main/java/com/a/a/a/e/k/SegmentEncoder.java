@@ -163,6 +163,9 @@ class SegmentEncoder {
                     count = end - start;
                     if (count > 0) {
                         encodeKanji(input, start, count);
+                    } else if (this.currentMode == 2 && !ControlCodes.isEncodableByte(input[start])) {
+                        // A value that no mode can carry is skipped.
+                        count = 1;
                     }
                 }
                 // A zero count leaves position unchanged, so the next pass retries the same
@@ -489,6 +492,8 @@ class SegmentEncoder {
                 int value = alphanumeric[offset + n];
                 if (value >= 1704210 && value <= 1704215)
                     skipped++;
+                else if (value == '%')
+                    skipped--;
                 n++;
                 if (i != 0) {
                     break;
@@ -513,7 +518,7 @@ class SegmentEncoder {
                     break;
                 }
                 int value = alphanumeric[offset + n];
-                if (value >= 1704194 && value <= 1704199)
+                if (value == '%')
                     m++;
                 n++;
             } while (loopStop == 0);
@@ -527,8 +532,8 @@ class SegmentEncoder {
             int position = offset + n;
             int value = alphanumeric[position];
             next: {
-                // GS1 markers 1704194-1704199 become '%' and a literal '%' is doubled, so a reader
-                // can tell them apart.
+                // GS1 markers 1704194-1704199 become '%' and, with GS1 on, a literal '%' is doubled,
+                // so a reader can tell them apart.
                 if (value >= 1704194 && value <= 1704199) {
                     binary[k++] = AlphanumericTable.encode('%');
                     if (loopStop == 0) {
@@ -540,7 +545,7 @@ class SegmentEncoder {
                 if (code < 255) {
                     char c = (char) code;
                     binary[k++] = AlphanumericTable.encode(c);
-                    if (c == '%')
+                    if (gs1 && c == '%')
                         binary[k++] = AlphanumericTable.encode('%');
                 }
             }
