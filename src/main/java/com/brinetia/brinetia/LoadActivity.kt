@@ -18,6 +18,7 @@ import java.util.ArrayList
 
 class LoadActivity: BrinetiaActivity() {
     private var timeStamp:Long = 0
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,6 +37,11 @@ class LoadActivity: BrinetiaActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         overridePendingTransition(R.anim.left_slide_in, R.anim.right_slide_out)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -80,7 +86,7 @@ class LoadActivity: BrinetiaActivity() {
         // waiting up to 500 ms.
         if (System.currentTimeMillis() < timeStamp + 2500) {
             //keeps the loading screen up until 3 seconds after it opened
-            Handler().postDelayed(object : Runnable {
+            handler.postDelayed(object : Runnable {
                 override fun run() {
                     endActivity()
                 }
