@@ -326,6 +326,7 @@ class SplashActivity : BrinetiaActivity() {
             } catch (e: ApiException) {
                 analyticsBundle.putString("ERROR", e.toString())
                 Analytics.logEvent("SPLASH_RETURN_ERROR_GOOGLE", analyticsBundle)
+                googleButton.removeLoad(true)
                 val errInfo = ErrorResponses.GOOGLE_LOGIN_ERROR
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this, errInfo.getDomain(), e.toString(), errInfo.getCode())
             }
