@@ -78,10 +78,10 @@ object Analytics {
 
     private fun setUserProperty(propertyName: String?, propertyValue: String?, context: Context?) {
         val value = propertyValue?.let {
-            when (it.length >= FIR_PROPERTY_CHAR_LIMIT) {
-                // Values of 36 characters or more are cut to 35 characters, one short of the
-                // limit; e.g. a 40-char value keeps its first 35.
-                true -> it.substring(0, FIR_PROPERTY_CHAR_LIMIT - 1)
+            when (it.length > FIR_PROPERTY_CHAR_LIMIT) {
+                // Values longer than 36 characters are cut to the 36-character limit; e.g. a
+                // 40-char value keeps its first 36.
+                true -> it.substring(0, FIR_PROPERTY_CHAR_LIMIT)
                 else -> it
             }
         }
