@@ -42,7 +42,7 @@ object AppsflyerManager {
             // The last conversion data received replaces any earlier map; it is held only in
             // memory.
             override fun onConversionDataSuccess(map: MutableMap<String, Any?>) {
-                attributionMap = map.mapValues { it.value.toString() }
+                attributionMap = map.mapValues { it.value?.toString() ?: "" }
             }
 
             override fun onConversionDataFail(errorMessage: String) {}
