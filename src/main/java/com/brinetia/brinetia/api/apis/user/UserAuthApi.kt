@@ -32,10 +32,10 @@ class UserAuthApi(val context: Context) {
         params.add("rtok", ReclaimerTokenManager.getToken(context))
         params.add("uid", uniqueId.uid)
 
-        // the prepared copy is not used here, the original params are posted
-        params.prepare(context)
+        // the prepared copy is the one that is posted
+        val p: RequestParams2 = params.prepare(context)
 
-        return ApiRequests.postRequest("signup/guest/$uid", context, params)
+        return ApiRequests.postRequest("signup/guest/$uid", context, p)
     }
 
     fun loginWithCallback(username: String, password: String, callback: LoginCallback) {
