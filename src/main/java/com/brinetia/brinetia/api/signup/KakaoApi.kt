@@ -16,6 +16,7 @@ import com.brinetia.brinetia.util.error.ErrorResponses
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,12 +37,15 @@ object KakaoApi {
             val throwable = try {
                 onKakaoLogic(context, processLoginResult = processLoginResult)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 throwable
             }
 
             if (throwable != null) {
                 handleError(context = context, error = throwable, kakaoButton = kakaoButton,
                     errorString = analyticsErrorString, bundle = bundle)
+            } else {
+                kakaoButton.removeLoad(true)
             }
         }
     }
