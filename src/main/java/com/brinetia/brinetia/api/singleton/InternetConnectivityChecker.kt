@@ -33,9 +33,10 @@ internal object InternetConnectivityChecker {
         // One bundle collects the outcome of every probe, so the final success or failure event
         // reports why earlier probes fell through.
         val bundle = Bundle()
+        var urlc: HttpURLConnection? = null
         try {
             val url = URL(probeUrl)
-            val urlc = url.openConnection() as HttpURLConnection
+            urlc = url.openConnection() as HttpURLConnection
             urlc.setRequestProperty("User-Agent", "Android")
             urlc.setRequestProperty("Connection", "close")
             // Each probe gets a 500 ms budget so that the three probes in sequence stay short on a
@@ -53,6 +54,8 @@ internal object InternetConnectivityChecker {
         } catch (e: Exception) {
             // Lots of things we need to catch
             bundle.putString("HTTP_EXCEPTION", e.message)
+        } finally {
+            urlc?.disconnect()
         }
 
         val runtime = Runtime.getRuntime()
