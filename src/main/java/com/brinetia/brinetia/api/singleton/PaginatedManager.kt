@@ -46,11 +46,12 @@ abstract class PaginatedManager {
         onPageSuccess: (() -> Unit)? = null,
         onPageFailure: ((errorDomain: String, errorMessage: String, statusCode: Int) -> Unit)? = null
     ): Boolean {
-        // A clear fetch resets paging state but does not touch fetchInProgress, and it always
+        // A clear fetch resets paging state, including fetchInProgress, and it always
         // returns true.
         if (clear) {
             fetchStartedAt = System.currentTimeMillis()
             pagingComplete = false
+            fetchInProgress = false
             lastSuccessAt = 0L
         } else if (!canStartPagination()) {
             // False tells the caller not to send a request at all.
