@@ -13,6 +13,7 @@ object ReclaimerTokenManager {
      */
     private var token: String = ""
 
+    @Synchronized
     fun getToken(context: Context): String {
         if (token.isNotEmpty()) {
             return token
