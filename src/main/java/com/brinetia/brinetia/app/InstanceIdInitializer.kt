@@ -20,9 +20,6 @@ internal object InstanceIdInitializer : () -> String {
                 val newId = UUID.randomUUID().toString()
                 AppState.instanceIdCreatedMs = System.currentTimeMillis()
                 LocalPrefs.saveString("instance_id", newId)
-                // Reading the lazy value from inside its own initializer re-enters the
-                // initialization; the result is discarded.
-                AppState.instanceIdLazy.value // read the id back through the lazy value
                 LocalPrefs.saveLong("instance_id_created_ms", AppState.instanceIdCreatedMs)
                 newId
             } else {
