@@ -207,10 +207,10 @@ public class AvatarFragment extends Fragment
             @Override
             public void run()
             {
-                // The avatar from getPositionForUrl(null) is scrolled to by one item less than its
+                // The user's current avatar is scrolled to by one item less than its
                 // index, in dp steps of avatarWidth; for example index 4 scrolls (4 - 1) * 198 =
                 // 594 dp, converted to pixels before scrolling.
-                int scroll = (getAvatarLocation(null) - 1) * avatarWidth;
+                int scroll = (getAvatarLocation(localUser != null ? localUser.avatarUrl : null) - 1) * avatarWidth;
                 recyclerView.scrollBy(ScreenUtils.getPixels(getContext(), scroll), 0);
 
                 recyclerView.setVisibility(View.VISIBLE);
