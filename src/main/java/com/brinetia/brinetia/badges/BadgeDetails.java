@@ -84,7 +84,7 @@ public class BadgeDetails extends BrinetiaActivity {
             daysPerRow = daysInTotal;
             return;
         }
-        numberOfRows =  daysInTotal / daysPerRow;
+        numberOfRows =  (daysInTotal + daysPerRow - 1) / daysPerRow;
     }
 
     private ImageView circleInProgress(String day, float progress) {
@@ -405,8 +405,8 @@ public class BadgeDetails extends BrinetiaActivity {
     }
 
     private void setUpMultiDayCircles(TimeConditionBadge multiDay, LinearLayout daysHolder) {
-        // j runs across all rows so each circle maps to one day of the goal, from 0 up to rows *
-        // daysPerRow - 1.
+        // j runs across all rows so each circle maps to one day of the goal, from 0 up to the
+        // goal day count - 1.
         calculateFormat(multiDay.getGoalDaysInRow());
         int j = 0; // index of the day across all rows
         // days per row is used for knowing how many to add
@@ -419,7 +419,7 @@ public class BadgeDetails extends BrinetiaActivity {
             layout.setPadding(0, ScreenUtils.getPixels(this, TOP_MARGIN),0,0);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             // add the buttons to the layout
-            for (int k = 0; k < daysPerRow; k++) {
+            for (int k = 0; k < daysPerRow && j < multiDay.getGoalDaysInRow(); k++) {
                 View view;
                 // A broken day shows the warning icon instead of a letter or ring.
                 if (multiDay.isSpecificDayBroken(j)){
@@ -457,11 +457,13 @@ public class BadgeDetails extends BrinetiaActivity {
         warning.setVisibility(View.VISIBLE);
         warningText.setVisibility(View.VISIBLE);
         // be sure to set this data and hide it when no longer needed
-        String progInMinutes = "" + (multiDay.getSingleDayPercentage(multiDay.getCurrentWeekday()));
-        subProgressValue.setText(progInMinutes);
-        String tempMeasurement = getResources().getString(R.string.duration_minutes);
-        tempMeasurement = StringHelper.insertString(tempMeasurement, " / " + multiDay.progressGoal + " ");
-        subProgressUnit.setText(tempMeasurement);
+        if (timer == null) {
+            String progInMinutes = "" + (multiDay.getSingleDayPercentage(multiDay.getCurrentWeekday()));
+            subProgressValue.setText(progInMinutes);
+            String tempMeasurement = getResources().getString(R.string.duration_minutes);
+            tempMeasurement = StringHelper.insertString(tempMeasurement, " / " + multiDay.progressGoal + " ");
+            subProgressUnit.setText(tempMeasurement);
+        }
 
         long timerLong = multiDay.getTimeUntilActive();
         // The current day label shows only once the badge has started, when no countdown is
