@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.commons.lang3.time.DateUtils;
 import org.json.JSONObject;
@@ -52,8 +53,8 @@ public class TimeConditionBadge extends Badge {
     private int lengthInHours;
 
     //for cleaner localization
-    public static final SimpleDateFormat fullDate12Format = new SimpleDateFormat("h:mma");
-    public static final SimpleDateFormat shortDate12Format = new SimpleDateFormat("hha");
+    public static final SimpleDateFormat fullDate12Format = new SimpleDateFormat("h:mma", Locale.US);
+    public static final SimpleDateFormat shortDate12Format = new SimpleDateFormat("hha", Locale.US);
 
     public TimeConditionBadge(JSONObject jsonBadge, int timezoneOffset, int dstSavings) {
         super(jsonBadge);
@@ -93,7 +94,7 @@ public class TimeConditionBadge extends Badge {
 
         int nextWeekday;
         // Calendar numbers days 1 to 7 from Sunday, so each JSON code is mapped explicitly;
-        // weekend targets Saturday.
+        // weekend targets Saturday, or Sunday when today is Sunday.
         switch (specificDay) {
             case SUNDAY:
                 nextWeekday = Calendar.SUNDAY;
@@ -115,7 +116,7 @@ public class TimeConditionBadge extends Badge {
                 break;
             case SATURDAY:
             case WEEKEND:
-                nextWeekday = Calendar.SATURDAY;
+                nextWeekday = specificDay == WEEKEND && currentWeekday == Calendar.SUNDAY ? Calendar.SUNDAY : Calendar.SATURDAY;
                 break;
             //no weekday condition, so stay on the current day
             default:
@@ -137,14 +138,14 @@ public class TimeConditionBadge extends Badge {
             }
         }
 
-        //the target day has passed and the badge is not active today, so move to next week
-        if(daysAwayFromActive < 0 && !isActiveToday(currentHour)) {
+        //the target weekday has passed, or the badge is not active today, so move to next week
+        if(daysAwayFromActive < 0 && (specificDay != BADGE_IS_ACTIVE || !isActiveToday(currentHour))) {
             daysAwayFromActive += DAYS_IN_A_WEEK;
         }
 
-        // The target weekday is today but the current hour is outside the window, so a full week
+        // The target weekday is today but today's window has already ended, so a full week
         // is added.
-        if(daysAwayFromActive == 0 && specificDay != BADGE_IS_ACTIVE && !isActiveToday(currentHour)) {
+        if(daysAwayFromActive == 0 && specificDay != BADGE_IS_ACTIVE && !isActiveToday(currentHour) && currentHour > startHour) {
             daysAwayFromActive = DAYS_IN_A_WEEK;
         }
 
@@ -224,12 +225,13 @@ public class TimeConditionBadge extends Badge {
 
     public boolean isSpecificDayBroken(int gameDay) {
         // The current day is never counted as broken.
-        return gameDay >= 0 && gameDay < goalDaysInRow && progress[gameDay] < maxTimePerDay &&
+        return gameDay >= 0 && gameDay < goalDaysInRow && progress != null && progress[gameDay] < maxTimePerDay &&
                 gameDay != currentDay;
     }
 
     public int numberOfBrokenDays() {
         int count = 0;
+        if (progress == null) return count;
 
         for (int i = 0; i < progress.length; i++) {
             if(progress[i] < maxTimePerDay) {
@@ -313,8 +315,11 @@ public class TimeConditionBadge extends Badge {
     public String localizeFullDesc() {
         String[] segmentedDesc = fullDescription.split("\\s");
         String newDescription = fullDescription;
+        int searchFrom = 0;
 
         for(String desc : segmentedDesc) {
+            int index = newDescription.indexOf(desc, searchFrom);
+            searchFrom = index + desc.length();
             // Only whole-hour tokens such as "9:00PM" are matched.
             if(desc.length() < 5 || (!desc.substring(desc.length() - 5).equals(":00AM") && !desc.substring(desc.length() - 5).equals(":00PM"))) {
                 continue;
@@ -330,7 +335,9 @@ public class TimeConditionBadge extends Badge {
                 }
 
                 //format the date into the new desired format and put it back into our original desc
-                newDescription = newDescription.replace(desc, fullDate12Format.format(date));
+                String formatted = fullDate12Format.format(date);
+                newDescription = newDescription.substring(0, index) + formatted + newDescription.substring(searchFrom);
+                searchFrom = index + formatted.length();
             } catch (ParseException e) {
                 //if anything at all went wrong, leave this part of the description unchanged
             }
@@ -345,8 +352,12 @@ public class TimeConditionBadge extends Badge {
 
         String match = "";
         String replaceWith = "";
+        String newDescription = shortDescription;
+        int searchFrom = 0;
 
         for(String desc : segmentedDesc) {
+            int index = newDescription.indexOf(desc, searchFrom);
+            searchFrom = index + desc.length();
             if(desc.length() < 2 || (!desc.substring(desc.length() - 2).equals("AM") && !desc.substring(desc.length() - 2).equals("PM"))) {
                 continue;
             }
@@ -364,13 +375,15 @@ public class TimeConditionBadge extends Badge {
                 match = desc;
                 //format the date into the new desired format
                 replaceWith = shortDate12Format.format(date);
+                newDescription = newDescription.substring(0, index) + replaceWith + newDescription.substring(index + match.length());
+                searchFrom = index + replaceWith.length();
             } catch (ParseException e) {
                 //if anything at all went wrong, keep the original description
                 return shortDescription;
             }
         }
 
-        // Only the last AM/PM token found is substituted.
-        return shortDescription.replace(match, replaceWith);
+        // Every AM/PM token found is substituted.
+        return newDescription;
     }
 }
