@@ -39,7 +39,7 @@ class BadgesUnlockedActivity : BadgeRedirectActivity() {
             Analytics.logEvent("BADGE_UNLOCKED_ACKNOWLEDGED", bundle)
             val mgr = BadgeNotificationManager.getInstance()
             // Order on acknowledge: the next queued unlock comes first, then the loyalty units
-            // screen for loyalty games, then a redirect to the game. The first two finish this
+            // screen for loyalty games when enabled, then a redirect to the game. The first two finish this
             // screen before moving on.
             val nextUnlock = mgr.nextBadgeUnlockNotification
             if (nextUnlock != null) {
@@ -51,7 +51,7 @@ class BadgesUnlockedActivity : BadgeRedirectActivity() {
                         .putExtra(BADGE_UNLOCKED_BUNDLE, nextUnlock)
                 )
                 finish()
-            } else if (isLoyalty) {
+            } else if (isLoyalty && FeatureManager.checkEnabled("loyalty_units")) {
                 startActivity(
                     Intent(this, LoyaltyUnitsUnlockedActivity::class.java).putExtra(
                         "game_extra",
