@@ -34,6 +34,12 @@ class BonusUnitsFragment : Fragment() {
         bonusUnitsView?.onCreate()
     }
 
+    override fun onDestroyView() {
+        bonusUnitsView?.onDestroy()
+        bonusUnitsView = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val EXTRA_MESSAGE = "com.brinetia.brinetia.REWARD_DETAILS"
     }
