@@ -336,9 +336,10 @@ class ChatManager(
             type,
             uid,
             object : BrinetiaHttpResponseHandler() {
-                // The loader added before the request is not removed on failure; only the flag is
-                // reset so a later scroll can retry.
+                // The loader added before the request is removed on failure and the flag is reset
+                // so a later scroll can retry.
                 override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                    adapter.removeLoader()
                     mCurrentlyFetchingMessages = false
                     // A dialog is only shown when the context is not a finishing Activity;
                     // non-Activity contexts always get the dialog.
