@@ -169,7 +169,7 @@ abstract class ChatMessageAdapter(
         try {
 
             val lid = JSONParser.parseJSONLong(s, "lid", 0)
-            val message = mItems.find { it.unix == lid }
+            val message = mItems.find { it.unix == lid && it.messageType != 3 }
             message?.acknowledged = true
 
             val pendingMessage = mItems.find { !(it.acknowledged || it.hasError) }
