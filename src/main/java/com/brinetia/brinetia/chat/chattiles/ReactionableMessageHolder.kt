@@ -38,8 +38,7 @@ abstract class ReactionableMessageHolder(
         // the touch cancels the pending sheet, so only a long hold opens it.
         backgroundView.setDispatchTouchEventListener { event ->
             when (event.action) {
-                MotionEvent.ACTION_CANCEL -> ChatOptionsSheet.cancelShow()
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     ChatOptionsSheet.cancelShow()
                     backgroundView.context?.let {
                         backgroundView.setBackgroundColor(it.getAttrColor(R.attr.colorBackgroundDark))
@@ -114,7 +113,7 @@ abstract class ReactionableMessageHolder(
             }
             // With 18 children the last one is the shortcut at index 17. It is dropped before
             // appending so that 17 reactions plus a new one stay at 18 chips.
-            if(reactionsView.childCount == 18) {
+            if(reactionsView.childCount == 18 && hasTrailingShortcut()) {
                 reactionsView.removeViewAt(17)
             }
 
@@ -202,6 +201,11 @@ abstract class ReactionableMessageHolder(
         }
     }
 
+    private fun hasTrailingShortcut(): Boolean =
+        reactionsView.childCount > 0 &&
+            reactionsView.getChildAt(reactionsView.childCount - 1)
+                .findViewById<TextView>(R.id.reaction_emoji)?.visibility == View.GONE
+
     fun containsMessage(puid: String, msgTime: Long): Boolean {
         // A message is identified by its sender uid together with its unix time.
         return (mMessage?.uid == puid && mMessage?.unix == msgTime)
@@ -250,9 +254,9 @@ abstract class ReactionableMessageHolder(
                 }
                 true
             }
-            // Insert before the trailing add-reaction shortcut; -1 appends when the list is empty
+            // Insert before the trailing add-reaction shortcut; -1 appends when there is no shortcut
             reactionsView.addView(
-                reactionView, if (reactionsView.childCount == 0) -1
+                reactionView, if (!hasTrailingShortcut()) -1
                 else reactionsView.childCount - 1
             )
         }
