@@ -138,7 +138,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mEditView.maxLines = MAX_LINES
         mEditView.background = null
         mEditView.isVerticalScrollBarEnabled = true
-        mEditView.inputType = InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        mEditView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
 
         addView(mEditView)
         val padding = getPixels(context, PADDING)
@@ -227,6 +227,9 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
     private fun gifSelected(b: Media) {
         // Keeps the typed text so that removing the GIF later can restore it; the field is cleared
         // right after.
+        if (mGif != null) {
+            removeGif()
+        }
         mGifPreText = mEditView.text
         setText("")
         mTextView.visibility = View.GONE
@@ -239,11 +242,14 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
                 loopCount: Int
             ) {
                 // The GIF is only attached once its image has loaded; if loading fails, mGif stays
-                // null and the field is left empty.
+                // null and the earlier text is restored.
                 addGif(b, imageInfo)
             }
 
-            override fun onFailure(throwable: Throwable?) {}
+            override fun onFailure(throwable: Throwable?) {
+                mEditView.setText(mGifPreText)
+                mGifPreText = null
+            }
         })
     }
 
@@ -261,7 +267,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mGifPreText = null
         mEditView.isCursorVisible = true
         // Restores the full input type that addGif narrowed down to multi-line only.
-        mEditView.inputType = InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        mEditView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         mEditView.post {
             mEditView.setSelection(mEditView.text?.length ?: 0)
         }
