@@ -285,5 +285,11 @@ class ChatFeedFragment : Fragment() {
         fetchChatFeed()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the Timer thread once this fragment instance is finished with it.
+        mTimer.cancel()
+    }
+
 
 }
