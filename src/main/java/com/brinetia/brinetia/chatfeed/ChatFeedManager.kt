@@ -154,6 +154,8 @@ object ChatFeedManager {
                 val newChatRequests = JSONParser.parseJSONArray(response?.data, "chat_requests")
                 val newConversations = JSONParser.parseJSONArray(response?.data, "conversations")
                 val hasMore = JSONParser.parseJSONInteger(response?.data, "more_chat_requests") == 1
+                mServerDoneRequests = !hasMore
+                mFinishedRequests = false
 
                 chatRequests.clear()
                 for (i in 0 until newChatRequests.length()) {
@@ -207,12 +209,12 @@ object ChatFeedManager {
                 override fun onSuccess(response: BrinetiaServerResponse?) {
                     super.onSuccess(response)
 
-                    mFetchingRequests = false
+                    if (fetchTime >= mLastRequestFetch)
+                        mFetchingRequests = false
                     // onHalt fires when a full fetch is still pending or finished after this
-                    // request was sent. This test is not the exact negation of the one below,
-                    // which checks this handler's own fetchTime, so both or neither branch can
-                    // run.
-                    if (mLastResponse < mLastFetch || mLastRequestFetch < mLastResponse) {
+                    // request was sent. This test is the exact negation of the one below,
+                    // which checks this handler's own fetchTime, so exactly one branch runs.
+                    if (mLastResponse < mLastFetch || fetchTime < mLastResponse) {
                         onHalt.invoke()
                     }
 
@@ -273,8 +275,9 @@ object ChatFeedManager {
                 override fun onSuccess(response: BrinetiaServerResponse?) {
                     super.onSuccess(response)
 
-                    mFetchingConversations = false
-                    if (mLastResponse < mLastFetch || mLastConversationFetch < mLastResponse) {
+                    if (fetchTime >= mLastConversationFetch)
+                        mFetchingConversations = false
+                    if (mLastResponse < mLastFetch || fetchTime < mLastResponse) {
                         onHalt.invoke()
                     }
 
