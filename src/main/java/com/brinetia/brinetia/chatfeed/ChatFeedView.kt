@@ -303,13 +303,18 @@ class ChatFeedView(context: Context, attrs: AttributeSet)
     override fun onDestroy() {
         // The scroll state is kept outside this view so that a newly created view can restore it.
         RedesignedMainHelper.chatScrollState = recyclerView?.layoutManager?.onSaveInstanceState()
+        mTimer.cancel()
     }
 
     override fun onPause() {
         mTimerTask?.cancel()
         ChatFeedManager.updateChatCheck()
-        // Only the remove listener is cleared here; addChatListeners sets it again on resume.
+        // The listeners are cleared here; addChatListeners sets them again on resume.
+        ChatFeedManager.conversationChangedListener = null
+        ChatFeedManager.chatRequestAddedListener = null
+        UltraRoomManager.gameRoomListener = null
         UltraRoomManager.gameRoomRemoveListener = null
+        UltraRoomManager.gameRoomAddListener = null
     }
 
     override fun onResume() {
