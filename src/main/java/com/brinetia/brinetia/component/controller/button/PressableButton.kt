@@ -51,6 +51,9 @@ open class PressableButton(
     private var pressed = false
     private var pressCancelled = false
     private var imageRes = 0
+    private var backgroundsSaved = false
+    private var savedTopBackground: Drawable? = null
+    private var savedBottomBackground: Drawable? = null
     private var lastScreenX: Int = 0
     private var lastScreenY: Int = 0
     private var spinnerSize = 24
@@ -170,7 +173,7 @@ open class PressableButton(
 
         val baseLayoutParams = topLayout.layoutParams as? LayoutParams
         baseLayoutParams?.apply {
-            g = id; s = id; q = id
+            g = 0; s = 0; q = 0
             // Same 0.875 ratio that fitTopLayout applies to the measured height.
             h_4 = 0.875f
             height = 0
@@ -179,7 +182,7 @@ open class PressableButton(
 
         val shadowLayoutParams = bottomView.layoutParams as? LayoutParams
         shadowLayoutParams?.apply {
-            j_3 = id; s = id; q = id
+            j_3 = 0; s = 0; q = 0
             h_4 = 0.85f
             height = 0
             width = 0
@@ -384,6 +387,11 @@ open class PressableButton(
         // Does not update buttonEnabled, so a direct call leaves setButtonEnabled's change check
         // on the old value.
         isClickable = false
+        if (!backgroundsSaved) {
+            savedTopBackground = topLayout.background
+            savedBottomBackground = bottomView.background
+            backgroundsSaved = true
+        }
         topLayout.background = ThemeResources.resolveDrawable(
                 R.attr.rounded_button_disabled,
                 context
@@ -394,14 +402,20 @@ open class PressableButton(
 
     fun showEnabled() {
         isClickable = true
-        topLayout.background = ThemeResources.resolveDrawable(
-                R.attr.rounded_button,
-                context
-        )
-        bottomView.background = ThemeResources.resolveDrawable(
-                R.attr.rounded_button_dark,
-                context
-        )
+        if (backgroundsSaved) {
+            topLayout.background = savedTopBackground
+            bottomView.background = savedBottomBackground
+            backgroundsSaved = false
+        } else {
+            topLayout.background = ThemeResources.resolveDrawable(
+                    R.attr.rounded_button,
+                    context
+            )
+            bottomView.background = ThemeResources.resolveDrawable(
+                    R.attr.rounded_button_dark,
+                    context
+            )
+        }
 
         invalidate()
     }
@@ -521,7 +535,7 @@ open class PressableButton(
             if (pressDistance > 0) animateRelease()
             onPause()
             label.text = mainText
-            setImage(imageRes)
+            if (imageRes == 0 && icon.background != null) icon.visibility = View.VISIBLE else setImage(imageRes)
             spinAnimation.cancel()
             spinnerView.clearAnimation()
             spinnerView.setImageDrawable(null)
