@@ -46,10 +46,16 @@ open class ShrinkableBrinetiaButton(
     private var offsetX = 0f
     var mAddLoad = false
     @set:JvmName("assignSpinnerSize") var spinnerSize = 30
+        set(value) {
+            field = value
+            spinnerDrawable = SpinnerDrawableFactory.create(context, spinnerColor, value)
+        }
     private var offsetY = 0f
     private var spinnerColor = R.attr.drawableBackgroundBlack
     private var originalWidth = 0
     private var originalHeight = 0
+    private var originalParamWidth = 0
+    private var originalParamHeight = 0
     private var marginLeft = 0
     private var marginRight = 0
     private var marginTop = 0
@@ -134,6 +140,8 @@ open class ShrinkableBrinetiaButton(
                     val layoutParams = layoutParams
                     originalWidth = measuredWidth
                     originalHeight = measuredHeight
+                    originalParamWidth = layoutParams?.width ?: 0
+                    originalParamHeight = layoutParams?.height ?: 0
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
                         marginLeft = layoutParams.leftMargin
                         marginRight = layoutParams.rightMargin
@@ -197,7 +205,8 @@ open class ShrinkableBrinetiaButton(
 
             MotionEvent.ACTION_UP -> {
                 handler.removeCallbacksAndMessages(null)
-                handler.post(ShrinkableButtonScaleAnimation(this, 1f, true, 0))
+                val inside = event.x >= 0f && event.x < width && event.y >= 0f && event.y < height
+                handler.post(ShrinkableButtonScaleAnimation(this, 1f, inside, 0))
             }
             MotionEvent.ACTION_CANCEL -> animateRelease()
         }
@@ -243,6 +252,7 @@ open class ShrinkableBrinetiaButton(
     fun removeLoad(activateButton: Boolean) {
         waiting = false
         stopLoading(activateButton)
+        if (!activateButton) isClickable = false
     }
 
     fun setSpinnerMargins(top: Int, bottom: Int) = computeOffsets(top, bottom)
@@ -262,6 +272,7 @@ open class ShrinkableBrinetiaButton(
      * the snapshot, then clicks (when [withClick]) and shows an armed spinner.
      */
     internal fun animateScale(end: Float, withClick: Boolean) {
+        animator.removeAllListeners()
         animator.cancel()
         animator = ValueAnimator.ofFloat(scale, end).apply {
             duration = 100L
@@ -269,6 +280,11 @@ open class ShrinkableBrinetiaButton(
             if (end == 1f) addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     visibility = View.VISIBLE
+                    layoutParams?.let {
+                        it.width = originalParamWidth
+                        it.height = originalParamHeight
+                        layoutParams = it
+                    }
                     imageView.setImageDrawable(null)
                     destroyDrawingCache()
                     if (withClick) performClick()
