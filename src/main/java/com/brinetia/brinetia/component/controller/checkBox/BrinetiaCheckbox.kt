@@ -66,9 +66,8 @@ class BrinetiaCheckbox : ConstraintLayout {
                 accent = getBoolean(0, false)
                 useRobotoBold = getBoolean(4, false)
                 checkboxText = getString(3)
-                // The fallback is the attribute id itself, not a resolved color, so an unset
-                // textColor yields that id as a raw color value.
-                textColor = getColor(5, R.attr.colorPrimaryText)
+                // The fallback is the theme's primary text color, resolved from its attribute.
+                textColor = getColor(5, context.getAttrColor(R.attr.colorPrimaryText))
                 textSize = getDimension(6, defaultSize.toFloat())
                 checkboxSize = getDimension(1, defaultSize.toFloat())
                 checkboxMarginTop = getDimensionPixelOffset(2, defaultMarginTop)
