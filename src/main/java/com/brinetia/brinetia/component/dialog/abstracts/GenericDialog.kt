@@ -56,6 +56,7 @@ abstract class GenericDialog(val context: Context, val dialogType: String) {
         // Reset on cancel as well as on dismiss, so one-time click guards are released whichever
         // way the dialog closes.
         OneTimeClickListener.reset(context)
+        showing = false
     }
 
     /**
@@ -64,6 +65,7 @@ abstract class GenericDialog(val context: Context, val dialogType: String) {
     private fun onDialogDismissed(di: DialogInterface) {
         Analytics.logEvent(dialogType, "_DIALOG_DISMISS", context)
         OneTimeClickListener.reset(context)
+        showing = false
     }
 
     /**
@@ -154,6 +156,7 @@ abstract class GenericDialog(val context: Context, val dialogType: String) {
                 context
             )
             OneTimeClickListener.reset(context)
+            showing = false
             listener.onDismiss(di)
         }
     }
