@@ -54,6 +54,7 @@ class TopImageDialog(
         bindImage(context)
         bindButtons()
 
+        cancel?.let { setOnCancelListener(it) }
         builder.setView(contentView)
     }
 
