@@ -13,7 +13,7 @@ class SweetLoader(context: Context) : SweetAlertDialog(context, PROGRESS_TYPE)
 
     private var pendingShow = false
     init {
-        progressHelper.setBarColor(R.color.dialogInfo)
+        progressHelper.setBarColor(context.resources.getColor(R.color.dialogInfo))
         setTitleText(context.getString(R.string.progress_dialog_title))
     }
 
