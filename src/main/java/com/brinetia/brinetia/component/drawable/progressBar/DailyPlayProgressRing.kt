@@ -91,8 +91,7 @@ class DailyPlayProgressRing(context: Context, @AttrRes topColor: Int, size: Floa
                 icon = R.attr.icon_unit_progress_bar
             }
 
-            // The icon is fixed on the first draw; later drawUnits calls change the bounds and
-            // text but not this drawable.
+            // The icon is built on the first draw after each drawUnits call, which clears it.
             if (unitDrawable == null) {
                 unitDrawable = appContext.createDrawable(icon)
             }
@@ -135,6 +134,7 @@ class DailyPlayProgressRing(context: Context, @AttrRes topColor: Int, size: Floa
         this.units = units
         this.currentDay = isCurrentDay
         this.daily = isDaily
+        unitDrawable = null
 
         textPaint.color = color
         textPaint.textSize = textSize
