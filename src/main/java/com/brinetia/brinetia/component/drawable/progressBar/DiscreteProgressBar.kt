@@ -68,6 +68,9 @@ class DiscreteProgressBar(
      * Animate the progress bar forward to the next discrete value
      */
     fun animateForward() {
+        if (segmentIndex >= segments - 1) {
+            return
+        }
         segmentIndex += 1f
         // With segmentIndex already raised, the start is the old index; no animation runs from the
         // last segment.
@@ -138,6 +141,6 @@ class DiscreteProgressBar(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
