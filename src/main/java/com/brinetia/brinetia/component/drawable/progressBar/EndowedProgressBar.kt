@@ -36,9 +36,9 @@ class EndowedProgressBar(
         var progressMut: Int = progress
         val floatProgress = progress.toFloat()
 
-        // Only progress below minValue is remapped. With max 100, progress 0 becomes round(3.33) =
-        // 3, so the bar never looks empty.
-        if (floatProgress < minValue) {
+        // Only progress below scaleFactor × max is remapped, onto minValue..scaleFactor × max. With
+        // max 100, progress 0 becomes round(3.33) = 3, so the bar never looks empty.
+        if (floatProgress < scaleFactor * max) {
             progressMut = round(
                 (floatProgress * (scaleFactor - minRatio) / scaleFactor) + minValue
             ).toInt()
