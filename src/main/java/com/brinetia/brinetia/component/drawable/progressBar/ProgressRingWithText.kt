@@ -72,7 +72,7 @@ class ProgressRingWithText(
         paint.style = Paint.Style.STROKE
         paint.color = bottomColor
         val arcBounds = RectF(0f, 0f, size * 2, size * 2)
-        scalableCanvas.drawArc(arcBounds, 0f, 360f, true, paint)
+        scalableCanvas.drawArc(arcBounds, 0f, 360f, false, paint)
 
         paint.color = topColor
         // The sweep starts at 12 o'clock and runs clockwise: 0.25 gives 90°, ending at 3 o'clock.
