@@ -33,15 +33,17 @@ class ShrinkableRelativeLayout(context: Context, attrs: AttributeSet) : Relative
             // onAnimationEnd, so replacing a running unshrink still performs the click.
             if (finalScale == 1f) {
                 layout.scaleAnimator.addListener(object: Animator.AnimatorListener {
+                    private var cancelled = false
+
                     override fun onAnimationStart(animation: Animator?) {}
                     
                     override fun onAnimationEnd(animation: Animator?) {
                         if (click) layout.performClick()
                         // Hidden only after the unshrink ends. ACTION_DOWN makes it visible again.
-                        if (layout.removeImageOnCancel) layout.removeImage()
+                        if (layout.removeImageOnCancel && !cancelled) layout.removeImage()
                     }
                     
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator?) { cancelled = true }
                     override fun onAnimationRepeat(animation: Animator?) {}
                 })
             } // Listen for completion of unshrink only
