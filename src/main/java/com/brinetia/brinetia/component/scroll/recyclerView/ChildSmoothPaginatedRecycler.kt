@@ -22,7 +22,7 @@ class ChildSmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
     
     init {
         // Doubled slop means the list starts scrolling only after a clearly deliberate move.
-        setScrollingTouchSlop(touchSlop * 2)
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
     
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
