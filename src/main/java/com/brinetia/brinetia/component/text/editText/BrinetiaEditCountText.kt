@@ -59,7 +59,7 @@ class BrinetiaEditCountText(
             setHint(hint)
             setTextColor(ThemeAttrs.getColor(context, R.attr.colorPrimaryText))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            filters = arrayOf(InputFilter.LengthFilter(maxLength))
+            if (maxLength > 0) filters = arrayOf(InputFilter.LengthFilter(maxLength))
             setMaxLines(maxLines)
             inputType = InputType.TYPE_CLASS_TEXT
         }
