@@ -87,6 +87,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
      * @param listItems items that belong to list itself
      */
     private fun addItems(textList: TextList, listItems: List<CharSequence>) {
+        textList.removeAllViews()
 
         // initialise variables for loop which require instancing
         var constraintLayoutParams: ConstraintLayout.LayoutParams
@@ -124,7 +125,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
 
                 // assign layout parameters of pointed list dot
                 constraintLayoutParams = ConstraintLayout.LayoutParams(pointedListSize, pointedListSize).apply {
-                    startToStart = textList.id
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     endToStart = textViewId
                     topToTop = textViewId
                     topMargin = pointedListTopPadding
@@ -150,7 +151,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
             // A width of 0 lets the constraints set the width.
             constraintLayoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 startToEnd = numberTextView.id
-                endToEnd = textList.id
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
                 // The first item has no previous view; each later one is placed after the one
                 // before, so list order is screen order. The spacing margin applies to the first
@@ -186,7 +187,7 @@ class TextList @JvmOverloads constructor(val c: Context, attrs: AttributeSet? = 
             .resolveThemeResourceId(R.attr.circle_numbered_list, numberTextView.context))
 
         val constraintLayoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            startToStart = this@TextList.id
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToStart = textViewId
             baselineToBaseline = textViewId
             marginEnd = this@TextList.marginEnd
