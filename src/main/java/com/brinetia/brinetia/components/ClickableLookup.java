@@ -13,7 +13,7 @@ final class ClickableLookup extends Lambda<ViewGroup> implements Function0<ViewG
     public final ExpandableDescriptionView host;
 
     @Override
-    public final Object invoke() {
+    public final ViewGroup invoke() {
         return (ViewGroup) this.host.view.findViewById(R.id.expandable_description_clickable);
     }
 
