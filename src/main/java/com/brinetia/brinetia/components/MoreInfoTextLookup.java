@@ -13,7 +13,7 @@ final class MoreInfoTextLookup extends Lambda<TextView> implements Function0<Tex
     public final ExpandableDescriptionView host;
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         return (TextView) this.host.view.findViewById(R.id.expandable_description_more_info);
     }
 
