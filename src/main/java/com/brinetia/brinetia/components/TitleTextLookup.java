@@ -13,7 +13,7 @@ final class TitleTextLookup extends Lambda<TextView> implements Function0<TextVi
     public final ExpandableDescriptionView host;
 
     @Override
-    public final Object invoke() {
+    public final TextView invoke() {
         return (TextView) this.host.view.findViewById(R.id.expandable_description_title);
     }
 
