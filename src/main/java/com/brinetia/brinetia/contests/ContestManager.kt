@@ -2,7 +2,7 @@ package com.brinetia.brinetia.contests
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonParseException
 import com.brinetia.brinetia.analytics.Analytics
 import com.brinetia.brinetia.io.CommunicationManager
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler
@@ -28,7 +28,7 @@ object ContestManager {
         val contestJson = PrefUtils.getFromPrefs(savedContestKey, null)
         return try {
             gson.fromJson(contestJson, Contest::class.java)
-        } catch (e: MalformedJsonException) {
+        } catch (e: JsonParseException) {
             null
         }
     }
