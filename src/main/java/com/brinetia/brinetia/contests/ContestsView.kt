@@ -133,9 +133,9 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             loaderView?.cancel()
         }
         Analytics.logEvent("CONTESTS_DROP_DOWN_LOAD")
-        // The same stored lambdas are passed on here, so a fetch that completes after onDestroy
-        // still runs them; nulling the fields does not reach these captured references.
-        ContestManager.fetchContests(context, onSuccess, onFailure)
+        // The callbacks passed on here read the stored fields when the fetch completes, so a
+        // fetch that completes after onDestroy finds them nulled and does nothing.
+        ContestManager.fetchContests(context, { list, upgrade -> onSuccess?.invoke(list, upgrade) }, { errDomain, errMessage, i -> onFailure?.invoke(errDomain, errMessage, i) })
     }
 
     private fun setUpActiveContest(contest: Contest, contestHolder: LinearLayout) {
