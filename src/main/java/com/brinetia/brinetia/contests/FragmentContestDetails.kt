@@ -67,10 +67,16 @@ class FragmentContestDetails : Fragment() {
         )
     }
 
+    override fun onDestroyView() {
+        // The countdown writes into this view, so it stops with it; onViewCreated starts it again.
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelled in onDestroy rather than onDestroyView, so a running countdown can outlive the
-        // view and keep updating the old TextView until the fragment itself is destroyed.
+        // Cancelled here as well; onDestroyView has normally stopped the countdown already.
         timer?.cancel()
     }
 
