@@ -264,7 +264,7 @@ class DailyPlayBuyBackActivity : FullscreenDialogActivity() {
             )
 
             progress.run {
-                setStartingPercentage(dp.goalTimePlayed.toFloat())
+                setStartingPercentage(1f)
                 setFinalPercentage(0f)
                 // Before the delayed start, the ring is drawn full and the label shows the whole
                 // goal time.
