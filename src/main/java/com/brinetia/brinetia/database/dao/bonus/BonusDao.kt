@@ -2,6 +2,7 @@ package com.brinetia.brinetia.database.dao.bonus
 
 import com.brinetia.common.model.models.bonus.WelcomeBonus
 import androidx.room.Dao
+import androidx.room.Transaction
 
 @Dao
 interface BonusDao {
@@ -15,6 +16,7 @@ interface BonusDao {
     suspend fun deleteAll()
 
     // Calls deleteAll, then inserts the bonuses one by one
+    @Transaction
     suspend fun replaceBonuses(bonuses: List<WelcomeBonus>) {
         // An empty list leaves the table empty.
         deleteAll()
