@@ -27,7 +27,7 @@ public final class ReferralBoostDao implements BonusEntryDao {
     @Override
     public final Object getFirst(Continuation continuation) {
         // The query takes no bind arguments and LIMIT 1, so at most one boost is returned.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT `referralBoost`.`eventId` AS `eventId`, `referralBoost`.`start` AS `start`, `referralBoost`.`end` AS `end`, `referralBoost`.`sortValue` AS `sortValue`, `referralBoost`.`inviterPayout` AS `inviterPayout`, `referralBoost`.`inviteePayout` AS `inviteePayout`, `referralBoost`.`inviteEventType` AS `inviteEventType`, `referralBoost`.`inviteEventValue` AS `inviteEventValue` FROM referralBoost LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `referralBoost`.`eventId` AS `eventId`, `referralBoost`.`start` AS `start`, `referralBoost`.`end` AS `end`, `referralBoost`.`sortValue` AS `sortValue`, `referralBoost`.`inviterPayout` AS `inviterPayout`, `referralBoost`.`inviteePayout` AS `inviteePayout`, `referralBoost`.`inviteEventType` AS `inviteEventType`, `referralBoost`.`inviteEventValue` AS `inviteEventValue` FROM referralBoost LIMIT 1", 0);
         // The signal lets cancelling the coroutine stop the running query.
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(db, false, cancellationSignal, new FirstReferralBoostQuery(this, acquire), continuation);
@@ -35,7 +35,7 @@ public final class ReferralBoostDao implements BonusEntryDao {
 
     @Override
     public final Flow observeFirst() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT `referralBoost`.`eventId` AS `eventId`, `referralBoost`.`start` AS `start`, `referralBoost`.`end` AS `end`, `referralBoost`.`sortValue` AS `sortValue`, `referralBoost`.`inviterPayout` AS `inviterPayout`, `referralBoost`.`inviteePayout` AS `inviteePayout`, `referralBoost`.`inviteEventType` AS `inviteEventType`, `referralBoost`.`inviteEventValue` AS `inviteEventValue` FROM referralBoost LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `referralBoost`.`eventId` AS `eventId`, `referralBoost`.`start` AS `start`, `referralBoost`.`end` AS `end`, `referralBoost`.`sortValue` AS `sortValue`, `referralBoost`.`inviterPayout` AS `inviterPayout`, `referralBoost`.`inviteePayout` AS `inviteePayout`, `referralBoost`.`inviteEventType` AS `inviteEventType`, `referralBoost`.`inviteEventValue` AS `inviteEventValue` FROM referralBoost LIMIT 1", 0);
         // The table name list tells the flow to rerun whenever referralBoost changes.
         return CoroutinesRoom.createFlow(db, false, new String[]{"referralBoost"}, new ReferralBoostFlowQuery(this, acquire));
     }
