@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 class UserDeletionAdapter extends EntityDeletionOrUpdateAdapter<BaseUser> {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, BaseUser o) {
         BaseUser user = (BaseUser) o;
 
         String uid = user.uid;
