@@ -156,7 +156,7 @@ public class ActivityPhoneInputBindingImpl extends ActivityPhoneInputBinding  {
                 phoneViewModelPhoneInputButtonEnabled = phoneViewModel.getPhoneInputButtonEnabled();
             }
         }
-        if ((dirtyFlags & 0x13L) != 0 && phoneViewModelCountrySelection != null && !phoneViewModelCountrySelection.isEmpty()) {
+        if ((dirtyFlags & 0x13L) != 0) {
             this.phoneInputCCP.setCustomMasterCountries(phoneViewModelCountrySelection);
         }
         if ((dirtyFlags & 0x15L) != 0 && phoneViewModelPhoneInputText != null) {
