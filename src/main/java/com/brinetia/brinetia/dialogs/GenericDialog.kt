@@ -84,6 +84,7 @@ abstract class GenericDialog(val context: Context, protected val dialogType: Str
         // Default listeners log the event and reset the one-time click guard, so buttons that
         // opened the dialog work again after it closes.
         builder.setOnDismissListener {
+            showing = false
             Analytics.logEvent( dialogType, "_DIALOG_DISMISS", context)
             if(context is BrinetiaActivity) OneTimeClickListener.reset(context)
         }
@@ -113,6 +114,7 @@ abstract class GenericDialog(val context: Context, protected val dialogType: Str
         // Replaces the default dismiss listener; the logging and click reset run first, then the
         // caller's listener.
         builder.setOnDismissListener { di ->
+            showing = false
             Analytics.logEvent(dialogType, "_DIALOG_DISMISS", context)
             if(context is BrinetiaActivity) OneTimeClickListener.reset(context)
             listener.onDismiss(di)
