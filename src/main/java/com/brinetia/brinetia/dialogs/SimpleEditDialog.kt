@@ -72,6 +72,8 @@ open class SimpleEditDialog @JvmOverloads constructor(
      */
     private val dismissOnPositive = true
 
+    private var closeHandled = false
+
     protected open fun shouldDismissOnPositive() = dismissOnPositive
 
     protected open fun getLayoutRes() = R.layout.dialog_generic_edit
@@ -87,25 +89,31 @@ open class SimpleEditDialog @JvmOverloads constructor(
                 this@SimpleEditDialog.onSubmit?.invoke(this@SimpleEditDialog.editText?.text?.toString() ?: "")
                 // onSubmit runs before dismissal, so the dialog is still showing while the
                 // callback runs.
-                if(shouldDismissOnPositive()) dismiss()
+                if(shouldDismissOnPositive()) {
+                    closeHandled = true
+                    dismiss()
+                }
             })
         }
 
         view?.findViewById<TextView?>(R.id.negative)?.run {
             setText(negativeString)
             setNegativeListener(this, View.OnClickListener {
+                closeHandled = true
                 this@SimpleEditDialog.onCancel?.invoke()
                 dismiss()
             })
         }
 
-        // onCancel is also wired to dismissal, so it can fire after the negative button or after a
-        // dismissing submit.
+        // onCancel is also wired to dismissal, but fires there only when no button or cancel has
+        // already handled the close.
         addOnDismissListener(DialogInterface.OnDismissListener {
-            this@SimpleEditDialog.onCancel?.invoke()
+            if(!closeHandled) this@SimpleEditDialog.onCancel?.invoke()
+            closeHandled = false
         })
 
         addOnCancelListener(DialogInterface.OnCancelListener {
+            closeHandled = true
             this@SimpleEditDialog.onCancel?.invoke()
         })
 
