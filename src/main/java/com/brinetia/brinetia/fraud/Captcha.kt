@@ -50,7 +50,9 @@ object Captcha: Executor {
                     val error = ErrorResponses.RECAPTCHA_UNKNOWN_ERROR
                     Analytics.logError(context, error)
 
-                    callback.onFailure(context, error)
+                    Handler(Looper.getMainLooper()).post {
+                        callback.onFailure(context, error)
+                    }
                 }
             })
             .addOnFailureListener(this, OnFailureListener {
@@ -72,7 +74,9 @@ object Captcha: Executor {
                 } else { ErrorResponses.RECAPTCHA_UNKNOWN_ERROR }
                 Analytics.logError(context, error)
 
-                callback.onFailure(context, error)
+                Handler(Looper.getMainLooper()).post {
+                    callback.onFailure(context, error)
+                }
             })
     }
 
