@@ -185,7 +185,7 @@ public class FraudUtils {
             b.putString("RI", android.text.TextUtils.join(", ", ri));
             Analytics.INSTANCE.logEvent("OBFUSCATED_EVENT_M", b, context);
         }
-        return ri.size() > 0 && CommunicationManager.isRunningTest();
+        return ri.size() > 0 && !CommunicationManager.isRunningTest();
     }
 
     public static boolean isDebuggable(@NonNull Context context) {
