@@ -354,8 +354,8 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
         }
 
         /**
-         * Installed games sort last. If both ml ranks are nonzero, higher ml rank comes first;
-         * otherwise higher cool rank does.
+         * Installed games sort last. Higher ml rank comes first; equal ml ranks go to higher cool
+         * rank.
          */
         fun sortGamesList(games: MutableList<Game>) {
             Collections.sort<Game>(games, object : Comparator<Game> {
@@ -363,17 +363,10 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
                     if (game.isInstall && !t1.isInstall) return 1
                     if (t1.isInstall && !game.isInstall) return -1
 
-                    if (game.mlRank != 0.0 && t1.mlRank != 0.0) {
-                        val mlRank1 = 10000.0 * game.mlRank
-                        val mlRank2 = 10000.0 * t1.mlRank
-                        // Ranks are scaled by 10000 before truncating to Int, so gaps under 0.0001
-                        // compare as equal; for example, 0.12345 against 0.12341 gives 0.
-                        return (mlRank2 - mlRank1).toInt()
-                    }
+                    val byMlRank = compareValues(t1.mlRank, game.mlRank)
+                    if (byMlRank != 0) return byMlRank
 
-                    val coolRank1 = 10000.0 * t1.coolRank
-                    val coolRank2 = 10000.0 * game.coolRank
-                    return (coolRank1 - coolRank2).toInt()
+                    return compareValues(t1.coolRank, game.coolRank)
                 }
             })
         }
