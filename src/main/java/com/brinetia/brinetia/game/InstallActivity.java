@@ -237,6 +237,9 @@ public class InstallActivity extends BrinetiaActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if(!autoLaunch){
+                    return;
+                }
                 Analytics.INSTANCE.logEvent("INSTALL_COMPLETE");
                 // Completion is logged only when the blink animator ends. In the shown code that
                 // happens through blinker.end() at full progress, because onPause uses cancel.
@@ -277,7 +280,7 @@ public class InstallActivity extends BrinetiaActivity {
     public void onPause(){
         super.onPause();
         // Cancel fires onAnimationEnd on these animators. With autoLaunch cleared first, the go
-        // end listener does nothing, and the blinker end listener logs INSTALL_COMPLETE.
+        // end listener and the blinker end listener do nothing.
         autoLaunch = false;
         if(blinker != null) {
             blinker.cancel();
