@@ -89,8 +89,8 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
     // Binds the asynchronously inflated layout, then shows it as the content view
     private class CreateTask: AsyncTask<GameDetails, Unit, GameDetails?>() {
         /**
-         * Runs on a worker thread against the detached inflated view. Only onPostExecute, on the
-         * main thread, attaches it with setContentView.
+         * Runs on a worker thread and only hands the activity on. onPostExecute, on the main
+         * thread, binds the inflated view and attaches it with setContentView.
          */
         override fun doInBackground(vararg params: GameDetails?): GameDetails? {
             val details = params.getOrNull(0)
@@ -98,9 +98,6 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
             // Returns null when the activity has no inflated view yet, so onPostExecute leaves the
             // current content alone.
             if(details == null || view == null) return null
-            details.bindXButtonEvent(view)
-            details.bindMuteButton(view)
-            details.createGameDetails(view)
             details.mView = view
             return details
         }
@@ -108,7 +105,12 @@ class GameDetails: GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinishe
         override fun onPostExecute(details: GameDetails?) {
             super.onPostExecute(details)
             val view = details?.mView
-            if(details != null && view != null) details.setContentView(view)
+            if(details != null && view != null) {
+                details.bindXButtonEvent(view)
+                details.bindMuteButton(view)
+                details.createGameDetails(view)
+                details.setContentView(view)
+            }
         }
     }
 
