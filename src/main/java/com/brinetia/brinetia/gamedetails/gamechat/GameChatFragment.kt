@@ -109,6 +109,7 @@ class GameChatFragment : Fragment() {
                 }
             }
 
+            mChatManager?.disconnect()
             mChatManager = ChatManager(it, scrollView, messageAdapter, webSocket, editText, sendButton, 1)
             mChatManager?.setOnMessagesAdded { objectsChanged: Boolean, itemCount: Int ->
                 if (objectsChanged && itemCount == 0) {
