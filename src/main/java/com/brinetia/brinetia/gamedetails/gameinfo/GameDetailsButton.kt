@@ -14,6 +14,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
@@ -228,7 +229,7 @@ class GameDetailsButton(val c: Context, attrs: AttributeSet) : PressableButton(c
         try {
             c.startActivity(intent)
         } catch (e: ActivityNotFoundException){
-
+            Toast.makeText(c, "No app found to open the store page.", Toast.LENGTH_LONG).show()
         }
     }
 
