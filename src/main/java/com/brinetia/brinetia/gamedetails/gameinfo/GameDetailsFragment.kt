@@ -129,8 +129,8 @@ class GameDetailsFragment : Fragment() {
             mGame = gameManagerGame
         }
         mGame?.let { cachedGame ->
-            val localUser = UserManager.localUser() ?: return
-            val uid = localUser.uid ?: return
+            val localUser = UserManager.localUser() ?: return@let
+            val uid = localUser.uid ?: return@let
             // The per-user unlock flag is consumed once: removing it keeps the keep playing list
             // from being updated on every resume.
             val key = uid + cachedGame.packageNumber + "-BU"
@@ -415,9 +415,10 @@ class GameDetailsFragment : Fragment() {
                 GameBadgesManager.clearInstalls()
             }
         }
-        // The notification extra is read on every badge load, including later updates from
-        // onResume, so the same scroll or loyalty launch can repeat.
+        // The notification extra is consumed on the first badge load, so later updates from
+        // onResume do not repeat the scroll or loyalty launch.
         arguments?.getString("from_unlock_notif")?.let {
+            arguments?.remove("from_unlock_notif")
             when (it) {
                 "loyalty" -> scrollToLoyalty()
                 "loyalty_earned" -> {
@@ -647,6 +648,10 @@ class GameDetailsFragment : Fragment() {
 
                     override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
                         context?.let { BrinetiaErrorDialog.createBrinetiaErrorDialog(it, errorDomain, errorMessage, errorCode) }
+                        if (childCount == 2) {
+                            adapter?.removeLoader()
+                            addGameDetails(view)
+                        }
                     }
                 })
             }
