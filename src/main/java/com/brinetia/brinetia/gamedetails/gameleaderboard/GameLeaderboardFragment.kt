@@ -23,6 +23,7 @@ import com.brinetia.brinetia.views.SmoothSwipeRefresh
 class GameLeaderboardFragment : Fragment() {
 
     private var mLastRefresh: Long = 0
+    private var mRequestPending = false
     private var mGame: Game? = null
     private var mSwipeRefresh: SmoothSwipeRefresh? = null
 
@@ -69,20 +70,22 @@ class GameLeaderboardFragment : Fragment() {
         val context = context
 
         // Throttles requests to one per REFRESH_DELTA (10 s); a throttled or context-less call
-        // still clears the refresh spinner and loader so neither stays stuck.
+        // still clears the refresh spinner, and the loader unless a request is still pending.
         if (currentTimeMillis - mLastRefresh < REFRESH_DELTA || context == null) {
             mSwipeRefresh?.isRefreshing = false
-            cancelLoad()
+            if (!mRequestPending) cancelLoad()
             return
         }
 
         // The timestamp is taken before the request, so a failed request also blocks retries for
         // the next 10 s.
         mLastRefresh = currentTimeMillis
+        mRequestPending = true
         // A game without a package number sends an empty string.
         CommunicationManager.getInstance().getLeaderboard(context, mGame?.packageNumber ?: "", true, object : BrinetiaHttpResponseHandler() {
 
             override fun onSuccess(response: BrinetiaServerResponse) {
+                mRequestPending = false
                 val leader = Leaderboard(context, response.data)
                 // The server flags an empty leaderboard with noPlayers equal to 1; any other value
                 // or a missing field counts as having players.
@@ -93,6 +96,7 @@ class GameLeaderboardFragment : Fragment() {
             }
 
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                mRequestPending = false
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errorDomain, errorMessage, errCode)
                 mSwipeRefresh?.isRefreshing = false
                 cancelLoad()
