@@ -96,9 +96,9 @@ class GameRoomManager(val pid: String): PaginatedManager() {
 
     fun addGameRoomFromNotification(gameRoom: GameRoom?){
         if (gameRoom != null){
-            // Inserted at the front with no duplicate check, unlike addGameRoom, so a room already
-            // held can appear twice.
-            mJoinedRooms.add(0, gameRoom)
+            // Inserted at the front only when its roomId is not already held in joined rooms.
+            if (mJoinedRooms.none { it.roomId == gameRoom.roomId })
+                mJoinedRooms.add(0, gameRoom)
 
             UltraRoomManager.addActiveRoom(gameRoom)
 
@@ -330,7 +330,8 @@ class GameRoomManager(val pid: String): PaginatedManager() {
             CommunicationManager.getInstance().joinGameRoom(context, it, getRoomResponseHandler({
                 replaceGameRoom(it)
                 // replaceGameRoom runs first to refresh any copy already held; the joined copy is
-                // then added at the front with no duplicate check.
+                // then moved to the front.
+                removeGameRoom(mJoinedRooms, it.roomId)
                 mJoinedRooms.add(0, it)
                 UltraRoomManager.addActiveRoom(it)
                 onJoinSuccess()
@@ -402,8 +403,10 @@ class GameRoomManager(val pid: String): PaginatedManager() {
                         onFetchFailure: ((errorDomain: String, errorMessage: String, errCode: Int) -> Unit)? = null){
         // A refresh only updates rooms already held, so with nothing created or joined there is
         // nothing to update.
-        if (mCreatedRooms.isEmpty() && mJoinedRooms.isEmpty())
+        if (mCreatedRooms.isEmpty() && mJoinedRooms.isEmpty()) {
+            onFetchSuccess()
             return
+        }
 
         // Asks for the first page (time stamp 0, offset 0) only to refresh held rooms; nothing new
         // is added and popular rooms are left as they are.
