@@ -152,6 +152,8 @@ object UltraRoomManager: PaginatedManager() {
 		for (gameRoom in gameRoomList) {
 			addActiveRoom(gameRoom)
 		}
+		// A page of older rooms must sit below the newer rooms already held.
+		mUserRooms.sortByDescending { it.timeStamp }
 	}
 
 	fun removeRoom(gameRoom: GameRoom?) {
