@@ -12,6 +12,8 @@ class GameRoomEditText(context: Context, attrs: AttributeSet) : ChatEditText(con
 {
     var gameRoom: GameRoom? = null
 
+    private var privateChatBeforeLock: Boolean? = null
+
     fun checkText(connected: Boolean, minLevel: Int): Boolean
     {
         val curUser = gameRoom?.getLocalChatRoomUser(gameRoom?.getPid() ?: "")
@@ -40,6 +42,7 @@ class GameRoomEditText(context: Context, attrs: AttributeSet) : ChatEditText(con
                 view.isEnabled = false
             // Disabling only the child views would leave the private chat path open, so it is
             // switched off separately.
+            if (privateChatBeforeLock == null) privateChatBeforeLock = isPrivateChatDevOrLevel5
             isPrivateChatDevOrLevel5 = false
 
             setFocusableInTouchMode(false)
@@ -59,6 +62,10 @@ class GameRoomEditText(context: Context, attrs: AttributeSet) : ChatEditText(con
                     gameRoom?.title
                 )
             )
+            for (view in listOf(mEmojiView, mSend, mLine, mBackground, mTextView, mGifView, mEditView))
+                view.isEnabled = true
+            privateChatBeforeLock?.let { isPrivateChatDevOrLevel5 = it }
+            privateChatBeforeLock = null
             setFocusableInTouchMode(true)
             // True only here: connected and allowed to type.
             return true
