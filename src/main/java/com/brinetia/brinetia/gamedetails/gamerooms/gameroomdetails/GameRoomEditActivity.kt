@@ -352,10 +352,12 @@ class GameRoomEditActivity: BrinetiaActivity() {
         checkImage?.setImageDrawable(spinDrawable)
         checkImage?.startAnimation(spinAnimation)
         checkImage?.isClickable = false
+        checkButton?.isClickable = false
     }
 
     private fun removeLoad() {
         checkImage?.isClickable = true
+        checkButton?.isClickable = true
         // Clearing the animation stops the spin before the tick drawable is restored.
         checkImage?.animation = null
         checkImage?.setImageDrawable(checkDrawable)
