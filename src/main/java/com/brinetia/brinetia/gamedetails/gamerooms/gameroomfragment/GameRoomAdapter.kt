@@ -201,21 +201,13 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
             this.mItems.none { item -> item is GameRoom.TripleGameRoom && item.contains(popularRoom.roomId) }
         }?.toList() ?: listOf()
 
-        // The size is taken before anything is appended, so the final range notification covers
-        // only the rows added here.
-        val itemSize = this.mItems.size
+        // The size is taken again once joined rooms are placed in their section, so the final
+        // range notification covers only the rows appended here.
+        var itemSize = this.mItems.size
 
         if (joinedRooms.isNotEmpty()) {
-            val joinedTitle = context.getString(R.string.game_room_joined)
-            val joinedTitlePos = this.mItems.firstOrNull { item ->
-                item is GameRoom.GameRoomTitle && item.sectionTitle == joinedTitle
-            }
-            if (joinedTitlePos == null) {
-                this.mItems.add(GameRoom.GameRoomTitle(joinedTitle, 1))
-            }
-            joinedRooms.forEach { joinedRoom ->
-                this.mItems.add(joinedRoom)
-            }
+            this.addJoinedRooms(context)
+            itemSize = this.mItems.size
         }
 
         if (popularRooms.isNotEmpty()) {
@@ -259,8 +251,8 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
             }
         }
 
-        // Everything added in this method goes at the end of the list, so one contiguous range
-        // insert describes it.
+        // Everything appended after the joined rooms goes at the end of the list, so one
+        // contiguous range insert describes it.
         this.notifyItemRangeInserted(itemSize, this.mItems.size - itemSize)
     }
 
