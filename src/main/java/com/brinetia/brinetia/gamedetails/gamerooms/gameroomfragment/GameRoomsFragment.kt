@@ -44,6 +44,11 @@ class GameRoomsFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_game_rooms, container, false)
     }
 
+    override fun onDestroy() {
+        mTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         // Stops the periodic refresh and detaches the room listeners while paused, so no adapter
