@@ -56,7 +56,7 @@ class LongGameRoomHolder(view: View) : SimpleViewHolder<GameRoom>(view) {
                 Intent(view.context, GameRoomDetailsActivity::class.java)
             }
             intent.putExtra("room_id_arg", item.roomId)
-            intent.putExtra("room_arg", item)
+            intent.putExtra("room_arg", room)
             view.context.startActivity(intent)
             (view.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         })
