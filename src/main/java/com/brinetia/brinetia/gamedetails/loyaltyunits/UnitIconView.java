@@ -16,7 +16,7 @@ final class UnitIconView extends Lambda<ImageView> implements Function0<ImageVie
     public final LoyaltyUnitsView parent;
 
     @Override
-    public final Object invoke() {
+    public final ImageView invoke() {
         // Yields null if the layout has no view with this id.
         return (ImageView) parent.view.findViewById(R.id.unit_icon);
     }
