@@ -62,7 +62,7 @@ class GamePickerActivity : BrinetiaActivity() {
         Bundle().apply {
             putInt("COUNT", GamePickerManager.pickedGames.length())
         }.let {
-            Analytics.logEvent("GAME_PICKER_CONTINUE")
+            Analytics.logEvent("GAME_PICKER_CONTINUE", it)
         }
         AppManager.goToAppropriateScreen(this)
         overridePendingTransition(
