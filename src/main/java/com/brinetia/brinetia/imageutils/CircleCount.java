@@ -186,6 +186,6 @@ public class CircleCount extends ScalableDrawable
     @Override
     public int getOpacity()
     {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
