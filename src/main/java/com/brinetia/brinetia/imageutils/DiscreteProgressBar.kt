@@ -28,7 +28,8 @@ class DiscreteProgressBar (private val bottomColor: Int,
     private var progressFill = ValueAnimator.ofFloat(0f, 1f)
 
     fun animateBackward() {
-        // currentSegment changes even when the early return below skips the animation.
+        // currentSegment stays at 0 when there is no segment below it.
+        if (currentSegment <= 0) return
         currentSegment--
         currentFill = currentSegment + 1
         // Animates from the segment we left down one; nothing runs when moving below segment 0.
@@ -46,10 +47,10 @@ class DiscreteProgressBar (private val bottomColor: Int,
 
     fun animateForward() {
         // currentFill starts at the segment we left, before the animation moves it up by one.
+        if (currentSegment >= segments - 1) return
         currentSegment++
         currentFill = currentSegment - 1
-        // Nothing runs once the previous segment is already the last; currentSegment still
-        // advanced.
+        // Nothing runs once the previous segment is already the last.
         if (currentFill >= segments - 1) return
         progressFill.cancel()
         progressFill = ValueAnimator.ofFloat(currentFill, currentFill + 1f)
@@ -98,8 +99,8 @@ class DiscreteProgressBar (private val bottomColor: Int,
     override fun setColorFilter(cf: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        // Alpha and colour filters are ignored, so the drawable always reports opaque.
-        return PixelFormat.OPAQUE
+        // Only thin lines are drawn and the rest stays transparent, so the drawable reports translucent.
+        return PixelFormat.TRANSLUCENT
     }
 
 }
