@@ -108,9 +108,9 @@ object ImageHelper {
                             }
                             // Closest aspect ratio wins, wider breaks ties; up to bestFit equal-width ties move the pick forward
                             var bestBitmapIndex = 0
-                            // Starting at target means a ratio must come within target of it to
-                            // win; with target 1.5, a 4.0 image (diff 2.5) never replaces index 0.
-                            var bestBitmapDiff = target
+                            // Starting above any finite diff lets the closest ratio win however far
+                            // it is from target; with target 1.5, a 4.0 image (diff 2.5) can still win.
+                            var bestBitmapDiff = Float.MAX_VALUE
                             var doubleFrequency = 0
                             for (j in resolutions.indices) {
                                 val diff = Math.abs(target - resolutions[j])
@@ -165,6 +165,13 @@ object ImageHelper {
             Glide.with(imageAware.context)
                 .load(urls[i])
                 .into(object : CustomTarget<Drawable>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!completed.get()) {
+                            completed.set(true)
+                            onCancel()
+                        }
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                         imageAware.setImageDrawable(null)
                         // onCancel fires at most once per call, on the first clear before a pick;
@@ -196,7 +203,7 @@ object ImageHelper {
                             }
                             // Closest aspect ratio wins, wider breaks ties; up to bestFit equal-width ties move the pick forward
                             var bestBitmapIndex = 0
-                            var bestBitmapDiff = target
+                            var bestBitmapDiff = Float.MAX_VALUE
                             var doubleFrequency = 0
                             for (j in resolutions.indices) {
                                 val diff = Math.abs(target - resolutions[j])
