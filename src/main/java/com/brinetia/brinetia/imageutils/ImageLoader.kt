@@ -71,9 +71,10 @@ object ImageLoader {
         check: () -> Boolean,
         onComplete: (() -> Unit)? = null
     ) {
-        // Glide cannot start a request against a finishing Activity, so nothing is loaded in that
-        // case.
-        if ((context as? Activity)?.isFinishing == true)
+        // Glide cannot start a request against a finishing or destroyed Activity, so nothing is
+        // loaded in that case.
+        if ((context as? Activity)?.isFinishing == true
+            || (context as? Activity)?.isDestroyed == true)
             return
 
         Glide.with(context)
