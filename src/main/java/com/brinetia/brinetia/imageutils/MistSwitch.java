@@ -157,7 +157,7 @@ public class MistSwitch extends Drawable
     @Override
     public int getOpacity()
     {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public MistSwitch setCirclePos(float xPos)
