@@ -59,6 +59,6 @@ class MistToggle(context: Context, private val radius: Float,
 
     override fun setColorFilter(cf: ColorFilter?) {}
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
 }
