@@ -227,6 +227,6 @@ public class ProgressRingDrawable extends ScalableDrawable
     @Override
     public int getOpacity()
     {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
