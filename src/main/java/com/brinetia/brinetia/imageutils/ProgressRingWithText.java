@@ -62,7 +62,7 @@ public class ProgressRingWithText extends ProgressRingDrawable {
         // The oval spans 0 to 2*radius, so the ring is centred at (radius, radius), the same
         // centre as the background circle.
         RectF oval = new RectF(0, 0, radius * 2, radius * 2);
-        scalableCanvas.drawArc(oval, 0, 360, true, paint);
+        scalableCanvas.drawArc(oval, 0, 360, false, paint);
         paint.setColor(topColor); //Set to primary color
 
         //Draw arc part of progress ring
