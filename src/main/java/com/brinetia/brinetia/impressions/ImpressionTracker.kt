@@ -103,9 +103,9 @@ object ImpressionTracker {
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when(newState) {
-                    // Going idle stops the polling loop; any other state starts or restarts it, so
-                    // checks run only during scrolling.
-                    RecyclerView.SCROLL_STATE_IDLE -> handler.removeCallbacksAndMessages(null)
+                    // Going idle runs one final check and stops the polling loop; any other state
+                    // starts or restarts it.
+                    RecyclerView.SCROLL_STATE_IDLE -> checkImpressions(false)
                     else -> checkImpressions(true)
                 }
             }
