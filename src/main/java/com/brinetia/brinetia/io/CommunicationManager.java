@@ -132,10 +132,11 @@ public class CommunicationManager {
 				// Each failed step records its reason in this bundle, and the bundle goes with the
 				// final analytics event. The failure event therefore shows why every step failed.
 				final Bundle exceptionsBundle = new Bundle();
+				HttpURLConnection urlConnection = null;
 				try {
 					URL url = new URL(CommunicationManager.GOOGLE_URL);
 
-					HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+					urlConnection = (HttpURLConnection) url.openConnection();
 					urlConnection.setRequestProperty("User-Agent", "Android");
 					urlConnection.setRequestProperty("Connection", "close");
 					// The 500 ms limit applies separately to connecting and to reading, so this
@@ -153,6 +154,8 @@ public class CommunicationManager {
 					}
 				} catch (Exception e) {
 					exceptionsBundle.putString("HTTP_EXCEPTION", e.getMessage());
+				} finally {
+					if (urlConnection != null) urlConnection.disconnect();
 				}
 				// ping method
 				Runtime runtime = Runtime.getRuntime();
@@ -161,7 +164,12 @@ public class CommunicationManager {
 					Process ping = runtime.exec("/system/bin/ping -c 1 " + CommunicationManager.GOOGLE_DNS_IP);
 					// waitFor blocks this background thread until the ping process exits. An exit
 					// value of 0 means the host replied to the single packet sent by "-c 1".
-					int processExitValue = ping.waitFor();
+					int processExitValue;
+					try {
+						processExitValue = ping.waitFor();
+					} finally {
+						ping.destroy();
+					}
 					exceptionsBundle.putInt("PROCESS_EXIT_VALUE", processExitValue);
 					if (processExitValue == 0) {
 						Analytics.INSTANCE.logEvent("INTERNET_CHECK_3_SUCCESS", exceptionsBundle, context);
