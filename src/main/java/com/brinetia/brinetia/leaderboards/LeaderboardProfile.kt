@@ -71,6 +71,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
     lateinit var uid: String
     private var mBlockState = false
     private var username = ""
+    private var isScreenResumed = false
 
     var mConversation: Conversation? = null
 
@@ -136,11 +137,11 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
         chatButton.setSpinnerSize(15)
         chatButton.setOnClickListener {
             Analytics.logEvent("PROFILE_OTHER_CLICK_CHAT")
-            // Stays unclickable when there is no conversation yet; it is only re-enabled after a
-            // chat is opened.
-            chatButton.isClickable = false
+            // Made unclickable only while a chat is being opened; it is re-enabled once the chat
+            // is started.
             val conversation = mConversation
             conversation?.let {
+                chatButton.isClickable = false
                 val chatIntent = Intent(this, PrivateChatActivity::class.java)
                 chatIntent.putExtra("conversation", it)
                 startActivity(chatIntent)
@@ -166,7 +167,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
 
     /**
      * First load: shows the loader, fills the screen, then starts the recurring online-status
-     * poll. onResume fetches again without the loader and without restarting the poll.
+     * poll. onResume fetches again without the loader and restarts the poll once a profile is loaded.
      */
     private fun fetchLeaderboardProfile() {
         mProgressDialog.show()
@@ -178,7 +179,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                 setUpProfile(data)
                 // Started only after a successful load, because getOnlineStatus writes to user, a
                 // lateinit set in setUpProfile.
-                onlineStatusRefresh.start()
+                if (isScreenResumed) onlineStatusRefresh.start()
             }
 
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
@@ -447,7 +448,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                 followButton.apply {
                     removeLoad(true)
                     animationEndListener = {
-                        followButton.setFollowBack()
+                        if (user.userFollowsLocal) followButton.setFollowBack() else followButton.setFollow()
                         followButton.animationEndListener = null
                     }
                 }
@@ -469,6 +470,8 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
 
     override fun onResume() {
         super.onResume()
+        isScreenResumed = true
+        if (::user.isInitialized) onlineStatusRefresh.start()
         // Picks up a block change made elsewhere before the fresh profile response overwrites
         // mBlockState.
         mBlockState = FollowingAndBlockManager.getBlockRelation(uid)
@@ -487,8 +490,8 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
 
     override fun onPause() {
         super.onPause()
-        // Stops the poll while paused; it is restarted only by a later successful
-        // fetchLeaderboardProfile.
+        // Stops the poll while paused; it is restarted in onResume once a profile has loaded.
+        isScreenResumed = false
         onlineStatusRefresh.stop()
     }
 
