@@ -4,6 +4,7 @@ import com.brinetia.brinetia.stringutils.JSONParser
 import org.json.JSONObject
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import java.util.Currency
 import java.util.Date
 import java.util.Locale
 
@@ -21,9 +22,11 @@ class GemsLedgerAmountItem(data: JSONObject) : GemsLedgerItem(0) {
         get() {
             // A zero amount yields an empty string, so rows with no money spent show no price.
             if (amountSpent == 0.0) return ""
-            // Formats with the device locale's currency symbol, then appends the currency code,
-            // e.g. 4.99 and "USD" gives "$4.99 USD" in a US locale.
-            return NumberFormat.getCurrencyInstance().format(amountSpent) + " " + currency
+            // Formats with the entry's currency symbol (the device locale's if the code is unknown),
+            // then appends the currency code, e.g. 4.99 and "USD" gives "$4.99 USD" in a US locale.
+            val format = NumberFormat.getCurrencyInstance()
+            runCatching { format.currency = Currency.getInstance(currency) }
+            return format.format(amountSpent) + " " + currency
         }
 
     val baseGems: Int
