@@ -34,7 +34,7 @@ class GemsLedgerFragment() : LedgerFragment<GemsLedgerItem>() {
         context?.let {
             LoyaltyUnitsManager.fetchGlobalLoyalty(
                 it,
-                0L,
+                startTime,
                 { gems, _ ->
                     onSuccess(gems)
                 },
