@@ -57,7 +57,7 @@ class UnitGemLedgerActivity : BrinetiaActivity()
         if (currentTab == page) return else currentTab = page
 
         findViewById<ImageView>(R.id.unit_gem_ledger_image).run {
-            setImageDrawable(createDrawable(holder.unitGemLedgerActivityTitleImage))
+            setImageDrawable(createDrawable(holder.getUnitGemLedgerActivityTitleImage()))
         }
 
         findViewById<ImageView>(R.id.unit_gem_ledger_current_progress_image).run {
