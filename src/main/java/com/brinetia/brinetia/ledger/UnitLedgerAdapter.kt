@@ -98,10 +98,10 @@ open class UnitLedgerAdapter(
 
         val originalSize = itemList.size
 
-        // The first header of a full list takes its time from items[0] as received, before
+        // The first header of a full list takes its time from the newest transaction, after
         // sorting.
         if (itemList.isEmpty() && !short)
-            itemList.add(DateItem(items[0].timeStampForDisplay))
+            itemList.add(DateItem(transactions[0].timeStampForDisplay))
 
         transactions.forEach{
             if (shouldAddDay(it)) itemList.add(DateItem(it.timeStampForDisplay))
