@@ -22,6 +22,7 @@ import com.brinetia.brinetia.user.UserManager
 import com.brinetia.brinetia.utils.FeatureManager
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
 import com.brinetia.brinetia.views.LoaderView
+import java.lang.ref.WeakReference
 
 class UnitLedgerView : ConstraintLayout, MainView {
     private val ledgerAdapter = UnitLedgerAdapter(context, true)
@@ -102,7 +103,10 @@ class UnitLedgerView : ConstraintLayout, MainView {
 
         // Start 0 requests the first page, which also refreshes the shared cache in
         // UnitLedgerManager.
-        UnitLedgerManager.fetchLedger(context, 0L, onSuccess, onFailure)
+        val viewRef = WeakReference(this)
+        UnitLedgerManager.fetchLedger(context, 0L,
+            { result -> viewRef.get()?.onSuccess?.invoke(result) },
+            { errDomain, errMessage, errCode -> viewRef.get()?.onFailure?.invoke(errDomain, errMessage, errCode) })
     }
 
     private fun setUpText(localUser: User) {
