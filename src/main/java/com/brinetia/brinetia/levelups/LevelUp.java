@@ -134,6 +134,7 @@ public class LevelUp extends BrinetiaActivity {
             if (raySpinner != null)
                 raySpinner.cancel();
 
+            profileClicked = false;
             setContentView(createView(nextLevelUp));
 
         } else {
@@ -149,7 +150,7 @@ public class LevelUp extends BrinetiaActivity {
     private LevelUpBundle getNextLevelUp() {
         counter++;
 
-        return levelUpList.getBundleAt(counter);
+        return levelUpList == null ? null : levelUpList.getBundleAt(counter);
     }
 
 
