@@ -59,7 +59,7 @@ class LoyaltyBenefitsActivity : BrinetiaActivity() {
         setContentView(R.layout.activity_loyalty_benefits)
 
         totalGemsEarned = intent.getIntExtra(TOTAL_GEMS_EARNED, 0)
-        statusLevel = intent.getStringExtra(STATUS_LEVEL)
+        statusLevel = intent.getStringExtra(STATUS_LEVEL) ?: statusLevel
         gemsUntilSilver = intent.getIntExtra(GEMS_FOR_SILVER, 0)
         gemsUntilGold = intent.getIntExtra(GEMS_FOR_GOLD, 0)
         gemsUntilPlatinum = intent.getIntExtra(GEMS_FOR_PLATINUM, 0)
