@@ -64,7 +64,7 @@ class LoyaltyStatusHistoryFragment : Fragment()
 
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        val loyaltyHistoryAdapter = LoyaltyStatusHistoryAdapter(context)
+        val loyaltyHistoryAdapter = (recyclerView?.adapter as? LoyaltyStatusHistoryAdapter) ?: LoyaltyStatusHistoryAdapter(context)
         recyclerView?.adapter = loyaltyHistoryAdapter
         recyclerView?.layoutManager = linearLayoutManager
         recyclerView?.getMoreItems = setGetMoreItems@{
