@@ -93,7 +93,7 @@ class LoyaltyStatusLevelUpActivity : FullscreenDialogActivity() {
         // Maps list positions 0, 1 and 2 to the three fixed benefit slots in the layout. Only the
         // first three benefits are shown.
         var i = 0
-        loyaltyStatus.benefitsForCurrentStatus.subList(0, 3)
+        loyaltyStatus.benefitsForCurrentStatus.take(3)
             .forEach {
                 val layout = when (i) {
                     0 -> findViewById<View>(R.id.loyalty_status_level_up_benefit_1)
