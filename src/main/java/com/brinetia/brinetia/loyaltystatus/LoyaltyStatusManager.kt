@@ -18,6 +18,7 @@ object LoyaltyStatusManager {
      * invoked once with the same result, then cleared.
      */
     val callbacks: MutableList<((LoyaltyStatus?) -> Unit)?> = mutableListOf()
+    private val failureCallbacks: MutableList<((String, String, Int) -> Unit)?> = mutableListOf()
 
     var loyaltyStatus: LoyaltyStatus? = null
         private set
@@ -59,6 +60,7 @@ object LoyaltyStatusManager {
         }
 
         callbacks.add(onFetchSuccess)
+        failureCallbacks.add(onFetchFailure)
 
         if (currentlyUpdating)
             return
@@ -72,8 +74,10 @@ object LoyaltyStatusManager {
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 super.onFailure(errorDomain, errorMessage, errCode)
                 currentlyUpdating = false
-                onFetchFailure?.invoke(errorDomain, errorMessage, errCode)
+                val failures = failureCallbacks.toList()
+                failureCallbacks.clear()
                 callbacks.clear()
+                failures.forEach { callback -> callback?.invoke(errorDomain, errorMessage, errCode) }
             }
 
             override fun onSuccess(response: BrinetiaServerResponse?) {
@@ -92,6 +96,7 @@ object LoyaltyStatusManager {
                 callbacks.forEach { callback -> callback?.invoke(loyaltyStatus) }
 
                 callbacks.clear()
+                failureCallbacks.clear()
             }
 
         })
