@@ -574,7 +574,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
             // server.
             newUser.playerLevelSeen = oldUser.playerLevelSeen
             if (newUser.username != oldUser.username) {
-                newUser.playerLevelSeen = newUser.playerLevelSeen
+                newUser.playerLevelSeen = newUser.playerLevel
             }
 
             val levelUps = LevelUpList()
