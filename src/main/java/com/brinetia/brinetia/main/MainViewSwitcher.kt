@@ -143,7 +143,7 @@ class MainViewSwitcher : MainView {
 
     // Reselecting the current page rebuilds nothing; it only scrolls to top when scroll state is
     // not kept.
-    if (page == page) {
+    if (this.page == page) {
 
       if (!useScrollState)
         currentView?.scrollToTop()
@@ -157,7 +157,7 @@ class MainViewSwitcher : MainView {
 
     // Pushes the page being left, which may be -1 if no view was shown.
     if (addToPageStack)
-      pageStack.add(page)
+      pageStack.add(this.page)
 
     val holder = activity.findViewById<ConstraintLayout>(R.id.main)
 
