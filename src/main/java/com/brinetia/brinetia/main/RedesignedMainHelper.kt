@@ -157,12 +157,11 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
         return when (page) {
             0 -> mViewSwitcher.page == 0
             2 -> mViewSwitcher.page == 2
-            // Tab page numbers and view-switcher page numbers differ: chat tab 5 is switcher page
-            // 1, profile 6 is 4, bonus 7 is 3. Tab 3 has no switcher page here, so it always
-            // reports false.
-            5 -> mViewSwitcher.page == 1
-            6 -> mViewSwitcher.page == 4
-            7 -> mViewSwitcher.page == 3
+            // goToPage stores the tab page number in the switcher, so each tab compares against
+            // its own number. Tab 3 has no switcher page here, so it always reports false.
+            5 -> mViewSwitcher.page == 5
+            6 -> mViewSwitcher.page == 6
+            7 -> mViewSwitcher.page == 7
             else -> false
         }
     }
