@@ -86,7 +86,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
     private val buttonList = TopBarConfiguration.configuration
     private val buttonLayouts by lazy {
         val list = mutableListOf<ConstraintLayout>()
-        for (i in 0..buttonList.size) {
+        for (i in 0 until buttonList.size) {
             findViewById<ConstraintLayout>(getButtonViewId(i))?.let { list.add(it) }
         }
         list
@@ -179,7 +179,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
         val index = buttonList.indexOf(buttonType)
         val size = buttonList.size
         // With NONE (-1), enabledLayout is null and every layout is drawn at full alpha.
-        val enabledLayout = if (buttonType < 0 || size < buttonType) { //if the button we're selecting doesnt exist
+        val enabledLayout = if (index < 0 || size <= index || buttonLayouts.size <= index) { //if the button we're selecting doesnt exist
             null
         } else { //if the button we're selecting does exist
             buttonLayouts[index]
