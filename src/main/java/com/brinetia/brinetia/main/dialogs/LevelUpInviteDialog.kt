@@ -55,7 +55,7 @@ class LevelUpInviteDialog(context: Context, val level: Int) : GenericDialog(cont
                 Analytics.logEvent("LEVEL_UP_INVITE_DIALOG_REDIRECT", context)
                 context.startActivity(Intent(context, InviteActivity::class.java))
                 // Override the transition when launching the activity
-                (context as? Activity)?.overridePendingTransition(R.anim.nothing, R.anim.slide_from_bottom)
+                (context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
                 dismiss()
             }
         })
