@@ -176,9 +176,10 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType){
             LOADER -> onCreateLoader(viewGroup)
-            // The pinned, keep-playing and discover-weekly holders are created once and reused.
+            // The keep-playing and discover-weekly holders are created once and reused. The pinned
+            // holder field tracks the latest pinned holder created.
             // Later notifications reach their views through the cached holder and adapter fields.
-            PINNED_GAME -> pinnedGameHolder ?: createPinnedHolder(viewGroup).also { pinnedGameHolder = it }
+            PINNED_GAME -> createPinnedHolder(viewGroup).also { pinnedGameHolder = it }
             KEEP_PLAYING_SCROLLER -> keepPlayingHolder ?: run {
                 val holder = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.fragment_keep_playing, viewGroup, false)
@@ -421,7 +422,8 @@ class GamesAdapter(items: List<Game>, boostedGames: List<Game>, recyclerView: Sm
         }
 
         removeGames.forEach {
-            val index = mItems.indexOfFirst { wal ->  wal?.packageNumber == it}
+            val start = getItemPosition(MY_MIXLIST)
+            val index = start + mItems.subList(start, mItems.size).indexOfFirst { wal ->  wal?.packageNumber == it}
             mItems.removeAt(index)
             notifyItemRemoved(index)
         }
