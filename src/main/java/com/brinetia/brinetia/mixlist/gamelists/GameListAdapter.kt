@@ -114,7 +114,8 @@ class GameListAdapter(
             // When no pinned row is in the list, there is nothing to rebind; pinning a first game
             // needs a full addNewGames.
             if(position >= 0) {
-                notifyItemChanged(position)
+                // A payload lets the item animator rebind the same cached holder in place.
+                notifyItemChanged(position, true)
             }
         }
     }
@@ -353,12 +354,13 @@ class GameListAdapter(
                         if(removePosition >= 0) {
                             // The remove is posted, not done inline, because the callback can fire
                             // while the list is binding or laying out, when structural changes are
-                            // not allowed. The index is captured before posting, so it is checked
-                            // against the current size again when it runs.
+                            // not allowed. The boosted row is looked up again when it runs, since
+                            // the list may have changed in between.
                             Handler().post {
-                                if(removePosition < mItems.size) {
-                                    mItems.removeAt(removePosition)
-                                    notifyItemRemoved(removePosition)
+                                val currentPosition = mItems.indexOfFirst { it.type == "boost" }
+                                if(currentPosition >= 0) {
+                                    mItems.removeAt(currentPosition)
+                                    notifyItemRemoved(currentPosition)
                                 }
                             }
                         }
