@@ -39,7 +39,7 @@ abstract class ListHolder(val view: View): SimpleViewHolder<GameList>(view), Lis
         }
 
         recycler.setOnTouchListener { _, _ ->
-            val itemCount = recyclerView.adapter?.itemCount ?: 0
+            val itemCount = recycler.adapter?.itemCount ?: 0
             // Scroll type 0 only when there is more than one item, otherwise 1
             recyclerView.setScrollType(if (itemCount > 1) 0 else 1)
             return@setOnTouchListener false
