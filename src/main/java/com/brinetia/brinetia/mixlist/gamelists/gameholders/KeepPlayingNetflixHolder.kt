@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.analytics.Analytics
@@ -63,11 +64,14 @@ class KeepPlayingNetflixHolder(view: View):GameColumnViewHolder(view), Timer {
                 .setData(Uri.parse("market://details?id=" + item.packageNumber))
         marketIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
-        // With no app able to open the market URI the exception is swallowed, so the redirect
-        // service has already been started but nothing visible opens.
+        // With no app able to open the market URI the redirect service is stopped again and the
+        // user is told that no store app is available.
         try {
             itemView.context.startActivity(marketIntent)
-        }catch (e: ActivityNotFoundException){}
+        }catch (e: ActivityNotFoundException){
+            itemView.context.stopService(Intent(itemView.context, InstallRedirectService::class.java))
+            Toast.makeText(itemView.context, "No app available to open the store", Toast.LENGTH_SHORT).show()
+        }
     }
 
     //method for launching the game
