@@ -54,7 +54,7 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
                 onCancel = { ImageLoader.loadRecyclerImage(
                     card.context, card, b.fullNetflixImage, { mItem?.fullNetflixImage ?: "" },
                     {card.addShadow()}) },
-                onComplete = { picUrl -> b.fullImg = picUrl }
+                onComplete = { picUrl -> b.fullImg = picUrl; card.addShadow() }
             )
         }
 
