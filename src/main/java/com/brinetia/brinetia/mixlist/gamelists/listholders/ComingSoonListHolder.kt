@@ -37,6 +37,8 @@ class ComingSoonListHolder(view: View) :
 
         // A negative time until unlock means the games are already out, so no countdown runs.
         if(diff < 0){
+            timer?.cancel()
+            timer = null
             unlockTime.text = itemView.context.getString(R.string.new_games_available)
         } else {
             // Any earlier timer is cancelled first, so a rebound holder never runs two countdowns
