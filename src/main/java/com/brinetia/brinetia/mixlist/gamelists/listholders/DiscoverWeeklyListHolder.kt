@@ -54,7 +54,11 @@ class DiscoverWeeklyListHolder(view: View) :  ListHolder(view), Timer {
         val newPlaylistTime = gameManager.timeUntilNewPlaylist
         // A negative time means no upcoming playlist, so the label is blanked instead of left with
         // a stale countdown.
-        if (newPlaylistTime < 0) newPlaylist.text = ""
+        if (newPlaylistTime < 0) {
+            timer?.cancel()
+            timer = null
+            newPlaylist.text = ""
+        }
         else {
             // Rebinding can reuse this holder, so the old countdown is stopped first and two
             // timers never update the same text.
