@@ -49,6 +49,7 @@ class KeepPlayingHolder(val view: View) : SimpleViewHolder<Game>(view), OldHoriz
     private val levelTextSize = levelView.textSize
     private val chatButton = itemView.findViewById<ImageView>(R.id.chat_bubble)
     private val chatButtonDot = itemView.findViewById<ImageView>(R.id.chat_bubble_dot)
+    private val hideChatDot = Runnable { chatButtonDot.visibility = View.GONE }
     private val infoImage = itemView.findViewById<TextView>(R.id.keep_playing_info)
     private val lightningImage = itemView.findViewById<ImageView>(R.id.lightning_boost)
     private var unlockTimer: CountDownTimer? = null
@@ -77,7 +78,7 @@ class KeepPlayingHolder(val view: View) : SimpleViewHolder<Game>(view), OldHoriz
                     GameManager.getInstance().updateKeepPlayingList(b, false)
                     // The unread dot is hidden 3000 ms later, after the chat page has opened, not
                     // at the moment of the tap.
-                    chatButtonDot.postDelayed( { chatButtonDot.visibility = View.GONE }, 3000)
+                    chatButtonDot.postDelayed(hideChatDot, 3000)
                     (info.context as? Activity)?.overridePendingTransition(R.anim.fadein, R.anim.nothing)
                 })
             } else {
@@ -196,6 +197,7 @@ class KeepPlayingHolder(val view: View) : SimpleViewHolder<Game>(view), OldHoriz
         // cancel timer if already running
         unlockTimer?.cancel()
         unlockTimer = null
+        levelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize)
 
         // Setup Level number or unlock timer if locked
         val message = game.unlockTime - System.currentTimeMillis()
@@ -237,6 +239,7 @@ class KeepPlayingHolder(val view: View) : SimpleViewHolder<Game>(view), OldHoriz
         super.onBind(item)
         val context: Context = view.context ?: return
 
+        chatButtonDot.removeCallbacks(hideChatDot)
         setUpProgressBar(item)
         setUpPlayButton(context, item)
 
