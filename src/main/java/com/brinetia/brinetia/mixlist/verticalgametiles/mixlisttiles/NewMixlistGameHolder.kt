@@ -25,10 +25,10 @@ class NewMixlistGameHolder(view: View) : MixlistGameHolder(view) {
             mPoints[i].setImageDrawable(
                 context.createDrawable(
                     when {
-                        // A multiplier above i gives the empty icon and one below i + 1 gives the
-                        // half icon, so the filled icon is never reached; with a multiplier of 2,
-                        // points 0 and 1 are empty and points 2 and 3 are half.
-                        game.unitMultiplier > i -> R.drawable.icon_mist_point_empty
+                        // A multiplier at or below i gives the empty icon, one below i + 1 gives the
+                        // half icon, and otherwise the point is filled; with a multiplier of 2,
+                        // points 0 and 1 are filled and points 2 and 3 are empty.
+                        game.unitMultiplier <= i -> R.drawable.icon_mist_point_empty
                         game.unitMultiplier < (i + 1) -> R.drawable.icon_mist_point_half
                         else -> R.drawable.icon_mist_point_filled
                     }
