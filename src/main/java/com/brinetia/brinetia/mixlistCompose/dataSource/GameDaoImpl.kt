@@ -319,9 +319,8 @@ public class GameDaoImpl(
               achievementsEnabled = _cursor.getInt(_cursorIndexOfAchievementsEnabled) != 0
               selected = _cursor.getInt(_cursorIndexOfSelected) != 0
               isLoyalty = _cursor.getInt(_cursorIndexOfIsLoyalty) != 0
-              // The column is read as an Int and then widened, so values beyond the Int range do
-              // not come back intact.
-              blackPantherScore = _cursor.getInt(_cursorIndexOfBlackPantherScore).toLong()
+              // The score is stored as a Double, so it is read back as one and comes back intact.
+              blackPantherScore = _cursor.getDouble(_cursorIndexOfBlackPantherScore)
               campaign = _cursor.getInt(_cursorIndexOfCampaign)
               campaignId = _cursor.getString(_cursorIndexOfCampaignId)
             }
