@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The pid is matched with LIKE, so `%` and `_` in the bound value act as wildcards and can delete
- * more than one game.
+ * The pid is matched exactly, so `%` and `_` in the bound value are plain characters and only the
+ * game with that pid is deleted.
  */
 class GameDeleteByPidStatement extends SharedSQLiteStatement {
     public GameDeleteByPidStatement(RoomDatabase database) {
@@ -15,6 +15,6 @@ class GameDeleteByPidStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        return "DELETE FROM games WHERE pid like ?";
+        return "DELETE FROM games WHERE pid = ?";
     }
 }
