@@ -82,12 +82,12 @@ class GameRepository {
     }
 
     /**
-     * The counter is used as a list index with no bound, so once it reaches the pinnable count
-     * games[counter] throws; Game() is emitted only while the list is empty.
+     * The counter is wrapped by the pinnable count when used as a list index, so the selection
+     * cycles through the list; Game() is emitted only while the list is empty.
      */
     fun getPinned(): kotlinx.coroutines.flow.Flow<Game> {
         return combine(pinnedCounterFlow, gameDao.getAllPinnable()) { counter, games ->
-            return@combine if (games.isNotEmpty()) games[counter] else Game()
+            return@combine if (games.isNotEmpty()) games[counter % games.size] else Game()
         }.flowOn(Dispatchers.Default)
             .conflate()
     }
