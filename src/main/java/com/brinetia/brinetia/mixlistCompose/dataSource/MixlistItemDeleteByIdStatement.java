@@ -5,8 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * The id is matched with LIKE, so wildcard characters in the bound value can match and delete
- * several items.
+ * The id is matched exactly, so only the item with the bound id is deleted.
  */
 class MixlistItemDeleteByIdStatement extends SharedSQLiteStatement {
     public MixlistItemDeleteByIdStatement(RoomDatabase database) {
@@ -15,6 +14,6 @@ class MixlistItemDeleteByIdStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        return "DELETE FROM mixlistItems WHERE mixlistItemId like ?";
+        return "DELETE FROM mixlistItems WHERE mixlistItemId = ?";
     }
 }
