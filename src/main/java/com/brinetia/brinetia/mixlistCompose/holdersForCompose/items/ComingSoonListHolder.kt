@@ -27,7 +27,10 @@ class ComingSoonListHolder(view: View) : MixlistGameHolder, Timer {
     override fun onBind(context: Context, game: Game) {
         val comingSoonTime = game.unlockTime
         // A negative unlock time skips the countdown and shows the available message at once.
-        if(comingSoonTime < 0) newPlaylistText.text = context.getString(R.string.new_games_available)
+        if(comingSoonTime < 0) {
+            cancelTimer()
+            newPlaylistText.text = context.getString(R.string.new_games_available)
+        }
         else {
             // Cancel any timer from an earlier bind so a recycled holder never runs two countdowns
             // writing to the same text view.
