@@ -30,7 +30,10 @@ class DiscoverWeeklyListHolder(view: View) : MixlistGameHolder, Timer {
         val timeUntil = GameManager.getTimeUntilNewDiscoverWeekly()
         // A negative time means no countdown applies, so the label is blanked rather than left
         // with a stale value from a recycled row.
-        if(timeUntil < 0) newPlaylistText.text = ""
+        if(timeUntil < 0) {
+            countDownTimer?.cancel()
+            newPlaylistText.text = ""
+        }
         else {
             // Cancel the previous countdown before replacing it; without this a rebound holder
             // keeps an orphaned timer updating the label.
