@@ -243,8 +243,9 @@ class KeepPlayingNetflixHolder(
         } else if (titlesEnabled) {
             unitCircleHolder.visibility = View.VISIBLE
             bottomBoosted.visibility = View.VISIBLE
-            // This timer replaces unlockTimer without cancelling the previous one; when the boost
+            // This timer replaces unlockTimer after cancelling the previous one; when the boost
             // ends the unlock countdown takes over.
+            cancelTimer()
             unlockTimer = CountDownFactory.getEventTimer(
                 itemView.context,
                 unitsWord,
