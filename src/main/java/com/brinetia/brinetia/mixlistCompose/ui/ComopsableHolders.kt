@@ -68,13 +68,13 @@ fun GameCardListRow(context: Context, itemsInRow: List<GamesView.GameListItem>) 
                 Spacer(modifier = Modifier.size(14.dp))
                 Image(
                     painter = rememberImagePainter(
-                        ImageRequest.Builder(LocalContext.current).data(itemsInRow.first().categoryItem.emoji).build()
+                        ImageRequest.Builder(LocalContext.current).data(itemsInRow.firstOrNull()?.categoryItem?.emoji).build()
                     ), contentDescription = null, modifier = Modifier.size(18.dp)
                 )
             }
             TextMaker(
                 textRecipe = TextRecipe(
-                    text = itemsInRow.first().categoryItem.listName.orEmpty(),
+                    text = itemsInRow.firstOrNull()?.categoryItem?.listName.orEmpty(),
                     horizontalPadding = 10.dp,
                     verticalPadding = 10.dp,
                     fontSize = TextSize.EXTRA_LARGE
