@@ -57,11 +57,11 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
     fun getSingleDayPercentage(day: Int): Float {
         // Out-of-range days and a zero maxTime2 both give 0 instead of indexing past the list or
         // dividing by zero.
-        return if (day < 0 || day >= goalDaysInRow || maxTime2 == 0) 0.toFloat() else singleDayProgresses[day].toFloat() / maxTime2.toFloat()
+        return if (day < 0 || day >= goalDaysInRow || day >= singleDayProgresses.size || maxTime2 == 0) 0.toFloat() else singleDayProgresses[day].toFloat() / maxTime2.toFloat()
     }
 
     fun getSingleDayProgress(day: Int): Int {
-        return if (day < 0 || day >= goalDaysInRow) 0 else singleDayProgresses[day]
+        return if (day < 0 || day >= goalDaysInRow || day >= singleDayProgresses.size) 0 else singleDayProgresses[day]
     }
 
     fun getSpecificDayLabel(day: Int): String {
@@ -104,10 +104,10 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
         val instance = Calendar.getInstance()
         val curDayOfWeek = instance[Calendar.DAY_OF_WEEK]
         val curHour = instance[Calendar.HOUR_OF_DAY]
-        // Maps the badge day to Calendar's 1 to 7 numbering; 6 and 7 both map to Saturday, and -1
-        // falls back to today.
+        // Maps the badge day to Calendar's 1 to 7 numbering; 6 maps to Saturday, 7 (weekend) to
+        // Saturday or to Sunday when today is Sunday, and -1 falls back to today.
         val badgeDayOfWeekOffset =
-            if (dayOfWeek == 0) 1 else if (dayOfWeek == 1) 2 else if (dayOfWeek == 2) 3 else if (dayOfWeek == 3) 4 else if (dayOfWeek == 4) 5 else if (dayOfWeek == 5) 6 else if (dayOfWeek == 6 || dayOfWeek == 7) 7 else instance[Calendar.DAY_OF_WEEK]
+            if (dayOfWeek == 0) 1 else if (dayOfWeek == 1) 2 else if (dayOfWeek == 2) 3 else if (dayOfWeek == 3) 4 else if (dayOfWeek == 4) 5 else if (dayOfWeek == 5) 6 else if (dayOfWeek == 7 && curDayOfWeek == Calendar.SUNDAY) 1 else if (dayOfWeek == 6 || dayOfWeek == 7) 7 else instance[Calendar.DAY_OF_WEEK]
         // Negative when the badge day is earlier in the week than today.
         val curOrNextDayOfWeek = badgeDayOfWeekOffset - curDayOfWeek
         // with no set day, shift by a day depending on where the current hour lies relative to the window
@@ -129,14 +129,14 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
         } else {
             curOrNextDayOfWeek
         }
-        // move to next week if the day has passed and the hour is outside the window,
-        // or if today is the badge's day but the hour is outside the window
+        // move to next week if the day has passed, unless yesterday's window is still open,
+        // or if today is the badge's day but today's window has already ended
         val isNextWeek =
-            if (dayOffset < 0 && !isHourInWindow(curHour)) dayOffset + 7 else dayOffset
-        // A zero offset with a set day but the hour outside the window pushes a full week ahead.
+            if (dayOffset < 0 && (!isHourInWindow(curHour) || (dayOfWeek != -1 && (dayOffset < -1 || startTime < endTime || curHour >= endTime)))) dayOffset + 7 else dayOffset
+        // A zero offset with a set day whose window has already ended today pushes a full week ahead.
         instance.add(
             Calendar.DATE,
-            if (isNextWeek == 0 && dayOfWeek != -1 && !isHourInWindow(curHour)) {
+            if (isNextWeek == 0 && dayOfWeek != -1 && !isHourInWindow(curHour) && curHour > startTime) {
                 7
             } else {
                 isNextWeek
@@ -184,7 +184,7 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
     }
 
     fun isSpecificDayBroken(day: Int): Boolean {
-        return day >= 0 && day < goalDaysInRow && singleDayProgresses[day] < maxTime2 && day != excludedDay
+        return day >= 0 && day < goalDaysInRow && day < singleDayProgresses.size && singleDayProgresses[day] < maxTime2 && day != excludedDay
     }
 
     fun localizeFullDesc(): String {
