@@ -156,25 +156,27 @@ class Contest(data: JSONObject) {
      * contest
      */
     fun getTotalCriteriaRemaining(): Int {
-        // Uses the full criteria count rather than getTotalCriteria(), so for a unit-fee contest
-        // with two other criteria, one of them complete (fee unpaid), this is 3 - 0 = 3.
+        // A unit-fee contest counts only the fee criterion, matching getTotalCriteria(); otherwise
+        // the full criteria count is used.
+        if (isUnitFee()) {
+            return getTotalCriteria() - getCompletedCriteria()
+        }
         return getCriteria().size - getCompletedCriteria()
     }
 
     val userState: Int get() {
         // States resolve in this order: not paid (unit fee, not joined, still running), not
         // joined, in progress, entered (complete before the end), missed, incomplete, not
-        // revealed, then won or lost once the reveal time has passed.
+        // revealed, then won or lost once a winner is set.
         return if (isOver() || joined || !isUnitFee()) {
             if (isOver() || joined) {
                 if (isOver() || isComplete()) {
                     if (isOver()) {
                         if (joined) {
                             if (isComplete()) {
-                                // A finished contest with no winner uid and a reveal time already
-                                // passed is TBA, not REVEAL, so complete users fall through to
-                                // LOST here unless they are the winner.
-                                if (contestState == CONTEST_STATE_REVEAL) {
+                                // A finished contest with no winner uid is REVEAL or TBA, so
+                                // complete users stay not revealed until a winner is set.
+                                if (contestState == CONTEST_STATE_REVEAL || contestState == CONTEST_STATE_TBA) {
                                     USER_STATE_NOT_REVEALED
                                 } else {
                                     if (isWinner()) {
