@@ -45,9 +45,8 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         val bundle = previousBundle?.toBundle() ?: Bundle()
         bundle.putString("CRIT_TYPE", type)
         bundle.putInt("CRIT_RANK", rank)
-        // The second put reuses the "CRIT_RANK" key, so the bundle carries currentProgress under
-        // that key and the rank value written just before is overwritten.
-        bundle.putInt("CRIT_RANK", currentProgress)
+        // Progress is stored under its own key so the rank value written just before is kept.
+        bundle.putInt("CRIT_PROGRESS", currentProgress)
 
         return bundle
     }
