@@ -68,7 +68,7 @@ abstract class Criteria(
         return (contest?.contestBundle ?: Bundle()).apply {
             putString("CRIT_TYPE", type)
             putInt("CRIT_RANK", rank)
-            putInt("CRIT_RANK", currentProgress)
+            putInt("CRIT_PROGRESS", currentProgress)
         }
     }
 
