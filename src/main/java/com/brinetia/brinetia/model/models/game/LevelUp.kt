@@ -55,6 +55,7 @@ class LevelUp : BaseActivity() {
             // The old spinner must stop before buildLevelUpView replaces raySpinner, or it keeps
             // animating the detached view.
             raySpinner?.cancel()
+            profileClicked = false
             setContentView(buildLevelUpView(levelUp))
         } else {
             super.onBackPressed()
