@@ -367,9 +367,9 @@ object Analytics {
     fun sendDeviceProperties(activity: Activity) {
         val user = UserManager.localUser() ?: return
 
-        // Uids already sent are kept in one comma-separated string, and the check is a substring
-        // match on it.
-        if ((PrefUtils.getStringNullable("device_property_analytics_sent") ?: "").contains(user.uid))
+        // Uids already sent are kept in one comma-separated string, and the check compares each
+        // whole entry in it.
+        if ((PrefUtils.getStringNullable("device_property_analytics_sent") ?: "").split(",").contains(user.uid))
             return
 
         DataCollectionApi(activity).checkDeviceProperties(getDeviceBuildInfo(activity),
@@ -457,10 +457,10 @@ object Analytics {
     private fun setUserPropertyTruncated(name: String?, value: String?, context: Context?) {
         if (value != null && name != null && context != null) {
             var finalValue = value
-            // Values of 36 characters or more are cut to their first 35 characters. For example, a
-            // 40-character uid is stored as 35 characters.
-            if (finalValue.length >= 36) {
-                finalValue = finalValue.substring(0, 35)
+            // Values longer than 36 characters are cut to their first 36 characters. For example, a
+            // 40-character uid is stored as 36 characters.
+            if (finalValue.length > 36) {
+                finalValue = finalValue.substring(0, 36)
             }
             FirebaseAnalytics.getInstance(context).setUserProperty(name, finalValue)
         }
@@ -484,6 +484,7 @@ object Analytics {
 
         // Only use delayed ACCESSIBILITY_INFO event if we have previously seen services
         val isInitialEvent = seenServices.isEmpty()
+        val updatedSeenServices = seenServices.toMutableList()
 
         enabledServices.forEach { enabledService ->
 
@@ -509,12 +510,11 @@ object Analytics {
                 } else {
                     accessibilityDependencyProvider.logEvent("ACCESSIBILITY_INFO_DELAYED", bundle)
                 }
-                // toMutableList returns a new list, so the added service does not change
-                // seenServices. What is saved below is the list as it was read.
-                seenServices.toMutableList().apply {
+                // The service is added to the updated list, and that list is saved below.
+                updatedSeenServices.apply {
                     add(enabledService)
                 }
-                PrefUtils.saveObject("ACCESSIBILITY_SERVICES_SEEN", seenServices)
+                PrefUtils.saveObject("ACCESSIBILITY_SERVICES_SEEN", updatedSeenServices)
             }
         }
     }
