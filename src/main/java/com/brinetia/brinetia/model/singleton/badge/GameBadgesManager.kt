@@ -47,8 +47,8 @@ object GameBadgesManager {
 
     val fetchData = if (fromBeginning) {
       // Only the first from-beginning call after startup or clearInstalls hits the network. It
-      // clears the flag before the response, so later calls replay installedGames, which is empty
-      // if that request failed.
+      // clears the flag before the response, so later calls replay installedGames; a failed
+      // request sets the flag again so the next from-beginning call retries.
       if (beginningPending) {
         beginningPending = false
         nextCursor = ""
@@ -66,6 +66,7 @@ object GameBadgesManager {
       BadgeApi(context).fetchBadgeInstalls( nextCursor, object : BrinetiaHttpResponseHandler() {
         override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
           super.onFailure(errorDomain, errorMessage, errCode)
+          if (fromBeginning) beginningPending = true
           onFetchFailure?.invoke(errorDomain, errorMessage, errCode)
         }
         override fun onSuccess(response: BrinetiaServerResponse) { super.onSuccess(response)
