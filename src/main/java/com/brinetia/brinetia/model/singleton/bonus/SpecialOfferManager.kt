@@ -19,6 +19,7 @@ import org.json.JSONObject
 
 object SpecialOfferManager {
     var listType = "special_offer"
+    @Volatile
     private var offers: MutableList<SpecialOffer> = mutableListOf()
     private var offersTitle = ""
     var listID = ""
@@ -35,7 +36,7 @@ object SpecialOfferManager {
      */
     suspend fun clearSpecialOffers(context: Context) {
         ReferralBoostRepository(context).setReferralBoost(null)
-        offers.clear()
+        offers = mutableListOf()
         offersTitle = ""
     }
 
@@ -92,9 +93,9 @@ object SpecialOfferManager {
 
     suspend fun initializeSpecialOffers(context: Context, data: JSONObject?) {
         withContext(Dispatchers.Default) {
-            // Clearing first makes each call a full replacement of the stored offers, so offers
+            // Building a new list makes each call a full replacement of the stored offers, so offers
             // missing from the new payload are dropped rather than kept.
-            offers.clear()
+            val newOffers: MutableList<SpecialOffer> = mutableListOf()
 
             val specialOffersListArray = JSONParser.parseJSONArray(
                 data,
@@ -141,8 +142,9 @@ object SpecialOfferManager {
                 }
 
                 // add all special offers, not just referral
-                offers.add(specialOffer)
+                newOffers.add(specialOffer)
             }
+            offers = newOffers
             // Only the first referral offer that passes shouldBeInList is stored; when there is
             // none, null is written, which clears any stored referral boost.
             val referralOffer = findReferralOffer()?.specialOfferData
