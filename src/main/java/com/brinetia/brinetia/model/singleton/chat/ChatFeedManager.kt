@@ -115,6 +115,8 @@ object ChatFeedManager {
         ChatApi(context).getChatFeed(object : BrinetiaHttpResponseHandler() {
             override fun onSuccess(response: BrinetiaServerResponse) {
                 val hasMore = JSONParser.parseJSONInteger(response.data, "more_chat_requests") == 1
+                mServerDoneRequests = !hasMore
+                mFinishedRequests = false
                 chatRequests.clear()
                 chatRequests.addAll(parseConversations(response, "chat_requests"))
                 // Unknown conversations are added and their matching chat request removed.
@@ -148,8 +150,8 @@ object ChatFeedManager {
             private val fetchTime = System.currentTimeMillis()
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                mFetchingConversations = false
-                if (mLastResponse < mLastFetch || mLastConversationFetch < mLastResponse) onHalt.invoke()
+                if (fetchTime >= mLastConversationFetch) mFetchingConversations = false
+                if (mLastResponse < mLastFetch || fetchTime < mLastResponse) onHalt.invoke()
                 // A page asked for before a newer full fetch replaced the list is dropped.
                 if (mLastResponse >= mLastFetch && fetchTime >= mLastResponse) {
                     val newConversations = parseConversations(response, "conversations")
@@ -188,8 +190,8 @@ object ChatFeedManager {
             private val fetchTime = System.currentTimeMillis()
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                mFetchingRequests = false
-                if (mLastResponse < mLastFetch || mLastRequestFetch < mLastResponse) onHalt.invoke()
+                if (fetchTime >= mLastRequestFetch) mFetchingRequests = false
+                if (mLastResponse < mLastFetch || fetchTime < mLastResponse) onHalt.invoke()
                 // A page asked for before a newer full fetch replaced the list is dropped.
                 if (mLastResponse >= mLastFetch && fetchTime >= mLastResponse) {
                     mServerDoneRequests = JSONParser.parseJSONInteger(response.data, "more_chat_requests") != 1
