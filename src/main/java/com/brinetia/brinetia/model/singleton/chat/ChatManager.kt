@@ -335,6 +335,7 @@ class ChatManager(
             chatType, localUid,
             object : BrinetiaHttpResponseHandler() {
                 override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                    adapter.removeLoader()
                     isFetching = false
                     val activity = context as? Activity
                     // If the context is not an Activity, activity is null and the dialog is still
