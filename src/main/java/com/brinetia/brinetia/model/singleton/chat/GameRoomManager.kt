@@ -27,7 +27,8 @@ class GameRoomManager(val pid: String) : PaginatedManager() {
 
     fun addGameRoomFromNotification(gameRoom: GameRoom?) {
         gameRoom?.let {
-            joinedRoomList.add(0, it)
+            // Inserted at the front only when its roomId is not already held in joined rooms.
+            if (joinedRoomList.none { room -> room.roomId == it.roomId }) joinedRoomList.add(0, it)
             UltraRoomManager.addActiveRoom(it)
             // The notification room is looked up again in the filtered lists, so the add listener
             // gets the held instance with its state merged; if filtering hides it, no listener
@@ -181,8 +182,9 @@ class GameRoomManager(val pid: String) : PaginatedManager() {
         gameRoom?.let {
             GameRoomApi(context).joinGameRoom(it, getRoomResponseHandler({ newGameRoom ->
                 replaceGameRoom(newGameRoom)
-                // The joined room is replaced in place wherever it already appears, then also put
-                // at the top of the joined list.
+                // The joined room is replaced in place wherever it already appears, then moved to
+                // the top of the joined list.
+                removeGameRoom(joinedRoomList, newGameRoom.roomId)
                 joinedRoomList.add(0, newGameRoom)
                 UltraRoomManager.addActiveRoom(newGameRoom)
                 onJoinSuccess()
@@ -263,7 +265,10 @@ class GameRoomManager(val pid: String) : PaginatedManager() {
     fun updateGameRooms(context: Context, onFetchSuccess: () -> Unit, onError: ((String, String, Int) -> Unit)?) {
         // Nothing to refresh when the user has no created or joined rooms; trending rooms are not
         // updated here.
-        if (createdRoomList.isEmpty() && joinedRoomList.isEmpty()) return
+        if (createdRoomList.isEmpty() && joinedRoomList.isEmpty()) {
+            onFetchSuccess()
+            return
+        }
         // Offset and cursor are 0, so this reads the first page and only replaces rooms already
         // held, never adding new ones.
         GameRoomApi(context).fetchGameRooms(pid, 0, 0, object : BrinetiaHttpResponseHandler() {
