@@ -29,6 +29,7 @@ object UsersReactedManager {
             lastKey = ""
         } else if (lastKey == "" && onFetchSuccess != null) {
             onFetchSuccess.invoke(arrayListOf())
+            return
         }
 
         ReactionsApi(context).getUsersReacted(msgTime, puid, reaction, cid, lastKey,
