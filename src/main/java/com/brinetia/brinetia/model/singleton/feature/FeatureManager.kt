@@ -138,9 +138,8 @@ object FeatureManager {
      */
     @Deprecated("Use the equivalent method directly from the feature object")
     fun getLongParam(featureName: String, paramName: String, default: Long = 0): Long {
-        // With no app context this returns 0, not the given default, so a caller's default is
-        // ignored in that case.
-        val context = AppManager.appContext ?: return 0
+        // With no app context this returns the given default.
+        val context = AppManager.appContext ?: return default
         return com.brinetia.common.model.singleton.feature.FeatureManager.getLongParam(context, featureName, paramName, default)
     }
 
