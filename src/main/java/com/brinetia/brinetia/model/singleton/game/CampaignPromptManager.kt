@@ -51,10 +51,10 @@ object CampaignPromptManager {
 
     /**
      * With no campaign the remaining time is taken as minus the delay, which is never above two
-     * hours, so only games whose campaign outlasts two hours qualify.
+     * hours, so only games whose campaign outlasts the delay by two hours qualify.
      */
     fun canShowNotification(game: Game?, millisUntilShowNotification: Long): Boolean =
-        game != null && (game.campaign?.timeRemaining() ?: (0 - millisUntilShowNotification)) > TimeUnit.HOURS.toMillis(2)
+        game != null && ((game.campaign?.timeRemaining() ?: 0) - millisUntilShowNotification) > TimeUnit.HOURS.toMillis(2)
 
     //endregion
 
