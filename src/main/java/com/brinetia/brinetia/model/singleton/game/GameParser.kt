@@ -338,13 +338,15 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
             if (aInstalled && !bInstalled) return 1
             if (bInstalled && !aInstalled) return -1
 
-            // mlRank is used only when both values are nonzero. Differences are scaled by 10000
-            // and truncated. For example, a = 0.5 and b = 0.7 gives 2000, so b sorts first; a
-            // difference under 0.0001 counts as equal.
-            return if (a.mlRank == 0.0 || b.mlRank == 0.0) {
-                ((b.coolRank * 10000) - (a.coolRank * 10000)).toInt()
+            // Games with a nonzero mlRank sort before games with a zero mlRank. Ranked games are
+            // ordered by highest mlRank first; unranked games by highest coolRank first.
+            val aRanked = a.mlRank != 0.0
+            val bRanked = b.mlRank != 0.0
+            if (aRanked != bRanked) return if (aRanked) -1 else 1
+            return if (!aRanked) {
+                b.coolRank.compareTo(a.coolRank)
             } else {
-                ((b.mlRank * 10000) - (a.mlRank * 10000)).toInt()
+                b.mlRank.compareTo(a.mlRank)
             }
         }
 
