@@ -313,17 +313,21 @@ public class GameParserPinned {
             mGames.add(pinnedGame)
         }
 
-        // Installed games go last, the rest by descending ML rank, or cool rank when an ML rank is missing
+        // Installed games go last; games with an ML rank come before those without, ordered by descending ML rank, and the rest by descending cool rank
         private fun compareGames(g1: Game, g2: Game): Int {
             if (((g1).isInstall) && !(g2).isInstall) {
                 return 1
             } else if ((g2).isInstall && !(g1).isInstall) {
                 return -1
             }
-            // Ranks are scaled by 10000 before truncating to Int, so differences under 0.0001
-            // compare as equal; e.g. ranks 0.52 and 0.5 give 200. A rank of 0.0 on either game
-            // counts as missing, and both games then fall back to cool rank.
-            return (if (g2.mlRank != 0.0 && g1.mlRank != 0.0) (10000.0 * (g2.mlRank) - 10000.0 * (g1.mlRank)) else (10000.0 * (g2.coolRank) - 10000.0 * (g1.coolRank))).toInt()
+            // An ML rank of 0.0 counts as missing. Games with an ML rank are ordered by it and come
+            // first; games without one are ordered by cool rank.
+            val hasMl1 = g1.mlRank != 0.0
+            val hasMl2 = g2.mlRank != 0.0
+            if (hasMl1 != hasMl2) {
+                return if (hasMl1) -1 else 1
+            }
+            return if (hasMl1) g2.mlRank.compareTo(g1.mlRank) else g2.coolRank.compareTo(g1.coolRank)
         }
 
         public fun cleanLists(
