@@ -59,6 +59,10 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
 
         const val GAME_ICON_EXTRA = "game_icon_url"
 
+        // Unanswered callback receivers by shortcut id, kept across instances (one is made per
+        // request) and registered on the application context.
+        private val pendingReceivers = mutableMapOf<String, BroadcastReceiver>()
+
         @SuppressLint("NewApi")
         fun getShortcutManager(context: Context): ShortcutManager? {
             return if (AppManager.androidSdkVersion < 26) {
@@ -81,10 +85,14 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
                 // unregisters itself after the first matching callback.
                 if (id != intent?.action) return
                 Analytics.logEvent("SHORTCUT_ADD", eventData)
+                pendingReceivers.remove(id)
                 context?.unregisterReceiver(this)
             }
         }
-        context.registerReceiver(callBackReceiver, IntentFilter(id))
+        val appContext = context.applicationContext
+        pendingReceivers.remove(id)?.let { appContext.unregisterReceiver(it) }
+        appContext.registerReceiver(callBackReceiver, IntentFilter(id))
+        pendingReceivers[id] = callBackReceiver
 
         // Request code 0 is shared by every call; the intent action is the shortcut id, so each id
         // still resolves to its own broadcast.
@@ -110,9 +118,8 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
         eventData.putInt("COUNT", pinnedCount)
         eventData.putString("CONTEXT", context.javaClass.simpleName)
 
-        // The callback receiver is registered before the icon loads, so if loading fails it stays
-        // registered with no callback ever sent.
-        val callBackIntent = setUpIntentCallback(context, id, eventData)
+        // The callback receiver is registered only after the icon loads; an unanswered one for the
+        // same id is replaced on the next attempt.
         ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
             val icon = withContext(Dispatchers.IO) {
                 ImageLoader.getIconFromUrl(context, game.imgURL)
@@ -128,6 +135,7 @@ class GameShortcutManager(private val context: Context, private val feature: Fea
             }
 
             Analytics.logEvent("SHORTCUT_DIALOG_VIEW", eventData)
+            val callBackIntent = setUpIntentCallback(context, id, eventData)
             withContext(Dispatchers.IO) {
                 val shortcut = shortcutViewModel.generateShortcutInfo(context, id, icon)
                 shortcutManager.requestPinShortcut(shortcut, callBackIntent.intentSender)
