@@ -41,7 +41,7 @@ private suspend fun PinnedShortcutUpdater(
         val eventParams = Bundle().apply {
             putInt("COUNT", updated.size)
         }
-        Analytics.logEvent(eventName = "SHORTCUT_UPDATE", eventParams = extras)
+        Analytics.logEvent(eventName = "SHORTCUT_UPDATE", eventParams = eventParams)
         manager.shortcutManager?.updateShortcuts(updated)
     }
 }
