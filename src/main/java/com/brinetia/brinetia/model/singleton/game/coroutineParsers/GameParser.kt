@@ -296,16 +296,18 @@ class GameParser {
 
         private fun compareGameRank(game: Game, game2: Game): Int {
             // Install games sort after non-install games; otherwise higher rank comes first. Ranks
-            // are scaled by 10000 before truncating, so a 0.00005 difference compares as equal.
-            // mlRank is used only when both games have a non-zero value.
+            // are compared as exact values, so any difference orders the games. A game with a
+            // non-zero mlRank comes before one without; mlRank orders games that both have one.
             return if (game.isInstall && !game2.isInstall) {
                 1
             } else if (game2.isInstall && !game.isInstall) {
                 -1
-            } else if (game.mlRank != 0.0 && game2.mlRank != 0.0) {
-                ((game2.mlRank * 10000 - game.mlRank * 10000)).toInt()
+            } else if ((game.mlRank != 0.0) != (game2.mlRank != 0.0)) {
+                if (game.mlRank != 0.0) -1 else 1
+            } else if (game.mlRank != 0.0) {
+                game2.mlRank.compareTo(game.mlRank)
             } else {
-                ((game2.coolRank * 10000) - (game.coolRank * 10000)).toInt()
+                game2.coolRank.compareTo(game.coolRank)
             }
         }
 
