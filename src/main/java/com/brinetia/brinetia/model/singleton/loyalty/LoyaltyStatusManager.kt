@@ -63,6 +63,9 @@ object LoyaltyStatusManager {
 
     val callbacks = mutableListOf<((LoyaltyStatus?) -> Unit)?>()
 
+    private val failureCallbacks =
+        mutableListOf<((errorDomain: String, errorMessage: String, statusCode: Int) -> Unit)?>()
+
     fun setLoyaltyStatusToDirty() {
         statusDirty = true
         loyaltyStatus = null
@@ -118,9 +121,9 @@ object LoyaltyStatusManager {
         }
 
         // Callers are queued before the in-flight check, so callers that arrive during a fetch get
-        // the same result on success. On failure, only this call's onFetchFailure runs, and the
-        // queued success callbacks are dropped without notice.
+        // the same result on success. On failure, every queued onFetchFailure runs.
         callbacks.add(onFetchSuccess)
+        failureCallbacks.add(onFetchFailure)
 
         if (currentlyUpdating) return else {
             currentlyUpdating = true
@@ -152,6 +155,7 @@ object LoyaltyStatusManager {
                     PrefUtils.saveString(loyaltyStatusLevelKey(localUser), status.currentStatus)
 
                     callbacks.clear()
+                    failureCallbacks.clear()
                 }
 
                 override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
@@ -159,9 +163,11 @@ object LoyaltyStatusManager {
 
                     currentlyUpdating = false
 
-                    onFetchFailure?.invoke(errorDomain, errorMessage, errCode)
-
+                    val failed = failureCallbacks.toList()
+                    failureCallbacks.clear()
                     callbacks.clear()
+
+                    failed.forEach { it?.invoke(errorDomain, errorMessage, errCode) }
                 }
             })
     }
