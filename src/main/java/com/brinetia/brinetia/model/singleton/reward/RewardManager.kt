@@ -74,17 +74,18 @@ class RewardManager {
     lateinit var repository: RewardRepository
 
     /**
-     * The shared list is cleared before the request, so a failed call leaves it empty and still
-     * resets the refresh flag and fetch time.
+     * The shared list is cleared before the request, so a failed call leaves it empty and
+     * marked for refresh.
      */
     suspend fun fetchRewards(): List<Any> {
         rewards.clear()
-        needsRefresh = false
-        lastFetchTime = System.currentTimeMillis()
+        needsRefresh = true
 
         val response = repository.getApi().fetchRewards()
         if (response is ApiResult.Success) {
             rewards.addAll(response.data)
+            needsRefresh = false
+            lastFetchTime = System.currentTimeMillis()
         }
         // Returns the shared companion list itself, so later fetches change what callers hold.
         return rewards
