@@ -151,8 +151,8 @@ object DeepLinkManager {
             //Check the query
             val query = appLinkData.query ?: ""
             val cntTkn = query.startsWith("token=")
-            // Drops the six characters of "token=". Anything after a later '&' stays in the token.
-            val token = if (cntTkn) query.substring(6) else ""
+            // Drops the six characters of "token=". Anything from a later '&' on is not part of the token.
+            val token = if (cntTkn) query.substring(6).substringBefore('&') else ""
             if ("validate" == lastSegment && cntTkn) {
                 validateEmail(activity, mainIntent, token)
             } else if ("newsletter" == lastSegment && cntTkn) {
