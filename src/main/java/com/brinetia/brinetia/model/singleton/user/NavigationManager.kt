@@ -64,7 +64,7 @@ object NavigationManager {
                 appScreenRedirect = AppScreenRedirect(context),
                 termsDeclineAction = TermsDeclineAction.instance
             )
-        }.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     fun getGlobalRedirectIntent(
