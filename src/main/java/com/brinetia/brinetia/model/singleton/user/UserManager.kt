@@ -95,7 +95,7 @@ object UserManager {
             }
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                callback.onSuccess(context.getString(R.string.user_logout_fail))
+                callback.onSuccess("")
             }
         })
     }
