@@ -422,9 +422,11 @@ public class SettingsActivity extends BrinetiaActivity {
                 try {
                     JSONObject defObj = JSONParser.parseJSONObject(response.getData(), "user");
 
-                    // Without a "user" object this returns before removeLoad, so the button stays
-                    // in its loading state.
-                    if (defObj == null) return;
+                    // Without a "user" object the button is restored and nothing is saved.
+                    if (defObj == null) {
+                        saveButton.removeLoad(shouldActivateButton());
+                        return;
+                    }
 
                     User u = new User(defObj);
                     UserManager.INSTANCE.saveLocalUser(u);
