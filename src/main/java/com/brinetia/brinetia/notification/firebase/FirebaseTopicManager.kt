@@ -154,9 +154,13 @@ object FirebaseTopicManager {
             topics.add(topic)
             if (topics.size > TOPIC_LIMIT) {
                 // Keeps only the newest TOPIC_LIMIT entries by dropping the oldest from the front,
-                // e.g. 1001 topics drop 1, leaving the last 1000. The dropped topics stay
-                // subscribed with FCM, since only the stored list is trimmed.
-                topics = topics.drop(topics.size - TOPIC_LIMIT).toMutableList()
+                // e.g. 1001 topics drop 1, leaving the last 1000. The dropped topics are also
+                // unsubscribed from FCM.
+                val excess = topics.size - TOPIC_LIMIT
+                for (old in topics.take(excess)) {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(old)
+                }
+                topics = topics.drop(excess).toMutableList()
             }
             PrefUtils.saveList(key, topics)
         }
