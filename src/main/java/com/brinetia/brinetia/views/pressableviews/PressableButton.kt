@@ -141,9 +141,9 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
         // The top face is pinned to the top at 87.5% height, and the bottom face to the bottom at
         // 85%. Their overlap lets the darker bottom show as an edge below the top face.
         topParams?.let {
-            it.topToTop = id
-            it.endToEnd = id
-            it.startToStart = id
+            it.topToTop = PARENT_ID
+            it.endToEnd = PARENT_ID
+            it.startToStart = PARENT_ID
             it.matchConstraintPercentHeight = TOP_PERCENTAGE
             it.height = 0
             // With horizontal padding the top face wraps its content. Otherwise it stretches
@@ -156,9 +156,9 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
         }
         val bottomParams = mBottomView.layoutParams as? LayoutParams
         bottomParams?.let {
-            it.bottomToBottom = id
-            it.endToEnd = id
-            it.startToStart = id
+            it.bottomToBottom = PARENT_ID
+            it.endToEnd = PARENT_ID
+            it.startToStart = PARENT_ID
             it.matchConstraintPercentHeight = BOTTOM_PERCENTAGE
             it.height = 0
             it.width = 0
@@ -437,7 +437,7 @@ open class PressableButton(context: Context, attrs: AttributeSet?) : ConstraintL
                 // This restores the last text from setMainString. Text set through
                 // setMainCharSequence is not kept.
                 mTextView.text = mMainString
-                setImage(mImageId)
+                if (mImageId == 0 && mImageView.background != null) mImageView.visibility = View.VISIBLE else setImage(mImageId)
                 mSpinAnimation.cancel()
                 mSpinView.clearAnimation()
                 mSpinView.setImageDrawable(null)
