@@ -26,12 +26,13 @@ abstract class PaginatedManager {
         successHandler: (() -> Unit)? = null,
         errorHandler: ((errorType: String, errorMessage: String, errorCode: Int) -> Unit)? = null): Boolean {
 
-        // A clear resets paging state but leaves mPageRequesting untouched, so a page request
-        // still in flight keeps blocking new pages.
+        // A clear resets paging state, including mPageRequesting, so a page request that failed
+        // no longer blocks new pages.
         if (clear) {
             mLastFetch = System.currentTimeMillis()
             mLastResponse = 0
             mPaginationComplete = false
+            mPageRequesting = false
         } else {
             // Returning false tells the subclass to skip the request.
             if (!canStartPagination()) return false
