@@ -214,14 +214,16 @@ class BadgeDetails : BaseActivity() {
                                     it.minutesForDay(
                                         Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
                                     ).toString()
-                                // For daily badges this overwrites the sub-progress text set just
-                                // above, whether that was the countdown label or bindTimeProgress.
-                                // It shows today's minutes against the daily goal instead.
-                                subProgressValue.text = progressGoal
-                                val goalText = SpannableTextUtils.replaceDefaultPlaceholder(
-                                    resources.getString(R.string.duration_minutes), " / ${it.progressGoal} "
-                                )
-                                subProgressUnit.text = goalText
+                                // For daily badges without a countdown this overwrites the
+                                // sub-progress text set by bindTimeProgress, showing today's
+                                // minutes against the daily goal instead.
+                                if (countdownTimer == null) {
+                                    subProgressValue.text = progressGoal
+                                    val goalText = SpannableTextUtils.replaceDefaultPlaceholder(
+                                        resources.getString(R.string.duration_minutes), " / ${it.progressGoal} "
+                                    )
+                                    subProgressUnit.text = goalText
+                                }
 
                                 if (it.timeUntilStart() == -1L) {
                                     progressValue.visibility = View.VISIBLE
@@ -252,14 +254,14 @@ class BadgeDetails : BaseActivity() {
                                     if(historySize > 28) {
                                         // Grid sizing: more than 28 entries use rows of 6, 7 to 28
                                         // use rows of 7, and fewer than 7 use a single row. For
-                                        // example, 35 entries give 5 rows of 6 (30 cells), 14 give
-                                        // 2 rows of 7, and 4 give 1 row of 4. Integer division
-                                        // means only rowCount * columnCount entries get a cell.
-                                        rowCount = historySize / 6
+                                        // example, 35 entries give 6 rows of 6 (the last holding 5),
+                                        // 14 give 2 rows of 7, and 4 give 1 row of 4. Rows round
+                                        // up, so every entry gets a cell.
+                                        rowCount = (historySize + 5) / 6
                                         columnCount = 6
                                     }
                                     else if(historySize >= 7) {
-                                        rowCount = historySize / 7
+                                        rowCount = (historySize + 6) / 7
                                         columnCount = 7
                                     }
                                     else {
@@ -283,7 +285,7 @@ class BadgeDetails : BaseActivity() {
                                         orientation = LinearLayout.HORIZONTAL
                                     }
 
-                                    for(k in 0 until columnCount) {
+                                    for(k in 0 until minOf(columnCount, (badge as TimedBadge).historySize() - i)) {
                                         // A broken day gets a warning icon the same size as the
                                         // progress rings. It skips the name and progress lookup
                                         // but still consumes its history index.
