@@ -31,7 +31,7 @@ abstract class ReactionableMessageHolder(
 
     init {
         // Pressing the bubble highlights it and schedules the options sheet; cancel or release
-        // stops the pending sheet, and only release restores the dark background.
+        // stops the pending sheet and restores the dark background.
         backgroundView.dispatchTouchEventListener = { event ->
             when (event.action){
                 MotionEvent.ACTION_DOWN -> {
@@ -45,10 +45,7 @@ abstract class ReactionableMessageHolder(
                         }
                     }
                 }
-                MotionEvent.ACTION_CANCEL -> {
-                    ChatOptionsSheet.cancelShow()
-                }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     ChatOptionsSheet.cancelShow()
                     backgroundView.context?.let {
                         backgroundView.setBackgroundColor(it.getAttrColor(R.attr.colorBackgroundDark))
@@ -145,7 +142,7 @@ abstract class ReactionableMessageHolder(
         }
 
         //at the limit, drop the trailing child to make room for the new reaction
-        if(childCount == 18)
+        if(childCount == 18 && hasTrailingShortcut())
             reactionsFlex.removeViewAt(17)
 
         val inflater = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -212,13 +209,18 @@ abstract class ReactionableMessageHolder(
             }
         }
 
-        // New reactions go just before the last child, which is the add-reaction button whenever
-        // one exists; with an empty flex, -1 appends at the end.
+        // New reactions go just before the trailing add-reaction button; without one, -1 appends
+        // at the end.
         reactionsFlex.addView(
             reactionView,
-            if (reactionsFlex.childCount != 0) reactionsFlex.childCount - 1 else -1
+            if (hasTrailingShortcut()) reactionsFlex.childCount - 1 else -1
         )
     }
+
+    private fun hasTrailingShortcut(): Boolean =
+        reactionsFlex.childCount > 0 &&
+            reactionsFlex.getChildAt(reactionsFlex.childCount - 1)
+                .findViewById<TextView>(R.id.reaction_emoji)?.visibility == View.GONE
 
     companion object{
         const val MAX_REACTIONS: Int = 99
