@@ -120,6 +120,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private fun gifSelected(media: Media) {
         // The typed text is kept aside so removeGif can put it back once the GIF is dropped.
+        if (pendingGif != null) removeGif()
         mStringBuilder = mEditView.text
         setText("")
 
@@ -136,6 +137,8 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
             }
 
             override fun onFailure(throwable: Throwable?) {
+                mEditView.setText(mStringBuilder)
+                mStringBuilder = null
             }
         })
     }
@@ -152,7 +155,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
         if (mStringBuilder?.length == 0) mTextView.visibility = View.VISIBLE
         mStringBuilder = null
         mEditView.isCursorVisible = true
-        mEditView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+        mEditView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
 
         // The caret move is posted so it runs after setText and all text watchers have finished.
         mEditView.post {
@@ -191,7 +194,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         mEditView.isVerticalScrollBarEnabled = true
 
-        mEditView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+        mEditView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
 
         addView(mEditView)
 
