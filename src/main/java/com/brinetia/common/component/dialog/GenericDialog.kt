@@ -19,8 +19,8 @@ abstract class GenericDialog(val context: Context, private val dialogType: Strin
     private val cancelable = true
     protected var dialog: AlertDialog? = null
     /**
-     * Guards against stacking: show() does nothing while this is true, and cancel() and dismiss()
-     * clear it.
+     * Guards against stacking: show() does nothing while this is true, and cancel(), dismiss() and
+     * the dialog's dismiss listener clear it.
      */
     protected open var showing = false
     protected val builder: AlertDialog.Builder
@@ -98,6 +98,7 @@ abstract class GenericDialog(val context: Context, private val dialogType: Strin
         builder.setOnDismissListener { dialog: DialogInterface? ->
             analytics?.logEvent(dialogType, "_DIALOG_DISMISS", context)
             resetActivityOneTimeClickListener(context)
+            showing = false
             listener.onDismiss(dialog)
         }
     }
@@ -172,6 +173,7 @@ abstract class GenericDialog(val context: Context, private val dialogType: Strin
         builder.setOnDismissListener { dialog: DialogInterface? ->
             analytics?.logEvent(dialogType, "_DIALOG_DISMISS", context)
             resetActivityOneTimeClickListener(context)
+            showing = false
         }
         builder.setOnCancelListener { dialog: DialogInterface? ->
             analytics?.logEvent(dialogType, "_DIALOG_CANCEL", context)
