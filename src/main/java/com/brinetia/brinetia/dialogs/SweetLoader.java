@@ -29,7 +29,7 @@ public class SweetLoader extends SweetAlertDialog {
 
     public SweetLoader(Context context) {
         super(context, SweetAlertDialog.PROGRESS_TYPE);
-        getProgressHelper().setBarColor(R.color.dialogInfo);
+        getProgressHelper().setBarColor(context.getResources().getColor(R.color.dialogInfo));
         setTitleText(context.getString(R.string.progress_dialog_title));
         this.isShowing = false;
     }
