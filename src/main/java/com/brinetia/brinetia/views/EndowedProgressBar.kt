@@ -52,9 +52,9 @@ class EndowedProgressBar : ProgressBar {
     override fun setProgress(progress: Int) {
         val minProgressValue = minValue
         var newProgress = progress
-        // Progress below the minimum is scaled into the band starting at minValue, so even zero
-        // shows a sliver. With max 100 and progress 0, the bar shows round(3.3) = 3.
-        if (progress.toFloat() < minProgressValue) {
+        // Progress below acceleratePercentage × max is scaled into the band starting at minValue,
+        // so even zero shows a sliver. With max 100 and progress 0, the bar shows round(3.3) = 3.
+        if (progress.toFloat() < acceleratePercentage * max) {
             newProgress = Math.round(minProgressValue + progress.toFloat() * (acceleratePercentage - minPercentage) / acceleratePercentage)
         }
         super.setProgress(newProgress)
