@@ -99,6 +99,8 @@ class ShrinkableRelativeLayout : RelativeLayout, Shrinkable {
             // Only the animation back to full size carries the end listener, so the click fires
             // after the view has grown back.
             if (end == 1F)  mShrinker.addListener(object: Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator?) {}
 
                 override fun onAnimationEnd(animation: Animator?) {
@@ -106,10 +108,10 @@ class ShrinkableRelativeLayout : RelativeLayout, Shrinkable {
                     // itself; a cancelled animation never calls onAnimationEnd, so it never
                     // clicks.
                     if (withClick) performClick()
-                    if (removeImageOnCancel) removeImage()
+                    if (removeImageOnCancel && !cancelled) removeImage()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) { cancelled = true }
 
                 override fun onAnimationStart(animation: Animator?) {}
             })
