@@ -302,6 +302,7 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
      */
     private fun shrinkAnimationFactory(end: Float, withShrink: Boolean, withDim: Boolean, withClick: Boolean): Runnable {
         return Runnable {
+            mShrinker.removeAllListeners()
             mShrinker.cancel()
             // Starts from the current shrink value rather than a fixed end, so a release in the
             // middle of a press reverses smoothly from wherever the button is.
@@ -405,9 +406,11 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
                     forceCancel()
                 }
                 MotionEvent.ACTION_UP -> {
-                    // A release resizes back and then clicks; a cancel only resizes back, so
-                    // dragging off the button never clicks.
-                    forceCancelWithClick()
+                    // A release over the button resizes back and then clicks; a cancel or a
+                    // release outside it only resizes back, so dragging off the button never
+                    // clicks.
+                    if (event.x >= 0f && event.x < width && event.y >= 0f && event.y < height) forceCancelWithClick()
+                    else forceCancel()
                 }
             }
 
