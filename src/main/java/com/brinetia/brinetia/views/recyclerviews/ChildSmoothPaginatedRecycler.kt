@@ -26,7 +26,7 @@ class ChildSmoothPaginatedRecycler: PaginatedRecycler {
         mTouchSlop = vc.scaledTouchSlop
         // Doubling the slop makes this view wait for a longer drag before it starts scrolling
         // itself.
-        setScrollingTouchSlop(mTouchSlop * 2)
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
 
     override fun smoothScrollBy(dx: Int, dy: Int) {

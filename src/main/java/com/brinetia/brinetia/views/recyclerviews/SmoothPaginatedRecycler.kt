@@ -31,7 +31,7 @@ open class SmoothPaginatedRecycler : PaginatedRecycler {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val vc: ViewConfiguration = ViewConfiguration.get(context)
         mTouchSlop = vc.scaledTouchSlop
-        setScrollingTouchSlop(mTouchSlop * 2)
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
 
     fun setScrollType(scrollType: Int) {

@@ -24,7 +24,7 @@ public class SmoothRecyclerView extends RecyclerView {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         // RecyclerView starts scrolling only after twice the system touch slop, while the
         // horizontal check below still uses the single slop.
-        setScrollingTouchSlop(mTouchSlop * 2);
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING);
     }
 
     @Override

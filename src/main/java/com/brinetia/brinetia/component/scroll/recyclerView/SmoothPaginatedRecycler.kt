@@ -26,7 +26,7 @@ open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
 
 
     init {
-        setScrollingTouchSlop(touchSlop * 2)
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
 
     final override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

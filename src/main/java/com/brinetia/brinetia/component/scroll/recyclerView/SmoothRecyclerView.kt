@@ -18,7 +18,7 @@ class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(c
     var scrollType = 0
 
     init {
-        setScrollingTouchSlop(touchSlop * 2)
+        setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
 
     /**
