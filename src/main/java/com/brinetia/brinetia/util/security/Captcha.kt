@@ -47,8 +47,10 @@ object Captcha : Executor {
                 } else {
                     val error = ErrorResponses.RECAPTCHA_UNKNOWN_ERROR
                     Analytics.logError(context, error)
-                    // Failures are reported on the worker thread, unlike the success path.
-                    callback.onFailure(context, error)
+                    // Failures are posted to the main looper as well, like the success path.
+                    Handler(Looper.getMainLooper()).post {
+                        callback.onFailure(context, error)
+                    }
                 }
             }
             .addOnFailureListener(this) { e ->
@@ -70,7 +72,9 @@ object Captcha : Executor {
                     else -> ErrorResponses.RECAPTCHA_UNKNOWN_ERROR
                 }
                 Analytics.logError(context, errorResponse)
-                callback.onFailure(context, errorResponse)
+                Handler(Looper.getMainLooper()).post {
+                    callback.onFailure(context, errorResponse)
+                }
             }
     }
 
