@@ -114,8 +114,7 @@ object FraudUtils {
 
     @JvmStatic
     fun isEmulator(context: Context): Boolean {
-        // Under tests no checks or logging run, so the final test-only return can never be reached
-        // with hits.
+        // Under tests no checks or logging run.
         if (TestCoordinator.isRunningTest()) return false
 
         // Build-field matches go in rawHits and system-property matches in pathHits. Only the hit
@@ -167,8 +166,8 @@ object FraudUtils {
             Analytics.logEvent("OBFUSCATED_EVENT_M", bundle, context)
         }
 
-        // Hits are only logged; a positive result is returned only while running tests.
-        return rawHits.size > 0 && TestCoordinator.isRunningTest()
+        // Any build-field hit outside a test run marks an emulator; property hits are only logged.
+        return rawHits.size > 0 && !TestCoordinator.isRunningTest()
     }
 
     @JvmStatic
