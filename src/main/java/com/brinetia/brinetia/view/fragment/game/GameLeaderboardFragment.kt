@@ -24,6 +24,7 @@ import com.brinetia.brinetia.viewModel.viewModels.user.Leaderboard
 class GameLeaderboardFragment : Fragment() {
 
     private var lastRefreshTime: Long = 0
+    private var requestPending = false
     private var game: Game? = null
     internal var swipeRefresh: SmoothSwipeRefresh? = null
 
@@ -49,23 +50,26 @@ class GameLeaderboardFragment : Fragment() {
 
         // Fetches are throttled to one per REFRESH_DELTA. The call from setUpSwipeRefresh runs
         // just before onResume, so that second call is usually skipped. Both branches still stop
-        // the spinner and hide the loader.
+        // the spinner; the skipped branch hides the loader only when no request is pending.
         if (timestamp - lastRefreshTime >= REFRESH_DELTA && c != null) {
 
             // The time is recorded before the response arrives, so a failed request also blocks
             // retries for the rest of the window.
             lastRefreshTime = timestamp
+            requestPending = true
 
             // Without a game, an empty package number is sent.
             LeaderboardApi(c).getLeaderboard(game?.packageNumber?:"", true, object : BrinetiaHttpResponseHandler() {
 
                 override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                    requestPending = false
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(c, errorDomain, errorMessage, errCode)
                     swipeRefresh?.isRefreshing = false
                     hideLoader()
                 }
 
                 override fun onSuccess(response: BrinetiaServerResponse) {
+                    requestPending = false
                     val leaderboard = Leaderboard(c, response.data)
                     // Only the integer 1 counts as no players. A missing key or any other value
                     // shows the leaderboard normally.
@@ -77,7 +81,7 @@ class GameLeaderboardFragment : Fragment() {
             })
         } else {
             swipeRefresh?.isRefreshing = false
-            hideLoader()
+            if (!requestPending) hideLoader()
         }
     }
 
