@@ -297,6 +297,12 @@ class GameRoomChatActivity: BaseActivity() {
                     input.context.getString(R.string.message_hint),
                     input.gameRoom?.title
                 ))
+                // Undoes a lock from an earlier call, made before the user's level qualified.
+                listOf(
+                    input.mEmojiView, input.mSend, input.mLine, input.mBackground,
+                    input.mTextView, input.mGifView, input.mEditView
+                ).forEach { it.isEnabled = true }
+                input.isPrivateChatDevOrLevel5 = true
                 input.isFocusableInTouchMode = true
                 enabled = true
             }
