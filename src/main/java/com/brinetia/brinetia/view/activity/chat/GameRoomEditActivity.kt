@@ -36,6 +36,7 @@ class GameRoomEditActivity : BaseActivity() {
         @JvmStatic
         fun resetEditImage(activity: GameRoomEditActivity) {
             activity.editImage?.isClickable = true
+            activity.editButton?.isClickable = true
             activity.editImage?.animation = null
             activity.editImage?.setImageDrawable(activity.editTickIcon)
         }
@@ -237,6 +238,7 @@ class GameRoomEditActivity : BaseActivity() {
         editImage?.setImageDrawable(accentIcon)
         editImage?.startAnimation(rotateAnimation)
         editImage?.isClickable = false
+        editButton?.isClickable = false
         ChatSession.currentGameChatRoomManager?.editGameRoom(this, roomEditor, {
             resetEditImage(this)
             finish()
