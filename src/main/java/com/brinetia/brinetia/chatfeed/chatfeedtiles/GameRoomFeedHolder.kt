@@ -85,7 +85,7 @@ class GameRoomFeedHolder(val view: View) : SimpleViewHolder<GameRoom>(view) {
             }
 
             intent.putExtra("room_id_arg", item.roomId)
-            intent.putExtra("room_arg", item)
+            intent.putExtra("room_arg", room)
             view.context.startActivity(intent)
             (view.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         })

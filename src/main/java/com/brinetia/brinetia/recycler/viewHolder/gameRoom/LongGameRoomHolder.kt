@@ -71,8 +71,8 @@ class LongGameRoomHolder(view: View): SimpleViewHolder<GameRoom>(view) {
                 // Builds the intent carrying the room's id and data
                 val context = view.context
                 val intent: Intent
-                // The manager's copy, when present, decides eligibility and the analytics bundle.
-                // The extras still carry the bound item.
+                // The manager's copy, when present, decides eligibility and the analytics bundle,
+                // and is the room passed in the extras.
                 val gameRoom =
                     UltraRoomManager.getGameRoom(item.roomId) ?: item
                 Analytics.logEvent("GAME_ROOM_LONG_SELECT", gameRoom.bundle, itemView.context)
@@ -84,7 +84,7 @@ class LongGameRoomHolder(view: View): SimpleViewHolder<GameRoom>(view) {
                     Intent(context, GameRoomDetailsActivity::class.java)
                 }
                 intent.putExtra("room_id_arg", item.roomId)
-                intent.putExtra("room_arg", item)
+                intent.putExtra("room_arg", gameRoom)
                 context.startActivity(intent)
                 (context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
             }
