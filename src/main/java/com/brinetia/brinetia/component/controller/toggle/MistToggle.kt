@@ -49,11 +49,12 @@ class MistToggle(context: Context, private val radius: Float, private val rectLe
     }
 
     /**
-     * Alpha and color filters are ignored, and the drawable always reports itself as opaque.
+     * Alpha and color filters are ignored; the corners around the track stay transparent, so the
+     * drawable reports itself as translucent.
      */
     override fun setAlpha(alpha: Int) {}
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
