@@ -172,10 +172,10 @@ open class ProgressRingDrawable(
     override fun setColorFilter(cf: ColorFilter?) {}
 
     /**
-     * Reports opaque even when the background is removed.
+     * Reports translucent, since the corners around the ring are never painted.
      */
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
