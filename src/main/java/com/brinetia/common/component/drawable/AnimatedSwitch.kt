@@ -52,12 +52,13 @@ class AnimatedSwitch(
     }
 
     /**
-     * Alpha and colour filters are ignored, so the drawable is always reported opaque.
+     * Alpha and colour filters are ignored; the corners around the track stay transparent, so the
+     * drawable is reported translucent.
      */
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(cf: ColorFilter?) {}
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     fun setBackColor(backColor: Int): AnimatedSwitch {
