@@ -29,6 +29,13 @@ internal class MultiImageListener(
     private val onCancel: () -> Unit,
 ) : CustomTarget<Drawable>() {
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        if (!done.get()) {
+            done.set(true)
+            onCancel.invoke()
+        }
+    }
+
     override fun onLoadCleared(placeholder: Drawable?) {
         imageAware.applyBitmap(null)
         if (!done.get()) {
@@ -48,7 +55,7 @@ internal class MultiImageListener(
             return
         val ratios = FloatArray(widths.size) { widths[it] / heights[it] }
         var best = 0
-        var min = target
+        var min = Float.MAX_VALUE
         var used = 0
         for (i in ratios.indices) {
             val difference = abs(target - ratios[i])

@@ -72,6 +72,13 @@ object ImageHelper {
         for (index in urls.indices) {
             Glide.with(imageAware.context).load(urls[index])
                 .into(object: CustomTarget<Drawable>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!done.get()) {
+                            done.set(true)
+                            onCancel.invoke()
+                        }
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                         imageAware.applyBitmap(null)
                         // Only the first clear reports onCancel; later clears just blank the view.
@@ -96,10 +103,9 @@ object ImageHelper {
                         // Aspect ratio as width over height, e.g. 1200x600 gives 2.0.
                         val ratios = FloatArray(widths.size) { widths[it] / heights[it] }
                         var best = 0
-                        // Starting min at target means a candidate counts only if its distance is
-                        // at most target; with target 1.5, a ratio of 4.0 (distance 2.5) is never
-                        // chosen, and if none qualify index 0 is used.
-                        var min = target
+                        // Starting min above any finite distance lets the closest ratio win however
+                        // far it is; with target 1.5, a ratio of 4.0 (distance 2.5) can still win.
+                        var min = Float.MAX_VALUE
                         var used = 0
 
                         // Pick the image whose aspect ratio is closest to the target, preferring wider ones on ties
@@ -175,7 +181,7 @@ object ImageHelper {
                             return
                         val ratios = FloatArray(widths.size) { widths[it] / heights[it] }
                         var best = 0
-                        var min = target
+                        var min = Float.MAX_VALUE
                         var used = 0
 
                         // Pick the image whose aspect ratio is closest to the target, preferring wider ones on ties
