@@ -68,11 +68,11 @@ object ImpressionTracker {
         ImpressionManager.endSession(context)
     }
 
-    // Checks the pending impressions while the list scrolls
+    // Checks the pending impressions while the list scrolls, and once more when it goes idle
     fun startTracking(recycler: RecyclerView) {
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) checkHandler.removeCallbacksAndMessages(null)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) checkImpressions(false)
                 else checkImpressions(true)
             }
         })
