@@ -49,9 +49,8 @@ open class UnitLedgerAdapter(private val context: Context, private val small: Bo
         // below.
         val itemCount = mItems.size
         if (mItems.isEmpty() && !small) {
-            // The first header uses items[0] from the unsorted input, not the newest of the sorted
-            // transactions.
-            mItems.add(UnitTransaction.DateItem(items[0].timeStampForDisplay))
+            // The first header uses the newest of the sorted transactions.
+            mItems.add(UnitTransaction.DateItem(transactions[0].timeStampForDisplay))
         }
         transactions.forEach { transaction ->
             if (needsDateHeader(transaction)) {
