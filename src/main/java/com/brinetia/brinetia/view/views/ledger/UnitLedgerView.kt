@@ -20,6 +20,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import com.brinetia.brinetia.model.models.user.User as InviteInfo
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
+import java.lang.ref.WeakReference
 import com.brinetia.brinetia.model.models.ledger.UnitTransaction as LedgerItem
 import unnamed.PageView as LedgerView
 import com.brinetia.brinetia.model.singleton.ledger.UnitLedgerManager as UnitLedgerRepository
@@ -117,7 +118,10 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
                 ErrorDialog.factory.create(context, errDomain, errMessage, errCode, true)
                 loader?.hide()
             }
-            UnitLedgerRepository.fetchLedger(context, 0L.toLong(), transactionsCallback!!, errorCallback!!)
+            val viewRef = WeakReference(this)
+            UnitLedgerRepository.fetchLedger(context, 0L.toLong(),
+                { transactions -> viewRef.get()?.transactionsCallback?.invoke(transactions) },
+                { errDomain, errMessage, errCode -> viewRef.get()?.errorCallback?.invoke(errDomain, errMessage, errCode) })
         } else {
             adapter.clearItems()
             adapter.addTransactions(cached)
