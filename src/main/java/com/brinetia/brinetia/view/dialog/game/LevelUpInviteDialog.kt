@@ -54,7 +54,7 @@ class LevelUpInviteDialog(
         Analytics.logEvent("LEVEL_UP_INVITE_DIALOG_REDIRECT", context)
         context.startActivity(Intent(context, InviteActivity::class.java))
         (context as? Activity)?.apply {
-            overridePendingTransition(R.anim.nothing, R.anim.slide_from_bottom)
+            overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         }
         dialog.dismiss()
     }
