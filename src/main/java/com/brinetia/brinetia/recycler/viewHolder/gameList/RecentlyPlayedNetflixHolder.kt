@@ -57,7 +57,7 @@ class RecentlyPlayedNetflixHolder(view: View): GameColumnViewHolder(view) {
                 maxCount = 0,
                 preCheck = item.packageNumber,
                 { mItem?.packageNumber ?: "" },
-                { item.fullImg = it },
+                { item.fullImg = it; card.elevate() },
                 {
                     ImageLoader.loadImage(
                         context,
