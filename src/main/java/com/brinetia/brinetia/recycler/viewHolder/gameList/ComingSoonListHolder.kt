@@ -49,9 +49,13 @@ class ComingSoonListHolder(view: View) : ListHolder(view), Timer{
         val timeLeft = item.timeUntilUnlock
 
         when {
-            // A negative time left means the list is already unlocked, so the text is set directly
-            // and no timer is started.
-            timeLeft < 0L -> newPlaylistText.text = itemView.context.getString(R.string.new_games_available)
+            // A negative time left means the list is already unlocked, so any earlier timer is
+            // cancelled, the text is set directly and no timer is started.
+            timeLeft < 0L -> {
+                timer?.cancel()
+                timer = null
+                newPlaylistText.text = itemView.context.getString(R.string.new_games_available)
+            }
             else -> {
                 // Holders are reused, so the timer from an earlier bind is cancelled first.
                 // Otherwise two timers could write to the same text view.
