@@ -62,6 +62,7 @@ class DiscoverWeeklyListHolder(view : View): ListHolder(view), Timer {
             // A negative time means no countdown is pending, so the text is cleared rather than
             // left showing a value from a previously bound item.
             if (it < 0) {
+                currentTimer?.cancel()
                 newPlaylistText.text = ""
             } else {
                 // A recycled holder may still own a running timer from its previous item, so it is
