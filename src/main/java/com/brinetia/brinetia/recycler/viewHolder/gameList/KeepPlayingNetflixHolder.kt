@@ -158,7 +158,8 @@ class KeepPlayingNetflixHolder(view: View) : GameColumnViewHolder(view), Timer, 
             unitCircleHolder.visibility = View.VISIBLE
             boostedBottom.visibility = View.VISIBLE
             // The boost countdown is stored in the same field as the unlock countdown, so
-            // cancelTimer stops whichever of the two is running.
+            // cancelTimer stops whichever of the two is running before it is replaced.
+            cancelTimer()
             timer = CountDownFactory.getEventTimer(
                 itemView.context,
                 unitsWord,
