@@ -20,9 +20,9 @@ interface GameDao {
     suspend fun clearAllGames()
 
     /**
-     * LIKE matches pid as a pattern, so a pid holding % or _ can delete more than one row.
+     * The pid is matched exactly, so a pid holding % or _ deletes only that row.
      */
-    @Query("DELETE FROM games WHERE pid like :pid")
+    @Query("DELETE FROM games WHERE pid = :pid")
     suspend fun deleteItem(pid: String)
 
     @Query("SELECT * FROM games")

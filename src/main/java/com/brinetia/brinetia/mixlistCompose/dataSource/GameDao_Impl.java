@@ -701,9 +701,9 @@ public final class GameDao_Impl implements GameDao {
     this.__preparedStmtOfDeleteByPid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // LIKE, not `=`: `%` and `_` inside the pid act as wildcards and can delete several rows.
-        // For ASCII letters the match also ignores case.
-        final String _query = "DELETE FROM games WHERE pid like ?";
+        // The pid is matched exactly, so `%` and `_` inside it are plain characters and only the
+        // game with that pid is deleted.
+        final String _query = "DELETE FROM games WHERE pid = ?";
         return _query;
       }
     };
