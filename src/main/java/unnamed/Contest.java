@@ -284,7 +284,7 @@ public final class Contest {
     /**
      * The order of checks sets priority. Before end, an unjoined units contest is NOT_PAID. After
      * end, not joined gives MISSED before criteria are looked at. For example, joined, ended, all
-     * met, no winner and reveal past gives LOST.
+     * met, no winner and reveal past gives NOT_REVEALED.
      */
     public final int getUserState() {
         if (!this.hasEnded() && !this.joined && this.hasUnitsCriteria()) {
@@ -303,8 +303,8 @@ public final class Contest {
             if (!this.areAllCriteriaMet()) {
                 return USER_STATE_INCOMPLETE;
             }
-            // Reveal state 1 here means no winner is known and reveal time is still ahead.
-            if (this.getRevealState() == 1) {
+            // Reveal state 1 or 3 here means no winner is known yet.
+            if (this.getRevealState() == 1 || this.getRevealState() == CONTEST_STATE_TBA) {
                 return USER_STATE_NOT_REVEALED;
             }
             if (this.isWinner()) {

@@ -170,7 +170,7 @@ class Contest(data : JSONObject) {
             !isOver() -> USER_STATE_ENTERED
             !joined -> USER_STATE_MISSED
             !isComplete() -> USER_STATE_INCOMPLETE
-            getContestState() == CONTEST_STATE_REVEAL -> USER_STATE_NOT_REVEALED
+            getContestState() == CONTEST_STATE_REVEAL || getContestState() == CONTEST_STATE_TBA -> USER_STATE_NOT_REVEALED
             isWinner() -> USER_STATE_WON
             else -> USER_STATE_LOST
         }
