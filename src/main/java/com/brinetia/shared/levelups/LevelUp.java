@@ -414,8 +414,8 @@ public class LevelUp extends BrinetiaActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The profile opens at most once per activity, because profileClicked is never
-                // reset, even after moving to the next level up.
+                // The profile opens at most once per level up; profileClicked is reset when
+                // moving to the next level up.
                 if (profileClicked) return;
                 profileClicked = true;
                 Bundle analyticsBundle = new Bundle();
@@ -595,6 +595,7 @@ public class LevelUp extends BrinetiaActivity {
             // Each new level up gets its own share attempt, so a share started on the previous
             // screen does not block the button on this one.
             clicked = false;
+            profileClicked = false;
             return;
         }
         super.onBackPressed();
