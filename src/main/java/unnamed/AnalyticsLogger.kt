@@ -199,9 +199,9 @@ object AnalyticsLogger {
         val sent = AppState.getAppContext()
             ?.let { DataStorePrefs.getNullableString(it, "device_property_analytics_sent") }
             ?: ""
-        // The stored value is checked with a substring match on the uid, so the properties are
+        // The stored value is checked entry by entry against the uid, so the properties are
         // sent at most once per user across launches.
-        if (sent.contains(localUser.uid)) return
+        if (sent.split(",").contains(localUser.uid)) return
         val deviceUrl = DeviceRequestContext(activity)
         val buildVars = arrayOf(
             Build.BOARD,
