@@ -93,6 +93,8 @@ object GameBadgesManager {
 
                     override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                         super.onFailure(errorDomain, errorMessage, errCode)
+                        // A failed first page leaves the cache dirty, so the next fromScratch call retries.
+                        if (fromScratch) dirtyInstalls = true
 
                         onFetchFailure?.invoke(errorDomain, errorMessage, errCode)
                     }
