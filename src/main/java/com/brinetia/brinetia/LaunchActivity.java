@@ -125,7 +125,7 @@ public class LaunchActivity extends BrinetiaActivity {
 
     /**
      * Handles VIEW links whose query starts exactly with "token=". The token is everything after
-     * that prefix, including any further parameters, e.g. "token=abc&x=1" gives "abc&x=1". The
+     * that prefix up to any later '&', e.g. "token=abc&x=1" gives "abc". The
      * last path segment picks validate or newsletter. Returns true only when one of those requests
      * was started.
      */
@@ -139,7 +139,7 @@ public class LaunchActivity extends BrinetiaActivity {
             String query = data.getQuery();
             if (query != null && query.startsWith(EMAIL_VALIDATION_TOKEN_KEY)) {
 
-                String token = query.substring(EMAIL_VALIDATION_TOKEN_KEY.length());
+                String token = query.substring(EMAIL_VALIDATION_TOKEN_KEY.length()).split("&", 2)[0];
                 if (EMAIL_VALIDATION_URL.equals(lastPathSegment)) {
                     Analytics.INSTANCE.logEvent("VALIDATE_LINK_REDIRECT");
                     addDelayedRedirect(intent);

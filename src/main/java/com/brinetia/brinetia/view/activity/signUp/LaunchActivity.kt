@@ -172,11 +172,11 @@ class LaunchActivity: BaseActivity() {
                 if (host != null && ("https://tp.launcher.example/".contains(host) || host == "tp.launcher.example")) {
                     val behavior = data.lastPathSegment ?: ""
                     // The token is everything after the "token=" prefix, e.g. a query of
-                    // "token=abc" yields "abc". A query with the token in any other position is
-                    // not recognised.
+                    // "token=abc" yields "abc"; anything from a later '&' on is not part of it. A
+                    // query with the token in any other position is not recognised.
                     val query = data.query ?: ""
                     val hasToken = query.startsWith("token=")
-                    val token = if (hasToken) query.substring("token=".length) else ""
+                    val token = if (hasToken) query.substring("token=".length).substringBefore('&') else ""
                     // The last path segment selects the request. Deferred init is scheduled before
                     // posting, so navigation still continues after the callback.
                     if ("validate" == behavior && hasToken) {
