@@ -25,8 +25,11 @@ class ProfileSaveCallback(private val activity: SettingsActivity) : BrinetiaHttp
     override fun onSuccess(response: BrinetiaServerResponse) {
         if (!activity.saveButton.isWaiting()) return
         val oldUser = activity.localUser
-        // Without a "user" object the button stays loading.
-        val userObj = JSONParser.parseJSONObject(response.data, "user") ?: return
+        // Without a "user" object the button is restored and nothing is saved.
+        val userObj = JSONParser.parseJSONObject(response.data, "user") ?: run {
+            activity.saveButton.removeLoad(activity.hasChanges())
+            return
+        }
         val user = User(userObj)
         UserManager.setLocalUser(user)
         activity.localUser = user
