@@ -107,6 +107,7 @@ class ChatFeedView(
 
     override fun onDestroy() {
         MainState.chatScrollState = chatRecycler?.layoutManager?.onSaveInstanceState()
+        refreshTimer.cancel()
     }
 
     override fun onPause() {
@@ -114,7 +115,12 @@ class ChatFeedView(
         refreshTask?.cancel()
         refreshTask = null
         ConversationStore.updateChatCheck()
+        // The listeners are cleared here; onResume sets them again.
+        ConversationStore.chatRequestAddedListener = null
+        ConversationStore.conversationChangedListener = null
+        ChatSession.gameRoomListener = null
         ChatSession.gameRoomRemoveListener = null
+        ChatSession.gameRoomAddListener = null
     }
 
     override fun onResume() {
