@@ -289,7 +289,8 @@ class ChatManager(private val context: Context, private val recyclerView: Pagina
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 // The in-flight flag is cleared before the finishing check, so a failure after the
                 // activity closes still allows later fetches. The loader added before the request
-                // is not removed on failure.
+                // is removed on failure too.
+                adapter.removeLoader()
                 mCurrentlyFetchingMessages = false
                 if (context is Activity && (context as Activity).isFinishing) return
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errorDomain, errorMessage, errCode)
