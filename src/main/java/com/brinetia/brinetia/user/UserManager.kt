@@ -199,7 +199,7 @@ object UserManager {
             }
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                callback.onSuccess(context.getString(R.string.user_logout_fail))
+                callback.onSuccess("")
             }
         })
     }

@@ -226,7 +226,7 @@ object UserManager {
             override fun onSuccess(data: BrinetiaServerResponse) {
                 unsaveLocalUser()
                 localUser = null
-                callback.onSuccess(context.getString(R.string.user_logout_fail))
+                callback.onSuccess("")
             }
         })
     }
