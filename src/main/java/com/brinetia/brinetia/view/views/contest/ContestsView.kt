@@ -69,7 +69,9 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             //Log event
             AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_LOAD", context)
 
-            ContestCache.fetchContests(context, contestListener, fetchListener)
+            // The fields are read when the fetch completes, so a fetch that completes after
+            // onDestroy finds them nulled and does nothing.
+            ContestCache.fetchContests(context, { prev, cur -> contestListener?.invoke(prev, cur) }, { domain, message, code -> fetchListener?.invoke(domain, message, code) })
         } else {
             // Data is already present, so the row is drawn at once, with no fetch and no load
             // event.
