@@ -54,6 +54,15 @@ class FragmentContestDetails: Fragment()
         }
     }
 
+    override fun onDestroyView()
+    {
+        // The countdown writes into this view, so it stops with it; the contest observer starts it
+        // again when the view is created anew.
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy()
     {
         super.onDestroy()
