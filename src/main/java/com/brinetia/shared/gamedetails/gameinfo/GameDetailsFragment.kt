@@ -373,8 +373,8 @@ class GameDetailsFragment : Fragment() {
         mGame?.let {
             // Returns from the let block only, so the tutorial and badge-click handling below
             // still run when there is no local user or uid.
-            val localUser = UserManager.localUser() ?: return
-            val uid = localUser.uid ?: return
+            val localUser = UserManager.localUser() ?: return@let
+            val uid = localUser.uid ?: return@let
             // A stored value of "true" under uid + packageNumber + "-BU" means badges were
             // unlocked while away. The key is removed after it is read, so the unlock is applied
             // once.

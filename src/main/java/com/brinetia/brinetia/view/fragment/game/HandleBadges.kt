@@ -17,8 +17,10 @@ internal class HandleBadges(private val fragment: GameDetailsFragment, private v
             }
         }
         // Reacts to the unlock notification that opened the screen; a missing or unknown value
-        // does nothing.
-        when (fragment.arguments?.getString("from_unlock_notif")) {
+        // does nothing. The value is consumed so later badge refreshes on resume do not repeat it.
+        val fromNotif = fragment.arguments?.getString("from_unlock_notif")
+        fragment.arguments?.remove("from_unlock_notif")
+        when (fromNotif) {
             "badge" -> fragment.scrollToTop()
             "loyalty" -> fragment.scrollToTopWithOffset()
             "loyalty_earned" -> {

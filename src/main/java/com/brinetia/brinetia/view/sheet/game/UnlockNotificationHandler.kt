@@ -22,8 +22,11 @@ internal class UnlockNotificationHandler(
                 }
             }
 
-            // Handle specific actions based on unlock source
-            when (arguments?.getString("from_unlock_notif")) {
+            // Handle specific actions based on unlock source; the value is consumed so later
+            // badge refreshes on resume do not repeat it.
+            val fromNotif = arguments?.getString("from_unlock_notif")
+            arguments?.remove("from_unlock_notif")
+            when (fromNotif) {
                 "badge" -> {
                     // A missing or non-linear layout manager makes the scroll a silent no-op.
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
