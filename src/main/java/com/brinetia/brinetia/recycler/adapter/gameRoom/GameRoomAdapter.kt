@@ -150,17 +150,14 @@ class GameRoomAdapter(context: Context) : PaginatedAdapter<GameRoom>(R.attr.colo
             !mItems.any { item -> (item as? GameRoom.TripleGameRoom)?.contains(it.roomId) ?: false }
         }
 
-        // The size is recorded before anything is appended, so the insert range below covers only
-        // the new items; a triple that is topped up in place is reported as changed instead.
+        // The size is recorded again once joined rooms are placed in their section, so the insert
+        // range below covers only the appended items; a triple that is topped up in place is
+        // reported as changed instead.
         var size = mItems.size
 
         if (filteredRooms.isNotEmpty()) {
-            val string = context.getString(R.string.game_room_joined)
-            // The section header is looked up by its localized text rather than its type, so a
-            // language change between calls could add a second header.
-            if(!mItems.any { it is GameRoom.GameRoomTitle && it.sectionTitle == string })
-                mItems.add(GameRoom.GameRoomTitle(string, 1))
-            filteredRooms.forEach { mItems.add(it) }
+            addJoinedRooms(context)
+            size = mItems.size
         }
 
         if (filteredPopular.isNotEmpty()) {
