@@ -60,9 +60,8 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                 }
             }
 
-            // At least three benefits are required, since subList(0, 3) throws otherwise. Benefits
-            // after the third are not shown.
-            info.benefitsForCurrentStatus.subList(0, 3).forEachIndexed { index, benefit ->
+            // Up to three benefits fill the slots; benefits after the third are not shown.
+            info.benefitsForCurrentStatus.take(3).forEachIndexed { index, benefit ->
                 with(
                     activity.findViewById<View>(
                         when (index) {
