@@ -356,7 +356,8 @@ class GamesAdapter(items:List<Game>, boostedGames: List<Game>,
         val keepPlayingRefresh = !keepPlayingEmptiness && (GameManager.getInstance().numberOfInstalls ?: 0) > 0
         val keepPlayingDirty = keepPlayingEmptiness && GameManager.getInstance().numberOfInstalls == 0
 
-        if (pinnedGameNew) notifyItemChanged(getItemPosition(PINNED_GAME))
+        // A payload lets the item animator rebind the same cached holder in place.
+        if (pinnedGameNew) notifyItemChanged(getItemPosition(PINNED_GAME), true)
         if (keepPlayingRefresh) keepPlayingHolder?.onBind(null, hasInstalls = true, hasDiscoveries = false)
         else if(keepPlayingDirty) keepPlayingHolder?.onBind(null, hasInstalls = false, hasDiscoveries = false)
 

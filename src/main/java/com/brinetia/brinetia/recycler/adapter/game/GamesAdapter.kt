@@ -108,7 +108,8 @@ class GamesAdapter(
         // current game.
         if (currentPin != currentActivePin) {
             val pinIndex = findPositionForType(0)
-            notifyItemChanged(pinIndex)
+            // A payload lets the item animator rebind the same cached holder in place.
+            notifyItemChanged(pinIndex, true)
         }
 
         val keepPlayingVisible = keepPlayingHolder?.horizontalRecycler?.visibility == View.VISIBLE
