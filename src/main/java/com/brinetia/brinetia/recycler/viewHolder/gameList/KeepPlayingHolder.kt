@@ -55,6 +55,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
 
     private val chatBubble: ImageView = view.findViewById(R.id.chat_bubble)
     private val chatBubbleDot: ImageView = view.findViewById(R.id.chat_bubble_dot)
+    private val hideChatDot = Runnable { chatBubbleDot.visibility = View.GONE }
     private val infoText: TextView = view.findViewById(R.id.keep_playing_info)
     private val lightningBoost: ImageView = view.findViewById(R.id.lightning_boost)
 
@@ -74,6 +75,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
 
         val context = view.context ?: return
 
+        chatBubbleDot.removeCallbacks(hideChatDot)
         bindProgress(item)
         bindLaunchState(context, item)
 
@@ -119,9 +121,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
                     item.userLastSaw = System.currentTimeMillis()
                     GameManager.updateKeepPlayingList(item, false)
 
-                    chatBubbleDot.postDelayed({
-                        chatBubbleDot.visibility = View.GONE
-                    }, 3000)
+                    chatBubbleDot.postDelayed(hideChatDot, 3000)
 
                     if (infoView.context is Activity) {
                         (infoView.context as Activity).overridePendingTransition(R.anim.fadein, R.anim.nothing)
@@ -241,6 +241,7 @@ class KeepPlayingHolder(view: View) : SimpleViewHolder<Game>(view), OldHorizonta
         // first, or it would keep writing into levelText for this game.
         timer?.cancel()
         timer = null
+        levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize)
 
         // In milliseconds. An unlock countdown takes precedence over a boost countdown.
         val unlockIn = item.unlockTime - System.currentTimeMillis()

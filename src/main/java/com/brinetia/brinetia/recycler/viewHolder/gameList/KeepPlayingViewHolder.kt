@@ -96,6 +96,7 @@ class KeepPlayingViewHolder(val view: View) : BindableGameHolder(view), Resettab
         // two timers writing to the same levelText.
         countdownTimer?.cancel()
         countdownTimer = null
+        levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
 
         // Positive only while the unlock time is still in the future. For example, 30000 ms left
         // starts a 30 s countdown, and 0 or less falls through to the boost or plain-text
