@@ -130,6 +130,9 @@ class InstallActivityBlinker : BaseActivity() {
         goBlink.addListener(InstallBlinkerListener(this))
         blinker.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                // onPause clears isActive before cancelling, and the cancel ends the blink too, so
+                // nothing is logged or started then.
+                if (!isActive) return
                 Analytics.logEvent("INSTALL_COMPLETE")
                 goBlink.start()
             }
